@@ -4,6 +4,8 @@ import com.bradara.calmetra.quizcore.core.business.repository.FeedRepository
 import com.bradara.calmetra.quizcore.core.business.repository.GHCardRepository
 import com.bradara.calmetra.quizcore.core.data.repository.FeedRepositoryImpl
 import com.bradara.calmetra.quizcore.core.data.repository.GHCardRepositoryImpl
+import com.bradara.calmetra.quizcore.core.navigation.AppComposeNavigator
+import com.bradara.calmetra.quizcore.core.navigation.GameComposeNavigator
 import com.bradara.calmetra.quizcore.gamemol.business.repository.MOLRepository
 import com.bradara.calmetra.quizcore.gamemol.data.repository.MOLRepositoryImpl
 import com.bradara.calmetra.quizcore.gamequiz.business.repository.QuizRepository
@@ -37,4 +39,8 @@ internal interface BindRepositoryModule {
 
     @Binds
     fun bindLeaderBoardRepository(repository: LeaderBoardRepositoryImpl): LeaderBoardRepository
+
+    /** MainViewModel's navigator (nothing else bound it); the game's NavHost reads its commands. */
+    @Binds
+    fun bindAppComposeNavigator(navigator: GameComposeNavigator): AppComposeNavigator
 }

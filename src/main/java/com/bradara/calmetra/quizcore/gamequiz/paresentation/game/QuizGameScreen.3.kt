@@ -25,34 +25,6 @@ import com.bradara.calmetra.quizcore.gamequiz.business.domain.model.QuestionAnsw
 import com.bradara.calmetra.quizcore.gamequiz.business.model.AnswerModel
 
 @Composable
-fun FullSizeImage(
-    url: String,
-    imageScale: Float,
-    offsettop: Dp,
-    gradientHeight: Dp,
-    modifier: Modifier = Modifier,
-    onClick: (() -> Unit)? = null,
-    onLongClick: (() -> Unit)? = null,
-) {
-    // The order of the modifiers matters. Padding reserves gradientHeight at the top before the
-    // fill. The scale then works around the center, and the offset moves the drawing without
-    // changing the layout.
-    AsyncCacheImage(
-        modifier = modifier
-            .padding(top = gradientHeight)
-            .fillMaxSize()
-            .scale(imageScale)
-            .offset(y = offsettop),
-        url = url,
-        contentDescription = "Full-Size Image",
-        contentScale = ContentScale.Fit,
-        showLoader = false,
-        onClick = { onClick?.invoke() },
-        onLongClick = { onLongClick?.invoke() }
-    )
-}
-
-@Composable
 fun GradientOverlay(
     colors: List<Color>,
     gradientHeight: Float,
@@ -79,27 +51,4 @@ fun GradientOverlay(
                 }
             }
     )
-}
-
-@Preview
-@Composable
-fun ImagePreview() {
-    Card(modifier = Modifier
-        .fillMaxWidth()
-        .height(192.dp), shape = RoundedCornerShape(14.dp)) {
-        questionCardContent()
-    }
-}
-
-@Preview
-@Composable
-fun PreviewAnswerItemHorizontal() {
-    val answer = AnswerModel(
-        title = "Sample Answer",
-        subtitle = "yygggswwwwwss    sssssssnnnnnnnnnnnnnnnn",
-        isSelected = false,
-        type = QuestionAnswerType.TEXT,
-    )
-
-    AnswerItemHorizontal(answer = answer, {}, false, {})
 }

@@ -35,6 +35,47 @@ import com.bradara.calmetra.quizcore.gamequiz.business.model.AnswerSelectionType
 import com.bradara.calmetra.quizcore.getTextStyle
 import com.bradara.calmetra.quizcore.getTranslation
 import com.bradara.calmetra.ui.shared.theme.core.provider.Theme
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.runtime.remember
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.unit.Dp
+import com.bradara.calmetra.quizcore.core.ui.utils.customcompose.AsyncCacheImage
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.offset
+import androidx.compose.material3.Card
+import androidx.compose.ui.draw.drawWithCache
+import androidx.compose.ui.draw.scale
+import androidx.compose.ui.tooling.preview.Preview
+import com.bradara.calmetra.quizcore.gamequiz.business.domain.model.QuestionAnswerType
+import android.os.Bundle
+import androidx.activity.compose.BackHandler
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.Scaffold
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import com.bradara.calmetra.quizcore.Event
+import com.bradara.calmetra.quizcore.LocalTracking
+import com.bradara.calmetra.quizcore.observeLifecycleEvents
+import com.bradara.calmetra.quizcore.core.navigation.GameScreens
+import com.bradara.calmetra.quizcore.core.ui.common.CommonDialog
+import com.bradara.calmetra.quizcore.core.ui.common.TopAppToolbar
+import com.bradara.calmetra.quizcore.core.ui.viewmodel.MainViewModel
+import com.bradara.calmetra.quizcore.overview.presentation.QuizUserAlreadyPlayedScreen
+import com.bradara.calmetra.quizcore.overview.presentation.toQuizCardItemTypeEnum
 
 @Composable
 fun AnswerItem(
@@ -238,4 +279,481 @@ fun EarnedRankButton(
         )
     }
 
+}
+
+
+/**
+ * Displays an image loaded from a URL at a fixed size in a Compose UI.
+ *
+ * @param url The URL of the image to be displayed.
+ * @param sizeInDp The size of the image, specified in density-independent pixels (Dp).
+ * @param modifier An optional modifier for customization, such as applying background, border, shadow, etc. Defaults to Modifier.
+ * @param onLoadingChanged Optional callback forwarded to the image loader.
+ * @param onError Optional callback invoked when the image fails to load.
+ */
+
+@Composable
+fun CenteredImage(
+    url: String, sizeInDp: Dp,
+    modifier: Modifier = Modifier,
+    onLoadingChanged: (() -> Unit)? = null,
+    onError: (() -> Unit)?,
+) {
+
+    val callback = onLoadingChanged
+
+    val updatedModifier = modifier
+        .size(sizeInDp)
+    // Keyed on the callback, the wrapper keeps the same identity across recompositions until the
+    // callback changes. A null callback gives a no-op.
+    val stableLoadingCallback = remember(callback) {
+        { callback?.invoke() }
+    }
+
+    val stableErrorCallback = remember(onError) {
+        { onError?.invoke() }
+    }
+    AsyncCacheImage(
+        modifier = updatedModifier,
+        url = url,
+        contentDescription = "Centered Image",
+        contentScale = ContentScale.Crop,
+        onLoadingChanged = stableLoadingCallback,
+        error = stableErrorCallback,
+    )
+}
+
+
+/**
+ * Displays a circular image with a customizable border color and size.
+ *
+ * This composable function renders an image that is clipped to a circular shape, displayed
+ * on a white circular background with a border of the given color.
+ *
+ * @param url The URL of the image to display.
+ * @param borderColor The color of the circular border.
+ * @param sizeInDp The size of the circular image, specified in density-independent pixels (Dp).
+ * @param modifier An optional modifier for customizing the layout and appearance of the circular image.
+ */
+@Composable
+fun CircularImage(
+    url: String, borderColor: Color, sizeInDp: Dp,
+    modifier: Modifier = Modifier,
+    onLoadingChanged: (() -> Unit)? = null,
+    onError: (() -> Unit)?,
+) {
+
+    val callback = onLoadingChanged
+    val circleShape = CircleShape
+
+    val updatedModifier = modifier
+        .background(Color.White, circleShape)
+        .border(1.5.dp, borderColor, circleShape)
+        .size(sizeInDp)
+
+    // The image is clipped separately because the outer background and border do not clip its
+    // content to the circle.
+    val imageModifier = Modifier
+        .fillMaxSize()
+        .clip(circleShape)
+    // Keyed on the callback, the wrapper keeps the same identity across recompositions until the
+    // callback changes. A null callback gives a no-op.
+    val stableLoadingCallback = remember(callback) {
+        { callback?.invoke() }
+    }
+
+    val stableErrorCallback = remember(onError) {
+        { onError?.invoke() }
+    }
+    Box(
+        modifier = updatedModifier
+    ) {
+        AsyncCacheImage(
+            modifier = imageModifier,
+            url = url,
+            contentDescription = "Circular Image",
+            contentScale = ContentScale.Crop,
+            onLoadingChanged = stableLoadingCallback,
+            error =stableErrorCallback,
+        )
+    }
+}
+
+
+@Composable
+fun AnswerItemHorizontal(
+    answerPair: AnswerModel,
+    onAnswerClick: (String) -> Unit,
+    isSelected: Boolean,
+    onSelected: (String) -> Unit,
+
+    ) {
+
+    val stateCorrectColor = Theme.colors.support.support01
+    val stateIncorrectColor =
+        Theme.colors.support.support04
+    val stateAnsweredColor = Theme.colors.support.support02
+    val defaultTextColor = Theme.colors.neutral.text01
+
+    val answerText = answerPair.answerValue
+    val answerId = answerPair.answerOption
+    val selectedAnswerType = answerPair.answerSelectedType
+
+    // Compute derived values
+    val buttonColor = when (selectedAnswerType) {
+        AnswerSelectionType.CORRECT_SELECTED -> stateCorrectColor
+        AnswerSelectionType.CORRECT_NOT_SELECTED -> Color.Transparent
+        AnswerSelectionType.VAR_SELECTED_WRONG -> stateIncorrectColor
+        AnswerSelectionType.INCORRECT_SELECTED -> stateIncorrectColor
+        AnswerSelectionType.PLAYER_SELECTED -> stateAnsweredColor
+    }
+    // CORRECT_NOT_SELECTED and PLAYER_SELECTED fall to else and get no description.
+    val iconDescription = when (answerPair.answerSelectedType) {
+        AnswerSelectionType.CORRECT_SELECTED -> "correct".getTranslation("Correct")
+        AnswerSelectionType.VAR_SELECTED_WRONG -> "incorrect".getTranslation("Incorrect")
+        AnswerSelectionType.INCORRECT_SELECTED -> "incorrect".getTranslation("Incorrect")
+        else -> null
+    }
+    // Only the correct and incorrect states get an icon. VAR_SELECTED_WRONG shares the incorrect
+    // icon.
+    val iconResId = when (answerPair.answerSelectedType) {
+        AnswerSelectionType.CORRECT_SELECTED -> quizGameState().drawables.gameAnswerCorrectStateIcon
+        AnswerSelectionType.INCORRECT_SELECTED -> quizGameState().drawables.gameAnswerInCorrectStateIcon
+        AnswerSelectionType.VAR_SELECTED_WRONG -> quizGameState().drawables.gameAnswerInCorrectStateIcon
+        else -> null
+    }
+    // A disabled answer keeps its incorrect color at 40% alpha only for VAR_SELECTED_WRONG. Every
+    // other type, CORRECT_SELECTED included, shows the answered color at 40% alpha.
+    val adjustedButtonColor = if (answerPair.answerEnable) {
+        buttonColor
+    } else if (answerPair.answerSelectedType == AnswerSelectionType.VAR_SELECTED_WRONG) {
+        buttonColor.copy(alpha = 0.4f)
+    } else {
+        stateAnsweredColor.copy(alpha = 0.4f)
+    }
+    val textColor = if (answerPair.answerEnable) {
+        defaultTextColor
+    } else {
+        defaultTextColor.copy(alpha = 0.5f)
+    }
+    // Keyed on isSelected, so onAnswerClick runs only when the value changes to true, or on first
+    // composition if it is already true. Recomposing with the same value never fires it again.
+    LaunchedEffect(isSelected) { // Trigger only when isSelected changes
+        if (isSelected) {
+            onAnswerClick(answerId)
+        }
+    }
+    // The disabled colors equal the enabled ones, so Button's default disabled styling cannot
+    // replace the colors computed above.
+    val buttonColors = ButtonDefaults.buttonColors(
+        backgroundColor = adjustedButtonColor,
+        contentColor = textColor,
+        disabledBackgroundColor = adjustedButtonColor,
+        disabledContentColor = textColor
+    )
+
+    Button(
+        onClick = {
+            // Execute callback if internet is available
+            if (NetworkStatusTracker.isInternetAvailable.value) {
+                onSelected(answerId)
+            }
+        },
+        modifier = Modifier
+            .padding(bottom = 8.dp)
+            .width(167.dp)
+            .height(60.dp),
+        enabled = answerPair.answerEnable,
+        shape = RoundedCornerShape(14.dp),
+        colors = buttonColors
+    ) {
+        Column(
+            modifier = Modifier.fillMaxSize(1f),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+
+            Text(
+                text = answerText,
+                modifier = Modifier
+                    .padding(horizontal = 16.dp)
+                    .align(Alignment.CenterHorizontally),
+                textAlign = TextAlign.Center,
+                overflow = TextOverflow.Ellipsis,
+                style = getTextStyle(TextStyleType.S_MEDIUM_14).copy(
+                    color = if (answerPair.answerEnable) {
+                        Color.White
+                    } else {
+                        Color.White.copy(alpha = 0.4f) // Apply reduced alpha when not enabled
+                    }
+                )
+            )
+        }
+    }
+}
+
+
+
+/**
+ * Displays a gradient overlay with customizable colors and opacity.
+ *
+ * This composable function renders a gradient background that fills its container.
+ *
+ * @param colors A list of colors to define the gradient.
+ * @param opacity The opacity of the gradient overlay, ranging from 0f (fully transparent) to 1f (fully opaque).
+ * @param modifier An optional modifier for customizing the layout and appearance of the gradient overlay.
+ */
+@Composable
+fun GradientOverlay(
+    colors: List<Color>,
+    opacity: Float,
+    modifier: Modifier? = null
+) {
+    // A null modifier falls back to the empty Modifier, and the result is remembered until the
+    // argument changes.
+    val safeModifier = remember(modifier) { modifier ?: Modifier }
+    Box(
+        modifier = safeModifier
+            .fillMaxSize()
+            .background(
+                Brush.verticalGradient(
+                    colors = colors,
+                    startY = 0f,
+                    endY = Float.POSITIVE_INFINITY
+                ),
+                alpha = opacity
+            )
+    )
+}
+
+
+@Composable
+fun FullSizeImage(
+    url: String,
+    imageScale: Float,
+    offsettop: Dp,
+    gradientHeight: Dp,
+    modifier: Modifier = Modifier,
+    onClick: (() -> Unit)? = null,
+    onLongClick: (() -> Unit)? = null,
+) {
+    // The order of the modifiers matters. Padding reserves gradientHeight at the top before the
+    // fill. The scale then works around the center, and the offset moves the drawing without
+    // changing the layout.
+    AsyncCacheImage(
+        modifier = modifier
+            .padding(top = gradientHeight)
+            .fillMaxSize()
+            .scale(imageScale)
+            .offset(y = offsettop),
+        url = url,
+        contentDescription = "Full-Size Image",
+        contentScale = ContentScale.Fit,
+        showLoader = false,
+        onClick = { onClick?.invoke() },
+        onLongClick = { onLongClick?.invoke() }
+    )
+}
+
+@Preview
+@Composable
+fun ImagePreview() {
+    Card(modifier = Modifier
+        .fillMaxWidth()
+        .height(192.dp), shape = RoundedCornerShape(14.dp)) {
+        questionCardContent()
+    }
+}
+
+@Preview
+@Composable
+fun PreviewAnswerItemHorizontal() {
+    val answer = AnswerModel(
+        title = "Sample Answer",
+        subtitle = "yygggswwwwwss    sssssssnnnnnnnnnnnnnnnn",
+        isSelected = false,
+        type = QuestionAnswerType.TEXT,
+    )
+
+    AnswerItemHorizontal(answer = answer, {}, false, {})
+}
+
+
+@ExperimentalMaterialApi
+@Composable
+internal fun QuizGameScreen(
+    mainViewModel: MainViewModel,
+    onNavigate: (GameScreens) -> Unit = {},
+    onOpenUrl: (String) -> Unit = {},
+    backPressedState: MutableState<Boolean>? = null,
+) {
+    val track = LocalTracking.current
+    val quizViewModel: QuizViewModel = hiltViewModel()
+    quizViewModel.observeLifecycleEvents(LocalLifecycleOwner.current.lifecycle)
+    val uiState = quizViewModel.uiState
+
+    val typeTrackingKey = remember(uiState.gameType, uiState.gaTitle) {
+        uiState.gameType.toQuizCardItemTypeEnum(uiState.gaTitle)
+    }
+    val effectState = remember { mutableStateOf(false) }
+
+    // Recomputed only when page, attempt, game type or GA title change. The page number is sent
+    // 1-based, so pageNo 0 is reported as "1".
+    val bundle: Bundle? = remember(uiState.pageNo, uiState.attemptId, uiState.gameType, uiState.gaTitle) {
+        track?.getScreenParams(
+            "/quiz-gameplay-" + uiState.gameType,
+            mapOf(
+                "{quizId}" to uiState.gameId,
+                "{page_no}" to (uiState.pageNo + 1).toString(),
+                "{GA_PageTitle}" to uiState.gaPageTitle,
+                "{GA_PageName}" to uiState.gaPageName,
+            )
+        )
+    }
+
+    // A back press reported by the host toggles the exit dialog once
+    if (backPressedState != null && backPressedState.value) {
+        // Same toggle as the system back press and the close icon: a press opens the exit dialog,
+        // or closes it if it is already open.
+        quizViewModel.manageExitFromGameScreen(!uiState.openExitGameDialog)
+        // Cleared right away so a later recomposition does not toggle the dialog again for the
+        // same press.
+        backPressedState.value = false
+    }
+
+    // Intercepts system back so it toggles the exit dialog instead of leaving the game directly.
+    BackHandler {
+        quizViewModel.manageExitFromGameScreen(!uiState.openExitGameDialog)
+    }
+
+    Scaffold(
+        topBar = {
+            TopAppToolbar(
+                title = {
+                    Text(
+                        text = uiState.gameTitle,
+                        fontSize = 17.sp,
+                        style = Theme.typography.MM.copy(
+                            color = Theme.colors.neutral.text01,
+                            fontSize = 17.sp,
+                        ),
+                    )
+                },
+                navigationIcon = {},
+                actions = {
+                    IconButton(
+                        onClick = {
+                            if (NetworkStatusTracker.isInternetAvailable.value) {
+                                // The close icon does nothing while offline.
+                                quizViewModel.manageExitFromGameScreen(!uiState.openExitGameDialog)
+                            }
+                        }
+                    ) {
+                        Icon(imageVector = Icons.Filled.Close, contentDescription = null)
+                    }
+                },
+            )
+        },
+    ) { paddingValues ->
+        QuizGameContent(
+            paddingValues = paddingValues,
+            model = quizViewModel,
+            track = track,
+            bundle = bundle,
+            mainViewModel = mainViewModel,
+            onIntentAction = onOpenUrl,
+            onNavigateAction = onNavigate,
+            trackScreen = effectState,
+            state = uiState,
+        )
+    }
+
+    val exitTitle = "exit_game_title".getTranslation("Exit quiz?")
+    val exitSubTitle = "exit_game_sub_title".getTranslation("If you restart, you\u2019ll jump straight to the next question.")
+    // Both callbacks only close the dialog; neither leaves the game.
+    ExitGameScreen(
+        exitTitle,
+        exitSubTitle,
+        uiState.openExitGameDialog,
+        {
+            quizViewModel.manageExitFromGameScreen(false)
+        },
+        { _ ->
+            quizViewModel.manageExitFromGameScreen(false)
+        },
+    )
+
+    // Dismissing the countdown dialog skips the start timer, the same as tapping to skip, but
+    // without the TapToSkip event.
+    CommonDialog(
+        Modifier.fillMaxSize(),
+        false,
+        isVisible = uiState.gameAboutToStart,
+        onDismiss = { quizViewModel.skipStartGameTimer() },
+    ) {
+        GameStartTimer(uiState.gameAboutToStartTimer) {
+            // Tracked before skipping, with the current screen bundle.
+            track?.trackCTA(Event.TapToSkip, bundle)
+            quizViewModel.skipStartGameTimer()
+        }
+    }
+
+    // Runs during composition, so the skipped-difficulty event is sent on each recomposition while
+    // onSkipTrack is true. The flag true marks the default difficulty as skipped, not chosen.
+    if (uiState.onSkipTrack && track != null) {
+        track.trackCTA(
+            Event.QuizzerAnalyticsGenerateDifficultyQuiz(
+                " ${Difficulty.fromPoints(uiState.defaultDifficulty)?.value}",
+                true
+            ),
+            bundle
+        )
+    }
+
+    // The empty dismiss handler keeps this dialog open until a difficulty is picked or skipped.
+    CommonDialog(
+        Modifier.fillMaxSize(),
+        false,
+        isVisible = uiState.showQuizDifficulty,
+        onDismiss = {},
+    ) {
+        QuizDifficultyCardScreen(
+            selectedId = uiState.defaultDifficulty,
+            onDifficultySelected = { points ->
+                track?.trackCTA(
+                    Event.QuizzerAnalyticsGenerateDifficultyQuiz(
+                        Difficulty.fromPoints(points)?.value.toString(),
+                        false
+                    ),
+                    bundle
+                )
+                quizViewModel.skipDifficultyTimer(points)
+            },
+            onSkip = {
+                track?.trackCTA(
+                    Event.QuizzerAnalyticsGenerateDifficultyQuiz(
+                        " ${Difficulty.fromPoints(uiState.defaultDifficulty)?.value}",
+                        true
+                    ),
+                    bundle
+                )
+                quizViewModel.skipDifficultyTimer()
+            },
+            countdownValue = uiState.quizDifficultyTimer,
+            quizDifficultyLevel = uiState.difficultyLevels,
+        )
+    }
+
+    // From the already-played screen the only way on is the Overview screen.
+    QuizUserAlreadyPlayedScreen(uiState.gameAttemptExt, { onNavigate(GameScreens.Overview) })
+}
+
+
+/**
+ * Renders StreakPoint in the IDE preview with a fixed sample label.
+ */
+@Preview
+@Composable
+fun StreakPointPreview() {
+    StreakPoint("10 pts")
 }

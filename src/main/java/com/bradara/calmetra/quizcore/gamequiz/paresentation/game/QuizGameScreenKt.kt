@@ -31,6 +31,55 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import com.bradara.calmetra.quizcore.gamequiz.business.domain.model.QuestionAnswerModel
 import com.bradara.calmetra.quizcore.gamequiz.business.domain.model.QuestionAnswerType
 import com.bradara.calmetra.ui.shared.theme.core.provider.Theme
+import androidx.compose.animation.animateContentSize
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.drawWithCache
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.layout.ContentScale
+import com.bradara.calmetra.quizcore.core.ui.utils.customcompose.AsyncCacheImage
+import com.bradara.calmetra.quizcore.gamequiz.business.domain.model.ImageType
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.ui.draw.blur
+import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.font.FontWeight
+import com.bradara.calmetra.quizcore.CoreModule
+import com.bradara.calmetra.quizcore.LocalParams
+import com.bradara.calmetra.quizcore.custom
+import com.bradara.calmetra.quizcore.getTranslation
+import com.bradara.calmetra.quizcore.core.ui.utils.withPointCopy
+import com.bradara.calmetra.quizcore.gamequiz.SelectedAnswerTypeEnum
+import android.os.Bundle
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.Divider
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.key
+import androidx.compose.ui.text.PlatformTextStyle
+import androidx.compose.ui.unit.em
+import com.bradara.calmetra.quizcore.Event
+import com.bradara.calmetra.quizcore.core.business.domain.model.config.TypeTrackingKey
+import com.bradara.calmetra.quizcore.core.eventtracking.Track
+import com.bradara.calmetra.quizcore.core.navigation.GameScreens
+import com.bradara.calmetra.quizcore.core.ui.calmetra.TrackScreenEvent
+import com.bradara.calmetra.quizcore.core.ui.screens.BottomAdView
+import com.bradara.calmetra.quizcore.core.ui.screens.HorizontalSponsorStrip
+import com.bradara.calmetra.quizcore.core.ui.screens.LoadingScreen
+import com.bradara.calmetra.quizcore.core.ui.viewmodel.MainViewModel
+import com.bradara.calmetra.quizcore.gamequiz.business.interactor.SettleQuizStateTypeEnum
+import com.bradara.calmetra.quizcore.overview.presentation.ObserverEffect
+import com.bradara.calmetra.quizcore.white10
 
 @Composable
 fun QuestionAnswerContainer(
@@ -181,6 +230,636 @@ fun QuestionContent(
                 }
             )
         }
+    }
+
+}
+
+
+@Composable
+private fun questionContentCard(
+    model: QuestionAnswerModel,
+    modifier: ColumnScope,
+    showControls: (Boolean) -> Unit,
+    setAutoHidden: (Boolean) -> Unit
+) {
+    val theme = Theme
+    // animateContentSize animates the card when a different question type changes the size of its
+    // content.
+    Box(
+        modifier = Modifier.Companion
+            .fillMaxSize()
+            .background(
+                color = theme.colors.elevation.elevation01,
+                shape = RectangleShape
+            )
+            .animateContentSize()
+    ) {
+        when (model.questionType) {
+            QuestionAnswerType.VIDEO_QUALITY -> {
+                // This runs directly during composition, not inside an effect, so it fires on
+                // every recomposition of this branch.
+                showControls(true)
+                // Unlike the media card, this one is bottom-aligned inside the card. The question
+                // text is centred over the placeholder rather than placed at the bottom.
+                Box(
+                    modifier = Modifier.Companion
+                        .fillMaxWidth(1f)
+                        .align(alignment = Alignment.BottomCenter)
+                        .clip(shape = RoundedCornerShape(8.dp))
+                ) {
+                    AsyncCacheImage(
+                        modifier = Modifier.Companion.fillMaxSize(),
+                        model = model.questionPlaceHolderImage,
+                        contentDescription = "Placeholder Image",
+                        contentScale = ContentScale.Companion.g
+                    )
+                    Text(
+                        text = model.question,
+                        modifier = Modifier.Companion
+                            .align(alignment = Alignment.Center)
+                            .padding(horizontal = 24.dp),
+                        style = theme.typography.LB
+                            .copy(
+                                fontSize = 20.sp,
+                                textAlign = TextAlign.Center,
+                                color = theme.colors.neutral.text01
+                            )
+                    )
+                }
+            }
+
+            QuestionAnswerType.MEDIA -> {
+                Box(
+                    modifier = Modifier.Companion
+                        .fillMaxWidth(1f)
+                        .clip(shape = RoundedCornerShape(8.dp))
+                ) {
+                    // The placeholder is added first, so any media from the branch below is drawn
+                    // on top of it.
+                    AsyncCacheImage(
+                        modifier = Modifier.Companion.fillMaxSize(),
+                        model = model.questionPlaceHolderImage,
+                        contentDescription = "Placeholder Image",
+                        contentScale = ContentScale.Companion.g
+                    )
+                    // The media kind is matched against the string-valued type of each ImageType.
+                    // A value that matches none adds no media, leaving only the placeholder, the
+                    // gradient and the question text.
+                    when (model.mediaType) {
+                        // Every media kind uses the same callback pair. A touch sets auto-hide and
+                        // shows the controls, and clearing the touch undoes both, so the two flags
+                        // always change together.
+                        ImageType.LOGO.type -> CenteredImage(
+                            imageUrl = model.questionMediaUrl,
+                            88.dp,
+                            modifier = Modifier.Companion
+                                .align(alignment = Alignment.TopCenter)
+                                .padding(top = 20.dp),
+                            onTouchDetected = {
+                                setAutoHidden(true)
+                                showControls(true)
+                            },
+                            onTouchCleared = {
+                                setAutoHidden(false)
+                                showControls(false)
+                            }
+                        )
+
+                        ImageType.PLAYER_HEADSHOT.type -> CircularImage(
+                            imageUrl = model.questionMediaUrl,
+                            backgroundColor = theme.colors.base.tertiary01,
+                            diameter = 88.dp,
+                            modifier = Modifier.Companion
+                                .align(alignment = Alignment.TopCenter)
+                                .padding(top = 20.dp),
+                            onTouchDetected = {
+                                setAutoHidden(true);showControls(
+                                true
+                            )
+                            },
+                            onTouchCleared = { setAutoHidden(false); showControls(false) }
+                        )
+
+                        // A player image is anchored to the bottom of the card, while logos and
+                        // headshots hang 20dp below the top.
+                        ImageType.PLAYER.type -> {
+                            FullSizeImage(
+                                imageUrl = model.questionMediaUrl,
+                                scaleFactor = 2f,
+                                imageDiameter = 35.dp,
+                                bottomPadding = 14.dp,
+                                modifier = Modifier.Companion.align(alignment = Alignment.BottomCenter),
+                                onTouchDetected = {
+                                    setAutoHidden(true);showControls(
+                                    true
+                                )
+                                },
+                                onTouchCleared = { setAutoHidden(false); showControls(false) }
+                            )
+                        }
+
+                        ImageType.MANUAL_MEDIA.type -> {
+                            AsyncCacheImage(
+                                model = model.questionMediaUrl,
+                                contentDescription = "Full-Size Image",
+                                modifier = Modifier.Companion.fillMaxSize(),
+                                contentScale = ContentScale.Companion.g,
+                                crossfade = false,
+                                onTouchDetected = {
+                                    setAutoHidden(true);showControls(
+                                    true
+                                )
+                                },
+                                onTouchCleared = { setAutoHidden(false); showControls(false) }
+                            )
+                        }
+                    }
+                    // Vertical gradient over the media, from transparent to a translucent dark tone
+                    Box(
+                        modifier = Modifier.Companion
+                            .fillMaxWidth(1f)
+                            .fillMaxHeight(1f)
+                            .drawWithCache {
+                                // The brush is built inside drawWithCache, so it is rebuilt only
+                                // when the size changes. endY uses the measured height, so the
+                                // fade always spans the full box. With five colours and no
+                                // explicit stops, they sit at 0, 0.25, 0.5, 0.75 and 1 of the
+                                // height. The first three are equal, so the darkening only starts
+                                // below the middle.
+                                val gradient = Brush.verticalGradient(
+                                    colors = listOf(
+                                        Color.Transparent,
+                                        Color.Transparent,
+                                        Color.Transparent,
+                                        Color.Black.copy(alpha = 0.5f),
+                                        Color.Black.copy(alpha = 0.75f)
+                                    ),
+                                    startY = 0f,
+                                    endY = size.height
+                                )
+                                // The content is drawn first and the gradient second, so the
+                                // rectangle covers this box's area. This box has no children of
+                                // its own. It is a later sibling of the media, so the tint lies
+                                // over the media, and the question text added after it stays above
+                                // the tint.
+                                onDrawWithContent {
+                                    drawContent()
+                                    drawRect(gradient)
+                                }
+                            }
+                    )
+                    // The question is pinned to the bottom, 24dp from each side and 16dp from the
+                    // bottom edge. That places it over the part the gradient darkens most.
+                    Box(
+                        modifier = Modifier.Companion
+                            .fillMaxSize()
+                            .padding(
+                                start = 24.dp,
+                                top = 16.dp,
+                                end = 24.dp,
+                                bottom = 16.dp
+                            ),
+                        contentAlignment = Alignment.BottomCenter,
+                    ) {
+                        Text(
+                            text = model.question,
+                            style = theme.typography.LB
+                                .copy(
+                                    textAlign = TextAlign.Center,
+                                    lineHeight = 22.sp,
+                                    fontSize = 20.sp,
+                                    color = theme.colors.neutral.text01
+                                )
+                        )
+                    }
+                }
+            }
+
+            QuestionAnswerType.SCORE_BREAK -> {
+                TODO()
+            }
+
+            QuestionAnswerType.FREE_FORM -> {
+                TODO()
+            }
+
+            QuestionAnswerType.COMING_UP -> {
+                TODO()
+            }
+        }
+    }
+}
+
+
+/**
+ * Shows one item per question plus the running total. Time-up and streak states overlay the
+ * blurred row, and both can show at once.
+ */
+@Composable
+fun QuestionRankTimer(
+    isTimeUp: Boolean,
+    showStreak: Boolean,
+    size: Int,
+    currentIndex: Int,
+    previousRankSize: Float,
+    previousRankIndex: Int,
+    lastClearedScore: Int,
+    currentScore: Int,
+    quizStreakCurrentPoints: Int,
+    attemptAnswer: List<SelectedAnswerTypeEnum>
+) {
+
+    // Time-up and streak overlays both sit on top of the score row, so either one blurs it.
+    val isBlurred = isTimeUp || showStreak
+
+    Box(
+        modifier = Modifier
+            .fillMaxSize()
+            .heightIn(min = 64.dp)
+            .animateContentSize(),
+        contentAlignment = Alignment.Center
+    ) {
+        Row(
+            modifier = Modifier
+                .padding(start = 14.dp, end = 16.dp)
+                .fillMaxWidth()
+                .blur(if (isBlurred) 5.dp else 0.dp),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+
+            val state = rememberLazyListState()
+
+            // weight(1f) lets the list take only the space left after the total column.
+            LazyRow(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .padding(horizontal = 0.dp, vertical = 0.dp)
+                    .weight(1f), state = state
+            ) {
+
+                items(size) { index ->
+                    questionRankTimerItem(
+                        attemptAnswer,
+                        currentIndex,
+                        previousRankSize,
+                        previousRankIndex,
+                        lastClearedScore,
+                        index
+                    )
+                }
+
+            }
+            // Keyed on currentIndex, so it runs once per question change. The first eight items
+            // (0..7) stay at the start; from index 8 on, the current item is jumped to the front
+            // without animation.
+            LaunchedEffect(currentIndex) {
+                if (currentIndex > 7) {
+                    state.scrollToItem(currentIndex)
+                }
+            }
+
+            Box(
+                Modifier
+                    .drawBehind(Common.spacerColor(StateMapperFunction))
+            ) {
+
+                Column(
+                    horizontalAlignment = Alignment.CenterHorizontally,
+                    verticalArrangement = Arrangement.Top,
+                    modifier = Modifier.padding(start = 15.dp)
+                ) {
+                    Text(
+                        text = "total".getTranslation("Total"),
+                        style = Theme.typography.XSR.copy(
+                            fontSize = 12.sp,
+                            color = Theme.colors.neutral.text02
+                        )
+                    )
+                    Text(
+                        text = withPointCopy(currentScore),
+                        modifier = Modifier.padding(vertical = 6.dp),
+                        style = Theme.typography.MB.copy(color = Theme.colors.data.data01)
+                    )
+                }
+
+            }
+
+        }
+
+        // Non-UWCL games use the overview background; UWCL games use gameStreakBg instead.
+        val gameStreakOverviewBg = if (!CoreModule.isUWCLGame()) {
+            LocalParams.current.drawables.gameStreakOverviewBg
+        } else {
+            LocalParams.current.drawables.gameStreakBg
+        }
+        // A resource id of 0 means no drawable is configured, so the image is skipped rather than
+        // passed to painterResource.
+        if (gameStreakOverviewBg != 0 && showStreak) {
+            Image(
+                painter = painterResource(gameStreakOverviewBg),
+                contentDescription = "",
+                modifier = Modifier.matchParentSize(),
+                contentScale = ContentScale.Crop
+            )
+        }
+
+        // This box is drawn last, above the row and the streak image. It fills the same area and
+        // gets an opaque background only while blurred, so it hides the score strip behind the
+        // time-up or streak content.
+        Box(
+            Modifier
+                .fillMaxSize()
+                .heightIn(min = 64.dp)
+
+                .then(
+                    if (isBlurred) Modifier.background(
+                        Theme.colors.elevation.elevation01HighContrast, shape = RectangleShape
+                    ) else Modifier
+                )
+            , contentAlignment = Alignment.Center
+
+        ) {
+            if (isTimeUp) {
+                // UWCL shows a drawable in place of the translated time-up text.
+                if (!CoreModule.isUWCLGame()) {
+                    Text(
+                        text = "time_s_up".getTranslation("TIME\u2019S UP!"),
+                        style = Theme.typography.XLR.copy(
+                            Theme.colors.custom().quizTimesUpTextColor,
+                            fontSize = 24.sp,
+                            fontWeight = FontWeight.ExtraBold,
+                            fontFamily = LocalParams.current.competitionFontCondensed,
+                            textAlign = TextAlign.Center
+                        )
+                    )
+                } else {
+                    Image(
+                        painter = painterResource(
+                            LocalParams.current.drawables.quizTimeUpText
+                        ),
+                        modifier = Modifier,
+                        contentDescription = null,
+                        contentScale = ContentScale.Crop,
+                    )
+                }
+            }
+
+            if (showStreak) {
+                // For example, 50 points gives "+" followed by withPointCopy(50).
+                StreakPoint("+" + withPointCopy(quizStreakCurrentPoints))
+            }
+
+        }
+    }
+
+}
+
+
+// Content of the quiz game screen, laid out inside the scaffold padding.
+@Composable
+internal fun QuizGameContent(
+    model: QuizViewModel, track: Track?, bundle: Bundle?, mainViewModel: MainViewModel,
+    onIntentAction: (String) -> Unit, onNavigateAction: (GameScreens) -> Unit,
+    trackScreen: MutableState<Boolean>, state: QuizContractor.State, paddingValues: PaddingValues
+) {
+    // Effects are one-off events, handled here rather than read from state so that each one acts
+    // only once.
+    ObserverEffect(model.effect, { effect ->
+        when (effect) {
+            is QuizContractor.Effect.OnGameCompleted -> {
+                track?.trackCTA(Event.GenerateQuizCompleted(""), bundle)
+                mainViewModel.saveAnonymousUserGameDetails(effect.scoredCard)
+                mainViewModel.saveQuizPoints(effect.perQuestionPoint, effect.streakPoint)
+                val quizInfo = effect.gameData
+                // If gameData or its gamedayId is null, the route gets "0" as the gameday, so the
+                // result route is always built.
+                val route = GameScreens.QuizResult.createRoute(
+                    effect.attemptId.toString(),
+                    quizInfo?.gamedayId?.toString() ?: "0"
+                )
+                onIntentAction(route)
+
+            }
+
+            QuizContractor.Effect.TotalAttemptExt -> {
+            }
+
+            is QuizContractor.Effect.TrackQuestion -> {
+                // This only raises a flag. The screen event itself is sent during composition
+                // below.
+                trackScreen.value = true
+
+            }
+
+            QuizContractor.Effect.ExitFromGame -> {
+                onNavigateAction(GameScreens.Overview)
+            }
+        }
+    })
+
+    // The flag is cleared in the same pass that sends the event, so each TrackQuestion effect
+    // tracks the screen once. The next recomposition sees false.
+    if (trackScreen.value) {
+        TrackScreenEvent(bundle)
+        trackScreen.value = false
+    }
+
+    // The whole content is blurred by 10dp while the game is about to start, and is shown sharp
+    // otherwise.
+    Column(modifier = Modifier
+        .fillMaxSize()
+        .padding(paddingValues)
+        .background(Theme.colors.elevation.background, RectangleShape)
+        .blur(radius = if (state.gameAboutToStart) 10.dp else 0.dp),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start) {
+        // The weight makes this area take the leftover height, so the booster view below stays at
+        // the bottom at its own height.
+        Box(
+            modifier = Modifier.weight(1f)
+        ) {
+            if (model.uiState.showFirstQuestionLoader) {
+                LoadingScreen(isLoading = true)
+            } else {
+                Column(modifier = Modifier
+                    .fillMaxWidth(1f)
+                    .fillMaxHeight(1f)
+                    .verticalScroll(rememberScrollState()),
+                    verticalArrangement = Arrangement.Top,
+                    horizontalAlignment = Alignment.CenterHorizontally
+                ) {
+                    if (bundle != null) {
+                        // Keying on the page number rebuilds the sponsor strip for each question,
+                        // dropping anything it remembered for the previous page.
+                        key(state.pageNo) {
+                            HorizontalSponsorStrip(bundle = bundle)
+                        }
+                    }
+                // Nothing is drawn here once the quiz is completed or while there is no current
+                // question.
+                if (!state.isQuizCompleted) {
+                    state.currentQuestion?.let { ques ->
+                        QuestionRankTimer(
+                            state.isTimeUp,
+                            state.gotStreakPoint,
+                            state.totalQuestionCount,
+                            state.pageNo,
+                            state.progressProcess,
+                            state.countdownValue,
+                            state.targetStreakValue,
+                            state.totalEarnedPoint,
+                            state.streakPoint,
+                            state.attemptAnswer
+                        )
+
+
+                        Divider(
+                            color = white10,
+                        )
+                        Spacer(Modifier.height(16.dp))
+
+
+                        QuestionAnswerContainer(ques, onAnswerClick = { answer ->
+                            if (!state.isAnswerSelected) {
+                                model.onAnswerSelected(answer)
+                            }
+                        })
+
+                        Spacer(Modifier.weight(1f))
+                        BottomAdView(modifier = Modifier
+                            .fillMaxWidth(1f)
+                            .height(86.dp))
+                    }
+
+                }
+
+                }
+            }
+
+        }
+
+        if (model.uiState.isBoosterAvailable) {
+            BoosterView(state.boosterList, Modifier.fillMaxWidth(1f), onBoosterSelect = { boosterModel ->
+                if (!state.isAnswerSelected) {
+                    track?.trackCTA(Event.Booster(boosterModel.boosterType.trackingKey), bundle)
+                    model.onBoosterSelect(boosterModel.boosterType)
+                }
+            })
+        }
+    }
+}
+
+
+/**
+ * The quit choice is tracked before the unfinished quiz is settled as EXIT_FROM_APP.
+ */
+private fun exitQuitGame(
+    track: Track?,
+    exitModalTrackingKey: TypeTrackingKey,
+    bundle: Bundle?,
+    modelAlt: QuizViewModel
+) {
+    track?.trackCTA(Event.ExitModalQuitQuiz(exitModalTrackingKey), bundle)
+    modelAlt.settleUnFinishedQuiz(SettleQuizStateTypeEnum.EXIT_FROM_APP)
+}
+
+/**
+ * Tracking happens only when trackEnable is true. The exit handling runs either way.
+ */
+private fun exitContinueGame(
+    track: Track?,
+    exitModalTrackingKey: TypeTrackingKey,
+    bundle: Bundle?,
+    modelAlt: QuizViewModel,
+    trackEnable: Boolean
+) {
+    if (trackEnable) {
+        track?.trackCTA(
+            Event.ExitModalContinueQuiz(exitModalTrackingKey), bundle
+        )
+    }
+    modelAlt.manageExitFromGameScreen(false)
+}
+
+
+@Composable
+fun StreakPoint(streakPoint: String) {
+    Box(
+        contentAlignment = Alignment.Center,
+    ) {
+        // The streak background image is drawn only for games other than UCL, WEURO and UWCL.
+        if (!CoreModule.isUCLGame() && !CoreModule.isWeuroGame() && !CoreModule.isUWCLGame()) {
+            Image(
+                painter = painterResource(id = LocalParams.current.drawables.gameStreakBg),
+                contentDescription = "",
+                modifier = Modifier.matchParentSize(),
+                contentScale = ContentScale.Crop
+            )
+        }
+
+        Row(
+            modifier = Modifier
+                .then(if (CoreModule.isEuroGame()) Modifier.padding(vertical = 8.dp) else Modifier.padding(
+                    top = 6.dp, bottom = 8.dp
+                ))
+                .padding(horizontal = 8.dp),
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            // Euro is checked first, so it gets 20sp even if another check would also match. UCL
+            // gets 32sp, and everything else 24sp.
+            val textSize = when {
+                CoreModule.isEuroGame() -> 20
+                CoreModule.isUCLGame() -> 32
+                else -> 24
+            }.sp
+
+            val fontWeight = if (CoreModule.isWeuroGame()) {
+                FontWeight.Bold
+            } else FontWeight.Normal
+
+            // UWCL shows a drawable in place of the translated label and the point value, so
+            // streakPoint is not displayed there.
+            if (!CoreModule.isUWCLGame()) {
+                // A line height of 0.5em is half the font size, for example 12sp at 24sp, which
+                // keeps the row tight around the text.
+                Text(
+                    text = "quiz_streak_text".getTranslation("STREAK!"),
+                    modifier = Modifier.padding(start = 8.dp),
+                    style = Theme.typography.XL2R.copy(
+                        color = Theme.colors.neutral.text04,
+                        fontSize = textSize,
+                        fontWeight = fontWeight,
+                        fontFamily = LocalParams.current.competitionFontCondensed,
+                        textAlign = TextAlign.Center,
+                        lineHeight = 0.5.em,
+                        platformStyle = PlatformTextStyle()
+                    ),
+                )
+
+                Text(
+                    text = streakPoint,
+                    modifier = Modifier.padding(start = 4.dp, end = 8.dp),
+                    style = Theme.typography.XL2R.copy(
+                        color = Theme.colors.data.data01,
+                        fontSize = textSize,
+                        fontWeight = fontWeight,
+                        fontFamily = LocalParams.current.competitionFontCondensed,
+                        textAlign = TextAlign.Center,
+                        lineHeight = 0.5.em,
+                        platformStyle = PlatformTextStyle()
+                    ),
+                )
+            } else {
+                Image(
+                    painter = painterResource(LocalParams.current.drawables.quizStreakText),
+                    contentDescription = null,
+                    contentScale = ContentScale.Crop
+                )
+            }
+
+        }
+
     }
 
 }
