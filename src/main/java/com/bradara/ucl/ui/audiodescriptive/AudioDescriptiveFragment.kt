@@ -7,7 +7,6 @@ import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
 import com.bradara.feature.audiodescriptive.AudioDescriptiveScreen
 import com.bradara.feature.audiodescriptive.AudioDescriptiveViewModel
 import com.bradara.feature.podcast.presentation.AudioShowViewModel
-import com.bradara.calmetra.uclfantasy.framework.ui.editorial.SwitchFunction0
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import com.bradara.ucl.ui.base.ComposeScreenFragment
@@ -27,10 +26,10 @@ class AudioDescriptiveFragment : Hilt_AudioDescriptiveFragment() {
 
     /**
      * The view model is scoped to the activity, so fragments of that activity share one instance,
-     * created through SwitchFunction0.
+     * created through the assisted factory with the activity's AudioShowViewModel.
      */
     private val audioDescriptiveViewModel: AudioDescriptiveViewModel by activityViewModels(
-        factoryProducer = SwitchFunction0(this, 23)
+        factoryProducer = { AudioDescriptiveViewModel.provideFactory(viewModelFactory, audioShowViewModel) }
     )
 
     @Composable
