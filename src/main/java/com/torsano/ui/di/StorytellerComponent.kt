@@ -18,6 +18,7 @@ import com.torsano.ui.debugtools.StorytellerDebugToolsModule
 import com.torsano.ui.di.compose.clips.CategoryClipsComponent
 import com.torsano.ui.di.compose.clips.ClipFeedComponent
 import com.torsano.ui.di.compose.clips.ClipSearchComponent
+import com.torsano.ui.di.compose.clips.ClipsDependencies
 import com.torsano.ui.di.compose.clips.ClipsComponent
 import com.torsano.ui.di.compose.clips.ClipsComponentHolder
 import com.torsano.ui.di.compose.home.HomeDependencies
@@ -56,7 +57,7 @@ import javax.inject.Singleton
         StorytellerStoriesModule::class,
     ]
 )
-interface StorytellerComponent {
+internal interface StorytellerComponent {
     val context: Context
     val loggerProvider: Provider<BaseLogger>
     val memoryCacheProvider: Provider<MemoryCache>
@@ -72,6 +73,8 @@ interface StorytellerComponent {
     // The screens' subcomponents: each is made anew by its screen and lives as long as the screen
     // keeps it.
     fun homeComponent(): HomeDependencies
+    // The clip player screen's graph.
+    fun clipsComponent(): ClipsDependencies
     fun clipTvComponentFactory(): ClipTvDiComponent.Factory
     fun clipsComponentFactory(): ClipsComponent.Factory
     fun categoryClipsComponentFactory(): CategoryClipsComponent.Factory

@@ -6,7 +6,7 @@ import com.torsano.ui.di.datasource.ScopeContainer
  * The SDK's one application graph, set as early as the SDK starts (StorytellerContentProvider
  * builds it from the application's context) and read through StorytellerComponentHolder.
  */
-object StorytellerDependencies {
+internal object StorytellerDependencies {
     lateinit var component: StorytellerComponent
 
     /** The app-wide data scope's container (ApplicationScope), which StorytellerContentProvider acquires at the start. */

@@ -5,7 +5,7 @@ import com.torsano.ui.di.StorytellerComponent
 import com.torsano.ui.di.StorytellerComponentHolder
 import com.torsano.ui.di.compose.tv.ClipTvDiComponent
 
-class ClipTvFocusHolderFactory(
+internal class ClipTvFocusHolderFactory(
     private val feedTitle: String,
     private val feedName: String,
     private val clipKey: ClipKey) : (StorytellerComponent) -> ClipTvDiComponent {

@@ -73,7 +73,7 @@ internal fun CaptionsButton(
         modifier = voiceTrackingModifier
             .border(
                 width = 2.dp,
-                color = if (captionsExtendedButtonState.activeState.value) Color.g else Color.n,
+                color = if (captionsExtendedButtonState.activeState.value) Color.White else Color.Transparent,
                 shape = RectangleShape
             )
             .size(48.dp)
@@ -87,12 +87,12 @@ internal fun CaptionsButton(
                     // The radius is a quarter of the height, so the circle spans half the drawn
                     // height.
                     drawCircle(
-                        color = Color.n,
+                        color = Color.Transparent,
                         radius = size.height / 4
                     )
                 },
             contentDescription = stringResource(R.string.storyteller_accessibility_captionsBtn),
-            contentScale = null
+            colorFilter = null
         )
     }
 }

@@ -60,7 +60,7 @@ fun NoLiveStreamPlaceholder(
                     color = Color.White,
                     fontSize = 22.sp,
                     fontStyle = FontStyle.Normal,
-                    fontWeight = FontWeight.d,
+                    fontWeight = FontWeight.ExtraLight,
                     textAlign = TextAlign.Center,
                     lineHeight = 28.sp
                 )

@@ -40,7 +40,6 @@ import com.torsano.ui.link.LinkActivityTablet
 import com.torsano.ui.pager.OpenByDelegate
 import com.torsano.ui.pager.PagerState2
 import com.torsano.withErrorAction
-import app.loading.ErrorActionLogger
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -69,11 +68,11 @@ internal class ActionManager(
     private val actionSideEffects = MutableSharedFlow<ActionSideEffect>()
     val sideEffectFlow = actionSideEffects.asSharedFlow()
 
-    private fun openClip(act: Activity, clipID: String?, openedReason: OpenedReason, analyticsContext: HashMap<String, String>, callback: ErrorActionLogger) {
+    private fun openClip(act: Activity, clipID: String?, openedReason: OpenedReason, analyticsContext: HashMap<String, String>, callback: MediaLoadingListener) {
         callback.let {
             // The callback receives CompletedEvent before the clip screen is launched, so
             // listeners see it even if the launch fails later.
-            it.onErrorAction(CompletedEvent)
+            it.onEvent(CompletedEvent)
             val resultReceiver =
                 object : ResultReceiver(Handler(Looper.getMainLooper())) {
                     override fun onReceiveResult(
@@ -90,7 +89,7 @@ internal class ActionManager(
                                     LoadingEvent::class.java
                                 )
                                     ?: throw IllegalStateException("Missing parcelable type:i for key: media_loading_event_listener")
-                            it.onErrorAction(loadingEvent)
+                            it.onEvent(loadingEvent)
                         }
                     }
                 }
@@ -184,15 +183,15 @@ internal class ActionManager(
             // From a story, nothing is opened here. A pending action is emitted and true is
             // returned at once. The actual opening happens later through handlePendingAction.
             if (isEnteredFromStory) {
-                val pendingStoryAction = PendingStoryAction(clipId = clipId, clipCollectionId = action.clipCollectionId, openedReason = actionWrapper.openedReason, analyticsContext = actionWrapper.map,actionType=action.type)
+                val pendingStoryAction = PendingStoryAction(storyId = null, category = null, clipId = clipId, clipCollectionId = action.clipCollectionId, openedReason = actionWrapper.openedReason, analyticsContext = actionWrapper.analyticsContext,actionType=action.type)
 
-                actionSideEffects.emit(ActionSideEffect.OpenFromStoryAndCloseCurrent(pendingStoryAction = pendingStoryAction))
+                actionSideEffects.emit(ActionSideEffect.OpenFromStoryAndCloseCurrent(pendingAction = pendingStoryAction))
 
                 return true
             }
             return awaitLoadingResult { mediaLoadingListener ->
                 val openedReason = actionWrapper.openedReason
-                val analyticsContext = actionWrapper.map
+                val analyticsContext = actionWrapper.analyticsContext
                 val callback = withErrorAction(mediaLoadingListener) {
                     LogHelper.error(loggingService, "ActionManager can't open clip, action: $action, error: $it")
                 }
@@ -229,7 +228,7 @@ internal class ActionManager(
 
             if (modalParam?.toBoolean() == true) {
                 kotlin.run {
-                    actionSideEffects.emit(ActionSideEffect.ShowBottomSheet(sheetModel = OpenByDelegate(action.url), isPrimaryButtonClicked = action.isPrimaryButtonClicked))
+                    actionSideEffects.emit(ActionSideEffect.ShowBottomSheet(state = OpenByDelegate(action.url), isPrimaryButtonClicked = action.isPrimaryButtonClicked))
                 }
             } else
                 Storyteller.storytellerDelegate?.userNavigatedToApp(
@@ -268,13 +267,13 @@ internal class ActionManager(
                     shouldLaunchCard = true,
                     shouldLaunchClipFirst = true,
                     openedReason = openedReason,
-                    analyticsContext = actionWrapper.map,
+                    analyticsContext = actionWrapper.analyticsContext,
                     callback = callback
                 )
             }
         } else {
-            val pendingStoryAction = PendingStoryAction(clipCollectionId = action.clipCollectionId, clipId = action.clipId, openedReason = actionWrapper.openedReason, analyticsContext = actionWrapper.map,actionType=action.type)
-            this.actionSideEffects.emit(ActionSideEffect.OpenFromStoryAndCloseCurrent(pendingStoryAction = pendingStoryAction))
+            val pendingStoryAction = PendingStoryAction(storyId = null, category = null, clipCollectionId = action.clipCollectionId, clipId = action.clipId, openedReason = actionWrapper.openedReason, analyticsContext = actionWrapper.analyticsContext,actionType=action.type)
+            this.actionSideEffects.emit(ActionSideEffect.OpenFromStoryAndCloseCurrent(pendingAction = pendingStoryAction))
             return true
         }
 
@@ -294,7 +293,7 @@ internal class ActionManager(
                             LogHelper.error(loggingService, "ActionManager can't open Storyteller Sheet, action: $action, error: $it")
                         },
                         openedReason = OpenedReason.CARD,
-                        analyticsContext = actionWrapper.map,
+                        analyticsContext = actionWrapper.analyticsContext,
                     )
                     true
                 } else {
@@ -312,10 +311,10 @@ internal class ActionManager(
                 } else {
                     this.actionSideEffects.emit(
                         ActionSideEffect.ShowBottomSheet(
-                            sheetModel = PagerState2(
+                            state = PagerState2(
                                 BottomSheetModel(
                                     url = action.url,
-                                    sheetId = action.id,
+                                    id = action.id,
                                     title = action.title,
                                     sheetHeight = action.sheetHeight ?: SheetHeight.FULL
                                 )
@@ -347,19 +346,20 @@ internal class ActionManager(
                     storyId = action.storyId,
                     openedReason = openedReason,
                     callback = callback,
-                    analyticsContext = actionWrapper.map
+                    analyticsContext = actionWrapper.analyticsContext
                 )
             }
         } else {
             val pendingStoryAction = PendingStoryAction(
                 storyId = action.storyId,
+                category = null,
                 openedReason = actionWrapper.openedReason,
-                analyticsContext = actionWrapper.map,
+                analyticsContext = actionWrapper.analyticsContext,
                 actionType=action.type
             )
             this.actionSideEffects.emit(
                 ActionSideEffect.OpenFromStoryAndCloseCurrent(
-                    pendingStoryAction = pendingStoryAction
+                    pendingAction = pendingStoryAction
                 )
             )
             return true
@@ -384,20 +384,21 @@ internal class ActionManager(
                     context = activity,
                     categoryId = action.categoryId,
                     openedReason = openedReason,
-                    analyticsContext = actionWrapper.map,
+                    analyticsContext = actionWrapper.analyticsContext,
                     callback = callback
                 )
             }
         } else {
             val pendingStoryAction = PendingStoryAction(
+                storyId = null,
                 category = action.categoryId,
                 openedReason = actionWrapper.openedReason,
-                analyticsContext = actionWrapper.map,
+                analyticsContext = actionWrapper.analyticsContext,
                 actionType=action.type
             )
             this.actionSideEffects.emit(
                 ActionSideEffect.OpenFromStoryAndCloseCurrent(
-                    pendingStoryAction = pendingStoryAction
+                    pendingAction = pendingStoryAction
                 )
             )
             return true
@@ -411,11 +412,11 @@ internal class ActionManager(
         var isWebLinkOpened = false
         val action = actionWrapper.action
         when (action.type) {
-            ActionType.None -> {
+            ActionType.NONE -> {
                 loggingService.info("ActionManager, action is None: $action", "Storyteller")
             }
 
-            ActionType.WebViewWithPermissions -> {
+            ActionType.IN_APP -> {
                 // Any wrapper that reaches this branch must implement ScopeProvider, otherwise the
                 // cast throws ClassCastException.
                 val sid = (actionWrapper as ScopeProvider).scope
@@ -447,7 +448,7 @@ internal class ActionManager(
                 }
             }
 
-            ActionType.WebLink -> {
+            ActionType.WEB -> {
                 if (!action.url.isNullOrBlank()) {
                     val intent = Intent()
                         .setAction(Intent.ACTION_VIEW)
@@ -461,11 +462,11 @@ internal class ActionManager(
                 }
             }
 
-            ActionType.InAppLink -> {
+            ActionType.NAVIGATE_TO_APP -> {
                 return handleInAppLink(action)
             }
 
-            ActionType.PlayStoreLink -> {
+            ActionType.STORE -> {
                 if (!action.appId.isNullOrBlank()) {
                     val context = webLinkManager.context
                     val marketIntentUri = Uri.parse("market://details")
@@ -508,7 +509,7 @@ internal class ActionManager(
                     }
 
                     val shareChooser: ShareChooser =
-                        ShareChooser(context = webLinkManager.context, text = null, intent = sendIntent)
+                        ShareChooser(context = webLinkManager.context, title = null, intent = sendIntent)
                     shareChooser.startChooser()
                     isWebLinkOpened = true
                 } else {
@@ -516,27 +517,27 @@ internal class ActionManager(
                 }
             }
 
-            ActionType.Share -> {
+            ActionType.SHARE -> {
                 return handleShare(actionWrapper)
             }
 
-            ActionType.Sheet -> {
+            ActionType.SHEET -> {
                 return handleSheet(activity, actionWrapper)
             }
 
-            ActionType.Story -> {
+            ActionType.STORY -> {
                 return handleStory(activity, actionWrapper)
             }
 
-            ActionType.Category -> {
+            ActionType.STORY_CATEGORY -> {
                 return handleStoryCategory(activity, actionWrapper)
             }
 
-            ActionType.Clip -> {
+            ActionType.CLIP -> {
                 return handleClip(activity, actionWrapper)
             }
 
-            ActionType.Collection -> {
+            ActionType.CLIP_COLLECTION -> {
                 return handleCollection(activity, actionWrapper)
             }
         }
@@ -549,7 +550,7 @@ internal class ActionManager(
         // loading events and the log.
         awaitLoadingResult {   mediaLoadingListener ->
             when (action.actionType) {
-                ActionType.Story -> {
+                ActionType.STORY -> {
                     val openedReason = action.openedReason
                     val callback = withErrorAction(mediaLoadingListener) {
                         LogHelper.error(loggingService, "ActionManager can't open story, action: $action, error: $it")
@@ -563,7 +564,7 @@ internal class ActionManager(
                     )
                 }
 
-                ActionType.Category -> {
+                ActionType.STORY_CATEGORY -> {
                     val openedReason = action.openedReason
                     val callback = withErrorAction(mediaLoadingListener) {
                         LogHelper.error(loggingService, "ActionManager can't open story category, action: $action, error: $it")
@@ -577,7 +578,7 @@ internal class ActionManager(
                     )
                 }
 
-                ActionType.Clip -> {
+                ActionType.CLIP -> {
                     val openedReason = action.openedReason
                     val callback = withErrorAction(mediaLoadingListener) {
                         LogHelper.error(loggingService, "ActionManager can't open clip, action: $action, error: $it")
@@ -588,7 +589,7 @@ internal class ActionManager(
 
                 }
 
-                ActionType.Collection -> {
+                ActionType.CLIP_COLLECTION -> {
                     val openedReason = action.openedReason
                     val callback = withErrorAction(mediaLoadingListener) {
                         LogHelper.error(loggingService, "ActionManager can't open collection, action: $action, error: $it")
@@ -611,3 +612,8 @@ internal class ActionManager(
     }
 
 }
+
+// The wrapper's map as the analytics context that the openers and pending actions take.
+@Suppress("UNCHECKED_CAST")
+private val ActionWrapper.analyticsContext: HashMap<String, String>
+    get() = map as HashMap<String, String>
