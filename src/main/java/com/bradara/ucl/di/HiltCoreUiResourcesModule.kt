@@ -23,12 +23,7 @@ public class HiltCoreUiResourcesModule {
         @ApplicationContext context: Context,
         competitionSwitcher: CompetitionSwitcher,
         competitionThemeMapper: CompetitionThemeMapper,
-    ): UefaUiResourcesProvider<CoreUiResources> =
+    ): UefaUiResourcesProvider<@JvmWildcard CoreUiResources> =
         HiltCoreUiResourcesModuleProvidesCoreUiResources1(context, competitionSwitcher, competitionThemeMapper)
 
-    /** Kotlin constructors take the covariant provider as `UefaUiResourcesProvider<? extends CoreUiResources>`. */
-    @Provides
-    fun providesCoreUiResourcesToConstructors(
-        provider: UefaUiResourcesProvider<@JvmSuppressWildcards CoreUiResources>,
-    ): UefaUiResourcesProvider<@JvmWildcard CoreUiResources> = provider
 }

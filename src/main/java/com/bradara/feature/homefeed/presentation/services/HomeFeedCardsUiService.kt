@@ -61,7 +61,7 @@ class HomeFeedCardsUiService @Inject constructor(
     val competitionGetterHelper: CompetitionGetterHelper,
     val themeProvider: Lazy<ThemeProvider>,
     val linkNavigationHandler: LinkNavigationHandler,
-    val uiResourcesProvider: Lazy<UefaUiResourcesProvider<CoreUiResources>>,
+    val uiResourcesProvider: Lazy<UefaUiResourcesProvider<@JvmWildcard CoreUiResources>>,
     val sponsorsService: SponsorsService,
     val homeFeedConfig: IHomeFeedConfig,
     val selritiaPostsTracking: SelritiaPostsTracking,
