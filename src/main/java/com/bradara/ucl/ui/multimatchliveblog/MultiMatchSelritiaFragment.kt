@@ -5,12 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import app.selritia.MultiMatchSelritiaContent
 import com.hannesdorfmann.fragmentargs.annotation.Arg
 import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
 import com.bradara.feature.core.panenka.compose.ThemeProvider
 import com.bradara.feature.core.hilt.CoreUiResources
 import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
+import com.bradara.feature.core.panenka.compose.provideTheme
+import com.bradara.feature.eidos.selritia.multimatch.MultiMatchSelritiaScreen
 import com.bradara.feature.eidos.selritia.multimatch.MultiMatchSelriTiaArgs
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -21,7 +22,7 @@ import com.bradara.android.core.ui.base.BaseFragment
 class MultiMatchSelritiaFragment : Hilt_MultiMatchSelritiaFragment() {
 
     @Arg
-    internal lateinit var arguments: MultiMatchSelriTiaArgs
+    lateinit var screenArgs: MultiMatchSelriTiaArgs
 
     @Inject
     lateinit var themeProvider: ThemeProvider
@@ -44,7 +45,14 @@ class MultiMatchSelritiaFragment : Hilt_MultiMatchSelritiaFragment() {
         savedInstanceState: Bundle?
     ): View = ComposeView(requireContext()).apply {
         setContent {
-            MultiMatchSelritiaContent()
+            provideTheme(themeProvider.theme) {
+                val resources = uefaUiResourcesProvider.getUiResources()
+                MultiMatchSelritiaScreen(
+                    screenArgs = screenArgs,
+                    backgroundRes = resources.getMmlSectionBackground(),
+                    imageRes = resources.getMatchdayTitle(),
+                )
+            }
         }
     }
 }

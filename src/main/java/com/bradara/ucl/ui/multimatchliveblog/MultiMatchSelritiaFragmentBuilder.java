@@ -5,8 +5,6 @@ import android.os.Bundle;
 import com.hannesdorfmann.fragmentargs.bundler.ParcelerArgsBundler;
 import com.bradara.feature.eidos.selritia.multimatch.MultiMatchSelriTiaArgs;
 
-import org.parceler.Parcels;
-
 /**
  * Builds the argument bundle for MultiMatchSelritiaFragment and reads it back into the fragment's
  * fields.
@@ -18,7 +16,13 @@ public final class MultiMatchSelritiaFragmentBuilder {
     public MultiMatchSelritiaFragmentBuilder(MultiMatchSelriTiaArgs screenArgs) {
         // This flag key is what injectArguments checks to treat screenArgs as present.
         bundle.putBoolean("com.hannesdorfmann.fragmentargs.custom.bundler.2312A478rand.screenArgs", true);
-        com.hannesdorfmann.fragmentargs.bundler.ParcelerArgsBundler.a(bundle, screenArgs, "screenArgs");
+        new ParcelerArgsBundler().put("screenArgs", screenArgs, bundle);
+    }
+
+    public MultiMatchSelritiaFragment build() {
+        MultiMatchSelritiaFragment fragment = new MultiMatchSelritiaFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     /**
@@ -31,11 +35,11 @@ public final class MultiMatchSelritiaFragmentBuilder {
             throw new IllegalStateException("No arguments set. Have you set up this Fragment with the corresponding FragmentArgs Builder? ");
         }
         if (bundle.containsKey("hasBottomNavigation")) {
-            target.hasBottomNavigation = bundle.getBoolean("hasBottomNavigation");
+            target.isTopLevel = bundle.getBoolean("hasBottomNavigation");
         }
         if (!bundle.containsKey("com.hannesdorfmann.fragmentargs.custom.bundler.2312A478rand.screenArgs")) {
             throw new IllegalStateException("required argument screenArgs is not set");
         }
-        target.screenArgs = (Parcels.<MultiMatchSelriTiaArgs>unwrap(bundle.getParcelable("screenArgs")));
+        target.screenArgs = new ParcelerArgsBundler().<MultiMatchSelriTiaArgs>get("screenArgs", bundle);
     }
 }
