@@ -45,7 +45,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
     private val viewModel by viewModels<ProfileScreenViewModel> {
         ProfileScreenViewModel.provideFactory(
             assistedFactory = viewModelAssistedFactory,
-            competitionId = competitionId ?: competitionSwitcher.getSelectedCompetition().competitionId,
+            competitionId = competitionId ?: competitionSwitcher.getSelectedCompetition().competitionId.orEmpty(),
             activityResultLaucnher = activityResultLaucnher
         )
     }

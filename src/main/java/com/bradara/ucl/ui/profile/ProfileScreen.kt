@@ -52,6 +52,7 @@ import com.bradara.android.core.ui.view.SpacingViewModel
 import com.bradara.euro2016.R
 import com.bradara.feature.common.components.dialog.AlertDialogContent
 import com.bradara.feature.common.components.paneka.toolbar.GlobalToolbar
+import com.bradara.feature.common.components.paneka.toolbar.models.ToolbarActionType
 import com.bradara.feature.common.components.paneka.toolbar.models.ToolbarType
 import com.bradara.feature.core.navigation.LoginManagerProvider
 import com.bradara.feature.core.panenka.compose.Theme
@@ -63,7 +64,7 @@ import me.onebone.toolbar.CollapsingToolbarScaffold
 import me.onebone.toolbar.CollapsingToolbarScaffoldState
 import me.onebone.toolbar.CollapsingToolbarScope
 import me.onebone.toolbar.ScrollStrategy
-import me.onebone.toolbar.a
+import me.onebone.toolbar.LocalAppBarConfig
 import me.onebone.toolbar.rememberCollapsingToolbarScaffoldState
 
 /**
@@ -111,7 +112,7 @@ fun ProfileHeaderView(
         model?.imageUrl?.let { url ->
             // The same drawable serves as placeholder, error and fallback image
             val request =
-                newImageRequestBuilder(LocalContext.current)
+                LocalContext.current.newImageRequestBuilder()
                     .data(url)
                     .placeholder(2131232537)
                     .error(2131232537)
@@ -182,12 +183,12 @@ fun ProfileFooter(
     ) {
         Text(
             text = stringResource(R.string.core_lib_made_with_love),
-            color = theme.colors.footer.primaryText,
+            color = theme.colors.neutral.text01,
             style = UefaTheme.typography.xs_130_SystemSemi,
         )
         Text(
             text = footerData,
-            color = theme.colors.footer.secondaryText,
+            color = theme.colors.neutral.text02,
             style = UefaTheme.typography.s_110_SystemBold,
         )
     }
@@ -201,32 +202,31 @@ fun ProfileToolbar(
     onBackPressed: () -> Unit,
 ) {
     GlobalToolbar(
-        modifier = modifier,
-        toolbarType = ToolbarType.REGULAR_TOOLBAR,
+        modifier = modifier.alpha(alpha),
+        type = ToolbarType.REGULAR_TOOLBAR,
         title = title,
-        alpha = alpha,
-        onBackPressed = { onBackPressed() },
+        onActionTap = { if (it.actionType == ToolbarActionType.BACK) onBackPressed() },
     )
 }
 
 @Composable
 internal fun CollapsingToolbarScope.CollapsingProfileHeader(
     state: CollapsingToolbarScaffoldState,
-    config: AppBarConfig = a.current,
+    config: AppBarConfig = LocalAppBarConfig.current,
     model: ProfileHeaderUiModel?,
     backgroundResId: Int,
 ) {
-    val headerHeight = config.a + UefaTheme.sizes.spacing.s + config.e
+    val headerHeight = config.appbarHeight + UefaTheme.sizes.spacing.s + config.tabsHeight
     HeaderBackground(headerHeight, backgroundResId)
     // Fades with the toolbar's progress, the mirror of the app bar alpha set in ProfileScreen.
     ProfileHeaderView(
         modifier =
         Modifier
-            .d(
+            .road(
                 Alignment.CenterStart,
                 Alignment.BottomStart,
-                PaddingValues(top = config.j),
-            ).height(config.d)
+                PaddingValues(top = config.titleVerticalPadding),
+            ).height(config.collapsedAppbarHeight)
             .alpha(state.toolbarState.progress),
         model = model,
     )
@@ -258,7 +258,7 @@ fun ProfileScreen(
     // draws nothing.
     if (!flagEnabled) {
         data.alertData?.let {
-            AlertDialogContent(alertDialogData = it, theme = theme)
+            AlertDialogContent(data = it, theme = theme)
         }
     }
 
@@ -271,17 +271,15 @@ fun ProfileScreen(
             modifier = Modifier.fillMaxSize(),
             state = state,
             scrollStrategy = ScrollStrategy.ExitUntilCollapsed,
-            appBarConfig = AppBarConfig.a(AppBarConfig.k, 0f, 0f, 0L, 12, 511),
+            appBarConfig = AppBarConfig.StandardConfig,
             toolbar = {
                 CollapsingProfileHeader(
                     state = state,
                     model = data.profileHeaderUiModel,
                     backgroundResId = data.headerBackgroundResId,
                 )
-            },
-            appBar = {
                 ProfileToolbar(
-                    modifier = Modifier.fillMaxWidth(),
+                    modifier = Modifier.fillMaxWidth().pin(),
                     title = stringResource(R.string.title_profile),
                     alpha = 1f - state.toolbarState.progress,
                     onBackPressed = {
@@ -326,7 +324,7 @@ fun ProfileItemsComponent(
         modifier =
         Modifier
             .fillMaxSize()
-            .background(theme.colors.background.primary),
+            .background(theme.colors.elevation.background),
     ) {
         Box(Modifier.fillMaxSize()) {
             LazyColumn(
@@ -345,7 +343,6 @@ fun ProfileItemsComponent(
                             // trackLogin.
                             LoginCard(
                                 modifier = Modifier.padding(UefaTheme.sizes.spacing.m),
-                                showDetailDisclosure = false,
                                 onLoginClick = {
                                     viewModel.trackLogin(LoginManagerProvider.LoginPageType.LOGIN)
                                 },

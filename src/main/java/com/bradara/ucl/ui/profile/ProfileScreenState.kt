@@ -1,7 +1,6 @@
 package com.bradara.ucl.ui.profile
 
 import com.bradara.android.core.ui.profile.models.ProfileHeaderUiModel
-import com.bradara.android.core.ui.profile.models.ProfileSettingUiModel
 import com.bradara.feature.common.components.dialog.AlertDialogComposeData
 
 /**
@@ -12,7 +11,7 @@ data class ProfileScreenState(
     val headerBackgroundResId : Int,
     val profileHeaderUiModel : ProfileHeaderUiModel?,
     val alertData: AlertDialogComposeData?,
-    val items : ArrayList<ProfileSettingUiModel>,
+    val items : ArrayList<Any>,
     val footer : String,
     val isUserLoggedIn : Boolean
 )

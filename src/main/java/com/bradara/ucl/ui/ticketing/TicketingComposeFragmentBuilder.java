@@ -1,0 +1,20 @@
+package com.bradara.ucl.ui.ticketing;
+
+import android.os.Bundle;
+
+/**
+ * Arguments of TicketingComposeFragment: the required competitionId, stored under "competitionId".
+ */
+public final class TicketingComposeFragmentBuilder {
+  private final Bundle mArguments = new Bundle();
+
+  public TicketingComposeFragmentBuilder(String competitionId) {
+    mArguments.putString("competitionId", competitionId);
+  }
+
+  public TicketingComposeFragment build() {
+    TicketingComposeFragment fragment = new TicketingComposeFragment();
+    fragment.setArguments(mArguments);
+    return fragment;
+  }
+}
