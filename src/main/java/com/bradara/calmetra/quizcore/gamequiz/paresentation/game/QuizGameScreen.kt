@@ -1,6 +1,7 @@
 package com.bradara.calmetra.quizcore.gamequiz.paresentation.game
 
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -315,11 +316,10 @@ fun CenteredImage(
     }
     AsyncCacheImage(
         modifier = updatedModifier,
-        url = url,
+        data = url,
         contentDescription = "Centered Image",
         contentScale = ContentScale.Crop,
-        onLoadingChanged = stableLoadingCallback,
-        error = stableErrorCallback,
+        onLoading = { stableLoadingCallback() },
     )
 }
 
@@ -370,11 +370,10 @@ fun CircularImage(
     ) {
         AsyncCacheImage(
             modifier = imageModifier,
-            url = url,
+            data = url,
             contentDescription = "Circular Image",
             contentScale = ContentScale.Crop,
-            onLoadingChanged = stableLoadingCallback,
-            error =stableErrorCallback,
+            onLoading = { stableLoadingCallback() },
         )
     }
 }
@@ -406,20 +405,23 @@ fun AnswerItemHorizontal(
         AnswerSelectionType.VAR_SELECTED_WRONG -> stateIncorrectColor
         AnswerSelectionType.INCORRECT_SELECTED -> stateIncorrectColor
         AnswerSelectionType.PLAYER_SELECTED -> stateAnsweredColor
+        AnswerSelectionType.SELECTED_RIGHT -> stateCorrectColor
+        AnswerSelectionType.SELECTED_WRONG -> stateIncorrectColor
+        else -> Color.Transparent
     }
     // CORRECT_NOT_SELECTED and PLAYER_SELECTED fall to else and get no description.
     val iconDescription = when (answerPair.answerSelectedType) {
-        AnswerSelectionType.CORRECT_SELECTED -> "correct".getTranslation("Correct")
+        AnswerSelectionType.CORRECT_SELECTED, AnswerSelectionType.SELECTED_RIGHT -> "correct".getTranslation("Correct")
         AnswerSelectionType.VAR_SELECTED_WRONG -> "incorrect".getTranslation("Incorrect")
-        AnswerSelectionType.INCORRECT_SELECTED -> "incorrect".getTranslation("Incorrect")
+        AnswerSelectionType.INCORRECT_SELECTED, AnswerSelectionType.SELECTED_WRONG -> "incorrect".getTranslation("Incorrect")
         else -> null
     }
     // Only the correct and incorrect states get an icon. VAR_SELECTED_WRONG shares the incorrect
     // icon.
     val iconResId = when (answerPair.answerSelectedType) {
-        AnswerSelectionType.CORRECT_SELECTED -> quizGameState().drawables.gameAnswerCorrectStateIcon
-        AnswerSelectionType.INCORRECT_SELECTED -> quizGameState().drawables.gameAnswerInCorrectStateIcon
-        AnswerSelectionType.VAR_SELECTED_WRONG -> quizGameState().drawables.gameAnswerInCorrectStateIcon
+        AnswerSelectionType.CORRECT_SELECTED, AnswerSelectionType.SELECTED_RIGHT -> LocalParams.current.drawables.gameAnswerCorrectStateIcon
+        AnswerSelectionType.INCORRECT_SELECTED, AnswerSelectionType.SELECTED_WRONG -> LocalParams.current.drawables.gameAnswerInCorrectStateIcon
+        AnswerSelectionType.VAR_SELECTED_WRONG -> LocalParams.current.drawables.gameAnswerInCorrectStateIcon
         else -> null
     }
     // A disabled answer keeps its incorrect color at 40% alpha only for VAR_SELECTED_WRONG. Every
@@ -545,13 +547,11 @@ fun FullSizeImage(
             .padding(top = gradientHeight)
             .fillMaxSize()
             .scale(imageScale)
-            .offset(y = offsettop),
-        url = url,
+            .offset(y = offsettop)
+            .combinedClickable(onClick = { onClick?.invoke() }, onLongClick = { onLongClick?.invoke() }),
+        data = url,
         contentDescription = "Full-Size Image",
         contentScale = ContentScale.Fit,
-        showLoader = false,
-        onClick = { onClick?.invoke() },
-        onLongClick = { onLongClick?.invoke() }
     )
 }
 
@@ -561,7 +561,7 @@ fun ImagePreview() {
     Card(modifier = Modifier
         .fillMaxWidth()
         .height(192.dp), shape = RoundedCornerShape(14.dp)) {
-        questionCardContent()
+        questionCardContent(this)
     }
 }
 
@@ -569,13 +569,12 @@ fun ImagePreview() {
 @Composable
 fun PreviewAnswerItemHorizontal() {
     val answer = AnswerModel(
-        title = "Sample Answer",
-        subtitle = "yygggswwwwwss    sssssssnnnnnnnnnnnnnnnn",
-        isSelected = false,
-        type = QuestionAnswerType.TEXT,
+        answerType = QuestionAnswerType.TEXT,
+        answerOption = "Sample Answer",
+        answerValue = "yygggswwwwwss    sssssssnnnnnnnnnnnnnnnn",
     )
 
-    AnswerItemHorizontal(answer = answer, {}, false, {})
+    AnswerItemHorizontal(answer, {}, false, {})
 }
 
 

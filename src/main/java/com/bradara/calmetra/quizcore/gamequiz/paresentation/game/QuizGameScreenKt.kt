@@ -42,7 +42,14 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.ContentScale
 import com.bradara.calmetra.quizcore.core.ui.utils.customcompose.AsyncCacheImage
-import com.bradara.calmetra.quizcore.gamequiz.business.domain.model.ImageType
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.text.TextStyle
+import com.bradara.calmetra.quizcore.core.ui.utils.toPx
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.heightIn
@@ -219,9 +226,8 @@ fun QuestionContent(
                     .align(Alignment.CenterHorizontally),
                 textStyle = MaterialTheme.typography.titleMedium
             )
-            // mediaUrl must be non-null whenever the media layout is chosen, or the `!!` throws.
             LazyCircularImagesWithPlaceholder(
-                questionAnswerModel.mediaUrl!!.toList(), modifier = Modifier
+                questionAnswerModel.questionMediaUrls, modifier = Modifier
                     .padding(8.dp)
                     .align(Alignment.CenterHorizontally),
                 onImageReady = {
@@ -234,222 +240,88 @@ fun QuestionContent(
 
 }
 
-
+/** The question's text, in the given style. */
 @Composable
-private fun questionContentCard(
-    model: QuestionAnswerModel,
-    modifier: ColumnScope,
-    showControls: (Boolean) -> Unit,
-    setAutoHidden: (Boolean) -> Unit
-) {
-    val theme = Theme
-    // animateContentSize animates the card when a different question type changes the size of its
-    // content.
-    Box(
-        modifier = Modifier.Companion
-            .fillMaxSize()
-            .background(
-                color = theme.colors.elevation.elevation01,
-                shape = RectangleShape
+fun QuizReuseableNormalText(text: String, modifier: Modifier = Modifier, textStyle: TextStyle) {
+    Text(text = text, modifier = modifier, style = textStyle)
+}
+
+/**
+ * The question's images in a row of circles. [onImageReady] is called when an image has loaded,
+ * or at once when there is none.
+ */
+@Composable
+fun LazyCircularImagesWithPlaceholder(urls: List<String>, modifier: Modifier = Modifier, onImageReady: () -> Unit) {
+    if (urls.isEmpty()) LaunchedEffect(Unit) { onImageReady() }
+    LazyRow(modifier = modifier, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        items(urls.size) { index ->
+            AsyncCacheImage(
+                modifier = Modifier.size(88.dp).clip(CircleShape),
+                data = urls[index],
+                contentDescription = "Circular Image",
+                contentScale = ContentScale.Crop,
+                onSuccess = onImageReady,
             )
-            .animateContentSize()
-    ) {
-        when (model.questionType) {
-            QuestionAnswerType.VIDEO_QUALITY -> {
-                // This runs directly during composition, not inside an effect, so it fires on
-                // every recomposition of this branch.
-                showControls(true)
-                // Unlike the media card, this one is bottom-aligned inside the card. The question
-                // text is centred over the placeholder rather than placed at the bottom.
-                Box(
-                    modifier = Modifier.Companion
-                        .fillMaxWidth(1f)
-                        .align(alignment = Alignment.BottomCenter)
-                        .clip(shape = RoundedCornerShape(8.dp))
-                ) {
-                    AsyncCacheImage(
-                        modifier = Modifier.Companion.fillMaxSize(),
-                        model = model.questionPlaceHolderImage,
-                        contentDescription = "Placeholder Image",
-                        contentScale = ContentScale.Companion.g
-                    )
-                    Text(
-                        text = model.question,
-                        modifier = Modifier.Companion
-                            .align(alignment = Alignment.Center)
-                            .padding(horizontal = 24.dp),
-                        style = theme.typography.LB
-                            .copy(
-                                fontSize = 20.sp,
-                                textAlign = TextAlign.Center,
-                                color = theme.colors.neutral.text01
-                            )
-                    )
-                }
-            }
-
-            QuestionAnswerType.MEDIA -> {
-                Box(
-                    modifier = Modifier.Companion
-                        .fillMaxWidth(1f)
-                        .clip(shape = RoundedCornerShape(8.dp))
-                ) {
-                    // The placeholder is added first, so any media from the branch below is drawn
-                    // on top of it.
-                    AsyncCacheImage(
-                        modifier = Modifier.Companion.fillMaxSize(),
-                        model = model.questionPlaceHolderImage,
-                        contentDescription = "Placeholder Image",
-                        contentScale = ContentScale.Companion.g
-                    )
-                    // The media kind is matched against the string-valued type of each ImageType.
-                    // A value that matches none adds no media, leaving only the placeholder, the
-                    // gradient and the question text.
-                    when (model.mediaType) {
-                        // Every media kind uses the same callback pair. A touch sets auto-hide and
-                        // shows the controls, and clearing the touch undoes both, so the two flags
-                        // always change together.
-                        ImageType.LOGO.type -> CenteredImage(
-                            imageUrl = model.questionMediaUrl,
-                            88.dp,
-                            modifier = Modifier.Companion
-                                .align(alignment = Alignment.TopCenter)
-                                .padding(top = 20.dp),
-                            onTouchDetected = {
-                                setAutoHidden(true)
-                                showControls(true)
-                            },
-                            onTouchCleared = {
-                                setAutoHidden(false)
-                                showControls(false)
-                            }
-                        )
-
-                        ImageType.PLAYER_HEADSHOT.type -> CircularImage(
-                            imageUrl = model.questionMediaUrl,
-                            backgroundColor = theme.colors.base.tertiary01,
-                            diameter = 88.dp,
-                            modifier = Modifier.Companion
-                                .align(alignment = Alignment.TopCenter)
-                                .padding(top = 20.dp),
-                            onTouchDetected = {
-                                setAutoHidden(true);showControls(
-                                true
-                            )
-                            },
-                            onTouchCleared = { setAutoHidden(false); showControls(false) }
-                        )
-
-                        // A player image is anchored to the bottom of the card, while logos and
-                        // headshots hang 20dp below the top.
-                        ImageType.PLAYER.type -> {
-                            FullSizeImage(
-                                imageUrl = model.questionMediaUrl,
-                                scaleFactor = 2f,
-                                imageDiameter = 35.dp,
-                                bottomPadding = 14.dp,
-                                modifier = Modifier.Companion.align(alignment = Alignment.BottomCenter),
-                                onTouchDetected = {
-                                    setAutoHidden(true);showControls(
-                                    true
-                                )
-                                },
-                                onTouchCleared = { setAutoHidden(false); showControls(false) }
-                            )
-                        }
-
-                        ImageType.MANUAL_MEDIA.type -> {
-                            AsyncCacheImage(
-                                model = model.questionMediaUrl,
-                                contentDescription = "Full-Size Image",
-                                modifier = Modifier.Companion.fillMaxSize(),
-                                contentScale = ContentScale.Companion.g,
-                                crossfade = false,
-                                onTouchDetected = {
-                                    setAutoHidden(true);showControls(
-                                    true
-                                )
-                                },
-                                onTouchCleared = { setAutoHidden(false); showControls(false) }
-                            )
-                        }
-                    }
-                    // Vertical gradient over the media, from transparent to a translucent dark tone
-                    Box(
-                        modifier = Modifier.Companion
-                            .fillMaxWidth(1f)
-                            .fillMaxHeight(1f)
-                            .drawWithCache {
-                                // The brush is built inside drawWithCache, so it is rebuilt only
-                                // when the size changes. endY uses the measured height, so the
-                                // fade always spans the full box. With five colours and no
-                                // explicit stops, they sit at 0, 0.25, 0.5, 0.75 and 1 of the
-                                // height. The first three are equal, so the darkening only starts
-                                // below the middle.
-                                val gradient = Brush.verticalGradient(
-                                    colors = listOf(
-                                        Color.Transparent,
-                                        Color.Transparent,
-                                        Color.Transparent,
-                                        Color.Black.copy(alpha = 0.5f),
-                                        Color.Black.copy(alpha = 0.75f)
-                                    ),
-                                    startY = 0f,
-                                    endY = size.height
-                                )
-                                // The content is drawn first and the gradient second, so the
-                                // rectangle covers this box's area. This box has no children of
-                                // its own. It is a later sibling of the media, so the tint lies
-                                // over the media, and the question text added after it stays above
-                                // the tint.
-                                onDrawWithContent {
-                                    drawContent()
-                                    drawRect(gradient)
-                                }
-                            }
-                    )
-                    // The question is pinned to the bottom, 24dp from each side and 16dp from the
-                    // bottom edge. That places it over the part the gradient darkens most.
-                    Box(
-                        modifier = Modifier.Companion
-                            .fillMaxSize()
-                            .padding(
-                                start = 24.dp,
-                                top = 16.dp,
-                                end = 24.dp,
-                                bottom = 16.dp
-                            ),
-                        contentAlignment = Alignment.BottomCenter,
-                    ) {
-                        Text(
-                            text = model.question,
-                            style = theme.typography.LB
-                                .copy(
-                                    textAlign = TextAlign.Center,
-                                    lineHeight = 22.sp,
-                                    fontSize = 20.sp,
-                                    color = theme.colors.neutral.text01
-                                )
-                        )
-                    }
-                }
-            }
-
-            QuestionAnswerType.SCORE_BREAK -> {
-                TODO()
-            }
-
-            QuestionAnswerType.FREE_FORM -> {
-                TODO()
-            }
-
-            QuestionAnswerType.COMING_UP -> {
-                TODO()
-            }
         }
     }
 }
 
+
+
+
+/**
+ * One question's cell in the rank row: the countdown ring for the current question, else the
+ * question's answer state.
+ */
+@Composable
+private fun questionRankTimerItem(
+    attemptAnswer: List<SelectedAnswerTypeEnum>,
+    currentIndex: Int,
+    timerProgress: Float,
+    timeSelected: Int,
+    targetStreakValue: Int,
+    index: Int,
+) {
+    Box(
+        modifier = Modifier
+            .widthIn(min = 40.dp)
+            .padding(top = 2.dp, bottom = 2.dp),
+        contentAlignment = Alignment.Center
+    ) {
+        if (index == currentIndex) {
+            val borderWidthPx = 2.dp.toPx()
+            val borderColor = Theme.colors.custom().quizTimerBorderColor
+            val warningColor = Theme.colors.support.support04
+            val trackColor = Theme.colors.neutral.ui06.copy(alpha = 0.25f)
+            Text(
+                text = timeSelected.toString(),
+                modifier = Modifier
+                    .padding(start = 2.dp, end = 2.dp)
+                    .drawBehind {
+                        drawArc(color = trackColor, startAngle = -90f, sweepAngle = 360f, useCenter = false, style = Stroke(width = borderWidthPx))
+                        // remaining time, warning color under 4
+                        drawArc(
+                            color = if (timeSelected < 4) warningColor else borderColor,
+                            startAngle = -90f,
+                            sweepAngle = timerProgress * 360f,
+                            useCenter = false,
+                            style = Stroke(width = borderWidthPx)
+                        )
+                    }
+                    .size(size = 40.dp)
+                    .wrapContentHeight(align = Alignment.CenterVertically),
+                style = Theme.typography.MM.copy(
+                    color = Theme.colors.neutral.text01,
+                    fontSize = 16.sp,
+                    fontWeight = FontWeight(600),
+                    textAlign = TextAlign.Center,
+                ),
+            )
+        } else {
+            ItemAnswerState(attemptAnswer.getOrNull(index), index, attemptAnswer, targetStreakValue)
+        }
+    }
+}
 
 /**
  * Shows one item per question plus the running total. Time-up and streak states overlay the
@@ -520,7 +392,15 @@ fun QuestionRankTimer(
 
             Box(
                 Modifier
-                    .drawBehind(Common.spacerColor(StateMapperFunction))
+                    .drawBehind {
+                        // vertical divider on the left edge
+                        drawLine(
+                            color = white10,
+                            start = Offset(0f, 0f),
+                            end = Offset(0f, this.size.height),
+                            strokeWidth = 1.5f
+                        )
+                    }
             ) {
 
                 Column(

@@ -7,8 +7,10 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import coil.Coil
 import coil.request.ImageRequest
+import com.bradara.calmetra.quizcore.core.business.model.BoosterModel
 import com.bradara.calmetra.quizcore.core.business.model.BoosterType
 import com.bradara.calmetra.quizcore.core.business.model.BoosterTypeEnum
+import com.bradara.calmetra.quizcore.core.business.model.getBoosterType
 import com.bradara.calmetra.uclfantasy.framework.Logger
 import com.bradara.calmetra.quizcore.core.business.utils.UseCaseResult
 import com.bradara.calmetra.quizcore.core.business.utils.buster.BusterData
@@ -18,6 +20,8 @@ import com.bradara.calmetra.quizcore.core.preference.SessionCache
 import com.bradara.calmetra.quizcore.core.ui.base.BaseViewModel
 import com.bradara.calmetra.quizcore.core.ui.utils.DateUtils
 import com.bradara.calmetra.quizcore.core.ui.utils.NetworkStatusTracker
+import com.bradara.calmetra.quizcore.gamequiz.SelectedAnswerTypeEnum
+import com.bradara.calmetra.quizcore.gamequiz.business.domain.model.BoosterApplyModel
 import com.bradara.calmetra.quizcore.gamequiz.business.domain.model.QuestionAnswerModel
 import com.bradara.calmetra.quizcore.gamequiz.business.domain.model.QuestionAnswerType
 import com.bradara.calmetra.quizcore.gamequiz.business.interactor.BoosterApplyUseCase
@@ -40,10 +44,74 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+
+/**
+ * Returns a new [QuizContractor.State] in which [QuizContractor.State.questionPoint] (and the
+ * per-question point sent on completion) and [QuizContractor.State.streakQuizPoint] come from
+ * [model], and [QuizContractor.State.pointsInitialized] is set to true.
+ */
+internal fun applyQuestionPoints(model: QuestionAnswerModel, state: QuizContractor.State): QuizContractor.State =
+    state.copy(
+        streakQuizPoint = model.streakBonusPoint,
+        questionPoint = model.questionPoint,
+        perQuestionPoint = model.questionPoint,
+        pointsInitialized = true,
+    )
+
+/**
+ * Returns a new [QuizContractor.State] with the loading flag cleared.
+ */
+internal fun resetState(state: QuizContractor.State): QuizContractor.State =
+    state.copy(
+        showFirstQuestionLoader = false,
+    )
+
+/**
+ * The answered question's options as shown after an answer. An option is marked if the user
+ * selected it, or if right answers are shown, no booster is applied and the option is the correct
+ * one.
+ */
+internal fun markAnswers(
+    question: QuestionAnswerModel,
+    isShowRightAnswer: Boolean,
+    isBoosterApplied: Boolean,
+    optionSelected: String?,
+    currectAnswerOra: String?,
+): QuestionAnswerModel =
+    question.copy(
+        answerList = question.answerList.map { answer ->
+            val option = answer.answerOption
+            val isMarked = optionSelected.equals(option, ignoreCase = false) ||
+                    (isShowRightAnswer && !isBoosterApplied && option == currectAnswerOra)
+            val isSelectedRight = optionSelected.equals(option, ignoreCase = false) &&
+                    optionSelected == currectAnswerOra
+            if (isMarked) {
+                if (currectAnswerOra == option) {
+                    answer.copy(answerSelectedType = AnswerSelectionType.SELECTED_RIGHT)
+                } else if (currectAnswerOra == null) {
+                    answer.copy(answerSelectedType = AnswerSelectionType.ANSWER_NOT_SHOW)
+                } else {
+                    answer.copy(
+                        answerSelectedType = if (isSelectedRight) {
+                            AnswerSelectionType.SELECTED_RIGHT
+                        } else if (isBoosterApplied) {
+                            AnswerSelectionType.VAR_SELECTED_WRONG
+                        } else {
+                            AnswerSelectionType.SELECTED_WRONG
+                        },
+                        answerEnable = !isBoosterApplied
+                    )
+                }
+            } else {
+                answer.copy(
+                    answerSelectedType = AnswerSelectionType.NOT_SELECTED,
+                    answerEnable = isBoosterApplied
+                )
+            }
+        }
+    )
 
 @HiltViewModel
 internal class QuizViewModel @Inject constructor(
@@ -74,8 +142,11 @@ internal class QuizViewModel @Inject constructor(
     init {
         observerNetworkStatus()
         BusterData.refreshAllBuster()
-        setState { copy(activeGameData = GameScreens.getActiveGameData()) }
+        setState { copy(activeGameData = GameScreens.activeGameData) }
         viewModelScope.launch {
+            // A missing guest flag is treated as a registered user.
+            val isGuest = sessionCache.getIsGuestUser().first() ?: false
+            setState { copy(isGuestUser = isGuest) }
             // After 100 ms the game is reset only if no quiz is in progress.
             delay(100)
             if (!uiState.isQuizInProgress) {
@@ -114,46 +185,40 @@ internal class QuizViewModel @Inject constructor(
                 val questionId: Int = uiState.currentQuestion?.quId ?: 0
                 val attemptId: Int = uiState.attemptId ?: 0
                 val attemptNo: Int = uiState.attemptNo
-                val questionNo: Int = uiState.currentQuestion?.quId ?: 0
                 val isVarBoosterApply: Boolean = uiState.isVarBoosterApply
                 // Elapsed seconds are the start value minus the remaining value. For example, a
                 // start of 15 with 9 left gives 6.
                 val timerInSecond: Int =
                     uiState.startCountDownValue - uiState.countdownValue
                 val gameId: String = uiState.gameId
-                val guestUserRequest: GuestUserRequest? = uiState.guestUserRequest
+                val guestUserRequest: GuestUserRequest = uiState.guestUserRequest
                 // This is the last question when totalQuestionCount <= pageNo + 1. For example,
-                // with 10 questions, pageNo 9 is the last one, and then the use case is asked to
-                // fetch the quiz detail.
+                // with 10 questions, pageNo 9 is the last one.
                 val isLastQuizQuestion =
                     !(uiState.totalQuestionCount > (uiState.pageNo + 1))
                 setState {
-                    copy(isTimerPause = true)
+                    copy(isAnswerSelected = true)
                 }
-                // While VAR is applied, the countdown is left running and only isTimerPause is
-                // set. In every other case, answering stops the countdown.
+                // While VAR is applied, the countdown is left running and only the answer is
+                // locked. In every other case, answering stops the countdown.
                 if (!isVarBoosterApply) cancelCountDownTimer()
                 viewModelScope.launch {
-                    quizGameUseCase.execute(
+                    runHandleEvent(
+                        isVarBoosterApply = isVarBoosterApply,
+                        optType = 1,
                         gameId = gameId,
                         gameDayId = gamedayId,
-                        questionId = questionId,
-                        attemptNo = attemptId,
-                        questionNo = questionNo,
-                        userAnswer = userAnswer,
-                        timerInSecond = timerInSecond,
-                        varAnswer = isVarBoosterApply,
-                        request = guestUserRequest,
-                        isGetQuizDetailRequest = isLastQuizQuestion,
-                        pageNo = attemptNo,
-                        categoryID = categoryID,
-                        sportID = sportId
+                        selectedAnswer = userAnswer,
+                        attemptId = attemptId,
+                        quId = questionId,
+                        guestUserRequest = guestUserRequest,
+                        isLastQuestion = isLastQuizQuestion,
+                        quizMasterId = questionId,
+                        timeConsume = timerInSecond,
+                        sportId = sportId,
+                        qzCatId = categoryID,
+                        attemptNo = attemptNo,
                     )
-                        .collectLatest { resultState ->
-                            setState {
-                                copy(quizGameState = resultState)
-                            }
-                        }
                 }
             }
 
@@ -234,7 +299,7 @@ internal class QuizViewModel @Inject constructor(
                                     } else {
                                         uiState.currentQuestion
                                     },
-                                    selectedBoosterType = event.boosterType,
+                                    selectedBooster = event.boosterType,
                                     isVarBoosterApply = event.boosterType.type == BoosterTypeEnum.VAR.type
                                 )
                             }
@@ -251,7 +316,7 @@ internal class QuizViewModel @Inject constructor(
             QuizContractor.Event.StartGame -> {
                 gameStartTimerJob?.cancel()
                 difficultyTimerJob?.cancel()
-                setState { copy(timer = 0, isAlertDialog = false, isDifficultyTimer = false) }
+                setState { copy(gameAboutToStartTimer = 0, gameAboutToStart = false, showQuizDifficulty = false) }
                 // Kotlin's && binds tighter than ||, so media readiness is required only for IMAGE
                 // questions. TEXT and NULL questions start the countdown at once; an IMAGE
                 // question that is not ready waits for onMediaReady instead.
@@ -268,7 +333,7 @@ internal class QuizViewModel @Inject constructor(
             }
 
             is QuizContractor.Event.NetworkState -> {
-                setState { copy(isNetworkAvailable = event.networkStatus) }
+                setState { copy(networkStatus = event.networkStatus) }
             }
 
             is QuizContractor.Event.OnDifficultySelected -> {
@@ -279,11 +344,109 @@ internal class QuizViewModel @Inject constructor(
                 }
                 setState {
                     copy(
-                        selectedDifficulty = event.difficulty,
-                        isAlertDialog = false
+                        selectedQuizDifficulty = event.difficulty,
+                        isDifficultySelected = true,
+                        showQuizDifficulty = false,
+                        onSkipTrack = event.isAutoSelect
                     )
                 }
                 fetchQuizDetails(quizLevel = event.difficulty)
+            }
+        }
+    }
+
+    /**
+     * Submits the answer. While VAR is applied the booster checks the answer first: a failed VAR
+     * check marks the answer wrong and lets the player answer again.
+     */
+    private suspend fun runHandleEvent(
+        isVarBoosterApply: Boolean,
+        optType: Int,
+        gameId: String,
+        gameDayId: Int,
+        selectedAnswer: String,
+        attemptId: Int,
+        quId: Int,
+        guestUserRequest: GuestUserRequest,
+        isLastQuestion: Boolean,
+        quizMasterId: Int,
+        timeConsume: Int,
+        sportId: Int,
+        qzCatId: Int,
+        attemptNo: Int,
+    ) {
+        if (isVarBoosterApply) {
+            when (val response =
+                onBoosterApply.execute(
+                    uiState.selectedBooster,
+                    optType,
+                    gameId,
+                    gameDayId,
+                    selectedAnswer,
+                    attemptId,
+                    quId,
+                    guestUserRequest,
+                    uiState.activeGameData.isMediaQuiz,
+                )) {
+                is UseCaseResult.Failure -> {
+                    // A failed booster call only stops the timer. The answer is still submitted below.
+                    cancelCountDownTimer()
+                }
+                is UseCaseResult.Success -> {
+                    val data: BoosterApplyModel? = response.data
+
+                    // A booster call that returns no data, or an isSuccessful other than 1, ends the
+                    // turn here. The answer is marked wrong with no correct answer and is never
+                    // submitted below.
+                    if (data != null && data.isSuccessful == 1) {
+                        cancelCountDownTimer()
+                    } else {
+                        manageAnswerState(true, false, selectedAnswer, "", null)
+                        return
+                    }
+                }
+            }
+        }
+
+        when (
+            val response =
+                quizGameUseCase.execute(
+                    uiState.gameId,
+                    quizMasterId,
+                    attemptId,
+                    timeConsume,
+                    if (isLastQuestion) 1 else 0, // Handle last question
+                    if (uiState.isResumeGame) 1 else 0,
+                    selectedAnswer,
+                    gameDayId,
+                    sportId,
+                    qzCatId,
+                    attemptNo,
+                    guestUserRequest,
+                    uiState.activeGameData.isMediaQuiz,
+                    uiState.selectedQuizDifficulty,
+                )
+        ) {
+            is UseCaseResult.Failure -> {
+            }
+            is UseCaseResult.Success -> {
+                val data: QuestionAnswerModel = response.data
+                val correctOption = data.correctAnswer
+                // Question points and the streak bonus come from the first successful answer only.
+                // Later answers leave them unchanged.
+                if (!uiState.pointsInitialized) setState { applyQuestionPoints(data, this) }
+                // When the response has no correct option, correctness falls back to the server flag.
+                // A null flag counts as wrong.
+                val isAnswerCorrectForThisQuestion: Boolean =
+                    if (correctOption.isNotEmpty()) {
+                        correctOption == selectedAnswer
+                    } else {
+                        data.isSelectedAnswerRight == true
+                    }
+                // For example, an empty correctAnswer with isSelectedAnswerRight true shows the
+                // selected answer as correct. Otherwise an empty string is shown.
+                val correctAnswer = correctOption.takeIf { it.isNotEmpty() } ?: if (data.isSelectedAnswerRight == true) selectedAnswer else ""
+                manageAnswerState(false, isAnswerCorrectForThisQuestion, selectedAnswer, correctAnswer, data)
             }
         }
     }
@@ -354,56 +517,48 @@ internal class QuizViewModel @Inject constructor(
 
     private fun cancelCountDownTimer() {
         countDownTimerJob?.cancel()
+        // A cancelled countdown is no longer running, so the next question may start one.
+        setState { copy(isRunning = false) }
     }
 
     private fun resetCountDown() {
         cancelCountDownTimer()
-        // This puts the countdown back to its start value and clears the skip flag.
-        setState { copy(countdownValue = uiState.startCountDownValue, isGameSkip = false) }
+        // This puts the countdown back to its start value.
+        setState { copy(countdownValue = uiState.startCountDownValue) }
     }
 
-    private fun fetchAttempId() {
-        viewModelScope.launch {
-            val gameData = uiState.gameData
-            startUpGameUseCase(
-                gameId = uiState.gameId,
-                isGuest = sessionCache.isUserGuest,
-                isGuestFlow = true,
-                gamedayId = gameData?.gamedayId ?: 0,
-                sportID = gameData?.sportID ?: 0,
-                categoryID = gameData?.categoryID ?: 0
-            )
-                .collectLatest { resultState ->
-                    setState {
-                        copy(quizAttemptState = resultState)
-                    }
-                }
-        }
-    }
-
+    /**
+     * Loads the user's game details and the quiz config at [quizLevel] (0: the default), then the
+     * first question.
+     */
     private fun fetchQuizDetails(quizLevel: Int) {
         viewModelScope.launch {
-            getUserDetailUseCase(
-                sessionCache.currentUserId,
-                uiState.gameId,
-                uiState.gameData?.gamedayId ?: 0,
-                quizlevel = if (quizLevel == 0) null else quizLevel
-            ).collectLatest { resultState ->
-                if (quizLevel == 0) {
-                    quizRepository.getQuizCoinBalanceFlow()
-                        .filter { it >= 0 }
-                        .collect {
-                            setState {
-                                copy(
-                                    quizCoins = it,
-                                    userDetailState = resultState
-                                )
-                            }
-                        }
-                } else {
+            when (val result = getUserDetailUseCase.execute(uiState.gameId)) {
+                is UseCaseResult.Failure -> {
+                    setState { resetState(this) }
+                }
+
+                is UseCaseResult.Success -> {
+                    val gameData = result.data.userDetailsData
+                    val config = result.data.gameConfigData
                     setState {
-                        copy(userDetailState = resultState, isAlertDialog = false)
+                        copy(
+                            gameData = gameData,
+                            quizConfigDetails = config,
+                            attemptNo = gameData.atmptNo,
+                            isResumeGame = gameData.resumeFlag == 1,
+                            totalQuestionCount = config.gameQuecount,
+                            isShowRightAnswer = config.isAnsshow == 1,
+                            isBoosterAvailable = config.isBooster == 1,
+                            boosterList = config.booster.map {
+                                BoosterModel(boosterName = it.boosterName, boosterType = it.boosterId.getBoosterType())
+                            },
+                            targetStreakValue = config.streakCount,
+                            startCountDownValue = config.maxQuetime,
+                            countdownValue = config.maxQuetime,
+                        )
                     }
+                    loadQuizQuestion(pageNo = 0, quizLevel = quizLevel)
                 }
             }
         }
@@ -411,57 +566,53 @@ internal class QuizViewModel @Inject constructor(
 
     private fun gameDifficultyTimer() {
         difficultyTimerJob = viewModelScope.launch {
-            getGameDifficultyTimerFlow()?.collectLatest { time ->
-                if ((time ?: 0) > 1) {
-                    setState {
-                        copy(
-                            difficultyTimer = time ?: 0
-                        )
-                    }
-                } else {
-                    setEvent(
-                        QuizContractor.Event.OnDifficultySelected(
-                            uiState.defaultDifficulty,
-                            isAutoSelect = true
-                        )
-                    )
-                }
+            var time = uiState.quizDifficultyTimer
+            while (time > 1) {
+                setState { copy(quizDifficultyTimer = time) }
+                delay(1000)
+                time--
             }
+            setEvent(
+                QuizContractor.Event.OnDifficultySelected(
+                    uiState.defaultDifficulty,
+                    isAutoSelect = true
+                )
+            )
         }
     }
 
     private fun gameStartTimer() {
         gameStartTimerJob = viewModelScope.launch {
-            getStartGameTimerFlow()?.collectLatest { time ->
-                if ((time ?: 0) > 1) {
-                    setState {
-                        copy(
-                            timer = time ?: 0
-                        )
-                    }
-                } else {
-                    setEvent(QuizContractor.Event.StartGame)
-                }
+            var time = uiState.gameAboutToStartTimer
+            while (time > 1) {
+                setState { copy(gameAboutToStartTimer = time) }
+                delay(1000)
+                time--
             }
+            setEvent(QuizContractor.Event.StartGame)
         }
     }
 
     private fun resetGame() {
-        // There are two start paths. One shows a 3-second start timer with an alert dialog and
-        // fetches details at level 0. The other runs the difficulty timer.
+        // There are two start paths. One shows a 3-second start timer and fetches details at
+        // level 0. The other runs the difficulty timer.
         if (!uiState.isDifficultyTimer) {
-            setState { copy(timer = 3, isAlertDialog = true) }
+            setState { copy(gameAboutToStartTimer = 3, gameAboutToStart = true) }
             gameStartTimer()
             fetchQuizDetails(0)
         } else {
-            setState { copy(timer = 0, isAlertDialog = false, isDifficultyTimer = true) }
+            setState { copy(gameAboutToStart = false, showQuizDifficulty = true, quizDifficultyTimer = uiState.difficultyTimer) }
             gameDifficultyTimer()
         }
     }
 
-    private fun manageAnswerState(
+    /**
+     * Shows the answered question's options, then either lets the player answer again (a failed
+     * VAR check) or records the answer and moves on.
+     */
+    private suspend fun manageAnswerState(
         isBoosterApplied: Boolean,
-        isBoosterApplyVar: Boolean,
+        isSelectedAnswerCorrect: Boolean,
         optionSelected: String?,
         currectAnswerOra: String?,
         answerType: QuestionAnswerModel?
@@ -469,49 +620,20 @@ internal class QuizViewModel @Inject constructor(
         uiState.currentQuestion?.let { question ->
             setState {
                 copy(
-                    currentQuestion = question.copy(
-                        answerList = question.answerList.map { answer ->
-                            val option = answer.answerOption
-                            // An option is marked if the user selected it, or if right answers are
-                            // shown, no booster is applied and the option is the correct one.
-                            val isMarked = optionSelected.equals(option, ignoreCase = false) ||
-                                    (uiState.isShowRightAnswer && !isBoosterApplied && option == currectAnswerOra)
-                            val isSelectedRight = optionSelected.equals(option, ignoreCase = false) &&
-                                    optionSelected == currectAnswerOra
-                            if (isMarked) {
-                                if (currectAnswerOra == option) {
-                                    answer.copy(answerSelectionType = AnswerSelectionType.SELECTED_RIGHT)
-                                } else if (currectAnswerOra == null) {
-                                    answer.copy(answerSelectionType = AnswerSelectionType.ANSWER_NOT_SHOW)
-                                } else {
-                                    answer.copy(
-                                        answerSelectionType = if (isSelectedRight) {
-                                            AnswerSelectionType.SELECTED_RIGHT
-                                        } else if (isBoosterApplied) {
-                                            AnswerSelectionType.VAR_SELECTED_WRONG
-                                        } else {
-                                            AnswerSelectionType.SELECTED_WRONG
-                                        },
-                                        answerEnable = !isBoosterApplied
-                                    )
-                                }
-                            } else {
-                                answer.copy(
-                                    answerSelectionType = AnswerSelectionType.NOT_SELECTED,
-                                    answerEnable = isBoosterApplied
-                                )
-                            }
-                        },
-                        isVarBoosterApply = isBoosterApplyVar
-                    ),
-                    isTimerPause = true,
-                    isBonusGet = answerType?.isBonusGet ?: false,
+                    currentQuestion = markAnswers(question, uiState.isShowRightAnswer, isBoosterApplied, optionSelected, currectAnswerOra),
+                    isAnswerSelected = true,
+                    gotStreakPoint = answerType?.isBonusGet ?: false,
                     bonusPoint = answerType?.bonus_point ?: 0
                 )
             }
         }
+        // After a failed VAR check the timer goes on and nothing is recorded.
+        if (isBoosterApplied && !isSelectedAnswerCorrect) {
+            setState { copy(isAnswerSelected = false, isVarBoosterApply = false, gotStreakPoint = false) }
+            return
+        }
         val quizList = uiState.quizGameList.toMutableList()
-        quizList.add(uiState.currentQuestion)
+        quizList.add(uiState.currentQuestion?.copy(isSelectedAnswerRight = isSelectedAnswerCorrect))
 
         // The server's arrIscorrect is preferred when present. Otherwise the list is rebuilt from
         // local history as 1 for a right answer and 0 for anything else, for example [1, 1, 0, 1].
@@ -525,53 +647,152 @@ internal class QuizViewModel @Inject constructor(
         // Streak positions are computed only when streaks are enabled. Otherwise the conversions
         // below get an empty position list.
         val streakPosition =
-            if (uiState.isStreakEnable) arrIsCorrect.findStreakPositions(uiState.targetStreakValue) else emptyList()
-        val correctAnswerStreak = arrIsCorrect.convertCorrectAnswerToStreak(streakPosition)
+            if (uiState.isStreakEnable) findStreakPositions(arrIsCorrect, uiState.targetStreakValue) else mutableListOf()
+        val correctAnswerStreak = convertCorrectAnswerToStreak(arrIsCorrect, streakPosition)
         val correctAnswerStreakProgress =
-            arrIsCorrect.convertCorrectAnswerToStreak(
+            convertCorrectAnswerToStreak(
+                arrIsCorrect,
                 streakPosition,
                 uiState.targetStreakValue
             )
-        // If a booster is applied without VAR, the timer resumes and nothing is persisted. In all
-        // other cases the streak and the played question list are saved.
-        if (isBoosterApplied && !isBoosterApplyVar) {
-            setState { copy(isTimerPause = false, isVarBoosterApply = false, isBonusGet = false) }
-        } else {
-            viewModelScope.launch {
-                quizRepository.updateStreakAndPlayedQuiz(
-                    correctAnswer = correctAnswerStreak,
-                    correctAnswerProgress = correctAnswerStreakProgress,
-                    isBoosterApplyVar = isBoosterApplyVar,
-                    poolListOfCurrentQuiz = quizList,
-                    answerType = answerType
-                )
+        runManageAnswerState(answerType, isSelectedAnswerCorrect, quizList, correctAnswerStreak, correctAnswerStreakProgress)
+    }
+
+    /**
+     * A missing attemptId is reported as 0.
+     */
+    private fun buildGameCompletedEffect(): QuizContractor.Effect.OnGameCompleted =
+        QuizContractor.Effect.OnGameCompleted(
+            attemptId = uiState.attemptId ?: 0,
+            gameData = uiState.gameData,
+            scoredCard = uiState.quizScoredCard,
+            perQuestionPoint = uiState.perQuestionPoint,
+            streakPoint = uiState.streakQuizPoint,
+        )
+
+    private suspend fun runManageAnswerState(
+        data: QuestionAnswerModel?,
+        isSelectedAnswerCorrect: Boolean,
+        quizQuestionAnswerList: List<QuestionAnswerModel?>,
+        answersWithStreakList: List<Int>,
+        answerStreakList: List<SelectedAnswerTypeEnum>,
+    ) {
+
+        val nextQuestionStatus = uiState.pageNo + 1
+
+        // Null data does not count as the end. The game continues, but currentQuestion becomes null.
+        val isQuestionEnd = if (data?.quId == 0) 1 else 0
+
+        // The exit dialog is closed once questions end; otherwise its current state is kept.
+        val openExitGameDialog = if (isQuestionEnd == 1) 0 else if (uiState.openExitGameDialog) 1 else 0
+
+        // Boosters that were active stay selected once deactivated
+        val boosterList: List<BoosterModel> = uiState.boosterList.map { it.copy(isActive = false, isSelected = if (it.isActive) true else it.isSelected) }
+        // The answered state stays in place for 2000 ms before the reset below.
+        delay(2000L)
+        // Guests add questionPoint locally: 30 earned plus 10 for a correct answer gives 40. Signed-in
+        // users take the server total, and null data resets it to 0.
+        val cumulativePoints =
+            if (uiState.isGuestUser) {
+                if (isSelectedAnswerCorrect) uiState.totalEarnedPoint + uiState.questionPoint else uiState.totalEarnedPoint
+            } else {
+                data?.userEarnedPoint
             }
+        setState {
+            copy(
+                isQuizInProgress = isQuestionEnd == 0,
+                quizGameList = quizQuestionAnswerList,
+                attemptAnswersStateList = answersWithStreakList,
+                attemptAnswer = answerStreakList,
+                pageNo = nextQuestionStatus,
+                boosterList = boosterList,
+                currentQuestion = if (isQuestionEnd == 0) data else null,
+                isQuizCompleted = isQuestionEnd == 1,
+                countdownValue = uiState.startCountDownValue,
+                isAnswerSelected = false,
+                totalEarnedPoint = cumulativePoints ?: 0,
+                isTimeUp = false,
+                openExitGameDialog = openExitGameDialog == 1,
+                isVarBoosterApply = false,
+            )
+        }
+
+        val gameDayId = uiState.gameData?.gamedayId ?: 0
+
+        if (isQuestionEnd == 0) {
+            setEffect { QuizContractor.Effect.TrackQuestion(nextQuestionStatus, uiState.gameId, uiState.attemptId ?: 0, gameDayId) }
+            if (uiState.currentQuestion?.questionType == QuestionAnswerType.TEXT ||
+                uiState.currentQuestion?.questionType == QuestionAnswerType.NULL
+            ) {
+                startCountDown()
+            }
+        }
+
+        // Runs after the setState above, so the completion effect reads the updated state.
+        if (isQuestionEnd == 1) {
+            setEffect { buildGameCompletedEffect() }
         }
     }
 
     private fun loadQuizQuestion(pageNo: Int, quizLevel: Int) {
         // The loading state is shown only for the first page.
-        setState { copy(isLoading = pageNo == 0) }
+        setState { copy(showFirstQuestionLoader = pageNo == 0) }
         val gameData = uiState.gameData
-        val gamedayId = gameData?.gamedayId ?: 0
-        val sportID = gameData?.sportID ?: 0
-        val categoryID = gameData?.categoryID ?: 0
+        val gameDayId = gameData?.gamedayId ?: 0
+        val sportId = gameData?.sportID ?: 0
+        val qzCatId = gameData?.categoryID ?: 0
         val attemptNo = uiState.attemptNo
         viewModelScope.launch {
-            quizGameUseCase.getQuizQuestionDetail(
-                gameId = uiState.gameId,
-                gameDayId = gamedayId,
-                userId = sessionCache.currentUserId,
-                attemptNo = attemptNo,
-                pageNo = pageNo,
-                quizLevel = quizLevel,
-                sportId = sportID,
-                categoryId = categoryID
-            ).collectLatest { resultState ->
-                setState {
-                    copy(
-                        gaameQuizListState = resultState
+            when (
+                val response =
+                    startUpGameUseCase.execute(
+                        uiState.gameId,
+                        gameDayId,
+                        sportId,
+                        qzCatId,
+                        attemptNo,
+                        uiState.activeGameData.isMediaQuiz,
+                        quizLevel,
                     )
+            ) {
+                is UseCaseResult.Failure -> {
+                    // On failure only the loading flag is cleared, and the previous question state stays.
+                    setState { resetState(this) }
+                }
+                is UseCaseResult.Success -> {
+                    val question = response.data
+                    _imageUrls.value = question.questionMediaUrls
+                    // Guest users start from zero points
+                    val cumulativePoints = if (uiState.isGuestUser) 0 else question.userEarnedPoint
+                    val quAttemptId = question.quAttemptId
+                    setState {
+                        // A quId of 0 means there is no further question, matching the end check
+                        // in runManageAnswerState.
+                        copy(
+                            isQuizInProgress = question.quId != 0,
+                            attemptId = quAttemptId,
+                            pageNo = pageNo,
+                            currentQuestion = question,
+                            isQuizCompleted = false,
+                            totalEarnedPoint = cumulativePoints,
+                            isTimeUp = false,
+                        )
+                    }
+                    setEffect { QuizContractor.Effect.TrackQuestion(pageNo, uiState.gameId, question.quAttemptId, gameDayId) }
+                    quizAttemptCache.saveActiveDailyQuizDetails(
+                        question.quAttemptId.toString(),
+                        gameDayId.toString(),
+                        uiState.gameId,
+                    )
+                    // Checks the question stored by the setState above. The timer starts only for TEXT or
+                    // NULL question types.
+                    if (uiState.currentQuestion?.questionType == QuestionAnswerType.TEXT ||
+                        uiState.currentQuestion?.questionType == QuestionAnswerType.NULL
+                    ) {
+                        startCountDown()
+                    }
+                    // Loading is cleared last, after tracking, caching and the timer start.
+                    setState { resetState(this) }
                 }
             }
         }
@@ -579,9 +800,7 @@ internal class QuizViewModel @Inject constructor(
 
     private fun observerNetworkStatus() {
         viewModelScope.launch {
-            NetworkStatusTracker.isInternetAvailable.collect { status ->
-                setEvent(QuizContractor.Event.NetworkState(status))
-            }
+            NetworkStatusTracker.isInternetAvailable.collect(NetworkStatusCollector(this@QuizViewModel))
         }
     }
 
@@ -589,17 +808,9 @@ internal class QuizViewModel @Inject constructor(
     private fun startCountDown() {
         // The running job is cancelled first so that at most one countdown updates countdownValue.
         // Calls from both StartGame and onMediaReady restart the timer rather than running two.
-        countDownTimerJob?.cancel()
+        cancelCountDownTimer()
         countDownTimerJob = viewModelScope.launch {
-            getGameTimerFlow()?.collectLatest { time ->
-                if (time != 0) {
-                    setState {
-                        copy(countdownValue = time)
-                    }
-                } else {
-                    setEvent(QuizContractor.Event.OnTimerFinished)
-                }
-            }
+            StartCountDownCoroutine(this@QuizViewModel).run()
         }
     }
 
@@ -618,32 +829,58 @@ internal class QuizViewModel @Inject constructor(
     fun manageExitFromGameScreen(isExitFromGame: Boolean) {
         setState {
             copy(
-                isExitFromGame = isExitFromGame
+                openExitGameDialog = isExitFromGame
             )
         }
     }
 
 
     fun settleUnFinishedQuiz(exitType: SettleQuizStateTypeEnum) {
-        // Settling runs at most once per ViewModel because the flag is never reset.
+        // Settling runs once at a time: the flag is cleared only where the settle below says.
         if (isSettleApiCall) return
         isSettleApiCall = true
         viewModelScope.launch {
-            val attemptId: Int = uiState.quizAttemptState?.data?.attemptId ?: 0
-            // Call API if attemptId is found
-            if (attemptId != 0) {
-                settleQuizUseCase
-                    .execute(
-                        settleQuizStateTypeEnum = exitType,
-                        gameId = uiState.gameId,
-                        attemptId = attemptId,
-                        userId = sessionCache.currentUserId,
-                        isGuestFlow = true,
-                        gameInstanceId = 999,
-                        triviaId = 0,
-                        isDeleteGameInstance = true
-                    ).catch { }
-                    .collectLatest { }
+            // The attempt is saved locally as finished with zero correct answers before the settle
+            // call. The saved record stays whether or not that call succeeds.
+            quizAttemptCache.savePlayedQuizGame(
+                uiState.gameId,
+                0,
+                DateUtils.backendFormattedDate.format(DateUtils.getCurrentDateInUTCFormat()),
+                true,
+            )
+
+            // A missing gameData or attemptId is sent to the backend as 0.
+            val gamedayId = uiState.gameData?.gamedayId ?: 0
+
+            when (
+                settleQuizUseCase.invoke(
+                    gameId = uiState.gameId,
+                    attemptId = uiState.attemptId ?: 0,
+                    gameDayId = gamedayId,
+                    exitType = exitType,
+                )
+            ) {
+                is UseCaseResult.Failure -> {
+                    // After a KILLED_APP exit the quiz details are reloaded. Any other exit type
+                    // leaves the game.
+                    if (exitType == SettleQuizStateTypeEnum.KILLED_APP) {
+                        fetchQuizDetails(0)
+                    } else {
+                        setEffect { QuizContractor.Effect.ExitFromGame }
+                    }
+                    // isSettleApiCall is cleared on every failure. On success it is cleared only for
+                    // KILLED_APP.
+                    isSettleApiCall = false
+                }
+
+                is UseCaseResult.Success -> {
+                    if (exitType == SettleQuizStateTypeEnum.KILLED_APP) {
+                        isSettleApiCall = false
+                        fetchQuizDetails(0)
+                    } else {
+                        setEffect { QuizContractor.Effect.ExitFromGame }
+                    }
+                }
             }
         }
     }
@@ -653,7 +890,7 @@ internal class QuizViewModel @Inject constructor(
      * scope anyway.
      */
     override fun onCleared() {
-        cancelCountDownTimer()
+        countDownTimerJob?.cancel()
         super.onCleared()
     }
 
