@@ -66,8 +66,7 @@ fun StorytellerMomentsCardComponent(
             StorytellerClipsDataModel(
                 collection = collection,
                 theme =
-                    buildStorytellerTheme(
-                        theme,
+                    theme.buildStorytellerTheme(
                         StoryTellerCellType.MOMENTS_LIST_SQUARE,
                         StorytellerThemeType.LIST
                     ),

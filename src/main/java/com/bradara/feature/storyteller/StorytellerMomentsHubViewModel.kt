@@ -43,8 +43,7 @@ constructor(
         StorytellerClipsDataModel(
             collection = collections.firstOrNull()?.trim() ?: "",
             theme =
-                buildStorytellerTheme(
-                    theme,
+                theme.buildStorytellerTheme(
                     StoryTellerCellType.MOMENTS_LIST_SQUARE,
                     StorytellerThemeType.LIST
                 ),

@@ -118,12 +118,12 @@ private fun GamesCardComponent(
                 CalmeTraTracking.trackProduct(
                     context, CalmeTraTracking.ProductEvent.Impression, CalmeTraTracking.Product(
                         productId = info.pollId ?: "unknown",
-                        productName = PollgamesTracking.pollName(info, null),
-                        productVariant = PollgamesTracking.pollVariant(info, pollType),
-                        productBrand = PollgamesTracking.pollBrand(info),
+                        productName = PollgamesTracking.nameFor(info, null),
+                        productVariant = PollgamesTracking.categoryFor(info, pollType),
+                        productBrand = PollgamesTracking.extraFor(info).second,
                         productCompetition = if (flowSubscription != null) "sponsored" else null,
                         flowSubscription = flowSubscription,
-                        productType = PollgamesTracking.pollType(info, hasVoted, pollType),
+                        productType = PollgamesTracking.category2For(info, hasVoted, pollType),
                         pollOption = null,
                         pageList = data?.getString("brand"),
                         pageSnap = data?.getString("list"),

@@ -32,7 +32,7 @@ import com.bradara.feature.pollgames.PollgamesTracking
 import com.bradara.feature.pollgames.toNomineeInfo
 import com.bradara.feature.pollgames.toPollInfo
 import com.bradara.feature.pollgames.trackingLabel
-import com.bradara.feature.pollgames.trackingSponsorName
+import com.bradara.feature.pollgames.sponsorName
 import com.bradara.feature.pollgames.api.PollGamesApiService
 import com.bradara.feature.pollgames.api.model.Poll
 import com.bradara.feature.pollgames.api.model.PollVoteBody
@@ -132,9 +132,9 @@ internal class PollGamesViewModel @Inject constructor(
             val index = getPageIndex()
 
             val pollType = PollgamesTracking.PollType.DETAIL_SECTION
-            val eventButton = PollgamesTracking.nomineeCardName(poll, nominee)
-            val category = PollgamesTracking.nomineeVariant(nominee.subject.trackingName)
-            val category2 = PollgamesTracking.cardCategory(poll, pollType)
+            val eventButton = PollgamesTracking.nameFor(poll, nominee)
+            val category = PollgamesTracking.variantFor(nominee.subject.trackingName)
+            val category2 = PollgamesTracking.categoryFor(poll, pollType)
 
             val cardTrackingModelBuilder = CardTrackingModel.Builder(
                 eventButton,
@@ -145,10 +145,10 @@ internal class PollGamesViewModel @Inject constructor(
             cardTrackingModelBuilder.apply {
                 itemId = poll.id
                 this.extra = if (nominee.media.video != null) "video" else "image"
-                itemCategory4 = poll.trackingSponsorName()
-                itemCategory2 = PollgamesTracking.cardSubCategory(poll, false, pollType)
+                itemCategory4 = poll.sponsorName
+                itemCategory2 = PollgamesTracking.category2For(poll, false, pollType)
                 this.variant = category
-                itemListId = PollgamesTracking.listId(poll, pollType)
+                itemListId = PollgamesTracking.listNameFor(poll, pollType)
                 itemListName = poll.id
                 this.index = index
             }
@@ -158,7 +158,7 @@ internal class PollGamesViewModel @Inject constructor(
                 competitionCode,
                 eventButton,
                 category,
-                poll.trackingLabel().lowercase()
+                poll.trackingLabel.lowercase()
             )
 
             PollgamesTracking.Elrifen.buildEvent(

@@ -231,7 +231,7 @@ internal class PollgamesCardViewModel @Inject constructor(
         // request's outcome.
         with(
             CardTrackingModel.Builder(
-                name = PollgamesTracking.nameFor(pollModel = pollInfo, progress = null),
+                name = PollgamesTracking.nameFor(pollModel = pollInfo, nominee = null),
                 category = PollgamesTracking.categoryFor(pollModel = pollInfo, pollType = pollType),
                 slotValue = pollInfo.competitionId
             )
@@ -239,7 +239,7 @@ internal class PollgamesCardViewModel @Inject constructor(
             itemId = pollId
             extra = PollgamesTracking.extraFor(pollInfo)
             itemCategory4 = pollInfo.sponsorName
-            itemCategory2 = PollgamesTracking.category2For(pollModel = pollInfo, inProgress = false, pollType = pollType)
+            itemCategory2 = PollgamesTracking.category2For(pollModel = pollInfo, hasVoted = false, pollType = pollType)
             variant = PollgamesTracking.variantFor(nomineeName = nomineeName)
             itemListName = PollgamesTracking.listNameFor(pollModel = pollInfo, pollType = pollType)
             itemListId = pollId
@@ -249,7 +249,7 @@ internal class PollgamesCardViewModel @Inject constructor(
 
         PollgamesTracking.trackVote(
             competitionCode = competitionCode,
-            pollName = PollgamesTracking.nameFor(pollModel = pollInfo, progress = null),
+            pollName = PollgamesTracking.nameFor(pollModel = pollInfo, nominee = null),
             nomineeName = PollgamesTracking.variantFor(nomineeName = nomineeName),
             cta = pollInfo.trackingLabel.lowercase(Locale.ROOT)
         )

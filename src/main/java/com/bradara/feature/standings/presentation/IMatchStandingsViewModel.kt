@@ -8,7 +8,7 @@ interface IMatchStandingsViewModel {
      * The screen casts this value to GroupStandingUIModel?; null means nothing is loaded yet.
      */
     val state: MutableStateFlow<Any?>
-    val adBannerModel: IAdBannerModel
+    val adBannerModel: IAdBannerModel?
 
     fun loadMatchStandings(
         groupId: String,

@@ -26,9 +26,8 @@ internal fun MomentsScreen(
     // rebuilt if teamId or theme change later.
     val storytellerClipsDataModel = remember {
         StorytellerClipsDataModel(
-            momentsTabData.teamId,
-            buildStorytellerTheme(
-                theme,
+            collection = momentsTabData.teamId,
+            theme = theme.buildStorytellerTheme(
                 StoryTellerCellType.MOMENTS_LIST_SQUARE,
                 StorytellerThemeType.LIST
             )
