@@ -16,18 +16,19 @@ import com.bradara.feature.storyteller.tracking.StorytellerTracker
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 
-import javax.inject.Inject
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 
-@HiltViewModel
+@HiltViewModel(assistedFactory = StorytellerMomentsHubViewModelFactory::class)
 class StorytellerMomentsHubViewModel
-@Inject
+@AssistedInject
 constructor(
     val competitionSwitcher: CompetitionSwitcher,
     rsRepository: RSRepository,
     themeProvider: ThemeProvider,
     resourcesProvider: UefaUiResourcesProvider<CoreUiResources>,
     linkNavigationHandler: LinkNavigationHandler,
-    competitionId: String,
+    @Assisted competitionId: String,
 ) : ViewModel() {
     // Falls back to an empty list when the content or its categories are missing.
     val collections =
@@ -37,7 +38,7 @@ constructor(
     val theme = themeProvider.getThemeForCompetitionAndPhase(competitionId, null, null)
     // The cast throws ClassCastException if the provider returns resources of another type.
     val headerLogo: Int =
-        (resourcesProvider.getResourcesForCompetition(competitionId) as CoreUiResources).headerLogo
+        (resourcesProvider.getResourcesForCompetition(competitionId) as CoreUiResources).getCompetitionLogo(null)
     // Only the first category, trimmed, is shown in the hub.
     val clipsModel =
         StorytellerClipsDataModel(

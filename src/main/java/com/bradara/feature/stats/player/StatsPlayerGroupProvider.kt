@@ -16,8 +16,7 @@ class StatsPlayerGroupProvider @Inject constructor(
      * group with no localized name gets an empty title.
      */
     fun getStatsGroupsByRs(competitionId: String): List<StatsGroup> =
-        rsRepository.getCompetitionSettings(competitionId)
-            .getContentByType(CoreContent.Type.STATISTICS)
+        rsRepository.getContent(CoreContent.Type.STATISTICS, competitionId)
             ?.statsToDisplay
             ?.playerStatsGroups
             ?.map { group ->

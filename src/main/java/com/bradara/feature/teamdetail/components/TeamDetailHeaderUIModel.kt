@@ -1,6 +1,7 @@
 package com.bradara.feature.teamdetail.components
 
 import com.bradara.feature.common.datamodels.clublogo.ClubLogoData
+import com.bradara.feature.header.detail.HeaderDetailAction
 import com.bradara.feature.header.detail.HeaderMediaContent
 
 /**
@@ -12,6 +13,6 @@ data class TeamDetailHeaderUIModel(
     val countryName: String?,
     val avatarClubLogoData: ClubLogoData,
     val headerMediaContent: HeaderMediaContent,
-    val actions: List<TeamDetailTrackingAction>,
+    val actions: List<HeaderDetailAction>,
     val isLowContrast: Boolean,
 )

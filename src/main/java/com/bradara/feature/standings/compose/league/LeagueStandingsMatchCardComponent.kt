@@ -4,6 +4,7 @@ import androidx.compose.material.Card
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.bradara.feature.core.panenka.compose.UefaTheme
+import com.bradara.feature.standings.compose.all.GroupStandingsCardComponent
 import com.bradara.feature.standings.compose.all.model.GroupStandingUIModel
 import com.bradara.feature.standings.compose.all.model.StandingsNavigation
 
@@ -20,6 +21,6 @@ internal fun MatchCard(
     Card(
         modifier = modifier,
         backgroundColor = UefaTheme.colors.elevation.elevation01,
-        content = { MatchCardContent(standingsItem, standingsNavigation = standingsNavigation) },
+        content = { GroupStandingsCardComponent(Modifier, standingsItem, navigation = standingsNavigation) },
     )
 }

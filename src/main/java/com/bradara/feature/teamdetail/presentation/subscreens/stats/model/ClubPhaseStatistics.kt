@@ -1,6 +1,7 @@
 package com.bradara.feature.teamdetail.presentation.subscreens.stats.model
 
 import com.bradara.feature.common.datamodels.stats.StatsPhaseDataModel
+import com.bradara.feature.stats.common.models.PlayerStatsDataModel
 import com.bradara.android.core.component.data.statistics.TeamStatsDataModel
 
 /**
@@ -9,5 +10,5 @@ import com.bradara.android.core.component.data.statistics.TeamStatsDataModel
 data class ClubPhaseStatistics(
     val phase: StatsPhaseDataModel,
     val stats: TeamStatsDataModel?,
-    val goalscorers: List<TeamGoalscorerDataModel>?
+    val goalscorers: List<PlayerStatsDataModel>?
 )

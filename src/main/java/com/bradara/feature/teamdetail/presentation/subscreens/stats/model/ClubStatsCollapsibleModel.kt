@@ -1,5 +1,7 @@
 package com.bradara.feature.teamdetail.presentation.subscreens.stats.model
 
+import com.bradara.feature.stats.common.models.PlayerStatsDataModel
+import com.bradara.android.core.component.data.statistics.StatisticDataModel
 import com.bradara.feature.stats.common.models.TeamStatsTypeGroup
 
 /**
@@ -7,7 +9,7 @@ import com.bradara.feature.stats.common.models.TeamStatsTypeGroup
  */
 data class ClubStatsCollapsibleModel(
     val typeGroup: TeamStatsTypeGroup,
-    val statistics: List<StatisticsValuesItem>,
-    val playerStats: List<PlayerStatisticsItem>?,
+    val statistics: List<StatisticDataModel>,
+    val playerStats: List<PlayerStatsDataModel>?,
     val expanded: Boolean = true
 )
