@@ -31,14 +31,14 @@ fun DisciplinaryStatsSection(
 
         // Card statistics fill a two-column table.
         VerticalLabelValueTable(
-            statistics = stats.cardsStats,
+            data = stats.cardsStats,
             columns = 2,
         )
 
         // Bottom padding here gives the section its trailing gap.
         HorizontalLabelValueList(
             modifier = Modifier.padding(bottom = UefaTheme.sizes.spacing.l),
-            statistics = stats.foulsStats,
+            data = stats.foulsStats,
         )
     }
 }
