@@ -6,4 +6,7 @@ package com.torsano.data
 interface StoryAdsRepository {
     /** Records the story as read, by its id. */
     fun markStoryRead(storyId: String)
+
+    /** Records the page as one after which an ad page is requested, by its id. */
+    fun markPageRead(pageId: String)
 }

@@ -37,7 +37,7 @@ import com.torsano.ui.search.SearchInput
 
 import java.util.concurrent.CancellationException
 
-class StoriesLoader(
+internal class StoriesLoader(
     private val loggingService: BaseLogger,
     private val storiesListRepo: StoriesListRepo,
     private val statusRepo: StatusRepository,
@@ -63,8 +63,8 @@ class StoriesLoader(
      */
     suspend fun searchStories(searchInput: SearchInput) = (storyRemoteDataSource as StoryApi).searchApi.search(
         search = searchInput.searchQuery,
-        sortBy = searchInput.filterSettings.sortFilter.serializedValue,
-        category = searchInput.filterSettings.category.id,
+        sortBy = searchInput.filterSettings.sortOrder.serializedValue,
+        category = searchInput.filterSettings.contentType.serializedValue,
         published = searchInput.filterSettings.dateFilter.let { filter -> if (filter == DateFilter.ALL) "all" else filter.value },
         userAttributes = userAttributes.getCustomAttributes(),
         userId = userService.userId(),
@@ -126,7 +126,7 @@ class StoriesLoader(
                 quizDtoRepo.fetchStoryItems(quizIds)
             } catch (error: Exception) {
                 if (error is CancellationException) throw error
-                loggingService.error("Problem loading stories", error = error)
+                loggingService.error("Problem loading stories", tag = "Storyteller", error = error)
                 delegate.emitContentNotFound(false, StorytellerError.ContentNotFoundError)
                 throw StorytellerError.ContentNotFoundError
             }
@@ -251,6 +251,11 @@ class StoriesLoader(
                 }
 
                 is StoryAdsConfiguration.BetweenStoriesAndPages -> {
+                    // The settings give one page count for this placement: the first slot, the
+                    // step between slots and the least gap between two ads all take it.
+                    val firstPageIndex = storyAds.enableAdAfterPageCount
+                    val interval = storyAds.enableAdAfterPageCount
+                    val minPagesBetween = storyAds.enableAdAfterPageCount
                     // cPages is a 1-based running count of pages across all stories in response
                     // order, so ad slots continue from one story into the next. consPages holds
                     // the count just past the last slot, to measure the gap since it. The modulo
@@ -262,16 +267,16 @@ class StoriesLoader(
                     domainStories.forEach { story ->
 
                         story.pages.forEach { page ->
-                            if ((cPages - storyAds.firstPageIndex) % storyAds.interval == 0 && cPages > storyAds.firstPageIndex &&
-                                cPages + 1 - consPages >= storyAds.minPagesBetween ||
-                                cPages == storyAds.firstPageIndex
+                            if ((cPages - firstPageIndex) % interval == 0 && cPages > firstPageIndex &&
+                                cPages + 1 - consPages >= minPagesBetween ||
+                                cPages == firstPageIndex
                             ) {
                                 consPages = cPages + 1
                                 // A slot too close to the end of its story goes to the story
                                 // instead of the page. With 5 pages (lastIndex 4) and
                                 // minPagesBetween 2, index 3 marks the story (3 + 2 > 4) and index
                                 // 2 marks the page (2 + 2 = 4).
-                                if ((story.pages.indexOf(page)) + storyAds.minPagesBetween >
+                                if ((story.pages.indexOf(page)) + minPagesBetween >
                                     story.pages.lastIndex
                                 ) {
                                     markStoryAsAdRequesterUseCase.markStoryRead(story)
@@ -285,7 +290,7 @@ class StoriesLoader(
                         // Only when at least minPagesBetween pages have passed since the last
                         // slot, or the count sits at firstPageIndex, is the story itself marked
                         // and the gap restarted.
-                        if (cPages - consPages < storyAds.minPagesBetween && cPages != storyAds.firstPageIndex) {
+                        if (cPages - consPages < minPagesBetween && cPages != firstPageIndex) {
                         } else {
                             markStoryAsAdRequesterUseCase.markStoryRead(story)
                             consPages = cPages
@@ -369,7 +374,7 @@ class StoriesLoader(
                 userId = userService.userId(),
             ).count.toCount()
         } catch (error: Exception) {
-            loggingService.error("Problem fetching stories count", error = error)
+            loggingService.error("Problem fetching stories count", tag = "Storyteller", error = error)
             0
         }
     }
