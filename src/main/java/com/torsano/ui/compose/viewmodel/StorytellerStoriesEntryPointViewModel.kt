@@ -9,6 +9,7 @@ import android.os.ResultReceiver
 import androidx.core.os.BundleCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewModelScope
+import com.torsano.LoadingErrorListener
 import com.torsano.Storyteller
 import com.torsano.data.CollectionScope
 import com.torsano.data.SearchScope
@@ -17,6 +18,8 @@ import com.torsano.data.StorytellerStoriesDataModel
 import com.torsano.data.preloading.Preloadable
 import com.torsano.data.settings.theme.SettingsTheme
 import com.torsano.domain.entities.isDebugEnabled
+import com.torsano.domain.entities.OpenedReason
+import com.torsano.domain.entities.PlaybackMode
 import com.torsano.domain.entities.StorytellerListViewStyle
 import com.torsano.domain.entities.theme.builders.UiTheme
 import com.torsano.ui.common.TileSelectedResult
@@ -131,7 +134,7 @@ internal class StorytellerStoriesEntryPointViewModel(
         }.toImmutableList()
     }
 
-    override fun getSettingsTheme(): SettingsTheme {
+    override fun getSettingsTheme(): SettingsTheme? {
         // The theme from the latest page event wins, and the data source theme is used only until
         // the first event arrives.
         return cachedTheme ?: datasourceManagerLazy.value.get().getSourceFor(
@@ -197,15 +200,20 @@ internal class StorytellerStoriesEntryPointViewModel(
                 }
             }
 
-            getStoriesRepository().openStoryFromList(
+            // The data source opens the pager, which reads the SDK theme itself (ThemeHolder), so
+            // theme and style are not handed on; a story that can't be entered only reaches the
+            // listener as a LoadingError, which the list does not act on.
+            getStoriesRepository().enterStory(
                 context = context,
-                scope = scope,
+                selection = scope,
                 storyId = id,
-                theme = theme,
-                style = style,
-                shouldSkipRingHalo = shouldSkipRingHalo,
-                resultReceiver = resultReceiver,
-                metadata = dataModel.context
+                fromDeeplink = false,
+                playbackMode = PlaybackMode.LIST,
+                belongsToSearchResults = player != null,
+                entryPointMediaDataLoadListener = LoadingErrorListener { },
+                headlessReason = if (player == null) OpenedReason.STORY_LIST_TAPPED else OpenedReason.SEARCH_TAP,
+                preferredNavAnalyticsContext = dataModel.context?.let { HashMap<String, Any>(it) },
+                storyReactionEventListener = resultReceiver
             )
         }
     }
