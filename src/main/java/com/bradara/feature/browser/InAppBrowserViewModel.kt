@@ -12,13 +12,14 @@ import com.bradara.feature.core.panenka.compose.ThemeProvider
 import com.bradara.feature.core.panenka.compose.getThemeForCompetition
 import com.bradara.feature.core.tracking.global.GlobalTrackerHelper
 import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 
 @HiltViewModel
 class InAppBrowserViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    val context: Context,
+    @ApplicationContext val context: Context,
     val navigator: Navigator,
     val linkNavigationHandler: LinkNavigationHandler,
     val config: InAppBrowserConfig,

@@ -8,14 +8,15 @@ import com.bradara.feature.core.panenka.compose.ThemeCompetitionPhase
 import com.bradara.feature.core.panenka.compose.ThemeProvider
 import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
 import com.bradara.feature.core.remotesettings.api.RSRepository
+import javax.inject.Inject
 
 /**
  * Helper centralising theme/competition-label lookups for the draw feature.
  */
-class DrawThemeProvider(
+class DrawThemeProvider @Inject constructor(
     private val rsRepository: RSRepository,
     val themeProvider: ThemeProvider,
-    val coreUiResources: UefaUiResourcesProvider<*>,
+    val coreUiResources: UefaUiResourcesProvider<CoreUiResources>,
     private val competitionSwitcher: CompetitionSwitcher
 ) {
 

@@ -6,6 +6,7 @@ import com.bradara.feature.draw.api.models.DrawAPIModel.Status.StatusEnum
 import com.bradara.feature.draw.api.models.DrawAPIOptionalField
 import com.bradara.feature.draw.api.repository.IDrawRepository
 import java.util.Date
+import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -16,7 +17,7 @@ import kotlinx.coroutines.launch
  * Service lifetime: Applications scope.
  */
 @Singleton
-class DrawPollingService(
+class DrawPollingService @Inject constructor(
     private val repository: IDrawRepository,
     private val ioCs: CoroutineScope
 ) {

@@ -3,10 +3,11 @@ package com.bradara.feature.draw.api.source
 import com.bradara.feature.core.utils.date.secondsBetween
 import com.bradara.feature.draw.api.models.DrawAPIModel
 import java.util.Date
+import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-internal class DrawLocalDataSource {
+internal class DrawLocalDataSource @Inject constructor() {
     private val drawCache = mutableMapOf<String, Record>()
     private val drawIds = mutableSetOf<String>()
 

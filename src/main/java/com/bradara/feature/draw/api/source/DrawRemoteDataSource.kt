@@ -6,8 +6,9 @@ import com.bradara.feature.core.utils.joinListToString
 import com.bradara.feature.draw.api.IDrawAPI
 import com.bradara.feature.draw.api.models.DrawAPIModel
 import com.bradara.feature.draw.api.models.DrawAPIOptionalField
+import javax.inject.Inject
 
-internal class DrawRemoteDataSource(
+internal class DrawRemoteDataSource @Inject constructor(
     private val api: IDrawAPI
 ) {
     /**

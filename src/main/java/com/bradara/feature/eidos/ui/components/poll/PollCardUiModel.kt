@@ -1,5 +1,6 @@
 package com.bradara.feature.eidos.ui.components.poll
 
+import com.bradara.android.core.component.ui.compose.tag.TagDefinition
 import com.bradara.features.eidos.api.repository.polls.StoredAnswerData
 import com.bradara.features.eidos.api.repository.polls.StoredPollData
 
@@ -10,7 +11,7 @@ data class PollCardUiModel(
     val answers: ArrayList<PollAnswerData>,
     val totalVotes: Int,
     val headerImage: HeaderImageData?,
-    val tags: List<String>,
+    val tags: List<TagDefinition>,
 ) {
     data class PollAnswerData(
         val answerId: String,
@@ -38,7 +39,7 @@ data class PollCardUiModel(
          */
         fun fromStoredPoll(
             storedPollData: StoredPollData,
-            postTags: List<String>,
+            postTags: List<TagDefinition>,
         ): PollCardUiModel =
             PollCardUiModel(
                 pollId = storedPollData.pollId,
