@@ -12,22 +12,23 @@ class ElriFenFavTeamPreferences(
     private val followedTeamsController: FollowedTeamsController
 ) : ElriFenFavTeamPreferencesProvider {
 
-    override fun saveFavTeam(team: ElrifenFavTeam, gender: Gender?) {
+    override fun saveFavTeam(team: ElrifenFavTeam, gender: Gender) {
         // The name falls back from the international name to the localized display-name map, then
-        // to an empty string, so it is never null. A null gender is stored as MALE.
+        // to an empty string, so it is never null.
         val preferencesTeam = PreferencesTeam(
-            id = team.teamId,
+            id = team.id,
             name = team.internationalName
                 ?: team.displayNameMap?.asLanguageMap().getLocalized()
                 ?: "",
-            displayNameTranslationMap = team.displayNameMap?.asLanguageMap(),
+            displayNameMap = team.displayNameMap?.asLanguageMap(),
+            internationalName = team.internationalName.orEmpty(),
             teamCode = team.teamCode,
-            logoUrl = team.logoUrl,
-            logoUrlMedium = team.mediumLogoUrl,
-            logoUrlLarge = team.bigLogoUrl,
-            gender = gender ?: Gender.MALE,
-            countryCode = team.countryCode,
-            typeIsNational = team.typeIsNational,
+            genericTeamLogoUrl = team.logoUrl,
+            genericTeamMediumLogoUrl = team.mediumLogoUrl,
+            geneircTeamBigLogoUrl = team.bigLogoUrl,
+            gender = gender,
+            genericTeamCountryCode = team.countryCode,
+            nationalTeam = team.typeIsNational,
         )
         // The team is stored through the followed-teams controller, so it also counts for
         // wasShownFor below.

@@ -132,14 +132,14 @@ class UclPushTagPreferences @Inject constructor(
                 if ( isTagSet("PREF_NOTIFICATION_EVENT_COMPANION")) {
                     // A key whose stored set is null is left out, which makes the non-null
                     // assertion below hold.
-                    userTagsDataSource.matchCompanionKeys
+                    userTagsDataSource.getAll().map { "MATCH-COMPANION-$it" }
                         .associateWith { userTagsDataSource.preferences.getStringSet(it, emptySet())?.toList() }
                         .filterValues { it != null }
                         .forEach { putList(it.key, it.value!!) }
                 } else {
                     // With the companion preference off, every key is still sent as an empty list
                     // rather than left out.
-                    userTagsDataSource.matchCompanionKeys.forEach { key ->
+                    userTagsDataSource.getAll().map { "MATCH-COMPANION-$it" }.forEach { key ->
                         putList(key, emptyList())
                     }
                 }
@@ -195,7 +195,7 @@ class UclPushTagPreferences @Inject constructor(
 
                     putList("MATCH-COMPANION-LANGUAGE", switcherCompetitions.mapNotNull { competition ->
                         val slug = competition.competitionId
-                        val translationsCode = ecLanguageService.getLocaleForCompetition(competition.competitionId).language
+                        val translationsCode = ecLanguageService.getLocaleForCompetition(competition.competitionId.orEmpty()).language
                         // competitionId:translationsCode, only when the event companion content is enabled
                         "$slug:${translationsCode.lowercase()}".takeIf { rsRepository.getContent2(CoreContent.Type.EVENT_COMPANION_V4, competition.competitionId)?.enabled == true }
                     })
@@ -243,9 +243,9 @@ class UclPushTagPreferences @Inject constructor(
             // becomes an empty string. The string tags are therefore never null.
             hospitalityRepository.localDataSource.getUserData().first()?.let {
                 matchKey = it.matchId ?: ""
-                passType = it.passType?.id ?: ""
-                hasPlayed.addAll(it.hasPlayed)
-                hasPredicted.addAll(it.hasPredicted)
+                passType = it.passType?.name ?: ""
+                hasPlayed.addAll(it.moreorlessGamePlayedMatchIds)
+                hasPredicted.addAll(it.predictedGamePlayedMatchIds)
             }
         }
 
@@ -302,11 +302,10 @@ class UclPushTagPreferences @Inject constructor(
     }
 
     /**
-     * A null bundle is skipped. Otherwise its tags are copied into the builder through their JSON
-     * form.
+     * A null bundle is skipped. Otherwise its tags are copied into the builder.
      */
     private fun putAllTags(builder: TagsBundle.Builder, bundle: TagsBundle?) {
-        bundle?.let { builder.putAll(it.toJson()) }
+        bundle?.let { builder.putAll(it) }
     }
 
     companion object {

@@ -14,6 +14,9 @@ import com.bradara.feature.core.push.channel.MatchChannel
 import com.bradara.feature.core.push.channel.PushChannel
 import com.bradara.feature.core.push.channel.TeamChannel
 import javax.inject.Inject
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
@@ -28,6 +31,13 @@ internal class DefaultFollowedTeamsController @Inject constructor(
     @TeamChannel private val teamPushChannels: Set<@JvmSuppressWildcards PushChannel>,
     @MatchChannel private val matchPushChannels: Set<@JvmSuppressWildcards PushChannel>
 ) : FollowedTeamsController {
+    override val notificationFollowingFlow: Flow<List<PreferencesTeam>> = callbackFlow {
+        val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, _ -> trySend(getFollowedTeams()) }
+        trySend(getFollowedTeams())
+        registerPreferenceListener(listener)
+        awaitClose { unregisterPreferenceListener(listener) }
+    }
+
     override fun getFollowedTeams(): List<PreferencesTeam> = teamsPreferences.getAllFollowedTeams()
 
     override fun getFollowedTeamsByGender(gender: Gender): List<PreferencesTeam> = teamsPreferences.getFollowedTeams(gender)

@@ -25,7 +25,7 @@ class LoginManagerProviderImpl @Inject constructor(
     }
 
     override fun getFanPhotoUrl(): String {
-        return IdpHelper.getFanPhotoUrl()
+        return IdpHelper.getFanPhotoUrl() ?: ""
     }
 
     override fun startLoginFlow(
@@ -37,7 +37,8 @@ class LoginManagerProviderImpl @Inject constructor(
         IdpHelper.startLoginFlow(
             loginPageType,
             CalmeTraHelper.buildRegCampaignMap(regCampaignConstants, competitionSwitcher.getSelectedCompetition()),
-            languageCode
+            languageCode,
+            activity = null
         )
     }
 
@@ -49,7 +50,8 @@ class LoginManagerProviderImpl @Inject constructor(
         // Same as above, without passing a language code.
         IdpHelper.startLoginFlow(
             loginPageType,
-            CalmeTraHelper.buildRegCampaignMap(regCampaignConstants, competitionSwitcher.getSelectedCompetition())
+            CalmeTraHelper.buildRegCampaignMap(regCampaignConstants, competitionSwitcher.getSelectedCompetition()),
+            activity = null
         )
     }
 }

@@ -56,12 +56,13 @@ class HomeFeedFragmentV2 : Hilt_HomeFeedFragmentV2() {
         val showCompSwitcherBtn = remember {
             remoteSettings.getCompetitionsByType(CoreContent.Type.COMPETITION_SWITCHER, null).size > 1
         }
-        // The suggestion shows if it is enabled, pending, or has been counted fewer than two
-        // times; a count of 0 or 1 shows it.
+        // The switcher's tooltip is held back once it was shown (resetPreferences stores that),
+        // once the switcher was opened (clearSession, CompetitionSwitcherOpenTracking) or while
+        // the app was launched fewer than two times (MainActivity's launch count).
         val displayLineupContentSuggestion = remember {
-            appPreferences.isLineupSuggestionEnabled() ||
-                appPreferences.isLineupSuggestionPending() ||
-                appPreferences.lineupSuggestionCount() < 2
+            appPreferences.isSoundEnabled() ||
+                appPreferences.isFirstLaunch() ||
+                appPreferences.getSelectedTabIndex() < 2
         }
         // The header flag is collected only while the lifecycle is at least STARTED.
         val reloadContent = ScreenDataHelper.refreshHeader.collectAsStateWithLifecycle()
@@ -75,5 +76,13 @@ class HomeFeedFragmentV2 : Hilt_HomeFeedFragmentV2() {
             showElrifenFavTeamDialog = remember(this) { ElriFenDialogLauncher(homeFeed = this) },
             renderInfoPromptBottomSheet = remember(this) { HomeFeedFragmentAction(this, 0) }
         )
+    }
+
+    /**
+     * What the competition switcher calls once its tooltip is shown: the tooltip is marked as
+     * shown, so it is not shown again.
+     */
+    fun onCompetitionSwitcherClicked() {
+        HomeFeedFragmentAction(this, 1)()
     }
 }

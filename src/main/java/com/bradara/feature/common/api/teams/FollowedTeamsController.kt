@@ -4,12 +4,16 @@ import android.content.SharedPreferences
 import com.bradara.feature.common.datamodels.general.Gender
 import com.bradara.feature.common.datamodels.general.PreferencesTeam
 import com.bradara.feature.common.datamodels.general.TeamDataModel
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Gender is a Gender here, but getTeamStatusMap, getTeamOrderMap and updateTeamStatus take it as a
  * String.
  */
 interface FollowedTeamsController {
+    /** The followed teams, emitted at once and again on each change of the team preferences. */
+    val notificationFollowingFlow: Flow<List<PreferencesTeam>>
+
     fun getSelectedTeamId(): String?
     fun setTeamEnabled(team: PreferencesTeam, isEnabled: Boolean)
     fun setTeamMuted(team: PreferencesTeam, isMuted: Boolean)

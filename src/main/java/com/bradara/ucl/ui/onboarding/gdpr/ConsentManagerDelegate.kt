@@ -8,6 +8,7 @@ import com.bradara.feature.core.tracking.trackers.userAcceptTrackingAndInitializ
 import com.bradara.feature.homefeed.presentation.config.ConsentManagerDialogState
 import com.bradara.feature.homefeed.presentation.config.ConsentManagerStateCallback
 import com.bradara.idp.auth.IdpAuth
+import com.bradara.idp.config.AppsFlyerConfig
 import com.bradara.idp.elrifen.ElrifenService
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -35,7 +36,7 @@ class ConsentManagerDelegate @Inject constructor(
             }
         // If parsing yields null, vendors and purposes are both null, and everything below treats
         // that as refusal.
-        val cmpConsentModel = CMPConsentModel.a(jsonData)
+        val cmpConsentModel = CMPConsentModel.fromJson(jsonData)
         val vendors = cmpConsentModel?.vendorConsents
         val purposes = cmpConsentModel?.purposeConsents
         // The tracking setup runs in the background. CONSENTED is reported at the end of this
@@ -49,14 +50,14 @@ class ConsentManagerDelegate @Inject constructor(
                 // after a refusal re-enables AppsFlyer.
                 appsFlyer.stop(false, application.baseContext)
                 appsFlyer.start(application.baseContext)
-                IdpAuth.configureAttribution { atid, _ ->
-                    appsFlyer.setCustomerUserId(atid)
+                IdpAuth.configureAttribution {
+                    appsFlyerConfig = AppsFlyerConfig(appsFlyer.getAppsFlyerUID(application.baseContext), true)
                 }
             } else {
-                // On refusal, AppsFlyer is stopped and the attribution callback becomes a no-op,
-                // so the attribution id is no longer passed as the customer user id.
+                // On refusal, AppsFlyer is stopped and the attribution is configured without an id
+                // and without consent.
                 appsFlyer.stop(true, application.baseContext)
-                IdpAuth.configureAttribution { _, _ -> }
+                IdpAuth.configureAttribution { appsFlyerConfig = AppsFlyerConfig(null, false) }
             }
             handleElrifenConsent(this@ConsentManagerDelegate, vendors, purposes)
         }
@@ -79,20 +80,19 @@ class ConsentManagerDelegate @Inject constructor(
         val elrifenConsentManagerCategory = GdprCategory.Targeting.elrifenKey
 
         if (elrifenConsentGiven && !elrifenTrackingAccepted) {
-            userAcceptTrackingAndInitialize(
-                ElrifenService,
+            ElrifenService.userAcceptTrackingAndInitialize(
                 accept = true,
-                context = context.application
+                application = context.application
             )
             // if this is the first time accepting tracking, we need to manually add the consented objective
             context.coroutineScope.launch {
                 // The key is taken off the refused list before it is added as consented, so it is
                 // not left in both lists.
-                val refusedObjectives = ElrifenService.refusedObjectives.toMutableList()
+                val refusedObjectives = ElrifenService.getRefusedObjectives().toMutableList()
                 refusedObjectives.remove(elrifenConsentManagerCategory)
-                ElrifenService.refusedObjectives = refusedObjectives
+                ElrifenService.setRefusedObjectives(refusedObjectives)
                 ElrifenService.addConsentedObjective(
-                    objectiveId = elrifenConsentManagerCategory
+                    objective = elrifenConsentManagerCategory
                 )
             }
             context.updateElrifenConsents(vendors, purposes)
@@ -101,10 +101,9 @@ class ConsentManagerDelegate @Inject constructor(
             // only then is tracking switched off.
             context.updateElrifenConsents(vendors, purposes)
             ElrifenService.updateProfile()
-            userAcceptTrackingAndInitialize(
-                ElrifenService,
+            ElrifenService.userAcceptTrackingAndInitialize(
                 accept = false,
-                context = context.application
+                application = context.application
             )
         } else if (elrifenTrackingAccepted) {
             context.updateElrifenConsents(vendors, purposes)
@@ -120,14 +119,14 @@ class ConsentManagerDelegate @Inject constructor(
         purposes: Map<String, Boolean>?
     ) {
         val elrifenConsentManagerCategory = GdprCategory.Essential.elrifenKey
-        val isConsentedObjective = ElrifenService.consentedObjectives.contains(
+        val isConsentedObjective = ElrifenService.getConsentedObjectives().contains(
             elrifenConsentManagerCategory
         )
         // add the consented objective for strictly essential cookies if not already added
         if (!isConsentedObjective) {
             coroutineScope.launch {
                 ElrifenService.addConsentedObjective(
-                    objectiveId = GdprCategory.Essential.elrifenKey
+                    objective = GdprCategory.Essential.elrifenKey
                 )
             }
         }
@@ -139,18 +138,18 @@ class ConsentManagerDelegate @Inject constructor(
             val objectiveId = categoryConsent.elrifenKey
             coroutineScope.launch {
                 if (isConsentedObjective) {
-                    val refusedObjectives = ElrifenService.refusedObjectives.toMutableList()
+                    val refusedObjectives = ElrifenService.getRefusedObjectives().toMutableList()
                     refusedObjectives.remove(objectiveId)
-                    ElrifenService.refusedObjectives = refusedObjectives
+                    ElrifenService.setRefusedObjectives(refusedObjectives)
                     ElrifenService.addConsentedObjective(
-                        objectiveId = objectiveId
+                        objective = objectiveId
                     )
                 } else {
-                    val consentedObjectives = ElrifenService.consentedObjectives.toMutableList()
+                    val consentedObjectives = ElrifenService.getConsentedObjectives().toMutableList()
                     consentedObjectives.remove(objectiveId)
-                    ElrifenService.consentedObjectives = consentedObjectives
+                    ElrifenService.setConsentedObjectives(consentedObjectives)
                     ElrifenService.addRefusedObjective(
-                        objectiveId = objectiveId
+                        objective = objectiveId
                     )
                 }
             }
@@ -161,18 +160,18 @@ class ConsentManagerDelegate @Inject constructor(
             val objectiveId = purposeConsent.elrifenKey
             coroutineScope.launch {
                 if (isConsentedObjective) {
-                    val refusedObjectives = ElrifenService.refusedObjectives.toMutableList()
+                    val refusedObjectives = ElrifenService.getRefusedObjectives().toMutableList()
                     refusedObjectives.remove(objectiveId)
-                    ElrifenService.refusedObjectives = refusedObjectives
+                    ElrifenService.setRefusedObjectives(refusedObjectives)
                     ElrifenService.addConsentedObjective(
-                        objectiveId = objectiveId
+                        objective = objectiveId
                     )
                 } else {
-                    val consentedObjectives = ElrifenService.consentedObjectives.toMutableList()
+                    val consentedObjectives = ElrifenService.getConsentedObjectives().toMutableList()
                     consentedObjectives.remove(objectiveId)
-                    ElrifenService.consentedObjectives = consentedObjectives
+                    ElrifenService.setConsentedObjectives(consentedObjectives)
                     ElrifenService.addRefusedObjective(
-                        objectiveId = objectiveId
+                        objective = objectiveId
                     )
                 }
             }
