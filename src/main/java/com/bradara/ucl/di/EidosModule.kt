@@ -6,6 +6,7 @@ import com.bradara.feature.core.navigation.PlayerDetailOpener
 import com.bradara.feature.core.navigation.links.LinkNavigationHandler
 import com.bradara.feature.eidos.article.ArticleNavigationListener
 import com.bradara.feature.eidos.video.VideosOpener
+import com.bradara.feature.core.configuration.CompetitionSwitcher
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -30,13 +31,15 @@ class EidosModule {
         playerDetailOpener: PlayerDetailOpener,
         linkNavigationHandler: LinkNavigationHandler,
         videosOpener: VideosOpener,
+        competitionSwitcher: CompetitionSwitcher,
     ): ArticleNavigationListener =
         ArticleNavigationListenerImpl(
             linkNavigationHandler = linkNavigationHandler,
             playerDetailOpener = playerDetailOpener,
             galleryOpener = galleryOpener,
             videosOpener = videosOpener,
-            matchDetailOpener = matchDetailOpener
+            matchDetailOpener = matchDetailOpener,
+            competitionSwitcher = competitionSwitcher
         )
 
 }

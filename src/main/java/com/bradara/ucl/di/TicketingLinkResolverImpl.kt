@@ -13,7 +13,6 @@ import com.bradara.feature.core.navigation.RegCampaignConstants
 import com.bradara.feature.core.navigation.links.LinkNavigationHandler
 import com.bradara.feature.core.remotesettings.api.RSRepository
 import com.bradara.feature.ticketing.di.ITicketingLinkResolver
-import com.bradara.ucl.helper.idp.IdpHelper
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
@@ -23,8 +22,8 @@ import timber.log.Timber
 
 /**
  * Routes ticketing URLs. They open in a browser app when the content config asks for it, through
- * login and auto-login when they match a configured pattern, and otherwise through auto-login
- * without email.
+ * login and auto-login when they match a ticketing universal link's pattern, and otherwise
+ * through auto-login.
  */
 class TicketingLinkResolverImpl constructor(
     private val remoteSettingsRepository: RSRepository,
@@ -40,13 +39,13 @@ class TicketingLinkResolverImpl constructor(
         val competition = if (competitionId != null) {
             remoteSettingsRepository.getCompetition(competitionId)
         } else {
-            competitionSwitcher.selectedCompetition()
+            competitionSwitcher.selectedCompetition
         }
 
         // Missing ticketing content counts as not opening externally.
         val ticketingContent =
             remoteSettingsRepository.getContent(CoreContent.Type.TICKETING,
-                comp = competition.competitionId)
+                competition.competitionId)
 
         (ticketingContent?.openUrlsExternally ?: false).let { openExternally ->
             if (openExternally) {
@@ -61,46 +60,45 @@ class TicketingLinkResolverImpl constructor(
                     context.startActivity(selectorIntent)
                 } catch (exception: Exception) {
                     // If no browser activity can be started, the URL falls back to the auto-login
-                    // opener with email.
+                    // opener.
                     Timber.d(exception)
                     autoLoginTicketingBrowserOpener.openAutoLoginTicketingBrowser(
-                        AutoLoginTicketingBrowserOpenerArgs(url = url, shouldAddEmail = true))
+                        AutoLoginTicketingBrowserOpenerArgs(startUrl = url))
                 }
             } else {
-                // Only the two autologin universal-link entries count. Their website URLs become
-                // competition-specific patterns, and any that fail to resolve are dropped.
-                val ticketingUniversalLink = remoteSettingsRepository.getConfig().universalLinks
+                // Only the ticketing universal links count (destination TICKETS or TICKETING).
+                // Their URL patterns are regular expressions, and any that fail to compile are
+                // dropped.
+                val ticketingUniversalLink = remoteSettingsRepository.localDataSource.getCachedSettings().universalLinks
                     .filter {
-                        it.id == "autologin-url-deeplink" || it.id == "autologin-url-shortoken-deeplink"
+                        it.destination == CoreContent.Type.TICKETS.toString() || it.destination == CoreContent.Type.TICKETING.toString()
                     }
                     .flatMap { universalLink ->
-                        universalLink.websiteUrls
+                        universalLink.urlPatterns
                     }.mapNotNull {
-                        linkNavigationHandler.resolveLinkByCompetition(it, competition)
+                        runCatching { Regex(it) }.getOrNull()
                     }
 
                 // A trailing slash is removed first, so "x/" and "x" match the same pattern. The
                 // whole URL must match.
                 ticketingUniversalLink.forEach { regexTicketingLink ->
                     if (url.removeSuffix("/").matches(regexTicketingLink)) {
-                        // Already logged in: the URL opens at once, with email.
+                        // Already logged in: the URL opens at once.
                         if (loginManagerProvider.isLoggedIn()) {
                             autoLoginTicketingBrowserOpener.openAutoLoginTicketingBrowser(
-                                AutoLoginTicketingBrowserOpenerArgs(url = url,
-                                    shouldAddEmail = true))
+                                AutoLoginTicketingBrowserOpenerArgs(startUrl = url))
                         } else {
-                            // Not logged in: the URL opens without email once the login state
+                            // Not logged in: the URL opens once the login state
                             // emits true.
                             val onAuthenticatedAction: () -> Unit = {
                                 autoLoginTicketingBrowserOpener.openAutoLoginTicketingBrowser(
-                                    AutoLoginTicketingBrowserOpenerArgs(url = url,
-                                        shouldAddEmail = false)
+                                    AutoLoginTicketingBrowserOpenerArgs(startUrl = url)
                                 )
                             }
                             // Collects in the injected scope. The action runs on every true
                             // login-state emission.
                             scope.launch {
-                                IdpHelper.getLoginState().collect { isLoggedIn ->
+                                loginManagerProvider.loginState.collect { isLoggedIn ->
                                     if (isLoggedIn) {
                                         onAuthenticatedAction()
                                     }
@@ -117,10 +115,9 @@ class TicketingLinkResolverImpl constructor(
                         return
                     }
                 }
-                // No pattern matched, or none was configured: the URL opens without adding the
-                // email.
+                // No pattern matched, or none was configured: the URL opens through auto-login.
                 autoLoginTicketingBrowserOpener.openAutoLoginTicketingBrowser(
-                    AutoLoginTicketingBrowserOpenerArgs(url = url, shouldAddEmail = false))
+                    AutoLoginTicketingBrowserOpenerArgs(startUrl = url))
             }
         }
     }

@@ -1,12 +1,13 @@
 package com.bradara.ucl.helper.opener
 
+import android.app.Activity
 import com.bradara.feature.core.navigation.Navigator
 import com.bradara.feature.homefeed.presentation.config.IConsentManagerOpener
 import com.bradara.ucl.ui.onboarding.gdpr.ConsentManagerStateObserver
 import javax.inject.Inject
 import javax.inject.Singleton
-import com.bradara.feature.homefeed.presentation.config.ConsentManagerDialogState
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.drop
 import net.norrorel.cm_sdk_android_v3.CMPManager
 
 /**
@@ -20,18 +21,18 @@ class ConsentManagerOpener @Inject constructor(
 ) : IConsentManagerOpener {
 
     override fun openConsentManager(
-        showSettings: Boolean,
-    ): Flow<Result<ConsentManagerDialogState>> {
-        // The fragment is registered for CMP events before showSettings is set, so it is wired up
-        // before the navigator shows it.
-        navigator.navigateWithCallback {
-            KempusCMPFragment().apply {
-                cmpManager.setCmpFragmentEvents(this)
-                this.showSettings = showSettings
+        afterUserInteractionOnly: Boolean,
+    ): Flow<*> {
+        // The consent manager is bound to the navigator's activity, which shows the consent layer.
+        navigator.navigateWithCallback { activity ->
+            (activity as? Activity)?.let {
+                cmpManager.setActivity(it)
+                cmpManager.openConsentLayer()
             }
         }
         // This is the observer's shared state, not a flow tied to this call, and it is returned as
-        // soon as navigation is requested.
-        return consentManagerStateObserver.state
+        // soon as navigation is requested; after user interaction only, the state held before this
+        // call is not replayed.
+        return if (afterUserInteractionOnly) consentManagerStateObserver.state.drop(1) else consentManagerStateObserver.state
     }
 }
