@@ -1,26 +1,27 @@
 package app.loading
 
-import com.torsano.d_2
-import com.torsano.i
-import com.torsano.j_2
+import com.torsano.LoadingError
+import com.torsano.LoadingEvent
+import com.torsano.MediaLoadingListener
+import com.torsano.domain.entities.StorytellerError
 
 /**
  * A wrapper listener that inspects loading events, triggers a callback on error,
  * and then passes the event to the original delegate listener.
  */
 class ErrorActionLogger(
-    private val delegate: j_2,
-    private val onErrorAction: (Any?) -> Unit,
-) : j_2 {
+    private val delegate: MediaLoadingListener,
+    private val onErrorAction: (StorytellerError) -> Unit,
+) : MediaLoadingListener {
 
     /**
-     * A d_2 status first hands its a value to onErrorAction; the delegate still receives every
-     * status afterwards.
+     * A LoadingError first hands its error to onErrorAction; the delegate still receives every
+     * event afterwards.
      */
-    override fun a(loadingStatus: i) {
-        if (loadingStatus is d_2) {
-            onErrorAction(loadingStatus.a)
+    override fun onEvent(event: LoadingEvent) {
+        if (event is LoadingError) {
+            onErrorAction(event.error)
         }
-        delegate.a(loadingStatus)
+        delegate.onEvent(event)
     }
 }

@@ -8,8 +8,9 @@ import kotlinx.serialization.Serializable
 
 /**
  * The action of a page, clip, category or empty state. The first seven parameters are passed by
- * position, so their order is fixed; the rest describe a category's call to action, and
- * clipId names the clip whose button was tapped.
+ * position, so their order is fixed; the rest describe a category's call to action,
+ * clipId names the clip whose button was tapped, the ids name what the action opens, and
+ * isPrimaryButtonClicked tells a clip's primary button from its secondary one.
  */
 @Parcelize
 @Serializable
@@ -31,4 +32,10 @@ data class Action(
     val ctaLabel: String? = null,
     val deepLink: String? = null,
     val clipId: String? = null,
+    val storyId: String? = null,
+    val categoryId: String? = null,
+    val clipCollectionId: String? = null,
+    val appId: String? = null,
+    val id: String? = null,
+    val isPrimaryButtonClicked: Boolean = false,
 ) : Parcelable

@@ -24,16 +24,19 @@ data class ActionDto(
     val iconColor: String? = null,
     val ctaLabel: String? = null,
     val deepLink: String? = null,
+    val storyId: String? = null,
+    val categoryId: String? = null,
+    val clipCollectionId: String? = null,
+    val appId: String? = null,
+    val id: String? = null,
 ) {
     /**
-     * The domain action, or null when the type is missing or NONE. A primary and a secondary
-     * clip action map alike; isPrimary only tells the caller's list apart.
+     * The domain action, or null when the type is missing or NONE. isPrimary becomes the
+     * action's isPrimaryButtonClicked.
      */
-    @Suppress("UNUSED_PARAMETER")
-    fun toAction(isPrimary: Boolean): Action? = toDomain().takeIf { type != null && type != ActionTypeDto.NONE }
+    fun toAction(isPrimary: Boolean): Action? = toDomain(isPrimary).takeIf { type != null && type != ActionTypeDto.NONE }
 
     /** The domain action; a missing type becomes NONE. isPrimary maps as toAction's does. */
-    @Suppress("UNUSED_PARAMETER")
     fun toDomain(isPrimary: Boolean = false): Action = Action(
         type = type.getActionType(),
         title = title,
@@ -49,5 +52,11 @@ data class ActionDto(
         iconColor = iconColor,
         ctaLabel = ctaLabel,
         deepLink = deepLink,
+        storyId = storyId,
+        categoryId = categoryId,
+        clipCollectionId = clipCollectionId,
+        appId = appId,
+        id = id,
+        isPrimaryButtonClicked = isPrimary,
     )
 }

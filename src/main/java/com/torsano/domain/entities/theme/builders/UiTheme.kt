@@ -81,6 +81,7 @@ data class UiTheme(
             val backgroundColor: Int,
             val forceTitle: Boolean,
             val automaticSessionLabel: Boolean,
+            val animateTilesOnOpen: Boolean = true,
         ) {
             /** Margins before the first tile, after the last, and between tiles. */
             @Serializable

@@ -68,7 +68,7 @@ internal class ActionManager(
     private val actionSideEffects = MutableSharedFlow<ActionSideEffect>()
     val sideEffectFlow = actionSideEffects.asSharedFlow()
 
-    private fun openClip(act: Activity, clipID: String?, openedReason: OpenedReason, analyticsContext: HashMap<String, String>, callback: MediaLoadingListener) {
+    private fun openClip(act: Activity, clipID: String?, openedReason: OpenedReason, analyticsContext: HashMap<String, String>?, callback: MediaLoadingListener) {
         callback.let {
             // The callback receives CompletedEvent before the clip screen is launched, so
             // listeners see it even if the launch fails later.
@@ -192,7 +192,7 @@ internal class ActionManager(
             return awaitLoadingResult { mediaLoadingListener ->
                 val openedReason = actionWrapper.openedReason
                 val analyticsContext = actionWrapper.analyticsContext
-                val callback = withErrorAction(mediaLoadingListener) {
+                val callback = mediaLoadingListener.withErrorAction {
                     LogHelper.error(loggingService, "ActionManager can't open clip, action: $action, error: $it")
                 }
                 if (!isEnteredFromWithinClipCollection) {
@@ -258,7 +258,7 @@ internal class ActionManager(
         if(!isEnteredFromStory) {
             return awaitLoadingResult { mediaLoadingListener ->
                 val openedReason = actionWrapper.openedReason
-                val callback = withErrorAction(mediaLoadingListener) {
+                val callback = mediaLoadingListener.withErrorAction {
                     LogHelper.error(loggingService, "ActionManager can't open collection, action: $action, error: $it")
                 }
                 Storyteller.openCollection(
@@ -338,7 +338,7 @@ internal class ActionManager(
         if (actionWrapper !is ActionWrapper.Story) {
             return awaitLoadingResult { mediaLoadingListener ->
                 val openedReason = actionWrapper.openedReason
-                val callback = withErrorAction(mediaLoadingListener) {
+                val callback = mediaLoadingListener.withErrorAction {
                     LogHelper.error(loggingService, "ActionManager can't open story, action: $action, error: $it")
                 }
                 Storyteller.openStoryInternal(
@@ -376,7 +376,7 @@ internal class ActionManager(
         if (actionWrapper !is ActionWrapper.Story) {
             return awaitLoadingResult { mediaLoadingListener ->
                 val openedReason = actionWrapper.openedReason
-                val callback = withErrorAction(mediaLoadingListener) {
+                val callback = mediaLoadingListener.withErrorAction {
                     LogHelper.error(loggingService, "ActionManager can't open story category, action: $action, error: $it")
                 }
 
@@ -552,7 +552,7 @@ internal class ActionManager(
             when (action.actionType) {
                 ActionType.STORY -> {
                     val openedReason = action.openedReason
-                    val callback = withErrorAction(mediaLoadingListener) {
+                    val callback = mediaLoadingListener.withErrorAction {
                         LogHelper.error(loggingService, "ActionManager can't open story, action: $action, error: $it")
                     }
                     Storyteller.openStoryInternal(
@@ -566,7 +566,7 @@ internal class ActionManager(
 
                 ActionType.STORY_CATEGORY -> {
                     val openedReason = action.openedReason
-                    val callback = withErrorAction(mediaLoadingListener) {
+                    val callback = mediaLoadingListener.withErrorAction {
                         LogHelper.error(loggingService, "ActionManager can't open story category, action: $action, error: $it")
                     }
                     Storyteller.openCategoryInternal(
@@ -580,7 +580,7 @@ internal class ActionManager(
 
                 ActionType.CLIP -> {
                     val openedReason = action.openedReason
-                    val callback = withErrorAction(mediaLoadingListener) {
+                    val callback = mediaLoadingListener.withErrorAction {
                         LogHelper.error(loggingService, "ActionManager can't open clip, action: $action, error: $it")
                     }
 
@@ -591,7 +591,7 @@ internal class ActionManager(
 
                 ActionType.CLIP_COLLECTION -> {
                     val openedReason = action.openedReason
-                    val callback = withErrorAction(mediaLoadingListener) {
+                    val callback = mediaLoadingListener.withErrorAction {
                         LogHelper.error(loggingService, "ActionManager can't open collection, action: $action, error: $it")
                     }
                     Storyteller.openCollection(
