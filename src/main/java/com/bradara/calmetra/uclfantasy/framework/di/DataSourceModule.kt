@@ -28,7 +28,9 @@ import com.bradara.calmetra.uclfantasy.business.data.NotificationMessageCardPref
 import com.bradara.calmetra.uclfantasy.business.data.PreferenceManager
 import com.bradara.calmetra.uclfantasy.business.data.ShareTeamPrefManager
 import com.bradara.calmetra.uclfantasy.business.data.ShareTeamStore
+import com.bradara.calmetra.uclfantasy.business.data.cache.BusterDataSource
 import com.bradara.calmetra.uclfantasy.business.data.cache.CompositionCacheDataSource
+import com.bradara.calmetra.uclfantasy.business.data.cache.ConfigCacheDataSource
 import com.bradara.calmetra.uclfantasy.business.data.cache.ConstraintsCacheDataSource
 import com.bradara.calmetra.uclfantasy.business.data.cache.FixtureCacheDataSource
 import com.bradara.calmetra.uclfantasy.business.data.cache.LeagueShareCacheDataSource
@@ -46,6 +48,7 @@ import com.bradara.calmetra.uclfantasy.framework.datasource.OnBoardingDataSource
 import com.bradara.calmetra.uclfantasy.framework.datasource.PitchToggleDataSourceImpl
 import com.bradara.calmetra.uclfantasy.framework.datasource.cache.RoomShareTeamData
 import com.bradara.calmetra.uclfantasy.framework.datasource.cache.datasource.CompositionCacheDataSourceImpl
+import com.bradara.calmetra.uclfantasy.framework.datasource.cache.datasource.ConfigCacheDataSourceImpl
 import com.bradara.calmetra.uclfantasy.framework.datasource.cache.datasource.ConstraintsCacheDataSourceImpl
 import com.bradara.calmetra.uclfantasy.framework.datasource.cache.datasource.DefaultTranslationDataSourceImpl
 import com.bradara.calmetra.uclfantasy.framework.datasource.cache.datasource.FixtureCacheDataSourceImpl
@@ -54,6 +57,13 @@ import com.bradara.calmetra.uclfantasy.framework.datasource.cache.datasource.MyT
 import com.bradara.calmetra.uclfantasy.framework.datasource.cache.datasource.PlayerCacheDataSourceImpl
 import com.bradara.calmetra.uclfantasy.framework.datasource.cache.datasource.TeamCacheDataSourceImpl
 import com.bradara.calmetra.uclfantasy.framework.datasource.cache.datasource.TranslationsCacheDataSourceImpl
+import com.bradara.calmetra.uclfantasy.framework.datasource.cache.PlayersDataSource
+import com.bradara.calmetra.uclfantasy.framework.datasource.cache.impl.BusterDataSourceImpl
+import com.bradara.calmetra.uclfantasy.framework.datasource.cache.impl.PlayersDataSourceImpl
+import com.bradara.calmetra.uclfantasy.framework.helper.date.FantasyRelativeTimeFormatter
+import com.bradara.calmetra.uclfantasy.framework.helper.date.FantasyRelativeTimerFormatterImpl
+import com.bradara.calmetra.uclfantasy.framework.helper.date.MyCalendar
+import com.bradara.calmetra.uclfantasy.framework.helper.date.MyCalendarImpl
 import com.bradara.calmetra.uclfantasy.framework.datasource.cache.impl.FixtureCacheServiceImpl
 import com.bradara.calmetra.uclfantasy.framework.datasource.cache.impl.LeagueShareCacheDataSourceImpl
 import com.bradara.calmetra.uclfantasy.framework.datasource.cache.pref.DataStoreManagerImpl
@@ -164,4 +174,19 @@ abstract class DataSourceModule {
 
     @Binds
     abstract fun bindMixedDataSource(impl: MixedDataSourceImpl): MixedDataSource
+
+    @Binds
+    abstract fun bindConfigCacheDataSource(impl: ConfigCacheDataSourceImpl): ConfigCacheDataSource
+
+    @Binds
+    abstract fun bindBusterDataSource(impl: BusterDataSourceImpl): BusterDataSource
+
+    @Binds
+    abstract fun bindPlayersDataSource(impl: PlayersDataSourceImpl): PlayersDataSource
+
+    @Binds
+    abstract fun bindFantasyRelativeTimeFormatter(impl: FantasyRelativeTimerFormatterImpl): FantasyRelativeTimeFormatter
+
+    @Binds
+    abstract fun bindMyCalendar(impl: MyCalendarImpl): MyCalendar
 }

@@ -11,7 +11,11 @@ import com.bradara.calmetra.uclfantasy.business.data.repository.SponsorRepositor
 import com.bradara.calmetra.uclfantasy.business.domain.User
 import com.bradara.calmetra.uclfantasy.business.domain.gameplay.gamercard.GamerCard
 import com.bradara.calmetra.uclfantasy.business.domain.live.player_points.LivePlayerPoints
+import com.bradara.calmetra.uclfantasy.business.domain.fixture.isMatchDayPosted
 import com.bradara.calmetra.uclfantasy.business.domain.overview.Card
+import com.bradara.calmetra.uclfantasy.business.domain.overview.GamerCardStringToOverviewCards
+import com.bradara.calmetra.uclfantasy.business.domain.overview.OverviewCardTypeEnum
+import com.bradara.calmetra.uclfantasy.business.domain.overview.toHomeCardTypeEnum
 import com.bradara.calmetra.uclfantasy.business.domain.potm.POTMPlayer
 import com.bradara.calmetra.uclfantasy.business.domain.sponsors.Sponsor
 import com.bradara.calmetra.uclfantasy.business.domain.stats.SeasonStats
@@ -24,10 +28,12 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.ProducerScope
-import kotlinx.coroutines.channels.trySendBlocking
+import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
@@ -54,17 +60,17 @@ class GetOverviewCardsUseCase @Inject constructor(
     private var _mStats: List<SeasonStats>? = null
 
     /**
-     * Built once, from store.config as it is when this use case is created. The fallback emits
-     * NONE once so that combine below still gets a value from this source and can emit.
+     * Built once, from store.config as it is when this use case is created. The fallback emits an
+     * empty version once so that combine below still gets a value from this source and can emit.
      */
-    private val cardVersion: Flow<String> =
+    private val cardVersion: Flow<String?> =
         store.config?.dismissibleCards?.find { it.isVisible == true }?.persistKey?.let {
             dismissibleCardPrefManager.getDismissCardVersion(it)
-        } ?: flow { emit(CardVerison.NONE.name) }
+        } ?: flow { emit("") }
 
     private data class CombineData(
         val livePlayerPoints: LivePlayerPoints?,
-        val cardVersion: String,
+        val cardVersion: String?,
         val isNotificationCardVisible: Boolean
     )
 
@@ -80,80 +86,106 @@ class GetOverviewCardsUseCase @Inject constructor(
         object Failed : InternalGamerCardFetchResult()
     }
 
+    /**
+     * The overview cards of the signed-in user. Only a change of user key restarts the pipeline;
+     * for each user the sponsor, the gamer card and the new-joinee leagues are fetched, the cards
+     * are sent, and an observer then rebuilds them on every live-points, card-version or
+     * notification change.
+     */
     operator fun invoke(): Flow<UseCaseResult> = channelFlow {
-        store.config.let { config ->
-            launch {
-                // The user is read once per collection; later user changes do not trigger a new
-                // fetch.
-                val user = store.user
-                val fetchGamerCard: InternalGamerCardFetchResult = fetchOverviewCardData(user = user)
+        val config = store.config
+        preferenceManager.user
+            .distinctUntilChangedBy { it?.key }
+            .collect { user ->
+                // Without config no card layout can be resolved, so the caller gets Failed and
+                // nothing is fetched.
+                if (config == null) {
+                    send(UseCaseResult.Failed)
+                    return@collect
+                }
+                val livePlayerPoints = preferenceManager.livePlayerPoint.first()
+                val currentCardVersion = cardVersion.first().orEmpty()
+                // Sponsor data may be null; it is passed on as is and does not stop the pipeline.
+                val sponsor = sponsorRepository.getSponsor().data
 
-                // On Failed no observer is launched, so the flow completes after emitting Failed
-                // once.
-                when (fetchGamerCard) {
+                when (val fetchResult = fetchOverviewCardData(user)) {
                     is InternalGamerCardFetchResult.Success -> {
+                        val gamerCard = fetchResult.gamerCard
+                        val newJoineeLeagueList = leagueRepository.getAllNewJoineeLeagueList().data.orEmpty()
+                        val cards = withContext(Dispatchers.Default) {
+                            buildOverviewCards(gamerCard, livePlayerPoints, sponsor, currentCardVersion, user, newJoineeLeagueList)
+                        }
+                        send(UseCaseResult.Success(gamerCard, cards))
 
-                        val sponsorResult = sponsorRepository.getActiveBanner(
-                            matchDayID = config?.currentMdNumber.orDefaultValue(),
-                            clientId = config?.competitionClientId.orDefaultValue(),
-                            sponsoredBannerType = QueryConstants.getSponsoredBannerType(),
-                            isActive = QueryConstants.getIsActiveBannerType()
-                        )
+                        // The season stats and POTM lists are fetched only when the scenario's
+                        // cards include them; both start before either is awaited.
+                        val scenario = config.homeCards?.scenarioCode?.get(gamerCard.trCode)
+                        val cardTypes = config.homeCards?.cardList?.get(scenario).orEmpty()
+                            .mapNotNull { it.toHomeCardTypeEnum() }
+                        val seasonStats = if (OverviewCardTypeEnum.SEASON_STATS in cardTypes) {
+                            async {
+                                feedRepository.getSeasonStats(config.TOURID.toString(), FantasyCalmeTraConstant.languageCode)
+                                    .data.orEmpty()
+                            }
+                        } else null
+                        val potmList = if (OverviewCardTypeEnum.PLAYER_OF_THE_MATCH in cardTypes) {
+                            async {
+                                // The matchday that the POTM card names (ls_rd of ptGameday).
+                                feedRepository.getPlayerOfTheMatchByMD(
+                                    config.TOURID.toString(), gamerCard.ptGameday ?: 1, FantasyCalmeTraConstant.languageCode
+                                ).data.orEmpty().filterNotNull()
+                            }
+                        } else null
+                        _mStats = seasonStats?.await().orEmpty()
+                        _mPOTMList = potmList?.await().orEmpty()
 
-                        // An error or null banner falls back to an empty Sponsor, so a sponsor
-                        // failure never fails the whole use case.
-                        val sponsor =
-                            if (sponsorResult is Resource.Success) sponsorResult.data ?: Sponsor() else Sponsor()
-
-                        // First snapshot with no live fixtures, ticker hidden and matchday 0; the
-                        // observer below replaces it once live points arrive.
-                        val card = GamerCard.updateCard(
-                            gamerCard = fetchGamerCard.gamerCard,
-                            timeFormatter = null,
-                            config = store.config,
-                            potmList = _mPOTMList,
-                            liveFixture = emptyList(),
-                            calendarFixtureList = fixtureCacheDataSource.getFixtureList(),
-                            lastMdIssueCount = null,
-                            isTickerVisibility = false,
-                            selectedGWId = 0,
-                            lastMDScore = null,
-                            countryInfo = null,
-                            seasonStatsLists = _mStats,
+                        // Only the latest user's observer keeps sending card updates.
+                        observeAndUpdateCardJob?.cancel()
+                        observeAndUpdateCardJob = observeAndUpdateGamerCard(
+                            gamerCard = gamerCard,
+                            potmByMD = _mPOTMList.orEmpty(),
+                            seasonStats = _mStats.orEmpty(),
                             sponsor = sponsor,
-                            isNotificationCardVisible = null
+                            newJoinedLeagueList = newJoineeLeagueList
                         )
-
-                        // Null hashIds become empty strings, so the list keeps one entry per
-                        // joined league.
-                        val newJoinedLeagueList =
-                            leagueRepository.getLocalJoinedLeagueList().map { it.hashId.orEmpty() }
-
-                        // Needed here to provide initial data
-                        this@channelFlow.trySendBlocking(
-                            UseCaseResult.Success(
-                                gamerCard = card,
-                                cards = mutableListOf()
-                            )
-                        )
-
-                        //Run this in separate flow to update ticker
-                        observeAndUpdateCardJob = this@channelFlow.observeAndUpdateGamerCard(
-                            gamerCard = card,
-                            potmByMD = _mPOTMList,
-                            seasonStats = _mStats,
-                            sponsor = sponsor,
-                            newJoinedLeagueList = newJoinedLeagueList
-                        )
-
                     }
 
-                    is InternalGamerCardFetchResult.Failed -> this@channelFlow.trySend(UseCaseResult.Failed)
+                    is InternalGamerCardFetchResult.Failed -> send(UseCaseResult.Failed)
                 }
             }
-        }
     }
 
+    /**
+     * Each flow is read once, so the cards show a snapshot. A null matchDay is passed as -1 and no
+     * fixtures give an empty list; unless the season recap card is known to be unshown, the user
+     * counts as logged out.
+     */
+    private suspend fun buildOverviewCards(
+        gamerCard: GamerCard,
+        livePlayerPoints: LivePlayerPoints?,
+        sponsor: Sponsor?,
+        dismissibleCardVersion: String,
+        user: User?,
+        newJoineeList: List<String>
+    ): List<Card> = GamerCardStringToOverviewCards.toList(
+        store,
+        gamerCard,
+        livePlayerPoints,
+        sponsor,
+        dismissibleCardVersion,
+        _mStats.orEmpty(),
+        _mPOTMList.orEmpty(),
+        store.isNotificationCardVisible.firstOrNull() == true,
+        fixtureCacheDataSource.getAllFixtures().firstOrNull().orEmpty()
+            .isMatchDayPosted(gamerCard.matchDay ?: -1, livePlayerPoints),
+        user,
+        relativeTimeFormatter,
+        newJoineeList,
+        if (preferenceManager.seasonRecapCardShown.firstOrNull() != false) {
+            NewLoginEnum.LOGOUT_USER
+        } else determineUserLoginState(store),
+        FantasyCalmeTraAuthManager.user.firstOrNull()
+    )
 
     private suspend fun fetchOverviewCardData(user: User?): InternalGamerCardFetchResult {
         return withContext(Dispatchers.IO) {
@@ -179,44 +211,48 @@ class GetOverviewCardsUseCase @Inject constructor(
     }
 
     /**
-     * Launched in the producer scope, so it is cancelled with the collector, and it keeps the
-     * channelFlow open while it runs.
+     * Launched in the producer scope, so it is cancelled with the collector. Every combined
+     * emission rebuilds the cards of the same gamer card off the collecting dispatcher and sends
+     * the full list.
      */
     private fun ProducerScope<UseCaseResult>.observeAndUpdateGamerCard(
         gamerCard: GamerCard,
-        potmByMD: List<POTMPlayer>?,
-        seasonStats: List<SeasonStats>?,
-        sponsor: Sponsor,
+        potmByMD: List<POTMPlayer>,
+        seasonStats: List<SeasonStats>,
+        sponsor: Sponsor?,
         newJoinedLeagueList: List<String>
     ) = launch {
-
-        //To handle UI content like time
-        val combineFlows: Flow<CombineData> =
-            combine(
-                preferenceManager.livePlayerPoint,
-                cardVersion,
-                store.isNotificationCardVisible
-            ) { linePlayerPoints, cardVersion, isNotificationCardVisible ->
-                CombineData(linePlayerPoints, cardVersion, isNotificationCardVisible)
-            }
-
-        // Emissions with null livePlayerPoints are dropped, so nothing is pushed until live points
-        // exist. Each emission updates the same initial gamerCard with the latest card version and
-        // notification flag.
-        combineFlows.collect { combineData ->
-
-            combineData.livePlayerPoints?.let { liveFixtures ->
-                val options = UpdateOptions(
-                    updateTicker = true,
-                    potmFlows = potmByMD,
-                    cardVersion = combineData.cardVersion,
-                    calendarFixtureList = fixtureCacheDataSource.getFixtureList(),
-                    isNotificationCardVisible = combineData.isNotificationCardVisible,
-                    seasonStatsFlows = seasonStats,
-                    joinedLeagueList = newJoinedLeagueList
+        combine(
+            preferenceManager.livePlayerPoint,
+            cardVersion,
+            store.isNotificationCardVisible
+        ) { livePlayerPoints, cardVersion, isNotificationCardVisible ->
+            CombineData(livePlayerPoints, cardVersion, isNotificationCardVisible)
+        }.collect { value ->
+            val newList = withContext(Dispatchers.Default) {
+                GamerCardStringToOverviewCards.toList(
+                    store,
+                    gamerCard,
+                    value.livePlayerPoints,
+                    sponsor,
+                    value.cardVersion.orEmpty(),
+                    seasonStats,
+                    potmByMD,
+                    value.isNotificationCardVisible,
+                    fixtureCacheDataSource.getAllFixtures().first().orEmpty()
+                        .isMatchDayPosted(gamerCard.matchDay ?: -1, value.livePlayerPoints),
+                    store.user,
+                    relativeTimeFormatter,
+                    newJoinedLeagueList,
+                    if (preferenceManager.seasonRecapCardShown.first() != false) {
+                        NewLoginEnum.LOGOUT_USER
+                    } else {
+                        determineUserLoginState(store)
+                    },
+                    FantasyCalmeTraAuthManager.user.first(),
                 )
-                updateGamerCard(this@observeAndUpdateGamerCard, gamerCard, options)
             }
+            send(UseCaseResult.Success(gamerCard, newList))
         }
     }
 

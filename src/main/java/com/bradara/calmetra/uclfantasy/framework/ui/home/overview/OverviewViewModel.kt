@@ -116,7 +116,7 @@ constructor(
                     },
                 isBtnEnable = it.isBtnEnable ?: false,
                 type = if (it.cardType == "play_with_friends") SeasonRecapCardType.LEADERBOARD_CARD else SeasonRecapCardType.valueOf(it.type.name),
-                layoutType = 3,
+                isCloseRecapOrReminder = 3,
             )
         }
     }
@@ -173,7 +173,7 @@ constructor(
                             btnHeading1 = "",
                             isBtnEnable = false,
                             type = SeasonRecapCardType.DEFAULT_URL,
-                            isClubLogo = true,
+                            clubLeaguePositionImageURL = true,
                         )
                     }
                 }
@@ -194,10 +194,10 @@ constructor(
                         image = "",
                         btnHeading1 = if (FantasyCalmeTraConstant.isGHHost()) store.getTranslation("notification_reminder") else "",
                         type = SeasonRecapCardType.USER_POINT_CARD,
-                        cardPointsValue = recap?.subsCnt ?: "",
-                        cardPointsTitle = store.getTranslation("playedLastSeasonSubs"),
-                        layoutType = 2,
-                        isPoints = false,
+                        subTransferPoint = recap?.subsCnt ?: "",
+                        subTransferTitle = store.getTranslation("playedLastSeasonSubs"),
+                        isCloseRecapOrReminder = 2,
+                        isPtsRequired = false,
                     )
                 }
                 "transfer" -> {
@@ -216,10 +216,10 @@ constructor(
                         image = "",
                         btnHeading1 = if (FantasyCalmeTraConstant.isGHHost()) store.getTranslation("notification_reminder") else "",
                         type = SeasonRecapCardType.USER_POINT_CARD,
-                        cardPointsValue = recap?.transferCnt ?: "",
-                        cardPointsTitle = store.getTranslation("playedLastSeasonTransfer"),
-                        layoutType = 2,
-                        isPoints = false,
+                        subTransferPoint = recap?.transferCnt ?: "",
+                        subTransferTitle = store.getTranslation("playedLastSeasonTransfer"),
+                        isCloseRecapOrReminder = 2,
+                        isPtsRequired = false,
                     )
                 }
                 "uclFantasySeason" -> {
@@ -230,7 +230,7 @@ constructor(
                         btnHeading1 = store.getTranslation("closeRecap"),
                         isBtnEnable = true,
                         type = SeasonRecapCardType.DEFAULT_URL,
-                        layoutType = 1,
+                        isCloseRecapOrReminder = 1,
                     )
                 }
 
@@ -258,8 +258,8 @@ constructor(
                         btnHeading1 = "",
                         isBtnEnable = false,
                         type = SeasonRecapCardType.PLAYER_CARD,
-                        cardPointsValue = recap?.tpPoints ?: "",
-                        playerName = recap?.tpName?.trim() ?: "",
+                        subTransferPoint = recap?.tpPoints ?: "",
+                        playerCardName = recap?.tpName?.trim() ?: "",
                     )
                 }
 
@@ -287,9 +287,9 @@ constructor(
                         btnHeading1 = "",
                         isBtnEnable = false,
                         type = SeasonRecapCardType.USER_POINT_CARD,
-                        cardPointsValue = highestMatchdayPoints,
-                        cardPointsTitle = store.getTranslation("md_${recap?.mdHighestPts ?: ""}"),
-                        isPoints = true,
+                        subTransferPoint = highestMatchdayPoints,
+                        subTransferTitle = store.getTranslation("md_${recap?.mdHighestPts ?: ""}"),
+                        isPtsRequired = true,
                     )
                 }
                 "userEarnBadge" -> {
@@ -384,7 +384,7 @@ constructor(
 
     private fun getLanguageCodeIfNeeded(mediaUrl: String?): String =
         if (mediaUrl?.contains("_{{lang}}") == true) {
-            FantasyCalmeTraConstant.getLanguageCode()
+            FantasyCalmeTraConstant.languageCode
         } else {
             ""
         }
@@ -394,14 +394,14 @@ constructor(
             // This reads only the current preference value. Once the recap card has been shown, no
             // recap request is made.
             val isPageViewed = preferenceManager.seasonRecapCardShown.first()
-            if (isPageViewed) return@launch
+            if (isPageViewed == true) return@launch
 
             val loginState = getOverviewCardsUseCase.determineUserLoginState(store)
             // Only users classified as PLAYED_LAST_SEASON trigger the recap request. All other
             // login states skip it.
             if (loginState == NewLoginEnum.PLAYED_LAST_SEASON) {
                 feedRepository.getSeasonRecap(
-                    socialId = store.user?.socialId ?: ""
+                    userId = store.user?.socialId ?: ""
                 )
             }
         }
