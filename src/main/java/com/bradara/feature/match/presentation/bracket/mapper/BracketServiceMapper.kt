@@ -1,6 +1,7 @@
 package com.bradara.feature.match.presentation.bracket.mapper
 
 import androidx.compose.ui.graphics.Color
+import com.bradara.android.core.helper.MatchUnitCompositionMapper
 import com.bradara.euro2016.R
 import com.bradara.feature.bracket.api.model.BracketServiceApiModel
 import com.bradara.feature.common.api.competition.models.CompetitionStructure
@@ -19,7 +20,6 @@ import com.bradara.feature.core.configuration.CompetitionSwitcher
 import com.bradara.feature.core.hilt.CoreUiResources
 import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
 import com.bradara.feature.core.remotesettings.api.RSRepository
-import com.bradara.feature.eidos.ui.components.card.StatsComparisonInitialValues
 import com.bradara.feature.match.ui.bracket.data.BracketItem
 import com.bradara.feature.match.ui.bracket.data.BracketRound
 import com.bradara.feature.match.ui.bracket.data.BracketRoundUiModel
@@ -32,7 +32,9 @@ import com.bradara.feature.match.ui.data.LiveUpdatesFooterData
 import com.bradara.feature.match.ui.data.MatchDate
 import com.bradara.feature.match.ui.data.MatchStatusFooterData
 import com.bradara.feature.match.ui.data.MatchUnitTeamData
+import com.bradara.feature.match.ui.data.MatchTeamData
 import com.bradara.feature.match.ui.data.MatchUnitUiModel
+import com.bradara.feature.match.ui.data.MatchUnitUiModel.Companion.copy
 import com.bradara.feature.match.ui.data.PenaltiesFooterData
 import com.bradara.feature.match.ui.data.ResultPenaltiesFooterData
 import com.bradara.feature.match.ui.data.SeasonMatchHeaderData
@@ -41,21 +43,21 @@ import com.bradara.feature.match.ui.data.UpcomingFooterData
 import com.bradara.feature.match.ui.data.WatchHighlightsFooterData
 import com.bradara.feature.match.ui.data.isSameDay
 import com.bradara.feature.match.ui.data.legacy.MatchStatusModel
-import com.bradara.ucl.di.matchcenter.MatchUnitMapper
 import java.util.Date
 import java.util.concurrent.ConcurrentHashMap
+import javax.inject.Inject
 
 /**
  * Turns bracket service data, match units, competition structure and remote settings into the
  * bracket view model.
  */
-class BracketServiceMapper(
+class BracketServiceMapper @Inject constructor(
     private val competitionSwitcher: CompetitionSwitcher,
     private val uiResources: UefaUiResourcesProvider<CoreUiResources>,
     private val competitionRepository: CompetitionRepository,
     private val competitionStructureRepository: CompetitionStructureRepository,
     @Suppress("unused")
-    private val matchUnitMapper: MatchUnitMapper,
+    private val matchUnitMapper: MatchUnitCompositionMapper,
     private val rsRepository: RSRepository,
 ) {
 
@@ -130,8 +132,8 @@ class BracketServiceMapper(
 
         val tbdUetMatchUnitTeamData =
             UnknownTeamData(
-                isTbd = true,
-                title =
+                isHomeTeam = false,
+                composeTitle =
                 ComposeStringBuilder(
                     R.string.bracket_tbd,
                 ),
@@ -139,8 +141,8 @@ class BracketServiceMapper(
 
         val winnerOfPlayoff =
             UnknownTeamData(
-                isTbd = true,
-                title =
+                isHomeTeam = false,
+                composeTitle =
                 ComposeStringBuilder(
                     R.string.bracket_playoff_winner,
                 ),
@@ -160,17 +162,17 @@ class BracketServiceMapper(
                 // data. slotsSize is the number of groups in the matching service round, or 0 when
                 // it has none.
                 rounds
-                    .sortedBy { it.order }
+                    .sortedBy { it.orderInCompetition }
                     .filter { x ->
                         bracketServiceApiModel.data.map { y -> y.roundId }.contains(x.id)
                     }
                     .map { x ->
                         BracketRoundUiModel(
-                            id = x.id,
-                            name = x.translations.name,
-                            type = x.metaData?.type?.name,
-                            matchDays = matchDays?.filter { y -> y.roundId == x.id },
-                            slotsSize = bracketServiceApiModel.data.find { y -> y.roundId == x.id }?.groups.orEmpty().size,
+                            roundId = x.id,
+                            nameTranslations = x.translations.name,
+                            roundType = x.metaData?.type?.name,
+                            matchdays = matchDays?.filter { y -> y.roundId == x.id },
+                            matchesNumber = bracketServiceApiModel.data.find { y -> y.roundId == x.id }?.groups.orEmpty().size,
                         )
                     }
             } else {
@@ -207,8 +209,8 @@ class BracketServiceMapper(
                 // matchday, and the first such matchday found is used.
                 val creatorPossibleDates =
                     createPossibleDates(
-                        startDate = matchDay?.startDate,
-                        endDate = matchDay?.endDate,
+                        startDate = matchDay?.dateFrom,
+                        endDate = matchDay?.dateTo,
                     )
 
                 val matchesInRoundIds =
@@ -233,10 +235,10 @@ class BracketServiceMapper(
                         matchDateTime != null &&
                                 (
                                         matchDateTime.isSameDay(
-                                            matchDay?.endDate ?: Date(),
+                                            matchDay?.dateTo ?: Date(),
                                         ) ||
                                                 matchDateTime.isSameDay(
-                                                    matchDay?.startDate ?: Date(),
+                                                    matchDay?.dateFrom ?: Date(),
                                                 )
                                         )
                     }
@@ -258,7 +260,7 @@ class BracketServiceMapper(
 
                 // More than one day has passed since the end of the match day
                 val isRoundOutdated =
-                    (Date().time - (matchDay?.endDate?.time ?: 0L)) > 24 * 60 * 60 * 1000
+                    (Date().time - (matchDay?.dateTo?.time ?: 0L)) > 24 * 60 * 60 * 1000
 
                 val matchRound = rounds?.find { x -> x.id == round.roundId }
 
@@ -287,15 +289,15 @@ class BracketServiceMapper(
                 if (index == 0 && groups.isNotEmpty()) {
                     matchRounds.add(
                         BracketRound(
-                            id = matchRound?.id,
-                            groups = groups.reversed(),
+                            roundName = matchRound?.id,
+                            items = groups.reversed(),
                         ),
                     )
                 } else {
                     matchRounds.add(
                         BracketRound(
-                            id = matchRound?.id,
-                            groups = groups,
+                            roundName = matchRound?.id,
+                            items = groups,
                         ),
                     )
                 }
@@ -313,10 +315,10 @@ class BracketServiceMapper(
         // parseColor throws IllegalArgumentException for a string it cannot parse. A malformed
         // remote colour therefore makes this call fail instead of leaving the colour null.
         val pathInfo : BracketViewUiModel.PathInfo = BracketViewUiModel.PathInfo(
-            topConnectorColor = data?.topConnectionsColor?.let { Color(android.graphics.Color.parseColor(it)) },
-            topConnectorTranslation = data?.topConnectionsTranslation,
-            bottomConnectorColor = data?.bottomConnectionsColor?.let { Color(android.graphics.Color.parseColor(it)) },
-            bottomConnectorTranslation = data?.bottomConnectionsTranslation
+            connectorTopColor = data?.topConnectionsColor?.let { Color(android.graphics.Color.parseColor(it)) },
+            translationsTopColor = data?.topConnectionsTranslation?.mapKeys { it.key.name },
+            connectorBottomColor = data?.bottomConnectionsColor?.let { Color(android.graphics.Color.parseColor(it)) },
+            translationsBottomColor = data?.bottomConnectionsTranslation?.mapKeys { it.key.name }
         )
 
         // The cast throws ClassCastException if the provider returns another resources type for
@@ -324,14 +326,14 @@ class BracketServiceMapper(
         val roundLNAlt =
             (
                 uiResources.getResourcesForPhase(
-                    competitionSwitcher.selectedCompetition.competitionCode,
+                    competitionSwitcher.selectedCompetition.competitionCode.orEmpty(),
                     null,
                     null,
                 ) as CoreUiResources
-            ).bracketTrophy
+            ).getBracketTrophy()
 
         val bracketTranslations =
-            rsRepository.remoteSettingsStore.getRemoteSettings().remoteTranslations.bracketTranslations
+            rsRepository.localDataSource.getCachedSettings().remoteTranslations.bracketTranslations
 
         val activeRound =
             rsRepository.getContent2(CoreContent.Type.MATCHES_DRAWS, competitionId)
@@ -364,8 +366,8 @@ class BracketServiceMapper(
                         }?.let { z ->
                             LanguageHelper.getLocalized(z.title)?.let { title ->
                                 BracketViewUiModel.TooltipsTranslations(
-                                    tooltipTitle = title,
-                                    tooltipText = LanguageHelper.getLocalized(z.description).orEmpty(),
+                                    title = title,
+                                    description = LanguageHelper.getLocalized(z.description).orEmpty(),
                                     articleUrl = articleUrl,
                                 )
                             }
@@ -384,37 +386,37 @@ class BracketServiceMapper(
         // Missing positions get an empty round with a null id. finals reads index 0 directly, so
         // data must hold at least one round.
         return BracketViewUiModel(
-            roundPlayOffWinner =
+            knockOut =
                 matchRounds.getOrNull(4) ?: BracketRound(
-                    id = null,
-                    groups = emptyList(),
+                    roundName = null,
+                    items = emptyList(),
                 ),
-            roundOfSixteen =
+            roundOf16 =
                 matchRounds.getOrNull(3) ?: BracketRound(
-                    id = null,
-                    groups = emptyList(),
+                    roundName = null,
+                    items = emptyList(),
                 ),
-            roundOfFinals =
+            quarterFinals =
                 matchRounds.getOrNull(2) ?: BracketRound(
-                    id = null,
-                    groups = emptyList(),
+                    roundName = null,
+                    items = emptyList(),
                 ),
             semiFinals =
                 matchRounds.getOrNull(1) ?: BracketRound(
-                    id = null,
-                    groups = emptyList(),
+                    roundName = null,
+                    items = emptyList(),
                 ),
-            finals =
+            `final` =
                 matchRounds[0],
-            bracketRounds = rounds5p,
-            tooltipsTranslations = tooltipsTranslations,
+            roundsInfo = rounds5p,
+            tooltipTranslations = tooltipsTranslations,
             pathInfo = pathInfo,
-            roundLNAlt = roundLNAlt,
+            trophyAsset = roundLNAlt,
             activeRoundType = activeRoundType,
             areLiveUpdatesEnabled = data?.areLiveUpdatesEnabled ?: true,
-            isManualArticleSelected = data?.isDefaultTab ?: false,
+            isDefaultTab = data?.isDefaultTab ?: false,
             competitionId = competitionId,
-            seasonYear = seasonYear,
+            season = seasonYear,
         )
     }
 
@@ -496,10 +498,10 @@ class BracketServiceMapper(
             }
 
             return BracketItem.KnockOutPlayoffPossiblePairings(
-                firstHomeTeamSlot1 = firstHomeTeamSlot1,
-                firstAwayTeamSlot1 = firstAwayTeamSlot1,
-                firstHomeTeamSlot2 = firstHomeTeamSlot2,
-                firstAwayTeamSlot2 = firstAwayTeamSlot2,
+                team11 = firstHomeTeamSlot1,
+                team12 = firstAwayTeamSlot1,
+                team21 = firstHomeTeamSlot2,
+                team22 = firstAwayTeamSlot2,
                 possibleDates =
                     createPossibleDates(
                         startDate = round?.fromDate,
@@ -555,10 +557,10 @@ class BracketServiceMapper(
             }
 
             return BracketItem.PlayoffWinnerNoDraw(
-                firstHomeTeamSlot = firstHomeTeamSlot,
-                firstAwayTeamSlot1 = firstAwayTeamSlot1,
-                firstAwayTeamSlot2 = firstAwayTeamSlot2,
-                possibleDates =
+                playoffWinner = firstHomeTeamSlot,
+                team1 = firstAwayTeamSlot1,
+                team2 = firstAwayTeamSlot2,
+                dates =
                     createPossibleDates(
                         startDate = round?.fromDate,
                         endDate = round?.toDate,
@@ -608,10 +610,10 @@ class BracketServiceMapper(
                 ) ?: return null
 
             return BracketItem.PlayoffWinnerNoDraw(
-                firstHomeTeamSlot = winnerOfPlayoff,
-                firstAwayTeamSlot1 = firstAwayTeamSlot1,
-                firstAwayTeamSlot2 = firstAwayTeamSlot2,
-                possibleDates =
+                playoffWinner = winnerOfPlayoff,
+                team1 = firstAwayTeamSlot1,
+                team2 = firstAwayTeamSlot2,
+                dates =
                     createPossibleDates(
                         startDate = round?.fromDate,
                         endDate = round?.toDate,
@@ -625,15 +627,15 @@ class BracketServiceMapper(
                 (groupMatches == null || groupMatches.isEmpty()))
         ) {
             return BracketItem.NoMatch(
-                possibleDates = creatorPossibleDates,
-                titleBuilder =
+                dates = creatorPossibleDates,
+                moreInfo =
                     if (round?.modeDetail == Round.ModeDetail.KNOCK_OUT_TWO_LEGS) {
                         firstLegTitleBuilder
                     } else {
                         ComposeStringBuilder()
                     },
-                homeTeam = tbdUetMatchUnitTeamData,
-                awayTeam = tbdUetMatchUnitTeamData,
+                team1 = tbdUetMatchUnitTeamData,
+                team2 = tbdUetMatchUnitTeamData,
             )
         }
         // Two slots whose team counts fit none of the shapes above. Each side uses the first team
@@ -661,21 +663,21 @@ class BracketServiceMapper(
             val awayTeam = teams.find { x -> x.id == "$firstAwayTeamSlot" }
 
             return BracketItem.NoMatch(
-                possibleDates = creatorPossibleDates,
-                titleBuilder =
+                dates = creatorPossibleDates,
+                moreInfo =
                     if (round?.modeDetail == Round.ModeDetail.KNOCK_OUT_TWO_LEGS) {
                         firstLegTitleBuilder
                     } else {
                         ComposeStringBuilder()
                     },
-                homeTeam =
+                team1 =
                     homeTeam?.toMatchUnitTeamData(
                         position = sortedSlots.getOrNull(0)?.teams?.firstOrNull()?.position,
                         includePosition = false,
                         isHomeTeam = false,
                     )
                         ?: tbdUetMatchUnitTeamData,
-                awayTeam =
+                team2 =
                     awayTeam?.toMatchUnitTeamData(
                         position = sortedSlots.getOrNull(1)?.teams?.firstOrNull()?.position,
                         includePosition = false,
@@ -722,7 +724,7 @@ class BracketServiceMapper(
 
             // The second leg swaps the slots: slot 1 plays at home and slot 0 away.
             return BracketItem.Match(
-                firstLeg =
+                playoff1stLeg =
                     match1.buildBracketMatchUnit(
                         isFirstLeg = true,
                         homeTeam =
@@ -744,7 +746,7 @@ class BracketServiceMapper(
                                 isSingleSlot = isSingleSlot,
                             ),
                     ),
-                secondLeg =
+                playoff2ndLeg =
                     match2?.buildBracketMatchUnit(
                         isFirstLeg = false,
                         homeTeam =
@@ -766,7 +768,7 @@ class BracketServiceMapper(
                                 isSingleSlot = isSingleSlot,
                             ),
                     ),
-                isOutdated = isRoundFinished && isRoundOutdated,
+                showSecondLegMatch = isRoundFinished && isRoundOutdated,
             )
         }
 
@@ -822,7 +824,7 @@ class BracketServiceMapper(
         ): BracketMatchUnitUiModel {
             val currentTeamData = matchTeamData
             val mappedTeamData =
-                currentTeamData.copy(
+                MatchTeamData(
                     homeTeam = currentTeamData.homeTeam.preferredTeamData(homeTeam),
                     awayTeam = currentTeamData.awayTeam.preferredTeamData(awayTeam),
                 )
@@ -832,20 +834,21 @@ class BracketServiceMapper(
                     matchTeamData = mappedTeamData,
                 )
 
-            val mappedPlacement = placementInformation.title
+            val mappedPlacement = placementInformation.groupName
             val seasonHeaderData = headerData as? SeasonMatchHeaderData
 
             // Adds ", " and the time after the date text, e.g. a friendly date followed by ", "
             // and the kick-off time.
-            fun ComposeStringBuilder.appendDate(matchDate: MatchDate): ComposeStringBuilder =
+            fun ComposeStringBuilder?.appendDate(matchDate: MatchDate): ComposeStringBuilder =
                 ComposeStringBuilder(this).apply {
-                    addText(", ${matchDate.time}")
+                    addText(", ")
+                    appendBuilder(matchDate.time)
                 }
 
             // Prefers title16 when it has any content, otherwise the leg info.
             fun seasonTitleOrLeg(): ComposeStringBuilder =
-                if (seasonHeaderData?.title16?.any() == true) {
-                    seasonHeaderData.title16
+                if (seasonHeaderData?.title?.isNotEmpty() == true) {
+                    seasonHeaderData.title
                 } else {
                     ComposeStringBuilder(seasonHeaderData?.legInfo)
                 }
@@ -853,7 +856,6 @@ class BracketServiceMapper(
             // Leg label, " · " and the friendly date, e.g. first leg · friendly date.
             fun legInfoDate(matchDate: MatchDate): ComposeStringBuilder =
                 ComposeStringBuilder(
-                    stringRes =
                     if (isFirstLeg) {
                         R.string.bracket_first_leg
                     } else {
@@ -861,7 +863,7 @@ class BracketServiceMapper(
                     },
                 ).apply {
                     addText(" · ")
-                    append(matchDate.friendlyDate)
+                    appendBuilder(matchDate.friendlyDate)
                 }
 
             val headerData =
@@ -872,16 +874,16 @@ class BracketServiceMapper(
                         // stays empty. Otherwise leg info goes left and leg plus date goes right.
                         if (mappedPlacement != null) {
                             BracketMatchUnitUiModel.HeaderData(
-                                title = matchDate.friendlyDate.appendDate(matchDate),
-                                leftSubTitle = mappedPlacement,
-                                rightSubTitle = ComposeStringBuilder(),
+                                headerTitle = matchDate.friendlyDate.appendDate(matchDate),
+                                headerSubtitle = mappedPlacement,
+                                headerDetailTitle = ComposeStringBuilder(),
                                 displayGoalMessage = false,
                             )
                         } else {
                             BracketMatchUnitUiModel.HeaderData(
-                                title = matchDate.friendlyDate.appendDate(matchDate),
-                                leftSubTitle = ComposeStringBuilder(seasonHeaderData?.legInfo),
-                                rightSubTitle = legInfoDate(matchDate),
+                                headerTitle = matchDate.friendlyDate.appendDate(matchDate),
+                                headerSubtitle = ComposeStringBuilder(seasonHeaderData?.legInfo),
+                                headerDetailTitle = legInfoDate(matchDate),
                                 displayGoalMessage = false,
                             )
                         }
@@ -890,9 +892,9 @@ class BracketServiceMapper(
                     is LineupsFooterData ->
                         footer.matchDate.let { matchDate ->
                             BracketMatchUnitUiModel.HeaderData(
-                                title = matchDate.friendlyDate.appendDate(matchDate),
-                                leftSubTitle = ComposeStringBuilder(seasonHeaderData?.legInfo),
-                                rightSubTitle = legInfoDate(matchDate),
+                                headerTitle = matchDate.friendlyDate.appendDate(matchDate),
+                                headerSubtitle = ComposeStringBuilder(seasonHeaderData?.legInfo),
+                                headerDetailTitle = legInfoDate(matchDate),
                                 displayGoalMessage = false,
                             )
                         }
@@ -900,20 +902,19 @@ class BracketServiceMapper(
                     is LiveUpdatesFooterData ->
                         footer.matchDate.let { matchDate ->
                             BracketMatchUnitUiModel.HeaderData(
-                                title = matchDate.friendlyDate.appendDate(matchDate),
-                                leftSubTitle = ComposeStringBuilder(seasonHeaderData?.legInfo),
-                                rightSubTitle = legInfoDate(matchDate),
+                                headerTitle = matchDate.friendlyDate.appendDate(matchDate),
+                                headerSubtitle = ComposeStringBuilder(seasonHeaderData?.legInfo),
+                                headerDetailTitle = legInfoDate(matchDate),
                                 displayGoalMessage = false,
                             )
                         }
 
                     is LiveFooterData ->
                         BracketMatchUnitUiModel.HeaderData(
-                            title = footer.minute,
-                            leftSubTitle = seasonTitleOrLeg(),
-                            rightSubTitle =
+                            headerTitle = footer.minute,
+                            headerSubtitle = seasonTitleOrLeg(),
+                            headerDetailTitle =
                             ComposeStringBuilder(
-                                stringRes =
                                 if (isFirstLeg) {
                                     R.string.bracket_first_leg
                                 } else {
@@ -921,26 +922,25 @@ class BracketServiceMapper(
                                 },
                             ).apply {
                                 addText(" · ")
-                                append(footer.matchDate.friendlyDate)
+                                appendBuilder(footer.matchDate.friendlyDate)
                             },
                             displayGoalMessage = footer.displayGoalMessage,
                         )
 
                     is PenaltiesFooterData ->
                         BracketMatchUnitUiModel.HeaderData(
-                            title = footer.penaltiesTitle,
-                            leftSubTitle = seasonTitleOrLeg(),
-                            rightSubTitle =
+                            headerTitle = footer.penaltiesTitle,
+                            headerSubtitle = seasonTitleOrLeg(),
+                            headerDetailTitle =
                                 ComposeStringBuilder(
-                                    stringRes =
-                                        if (isFirstLeg) {
+                                    if (isFirstLeg) {
                                             R.string.bracket_first_leg
                                         } else {
                                             R.string.bracket_second_leg
                                         },
                                 ).apply {
                                     addText(" · ")
-                                    append(footer.matchDate.friendlyDate)
+                                    appendBuilder(footer.matchDate.friendlyDate)
                                 },
                             displayGoalMessage = footer.displayGoalMessage,
                         )
@@ -948,26 +948,26 @@ class BracketServiceMapper(
                     is ResultPenaltiesFooterData ->
                         footer.resultText.let { text ->
                             BracketMatchUnitUiModel.HeaderData(
-                                title = text,
-                                leftSubTitle = seasonTitleOrLeg(),
-                                rightSubTitle =
+                                headerTitle = text,
+                                headerSubtitle = seasonTitleOrLeg(),
+                                headerDetailTitle =
                                 if (isFirstLeg) {
-                                    ComposeStringBuilder(stringRes = R.string.bracket_first_leg).apply {
+                                    ComposeStringBuilder(R.string.bracket_first_leg).apply {
                                         addText(" · ")
                                         addResId(R.string.core_lib_title_full_time)
-                                        append(ComposeStringBuilder())
+                                        appendBuilder(ComposeStringBuilder())
                                         addText("")
                                     }
                                 } else {
-                                    ComposeStringBuilder(stringRes = R.string.bracket_second_leg).apply {
+                                    ComposeStringBuilder(R.string.bracket_second_leg).apply {
                                         addText(" · ")
                                         addResId(R.string.core_lib_title_full_time)
                                         // After full time the second leg appends " · " with the
                                         // aggregate score and, when present, " · " with the reason
                                         // of win. The first leg shows neither.
-                                        append(
+                                        appendBuilder(
                                             ComposeStringBuilder(" · ").apply {
-                                                append(seasonHeaderData?.aggScore)
+                                                appendBuilder(seasonHeaderData?.aggScore)
                                             },
                                         )
                                         addText(
@@ -984,23 +984,23 @@ class BracketServiceMapper(
                     is MatchStatusFooterData ->
                         footer.text.let { text ->
                             BracketMatchUnitUiModel.HeaderData(
-                                title = text,
-                                leftSubTitle = seasonTitleOrLeg(),
-                                rightSubTitle =
+                                headerTitle = text,
+                                headerSubtitle = seasonTitleOrLeg(),
+                                headerDetailTitle =
                                     if (isFirstLeg) {
-                                        ComposeStringBuilder(stringRes = R.string.bracket_first_leg).apply {
+                                        ComposeStringBuilder(R.string.bracket_first_leg).apply {
                                             addText(" · ")
                                             addResId(R.string.core_lib_title_full_time)
-                                            append(ComposeStringBuilder())
+                                            appendBuilder(ComposeStringBuilder())
                                             addText("")
                                         }
                                     } else {
-                                        ComposeStringBuilder(stringRes = R.string.bracket_second_leg).apply {
+                                        ComposeStringBuilder(R.string.bracket_second_leg).apply {
                                             addText(" · ")
                                             addResId(R.string.core_lib_title_full_time)
-                                            append(
+                                            appendBuilder(
                                                 ComposeStringBuilder(" · ").apply {
-                                                    append(seasonHeaderData?.aggScore)
+                                                    appendBuilder(seasonHeaderData?.aggScore)
                                                 },
                                             )
                                             addText(
@@ -1017,23 +1017,23 @@ class BracketServiceMapper(
                     is WatchHighlightsFooterData ->
                         footer.text.let { text ->
                             BracketMatchUnitUiModel.HeaderData(
-                                title = text,
-                                leftSubTitle = seasonTitleOrLeg(),
-                                rightSubTitle =
+                                headerTitle = text,
+                                headerSubtitle = seasonTitleOrLeg(),
+                                headerDetailTitle =
                                     if (isFirstLeg) {
-                                        ComposeStringBuilder(stringRes = R.string.bracket_first_leg).apply {
+                                        ComposeStringBuilder(R.string.bracket_first_leg).apply {
                                             addText(" · ")
                                             addResId(R.string.core_lib_title_full_time)
-                                            append(ComposeStringBuilder())
+                                            appendBuilder(ComposeStringBuilder())
                                             addText("")
                                         }
                                     } else {
-                                        ComposeStringBuilder(stringRes = R.string.bracket_second_leg).apply {
+                                        ComposeStringBuilder(R.string.bracket_second_leg).apply {
                                             addText(" · ")
                                             addResId(R.string.core_lib_title_full_time)
-                                            append(
+                                            appendBuilder(
                                                 ComposeStringBuilder(" · ").apply {
-                                                    append(seasonHeaderData?.aggScore)
+                                                    appendBuilder(seasonHeaderData?.aggScore)
                                                 },
                                             )
                                             addText(
@@ -1049,9 +1049,9 @@ class BracketServiceMapper(
 
                     else ->
                         BracketMatchUnitUiModel.HeaderData(
-                            title = ComposeStringBuilder(),
-                            leftSubTitle = ComposeStringBuilder(),
-                            rightSubTitle = ComposeStringBuilder(),
+                            headerTitle = ComposeStringBuilder(),
+                            headerSubtitle = ComposeStringBuilder(),
+                            headerDetailTitle = ComposeStringBuilder(),
                             displayGoalMessage = false,
                         )
                 }
@@ -1096,8 +1096,7 @@ class BracketServiceMapper(
 
         /**
          * Returns null for a missing team so callers can drop the group or use a fallback. With
-         * includePosition the code is the localized details text or teamCode and the position is
-         * kept. Otherwise the code is the display name and the position is dropped.
+         * includePosition the position is kept as the table position, otherwise it is dropped.
          */
         private fun Team?.toMatchUnitTeamData(
             position: Int?,
@@ -1109,34 +1108,23 @@ class BracketServiceMapper(
             }
             return MatchUnitTeamData(
                 id = id,
-                code =
-                    if (includePosition) {
-                        LanguageHelper.getLocalized(detailsLazy.value) ?: teamCode
-                    } else {
-                        displayName
-                    },
-                name = displayName,
-                logos =
+                title = displayName,
+                internationalName = internationalName.orEmpty(),
+                clubData =
                     ClubLogoData(
-                        logoUrls =
+                        originalUrls =
                             ImageUrls(
-                                logoLarge = bigLogoUrl,
-                                logoMedium = mediumLogoUrl,
-                                logoSmall = this.logoUrl,
-                            ),
-                        flagUrls =
-                            ImageUrls(
-                                logoLarge = null,
-                                logoMedium = null,
-                                logoSmall = null,
+                                large = bigLogoUrl,
+                                medium = mediumLogoUrl,
+                                small = this.logoUrl,
                             ),
                     ),
-                countryISO = this.countryCode,
+                country = this.countryCode,
                 isHomeTeam = isHomeTeam,
-                isWinning = false,
-                score = null,
-                position = if (includePosition) position else null,
-                statsComparisonInitialValues = StatsComparisonInitialValues(6),
+                displayCountryCode = false,
+                redCardsCount = null,
+                tablePosition = if (includePosition) position else null,
+                onTeamClicked = {},
                 isPlaceholder = isPlaceHolder,
             )
         }
