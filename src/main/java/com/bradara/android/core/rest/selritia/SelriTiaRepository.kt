@@ -18,8 +18,9 @@ import com.bradara.features.eidos.api.source.loadResourceById
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.FlowCollector
+import javax.inject.Inject
 
-class SelriTiaRepository(
+class SelriTiaRepository @Inject constructor(
     private val api: ISelriTiaAPI,
     highLightsVideosHelper: EditorialPostsHighlightVideosHelper,
     private val eidosRepository: EidosRepository,

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util.missingProperty
 import com.squareup.moshi.internal.Util.unexpectedNull
 
-class PlayerRankingJsonAdapter(moshi: Moshi) : JsonAdapter<PlayerRanking>() {
+internal class PlayerRankingJsonAdapter(moshi: Moshi) : JsonAdapter<PlayerRanking>() {
   private val options: JsonReader.Options = JsonReader.Options.of("player", "rank")
 
   private val playerAdapter: JsonAdapter<Player> =

@@ -1,5 +1,6 @@
 package com.bradara.android.core.api.playerranking.models
 
+import com.bradara.feature.playerranking.api.models.Badges
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
