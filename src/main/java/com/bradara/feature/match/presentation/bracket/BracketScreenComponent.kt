@@ -30,6 +30,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.bradara.android.core.component.ui.compose.ErrorStatusComponent
+import com.bradara.android.core.component.ui.compose.sponsorbar.SponsorBar
+import com.bradara.android.core.component.ui.compose.sponsorbar.SponsorBarComponentData
+import com.bradara.android.core.ui.helper.ScreenDataHelper
 import com.bradara.feature.core.hilt.CoreUiResources
 import com.bradara.feature.core.panenka.compose.UefaTheme
 import com.bradara.feature.match.ui.data.LoadingState
@@ -83,7 +86,7 @@ internal fun BracketScreenComponent(
                 // view model rather than handled locally.
                 if (screenState.value.bracketDetail != null) {
                     ModalBottomSheet(
-                        onDismissRequest = model::hideBottomSheet,
+                        onDismissRequest = model::closeLegBreakdown,
                         sheetState = bottomSheetState,
                         containerColor = UefaTheme.colors.elevation.background,
                         scrimColor = Color.Black.copy(alpha = 0.5f),
@@ -111,8 +114,19 @@ internal fun BracketScreenComponent(
                     )
 
                     BracketCollapsingLayout(
-                        bracketTabCollapsingLayoutSponsorEndless = { model.getSponsorConfig() },
-                        bracketTabCollapsingLayoutContent = {
+                        collapsingTop = {
+                            screenState.value.sponsorConfig?.let { config ->
+                                SponsorBar(
+                                    SponsorBarComponentData(
+                                        config.logoUrl,
+                                        config.darkLogoUrl,
+                                        config.backgroundColor,
+                                        config.darkBackgroundColor
+                                    )
+                                )
+                            }
+                        },
+                        bodyContent = {
                             BracketTabCollapsingLayoutContent(
                                 screenState,
                                 uiModel,
@@ -141,7 +155,7 @@ internal fun LockScreenOrientation() {
 
         // Nothing is changed without an Activity or when isTablet() is true. DisposableEffect
         // still needs an onDispose, hence the empty one.
-        if (activity == null || activity.isTablet()) {
+        if (activity == null || ScreenDataHelper.isTablet.value) {
             onDispose { }
         } else {
             // Saved so that leaving the screen restores the caller's orientation instead of
@@ -168,7 +182,7 @@ private fun BracketTabCollapsingLayoutContent(
 ) {
     SwipeableContent(
         initialRoundIndex = screenState.value.initialRoundIndex,
-        roundList = uiModel.bracketGroups,
+        roundList = uiModel.rounds,
         swipeableState = swipeableState,
         onBracketItemClick = model::showBracketMatchBottomSheet,
         onSwipe = model::onRoundSelected,

@@ -16,9 +16,12 @@ import com.bradara.feature.core.tracking.global.GlobalTrackerHelper
 import com.bradara.feature.match.presentation.bracket.service.BracketService
 import com.bradara.feature.match.ui.bracket.data.BracketRoundUiModel
 import com.bradara.feature.match.ui.bracket.data.BracketViewUiModel
+import com.bradara.feature.match.ui.data.BracketDetailMatchHeaderData
+import com.bradara.feature.match.ui.data.BracketMatchUnitUiModel
 import com.bradara.feature.match.ui.data.LoadingState
 import com.bradara.feature.match.ui.data.MatchUnitTeamData
 import com.bradara.feature.match.ui.data.MatchUnitUiModel
+import com.bradara.feature.match.ui.data.MatchUnitUiModel.Companion.copy
 import com.bradara.feature.match.ui.match.data.MatchesTab
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -102,6 +105,41 @@ class BracketScreenViewModel @Inject constructor(
             )
         }
         mutableState.value = mutableState.value.copy(bracketDetail = null)
+    }
+
+    /**
+     * Opens the leg breakdown of a two-leg tie: tracked first, then each leg shown with the bracket
+     * header's title as its match header.
+     */
+    fun showBracketMatchBottomSheet(
+        roundName: String?,
+        firstLeg: BracketMatchUnitUiModel,
+        secondLeg: BracketMatchUnitUiModel,
+    ) {
+        GlobalTrackerHelper.Click.track(
+            ClickTrackingDefinition(
+                "bracket_leg_breakdown_open",
+                "Open leg breakdown",
+                "matches",
+                extraMetadata = mapOf("interaction" to "Open leg breakdown")
+            )
+        )
+        mutableState.value = mutableState.value.copy(
+            bracketDetail = BracketScreenState.BottomSheetBracketDetail(
+                roundName,
+                firstLeg.copy(
+                    match = firstLeg.match.copy(headerData = BracketDetailMatchHeaderData(firstLeg.headerData.headerTitle))
+                ),
+                secondLeg.copy(
+                    match = secondLeg.match.copy(headerData = BracketDetailMatchHeaderData(secondLeg.headerData.headerTitle))
+                ),
+            )
+        )
+    }
+
+    /** The round shown after a swipe; the header row highlights it. */
+    fun onRoundSelected(roundIndex: Int) {
+        mutableState.value = mutableState.value.copy(selectedRoundIndex = roundIndex)
     }
 
     fun openMatchDetail(match: MatchUnitUiModel) {

@@ -17,13 +17,14 @@ import com.bradara.feature.core.panenka.compose.ThemeCompetitionPhase
 import com.bradara.feature.core.tracking.ScreenTrackingDefinition
 import com.bradara.feature.core.tracking.global.GlobalTrackerHelper
 import com.bradara.feature.core.tracking.global.trackScreenWithConfig
+import com.bradara.feature.match.presentation.bracket.BracketScreenComponent
 import com.bradara.feature.match.ui.match.data.MatchesTab
 
 @Composable
 fun MatchesScreenComponent(
     modifier: Modifier = Modifier,
     competitionId: String?,
-    phase: ThemeCompetitionPhase,
+    phase: ThemeCompetitionPhase?,
     viewModel: MatchesScreenViewModel,
     extendHeaderBackground: Boolean,
     onTabSelected: (MatchesTab) -> Unit,
@@ -36,10 +37,8 @@ fun MatchesScreenComponent(
 
     val dependencies = LocalDependencies.current
     // Resources follow competitionId and phase; the second theme argument is always null here.
-    val resources: CoreUiResources = dependencies.uiResources.resourcesFor(
-        dependencies.themeProvider.current()
-            .themeFor(competitionId, null, phase)
-    )
+    val resources: CoreUiResources =
+        dependencies.uiResources.getResourcesForPhase(competitionId.orEmpty(), null, phase) as CoreUiResources
     val lifecycleOwner = LocalLifecycleOwner.current
 
     // Track screen view when tab changes
@@ -50,12 +49,12 @@ fun MatchesScreenComponent(
             MatchesTab.FIXTURES_AND_RESULTS -> {
                 GlobalTrackerHelper.trackScreenWithConfig(
                     ScreenTrackingDefinition(
-                        screenName = "match listing",
-                        screenNamePrev = "competition calendar",
-                        pageName = "match calendar",
-                        contentRecordType = CoreContent.Type.MATCHES_DRAWS,
-                        competitionName = viewModel.competitionSwitcher.getSelectedCompetition(),
-                        urlPrefix = "matches/"
+                        pageType = "match listing",
+                        innerPageSubType = "competition calendar",
+                        contentSection2 = "match calendar",
+                        screenContentType = CoreContent.Type.MATCHES_DRAWS,
+                        competition = viewModel.competitionSwitcher.getSelectedCompetition(),
+                        screenNameSuffix = "matches/"
                     )
                 )
             }
@@ -63,11 +62,11 @@ fun MatchesScreenComponent(
             MatchesTab.BRACKET -> {
                 GlobalTrackerHelper.trackScreenWithConfig(
                     ScreenTrackingDefinition(
-                        screenName = "bracket",
-                        screenNamePrev = "competition calendar",
-                        pageName = "bracket",
-                        urlPrefix = "matches/bracket/",
-                        competitionName = viewModel.competitionSwitcher.getSelectedCompetition()
+                        pageType = "bracket",
+                        innerPageSubType = "competition calendar",
+                        contentSection2 = "bracket",
+                        screenNameSuffix = "matches/bracket/",
+                        competition = viewModel.competitionSwitcher.getSelectedCompetition()
                     )
                 )
             }
@@ -75,11 +74,11 @@ fun MatchesScreenComponent(
             MatchesTab.STANDINGS -> {
                 GlobalTrackerHelper.trackScreenWithConfig(
                     ScreenTrackingDefinition(
-                        screenName = "standings",
-                        screenNamePrev = "competition calendar",
-                        pageName = "standings",
-                        urlPrefix = "standings/",
-                        competitionName = viewModel.competitionSwitcher.getSelectedCompetition()
+                        pageType = "standings",
+                        innerPageSubType = "competition calendar",
+                        contentSection2 = "standings",
+                        screenNameSuffix = "standings/",
+                        competition = viewModel.competitionSwitcher.getSelectedCompetition()
                     )
                 )
             }
@@ -106,16 +105,16 @@ fun MatchesScreenComponent(
     // The app bar actions and the content both read the same state snapshot collected above.
     MainTabbedScaffold(
         modifier = modifier,
-        appBarActions = {
+        header = {
             MatchesLambdaWrapper(viewModel, resources, state, extendHeaderBackground, onTabSelected)
         },
-        content = MatchesContentLambda(
-            state = state,
-            fixturesAndResultScreen = fixturesAndResultScreen,
-            standingsScreen = standingsScreen,
-            dependencies = dependencies,
-            competitionId = competitionId,
-            phase = phase
-        )
+        content = {
+            // The selected tab's screen; the bracket takes the resources resolved above.
+            when (state.selectedTab) {
+                MatchesTab.FIXTURES_AND_RESULTS -> fixturesAndResultScreen()
+                MatchesTab.STANDINGS -> standingsScreen()
+                MatchesTab.BRACKET -> BracketScreenComponent(uiResources = resources)
+            }
+        }
     )
 }
