@@ -38,7 +38,9 @@ import com.bradara.feature.core.panenka.compose.UefaTheme
 import com.bradara.feature.match.ui.data.LoadingState
 import com.bradara.feature.match.ui.match.HeadersHorizontalRow
 import com.bradara.feature.match.ui.bracket.BracketCollapsingLayout
+import com.bradara.feature.match.ui.bracket.data.BracketItem
 import com.bradara.feature.match.ui.bracket.data.BracketViewUiModel
+import com.bradara.feature.match.ui.bracket.view.BracketViewComponent
 
 @OptIn(ExperimentalMaterialApi::class, ExperimentalMaterial3Api::class)
 @Composable
@@ -180,13 +182,18 @@ private fun BracketTabCollapsingLayoutContent(
     model: BracketScreenViewModel,
     uiResources: CoreUiResources
 ) {
-    SwipeableContent(
-        initialRoundIndex = screenState.value.initialRoundIndex,
-        roundList = uiModel.rounds,
-        swipeableState = swipeableState,
-        onBracketItemClick = model::showBracketMatchBottomSheet,
-        onSwipe = model::onRoundSelected,
-        uiResources = uiResources,
+    BracketViewComponent(
+        bracketData = uiModel,
+        state = swipeableState,
+        onStateChange = model::onRoundSelected,
+        onItemClick = { item, roundIndex, _ ->
+            // A scheduled two-legged tie opens its leg breakdown.
+            if (item is BracketItem.Match && item.playoff2ndLeg != null) {
+                model.showBracketMatchBottomSheet(uiModel.rounds[roundIndex].roundName, item.playoff1stLeg, item.playoff2ndLeg)
+            }
+        },
+        selectedMatchIndex = screenState.value.initialRoundIndex,
+        showDates = true,
     )
 }
 

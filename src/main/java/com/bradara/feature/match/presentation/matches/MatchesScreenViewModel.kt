@@ -102,6 +102,11 @@ class MatchesScreenViewModel @AssistedInject constructor(
         }
     }
 
+    /** Selects the tab whose content the screen shows (the header's tab row). */
+    fun onTabSelected(tab: MatchesTab) {
+        _state.value = _state.value.copy(selectedTab = tab, selectedTabIndex = _state.value.tabs.indexOf(tab))
+    }
+
     @AssistedFactory
     interface MatchesScreenViewModelFactory {
         fun create(competitionId: String?, initialTab: MatchesTab): MatchesScreenViewModel

@@ -43,17 +43,16 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.dp
-import com.bradara.android.core.component.ui.compose.thenIf
 import com.bradara.feature.common.datamodels.general.LanguageHelper
 import com.bradara.feature.core.panenka.compose.UefaTheme
 import com.bradara.feature.match.ui.bracket.data.BracketItem
 import com.bradara.feature.match.ui.bracket.data.BracketRound
 import com.bradara.feature.match.ui.bracket.data.BracketViewUiModel
-import com.bradara.feature.match.ui.bracket.view.components.PlayoffConnector
-import com.bradara.feature.match.ui.bracket.view.components.PlayoffWinnerConnector
+import com.bradara.feature.match.ui.bracket.view.components.playoffConnector as PlayoffConnector
+import com.bradara.feature.match.ui.bracket.view.components.playoffConnectorVariant as PlayoffWinnerConnector
 
 @Composable
-fun BracketRoundLabel(roundIndex: Int, highlightedColor: Color?, labelY: Map<String, String>?) {
+fun BracketRoundLabel(roundIndex: Int, highlightedColor: Color?, labelY: Map<String, Any?>?) {
     // Falls back to the theme's primary content colour when no highlight colour is given.
     val lineColor = highlightedColor ?: UefaTheme.colors.neutral.text01
     Column(
@@ -82,7 +81,7 @@ fun BracketRoundLabel(roundIndex: Int, highlightedColor: Color?, labelY: Map<Str
         )
         // An unresolved localisation shows as an empty label rather than failing.
         Text(
-            text = LanguageHelper.getLocalized(labelY)?.uppercase().orEmpty(),
+            text = LanguageHelper.getLocalizedStringMap(labelY)?.toString()?.uppercase().orEmpty(),
             modifier = Modifier
                 .rotateVertically(VerticalRotation.COUNTER_CLOCKWISE)
                 .padding(horizontal = UefaTheme.sizes.spacing.s),
@@ -125,7 +124,7 @@ fun Modifier.rotateVertically(rotation: VerticalRotation): Modifier =
 fun BracketViewComponent(
     modifier: Modifier = Modifier,
     bracketData: BracketViewUiModel,
-    colors: BracketViewComponentColors = BracketViewComponentDefaults.colors(),
+    colors: BracketViewComponentColors = BracketViewComponentDefaults.colors,
     state: SwipeableState<Int>,
     onStateChange: (roundIndex: Int) -> Unit = {},
     onMatchClick: (trackerUrl: String?) -> Unit = {},
@@ -177,11 +176,11 @@ fun BracketViewComponent(
                 .requiredWidth(bracketWidth)
                 .swipeable(
                     state = state,
-                    anchors = (anchors.value.toList() + bracketData.extraAnchors).toMap(),
+                    anchors = anchors.value,
                     orientation = Orientation.Horizontal,
                     thresholds = { _, _ -> FractionalThreshold(0.5f) },
                 )
-                .thenIf(hasPathColors) { padding(start = 24.dp) },
+                .then(if (hasPathColors) Modifier.padding(start = 24.dp) else Modifier),
         ) {
             Row(
                 modifier = Modifier
@@ -196,8 +195,8 @@ fun BracketViewComponent(
                             val (topColor, bottomColor) = bracketLineColors(
                                 itemIndex,
                                 round.items.size,
-                                pathInfo.topColor,
-                                pathInfo.bottomColor,
+                                pathInfo.connectorTopColor,
+                                pathInfo.connectorBottomColor,
                             )
                             BracketRoundConnector(
                                 roundIndex,
@@ -219,7 +218,7 @@ fun BracketViewComponent(
             val visibleItemCount = remember(selectedRound) {
                 // Keyed only on selectedRound. A placeholder round maps to spacingUnit * -8 = -64,
                 // which is also below 3, so the top spacer is added.
-                when (rounds.getOrNull(selectedRound)?.isPlaceholder == true) {
+                when (rounds.getOrNull(selectedRound)?.roundName == null) {
                     true -> spacingUnit * -8
                     false -> rounds[selectedRound].items.size
                 }
@@ -241,8 +240,8 @@ fun BracketViewComponent(
                 // labelHeight is passed as roundIndex, which the label uses as its height in dp.
                 // For example, 4 items give (64 + 128 + 480) / 2 = 336dp for each of the two
                 // labels.
-                BracketRoundLabel(labelHeight, pathInfo.topColor, pathInfo.translationsTopColor)
-                BracketRoundLabel(labelHeight, pathInfo.bottomColor, pathInfo.translationsBottomColor)
+                BracketRoundLabel(labelHeight, pathInfo.connectorTopColor, pathInfo.translationsTopColor)
+                BracketRoundLabel(labelHeight, pathInfo.connectorBottomColor, pathInfo.translationsBottomColor)
             }
         }
     }
@@ -298,7 +297,7 @@ fun BracketRoundConnector(
                 // instead.
                 if (items.all { it is BracketItem.PlayoffWinnerNoDraw }) {
                     PlayoffWinnerConnector(
-                        null,
+                        Modifier,
                         32.dp,
                         (unit * 26).dp,
                         (unit * 3).dp,
@@ -308,7 +307,7 @@ fun BracketRoundConnector(
                     )
                 } else if (items.getOrNull(itemIndex) !is BracketItem.KnockOutPlayoffPossiblePairings) {
                     PlayoffConnector(
-                        null,
+                        Modifier,
                         16.dp,
                         (unit * 18 + 1.2).dp,
                         (unit * 7 - 0.1).dp,
@@ -350,7 +349,7 @@ fun BracketRoundConnector(
                 if (selectedRound >= roundIndex) {
                     if (items.all { it is BracketItem.PlayoffWinnerNoDraw }) {
                         PlayoffWinnerConnector(
-                            null,
+                            Modifier,
                             32.dp,
                             (unit * 25).dp,
                             (unit * 3).dp,
@@ -360,7 +359,7 @@ fun BracketRoundConnector(
                         )
                     } else {
                         PlayoffConnector(
-                            null,
+                            Modifier,
                             16.dp,
                             (unit * 18).dp,
                             (unit * 6).dp,
@@ -372,7 +371,7 @@ fun BracketRoundConnector(
                 } else {
                     if (items.all { it is BracketItem.PlayoffWinnerNoDraw }) {
                         PlayoffWinnerConnector(
-                            null,
+                            Modifier,
                             32.dp,
                             (unit * 25).dp,
                             (unit * 7).dp,
@@ -382,7 +381,7 @@ fun BracketRoundConnector(
                         )
                     } else {
                         PlayoffConnector(
-                            null,
+                            Modifier,
                             16.dp,
                             (unit * 36).dp,
                             (unit * 16).dp,
@@ -396,7 +395,7 @@ fun BracketRoundConnector(
         } else {
             // With path colours, every item in round 2 gets a connector, not only the even ones.
             PlayoffConnector(
-                null,
+                Modifier,
                 16.dp,
                 (unit * 17).dp,
                 (unit * 7).dp,
@@ -411,7 +410,7 @@ fun BracketRoundConnector(
             // the 336dp variant.
             if (selectedRound + 1 == roundIndex) {
                 PlayoffConnector(
-                    null,
+                    Modifier,
                     16.dp,
                     (unit * 42).dp,
                     (unit * 16).dp,
@@ -421,7 +420,7 @@ fun BracketRoundConnector(
                 )
             } else if (selectedRound >= roundIndex) {
                 PlayoffConnector(
-                    null,
+                    Modifier,
                     16.dp,
                     (unit * 23).dp,
                     (unit * 24).dp,
@@ -431,7 +430,7 @@ fun BracketRoundConnector(
                 )
             } else if (hasPathColors) {
                 PlayoffConnector(
-                    null,
+                    Modifier,
                     16.dp,
                     (unit * 43).dp,
                     (unit * 20).dp,
@@ -441,7 +440,7 @@ fun BracketRoundConnector(
                 )
             } else {
                 PlayoffConnector(
-                    null,
+                    Modifier,
                     16.dp,
                     (unit * 80).dp,
                     (unit * 34).dp,
