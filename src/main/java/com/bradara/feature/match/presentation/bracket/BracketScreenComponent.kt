@@ -30,12 +30,17 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.bradara.android.core.component.ui.compose.ErrorStatusComponent
+import com.bradara.android.core.component.ui.compose.sponsorbar.SponsorBar
+import com.bradara.android.core.component.ui.compose.sponsorbar.SponsorBarComponentData
+import com.bradara.android.core.ui.helper.ScreenDataHelper
 import com.bradara.feature.core.hilt.CoreUiResources
 import com.bradara.feature.core.panenka.compose.UefaTheme
 import com.bradara.feature.match.ui.data.LoadingState
 import com.bradara.feature.match.ui.match.HeadersHorizontalRow
 import com.bradara.feature.match.ui.bracket.BracketCollapsingLayout
+import com.bradara.feature.match.ui.bracket.data.BracketItem
 import com.bradara.feature.match.ui.bracket.data.BracketViewUiModel
+import com.bradara.feature.match.ui.bracket.view.BracketViewComponent
 
 @OptIn(ExperimentalMaterialApi::class, ExperimentalMaterial3Api::class)
 @Composable
@@ -83,7 +88,7 @@ internal fun BracketScreenComponent(
                 // view model rather than handled locally.
                 if (screenState.value.bracketDetail != null) {
                     ModalBottomSheet(
-                        onDismissRequest = model::hideBottomSheet,
+                        onDismissRequest = model::closeLegBreakdown,
                         sheetState = bottomSheetState,
                         containerColor = UefaTheme.colors.elevation.background,
                         scrimColor = Color.Black.copy(alpha = 0.5f),
@@ -111,8 +116,19 @@ internal fun BracketScreenComponent(
                     )
 
                     BracketCollapsingLayout(
-                        bracketTabCollapsingLayoutSponsorEndless = { model.getSponsorConfig() },
-                        bracketTabCollapsingLayoutContent = {
+                        collapsingTop = {
+                            screenState.value.sponsorConfig?.let { config ->
+                                SponsorBar(
+                                    SponsorBarComponentData(
+                                        config.logoUrl,
+                                        config.darkLogoUrl,
+                                        config.backgroundColor,
+                                        config.darkBackgroundColor
+                                    )
+                                )
+                            }
+                        },
+                        bodyContent = {
                             BracketTabCollapsingLayoutContent(
                                 screenState,
                                 uiModel,
@@ -141,7 +157,7 @@ internal fun LockScreenOrientation() {
 
         // Nothing is changed without an Activity or when isTablet() is true. DisposableEffect
         // still needs an onDispose, hence the empty one.
-        if (activity == null || activity.isTablet()) {
+        if (activity == null || ScreenDataHelper.isTablet.value) {
             onDispose { }
         } else {
             // Saved so that leaving the screen restores the caller's orientation instead of
@@ -166,13 +182,18 @@ private fun BracketTabCollapsingLayoutContent(
     model: BracketScreenViewModel,
     uiResources: CoreUiResources
 ) {
-    SwipeableContent(
-        initialRoundIndex = screenState.value.initialRoundIndex,
-        roundList = uiModel.bracketGroups,
-        swipeableState = swipeableState,
-        onBracketItemClick = model::showBracketMatchBottomSheet,
-        onSwipe = model::onRoundSelected,
-        uiResources = uiResources,
+    BracketViewComponent(
+        bracketData = uiModel,
+        state = swipeableState,
+        onStateChange = model::onRoundSelected,
+        onItemClick = { item, roundIndex, _ ->
+            // A scheduled two-legged tie opens its leg breakdown.
+            if (item is BracketItem.Match && item.playoff2ndLeg != null) {
+                model.showBracketMatchBottomSheet(uiModel.rounds[roundIndex].roundName, item.playoff1stLeg, item.playoff2ndLeg)
+            }
+        },
+        selectedMatchIndex = screenState.value.initialRoundIndex,
+        showDates = true,
     )
 }
 
