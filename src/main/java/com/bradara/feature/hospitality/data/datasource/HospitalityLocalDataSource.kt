@@ -7,6 +7,7 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
 import com.bradara.feature.core.utils.serialization.JsonSerializer
 import com.bradara.feature.hospitality.data.model.HospitalityUserDataModel
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.Flow
@@ -17,7 +18,7 @@ import kotlinx.serialization.json.Json
 
 @Singleton
 class HospitalityLocalDataSource @Inject constructor(
-    private val context: Context,
+    @ApplicationContext private val context: Context,
     private val pushPreferenceHelper: HospitalityPushPreferenceHelper
 ) {
     /**
