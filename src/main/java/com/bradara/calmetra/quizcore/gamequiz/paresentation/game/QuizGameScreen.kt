@@ -311,9 +311,6 @@ fun CenteredImage(
         { callback?.invoke() }
     }
 
-    val stableErrorCallback = remember(onError) {
-        { onError?.invoke() }
-    }
     AsyncCacheImage(
         modifier = updatedModifier,
         data = url,
@@ -362,9 +359,6 @@ fun CircularImage(
         { callback?.invoke() }
     }
 
-    val stableErrorCallback = remember(onError) {
-        { onError?.invoke() }
-    }
     Box(
         modifier = updatedModifier
     ) {
