@@ -35,7 +35,7 @@ internal fun getConfig(): ThemeConfig {
                 )
             )
         ),
-        params = Params(statsTrackingName = "Euronics"),
+        params = Params(),
         resources = Resources(
             strings = Strings(
                 cardTitleSoon = R.string.uwclpredictor_card_text_soon,
@@ -44,7 +44,6 @@ internal fun getConfig(): ThemeConfig {
                 shareText = R.string.uwclpredictor_share_text,
                 shareTextPast = R.string.uwclpredictor_share_text_past,
                 gameName = R.string.uwclpredictor_game_name,
-                secondaryNoScorer = R.string.uwclpredictor_secondary_no_scorer,
                 secondaryForwards = R.string.uwclpredictor_secondary_forwards,
                 secondaryMidfielders = R.string.uwclpredictor_secondary_midfielders,
                 secondaryDefenders = R.string.uwclpredictor_secondary_defenders,
