@@ -5,7 +5,7 @@ import com.bradara.feature.common.datamodels.general.BaseTeaser
 import com.bradara.feature.homefeed.data.legacy.teasers.AllMatchesTeaser
 import kotlin.jvm.Transient
 
-class TmpAllMatcherCardWrapper(val oldTeaser: AllMatchesTeaser) : BaseTeaser() {
+class TmpAllMatcherCardWrapper(val teaser: AllMatchesTeaser) : BaseTeaser() {
     /**
      * Skipped by serialization, so after deserializing it is null and must be set again.
      */

@@ -31,7 +31,7 @@ class BaseAllMatchesWrapper(
         // gets its first match when it is created, so the filter below never drops a day.
         val map = LinkedHashMap<Long, MutableList<MatchWrapper>>()
         matches.forEach { matchWrapper ->
-            val day = DateTimeHelper.startOfDayMillis(matchWrapper.match.resolveKickOffDateTime())
+            val day = DateTimeHelper.startOfDayMillis(matchWrapper.matchData.resolveKickOffDateTime())
             map.getOrPut(day) { mutableListOf() }.add(matchWrapper)
         }
 
@@ -48,12 +48,12 @@ class BaseAllMatchesWrapper(
 
         // Every match sharing one match-day name, including all null, gives a title built from the
         // first fixture. An empty list takes the else branch, so first() is never reached on it.
-        val roundTitle = if (matches.map { it.match.matchDay?.name }.distinct().size == 1) {
-            val firstFixture = matches.first().match
+        val roundTitle = if (matches.map { it.matchData.matchday?.displayName }.distinct().size == 1) {
+            val firstFixture = matches.first().matchData
             ContextStringUtil.buildRoundTitle(
                 firstFixture.round,
-                firstFixture.leg,
-                firstFixture.matchDay,
+                firstFixture.legNumber,
+                firstFixture.matchday,
                 " - ",
                 null
             )
@@ -77,11 +77,10 @@ class BaseAllMatchesWrapper(
             }
 
             AllMatchesPage(
-                pageTitle = pageTitle,
-                cards = dayItem.matches.map {
-                    matchMapper.buildMatchItem(
-                        matchWrapper = it,
-                        matchIndex = 0,
+                dateString = pageTitle,
+                matches = dayItem.matches.map {
+                    matchMapper.buildUnit(
+                        wrapper = it,
                         cardType = CardType.S_PLUS
                     )
                 }.sortedWith(AllMatchesCardComparator.getMatchesComparedBy())
@@ -94,7 +93,7 @@ class BaseAllMatchesWrapper(
         var defaultTabIndex = closestDayToNow?.let { days.indexOf(closestDayToNow) } ?: 0
         closestDayToNow?.let {
             // A day with a live match keeps the tab; otherwise move to the neighbouring day that is nearer in time
-            if (!(defaultTabIndex < days.size && days[defaultTabIndex].matches.any { it.isLive() })) {
+            if (!(defaultTabIndex < days.size && days[defaultTabIndex].matches.any { it.isLive })) {
                 val start = it.startTime
                 val end = it.endTime
 
@@ -126,19 +125,20 @@ class BaseAllMatchesWrapper(
             SettingsHelper
                 .rsRepository
                 .getCompetitionsByType(CoreContent.Type.MATCHES_DRAWS, null)
-                .firstOrNull { it.competitionId == matches.firstOrNull()?.match?.competitionId }
+                .firstOrNull { it.competitionId == matches.firstOrNull()?.matchData?.competitionId }
 
+        val firstMatch = matches.firstOrNull()?.matchData
         uiModel = AllMatchesCardUiModel(
-            roundTitle = roundTitle,
+            title = roundTitle,
             pages = pages,
-            defaultTabIndex = defaultTabIndex,
+            pageIndex = defaultTabIndex,
             openMatchesScreen = closureMatch,
-            competitionName = competitionForMatch?.competitionNameForLang(phaseName = matches.firstOrNull()?.match?.round?.phase?.name()),
-            competitionId = matches.firstOrNull()?.match?.competitionId,
-            seasonId = matches.firstOrNull()?.match?.seasonYear.toString(),
-            phaseTheme = ThemeCompetitionPhase.fromPhaseName(matches.firstOrNull()?.match?.round?.phase?.name()),
-            groupCode = matches.firstOrNull()?.match?.round?.id,
-            phaseCode = matches.firstOrNull()?.match?.round?.code
+            competitionLabel = competitionForMatch?.competitionNameForLang(phase = firstMatch?.round?.phase?.name),
+            competitionId = firstMatch?.competitionId,
+            seasonYear = firstMatch?.seasonYear.toString(),
+            themeCompetitionPhase = ThemeCompetitionPhase.fromName(firstMatch?.round?.phase?.name),
+            roundId = firstMatch?.round?.roundId,
+            roundInternationalName = firstMatch?.round?.englishName
         )
     }
 
@@ -147,7 +147,7 @@ class BaseAllMatchesWrapper(
      * leg".
      */
     private fun firstRoundName(matches: List<MatchWrapper>): String =
-        "${matches.firstOrNull()?.match?.round?.name ?: ""}${matches.firstOrNull()?.match?.leg?.let { " - ${it.name}" } ?: ""}"
+        "${matches.firstOrNull()?.matchData?.round?.name ?: ""}${matches.firstOrNull()?.matchData?.legNumber?.let { " - ${it.name}" } ?: ""}"
 
     /**
      * Only constructor arguments count. days and uiModel are derived from them.

@@ -12,15 +12,20 @@ import com.bradara.feature.common.datamodels.general.FeedItemTeaser
 import com.bradara.feature.eidos.video.data.toVideoAsset
 import com.bradara.feature.homefeed.data.legacy.teasers.InjuriesTeaser
 import com.bradara.features.eidos.api.models.ContentTeaser
-import com.bradara.calmetra.quizcore.gamequiz.paresentation.game.MatchGroupCardClickAction
-import com.bradara.calmetra.quizcore.leaderboard.presentation.DispatchingLambda
+import com.bradara.android.core.util.CardTrackingModelFactory
+import com.bradara.feature.core.tracking.TrackingNamingHelper
+import com.bradara.feature.core.tracking.card.CardClickTracker
+import com.bradara.feature.core.tracking.card.CardTrackingModel
 
 /**
  * Builds mini-card models and appends them to a caller-owned list. A teaser of the wrong type or
  * payload adds nothing.
  */
 object MatchGroupMiniCardModelBuilder {
-    val supportedTypes = arrayOf(
+    /**
+     * The sub-card types of an upcoming match's card.
+     */
+    val upcomingSubCardTypes = arrayOf(
         FeedItemTeaser.Type.LINEUP,
         FeedItemTeaser.Type.FORM_GUIDE,
         FeedItemTeaser.Type.HEAD_TO_HEAD,
@@ -31,9 +36,10 @@ object MatchGroupMiniCardModelBuilder {
     )
 
     /**
-     * MATCH_STATS is listed here but not in supportedTypes, and no builder below handles it.
+     * The sub-card types of a finished match's card. MATCH_STATS is listed here but not in
+     * upcomingSubCardTypes, and no builder below handles it.
      */
-    val contentTypes = arrayOf(
+    val finishedSubCardTypes = arrayOf(
         FeedItemTeaser.Type.GROUP_STANDINGS,
         FeedItemTeaser.Type.ARTICLE,
         FeedItemTeaser.Type.VIDEO,
@@ -41,7 +47,7 @@ object MatchGroupMiniCardModelBuilder {
     )
 
     fun addInjuriesCard(
-        items: ArrayList<Any>,
+        items: MutableList<Any>,
         isHomeTeam: Boolean,
         teaser: InjuriesTeaser,
         wrapper: MatchWrapper,
@@ -49,27 +55,43 @@ object MatchGroupMiniCardModelBuilder {
     ) {
         // index and the home or away side are passed on so a tap can identify which card was
         // chosen.
-        val teamClickAction= MatchGroupCardClickAction(wrapper, isHomeTeam,index)
+        val teamClickAction = {
+            val match = wrapper.matchData
+            // The card name is "Suspensions - " plus the match name built from both teams'
+            // international names with "-" as separator.
+            val tracking = CardTrackingModel.Builder(
+                "Suspensions - " + TrackingNamingHelper.buildMatchName(match.homeTeam.internationalName, match.awayTeam.internationalName, "-"),
+                "match grouped mini card",
+                CardTrackingModelFactory.competition.competitionId.orEmpty(),
+            ).apply {
+                itemId = match.id
+                variant = if (isHomeTeam) "home" else "away"
+                this.index = index
+            }.build()
+            CardClickTracker.trackCardClick(tracking)
+            // The match group details open on the not-playing (injuries) page after tracking.
+            UefaCoreConfiguration.getInstance().openers.matchGroupDetailOpener.openTimeline(wrapper.toMatchGroupDetailsArgs())
+        }
         val team = if (isHomeTeam) teaser.homeTeam else teaser.awayTeam
         // This is null when the teaser has no holder, and the null is passed to the card
         // unchanged.
-        val injuredPlayers = if (isHomeTeam) teaser.holder?.homeInjuredPlayers else teaser.holder?.awayInjuredPlayers
+        val injuredPlayers = if (isHomeTeam) teaser.holder?.getHomeInjuredPlayers() else teaser.holder?.getAwayInjuredPlayers()
         val injuriesAndSuspensionsModel =
             MiniCardMiniNotPlayingViewModelImpl(team, injuredPlayers, teamClickAction)
         items.add(injuriesAndSuspensionsModel)
     }
 
-    fun addArticleCard(items: ArrayList<Any>, teaser: FeedItemTeaser) {
+    fun addArticleCard(items: MutableList<Any>, teaser: FeedItemTeaser) {
         // Calls with any other teaser type are ignored, so callers may pass every teaser through.
         if (teaser.type == FeedItemTeaser.Type.ARTICLE) {
             val contentTeaser = (teaser.teaser as? ContentTeaser) ?: return
-            val competitionList = UefaCoreConfiguration.getInstance().repositories.competitionRepository.getCompetitions()
+            val competitionList = UefaCoreConfiguration.getInstance().rsRepository.getCompetitionsMap().values
             val relevancyCompetitionCode = teaser.relevancyCompetitionCode
             // Falls back to the configured default competition when no code matches
             val competition: Competition = competitionList.firstOrNull {
                 // The codes are compared case-insensitively, so "ucl" matches "UCL".
                 it.competitionCode.equals(relevancyCompetitionCode, ignoreCase = true)
-            } ?: UefaCoreConfiguration.getInstance().defaultCompetition
+            } ?: UefaCoreConfiguration.getInstance().distributionFallbackCompetition
             // items.size is read before the add, so it equals the position the new card takes.
             // With 3 cards already present, it gets 3.
             val miniCardArticleViewModelImpl =
@@ -83,7 +105,7 @@ object MatchGroupMiniCardModelBuilder {
     }
 
     fun addGroupStandingsCard(
-        items: ArrayList<Any>,
+        items: MutableList<Any>,
         teaser: FeedItemTeaser,
         wrapper: MatchWrapper,
         groupStandingFeatureFlag: Boolean
@@ -91,21 +113,26 @@ object MatchGroupMiniCardModelBuilder {
         // Unlike the article and video builders, this does not check teaser.type. Only the payload
         // class and a non-null dataModel decide whether a card is added.
         val dataModel = (teaser.teaser as? TmpGroupStandingsTeaserWrapper)
-            ?.dataModel ?: return
+            ?.standings ?: return
         val viewModel = CardViewGroupStandingsMiniModel(
-            dataModel = dataModel,
-            shouldNotShowBreadCumbs = groupStandingFeatureFlag,
-            clickListener = DispatchingLambda(
-                19,
-                dataModel,
-                items,
-                wrapper
-            )
-        )
+            dataModel,
+            groupStandingFeatureFlag,
+        ) {
+            val tracking = CardTrackingModel.Builder(
+                "Standings - " + dataModel.groupInternationalName,
+                "match grouped mini card",
+                CardTrackingModelFactory.competition.competitionId.orEmpty(),
+            ).apply {
+                itemId = dataModel.groupId
+            }.build()
+            CardClickTracker.trackCardClick(tracking)
+            // openTab opens the group's standings page of the match group details.
+            UefaCoreConfiguration.getInstance().openers.matchGroupDetailOpener.openTab(dataModel.groupId, wrapper.toMatchGroupDetailsArgs())
+        }
         items.add(viewModel)
     }
 
-    fun addVideoCard(items: ArrayList<Any>, teaser: FeedItemTeaser) {
+    fun addVideoCard(items: MutableList<Any>, teaser: FeedItemTeaser) {
         if (teaser.type == FeedItemTeaser.Type.VIDEO) {
             val contentTeaser = (teaser.teaser as? ContentTeaser) ?: return
             // items.size is taken before the add, so it is the new card's own position in the
