@@ -2,14 +2,14 @@ package com.bradara.feature.core.navigation
 
 interface GalleryOpener {
     fun openGallery(
-        galleryTitle: String?,
-        photos: ArrayList<OpenerGalleryPhotoItem>,
-        currentIndex: Int,
-        galleryOpenerMode: String,
-        articleTitleSeason: String?
+        competitionId: String,
+        galleryItems: ArrayList<OpenerGalleryPhotoItem>,
+        selectedIndex: Int,
+        sponsorCode: String?,
+        matchId: String?
     )
 
-    fun openGalleryAtIndex(photos: ArrayList<OpenerGalleryPhotoItem>, initialIndex: Int)
+    fun openGalleryAtIndex(galleryItems: ArrayList<OpenerGalleryPhotoItem>, selectedIndex: Int)
 
-    fun openGalleryPhoto(photo: OpenerGalleryPhotoItem)
+    fun openGalleryPhoto(galleryItem: OpenerGalleryPhotoItem)
 }

@@ -5,30 +5,30 @@ import com.bradara.features.eidos.api.models.ContentTeaser
 import java.util.Date
 
 /**
- * Entry points for opening news videos or a single teaser by newsId, and for starting playback
+ * Entry points for opening a news video or a highlights teaser, and for starting playback
  * from VideoParams.
  */
 interface VideosOpener {
 
     fun isAvailableOn(
-        teasers: String,
-        publishDate: Date,
+        subType: String?,
+        publicationDate: Date?,
     ): Boolean
 
     fun openVideo(
-        newsId: String,
-        type: String,
-        teasers: String,
-        competitionKey: String,
+        competitionId: String,
+        videoId: String,
+        videoTitle: String?,
+        subType: String?,
     )
 
     fun openTeaser(
-        newsId: String,
-        teaser: ContentTeaser,
-        type: String,
-        relationType: String,
+        competitionId: String,
+        highlightsVideo: ContentTeaser,
+        seasonYear: String?,
+        phase: String?,
     )
 
-    fun playVideo(videoList: VideoParams)
+    fun playVideo(params: VideoParams)
 
 }
