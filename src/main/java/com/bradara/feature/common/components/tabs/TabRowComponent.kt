@@ -89,7 +89,7 @@ fun TabRowComponent(
                         unselectedContentColor = disabledColor,
                         text = {
                             Text(
-                                text = title.toString(),
+                                text = title.resolveComposable(),
                                 style = textStyle,
                                 fontSize = textSize,
                                 color = if (selected) selectedColor else unselectedColor
