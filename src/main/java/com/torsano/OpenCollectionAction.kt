@@ -11,7 +11,7 @@ import com.torsano.domain.entities.StorytellerError
 internal class OpenCollectionAction(
     private val skipValidation: Boolean,
     private val collectionId: String?,
-    private val callback: OpenCollectionCallback,
+    private val callback: MediaLoadingListener,
     private val activity: Activity,
     private val clipTitle: String?,
     private val reason: OpenedReason,
@@ -22,7 +22,7 @@ internal class OpenCollectionAction(
 ) {
     /**
      * Each failure path reports through callback once and returns; on success the callback goes
-     * into the launched screen via ScrollUiState.
+     * into the launched screen via LauncherCallback.
      */
     suspend fun execute() {
         if (!skipValidation) {
@@ -36,7 +36,7 @@ internal class OpenCollectionAction(
                         Storyteller.loggingService,
                         "Storyteller.openCollection: collection is empty or has no valid clips, collectionId: $collectionId"
                     )
-                    callback.onResult(LoadingError(StorytellerError.ContentNotFoundError))
+                    callback.onEvent(LoadingError(StorytellerError.ContentNotFoundError))
                     return
                 }
             }
@@ -49,14 +49,14 @@ internal class OpenCollectionAction(
                 Storyteller.loggingService,
                 "Storyteller.openCollection: activity is destroyed or finishing, cannot start ClipActivity"
             )
-            callback.onResult(
+            callback.onEvent(
                 LoadingError(StorytellerError.GenericError(IllegalStateException("Activity is destroyed or finishing")))
             )
         } else {
-            // Gives ScrollUiState a main-looper Handler, whichever thread this coroutine resumes
+            // Gives LauncherCallback a main-looper Handler, whichever thread this coroutine resumes
             // on.
             val mainHandler = Handler(Looper.getMainLooper())
-            val scrollUiState = ScrollUiState(callback, mainHandler)
+            val scrollUiState = LauncherCallback(callback, mainHandler)
 
             // Null id and title become empty strings; skipLoadCall follows skipValidation.
             ClipActivityLauncher.launch(

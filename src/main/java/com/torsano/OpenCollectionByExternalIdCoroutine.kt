@@ -22,7 +22,7 @@ class OpenCollectionByExternalIdCoroutine(
         val hasValidClips = Storyteller.clipCollectionValidateUseCase.hasCachedClips(collectionId)
 
         if (!hasValidClips) {
-            Storyteller.loggingService.error("Storyteller.openCollectionByExternalId: collection is empty or has no valid clips, collectionId: $collectionId")
+            Storyteller.loggingService.error("Storyteller.openCollectionByExternalId: collection is empty or has no valid clips, collectionId: $collectionId", "Storyteller")
             callback.onEvent(LoadingError(StorytellerError.ContentNotFoundError))
             return
         }
@@ -45,7 +45,7 @@ class OpenCollectionByExternalIdCoroutine(
                 categoryId = null
             )
         } else {
-            Storyteller.loggingService.error("Storyteller.openCollectionByExternalId: activity is destroyed or finishing, cannot start ClipActivity")
+            Storyteller.loggingService.error("Storyteller.openCollectionByExternalId: activity is destroyed or finishing, cannot start ClipActivity", "Storyteller")
             val error = IllegalStateException("Activity is destroyed or finishing")
             callback.onEvent(LoadingError(StorytellerError.GenericError(error)))
         }

@@ -2,6 +2,7 @@ package com.torsano
 
 import android.content.Context
 import androidx.lifecycle.lifecycleScope
+import com.torsano.cliprefactoring.domain.usecase.clip.HasCachedClipsUseCase
 import com.torsano.data.Logger2
 import com.torsano.data.platform.BaseLogger
 import com.torsano.data.settings.SettingsRepository2
@@ -127,6 +128,10 @@ class Storyteller private constructor() {
 
         internal val settingsService: SettingsRepository2
             get() = StorytellerComponentHolder.component.settingsServiceProvider.get()
+
+        /** Tells whether a collection has clips, before the clip player is opened on it. */
+        internal val clipCollectionValidateUseCase: HasCachedClipsUseCase
+            get() = HasCachedClipsUseCase(StorytellerComponentHolder.component.clipsComponent().clipRepository())
 
         private val initializer by lazy { StorytellerInitializer2(LazyLifecycleOwner.INSTANCE, loggingService) }
 
