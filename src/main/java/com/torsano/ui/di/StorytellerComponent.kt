@@ -15,6 +15,7 @@ import com.torsano.remote.api.interceptors.ApiKeyInterceptor
 import com.torsano.ui.compose.viewmodel.StorytellerTileAnimationController
 import com.torsano.ui.debugtools.DebugTools
 import com.torsano.ui.debugtools.StorytellerDebugToolsModule
+import com.torsano.ui.link.LinkTracker
 import com.torsano.ui.di.compose.clips.CategoryClipsComponent
 import com.torsano.ui.di.compose.clips.ClipFeedComponent
 import com.torsano.ui.di.compose.clips.ClipSearchComponent
@@ -69,6 +70,7 @@ internal interface StorytellerComponent {
     val prefsServiceProvider: Provider<PreferenceStorage>
     val apiKeyInterceptorProvider: Provider<ApiKeyInterceptor>
     val settingsServiceProvider: Provider<SettingsRepository2>
+    val linkFactory: Provider<LinkTracker>
 
     // The screens' subcomponents: each is made anew by its screen and lives as long as the screen
     // keeps it.

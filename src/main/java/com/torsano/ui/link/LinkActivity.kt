@@ -15,11 +15,11 @@ import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import com.torsano.databinding.LinkActivityBinding
-import com.torsano.ui.ThemeHolder2
+import com.torsano.ui.ThemeHolder
 import com.torsano.ui.common.BaseActivity2
-import com.torsano.ui.common.SystemBarsHelper
-import com.torsano.ui.common.decideTheme
-import com.torsano.ui.common.isNightMode
+import com.torsano.ui.common.applyFont
+import com.torsano.ui.common.enableEdgeToEdge
+import com.torsano.ui.common.isDarkMode
 import com.torsano.ui.di.StorytellerComponentHolder
 import com.torsano.ui.util.FocusNavigator
 import com.torsano.ui.util.FocusOverlayView
@@ -28,10 +28,11 @@ import com.torsano.ui.util.XmlFocusableItem
 import com.bradara.euro2016.R
 import java.util.Locale
 
-internal class LinkActivity : BaseActivity2(R.layout.storyteller_activity_link) {
+internal open class LinkActivity : BaseActivity2(R.layout.storyteller_activity_link) {
 
-    companion object
-    
+    // Braces end it: bare, the next line's 'lateinit' would be read as its name.
+    companion object {}
+
     lateinit var binding: LinkActivityBinding
     var filePathCallback: ValueCallback<*>? = null
 
@@ -41,7 +42,7 @@ internal class LinkActivity : BaseActivity2(R.layout.storyteller_activity_link) 
     /**
      * Empty when the extra is missing. onCreate finishes the activity on an empty value.
      */
-    val url by lazy { intent.getStringExtra("url").orEmpty() }
+    val url by lazy { intent.getStringExtra("ARG_LINK_URL").orEmpty() }
 
     // Delivers the file chooser result to the pending WebView callback.
     val resultLauncher: ActivityResultLauncher<Intent> =
@@ -80,7 +81,7 @@ internal class LinkActivity : BaseActivity2(R.layout.storyteller_activity_link) 
         }
     }
     val uiTheme by lazy { theme }
-    val themeProvider by lazy { ThemeHolder2.from(intent) }
+    val themeProvider by lazy { ThemeHolder(this) }
     val urlHost: String? by lazy {
         runCatching {
             val parsed = Uri.parse(url)
@@ -91,7 +92,7 @@ internal class LinkActivity : BaseActivity2(R.layout.storyteller_activity_link) 
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
         // The focus navigator gets each key first. Only keys it does not consume reach the normal
         // dispatch.
-        return if (focusNavigator?.handleKeyEvent(event) == true) {
+        return if (getFocusNavigator()?.handleKeyEvent(event) == true) {
             true
         } else {
             super.dispatchKeyEvent(event)
@@ -99,17 +100,17 @@ internal class LinkActivity : BaseActivity2(R.layout.storyteller_activity_link) 
     }
 
     fun createColorPack(): ColorPack {
-        val theme = themeProvider.resolveTheme(this)
+        val theme = themeProvider.activeTheme(this)
 
         // Only the fixed colours follow dark mode. The progress colour is always the theme's
         // primary.
-        return when (theme.isDarkMode) {
+        return when (theme.isDark) {
             false -> {
                 ColorPack(
                     primary = getColor(R.color.storyteller_link_primary_color),
                     secondary = getColor(R.color.storyteller_link_secondary_color),
                     background = getColor(R.color.storyteller_link_surface_color),
-                    progress = theme.colorStructure.primary,
+                    progress = theme.colors.primary,
                     progressBackground = getColor(
                         R.color.storyteller_link_progress_background
                     )
@@ -121,7 +122,7 @@ internal class LinkActivity : BaseActivity2(R.layout.storyteller_activity_link) 
                     primary = getColor(R.color.storyteller_link_primary_color_dark),
                     secondary = getColor(R.color.storyteller_link_secondary_color_dark),
                     background = getColor(R.color.storyteller_link_surface_color_dark),
-                    progress = theme.colorStructure.primary,
+                    progress = theme.colors.primary,
                     progressBackground = getColor(
                         R.color.storyteller_link_progress_background_dark
                     )
@@ -144,11 +145,11 @@ internal class LinkActivity : BaseActivity2(R.layout.storyteller_activity_link) 
     fun setupMoreMenuNavigation() {
         binding.storytellerDissmissArea.visibility = View.GONE
         binding.storytellerMoreMenu.visibility = View.GONE
-        focusNavigator?.apply {
+        getFocusNavigator()?.apply {
             toolbarItems().forEach { removeItem(it) }
         }
 
-        focusNavigator?.apply {
+        getFocusNavigator()?.apply {
             addItem(XmlFocusableItem(binding.storytellerMore))
         }
 
@@ -192,8 +193,8 @@ internal class LinkActivity : BaseActivity2(R.layout.storyteller_activity_link) 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Dependencies and binding are set before super.onCreate.
         val component = StorytellerComponentHolder.component
-        clipDataSource = component.storageProvider.get()
-        logger = component.platformProvider.get()
+        datasourceManager = component.storageProvider.get()
+        loggingService = component.loggerProvider.get()
         tracker = component.linkFactory.get()
 
         enableEdgeToEdge()
@@ -203,13 +204,13 @@ internal class LinkActivity : BaseActivity2(R.layout.storyteller_activity_link) 
 
         setContentView(binding.root)
         // Runs only when a focus navigator exists. The overlay background follows night mode.
-        focusNavigator?.let { navigator ->
-            val overlayBackground = if (isNightMode()) {
+        getFocusNavigator()?.let { navigator ->
+            val overlayBackground = if (isDarkMode()) {
                 R.drawable.focus_overlay_dark_background
             } else {
                 R.drawable.focus_overlay_light_background
             }
-            navigator.focusOverlay = FocusOverlayView(navigator.rootView.context, overlayBackground)
+            navigator.overlay = FocusOverlayView(navigator.rootView.context, overlayBackground)
             navigator.isOverlayEnabled = true
             FocusNavigator.disableFocus(binding.root)
         }
@@ -221,7 +222,7 @@ internal class LinkActivity : BaseActivity2(R.layout.storyteller_activity_link) 
             setupMoreMenuNavigation()
             binding.storytellerDissmissArea.isVisible = true
             binding.storytellerMoreMenu.isVisible = true
-            focusNavigator?.apply {
+            getFocusNavigator()?.apply {
                 addItem(XmlFocusableItem(binding.storytellerDissmissArea))
 
             }
@@ -258,7 +259,7 @@ internal class LinkActivity : BaseActivity2(R.layout.storyteller_activity_link) 
         }
 
 
-        focusNavigator?.apply {
+        getFocusNavigator()?.apply {
             addItem(XmlFocusableItem(binding.storytellerLinkCloseBtn))
             addItem(XmlFocusableItem(binding.storytellerMore))
         }
@@ -284,9 +285,11 @@ internal class LinkActivity : BaseActivity2(R.layout.storyteller_activity_link) 
                 allowFileAccess = false
                 allowContentAccess = false
             }
+            // The page the action named (nothing else loads it).
+            loadUrl(this@LinkActivity.url)
         }
 
-        val theme = themeProvider.resolveTheme(this)
+        val theme = themeProvider.activeTheme(this)
 
         // Back and forward start as primary until the first state emission calls
         // updateNavigationTint.
@@ -300,8 +303,8 @@ internal class LinkActivity : BaseActivity2(R.layout.storyteller_activity_link) 
         binding.storytellerHeaderBackground.setBackgroundColor(colors.background)
         binding.storytellerMoreMenu.setBackgroundColor(colors.background)
 
-        binding.storytellerLinkTitle.decideTheme(theme.typography)
-        binding.storytellerLinkSubTitle.decideTheme(theme.typography)
+        binding.storytellerLinkTitle.applyFont(theme.font)
+        binding.storytellerLinkSubTitle.applyFont(theme.font)
 
         binding.storytellerLinkCloseBtn.imageTintList = colors.secondaryTint
 
@@ -311,7 +314,7 @@ internal class LinkActivity : BaseActivity2(R.layout.storyteller_activity_link) 
         binding.storytellerMore.imageTintList = colors.primaryTint
 
 
-        SystemBarsHelper.applyEdgeToEdge(this, binding.root)
+        enableEdgeToEdge(binding.root)
 
         // Matches the header background.
         window.statusBarColor = createColorPack().background

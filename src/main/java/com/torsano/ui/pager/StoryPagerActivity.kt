@@ -1,5 +1,6 @@
 package com.torsano.ui.pager
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
@@ -20,6 +21,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import com.getstoryteller.media3.common.Player
+import com.torsano.data.DataScope
 import com.torsano.data.ClipDataSource
 import com.torsano.data.StoryState
 import com.torsano.data.settings.theme.SettingsTheme
@@ -30,6 +32,7 @@ import com.torsano.domain.ads.ports.AdContextProvider
 import com.torsano.domain.audio.AudioSource
 import com.torsano.domain.audio.GlobalMuteStateManager
 import com.torsano.domain.entities.ClosedReason
+import com.torsano.domain.entities.OpenedReason
 import com.torsano.domain.entities.PlaybackMode
 import com.torsano.domain.entities.pages.Page
 import com.torsano.domain.settings.entities.Settings
@@ -56,7 +59,39 @@ internal class StoryPagerActivity :
     BasePagerActivity(),
     UiCallback {
 
-    internal companion object
+    internal companion object {
+        /**
+         * Starts the pager (the tablet activity where R.bool.storyteller_isTablet says so) on the
+         * stories of [selection]. The pager reads the scope, analytics context and result receiver
+         * under these keys; the playback mode goes as its mode string, as StoryPagerAdapter hands
+         * it to the pages.
+         */
+        fun open(
+            context: Context,
+            selection: DataScope,
+            playbackMode: PlaybackMode,
+            isInSearch: Boolean,
+            preferredNavigationAnalyticsContext: HashMap<String, Any>?,
+            storyReactionEventListener: ResultReceiver?,
+            headlessReason: OpenedReason,
+        ) {
+            val activityClass = if (context.resources.getBoolean(R.bool.storyteller_isTablet)) {
+                StoryPagerActivityTablet::class.java
+            } else {
+                StoryPagerActivity::class.java
+            }
+            val intent = Intent(context, activityClass).apply {
+                putExtra("ARG_SCOPE_ID", selection as Parcelable)
+                putExtra("ARG_PLAYBACK_MODE", playbackMode.mode)
+                putExtra("ARG_IS_IN_SEARCH", isInSearch)
+                putExtra("ARG_OPENED_REASON", headlessReason)
+                preferredNavigationAnalyticsContext?.let { putExtra("ARG_ANALYTICS_CONTEXT", it) }
+                storyReactionEventListener?.let { putExtra("ARG_RESULT_RECEIVER", it) }
+                if (context !is Activity) addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+            context.startActivity(intent)
+        }
+    }
 
     lateinit var binding: StoryPagerBinding
 

@@ -16,8 +16,9 @@ import kotlinx.coroutines.launch
  * Draws a focus overlay over registered items, moved by key releases. Arrow keys run their
  * assigned actions instead.
  */
-class FocusNavigator(private val rootView: ViewGroup) {
-    private val overlay = FocusOverlayView(rootView.context).apply {
+class FocusNavigator(val rootView: ViewGroup) {
+    /** Screens may set their own (e.g. by night mode); the default is the dark frame. */
+    var overlay = FocusOverlayView(rootView.context).apply {
         setBackgroundResource(R.drawable.focus_overlay_dark_background)
     }
     
@@ -36,6 +37,9 @@ class FocusNavigator(private val rootView: ViewGroup) {
     var rightAction: (() -> Unit)? = null
     
     var container: FrameLayout? = null
+
+    /** False keeps the overlay off the screen; focus still moves. */
+    var isOverlayEnabled = true
     
     private var pendingJob: Job? = null
 
@@ -150,7 +154,7 @@ class FocusNavigator(private val rootView: ViewGroup) {
                                 bottomMargin = screenHeight - container!!.height + navBarHeight
                             }
                             
-                            target.post { showOverlay(target, view, loc, bottomMargin) }
+                            if (isOverlayEnabled) target.post { showOverlay(target, view, loc, bottomMargin) }
                         }
                     }
                 }
