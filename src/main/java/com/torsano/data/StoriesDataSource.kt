@@ -10,14 +10,6 @@ import com.torsano.domain.entities.PlaybackMode
 import com.torsano.domain.entities.StorytellerError
 import com.torsano.domain.entities.pages.Page
 import com.torsano.domain.entities.stories.AutoReloadConfig
-import com.torsano.domain.usecases.data.AdContentCleaner
-import com.torsano.domain.usecases.data.AdUseCase
-import com.torsano.domain.usecases.data.BetweenPagesAdsPolicy
-import com.torsano.domain.usecases.data.FetchStoryUseCase
-import com.torsano.domain.usecases.data.RequestPageAdUseCase
-import com.torsano.domain.usecases.data.RequestStoryAdUseCase
-import com.torsano.domain.usecases.data.StoryDataMergeUseCase
-import com.torsano.domain.usecases.data.SyncUseCase
 import com.torsano.data.platform.BaseLogger
 import com.torsano.data.settings.SettingsRepository2
 import com.torsano.data.stories.StatusRepository
@@ -54,18 +46,8 @@ internal class StoriesDataSource(
     private val storyService: StoriesLoader,
     private val themeHolder: ThemeHolder,
     val storiesDataModel: StoriesDataModel,
-    private val storiesNavigator: StoryNavigator,
-    private val loadAdsBetweenPagesUseCase: RequestPageAdUseCase,
-    private val loadAdsBetweenStoriesUseCase: RequestStoryAdUseCase,
-    private val updateStoriesWithAdsUseCase: StoryDataMergeUseCase,
-    private val updatePagesWithAdsUseCase: AdUseCase,
-    private val shouldRequestAdForStoryUseCase: FetchStoryUseCase,
-    private val shouldRequestAdForPageUseCase: BetweenPagesAdsPolicy,
-    removeNativeAdPageUseCase: SyncUseCase,
-    private val settingsRepository: SettingsRepository2,
-    private val betweenStoryPagesAdsCounter: BetweenStoryPagesAdsCounter,
-    private val cleanStoriesAdsUseCase: AdContentCleaner,
-    private val adsCachedStorage: AdsCoordinator
+    val storiesNavigator: StoryNavigator,
+    private val settingsRepository: SettingsRepository2
 ) {
 
     companion object

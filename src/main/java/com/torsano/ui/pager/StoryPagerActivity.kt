@@ -48,7 +48,7 @@ import com.torsano.ui.di.StorytellerComponent
 import com.torsano.ui.di.StorytellerComponentHolder
 import com.torsano.ui.onboarding.OnboardingActivity
 import com.torsano.ui.onboarding.OnboardingActivityTablet
-import com.torsano.ui.workarounds.ViewPagerCleaner
+import com.torsano.ui.workarounds.releasePager
 import com.bradara.euro2016.R
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Job
@@ -417,7 +417,7 @@ internal class StoryPagerActivity :
         binding.storytellerStoryPager.unregisterOnPageChangeCallback(pageChangeCallback)
         (pagerAdapter as? StoryPagerAdapter)?.onPagesChanged(emptyList())
 
-        ViewPagerCleaner.releasePager(binding.storytellerStoryPager)
+        binding.storytellerStoryPager.releasePager()
 
         // onPause already unregisters the receiver and sets it to null, so this only acts if that
         // did not happen.

@@ -78,7 +78,7 @@ internal abstract class StoryPageViewModel(
      */
     val storyRepository: StoriesDataModel = dataSource.storiesDataModel
 
-    val userRepository: StoryNavigator = dataSource.storyNavigator
+    val userRepository: StoryNavigator = dataSource.storiesNavigator
 
     /**
      * The story for this page.
