@@ -9,9 +9,9 @@ import kotlin.reflect.KProperty
  * Finds the pager view model from the host activity first, then from the nearest enclosing
  * fragment that provides one.
  */
-internal class FragmentViewModelDelegate : ReadOnlyProperty<Fragment, PagerViewModel> {
+internal class FragmentViewModelDelegate : ReadOnlyProperty<Fragment, StoryPagerViewModel> {
 
-    override fun getValue(thisRef: Fragment, property: KProperty<*>): PagerViewModel {
+    override fun getValue(thisRef: Fragment, property: KProperty<*>): StoryPagerViewModel {
         return thisRef.requireActivity().let { activity ->
             if (activity is UiCallback) {
                 (activity as StoryPagerActivity).pagerViewModel
@@ -33,7 +33,7 @@ internal class FragmentViewModelDelegate : ReadOnlyProperty<Fragment, PagerViewM
             }
             // Reached only when neither the activity nor any parent fragment supplies a view
             // model.
-            throw InstantiationException("Unable to provide viewmodel of class ${PagerViewModel::class.java}")
+            throw InstantiationException("Unable to provide viewmodel of class ${StoryPagerViewModel::class.java}")
         }
     }
 }

@@ -40,7 +40,7 @@ import com.torsano.ui.ThemeHolder
 import com.torsano.ui.common.UiCallback
 import com.torsano.ui.common.orFalse
 import com.torsano.ui.customviews.StorytellerPlayer
-import com.torsano.ui.debugtools.DebugConsoleDrawable
+import com.torsano.ui.debugtools.PagerDebugOverlay
 import com.torsano.ui.debugtools.DebugTools
 import com.torsano.ui.debugtools.DebugOverlayController
 import com.torsano.ui.di.DataSourceComponentImpl
@@ -113,7 +113,7 @@ internal class StoryPagerActivity :
     private val resultReceiver: ResultReceiver? by lazy { ResultReceiverProvider(intent) }
     private val settingsTheme: SettingsTheme? by lazy { null }
 
-    private val pagerViewModel by viewModels<PagerViewModel> {
+    private val pagerViewModel by viewModels<StoryPagerViewModel> {
         ViewModelFactoryProvider()
     }
 
@@ -344,7 +344,7 @@ internal class StoryPagerActivity :
         if ((tools.preferences as PreferenceStorage).sharedPreferences.value
                 .getBoolean("StorytellerPrefs.PREFS_KEY_DEBUG_STORIES_CONSOLE", false)
         ) {
-            container.foreground = DebugConsoleDrawable(pagerViewModel, binding.storytellerStoryPager, lifecycleScope)
+            container.foreground = PagerDebugOverlay(pagerViewModel, binding.storytellerStoryPager, lifecycleScope)
         }
 
         val playerImpl = storytellerPlayer as StorytellerPlayer
@@ -535,8 +535,8 @@ internal class StoryPagerActivity :
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> provideViewModel(type: Class<T>): T {
-        // Only PagerViewModel is provided; any other type gets null.
-        val viewModel = if (type == PagerViewModel::class.java) pagerViewModel else null
+        // Only StoryPagerViewModel is provided; any other type gets null.
+        val viewModel = if (type == StoryPagerViewModel::class.java) pagerViewModel else null
         return viewModel as T
     }
 }

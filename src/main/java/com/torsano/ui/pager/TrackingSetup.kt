@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-internal class TrackingSetup(private val viewModel: PagerViewModel) {
+internal class TrackingSetup(private val viewModel: StoryPagerViewModel) {
     fun setup() {
         // Copies the view model's scope, mode and lookup data into the analytics tracker before
         // any events fire.
