@@ -1,5 +1,7 @@
 package com.torsano.ui.tv
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.os.ResultReceiver
 import android.view.WindowManager
@@ -30,7 +32,7 @@ class ClipTvActivity : AppCompatActivity(), PlayerOwner {
         }
         // hashCode ties the key to this activity instance, so two open instances on one collection
         // get different keys.
-        val key = ClipKey(clipCollectionId, hashCode())
+        val key = ClipKey(clipCollectionId, hashCodeActivity = hashCode())
 
         setContent {
             ClipTvScreen(
@@ -60,6 +62,21 @@ class ClipTvActivity : AppCompatActivity(), PlayerOwner {
     }
 
     companion object {
-
+        /**
+         * The TV clip player on [collectionId]. The clip id and analytics context go under the
+         * keys the SDK's other clip screens use; the receiver gets the last tile when it closes.
+         */
+        fun newIntent(
+            context: Context,
+            collectionId: String,
+            clipId: String?,
+            resultReceiver: ResultReceiver?,
+            analyticsContext: Map<String, String>?,
+        ): Intent = Intent(context, ClipTvActivity::class.java).apply {
+            putExtra("ARG_CLIP_COLLECTION_ID", collectionId)
+            putExtra("ARG_CLIP_ID", clipId)
+            putExtra("ARG_RESULT_RECEIVER", resultReceiver)
+            analyticsContext?.let { putExtra("ARG_ANALYTICS_CONTEXT", HashMap(it)) }
+        }
     }
 }

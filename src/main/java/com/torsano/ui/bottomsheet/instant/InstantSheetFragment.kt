@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.platform.ComposeView
+import androidx.core.os.BundleCompat
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.torsano.domain.entities.OpenedReason
 
@@ -16,17 +18,26 @@ import com.torsano.domain.entities.OpenedReason
  */
 internal class InstantSheetFragment : Fragment() {
 
-    private val sheet: String? by argument()
+    val sheetId: String by lazy { requireArguments().getString("ARG_SHEET_ID").orEmpty() }
 
-    private val openedReason: OpenedReason by argument()
+    // Throws when openedReason is absent, and requireArguments throws when the arguments bundle
+    // is missing.
+    val openedReason: OpenedReason by lazy {
+        BundleCompat.getSerializable(requireArguments(), "openedReason", OpenedReason::class.java)!!
+    }
 
-    private val analyticsContext: AnalyticsContext by argument()
+    // Null when the argument is missing or not a HashMap; entry types are not checked.
+    @Suppress("UNCHECKED_CAST")
+    val analyticsContext: HashMap<String?, String?>? by lazy {
+        BundleCompat.getSerializable(requireArguments(), "ARG_ANALYTICS_CONTEXT", HashMap::class.java)
+            as? HashMap<String?, String?>
+    }
 
     /**
      * Generated once per fragment instance on first access, so the lookup and the new container
      * use the same id.
      */
-    private val containerId: Int by lazy {
+    val instantSheetId: Int by lazy {
         View.generateViewId()
     }
 
@@ -38,10 +49,10 @@ internal class InstantSheetFragment : Fragment() {
         }
         val hostActivity = activity ?: return
         // Adds a full-size container to the activity's root view if it is not there yet
-        val view = hostActivity.findViewById<View>(containerId)
+        val view = hostActivity.findViewById<View>(instantSheetId)
         if (view == null) {
             FrameLayout(hostActivity).apply {
-                id = containerId
+                id = instantSheetId
                 // MATCH_PARENT on both axes lets the container cover the whole decor root view.
                 layoutParams = FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT,
@@ -61,8 +72,39 @@ internal class InstantSheetFragment : Fragment() {
         // A new ComposeView is built on every onCreateView; the container argument is not used.
         val root = ComposeView(context)
         root.setContent {
-            SheetBody()
+            // A dismiss removes this fragment and its host view.
+            InstantSheet(
+                sheetId = sheetId,
+                openedReason = openedReason,
+                analyticsContext = analyticsContext,
+                dismissFragment = DismissFragmentReference(this),
+            )
         }
         return root
+    }
+
+    companion object {
+        /**
+         * Adds the sheet over [activity]: the fragment goes into the full-size container that its
+         * onCreate puts on the decor root under instantSheetId.
+         */
+        fun show(
+            activity: AppCompatActivity,
+            sheetId: String,
+            openedReason: OpenedReason,
+            analyticsContext: HashMap<String, String>?,
+        ) {
+            val fragment = InstantSheetFragment().apply {
+                arguments = bundleOf(
+                    "ARG_SHEET_ID" to sheetId,
+                    "openedReason" to openedReason,
+                    "ARG_ANALYTICS_CONTEXT" to analyticsContext,
+                )
+            }
+            activity.supportFragmentManager.beginTransaction()
+                .setReorderingAllowed(true)
+                .add(fragment.instantSheetId, fragment)
+                .commit()
+        }
     }
 }

@@ -15,6 +15,10 @@ import com.torsano.LoadingError
 import com.torsano.LoadingEvent
 import com.torsano.MediaLoadingListener
 import com.torsano.Storyteller
+import com.torsano.openCategoryInternal
+import com.torsano.openCollection
+import com.torsano.openSheetInternal
+import com.torsano.openStoryInternal
 import com.torsano.cliprefactoring.domain.usecase.clip.HasClipContentUseCase
 import com.torsano.cliprefactoring.presentation.clip.ClipActivityLauncher
 import com.torsano.cliprefactoring.presentation.clip.ClipLauncher

@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModelProvider
 import com.torsano.data.StorytellerDataModel
 import com.torsano.data.StorytellerStoriesDataModel
 import com.torsano.ui.compose.viewmodel.StorytellerStoriesEntryPointViewModel
-import com.torsano.ui.di.DaggerStorytellerComponent
 import com.torsano.ui.di.StorytellerComponentHolder
 import com.torsano.ui.list.StorytellerListViewDelegate
 import com.torsano.ui.search.SearchInput
@@ -22,11 +21,10 @@ internal class StoriesViewModelFactory(
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         val component = StorytellerComponentHolder.component
-        val self = component.self
         return StorytellerStoriesEntryPointViewModel(
             listDelegate,
             dataModel as StorytellerStoriesDataModel,
-            DaggerStorytellerComponent.createActionManager(self),
+            component.actionManager,
             searchQuery
         ) as T
     }
