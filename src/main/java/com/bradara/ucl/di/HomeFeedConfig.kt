@@ -5,7 +5,13 @@ import com.bradara.android.core.base.UefaCoreConfiguration
 import com.bradara.android.core.data.AppPreferences
 import com.bradara.android.core.helper.CardType
 import com.bradara.android.core.helper.MatchUnitCompositionMapper
+import com.bradara.android.core.api.eidos.helper.SelriTiaPaging
 import com.bradara.android.core.helper.MatchWrapper
+import com.bradara.android.core.helper.contentprovider.selritia.EidosSelriTiaContentProvider
+import com.bradara.android.core.helper.toLineUpFragmentArgs
+import com.bradara.android.core.rest.settings.SettingsHelperV2
+import com.bradara.android.core.ui.card.matchgroup.toMatchGroupDetailsArgs
+import com.bradara.android.core.util.CardTrackingModelFactory
 import com.bradara.android.core.service.SelriTiaPostCounterService
 import com.bradara.android.core.tmp.TmpAllMatcherCardWrapper
 import com.bradara.android.core.tmp.TmpHeadToHeadTeaserWrapper
@@ -22,15 +28,20 @@ import com.bradara.android.core.ui.card.matchgroup.MatchGroupMiniCardModelBuilde
 import com.bradara.android.core.ui.component.videocard.CardVideoViewModelImpl
 import com.bradara.euro2016.R
 import com.bradara.feature.common.components.ComposeStringBuilder
+import com.bradara.feature.common.datamodels.clublogo.ClubLogoData
 import com.bradara.feature.common.datamodels.competition.Competition
 import com.bradara.feature.common.datamodels.competition.CompetitionLabelUiModel
 import com.bradara.feature.common.datamodels.general.CoreContent
 import com.bradara.feature.common.datamodels.general.FeedItemTeaser
+import com.bradara.feature.common.datamodels.general.LanguageHelper
 import com.bradara.feature.core.hilt.CoreUiResources
 import com.bradara.feature.core.loader.team.TeamLogoLoader
 import com.bradara.feature.core.navigation.LoginManagerProvider
 import com.bradara.feature.core.navigation.RegCampaignConstants
 import com.bradara.feature.core.remotesettings.api.RSRepository
+import com.bradara.feature.core.tracking.TrackingNamingHelper
+import com.bradara.feature.core.tracking.card.CardClickTracker
+import com.bradara.feature.core.tracking.card.CardTrackingModel
 import com.bradara.feature.eidos.tracking.SelritiaPostsTracking
 import com.bradara.feature.homefeed.data.legacy.teasers.AllMatchesTeaser
 import com.bradara.feature.homefeed.data.legacy.teasers.FormGuideTeaser
@@ -41,6 +52,7 @@ import com.bradara.feature.homefeed.presentation.config.LoginType
 import com.bradara.feature.homefeed.ui.models.HFMatchCardUiModel
 import com.bradara.feature.match.api.repository.MatchRepository
 import com.bradara.feature.match.presentation.bracket.service.IMatchPollingService
+import com.bradara.feature.match.ui.data.legacy.LineupStatusModel
 import com.bradara.feature.match.ui.data.legacy.MatchDataModelImpl
 import com.bradara.feature.match.ui.data.legacy.MatchStatusModel
 import com.bradara.feature.match.ui.data.legacy.RoundModeModel
@@ -58,15 +70,19 @@ import com.bradara.features.datacard.components.minicards.MiniCardWithImageUiMod
 import com.bradara.features.datacard.components.minicards.StandingsMiniCardUiModel
 import com.bradara.features.datacard.components.minicards.StandingsMiniTeamUiModel
 import com.bradara.features.eidos.api.models.EidosImage
-import com.bradara.calmetra.predictor.core.ActionDispatcher
-import com.bradara.calmetra.quizcore.leaderboard.presentation.DispatchingLambda
 import com.bradara.ucl.rest.LegacyHomeFeedRepository
-import tracking.matchcard.MatchMiniCardAction
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class HomeFeedConfig(
+internal class HomeFeedConfig(
     private val selriTiaPostCounterService: SelriTiaPostCounterService,
     private val matchPollingService: IMatchPollingService,
     private val loginManagerProvider: LoginManagerProvider,
@@ -77,7 +93,12 @@ class HomeFeedConfig(
     private val compositionMapper: MatchUnitCompositionMapper,
     private val rsRepository: RSRepository,
     private val appPreferences: AppPreferences,
+    private val selriTiaContentProvider: EidosSelriTiaContentProvider,
 ) : IHomeFeedConfig {
+
+    /** The live blog post counters being polled, by match id; they run until stopped. */
+    private val selriTiaCounterScope = CoroutineScope(SupervisorJob() + dispatcher)
+    private val selriTiaCounterJobs = HashMap<String, Job>()
 
     /**
      * Each emission is a pair of match id (first) and post counter (second). The mapping is cold
@@ -86,7 +107,12 @@ class HomeFeedConfig(
     private val matchUnitFlow = selriTiaPostCounterService.postCountFlow.map { values ->
         val matchId = values.first
         val counter = values.second
-        matchPollingService.getMatchUnitWithPostCount(counter, matchId)
+        // The polled match with its new post count, as an L card (as IMatchPollingService builds
+        // it); null when the polling service holds no such match.
+        legacyHomeFeedRepository.matchPollService.getMatch(matchId)?.let { wrapper ->
+            wrapper.newUpdatesCount = counter
+            compositionMapper.buildUnit(wrapper, cardType = CardType.L)
+        }
     }
 
     /**
@@ -98,14 +124,14 @@ class HomeFeedConfig(
         teasers: List<FeedItemTeaser>
     ): Any? {
         // The loaders work on a copy, so the caller's list is left as it is.
-        val mutableList = teasers.toMutableList()
+        val mutableList = ArrayList(teasers)
         // Unchecked cast: the teaser must hold an AllMatchesTeaser, or this throws
         // ClassCastException.
         val wrapper = TmpAllMatcherCardWrapper(teaser.teaser as AllMatchesTeaser)
         val data = wrapper.teaser
         val round = data.round
         val leg = data.leg
-        val competitions = legacyHomeFeedRepository.rsRepository.localDataSource.getCompetitions()
+        val competitions = rsRepository.localDataSource.getCachedCompetitions()
         // The relevancy code is tried in lower and upper case. If no competition matches, the
         // distribution fallback competition is used.
         val competition = competitions
@@ -117,7 +143,7 @@ class HomeFeedConfig(
         return when {
             (round.mode == RoundModeModel.KNOCK_OUT && (round.modeType == RoundModeTypeModel.KNOCK_OUT_ONE_LEG || leg?.number != null)) -> {
                 legacyHomeFeedRepository.loadMatchesForGivenRound(
-                    competition.competitionId,
+                    competition.competitionId.orEmpty(),
                     teaser,
                     mutableList,
                     wrapper,
@@ -128,7 +154,7 @@ class HomeFeedConfig(
 
             data.matchdays.isNotEmpty() -> {
                 legacyHomeFeedRepository.loadMatchesForMatchdays(
-                    competition.competitionId,
+                    competition.competitionId.orEmpty(),
                     mutableList,
                     teaser,
                     wrapper,
@@ -149,7 +175,7 @@ class HomeFeedConfig(
     /**
      * Every call returns the same flow instance, which is built once per config.
      */
-    override fun getMatchUnitFlow() = matchUnitFlow
+    override fun getMatchUnitFlow(): Flow<Any?> = matchUnitFlow
 
     /**
      * Updates the shared teasers in place, builds sub-cards for the match and returns the simple
@@ -182,8 +208,8 @@ class HomeFeedConfig(
             teasers.forEach {
                 val matchTeaser = it.teaser
                 if (matchTeaser is MatchV2Teaser) {
-                    if (matchTeaser.matchData?.matchId == matchWrapperId) {
-                        it.teaser = MatchWrapper.fromMatchData(matchTeaser.matchData!!)
+                    if (matchTeaser.id == matchWrapperId) {
+                        it.teaser = MatchWrapper.create(matchData)
                     }
                 }
             }
@@ -194,9 +220,9 @@ class HomeFeedConfig(
             if (matchWrapperIds.isNotEmpty()) {
                 // One wrapper object is shared by every matching item. Items are matched by the id
                 // inside matchData, not by matchWrapperId.
-                val newWrapper = MatchWrapper.fromMatchData(matchData)
+                val newWrapper = MatchWrapper.create(matchData)
                 teasers.filter { item ->
-                    item.type == FeedItemTeaser.Type.MATCH && item.teaser is MatchWrapper && (item.teaser as MatchWrapper).matchData.matchId == newWrapper.matchData.matchId
+                    item.type == FeedItemTeaser.Type.MATCH && item.teaser is MatchWrapper && (item.teaser as MatchWrapper).matchData.id == newWrapper.matchData.id
                 }.onEach { item ->
                     item.teaser = newWrapper
                 }
@@ -204,7 +230,7 @@ class HomeFeedConfig(
 
             // Update and get UI model
             val updatedTeaser = teasers
-                .firstOrNull { it.type == FeedItemTeaser.Type.MATCH && it.teaser is MatchWrapper && (it.teaser as MatchWrapper).matchData.matchId == matchWrapperId }
+                .firstOrNull { it.type == FeedItemTeaser.Type.MATCH && it.teaser is MatchWrapper && (it.teaser as MatchWrapper).matchData.id == matchWrapperId }
                 ?.let {
                     // Only the first MATCH item for matchWrapperId gets its sub-cards built. If
                     // there is none, updatedTeaser is null.
@@ -224,7 +250,7 @@ class HomeFeedConfig(
             val isStandingsLeagueFormat = isStandingsFormat
             // Read once per call. The same value gates both sections, the type filters and the
             // duplicate removal.
-            val isNotificationsEnabled = appPreferences.isNotificationsEnabled
+            val isNotificationsEnabled = appPreferences.isNotificationsEnabled()
             val miniCards = mutableListOf<Any>()
 
             val upcomingTypes: Array<FeedItemTeaser.Type> =
@@ -251,19 +277,21 @@ class HomeFeedConfig(
 
                         // The action gets the list size before the add, which is the new card's
                         // index.
-                        FeedItemTeaser.Type.LINEUP ->
+                        FeedItemTeaser.Type.LINEUP -> {
+                            val position = miniCards.size
                             miniCards.add(
-                                MiniCardLineupViewModelImpl(
-                                    uiResources.lineupsMiniCardImage(),
-                                    MatchMiniCardAction(
-                                        wrapper,
-                                        miniCards.size,
-                                        1
+                                MiniCardLineupViewModelImpl(uiResources.getMiniCardLineup()) {
+                                    // The click is tracked before the line-up opens.
+                                    trackMiniCardClick(wrapper, position, "Lineup - ", " vs ")
+                                    UefaCoreConfiguration.getInstance().openers.matchLineUpOpener.openLineUp(
+                                        wrapper.toLineUpFragmentArgs(SettingsHelperV2.getInstance(), false),
+                                        wrapper.lineupStatus ?: LineupStatusModel.AVAILABLE
                                     )
-                                )
+                                }
                             )
+                        }
 
-                        FeedItemTeaser.Type.STANDINGS -> {
+                        FeedItemTeaser.Type.GROUP_STANDINGS -> {
                             MatchGroupMiniCardModelBuilder.addGroupStandingsCard(
                                 miniCards,
                                 subCard,
@@ -280,15 +308,25 @@ class HomeFeedConfig(
                             (subCard.teaser as? FormGuideTeaser)?.let { formTeaser ->
                                 formTeaser.matchFormGuide?.also { model ->
                                     miniCards.add(
-                                        MiniCardFormGuideViewModel(
-                                            model,
-                                            ActionDispatcher(
-                                                wrapper,
-                                                model,
-                                                position,
-                                                5
+                                        MiniCardFormGuideViewModel(model, {
+                                            val builder = CardTrackingModel.Builder(
+                                                TrackingNamingHelper.buildMatchNameWithSeparator(
+                                                    "Form guide - ",
+                                                    model.homeTeam.name,
+                                                    model.awayTeam.name,
+                                                    " vs "
+                                                ),
+                                                "match grouped mini card",
+                                                CardTrackingModelFactory.competition.competitionId.orEmpty()
                                             )
-                                        )
+                                            builder.itemId = wrapper.matchData.id
+                                            builder.index = position
+                                            CardClickTracker.trackCardClick(builder.build())
+                                            // openMedia opens the form guide page of the match
+                                            // group details.
+                                            UefaCoreConfiguration.getInstance().openers.matchGroupDetailOpener
+                                                .openMedia(wrapper.toMatchGroupDetailsArgs())
+                                        })
                                     )
                                 }
                             }
@@ -300,15 +338,23 @@ class HomeFeedConfig(
                             (subCard.teaser as? TmpHeadToHeadTeaserWrapper)?.viewModel
                                 ?.also { model ->
                                     miniCards.add(
-                                        HeadToHeadMiniCardViewModel(
-                                            model,
-                                            DispatchingLambda(
-                                                selritiaPostsTracking,
-                                                wrapper,
-                                                model,
-                                                miniCards
+                                        HeadToHeadMiniCardViewModel(model, {
+                                            // The list's size at click time is tracked as the
+                                            // card's index.
+                                            CardClickTracker.trackCardClick(
+                                                SelritiaPostsTracking.buildHeadToHeadCard(
+                                                    miniCards.size,
+                                                    wrapper.matchData.id,
+                                                    CardTrackingModelFactory.competition.competitionId.orEmpty(),
+                                                    model.homeTeamName,
+                                                    model.awayTeamName
+                                                )
                                             )
-                                        )
+                                            // openLineups opens the head-to-head page of the match
+                                            // group details.
+                                            UefaCoreConfiguration.getInstance().openers.matchGroupDetailOpener
+                                                .openLineups(wrapper.toMatchGroupDetailsArgs())
+                                        })
                                     )
                                 }
                         }
@@ -316,7 +362,7 @@ class HomeFeedConfig(
                         // The casts are unchecked: an INJURIES sub-card must hold an
                         // InjuriesTeaser. The size is read again for the second call, after the
                         // first may have added a card.
-                        FeedItemTeaser.Type.INJURIES -> {
+                        FeedItemTeaser.Type.INJURIES_AND_SUSPENSIONS -> {
                             // create two injury views
                             MatchGroupMiniCardModelBuilder.addInjuriesCard(
                                 miniCards,
@@ -351,7 +397,7 @@ class HomeFeedConfig(
                         FeedItemTeaser.Type.VIDEO ->
                             MatchGroupMiniCardModelBuilder.addVideoCard(miniCards, subCard)
 
-                        FeedItemTeaser.Type.STANDINGS -> {
+                        FeedItemTeaser.Type.GROUP_STANDINGS -> {
                             MatchGroupMiniCardModelBuilder.addGroupStandingsCard(
                                 miniCards,
                                 subCard,
@@ -361,17 +407,18 @@ class HomeFeedConfig(
                         }
 
                         // The statistics action gets the list size before the add as its position.
-                        FeedItemTeaser.Type.STATISTICS ->
+                        FeedItemTeaser.Type.MATCH_STATS -> {
+                            val position = miniCards.size
                             miniCards.add(
-                                MiniCardStatisticsViewModelImpl(
-                                    uiResources.statsMiniCardImage(),
-                                    MatchMiniCardAction(
-                                        wrapper,
-                                        miniCards.size,
-                                        0
-                                    )
-                                )
+                                MiniCardStatisticsViewModelImpl(uiResources.getMiniCardStats()) {
+                                    trackMiniCardClick(wrapper, position, "Stats - ", "-")
+                                    // openSummary opens the statistics page of the match group
+                                    // details.
+                                    UefaCoreConfiguration.getInstance().openers.matchGroupDetailOpener
+                                        .openSummary(wrapper.toMatchGroupDetailsArgs())
+                                }
                             )
+                        }
                         else ->
                             Unit // unknown type
                     }
@@ -392,7 +439,7 @@ class HomeFeedConfig(
                             when (model) {
                                 is MiniCardArticleViewModelImpl -> model.contentTeaser.id
                                 is CardVideoViewModelImpl -> model.content.id
-                                is MiniCardNotPlayingViewModel -> model.teamName
+                                is MiniCardNotPlayingViewModel -> model.getTeamName()
                                 else -> model.javaClass
                             }
                         )
@@ -404,13 +451,15 @@ class HomeFeedConfig(
                 }
             // Uses the polled match unit for this id if there is one. Otherwise the wrapper is
             // mapped as an L card.
+            // The card needs a competition label: none given, no card.
+            val competitionLabel = label ?: return@withContext null
             val uiModel = HFMatchCardUiModel.HFSimpleMatchCardUiModel(
                 competition,
-                matchPollingService.getMatchUnit(wrapper.matchData.matchId) ?: run {
+                matchPollingService.getMatchUnit(wrapper.matchData.id) ?: run {
                     compositionMapper.buildUnit(wrapper, cardType = CardType.L)
                 },
                 ArrayList(mapToMiniCardUiModel(modelsWithoutDuplications)),
-                label
+                competitionLabel
             )
 
             uiModel
@@ -432,7 +481,7 @@ class HomeFeedConfig(
                     val icon = MiniCardWithImageType.LINEUPS
                     val title = ComposeStringBuilder(R.string.match_card_mini_card_lineup)
                     val imageRes = miniCard.drawableResId
-                    val clickCallback = { miniCard.onClick()}
+                    val clickCallback = { miniCard.clickListener() }
                     MiniCardWithImageUiModel(
                         icon,
                         title,
@@ -501,7 +550,7 @@ class HomeFeedConfig(
                     val type = MiniCardWithImageType.STATS
                     val title = ComposeStringBuilder(R.string.match_card_mini_card_stats)
                     val imageRes = miniCard.drawableResId
-                    val clickCallback = { miniCard.onClick() }
+                    val clickCallback = { miniCard.clickListener() }
                     MiniCardWithImageUiModel(
                         type,
                         title,
@@ -513,7 +562,7 @@ class HomeFeedConfig(
                 is MiniCardNotPlayingViewModel -> {
                     val title = ComposeStringBuilder(R.string.match_group_card_injuries_not_playing)
                     val sectionTitle = miniCard.getStatusText()
-                    val teamName = miniCard.teamName
+                    val teamName = miniCard.getTeamName()
                     val players = miniCard.buildMessage()
                     val clickCallback = { miniCard.onClick() }
                     InjuriesMiniCardUiModel(
@@ -527,10 +576,10 @@ class HomeFeedConfig(
 
                 is CardArticleViewModel -> {
                     ArticleVideoMiniCardUiModel(
-                        miniCard.getStyledTitle().toString(),
+                        miniCard.styledTitle.toString(),
                         miniCard.getImageUrl(EidosImage.Size.SQUARE),
                         false,
-                        { miniCard.onClick() }
+                        { miniCard.openArticle() }
                     )
                 }
 
@@ -556,22 +605,22 @@ class HomeFeedConfig(
                         homeTeam.buildClubLogoData(homeImage),
                         homeTeam.teamId,
                         homeTeam.name,
-                        formGuideModel.homeTeamMatches.map { it.circle },
-                        formGuideModel.homeTeamMatches
+                        formGuideModel.homeTeamMatches.filterNotNull().mapTo(ArrayList()) { it.circle },
+                        formGuideModel.homeTeamMatches.filterNotNull()
                     )
                     val awayImage = TeamLogoLoader.getLogoUrl(awayTeam.competitionId, seasonYear, phase) ?: ""
                     val awayTeamModel = FormGuideTeamUiModel(
                         awayTeam.buildClubLogoData(awayImage),
                         awayTeam.teamId,
                         awayTeam.name,
-                        formGuideModel.awayTeamMatches.map { it.circle },
-                        formGuideModel.awayTeamMatches
+                        formGuideModel.awayTeamMatches.filterNotNull().mapTo(ArrayList()) { it.circle },
+                        formGuideModel.awayTeamMatches.filterNotNull()
                     )
                     FormGuideMiniCardUiModel(
                         ComposeStringBuilder(R.string.core_lib_club_stats_last_matches),
                         homeTeamModel,
                         awayTeamModel,
-                        { miniCard.onClick() }
+                        { miniCard.onClickListener() }
                     )
                 }
 
@@ -581,37 +630,37 @@ class HomeFeedConfig(
                     // two win counts. For example, 3 home wins, 2 draws and 1 away win give (3, 2,
                     // 1) for home and (1, 2, 3) for away.
                     val homeTeamUiModel = H2HTeamUiModel(
-                        h2hUiModel.getHomeClubLogo(),
-                        h2hUiModel.getHomeTeamName(),
+                        h2hUiModel.homeClubLogo ?: ClubLogoData.EMPTY,
+                        h2hUiModel.homeTeamName,
                         ComposeStringBuilder(
                             ComposeStringBuilder.FormattedString(
                                 R.string.match_card_mini_card_h2h_wdl, arrayOf(
-                                    h2hUiModel.getHomeWinCount(),
-                                    h2hUiModel.getDrawCount(),
-                                    h2hUiModel.getAwayWinCount()
+                                    h2hUiModel.homeWinCount,
+                                    h2hUiModel.drawCount,
+                                    h2hUiModel.awayWinCount
                                 )
                             )
                         ),
                         miniCard.buildStats(true),
-                        { miniCard.onClick(0) }
+                        { miniCard.clickListener() }
                     )
                     val awayTeamUiModel = H2HTeamUiModel(
-                        h2hUiModel.getAwayClubLogo(),
-                        h2hUiModel.getAwayTeamName(),
+                        h2hUiModel.awayClubLogo ?: ClubLogoData.EMPTY,
+                        h2hUiModel.awayTeamName,
                         ComposeStringBuilder(
                             ComposeStringBuilder.FormattedString(
                                 R.string.match_card_mini_card_h2h_wdl, arrayOf(
-                                    h2hUiModel.getAwayWinCount(),
-                                    h2hUiModel.getDrawCount(),
-                                    h2hUiModel.getHomeWinCount()
+                                    h2hUiModel.awayWinCount,
+                                    h2hUiModel.drawCount,
+                                    h2hUiModel.homeWinCount
                                 )
                             )
                         ),
                         miniCard.buildStats(false),
-                        { miniCard.onClick(2) }
+                        { miniCard.clickListener() }
 
                     )
-                    // Click index: the home line passes 0, the whole card 1 and the away line 2.
+                    // The home line, the whole card and the away line share the card's click.
                     // The no-match-played text is set only when the view model is not compact.
                     H2HMiniCardUiModel(
                         ComposeStringBuilder(R.string.match_card_mini_card_headTohead),
@@ -624,7 +673,7 @@ class HomeFeedConfig(
                                 R.string.match_card_mini_card_h2h_no_match_played
                             )
                         },
-                        { miniCard.onClick(1) }
+                        { miniCard.clickListener() }
                     )
                 }
 
@@ -644,10 +693,62 @@ class HomeFeedConfig(
      */
     override suspend fun loadMatchData(matchId: String) =
         withContext(dispatcher) {
-            matchRepository.dataSource.getMatch(matchId)?.let { match ->
+            matchRepository.getMatch(matchId)?.let { match ->
                 MatchDataModelImpl.createFromMatchDefaultLocale(context, match)
             }
         }
+
+    /**
+     * Polls the match's live blog for its post count and hands each count to the post counter
+     * service (whose flow the match cards follow), every [SELRITIA_COUNTER_POLLING_INTERVAL] ms
+     * until stopped. A match already polled is not polled twice; a match without a live blog
+     * gives no count.
+     */
+    override fun updatePollingForSelriTiaCounter(matchId: String) {
+        synchronized(selriTiaCounterJobs) {
+            if (selriTiaCounterJobs[matchId]?.isActive == true) return
+            selriTiaCounterJobs[matchId] = selriTiaCounterScope.launch {
+                while (isActive) {
+                    runCatching {
+                        selriTiaContentProvider.loadSelriTiaInfo(LanguageHelper.getCurrentLanguageString(), matchId)
+                            ?.let { info ->
+                                // The first page of posts gives the live blog's total.
+                                val paging = SelriTiaPaging()
+                                selriTiaContentProvider.loadSelriTiaPosts(info.selriTiaId, paging)?.let {
+                                    selriTiaPostCounterService.updatePostCount(paging.postCount, matchId)
+                                }
+                            }
+                    }
+                    delay(SELRITIA_COUNTER_POLLING_INTERVAL)
+                }
+            }
+        }
+    }
+
+    /** Stops polling every live blog post counter. */
+    override fun stopPollingForSelriTiaCounter() {
+        synchronized(selriTiaCounterJobs) {
+            selriTiaCounterJobs.values.forEach { it.cancel() }
+            selriTiaCounterJobs.clear()
+        }
+    }
+
+    /** Tracks a click on the match's stats or line-up mini card at [position]. */
+    private fun trackMiniCardClick(wrapper: MatchWrapper, position: Int, prefix: String, separator: String) {
+        val builder = CardTrackingModel.Builder(
+            TrackingNamingHelper.buildMatchNameWithSeparator(
+                prefix,
+                wrapper.matchData.homeTeam.internationalName,
+                wrapper.matchData.awayTeam.internationalName,
+                separator
+            ),
+            "match grouped mini card",
+            CardTrackingModelFactory.competition.competitionId.orEmpty()
+        )
+        builder.itemId = wrapper.matchData.id
+        builder.index = position
+        CardClickTracker.trackCardClick(builder.build())
+    }
 
     override fun openLoginPage(type: LoginType, regCampaignConstants: RegCampaignConstants) {
         // An exhaustive when: a new LoginType will not compile until it is mapped here.
@@ -656,5 +757,10 @@ class HomeFeedConfig(
             LoginType.SIGNUP -> LoginManagerProvider.LoginPageType.SIGNUP
         }
         loginManagerProvider.startLoginFlow(loginPageType, regCampaignConstants)
+    }
+
+    private companion object {
+        /** How often a match card's live blog post count is polled (the live blog screen's slow rate). */
+        const val SELRITIA_COUNTER_POLLING_INTERVAL = 60_000L
     }
 }

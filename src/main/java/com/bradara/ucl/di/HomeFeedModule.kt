@@ -3,6 +3,7 @@ package com.bradara.ucl.di
 import android.content.Context
 import com.bradara.android.core.data.AppPreferences
 import com.bradara.android.core.helper.MatchUnitCompositionMapper
+import com.bradara.android.core.helper.contentprovider.selritia.EidosSelriTiaContentProvider
 import com.bradara.android.core.service.SelriTiaPostCounterService
 import com.bradara.feature.common.api.teams.FollowedTeamsController
 import com.bradara.feature.core.configuration.CompetitionSwitcher
@@ -24,6 +25,7 @@ import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import kotlinx.coroutines.CoroutineDispatcher
+import javax.inject.Singleton
 
 /**
  * What the home feed reads from the app: its configuration, preferences, repository settings,
@@ -57,7 +59,12 @@ internal object HomeFeedModule {
         competitionSwitcher: CompetitionSwitcher
     ): IHomeFeedRepositoryConfig = HomeFeedRepositoryConfig(followedTeamsController, competitionSwitcher)
 
+    /**
+     * One for the app, so the live blog post counters it polls are polled once, whichever home
+     * feed asks.
+     */
     @Provides
+    @Singleton
     fun providesHomeFeedConfig(
         selriTiaPostCounterService: SelriTiaPostCounterService,
         matchPollingService: IMatchPollingService,
@@ -69,8 +76,9 @@ internal object HomeFeedModule {
         compositionMapper: MatchUnitCompositionMapper,
         rsRepository: RSRepository,
         appPreferences: AppPreferences,
+        selriTiaContentProvider: EidosSelriTiaContentProvider,
     ): IHomeFeedConfig = HomeFeedConfig(
         selriTiaPostCounterService, matchPollingService, loginManagerProvider, legacyHomeFeedRepository,
-        dispatcher, matchRepository, context, compositionMapper, rsRepository, appPreferences
+        dispatcher, matchRepository, context, compositionMapper, rsRepository, appPreferences, selriTiaContentProvider
     )
 }

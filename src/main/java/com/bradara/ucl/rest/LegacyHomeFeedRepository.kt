@@ -47,19 +47,21 @@ import com.bradara.features.datacard.components.HeadToHeadUiConfig
 import com.bradara.features.datacard.data.DataCardRepository
 import com.bradara.features.datacard.data.formguide.FormGuideUIConfig
 import com.bradara.features.eidos.api.models.ContentTeaser
+import com.bradara.features.playerstatus.model.PlayerStatusModel
 import com.bradara.features.playerstatus.repository.PlayerStatusDataSource
 import com.bradara.features.stats.competition.repository.CompetitionStatsRepository
 import dagger.Lazy
+import javax.inject.Inject
 
 /**
  * Utils methods for loading home wall from content
  */
 @Deprecated("""this repository contains ACME logic customization, ACME specific features may be partially revealed in shared modules""")
-class LegacyHomeFeedRepository(
+internal class LegacyHomeFeedRepository @Inject constructor(
     private val settingsHelper: SettingsHelperV2,
     private val matchMapper: MatchUnitCompositionMapper,
     private val followedTeamsController: FollowedTeamsController,
-    private val matchPollService: MatchPollingService,
+    val matchPollService: MatchPollingService,
     private val rsRepository: RSRepository,
     private val matchService: MatchService,
     private val dataCardRepository: DataCardRepository,
@@ -125,16 +127,17 @@ class LegacyHomeFeedRepository(
         val headToHeadDetails = headToHeadItem.teaser as HeadToHeadTeaser
         // The stats competitions come from the match's own competition, while the view model below
         // gets the currently selected one.
-        val headToHeadTeams = SettingsHelper.getHeadToHeadTeams(matchWrapper.match.competitionId)
-        val selectedCompetitionId = competitionSwitcher.selectedCompetition.competitionId
+        val headToHeadTeams = SettingsHelper.getHeadToHeadTeams(matchWrapper.matchData.competitionId)
+        val selectedCompetitionId = competitionSwitcher.selectedCompetition.competitionId.orEmpty()
         val config = HeadToHeadUiConfig(true, true, true)
         // If no stats are returned, the whole call yields null and the sub-card keeps its
-        // HeadToHeadTeaser.
-        compStatsRepository.loadHeadToHeadStats(
-            competitionIds = headToHeadTeams.map { it.competitionId },
-            field = StatsRequestOptionalField.TEAM,
-            headToHeadDetails.homeTeam.teamId,
-            headToHeadDetails.awayTeam.teamId
+        // HeadToHeadTeaser. The repository's parameters are (competition ids, optional field,
+        // home team id, away team id).
+        compStatsRepository.loadTeamStatisticHeadToHead(
+            ArrayList(headToHeadTeams.mapNotNull { it.competitionId }),
+            StatsRequestOptionalField.TEAM,
+            headToHeadDetails.homeTeam.id,
+            headToHeadDetails.awayTeam.id
         )?.let { h2hStats ->
             val homeTeamArgs = headToHeadDetails.homeTeam
             val awayTeamArgs = headToHeadDetails.awayTeam
@@ -151,7 +154,7 @@ class LegacyHomeFeedRepository(
                 headToHeadDetails.matchId,
                 headToHeadDetails.homeTeam,
                 headToHeadDetails.awayTeam
-            ).apply { this.viewmodel = viewModel }
+            ).apply { this.viewModel = viewModel }
             // Non-null only when the match teaser is a MatchWrapper and stats were loaded.
             matchItem
         }
@@ -164,14 +167,14 @@ class LegacyHomeFeedRepository(
         val matchPlayerInjuries = injuriesTeaser.run {
             playerStatusDataSource.loadMatchPlayerStatus(
                 matchId,
-                homeTeam.teamId,
-                awayTeam.teamId,
+                homeTeam.id,
+                awayTeam.id,
                 false
             )
         }
 
-        val homeTeamPlayerStatuses = matchPlayerInjuries.homeTeam
-        val awayTeamPlayerStatuses = matchPlayerInjuries.awayTeam
+        val homeTeamPlayerStatuses = matchPlayerInjuries.homeTeam?.filterIsInstance<PlayerStatusModel>()
+        val awayTeamPlayerStatuses = matchPlayerInjuries.awayTeam?.filterIsInstance<PlayerStatusModel>()
 
         // Both teams' statuses are required; otherwise any existing holder is left as it was.
         if (homeTeamPlayerStatuses == null || awayTeamPlayerStatuses == null) return
@@ -197,8 +200,8 @@ class LegacyHomeFeedRepository(
             // result keeps the previous matchFormGuide.
             dataCardRepository.loadMatchFormGuide(
                 matchId,
-                homeTeam.teamId,
-                awayTeam.teamId,
+                homeTeam.id,
+                awayTeam.id,
                 FormGuideUIConfig(),
                 competitionId,
                 homeTeam.seasonYear,
@@ -225,15 +228,15 @@ class LegacyHomeFeedRepository(
         val relevantGroupTeaser = groupTeaser.teaser as RelevancyGroupStandingsTeaser
         // Display config always follows the selected competition, even when the group teaser names
         // another competition.
-        val competitionId = competitionSwitcher.selectedCompetition.competitionId
+        val competitionId = competitionSwitcher.selectedCompetition.competitionId.orEmpty()
 
         val config = GroupStandingsDataModelConfig(
             followedTeamsController.getFollowedTeamIds(),
-            isRankDisplayed = rsRepository.isRankingDisplayed(competitionId),
-            showFollowedTeamBadge = rsRepository.isStandingsEnabled(competitionId),
-            publicationFootnoteTextRes = rsRepository.getStandingsFootnote(competitionId),
-            legendFootnoteText = FootnoteTextWithLink.from(
-                homeContext = rsRepository.getStandingsLegendFootnote(
+            isRankingEnabled = rsRepository.isRankingDisplayed(competitionId),
+            isStandingsEnabled = rsRepository.isStandingsEnabled(competitionId),
+            footnoteText = rsRepository.getStandingsFootnote(competitionId),
+            footnoteTextWithLink = FootnoteTextWithLink.from(
+                rsRepository.getStandingsLegendFootnote(
                     competitionId
                 )
             )
@@ -241,14 +244,14 @@ class LegacyHomeFeedRepository(
 
         val structureModel = competitionStructureRepository.getStructureModel(competitionId)
         // The season is only used on the all-standings path below.
-        val seasonKey = structureModel.season
+        val seasonKey = structureModel.seasonYear
 
         // Either a single group is loaded, or only the first group of the current phase.
         val standings = if (!allStandings) {
             standingsRepository.get()
                 .loadStandingsForGroup(
                     groupId = relevantGroupTeaser.groupId,
-                    actualCompetitionId = relevantGroupTeaser.competitionId ?: competitionId
+                    competitionId = relevantGroupTeaser.competitionId ?: competitionId
                 )
         } else {
             // The match's competition wins over the selected one when the teaser has one.
@@ -257,13 +260,11 @@ class LegacyHomeFeedRepository(
                 competitionId = actualCompetitionId,
                 phase = STANDINGS_CURRENT_PHASE,
                 season = seasonKey
-            ).firstOrNull()?.let { standings ->
-                GroupStandingsWithFormGuide.withItems(standings, standings.items)
-            }
+            ).firstOrNull()
         }
 
-        val homeTeamId = ((matchTeaser.teaser as? MatchWrapper)?.match?.homeTeam?.id)
-        val awayTeamId = ((matchTeaser.teaser as? MatchWrapper)?.match?.awayTeam?.id)
+        val homeTeamId = ((matchTeaser.teaser as? MatchWrapper)?.matchData?.homeTeam?.id)
+        val awayTeamId = ((matchTeaser.teaser as? MatchWrapper)?.matchData?.awayTeam?.id)
         // Empty when the teaser is not a MatchWrapper or both team ids are null. In that case no
         // row filtering happens.
         val teamIds = setOfNotNull(homeTeamId, awayTeamId)
@@ -274,7 +275,7 @@ class LegacyHomeFeedRepository(
                 it,
                 config,
                 null,
-                rsRepository::getTeamBadgeUrlFormat,
+                rsRepository::getTeamsBadgeUrl,
                 false
             )?.let { groupStandingsModel ->
                 groupStandingsModel.copy(
@@ -287,7 +288,7 @@ class LegacyHomeFeedRepository(
                             // are not StandingsTeamRowDataModel are always dropped.
                             teamIds.contains(standingsTeamRowDataModel.teamId)
                         }
-                    }.toMutableList()
+                    }.toCollection(ArrayList())
                 )
             }
             standingsModel?.let { iGroupStandingsDataModel ->
@@ -342,7 +343,7 @@ class LegacyHomeFeedRepository(
                         val articleTeaser = it.teaser
                         if (articleTeaser is MatchArticleTeaser) {
                             // If two articles share a match id, associate keeps the last one.
-                            return@mapNotNull articleTeaser.match.match.matchId to (it.teaser as ContentTeaser)
+                            return@mapNotNull articleTeaser.match.matchData.id to (it.teaser as ContentTeaser)
                         }
                         return@mapNotNull null
                     }
@@ -358,7 +359,7 @@ class LegacyHomeFeedRepository(
                 matchWrapper.days
                     .flatMap { it.matches }
                     .forEach { m ->
-                        m.relatedArticle = articlesByMatchId[m.match.matchId]
+                        m.relatedArticle = articlesByMatchId[m.matchData.id]
                     }
             }
             typeAllMatchTeaser.teaser = wrapper
@@ -380,11 +381,11 @@ class LegacyHomeFeedRepository(
         }?.let { broadcasterCollectionModels ->
             matches.forEach {
                 val broadcasters = broadcasterCollectionModels.find { model ->
-                    model.matchId == it.match.matchId
+                    model.matchId == it.matchData.id
                 }?.broadcasters
                 // Matches missing from the response keep their current broadcasters.
                 if (broadcasters != null)
-                    it.matchBroadcasters = broadcasters
+                    it.broadcasters = broadcasters
             }
         }
         return loadSelriTiaInfo(teasers)
@@ -403,7 +404,7 @@ class LegacyHomeFeedRepository(
                     } else {
                         null
                     }
-                }.toSet()
+                }.toHashSet()
             val selriTiaContentProvider = UefaCoreConfiguration.getInstance().selriTiaProvider
             val liveBlogs =
                 selriTiaContentProvider.loadActiveSelriTiaInfos(LanguageHelper.getCurrentLanguageString(), matches)
@@ -412,7 +413,7 @@ class LegacyHomeFeedRepository(
             if (liveBlogs.isNotEmpty()) liveMatches.forEach {
                 val teaser = it.teaser
                 if (teaser is MatchWrapper) {
-                    teaser.selriTiaInfo = liveBlogs[teaser.match.matchId]
+                    teaser.selriTiaInfo = liveBlogs[teaser.matchData.id]
                 }
             }
         }
@@ -428,13 +429,13 @@ class LegacyHomeFeedRepository(
             val matchPlayerInjuries = injuriesTeaser.run {
                 playerStatusDataSource.loadMatchPlayerStatus(
                     matchId,
-                    homeTeam.teamId,
-                    awayTeam.teamId,
+                    homeTeam.id,
+                    awayTeam.id,
                     false
                 )
             }
-            val homeTeamPlayerStatuses = matchPlayerInjuries.homeTeam
-            val awayTeamPlayerStatuses = matchPlayerInjuries.awayTeam
+            val homeTeamPlayerStatuses = matchPlayerInjuries.homeTeam?.filterIsInstance<PlayerStatusModel>()
+            val awayTeamPlayerStatuses = matchPlayerInjuries.awayTeam?.filterIsInstance<PlayerStatusModel>()
             // A missing status for either team yields no holder.
             val injuriesHolder = if (homeTeamPlayerStatuses == null || awayTeamPlayerStatuses == null) {
                 null
@@ -453,7 +454,7 @@ class LegacyHomeFeedRepository(
             if (injuriesHolder != null) {
                 injuriesTeaser.holder = injuriesHolder
             } else {
-                teasers.remove(injuriesTeaser as FeedItemTeaser)
+                teasers.remove(it)
             }
         }
         return teasers
@@ -469,7 +470,8 @@ class LegacyHomeFeedRepository(
         // Matchdays with a null id are left out of the query.
         val matchdayIds = teaser.mapNotNull { it.id }
         val matchQuery = MatchQuery.Builder().apply {
-            this.matchdays = matchdayIds
+            // The query's team ids are sent as the matchday ids (MatchService.loadMatches).
+            this.teamIds = matchdayIds.mapNotNullTo(ArrayList()) { it.toIntOrNull() }
             this.fields = arrayOf(fields)
             this.order = Order.ASC
             // At most 100 matches are requested, in ascending order.
@@ -483,7 +485,7 @@ class LegacyHomeFeedRepository(
         val matches = loadedMatches
             // add data form polling service data
             .mapNotNull { match ->
-                val matchId = match.match.matchId
+                val matchId = match.matchData.id
                 // The cached polling copy is preferred over the API copy. Because a match is
                 // always returned, mapNotNull drops nothing.
                 matchPollService.getMatch(matchId)
