@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.LocalContext
 import coil.compose.rememberAsyncImagePainter
 import com.bradara.android.core.component.ui.AspectRatio
 import com.bradara.android.core.component.ui.aspectRatio
-import com.bradara.android.core.component.ui.compose.asyncImage
+import com.bradara.android.core.component.ui.compose.newImageRequestBuilder
 import com.bradara.android.core.component.ui.compose.competition.CompetitionLabel
 import com.bradara.feature.core.panenka.compose.UefaTheme
 
@@ -41,7 +41,7 @@ fun RenderTopScorerCard(
                 .fillMaxWidth()
                 .aspectRatio(AspectRatio.WIDE_SCREEN),
             painter = rememberAsyncImagePainter(
-                context.asyncImage()
+                context.newImageRequestBuilder()
                     .data(description)
                     .placeholder(titleRes)
                     .error(titleRes)

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import coil.compose.rememberAsyncImagePainter
 import com.bradara.android.core.component.ui.AspectRatio
 import com.bradara.android.core.component.ui.aspectRatio
-import com.bradara.android.core.component.ui.compose.asyncImage
+import com.bradara.android.core.component.ui.compose.newImageRequestBuilder
 import com.bradara.android.core.component.ui.compose.player.PlayerAvatar
 import com.bradara.feature.core.panenka.compose.UefaTheme
 
@@ -44,7 +44,7 @@ fun RenderInnerImage(
                 .clickable(
                     onClick = remember(playerId, onClick) { { onClick(playerId) } },
                 ),
-            painter = rememberAsyncImagePainter(context.asyncImage().data(fallbackUrl).build()),
+            painter = rememberAsyncImagePainter(context.newImageRequestBuilder().data(fallbackUrl).build()),
             contentScale = ContentScale.FillWidth,
             contentDescription = null,
         )
@@ -56,7 +56,7 @@ fun RenderInnerImage(
                     .padding(UefaTheme.sizes.spacing.l)
                     .align(Alignment.TopCenter)
             ) {
-                PlayerAvatar(modifier = Modifier.size(64.dp, 64.dp), url = playerAvatarUrl)
+                PlayerAvatar(modifier = Modifier.size(64.dp, 64.dp), imageUrl = playerAvatarUrl)
             }
         }
 

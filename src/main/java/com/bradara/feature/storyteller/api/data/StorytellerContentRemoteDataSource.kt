@@ -4,9 +4,10 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import com.haroldadmin.cnradapter.NetworkResponse
 import com.bradara.feature.storyteller.api.data.model.StorytellerCountModel
+import javax.inject.Inject
 import timber.log.Timber
 
-class StorytellerContentRemoteDataSource internal constructor(
+class StorytellerContentRemoteDataSource @Inject internal constructor(
     private val service: StorytellerContentService,
     private val constants: StorytellerConstants,
 ) {

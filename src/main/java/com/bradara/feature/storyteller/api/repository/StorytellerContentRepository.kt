@@ -1,7 +1,8 @@
 package com.bradara.feature.storyteller.api.repository
 
 import com.bradara.feature.storyteller.api.data.StorytellerContentRemoteDataSource
+import javax.inject.Inject
 
-class StorytellerContentRepository(
+class StorytellerContentRepository @Inject constructor(
     @JvmField val contentRemoteDataSource: StorytellerContentRemoteDataSource,
 )
