@@ -1,5 +1,6 @@
 package com.torsano.ui.pager
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
@@ -20,6 +21,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import com.getstoryteller.media3.common.Player
+import com.torsano.data.DataScope
 import com.torsano.data.ClipDataSource
 import com.torsano.data.StoryState
 import com.torsano.data.settings.theme.SettingsTheme
@@ -30,6 +32,7 @@ import com.torsano.domain.ads.ports.AdContextProvider
 import com.torsano.domain.audio.AudioSource
 import com.torsano.domain.audio.GlobalMuteStateManager
 import com.torsano.domain.entities.ClosedReason
+import com.torsano.domain.entities.OpenedReason
 import com.torsano.domain.entities.PlaybackMode
 import com.torsano.domain.entities.pages.Page
 import com.torsano.domain.settings.entities.Settings
@@ -37,7 +40,7 @@ import com.torsano.ui.ThemeHolder
 import com.torsano.ui.common.UiCallback
 import com.torsano.ui.common.orFalse
 import com.torsano.ui.customviews.StorytellerPlayer
-import com.torsano.ui.debugtools.DebugConsoleDrawable
+import com.torsano.ui.debugtools.PagerDebugOverlay
 import com.torsano.ui.debugtools.DebugTools
 import com.torsano.ui.debugtools.DebugOverlayController
 import com.torsano.ui.di.DataSourceComponentImpl
@@ -45,7 +48,7 @@ import com.torsano.ui.di.StorytellerComponent
 import com.torsano.ui.di.StorytellerComponentHolder
 import com.torsano.ui.onboarding.OnboardingActivity
 import com.torsano.ui.onboarding.OnboardingActivityTablet
-import com.torsano.ui.workarounds.ViewPagerCleaner
+import com.torsano.ui.workarounds.releasePager
 import com.bradara.euro2016.R
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Job
@@ -56,7 +59,39 @@ internal class StoryPagerActivity :
     BasePagerActivity(),
     UiCallback {
 
-    internal companion object
+    internal companion object {
+        /**
+         * Starts the pager (the tablet activity where R.bool.storyteller_isTablet says so) on the
+         * stories of [selection]. The pager reads the scope, analytics context and result receiver
+         * under these keys; the playback mode goes as its mode string, as StoryPagerAdapter hands
+         * it to the pages.
+         */
+        fun open(
+            context: Context,
+            selection: DataScope,
+            playbackMode: PlaybackMode,
+            isInSearch: Boolean,
+            preferredNavigationAnalyticsContext: HashMap<String, Any>?,
+            storyReactionEventListener: ResultReceiver?,
+            headlessReason: OpenedReason,
+        ) {
+            val activityClass = if (context.resources.getBoolean(R.bool.storyteller_isTablet)) {
+                StoryPagerActivityTablet::class.java
+            } else {
+                StoryPagerActivity::class.java
+            }
+            val intent = Intent(context, activityClass).apply {
+                putExtra("ARG_SCOPE_ID", selection as Parcelable)
+                putExtra("ARG_PLAYBACK_MODE", playbackMode.mode)
+                putExtra("ARG_IS_IN_SEARCH", isInSearch)
+                putExtra("ARG_OPENED_REASON", headlessReason)
+                preferredNavigationAnalyticsContext?.let { putExtra("ARG_ANALYTICS_CONTEXT", it) }
+                storyReactionEventListener?.let { putExtra("ARG_RESULT_RECEIVER", it) }
+                if (context !is Activity) addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+            context.startActivity(intent)
+        }
+    }
 
     lateinit var binding: StoryPagerBinding
 
@@ -78,7 +113,7 @@ internal class StoryPagerActivity :
     private val resultReceiver: ResultReceiver? by lazy { ResultReceiverProvider(intent) }
     private val settingsTheme: SettingsTheme? by lazy { null }
 
-    private val pagerViewModel by viewModels<PagerViewModel> {
+    private val pagerViewModel by viewModels<StoryPagerViewModel> {
         ViewModelFactoryProvider()
     }
 
@@ -309,7 +344,7 @@ internal class StoryPagerActivity :
         if ((tools.preferences as PreferenceStorage).sharedPreferences.value
                 .getBoolean("StorytellerPrefs.PREFS_KEY_DEBUG_STORIES_CONSOLE", false)
         ) {
-            container.foreground = DebugConsoleDrawable(pagerViewModel, binding.storytellerStoryPager, lifecycleScope)
+            container.foreground = PagerDebugOverlay(pagerViewModel, binding.storytellerStoryPager, lifecycleScope)
         }
 
         val playerImpl = storytellerPlayer as StorytellerPlayer
@@ -382,7 +417,7 @@ internal class StoryPagerActivity :
         binding.storytellerStoryPager.unregisterOnPageChangeCallback(pageChangeCallback)
         (pagerAdapter as? StoryPagerAdapter)?.onPagesChanged(emptyList())
 
-        ViewPagerCleaner.releasePager(binding.storytellerStoryPager)
+        binding.storytellerStoryPager.releasePager()
 
         // onPause already unregisters the receiver and sets it to null, so this only acts if that
         // did not happen.
@@ -500,8 +535,8 @@ internal class StoryPagerActivity :
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> provideViewModel(type: Class<T>): T {
-        // Only PagerViewModel is provided; any other type gets null.
-        val viewModel = if (type == PagerViewModel::class.java) pagerViewModel else null
+        // Only StoryPagerViewModel is provided; any other type gets null.
+        val viewModel = if (type == StoryPagerViewModel::class.java) pagerViewModel else null
         return viewModel as T
     }
 }
