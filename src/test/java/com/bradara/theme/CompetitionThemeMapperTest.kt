@@ -37,7 +37,7 @@ class CompetitionThemeMapperTest {
     private val helper = object : CompetitionGetterHelper {
         override fun getCompetitionById(code: String) = competition(code)
         override fun getCompetitionByKey(key: String) = competition(key)
-        override fun getCompetitionByContextId(contextClientId: String) = competition(contextClientId)
+        override fun getCompetitionByContextId(contextClientId: String?) = competition(contextClientId.orEmpty())
     }
 
     private val fallbacks = object : ICompetitionFallbacks {

@@ -10,5 +10,5 @@ interface CompetitionGetterHelper {
      * Like the other lookups, never null: its implementation falls back as they do, and the
      * callers read the result directly.
      */
-    fun getCompetitionByContextId(contextClientId: String): Competition
+    fun getCompetitionByContextId(contextClientId: String?): Competition
 }

@@ -10,7 +10,7 @@ class CompetitionGetterHelperImpl(private val repository: RSRepository) :
     override fun getCompetitionById(code: String): Competition =
         repository.getCompetitionByCode(code)
 
-    override fun getCompetitionByContextId(contextClientId: String): Competition =
+    override fun getCompetitionByContextId(contextClientId: String?): Competition =
         repository.getCompetition(contextClientId)
 
     /**
