@@ -6,24 +6,23 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.bradara.android.core.component.ui.compose.selectModifier
 import com.bradara.feature.core.panenka.compose.UefaTheme
 import com.bradara.feature.match.ui.bracket.view.BracketViewComponentColors
 import com.bradara.feature.match.ui.data.BracketMatchUnitUiModel
 
 /**
- * The outer box always carries selectModifier, even when showContent is false and the box stays
- * empty.
+ * The outer box keeps its place even when showContent is false and stays empty.
  */
 @Composable
 internal fun BracketMatchUnit(
@@ -35,29 +34,14 @@ internal fun BracketMatchUnit(
     colors: BracketViewComponentColors,
     onClick: () -> Unit,
 ) {
-    // Remembered without keys, so selectModifier gets the same no-op instance on every
-    // recomposition.
-    val onSelect = remember { { _: Boolean -> } }
-    // Remembered once; keeps the index of the first composition.
-    val onItemClick =
-        remember<CoreClickableHandler> {
-            {
-                index
-            }
-        }
-
+    // The no-op select callbacks of another version (a Boolean sink and a handler returning
+    // index) had no effect on the modifier: the box takes the caller's modifier as it is.
     Box(
-        modifier =
-            modifier.selectModifier(
-                isSelected = selected,
-                onSelect,
-                onItemClick,
-            ),
+        modifier = modifier,
         contentAlignment = Alignment.Center,
     ) {
         if (showContent) {
-            // Taps on the content go to onClick. The remembered onItemClick given to
-            // selectModifier is a separate path.
+            // Taps on the content go to onClick.
             BracketMatchUnitContent(
                 modifier =
                     Modifier
@@ -95,7 +79,9 @@ internal fun BracketMatchUnitContent(
     ) {
         AnimatedVisibility(visible = selected) {
         }
-        Row {
+        // The intrinsic height, as in the vertical match unit, makes the score column (which fills
+        // the height) as tall as the two team rows, so each score stands level with its team.
+        Row(modifier = Modifier.height(IntrinsicSize.Min)) {
             // selected doubles as reversed, so a selected unit lists home above away and an
             // unselected one lists away above home.
             BracketMatchUnitTeams(
@@ -108,11 +94,13 @@ internal fun BracketMatchUnitContent(
             )
             // Scores, penalties included, show only for a selected unit and animate in and out.
             AnimatedVisibility(visible = selected) {
-                BracketMatchUnitScores(
-                    modifier = Modifier,
-                    scores = data.match.penaltiesScore,
-                    score = data.match.score,
-                )
+                data.match.scoreData?.let { score ->
+                    BracketMatchUnitScores(
+                        modifier = Modifier,
+                        scores = data.match.penaltiesScoreData,
+                        score = score,
+                    )
+                }
             }
         }
     }

@@ -2,10 +2,12 @@ package com.bradara.feature.match.ui.bracket.unit
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.bradara.feature.match.ui.data.MatchTeamData
 import com.bradara.feature.match.ui.match.matchunit.vertical.HorizontalContentRow
+import com.bradara.feature.match.ui.match.matchunit.vertical.TeamRow
 
 /**
  * Stacks the two team rows, centred vertically. When reversed is true, home sits above away. When
@@ -26,12 +28,12 @@ internal fun BracketMatchUnitTeams(
             HorizontalContentRow(
                 arrangement = Arrangement.Start,
             ) {
-                homeTeamContent(data = matchTeamData.homeTeam)
+                TeamRow(Modifier.fillMaxWidth(), data = matchTeamData.homeTeam, showLogo = true)
             }
             HorizontalContentRow(
                 arrangement = Arrangement.Start,
             ) {
-                awayTeamContent(data = matchTeamData.awayTeam)
+                TeamRow(Modifier.fillMaxWidth(), data = matchTeamData.awayTeam, showLogo = true)
             }
         }
     } else {
@@ -42,12 +44,12 @@ internal fun BracketMatchUnitTeams(
             HorizontalContentRow(
                 arrangement = Arrangement.Start,
             ) {
-                awayTeamContent(data = matchTeamData.awayTeam)
+                TeamRow(Modifier.fillMaxWidth(), data = matchTeamData.awayTeam, showLogo = true)
             }
             HorizontalContentRow(
                 arrangement = Arrangement.Start,
             ) {
-                homeTeamContent(data = matchTeamData.homeTeam)
+                TeamRow(Modifier.fillMaxWidth(), data = matchTeamData.homeTeam, showLogo = true)
             }
         }
     }

@@ -4,7 +4,11 @@ import androidx.compose.animation.Crossfade
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -18,6 +22,7 @@ import androidx.compose.ui.unit.dp
 import com.bradara.feature.core.panenka.compose.UefaTheme
 import com.bradara.feature.match.ui.bracket.view.BracketViewComponentColors
 import com.bradara.feature.match.ui.data.BaseMatchUnitTeamData
+import com.bradara.feature.match.ui.match.matchunit.vertical.TeamRow
 import kotlinx.coroutines.delay
 
 @Composable
@@ -72,21 +77,31 @@ internal fun BracketTeamUnitComponent(
 		// Each change of localTeamData fades over 500 ms.
 		Crossfade(
 			targetState = localTeamData.value,
-			modifier = Modifier.height(3.dp),
 			animationSpec = tween(durationMillis = 500),
-		) {
-			BracketUnitContent(
-				colors,
-				isWinner,
-				isLive,
-				isHome,
-				primaryColor,
-				boxSize,
-				showLoading,
-				initialState,
-				secondaryColor,
-				rank,
-			)
+		) { team ->
+			// The team row on the bracket's rounded unit background (the decompiled team fill:
+			// one full-width team row with its logo). The home side keeps 6dp at its end and the
+			// other side 6dp at its start, the edges that face each other.
+			val spacing = UefaTheme.sizes.spacing
+			Box(
+				modifier = Modifier
+					.fillMaxWidth()
+					.background(colors.bracketBackgroundColor, RoundedCornerShape(10.dp))
+					.then(
+						if (isHome) Modifier.padding(start = spacing.m, top = spacing.m, end = 6.dp, bottom = spacing.m)
+						else ConditionalPaddingLambda(spacing.m, spacing.s)(Modifier)
+					),
+			) {
+				TeamRow(
+					modifier = Modifier.fillMaxWidth(),
+					data = team,
+					textColor = if (isWinner) primaryColor else UefaTheme.colors.neutral.text01,
+					secondaryColor = secondaryColor,
+					size = rank,
+					showLogo = true,
+					showRedCards = false,
+				)
+			}
 		}
 	}
 }

@@ -34,15 +34,14 @@ internal fun BracketItemContent(
     colors: BracketViewComponentColors,
     onMatchClick: (BracketItem, BracketViewUiModel, Int) -> Unit,
     matchIndex: Int,
-    onItemClick: OnBracketItemClick,
-    teamCount: Int,
-    teamList: List<BracketTeamUiModel>,
+    onItemClick: (BracketItem) -> Unit,
+    teamList: List<String>?,
     highlighted: Boolean,
     totalWidth: Int
 ) = @Composable {
     val roundSize = round.items.size
     val connectorPalette = viewModel.pathInfo
-    val (connectorTop, connectorBottom) = pickConnectorColors(
+    val (connectorTop, connectorBottom) = bracketLineColors(
         index,
         roundSize,
         connectorPalette.connectorTopColor,
@@ -60,19 +59,18 @@ internal fun BracketItemContent(
                 // Parte 1: KnockOutPlayoffComponent
                 KnockOutPlayoffComponent(
                     modifier = Modifier.width(width = width.dp),
-                    matchBlock11 = item.team11,
-                    matchBlock12 = item.team12,
-                    matchBlock21 = item.team21,
-                    matchBlock22 =item.team22 ,
+                    homeTeam = item.team11,
+                    awayTeam = item.team12,
+                    topTeam = item.team21,
+                    bottomTeam = item.team22,
                     colors = colors,
-                    borderRadius = spacing,
-                    borderColor = if (index < roundSize / 2) connectorTop ?:
+                    count = spacing,
+                    backgroundColor = if (index < roundSize / 2) connectorTop ?:
                         UefaTheme.colors.neutral.ui03 else connectorBottom
                         ?: UefaTheme.colors.neutral.ui03,
-                    teamCount = teamCount,
-                    teamList = teamList,
-                    visible = visible,
-                    highlighted = highlighted
+                    items = teamList,
+                    isFirst = visible,
+                    isLast = highlighted
                 )
                 // Parte 2: AnimatedVisibility
                 AnimatedVisibility(
@@ -83,7 +81,7 @@ internal fun BracketItemContent(
                 ) {
                     // The connector fades in and out over 500 ms, the same duration the spacers
                     // use for their size animations.
-                    BracketMatchFadeContent(spacing, connectorTop, connectorBottom).invoke()
+                    with(BracketPlayoffConnectorContent(spacing, connectorTop, connectorBottom)) { Content() }
                 }
             }
         }
@@ -99,10 +97,9 @@ internal fun BracketItemContent(
             BracketMatchUnit(
                 modifier = Modifier.width(width.dp),
                 data = matchToRender,
+                index = matchIndex,
+                showContent = visible,
                 colors = colors,
-                borderRadius = spacing,
-                scrollableContent = visible,
-                showResults = false,
                 onClick = remember(item, onMatchClick, viewModel, matchIndex, onItemClick) {
                     {
                         // The lambda is remembered on every value it captures, so it is rebuilt
@@ -118,14 +115,13 @@ internal fun BracketItemContent(
         is BracketItem.NoMatch -> {
             bracketViewNoMatch(
                 modifier = Modifier.width(width.dp),
-                visible = visible,
-                borderRadius = spacing,
+                isVisible = visible,
+                index = spacing,
                 date = item.dates.toString(),
                 moreInfo = item.moreInfo,
                 team1 = item.team1,
                 team2 = item.team2,
-                colors = colors,
-                teams = teamCount
+                colors = colors
             )
         }
 
@@ -137,20 +133,19 @@ internal fun BracketItemContent(
                 // dp. Only the second pair of blocks is filled; the first pair stays null.
                 KnockOutPlayoffComponent(
                     modifier = Modifier.width(width = ((totalWidth / 2) - 32).dp),
-                    matchBlock11 = null,
-                    matchBlock12 = null,
-                    matchBlock21 = item.team1,
-                    matchBlock22 = item.team2,
-                    playoffWinner = item.playoffWinner,
+                    homeTeam = null,
+                    awayTeam = null,
+                    topTeam = item.team1,
+                    bottomTeam = item.team2,
+                    winnerTeam = item.playoffWinner,
                     colors = colors,
-                    borderRadius = spacing,
-                    borderColor = if (index < roundSize / 2) connectorTop ?:
+                    count = spacing,
+                    backgroundColor = if (index < roundSize / 2) connectorTop ?:
                         UefaTheme.colors.neutral.ui03 else connectorBottom
                         ?: UefaTheme.colors.neutral.ui03,
-                    teamCount = teamCount,
-                    teamList = teamList,
-                    visible = visible,
-                    highlighted = highlighted
+                    items = teamList,
+                    isFirst = visible,
+                    isLast = highlighted
                 )
                 // The connector is drawn only when this row exists and the round mixes
                 // playoff-winner rows with other item types. A round made only of playoff-winner
@@ -164,7 +159,7 @@ internal fun BracketItemContent(
                         enter = fadeIn(animationSpec = tween(durationMillis = 500)),
                         exit = fadeOut(animationSpec = tween(durationMillis = 500))
                     ) {
-                        BracketPlayoffFadeContent(spacing, connectorTop, connectorBottom).invoke()
+                        with(BracketPlayoffConnectorShiftedContent(spacing, connectorTop, connectorBottom)) { Content() }
                     }
                 }
             }

@@ -3,24 +3,25 @@ package com.bradara.feature.match.ui.bracket.view
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Stable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 
 import com.bradara.feature.match.ui.bracket.view.components.playoffConnectorVariant
 
 @Stable
-private class BracketPlayoffConnectorContent(val sizeUnit: Int, val startColor: Color?, val endColor: Color?) {
+internal class BracketPlayoffConnectorContent(val sizeUnit: Int, val startColor: Color?, val endColor: Color?) {
     @Composable
     fun AnimatedVisibilityScope.Content() {
-        // The start offset is 8 per sizeUnit, so 2 gives 16f. unitHeight stays 16 whatever
-        // sizeUnit is.
+        // The fork is 8 dp per sizeUnit tall, so 8 gives 64dp, and always 16dp wide.
         playoffConnectorVariant(
-            modifier = null,
-            unitHeight = 16,
-            startHeightOffset = (sizeUnit * 8).toFloat(),
-            widthOffset = 0f,
-            heightOffset = 0f,
-            startColor = startColor,
-            endColor = endColor
+            modifier = Modifier,
+            triangleHeight = 16.dp,
+            triangleWidth = (sizeUnit * 8).dp,
+            topPadding = 0.dp,
+            bottomPadding = 0.dp,
+            topLineColor = startColor,
+            bottomLineColor = endColor
         )
     }
 }

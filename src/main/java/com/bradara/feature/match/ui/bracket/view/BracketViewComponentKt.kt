@@ -43,6 +43,11 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.dp
+import kotlin.math.roundToInt
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.fillMaxWidth
 import com.bradara.feature.common.datamodels.general.LanguageHelper
 import com.bradara.feature.core.panenka.compose.UefaTheme
 import com.bradara.feature.match.ui.bracket.data.BracketItem
@@ -143,8 +148,10 @@ fun BracketViewComponent(
     val screenWidthDp = LocalConfiguration.current.screenWidthDp
     val localDensity = LocalDensity.current
 
-    // Each round column is one screen wide. For example, 4 rounds on a 360dp screen give 1440dp.
-    val bracketWidth = remember(screenWidthDp, rounds.size) { (rounds.size * screenWidthDp).dp }
+    // Each round column is half a screen wide, the step between two swipe anchors: its ties, then
+    // its connectors towards the next round. For example, 4 rounds on a 360dp screen give 720dp.
+    val roundWidthDp = screenWidthDp / 2
+    val bracketWidth = remember(screenWidthDp, rounds.size) { (rounds.size * roundWidthDp).dp }
     val circleWidthPx: Float = remember(screenWidthDp, localDensity) {
         // screenWidthDp / 2 is integer division. For example, 360dp gives (180 - 1.5) = 178.5dp,
         // which is 357px at density 2.0.
@@ -173,13 +180,18 @@ fun BracketViewComponent(
 
         BoxWithConstraints(
             modifier = modifier
+                .wrapContentWidth(Alignment.Start, unbounded = true)
                 .requiredWidth(bracketWidth)
                 .swipeable(
                     state = state,
                     anchors = anchors.value,
                     orientation = Orientation.Horizontal,
+                    reverseDirection = true,
                     thresholds = { _, _ -> FractionalThreshold(0.5f) },
                 )
+                // The rounds move with the swipe, so the selected round stands at the start: a
+                // swipe to the left brings the next round in.
+                .offset { IntOffset(-state.offset.value.roundToInt(), 0) }
                 .then(if (hasPathColors) Modifier.padding(start = 24.dp) else Modifier),
         ) {
             Row(
@@ -188,9 +200,9 @@ fun BracketViewComponent(
                     .padding(contentPadding ?: PaddingValues(0.dp)),
             ) {
                 rounds.forEachIndexed { roundIndex, round ->
-                    Column(modifier = Modifier.width(screenWidthDp.dp)) {
-                        // Items are used only for their index and count; each iteration draws a
-                        // connector, not the item.
+                    Column(modifier = Modifier.width(roundWidthDp.dp)) {
+                        // Each iteration draws the item's connector with the ties it joins
+                        // beside it, level with the connector's ends.
                         round.items.forEachIndexed { itemIndex, _ ->
                             val (topColor, bottomColor) = bracketLineColors(
                                 itemIndex,
@@ -207,7 +219,36 @@ fun BracketViewComponent(
                                 topColor,
                                 bottomColor,
                                 hasPathColors,
-                            )
+                            ) { first, centre ->
+                                // A tie: the item in a slot as tall as a round-0 item, centred on
+                                // its connector end. Rounds before the selected one hide their
+                                // content as they move out.
+                                val tieHeight = (spacingUnit * 14).dp
+                                Box(
+                                    modifier = Modifier
+                                        .offset(y = centre - tieHeight / 2)
+                                        .height(tieHeight)
+                                        .fillMaxWidth(),
+                                    contentAlignment = Alignment.CenterStart,
+                                ) {
+                                    BracketItemContent(
+                                        item = round.items[first],
+                                        index = first,
+                                        round = round,
+                                        viewModel = bracketData,
+                                        width = roundWidthDp - 32,
+                                        spacing = spacingUnit,
+                                        visible = roundIndex >= selectedRound,
+                                        colors = colors,
+                                        onMatchClick = { item, _, _ -> onItemClick(item, roundIndex, first) },
+                                        matchIndex = roundIndex,
+                                        onItemClick = {},
+                                        teamList = highlightedTeamIds,
+                                        highlighted = false,
+                                        totalWidth = screenWidthDp,
+                                    )()
+                                }
+                            }
                         }
                     }
                 }
@@ -257,37 +298,57 @@ fun BracketRoundConnector(
     topColor: Color?,
     bottomColor: Color?,
     hasPathColors: Boolean,
+    tie: @Composable (itemIndex: Int, centre: Dp) -> Unit = { _, _ -> },
 ) {
     val items = round.items
-    // Only rounds 0 to 3 draw a connector; any later round index draws nothing.
+    // Draws the tie of this item centred at top and, for a connector joining two items, the next
+    // item's tie at top + span, to the left of the connector, so the ties stand level with its ends.
+    @Composable
+    fun TiesBeside(top: Dp, span: Dp?, connector: @Composable () -> Unit) {
+        Row(modifier = Modifier.fillMaxWidth()) {
+            Box(modifier = Modifier.weight(1f)) {
+                tie(itemIndex, top)
+                if (span != null && itemIndex + 1 < items.size) tie(itemIndex + 1, top + span)
+            }
+            connector()
+        }
+    }
+    // Only rounds 0 to 3 draw a connector; a later round (the final) draws its tie level with the
+    // joint of the round before.
     when (roundIndex) {
         // Round 0 draws a 16dp horizontal tick centred in a 112dp box, then a 32dp gap.
-        // Possible-pairings items get neither.
-        0 -> if (items.getOrNull(itemIndex) !is BracketItem.KnockOutPlayoffPossiblePairings) {
-            Box(
-                modifier = Modifier
-                    .width(16.dp)
-                    .height((unit * 14).dp),
-                contentAlignment = Alignment.Center,
-            ) {
-                // Same half split as bracketLineColors, with the theme colour as fallback.
-                val lineColor = if (itemIndex < items.size / 2) {
-                    topColor ?: UefaTheme.colors.neutral.text01
-                } else {
-                    bottomColor ?: UefaTheme.colors.neutral.text01
+        // Possible-pairings items get neither: their tie draws its own connector.
+        0 -> TiesBeside((unit * 7).dp, null) {
+            if (items.getOrNull(itemIndex) !is BracketItem.KnockOutPlayoffPossiblePairings) {
+                Column {
+                    Box(
+                        modifier = Modifier
+                            .width(16.dp)
+                            .height((unit * 14).dp),
+                        contentAlignment = Alignment.Center,
+                    ) {
+                        // Same half split as bracketLineColors, with the theme colour as fallback.
+                        val lineColor = if (itemIndex < items.size / 2) {
+                            topColor ?: UefaTheme.colors.neutral.text01
+                        } else {
+                            bottomColor ?: UefaTheme.colors.neutral.text01
+                        }
+                        Spacer(
+                            modifier = Modifier
+                                .width(16.dp)
+                                .height(2.dp)
+                                .background(lineColor, RectangleShape)
+                        )
+                    }
+                    Spacer(
+                        modifier = Modifier
+                            .height((unit * 4).dp)
+                            .width(16.dp)
+                    )
                 }
-                Spacer(
-                    modifier = Modifier
-                        .width(16.dp)
-                        .height(2.dp)
-                        .background(lineColor, RectangleShape)
-                )
+            } else {
+                Spacer(modifier = Modifier.height((unit * 18).dp))
             }
-            Spacer(
-                modifier = Modifier
-                    .height((unit * 4).dp)
-                    .width(16.dp)
-            )
         }
 
         1 -> if (!hasPathColors) {
@@ -296,51 +357,59 @@ fun BracketRoundConnector(
                 // When every item is PlayoffWinnerNoDraw, the wider 32dp winner connector is used
                 // instead.
                 if (items.all { it is BracketItem.PlayoffWinnerNoDraw }) {
-                    PlayoffWinnerConnector(
-                        Modifier,
-                        32.dp,
-                        (unit * 26).dp,
-                        (unit * 3).dp,
-                        if (items.size == itemIndex) 0.dp else (unit * 7).dp,
-                        topColor,
-                        bottomColor,
-                    )
+                    TiesBeside((unit * 3).dp, (unit * 26).dp) {
+                        PlayoffWinnerConnector(
+                            Modifier,
+                            32.dp,
+                            (unit * 26).dp,
+                            (unit * 3).dp,
+                            if (items.size == itemIndex) 0.dp else (unit * 7).dp,
+                            topColor,
+                            bottomColor,
+                        )
+                    }
                 } else if (items.getOrNull(itemIndex) !is BracketItem.KnockOutPlayoffPossiblePairings) {
-                    PlayoffConnector(
-                        Modifier,
-                        16.dp,
-                        (unit * 18 + 1.2).dp,
-                        (unit * 7 - 0.1).dp,
-                        if (items.size == itemIndex) 0.dp else (unit * 11 - 0.2).dp,
-                        topColor,
-                        bottomColor,
-                    )
+                    TiesBeside((unit * 7 - 0.1).dp, (unit * 18 + 1.2).dp) {
+                        PlayoffConnector(
+                            Modifier,
+                            16.dp,
+                            (unit * 18 + 1.2).dp,
+                            (unit * 7 - 0.1).dp,
+                            if (items.size == itemIndex) 0.dp else (unit * 11 - 0.2).dp,
+                            topColor,
+                            bottomColor,
+                        )
+                    }
                 }
             }
         } else {
-            Box(
-                modifier = Modifier
-                    .width(16.dp)
-                    .height((unit * 14).dp),
-                contentAlignment = Alignment.Center,
-            ) {
-                val lineColor = if (itemIndex < items.size / 2) {
-                    topColor ?: UefaTheme.colors.neutral.text01
-                } else {
-                    bottomColor ?: UefaTheme.colors.neutral.text01
+            TiesBeside((unit * 7).dp, null) {
+                Column {
+                    Box(
+                        modifier = Modifier
+                            .width(16.dp)
+                            .height((unit * 14).dp),
+                        contentAlignment = Alignment.Center,
+                    ) {
+                        val lineColor = if (itemIndex < items.size / 2) {
+                            topColor ?: UefaTheme.colors.neutral.text01
+                        } else {
+                            bottomColor ?: UefaTheme.colors.neutral.text01
+                        }
+                        Spacer(
+                            modifier = Modifier
+                                .width(16.dp)
+                                .height(2.dp)
+                                .background(lineColor, RectangleShape)
+                        )
+                    }
+                    Spacer(
+                        modifier = Modifier
+                            .height((unit * 3).dp)
+                            .width(16.dp)
+                    )
                 }
-                Spacer(
-                    modifier = Modifier
-                        .width(16.dp)
-                        .height(2.dp)
-                        .background(lineColor, RectangleShape)
-                )
             }
-            Spacer(
-                modifier = Modifier
-                    .height((unit * 3).dp)
-                    .width(16.dp)
-            )
         }
 
         2 -> if (!hasPathColors) {
@@ -348,110 +417,107 @@ fun BracketRoundConnector(
                 // Uses the shorter connector heights once the selection is at or past this round.
                 if (selectedRound >= roundIndex) {
                     if (items.all { it is BracketItem.PlayoffWinnerNoDraw }) {
-                        PlayoffWinnerConnector(
-                            Modifier,
-                            32.dp,
-                            (unit * 25).dp,
-                            (unit * 3).dp,
-                            (unit * 6).dp,
-                            topColor,
-                            bottomColor,
-                        )
+                        TiesBeside((unit * 3).dp, (unit * 25).dp) {
+                            PlayoffWinnerConnector(
+                                Modifier,
+                                32.dp,
+                                (unit * 25).dp,
+                                (unit * 3).dp,
+                                (unit * 6).dp,
+                                topColor,
+                                bottomColor,
+                            )
+                        }
                     } else {
-                        PlayoffConnector(
-                            Modifier,
-                            16.dp,
-                            (unit * 18).dp,
-                            (unit * 6).dp,
-                            (unit * 11).dp,
-                            topColor,
-                            bottomColor,
-                        )
+                        TiesBeside((unit * 6).dp, (unit * 18).dp) {
+                            PlayoffConnector(
+                                Modifier,
+                                16.dp,
+                                (unit * 18).dp,
+                                (unit * 6).dp,
+                                (unit * 11).dp,
+                                topColor,
+                                bottomColor,
+                            )
+                        }
                     }
                 } else {
                     if (items.all { it is BracketItem.PlayoffWinnerNoDraw }) {
-                        PlayoffWinnerConnector(
-                            Modifier,
-                            32.dp,
-                            (unit * 25).dp,
-                            (unit * 7).dp,
-                            if (items.size == itemIndex) 0.dp else (unit * 2).dp,
-                            topColor,
-                            bottomColor,
-                        )
+                        TiesBeside((unit * 7).dp, (unit * 25).dp) {
+                            PlayoffWinnerConnector(
+                                Modifier,
+                                32.dp,
+                                (unit * 25).dp,
+                                (unit * 7).dp,
+                                if (items.size == itemIndex) 0.dp else (unit * 2).dp,
+                                topColor,
+                                bottomColor,
+                            )
+                        }
                     } else {
-                        PlayoffConnector(
-                            Modifier,
-                            16.dp,
-                            (unit * 36).dp,
-                            (unit * 16).dp,
-                            if (items.size == itemIndex) 0.dp else (unit * 20).dp,
-                            topColor,
-                            bottomColor,
-                        )
+                        TiesBeside((unit * 16).dp, (unit * 36).dp) {
+                            PlayoffConnector(
+                                Modifier,
+                                16.dp,
+                                (unit * 36).dp,
+                                (unit * 16).dp,
+                                if (items.size == itemIndex) 0.dp else (unit * 20).dp,
+                                topColor,
+                                bottomColor,
+                            )
+                        }
                     }
                 }
             }
         } else {
             // With path colours, every item in round 2 gets a connector, not only the even ones.
-            PlayoffConnector(
-                Modifier,
-                16.dp,
-                (unit * 17).dp,
-                (unit * 7).dp,
-                (unit * 19).dp,
-                topColor,
-                bottomColor,
-            )
-        }
-
-        3 -> if (itemIndex % 2 == 0) {
-            // Checks the round just after the selected one before the at-or-past case, so it takes
-            // the 336dp variant.
-            if (selectedRound + 1 == roundIndex) {
+            TiesBeside((unit * 7).dp, null) {
                 PlayoffConnector(
                     Modifier,
                     16.dp,
-                    (unit * 42).dp,
-                    (unit * 16).dp,
-                    if (items.size == itemIndex) 0.dp else (unit * 16).dp,
-                    topColor,
-                    bottomColor,
-                )
-            } else if (selectedRound >= roundIndex) {
-                PlayoffConnector(
-                    Modifier,
-                    16.dp,
-                    (unit * 23).dp,
-                    (unit * 24).dp,
-                    if (items.size == itemIndex) 0.dp else (unit * 24).dp,
-                    topColor,
-                    bottomColor,
-                )
-            } else if (hasPathColors) {
-                PlayoffConnector(
-                    Modifier,
-                    16.dp,
-                    (unit * 43).dp,
-                    (unit * 20).dp,
-                    if (items.size == itemIndex) 0.dp else (unit * 34).dp,
-                    topColor,
-                    bottomColor,
-                )
-            } else {
-                PlayoffConnector(
-                    Modifier,
-                    16.dp,
-                    (unit * 80).dp,
-                    (unit * 34).dp,
-                    if (items.size == itemIndex) 0.dp else (unit * 34).dp,
+                    (unit * 17).dp,
+                    (unit * 7).dp,
+                    (unit * 19).dp,
                     topColor,
                     bottomColor,
                 )
             }
         }
+
+        3 -> if (itemIndex % 2 == 0) {
+            val (height, top, bottom) = semiFinalConnector(roundIndex, selectedRound, unit, hasPathColors)
+            TiesBeside(top, height) {
+                PlayoffConnector(
+                    Modifier,
+                    16.dp,
+                    height,
+                    top,
+                    if (items.size == itemIndex) 0.dp else bottom,
+                    topColor,
+                    bottomColor,
+                )
+            }
+        }
+
+        else -> {
+            // The final stands level with the joint of the semi-finals' connector.
+            val (height, top, _) = semiFinalConnector(roundIndex - 1, selectedRound, unit, hasPathColors)
+            TiesBeside(top + height / 2, null) {}
+        }
     }
 }
+
+/**
+ * The height, top padding and bottom padding of a round-3 connector. It checks the round just after
+ * the selected one before the at-or-past case, so that round takes the 336dp variant.
+ */
+private fun semiFinalConnector(roundIndex: Int, selectedRound: Int, unit: Int, hasPathColors: Boolean): Triple<Dp, Dp, Dp> =
+    when {
+        selectedRound + 1 == roundIndex -> Triple((unit * 42).dp, (unit * 16).dp, (unit * 16).dp)
+        selectedRound >= roundIndex -> Triple((unit * 23).dp, (unit * 24).dp, (unit * 24).dp)
+        hasPathColors -> Triple((unit * 43).dp, (unit * 20).dp, (unit * 34).dp)
+        else -> Triple((unit * 80).dp, (unit * 34).dp, (unit * 34).dp)
+    }
 
 /**
  * A round of 2 items splits the top and bottom colours within each connector. Otherwise the first

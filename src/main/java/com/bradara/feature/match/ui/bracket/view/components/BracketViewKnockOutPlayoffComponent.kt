@@ -25,14 +25,15 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import com.bradara.euro2016.R
 import com.bradara.feature.core.panenka.compose.UefaTheme
-import com.bradara.feature.core.utils.screenDensity
 import com.bradara.feature.match.ui.bracket.unit.BracketTeamUnitComponent
 import com.bradara.feature.match.ui.bracket.view.BracketViewComponentColors
 import com.bradara.feature.match.ui.data.BaseMatchUnitTeamData
@@ -48,19 +49,18 @@ fun KnockOutPlayoffComponent(
     winnerTeam: BaseMatchUnitTeamData? = null,
     colors: BracketViewComponentColors,
     count: Int,
-    backgroundColor: Long,
-    forceFlags: Int,
-    items: List<BaseMatchUnitTeamData>,
+    backgroundColor: Color,
+    items: List<String>?,
     isFirst: Boolean,
     isLast: Boolean,
 ) {
     // enter animation
     val position = remember { mutableStateOf(Offset(0f, 0f)) }
-    // Non-first items start their lower pair count * 1.5 dp above rest, as pixels scaled by
-    // screenDensity. For example, count 8 at density 2 gives -24 px, which is -12 dp. The first
+    // Non-first items start their lower pair count * 1.5 dp above rest, as pixels scaled by the
+    // screen density. For example, count 8 at density 2 gives -24 px, which is -12 dp. The first
     // item stays at zero and never moves.
     val initialPosition =
-        if (isFirst) Offset(0f, 0f) else Offset(0f, (count * 1.5).toFloat() * screenDensity * -1f)
+        if (isFirst) Offset(0f, 0f) else Offset(0f, (count * 1.5).toFloat() * LocalDensity.current.density * -1f)
     // The state starts at zero and is set here after the first composition, so
     // animateOffsetAsState runs from zero to initialPosition over 500 ms. This is keyed only on
     // isFirst, so a later change of count does not restart it.
@@ -90,7 +90,6 @@ fun KnockOutPlayoffComponent(
             winnerTeam = winnerTeam,
             backgroundColor = backgroundColor,
             colors = colors,
-            forceFlags = forceFlags,
             items = items,
             isLast = isLast
         )
@@ -108,7 +107,6 @@ fun KnockOutPlayoffComponent(
             winnerTeam = topTeam,
             backgroundColor = backgroundColor,
             colors = colors,
-            forceFlags = forceFlags,
             items = items,
             isLast = isLast
         )
@@ -121,10 +119,9 @@ fun PlayoffTeams(
     homeTeam: BaseMatchUnitTeamData?,
     awayTeam: BaseMatchUnitTeamData?,
     winnerTeam: BaseMatchUnitTeamData?,
-    backgroundColor: Long,
+    backgroundColor: Color,
     colors: BracketViewComponentColors,
-    forceFlags: Int,
-    items: List<BaseMatchUnitTeamData>,
+    items: List<String>?,
     isLast: Boolean,
 ) {
     val config = LocalConfiguration.current
@@ -147,21 +144,21 @@ fun PlayoffTeams(
                 ) {
                     BracketTeamUnitComponent(
                         modifier = Modifier.weight(1f),
-                        data = homeTeam,
-                        backgroundColor = backgroundColor,
+                        teamData = homeTeam,
+                        primaryColor = backgroundColor,
                         colors = colors,
-                        isVisible = homeTeam.isInternationalNameIn(items),
-                        isLast = isLast,
+                        isWinner = homeTeam.isInternationalNameIn(items),
+                        isLive = isLast,
                         isHome = true
                     )
                     Spacer(modifier = Modifier.width(12.dp))
                     BracketTeamUnitComponent(
                         modifier = Modifier.weight(1f),
-                        data = awayTeam,
-                        backgroundColor = backgroundColor,
+                        teamData = awayTeam,
+                        primaryColor = backgroundColor,
                         colors = colors,
-                        isVisible = awayTeam.isInternationalNameIn(items),
-                        isLast = isLast,
+                        isWinner = awayTeam.isInternationalNameIn(items),
+                        isLive = isLast,
                         isHome = false
                     )
                 }
@@ -185,16 +182,15 @@ fun PlayoffTeams(
                 }
             }
         } else if (winnerTeam != null) {
-            // Only this single-team branch passes accentColor and forceFlags.
+            // Only this single-team branch passes the accent colour.
             BracketTeamUnitComponent(
                 modifier = Modifier.fillMaxWidth(),
-                data = winnerTeam,
-                backgroundColor = backgroundColor,
+                teamData = winnerTeam,
+                primaryColor = backgroundColor,
                 colors = colors,
-                accentColor = UefaTheme.colors.brand.accent01,
-                forceFlags = forceFlags,
-                isVisible = winnerTeam.isInternationalNameIn(items),
-                isLast = isLast,
+                secondaryColor = UefaTheme.colors.brand.accent01,
+                isWinner = winnerTeam.isInternationalNameIn(items),
+                isLive = isLast,
                 isHome = false
             )
         }

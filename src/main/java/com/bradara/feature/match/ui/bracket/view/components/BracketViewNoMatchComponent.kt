@@ -5,11 +5,13 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -19,7 +21,8 @@ import com.bradara.feature.common.components.ComposeStringBuilder
 import com.bradara.feature.core.panenka.compose.UefaTheme
 import com.bradara.feature.match.ui.bracket.view.BracketViewComponentColors
 import com.bradara.feature.match.ui.data.BaseMatchUnitTeamData
-import com.bradara.feature.match.ui.match.matchunit.vertical.MatchUnitSizeMVerticalComponent
+import com.bradara.feature.match.ui.match.matchunit.vertical.HorizontalContentRow
+import com.bradara.feature.match.ui.match.matchunit.vertical.TeamRow
 
 /**
  * Shows one bracket slot without a match: an optional date/info label above the two team rows.
@@ -35,13 +38,12 @@ fun bracketViewNoMatch(
     team1: BaseMatchUnitTeamData,
     team2: BaseMatchUnitTeamData,
     colors: BracketViewComponentColors,
-    matchUnitVerticalFlags: Int
 ) {
     // Applies one of the two modifiers depending on the visibility flag
     val modifier = modifier.selectModifier(
-        isVisible,
-        { fillMaxWidth() },
-        { width(index.dp) }
+        condition = isVisible,
+        elseModifier = { width(index.dp) },
+        ifModifier = { fillMaxWidth() },
     )
 
     Box(modifier = modifier, contentAlignment = Alignment.Center) {
@@ -65,18 +67,33 @@ fun bracketViewNoMatch(
                 BracketViewNoMatchLabel(date, moreInfo)
             }
 
-            // Both team rows use the same flags, so they always render in the same style.
-            MatchUnitSizeMVerticalComponent(
-                horizontalArrangement = Arrangement.Start
+            // Both team rows are drawn alike: a full-width team row with its logo.
+            HorizontalContentRow(
+                arrangement = Arrangement.Start
             ) {
-                BracketViewNoMatchTeam(team1, matchUnitVerticalFlags)
+                TeamRow(Modifier.fillMaxWidth(), data = team1, showLogo = true)
             }
 
-            MatchUnitSizeMVerticalComponent(
-                horizontalArrangement = Arrangement.Start
+            HorizontalContentRow(
+                arrangement = Arrangement.Start
             ) {
-                BracketViewNoMatchTeam(team2, matchUnitVerticalFlags)
+                TeamRow(Modifier.fillMaxWidth(), data = team2, showLogo = true)
             }
         }
+    }
+}
+
+/**
+ * The slot's date line, with the round's extra information (such as the first-leg title) at its
+ * end when there is one.
+ */
+@Composable
+private fun BracketViewNoMatchLabel(date: String, moreInfo: ComposeStringBuilder) {
+    Row(
+        modifier = Modifier.fillMaxWidth().padding(bottom = UefaTheme.sizes.spacing.xs),
+        horizontalArrangement = Arrangement.SpaceBetween,
+    ) {
+        Text(text = date, color = UefaTheme.colors.neutral.text02, style = UefaTheme.typography.xs_130_System)
+        Text(text = moreInfo.resolveComposable(), color = UefaTheme.colors.neutral.text02, style = UefaTheme.typography.xs_130_System)
     }
 }
