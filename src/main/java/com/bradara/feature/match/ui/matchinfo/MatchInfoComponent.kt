@@ -38,10 +38,10 @@ import com.bradara.feature.core.panenka.compose.UefaTheme
 
 @Composable
 fun showOtherReferees(
-    otherReferees: LinkedHashMap<MatchInfoComponentData.RefereeTitle, List<MatchInfoComponentData.RefereeInfoUiModel>>,
+    otherReferees: LinkedHashMap<MatchInfoComponentData.RefereeTitle, MatchInfoComponentData.RefereeInfoUiModel>,
 ) {
     // LinkedHashMap iterates in insertion order, so groups appear in the order the map was filled.
-    // Each entry is one title and the referees listed under it.
+    // Each entry is one title and the referee under it.
     otherReferees.entries.forEach { rf2 ->
         Column(
             modifier = Modifier,
@@ -76,7 +76,7 @@ fun showOtherReferees(
                         color = UefaTheme.colors.neutral.text02,
                         style = UefaTheme.typography.xs_130_System,
                     )
-                    rf2.value.forEach { rri ->
+                    rf2.value.let { rri ->
                         Row(
                             horizontalArrangement = Arrangement.Start,
                             verticalAlignment = Alignment.Top
@@ -203,37 +203,24 @@ fun showReferees(
                     null -> stringResource(title.refereeFallbackTitleResId)
                     else -> refereeTitle
                 },
-                isContentExpanded = refereeInfo.otherReferees.isEmpty(),
-                titleTextStyle = UefaTheme.typography.xs_130_System,
+                initiallyExpanded = refereeInfo.otherReferees.isEmpty(),
+                showIcon = true,
+                titleStyle = UefaTheme.typography.xs_130_System,
                 titleColor = UefaTheme.colors.neutral.text02,
                 contentPadding = PaddingValues(0.dp),
-                arrowColor = UefaTheme.colors.brand.accent01,
                 backgroundColor = UefaTheme.colors.elevation.elevation01,
-                onExpandedChange = remember { {} },
+                openStateChanged = remember { { _: Boolean -> } },
+                // The open block shows the main referee, then the other referees.
                 content = {
-                    showRefereeInfo(referee = content)
-                },
-                contentWithContours = {
                     Column(
                         modifier = Modifier,
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.Start
                     ) {
                         showRefereeInfo(referee = content)
-                    }
-                },
-                contentWithoutContours = {
-                    Column(
-                        modifier = Modifier,
-                        verticalArrangement = Arrangement.Top,
-                        horizontalAlignment = Alignment.Start
-                    ) {
-                        // Other referees are passed only through contentWithoutContours. The main
-                        // referee goes into both content and contentWithContours.
                         showOtherReferees(otherReferees = refereeInfo.otherReferees)
                     }
-
-                }
+                },
             )
             Divider(
                 modifier = Modifier
