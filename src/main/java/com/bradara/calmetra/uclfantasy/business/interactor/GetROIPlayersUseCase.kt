@@ -6,7 +6,7 @@ import com.bradara.calmetra.uclfantasy.business.domain.player.Player
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 
-internal class GetROIPlayersUseCase @Inject constructor(
+class GetROIPlayersUseCase @Inject constructor(
     private val playerROIRepository: PlayerROIRepository
 ) {
     /**

@@ -1,12 +1,15 @@
 package com.bradara.calmetra.uclfantasy.business.domain.gameplay
 
+import com.bradara.calmetra.uclfantasy.business.domain.fixture.FixtureStates
+import com.bradara.calmetra.uclfantasy.business.domain.gameplay.gamestate.GamePlayState
 import com.bradara.calmetra.uclfantasy.business.domain.player.Player
 import java.io.Serializable
 
 /**
  * A user's team for a match day as the team feed sends it: ranks and points, boosters, transfers
  * and substitutions, and its players' entries ([playersList]); [players] holds the players once
- * they are matched with the players feed.
+ * they are matched with the players feed; [gamePlayState] and [fixtureState] are the shown match
+ * day's, set by the team screen.
  */
 data class UserTeam(
     val boosterOneMdID: Int?,
@@ -44,5 +47,7 @@ data class UserTeam(
     val isLimitless: Int,
     val mdSubstitutions: Double,
     val playersList: List<PlayerId> = listOf(),
-    val players: List<Player>? = null
+    val players: List<Player>? = null,
+    val gamePlayState: GamePlayState? = null,
+    val fixtureState: FixtureStates? = null,
 ) : Serializable

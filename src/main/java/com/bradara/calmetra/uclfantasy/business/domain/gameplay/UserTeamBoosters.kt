@@ -25,6 +25,16 @@ fun UserTeam.isBoosterTaken(matchDayId: Int): Boolean =
 @JvmName("isBoosterTakenOf")
 fun isBoosterTaken(userTeam: UserTeam, matchDayId: Int): Boolean = userTeam.isBoosterTaken(matchDayId)
 
+/**
+ * The wildcard switched on and not played yet: by the team, or in this transfer session, which
+ * marks isWildCardTaken -1 until the transfer is posted.
+ */
+fun isWildcardTakenInTemp(userTeam: UserTeam): Boolean = userTeam.isWildCardTaken == -1 || userTeam.isWildCard == 1
+
+/** The limitless booster switched on and not played yet; this session marks isBoosterOneTaken -1. */
+fun isBoosterOneTakenInTemp(userTeam: UserTeam): Boolean =
+    userTeam.isBoosterOneTaken == -1 || userTeam.isLimitless == 1
+
 fun UserTeam.getWildcardStatus(matchDayId: Int): WildCardStatus {
     val playedOn = userWildCardMatchday
     return when {
@@ -34,7 +44,7 @@ fun UserTeam.getWildcardStatus(matchDayId: Int): WildCardStatus {
             playedOn < matchDayId -> WildCardStatus.USED_IN_BEFORE
             else -> WildCardStatus.USED_IN_NEXT
         }
-        isWildCard == 1 -> WildCardStatus.USED_IN_CURRENT_TEMP
+        isWildcardTakenInTemp(this) -> WildCardStatus.USED_IN_CURRENT_TEMP
         else -> WildCardStatus.AVAILABLE
     }
 }
@@ -51,7 +61,7 @@ fun UserTeam.getBoosterStatus(matchDayId: Int): LimitlessBoosterStatus {
             playedOn < matchDayId -> LimitlessBoosterStatus.USED_IN_BEFORE
             else -> LimitlessBoosterStatus.USED_IN_NEXT
         }
-        isLimitless == 1 -> LimitlessBoosterStatus.USED_IN_CURRENT_TEMP
+        isBoosterOneTakenInTemp(this) -> LimitlessBoosterStatus.USED_IN_CURRENT_TEMP
         else -> LimitlessBoosterStatus.AVAILABLE
     }
 }

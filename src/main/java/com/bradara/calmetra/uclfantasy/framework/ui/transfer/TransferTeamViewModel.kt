@@ -27,6 +27,14 @@ import com.bradara.calmetra.uclfantasy.business.domain.gameplay.getBoosterStatus
 import com.bradara.calmetra.uclfantasy.business.domain.gameplay.getWildcardStatus
 import com.bradara.calmetra.uclfantasy.business.domain.gameplay.isBoosterOneTakenInTemp
 import com.bradara.calmetra.uclfantasy.business.domain.gameplay.isWildcardTakenInTemp
+import com.bradara.calmetra.uclfantasy.business.domain.gameplay.isBoosterTaken
+import com.bradara.calmetra.uclfantasy.business.domain.gameplay.isBoosterUsedInCurrent
+import com.bradara.calmetra.uclfantasy.business.domain.gameplay.GameplayErrorState
+import com.bradara.calmetra.uclfantasy.business.domain.gameplay.TransferNextButtonState
+import com.bradara.calmetra.uclfantasy.business.domain.player.PlayerStatusEnum
+import com.bradara.calmetra.uclfantasy.business.utils.Resource
+import com.bradara.calmetra.uclfantasy.framework.ui.getSkillErrorMessage
+import com.bradara.calmetra.uclfantasy.setLateOnBoardOrLineupStatusForPlayer
 import com.bradara.calmetra.uclfantasy.business.domain.composition.findFormationId
 import com.bradara.calmetra.uclfantasy.business.domain.player.Player
 import com.bradara.calmetra.uclfantasy.business.domain.teammanger.TeamManager
@@ -62,7 +70,7 @@ class TransferTeamViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     @ManageTeamManager
     val teamManager: TeamManager,
-    private val getROIPlayersUseCase: GetROIPlayersUseCase,
+    internal val getROIPlayersUseCase: GetROIPlayersUseCase,
     private val filterManager: FilterManager,
     private val dataStoreManager: PreferenceManager,
     private val postTransfer: PostTransfer,
@@ -94,7 +102,7 @@ class TransferTeamViewModel @Inject constructor(
 
     val skillErrorMessage: LiveData<HashMap<Int, Pair<Int, String>>> by lazy {
         liveData {
-            emit(store.getSkillErrorMessage())
+            emit(getSkillErrorMessage(store))
         }
     }
 
@@ -209,7 +217,17 @@ class TransferTeamViewModel @Inject constructor(
             // roiPlayers stays empty until this load finishes, so an earlier autocomplete click
             // passes an empty list.
             _mRoiPlayer = withContext(Dispatchers.IO) {
-                getROIPlayersUseCase()
+                // No config means no request and an empty list. Each player is tagged from the
+                // bundle's first match day; with no bundle, lineup status stays off.
+                val config = store.config ?: return@withContext emptyList()
+                (getROIPlayersUseCase(config).first() ?: emptyList()).map {
+                    it.setLateOnBoardOrLineupStatusForPlayer(
+                        bundleModel?.firstMatchGdId?.toInt(),
+                        null,
+                        bundleModel?.showLineUpStatus ?: false,
+                        null,
+                    )
+                }
             }
         }
 
@@ -221,46 +239,31 @@ class TransferTeamViewModel @Inject constructor(
 
     private fun checkQualifiedOrLateOnBoardedValue() {
         viewModelScope.launch {
-            // The collector lives as long as the ViewModel and acts only on emissions where the
-            // count equals 16.
-            teamManager.selectedPlayerCount.asFlow().collect { selectedPlayersSize ->
-                if (selectedPlayersSize != 16) {
-                    return@collect
-                }
-                teamManager.selectedPlayers.let { players ->
-                    var qouText: String? = null
-                    var loText: String? = null
+            // Each change of the count recomputes the message from the current selection.
+            teamManager.selectedPlayerCount.asFlow().collect {
+                val newLateOnboards = teamManager.selectedPlayers.filter { it.isLateOnBoarded }
+                val poQualifiedPlayers = teamManager.selectedPlayers
+                    .filter { it.playerStatus == PlayerStatusEnum.PO_QUALIFIED }
 
-                    val qoUClasses = listOf(0, 3, 6)
-                    val lateOnUClasses = listOf(10, 10)
+                // Branch order matters: with no late-onboarded players the play-offs warning wins
+                // even if PO_QUALIFIED players are selected. The late-onboard body is used only
+                // when no selected player is PO_QUALIFIED; when both kinds are selected the body
+                // is empty.
+                _qualifiedOrLateOnBoardedValue.value = when {
+                    newLateOnboards.isEmpty() -> Pair(
+                        store.getTranslation("transfer_warning_body") {
+                            "Some clubs skip the play-offs. Remember you have unlimited free transfers this MD \u2013 and again for the round of 16!"
+                        },
+                        store.getTranslation("transfer_warning_ctn_btn") { "Continue" },
+                    )
 
-                    // Only the first matching player in selection order is used for each text.
-                    players.firstOrNull {
-                        qoUClasses.contains(it.player_uclass)
-                    }?.let { player ->
-                        val playerClubCountry = store.getClubByID(player.clubId)?.country
-                        val playerTranslation =
-                            playerViewTextFormatter.formatPlayerTranslation(player)
-                        qouText = store.getTranslation("textQualifiedOnBoard")
-                            .format(playerTranslation, playerClubCountry)
-                    }
+                    poQualifiedPlayers.isEmpty() -> Pair(
+                        store.getTranslation("lateOnboardBody")
+                            .replace("{{matchdayId}}", store.constraints?.matchdayId?.toString() ?: ""),
+                        store.getTranslation("ct_check_team_create_team_btn"),
+                    )
 
-                    players.firstOrNull {
-                        lateOnUClasses.contains(it.player_uclass)
-                    }?.let { player ->
-                        val playerClubCountry = store.getClubByID(player.clubId)?.country
-                        val playerTranslation =
-                            playerViewTextFormatter.formatPlayerTranslation(player)
-                        loText = store.getTranslation("textLateOnBoard")
-                            .format(playerTranslation, playerClubCountry)
-                    }
-
-                    // A pair is posted only when at least one text is non-empty, and the missing
-                    // half becomes "". Otherwise the previous value stays.
-                    if (qouText.isNullOrEmpty().not() || loText.isNullOrEmpty().not()) {
-                        _qualifiedOrLateOnBoardedValue.value =
-                            Pair(qouText ?: "", loText ?: "")
-                    }
+                    else -> Pair("", store.getTranslation("ct_check_team_create_team_btn"))
                 }
             }
         }
@@ -299,13 +302,22 @@ class TransferTeamViewModel @Inject constructor(
             _mUserTeam?.boosterOneMdID == bundleModel?.selectedMatchDayId
 
     private fun observeBudgetChanges() {
-        // The label is rebuilt from store.userPlayersValue whenever any of the five sources below
-        // emits.
+        // The label is rebuilt from the team manager's budget whenever any of the five sources
+        // below emits. An active booster on the selected match day shows the unlimited sign
+        // whatever the remainder; only an overspent budget turns red.
         suspend fun updateBudgetRemaining(): LabelAndTextColor = withContext(Dispatchers.Default) {
-            LabelAndTextColor(
-                label = "boosterTeamValue",
-                endingText = "" + store.userPlayersValue,
-            )
+            val team = userTeam ?: return@withContext LabelAndTextColor.DEFAULT
+            val bundle = bundleModel ?: return@withContext LabelAndTextColor.DEFAULT
+            val remainingBudget = teamManager.availableBudget(team.teamMaxValue)
+            if (team.isBoosterUsedInCurrent(bundle.selectedMatchDayId)) {
+                LabelAndTextColor(showInfinity = true, text = "\u221e", textColorResId = R.color.uclfantasy_white)
+            } else {
+                LabelAndTextColor(
+                    showInfinity = false,
+                    text = playerViewTextFormatter.formatCurrencyValueString(remainingBudget.toFloat()),
+                    textColorResId = if (remainingBudget < 0) R.color.uclfantasy_support04 else R.color.uclfantasy_white,
+                )
+            }
         }
 
         viewModelScope.launch {
@@ -313,7 +325,7 @@ class TransferTeamViewModel @Inject constructor(
                 wildCardChipButtonState.asFlow(),
                 limitlessChipButtonState.asFlow(),
                 isTeamChanged.asFlow(),
-                filterManager.filterOptions.asFlow(),
+                filterManager.getFilterOptions().asFlow(),
                 teamManager.selectedPlayerCount.asFlow(),
             ) { _, _, _, _, _ ->
                 _budgetRemainingTextData.value = updateBudgetRemaining()
@@ -322,11 +334,31 @@ class TransferTeamViewModel @Inject constructor(
     }
 
     private fun observeTransferRemainingChanges() {
+        // Transfers are counted only when accounting is 1 and no booster is taken for the selected
+        // match day; accounting 0 or a booster shows "free". Beyond the free transfers the label
+        // shows the penalty points in red (3 left with 5 transferred in: -2 times the penalty).
         suspend fun updateTransferRemaining(): LabelAndTextColor = withContext(Dispatchers.Default) {
-            LabelAndTextColor(
-                label = "transferRemain",
-                endingText = (store.constraints?.freeTransfers ?: 0).toString(),
-            )
+            val team = userTeam ?: return@withContext LabelAndTextColor.DEFAULT
+            val bundle = bundleModel ?: return@withContext LabelAndTextColor.DEFAULT
+            if (team.isAccounting == 0 || team.isBoosterTaken(bundle.selectedMatchDayId)) {
+                return@withContext LabelAndTextColor(true, store.getTranslation("free"), R.color.uclfantasy_white)
+            }
+            if (team.isAccounting != 1) return@withContext LabelAndTextColor.DEFAULT
+            val transfersMade = teamManager.transferredOutAndIn().transferInCount
+            val transfersLeft = (team.substitutionsLeft ?: 0) - transfersMade
+            if (transfersLeft >= 0) {
+                LabelAndTextColor(
+                    false,
+                    "%s %s".format(transfersLeft.toString(), store.getTranslation("free")),
+                    R.color.uclfantasy_white,
+                )
+            } else {
+                LabelAndTextColor(
+                    false,
+                    playerViewTextFormatter.formatPtsString(((team.subsNegativePoints ?: 0.0) * transfersLeft).toFloat()),
+                    R.color.uclfantasy_support04,
+                )
+            }
         }
 
         viewModelScope.launch {
@@ -341,18 +373,22 @@ class TransferTeamViewModel @Inject constructor(
     }
 
     private fun observerTransferButtonDataChanges() {
-        suspend fun getTransferButtonData(): TransferButtonData = withContext(Dispatchers.Default) {
-            val isWildCardApplied = isWildCardAppliedInCurrentTransfer()
-            val isLimitlessApplied = isLimitlessAppliedInCurrentTransfer()
-            // The button is enabled by either booster in this transfer or by any team change.
-            // isTeamChanged counts as false until it has a value.
-            val enableButton = isWildCardApplied || isLimitlessApplied || isTeamChanged.value == true
-            TransferButtonData(
-                enableButton = enableButton,
-                showTransferAtCost = enableButton && !isWildCardApplied && !isLimitlessApplied &&
-                    (store.constraints?.freeTransfers ?: 0) <= 0,
-                transferAtCostPoint = store.transferAtCostPoint,
-            )
+        // Next is offered only when the team was changed and is filled, and either the budget is
+        // not overspent or a booster is active on the selected match day; otherwise the search.
+        suspend fun getTransferButtonData(): TransferButtonData? = withContext(Dispatchers.Default) {
+            val team = userTeam ?: return@withContext null
+            val bundle = bundleModel ?: return@withContext null
+            if (teamManager.isTeamChanged() && teamManager.isTeamFilled() &&
+                (teamManager.availableBudget(team.teamMaxValue ?: 0.0) >= 0 ||
+                    team.isBoosterUsedInCurrent(bundle.selectedMatchDayId))
+            ) {
+                TransferButtonData(
+                    store.getTranslation("next") { "Next" },
+                    TransferNextButtonState.NavigateToTransferSummary,
+                )
+            } else {
+                TransferButtonData(store.getTranslation("viewPlayers") { "Search players" }, TransferNextButtonState.Search)
+            }
         }
 
         viewModelScope.launch {
@@ -398,7 +434,7 @@ class TransferTeamViewModel @Inject constructor(
         viewModelScope.launch {
             teamManager.selectedPlayerCount.asFlow().collect {
                 // Late on-boarded players in the selection are warned about before the transfer
-                _warnedPlayers = teamManager.selectedPlayers.filter { player -> player.lateOnBoarding }
+                _warnedPlayers = teamManager.selectedPlayers.filter { player -> player.isLateOnBoarded }
             }
         }
     }
@@ -417,8 +453,7 @@ class TransferTeamViewModel @Inject constructor(
 
     private fun updateUser() {
         viewModelScope.launch {
-            // The flow is built here but not collected
-            dataStoreManager.user.onEach {
+            dataStoreManager.user.collect {
                 _user.value = it
             }
         }
@@ -479,9 +514,9 @@ class TransferTeamViewModel @Inject constructor(
                 WildcardLimitlessMessage.BottomPopup(
                     icon = R.drawable.uclfantasy_ic_popup_wildcard,
                     title = store.getTranslation("wildCardConfirmTitleMessage"),
-                    message = store.getTranslation("wildCardConfirmMessage"),
-                    warningMessage = store.getTranslation("wildCardConfirmAlertMessage").toWarningUnicodeString(),
-                    primaryButtonAction = PopupButton(store.getTranslation("activateWildcard")) {
+                    desc = store.getTranslation("wildCardConfirmMessage"),
+                    cautionMessage = store.getTranslation("wildCardConfirmAlertMessage").toWarningUnicodeString(),
+                    buttonPrimary = PopupButton(store.getTranslation("activateWildcard")) {
                         // Track Confirm Wildcard usage & updated Wildcard chip button state
                         track.event(
                             "Booster Confirm - Wildcard",
@@ -493,7 +528,7 @@ class TransferTeamViewModel @Inject constructor(
                         // team untouched.
                         enabledWildCard()
                     },
-                    secondaryButtonAction = PopupButton(store.getTranslation("notNowBtn")) {
+                    buttonSecondary = PopupButton(store.getTranslation("notNowBtn")) {
                         // No-op
                     },
                 ),
@@ -509,8 +544,8 @@ class TransferTeamViewModel @Inject constructor(
                         WildcardLimitlessMessage.BottomPopup(
                             icon = R.drawable.uclfantasy_ic_popup_wildcard,
                             title = store.getTranslation("boosterWildcardMessageFirstMdTitle"),
-                            message = store.getTranslation("boosterWildcardMessageFirstMd"),
-                            primaryButtonAction = PopupButton(store.getTranslation("gotIt")) {},
+                            desc = store.getTranslation("boosterWildcardMessageFirstMd"),
+                            buttonPrimary = PopupButton(store.getTranslation("gotIt")) {},
                         ),
                     )
                     return
@@ -565,9 +600,9 @@ class TransferTeamViewModel @Inject constructor(
                 WildcardLimitlessMessage.BottomPopup(
                     icon = R.drawable.uclfantasy_ic_popup_limitless,
                     title = store.getTranslation("LimitLessConfirmTitleMessage"),
-                    message = store.getTranslation("limitLessConfirmMessage"),
-                    warningMessage = store.getTranslation("limitLessConfirmAlertMessage").toWarningUnicodeString(),
-                    primaryButtonAction = PopupButton(store.getTranslation("activateLimitless")) {
+                    desc = store.getTranslation("limitLessConfirmMessage"),
+                    cautionMessage = store.getTranslation("limitLessConfirmAlertMessage").toWarningUnicodeString(),
+                    buttonPrimary = PopupButton(store.getTranslation("activateLimitless")) {
                         // Track Confirm Limitless usage & updated Limitless chip button state
                         track.event(
                             "Booster Confirm - Limitless",
@@ -579,7 +614,7 @@ class TransferTeamViewModel @Inject constructor(
                         // autocomplete through the Limitless chip source.
                         enabledLimitless()
                     },
-                    secondaryButtonAction = PopupButton(store.getTranslation("notNowBtn")) {
+                    buttonSecondary = PopupButton(store.getTranslation("notNowBtn")) {
                         // No-op
                     },
                 ),
@@ -594,8 +629,8 @@ class TransferTeamViewModel @Inject constructor(
                         WildcardLimitlessMessage.BottomPopup(
                             icon = R.drawable.uclfantasy_ic_popup_limitless,
                             title = store.getTranslation("boosterLimitLessMessageFirstMdTitle"),
-                            message = store.getTranslation("boosterLimitLessMessageFirstMd"),
-                            primaryButtonAction = PopupButton(store.getTranslation("gotIt")) {},
+                            desc = store.getTranslation("boosterLimitLessMessageFirstMd"),
+                            buttonPrimary = PopupButton(store.getTranslation("gotIt")) {},
                         ),
                     )
                     return
@@ -654,29 +689,26 @@ class TransferTeamViewModel @Inject constructor(
             val u = dataStoreManager.user.first() ?: return@launch
             if (captain == null) return@launch
             val maxFormationCompId = constraint?.maxFormationCompId ?: return@launch
+            // The booster id is 1 when Limitless goes with this transfer; gdCompId carries the
+            // config's maximum formation and mdCompId the team's own; optType 1 is the season.
             val postSelectedTeam = UserTeamModel(
-                isBoosterOneTaken = if (isBoosterOneTakenInTemp(selectedTeam)) {
-                    1
-                } else {
-                    0
-                },
-                captainId = captain.id,
-                favTeamId = u.favTeamId.toIntOrNull() ?: 0,
-                gamedayId = store.constraints?.gamedayId ?: 0,
-                maxFormationCompId = maxFormationCompId,
-                benchOrder = benchOrder,
-                lineup = lineup,
-                isWildCardTaken = when (selectedTeam.userWildCardMatchday == bundleModel?.selectedMatchDayId || isWildcardTakenInTemp(selectedTeam)) {
-                    true -> 1
-                    else -> 0
-                },
-                languageId = FantasyCalmeTraConstant.languageCode,
-                overMdId = bundleModel?.selectedMatchDayId ?: 0,
-                compFormationId = findFormationId(teamManager.selectedPlayers),
-                seasonId = 1,
-                phaseId = bundleModel?.selectedPhaseId ?: 0,
-                platformId = constraint?.platformIdAndroid ?: 3,
-                teamName = u.teamName,
+                if (isBoosterOneTakenInTemp(selectedTeam)) 1 else 0,
+                captain.id,
+                u.favTeamId.toIntOrNull() ?: 0,
+                store.constraints?.gamedayId ?: 0,
+                maxFormationCompId,
+                benchOrder,
+                lineup,
+                if (selectedTeam.userWildCardMatchday == bundleModel?.selectedMatchDayId ||
+                    isWildcardTakenInTemp(selectedTeam)
+                ) 1 else 0,
+                FantasyCalmeTraConstant.languageCode,
+                bundleModel?.selectedMatchDayId ?: 0,
+                findFormationId(teamManager.selectedPlayers),
+                1,
+                bundleModel?.selectedPhaseId ?: 0,
+                constraint.platformIdAndroid ?: 3,
+                u.teamName,
             )
 
             // The same session check that set isBoosterOneTaken also picks the endpoint, so a
@@ -686,10 +718,25 @@ class TransferTeamViewModel @Inject constructor(
                 false -> postTransfer(postSelectedTeam)
             }
 
-            // Every emission of the flow is treated as success and hides the loader.
-            flow.collect {
-                _showLoader.value = false
-                _makeTransferSuccess.value = Event(store.getTranslation("transferSuccessMessage"))
+            // Loading shows the loader; every other state hides it. A failure is routed by its
+            // data: a generic error, too many players of one club, or none (the null-player one).
+            flow.collect { value ->
+                when (value) {
+                    is Resource.Loading -> _showLoader.value = true
+                    is Resource.Success -> {
+                        _makeTransferSuccess.value = Event(value.message ?: "")
+                        _showLoader.value = false
+                    }
+                    else -> {
+                        when (value.data) {
+                            GameplayErrorState.Generic -> _makeTransferError.value = Event(value.error?.message ?: "")
+                            GameplayErrorState.MoreThan4PlayerSameTeam ->
+                                _moreThan4PlayerError.value = Event(value.error?.message ?: "")
+                            null -> _nullPlayerError.value = Event(value.error?.message ?: "")
+                        }
+                        _showLoader.value = false
+                    }
+                }
             }
         }
     }

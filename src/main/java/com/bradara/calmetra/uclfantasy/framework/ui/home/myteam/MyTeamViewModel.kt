@@ -146,22 +146,25 @@ class MyTeamViewModel @Inject constructor(
         // selection after the captain change.
         teamManager.changeCaptain(player)
         // Missing selection fields are sent as 0.
+        // The request carries the saved lineup in bench order; the booster id and wildcard flag
+        // follow the team's, gdCompId the config's maximum formation, mdCompId the team's own
+        // after the change, and optType 1 is the season.
         val data = UserTeamModel(
-            oldEnableBooster = if (userTeam.isBoosterOneTaken() == -1) 1 else 0,
-            pId = player.id,
-            favTeamId = user.favTeamId.toIntOrNull() ?: 0,
-            gameDay = selectedMatchDay.value?.fixture?.gameday ?: 0,
-            formationIdForServer = formationId,
-            oldLineupBenchPositionId = oldLineupBenchPosition,
-            oldLineupPlayerIds = oldLineupPlayers,
-            oldEnableWildCard = if ((userTeam.userWildCardMatchday == selectedMatchDay.value?.fixture?.mdId) || userTeam.isWildCardTaken() == -1) 1 else 0,
-            app_id = FantasyCalmeTraConstant.languageCode,
-            teamName = user.teamName,
-            matchDay = selectedMatchDay.value?.fixture?.mdId ?: 0,
-            formation_id_logical = findFormationId(teamManager.selectedPlayers),
-            is_captain_change = 1,
-            phID = selectedMatchDay.value?.fixture?.phId ?: 0,
-            app_version_id = currentConfig.platformIdAndroid ?: 3
+            if (userTeam.isBoosterOneTaken == -1) 1 else 0,
+            player.id,
+            user.favTeamId.toIntOrNull() ?: 0,
+            selectedMatchDay.value?.fixture?.gameday ?: 0,
+            formationId,
+            oldLineupBenchPosition,
+            oldLineupPlayers,
+            if ((userTeam.userWildCardMatchday == selectedMatchDay.value?.fixture?.mdId) || userTeam.isWildCardTaken == -1) 1 else 0,
+            FantasyCalmeTraConstant.languageCode,
+            selectedMatchDay.value?.fixture?.mdId ?: 0,
+            findFormationId(teamManager.selectedPlayers),
+            1,
+            selectedMatchDay.value?.fixture?.phId ?: 0,
+            currentConfig.platformIdAndroid ?: 3,
+            user.teamName,
         )
         makeCaptain.invoke(data)
             .onEach {
@@ -176,7 +179,7 @@ class MyTeamViewModel @Inject constructor(
                 // Re-setting the same team pushes it through the userTeam combine again, so the
                 // pitch is rebuilt after the save.
                 _userTeam.value = userTeam
-                _successCaptainSaved.value = Event(Pair(data.pId, data.matchDay))
+                _successCaptainSaved.value = Event(Pair(data.captainId, data.matchdayId))
             }
     }
 
@@ -205,7 +208,7 @@ class MyTeamViewModel @Inject constructor(
             players = scoredTeam.players?.map { playerInfo ->
                 playerInfo.setLateOnBoardOrLineupStatusForPlayer(
                     fixture?.match?.firstOrNull()?.gdId?.toIntOrNull(), _gameDays.value,
-                    isAnyMatchInLineup(sm?.fixture), livePlayerPoints
+                    sm?.fixture.isAnyMatchInLineup(), livePlayerPoints
                 )
             },
             gamePlayState = gamePlayState,
@@ -260,9 +263,9 @@ class MyTeamViewModel @Inject constructor(
             if (isLoggedIn) {
 
                 getUserTeam.invoke(
-                    isLiveCallback = "1",
-                    forGameDayId = uiModel.matchDay.toString(),
-                    phId = uiModel.matchDayDetail?.phId.toString()
+                    optType = "1",
+                    matchDayId = uiModel.matchDay.toString(),
+                    phaseId = uiModel.matchDayDetail?.phId.toString()
                 ).onEach {
                     when (it) {
                         is Resource.Loading -> _showLoader.value = true
@@ -304,7 +307,7 @@ class MyTeamViewModel @Inject constructor(
         filterPopupMenuItems.asFlow()
     ) { mode, menuItems ->
         MyTeamPitchButtonView(
-            visible = store.config?.showMyTeamFilterPopup == true &&
+            isVisible = store.config?.showMyTeamFilterPopup == true &&
                 (mode == Mode.VIEW_TRANSFER || mode == Mode.VIEW_SUBS) &&
                 menuItems.isNotEmpty()
         )
@@ -318,7 +321,7 @@ class MyTeamViewModel @Inject constructor(
                 day.matchDayDetail?.getFixtureState() == FixtureStates.TRANSFER ||
                     day.matchDayDetail?.getFixtureState() == FixtureStates.VIEWPOINT
                 )
-        MyTeamPitchButtonView(visible = visible)
+        MyTeamPitchButtonView(isVisible = visible)
     }
 
     fun toggleFilterPopupVisible() {
@@ -368,40 +371,42 @@ class MyTeamViewModel @Inject constructor(
         // This scope is not viewModelScope, so it outlives the ViewModel unless onCleared cancels
         // it; all three collectors below are children of this one job.
         matchDayCarouselJob = CoroutineScope(Dispatchers.Main).launch {
-            getFixtures.invoke(includeTransferFixtures = false, forceUpdate = false).onEach {
+            getFixtures.invoke(forceRefresh = false).onEach {
                 if (it is Resource.Success) {
-                    mFixtures = it.data
+                    mFixtures = it.data.orEmpty()
                     // Each source rebuilds from the latest value of the other. Whichever arrives
                     // first uses empty fixtures or null game days until the other one lands.
-                    _matchDayUiModels.value = fixtureToMatchDayUiModelMapper
-                        .toMatchDayModel(_gameDays.value, mFixtures)
+                    _matchDayUiModels.value = toMatchDayUiModels(_gameDays.value)
                 }
             }.launchIn(this)
             getGameDays.invoke(forceRefresh = false).onEach {
                 if (it is Resource.Success) {
                     mGameDay = it.data
                     _gameDays.value = it.data
-                    _matchDayUiModels.value = fixtureToMatchDayUiModelMapper
-                        .toMatchDayModel(it.data, mFixtures)
+                    _matchDayUiModels.value = toMatchDayUiModels(it.data)
                 }
             }.launchIn(this)
             // mTotLivePoints starts at 0 and only a change triggers a rebuild. For example, going
             // from 12 to 15 rebuilds, while 15 again does not.
             playingPlayerTotPoints.asFlow().onEach {
-                it?.totalLivePoints?.let { points ->
+                it?.totLivePoints?.let { points ->
                     val prevTotalLivePoints = mTotLivePoints
                     mTotLivePoints = points
                     val diffStep = points - prevTotalLivePoints
                     val currentMatchDay = selectedMatchDay.value
                     // Rebuilds the carousel when the live total of a live match day changes
                     if (currentMatchDay?.matchDayDetail?.isLive() == true && diffStep != 0) {
-                        _matchDayUiModels.value = fixtureToMatchDayUiModelMapper
-                            .toMatchDayModel(_gameDays.value, mFixtures)
+                        _matchDayUiModels.value = toMatchDayUiModels(_gameDays.value)
                     }
                 }
             }
                 .launchIn(this)
         }
+    }
+
+    /** One carousel entry a fixture, the live match day showing the live points total. */
+    private fun toMatchDayUiModels(gameDay: GameDay?): List<MatchDayUiModel> = mFixtures.map { fixture ->
+        fixtureToMatchDayUiModelMapper.toMatchDayUiModel(store, fixture, gameDay, mTotLivePoints, null, playerViewTextFormatter)
     }
 
     override fun onCleared() {
