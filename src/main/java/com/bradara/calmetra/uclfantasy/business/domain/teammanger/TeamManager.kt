@@ -62,13 +62,15 @@ interface TeamManager {
     fun setMode(mode: Mode): TeamManager
     fun setFormation(formation: Composition?): TeamManager
     fun updateFixtureState(fixtureState: FixtureStates?): TeamManager
+    fun updateGamePlayState(gamePlayState: GamePlayState?): TeamManager
     fun insertAllPlayers(players: List<Player>, isInitialSetup: Boolean = false): TeamManager
     fun deleteAllPlayers(): TeamManager
     fun triggerReloadViews(): TeamManager
     fun setTeamName(teamName: String)
     fun isTeamNameValid(teamName: String): Boolean
     fun clear()
-    fun resetCreateTeam()
+    fun resetCreateTeam(): TeamManager
+    fun resetTeam(): TeamManager
 
     fun onClickPosition(position: PlayerPosition)
     fun isPlayerSelected(player: Player): Boolean

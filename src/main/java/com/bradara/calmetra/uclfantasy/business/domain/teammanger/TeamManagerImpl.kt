@@ -122,6 +122,9 @@ class TeamManagerImpl(private val store: Store) : TeamManager {
     override fun updateFixtureState(fixtureState: FixtureStates?): TeamManager =
         apply { this.fixtureState = fixtureState }
 
+    override fun updateGamePlayState(gamePlayState: GamePlayState?): TeamManager =
+        apply { this.gamePlayState = gamePlayState }
+
     /**
      * Lays [players] out in the slots, starters first then the bench in order; with
      * [isInitialSetup] they are also the saved team (its slots and its captain).
@@ -172,12 +175,18 @@ class TeamManagerImpl(private val store: Store) : TeamManager {
     }
 
     /** Empties the squad being built; its name and the setup stay. */
-    override fun resetCreateTeam() {
+    override fun resetCreateTeam(): TeamManager = apply {
         slots.clear()
         endSubstitution()
         _captainChanged.value = null
         teamChanged()
         triggerReloadViews()
+    }
+
+    /** Back to the saved team: its players, captain and bench. */
+    override fun resetTeam(): TeamManager = apply {
+        clearTransfer()
+        clearSubstitution {}
     }
 
     /** The pitch was tapped: the slot's player, or the saved one whose slot a transfer emptied. */

@@ -83,8 +83,7 @@ class HomeMatchesViewModel @Inject constructor(
         // be set on the main thread. The two collectors run side by side inside this one job.
         fetchFixturesJob = CoroutineScope(Dispatchers.Main).launch {
             getFixtures(
-                filterCancelledFixtures = true,
-                refresh = true
+                forceRefresh = true
             ).onEach { fixturesResource ->
                 mFixtures = fixturesResource.data.orEmpty()
                 // Either flow may emit first, so each emission recomputes from the latest cached
