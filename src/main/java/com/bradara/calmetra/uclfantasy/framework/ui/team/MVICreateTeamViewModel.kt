@@ -99,17 +99,25 @@ class MVICreateTeamViewModel @Inject constructor(
                 // failures.
                 when {
                     selectedPlayerCount == 15 -> {
-                        Logger.Action.i("Team Saved")
+                        Logger.i("Team Saved")
                     }
 
                     selectedPlayerCount < 15 -> {
-                        Logger.Action.e(
+                        Logger.e(
+                            "Create flow",
                             "team saved failed - selected count is $selectedPlayerCount and required count is 15",
                         )
                     }
 
                     else -> {
-                        Logger.Action.e("team saved failed - exceeded team member count")
+                        Logger.e("Create flow", "team saved failed - exceeded team member count")
+                    }
+                }
+                // The use case checks the squad again (15, the bench, a captain) and posts it.
+                when (val result = saveTeamUseCase(teamManager.selectedPlayers, teamManager.teamName.value.orEmpty())) {
+                    is SaveTeamUseCase.SaveTeamResult.Success -> setEffect { CreateTeamEffect.TeamSavedSuccess(result.message) }
+                    is SaveTeamUseCase.SaveTeamResult.Failure -> setEffect {
+                        CreateTeamEffect.ShowMessagePopup(MessageData.warning(result.message, R.drawable.uclfantasy_ic_warning_euro))
                     }
                 }
                 // The flag is reset only at the end of the launched block. Any call made before
@@ -189,7 +197,7 @@ class MVICreateTeamViewModel @Inject constructor(
             // Awaiting straight after async makes this sequential; the fetch simply runs on the IO
             // dispatcher.
             val updatedPlayerList = async(Dispatchers.IO) {
-                getLocalPlayers(playerList)
+                getLocalPlayers(playerList.map { it.id }).first()
             }.await()
             // update player status from the fixture info of the current matchday
             val matchStatus = gameState.allFixtureInfo.value[store.constraints?.matchdayId]
@@ -210,7 +218,7 @@ class MVICreateTeamViewModel @Inject constructor(
             }
             setState {
                 copy(
-                    currentMatchDay = matchday,
+                    mdId = matchday,
                     cachedSelectedPlayerList = refreshedPlayerList,
                     constraint = store.constraints,
                     composition = store.composition,
@@ -249,7 +257,7 @@ class MVICreateTeamViewModel @Inject constructor(
                 // the source.
                 val updatedList = selectedPlayerList.map {
                     it.benchPosition = 0
-                    it.oGBenchPosition = 0
+                    it.originalBenchPosition = 0
                     it
                 }
                 // Transfer mode always uses the composition with compId 9. If the list has none,
@@ -272,7 +280,7 @@ class MVICreateTeamViewModel @Inject constructor(
                             it.benchPosition != it.originalBenchPosition
                         }
                     ) selectedPlayerList else PlayerBenchTransformer.to442PlayerList(
-                        selectedPlayerList,
+                        selectedPlayerList.toMutableList(),
                     )
                 val compId = selectedPlayerList.findFormationId()
                 // The formation is derived from the players themselves. If no composition matches
@@ -323,16 +331,16 @@ class MVICreateTeamViewModel @Inject constructor(
             // A missing team name is cached as an empty string.
             val teamName = teamManager.teamName.value ?: ""
             cacheTeamInfoUseCase(
-                list = selectedPlayers,
+                players = selectedPlayers,
                 teamName = teamName,
-                positionInFlow = createTeamPageNameEnum,
+                createTeamPageNameEnum = createTeamPageNameEnum,
             )
         }
     }
 
     private fun updateAutoCompleteButtonState() {
         viewModelScope.launch {
-            updateAutoCompleteButtonState(this@MVICreateTeamViewModel)
+            com.bradara.calmetra.uclfantasy.framework.ui.team.updateAutoCompleteButtonState(this@MVICreateTeamViewModel)
         }
     }
 
@@ -340,7 +348,7 @@ class MVICreateTeamViewModel @Inject constructor(
         viewModelScope.launch {
             teamManager.budget.asFlow().collect {
                 setState {
-                    copy(remainingBudget = it)
+                    copy(remainingBudget = it.toFloat())
                 }
             }
         }
@@ -350,7 +358,7 @@ class MVICreateTeamViewModel @Inject constructor(
         viewModelScope.launch {
             teamManager.captainChanged.asFlow().collect {
                 setState {
-                    copy(captain = it)
+                    copy(isCaptainNextButtonEnabled = it != null)
                 }
             }
         }
@@ -434,7 +442,7 @@ class MVICreateTeamViewModel @Inject constructor(
 
     private fun validateTeamName(teamName: String) {
         viewModelScope.launch {
-            validateTeamName.invoke(teamName = teamName)
+            runTeamNameValidation(this@MVICreateTeamViewModel, teamName)
         }
     }
 
@@ -460,7 +468,7 @@ class MVICreateTeamViewModel @Inject constructor(
     override fun createInitialState(): CreateTeamState = CreateTeamState()
 
     override fun handleEvent(event: CreateTeamEvent) {
-        Logger.Debug.i("Create flow events:", event.toString())
+        Logger.i("Create flow events:", event.toString())
         when (event) {
             /**
              * Load the players from cache to the cached selected players list
@@ -515,7 +523,7 @@ class MVICreateTeamViewModel @Inject constructor(
                 }
                 // The auto-fill button is enabled after every call, whichever branch ran above.
                 setState {
-                    copy(isAutoFillButtonDisabled = false)
+                    copy(isAutoCompleteButtonEnabled = true)
                 }
             }
             /**
@@ -585,7 +593,7 @@ class MVICreateTeamViewModel @Inject constructor(
                         currentState.roiPlayers ?: emptyList(),
                     )) {
                         is AutoCompleteResult.Success -> {
-                            Logger.Debug.i("Auto-fill Succeed")
+                            Logger.i("Auto-fill Succeed")
                             // Local Storage also required
                             storeUserTeamInfo(
                                 CreateTeamPageNameEnum.SQUAD,
@@ -642,11 +650,11 @@ class MVICreateTeamViewModel @Inject constructor(
                         store.getTranslation("ct_subs_tooltip_popup_title"),
                         store.getTranslation("ct_subs_tooltip_popup_desc"),
                         PopupButton(
-                            content = store.getTranslation("ct_subs_tooltip_popup_button_1"),
+                            text = store.getTranslation("ct_subs_tooltip_popup_button_1"),
                             action = {},
                         ),
                         PopupButton(
-                            content = store.getTranslation("ct_subs_tooltip_popup_button_2"),
+                            text = store.getTranslation("ct_subs_tooltip_popup_button_2"),
                             action = {
                                 store.config?.editorialRulesArticleId?.let {
                                     setEffect { CreateTeamEffect.ShowRulesPage(it) }
@@ -773,11 +781,11 @@ class MVICreateTeamViewModel @Inject constructor(
                 val popupTitle = store.getTranslation("ct_captain_popup_title")
                 val popupDescription = store.getTranslation("ct_captain_popup_desc")
                 val button1Content = PopupButton(
-                    content = store.getTranslation("ct_captain_popup_button_1"),
+                    text = store.getTranslation("ct_captain_popup_button_1"),
                     action = {},
                 )
                 val button2Content = PopupButton(
-                    content = store.getTranslation("ct_captain_popup_button_2"),
+                    text = store.getTranslation("ct_captain_popup_button_2"),
                     action = {
                         store.config?.editorialRulesArticleId?.let {
                             setEffect { CreateTeamEffect.ShowRulesPage(it) }
@@ -801,7 +809,7 @@ class MVICreateTeamViewModel @Inject constructor(
                     setState {
                         copy(
                             teamName = event.teamName,
-                            teamNameValid = isAvailable,
+                            isSaveTeamNameEnabled = isAvailable,
                         )
                     }
                     storeUserTeamInfo(
@@ -910,6 +918,7 @@ class MVICreateTeamViewModel @Inject constructor(
                     CreateTeamPageNameEnum.SQUAD -> setState { copy(selectedFilterIdSquad = event.menuId) }
                     CreateTeamPageNameEnum.PLAYING_II -> setState { copy(selectedFilterIdPlaying11 = event.menuId) }
                     CreateTeamPageNameEnum.CAPTAIN -> setState { copy(selectedFilterIdCaptain = event.menuId) }
+                    CreateTeamPageNameEnum.SAVE_TEAM -> Unit
                 }
             }
             /**
@@ -918,7 +927,7 @@ class MVICreateTeamViewModel @Inject constructor(
             is CreateTeamEvent.PlayerPlaceHolderClick -> {
                 // The placeholder position is kept in the state and also passed to the filter, so
                 // the chosen player can go into that slot.
-                setState { copy(placeholderPosition = event.playerPosition) }
+                setState { copy(currentFocusedPlayerPosition = event.playerPosition) }
                 setEffect { CreateTeamEffect.NavigateToPlayerFilter(event.playerPosition) }
             }
 
