@@ -1,5 +1,6 @@
 package com.bradara.feature.eidos.article
 
+import android.content.Context
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -38,32 +39,38 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.bradara.android.core.component.ui.AspectRatio
 import com.bradara.android.core.component.ui.rememberNestedScrollConnection
 import com.bradara.android.core.component.ui.compose.ErrorStatusComponent
-import com.bradara.android.core.component.ui.compose.articles.ArticlePhotoComponent
+import com.bradara.android.core.component.ui.compose.articles.ArticlePhoto
 import com.bradara.android.core.component.ui.compose.articles.InfographicComponent
 import com.bradara.android.core.component.ui.compose.sponsorbar.SponsorBarComponent
 import com.bradara.android.core.component.ui.compose.sponsorbar.SponsorBarComponentData
 import com.bradara.feature.common.components.ComposeStringBuilder
-import com.bradara.feature.common.components.header.GlobalHeaderComponent
-import com.bradara.feature.common.components.paneka.error.PkAppErrorComponent
+import com.bradara.euro2016.R
+import com.bradara.feature.common.components.header.GlobalHeader
+import com.bradara.feature.common.components.paneka.error.PkAppError
 import com.bradara.feature.common.components.paneka.error.PkAppErrorData
-import com.bradara.feature.common.components.paneka.toolbar.GlobalToolbarComponent
+import com.bradara.feature.common.components.paneka.toolbar.GlobalToolbar
 import com.bradara.feature.common.components.paneka.toolbar.models.ToolbarAction
 import com.bradara.feature.common.components.paneka.toolbar.models.ToolbarType
 import com.bradara.feature.core.ads.components.AdBannerComponent
 import com.bradara.feature.core.navigation.ArticleDetailParams
+import com.bradara.feature.core.navigation.MatchDetailOpenerData
 import com.bradara.feature.core.panenka.compose.Theme
 import com.bradara.feature.core.panenka.compose.UefaTheme
+import com.bradara.feature.core.panenka.compose.getThemeForCompetitionAndPhase
+import com.bradara.feature.core.panenka.compose.provideTheme
 import com.bradara.feature.core.utils.UIState
+import com.bradara.feature.core.utils.share.ShareHelper
+import com.bradara.feature.common.datamodels.general.LanguageHelper
 import com.bradara.feature.eidos.ui.components.ArticleAccordionComponent
 import com.bradara.feature.eidos.ui.components.ArticleCTAButtonComponent
-import com.bradara.feature.eidos.ui.components.ArticleHeaderComponent
-import com.bradara.feature.eidos.ui.components.ArticleHeaderMediaContentComponent
-import com.bradara.feature.eidos.ui.components.ArticleRelatedMatchComponent
-import com.bradara.feature.eidos.ui.components.ArticleTableComponent
-import com.bradara.feature.eidos.ui.components.ArticleTopTipComponent
-import com.bradara.feature.eidos.ui.components.ArticleVideoPreviewComponent
-import com.bradara.feature.eidos.ui.components.HtmlTextComponent
-import com.bradara.feature.eidos.ui.components.components.PlayerComparisonComponent
+import com.bradara.feature.eidos.ui.components.ArticleHeader
+import com.bradara.feature.eidos.ui.components.ArticleHeaderMediaContent
+import com.bradara.feature.eidos.ui.components.ArticleRelatedMatch
+import com.bradara.feature.eidos.ui.components.ArticleTable
+import com.bradara.feature.eidos.ui.components.ArticleTopTip
+import com.bradara.feature.eidos.ui.components.ArticleVideoPreview
+import com.bradara.feature.eidos.ui.components.HtmlText
+import com.bradara.feature.eidos.ui.components.components.PlayerComparison
 import com.bradara.feature.eidos.ui.components.photogallery.GalleryCompositionComponent
 import com.bradara.feature.eidos.ui.components.photogallery.UiGalleryData
 import com.bradara.feature.eidos.ui.components.photogallery.UiGalleryPhotoItem
@@ -71,6 +78,7 @@ import com.bradara.feature.eidos.ui.components.photogallery.UiGallerySponsorData
 import com.bradara.feature.eidos.ui.components.poll.PollCardComponent
 import com.bradara.feature.eidos.ui.data.AccordionItem
 import com.bradara.feature.eidos.ui.data.AdItem
+import com.bradara.feature.eidos.ui.data.ArticleAnchor
 import com.bradara.feature.eidos.ui.data.ArticleItem
 import com.bradara.feature.eidos.ui.data.CTAButtonItem
 import com.bradara.feature.eidos.ui.data.GalleryItem
@@ -85,6 +93,7 @@ import com.bradara.feature.eidos.ui.data.RelatedMatchItem
 import com.bradara.feature.eidos.ui.data.TableItem
 import com.bradara.feature.eidos.ui.data.TopTipItem
 import com.bradara.feature.eidos.ui.data.VideoPreviewItem
+import com.bradara.features.eidos.api.models.gallery.GalleryPhotoItem
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
 
@@ -98,11 +107,11 @@ fun ArticleErrorScreen(
     Column(
         modifier = Modifier.fillMaxSize()
     ) {
-        // In web view mode no toolbar is drawn, so the error view starts at the top.
-        if (!params.isWebView) {
-            GlobalToolbarComponent(
+        // With hideToolbar no toolbar is drawn, so the error view starts at the top.
+        if (!params.hideToolbar) {
+            GlobalToolbar(
                 type = ToolbarType.REGULAR_TOOLBAR,
-                onBackClick = { onBackPressed() }
+                onActionTap = { onBackPressed() }
             )
         }
         Column(Modifier.fillMaxSize()) {
@@ -114,26 +123,26 @@ fun ArticleErrorScreen(
                 contentAlignment = Alignment.Center
             ) {
                 // Screen-specific error resources take precedence over the generic status view. A
-                // literal headerText wins over headerTextId. The offset is negated, so a
-                // buttonOffset of 24 moves the component 24dp up.
-                params.articleDetailsErrorResources?.let {
-                    PkAppErrorComponent(
+                // literal errorMessageString wins over errorMessageResId. The offset is negated, so
+                // an errorOffsetAsDp of 24 moves the component 24dp up.
+                params.errorResIds?.let {
+                    PkAppError(
                         modifier = Modifier.offset(
-                            y = (it.buttonOffset * -1).dp
+                            y = (it.errorOffsetAsDp * -1).dp
                         ),
-                        error = PkAppErrorData(
+                        data = PkAppErrorData(
                             ComposeStringBuilder(
-                                it.headerText ?: LocalContext.current.getString(
-                                    it.headerTextId
+                                it.errorMessageString ?: LocalContext.current.getString(
+                                    it.errorMessageResId
                                 )
                             ),
-                            it.icon
+                            it.errorImageResId
                         )
                     )
                 } ?: run {
                     ErrorStatusComponent(
-                        remember(state.exception) {
-                            state.exception.let {
+                        remember(state.e) {
+                            state.e.let {
                                 if (it is HttpException) it.code() else null
                             }
                         }
@@ -152,11 +161,11 @@ fun LoadingScreen(
     Column(
         modifier = Modifier.fillMaxSize()
     ) {
-        // In web view mode the loader is shown without a toolbar.
-        if (!params.isWebView) {
-            GlobalToolbarComponent(
+        // With hideToolbar the loader is shown without a toolbar.
+        if (!params.hideToolbar) {
+            GlobalToolbar(
                 type = ToolbarType.REGULAR_TOOLBAR,
-                onBackClick = { onBackPressed() }
+                onActionTap = { onBackPressed() }
             )
         }
 
@@ -174,32 +183,30 @@ internal fun ArticleScreenWithTheme(
     theme: Theme,
     listener: ArticleNavigationListener?,
     viewModel: ArticleDetailScreenViewModel,
-    state: UIState.Success,
+    state: UIState.Success<ArticleDetailUIState>,
     onBackPressed: () -> Unit,
     params: ArticleDetailParams,
     clearFilter: @Composable () -> Unit,
     toolbarActions: List<@Composable () -> Unit>
 ) {
 
-    UefaTheme(theme) {
-        // Success here must carry ArticleDetailsDataModel; any other payload makes this cast
-        // throw.
-        val data = state.data as ArticleDetailsDataModel
+    provideTheme(theme) {
+        val data = state.data
 
         Content(
             listener,
-            data.header,
+            data.articleHeader,
             viewModel,
-            data.activeScreen,
-            data.items,
-            viewModel.isNewUi,
-            data.forYouMatchData,
-            data.sponsorData,
+            data.eidosArticleHeaderImageRes,
+            data.articleData,
+            data.scrollToActive,
+            data.anchorChips,
+            data.sponsorBarData,
             onBackPressed,
             params,
             clearFilter,
             toolbarActions,
-            data.pollVariant
+            data.pollBackgroundResId
         )
     }
 }
@@ -215,19 +222,19 @@ fun ArticleDetailScreen(
 ) {
     // Collection pauses while the lifecycle is below STARTED, so no state is pushed to a hidden
     // screen.
-    val mainState = viewModel.viewState.collectAsStateWithLifecycle().value
+    val mainState = viewModel.uiState.collectAsStateWithLifecycle().value
 
-    val theme = viewModel.provideTheme.collectAsStateWithLifecycle().value
+    val theme = viewModel.themeState.collectAsStateWithLifecycle().value
 
     val context = LocalContext.current
     // Keyed on params, so the fetch runs once per distinct params value and not on every
-    // recomposition.
+    // recomposition. The forced theme identifiers come with the same params.
     LaunchedEffect(params) {
-        viewModel.processIntent(context, ArticleDetailScreenIntent.FetchArticleDetail(params))
+        viewModel.loadArticleData(context, params, params.forceThemeIdentifier)
     }
     // The outer theme covers the loading and error states too. The success path applies the same
     // theme again in ArticleScreenWithTheme.
-    UefaTheme(theme) {
+    provideTheme(theme) {
         // Any state that is neither Success nor Error, including the initial one, shows the
         // loader.
         when (mainState) {
@@ -254,10 +261,10 @@ private fun Content(
     eventListener: ArticleNavigationListener?,
     header: HeaderItem?,
     viewModel: ArticleDetailScreenViewModel,
-    activeScreen: Int,
+    headerImageResId: Int,
     items: List<ArticleItem>,
-    isNewUi: Boolean,
-    forYouMatchIds: List<String>,
+    scrollToActive: Boolean,
+    anchors: List<ArticleAnchor>,
     sponsorData: SponsorBarComponentData?,
     onBackPressed: () -> Unit,
     params: ArticleDetailParams,
@@ -272,20 +279,20 @@ private fun Content(
             .nestedScroll(connection = rememberNestedScrollConnection())
     ) {
 
-        // In web view mode the header is omitted and only the content is drawn.
-        if (!params.isWebView) {
-            GlobalHeaderComponent(
-                activeScreen = activeScreen,
-                newsTagIconEnabled = true,
-                toolbarActionData = if (params.showShareAction) {
-                    header?.description?.takeIf { it.isNotEmpty() }
+        // With hideToolbar the header is omitted and only the content is drawn.
+        if (!params.hideToolbar) {
+            GlobalHeader(
+                backgroundImageResId = headerImageResId,
+                showBackButton = true,
+                actions = if (params.showSharingIcon) {
+                    header?.webReference?.takeIf { it.isNotEmpty() }
                         ?.let { listOf(ToolbarAction.Icon.Share) }.orEmpty()
                 } else {
                     emptyList()
                 },
-                onBackClicked = onBackPressed,
-                onMenuItemClicked = {
-                    viewModel.onMenuItemClick(it, header, context)
+                onBack = onBackPressed,
+                onActionClicked = {
+                    if (it == ToolbarAction.Icon.Share) shareArticle(context, header)
                 }
             )
         }
@@ -299,14 +306,14 @@ private fun Content(
         val statisticsLazyListState = rememberLazyListState()
         // Index of the first article item, shifted by one when a header is shown
         val firstContentIndex by remember(header, items.isEmpty()) {
-            val hasHeader = params.isInitialComponentChangeEnabled && header != null
+            val hasHeader = params.showHeader && header != null
             val hasItems = items.isNotEmpty()
             derivedStateOf { if (hasHeader && hasItems) 1 else 0 }
         }
-        // indexOfFirst gives -1 when the list has no poll; the scroll effect below checks for that
-        // before using it.
-        val pollIndex by remember(items) {
-            derivedStateOf { items.indexOfFirst { it is PollItem } }
+        // The active anchor's item (the one opened from params.anchorToOpen); -1 when the article
+        // has no anchor. The scroll effect below checks for that before using it.
+        val anchorIndex by remember(anchors) {
+            derivedStateOf { anchors.firstOrNull { it.isActive }?.anchoredItemIndex ?: -1 }
         }
         val lastItemIndex by remember(items) {
             derivedStateOf { items.lastIndex }
@@ -327,7 +334,7 @@ private fun Content(
             // Without a listener no article rows are emitted at all, only the toolbar-action row
             // and the clearFilter row.
             if (eventListener != null) {
-                if (header != null) {
+                if (params.showHeader && header != null) {
                     item {
                         GenericArticleItem(
                             listener = eventListener,
@@ -336,22 +343,24 @@ private fun Content(
                             item = header,
                             clipInfographic = false,
                             isLastItemInList = items.isEmpty(),
-                            isFirstItemInList = true
+                            hideTitle = params.hideTitle,
+                            hideDate = params.hideDate
                         )
                     }
                 }
-                // An item is marked first only when no header row comes before it. nextItem is
-                // null for the last item, and it lets a paragraph adjust its spacing to what
-                // follows.
+                // The header media is left out with the header. nextItem is null for the last item,
+                // and it lets a paragraph adjust its spacing to what follows.
                 itemsIndexed(items = items) { index, item ->
+                    if (!params.showHeader && item is HeaderMediaContentItem) return@itemsIndexed
                     GenericArticleItem(
                         listener = eventListener,
                         model = viewModel,
                         pollVariant = pollVariant,
                         item = item,
-                        clipInfographic = !params.isWebView,
+                        clipInfographic = !params.hideToolbar,
                         isLastItemInList = index == items.lastIndex,
-                        isFirstItemInList = index == 0 && header == null,
+                        hideTitle = params.hideTitle,
+                        hideDate = params.hideDate,
                         nextItem = items.getOrNull(index + 1)
                     )
                 }
@@ -362,12 +371,13 @@ private fun Content(
             }
         }
 
-        // Keyed on the poll position only, so it runs on first composition and again only when the
-        // poll moves. It does nothing outside the new UI or when there is no poll (index -1). With
-        // the poll at item 3 and a header offset of 1 the target row is 4.
-        LaunchedEffect(pollIndex) {
-            if (isNewUi && pollIndex >= 0 && items.isNotEmpty()) {
-                scrollTarget = pollIndex + firstContentIndex
+        // Keyed on the anchor position only, so it runs on first composition and again only when
+        // the active anchor moves. It does nothing unless an anchor was asked for (scrollToActive)
+        // or when there is no anchor (index -1). With the anchor at item 3 and a header offset of 1
+        // the target row is 4.
+        LaunchedEffect(anchorIndex) {
+            if (scrollToActive && anchorIndex >= 0 && items.isNotEmpty()) {
+                scrollTarget = anchorIndex + firstContentIndex
                 isAtEnd = false
                 visibleItem = null
                 isScrolling = false
@@ -381,7 +391,7 @@ private fun Content(
         // into an item index, e.g. row 0 with an offset of 1 gives -1, so getOrNull yields null
         // for rows above the first item. isAtEnd compares the raw row index with items.lastIndex,
         // which is -1 for an empty list, so an empty article always counts as at the end.
-        LaunchedEffect(listState, items, firstContentIndex, isNewUi) {
+        LaunchedEffect(listState, items, firstContentIndex, scrollToActive) {
             snapshotFlow { listState.firstVisibleItemIndex }.collect { index ->
                 visibleItem = items.getOrNull(index - firstContentIndex)
                 isAtEnd = index >= lastItemIndex
@@ -407,22 +417,22 @@ fun GenericArticleItem(
     clipInfographic: Boolean,
     isLastItemInList: Boolean,
     hasContentButton: Boolean = false,
-    isFirstItemInList: Boolean = false,
-    isNewUi: Boolean = false,
+    hideTitle: Boolean = false,
+    hideDate: Boolean = false,
     nextItem: ArticleItem? = null
 ) {
     val context = LocalContext.current
     when (item) {
         is HeaderItem ->
-            ArticleHeaderComponent(
+            ArticleHeader(
                 item,
-                isFirstItemInList,
-                isNewUi
+                hideTitle,
+                hideDate
             )
 
         is HeaderMediaContentItem ->
-            ArticleHeaderMediaContentComponent(
-                header = item,
+            ArticleHeaderMediaContent(
+                item = item,
                 onClickGallery = listener::onClickGallery,
                 onClickVideo = listener::onClickVideo
             )
@@ -430,23 +440,24 @@ fun GenericArticleItem(
         is AdItem -> {
             AdBannerComponent(
                 modifier = Modifier.padding(vertical = UefaTheme.sizes.spacing.m),
-                adId = item.adId
+                item = item.adViewModel
             )
         }
 
-        is VideoPreviewItem -> ArticleVideoPreviewComponent(
-            data = item,
-            hasContentButton = hasContentButton,
-            onClickPreviewVideo = listener::onClickVideo,
-            onLoginClick = model::onLoginClick
+        // A video that the opener does not play yet asks for login first.
+        is VideoPreviewItem -> ArticleVideoPreview(
+            item = item,
+            isAgeRestricted = !item.videoIsUnlocked,
+            onLoginClick = model::onLoginClick,
+            onClick = listener::onClickVideo
         )
 
-        is PhotoPreviewItem -> ArticlePhotoComponent(
-            el = item.el,
-            alt = item.alt,
-            credit = item.credit,
+        is PhotoPreviewItem -> ArticlePhoto(
+            url = item.content,
+            footer = item.footer,
+            source = item.source,
             contentPadding = PaddingValues(horizontal = UefaTheme.sizes.spacing.m),
-            hasContentButton = hasContentButton
+            showDivider = hasContentButton
         )
         is AccordionItem -> {
             // Starts collapsed. The saved state survives recreation and is reset when a different
@@ -458,21 +469,23 @@ fun GenericArticleItem(
                     end = UefaTheme.sizes.spacing.s
                 ),
                 item = item,
-                expandedState = expanded,
-                content = { child ->
-                    GenericArticleItem(listener, model, pollVariant, child, false, false, hasContentButton)
+                state = expanded,
+                genericItem = {
+                    item.content.filterIsInstance<ArticleItem>().forEach { child ->
+                        GenericArticleItem(listener, model, pollVariant, child, false, false, hasContentButton)
+                    }
                 }
             )
         }
 
         is TopTipItem ->
-            ArticleTopTipComponent(
+            ArticleTopTip(
                 Modifier
                     .padding(
                         bottom = UefaTheme.sizes.spacing.xl
                     ),
                 item,
-                { child ->
+                { child, _, _, _ ->
                     GenericArticleItem(listener, model, pollVariant, child, false, false)
                 },
                 onClickLink = listener::onClickLink
@@ -498,10 +511,10 @@ fun GenericArticleItem(
             val height = item.height
             InfographicComponent(
                 modifier = baseModifier.fillMaxSize(),
-                hasContentButton = hasContentButton,
-                infographicUrl = item.el,
-                alt = item.alt,
-                credit = item.credit,
+                showDivider = hasContentButton,
+                url = item.content,
+                footer = item.caption,
+                source = item.credits,
                 aspectRatio = if (width != null && height != null) width / height else AspectRatio.WIDE_SCREEN.value
             )
         }
@@ -513,35 +526,50 @@ fun GenericArticleItem(
                         horizontal = UefaTheme.sizes.spacing.xl,
                         vertical = UefaTheme.sizes.spacing.m
                     ),
-                item.backgroundColor,
-                item.title,
+                text = item.caption,
+                url = item.content,
                 onClickLink = listener::onClickLink
             )
         is ParagraphItem -> {
-            HtmlTextComponent(
+            HtmlText(
                 modifier = Modifier
                     .padding(
                         start = UefaTheme.sizes.spacing.xl,
                         end = UefaTheme.sizes.spacing.xl,
-                        top = if (item.hasContentButton || nextItem is AccordionItem) UefaTheme.sizes.spacing.xl else 0.dp
+                        top = if (hasContentButton || nextItem is AccordionItem) UefaTheme.sizes.spacing.xl else 0.dp
                     )
                     .fillMaxWidth()
                     .wrapContentSize(Alignment.TopStart),
-                htmlText = item.el,
-                onClickLink = listener::onClickLink,
-                nextItem = nextItem
+                htmlText = item.content,
+                // A link in the text has no type of its own.
+                onClickLink = { linkContext, url, _ -> url?.let { listener.onClickLink(linkContext, it, null) } },
+                article = nextItem
             )
         }
         is RelatedMatchItem ->
-            ArticleRelatedMatchComponent(
-                data = item,
-                theme = model::getTheme,
-                onRelatedMatchClick = model::onRelatedMatchClick
+            ArticleRelatedMatch(
+                relatedMacthItem = item,
+                getTheme = { competitionId, seasonYear, phase ->
+                    model.themeProvider.getThemeForCompetitionAndPhase(competitionId, seasonYear, phase)
+                },
+                onMatchClick = { relatedMatch ->
+                    val generalInfo = relatedMatch.matchItem.matchUnitData.generalInfo
+                    // The match opens with the bottom navigation; its phase goes as its name.
+                    model.matchDetailOpener.openMatchDetail(
+                        MatchDetailOpenerData(
+                            matchId = relatedMatch.matchItem.matchUnitData.matchId,
+                            competitionId = generalInfo.matchCompetitionId,
+                            seasonYear = generalInfo.seasonYear,
+                            hasBottomNavigation = true,
+                            phase = generalInfo.phase.toString()
+                        )
+                    )
+                }
             )
         is PlayerComparisonItem -> {
-            PlayerComparisonComponent(
-                data = item.comparisonModel,
-                onClickPlayer = listener::onClickPlayer
+            PlayerComparison(
+                model = item.playerStatisticComparisonModel,
+                onPlayerClick = listener::onClickPlayer
             )
             // The gap after a comparison is left out when it is the final item, so no trailing
             // space is added at the end of the list.
@@ -555,14 +583,14 @@ fun GenericArticleItem(
                 modifier = Modifier
                     .padding(bottom = UefaTheme.sizes.spacing.xs),
                 data = UiGalleryData(
-                    item.photos.map { UiGalleryPhotoItem(it.imageUrl, it.caption, it.credit) },
-                    item.sponsorData?.let { UiGallerySponsorData(it.name, it.logoUrl, it.link) }
+                    ArrayList(item.data.filterIsInstance<GalleryPhotoItem>().map { UiGalleryPhotoItem(it.photoId, it.url, it.text) }),
+                    item.sponsorData?.let { UiGallerySponsorData(it.code, it.displayText, it.logoUrl) }
                 ),
                 onImageClick = { listener.onClickGallery(context, it, item) }
             )
 
         is TableItem -> {
-            ArticleTableComponent(data = item.table)
+            ArticleTable(styledHtml = item.styledHtml)
         }
 
         is PollItem -> Column(
@@ -575,11 +603,36 @@ fun GenericArticleItem(
                     .fillMaxWidth()
                     .wrapContentHeight(),
                 pollVariant,
-                item.poll,
-                model::onPollVote
+                item.pollDetail,
+                { pollId, nodeId, answerId -> model.voteOnPoll(pollId, nodeId, answerId) }
             )
             // Every poll gets this trailing gap, whatever its position in the list.
             Spacer(modifier = Modifier.size(UefaTheme.sizes.spacing.xs))
         }
+    }
+}
+
+/**
+ * A vote goes to the poll card with that poll id in the shown article; a vote while the article is
+ * not shown, or for a poll it does not hold, is dropped.
+ */
+internal fun ArticleDetailScreenViewModel.voteOnPoll(pollId: String, nodeId: String, answerId: String) {
+    val state = uiState.value as? UIState.Success<ArticleDetailUIState> ?: return
+    val index = state.data.articleData.indexOfFirst { it is PollItem && it.pollDetail.pollId == pollId }
+    if (index < 0) return
+    onPollVote(pollId, nodeId, answerId, index, state.data.articleData[index] as PollItem)
+}
+
+/**
+ * Shares the article's headline and web link through the system share sheet; an article without a
+ * link shares nothing.
+ */
+private fun shareArticle(context: Context, header: HeaderItem?) {
+    val shareUrl = header?.webReference
+    if (header != null && !shareUrl.isNullOrEmpty()) {
+        val text = String.format(LanguageHelper.locale, "%s %s", header.content, shareUrl)
+        context.startActivity(
+            ShareHelper.createShareIntent(text, context.getString(R.string.core_lib_share_app_chooser), "")
+        )
     }
 }

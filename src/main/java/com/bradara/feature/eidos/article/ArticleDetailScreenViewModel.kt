@@ -79,11 +79,11 @@ class ArticleDetailScreenViewModel @Inject constructor(
     private val competitionGetterHelper: CompetitionGetterHelper,
     private val competitionSwitcher: CompetitionSwitcher,
     private val rsRepository: RSRepository,
-    private val themeProvider: ThemeProvider,
+    internal val themeProvider: ThemeProvider,
     private val articleTrackingHelper: ArticleTrackingHelper,
     private val pollService: PollService,
     private val resourcesProvider: UefaUiResourcesProvider<CoreUiResources>,
-    private val matchDetailOpener: MatchDetailOpener,
+    internal val matchDetailOpener: MatchDetailOpener,
     private val navigationListener: ArticleNavigationListener,
 ) : AndroidViewModel(application) {
 

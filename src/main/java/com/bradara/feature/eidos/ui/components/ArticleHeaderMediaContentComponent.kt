@@ -19,11 +19,13 @@ import com.bradara.feature.core.panenka.compose.UefaTheme
 import com.bradara.feature.eidos.ui.components.photogallery.GalleryCompositionComponent
 import com.bradara.feature.eidos.ui.components.photogallery.UiGalleryData
 import com.bradara.feature.eidos.ui.components.photogallery.UiGalleryPhotoItem
+import com.bradara.feature.eidos.ui.data.GalleryItem
 import com.bradara.feature.eidos.ui.data.HeaderMediaContentItem
 import com.bradara.feature.eidos.ui.data.PhotoGalleryContent
 import com.bradara.feature.eidos.ui.data.PhotoMediaContent
 import com.bradara.feature.eidos.ui.data.VideoMediaContent
 import com.bradara.features.eidos.api.models.gallery.GalleryPhotoItem
+import java.util.Date
 
 /**
  * A Composable function representing an media content header type element with dynamic content.
@@ -39,22 +41,22 @@ import com.bradara.features.eidos.api.models.gallery.GalleryPhotoItem
 @Composable
 fun ArticleHeaderMediaContent(
     item: HeaderMediaContentItem,
-    onClickGallery: (List<GalleryPhotoItem>, item: HeaderMediaContentItem, context: Context) -> Unit,
+    onClickGallery: (context: Context, position: Int, itemData: GalleryItem) -> Unit,
     onClickVideo: (
-        item: HeaderMediaContentItem,
-        context: Context,
-        imageUrl: String?,
-        caption: String?,
-        source: String?,
-        sponsor: String?,
-        videoIndicatorResId: Int,
         width: Double?,
-        height: Double?
+        height: Double?,
+        assetUrl: String?,
+        type: String?,
+        date: Date?,
+        thumbnail: String?,
+        videoHtml: String?,
+        id: String,
+        context: Context
     ) -> Unit
 ) {
     with(UefaTheme) {
         Box(
-            modifier = Modifier.fillMaxSize().padding(bottom = sizes.spacing.large),
+            modifier = Modifier.fillMaxSize().padding(bottom = sizes.spacing.l),
             contentAlignment = Alignment.TopStart
         ) {
             // Read during composition so the click lambdas below can capture it, since a
@@ -65,9 +67,10 @@ fun ArticleHeaderMediaContent(
             when (val mediaContent = item.mediaContent) {
                 is PhotoMediaContent -> {
                     photoWithFooter(
-                        imageUrl = mediaContent.imageUrl,
-                        caption = mediaContent.caption,
-                        source = mediaContent.source
+                        modifier = Modifier,
+                        mainImage = mediaContent.imageUrl,
+                        footerTitle = mediaContent.caption,
+                        footerText = mediaContent.source
                     )
                 }
 
@@ -95,54 +98,62 @@ fun ArticleHeaderMediaContent(
                     // the derived format.
                     VideoWithFooterComponent(
                         videoFormat = videoFormat.toComponentVideoFormat(),
-                        imageUrl = mediaContent.imageUrl,
-                        videoIndicatorResId = mediaContent.videoIndicatorResId,
-                        caption = mediaContent.caption,
-                        source = mediaContent.source,
-                        sponsor = mediaContent.sponsor,
-                        onVideoClick = {
+                        mainImage = mediaContent.imageUrl,
+                        count = mediaContent.videoIndicatorResId,
+                        primary = mediaContent.caption,
+                        secondary = mediaContent.source,
+                        tertiary = mediaContent.sponsor,
+                        onClick = {
                             val videoContent = item.mediaContent as VideoMediaContent
+                            // As the article's video previews pass it: no asset url, the image as
+                            // thumbnail, the caption and the video id.
                             onClickVideo(
-                                item,
-                                context,
+                                videoContent.width,
+                                videoContent.height,
+                                null,
+                                videoContent.contentSubType,
+                                videoContent.publicationDate,
                                 videoContent.imageUrl,
                                 videoContent.caption,
-                                videoContent.source,
-                                videoContent.sponsor,
-                                videoContent.videoIndicatorResId,
-                                videoContent.width,
-                                videoContent.height
+                                videoContent.resourceId.orEmpty(),
+                                context
                             )
                         }
                     )
                 }
 
                 is PhotoGalleryContent -> {
-                    val galleryPhotos = mediaContent.imageUrls
+                    val galleryPhotos = mediaContent.imageUrlsList
                     // Two or more photos render the interactive gallery; exactly one renders a
                     // static wide-screen photo with no click handling; an empty list renders
                     // nothing inside the padded box.
                     if (galleryPhotos.size > 1) {
+                        // The header gallery holds only urls: each url stands as its photo's id, and no
+                        // photo has a caption or a sponsor.
                         val galleryData = UiGalleryData(
-                            mediaItems = galleryPhotos.map {
+                            data = ArrayList(galleryPhotos.map {
                                 UiGalleryPhotoItem(
-                                    photoId = it.photoId,
-                                    galleryItemUrl = it.url,
-                                    galleryItemCaption = it.text
+                                    photoId = it,
+                                    url = it,
+                                    text = null
                                 )
-                            }
+                            }),
+                            sponsorData = null
                         )
                         GalleryCompositionComponent(
                             data = galleryData,
-                            onImageClick = {
-                                onClickGallery(galleryPhotos, item, context)
+                            onImageClick = { position ->
+                                onClickGallery(
+                                    context,
+                                    position,
+                                    GalleryItem(galleryPhotos.map { GalleryPhotoItem(it, it, null) }, null, item.competitionId)
+                                )
                             }
                         )
                     } else if (galleryPhotos.isNotEmpty()) {
                         val galleryPhoto = galleryPhotos[0]
                         BasicPhoto(
-                            galleryPhoto.url,
-                            null,
+                            url = galleryPhoto,
                             modifier = Modifier.aspectRatioOf(AspectRatio.WIDE_SCREEN)
                         )
                     }

@@ -11,13 +11,14 @@ import com.bradara.feature.core.panenka.compose.Theme
 import com.bradara.feature.core.panenka.compose.ThemeCompetitionPhase
 import com.bradara.feature.core.panenka.compose.UefaTheme
 import com.bradara.feature.eidos.ui.data.RelatedMatchItem
-import com.bradara.feature.match.ui.match.matchunit.horizontal.matchItemComponent
+import com.bradara.feature.core.panenka.compose.provideTheme
+import com.bradara.feature.match.ui.match.matchunit.vertical.MatchUnit
 
 /**
  * A Composable function for displaying a related match item within an article.
  *
  * This Composable function displays the title or label of the related match
- * and a [matchItemComponent] the provides details about the related match. This item can be used in
+ * and a [MatchUnit] the provides details about the related match. This item can be used in
  * articles to highlight related matches of an article.
  *
  * @param relatedMacthItem The [RelatedMatchItem] containing information about the related match.
@@ -29,7 +30,7 @@ import com.bradara.feature.match.ui.match.matchunit.horizontal.matchItemComponen
 @Composable
 fun ArticleRelatedMatch(
         relatedMacthItem: RelatedMatchItem,
-        getTheme : (String, String, ThemeCompetitionPhase?) -> Theme,
+        getTheme : (String, String?, ThemeCompetitionPhase?) -> Theme,
         onMatchClick: (RelatedMatchItem) -> Unit
 ) {
     with(UefaTheme) {
@@ -37,19 +38,19 @@ fun ArticleRelatedMatch(
 
         // The extra-large bottom padding sits below the match row and separates this block from
         // the content that follows.
-        Column(modifier = Modifier.padding(bottom = sizes.spacing.extraLarge)) {
+        Column(modifier = Modifier.padding(bottom = sizes.spacing.xl)) {
             Box(
                 modifier = Modifier.padding(
-                    start = sizes.spacing.large,
-                    end = sizes.spacing.large,
-                    bottom = sizes.spacing.medium
+                    start = sizes.spacing.l,
+                    end = sizes.spacing.l,
+                    bottom = sizes.spacing.m
                 ),
                 contentAlignment = Alignment.TopStart
             ) {
                 // The item content is shown as the section title above the match.
                 Text(
                     text = relatedMacthItem.content,
-                    color = colors.text.primary,
+                    color = colors.neutral.text01,
                     style = UefaTheme.typography.l_130_SystemBold
                 )
             }
@@ -57,7 +58,7 @@ fun ArticleRelatedMatch(
             // Horizontal inset is medium, narrower than the large inset of the title above.
             Box(
                 modifier = Modifier.padding(
-                    horizontal = sizes.spacing.medium,
+                    horizontal = sizes.spacing.m,
                 ),
                 contentAlignment = Alignment.TopStart
             ) {
@@ -65,14 +66,14 @@ fun ArticleRelatedMatch(
                 // match label and the competition phase name of the round. When the round or its
                 // phase is null, fromPhase receives null. The item is always drawn as not
                 // selected.
-                matchItemComponent(
-                    providedTheme = getTheme(matchItem.competitionId,matchItem.matchLabel, ThemeCompetitionPhase.fromName(matchItem.round?.competitionPhase()?.name)),
-                    matchItemData = matchItem,
-                    isSelected = false,
-                    onClick = {
-                        onMatchClick.invoke(relatedMacthItem)
-                    }
-                )
+                provideTheme(getTheme(matchItem.competitionId,matchItem.matchLabel, ThemeCompetitionPhase.fromName(matchItem.round?.phase?.name))) {
+                    MatchUnit(
+                        data = matchItem.matchUnitData,
+                        onMatchClick = {
+                            onMatchClick.invoke(relatedMacthItem)
+                        }
+                    )
+                }
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.bradara.feature.eidos.ui.components
 
+import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Column
@@ -35,7 +36,7 @@ fun ArticleTopTip(
         isLastItem: Boolean,
         isAfterTopTip: Boolean,
     ) -> Unit,
-    onClickLink: (String, String?, Boolean) -> Unit,
+    onClickLink: (Context, String, String?) -> Unit,
 ) {
     val colors = UefaTheme.colors
 
@@ -54,7 +55,7 @@ fun ArticleTopTip(
             .wrapContentHeight()
             .background(backgroundColor),
     ) {
-        item.imageResId?.let { drawableId ->
+        item.headerImageResId?.let { drawableId ->
             Image(
                 painter = painterResource(id = drawableId),
                 contentDescription = null,
@@ -67,10 +68,10 @@ fun ArticleTopTip(
 
         // Only infographic and photo media give an image here. Any other media type, video
         // included, draws nothing in this slot.
-        val image = remember(item.media) {
-            when (val img = item.media) {
+        val image = remember(item.titlePhoto) {
+            when (val img = item.titlePhoto) {
                 is InfographicItem -> img.content
-                is PhotoPreviewItem -> img.source
+                is PhotoPreviewItem -> img.content
                 else -> null
             }
         }
@@ -78,8 +79,8 @@ fun ArticleTopTip(
         // from header to text.
         image?.let {
             BasicPhoto(
-                model = image,
-                contentScale = ContentScale.Crop,
+                url = image,
+                scale = ContentScale.Crop,
                 modifier = Modifier.fillMaxWidth()
             )
         }
@@ -89,13 +90,12 @@ fun ArticleTopTip(
                 horizontal = UefaTheme.sizes.spacing.m,
                 vertical = UefaTheme.sizes.spacing.xs
             ),
-            styledHtml = item.text,
-            textColor = foregroundColor.toArgb(),
-            urlStyle = UefaTheme.typography.s_130_SystemSemi.copy(
+            htmlText = item.title,
+            color = foregroundColor.toArgb(),
+            urlStyle = UefaTheme.typography.urlStyle.copy(
                 textColor = foregroundColor,
-                hasHiddenContent = true,
             ),
-            onClickLink = onClickLink,
+            onClickLink = { context, url, _ -> url?.let { onClickLink(context, it, null) } },
             textViewStyle = LocalContext.current.let {
                 // The intro text uses tipText, while the nested paragraphs below use
                 // paragraphText.
@@ -103,11 +103,11 @@ fun ArticleTopTip(
             },
         )
 
-        item.items.forEachIndexed { index, articleItem ->
-            val previousItemClass = if (index <= 0 || index >= item.items.size) {
+        item.content.forEachIndexed { index, articleItem ->
+            val previousItemClass = if (index <= 0 || index >= item.content.size) {
                 null
             } else {
-                val previousItem = item.items[index - 1]
+                val previousItem = item.content[index - 1]
                 // The exact runtime class is compared against the media classes, so a subclass of
                 // one of them would not match.
                 previousItem::class
@@ -128,13 +128,12 @@ fun ArticleTopTip(
 
                         else -> Modifier.padding(horizontal = UefaTheme.sizes.spacing.m)
                     },
-                    styledHtml = articleItem.text,
-                    textColor = foregroundColor.toArgb(),
-                    urlStyle = UefaTheme.typography.s_130_SystemSemi.copy(
+                    htmlText = articleItem.content,
+                    color = foregroundColor.toArgb(),
+                    urlStyle = UefaTheme.typography.urlStyle.copy(
                         textColor = foregroundColor,
-                        hasHiddenContent = true,
                     ),
-                    onClickLink = onClickLink,
+                    onClickLink = { context, url, _ -> url?.let { onClickLink(context, it, null) } },
                     textViewStyle = LocalContext.current.let {
                         TextViewStyle.fromTextStyle(it, UefaTheme.typography.s_150_System)
                     },
@@ -146,7 +145,7 @@ fun ArticleTopTip(
                 genericItem(
                     articleItem,
                     true,
-                    index == item.items.size - 1,
+                    index == item.content.size - 1,
                     true
                 )
             }

@@ -7,6 +7,7 @@ import com.bradara.android.core.component.ui.compose.articles.VideoWithFooterCom
 import com.bradara.android.videoplayer.VideoFormat
 import com.bradara.feature.common.datamodels.general.ComponentVideoFormat
 import com.bradara.feature.eidos.ui.data.VideoPreviewItem
+import java.util.Date
 
 @Composable
 fun ArticleVideoPreview(
@@ -14,23 +15,23 @@ fun ArticleVideoPreview(
     isAgeRestricted: Boolean,
     onLoginClick: (item: VideoPreviewItem) -> Unit,
     onClick: (
-        item: VideoPreviewItem,
+        width: Double?,
+        height: Double?,
+        assetUrl: String?,
+        type: String?,
+        date: Date?,
+        thumbnail: String?,
+        videoHtml: String?,
+        id: String,
         context: Context,
-        previousValueId: String?,
-        value: String?,
-        nextValue: String?,
-        valueIndex: Int,
-        includedIds: List<String>,
-        orderValueClickPosition: String?,
-        mixedCollection: String?,
     ) -> Unit,
 ) {
     val context = LocalContext.current
-    // The lock state comes from two sources: isLocked follows age restriction, while isUnlocked
-    // and the indicator icon follow item.isLocked. A click sends no collection context: null
-    // neighbours, index 0 and an empty id list.
+    // The login prompt follows isAgeRestricted, the indicator icon follows item.videoIsUnlocked. A
+    // click sends the preview as the view model's login path does: no asset url, the image as
+    // thumbnail, the caption and the video id.
     VideoWithFooterComponent(
-        format = when (
+        videoFormat = when (
             item.width.let { w ->
                 item.height.let { h ->
                     when {
@@ -62,20 +63,19 @@ fun ArticleVideoPreview(
             VideoFormat.Square -> ComponentVideoFormat.Square
             VideoFormat.Portrait -> ComponentVideoFormat.Portrait
         },
-        content = item.content,
-        indicatorResId = (if (item.isLocked) item.lockedIconResId else item.iconResId),
-        footer = item.footer,
-        source = item.source,
-        isLocked = isAgeRestricted,
-        sponsor = item.sponsor,
-        isUnlocked = !item.isLocked,
-        onLoginClick = {
+        mainImage = item.content,
+        count = (if (!item.videoIsUnlocked) item.lockedVideoIndicatorResId else item.unlockedVideoIndicatorResId),
+        primary = item.footer,
+        secondary = item.source,
+        previewFlag = isAgeRestricted,
+        tertiary = item.sponsor,
+        onPreviewAction = {
             onLoginClick(item)
         },
         onClick = {
             onClick(
-                item, context, null, null, null,
-                0, emptyList(), null, null
+                item.width, item.height, null, item.contentSubType, item.publicationDate,
+                item.content, item.footer, item.resourceId, context
             )
         },
     )
