@@ -55,9 +55,10 @@ internal class OverviewViewModel @Inject constructor(
     }
 
     /**
-     * The opener gets a one-element list holding only the competition id, plus the player id.
+     * The opener gets the player id, no match or team, and a one-element list holding only the
+     * competition id.
      */
     fun openPlayerDetail(competitionId: String, playerId: String) {
-        playerDetailOpener.openPlayerDetail(listOf(PlayerDetailParams(competitionId)), playerId)
+        playerDetailOpener.openPlayerDetail(playerId, null, null, listOf(PlayerDetailParams(competitionId)))
     }
 }
