@@ -38,7 +38,7 @@ internal fun AsyncImage(
         // instead.
         if (LocalInspectionMode.current) {
             // Render placeholder in preview mode
-            Box(modifier.background(Color.j, RectangleShape))
+            Box(modifier.background(Color.Blue, RectangleShape))
         } else {
             // size(150) asks Coil to decode at about 150 px rather than full resolution.
             val request = ImageRequest.Builder(context)

@@ -15,6 +15,6 @@ class ConditionalBorderModifier(
      */
     override fun invoke(modifier: Modifier): Modifier =
         modifier.border(2.dp,
-            if (state.theme.isDark) Color.g else Color.c,
+            if (state.theme.isDark) Color.White else Color.Black,
             RectangleShape)
 }

@@ -1,5 +1,6 @@
 package com.torsano.cliprefactoring.presentation.clip.single
 
+import app.player.PlayerLifecycleObserver
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
@@ -18,7 +19,7 @@ class ClipLifecycleEffect(
     override fun invoke(effectScope: DisposableEffectScope): DisposableEffectResult {
         // wasPlaying is a value captured when this effect was built, not a live reading of the
         // player.
-        val lifecycleObserver = ClipPlayerLifecycle.PlayerLifecycleObserver(
+        val lifecycleObserver = PlayerLifecycleObserver(
             wasPlaying,
             clip.isLive,
             exoPlayer,

@@ -6,7 +6,7 @@ import com.torsano.cliprefactoring.domain.model.clip.ClipModel
 import com.torsano.ui.player.PlayerController
 import com.torsano.ui.player.PlayerLifecycleHolder
 
-class ClipPlayerDisposable(
+internal class ClipPlayerDisposable(
     private val receiver: PlayerLifecycleHolder,
     private val controller: PlayerController,
     private val clip: ClipModel,

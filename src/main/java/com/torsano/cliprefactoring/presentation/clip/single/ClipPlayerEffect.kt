@@ -1,5 +1,6 @@
 package com.torsano.cliprefactoring.presentation.clip.single
 
+import kotlinx.coroutines.Job
 import android.content.Intent
 import android.content.IntentFilter
 import android.media.AudioManager
@@ -12,13 +13,13 @@ import com.torsano.ui.player.PlayerController
 import com.torsano.ui.player.PlayerLifecycleHolder
 import kotlinx.coroutines.CoroutineScope
 
-class ClipPlayerEffect(
+internal class ClipPlayerEffect(
     private val controller: PlayerController,
     private val exoPlayer: ExoPlayer,
     private val clip: ClipModel,
     private val receiver: PlayerLifecycleHolder,
     private val scope: CoroutineScope,
-    private val isPlaying: MutableState<Boolean>,
+    private val isPlaying: MutableState<Job?>,
     private val isLoading: MutableState<Boolean>
 ) : (DisposableEffectScope) -> DisposableEffectResult {
     /**

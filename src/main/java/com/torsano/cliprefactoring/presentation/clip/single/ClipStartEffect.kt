@@ -1,5 +1,6 @@
 package com.torsano.cliprefactoring.presentation.clip.single
 
+import kotlinx.coroutines.Job
 import androidx.compose.runtime.MutableState
 import com.getstoryteller.media3.exoplayer.ExoPlayer
 import com.torsano.cliprefactoring.domain.model.clip.ClipModel
@@ -15,7 +16,7 @@ internal class ClipStartEffect(
     private val clip: ClipModel,
     private val isVisible: MutableState<Boolean>,
     private val scope: CoroutineScope,
-    private val loading: MutableState<Boolean>,
+    private val loading: MutableState<Job?>,
     private val loaded: MutableState<Boolean>,
 ) {
     suspend operator fun invoke(coroutineScope: CoroutineScope) {

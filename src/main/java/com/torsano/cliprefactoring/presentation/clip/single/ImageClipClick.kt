@@ -1,5 +1,6 @@
 package com.torsano.cliprefactoring.presentation.clip.single
 
+import kotlinx.coroutines.Job
 import androidx.compose.runtime.MutableState
 import com.torsano.cliprefactoring.domain.model.clip.ClipModel
 import com.torsano.remote.dtos.ClipMediaType
@@ -7,7 +8,7 @@ import kotlin.jvm.functions.Function0
 
 class ImageClipClick(
     val clipModel: ClipModel,
-    val isVisible: MutableState<Boolean>,
+    val isVisible: MutableState<Job?>,
     val isPlaying: MutableState<Boolean>
 ) : Function0<Unit> {
     override fun invoke() {

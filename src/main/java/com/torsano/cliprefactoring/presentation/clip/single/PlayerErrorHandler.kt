@@ -1,5 +1,6 @@
 package com.torsano.cliprefactoring.presentation.clip.single
 
+import kotlinx.coroutines.Job
 import androidx.compose.runtime.MutableState
 import com.getstoryteller.media3.exoplayer.ExoPlayer
 import com.torsano.cliprefactoring.domain.model.clip.ClipModel
@@ -13,7 +14,7 @@ internal class PlayerErrorHandler(
     private val viewModel: PlayerController,
     private val player: ExoPlayer,
     private val clip: ClipModel,
-    private val loading: MutableState<Boolean>,
+    private val loading: MutableState<Job?>,
     private val playing: MutableState<Boolean>,
     private val errorShown: MutableState<Boolean>,
     private val retryNeeded: MutableState<Boolean>,

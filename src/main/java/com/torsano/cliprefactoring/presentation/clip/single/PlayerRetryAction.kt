@@ -1,5 +1,6 @@
 package com.torsano.cliprefactoring.presentation.clip.single
 
+import kotlinx.coroutines.Job
 import androidx.compose.runtime.MutableState
 import com.getstoryteller.media3.exoplayer.ExoPlayer
 import com.torsano.cliprefactoring.domain.model.clip.ClipModel
@@ -13,7 +14,7 @@ class PlayerRetryAction(
     val player: ExoPlayer,
     val clipModel: ClipModel,
     val scope: CoroutineScope,
-    val isVisible: MutableState<Boolean>,
+    val isVisible: MutableState<Job?>,
     val isPlaying: MutableState<Boolean>
 ) : Function0<Unit> {
     /**

@@ -1,5 +1,6 @@
 package com.torsano.cliprefactoring.presentation.clip.single
 
+import kotlinx.coroutines.Job
 import androidx.compose.runtime.MutableState
 import com.getstoryteller.media3.exoplayer.ExoPlayer
 import com.torsano.cliprefactoring.domain.model.clip.ClipModel
@@ -11,7 +12,7 @@ class RestartClipEffect(
     private val clip: ClipModel,
     private val exoPlayer: ExoPlayer,
     private val scope: CoroutineScope,
-    private val isPlaying: MutableState<Boolean>,
+    private val isPlaying: MutableState<Job?>,
     private val isLoading: MutableState<Boolean>,
     private val pauseState: MutableState<ClipPlaybackReason>
 ) : suspend (CoroutineScope) -> Unit {

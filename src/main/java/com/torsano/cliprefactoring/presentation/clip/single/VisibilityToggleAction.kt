@@ -1,5 +1,6 @@
 package com.torsano.cliprefactoring.presentation.clip.single
 
+import kotlinx.coroutines.Job
 import androidx.compose.runtime.MutableState
 import com.getstoryteller.media3.exoplayer.ExoPlayer
 import com.torsano.cliprefactoring.domain.model.clip.ClipModel
@@ -9,7 +10,7 @@ internal class VisibilityToggleAction(
     private val onClip: (ClipModel, ExoPlayer) -> Unit,
     private val clip: ClipModel,
     private val player: ExoPlayer,
-    private val loading: MutableState<Boolean>,
+    private val loading: MutableState<Job?>,
     private val ready: MutableState<Boolean>,
     private val playing: MutableState<Boolean>,
     private val errorShown: MutableState<Boolean>,
