@@ -5,7 +5,7 @@ import android.content.Context
 
 class ActivityExitHandler(
     private val context: Context,
-    private val viewModel: ClipViewModel
+    private val viewModel: ClipPlayerViewModel
 ) : (Activity) -> Unit {
     /**
      * Skips the check when the given activity is this handler's own context.

@@ -3,7 +3,7 @@ package com.torsano.cliprefactoring.presentation.clip.single
 import kotlinx.coroutines.CoroutineScope
 
 class CategoryFlowCollector(
-    private val viewModel: ClipViewModel
+    private val viewModel: ClipPlayerViewModel
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Returns without collecting when there is no category or it has no external id. The

@@ -4,7 +4,7 @@ import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 
 class ClipDisposableEffect(
-    private val viewModel: ClipViewModel
+    private val viewModel: ClipPlayerViewModel
 ) : (DisposableEffectScope) -> DisposableEffectResult {
     override fun invoke(
         scope: DisposableEffectScope

@@ -3,7 +3,7 @@ package com.torsano.cliprefactoring.presentation.clip.single
 import com.torsano.domain.ads.entities.StorytellerGamAdAction
 
 class NativeAdEventForwarder(
-    private val viewModel: ClipViewModel
+    private val viewModel: ClipPlayerViewModel
 ) : suspend (StorytellerGamAdAction) -> Unit {
     /**
      * Passes each action on unchanged and suspends until sendEvent returns.
