@@ -25,7 +25,7 @@ class GalleryOpenerImpl @Inject constructor(
     ) {
         // The builder fills the required arguments. The extra keys below must match the names
         // GalleryFragment reads.
-        val args = GalleryFragmentBuilder(galleryItems.toGalleryPhotoItems(), competitionId).arguments
+        val args = GalleryFragmentBuilder(galleryItems.toGalleryPhotoItems(), competitionId).mArguments
         // An out-of-range index is passed on as given and is not clamped here.
         args.putInt("selectedIndex", selectedIndex)
         // Optional values are put only when non-null, so the fragment sees a missing key rather

@@ -100,8 +100,8 @@ class ElriFenFavTeamDialogFragment : Hilt_ElriFenFavTeamDialogFragment() {
                         data = data,
                         dismiss = remember(this@ElriFenFavTeamDialogFragment) {
                             // The action is keyed on the fragment, so the same instance survives
-                            // recomposition. The value 2 is passed through as is.
-                            HomeFeedFragmentAction(this@ElriFenFavTeamDialogFragment, 2)
+                            // recomposition.
+                            { dismissAllowingStateLoss() }
                         },
                         save = ::selectFav
                     )
