@@ -341,7 +341,6 @@ fun Navigation(viewModel: MainViewModel, navController: NavHostController) {
                                 article.identifier,
                                 ArticleComponentParams(
                                     competitionId = themeParams().competitionId,
-                                    isEmbedded = true,
                                 )
                             )
                         }

@@ -11,7 +11,6 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -24,39 +23,34 @@ import com.bradara.calmetra.predictor.core.R
 import com.bradara.calmetra.predictor.core.model.League
 import com.bradara.calmetra.predictor.core.model.MatchWithData
 import com.bradara.calmetra.predictor.core.model.PredictionStruct
+import com.bradara.calmetra.predictor.core.model.delete
+import com.bradara.calmetra.predictor.core.model.predict
 import com.bradara.calmetra.predictor.core.screens.dialogs.MatchScoresData
 import com.bradara.calmetra.predictor.core.screens.dialogs.PredictionData
 import com.bradara.calmetra.predictor.core.screens.friends_predictions.MatchDay
-import com.bradara.calmetra.predictor.core.theme.themeParams
 import com.bradara.calmetra.predictor.core.ui.ScreenContainer
 import com.bradara.calmetra.predictor.core.ui.TabRow
 import com.bradara.calmetra.predictor.core.ui.selectableThemed
 import com.bradara.calmetra.predictor.core.util.Screen
-import com.bradara.calmetra.predictor.core.util.trackingData
 import com.bradara.calmetra.predictor.core.viewmodel.FriendsPredictionsViewModel
 import com.bradara.calmetra.predictor.core.viewmodel.MainViewModel
 import com.bradara.calmetra.ui.shared.theme.core.provider.Theme
 
-import kotlinx.coroutines.launch
-
 @Composable
 fun FriendsPredictions(
-    viewModel: FriendsPredictionsViewModel = hiltViewModel(),
-    vmMain: MainViewModel,
-    focusedMatchDayId: Int,
-    kind: Int,
-    openLeagues: () -> Unit,
-    openLeaderboard: (League, Int) -> Unit,
-    openH2H: (matchId: Int, matchDayId: Int) -> Unit,
-    openArticle: (String?) -> Unit,
-    goBack: () -> Unit
+    viewModel: MainViewModel,
+    matchDayId: Int,
+    matchId: Int,
+    navigateToLeagues: () -> Unit,
+    navigateToLeaderboard: (League?, Int) -> Unit,
+    navigateToH2H: (userId: Int, matchDayId: Int) -> Unit,
+    navigateToArticle: (String) -> Unit,
+    goBack: () -> Unit,
+    model: FriendsPredictionsViewModel = hiltViewModel()
 ) {
     val sheetDispatcher = LocalBottomSheetDispatcher.current
 
-    val gameId = themeParams().gameId
-    val trackingData = trackingData()
     val (db, api) = LocalRepositories.current
-    val scope = rememberCoroutineScope()
 
     // Holds a tab index into matchDays, not a match day id. It stays 0 until the list first
     // arrives.
@@ -73,7 +67,7 @@ fun FriendsPredictions(
         // re-runs on every new emission of matchDays, which resets any tab the user picked back to
         // the focused one.
         selectedMatchDay =
-            matchDays.indexOfFirst { it.id == focusedMatchDayId }.takeIf { it != -1 } ?: 0
+            matchDays.indexOfFirst { it.id == matchDayId }.takeIf { it != -1 } ?: 0
     }
 
     fun showMatchScores(
@@ -85,42 +79,23 @@ fun FriendsPredictions(
             MatchScoresData(
                 matchId = match.match.matchId,
                 predictionId = match.ownPrediction?.prediction?.id ?: 0,
-                predictTypeId = structure?.type?.type?.type
+                type = structure?.type?.type?.type
             )
         )
     }
 
-    // Runs in the composition's scope, so the work is cancelled if this screen leaves composition.
-    // The click is logged before the database write. The flag passed in is stored as isGlobal.
-    fun updatePrediction(
-        newValue: Boolean,
-    ) = scope.launch {
-        trackingData.viewModel.logClick(
-            "friends_predictions_prediction_switch",
-            mapOf("newValue" to newValue)
-        )
-        // Reads selectedMatchDay when the coroutine runs, so the update targets the tab shown at
-        // that moment.
-        db.predictions().updateGlobalPredictions(
-            matchDaysList = matchDays,
-            matchDayId = matchDays[selectedMatchDay].id,
-            isGlobal = newValue
-        )
-    }
-
     ScreenContainer(
+        vm = viewModel,
         screen = Screen.FriendsPredictions,
-        vmMain = vmMain,
         title = stringResource(R.string.gh_predictor_match_friends_title),
-        openNews = openArticle,
-        goHome = goBack,
-        actions = arrayOf(),
+        onBack = goBack,
+        openArticle = navigateToArticle,
     ) { bottomPadding ->
         Column {
             if (matchDays.isNotEmpty()) {
                 TabRow(
-                    size = matchDays.size,
-                    currentPage = selectedMatchDay,
+                    tabCount = matchDays.size,
+                    selectedTab = selectedMatchDay,
                 ) {
                     matchDays.forEachIndexed { index, matchDay ->
                         val selected =
@@ -153,39 +128,37 @@ fun FriendsPredictions(
                 val currentMatchDay = matchDays[selectedMatchDay]
 
                 MatchDay(
-                    gameId = kind,
+                    focusedMatchId = matchId,
                     matchDay = currentMatchDay,
-                    viewModel = viewModel,
+                    viewModel = model,
                     bottomPadding = bottomPadding,
-                    showHeadToHead = { matchId ->
-                        openH2H(
-                            matchId,
-                            matchDays[selectedMatchDay].id
-                        )
-                    },
-                    showLeagues = openLeagues,
                     openLeaderboard = { league ->
-                        openLeaderboard(
+                        navigateToLeaderboard(
                             league,
                             matchDays[selectedMatchDay].id
                         )
                     },
-                    showMatchScores = { match, structure ->
+                    openLeagues = navigateToLeagues,
+                    openH2H = { userId ->
+                        navigateToH2H(
+                            userId,
+                            matchDays[selectedMatchDay].id
+                        )
+                    },
+                    openBreakdown = { match, structure ->
                         showMatchScores(match, structure)
                     },
-                    showPredictionSheet = {
+                    openPrediction = { match ->
                         sheetDispatcher.show(
                             BottomSheets.Prediction,
-                            data = PredictionData(
+                            PredictionData(
                                 matchDay = matchDays[selectedMatchDay],
-                                match = it,
-                                prediction = it.getMainPrediction(),
-                                onPrediction = { home, guest ->
-                                    it.predict(api, db, vmMain, gameId, home, guest) { success ->
-                                        updatePrediction(success)
-                                    }
+                                match = match,
+                                predictionStruct = match.mainPrediction,
+                                predict = { home, away ->
+                                    match.predict(api, db, viewModel, home, away) {}
                                 },
-                                onDismiss = {}
+                                delete = { match.delete(db, viewModel) }
                             ),
                         )
                     },
