@@ -76,7 +76,7 @@ class LeaguesSettingsViewModelTest {
         // A leave that the server does not confirm keeps the league and does not call back.
         var left = false
         model.leave(api(false), db, 5) { left = true }
-        shadowOf(Looper.getMainLooper()).idle()
+        settle { left }
         assertFalse(left)
         assertNotNull(runBlocking { db.leagues().getLeague(5).first() })
 
