@@ -31,9 +31,9 @@ fun renderSaveButton(
                 shouldNavigate,
             )
         } else {
-            LinkRules(onClickRules)
+            MoreLink(onClickRules)
         }
     } else {
-        ButtonBorder(R.string.hspcore_prediction_saving, true) {}
+        buttonBorder(R.string.hspcore_prediction_saving, disabled = true) {}
     }
 }

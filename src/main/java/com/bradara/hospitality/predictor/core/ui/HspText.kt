@@ -12,7 +12,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 import com.bradara.calmetra.ui.shared.theme.core.provider.Theme
 
 @Composable
@@ -33,7 +32,7 @@ fun HspText(
 
 @Composable
 fun HspTextStyle() = TextStyle(
-    color = ThemeColors.getNeutralText01Color(Theme),
+    color = Theme.colors.neutral.text01,
     fontSize = 28.sp,
     fontWeight = FontWeight.Black,
     lineHeight = .9.em,
@@ -42,5 +41,5 @@ fun HspTextStyle() = TextStyle(
         alignment = LineHeightStyle.Alignment.Bottom,
         trim = LineHeightStyle.Trim.Both,
     ),
-    fontFamily = Theme.getFont(),
+    fontFamily = Theme.font,
 )

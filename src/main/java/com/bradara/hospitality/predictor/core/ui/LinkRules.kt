@@ -14,9 +14,7 @@ import androidx.compose.ui.text.TextLinkStyles
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.unit.dp
 
-import com.google.crypto.tink.shaded.protobuf.a_2
 import com.bradara.euro2016.R
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 import com.bradara.calmetra.ui.shared.theme.core.provider.Theme
 
 @Composable
@@ -40,7 +38,7 @@ fun MoreLink(onClick: () -> Unit) {
                     onClick()
                 },
                 styles = TextLinkStyles(
-                    style = SpanStyle(color = a_2.e(Theme))
+                    style = SpanStyle(color = Theme.colors.base.interaction)
                 )
             ),
             start = startIndex,
@@ -52,12 +50,12 @@ fun MoreLink(onClick: () -> Unit) {
         modifier = Modifier
             .background(
                 shape = RoundedCornerShape(4.dp),
-                color = Theme.getColors().Base.Secondary03,
+                color = Theme.colors.base.secondary03,
             )
             .fillMaxWidth()
             .padding(16.dp),
-        style = Theme.getTypography().MR.copy(
-            color = ThemeColors.getNeutralText01ColorImpl(Theme),
+        style = Theme.typography.MR.copy(
+            color = Theme.colors.neutral.text01,
         ),
         text = annotatedString,
     )

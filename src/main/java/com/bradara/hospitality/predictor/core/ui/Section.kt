@@ -17,7 +17,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 
-import com.bradara.calmetra.bracket.core.db.dao.getThemeNeutralText01Color
 import com.bradara.calmetra.ui.shared.theme.core.provider.Theme
 import com.bradara.hospitality.predictor.core.model.Match
 
@@ -38,7 +37,7 @@ fun MatchSection(
     Text(
         text = stringResource(index), modifier = Modifier.fillMaxWidth().padding(vertical = 16.dp),
         textAlign = TextAlign.Center,
-        style = Theme.typography.LB.copy(color = Theme.getThemeNeutralText01Color(), fontWeight = FontWeight.h)
+        style = Theme.typography.LB.copy(color = Theme.colors.neutral.text01, fontWeight = FontWeight.h)
     )
 
     Row(

@@ -15,7 +15,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.bradara.calmetra.bracket.core.db.dao.getThemeNeutralText01Color
 import com.bradara.calmetra.ui.shared.components.RemoteImage
 import com.bradara.calmetra.ui.shared.theme.core.provider.Theme
 import com.bradara.hospitality.predictor.core.model.Team
@@ -45,7 +44,7 @@ fun RowScope.TeamLabel(team: Team){
         Text(
             text = team.name, textAlign = TextAlign.Center,
             style = bodyDefault.copy(
-                color = Theme.getThemeNeutralText01Color(),
+                color = Theme.colors.neutral.text01,
                 fontSize = adaptedFontSize.floatValue.sp
             ),
             onTextLayout = remember {
