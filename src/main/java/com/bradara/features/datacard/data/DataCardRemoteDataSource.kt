@@ -3,8 +3,9 @@ package com.bradara.features.datacard.data
 import com.haroldadmin.cnradapter.NetworkResponse
 import com.bradara.features.datacard.data.api.IDataCardApi
 import com.bradara.features.datacard.data.formguide.dto.FormGuideResponseDTO
+import javax.inject.Inject
 
-class DataCardRemoteDataSource(
+class DataCardRemoteDataSource @Inject constructor(
     private val api: IDataCardApi
 ) {
     suspend fun loadTeamFormGuide(count: Int, teamId: String): FormGuideResponseDTO? = api.getFormGuideByTeamIds(

@@ -6,10 +6,11 @@ import com.bradara.features.datacard.data.formguide.model.FormGuideTeamModel
 import com.bradara.features.datacard.data.formguide.model.MatchFormGuideModel
 import com.bradara.features.datacard.data.formguide.model.TeamFormGuideModel
 
+import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-class DataCardRepository(
+class DataCardRepository @Inject constructor(
     private val remoteDataSource: DataCardRemoteDataSource
 ) {
     suspend fun loadTeamFormGuide(
