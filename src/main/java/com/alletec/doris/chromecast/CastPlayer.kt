@@ -492,7 +492,7 @@ class CastPlayer(
         }
     }
 
-    override fun onExternalSession(breakUid: String, session: AdvertSession) {
+    override fun onBreakStart(breakUid: String, session: AdvertSession) {
         adOverlayView.setOverlayEnabled(true)
         if (adOverlayView.showOverlayOnBreak) {
             adOverlayView.post {

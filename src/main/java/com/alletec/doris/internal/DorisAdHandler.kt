@@ -75,6 +75,7 @@ internal class DorisAdHandler(converter: TimelineConverter, resumePositionHandle
                 delegate.adPlaying = false
                 Log.e(DorisAdHandlerDelegate.logTag, "onAdError", event.error)
             }
+            else -> Unit
         }
 
         // in case of null active session, use the override ad type
@@ -173,7 +174,7 @@ internal class DorisAdHandler(converter: TimelineConverter, resumePositionHandle
     override fun onAdvertProgress(time: Long, info: AdvertSession.AdvertInfo, session: AdvertSession) {
     }
 
-    override fun onExternalSession(externalSessionId: String, session: AdvertSession) {
+    override fun onBreakStart(breakUid: String, session: AdvertSession) {
         if (!suppressed) dispatchEvent(AdBreakStarted(session.activeAdvertInfo.toAdIds(), null))
     }
 
@@ -181,9 +182,8 @@ internal class DorisAdHandler(converter: TimelineConverter, resumePositionHandle
         if (!suppressed) dispatchEvent(AdEnded(session.activeAdvertInfo.toAdIds(), session.activeAdvertInfo?.run { DorisAdIndexInfo(clipIndex, clipCount) }))
     }
 
-    override fun onSessionWarning(warning: String, session: AdvertSession) {
-        // A session warning ends the break, which through dispatchEvent also clears adPlaying and
-        // resumes playback.
+    override fun onBreakEnd(breakUid: String, session: AdvertSession) {
+        // The break's end also clears adPlaying and resumes playback, through dispatchEvent.
         if (!suppressed) dispatchEvent(AdBreakEnded(session.activeAdvertInfo.toAdIds(), null))
     }
 }

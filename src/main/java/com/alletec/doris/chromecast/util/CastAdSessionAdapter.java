@@ -81,7 +81,7 @@ public class CastAdSessionAdapter {
         }
         String clipId = null;
         if (clipInfo != null) {
-            clipId = clipInfo.a;
+            clipId = clipInfo.getId();
         }
         // Update breaks from the receiver.
         AdvertSession session = sessionManager.session;
@@ -96,14 +96,14 @@ public class CastAdSessionAdapter {
         for (int i = 0; i < size; i++) {
             AdBreakInfo aBreakInfo = (AdBreakInfo) breakInfos.get(i);
             // Discard breaks with no clips.
-            if (aBreakInfo.e.length < 1) {
+            if (aBreakInfo.getBreakClipIds().length < 1) {
                 skippedCount++;
             } else {
                 long start;
                 // A negative start is clamped to 0. The active break is matched by comparing its
                 // start with this clamped value.
-                long maxBreakStart = Math.max(0, aBreakInfo.a);
-                boolean isActiveBreak = breakInfo != null && breakInfo.a == maxBreakStart;
+                long maxBreakStart = Math.max(0, aBreakInfo.getPlaybackPositionInMs());
+                boolean isActiveBreak = breakInfo != null && breakInfo.getPlaybackPositionInMs() == maxBreakStart;
                 if (isActiveBreak) {
                     activeBreakIndex = i - skippedCount;
                 }
@@ -115,8 +115,8 @@ public class CastAdSessionAdapter {
                 // leaves it unchanged.
                 int activeClipIndex2 = activeClipIndex;
                 start = 0;
-                for (int j = 0; j < aBreakInfo.e.length; j++) {
-                    String breakClipId = aBreakInfo.e[j];
+                for (int j = 0; j < aBreakInfo.getBreakClipIds().length; j++) {
+                    String breakClipId = aBreakInfo.getBreakClipIds()[j];
                     List<AdBreakClipInfo> clipInfos = adsHolder.clipInfos;
                     AdBreakClipInfo clipInfo2 = null;
                     // Clip ids are looked up case-insensitively. An empty id or an id missing from
@@ -126,7 +126,7 @@ public class CastAdSessionAdapter {
                             Iterator<AdBreakClipInfo> it = clipInfos.iterator();
                             while (it.hasNext()) {
                                 AdBreakClipInfo clipInfo3 = it.next();
-                                if (breakClipId.equalsIgnoreCase(clipInfo3.a)) {
+                                if (breakClipId.equalsIgnoreCase(clipInfo3.getId())) {
                                     clipInfo2 = clipInfo3;
                                     break;
                                 }
@@ -139,28 +139,28 @@ public class CastAdSessionAdapter {
                         if (isActiveBreak && breakClipId.equalsIgnoreCase(activeClipId)) {
                             activeClipIndex2 = j - skippedClipCount;
                         }
-                        long clipLength = clipInfo2.c;
+                        long clipLength = clipInfo2.getDurationInMs();
                         AdvertBreakClip clip = AdUtil.getClip(j - skippedClipCount, adBreak);
                         AdvertBuilders.BreakClipBuilder clipBuilder = new AdvertBuilders.BreakClipBuilder(clip);
-                        clipBuilder.id = clipInfo2.a;
+                        clipBuilder.adId = clipInfo2.getId();
                         // position uses the receiver's raw index, so it can have gaps when clips
                         // are skipped, unlike the builder slot.
-                        clipBuilder.position = j + 1;
+                        clipBuilder.sequence = j + 1;
                         // Start times are offsets inside the break. Clip lengths 15000 and 30000
                         // give starts 0 and 15000.
                         clipBuilder.startTime = start;
                         clipBuilder.duration = clipLength;
-                        clipBuilder.whenSkippable = clipInfo2.j;
+                        clipBuilder.skipOffset = clipInfo2.getWhenSkippableInMs();
                         AdvertBuilders.ClickThroughBuilder clickThroughBuilder = new AdvertBuilders.ClickThroughBuilder();
-                        clickThroughBuilder.url = clipInfo2.f;
-                        clipBuilder.clickThrough = clickThroughBuilder;
+                        clickThroughBuilder.url = clipInfo2.getClickThroughUrl();
+                        clipBuilder.clickThroughBuilder = clickThroughBuilder;
                         breakBuilder.setClipBuilder(j - skippedClipCount, clipBuilder);
                         start += clipLength;
                     }
                 }
-                breakBuilder.id = aBreakInfo.b;
+                breakBuilder.breakId = aBreakInfo.getId();
                 breakBuilder.startTime = maxBreakStart;
-                breakBuilder.duration = aBreakInfo.c;
+                breakBuilder.duration = aBreakInfo.getDurationInMs();
                 activeClipIndex = activeClipIndex2;
             }
         }
@@ -178,7 +178,7 @@ public class CastAdSessionAdapter {
         AdvertBreakClip activeClip = AdUtil.getClip(activeClipIndex3, activeBreak);
         // Reacts only when the active clip changes. With no clip, the manager's active clip and
         // break are cleared and clipIndex keeps its old value.
-        if (!AdvertBreakClip.areEquivalent(activeClip, currentClip)) {
+        if (!AdvertBreakClip.isSameAs(activeClip, currentClip)) {
             currentClip = activeClip;
             if (activeClip == null) {
                 sessionManager.updateBreaks(null, null, breaks2);
@@ -202,13 +202,13 @@ public class CastAdSessionAdapter {
             if (this.streamDuration < 1) {
                 boolean isLiveStream = remoteMediaClient.isLiveStream();
                 if (isLiveStream) {
-                    streamDuration = remoteMediaClient.d();
+                    streamDuration = remoteMediaClient.getApproximateLiveSeekableRangeEnd();
                 } else {
-                    streamDuration = remoteMediaClient.m();
+                    streamDuration = remoteMediaClient.getStreamDuration();
                 }
                 if (streamDuration >= 1) {
                     if (isLiveStream) {
-                        streamPosition = remoteMediaClient.e();
+                        streamPosition = remoteMediaClient.getApproximateLiveSeekableRangeStart();
                     } else {
                         // Non-live streams start trimming from position 0. Live streams use the
                         // client's reported position.
@@ -227,15 +227,15 @@ public class CastAdSessionAdapter {
             MediaInfo mediaInfo = remoteMediaClient.getMediaInfo();
             AdBreakInfo mediaStatusAdBreakInfo = null;
             AdBreakClipInfo adBreakClipInfo = null;
-            // The active break is the first entry whose b equals mediaStatus.u.c. It stays null if
+            // The active break is the first entry whose id is the status's break id. It stays null if
             // any link is null or that string is empty.
-            if (!(mediaStatus == null || mediaStatus.u == null || TextUtils.isEmpty(mediaStatus.u.c) || mediaStatus.a == null)) {
-                List<AdBreakInfo> breakInfos = mediaStatus.a.i;
+            if (!(mediaStatus == null || mediaStatus.getAdBreakStatus() == null || TextUtils.isEmpty(mediaStatus.getAdBreakStatus().getBreakId()) || mediaStatus.getMediaInfo() == null)) {
+                List<AdBreakInfo> breakInfos = mediaStatus.getMediaInfo().getAdBreaks();
                 if (!(breakInfos == null || breakInfos.isEmpty())) {
                     Iterator<AdBreakInfo> it = breakInfos.iterator();
                     while (it.hasNext()) {
                         AdBreakInfo candidate = it.next();
-                        if (mediaStatus.u.c.equals(candidate.b)) {
+                        if (mediaStatus.getAdBreakStatus().getBreakId().equals(candidate.getId())) {
                             mediaStatusAdBreakInfo = candidate;
                             break;
                         }
@@ -248,15 +248,15 @@ public class CastAdSessionAdapter {
                 adBreakClipInfo = mediaStatus.getCurrentAdBreakClip();
             }
             List breakInfos2 = null;
-            if (mediaInfo == null || mediaInfo.i == null) {
+            if (mediaInfo == null || mediaInfo.getAdBreaks() == null) {
                 breakInfos2 = null;
             } else {
                 // Wrapped as unmodifiable views, so updateAds cannot change the receiver's lists.
-                breakInfos2 = Collections.unmodifiableList(mediaInfo.i);
+                breakInfos2 = Collections.unmodifiableList(mediaInfo.getAdBreaks());
             }
             List clipInfos = null;
-            if (!(mediaInfo == null || mediaInfo.j == null)) {
-                clipInfos = Collections.unmodifiableList(mediaInfo.j);
+            if (!(mediaInfo == null || mediaInfo.getAdBreakClips() == null)) {
+                clipInfos = Collections.unmodifiableList(mediaInfo.getAdBreakClips());
 
             }
 
@@ -289,7 +289,7 @@ public class CastAdSessionAdapter {
         if (remoteMediaClient != null && sessionManager != null) {
             // Let the ad session know about the position of the clip if there is an active clip.
             if (currentClip != null) {
-                long position = remoteMediaClient.c();
+                long position = remoteMediaClient.getApproximateAdBreakClipPositionMs();
                 if (position >= 0) {
                     AdvertSessionManager manager = sessionManager;
                     // Checked again because the manager or clip may change between the outer check

@@ -152,7 +152,7 @@ public open class ExoDorisYoSsaiExtension(
         if (!useSeekTarget) {
             seekTarget = endPosition
         }
-        playbackEventHandler?.reportEvent(PlaybackEventHandler.PlayerEvent.ADVERT_SKIP, seekTarget)
+        playbackEventHandler?.onPlayerEvent(PlaybackEventHandler.PlayerEvent.ADVERT_SKIP, seekTarget)
         // Break state and the overlay are reset only when the skip leaves the break.
         if (!inAdBreak) {
             eventObserver.resetBreak(session)

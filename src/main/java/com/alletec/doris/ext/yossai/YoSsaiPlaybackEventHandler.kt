@@ -13,11 +13,11 @@ internal class YoSsaiPlaybackEventHandler(
     val playbackMode: Session.PlaybackMode
 ) : PlaybackEventHandler by delegate {
 
-    private var lastTimestamp = -1L
+    var lastTimestamp = -1L
 
-    override fun i(state: PlaybackEventHandler.PlayerEvent, timestamp: Long) {
+    override fun onPlayerEvent(state: PlaybackEventHandler.PlayerEvent, timestamp: Long) {
         if (playbackMode != Session.PlaybackMode.VOD) {
-            delegate.i(state, timestamp)
+            delegate.onPlayerEvent(state, timestamp)
             return
         }
         var fixedStamp = timestamp
@@ -28,12 +28,12 @@ internal class YoSsaiPlaybackEventHandler(
             fixedStamp = lastTimestamp
         }
         lastTimestamp = fixedStamp
-        delegate.i(state, fixedStamp)
+        delegate.onPlayerEvent(state, fixedStamp)
     }
 
-    override fun d(timestamp: Long) {
+    override fun onPlayhead(timestamp: Long) {
         if (playbackMode != Session.PlaybackMode.VOD) {
-            delegate.d(timestamp)
+            delegate.onPlayhead(timestamp)
             return
         }
         var fixedStamp = timestamp
@@ -42,6 +42,6 @@ internal class YoSsaiPlaybackEventHandler(
             fixedStamp = lastTimestamp
         }
         lastTimestamp = fixedStamp
-        delegate.d(fixedStamp)
+        delegate.onPlayhead(fixedStamp)
     }
 }

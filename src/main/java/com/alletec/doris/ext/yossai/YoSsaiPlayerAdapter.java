@@ -54,7 +54,7 @@ public class YoSsaiPlayerAdapter implements Player.Listener {
         if (handler != null) {
             final YoTimeManager manager = timeManager;
             long pos = manager.currentPosition();
-            eventHandler.d(pos);
+            eventHandler.onPlayhead(pos);
 
             final long duration = manager.timelineHandler.durationMs;
             // For example, an adjusted duration of 60000 with position 59700 leaves 300 ms, under
@@ -81,7 +81,7 @@ public class YoSsaiPlayerAdapter implements Player.Listener {
         boolean currentlyMuted = volume == 0;
         if (this.muted != currentlyMuted) {
             this.muted = !this.muted;
-            eventHandler.f(this.muted);
+            eventHandler.onMuteChanged(this.muted);
         }
     }
 
@@ -111,7 +111,7 @@ public class YoSsaiPlayerAdapter implements Player.Listener {
         }
 
         long pos = manager.currentPosition();
-        eventHandler.i(event, pos);
+        eventHandler.onPlayerEvent(event, pos);
 
         if (event == PlayerEvent.START || event == PlayerEvent.RESUME) {
             schedulePoll();
@@ -134,14 +134,14 @@ public class YoSsaiPlayerAdapter implements Player.Listener {
         if (playbackState == Player.STATE_ENDED) {
             final Handler handler = this.handler;
             if (handler != null) handler.removeCallbacks(pollRunnable);
-            eventHandler.i(PlayerEvent.STOP, pos);
+            eventHandler.onPlayerEvent(PlayerEvent.STOP, pos);
         } else if (playbackState == Player.STATE_BUFFERING && lastPlaybackState != Player.STATE_BUFFERING) {
-            eventHandler.i(PlayerEvent.STALL, pos);
+            eventHandler.onPlayerEvent(PlayerEvent.STALL, pos);
         } else if (playbackState == Player.STATE_READY) {
             if (lastPlaybackState == Player.STATE_BUFFERING) {
-                eventHandler.i(PlayerEvent.CONTINUE, pos);
+                eventHandler.onPlayerEvent(PlayerEvent.CONTINUE, pos);
             } else {
-                eventHandler.i(PlayerEvent.READY, pos);
+                eventHandler.onPlayerEvent(PlayerEvent.READY, pos);
             }
         }
 
@@ -159,7 +159,7 @@ public class YoSsaiPlayerAdapter implements Player.Listener {
         if (hasNoEventHandler() || reason != Player.DISCONTINUITY_REASON_SEEK) return;
 
         final long pos = timeManager.currentPosition();
-        eventHandler.i(PlayerEvent.SEEK, pos);
+        eventHandler.onPlayerEvent(PlayerEvent.SEEK, pos);
     }
 
     @Override

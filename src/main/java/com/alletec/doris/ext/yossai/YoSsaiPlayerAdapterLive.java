@@ -41,7 +41,7 @@ public class YoSsaiPlayerAdapterLive extends YoSsaiPlayerAdapter implements Meta
             for (TimedMetadata tm : pendingMetadata) {
                 // Returns without clearing, so queued items survive until a handler is set.
                 if (hasNoEventHandler()) return;
-                eventHandler.g(tm);
+                eventHandler.onTimedMetadata(tm);
             }
             pendingMetadata.clear();
         }
@@ -131,7 +131,7 @@ public class YoSsaiPlayerAdapterLive extends YoSsaiPlayerAdapter implements Meta
             if (timeManager.getPlayer().isPlaying()) {
                 // With no event handler the metadata is dropped, not queued.
                 if (hasNoEventHandler()) return;
-                eventHandler.g(yoMetadata);
+                eventHandler.onTimedMetadata(yoMetadata);
             } else {
                 // Queue metadata until playback is running.
                 pendingMetadata.add(yoMetadata);

@@ -5,9 +5,6 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.media3.common.util.g_2;
-
-import com.alletec.doris.common.ad.sdk.internal.AdvertDispatchTask;
 import com.alletec.doris.common.ad.sdk.internal.AdvertEventHandler;
 import com.alletec.doris.common.ad.util.AdUtil;
 
@@ -129,20 +126,20 @@ public final class AdvertSession {
             final AdvertInfo oldAdvertInfo = oldIndex == -1 ? null : new AdvertInfo(oldIndex + 1, oldBreak.clips.length, oldBreak.clips[oldIndex]);
             if (oldAdvertInfo != null) {
                 if (!this.eventHandler.disabled) {
-                    this.eventHandler.handler.post(new AdvertDispatchTask(this.eventHandler, false, oldAdvertInfo, this, 0));
+                    this.eventHandler.dispatch(listener -> listener.onAdvertEnd(oldAdvertInfo, this));
                 }
                 timelineChanged = false;
             }
         }
         if (hasActiveBreakChanged && oldBreakUid != null) {
             if (!this.eventHandler.disabled) {
-                this.eventHandler.handler.post(new AdvertDispatchTask(this.eventHandler, false, oldBreakUid, this, 1));
+                this.eventHandler.dispatch(listener -> listener.onBreakEnd(oldBreakUid, this));
             }
             timelineChanged = false;
         }
         if (hasActiveBreakChanged && newBreakUid != null) {
             if (!this.eventHandler.disabled) {
-                this.eventHandler.handler.post(new AdvertDispatchTask(this.eventHandler, true, newBreakUid, this, 1));
+                this.eventHandler.dispatch(listener -> listener.onBreakStart(newBreakUid, this));
             }
             timelineChanged = false;
         }
@@ -152,7 +149,7 @@ public final class AdvertSession {
             final AdvertInfo newAdvertInfo = newIndex == -1 ? null : new AdvertInfo(newIndex + 1, newBreak.clips.length, newBreak.clips[newIndex]);
             if (newAdvertInfo != null) {
                 if (!this.eventHandler.disabled) {
-                    this.eventHandler.handler.post(new AdvertDispatchTask(this.eventHandler, true, newAdvertInfo, this, 0));
+                    this.eventHandler.dispatch(listener -> listener.onAdvertStart(newAdvertInfo, this));
                 }
                 timelineChanged = false;
             }
@@ -198,7 +195,8 @@ public final class AdvertSession {
         if (previous == null || previous.times.length != breakCount || !Arrays.equals(previous.times, positions) || !Arrays.equals(this.markers.activeFlags, activeFlags)) {
             this.markers = new AdvertMarkers(positions, activeFlags, breakCount);
             if (!this.eventHandler.disabled) {
-                this.eventHandler.handler.post(new g_2(11, this.eventHandler, this.markers, this));
+                final AdvertMarkers markers = this.markers;
+                this.eventHandler.dispatch(listener -> listener.onMarkersChanged(markers, this));
             }
         }
     }

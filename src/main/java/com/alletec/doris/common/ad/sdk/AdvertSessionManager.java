@@ -1,12 +1,9 @@
 package com.alletec.doris.common.ad.sdk;
 
-import app.dispatch.PairedTask;
-
 import android.os.SystemClock;
 import android.util.Log;
 
 import com.alletec.doris.common.ad.sdk.internal.AdvertEventHandler;
-import com.alletec.doris.common.ad.sdk.internal.AdvertListenerTask;
 import com.alletec.doris.common.ad.util.AdUtil;
 
 import java.util.Arrays;
@@ -153,7 +150,7 @@ public class AdvertSessionManager implements AnalyticEventHandler {
             final AnalyticEvent[] events = advertInfo.clip.advanceTo(clipPosition);
             eventHandler.trackEvent(advertInfo, session, events);
             if (events != null && !eventHandler.disabled) {
-                eventHandler.handler.post(new AdvertListenerTask(eventHandler, clipPosition, advertInfo, session));
+                eventHandler.dispatch(listener -> listener.onAdvertProgress(clipPosition, advertInfo, session));
             }
         }
     }
@@ -197,7 +194,7 @@ public class AdvertSessionManager implements AnalyticEventHandler {
                     boolean isSameBreak = Objects.equals(newBreak.breakId, oldBreak.breakId) && newBreak.startTime == oldBreak.startTime && newBreak.duration == oldBreak.duration && newBreak.clips.length == oldBreak.clips.length;
                     if (isSameBreak) {
                         for (int j = 0; j < newBreak.clips.length; ++j) {
-                            if (!AdvertBreakClip.areEquivalent(newBreak.clips[j], oldBreak.clips[j])) {
+                            if (!AdvertBreakClip.isSameAs(newBreak.clips[j], oldBreak.clips[j])) {
                                 isSameBreak = false;
                                 break;
                             }
@@ -235,12 +232,12 @@ public class AdvertSessionManager implements AnalyticEventHandler {
             // Timeline listeners are told only when updateActive reports no advert or break event
             // was sent.
             if (session.updateActive(isTimelineChanged, gayClip, gayBreak) && !eventHandler.disabled)
-                eventHandler.handler.post(new PairedTask(19, eventHandler, session));
+                eventHandler.dispatch(listener -> listener.onSessionReady(session));
         } else if (oldCount != 0) {
             session.breaks = new AdvertBreak[0];
             session.updateMarkers();
             if (!eventHandler.disabled) {
-                eventHandler.handler.post(new PairedTask(19, eventHandler, session));
+                eventHandler.dispatch(listener -> listener.onSessionReady(session));
             }
         }
     }
@@ -294,7 +291,7 @@ public class AdvertSessionManager implements AnalyticEventHandler {
             session.updateMarkers();
             final AdvertEventHandler eventHandler = session.eventHandler;
             if (!eventHandler.disabled) {
-                eventHandler.handler.post(new PairedTask(19, eventHandler, session));
+                eventHandler.dispatch(listener -> listener.onSessionReady(session));
             }
         }
         // For live, markers are refreshed at most every 3000 ms when nothing was trimmed.

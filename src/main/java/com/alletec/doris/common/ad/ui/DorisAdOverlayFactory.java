@@ -16,10 +16,10 @@ public class DorisAdOverlayFactory {
         DorisAdOverlayView view = new DorisAdOverlayView(parent);
         view.setId(R.id.doris_ad_overlay);
         ConstraintLayout.LayoutParams params = new androidx.constraintlayout.widget.ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT);
-        params.t = parent.getId();
-        params.v = parent.getId();
-        params.i = parent.getId();
-        params.l = parent.getId();
+        params.startToStart = parent.getId();
+        params.endToEnd = parent.getId();
+        params.topToTop = parent.getId();
+        params.bottomToBottom = parent.getId();
         parent.addView(view, params);
         return view;
     }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,7 +15,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.alletec.doris.common.ad.AdGlobalSettings;
 import com.alletec.doris.common.ad.sdk.AdvertBreakClip;
-import com.alletec.doris.custom.ui.view.settings.SettingsTouchListener;
 import com.bradara.euro2016.R;
 
 import java.util.Formatter;
@@ -87,7 +87,12 @@ public class DorisAdOverlayView extends ConstraintLayout {
         learnMoreText.setOnClickListener(new DorisAdClickListener(this, 0));
         skipText.setOnClickListener(new DorisAdClickListener(this, 1));
         adChoicesView.setOnClickListener(new DorisAdClickListener(this, 2));
-        setOnTouchListener(new SettingsTouchListener(this, 7));
+        // Only ACTION_DOWN tells the listener, once per gesture; the touch is never consumed, so
+        // the views under the overlay still get it.
+        setOnTouchListener((view, event) -> {
+            if (listener != null && event.getAction() == MotionEvent.ACTION_DOWN) listener.onViewTouched(view);
+            return false;
+        });
         setOverlayEnabled(false);
         // Posted, so the hide runs on the main thread after the constructor returns.
         post(new DorisAdHideTask(this, 2));

@@ -3,10 +3,6 @@ package com.alletec.doris.common.ad.sdk.internal;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.media3.common.util.g_2;
-
-import com.alletec.doris.LoggingConsumer;
-import com.alletec.doris.SwitchConsumer;
 import com.alletec.doris.common.ad.sdk.AdvertBreakClip;
 import com.alletec.doris.common.ad.sdk.AdvertSession;
 import com.alletec.doris.common.ad.sdk.AdvertSessionManager;
@@ -20,6 +16,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.concurrent.CopyOnWriteArraySet;
+import java.util.function.Consumer;
 
 import okhttp3.OkHttpClient;
 
@@ -63,7 +60,7 @@ public final class AdvertEventHandler {
                     Disposable disposable = Observable.create(new FetchSubscriber(fetchRequest))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new LoggingConsumer(), new SwitchConsumer(this, url, eventName, advertInfo, advertSession));
+                        .subscribe(response -> { }, error -> { });
                     disposables.add(disposable);
                 }
             }
@@ -78,9 +75,25 @@ public final class AdvertEventHandler {
                 case thirdQuartile:
                 case complete:
                     // Progress events are delivered to listeners on the main thread.
-                    handler.post(new g_2(12, this, event, advertSession));
+                    dispatch(listener -> listener.onAnalyticEvent(event, advertSession));
                     break;
             }
         }
+    }
+
+    /**
+     * Posts the call to the main thread for every listener; a listener that throws is skipped, so
+     * the rest are still called.
+     */
+    public final void dispatch(Consumer<AdvertSessionManager.EventListener> call) {
+        handler.post(() -> {
+            for (AdvertSessionManager.EventListener listener : listeners) {
+                try {
+                    call.accept(listener);
+                } catch (Exception e) {
+                    // listener errors are ignored
+                }
+            }
+        });
     }
 }
