@@ -40,13 +40,13 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class GetOverviewCardsUseCase @Inject constructor(
-    private val store: Store,
-    private val preferenceManager: PreferenceManager,
+    internal val store: Store,
+    internal val preferenceManager: PreferenceManager,
     private val gameplayRepository: GameplayRepository,
     private val dismissibleCardPrefManager: DismissibleCardPrefManager,
-    private val fixtureCacheDataSource: FixtureCacheDataSource,
+    internal val fixtureCacheDataSource: FixtureCacheDataSource,
     private val feedRepository: FeedRepository,
-    private val relativeTimeFormatter: FantasyRelativeTimeFormatter,
+    internal val relativeTimeFormatter: FantasyRelativeTimeFormatter,
     private val sponsorRepository: SponsorRepository,
     private val leagueRepository: LeagueRepository
 ) {
@@ -56,8 +56,8 @@ class GetOverviewCardsUseCase @Inject constructor(
     }
 
     private var observeAndUpdateCardJob: Job? = null
-    private var _mPOTMList: List<POTMPlayer>? = null
-    private var _mStats: List<SeasonStats>? = null
+    internal var _mPOTMList: List<POTMPlayer>? = null
+    internal var _mStats: List<SeasonStats>? = null
 
     /**
      * Built once, from store.config as it is when this use case is created. The fallback emits an
@@ -154,38 +154,6 @@ class GetOverviewCardsUseCase @Inject constructor(
                 }
             }
     }
-
-    /**
-     * Each flow is read once, so the cards show a snapshot. A null matchDay is passed as -1 and no
-     * fixtures give an empty list; unless the season recap card is known to be unshown, the user
-     * counts as logged out.
-     */
-    private suspend fun buildOverviewCards(
-        gamerCard: GamerCard,
-        livePlayerPoints: LivePlayerPoints?,
-        sponsor: Sponsor?,
-        dismissibleCardVersion: String,
-        user: User?,
-        newJoineeList: List<String>
-    ): List<Card> = GamerCardStringToOverviewCards.toList(
-        store,
-        gamerCard,
-        livePlayerPoints,
-        sponsor,
-        dismissibleCardVersion,
-        _mStats.orEmpty(),
-        _mPOTMList.orEmpty(),
-        store.isNotificationCardVisible.firstOrNull() == true,
-        fixtureCacheDataSource.getAllFixtures().firstOrNull().orEmpty()
-            .isMatchDayPosted(gamerCard.matchDay ?: -1, livePlayerPoints),
-        user,
-        relativeTimeFormatter,
-        newJoineeList,
-        if (preferenceManager.seasonRecapCardShown.firstOrNull() != false) {
-            NewLoginEnum.LOGOUT_USER
-        } else determineUserLoginState(store),
-        FantasyCalmeTraAuthManager.user.firstOrNull()
-    )
 
     private suspend fun fetchOverviewCardData(user: User?): InternalGamerCardFetchResult {
         return withContext(Dispatchers.IO) {

@@ -33,17 +33,14 @@ suspend fun GetOverviewCardsUseCase.buildOverviewCards(
     dismissibleCardVersion,
     _mStats ?: listOf(),
     _mPOTMList ?: listOf(),
-    (store.isNotificationCardVisible().firstOrNull() == true),
-    isMatchDayPosted(
-        fixtureCacheDataSource.getAllFixtures().firstOrNull() ?: listOf(),
-        gamerCard.matchDay ?: -1,
-        livePlayerPoints
-    ),
+    (store.isNotificationCardVisible.firstOrNull() == true),
+    (fixtureCacheDataSource.getAllFixtures().firstOrNull() ?: listOf())
+        .isMatchDayPosted(gamerCard.matchDay ?: -1, livePlayerPoints),
     user,
     relativeTimeFormatter,
     newJoineeList,
     // Unless the season recap card is known to be unshown, the user counts as logged out
-    if (preferenceManager.getSeasonRecapCardShown().firstOrNull() != false) {
+    if (preferenceManager.seasonRecapCardShown.firstOrNull() != false) {
         NewLoginEnum.LOGOUT_USER
     } else determineUserLoginState(store),
     FantasyCalmeTraAuthManager.user.firstOrNull()
