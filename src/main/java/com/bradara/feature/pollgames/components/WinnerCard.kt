@@ -75,7 +75,7 @@ internal fun PollWinnerCard(
     // is read as a separate phrase.
     val labels = mutableListOf<String>()
     labels.add(
-        model.competitionLabel?.let {
+        model.competitionLabelUiModel?.let {
             // An empty string stands in when there is no label or it is hidden, so later entries
             // keep their order.
             if (it.shouldDisplayCompetitionLabel) it.competitionName ?: "" else ""
@@ -131,10 +131,10 @@ internal fun PollWinnerCard(
                 isFullScreen = isFullScreen
             )
         }
-        model.competitionLabel?.let {
+        model.competitionLabelUiModel?.let {
             PollsCompetitionLabel(
                 modifier = Modifier.align(Alignment.TopStart),
-                labelModel = it
+                competitionLabel = it
             )
         }
         // The duration and play icon show only for a video nominee and only outside full screen.
@@ -150,7 +150,7 @@ internal fun PollWinnerCard(
                 // toInt drops any fractional seconds before formatting.
                 mediaItem.duration?.let {
                     Text(
-                        text = it.toInt().formatTime(),
+                        text = formatTime(it.toInt()),
                         modifier = Modifier
                             .padding(end = UefaTheme.sizes.spacing.s),
                         color = UefaTheme.colors.neutral.text01.copy(alpha = .5f),
@@ -159,7 +159,7 @@ internal fun PollWinnerCard(
                 }
                 // Empty description marks the icon as decorative.
                 Image(
-                    painter = com.bradara.android.core.component.ui.compose.drawable.loadPainter(id = R.drawable.ic_play),
+                    painter = com.bradara.android.core.component.ui.compose.drawable.loadPainter(resId = R.drawable.ic_play),
                     contentDescription = "",
                     modifier = Modifier
                         .size(40.dp)
@@ -176,11 +176,11 @@ internal fun PollWinnerCard(
             horizontalAlignment = Alignment.Start
         ) {
             // The logo is drawn only when the sponsor exists and has a logo.
-            poll.sponsor?.logo?.let {
+            poll.sponsor?.logoUrl?.let {
                 sponsorLogo(
                     modifier = Modifier
                         .padding(bottom = UefaTheme.sizes.spacing.m),
-                    asset = it
+                    logoUrl = it
                 )
             }
             Text(

@@ -24,11 +24,11 @@ import com.bradara.feature.core.panenka.compose.UefaTheme
 import com.bradara.feature.core.panenka.compose.provideTheme
 import com.bradara.feature.core.utils.UIState
 import com.bradara.feature.pollgames.PollgamesTracking
-import com.bradara.feature.pollgames.isWinnerCard
-import com.bradara.feature.pollgames.pollSponsor
+import com.bradara.feature.pollgames.hasOptions
+import com.bradara.feature.pollgames.sponsorName
 import com.bradara.feature.pollgames.api.model.Poll
 import com.bradara.feature.pollgames.components.PollsWidgetComponent
-import com.bradara.feature.pollgames.components.WinnerCard
+import com.bradara.feature.pollgames.components.PollWinnerCard
 import com.bradara.feature.pollgames.ui.models.NomineeInfo
 import com.bradara.feature.pollgames.ui.models.PollCardModel
 import com.bradara.feature.pollgames.vm.PollgamesCardViewModel
@@ -80,7 +80,7 @@ private fun GamesCardComponent(
     // setData runs again only when the model, competition or poll type changes, not on every
     // recomposition.
     LaunchedEffect(model, competitionId, pollType) {
-        pollViewModel.setData(model, competitionId, pollType)
+        pollViewModel.updateCard(model, competitionId, pollType)
     }
 
     val index = data?.getInt("index")
@@ -100,7 +100,7 @@ private fun GamesCardComponent(
             val content = (pollUIState as UIState.Success<PollCardModel>).data
 
             content?.pollInfo?.let { info ->
-                val pollType = if(info.isWinnerCard()) {
+                val pollType = if(info.hasOptions) {
                     PollgamesTracking.PollType.WINNER_CARD
                 } else {
                     PollgamesTracking.PollType.WIDGET
@@ -108,7 +108,7 @@ private fun GamesCardComponent(
 
                 // A sponsor marks the product competition as "sponsored" and also triggers the
                 // banner event below.
-                val flowSubscription = info.pollSponsor()
+                val flowSubscription = info.sponsorName
                 // The user counts as having voted if any nominee's vote button is in the IS_VOTED
                 // state.
                 val hasVoted = content.nominees.any { nominee ->
@@ -117,7 +117,7 @@ private fun GamesCardComponent(
                 val extras = data?.getBundle("screen_params")
                 CalmeTraTracking.trackProduct(
                     context, CalmeTraTracking.ProductEvent.Impression, CalmeTraTracking.Product(
-                        productId = info.pollId ?: "unknown",
+                        productId = info.id ?: "unknown",
                         productName = PollgamesTracking.nameFor(info, null),
                         productVariant = PollgamesTracking.categoryFor(info, pollType),
                         productBrand = PollgamesTracking.extraFor(info).second,
@@ -191,7 +191,7 @@ fun Content(
         if (!hasWinner.value) {
             PollsWidgetComponent(model, isSelected, clickedIndex, vm)
         } else {
-            WinnerCard(model, clickedIndex, isSelected)
+            PollWinnerCard(model, clickedIndex, isSelected)
         }
     }
 }

@@ -180,11 +180,11 @@ internal class PollGamesViewModel @Inject constructor(
 
         val pollVoteBody = PollVoteBody(
             pollId = pollId,
-            optionId = nomineeId,
-            loginId = userId.toString(),
-            type = refType,
-            refId = userId.toString(),
-            relevancyClientId = rsRepository.getSettingsById(competitionId).content.find { it.type == CoreContent.Type.HOME }?.relevancyClientId ?: "UCL_ANDROID"
+            nomineeId = nomineeId,
+            userId = userId.toString(),
+            idProvider = refType,
+            calmeTraUserId = userId.toString(),
+            client = rsRepository.getSettingsById(competitionId).content.find { it.type == CoreContent.Type.HOME }?.relevancyClientId ?: "UCL_ANDROID"
         )
 
         // Fire and forget: nothing is read back here, and the UI buttons are rebuilt later in
@@ -486,7 +486,7 @@ internal class PollGamesViewModel @Inject constructor(
         // Set synchronously, so collectors see Loading before the IO work starts. The theme is
         // switched at the same time.
         mutableUiState.value = UIState.Loading // to show a state of loading before initialization
-        val phaseName = ThemeCompetitionPhase.getByName(phaseId)
+        val phaseName = ThemeCompetitionPhase.fromName(phaseId)
         val homeTheme = themeProvider.getThemeForCompetitionAndPhase(competitionId, null, phaseName)
         mutableThemeState.value = homeTheme
         viewModelScope.launch(Dispatchers.IO) {
@@ -519,14 +519,14 @@ internal class PollGamesViewModel @Inject constructor(
                     val pollInfo = poll.toPollInfo(application, homeTheme)
 
                     PageModel(
-                        pageId = nominee.id,
+                        pageId = nominee.nomineeId,
                         pollInfo = pollInfo,
                         isLastInPoll = index == poll.nominees.lastIndex,
                         nomineeInfo = nominee.toNomineeInfo(
                             resources = application.resources,
-                            index = index,
-                            winner = poll.winners,
-                            size = poll.nominees.size,
+                            nomineeIndex = index,
+                            winners = poll.winners,
+                            nomineeTotal = poll.nominees.size,
                             clientId = poll.sponsorConfig?.clientId
                         )
                     )
@@ -613,8 +613,8 @@ internal class PollGamesViewModel @Inject constructor(
                 currentPagePlayStatus = VideoPlayState.STOPPED,
                 currentPageIndex = startingIndex,
                 shouldShowWinnerAnimation = false,
-                winnerAnimationRes = (pollgamesUiResources.resourcesFor(competitionId) as PollgamesUiResources).getWinnerLottieResId(),
-                likeAnimationRes = (pollgamesUiResources.resourcesFor(competitionId) as PollgamesUiResources).getLikeLottieResId(),
+                winnerLottieAnimationId = (pollgamesUiResources.resourcesFor(competitionId) as PollgamesUiResources).getWinnerLottieResId(),
+                likeLottieAnimationId = (pollgamesUiResources.resourcesFor(competitionId) as PollgamesUiResources).getLikeLottieResId(),
                 theme = homeTheme,
                 pollType = pollType
             ).also {

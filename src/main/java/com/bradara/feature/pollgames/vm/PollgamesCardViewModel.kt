@@ -16,7 +16,7 @@ import com.bradara.feature.core.remotesettings.api.RSRepository
 import com.bradara.feature.core.tracking.card.CardClickTracker
 import com.bradara.feature.core.tracking.card.CardTrackingModel
 import com.bradara.feature.core.tracking.global.DataTrackingEvent
-import com.bradara.feature.core.tracking.global.GlobalTrackerHelper
+import com.bradara.feature.core.tracking.global.GlobalTracker
 import com.bradara.feature.core.utils.UIState
 import com.bradara.feature.pollgames.PollgamesTracking
 import com.bradara.feature.pollgames.sponsorName
@@ -182,7 +182,7 @@ internal class PollgamesCardViewModel @Inject constructor(
     private suspend fun loadData(competitionId: String, pollType: Poll.Type) {
         val pollCardModel = pollGamesApiService.get().getCurrentActivePoll(competitionId, listOf(pollType))
             ?.let{ poll ->
-                pollGamesApiService.get().getPoll(competitionId, poll.pollId)
+                pollGamesApiService.get().getPoll(competitionId, poll.id)
             }?.firstOrNull()?.toPollCardModel(application, -1, null)
 
         val updatedNominees: List<NomineeInfo> = getRefreshedNomineeInfo(pollCardModel)
@@ -233,7 +233,7 @@ internal class PollgamesCardViewModel @Inject constructor(
             CardTrackingModel.Builder(
                 name = PollgamesTracking.nameFor(pollModel = pollInfo, nominee = null),
                 category = PollgamesTracking.categoryFor(pollModel = pollInfo, pollType = pollType),
-                slotValue = pollInfo.competitionId
+                competitionId = pollInfo.competitionId
             )
         ) {
             itemId = pollId
@@ -243,7 +243,7 @@ internal class PollgamesCardViewModel @Inject constructor(
             variant = PollgamesTracking.variantFor(nomineeName = nomineeName)
             itemListName = PollgamesTracking.listNameFor(pollModel = pollInfo, pollType = pollType)
             itemListId = pollId
-            itemIndex = position
+            index = position
             CardClickTracker.trackCardClick(build())
         }
 
@@ -260,7 +260,7 @@ internal class PollgamesCardViewModel @Inject constructor(
             PollgamesTracking.Elrifen.Action.VOTED
         )
         if (elrifenEvent != null) {
-            GlobalTrackerHelper.track(elrifenEvent)
+            GlobalTracker.trackEvent(elrifenEvent)
         }
 
         // Anonymous users are sent by id with "ANONYMOUS"; others by refId with "PING". With a
@@ -281,9 +281,9 @@ internal class PollgamesCardViewModel @Inject constructor(
             pollId = pollId,
             nomineeId = nomineeInfo.nomineeId,
             userId = "$userId",
-            userIdProvider = userIdProvider,
+            idProvider = userIdProvider,
             calmeTraUserId = "$userId",
-            ownerId = relevancyClientId,
+            client = relevancyClientId,
         )
         // After sending, the buttons are rebuilt from the API's vote state and the card is forced
         // collapsed. Nothing happens if the card is not in the Success state.
@@ -322,7 +322,7 @@ internal class PollgamesCardViewModel @Inject constructor(
                 // language, and a GOT poll with a TOURNAMENT or ROUND subtype. Otherwise wrapUp
                 // runs.
                 val contentRS = rsRepository.getContent2(
-                    screenId = CoreContent.Type.POLLGAMES,
+                    type = CoreContent.Type.POLLGAMES,
                     competitionId = competitionId,
                 )
 
