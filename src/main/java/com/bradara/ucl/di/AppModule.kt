@@ -10,6 +10,7 @@ import com.bradara.feature.browser.InAppBrowserConfig
 import com.bradara.feature.common.datamodels.competition.Competition
 import com.bradara.feature.core.configuration.ICompetitionFallbacks
 import com.bradara.feature.core.configuration.IUefaCoreConfiguration
+import com.bradara.feature.core.network.interceptors.UserAgentHeaderRequestInterceptor
 import com.bradara.feature.core.network.misc.Environment
 import com.bradara.feature.core.network.misc.RsEnvironment
 import com.bradara.ucl.helper.CompetitionHelper
@@ -74,7 +75,7 @@ object AppModule {
     fun provideDistributionCode(): String = "NTC"
 
     @Provides
-    @Named("headerString")
+    @UserAgentHeaderRequestInterceptor.UserAgentHeaderString
     fun provideHeaderString(): String =
         "NTC_ANDROID/16.2.0 (com.example.app; build:1643669275; Android " + Build.VERSION.RELEASE + ")"
 

@@ -9,6 +9,7 @@ import androidx.fragment.app.viewModels
 import com.hannesdorfmann.fragmentargs.annotation.Arg
 import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
 import com.bradara.feature.core.navigation.ArticleDetailParams
+import com.bradara.feature.eidos.article.ArticleDetailScreen
 import com.bradara.feature.eidos.article.ArticleDetailScreenViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import com.bradara.android.core.ui.base.BaseFragment
@@ -34,7 +35,9 @@ class ArticleDetailFragment : Hilt_ArticleDetailFragment() {
     inflater: LayoutInflater,
     container: ViewGroup?,
     savedInstanceState: Bundle?
-  ): View = ComposeView(requireContext()).apply { setContent { ArticleComposables(false) } }
+  ): View = ComposeView(requireContext()).apply { setContent {
+    ArticleDetailScreen(viewModel = viewModel, params = params, onBackPressed = navigator::goBack)
+  } }
 
   /**
    * Whether this screen counts as top level follows the displayBottomBar flag in its arguments.

@@ -5,8 +5,6 @@ import android.os.Bundle;
 import com.hannesdorfmann.fragmentargs.bundler.ParcelerArgsBundler;
 import com.bradara.feature.core.navigation.ArticleDetailParams;
 
-import org.parceler.Parcels;
-
 public final class ArticleDetailFragmentBuilder {
   public final Bundle mArguments = new Bundle();
 
@@ -14,7 +12,13 @@ public final class ArticleDetailFragmentBuilder {
     // Written together with the params below; injectArguments treats this flag, not the "params"
     // key, as proof that params were set.
     mArguments.putBoolean("com.hannesdorfmann.fragmentargs.custom.bundler.2312A478rand.params", true);
-    ParcelerArgsBundler.a(mArguments, params, "params");
+    new ParcelerArgsBundler().put("params", params, mArguments);
+  }
+
+  public ArticleDetailFragment build() {
+    ArticleDetailFragment fragment = new ArticleDetailFragment();
+    fragment.setArguments(mArguments);
+    return fragment;
   }
 
   public static final void injectArguments(ArticleDetailFragment target) {
@@ -29,6 +33,6 @@ public final class ArticleDetailFragmentBuilder {
     if (!args.containsKey("com.hannesdorfmann.fragmentargs.custom.bundler.2312A478rand.params")) {
         throw new IllegalStateException("required argument params is not set");
     }
-    target.params = (ArticleDetailParams) Parcels.unwrap(args.getParcelable("params"));
+    target.params = new ParcelerArgsBundler().get("params", args);
   }
 }

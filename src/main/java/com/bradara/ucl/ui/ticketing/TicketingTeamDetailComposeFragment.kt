@@ -29,18 +29,18 @@ class TicketingTeamDetailComposeFragment : Hilt_TicketingTeamDetailComposeFragme
         super.onCreate(savedInstanceState)
         // Must run before Content reads team or params. Reading either lateinit property earlier
         // throws UninitializedPropertyAccessException.
-        TicketingTeamDetailComposeFragmentBuilder.bindArguments(this)
+        TicketingTeamDetailComposeFragmentBuilder.injectArguments(this)
     }
 
     @Composable
     override fun Content() {
-        // The screen's view models are its Hilt defaults. The navigator's back handling is the back
-        // action, so leaving this screen returns to the previous fragment.
+        // The screen's view models are its Hilt defaults. goBack is passed as the back action, so
+        // leaving this screen returns to the previous fragment.
         TicketingTeamDetailScreen(
             trackingConfig = trackingConfig,
             params = params,
             team = team,
-            onBackPressed = navigator::openNotifications
+            onBackPressed = navigator::goBack
         )
     }
 }

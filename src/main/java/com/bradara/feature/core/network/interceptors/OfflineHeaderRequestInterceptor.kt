@@ -2,12 +2,16 @@ package com.bradara.feature.core.network.interceptors
 
 import android.content.Context
 import android.net.ConnectivityManager
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import javax.inject.Singleton
 import okhttp3.Interceptor
 import okhttp3.Response
 
 @Singleton
-class OfflineHeaderRequestInterceptor(private val context: Context) : Interceptor {
+class OfflineHeaderRequestInterceptor @Inject constructor(
+    @ApplicationContext private val context: Context
+) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         var request = chain.request()

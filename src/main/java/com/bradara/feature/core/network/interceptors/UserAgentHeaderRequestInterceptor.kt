@@ -1,12 +1,15 @@
 package com.bradara.feature.core.network.interceptors
 
+import javax.inject.Inject
 import javax.inject.Qualifier
 import kotlin.annotation.AnnotationRetention
 import kotlin.annotation.Retention
 import okhttp3.Interceptor
 import okhttp3.Response
 
-class UserAgentHeaderRequestInterceptor(headerString: String) : Interceptor {
+class UserAgentHeaderRequestInterceptor @Inject constructor(
+    @UserAgentHeaderRequestInterceptor.UserAgentHeaderString headerString: String
+) : Interceptor {
 
     @Qualifier
     @Retention(AnnotationRetention.BINARY)
