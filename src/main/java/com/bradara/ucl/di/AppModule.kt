@@ -14,7 +14,6 @@ import com.bradara.feature.core.network.interceptors.UserAgentHeaderRequestInter
 import com.bradara.feature.core.network.misc.Environment
 import com.bradara.feature.core.network.misc.RsEnvironment
 import com.bradara.ucl.helper.CompetitionHelper
-import com.bradara.ucl.helper.idp.IdpHelper
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -78,13 +77,6 @@ object AppModule {
     @UserAgentHeaderRequestInterceptor.UserAgentHeaderString
     fun provideHeaderString(): String =
         "NTC_ANDROID/16.2.0 (com.example.app; build:1643669275; Android " + Build.VERSION.RELEASE + ")"
-
-    /**
-     * A null photo from IdpHelper becomes an empty string.
-     */
-    @Provides
-    @Named("profilePhoto")
-    fun provideProfilePhoto(): String = IdpHelper.getFanPhotoUrl() ?: ""
 
     @Provides
     fun provideUefaCoreConfiguration(): IUefaCoreConfiguration = UefaCoreConfiguration.getInstance()

@@ -1,0 +1,174 @@
+package com.bradara.ucl.di.navigation
+
+import com.bradara.feature.clubdetail.ClubDetailOpenerImpl
+import com.bradara.feature.core.navigation.ClubDetailOpener
+import com.bradara.feature.core.navigation.MatchDetailOpener
+import com.bradara.feature.draw.DrawDetailOpener
+import com.bradara.feature.drawdetail.DrawDetailOpenerImpl
+import com.bradara.feature.match.MatchDetailOpenerImpl
+import com.bradara.feature.coefficients.presentation.CoefficientsOpener
+import com.bradara.feature.core.navigation.DebugScreensOpener
+import com.bradara.feature.core.navigation.HistoryHubOpener
+import com.bradara.feature.core.navigation.HistorySeasonHubOpener
+import com.bradara.feature.core.navigation.HomeOpener
+import com.bradara.feature.core.navigation.HospitalityHubOpener
+import com.bradara.feature.core.navigation.LandeLiaOpener
+import com.bradara.feature.core.navigation.MatchesOpener
+import com.bradara.feature.core.navigation.MomentsHubOpener
+import com.bradara.feature.core.navigation.NotificationSettingsOpener
+import com.bradara.feature.core.navigation.PlayerDetailOpener
+import com.bradara.feature.core.navigation.SimulatorOpener
+import com.bradara.feature.core.navigation.StandingsOpener
+import com.bradara.feature.core.navigation.TeamDetailOpener
+import com.bradara.feature.core.navigation.TeamNotificationSettingsOpener
+import com.bradara.feature.eidos.video.VideosOpener
+import com.bradara.feature.eventcompanion.EventCompanionOpener
+import com.bradara.feature.eventcompanion.settings.EventCompanionSettingsOpener
+import com.bradara.feature.inthezone.presentation.InTheZoneOpener
+import com.bradara.feature.playerranking.PlayerRankingOpener
+import com.bradara.feature.podcast.presentation.PodcastOpener
+import com.bradara.feature.presentation.main.UefaTvOpener
+import com.bradara.feature.presentation.video.UefaTvVideoOpener
+import com.bradara.feature.stats.comparison.presentation.screen.StatsComparisonOpener
+import com.bradara.feature.stats.hub.StatsHubDetailOpener
+import com.bradara.feature.stats.hub.StatsHubOpener
+import com.bradara.feature.ticketing.TicketingOpener
+import com.bradara.feature.topscorer.TopScorerOpener
+import com.bradara.ucl.di.PlayerDetailOpenerImpl
+import com.bradara.ucl.di.TicketingOpenerImpl
+import com.bradara.ucl.di.openers.CoefficientsOpenerImpl
+import com.bradara.ucl.di.openers.DebugScreensOpenerImpl
+import com.bradara.ucl.di.openers.EventCompanionOpenerImpl
+import com.bradara.ucl.di.openers.EventCompanionSettingsOpenerImpl
+import com.bradara.ucl.di.openers.HistoryHubOpenerImpl
+import com.bradara.ucl.di.openers.HistorySeasonHubOpenerImpl
+import com.bradara.ucl.di.openers.HomeV2OpenerImpl
+import com.bradara.ucl.di.openers.HospitalityHubOpenerImpl
+import com.bradara.ucl.di.openers.InTheZoneOpenerImpl
+import com.bradara.ucl.di.openers.LandeLiaOpenerImpl
+import com.bradara.ucl.di.openers.MatchesOpenerImpl
+import com.bradara.ucl.di.openers.NotificationSettingsOpenerImpl
+import com.bradara.ucl.di.openers.PlayerRankingOpenerImpl
+import com.bradara.ucl.di.openers.PodcastOpenerImpl
+import com.bradara.ucl.di.openers.SimulatorOpenerImpl
+import com.bradara.ucl.di.openers.StatsHubDetailOpenerImpl
+import com.bradara.ucl.di.openers.StatsHubOpenerImpl
+import com.bradara.ucl.di.openers.TeamDetailOpenerImpl
+import com.bradara.ucl.di.openers.TeamNotificationSettingsPanelOpenerImpl
+import com.bradara.ucl.di.openers.TopScorerOpenerImpl
+import com.bradara.ucl.di.openers.UefaTvOpenerImpl
+import com.bradara.ucl.di.openers.UefaTvVideoOpenerImpl
+import com.bradara.ucl.di.openers.VideosOpenerImpl
+import com.bradara.ucl.helper.opener.StandingsOpenerImpl
+import com.bradara.ucl.helper.opener.StatsComparisonOpenerImpl
+import com.bradara.ucl.ui.storyteller.MomentsHubOpenerImpl
+import com.bradara.feature.menu.DebugNavigationItemProvider
+import com.bradara.ucl.ui.drawer.DebugMenuItems
+import dagger.Binds
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
+/**
+ * The openers of OpenersModule whose screens are not built yet; each binding goes back into
+ * OpenersModule when its screen comes in.
+ */
+@Module
+@InstallIn(SingletonComponent::class)
+abstract class PendingOpenersModule {
+    @Binds
+    abstract fun bindCoefficientsOpener(opener: CoefficientsOpenerImpl): CoefficientsOpener
+
+    @Binds
+    abstract fun bindDebugScreensOpener(opener: DebugScreensOpenerImpl): DebugScreensOpener
+
+    @Binds
+    abstract fun bindDebugNavigationItemProvider(items: DebugMenuItems): DebugNavigationItemProvider
+
+    @Binds
+    abstract fun bindEventCompanionOpener(opener: EventCompanionOpenerImpl): EventCompanionOpener
+
+    @Binds
+    abstract fun bindEventCompanionSettingsOpener(opener: EventCompanionSettingsOpenerImpl): EventCompanionSettingsOpener
+
+    @Binds
+    abstract fun bindHistoryHubOpener(opener: HistoryHubOpenerImpl): HistoryHubOpener
+
+    @Binds
+    abstract fun bindHistorySeasonHubOpener(opener: HistorySeasonHubOpenerImpl): HistorySeasonHubOpener
+
+    @Binds
+    abstract fun bindHomeOpener(opener: HomeV2OpenerImpl): HomeOpener
+
+    @Binds
+    abstract fun bindHospitalityHubOpener(opener: HospitalityHubOpenerImpl): HospitalityHubOpener
+
+    @Binds
+    abstract fun bindInTheZoneOpener(opener: InTheZoneOpenerImpl): InTheZoneOpener
+
+    @Binds
+    abstract fun bindLandeLiaOpener(opener: LandeLiaOpenerImpl): LandeLiaOpener
+
+    @Binds
+    abstract fun bindMatchesOpener(opener: MatchesOpenerImpl): MatchesOpener
+
+    @Binds
+    abstract fun bindNotificationSettingsOpener(opener: NotificationSettingsOpenerImpl): NotificationSettingsOpener
+
+    @Binds
+    abstract fun bindPlayerRankingOpener(opener: PlayerRankingOpenerImpl): PlayerRankingOpener
+
+    @Binds
+    abstract fun bindPodcastOpener(opener: PodcastOpenerImpl): PodcastOpener
+
+    @Binds
+    abstract fun bindSimulatorOpener(opener: SimulatorOpenerImpl): SimulatorOpener
+
+    @Binds
+    abstract fun bindStatsHubDetailOpener(opener: StatsHubDetailOpenerImpl): StatsHubDetailOpener
+
+    @Binds
+    abstract fun bindStatsHubOpener(opener: StatsHubOpenerImpl): StatsHubOpener
+
+    @Binds
+    abstract fun bindTeamDetailOpener(opener: TeamDetailOpenerImpl): TeamDetailOpener
+
+    @Binds
+    abstract fun bindTeamNotificationSettingsOpener(opener: TeamNotificationSettingsPanelOpenerImpl): TeamNotificationSettingsOpener
+
+    @Binds
+    abstract fun bindTopScorerOpener(opener: TopScorerOpenerImpl): TopScorerOpener
+
+    @Binds
+    abstract fun bindUefaTvOpener(opener: UefaTvOpenerImpl): UefaTvOpener
+
+    @Binds
+    abstract fun bindUefaTvVideoOpener(opener: UefaTvVideoOpenerImpl): UefaTvVideoOpener
+
+    @Binds
+    abstract fun bindVideosOpener(opener: VideosOpenerImpl): VideosOpener
+
+    @Binds
+    abstract fun bindPlayerDetailOpener(opener: PlayerDetailOpenerImpl): PlayerDetailOpener
+
+    @Binds
+    abstract fun bindTicketingOpener(opener: TicketingOpenerImpl): TicketingOpener
+
+    @Binds
+    abstract fun bindStandingsOpener(opener: StandingsOpenerImpl): StandingsOpener
+
+    @Binds
+    abstract fun bindStatsComparisonOpener(opener: StatsComparisonOpenerImpl): StatsComparisonOpener
+
+    @Binds
+    abstract fun bindMomentsHubOpener(opener: MomentsHubOpenerImpl): MomentsHubOpener
+
+    @Binds
+    abstract fun bindClubDetailOpener(opener: ClubDetailOpenerImpl): ClubDetailOpener
+
+    @Binds
+    abstract fun bindDrawDetailOpener(opener: DrawDetailOpenerImpl): DrawDetailOpener
+
+    @Binds
+    abstract fun bindMatchDetailOpener(opener: MatchDetailOpenerImpl): MatchDetailOpener
+}
