@@ -11,6 +11,21 @@ data class SettingsTheme(
     val appearance: Appearance? = null,
     val behavior: Behavior? = null,
 ) {
+    /** Clips start muted. */
+    fun isMutedByDefault(): Boolean = behavior?.sound?.mutedByDefault ?: false
+
+    /** Whether clip sound follows the device's silent toggle; null when not set. */
+    fun soundBehavior(): ThemeSetting? = behavior?.sound?.behavior
+
+    /** One mute state for all clips rather than one a clip. */
+    fun isMuteShared(): Boolean = behavior?.sound?.muteShared ?: false
+
+    /** The mute state the user chose is kept for the next clips. */
+    fun isMuteRemembered(): Boolean = behavior?.sound?.muteRemembered ?: false
+
+    /** Ads play without sound. */
+    fun isAdMuted(): Boolean = behavior?.sound?.adsMuted ?: false
+
     @Serializable
     data class Appearance(
         val tiles: Tiles? = null,
@@ -31,7 +46,18 @@ data class SettingsTheme(
     data class Behavior(
         val reloading: Reloading? = null,
         val following: Following? = null,
+        val sound: Sound? = null,
     ) {
+        /** How clips treat sound. */
+        @Serializable
+        data class Sound(
+            val mutedByDefault: Boolean? = null,
+            val behavior: ThemeSetting? = null,
+            val muteShared: Boolean? = null,
+            val muteRemembered: Boolean? = null,
+            val adsMuted: Boolean? = null,
+        )
+
         /** Reload lists on every change of the app's state, or when the app opens. */
         @Serializable
         data class Reloading(

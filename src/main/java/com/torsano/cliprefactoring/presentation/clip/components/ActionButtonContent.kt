@@ -8,7 +8,7 @@ import com.torsano.data.settings.theme.SettingsTheme
 import com.torsano.domain.entities.Action
 
 @Composable
-private fun ActionButtonContent(
+internal fun ActionButtonContent(
     limit : SettingsTheme.Behavior.FollowableCategoryLimit,
     onClick : (Action) -> Unit
 ) {

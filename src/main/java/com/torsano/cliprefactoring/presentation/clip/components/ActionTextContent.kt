@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.Color
 import com.torsano.data.settings.theme.SettingsTheme
 
 @Composable
-private fun ActionTextContent(limit : SettingsTheme.Behavior.FollowableCategoryLimit) {
+internal fun ActionTextContent(limit : SettingsTheme.Behavior.FollowableCategoryLimit) {
     // A null title shows as empty text; Color.Unspecified takes the colour from the style or the
     // surrounding content colour.
     Text(

@@ -4,9 +4,9 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 
 @Composable
-private fun ButtonContentWrapper(content: () -> Unit) {
+internal fun ButtonContentWrapper(content: () -> Unit) {
     // content is the click handler; the label comes from ClipHeaderComposables.headerLambda.
     TextButton(onClick = content) {
-        ClipHeaderComposables.headerLambda()
+        CancelTextButtonContent()
     }
 }

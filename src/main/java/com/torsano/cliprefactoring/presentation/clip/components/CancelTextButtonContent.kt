@@ -14,7 +14,7 @@ import com.bradara.euro2016.R
  * UnfollowDialog.
  */
 @Composable
-private fun RowScope.CancelTextButtonContent() {
+internal fun RowScope.CancelTextButtonContent() {
     Text(
         text = stringResource(id = R.string.storyteller_action_cancel),
         color = UnfollowDialog.textColor,

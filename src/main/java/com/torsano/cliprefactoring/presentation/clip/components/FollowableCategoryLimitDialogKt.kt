@@ -22,7 +22,7 @@ fun FollowableCategoryLimitDialog(
             ButtonContentWrapper(onDismiss)
         },
         confirmButton = {
-            ActionButtonContent(limitConfig, onPrimaryAction)
+            ActionButtonContent(limitConfig) { onPrimaryAction(limitConfig) }
         },
         title = {
             ActionTextContent(limitConfig)
