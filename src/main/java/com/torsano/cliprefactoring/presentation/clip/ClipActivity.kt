@@ -48,7 +48,7 @@ internal class ClipActivity : ComponentActivity() {
                 searchInput = searchInput,
                 categoryId = intent.getStringExtra(ARG_CATEGORY_ID),
                 clipOpenReason = openedReason,
-                onStoryDismiss = { scrollTileId = it.id },
+                onStoryDismiss = { scrollTileId = it },
                 autoPlayAcrossCollection = intent.getBooleanExtra(ARG_SKIP_LOAD_CALL, false),
                 themeOverride = theme,
                 resolvedIsAutoMode = intent.getBooleanExtra(ARG_SHOW_CONTROLS, true),

@@ -72,6 +72,9 @@ class ClipModel(
                 standardAdMetaData?.companionJSCode != null
     }
 
+    /** A clip with no media to play or show (such as a live stream that is not on). */
+    fun isUnavailable(): Boolean = url.isEmpty()
+
     /**
      * Uses the 31-multiplier scheme and lets Int overflow wrap. Nullable fields hash to 0 when
      * null, and Booleans add 1 or 0.

@@ -226,7 +226,7 @@ fun clipListScreen(
     categoryId: String? = null,
     embeddedClipsState: StorytellerEmbeddedClipsState? = null,
     clipOpenReason: OpenedReason?,
-    onStoryDismiss: (ClipModel) -> Unit = {},
+    onStoryDismiss: (String) -> Unit = {},
     onCollection: (String) -> Unit = {},
     autoPlayAcrossCollection: Boolean = false,
     themeOverride: UiTheme.Theme? = null,
@@ -363,7 +363,7 @@ private fun ClipNavHost(
     resolvedIsAddCountryFlagEnabled: Boolean,
     screenState: ClipScreenState,
     clipEventHolder: ClipEventHolder,
-    onStoryDismiss: (ClipModel) -> Unit,
+    onStoryDismiss: (String) -> Unit,
     onCollection: (String) -> Unit,
     routeState: MutableState<ClipAnalyticsData?>,
     clipIdState: MutableState<String>,
@@ -442,13 +442,13 @@ private fun ClipNavHost(
 
             val openedReason = when (direction) {
                 // On first visit the screen's launch reason is used.
-                ClipListCallbacks.Initial -> clipOpenReason
+                ClipListCallbacks.Initial -> clipOpenReason ?: OpenedReason.AUTOMATIC_PLAYBACK
                 // When going to the list of clips, set "LIST_TAP".
                 ClipListCallbacks.Forward -> OpenedReason.CATEGORY_LIST_TAP
                 // When returning to the level above, set "BACK_TAP".
                 ClipListCallbacks.Backward -> OpenedReason.CATEGORY_BACK_TAP
                 // We keep the initial reason.
-                ClipListCallbacks.Replace -> clipOpenReason
+                ClipListCallbacks.Replace -> clipOpenReason ?: OpenedReason.AUTOMATIC_PLAYBACK
             }
 
             observeRoute(route, routeState.value, direction, clipNavViewModel, searchInput, key)
@@ -502,11 +502,10 @@ private fun ClipNavHost(
                 ClipListBackAction(navController, clipListRoute, activity, screenState),
                 onStoryDismiss,
                 embeddedClipsState,
-                onCollection,
-                // Rebuilt when the key changes, because the updater captures categoryId from it.
-                remember(routeState, key) { ClipStateUpdater(key, routeState) },
+                {},
+                null,
                 remember(isOnClosePartOfThePlayerHidden) { BooleanStateSetter(isOnClosePartOfThePlayerHidden) },
-                remember(clipIdState) { ClearStringStateAction(clipIdState) },
+                null,
             )
         }
     }

@@ -80,16 +80,16 @@ import com.torsano.cliprefactoring.presentation.clip.followablecategory.Followab
 import com.torsano.cliprefactoring.presentation.clip.navigation.ClipListBackAction
 import com.torsano.cliprefactoring.presentation.clip.navigation.ClipListNavigator
 import com.torsano.cliprefactoring.presentation.clip.utils.ClipEventHolder
+import com.torsano.cliprefactoring.presentation.clip.utils.onTabSelected
 import com.torsano.cliprefactoring.presentation.model.ClipScreenState
 import com.torsano.cliprefactoring.presentation.model.FollowableCategoriesLimitsHolder
 import com.torsano.domain.entities.OpenedReason
 import com.torsano.domain.entities.StorytellerCategory
 import com.torsano.domain.entities.theme.builders.UiTheme
-import com.torsano.ui.common.clip.ClipScreenContainer
-import com.torsano.ui.common.onBoundsChanged
+import com.torsano.ui.common.clip.ShowContent
+import com.torsano.cliprefactoring.presentation.clip.components.LayoutBoundsListener
 import com.torsano.ui.compose.embedded.StorytellerEmbeddedClipsState
 import com.torsano.ui.compose.embedded.StorytellerFollowableCategoryCustomScreen
-import com.torsano.ui.di.compose.clips.ClipsComponent
 import com.torsano.ui.di.compose.rememberComponent
 import com.torsano.ui.list.StorytellerDelegate
 import com.torsano.ui.pager.BottomSheetHost
@@ -99,8 +99,9 @@ import com.torsano.ui.util.ToggleButtonState
 import com.torsano.ui.util.ClipRegistryLocal
 import com.torsano.ui.util.followablelayout.FollowableLayout
 import com.torsano.ui.util.followablelayout.FollowableState
-import com.torsano.ui.util.followablelayout.FollowableValue
-import com.torsano.ui.util.followablelayout.swipeOffset
+import com.torsano.ui.util.followablelayout.FollowableLayoutStatus
+import com.torsano.ui.util.followablelayout.OffsetFromStateLambda
+import com.torsano.ui.util.followablelayout.SwipeReactionType
 import kotlinx.coroutines.launch
 
 private const val ALWAYS_VISIBLE_TOP_BAR_CATEGORY_TITLE_MIDDLE_SYMBOLS_COUNT: Int = 8
@@ -226,7 +227,7 @@ fun ClipPagerContent(
     onCategoryClick: () -> Unit,
     onBackPressed: ClipListBackAction,
     onDismiss: (() -> Unit)?,
-    onClipChanged: () -> Unit,
+    onClipChanged: (ClipModel?) -> Unit,
     onMediaLoadingEvent: (Boolean) -> Unit,
     onActionButtonClick: (String, String) -> Unit,
     onCategoryBoundsChanged: (Rect) -> Unit,
@@ -405,14 +406,14 @@ fun ClipScreen(
     onUpdateCurrentClipId: (String) -> Unit,
     onDismiss: (() -> Unit)?,
     onPageSelected: (Int) -> Unit,
-    onClipChanged: () -> Unit,
+    onClipChanged: (ClipModel?) -> Unit,
     onMediaLoadingEvent: (Boolean) -> Unit,
     onActionButtonClick: (String, String) -> Unit,
     onCategoryBoundsChanged: (Rect) -> Unit,
     onProgressBarTap: () -> Unit,
     onProgressBarBack: () -> Unit,
 ) {
-    ClipScreenContainer {
+    ShowContent {
         ClipPagerContent(
             pagerState = pagerState,
             uiState = uiState,
@@ -467,15 +468,15 @@ fun ClipTopBar(
             // The 2dp border marks searchItem as focused; otherwise it stays in place but
             // transparent.
             IconButton(
-                onClick = { searchItem.onSelect() },
+                onClick = { searchItem.click() },
                 modifier = Modifier
                     .statusBarsPadding()
                     .padding(top = statusBarSize.dp)
                     .size(48.dp)
-                    .onBoundsChanged { onSearchButtonPositioned(it) }
+                    .onGloballyPositioned(LayoutBoundsListener { onSearchButtonPositioned(it) })
                     .border(
                         2.dp,
-                        if (searchItem.isFocused.value) {
+                        if (searchItem.activeState.value) {
                             Color.White
                         } else {
                             Color.Transparent
@@ -520,9 +521,11 @@ fun BoxScope.ClipTabRow(
     // Both items are registered once when the row enters composition and removed together when it
     // leaves, so the registry never keeps items of a disposed row.
     DisposableEffect(Unit) {
-        focusRegistry.register(forYouItem, followingItem)
+        focusRegistry?.addItem(forYouItem)
+        focusRegistry?.addItem(followingItem)
         onDispose {
-            focusRegistry.unregister(forYouItem, followingItem)
+            focusRegistry?.removeItem(forYouItem)
+            focusRegistry?.removeItem(followingItem)
         }
     }
 
@@ -551,7 +554,7 @@ fun BoxScope.ClipTabRow(
             pagerState.currentPage == 0,
             Arrangement.End,
             Modifier,
-            onClick = { forYouItem.onSelect() },
+            onClick = { forYouItem.click() },
             onTitleWidthChanged = { forYouTitleWidth.value = it },
         )
         TabStrip(
@@ -559,7 +562,7 @@ fun BoxScope.ClipTabRow(
             pagerState.currentPage == 1,
             Arrangement.Start,
             Modifier,
-            onClick = { followingItem.onSelect() },
+            onClick = { followingItem.click() },
             onTitleWidthChanged = { followingTitleWidth.value = it },
         )
     }
@@ -573,7 +576,7 @@ fun FollowableCategoryScreen(
 ) {
     val uiScope = rememberCoroutineScope()
     val compose = origin.customScreenForCategory()
-    val modifier = Modifier.swipeOffset(followableApi)
+    val modifier = Modifier.offset(OffsetFromStateLambda(followableApi))
 
     compose(
         StorytellerFollowableCategoryCustomScreen(
@@ -600,7 +603,7 @@ fun FollowableCategoryContent(
     // The close call runs in this composable's scope, so it is cancelled if the content leaves
     // composition.
     val uiScope = rememberCoroutineScope()
-    val modifier = Modifier.swipeOffset(followableApi)
+    val modifier = Modifier.offset(OffsetFromStateLambda(followableApi))
     FollowableCategoryLayout(
         category,
         modifier,
@@ -677,15 +680,13 @@ fun ClipTabsScreen(
     // LocalContext must be an Activity itself, or this cast fails.
     val activity = context as Activity
     val component = rememberComponent {
-        ClipsComponent(
-            theme,
-            state,
-            context,
+        it.clipSearchComponentFactory().create(
             startClipId,
             clipKey,
             searchInput,
             singleFeed,
-            clipAnalyticsHolder
+            theme,
+            clipAnalyticsHolder.extras,
         )
     }
     // The factory is used only when no ViewModel exists yet for this owner, so a recreated
@@ -694,7 +695,7 @@ fun ClipTabsScreen(
     val uiState = viewModel.uiStateFlow.collectAsStateWithLifecycle()
     val swipeState = remember {
         // 18 lies within 1..50, so coerceIn leaves it unchanged.
-        FollowableState(FollowableValue.OpenScreen, 18f.coerceIn(1f, 50f))
+        FollowableState(SwipeReactionType.OpenScreen, 18f.coerceIn(1f, 50f))
     }
     val scope = rememberCoroutineScope()
     val categoryBounds = remember { mutableStateOf<Rect?>(null) }
@@ -703,7 +704,7 @@ fun ClipTabsScreen(
     val feed = uiState.value.feed
     // There are two pages only when the feed is loaded and has a following tab, no category is set
     // and it is not a single feed. Until the feed arrives there is one page.
-    val pageCount = if (feed != null && feed.hasFollowingTab && clipKey.categoryId == null && !singleFeed) {
+    val pageCount = if (feed != null && feed.enableFollowing && clipKey.categoryId == null && !singleFeed) {
         2
     } else {
         1
@@ -742,8 +743,8 @@ fun ClipTabsScreen(
     }
 
     // The initial value is reported as well as each change.
-    LaunchedEffect(swipeState.isOpened.value) {
-        onFollowableScreenVisibilityChanged?.invoke(swipeState.isOpened.value)
+    LaunchedEffect((swipeState.sheetState.value == FollowableLayoutStatus.Opened)) {
+        onFollowableScreenVisibilityChanged?.invoke((swipeState.sheetState.value == FollowableLayoutStatus.Opened))
     }
 
     // The expanded flag is copied into the embedded state, starting with its initial value.
@@ -766,7 +767,7 @@ fun ClipTabsScreen(
                 state = state,
                 showHeader = showHeader,
                 singleFeed = singleFeed,
-                showOverlay = swipeState.isOpened.value,
+                showOverlay = (swipeState.sheetState.value == FollowableLayoutStatus.Opened),
                 openedReason = openedReason,
                 followCategoryStatus = uiState.value.followCategoryStatus,
                 clipScreenState = clipAnalyticsHolder,
@@ -781,7 +782,10 @@ fun ClipTabsScreen(
                 onUpdateCurrentClipId = onUpdateCurrentClipId,
                 onDismiss = onDismiss,
                 onPageSelected = { viewModel.onPageSelected(it) },
-                onClipChanged = { viewModel.onClipChanged() },
+                onClipChanged = { clip ->
+                    viewModel.onClipChanged(clip)
+                    clip?.let { onUpdateCurrentClipId(it.id) }
+                },
                 onMediaLoadingEvent = onMediaLoadingEvent,
                 onActionButtonClick = { first, second -> onCustomAction?.invoke(first, second) },
                 onCategoryBoundsChanged = { categoryBounds.value = it },
@@ -832,10 +836,11 @@ fun TabStrip(
     Tab(
         selected = selected,
         onClick = {},
-        interactionSource = NoRippleInteractionSource(),
+        interactionSource = EmptyInteractionSource(),
     ) {
         // maxWidth from these constraints is the tab width passed to truncateMiddle.
         BoxWithConstraints {
+            val tabWidth = maxWidth
             Row(
                 modifier = modifier
                     .fillMaxWidth()
@@ -845,7 +850,7 @@ fun TabStrip(
                 // The measured title width in dp feeds the indicator offset; until it arrives the
                 // indicator centres on the tab.
                 Text(
-                    text = truncateMiddle(title, density, maxWidth),
+                    text = truncateMiddle(title, density, tabWidth),
                     fontSize = ALWAYS_VISIBLE_TOP_BAR_CATEGORY_TITLE_FONT_SIZE.sp,
                     maxLines = 1,
                     modifier = Modifier.onGloballyPositioned { coordinates ->

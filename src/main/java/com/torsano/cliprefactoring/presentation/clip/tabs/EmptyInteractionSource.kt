@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.emptyFlow
  * Never emits, and tryEmit reports success while dropping the interaction. Components using it get
  * no press or hover events.
  */
-private class EmptyInteractionSource : MutableInteractionSource {
+internal class EmptyInteractionSource : MutableInteractionSource {
     override val interactions: Flow<Interaction> = emptyFlow()
     override fun tryEmit(interaction: Interaction): Boolean = true
     override suspend fun emit(interaction: Interaction) {}
