@@ -60,6 +60,8 @@ import com.bradara.calmetra.uclfantasy.framework.datasource.cache.datasource.Tra
 import com.bradara.calmetra.uclfantasy.framework.datasource.cache.PlayersDataSource
 import com.bradara.calmetra.uclfantasy.framework.datasource.cache.impl.BusterDataSourceImpl
 import com.bradara.calmetra.uclfantasy.framework.datasource.cache.impl.PlayersDataSourceImpl
+import com.bradara.calmetra.uclfantasy.framework.datasource.cache.impl.PlayersROIDataSourceImpl
+import com.bradara.calmetra.uclfantasy.business.data.source.PlayersROIDataSource
 import com.bradara.calmetra.uclfantasy.framework.helper.date.FantasyRelativeTimeFormatter
 import com.bradara.calmetra.uclfantasy.framework.helper.date.FantasyRelativeTimerFormatterImpl
 import com.bradara.calmetra.uclfantasy.framework.helper.date.MyCalendar
@@ -183,6 +185,9 @@ abstract class DataSourceModule {
 
     @Binds
     abstract fun bindPlayersDataSource(impl: PlayersDataSourceImpl): PlayersDataSource
+
+    @Binds
+    abstract fun bindPlayersROIDataSource(impl: PlayersROIDataSourceImpl): PlayersROIDataSource
 
     @Binds
     abstract fun bindFantasyRelativeTimeFormatter(impl: FantasyRelativeTimerFormatterImpl): FantasyRelativeTimeFormatter

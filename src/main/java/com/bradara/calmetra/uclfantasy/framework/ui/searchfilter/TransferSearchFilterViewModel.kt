@@ -22,6 +22,7 @@ import com.bradara.calmetra.uclfantasy.business.domain.Team
 import com.bradara.calmetra.uclfantasy.business.domain.gameplay.GameDay
 import com.bradara.calmetra.uclfantasy.business.domain.gameplay.TransferBundleModel
 import com.bradara.calmetra.uclfantasy.business.domain.player.Player
+import com.bradara.calmetra.uclfantasy.business.domain.teammanger.ActionAvailability
 import com.bradara.calmetra.uclfantasy.business.domain.teammanger.AddPlayerError
 import com.bradara.calmetra.uclfantasy.business.domain.teammanger.PlayerPosition
 import com.bradara.calmetra.uclfantasy.business.domain.teammanger.TeamManager
@@ -37,6 +38,8 @@ import com.bradara.calmetra.uclfantasy.framework.ui.filter.FilterOptions
 import com.bradara.calmetra.uclfantasy.framework.ui.searchfilter.popups.team.TeamFilterDropDownLabelHelper
 import com.bradara.calmetra.uclfantasy.framework.ui.team.MessageData
 import com.bradara.calmetra.uclfantasy.framework.ui.team.PlayerUiState
+import com.bradara.calmetra.uclfantasy.framework.ui.team.getStatsRowDataFromPlayer
+import com.bradara.calmetra.uclfantasy.business.utils.Resource
 import com.bradara.calmetra.uclfantasy.framework.view.team.PlayerViewTextFormatter
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -49,6 +52,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -90,7 +94,7 @@ class TransferSearchFilterViewModel @Inject constructor(
      * viewModelScope, so re-observing does not reload them.
      */
     private val paginatedPlayers = _sqlQuery.switchMap {
-        Logger.Debug.i(it)
+        Logger.i(it)
 
         val liveData: Flow<PagingData<Player>> = getPlayersUseCase.getPlayers(false, it)
 
@@ -153,17 +157,17 @@ class TransferSearchFilterViewModel @Inject constructor(
         _header.value =
             transferFilterColumn?.map {
                 TransferFilterHeader(
-                    name = store.getTranslation(it.title.orEmpty()),
-                    sortKey = it.sortKey.orEmpty(),
-                    sortKeyPrimary = it.sortKeyPrimary,
+                    label = store.getTranslation(it.title.orEmpty()),
+                    dbColumnName = it.sortKey.orEmpty(),
+                    dbColumnNameSortKeyPrimary = it.sortKeyPrimary,
                     isSelected = it.sortKey == selectedSortKey,
                     order = if (it.sortKey == selectedSortKey) {
                         Order.DESC
                     } else {
                         Order.ASC
                     },
-                    headerSize = (it.widthDp ?: 70),
-                    column = it,
+                    width = (it.widthDp ?: 70),
+                    transferFilterColumn = it,
                 )
             }
                 ?: emptyList()
@@ -172,7 +176,7 @@ class TransferSearchFilterViewModel @Inject constructor(
         observeTransferInOutPlayerChanges()
         viewModelScope.launch {
             _allTeams.value = withContext(Dispatchers.IO) {
-                getTeams()
+                getTeams(false).firstOrNull { it !is Resource.Loading }?.data.orEmpty()
             }
             // Runs after the teams load because the team filter depends on them. It preselects the
             // NOT_QUALIFIED teams, but only if at least one team is QUALIFIED; otherwise the team
@@ -180,15 +184,15 @@ class TransferSearchFilterViewModel @Inject constructor(
             // header chosen above.
             filterManager.setFilterApplied(
                 (savedStateHandle.get<FilterOptions>("filter_option") ?: getCurrentFilterOptions()).copy(
-                    team = getAllTeams().value.filter {
+                    clubs = getAllTeams().value.filter {
                         it.qualifiesStatus == QualifiedStatus.NOT_QUALIFIED
                     }.takeIf {
                         getAllTeams().value.any { player ->
                             player.qualifiesStatus == QualifiedStatus.QUALIFIED
                         }
                     } ?: listOf(),
-                    price = store.constraints?.newPriceFilter?.max?.toFloat(),
-                    selectedSortBy = _header.value?.firstOrNull { it.isSelected }
+                    newValueMax = store.constraints?.newPriceFilter?.max,
+                    orderBy = _header.value?.firstOrNull { it.isSelected }
                         ?.let { listOf(it) })
             )
             // Loaded after the filter is set; the first card is picked from this list.
@@ -203,36 +207,15 @@ class TransferSearchFilterViewModel @Inject constructor(
         viewModelScope.launch {
             // combine emits nothing until all three sources have produced a value.
             combine(
-                filterManager.filterOptions.distinctUntilChanged().asFlow(),
+                filterManager.getFilterOptions().distinctUntilChanged().asFlow(),
                 _searchQuery,
                 getSearchExpanded().asFlow()
             ) { filterOptions: FilterOptions?, searchQuery: String, searchIsOpen: Boolean ->
-                val itemSelectionLimitFilter = if (filterOptions?.teamIds?.isNotEmpty() == true) 1 else 0
-                val availabilityFilter =
-                    if (filterOptions?.availability?.isNotEmpty() == true) filterOptions.availability[0] else ""
-                val statusFilter =
-                    if (filterOptions?.playerStatus?.isNotEmpty() == true) filterOptions.playerStatus[0] else ""
                 _sqlQuery.value =
                     playerPagingQueryBuilder.buildQuery(
                         searchQuery = searchQuery,
-                        filterValues = filterOptions ?: FilterOptions(),
-                        isTransferScreen = true,
+                        filterOptions = filterOptions ?: FilterOptions(),
                     )
-
-                filterOptions?.let {
-                    val filterOptionsCopy: FilterOptions = filterOptions.copy(
-                        filterCount = itemSelectionLimitFilter + availabilityFilter.length + statusFilter.length,
-                        findReplace = filterOptions.findReplace,
-                    )
-
-                    // The write goes back into filterOptions and so into this combine again.
-                    // distinctUntilChanged stops the loop once the stored value equals the copy.
-                    // While search is open nothing is written, so the count stays as it was.
-                    if (!searchIsOpen) {
-                        filterManager.setFilterApplied(filterOptionsCopy)
-                    }
-
-                }
             }.collect()
         }
     }
@@ -247,29 +230,29 @@ class TransferSearchFilterViewModel @Inject constructor(
         }.onEach { (teams, options) ->
             _listingFilterDropDownLabel.value =
                 getListingFilterDropDownLabel().value.copy(
-                    teamDropDownLabel =
+                    teamLabel =
                     teamFilterDropDownLabelHelper.getTeamDropdownLabel(teams, options).orEmpty()
                 )
         }.launchIn(viewModelScope)
         getFilterOptions().asFlow().onEach { options ->
             _listingFilterDropDownLabel.value =
                 getListingFilterDropDownLabel().value.copy(
-                    positionDropDownLabel =
+                    positionLabel =
                     teamFilterDropDownLabelHelper.getPositionDropdownLabel(options).orEmpty(),
-                    priceDropDownLabel =
+                    priceLabel =
                     teamFilterDropDownLabelHelper.getPriceDropdownLabel(options)
                 )
         }.launchIn(viewModelScope)
     }
 
     fun getCurrentCard(): StateFlow<TransInOutPlayer?> = _currentCard
-    fun getCurrentFilterOptions() = filterManager.filterOptions.value ?: FilterOptions()
+    fun getCurrentFilterOptions() = filterManager.getFilterApplied() ?: FilterOptions()
     fun getTransferOutAndInPlayers(): StateFlow<List<TransInOutPlayer>> = _transferOutAndInPlayers
     private fun getPlayers(): LiveData<PagingData<Player>> = _players
     private fun getAllTeams(): StateFlow<List<Team>> = _allTeams
     fun getTeamManager() = teamManager
     fun getFilterOptions(): LiveData<FilterOptions> {
-        return filterManager.filterOptions
+        return filterManager.getFilterOptions()
     }
 
     fun getSearchExpanded(): LiveData<Boolean> {
@@ -310,15 +293,39 @@ class TransferSearchFilterViewModel @Inject constructor(
     private suspend fun getTransInOutPlayers(): List<TransInOutPlayer> = withContext(Dispatchers.Default) {
         teamManager.transferredOutAndIn().toTransInOutPlayerList().map { player ->
             player.copy(
-                isSelected = player.transOut?.player?.id == _currentCard.value?.transOut?.player?.id
+                isFocused = player.transOut?.player?.id == _currentCard.value?.transOut?.player?.id
             )
         }
+    }
+
+    /**
+     * A row for the transfer list: disabled unless the player can be brought in, recoverable while
+     * a player transferred out may come back, with the stats of the headers shown.
+     */
+    private fun toPlayerUiState(player: Player): PlayerUiState {
+        val isSelected = teamManager.isPlayerSelected(player)
+        val isDisabled = teamManager.isAvailableToBeAdded(player) != ActionAvailability.YES
+        return PlayerUiState(
+            player = player,
+            isSelected = isSelected,
+            isRecoverable = teamManager.isAvailableToBeRecovered(player) == ActionAvailability.YES,
+            sortByColData = playerPagingQueryBuilder.getLastColumnDataBaseOnSortBy(player, getCurrentFilterOptions()),
+            isDisabled = isDisabled,
+            statsDats = player.getStatsRowDataFromPlayer(
+                _header.value.orEmpty(),
+                store,
+                if (isDisabled && !isSelected) 0.5F else 1F,
+                playerViewTextFormatter,
+            ),
+            playerValueText = playerViewTextFormatter.formatCurrencyValueString(player.value.toFloat()),
+            vsTrans = store.playerTranslations.vs,
+        )
     }
 
     fun getPaginatedPlayersUiState(): LiveData<PagingData<PlayerUiState>?> {
         return _players.map { pagingData ->
             pagingData?.map {
-                it.toPlayerUiState()
+                toPlayerUiState(it)
             }
         }
     }
@@ -402,14 +409,13 @@ class TransferSearchFilterViewModel @Inject constructor(
 
             AddPlayerError.SKILL_LIMIT -> {
                 // When no message is mapped for the player's skill, nothing is shown.
-                val skillLimit = store
-                    .getSkillErrorMessage()[player.skill]
+                val skillLimit = getSkillErrorMessage(store)[player.skill]
                     ?: return
 
                 _playerAddErrorMessageData.trySend(
                     MessageData.warning(
                         skillLimit.second,
-                        skillLimit.first().toInt(),
+                        skillLimit.first,
                         R.drawable.uclfantasy_ic_exclamation
                     )
                 )
@@ -432,7 +438,7 @@ class TransferSearchFilterViewModel @Inject constructor(
                 _playerAddErrorMessageData.trySend(
                     MessageData.warning(
                         errorMessage,
-                        matchedTeam?.teamFlagUrl,
+                        matchedTeam?.logoUrl,
                         R.drawable.uclfantasy_ic_exclamation
                     )
                 )
@@ -487,7 +493,7 @@ class TransferSearchFilterViewModel @Inject constructor(
         _header.value =
             _header.value.orEmpty().map {
                 it.copy(
-                    disableHeaderClick = canChangeSortOrder
+                    disabled = canChangeSortOrder
                 )
             }
     }
@@ -504,8 +510,8 @@ class TransferSearchFilterViewModel @Inject constructor(
         (getLocalPlayerCount(
             playerPagingQueryBuilder.buildQuery(
                 searchQuery = "",
-                filterValues = filterManager.filterOptions.value,
-                isTransferScreen = true,
+                filterOptions = filterManager.getFilterApplied(),
+                isForCount = true,
             ),
         ) ?: 0) == 0
     }
@@ -537,7 +543,7 @@ class TransferSearchFilterViewModel @Inject constructor(
         // The filter is updated before the headers are replaced.
         filterManager.setFilterApplied(
             getCurrentFilterOptions().copy(
-                selectedSortBy = listOf(updatedHeaderItems[it])
+                orderBy = listOf(updatedHeaderItems[it])
             )
         )
         _header.value = updatedHeaderItems

@@ -490,7 +490,7 @@ class MVICreateTeamViewModel @Inject constructor(
                     return
                 }
 
-                val result = teamManager.autoCompleteWEuros(roiPlayers)
+                val result = teamManager.autoCompleteV2(roiPlayers)
                 if (result is AutoCompleteResult.Failure) {
                     setEffect {
                         CreateTeamEffect.ShowMessagePopup(

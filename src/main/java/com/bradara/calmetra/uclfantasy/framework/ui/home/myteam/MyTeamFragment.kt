@@ -910,7 +910,7 @@ class MyTeamFragment :
                 isAddButtonVisible = tm.isAvailableToBeAdded(playerItem),
                 isRemoveButtonVisible = tm.isAvailableToBeRemoved(playerItem),
                 isCancelSubsButtonVisible = tm.isAvailableForCancelSubs(playerItem),
-                isRecoverButtonVisible = tm.isRecoverablePlayer(playerItem),
+                isRecoverButtonVisible = tm.isAvailableToBeRecovered(playerItem),
             ),
             captainCallback = { },
             mdId = md,

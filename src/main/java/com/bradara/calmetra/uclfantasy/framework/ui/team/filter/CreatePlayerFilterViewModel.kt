@@ -7,6 +7,8 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import androidx.paging.map
 import com.bradara.calmetra.uclfantasy.R
+import com.bradara.calmetra.uclfantasy.business.utils.Resource
+import com.bradara.calmetra.uclfantasy.setLateOnBoardOrLineupStatusForPlayer
 import com.bradara.calmetra.uclfantasy.business.GameState
 import com.bradara.calmetra.uclfantasy.business.Store
 import com.bradara.calmetra.uclfantasy.business.data.PreferenceManager
@@ -44,6 +46,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
@@ -94,29 +97,27 @@ class CreatePlayerFilterViewModel @Inject constructor(
 
 
     /**
-     * The team label is recomputed whenever either the selected teams or the full team list
-     * changes, because the label helper needs both.
+     * The team label is recomputed whenever either the full team list or the filter changes,
+     * because the label helper needs both; a null label is stored as empty.
      */
     private fun bindFilterDropDownLabel() {
         combine(
-            uiState.map { it.filterOptions.teams },
-            uiState.map { it.teams }) { selectedTeams, teamList ->
-            Pair(selectedTeams, teamList)
-        }.onEach { (selectedTeams, teamList) ->
+            uiState.map { it.teams },
+            uiState.map { it.filterOptions }) { teamList, filterOptions ->
+            Pair(teamList, filterOptions)
+        }.onEach { (teamList, filterOptions) ->
             setState {
-                copy(selectedTeamLabel = teamFilterDropDownLabelHelper.getLabel(selectedTeams, teamList))
+                copy(teamDropDownLabel = teamFilterDropDownLabelHelper.getTeamDropdownLabel(teamList, filterOptions).orEmpty())
             }
         }.launchIn(viewModelScope)
 
 
-        // Only the first skill names the position label. A null price leaves the price label null.
+        // Both labels change in one copy; a null position label is stored as empty.
         uiState.map { it.filterOptions }.onEach { filterOptions ->
             setState {
                 copy(
-                    selectedPositionLabel = filterOptions.skill.firstOrNull()?.name,
-                    selectedPriceRange = filterOptions.price?.let {
-                        playerViewTextFormatter.formatCurrencyValueString(it)
-                    }
+                    positionDropDownLabel = teamFilterDropDownLabelHelper.getPositionDropdownLabel(filterOptions).orEmpty(),
+                    priceDropDownLabel = teamFilterDropDownLabelHelper.getPriceDropdownLabel(filterOptions)
                 )
             }
         }.launchIn(viewModelScope)
@@ -144,7 +145,12 @@ class CreatePlayerFilterViewModel @Inject constructor(
             getPlayersUseCase.getPlayers(false, query)
                 .map { pagingData ->
                     pagingData.map { player ->
-                        player.copy(fixtureInfo = fixtureInfo)
+                        player.setLateOnBoardOrLineupStatusForPlayer(
+                            fixtureInfo?.fixtureFirstGDId,
+                            null,
+                            fixtureInfo?.isLineupAnnounced ?: false,
+                            null,
+                        )
                     }
                 }
                 .flowOn(Dispatchers.Default)
@@ -187,7 +193,7 @@ class CreatePlayerFilterViewModel @Inject constructor(
                     Order.ASC
                 },
                 it.widthDp ?: 70,
-                column = it
+                transferFilterColumn = it
             )
         } ?: emptyList()
     }
@@ -220,7 +226,7 @@ class CreatePlayerFilterViewModel @Inject constructor(
             // getTeams runs on Dispatchers.Default. Placeholders and headers are built back on the
             // launching dispatcher.
             val teams = withContext(Dispatchers.Default) {
-                getTeams.invoke()
+                getTeams.invoke(false).firstOrNull { it !is Resource.Loading }?.data.orEmpty()
             }
             val placeholders = getUpdatedPlayerPlaceholderList()
             // The headers must exist before withPlaceholdersAndPosition, which takes orderBy from
@@ -243,8 +249,8 @@ class CreatePlayerFilterViewModel @Inject constructor(
 
     private fun showKitMissingMessageIfRequired() {
         viewModelScope.launch() {
-            if (preferenceManager.shouldShowKitMissingMessage()) {
-                setEffect { PlayerFilterEffect.ShowKitMissingMessage }
+            if (store.config?.showPlayerKitsMsg == 1 && preferenceManager.shouldShowKitMissingMessage()) {
+                setEffect { PlayerFilterEffect.ShowKitMessage(MessageData.info(store.getTranslation("playerKitsUpdateMsg"))) }
             }
         }
     }
@@ -257,22 +263,22 @@ class CreatePlayerFilterViewModel @Inject constructor(
         return PlayerUiState(
             player = player,
             isSelected = selected,
-            isMyTeamScreen = false,
-            lastCellValue = playerPagingQueryBuilder.getLastColumnDataBaseOnSortBy(
+            isRecoverable = false,
+            sortByColData = playerPagingQueryBuilder.getLastColumnDataBaseOnSortBy(
                 player,
                 filterOptions
             ),
             isDisabled = isDisabled,
-            statsRowData = player.getStatsRowDataFromPlayer(currentState.headers,store,if(isDisabled && selected.not()){0.5F}else{1F},playerViewTextFormatter),
-            playerPrice = playerViewTextFormatter.formatCurrencyValueString(player.value.toFloat()),
-            vs= store.getPlayerTranslations().vs
+            statsDats = player.getStatsRowDataFromPlayer(currentState.headers,store,if(isDisabled && selected.not()){0.5F}else{1F},playerViewTextFormatter),
+            playerValueText = playerViewTextFormatter.formatCurrencyValueString(player.value.toFloat()),
+            vsTrans = store.playerTranslations.vs
         )
     }
 
     private fun updateBudgetChanges() {
         teamManager.budget.asFlow().onEach {
             setState {
-                copy(budget = it)
+                copy(remainingBudget = it.toFloat())
             }
         }.launchIn(viewModelScope)
     }
@@ -295,8 +301,8 @@ class CreatePlayerFilterViewModel @Inject constructor(
         teamManager.selectedPlayerCount.asFlow().onEach {
             setState {
                 copy(
-                    selectedTeamCount = it,
-                    totalSelectedPlayerCount = teamManager.constraints.maxPlayers
+                    selectedPlayerCount = it,
+                    totalAllowedPlayerCount = teamManager.constraints.maxPlayers
                 )
             }
         }.launchIn(viewModelScope)
@@ -418,7 +424,7 @@ class CreatePlayerFilterViewModel @Inject constructor(
                     if (currentState.filterOptions.skill.firstOrNull()?.id == event.playerPosition.skill) {
                         null
                     } else {
-                        getSkillBasedOnIndex(event.playerPosition.skill)
+                        event.playerPosition.skill.getSkillBasedOnIndex()
                     }
                 }
                 searchedSkill?.let {
@@ -571,18 +577,10 @@ class CreatePlayerFilterViewModel @Inject constructor(
 
             is PlayerFilterEvent.CheckIfPageEmpty -> {
                 val gotEmptyData = event.count == 0
-                // Headers are shown standalone only when no UI list has been set yet and the
-                // result is empty.
-                val showHeaders = currentState.paginatedPlayerUiStateList == null && gotEmptyData
-                // Every header is flagged as the last column when the page is empty, and the flag
-                // is cleared otherwise.
-                val headers = currentState.headers.map { it.copy(isLastColumn = gotEmptyData) }
+                // The page has loaded: the shimmer goes, and the no-result text shows for an empty
+                // result.
                 setState {
-                    setListAndFlags(
-                        headers,
-                        showHeaders = showHeaders,
-                        gotEmptyData = gotEmptyData
-                    )
+                    setListAndFlags(gotEmptyData = gotEmptyData)
                 }
                 // This runs after every emptiness check. The effect fires only when the preference
                 // asks for it.
@@ -684,9 +682,9 @@ class CreatePlayerFilterViewModel @Inject constructor(
         ): PlayerFilterEffect {
             // matchDay falls back to 1, and mode falls back to TRANSFER.
             return PlayerFilterEffect.ShowPlayerPopup(
-                matchDay = viewModel.store.constraints?.matchdayId ?: 1,
+                mdId = viewModel.store.constraints?.matchdayId ?: 1,
                 player = event.player,
-                position = viewModel.teamManager.selectedPositionsByPlayer?.get(event.player),
+                playerPosition = viewModel.teamManager.selectedPositionsByPlayer?.get(event.player),
                 buttonVisibility = ButtonVisibility(
                     isAddButtonVisible =
                     viewModel.teamManager.isAvailableToBeAddedInCreate(event.player),
@@ -697,13 +695,10 @@ class CreatePlayerFilterViewModel @Inject constructor(
             )
         }
 
-        private fun PlayerFilterState.setListAndFlags(
-            headers: List<TransferFilterHeader>, showHeaders: Boolean, gotEmptyData: Boolean
-        ): PlayerFilterState {
+        private fun PlayerFilterState.setListAndFlags(gotEmptyData: Boolean): PlayerFilterState {
             return copy(
-                headers = headers,
-                showHeaders = showHeaders,
-                emptyList = gotEmptyData
+                showShimmerPlaceholder = false,
+                showNoResultRound = gotEmptyData
             )
         }
 
@@ -724,7 +719,7 @@ class CreatePlayerFilterViewModel @Inject constructor(
             return PlayerFilterEffect.ShowMessagePopup(
                 MessageData.warning(
                     message,
-                    team?.teamFlagUrl,
+                    team?.logoUrl,
                     R.drawable.uclfantasy_ic_exclamation
                 )
             )
@@ -747,7 +742,7 @@ class CreatePlayerFilterViewModel @Inject constructor(
                 ?: placeholderList.firstOrNull()?.playerPosition
             val maxPrice = viewModel.store.constraints?.newPriceFilter?.max ?: 13.0F
             val orderBy = headerList.firstOrNull { it.isSelected }?.let { listOf(it) }
-            val skill = viewModel.selectedPlayerPosition?.let { getSkillBasedOnIndex(it.skill) }
+            val skill = viewModel.selectedPlayerPosition?.let { it.skill.getSkillBasedOnIndex() }
                 ?.let { listOf(it) } ?: emptyList()
             // Once any team has qualified, the filter starts with the teams that have not
             val notQualifiedTeams = if (teamList.any { it.qualifiesStatus == QualifiedStatus.QUALIFIED }) {
@@ -763,8 +758,8 @@ class CreatePlayerFilterViewModel @Inject constructor(
                 teams = teamList,
                 filterOptions = FilterOptions(
                     skill = skill,
-                    teams = notQualifiedTeams,
-                    price = maxPrice,
+                    clubs = notQualifiedTeams,
+                    newValueMax = maxPrice,
                     orderBy = orderBy
                 )
             )

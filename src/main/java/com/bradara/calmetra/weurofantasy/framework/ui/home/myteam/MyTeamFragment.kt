@@ -992,7 +992,7 @@ class MyTeamFragment :
                 myTeamViewModel.teamManager.isAvailableToBeAdded(player),
                 myTeamViewModel.teamManager.isAvailableToBeRemoved(player),
                 myTeamViewModel.teamManager.isAvailableForCancelSubs(player),
-                myTeamViewModel.teamManager.isRecoverablePlayer(player)
+                myTeamViewModel.teamManager.isAvailableToBeRecovered(player)
             ),
             { _ -> },
             myTeamViewModel.selectedMatchDay.value?.matchDay,
