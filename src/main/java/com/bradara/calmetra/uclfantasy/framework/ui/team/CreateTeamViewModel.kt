@@ -62,6 +62,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
@@ -99,7 +100,7 @@ class CreateTeamViewModel @Inject constructor(
 
     var isFirstRun: Boolean = true
 
-    val isToolTipShown: Flow<Boolean> = preferenceManager.getIsToolTipShown()
+    val isToolTipShown: Flow<Boolean> = preferenceManager.getIsToolTipShown().map { it == true }
 
     var mdId: Int = 1
         private set
@@ -135,8 +136,8 @@ class CreateTeamViewModel @Inject constructor(
     /**
      * Toggles are recomputed on every mode change.
      */
-    val bottomToggles: Flow<List<TogglerValue>> = teamManager.mode.asFlow().map {
-        getPitchToggles.invoke(it)
+    val bottomToggles: Flow<List<TogglerValue>> = teamManager.mode.asFlow().flatMapLatest {
+        getPitchToggles.invoke(it).map { toggles -> toggles.orEmpty() }
     }
 
     private val _selectedToggleValue = MutableLiveData<TogglerValue?>()
