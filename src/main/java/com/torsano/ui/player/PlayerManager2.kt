@@ -20,6 +20,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 
 internal class PlayerManager2(
     val context: Context,
@@ -96,6 +97,16 @@ internal class PlayerManager2(
         job?.cancel()
         job = null
         player.release()
+    }
+
+    /**
+     * After a retryable playback error: loads [clipUrl] into [player] again once
+     * [DelayedPlaybackStart]'s wait is over. This is the pending delayed load that reloadMedia and
+     * dispose cancel; a newer request replaces an older one.
+     */
+    fun startDelayedPlayback(player: ExoPlayer, clipUrl: String) {
+        job?.cancel()
+        job = launch { DelayedPlaybackStart(this@PlayerManager2, player, clipUrl)() }
     }
 
     /**
