@@ -34,27 +34,25 @@ import com.torsano.ui.common.resolveDrawableSource
 import com.bradara.euro2016.R
 
 /**
- * Shows the live chip. A themed drawable is drawn as a 40dp image; otherwise a text chip gets a
- * gradient or solid background and an optional 1dp border.
+ * The clip's live banner. A themed drawable is drawn as a 40dp image; otherwise a text chip on the
+ * player live chip's alert colour.
  */
 @Composable
-fun ClipActionsContent(
-    activeTheme: UiTheme.Theme,
-    text: String?,
+fun LiveActionBannerContent(
+    theme: UiTheme.Theme,
+    liveIcon: String?,
 ) {
-    val liveChip = activeTheme.player.liveChip
+    val liveChip = theme.player.liveChip
     val drawableSource = liveChip.drawable
-    val backgroundGradient = liveChip.backgroundGradient
-    val backgroundColor = liveChip.backgroundColor
-    val borderColor = liveChip.borderColor
+    val backgroundColor = liveChip.alertColor
     val liveChipTextColor = liveChip.textColor
 
     val defaultText = stringResource(id = R.string.storyteller_indicator_live)
     // Null, empty or whitespace-only text falls back to the localized live label.
-    val chipText = text?.takeIf { it.isNotBlank() } ?: defaultText
+    val chipText = liveIcon?.takeIf { it.isNotBlank() } ?: defaultText
 
     if (drawableSource != null) {
-        val model = drawableSource.resolveDrawableSource()
+        val model = resolveDrawableSource(drawableSource)
         AsyncImage(
             model = model,
             contentDescription = stringResource(id = R.string.storyteller_indicator_live),
@@ -62,34 +60,12 @@ fun ClipActionsContent(
             contentScale = ContentScale.None,
         )
     } else {
-        // Tracks the chip size so the gradient brush can span it.
-        val sizeState = remember { mutableStateOf(IntSize(0, 0)) }
-        // The brush reads the last size reported by onSizeChanged, which starts at 0x0. The `!!`
-        // holds only because applyIf runs this when backgroundGradient is non-null.
-        val gradientModifier: Modifier.() -> Modifier =
-            remember(backgroundGradient, sizeState) {
-                {
-                    onSizeChanged { sizeState.value = it }
-                        .background(brush = backgroundGradient!!.toBrush(sizeState.value))
-                }
-            }
-        val colorModifier: Modifier.() -> Modifier =
-            remember(backgroundColor) {
-                { background(Color(backgroundColor)) }
-            }
-        // The `!!` relies on the borderColor != null guard passed to applyIf below.
-        val borderModifier: Modifier.() -> Modifier =
-            remember(borderColor) {
-                { border(width = 1.dp, color = Color(borderColor!!)) }
-            }
         Box(
             modifier =
             Modifier
                 .wrapContentSize()
                 .wrapContentHeight()
-                .applyIf(backgroundGradient != null, gradientModifier)
-                .applyIf(backgroundGradient == null, colorModifier)
-                .applyIf(borderColor != null, borderModifier)
+                .background(Color(backgroundColor))
                 .padding(start = 5.5.dp, top = 0.5.dp, end = 5.5.dp, bottom = 1.dp),
             contentAlignment = Alignment.Center,
         ) {
@@ -118,7 +94,7 @@ fun ClipActionsContent(
  * the same padding and text style as the live chip.
  */
 @Composable
-fun AdChip() {
+fun AdActionBannerContent() {
     Box(
         modifier =
         Modifier

@@ -25,36 +25,36 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.torsano.cliprefactoring.presentation.clip.single.ClipActionForwarder
 import com.torsano.domain.entities.Action
 import com.torsano.domain.entities.theme.builders.ThemeBuilder
 import com.torsano.domain.entities.theme.builders.UiTheme
 import com.torsano.ui.common.applyIf
 import com.torsano.ui.common.trackVisibility
 import com.torsano.ui.compose.loadFontFamily
+import com.torsano.domain.entities.theme.builders.ThemeBuilder.StorytellerResource.StorytellerFont.StorytellerFontWeight
 import com.torsano.ui.compose.search.applyButtonTextCase
-import com.torsano.ui.util.LocalClipListener
-import com.torsano.ui.util.PointerInputHandler
+import com.torsano.ui.util.ClipRegistryLocal
+import com.torsano.ui.util.pointerInputHandler
 import com.torsano.ui.util.ToggleButtonState
 
 import kotlinx.collections.immutable.PersistentList
 
 @Composable
-internal fun SecondaryActionsContent(
-    secondaryActions: PersistentList<Action>,
-    modifier: Modifier?,
+internal fun SecondaryActions(
+    actions: PersistentList<Action>,
     theme: UiTheme.Theme,
-    onActionClick: ClipActionForwarder
+    handler: (Int, Action) -> Unit,
+    modifier: Modifier?,
 ) {
     // With no actions nothing is drawn, not even the empty chip row.
-    if (secondaryActions.isEmpty()) return
+    if (actions.isEmpty()) return
 
     // ARGB packing, so the leading 0x80 gives about 50% alpha.
     val chipBackgroundColor = Color(0x80171A25)
 
     val chipBorderRadius = theme.buttons.cornerRadius
 
-    val listener = LocalClipListener.current
+    val listener = ClipRegistryLocal.current
     val context = LocalContext.current
     // One debouncer is shared by every chip, so a click on any chip within 300 ms of the last
     // accepted click is dropped.
@@ -69,21 +69,21 @@ internal fun SecondaryActionsContent(
                 // through. Clicks at 1000 and 1200 ms: the second is dropped (200 ≤ 300), while
                 // one at 1301 passes (301 > 300).
                 lastClickTime = currentTime
-                onActionClick(index, action)
+                handler(index, action)
             }
         }
         debouncedClick
     }
 
     ActionChipRow(
-        modifier = modifier,
-        startPadding = 8f,
-        endPadding = 8f
+        modifier = modifier ?: Modifier,
+        horizontalSpacing = 8.dp,
+        verticalSpacing = 8.dp
     ) {
         // Collects each chip's state during composition so the effect below can register them with
         // the listener.
         val toggleStates = remember { mutableListOf<ToggleButtonState>() }
-        secondaryActions.forEachIndexed { index, action ->
+        actions.forEachIndexed { index, action ->
             val isVisible = remember { mutableStateOf(false) }
             // Remembered per call position, so each chip keeps one state object across
             // recompositions.
@@ -95,7 +95,7 @@ internal fun SecondaryActionsContent(
 
             Box(
                 modifier = Modifier
-                    .pointerInput(Unit, PointerInputHandler(2, null))
+                    .pointerInput(Unit) { pointerInputHandler() }
                     .wrapContentSize()
                     .clip(RoundedCornerShape(chipBorderRadius))
                     .background(
@@ -113,9 +113,9 @@ internal fun SecondaryActionsContent(
                             .border(
                                 width = 2.dp,
                                 color = if (toggleButtonState.activeState.value)
-                                    Color.g
+                                    Color.White
                                 else
-                                    Color.n,
+                                    Color.Transparent,
                                 shape = RoundedCornerShape(chipBorderRadius)
                             )
                     }
@@ -123,25 +123,20 @@ internal fun SecondaryActionsContent(
                         vertical = 5.dp,
                         horizontal = 8.dp
                     ),
-                contentAlignment = Alignment.e
+                contentAlignment = Alignment.Center
             ) {
                 // A null action text shows as an empty label; long text stays on one line and is
                 // ellipsized.
                 Text(
-                    text = applyButtonTextCase(
-                        textToTransform = action.text ?: "",
-                        textCase = theme.textCase
-                    ),
+                    text = (action.text ?: "").applyButtonTextCase(theme.buttons),
                     overflow = TextOverflow.Ellipsis,
                     softWrap = false,
                     maxLines = 1,
                     style = TextStyle(
-                        color = Color(theme.colors.text.color),
+                        color = Color(theme.colors.primaryText.primary),
                         fontSize = 14.sp,
-                        fontWeight = FontWeight.i,
-                        fontFamily = theme.font.loadFontFamily(
-                            fontWeight = ThemeBuilder.StorytellerResource.StorytellerFont.StorytellerFontWeight.BOLD
-                        ),
+                        fontWeight = FontWeight.Bold,
+                        fontFamily = loadFontFamily(theme.font, StorytellerFontWeight.BOLD),
                         lineHeight = 18.sp
                     )
                 )
