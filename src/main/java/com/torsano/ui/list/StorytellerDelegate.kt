@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import com.torsano.domain.ads.entities.StorytellerAdRequestInfo
 import com.torsano.domain.entities.StorytellerCategory
 import com.torsano.domain.entities.ads.StorytellerAd
+import com.torsano.ui.compose.embedded.StorytellerFollowableCategoryCustomScreen
 
 /**
  * The host app's hooks into the SDK, set through Storyteller.setStorytellerDelegate. Every member
@@ -17,6 +18,12 @@ interface StorytellerDelegate {
      * The app's own bottom sheet for [url], or null to show none. [onDismiss] closes the sheet.
      */
     fun bottomSheetScreen(url: () -> String, onDismiss: () -> Unit): (@Composable () -> Unit)? = null
+
+    /**
+     * The app's own screen for a followable category, drawn by the clip player with the
+     * category, a modifier and the close action; by default it draws nothing.
+     */
+    fun customScreenForCategory(): @Composable (StorytellerFollowableCategoryCustomScreen) -> Unit = {}
 
     /** The user followed ([isFollowing] true) or unfollowed [category] in a clip. */
     fun categoryFollowActionTaken(category: StorytellerCategory, isFollowing: Boolean) {}

@@ -1,6 +1,6 @@
 package com.torsano.ui.pager
 
-import com.torsano.data.ClipDataSource
+import com.torsano.ui.di.datasource.ScopeContainer
 import com.torsano.domain.entities.PlaybackMode
 import com.torsano.ui.di.StorytellerComponentHolder
 import com.torsano.ui.di.storytellerGlobalScopeContainer
@@ -8,8 +8,8 @@ import com.torsano.ui.di.storytellerGlobalScopeContainer
 /**
  * Chooses the clip source. SINGLE playback uses the global container and ignores sourceId.
  */
-internal class DatasourceForMode(private val activity: BasePagerActivity) : () -> ClipDataSource {
-    override fun invoke(): ClipDataSource {
+internal class DatasourceForMode(private val activity: BasePagerActivity) : () -> ScopeContainer {
+    override fun invoke(): ScopeContainer {
         return if (activity.playbackModeLazy.value == PlaybackMode.SINGLE) {
             StorytellerComponentHolder.component.storytellerGlobalScopeContainer
         } else {

@@ -9,6 +9,13 @@ data class SearchInput(
     val isCategoryDetails: Boolean
 ) : Parcelable {
 
+    /**
+     * Whether the clip player may offer search on top of this input: only when it holds no query,
+     * as the story pager hides search while a search query is active (StoryFragment.isSearchAvailable).
+     */
+    val isSearchAvailable: Boolean
+        get() = searchQuery.isEmpty()
+
     companion object {
         @JvmField
         val EMPTY = SearchInput(

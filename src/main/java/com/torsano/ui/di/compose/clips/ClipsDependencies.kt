@@ -9,6 +9,7 @@ import com.torsano.domain.audio.GlobalMuteStateManager
 import com.torsano.domain.usecases.analytics.ClipAdsAnalyticsTracker
 import com.torsano.domain.usecases.analytics.ClipAnalyticsManager
 import dagger.Subcomponent
+import okhttp3.OkHttpClient
 
 /**
  * The clip player screen's graph (clipListScreen, ClipNavigationViewModelFactory), under the SDK's
@@ -25,4 +26,5 @@ internal interface ClipsDependencies {
     fun playerVisibilityTracker(): PlayerVisibilityTracker
     fun clipAnalyticsManager(): ClipAnalyticsManager
     fun clipAdsAnalyticsTracker(): ClipAdsAnalyticsTracker
+    fun okHttpClient(): OkHttpClient
 }
