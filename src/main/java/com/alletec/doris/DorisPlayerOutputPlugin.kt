@@ -136,7 +136,7 @@ open class DorisPlayerOutputPlugin(
         val contentDuration = exoPlayer.contentDuration
 
         val np = timelines.adjuster?.timelineConverter?.map(contentDuration) ?: contentDuration
-        if (!LimitedSeekRange.b(np, null)) {
+        if (!LimitedSeekRange.isInRange(np, null)) {
             throw NullPointerException()
         }
 

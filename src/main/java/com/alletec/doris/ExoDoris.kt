@@ -377,7 +377,7 @@ class ExoDoris(
         if (adjuster != null) {
             duration = adjuster.adTimeline.toContentDuration(duration)
         }
-        if (!LimitedSeekRange.b(duration, null)) {
+        if (!LimitedSeekRange.isInRange(duration, null)) {
             throw NullPointerException()
         }
         return duration
@@ -433,7 +433,7 @@ class ExoDoris(
             val timeline = exoPlayer.currentTimeline
             val windowStartPositionMs = if (timeline.isEmpty) C.TIME_UNSET else timeline.getWindow(exoPlayer.currentMediaItemIndex, window).f
 
-            return if (windowStartPositionMs != C.TIME_UNSET) LimitedSeekRange.a(0L, null).b + windowStartPositionMs else windowStartPositionMs
+            return if (windowStartPositionMs != C.TIME_UNSET) LimitedSeekRange.limit(0L, null) + windowStartPositionMs else windowStartPositionMs
         }
 
     /**

@@ -4,9 +4,14 @@ package com.mux.stats.sdk.muxstats;
 
 import android.content.Context;
 
+import com.mux.stats.sdk.core.model.CustomerData;
+
+import es.lorretec.media3.common.Player;
+
 /** Monitors a Media3 player. */
 public class MuxStatsSdkMedia3 extends MuxDataSdk {
-    public MuxStatsSdkMedia3(Context context, String environmentKey, Object player) {
-        super(context, environmentKey, player);
+    public MuxStatsSdkMedia3(Context context, String environmentKey, CustomerData customerData, Player player,
+                             ExoPlayerBinding playerBinding) {
+        super(context, environmentKey, customerData, player, playerBinding);
     }
 }

@@ -437,7 +437,7 @@ class CastPlayer(
         // When this flag is set, the arrays are compacted in place, keeping only entries whose
         // active flag is false. Flags [true, false, false] for times [t0, t1, t2] leave [t1, t2]
         // and length 2.
-        if (ExoConfig.a().c) {
+        if (ExoConfig.getInstance().compactAdMarkers) {
             var i = 0
             var i2 = 0
             while (i < length) {

@@ -143,10 +143,10 @@ internal class DorisAdHandler(converter: TimelineConverter, resumePositionHandle
 
         // Live times are made relative to the current content position; other sessions subtract
         // nothing.
-        val currentPosition = if (session.live) session.toContentPosition(LimitedSeekRange.a(0L, null).b) else 0L
+        val currentPosition = if (session.live) session.toContentPosition(LimitedSeekRange.limit(0L, null)) else 0L
 
         // keep only the inactive markers that are still ahead of the current position
-        if (ExoConfig.a().c) {
+        if (ExoConfig.getInstance().compactAdMarkers) {
             // Compacts in place; newTimes never passes i. Example: inactive times 10, 50, 90 at
             // position 40 become 10 and 50, index 2. Active and past markers are dropped.
             var newTimes = 0

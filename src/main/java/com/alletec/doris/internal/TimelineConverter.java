@@ -13,12 +13,12 @@ public final class TimelineConverter {
      */
     public final long toContentTime(long playerTime) {
         if (adjuster != null) {
-            playerTime = adjuster.mapper.toContentTime(playerTime);
+            playerTime = adjuster.toContentTime(playerTime);
         }
 
         LimitedSeekRange range = null;
 
-        if (!LimitedSeekRange.b(playerTime, range)) {
+        if (!LimitedSeekRange.isInRange(playerTime, range)) {
             throw new NullPointerException();
         }
 
@@ -30,10 +30,10 @@ public final class TimelineConverter {
      * adjuster mapping.
      */
     public final long toPlayerTime(long contentTime) {
-        contentTime = LimitedSeekRange.a(contentTime, null).b;
+        contentTime = LimitedSeekRange.limit(contentTime, null);
 
         if (adjuster != null) {
-            contentTime = adjuster.mapper.toPlayerTime(contentTime);
+            contentTime = adjuster.toPlayerTime(contentTime);
         }
 
         return contentTime;

@@ -195,7 +195,7 @@ public final class DorisMediaSourceFactory implements MediaSourceFactory {
             drmSessionManagerProvider.drmEventListener = null;
             delegateFactoryLoader.setDrmSessionManagerProvider(drmSessionManagerProvider);
         }
-        if (ExoConfig.a().b) {
+        if (ExoConfig.getInstance().drmManifestParsing) {
             // mediaDrmCallback is read only after get(mediaItem) has run for this item.
             drmSessionManagerProvider.get(mediaItem);
             mediaDrmCallback = drmSessionManagerProvider.mediaDrmCallback;

@@ -244,7 +244,7 @@ public open class ExoDorisYoSsaiExtension(
             }
         }
 
-        val limitedPosition = LimitedSeekRange.a(position, null).b
+        val limitedPosition = LimitedSeekRange.limit(position, null)
         val adAdjustedPosition = timeManager.adjustFromContent(limitedPosition)
         String.format(
             "Manually seek processing, position (%.3f -> %.3f), playhead %.3f, seekFromPlayhead %.3f, %s",
@@ -295,7 +295,7 @@ public open class ExoDorisYoSsaiExtension(
                 return -3
             }
             if (!timeManager.isLive()) {
-                val limitedPosition = LimitedSeekRange.a(position, null).b
+                val limitedPosition = LimitedSeekRange.limit(position, null)
                 val adjustedPosition = timeManager.adjustFromContent(limitedPosition)
                 String.format(
                     "Resume processing, position (%.3f -> %.3f), playhead %.3f, %s",
