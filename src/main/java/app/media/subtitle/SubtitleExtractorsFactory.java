@@ -3,7 +3,6 @@ package app.media.subtitle;
 import com.alletec.doris.source.DorisMediaSourceFactory;
 
 import es.lorretec.media3.common.Format;
-import es.lorretec.media3.exoplayer.source.DefaultMediaSourceFactory;
 import es.lorretec.media3.extractor.Extractor;
 import es.lorretec.media3.extractor.ExtractorsFactory;
 import es.lorretec.media3.extractor.text.SubtitleExtractor;
@@ -24,10 +23,10 @@ public final class SubtitleExtractorsFactory implements ExtractorsFactory {
 
     @Override
     public final Extractor[] createExtractors() {
-        SubtitleParser.Factory factory = this.sourceFactory.d;
+        SubtitleParser.Factory factory = this.sourceFactory.subtitleParserFactory;
         Format format = this.format;
         // Formats the parser factory cannot handle get a placeholder extractor
-        Extractor subtitleExtractor = factory.supportsFormat(format) ? new SubtitleExtractor(factory.create(format), format) : new DefaultMediaSourceFactory.UnknownSubtitlesExtractor(format);
+        Extractor subtitleExtractor = factory.supportsFormat(format) ? new SubtitleExtractor(factory.create(format), format) : new UnknownSubtitlesExtractor(format);
         // A new array and extractor are built on every call, so separate extractions never share a
         // parser instance when the format is supported.
         return new Extractor[]{subtitleExtractor};

@@ -39,7 +39,7 @@ import es.lorretec.media3.exoplayer.source.LoadEventInfo
 import es.lorretec.media3.exoplayer.source.MediaLoadData
 import java.io.IOException
 
-open class DorisPlayerOutputPlugin(
+open class DorisPlayerOutputPlugin internal constructor(
     val player: ExoDoris,
     val source: Source,
     playerOutput: DorisPlayerOutput?,
@@ -74,7 +74,7 @@ open class DorisPlayerOutputPlugin(
     /**
      * Falls back to NO_OP, so events can be sent without null checks.
      */
-    var output: DorisPlayerOutput = playerOutput ?: ExoDoris.NO_OP
+    var output: DorisPlayerOutput = playerOutput ?: ExoDoris.NO_OP_OUTPUT
 
 
     /**
@@ -103,9 +103,9 @@ open class DorisPlayerOutputPlugin(
         val exoPlayer = player.exoPlayer
         val timelines = player.timelineConverter
 
-        val position = player.currentPosition
-        val bufferedPosition = player.bufferedPosition
-        val duration = player.duration
+        val position = player.getCurrentPosition()
+        val bufferedPosition = player.getBufferedPosition()
+        val duration = player.getDuration()
 
         val timeline = exoPlayer.currentTimeline
 
@@ -113,13 +113,13 @@ open class DorisPlayerOutputPlugin(
         val timeline_nd = if (timeline.isEmpty) {
             C.TIME_UNSET
         } else {
-            timeline.getWindow(exoPlayer.currentMediaItemIndex, player.window).f
+            timeline.getWindow(exoPlayer.currentMediaItemIndex, player.window).windowStartTimeMs
         }
 
-        output.onPlayerEvent(DorisPlayerEvent.PositionChanged(position, bufferedPosition, duration, timeline_nd))
+        output.onPlayerEvent(DorisPlayerEvent.PositionChanged(positionMs = position, durationMs = duration, bufferedMs = bufferedPosition, contentPositionMs = timeline_nd))
 
         val contentPosition = timelines.toContentTime(player.adjustedPosition)
-        val brk = player.adHandler.sessionManager?.session?.currentBreak
+        val brk = player.adHandler.sessionManager?.session?.activeBreak
 
 
         // Inside an ad break, the buffered position is the break end minus the ad accounting start
@@ -127,7 +127,7 @@ open class DorisPlayerOutputPlugin(
         val contentBufferedPosition = if (brk == null) {
             exoPlayer.contentBufferedPosition
         } else {
-            val bufferedPositionWithAds = brk.endTime - (player.adHandler.sessionManager?.session?.adAccountingStart ?: 0L)
+            val bufferedPositionWithAds = brk.startTime + brk.duration - (player.adHandler.sessionManager?.session?.timeOffset ?: 0L)
             bufferedPositionWithAds
         }
 
@@ -135,7 +135,7 @@ open class DorisPlayerOutputPlugin(
 
         val contentDuration = exoPlayer.contentDuration
 
-        val np = timelines.adjuster?.timelineConverter?.map(contentDuration) ?: contentDuration
+        val np = timelines.adjuster?.toContentDuration(contentDuration) ?: contentDuration
         if (!LimitedSeekRange.isInRange(np, null)) {
             throw NullPointerException()
         }
@@ -162,25 +162,24 @@ open class DorisPlayerOutputPlugin(
         val plugin = player.muxPlugin ?: player.lastMuxPlugin
 
         if (plugin != null) {
-            val lang0 = format.d?.let { localizationService.normalizeLanguage(it) }
+            val lang0 = format.language?.let { localizationService.normalizeLanguage(it) }
             // "und" in any case is treated as no language.
             val lang1 = lang0.takeUnless { it.equals("und", ignoreCase = true) }
 
             plugin.muxStatsSdk?.let { muxDataSdk ->
-                val muxStats = muxDataSdk.b
-                val customerData = muxStats.customerData
+                val customerData = muxDataSdk.customerData
                 val current = customerData.customData
 
-                val currentLang1 = if (current == null) "" else current.a("c3")
+                val currentLang1 = if (current == null) "" else current.customData3
                 // Mux custom data is rewritten only when c3 differs from the new language. A null
                 // language leaves an existing c3 value in place.
-                if (!Util.a(currentLang1, lang1)) {
+                if (currentLang1 != lang1) {
                     val custom = current ?: CustomData()
                     if (lang1 != null) {
-                        custom.c("c3", lang1)
+                        custom.customData3 = lang1
                     }
                     customerData.customData = custom
-                    muxStats.h(customerData)
+                    muxDataSdk.updateCustomerData(customerData)
                 }
             }
         }
@@ -215,7 +214,7 @@ open class DorisPlayerOutputPlugin(
 
         // Without a previous selection, fall back to the track policy for the new audio language
         if (previousText == null) {
-            val policy: TracksPolicy.TrackPolicy? = trackSelector.trackPolicyHandler.findTrackPolicy(format.d)
+            val policy: TracksPolicy.TrackPolicy? = trackSelector.trackPolicyHandler.findTrackPolicy(format.language)
             if (policy != null) {
                 val language = policy.audio
                 val t = TrackUtils.findTrack(localizationService, allTracks, C.TRACK_TYPE_TEXT, language)
@@ -238,11 +237,7 @@ open class DorisPlayerOutputPlugin(
     }
 
     final override fun onCues(cueGroup: CueGroup) {
-        output.onPlayerEvent(DorisPlayerEvent.CueChanged(cueGroup.a))
-    }
-
-    final override fun onDrmKeyStatusChange(eventTime: AnalyticsListener.EventTime, drmSessionId: String, widevineId: String, statuses: List<DrmKeyStatus?>, extras: List<DrmKeyStatus>) {
-        player.tracksHandler.updateKeyStatuses(statuses)
+        output.onPlayerEvent(DorisPlayerEvent.CueChanged(cueGroup.cues))
     }
 
     final override fun onDrmSessionManagerError(eventTime: AnalyticsListener.EventTime, error: Exception) {
@@ -256,7 +251,7 @@ open class DorisPlayerOutputPlugin(
             1
         }
 
-        handlePlaybackError(category, PlaybackException("DRM_ERROR", error, -1, Bundle.EMPTY, SystemClock.elapsedRealtime()))
+        handlePlaybackError(category, PlaybackException("DRM_ERROR", error, -1))
     }
 
     final override fun onIsPlayingChanged(isPlaying: Boolean) {
@@ -277,7 +272,7 @@ open class DorisPlayerOutputPlugin(
             pip?.updatePlayback(true, doris.videoType)
             plugins.forEach { it.onPlay() }
 
-            beacon?.contentFetch()
+            beacon?.resume()
 
             // Remove then post, so resuming never leaves two tickers queued.
             h.removeCallbacks(ticker)
@@ -293,7 +288,7 @@ open class DorisPlayerOutputPlugin(
                     pip?.updatePlayback(false, doris.videoType)
                     plugins.forEach { it.onPause() }
 
-                    beacon?.contentStop()
+                    beacon?.pause()
                     updatePosition()
                     DorisPlayerEvent.StateChanged(State.PAUSED)
                 }
@@ -320,7 +315,7 @@ open class DorisPlayerOutputPlugin(
         output.onPlayerEvent(event)
     }
 
-    final override fun onLoadCompleted(eventTime: AnalyticsListener.EventTime, loadEventInfo: LoadEventInfo, mediaLoadData: MediaLoadData?) {
+    final override fun onLoadCompleted(eventTime: AnalyticsListener.EventTime, loadEventInfo: LoadEventInfo, mediaLoadData: MediaLoadData) {
         val errorHandler = player.playbackErrorHandler
         // A successful manifest load zeroes that key's counter. Only 404s with no successful load
         // in between add up toward the stop.
@@ -328,8 +323,8 @@ open class DorisPlayerOutputPlugin(
             val key = errorHandler.keyFor(loadEventInfo)
             val counter = errorHandler.counters[key]
             if (counter != null) {
-                counter.d = 0
-                counter.e = 0
+                counter.count = 0
+                counter.windowStartMs = 0
             }
         }
     }
@@ -337,7 +332,7 @@ open class DorisPlayerOutputPlugin(
     final override fun onLoadError(
         eventTime: AnalyticsListener.EventTime,
         loadEventInfo: LoadEventInfo,
-        mediaLoadData: MediaLoadData?,
+        mediaLoadData: MediaLoadData,
         error: IOException,
         wasCanceled: Boolean,
     ) {
@@ -346,13 +341,13 @@ open class DorisPlayerOutputPlugin(
 
         // Stop playback when the manifest returns 404 too often within a sliding window
         if (mediaLoadData != null && mediaLoadData.dataType == C.DATA_TYPE_MANIFEST) {
-            if (error is HttpDataSource.InvalidResponseCodeException && error.d == 404) {
+            if (error is HttpDataSource.InvalidResponseCodeException && error.responseCode == 404) {
                 val key = h.keyFor(loadEventInfo)
                 val counter = counters.getOrPut(key) {
                     // The limit is chosen only when the counter for this key is first created. A
                     // later change of retryState does not change an existing counter.
                     val maxErrors =
-                        if (h.retryState == 2) ExoDorisConfig.SingletonHolder.instance.maxRetries else ExoDorisConfig.SingletonHolder.instance
+                        if (h.retryState == 2) ExoDorisConfig.getInstance().maxRetries else ExoDorisConfig.getInstance()
                             .minRetries
                     // The window is 120L * 1000 = 120,000 ms, so the limit applies to 404s within
                     // any two minutes.
@@ -361,12 +356,12 @@ open class DorisPlayerOutputPlugin(
 
                 // When the counter check at the current time returns true, playback stops. Every
                 // counter is then zeroed so the next run starts fresh.
-                if (counter.a(System.currentTimeMillis())) {
-                    Log.h("====DEBUG====", "Playback stopped, manifest response 404 many times in a short period.")
+                if (counter.increment(System.currentTimeMillis())) {
+                    Log.w("====DEBUG====", "Playback stopped, manifest response 404 many times in a short period.")
                     h.doris.stop()
                     for (i in counters.values) {
-                        i.d = 0
-                        i.e = 0
+                        i.count = 0
+                        i.windowStartMs = 0
                     }
                 }
             }
@@ -422,7 +417,6 @@ open class DorisPlayerOutputPlugin(
 
         // Reason 1 clears a stored resume position, except during an ad or when none is stored.
         if (reason == 1 && !handler.hasNoPosition() && !handler.doris.isPlayingAd()) {
-            Log.g()
             handler.setResumePosition(C.POSITION_UNSET.toLong())
         }
 
@@ -446,7 +440,7 @@ open class DorisPlayerOutputPlugin(
                 val idx = timeline.getLastWindowIndex(false)
                 timeline.getWindow(idx, w)
 
-                if (Util.o0(w.m) > 0L) {
+                if (Util.usToMs(w.durationUs) > 0L) {
                     timelineReady = true
                     val doris = player
                     val ex: ExoDorisExtension = doris.extension
@@ -461,7 +455,7 @@ open class DorisPlayerOutputPlugin(
                         }
                     }
 
-                    output.onPlayerEvent(DorisPlayerEvent.TimelineReady(Util.o0(w.l), Util.o0(w.m)))
+                    output.onPlayerEvent(DorisPlayerEvent.TimelineReady(Util.usToMs(w.defaultPositionUs), Util.usToMs(w.durationUs)))
                 }
             }
         }
@@ -470,11 +464,11 @@ open class DorisPlayerOutputPlugin(
         player.extension.updateTimeline(timeline)
 
         player.resumePositionHandler.resumePlayback()
-        player.tracksHandler.updateTimeline(timeline)
+        player.tracksHandler.updateKeySizes(timeline)
     }
 
     final override fun onTrackSelectionParametersChanged(eventTime: AnalyticsListener.EventTime, trackSelectionParameters: TrackSelectionParameters) {
-        player.tracksHandler.updateParameters(trackSelectionParameters)
+        player.tracksHandler.applyParameters(trackSelectionParameters)
     }
 
     final override fun onTracksChanged(tracks: Tracks) {
@@ -489,33 +483,33 @@ open class DorisPlayerOutputPlugin(
             var hasSubtitle = false
             var hasCC = false
 
-            for (group in tracks.a.q_3(0)) {
-                val trackType = group.b.c
+            for (group in tracks.groups) {
+                val trackType = group.type
                 if (trackType == C.TRACK_TYPE_TEXT || trackType == C.TRACK_TYPE_AUDIO) {
                     var selected = false
 
-                    for (s in group.e.indices) {
-                        if (group.e[s]) {
+                    for (s in 0 until group.length) {
+                        if (group.isTrackSelected(s)) {
                             selected = true
                             break
                         }
                     }
 
                     // Only a group's first format describes the track.
-                    val format = group.b.d[0]
+                    val format = group.getTrackFormat(0)
 
-                    val id = format.a
+                    val id = format.id ?: ""
 
                     // A format with no language falls back to "en" for text and to undetermined
                     // for audio.
                     val language = run {
-                        format.b ?: format.d
+                        format.label ?: format.language
                     } ?: when (trackType) {
                         C.TRACK_TYPE_TEXT -> "en"
                         else -> C.LANGUAGE_UNDETERMINED
                     }
 
-                    val label = format.d
+                    val label = format.language
 
                     val trackModel = Track(id, trackType, language, label, selected, false)
                     unique.add(trackModel)
@@ -533,18 +527,18 @@ open class DorisPlayerOutputPlugin(
             // The last selected audio group decides the policy lookup
             var activeAudio: Format? = null
 
-            for (group in tracks.a.q_3(0)) {
-                if (group.b.c == C.TRACK_TYPE_AUDIO) {
-                    for (s in group.e.indices) {
-                        if (group.e[s]) {
-                            activeAudio = group.b.d[0]
+            for (group in tracks.groups) {
+                if (group.type == C.TRACK_TYPE_AUDIO) {
+                    for (s in 0 until group.length) {
+                        if (group.isTrackSelected(s)) {
+                            activeAudio = group.getTrackFormat(0)
                             break
                         }
                     }
                 }
             }
 
-            val automatedPolicyPick = activeAudio?.let { policyHandler.findTrackPolicy(it.d) }
+            val automatedPolicyPick = activeAudio?.let { policyHandler.findTrackPolicy(it.language) }
 
             // The OFF entry goes first only when no policy matches the active audio and some text
             // track exists. It is selected when no text group is selected.
@@ -556,7 +550,7 @@ open class DorisPlayerOutputPlugin(
                     "OFF",
                     "OFF",
                     !hasSelection,
-                    isCaptions = true
+                    true
                 )
 
                 availableLanguages.add(0, offTrack)
@@ -600,7 +594,7 @@ open class DorisPlayerOutputPlugin(
         }
 
         // A copy, so the event's list is not changed when trackList is rebuilt.
-        val trackList: List<Track?> = if (trackSelector != null) {
+        val trackList: ArrayList<Track> = if (trackSelector != null) {
             ArrayList(trackSelector.trackList)
         } else {
             ArrayList()
@@ -610,12 +604,12 @@ open class DorisPlayerOutputPlugin(
     }
 
     final override fun onVideoSizeChanged(videoSize: VideoSize) {
-        // A zero in either field is skipped; b is the divisor below.
-        if (videoSize.b == 0 || videoSize.a == 0) return
+        // A zero in either field is skipped; the height is the divisor below.
+        if (videoSize.height == 0 || videoSize.width == 0) return
 
         output.onPlayerEvent(
             DorisPlayerEvent.AspectRatioChanged(
-                (videoSize.a * videoSize.d) / videoSize.b
+                (videoSize.width * videoSize.pixelWidthHeightRatio) / videoSize.height
             )
         )
     }

@@ -14,7 +14,6 @@ import com.alletec.doris.analytics.mux.MuxPlugin
 import com.alletec.doris.analytics.playback.PlaybackStats
 import com.alletec.doris.analytics.playback.PlaybackStatsProvider
 import com.alletec.doris.common.ad.sdk.AdvertSessionManager
-import com.alletec.doris.custom.ui.DorisExtensionProvider
 import com.alletec.doris.datasaver.DataSaverUtils
 import com.alletec.doris.datasaver.PlaybackQuality
 import com.alletec.doris.entity.DorisPlayerEvent
@@ -47,22 +46,14 @@ import com.alletec.doris.sourceresolver.SourceResolver
 import com.alletec.doris.upstream.DorisOkhttpHelper
 import com.alletec.doris.util.DorisEventLogger
 import com.alletec.doris.util.TrackUtils
-import com.mux.android.util.UtilKt
-import com.mux.stats.sdk.core.events.data.DataEvent
-import com.mux.stats.sdk.core.events.playback.ViewEndEvent
-import com.mux.stats.sdk.core.events.playback.ViewInitEvent
+import com.mux.android.util.convertPxToDp
 import com.mux.stats.sdk.core.model.CustomData
 import com.mux.stats.sdk.core.model.CustomerData
 import com.mux.stats.sdk.core.model.CustomerPlayerData
 import com.mux.stats.sdk.core.model.CustomerVideoData
 import com.mux.stats.sdk.core.model.CustomerViewData
-import com.mux.stats.sdk.core.model.CustomerViewerData
-import com.mux.stats.sdk.core.model.VideoData
 import com.mux.stats.sdk.muxstats.ExoPlayerBinding
-import com.mux.stats.sdk.muxstats.MuxPlayerAdapter
-import com.mux.stats.sdk.muxstats.MuxPlayerState
 import com.mux.stats.sdk.muxstats.MuxStatsSdkMedia3
-import com.mux.stats.sdk.muxstats.PlayerUtilsKt
 
 import es.lorretec.media3.common.AudioAttributes
 import es.lorretec.media3.common.C
@@ -93,8 +84,8 @@ import okhttp3.OkHttpClient
  * Owns the ExoPlayer, its media session and its analytics plugins. release() must be called to
  * free them.
  */
-class ExoDoris(
-    val context: Context,
+class ExoDoris internal constructor(
+    @JvmField val context: Context,
     playWhenReady: Boolean,
     val userAgent: String,
     bufferSize: Int,
@@ -104,7 +95,7 @@ class ExoDoris(
     initialVolume: Float,
     override val surfaceView: SurfaceView?,
     parameters: DefaultTrackSelector.Parameters?,
-    extensionProvider: DorisExtensionProvider?,
+    extensionProvider: ExoDorisExtension.Provider?,
     tracksPolicy: TracksPolicy,
     serviceContainer: ServiceContainer?
 ) : DorisPlayer, DorisPlayerMuxIntegration, PictureInPictureService.EventListener, ExoDorisExtension.Callback {
@@ -117,11 +108,11 @@ class ExoDoris(
         val NO_OP_OUTPUT = object : DorisPlayerOutput {}
 
         @JvmField
-        val NO_OP_EXTENSION = object : ExoDorisExtension() {}
+        val NO_OP_EXTENSION = object : ExoDorisExtension {}
     }
 
-    var muxPlugin: MuxPlugin? = null
-    var lastMuxPlugin: MuxPlugin? = null
+    internal var muxPlugin: MuxPlugin? = null
+    internal var lastMuxPlugin: MuxPlugin? = null
     var convivaPlugin: ConvivaPlugin? = null
     var previewProvider: PreviewProvider? = null
     var dataSourceFactory: DataSource.Factory? = null
@@ -138,35 +129,35 @@ class ExoDoris(
             trackSelector.setParameters(
                 trackSelector.buildUponParameters()
                     .setMaxVideoBitrate(
-                        if (DataSaverUtils.isDataSaverEnabled(context, value)) 1500000 else Int.MAX_VALUE
+                        if (DataSaverUtils.shouldRestrictQuality(context, value)) 1500000 else Int.MAX_VALUE
                     )
             )
         }
 
-    val serviceContainer: ServiceContainer
+    internal val serviceContainer: ServiceContainer
     val renderersFactory: RenderersFactory
     val trackSelector: ExoDorisTrackSelector
     val bandwidthMeter: DefaultBandwidthMeter
     val clock: Clock
     val extensionProvider: ExoDorisExtension.Provider?
-    var sourceType: Int
-    var extension: ExoDorisExtension
-    val timelineConverter: TimelineConverter
+    @JvmField var sourceType: Int
+    @JvmField var extension: ExoDorisExtension
+    @JvmField val timelineConverter: TimelineConverter
     val resumePositionHandler: ResumePositionHandler
     val playbackErrorHandler: PlaybackErrorHandler
-    val adHandler: DorisAdHandler
+    @JvmField internal val adHandler: DorisAdHandler
     val scte35Handler: ManifestScte35Handler
     val window: Timeline.Window
     val pictureInPictureService: PictureInPictureService?
     val sourceResolver: SourceResolver
-    val queueService = serviceContainer?.queueService ?: ServiceContainer.DEFAULT.queueService
+    @JvmField val queueService = serviceContainer?.queueService ?: ServiceContainer.DEFAULT.queueService
 
     var output: DorisPlayerOutput
         private set
     var activeOutput: DorisPlayerOutput?
 
     val mediaSession: MediaSessionCompat
-    val exoPlayer: ExoPlayer
+    @JvmField val exoPlayer: ExoPlayer
     val tracksHandler: MultiKeyTracksHandler
     val playbackStatsProvider: PlaybackStatsProvider
 
@@ -196,7 +187,7 @@ class ExoDoris(
 
         // This runs while playbackQuality is still null, because a property initializer does not
         // call its setter. Later assignments go through the setter and recompute the cap.
-        if (DataSaverUtils.isDataSaverEnabled(context, playbackQuality)) {
+        if (DataSaverUtils.shouldRestrictQuality(context, playbackQuality)) {
             @Suppress("DEPRECATION")
             trackSelector.setParameters(
                 trackSelector.buildUponParameters()
@@ -217,7 +208,7 @@ class ExoDoris(
             ).build()
 
         bandwidthMeter = DefaultBandwidthMeter.Builder(context).build()
-        clock = Clock.a
+        clock = Clock.DEFAULT
         this.extensionProvider = extensionProvider
         sourceType = C.CONTENT_TYPE_OTHER
         extension = NO_OP_EXTENSION
@@ -227,7 +218,7 @@ class ExoDoris(
         adHandler = DorisAdHandler(timelineConverter, resumePositionHandler)
         scte35Handler = ManifestScte35Handler()
         window = Timeline.Window()
-        pictureInPictureService = this.serviceContainer.pictureInPictureService
+        pictureInPictureService = this.serviceContainer.pipService
         sourceResolver = this.serviceContainer.sourceResolver
 
         // The contains check keeps a repeated registration from delivering each callback twice.
@@ -255,13 +246,13 @@ class ExoDoris(
         surfaceView?.let { player.setVideoSurfaceView(it) }
 
         mediaSession = MediaSessionCompat(context, context.packageName, null, null)
-        MediaSessionConnector(mediaSession).d(player)
-        mediaSession.d(true)
+        MediaSessionConnector(mediaSession).setPlayer(player)
+        mediaSession.isActive = true
 
         player.apply {
             addAnalyticsListener(eventLogger)
             // true lets the player manage audio focus itself.
-            setAudioAttributes(AudioAttributes.g, true)
+            setAudioAttributes(AudioAttributes.DEFAULT, true)
             setPlayWhenReady(playWhenReady)
             volume = initialVolume
         }
@@ -289,9 +280,9 @@ class ExoDoris(
             else -> VideoType.VOD
         }
     override val audioTrack: Track?
-        get() = TrackUtils.findTrack(trackSelector.currentTracks, C.TRACK_TYPE_AUDIO)
+        get() = TrackUtils.findSelectedTrack(trackSelector.trackList, C.TRACK_TYPE_AUDIO)
     override val textTrack: Track?
-        get() = TrackUtils.findTrack(trackSelector.currentTracks, C.TRACK_TYPE_TEXT)
+        get() = TrackUtils.findSelectedTrack(trackSelector.trackList, C.TRACK_TYPE_TEXT)
 
     /**
      * A value of -1 marks data that is not yet available. Playback time adds the ready period
@@ -353,18 +344,18 @@ class ExoDoris(
 
         val liveWindowOffset = if (exoPlayer.isCurrentMediaItemLive) {
             val timeline = exoPlayer.currentTimeline
-            if (!timeline.isEmpty) timeline.getWindow(exoPlayer.currentMediaItemIndex, window).f else return null
+            if (!timeline.isEmpty) timeline.getWindow(exoPlayer.currentMediaItemIndex, window).windowStartTimeMs else return null
         } else { 0L }
 
-        return provider.getThumbnail(timelineConverter.toContentPosition(playheadTimeMillis) + liveWindowOffset)
+        return provider.getThumbnail(timelineConverter.toContentTime(playheadTimeMillis) + liveWindowOffset)
     }
 
     override fun activateSession() {
-        mediaSession.d(true)
+        mediaSession.isActive = true
     }
 
     override fun deactivateSession() {
-        mediaSession.d(false)
+        mediaSession.isActive = false
     }
 
     /**
@@ -372,10 +363,10 @@ class ExoDoris(
      * An attached adjuster then maps it to content duration.
      */
     fun getDuration(): Long {
-        var duration = if (isPlayingAd() && AdvertExtension.isAdvertExtension(extension)) exoPlayer.contentDuration else exoPlayer.duration
-        val adjuster = timelineConverter.timelineAdjuster
+        var duration = if (isPlayingAd() && extension is AdvertExtension) exoPlayer.contentDuration else exoPlayer.duration
+        val adjuster = timelineConverter.adjuster
         if (adjuster != null) {
-            duration = adjuster.adTimeline.toContentDuration(duration)
+            duration = adjuster.toContentDuration(duration)
         }
         if (!LimitedSeekRange.isInRange(duration, null)) {
             throw NullPointerException()
@@ -388,21 +379,21 @@ class ExoDoris(
      * ad's own position.
      */
     override fun getCurrentPosition(): Long {
-        val position = if(isPlayingAd() && AdvertExtension.isAdvertExtension(extension))
+        val position = if(isPlayingAd() && extension is AdvertExtension)
             adjustedPosition
         else
             exoPlayer.currentPosition
 
-        return timelineConverter.toContentPosition(position)
+        return timelineConverter.toContentTime(position)
     }
 
     fun getBufferedPosition(): Long {
-        val position = if(isPlayingAd() && AdvertExtension.isAdvertExtension(extension))
+        val position = if(isPlayingAd() && extension is AdvertExtension)
             exoPlayer.contentBufferedPosition
         else
             exoPlayer.bufferedPosition
 
-        return timelineConverter.toContentPosition(position)
+        return timelineConverter.toContentTime(position)
     }
 
     /**
@@ -410,14 +401,14 @@ class ExoDoris(
      */
     val adjustedPosition: Long
         get() {
-            val adjustedPosition = extension.getAdjustedPosition()
+            val adjustedPosition = extension.getAdjustedPosition(exoPlayer.contentPosition)
             return if (adjustedPosition == C.TIME_UNSET) exoPlayer.contentPosition else adjustedPosition
         }
 
     /**
      * True if the player, the extension or the ad handler reports an ad.
      */
-    override fun isPlayingAd(): Boolean = exoPlayer.isPlayingAd || extension.isPlayingAd() || adHandler.adBreakState.isPlayingAd
+    override fun isPlayingAd(): Boolean = exoPlayer.isPlayingAd || extension.isPlayingAd() || adHandler.delegate.adPlaying
 
     override fun hasNext() = queueService.hasNext()
 
@@ -431,7 +422,7 @@ class ExoDoris(
     override val windowStartPosition: Long
         get() {
             val timeline = exoPlayer.currentTimeline
-            val windowStartPositionMs = if (timeline.isEmpty) C.TIME_UNSET else timeline.getWindow(exoPlayer.currentMediaItemIndex, window).f
+            val windowStartPositionMs = if (timeline.isEmpty) C.TIME_UNSET else timeline.getWindow(exoPlayer.currentMediaItemIndex, window).windowStartTimeMs
 
             return if (windowStartPositionMs != C.TIME_UNSET) LimitedSeekRange.limit(0L, null) + windowStartPositionMs else windowStartPositionMs
         }
@@ -463,7 +454,8 @@ class ExoDoris(
      * is driven. Failures are only logged, so nothing loads and no error event is emitted.
      */
     fun resolveSource(source: ResolvableSource, onSourceResolved: SourceResolver.Result?) {
-        sourceSubscription = sourceResolver.resolve(source)
+        sourceSubscription = sourceResolver.observable(source)
+            .map { it.source }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -477,7 +469,7 @@ class ExoDoris(
      */
     override fun setResumePosition(resumePositionMillis: Long) {
         resumePositionHandler.setResumePosition(resumePositionMillis)
-        resumePositionHandler.resetRetries()
+        playbackErrorHandler.resetRetries()
     }
 
     /**
@@ -487,7 +479,8 @@ class ExoDoris(
      */
     override fun playNext() {
         pausePlayback(emitEvents = true)
-        queueService.next()?.let { source ->
+        queueService.getNext()?.let { source ->
+            queueService.advance()
             output.onPlayerEvent(DorisPlayerEvent.PlaylistLoadNext)
             output.onPlayerEvent(DorisPlayerEvent.PositionChanged())
             resolveSource(source, null)
@@ -500,7 +493,7 @@ class ExoDoris(
      */
     override fun playPrevious() {
         pausePlayback(emitEvents = true)
-        queueService.previous()?.let { source ->
+        queueService.getPrevious()?.let { source ->
             output.onPlayerEvent(DorisPlayerEvent.PlaylistLoadPrevious)
             output.onPlayerEvent(DorisPlayerEvent.PositionChanged())
             resolveSource(source, null)
@@ -548,7 +541,7 @@ class ExoDoris(
 
             if (position < 0 || position > getDuration()) return
 
-            val adjustedPosition = timelineConverter.toPlayerPosition(position)
+            val adjustedPosition = timelineConverter.toPlayerTime(position)
 
             exoPlayer.seekTo(adjustedPosition)
         }
@@ -556,10 +549,9 @@ class ExoDoris(
 
     fun loadSource(source: Source) {
         // add resume position if not already set
-        val finalSource = if (!resumePositionHandler.hasResumePosition() && source.resumePositionMs == -1L) {
-            Log.g()
+        val finalSource = if (!resumePositionHandler.hasNoPosition() && source.startPositionMs == -1L) {
             val builder = SourceBuilder(source)
-            builder.resumePositionMs = resumePositionHandler.resumePositionMs
+            builder.startPositionMs = resumePositionHandler.resumePosition
             builder.build()
         } else {
             source
@@ -579,7 +571,7 @@ class ExoDoris(
 
         // Compared by identity. Outputs are pushed to the handlers only when the wrapper object
         // changes.
-        val testOut = extension.wrapOutput(output)
+        val testOut = extension.wrapPlayerOutput(output)
         if (activeOutput !== testOut) {
             activeOutput = testOut
             updateOutputs()
@@ -589,7 +581,7 @@ class ExoDoris(
         // source and does its own loading.
         when (extension) {
             NO_OP_EXTENSION -> prepareSource(finalSource, preparePlayer = true)
-            else -> extension.load(finalSource, true)
+            else -> extension.loadSource(finalSource, true)
         }
     }
 
@@ -603,12 +595,13 @@ class ExoDoris(
 
         // Describes the loaded source for debugging
         run {
-            val configuration = mediaItem.b
+            val configuration = mediaItem.localConfiguration!!
             val licenseServer: String
             val rhs: String
-            if (configuration.c != null) {
-                licenseServer = configuration.c.b?.toString() ?: "unset"
-                val headers = configuration.c.c
+            val drmConfiguration = configuration.drmConfiguration
+            if (drmConfiguration != null) {
+                licenseServer = drmConfiguration.licenseUri?.toString() ?: "unset"
+                val headers = drmConfiguration.licenseRequestHeaders
                 // Only the header count and whether an Authorization header exists are described,
                 // never its value. Two headers with a token give "2-hasToken".
                 rhs = if (headers != null && headers.size > 0) {
@@ -621,28 +614,25 @@ class ExoDoris(
                 licenseServer = "unset"
                 rhs = "unset"
             }
-            val csaiUri = if (configuration.d == null) "unset" else configuration.d.a.toString()
+            val csaiUri = configuration.adsConfiguration?.adTagUri?.toString() ?: "unset"
             String.format(
                 "load source [%s], subtitles %d, licenseUrl %s, requestHeaders %s, csai %s, url %s",
-                source.id ?: "",
-                configuration.g.size,
+                source.mediaId ?: "",
+                configuration.subtitleConfigurations.size,
                 licenseServer,
                 rhs,
                 csaiUri,
-                configuration.a
+                configuration.uri
             )
-            Log.g()
         }
 
-        resumePositionHandler.setResumePosition(if (source.resumePositionMs == -1L) -1L else source.resumePositionMs)
+        resumePositionHandler.setResumePosition(if (source.startPositionMs == -1L) -1L else source.startPositionMs)
 
         // The previous output plugin must be detached first, or it and the new one would both
         // receive player events.
         releasePlugins()
         val plugin = DorisPlayerOutputPlugin(this@ExoDoris, source, activeOutput, serviceContainer)
         playerOutputPlugin = plugin
-        plugin.enabled = true
-        plugin.reportingEnabled = true
 
         // Counters restart at zero so the stats cover only this source.
         playbackStatsProvider.label = mediaItem.localConfiguration?.uri.toString()
@@ -660,14 +650,14 @@ class ExoDoris(
         // Re-added on every prepare, because releasePlugins detaches it.
         exoPlayer.addAnalyticsListener(playbackStatsProvider)
 
-        val muxProperties = source.muxProperties
+        val muxProperties = source.mux
 
         // MUX Plugin
         if (muxProperties != null) {
-            val muxData = muxProperties.muxData
+            val muxData = muxProperties.muxData!!
             val surface = surfaceView
-            val customData = muxProperties.customData
-            val url = mediaItem.b.a.toString()
+            val customData = muxProperties.playerName
+            val url = mediaItem.localConfiguration!!.uri.toString()
 
             val currentMuxPlugin = muxPlugin
             // One Mux plugin lives across sources. When muxData changes, the existing SDK is moved
@@ -675,15 +665,15 @@ class ExoDoris(
             if (currentMuxPlugin == null) {
                 val newMuxPlugin = MuxPlugin(context, exoPlayer)
                 newMuxPlugin.muxData = muxData
-                val properties = muxData.properties
+                val properties = muxData.params
                 val envKey = MuxData.asString(properties["envKey"])
                 val playerData: CustomerPlayerData?
                 if (envKey != null) {
                     playerData = CustomerPlayerData()
-                    playerData.c("ake", envKey)
+                    playerData.environmentKey = envKey
                     val viewerUserId = MuxData.asString(properties["viewerUserId"])
                     if (viewerUserId != null) {
-                        playerData.c("uusid", viewerUserId)
+                        playerData.setViewerUserId(viewerUserId)
                     }
                     // Defaults apply when the properties omit these: the name "ExoDoris" and the
                     // library version.
@@ -693,108 +683,65 @@ class ExoDoris(
                         "ExoDoris"
                     }
                     if (playerName != null) {
-                        playerData.c("pnm", playerName)
+                        playerData.setPlayerName(playerName)
                     }
                     val playerVersion = MuxData.asString(properties["playerVersion"]) ?: ExoDorisLibraryInfo().version
                     if (playerVersion != null) {
-                        playerData.c("pve", playerVersion)
+                        playerData.setPlayerVersion(playerVersion)
                     }
                     val subPropertyId = MuxData.asString(properties["subPropertyId"])
                     if (subPropertyId != null) {
-                        playerData.c("ypyid", subPropertyId)
+                        playerData.setSubPropertyId(subPropertyId)
                     }
                     val experimentName = MuxData.asString(properties["experimentName"])
                     if (experimentName != null) {
-                        playerData.c("fnm", experimentName)
+                        playerData.setExperimentName(experimentName)
                     }
                 } else {
                     playerData = null
                 }
-                val environmentKey = playerData?.a("ake")
-                val videoData = muxData.getCustomerVideoData(url)
+                val environmentKey = playerData?.environmentKey
+                val videoData = muxData.buildCustomerData(url)
                 // An empty environment key is treated like a missing one.
                 val muxStatsSdk = if (environmentKey != null && environmentKey.length != 0) {
                     val customerData = CustomerData()
-                    customerData.c = CustomerPlayerData()
-                    customerData.d = CustomerVideoData()
-                    customerData.e = CustomerViewData()
-                    customerData.f = CustomerViewerData()
-                    customerData.g = CustomData()
-                    customerData.c = playerData
-                    customerData.d = videoData
-                    customerData.e = null
+                    customerData.customerPlayerData = playerData
+                    customerData.customerVideoData = videoData
+                    customerData.customerViewData = null
                     val customDimensions = CustomData()
                     // The caller's customData becomes the single custom dimension "c1".
                     if (customData != null) {
-                        customDimensions.c("c1", customData)
+                        customDimensions.customData1 = customData
                     }
-                    customerData.g = customDimensions
+                    customerData.customData = customDimensions
+                    // Errors reach Mux through the plugin (playbackErrorHandler), not automatically.
                     MuxStatsSdkMedia3(context, environmentKey, customerData, exoPlayer, ExoPlayerBinding()).also {
-                        it.b.o = false
+                        it.setAutomaticErrorTracking(false)
                     }
                 } else {
                     null
                 }
                 newMuxPlugin.muxStatsSdk = muxStatsSdk
                 muxPlugin = newMuxPlugin
-                playbackErrorHandler.listeners.add(newMuxPlugin)
-                adHandler.listeners.add(newMuxPlugin)
+                playbackErrorHandler.analyticsPlugins.add(newMuxPlugin)
+                adHandler.analyticsPlugins.add(newMuxPlugin)
             } else {
                 val muxStatsSdk = currentMuxPlugin.muxStatsSdk
                 // Only acts when an SDK exists and the data actually differs. An equal muxData
                 // keeps the current view running.
                 if (muxStatsSdk != null && muxData != currentMuxPlugin.muxData) {
                     currentMuxPlugin.muxData = muxData
-                    val videoData = muxData.getCustomerVideoData(url)
-                    val player = muxStatsSdk.d
-                    val collector = muxStatsSdk.f
-                    val muxStats = collector.a
-                    // Collector state goes back to INIT and its fields are cleared before the view
-                    // end/init pair, so the new view carries nothing over from the last one.
-                    collector.c = MuxPlayerState.INIT
-                    collector.e = null
-                    collector.w = 0
-                    collector.v = 0
-                    collector.x = 0
-                    collector.g = -1L
-                    collector.y.clear()
-                    collector.l = 0
-                    muxStats.k = 0
-                    muxStats.k = 0L
-                    collector.z = false
-                    val customerData = muxStats.d
-                    customerData.d = videoData
-                    muxStats.d(ViewEndEvent(muxStats.f()))
-                    muxStats.d(ViewInitEvent(muxStats.f()))
-                    muxStats.d = customerData
-                    val event = DataEvent()
-                    val customerVideoData = customerData.d
-                    // Each part is copied into the data event only when present.
-                    if (customerVideoData != null) {
-                        event.c = customerVideoData
-                    }
-                    val customDimensions = customerData.g
-                    if (customDimensions != null) {
-                        event.g = customDimensions
-                    }
-                    val customerViewData = customerData.e
-                    if (customerViewData != null) {
-                        event.d = customerViewData
-                    }
-                    muxStats.j = VideoData()
-                    event.b = muxStats.j
-                    muxStats.d(event)
-                    muxStats.k = 0L
-                    PlayerUtilsKt.a(collector, player)
-                    PlayerUtilsKt.b(collector, player)
+                    val videoData = muxData.buildCustomerData(url)
+                    // The view ends and a new one starts for the new video, with the collector's state
+                    // back at INIT, so the new view carries nothing over from the last one.
+                    muxStatsSdk.videoChange(videoData)
                 }
             }
 
             // Sets the player view and the screen size
             muxPlugin?.let { activePlugin ->
                 activePlugin.muxStatsSdk?.let { muxStatsSdk ->
-                    val uiDelegate = muxStatsSdk.e
-                    uiDelegate.c(surface)
+                    muxStatsSdk.setPlayerView(surface)
 
                     // This walks the ContextWrapper chain to find an Activity. Without one, no
                     // screen size is recorded.
@@ -810,13 +757,11 @@ class ExoDoris(
                     if (activity != null) {
                         val point = Point()
                         activity.windowManager.defaultDisplay.getSize(point)
-                        val muxStats = muxStatsSdk.b
-                        val width = UtilKt.a(uiDelegate.a(), point.x)
-                        val height = UtilKt.a(uiDelegate.a(), point.y)
+                        val width = convertPxToDp(activity, point.x)
+                        val height = convertPxToDp(activity, point.y)
                         // The size is stored only when both converted values are other than -1.
                         if (width != -1 && height != -1) {
-                            muxStats.g = width
-                            muxStats.h = height
+                            muxStatsSdk.setScreenSize(width, height)
                         }
                     }
                 }
@@ -827,24 +772,23 @@ class ExoDoris(
             releaseMuxPlugin()
         }
 
-        extension.onPrepareSource(source)
+        extension.onSource(source)
 
         // Conviva Plugin
         convivaPlugin?.let { plugin ->
-            Log.b()
-            plugin.player.removeListener(plugin)
+            plugin.exoPlayer.removeListener(plugin)
             plugin.release()
-            playbackErrorHandler.listeners.remove(plugin)
-            adHandler.listeners.remove(plugin)
+            playbackErrorHandler.analyticsPlugins.remove(plugin)
+            adHandler.analyticsPlugins.remove(plugin)
             convivaPlugin = null
         }
 
-        val convivaProperties = source.convivaProperties
+        val convivaProperties = source.conviva
         if (convivaProperties != null) {
             val newConvivaPlugin = ConvivaPlugin(context, exoPlayer, convivaProperties.convivaData)
             convivaPlugin = newConvivaPlugin
-            playbackErrorHandler.listeners.add(newConvivaPlugin)
-            adHandler.listeners.add(newConvivaPlugin)
+            playbackErrorHandler.analyticsPlugins.add(newConvivaPlugin)
+            adHandler.analyticsPlugins.add(newConvivaPlugin)
         }
 
         // A new client is built for each source.
@@ -858,8 +802,8 @@ class ExoDoris(
         val okHttpClient = okHttpClientBuilder.build()
 
         val httpDataSourceFactory = OkHttpDataSource.Factory(okHttpClient).apply {
-            this.c = userAgent
-            this.d = bandwidthMeter
+            setUserAgent(userAgent)
+            setTransferListener(bandwidthMeter)
         }
         dataSourceFactory = httpDataSourceFactory
         playbackErrorHandler.contentType = sourceType
@@ -874,7 +818,7 @@ class ExoDoris(
         previewProvider = when {
             thumbnails.isNotEmpty() -> {
                 VttThumbnailExtractor(httpDataSourceFactory).apply {
-                    load(thumbnails)
+                    start(thumbnails)
                 }
             }
             source.bifUri != null -> {
@@ -888,24 +832,24 @@ class ExoDoris(
         // ExoPlayer treats true as starting at the default position and false as keeping the
         // current one. It is true only when a player prepare is requested and a resume position
         // exists.
-        val resetPosition = preparePlayer && resumePositionHandler.hasResumePosition()
+        val resetPosition = preparePlayer && !resumePositionHandler.hasNoPosition()
 
         // reset retrying number
-        resumePositionHandler.resetRetries()
+        playbackErrorHandler.resetRetries()
 
         // Cleared so no track state from the previous source carries over.
-        tracksHandler.mIndex = 0
-        tracksHandler.lastTracks = null
-        tracksHandler.lastSelection = null
+        tracksHandler.attempts = 0
+        tracksHandler.sizes = null
+        tracksHandler.currentSize = null
 
         val mediaSourceFactory = DorisMediaSourceFactory(context, httpDataSourceFactory)
         val drmSessionManagerProvider = DorisDrmSessionManagerProvider(context)
-        mediaSourceFactory.drmProvider = drmSessionManagerProvider
-        drmSessionManagerProvider.keySetId = source.keySetId
+        mediaSourceFactory.drmSessionManagerProvider = drmSessionManagerProvider
+        drmSessionManagerProvider.offlineKey = source.offlineKey
         // The same DRM provider is set on the wrapper and on its delegate.
-        mediaSourceFactory.delegate.setDrmSessionManagerProvider(drmSessionManagerProvider)
+        mediaSourceFactory.delegateFactoryLoader.setDrmSessionManagerProvider(drmSessionManagerProvider)
 
-        val mediaSource = extension.wrapMediaSourceFactory(mediaSourceFactory).createMediaSource(mediaItem)
+        val mediaSource = extension.decorateSourceFactory(mediaSourceFactory).createMediaSource(mediaItem)
 
         with(exoPlayer) {
             setMediaSource(mediaSource, resetPosition)
@@ -921,15 +865,12 @@ class ExoDoris(
      */
     fun releasePlugins() {
         playerOutputPlugin?.let { plugin ->
-            plugin.enabled = false
-            plugin.reportingEnabled = false
-            plugin.playbackStarted = false
-            plugin.handler.removeCallbacks(plugin.progressRunnable)
+            plugin.handler.removeCallbacks(plugin.positionTicker)
 
             plugin.beaconService?.stop()
 
-            exoPlayer.removeListener(playerOutputPlugin)
-            exoPlayer.removeAnalyticsListener(playerOutputPlugin)
+            exoPlayer.removeListener(plugin)
+            exoPlayer.removeAnalyticsListener(plugin)
             exoPlayer.removeAnalyticsListener(playbackStatsProvider)
         }
     }
@@ -940,7 +881,7 @@ class ExoDoris(
      */
     fun setOutput(value: DorisPlayerOutput?) {
         this.output = value ?: NO_OP_OUTPUT
-        val testOut = extension.wrapOutput(value)
+        val testOut = extension.wrapPlayerOutput(value)
 
         if (activeOutput !== testOut) {
             activeOutput = testOut
@@ -953,10 +894,10 @@ class ExoDoris(
      * activeOutput as is.
      */
     fun updateOutputs() {
-        adHandler.output = activeOutput ?: NO_OP_OUTPUT
+        adHandler.playerOutput = activeOutput ?: NO_OP_OUTPUT
         scte35Handler.output = activeOutput ?: NO_OP_OUTPUT
 
-        queueService.setOutput(activeOutput)
+        queueService.attach(activeOutput)
 
         playerOutputPlugin?.let { it.output = activeOutput ?: NO_OP_OUTPUT }
     }
@@ -966,7 +907,7 @@ class ExoDoris(
 
         // Content and player positions differ only when the policy asks for timeline adjustment.
         if (advertPolicy.adjustTimeline) {
-            timelineConverter.timelineAdjuster = AdvertTimelineAdjuster(session.adTimeline)
+            timelineConverter.adjuster = AdvertTimelineAdjuster(session.session)
 
             output.onPlayerEvent(DorisPlayerEvent.TimelineAdjusterChanged())
         }
@@ -975,17 +916,12 @@ class ExoDoris(
     fun releaseMuxPlugin() {
         val plugin = muxPlugin
         if (plugin != null) {
-            playbackErrorHandler.listeners.remove(plugin)
-            adHandler.listeners.remove(plugin)
+            playbackErrorHandler.analyticsPlugins.remove(plugin)
+            adHandler.analyticsPlugins.remove(plugin)
 
             val muxStatsSdk = plugin.muxStatsSdk
             if (muxStatsSdk != null) {
-                val adapter = muxStatsSdk.a
-                val player = adapter.c.getValue(adapter, MuxPlayerAdapter.d[0])
-                if (player != null) {
-                    adapter.b.a(player, adapter.a)
-                }
-                muxStatsSdk.b.g()
+                muxStatsSdk.release()
             }
 
             plugin.muxStatsSdk = null
@@ -1005,12 +941,12 @@ class ExoDoris(
         sourceSubscription?.dispose()
         queueService.release()
 
-        timelineConverter.timelineAdjuster = null
+        timelineConverter.adjuster = null
         output.onPlayerEvent(DorisPlayerEvent.TimelineAdjusterChanged())
-        timelineConverter.timelineAdjuster = null
+        timelineConverter.adjuster = null
         extension.release()
 
-        adHandler.attachSession(null, null)
+        adHandler.attachSessionManager(null, null)
 
         output = NO_OP_OUTPUT
         activeOutput = output
@@ -1019,11 +955,10 @@ class ExoDoris(
         releaseMuxPlugin()
 
         convivaPlugin?.let { plugin ->
-            Log.b()
-            plugin.player.removeListener(plugin)
+            plugin.exoPlayer.removeListener(plugin)
             plugin.release()
-            playbackErrorHandler.listeners.remove(plugin)
-            adHandler.listeners.remove(plugin)
+            playbackErrorHandler.analyticsPlugins.remove(plugin)
+            adHandler.analyticsPlugins.remove(plugin)
             convivaPlugin = null
         }
 
@@ -1035,16 +970,16 @@ class ExoDoris(
         }
 
         exoPlayer.release()
-        mediaSession.c()
+        mediaSession.release()
     }
 
     // region PictureInPictureService.EventListener
 
-    override fun onPictureInPicturePause() {
+    override fun onPause() {
         exoPlayer.pause()
     }
 
-    override fun onPictureInPicturePlay() {
+    override fun onPlay() {
         exoPlayer.play()
     }
 

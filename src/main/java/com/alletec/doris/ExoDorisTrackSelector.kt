@@ -15,10 +15,10 @@ import es.lorretec.media3.exoplayer.trackselection.MappingTrackSelector
 open class ExoDorisTrackSelector(
   context: Context,
   trackSelectionFactory: AdaptiveTrackSelection.Factory,
-  private val trackPolicyHandler: TrackPolicyHandler,
+  val trackPolicyHandler: TrackPolicyHandler,
 ): DefaultTrackSelector(context, trackSelectionFactory) {
-  private val trackList: ArrayList<Track> = ArrayList()
-  private var selectedTrack: Track? = null
+  val trackList: ArrayList<Track> = ArrayList()
+  var selectedTrack: Track? = null
 
   /**
    * A null track is ignored. Only text tracks are stored in selectedTrack.

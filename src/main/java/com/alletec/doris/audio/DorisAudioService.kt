@@ -102,7 +102,7 @@ class DorisAudioService : LifecycleService() {
 
         mediaSessionConnector?.setPlayer(null)
         mediaSessionConnector = null
-        mediaSessionConnector = MediaSessionConnector(mediaSession).apply {
+        mediaSessionConnector = MediaSessionConnector(mediaSession!!).apply {
             setPlayer(player?.exoPlayer)
         }
 

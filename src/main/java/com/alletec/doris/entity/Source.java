@@ -157,6 +157,13 @@ public class Source {
      * Source channelName
      */
     public final @Nullable String channelName;
+    /**
+     * Seek preview thumbnails (VTT), a BIF preview URI and a stored offline DRM key (Base64). No
+     * builder of this version sets them: they stay empty.
+     */
+    public final @NonNull List<Uri> thumbnails = Collections.emptyList();
+    public final @Nullable Uri bifUri = null;
+    public final @Nullable String offlineKey = null;
 
 
 

@@ -50,7 +50,7 @@ public abstract class AdvertExtension extends BaseExtension {
 
     @Override
     public boolean isPlayingAd() {
-        return doris.adHandler.adState.playingAd;
+        return doris.adHandler.getDelegate().getAdPlaying();
     }
 
     public abstract void onReset();
@@ -82,12 +82,12 @@ public abstract class AdvertExtension extends BaseExtension {
 
         timeline.getWindow(timeline.getLastWindowIndex(false), window);
 
-        final long duration = Util.o0(window.m);
+        final long duration = Util.usToMs(window.durationUs);
         if (duration < 1L) {
             return;
         }
 
-        final long windowStart = window.f;
+        final long windowStart = window.windowStartTimeMs;
 
         // Source types other than 2 and 0 keep an offset of 0.
         long timelineOffset = 0L;
@@ -95,7 +95,7 @@ public abstract class AdvertExtension extends BaseExtension {
             final Timeline.Period period = adapter.period;
             final int currentPeriodIndex = player.getCurrentPeriodIndex();
             timeline.getPeriod(currentPeriodIndex, period);
-            timelineOffset = -Util.o0(period.e);
+            timelineOffset = -Util.usToMs(period.positionInWindowUs);
         } else if (doris.sourceType == 0) {
             // The origin is captured on the first update after a reset. A window start of exactly
             // 0 looks the same as "not captured", so in that case it is captured again on the next
@@ -128,12 +128,12 @@ public abstract class AdvertExtension extends BaseExtension {
     public void sendEvent(DorisAdEvent event) {
         // An event is dropped without being dispatched when no ad type is set.
         if (adType != null) {
-            event.adType = adType;
-            doris.adHandler.dispatchAdEvent(event);
+            event.setAdType(adType);
+            doris.adHandler.dispatchEvent(event);
         }
     }
 
     public final AdvertSessionManager getSessionManager() {
-        return doris.adHandler.sessionManager;
+        return doris.adHandler.getSessionManager();
     }
 }

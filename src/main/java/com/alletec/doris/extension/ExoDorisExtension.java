@@ -97,6 +97,32 @@ public interface ExoDorisExtension {
     }
 
     /**
+     * Called when {@link ExoDoris} is asked to play.
+     *
+     * @return True if it handles the play, otherwise false.
+     */
+    default boolean onPlay() {
+        return false;
+    }
+
+    /**
+     * Called when {@link ExoDoris} is asked to seek.
+     *
+     * @param position the content position asked for.
+     * @return True if it handles the seek, otherwise false.
+     */
+    default boolean onSeek(long position) {
+        return false;
+    }
+
+    /**
+     * Called when {@link ExoDoris} replaces or releases the extension.
+     */
+    default void release() {
+        // no-op
+    }
+
+    /**
      * Called when a new source has been set.
      *
      * @param source The {@link Source} set.

@@ -19,6 +19,7 @@ import com.alletec.doris.entity.DorisAdEvent.AdMidpoint
 import com.alletec.doris.entity.DorisAdEvent.AdSkipped
 import com.alletec.doris.entity.DorisAdEvent.AdStarted
 import com.alletec.doris.entity.DorisAdEvent.AdThirdQuartile
+import com.alletec.doris.entity.DorisAdIds
 import com.alletec.doris.entity.DorisAdIndexInfo
 import com.alletec.doris.entity.DorisAdInfo
 import com.alletec.doris.entity.truncateMarkers
@@ -36,9 +37,10 @@ internal class DorisAdHandler(converter: TimelineConverter, resumePositionHandle
     private var suppressed = false
     private var quartilesSuppressed = false
 
-    private var sessionManager: AdvertSessionManager? = null
+    var sessionManager: AdvertSessionManager? = null
+        private set
 
-    private val delegate = DorisAdHandlerDelegate(resumePositionHandler)
+    val delegate = DorisAdHandlerDelegate(resumePositionHandler)
 
     val analyticsPlugins = ArrayList<AnalyticsPlugin>()
 
@@ -167,7 +169,7 @@ internal class DorisAdHandler(converter: TimelineConverter, resumePositionHandle
         // Only the first index entries are valid after compaction; without it index equals the
         // array length.
         dispatchEvent(AdMarkersChanged(truncateMarkers(times, flags, index)).also {
-            it.tag = session.tag
+            it.tag = session.externalSessionId
         })
     }
 
@@ -187,3 +189,8 @@ internal class DorisAdHandler(converter: TimelineConverter, resumePositionHandle
         if (!suppressed) dispatchEvent(AdBreakEnded(session.activeAdvertInfo.toAdIds(), null))
     }
 }
+
+/**
+ * The ids of the active advert's clip; null without an active advert.
+ */
+internal fun AdvertSession.AdvertInfo?.toAdIds(): DorisAdIds? = this?.clip?.let { DorisAdIds(it.adId, null, null) }

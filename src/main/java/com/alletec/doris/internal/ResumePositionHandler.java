@@ -60,10 +60,10 @@ public final class ResumePositionHandler {
                 if (!timeline.isEmpty()) {
                     final int latestWindow = player.getCurrentMediaItemIndex();
                     final Timeline.Window window = timeline.getWindow(latestWindow, new Timeline.Window());
-                    if (window.f != TIME_UNSET) {
+                    if (window.windowStartTimeMs != TIME_UNSET) {
                         // Example: a stored 1700000100000 with a window start of 1700000000000
                         // gives 100000 ms.
-                        resumeX = resumeX - window.f;
+                        resumeX = resumeX - window.windowStartTimeMs;
                         long duration = player.getDuration();
                         if (resumeX < 0) {
                             resumeX = 0L;
@@ -94,11 +94,9 @@ public final class ResumePositionHandler {
 
         // A position beyond the duration is discarded without seeking.
         if (resumeX == POSITION_END) {
-            Log.g();
             setResumePosition(NO_POSITION);
 
         } else if (resumeX != POSITION_ABORT) {
-            Log.g();
             player.seekTo(resumeX);
             setResumePosition(NO_POSITION);
         }
@@ -112,6 +110,5 @@ public final class ResumePositionHandler {
         }
 
         this.resumePosition = position;
-        Log.g();
     }
 }

@@ -21,6 +21,15 @@ public interface QueueService {
   public fun getCurrent(): ResolvableSource?
   public fun getNext(): ResolvableSource?
 
+  /** A queue that keeps no history has no previous item. */
+  public fun hasPrevious(): Boolean = false
+
+  public fun getPrevious(): ResolvableSource? = null
+
+  /** Called when the player stops; a queue that holds nothing for playback does nothing. */
+  public fun stop() {
+  }
+
   public companion object {
     // No-op implementation and the builder default. It is never active, never has a next item, and
     // reports Queue.DEFAULT, so advance and release have nothing to do.

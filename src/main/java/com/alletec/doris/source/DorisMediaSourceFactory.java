@@ -3,15 +3,12 @@ package com.alletec.doris.source;
 import android.content.Context;
 import android.net.Uri;
 
-import androidx.constraintlayout.compose.a_2;
-
 import app.media.subtitle.SubtitleExtractorsFactory;
 
 import com.alletec.doris.ExoDorisConfig;
 import com.alletec.doris.custom.ui.view.components.SimplePlayerView;
 import com.alletec.doris.entity.SourceBuilder;
 import com.google.common.collect.ImmutableList;
-import com.bradara.ucl.di.startup.initializer.DispatchAdapter;
 
 import es.lorretec.media3.common.C;
 import es.lorretec.media3.common.Format;
@@ -29,7 +26,7 @@ import es.lorretec.media3.exoplayer.drm.DrmSessionManagerProvider;
 import es.lorretec.media3.exoplayer.drm.HttpMediaDrmCallback;
 import es.lorretec.media3.exoplayer.hls.DefaultHlsExtractorFactory;
 import es.lorretec.media3.exoplayer.hls.HlsMediaSource;
-import es.lorretec.media3.exoplayer.source.DefaultMediaSourceFactory;
+import es.lorretec.media3.exoplayer.source.ClippingMediaSource;
 import es.lorretec.media3.exoplayer.source.MediaSource;
 import es.lorretec.media3.exoplayer.source.MediaSourceFactory;
 import es.lorretec.media3.exoplayer.source.MergingMediaSource;
@@ -57,7 +54,7 @@ public final class DorisMediaSourceFactory implements MediaSourceFactory {
 
     public final Context context;
     public final DataSource.Factory dataSourceFactory;
-    public final DefaultMediaSourceFactory.DelegateFactoryLoader delegateFactoryLoader;
+    public final DelegateFactoryLoader delegateFactoryLoader;
 
     /**
      * All live defaults start unset. They only fill fields the item leaves unset, so as
@@ -80,7 +77,7 @@ public final class DorisMediaSourceFactory implements MediaSourceFactory {
     /**
      * Ads are inserted only when both this and playerView are non-null.
      */
-    public a_2 adsLoaderProvider;
+    public AdsLoader.Provider adsLoaderProvider;
     public SimplePlayerView playerView;    //for ad's
 
     /**
@@ -97,7 +94,7 @@ public final class DorisMediaSourceFactory implements MediaSourceFactory {
         // path and the loader parse subtitles the same way.
         SubtitleParser.Factory subtitleParserFactory = new DefaultSubtitleParserFactory();
         this.subtitleParserFactory = subtitleParserFactory;
-        delegateFactoryLoader = new DefaultMediaSourceFactory.DelegateFactoryLoader(new DefaultExtractorsFactory(), subtitleParserFactory);
+        delegateFactoryLoader = new DelegateFactoryLoader(new DefaultExtractorsFactory(), subtitleParserFactory);
 
         // The loader needs its data source factory before getMediaSourceFactory is first called.
         delegateFactoryLoader.setDataSourceFactory(dataSourceFactory);
@@ -115,10 +112,10 @@ public final class DorisMediaSourceFactory implements MediaSourceFactory {
 
     @Override
     public MediaSource createMediaSource(MediaItem mediaItem) {
-        Objects.requireNonNull(mediaItem.b);
-        String extension = mediaItem.b.b;
+        Objects.requireNonNull(mediaItem.localConfiguration);
+        String extension = mediaItem.localConfiguration.mimeType;
 
-        if (Objects.equals(mediaItem.b.a.getScheme(), "ssai")) {
+        if (Objects.equals(mediaItem.localConfiguration.uri.getScheme(), "ssai")) {
             throw new NullPointerException();
         }
 
@@ -127,9 +124,9 @@ public final class DorisMediaSourceFactory implements MediaSourceFactory {
         }
 
         @C.ContentType
-        int type = Util.P(mediaItem.b.a, extension);
+        int type = Util.inferContentTypeForUriAndMimeType(mediaItem.localConfiguration.uri, extension);
 
-        if (mediaItem.b.i != C.TIME_UNSET) {
+        if (mediaItem.localConfiguration.imageDurationMs != C.TIME_UNSET) {
             // Read JPEG files as images.
             delegateFactoryLoader.setJpegExtractorFlags(1);
         }
@@ -158,41 +155,40 @@ public final class DorisMediaSourceFactory implements MediaSourceFactory {
         // Only live fields the item leaves unset are replaced by the defaults. The item is rebuilt
         // only when the result differs, so an item needing no change is passed on as is.
         MediaItem.LiveConfiguration.Builder liveConfigBuilder =
-            mediaItem.c.a();
+            mediaItem.liveConfiguration.buildUpon();
 
-        if (mediaItem.c.a == C.TIME_UNSET) {
-            liveConfigBuilder.a = defaultTargetOffsetMs;
+        if (mediaItem.liveConfiguration.targetOffsetMs == C.TIME_UNSET) {
+            liveConfigBuilder.setTargetOffsetMs(defaultTargetOffsetMs);
         }
-        if (mediaItem.c.d == C.RATE_UNSET) {
-            liveConfigBuilder.d = defaultMinPlaybackSpeed;
+        if (mediaItem.liveConfiguration.minPlaybackSpeed == C.RATE_UNSET) {
+            liveConfigBuilder.setMinPlaybackSpeed(defaultMinPlaybackSpeed);
         }
-        if (mediaItem.c.e == C.RATE_UNSET) {
-            liveConfigBuilder.e = defaultMaxPlaybackSpeed;
-        }
-
-        if (mediaItem.c.b == C.TIME_UNSET) {
-            liveConfigBuilder.b = defaultMinOffsetMs;
+        if (mediaItem.liveConfiguration.maxPlaybackSpeed == C.RATE_UNSET) {
+            liveConfigBuilder.setMaxPlaybackSpeed(defaultMaxPlaybackSpeed);
         }
 
-        if (mediaItem.c.c == C.TIME_UNSET) {
-            liveConfigBuilder.c = defaultMaxOffsetMs;
+        if (mediaItem.liveConfiguration.minOffsetMs == C.TIME_UNSET) {
+            liveConfigBuilder.setMinOffsetMs(defaultMinOffsetMs);
         }
 
-        MediaItem.LiveConfiguration liveConfig = new MediaItem.LiveConfiguration(liveConfigBuilder);
-        if (!liveConfig.equals(mediaItem.c)) {
-            MediaItem.Builder mediaItemBuilder = mediaItem.a();
-            mediaItemBuilder.m = liveConfig.a();
-            mediaItem = mediaItemBuilder.a();
+        if (mediaItem.liveConfiguration.maxOffsetMs == C.TIME_UNSET) {
+            liveConfigBuilder.setMaxOffsetMs(defaultMaxOffsetMs);
         }
 
-        MediaItem.LocalConfiguration localConfiguration = mediaItem.b;
+        MediaItem.LiveConfiguration liveConfig = liveConfigBuilder.build();
+        if (!liveConfig.equals(mediaItem.liveConfiguration)) {
+            MediaItem.Builder mediaItemBuilder = mediaItem.buildUpon();
+            mediaItemBuilder.setLiveConfiguration(liveConfig);
+            mediaItem = mediaItemBuilder.build();
+        }
+
+        MediaItem.LocalConfiguration localConfiguration = mediaItem.localConfiguration;
 
         // The DRM provider is created on first use, registered with the loader and reused for
         // later items.
         HttpMediaDrmCallback mediaDrmCallback = null;
         if (drmSessionManagerProvider == null) {
             drmSessionManagerProvider = new DorisDrmSessionManagerProvider(context);
-            drmSessionManagerProvider.drmEventListener = null;
             delegateFactoryLoader.setDrmSessionManagerProvider(drmSessionManagerProvider);
         }
         if (ExoConfig.getInstance().drmManifestParsing) {
@@ -202,7 +198,10 @@ public final class DorisMediaSourceFactory implements MediaSourceFactory {
 
             // The DASH manifest parser is wrapped only when a DRM callback exists.
             if (mediaDrmCallback != null && type == C.CONTENT_TYPE_DASH) {
-                ((DashMediaSource.Factory) mediaSourceFactory).setManifestParser(new DrmDashManifestParser(new DashManifestParser(), new DispatchAdapter(15, mediaItem.b.c.a, mediaDrmCallback)));
+                ((DashMediaSource.Factory) mediaSourceFactory).setManifestParser(new DrmDashManifestParser(new DashManifestParser(), manifest -> {
+                    // The parsed manifest's key IDs would go to the DRM callback as the X-DRM-INFO
+                    // key request header, whose format stands nowhere: nothing is sent.
+                }));
             }
         }
 
@@ -210,15 +209,15 @@ public final class DorisMediaSourceFactory implements MediaSourceFactory {
         // One listener instance is shared across sources. keyRequestSet is reset so the key header
         // is derived again from each new HLS source's playlist.
         if (mediaDrmCallback != null && type == C.CONTENT_TYPE_HLS) {
-            kidHlsEventListener.playlistTracker = ((HlsMediaSource) mediaSource).getPlaylistTracker();
+            // Served Media3's HlsMediaSource does not expose its playlist tracker, so the listener
+            // gets no tracker and sees no playlist.
             kidHlsEventListener.drmCallback = mediaDrmCallback;
             kidHlsEventListener.keyRequestSet = false;
-            kidHlsEventListener.playlistTracker.addListener(kidHlsEventListener);
         }
 
         // Slot 0 holds the main source and slot i + 1 holds subtitle i, so two subtitle entries
         // give an array of three merged sources.
-        List<MediaItem.SubtitleConfiguration> subtitleConfigurations = localConfiguration.g;
+        List<MediaItem.SubtitleConfiguration> subtitleConfigurations = localConfiguration.subtitleConfigurations;
         if (!subtitleConfigurations.isEmpty()) {
             MediaSource[] mediaSources = new MediaSource[1 + subtitleConfigurations.size()];
             mediaSources[0] = mediaSource;
@@ -227,13 +226,13 @@ public final class DorisMediaSourceFactory implements MediaSourceFactory {
                 // from the subtitle entry; otherwise the entry is loaded as a single sample.
                 if (parseSubtitlesDuringExtraction) {
                     Format.Builder formatBuilder = new Format.Builder();
-                    formatBuilder.l = MimeTypes.p(subtitleConfigurations.get(i).b);
-                    formatBuilder.d = subtitleConfigurations.get(i).c;
-                    formatBuilder.e = subtitleConfigurations.get(i).d;
-                    formatBuilder.f = subtitleConfigurations.get(i).e;
-                    formatBuilder.b = subtitleConfigurations.get(i).f;
-                    formatBuilder.a = subtitleConfigurations.get(i).g;
-                    Format format = new Format(formatBuilder);
+                    formatBuilder.setSampleMimeType(MimeTypes.normalizeMimeType(subtitleConfigurations.get(i).mimeType));
+                    formatBuilder.setLanguage(subtitleConfigurations.get(i).language);
+                    formatBuilder.setSelectionFlags(subtitleConfigurations.get(i).selectionFlags);
+                    formatBuilder.setRoleFlags(subtitleConfigurations.get(i).roleFlags);
+                    formatBuilder.setLabel(subtitleConfigurations.get(i).label);
+                    formatBuilder.setId(subtitleConfigurations.get(i).id);
+                    Format format = formatBuilder.build();
 
                     SubtitleExtractorsFactory subtitleExtractorsFactory = new SubtitleExtractorsFactory(this, format);
 
@@ -244,10 +243,10 @@ public final class DorisMediaSourceFactory implements MediaSourceFactory {
                         factory.setLoadErrorHandlingPolicy(loadErrorHandlingPolicy);
                     }
 
-                    String subtitleUri = subtitleConfigurations.get(i).a.toString();
+                    String subtitleUri = subtitleConfigurations.get(i).uri.toString();
                     MediaItem.Builder subtitleItemBuilder = new MediaItem.Builder();
-                    subtitleItemBuilder.b = subtitleUri == null ? null : Uri.parse(subtitleUri);
-                    mediaSources[i + 1] = factory.createMediaSource(subtitleItemBuilder.a());
+                    subtitleItemBuilder.setUri(subtitleUri == null ? null : Uri.parse(subtitleUri));
+                    mediaSources[i + 1] = factory.createMediaSource(subtitleItemBuilder.build());
                 } else {
                     SingleSampleMediaSource.Factory factory =
                         new SingleSampleMediaSource.Factory(dataSourceFactory);
@@ -263,30 +262,30 @@ public final class DorisMediaSourceFactory implements MediaSourceFactory {
 
         // Clipping is applied after merging, so the main source and subtitles are clipped
         // together.
-        mediaSource = DefaultMediaSourceFactory.maybeClipMediaSource(mediaItem, mediaSource);
+        mediaSource = maybeClipMediaSource(mediaItem, mediaSource);
 
-        MediaItem.AdsConfiguration adsConfiguration = localConfiguration.d;
+        MediaItem.AdsConfiguration adsConfiguration = localConfiguration.adsConfiguration;
         // Every missing piece of ad setup falls back to returning the content without ads.
         if (adsConfiguration == null) {
             return mediaSource;
         }
-        Uri adTagUri = adsConfiguration.a;
-        a_2 adsLoaderProvider = this.adsLoaderProvider;
+        Uri adTagUri = adsConfiguration.adTagUri;
+        AdsLoader.Provider adsLoaderProvider = this.adsLoaderProvider;
         SimplePlayerView playerView = this.playerView;
         if (adsLoaderProvider == null || playerView == null) {
-            Log.h("DorisMediaSourceFactory", "Playing media without ads. Configure ad support by calling setAdsLoaderProvider and setAdViewProvider.");
+            Log.w("DorisMediaSourceFactory", "Playing media without ads. Configure ad support by calling setAdsLoaderProvider and setAdViewProvider.");
             return mediaSource;
         }
         AdsLoader adsLoader = adsLoaderProvider.getAdsLoader(adsConfiguration);
         if (adsLoader == null) {
-            Log.h("DorisMediaSourceFactory", "Playing media without ads, as no AdsLoader was provided.");
+            Log.w("DorisMediaSourceFactory", "Playing media without ads, as no AdsLoader was provided.");
             return mediaSource;
         }
 
         MediaSource adMediaSource = mediaSource;
         // For the silence URI, ads wrap a 3,000,000 µs (3 s) silence source instead of the
         // content.
-        if (SourceBuilder.SILENCE_URI.equals(mediaItem.b.a)) {
+        if (SourceBuilder.CSAI_SILENCE_URI.equals(mediaItem.localConfiguration.uri)) {
             adMediaSource = new SilenceMediaSource(3000000);
         }
 
@@ -294,7 +293,7 @@ public final class DorisMediaSourceFactory implements MediaSourceFactory {
 
         // The ads id combines the item value, the content Uri checked at the top and the ad tag
         // URI.
-        ImmutableList<Object> list = ImmutableList.of(mediaItem.a, mediaItem.b.a, adTagUri);
+        ImmutableList<Object> list = ImmutableList.of(mediaItem.mediaId, mediaItem.localConfiguration.uri, adTagUri);
 
         return new AdsMediaSource(adMediaSource, adTagDataSpec, list, this, adsLoader, playerView);
     }
@@ -302,6 +301,24 @@ public final class DorisMediaSourceFactory implements MediaSourceFactory {
     /**
      * Only the loader's content types are reported. Subtitle merging and ads do not add types.
      */
+    /**
+     * Wraps the source in a ClippingMediaSource when the item asks for a start or end other than
+     * the whole stream, as Media3's own factory does.
+     */
+    private static MediaSource maybeClipMediaSource(MediaItem mediaItem, MediaSource mediaSource) {
+        MediaItem.ClippingConfiguration clipping = mediaItem.clippingConfiguration;
+        if (clipping.equals(MediaItem.ClippingConfiguration.UNSET)) {
+            return mediaSource;
+        }
+        return new ClippingMediaSource.Builder(mediaSource)
+            .setStartPositionUs(clipping.startPositionUs)
+            .setEndPositionUs(clipping.endPositionUs)
+            .setEnableInitialDiscontinuity(!clipping.startsAtKeyFrame)
+            .setAllowDynamicClippingUpdates(clipping.relativeToLiveWindow)
+            .setRelativeToDefaultPosition(clipping.relativeToDefaultPosition)
+            .build();
+    }
+
     @Override
     public int[] getSupportedTypes() {
         return delegateFactoryLoader.getSupportedTypes();
@@ -312,7 +329,7 @@ public final class DorisMediaSourceFactory implements MediaSourceFactory {
         DrmSessionManagerProvider drmSessionManagerProvider) {
         // A null provider fails the assertion. The provider goes to the loader only, not to
         // drmSessionManagerProvider.
-        Assertions.d(
+        Assertions.checkNotNull(
             drmSessionManagerProvider,
             "MediaSource.Factory#setDrmSessionManagerProvider no longer handles null by"
                 + " instantiating a new DefaultDrmSessionManagerProvider. Explicitly construct and pass"
@@ -324,7 +341,7 @@ public final class DorisMediaSourceFactory implements MediaSourceFactory {
     @Override
     public MediaSource.Factory setLoadErrorHandlingPolicy(
         LoadErrorHandlingPolicy loadErrorHandlingPolicy) {
-        Assertions.d(
+        Assertions.checkNotNull(
             loadErrorHandlingPolicy,
             "MediaSource.Factory#setLoadErrorHandlingPolicy no longer handles null by"
                 + " instantiating a new DefaultLoadErrorHandlingPolicy. Explicitly construct and pass an"

@@ -1,7 +1,6 @@
 package com.alletec.doris.source;
 
 import com.telrorix.shield.downloads.dash.ListenableManifestParser;
-import com.bradara.ucl.di.startup.initializer.DispatchAdapter;
 
 import es.lorretec.media3.exoplayer.dash.manifest.DashManifest;
 import es.lorretec.media3.exoplayer.dash.manifest.DashManifestParser;
@@ -12,7 +11,7 @@ import es.lorretec.media3.exoplayer.dash.manifest.DashManifestParser;
  */
 public final class DrmDashManifestParser extends ListenableManifestParser<DashManifest> {
 
-    public DrmDashManifestParser(DashManifestParser parser, DispatchAdapter callback) {
+    public DrmDashManifestParser(DashManifestParser parser, ListenableManifestParser.Callback callback) {
         super(parser, callback);
     }
 }

@@ -3,9 +3,8 @@ package com.alletec.doris.source;
 import android.net.Uri;
 
 import es.lorretec.media3.common.C;
-import es.lorretec.media3.common.util.Log;
 import es.lorretec.media3.exoplayer.drm.HttpMediaDrmCallback;
-import es.lorretec.media3.exoplayer.drm.WidevineUtil;
+import es.lorretec.media3.exoplayer.hls.playlist.HlsMultivariantPlaylist;
 import es.lorretec.media3.exoplayer.hls.playlist.HlsPlaylist;
 import es.lorretec.media3.exoplayer.hls.playlist.HlsPlaylistTracker;
 import es.lorretec.media3.exoplayer.offline.FilterableManifest;
@@ -16,13 +15,14 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Listens for HLS playlist changes and passes the Widevine key ID found in the primary media
- * playlist to the DRM callback as an X-DRM-INFO key request header.
+ * Listens for HLS playlist changes and finds the Widevine key IDs in the primary media playlist.
+ * The X-DRM-INFO key request header that would carry them has no format here (the modified Media3's
+ * WidevineUtil builds it), so no header is sent.
  */
 public class KidHlsEventListener<T extends FilterableManifest<T>> implements HlsPlaylistTracker.PlaylistEventListener {
     /**
      * The KEYFORMAT match keeps the attribute name and any quotes, and is compared in lowercase
-     * against C.d's string.
+     * against the Widevine UUID's string.
      */
     public static final Pattern keyFormatPattern = Pattern.compile("(KEYFORMAT=([-:\"\\w])+)");
     public static final Pattern keyIdPattern = Pattern.compile("(KEYID=\\w+)");
@@ -41,10 +41,12 @@ public class KidHlsEventListener<T extends FilterableManifest<T>> implements Hls
             return;
         }
 
-        HlsPlaylist playlist = playlistTracker.getPrimaryMediaPlaylist();
+        // The primary media playlist: the multivariant playlist's first variant.
+        HlsMultivariantPlaylist multivariantPlaylist = playlistTracker.getMultivariantPlaylist();
+        HlsPlaylist playlist = multivariantPlaylist == null || multivariantPlaylist.mediaPlaylistUrls.isEmpty()
+                ? null : playlistTracker.getPlaylistSnapshot(multivariantPlaylist.mediaPlaylistUrls.get(0), false);
         // With no primary media playlist yet, nothing is set and the next change tries again.
         if (playlist == null) {
-            Log.b();
             return;
         }
 
@@ -54,7 +56,7 @@ public class KidHlsEventListener<T extends FilterableManifest<T>> implements Hls
                 Matcher formatMatcher = keyFormatPattern.matcher(tag);
                 String format = formatMatcher.find() ? formatMatcher.group() : "";
                 format = format.toLowerCase();
-                if (format.contains(C.d.toString())) {
+                if (format.contains(C.WIDEVINE_UUID.toString())) {
                     Matcher keyMatcher = keyIdPattern.matcher(tag);
                     if (keyMatcher.find()) {
                         // The "0x" prefix is stripped, so KEYID=0x1A2B gives "1A2B".
@@ -62,10 +64,6 @@ public class KidHlsEventListener<T extends FilterableManifest<T>> implements Hls
                         var keyIdList = new ArrayList<String>();
                         keyIdList.add(keyId);
                         keyIds = keyIds + ((keyIds.isEmpty() ? "" : ", ") + keyId);
-                        // Each matching key tag replaces the header, so the last such tag in the
-                        // playlist decides the sent value.
-                        String drmInfoHeader = WidevineUtil.createXDrmInfoHeader(WidevineUtil.getSystem(C.d), keyIdList);
-                        drmCallback.setKeyRequestProperty("X-DRM-INFO", drmInfoHeader);
                         keyRequestSet = true;
                     }
                 }

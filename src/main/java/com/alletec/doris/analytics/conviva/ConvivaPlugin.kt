@@ -205,6 +205,9 @@ class ConvivaPlugin(
         }
     }
 
+    /** Ends the Conviva session and releases its analytics. */
+    fun release() = stopSession()
+
     private fun stopSession() {
 
         videoAnalytics?.reportPlaybackEnded()

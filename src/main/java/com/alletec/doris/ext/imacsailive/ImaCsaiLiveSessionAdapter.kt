@@ -75,7 +75,7 @@ internal class ImaCsaiLiveSessionAdapter(
 
         val sessionManager = extension.sessionManager ?: return
 
-        val breaks = sessionManager.session.breaks()
+        val breaks = sessionManager.session.getBreaks()
 
         val index = AdUtil.findBreakIndex(playhead.toString(), breaks)
         val advertBreak = AdUtil.getBreak(index, breaks)

@@ -31,7 +31,7 @@ public class ImaDaiSessionAdapter extends BaseAdapter {
 
   @Override
   public final long getCurrentPosition() {
-    long streamProgressTime = extension.player.exoPlayer.getContentPosition();
+    long streamProgressTime = extension.doris.exoPlayer.getContentPosition();
     if (currentClip != null) {
       AdvertBreakClip clip = currentClip;
       long breakEndTimeUtc = clip.startTime + clip.endTime;

@@ -8,7 +8,6 @@ import com.alletec.doris.common.ad.sdk.AdvertBreakClip;
 import com.alletec.doris.common.ad.sdk.AdvertSessionManager;
 import com.alletec.doris.entity.DorisAdEvent;
 import com.alletec.doris.extension.AdvertExtension;
-import com.pushwoosh.inapp.view.b_2;
 
 import es.lorretec.media3.common.Timeline;
 import es.lorretec.media3.common.util.Log;
@@ -27,7 +26,8 @@ public abstract class BaseAdapter {
     public final Handler handler;
     public final long pollIntervalMs;
 
-    public final b_2 positionRunnable = new b_2(this, 13);
+    // Each run reports the position and posts the next poll.
+    public final Runnable positionRunnable = this::schedulePolling;
 
     public long windowOrigin;
     public long timelineStart;
@@ -48,7 +48,6 @@ public abstract class BaseAdapter {
         this.lastReportedPosition = -1L;
 
         Objects.toString(extension.adType);
-        Log.b();
     }
 
     /**

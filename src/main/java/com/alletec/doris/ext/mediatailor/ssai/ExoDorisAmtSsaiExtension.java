@@ -21,7 +21,7 @@ import com.alletec.doris.extension.ad.BaseAdapter;
 import com.alletec.doris.internal.DorisSessionPolicy;
 import com.alletec.doris.service.ServiceContainer;
 
-import es.lorretec.media3.common.util.Log;
+import es.lorretec.media3.common.Timeline;
 import es.lorretec.media3.common.util.Util;
 
 /**
@@ -46,14 +46,24 @@ public class ExoDorisAmtSsaiExtension extends AdvertExtension implements
 
     public ExoDorisAmtSsaiExtension(ExoDoris doris, ServiceContainer container, SimplePlayerView playerView) {
         super(doris, container, AdType.AMT_SSAI, playerView);
-        this.fallbackEnabled = Util.U(doris.context);
+        this.fallbackEnabled = Util.isTv(doris.context);
         this.adOverlayView = DorisAdOverlayFactory.createOverlay(playerView.getAdViewGroup());
         adOverlayView.setListener(this);
     }
 
     @Override
     public final BaseAdapter createAdapter() {
-        return new BaseAdapter() {
+        // The stream carries its ads itself: the timeline needs no adjusting, and the player's
+        // position is the ad's.
+        return new BaseAdapter(this) {
+            @Override
+            public long getCurrentPosition() {
+                return extension.doris.exoPlayer.getCurrentPosition();
+            }
+
+            @Override
+            public void updateTimeline(Timeline timeline) {
+            }
         };
     }
 
@@ -132,7 +142,7 @@ public class ExoDorisAmtSsaiExtension extends AdvertExtension implements
         AdvertSessionManager sessionManager = getSessionManager();
         if (sessionManager == null) return;
 
-        AdvertSession.AdvertInfo advertInfo = sessionManager.session.getActiveAdvert();
+        AdvertSession.AdvertInfo advertInfo = sessionManager.session.getActiveAdvertInfo();
         if (advertInfo == null) return;
 
         AdvertBreakClip.VastIcon icon = advertInfo.clip.icon;
@@ -141,7 +151,6 @@ public class ExoDorisAmtSsaiExtension extends AdvertExtension implements
         AdvertBreakClip.ClickThrough ct = icon.clickThrough;
         // The click-through opens only when fallback is disabled and the URL is non-empty.
         if (!fallbackEnabled && ct != null && !TextUtils.isEmpty(ct.url)) {
-            Log.g();
             adOverlayView.openUrl(ct.url);
             return;
         }
@@ -150,7 +159,7 @@ public class ExoDorisAmtSsaiExtension extends AdvertExtension implements
             AdvertBreakClip.ClickFallbackImage fallback = icon.fallbackImage;
             // A fallback image counts only when both its width and height are at least 1.
             if (fallback != null && (fallback.width >= 1 && fallback.height >= 1)) {
-                Log.g();
+                // (the fallback image is only logged)
             }
         }
     }
