@@ -8,11 +8,13 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 
 import com.bradara.euro2016.R
+import com.torsano.ui.compose.components.lists.grid.StorytellerClipsGrid
 import com.bradara.feature.common.components.header.GlobalHeaderWithColor
 import com.bradara.feature.core.panenka.compose.UefaTheme
 import com.bradara.feature.core.panenka.compose.provideTheme
@@ -30,12 +32,12 @@ fun StorytellerMomentsHubScreen(vm: StorytellerMomentsHubViewModel, onAction: ()
         // attributed to the shown competition.
         GlobalTrackerHelper.trackScreenWithConfig(
             ScreenTrackingDefinition(
-                novicellPageType = "hub",
-                novicellPageGroup = "moments",
-                branchSection = "videos",
-                branchPage = "moments",
-                branchGroup = vm.tracker.competition,
-                audiusSuffix = "video/moments/",
+                pageType = "hub",
+                innerPageSubType = "moments",
+                contentSection2 = "videos",
+                contentSection3 = "moments",
+                competition = vm.tracker.tabKey,
+                screenNameSuffix = "video/moments/",
             )
         )
     }
@@ -55,7 +57,14 @@ fun StorytellerMomentsHubScreen(vm: StorytellerMomentsHubViewModel, onAction: ()
             Box(
                 modifier = Modifier.fillMaxSize().padding(paddingValues),
                 contentAlignment = Alignment.Center,
-            ) { StorytellerMomentsList(vm.clipsModel, vm.competitionSwitcher.selectedCompetition) }
+            ) {
+                StorytellerClipsGrid(
+                    modifier = Modifier.fillMaxSize().padding(horizontal = UefaTheme.sizes.spacing.m).padding(top = UefaTheme.sizes.spacing.xs),
+                    dataModel = vm.clipsModel,
+                    enabled = true,
+                    delegate = remember { UefaStorytellerListViewDelegate() },
+                )
+            }
         }
     }
 }
@@ -73,9 +82,9 @@ private fun MomentsHubHeader(
     GlobalHeaderWithColor(
         modifier = modifier.fillMaxWidth().background(UefaTheme.colors.elevation.background),
         title = stringResource(R.string.homefeed_storyteller_moments_card_title),
-        logo = logo,
-        logoVisible = isVisible,
-        navIconVisible = true,
-        onMenuClick = onClick,
+        badgeCount = logo.takeIf { isVisible },
+        useGradient = false,
+        showBackButton = true,
+        onBack = onClick,
     )
 }

@@ -11,7 +11,7 @@ import com.bradara.android.core.component.ui.compose.base.EmptyStateComponent
 import com.bradara.euro2016.R
 import com.bradara.feature.core.hilt.CoreUiResources
 import com.bradara.feature.core.panenka.compose.UefaTheme
-import com.bradara.feature.podcast.components.AudioShowCardComponent
+import com.bradara.feature.podcast.components.AudioShowCard
 import com.bradara.feature.podcast.components.AudioShowCardItem
 import com.bradara.feature.podcast.components.EpisodeItem
 import com.bradara.feature.podcast.components.EpisodesTitleItem
@@ -42,8 +42,8 @@ class PodcastItemsContent(private val items: ArrayList<PodcastItem>, private val
                 // recompositions until either one changes.
                 PodcastEpisode(
                     modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.m),
-                    item = item,
-                    onClick = remember(viewModel, item) { EpisodeSelectLambda(viewModel, item) }
+                    data = item,
+                    onPlayPauseClick = remember(viewModel, item) { EpisodeSelectLambda(viewModel, item) }
                 )
             }
             is ShowMoreInfoItem -> {
@@ -55,24 +55,26 @@ class PodcastItemsContent(private val items: ArrayList<PodcastItem>, private val
             is NoPodcastData -> {
                 // This cast throws ClassCastException if the provider returns anything other than
                 // CoreUiResources.
-                val uiResources = dependencies.coreUiResources.get() as CoreUiResources
+                val uiResources = dependencies.uiResources.getUiResources() as CoreUiResources
                 EmptyStateComponent(
-                    message = R.string.no_episodes_availble_message,
-                    icon = uiResources.emptyStateIcon()
+                    textRes = R.string.no_episodes_availble_message,
+                    iconRes = uiResources.getEmptyPodcastIcon()
                 )
             }
             is AudioShowCardItem -> {
                 // Screen padding goes on start, top and end, and the smaller item spacing below,
                 // so the card sits closer to the next item.
-                AudioShowCardComponent(
+                AudioShowCard(
                     modifier = Modifier.fillMaxWidth().padding(
                         start = UefaTheme.sizes.spacing.m,
                         top = UefaTheme.sizes.spacing.m,
                         end = UefaTheme.sizes.spacing.m,
                         bottom = UefaTheme.sizes.spacing.xs
                     ),
-                    data = item.audioShow,
-                    onClick = remember(viewModel, item) { AudioShowSelectLambda(viewModel, item) }
+                    data = item.audioShowData,
+                    presentedBy = null,
+                    model = null,
+                    onCardClicked = remember(viewModel, item) { AudioShowSelectLambda(viewModel, item) }
                 )
             }
             else -> {}

@@ -24,7 +24,7 @@ internal fun PodcastScreenContent(
     ScrollableAppBar(
         scaffoldState,
         stringResource(com.bradara.euro2016.R.string.podcast_screen_title),
-        (dependencies.uiResources.getUiResources() as CoreUiResources).podcastHeaderBackground,
+        (dependencies.uiResources.getUiResources() as CoreUiResources).getPodcastHeaderBackground(),
         onBackPressed = onBackAction
     )
 }

@@ -16,7 +16,6 @@ import com.bradara.android.core.component.ui.compose.Dependencies
 import com.bradara.android.core.component.ui.compose.LocalDependencies
 import com.bradara.feature.core.panenka.compose.UefaTheme
 import com.bradara.feature.podcast.components.PodcastItem
-import me.onebone.toolbar.AppBarConfig
 import me.onebone.toolbar.CollapsingToolbarScaffold
 import me.onebone.toolbar.ScrollStrategy
 import me.onebone.toolbar.rememberCollapsingToolbarScaffoldState
@@ -44,15 +43,15 @@ fun Items(dependencies: Dependencies, data: ArrayList<PodcastItem>, vm: IPodcast
 
 @Composable
 fun PodcastScreen(
-    podcastId: String?,
-    vm: IPodcastScreenViewModel,
-    onBackPressed: () -> Unit
+    contentId: String?,
+    viewModel: IPodcastScreenViewModel,
+    dispatchAction: () -> Unit
 ) {
     val dependencies = LocalDependencies.current
-    val state = vm.state.collectAsStateWithLifecycle()
-    // Keyed only on podcastId: a new id cancels the running load and starts another, but a new vm
+    val state = viewModel.state.collectAsStateWithLifecycle()
+    // Keyed only on contentId: a new id cancels the running load and starts another, but a new viewModel
     // with the same id does not.
-    LaunchedEffect(podcastId, remember(podcastId, vm) { PodcastLoadEffect(vm, podcastId) })
+    LaunchedEffect(contentId, remember(contentId, viewModel) { PodcastLoadEffect(viewModel, contentId) })
     val toolbarState = rememberCollapsingToolbarScaffoldState()
 
     Box(modifier = Modifier.fillMaxSize()) {
@@ -62,9 +61,8 @@ fun PodcastScreen(
             modifier = Modifier.fillMaxSize(),
             state = toolbarState,
             scrollStrategy = ScrollStrategy.ExitUntilCollapsed,
-            config = AppBarConfig.l,
-            toolbar = PodcastScreenContent(dependencies, toolbarState, onBackPressed),
-            body = PodcastScreenBody(state, dependencies, vm),
+            toolbar = PodcastScreenContent(dependencies, toolbarState, dispatchAction),
+            body = PodcastScreenStateContent(dependencies, viewModel, state),
         )
     }
 }

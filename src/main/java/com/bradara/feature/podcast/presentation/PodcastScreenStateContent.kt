@@ -7,7 +7,8 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import com.bradara.feature.core.hilt.CoreUiResources
 import androidx.compose.ui.Modifier
 import com.bradara.android.core.component.ui.compose.Dependencies
 import com.bradara.android.core.component.ui.compose.base.EmptyStateComponent
@@ -17,7 +18,7 @@ import com.bradara.feature.core.utils.UIState
 internal fun PodcastScreenStateContent(
     dependencies: Dependencies,
     viewModel: IPodcastScreenViewModel,
-    state: MutableState<UIState<PodcastScreenStateModel>>,
+    state: State<*>,
 ): @Composable () -> Unit =
     {
         Column(
@@ -25,14 +26,14 @@ internal fun PodcastScreenStateContent(
         ) {
             // Copying into a local allows the smart cast to UIState.Success below, which a
             // property read cannot get.
-            val currentState = state.value
+            val currentState = state.value as UIState<PodcastScreenStateModel>
             when (currentState) {
                 is UIState.Error -> {
                     // Errors show the same no-episodes message as an empty list, with no error
                     // details.
                     EmptyStateComponent(
                         com.bradara.euro2016.R.string.no_episodes_availble_message,
-                        dependencies.uiResources.value.emptyPodcastIcon
+                        (dependencies.uiResources.getUiResources() as CoreUiResources).getEmptyPodcastIcon()
                     )
                 }
                 // Visibility is fixed to true, so the fade-out never plays here; the spinner
@@ -58,7 +59,7 @@ internal fun PodcastScreenStateContent(
                     } else {
                         EmptyStateComponent(
                             com.bradara.euro2016.R.string.no_episodes_availble_message,
-                            dependencies.uiResources.value.emptyPodcastIcon
+                            (dependencies.uiResources.getUiResources() as CoreUiResources).getEmptyPodcastIcon()
                         )
                     }
                 }

@@ -21,6 +21,7 @@ import androidx.compose.ui.text.ParagraphStyle
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 
 import coil.compose.AsyncImagePainter
 import coil.compose.rememberAsyncImagePainter
@@ -84,9 +85,9 @@ fun OnlyBuyOfficialTicketsComponent(
         // Takes only size, weight and style from listItemTitle; the colour is set to textPrimary.
         val normalStyle = SpanStyle(
             color = UefaTheme.colors.neutral.text01,
-            fontSize = UefaTheme.typography.m_130_SystemSemi.spanStyle.fontSize,
-            fontWeight = UefaTheme.typography.m_130_SystemSemi.spanStyle.fontWeight,
-            fontStyle = UefaTheme.typography.m_130_SystemSemi.spanStyle.fontStyle
+            fontSize = UefaTheme.typography.m_130_SystemSemi.fontSize,
+            fontWeight = UefaTheme.typography.m_130_SystemSemi.fontWeight,
+            fontStyle = UefaTheme.typography.m_130_SystemSemi.fontStyle
         )
 
         // Same metrics as the body text, so the link differs only in colour.
@@ -102,20 +103,19 @@ fun OnlyBuyOfficialTicketsComponent(
         // Centres the description and fixes its line height, whatever the span font size.
         val paragraphStyle = ParagraphStyle(
             textAlign = TextAlign.Center,
-            lineHeight = UefaTheme.sizes.spacing.xl2
+            lineHeight = UefaTheme.sizes.spacing.xl2.value.sp
         )
 
         // The click lambda is always passed, so the link is wired even when onLinkClick is null.
         AnnotatedClickableText(
             modifier = modifier,
-            mainText = description,
-            linkedText = linkText,
-            mainStyle = normalStyle,
-            linkedStyle = linkStyle,
-            paragraphStyle,
-            null,
-            { onLinkClick?.invoke() },
-            false
+            text = description,
+            linkText = linkText,
+            textStyle = normalStyle,
+            linkStyle = linkStyle,
+            paragraphStyle = paragraphStyle,
+            onLinkClicked = { onLinkClick?.invoke() },
+            showPeriod = false
         )
     }
 }

@@ -21,6 +21,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import com.skydoves.balloon.BalloonAlign
@@ -31,7 +32,7 @@ import com.bradara.feature.common.api.competition.models.team.Team
 import com.bradara.feature.common.components.TeamComponent
 import com.bradara.feature.common.datamodels.clublogo.ClubLogoData
 import com.bradara.feature.core.panenka.compose.UefaTheme
-import com.bradara.feature.core.utils.locale
+import androidx.core.os.ConfigurationCompat
 import com.bradara.feature.ticketing.ui.models.SelectYourTeamUIModel
 
 @Composable
@@ -72,10 +73,10 @@ private fun PlaceHolderTeamComponent(
                 width = Dimension.wrapContent
             },
             text = "+$modifiedForTooltipLabel",
-            textStyle = UefaTheme.typography.xs2_110_SystemSemi,
-            minTextSizeSp = 3,
+            style = UefaTheme.typography.xs2_110_SystemSemi,
+            minTextSize = 3.sp,
             color = UefaTheme.colors.neutral.text01,
-            lines = 3
+            maxLines = 3
         )
     }
 }
@@ -109,8 +110,8 @@ private fun PlaceHolderTooltip(
         title = stringResource(
             com.bradara.euro2016.R.string.core_lib_ticketing_team_placeholder_tooltip_title
         ),
-        balloonAlign = BalloonAlign.TOP,
-        expanded = toolTipExpanded,
+        align = BalloonAlign.TOP,
+        isToolTipBaloonShownState = toolTipExpanded,
         builder = rememberBalloonBuilder {
             setIsVisibleOverlay(true)
             setArrowPosition(weight)
@@ -131,7 +132,7 @@ private fun PlaceHolderTooltip(
 @Composable
 internal fun SelectYourTeamList(
     selectYourTeamUIModel: SelectYourTeamUIModel,
-    onTeamClicked: (Team, Int) -> Unit
+    onTeamClicked: (Team, String) -> Unit
 ) {
     // A plain local flag for this composition pass, so at most one placeholder is drawn: in the
     // first empty cell of the last row, or else below the grid.
@@ -142,7 +143,7 @@ internal fun SelectYourTeamList(
             .background(UefaTheme.colors.elevation.elevation01)
     ) {
         Text(
-            text = stringResource(id = selectYourTeamUIModel.sectionTitle),
+            text = stringResource(id = selectYourTeamUIModel.sectionTitle!!),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
@@ -171,7 +172,7 @@ internal fun SelectYourTeamList(
                     if (item != null) {
                         TeamItem(
                             modifier = Modifier.weight(1f),
-                            pair = item,
+                            pair = item as Pair<Team, String>,
                             onTeamClicked = onTeamClicked
                         )
                     } else {
@@ -228,8 +229,8 @@ internal fun SelectYourTeamList(
 @Composable
 private fun TeamItem(
     modifier: Modifier,
-    pair: Pair<Team, Int>,
-    onTeamClicked: (Team, Int) -> Unit,
+    pair: Pair<Team, String>,
+    onTeamClicked: (Team, String) -> Unit,
 ) {
     val team = pair.first
 
@@ -237,7 +238,7 @@ private fun TeamItem(
         val context = LocalContext.current
         // Upper-cased to look up displayName keys. Falls back to "EN" when no locale is available.
         val localeString = remember {
-            locale(context)?.language?.uppercase() ?: "EN"
+            ConfigurationCompat.getLocales(context.resources.configuration)[0]?.language?.uppercase() ?: "EN"
         }
         val teamName = remember {
             // Falls back to internationalName, then to an empty name, so the component always gets
@@ -245,15 +246,15 @@ private fun TeamItem(
             team.translations?.displayName?.get(localeString) ?: team.internationalName ?: ""
         }
         val clubDataLogo = ClubLogoData.of(
-            absolute = team.bigLogoUrl,
-            ftp = team.mediumLogoUrl,
-            path = team.logoUrl
+            largeUrl = team.bigLogoUrl,
+            mediumUrl = team.mediumLogoUrl,
+            smallUrl = team.logoUrl
         )
 
         TeamComponent(
             name = teamName,
-            logo = clubDataLogo,
-            onClick = { onTeamClicked(pair.first, pair.second) },
+            data = clubDataLogo,
+            function = { onTeamClicked(pair.first, pair.second) },
         )
     }
 }

@@ -51,7 +51,7 @@ internal fun TicketingArticleCarouselComponent(
     ) -> Unit,
 ) {
     val dependencies = LocalDependencies.current
-    val theme = dependencies.themeProvider.theme()
+    val theme = dependencies.themeProvider.theme
     // Context is read here during composition because the clickable lambda is not composable and
     // cannot read LocalContext itself, yet onLinkClicked needs it.
     val context = LocalContext.current
@@ -65,7 +65,7 @@ internal fun TicketingArticleCarouselComponent(
                 carouselCardWidth = 160.dp,
                 carouselCardHeight = 102.dp,
                 titleBottomSpacerHeight = theme.sizes.spacing.m,
-                subtitleTextStyle = theme.typography.cardTitleSmall,
+                subtitleTextStyle = theme.typography.s_130_SystemBold,
                 spaceBetweenCards = theme.sizes.spacing.xs,
                 subtitleMargin = theme.sizes.spacing.s,
             )
@@ -74,7 +74,7 @@ internal fun TicketingArticleCarouselComponent(
                 carouselCardWidth = 320.dp,
                 carouselCardHeight = 177.dp,
                 titleBottomSpacerHeight = theme.sizes.spacing.l,
-                subtitleTextStyle = theme.typography.cardTitleLarge,
+                subtitleTextStyle = theme.typography.l_130_SystemBold,
                 spaceBetweenCards = theme.sizes.spacing.m,
                 subtitleMargin = theme.sizes.spacing.m,
             )
@@ -100,7 +100,7 @@ internal fun TicketingArticleCarouselComponent(
             horizontalAlignment = Alignment.Start,
         ) {
             Text(
-                text = stringResource(id = carouselData.carrouselTitleResId),
+                text = stringResource(id = carouselData.carrouselTitleResId!!),
                 color = UefaTheme.colors.neutral.text01,
                 style = UefaTheme.typography.l_130_SystemBold,
             )
@@ -140,7 +140,7 @@ internal fun TicketingArticleCarouselComponent(
                         Image(
                             modifier = Modifier
                                 .fillMaxSize()
-                                .clip(shape = RoundedCornerShape(theme.sizes.cornerRadius.large))
+                                .clip(shape = RoundedCornerShape(theme.sizes.roundCorners.l))
                                 .drawWithCache {
                                     val gradient = Brush.verticalGradient(
                                         listOf(

@@ -330,6 +330,14 @@ class TicketingViewModel @Inject constructor(
     }
 
     /**
+     * The screen has shown the language prompt: it is not shown again for this competition.
+     */
+    fun onLanguagePromptShown(competitionId: String) {
+        preferences.markLanguageAlertSeen(competitionId)
+        languagePrompt.value = null
+    }
+
+    /**
      * Ignored until the screen has loaded. Tracking fires before the link is resolved, and the
      * competition id comes from the loaded model rather than from the caller.
      */
