@@ -57,7 +57,7 @@ fun ClubGroupStandingsComponent(
                             viewModel.mutableState.value = state.copy(
                                 selectedCompetition = competition,
                                 selectedGroupStandings = clubState.teamGroupStandings
-                                    .find { it.competitionId == competition.competitionId },
+                                    .find { it.groupCompetitionId == competition.competitionId },
                             )
                         },
                     )

@@ -4,11 +4,9 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.bradara.android.core.awaitIn
-import com.bradara.android.core.base.UefaCoreConfiguration
 import com.bradara.android.core.component.data.standings.IGroupStandingsDataModelImpl
 import com.bradara.feature.core.utils.UIState
-import com.bradara.android.core.helper.Preferences
+import com.bradara.android.core.helper.contentprovider.season.SeasonProvider
 import com.bradara.android.core.rest.service.TeamService
 import com.bradara.android.core.rest.settings.SettingsHelperV2
 import com.bradara.android.core.ui.matches.data.ItemRepository
@@ -17,10 +15,12 @@ import com.bradara.feature.common.api.competition.repository.CompetitionStructur
 import com.bradara.feature.common.datamodels.competition.Competition
 import com.bradara.feature.common.datamodels.general.CoreContent
 import com.bradara.feature.common.datamodels.standings.GroupStandingsDataModelConfig
+import com.bradara.feature.common.datamodels.standings.StandingsLinkAction
 import com.bradara.feature.core.configuration.CompetitionSwitcher
 import com.bradara.feature.core.remotesettings.api.RSRepository
 import com.bradara.feature.match.ui.data.legacy.TeamDataModelImpl
 import com.bradara.feature.standings.compose.all.model.toGroupStandingUIModel
+import com.bradara.feature.standings.data.repository.isRankingDisplayed
 import com.bradara.feature.standings.data.repository.StandingsRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.text.SimpleDateFormat
@@ -38,8 +38,8 @@ class ClubDetailFragmentViewModel @Inject constructor(
     private val itemRepository: ItemRepository,
     private val settingsHelper: SettingsHelperV2,
     private val standingsRepository: StandingsRepository,
-    private val preferences: Preferences,
-    private val competitoStructureRepository: CompetitionStructureRepository
+    private val competitoStructureRepository: CompetitionStructureRepository,
+    private val teamService: TeamService,
 ) : AndroidViewModel(application) {
     /**
      * Single d accepts a one- or two-digit day of month.
@@ -63,20 +63,20 @@ class ClubDetailFragmentViewModel @Inject constructor(
         }
         if (startDate == null || endDate == null) return Pair(contentId, contentId)
         val matches = withContext(Dispatchers.IO) {
-            itemRepository.getMatches(
+            itemRepository.getItemsForTeam(
                 teamId,
                 startDate,
                 endDate,
-                competitionsDataModel.map { it.competitionId }.distinct()
+                competitionsDataModel.mapNotNull { it.competitionId }.distinct()
             )
         }
         val today = Date()
         // Matches without a kickoff date never count; previous is the last earlier match in list
         // order, next the first later one.
         val previous =
-            matches.findLast { it.matchData.kickOff.date?.before(today) ?: false }?.teamId ?: contentId
+            matches.findLast { it.matchUnitData.matchDateTime?.before(today) ?: false }?.competitionId ?: contentId
         val next =
-            matches.find { it.matchData.kickOff.date?.after(today) ?: false }?.teamId ?: contentId
+            matches.find { it.matchUnitData.matchDateTime?.after(today) ?: false }?.competitionId ?: contentId
         return Pair(previous, next)
 
     }
@@ -84,18 +84,18 @@ class ClubDetailFragmentViewModel @Inject constructor(
     private suspend fun loadStandingsForTeam(
         teamId: String, competitionId: String, impl: TeamDataModelImpl?
     ) = run {
-        val seasonId = impl?.seasonId ?: UefaCoreConfiguration.getInstance().seasonId
+        val seasonId = impl?.seasonYear ?: SeasonProvider.getSeasonYear(competitionId)
         // The competition structure supplies the phase first; when that is empty, the team's own
-        // phase is used, then the settings phase for the competition key.
-        var phaseId = competitoStructureRepository.getPhaseId(competitionId, "")
+        // phase is used, then the phase of the competition's stored structure.
+        var phaseId = competitoStructureRepository.getPhase(competitionId, "")
         if (phaseId.isEmpty()) {
-            phaseId = impl?.phaseId ?: settingsHelper.getPhaseIdFor(rsRepository.getCompetitionKey(competitionId))
+            phaseId = impl?.phase ?: settingsHelper.structureRequired(competitionId)?.phase.orEmpty()
         }
         val config = GroupStandingsDataModelConfig(
-            preferences.getStandingsOption(),
-            settingsHelper.getStandingsSetting(),
-            GroupStandingsDataModelConfig.TopRightLinkAction.ALL_STANDINGS,
-            true
+            highlightedTeamIds = listOf(teamId),
+            isRankingEnabled = rsRepository.isRankingDisplayed(competitionId),
+            isStandingsEnabled = true,
+            linkAction = StandingsLinkAction.ALL_STANDINGS,
         )
         val teams = setOf(teamId)
         standingsRepository.loadStandings(
@@ -105,13 +105,14 @@ class ClubDetailFragmentViewModel @Inject constructor(
             teamIds = teams
         ).mapNotNull {
             // Groups that cannot be converted are dropped instead of failing the whole list.
-            IGroupStandingsDataModelImpl.fromGroupStandings(
+            IGroupStandingsDataModelImpl.createFromGroupStandings(
                 groupStandings = it,
                 config = config,
                 competitionId = competitionId,
-                resolveBrandName = rsRepository::getTeamBadgeUrlFormat
+                getTeamBadgeUrlFormat = rsRepository::getTeamsBadgeUrl,
+                withFormGuide = false
             )
-        }.map { toGroupStandingUIModel(it) }
+        }.map { it.toGroupStandingUIModel() }
     }
 
     /**
@@ -119,10 +120,10 @@ class ClubDetailFragmentViewModel @Inject constructor(
      */
     private suspend fun getActiveSeasonsForCompetitions(competitions: List<Competition>): List<Season> {
         val seasons = mutableListOf<Season>()
-        val competitionIds = competitions.map { it.competitionId }.distinct()
+        val competitionIds = competitions.mapNotNull { it.competitionId }.distinct()
 
         for (competitionId in competitionIds) {
-            seasons.addAll(itemRepository.getSeasons(competitionId))
+            seasons.addAll(itemRepository.getAllowedSeasonsForCompetition(competitionId))
         }
 
         return seasons
@@ -134,33 +135,31 @@ class ClubDetailFragmentViewModel @Inject constructor(
      */
     fun loadData(contentId: String, teamId: String) {
         viewModelScope.launch {
+            val teamCompetitions = rsRepository.getCompetitionsByType(CoreContent.Type.TEAM_DETAIL, contentId)
+            // Every round of the team detail competitions; the tabs filter them by team and state.
             val roundsService = withContext(Dispatchers.IO) {
-                TeamService.getRoundParticipants(
-                    getApplication(),
-                    rsRepository.getCompetitionsByType(CoreContent.Type.TEAM_DETAIL, contentId)
-                ).awaitIn(this)
-            } ?: listOf()
-            // Only active rounds that list this team are kept; rounds with null teams drop out.
-            val filterRoundsService = roundsService.filter { group ->
-                group.round.active && group.teams?.find { it.teamId == teamId } != null
+                teamService.getRoundParticipants(
+                    teamCompetitions.mapNotNull { it.competitionId },
+                    SeasonProvider.getSeasonYear(contentId)
+                )
             }
             val (previousTeamId, nextTeamId) = getMatchesForTeam(
                 teamId, contentId
             )
             val teamResults = withContext(Dispatchers.IO) {
-                TeamService.getTeam(
+                teamService.loadTeamWithCompetitionId(
                     teamId, contentId
-                ).awaitIn(this)
+                )
             } ?: return@launch
             val competitionId =
                 rsRepository.getContent(CoreContent.Type.TEAM_DETAIL, contentId)?.allowedTheme?.lowercase()
-                    .orEmpty().let { rsRepository.getCompetitionForTheme(it).competitionId }
+                    .orEmpty().let { rsRepository.getCompetitionByCode(it).competitionId.orEmpty() }
             val competitions = rsRepository.getCompetitionsByType(CoreContent.Type.STANDINGS, competitionId)
             // Makes one standings request per standings competition; the results are flattened
             // into a single list.
             val standings = competitions.map { competition ->
                 val impl = teamResults.let { TeamDataModelImpl.fromTeam(it, null, null) }
-                loadStandingsForTeam(teamResults.teamId, competition.competitionId, impl)
+                loadStandingsForTeam(teamResults.id, competition.competitionId.orEmpty(), impl)
             }
             // Prefers the first player-detail competition, else the switcher's current one.
             val competitionIdPlayer =
@@ -169,14 +168,14 @@ class ClubDetailFragmentViewModel @Inject constructor(
 
             uiState.value = UIState.Success(
                 ClubDetailState(
-                    teamResults = teamResults,
-                    competitionId = competitionId,
-                    nextTeamId = nextTeamId,
-                    previousTeamId = previousTeamId,
-                    competitionIdPlayer = competitionIdPlayer,
-                    rounds = filterRoundsService,
-                    roundsAll = roundsService,
-                    groupStandingsDataModel = standings.flatten()
+                    team = teamResults,
+                    allowedThemeCompetitionId = competitionId,
+                    nextCompetitionId = nextTeamId,
+                    previousCompetitionId = previousTeamId,
+                    fallbackCompetitionId = competitionIdPlayer.orEmpty(),
+                    activeCompetitions = teamCompetitions,
+                    competitionsAndRounds = roundsService,
+                    teamGroupStandings = ArrayList(standings.flatten())
                 )
             )
         }.invokeOnCompletion(LoadDataErrorHandler(this))
@@ -185,7 +184,7 @@ class ClubDetailFragmentViewModel @Inject constructor(
     /**
      * Stays Loading until loadData sets Success or LoadDataErrorHandler sets Error.
      */
-    val uiState: MutableLiveData<UIState> = MutableLiveData(UIState.Loading)
+    val uiState: MutableLiveData<UIState<ClubDetailState>> = MutableLiveData(UIState.Loading)
 
 
 }

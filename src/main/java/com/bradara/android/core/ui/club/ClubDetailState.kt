@@ -1,7 +1,8 @@
 package com.bradara.android.core.ui.club
 
 import androidx.compose.runtime.internal.StabilityInferred
-import com.bradara.feature.common.api.competition.models.Team
+import com.bradara.android.core.api.rounds.model.RoundParticipants
+import com.bradara.feature.common.api.competition.models.team.Team
 import com.bradara.feature.common.datamodels.competition.Competition
 import com.bradara.feature.standings.compose.all.model.GroupStandingUIModel
 
@@ -17,6 +18,6 @@ data class ClubDetailState(
     val previousCompetitionId: String,
     val fallbackCompetitionId: String,
     val activeCompetitions: List<Competition>,
-    val competitionsAndRounds: List<CompetitionTeamRoundUiModel>,
+    val competitionsAndRounds: List<RoundParticipants>,
     val teamGroupStandings: ArrayList<GroupStandingUIModel>
 )

@@ -8,7 +8,7 @@ class LoadDataErrorHandler(private val viewModel: ClubDetailFragmentViewModel): 
      */
     override fun invoke(throwable: Throwable?) {
         throwable?.let {
-            viewModel.uiState.value = UIState.Error(2, null, it)
+            viewModel.uiState.value = UIState.Error(e = it)
         }
     }
 }

@@ -17,9 +17,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.google.android.gms.ads.identifier.a_2
 import com.bradara.android.core.component.ui.compose.Dependencies
-import com.bradara.android.core.component.ui.compose.GlobalNavigationActions
 import com.bradara.android.core.component.ui.compose.ProvideDependencies
 import com.bradara.feature.core.utils.UIState
 import com.bradara.feature.core.hilt.CompetitionTheme
@@ -28,7 +26,8 @@ import com.bradara.feature.core.navigation.ClubDetailOpener
 import com.bradara.feature.core.navigation.MatchDetailOpener
 import com.bradara.feature.core.navigation.StandingsOpener
 import com.bradara.feature.core.panenka.compose.ThemeProvider
-import com.bradara.feature.core.panenka.compose.UefaTheme
+import com.bradara.feature.core.panenka.compose.getThemeForCompetition
+import com.bradara.feature.core.panenka.compose.provideTheme
 import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
 import com.bradara.feature.core.hilt.CoreUiResources
 import com.bradara.feature.eidos.tracking.SelritiaPostsTracking
@@ -92,27 +91,28 @@ class ClubGroupFragment : Hilt_ClubGroupFragment() {
                     // state leaves the view empty.
                     clubDetailViewModel.uiState.observeAsState().value.let {
                         if (it is UIState.Success) {
-                            val clubState = it.state
-                            UefaTheme(themeProvider.resolveTheme(a_2.Q(themeProvider.baseTheme(), clubState.allowedThemeCompetitionId, null, 6))) {
+                            val clubState = it.data
+                            provideTheme(themeProvider.getThemeForCompetition(clubState.allowedThemeCompetitionId)) {
+                                // A standings row opens its team, as the team name does.
                                 val navigation =
                                     remember(clubState) {
+                                        val teamNavigation = StandingsTeamNavigation(clubState, this@ClubGroupFragment)
                                         StandingsNavigation(
                                             StandingsLinkNavigation(
                                                 this@ClubGroupFragment,
                                             ),
-                                            StandingsTeamNavigation(clubState, this@ClubGroupFragment),
-                                            StandingsMatchNavigation(this@ClubGroupFragment),
+                                            teamNavigation,
+                                            { teamId, _, _, _ -> teamNavigation(teamId) },
                                         )
                                     }
                                 Box(modifier = Modifier.fillMaxSize()) {
-                                    // Global navigation is left empty because the standings taps
-                                    // go through the StandingsNavigation callbacks above.
+                                    // The standings taps go through the StandingsNavigation
+                                    // callbacks above.
                                     ProvideDependencies(
                                         Dependencies(
                                             themeProvider = themeProvider,
-                                            uiResourcesProvider = uiResources,
+                                            uiResources = uiResources,
                                             competitionThemeFactory = competitionThemeFactory,
-                                            globalNavigationActions = GlobalNavigationActions.EMPTY,
                                         ),
                                     ) {
                                         // Collection pauses while the view lifecycle is below

@@ -3,7 +3,6 @@ package com.bradara.android.core.ui.club.group
 import android.app.Application
 import com.bradara.android.core.base.UefaCoreConfiguration
 import com.bradara.android.core.helper.contentprovider.season.SeasonProvider
-import com.bradara.feature.core.hilt.CoreUiResources
 import com.bradara.android.core.ui.club.ClubDetailState
 import com.bradara.android.core.ui.club.group.model.ClubGroupState
 import com.bradara.feature.common.datamodels.competition.CompetitionSwitcherItem
@@ -19,25 +18,26 @@ suspend fun ClubGroupViewModel.loadGroupsCompetitons(detailState: ClubDetailStat
     val standingCompetitionsItems = rsRepository.getCompetitionsByType(CoreContent.Type.STANDINGS, null)
 
     val standingCompetitionsCollection = standingCompetitionsItems.map {
+        val competitionId = it.competitionId.orEmpty()
 
         // Season year may be null and is passed as is to the name and resources lookups.
-        val stageYear = SeasonProvider.getSeason(
+        val stageYear = SeasonProvider.getActiveSeason(
             getApplication<Application>().applicationContext,
-            it.competitionId
+            competitionId
         )?.seasonYear
 
-        val structure = competitionStructureRepository.getStructure(it.competitionId)
+        val structure = competitionStructureRepository.getStructureModel(competitionId)
         val competitionName = it.competitionNameForLang(stageYear, structure.phase)
 
         val themePhase = ThemeCompetitionPhase
-            .fromValue(structure.phase)
+            .fromName(structure.phase)
 
         val competitionIcon =
-            (resourcesProvider.getResources(it.competitionId, stageYear, themePhase) as CoreUiResources)
-                .getCompetitionIcon(null)
+            resourcesProvider.getResourcesForPhase(competitionId, stageYear, themePhase)
+                .getCompetitionLogo(null)
 
         return@map CompetitionSwitcherItem(
-            competitionId = it.competitionId,
+            competitionId = competitionId,
             competitionName = competitionName,
             competitionIcon = competitionIcon
         )
@@ -49,21 +49,21 @@ suspend fun ClubGroupViewModel.loadGroupsCompetitons(detailState: ClubDetailStat
         standingCompetitionsCollection
             .find { it.competitionId == UefaCoreConfiguration.getInstance().competition.competitionId }
             ?: standingCompetitionsCollection
-                .find { it.competitionId == detailState.teamGroupStandings.firstOrNull()?.competitionId }
+                .find { it.competitionId == detailState.teamGroupStandings.firstOrNull()?.groupCompetitionId }
 
     // Falls back to the first standing when the selection has none, and is null only if the team
     // has no standings.
-    val selectedGroup = detailState.teamGroupStandings.find { it.competitionId == selectedCompetitionSwitcherItem?.competitionId }
+    val selectedGroup = detailState.teamGroupStandings.find { it.groupCompetitionId == selectedCompetitionSwitcherItem?.competitionId }
         ?: detailState.teamGroupStandings.firstOrNull()
 
     val groupCompetitionsCollection = standingCompetitionsCollection.filter { item ->
-        detailState.teamGroupStandings.any { it.competitionId == item.competitionId }
+        detailState.teamGroupStandings.any { it.groupCompetitionId == item.competitionId }
     }
 
     mutableState.value = ClubGroupState(
-        groupCompetitionsCollection = groupCompetitionsCollection,
-        selectedCompetitionSwitcherItem = selectedCompetitionSwitcherItem,
-        participatesInCompetition = UefaCoreConfiguration.getInstance().competition.type == CompetitionType.NATIONAL,
-        selectedGroup = selectedGroup
+        availableCompetitions = groupCompetitionsCollection,
+        selectedCompetition = selectedCompetitionSwitcherItem,
+        showDropdownForSingleItem = UefaCoreConfiguration.getInstance().competition.type == CompetitionType.NATIONAL,
+        selectedGroupStandings = selectedGroup
     )
 }

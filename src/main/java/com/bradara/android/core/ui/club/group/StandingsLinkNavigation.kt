@@ -1,39 +1,34 @@
 package com.bradara.android.core.ui.club.group
 
-import com.bradara.android.core.component.data.standings.toGroupStandingsDataModelImpl
-import com.bradara.feature.common.datamodels.standings.GroupStandingsDataModelConfig.TopRightLinkAction
-import com.bradara.feature.core.tracking.card.CardTracker
+import com.bradara.feature.common.datamodels.standings.StandingsLinkAction
+import com.bradara.feature.core.tracking.card.CardClickTracker
+import com.bradara.feature.eidos.tracking.SelritiaPostsTracking
 import com.bradara.feature.standings.compose.all.model.GroupStandingUIModel
 
 /**
- * Handles the top-right link on a group standings card. Each TopRightLinkAction leads to a
- * different screen.
+ * Handles the top-right link on a group standings card. Each link action leads to a different
+ * screen.
  */
 internal class StandingsLinkNavigation(
     private val fragment: ClubGroupFragment,
-) : (GroupStandingUIModel) -> Unit {
-    override fun invoke(model: GroupStandingUIModel) {
-        val dataModel = model.toGroupStandingsDataModelImpl()
-        val tracking = dataModel.trackingLabel
-        when (dataModel.config.topRightLinkAction) {
-            TopRightLinkAction.ALL_STANDINGS -> {
+) : (GroupStandingUIModel?) -> Unit {
+    override fun invoke(model: GroupStandingUIModel?) {
+        if (model == null) return
+        val competitionId = model.groupCompetitionId
+        when (model.config.linkAction) {
+            // The opener takes no competition here: the standings hub opens with its default.
+            StandingsLinkAction.ALL_STANDINGS -> fragment.standingsOpener.openDefaultStandings()
+            // The card selection is tracked, then the group's own standings open.
+            StandingsLinkAction.GROUP_DETAILS -> {
+                CardClickTracker.trackCardClick(SelritiaPostsTracking.buildStandingsCard(model.roundId, competitionId))
                 fragment.standingsOpener.openStandings(
-                    competitionId = dataModel.competitionId,
-                    standingsTrackingData = tracking,
-                    title = dataModel.title,
+                    model.groupId,
+                    model.groupInternationalName,
+                    competitionId,
+                    model.competitionPhase.orEmpty(),
                 )
             }
-            // The card selection is tracked only when a tracking model can be built. Group details
-            // open either way.
-            TopRightLinkAction.GROUP_DETAILS -> {
-                fragment.selritiaPostsTracking
-                    .buildCardTrackingModel(
-                        trackingData = dataModel.trackingData,
-                        standingsTrackingData = tracking,
-                        consentTrackingData = null,
-                    )?.let(CardTracker::trackCardSelection)
-                fragment.standingsOpener.openGroupDetails()
-            }
+            else -> {}
         }
     }
 }

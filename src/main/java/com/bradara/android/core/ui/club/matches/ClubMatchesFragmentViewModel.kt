@@ -11,6 +11,7 @@ import com.bradara.android.core.ui.matches.data.ItemRepository
 import com.bradara.feature.common.api.competition.models.Season
 import com.bradara.feature.common.datamodels.competition.Competition
 import com.bradara.feature.common.datamodels.general.CoreContent
+import com.bradara.feature.match.ui.match.data.MatchItem
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.text.SimpleDateFormat
 import javax.inject.Inject
@@ -28,7 +29,7 @@ class ClubMatchesFragmentViewModel @Inject constructor(
      * Starts as Loading. Later calls to getMatchesForTeam do not reset it to Loading before the
      * new result arrives.
      */
-    val uiState: MutableLiveData<UIState> = MutableLiveData(UIState.Loading)
+    val uiState: MutableLiveData<UIState<List<MatchItem>>> = MutableLiveData(UIState.Loading)
 
     /**
      * Gathers active seasons per distinct competition id, in first-seen order, so a competition
@@ -36,9 +37,9 @@ class ClubMatchesFragmentViewModel @Inject constructor(
      */
     private suspend fun getActiveSeasonsForCompetitions(competitions: List<Competition>): List<Season> {
         val seasons = mutableListOf<Season>()
-        for (comp in competitions.map { it.competitionId }.distinct()) {
+        for (comp in competitions.mapNotNull { it.competitionId }.distinct()) {
             seasons.addAll(
-                itemRepository.getActiveSeasons(comp)
+                itemRepository.getAllowedSeasonsForCompetition(comp)
             )
         }
         return seasons
@@ -47,7 +48,7 @@ class ClubMatchesFragmentViewModel @Inject constructor(
     fun getMatchesForTeam(clubState: ClubDetailState) {
 
         viewModelScope.launch {
-            val competitions = settingsHelper.getCompetitions(CoreContent.Type.TEAM_DETAIL, clubState.allowedThemeCompetitionId)
+            val competitions = settingsHelper.rsRepository.getCompetitionsByType(CoreContent.Type.TEAM_DETAIL, clubState.allowedThemeCompetitionId)
             val seasons = getActiveSeasonsForCompetitions(competitions)
 
             // the match range runs from the first season's start date to the last season's end date
@@ -57,14 +58,14 @@ class ClubMatchesFragmentViewModel @Inject constructor(
             // If no season was found, there is no date range. This reports an error rather than an
             // empty match list.
             if (startDate == null || endDate == null) {
-                uiState.value = UIState.Error(3, null, null)
+                uiState.value = UIState.Error()
                 return@launch
             }
             // Deduplicated so the repository gets each competition id once.
             val competitionIds =
-                competitions.map { it.competitionId }.distinct()
+                competitions.mapNotNull { it.competitionId }.distinct()
             uiState.value = UIState.Success(
-                itemRepository.getTeamMatches(
+                itemRepository.getItemsForTeam(
                     clubState.team.id,
                     startDate,
                     endDate,
@@ -74,7 +75,7 @@ class ClubMatchesFragmentViewModel @Inject constructor(
             // Any failure in the coroutine sets the error state, including cancellation when
             // viewModelScope is cleared.
             if (it != null){
-                uiState.value = UIState.Error(3, null, null)
+                uiState.value = UIState.Error()
             }
         }
     }

@@ -51,7 +51,7 @@ class MatchStandingsViewModel @Inject constructor(
      * Stays null until a load builds standings, so observers see nothing rather than an empty
      * table.
      */
-    override val state: MutableStateFlow<GroupStandingUIModel?> = MutableStateFlow(null)
+    override val state: MutableStateFlow<Any?> = MutableStateFlow(null)
 
     /**
      * Kept from the last load so live updates in onStandingsChanged apply the same dividers as the
@@ -62,7 +62,7 @@ class MatchStandingsViewModel @Inject constructor(
     init {
         // Registered for the whole life of this view model and removed in onCleared; without that
         // removal the provider would keep calling a cleared instance.
-        standingsProvider.listeners.add(this)
+        standingsProvider.addListener(this)
     }
 
     override val adBannerModel: IAdBannerModel?
@@ -85,21 +85,20 @@ class MatchStandingsViewModel @Inject constructor(
         val shouldDisplayStandings = rsRepository.isStandingsEnabled(competitionId)
 
         val config = GroupStandingsDataModelConfig(
-            followedTeams = followedTeamsController.getFollowedTeamIds(),
-            highlightedTeams = listOf(homeTeamId, awayTeamId),
-            rankingDisplayed = rsRepository.isRankingDisplayed(competitionId),
+            favouriteTeamIds = followedTeamsController.getFollowedTeamIds(),
+            highlightedTeamIds = listOf(homeTeamId, awayTeamId),
+            isRankingEnabled = rsRepository.isRankingDisplayed(competitionId),
             isStandingsEnabled = shouldDisplayStandings,
             linkAction = StandingsLinkAction.ALL_STANDINGS,
-            isOpenLinksEnabled = true,
-            footnote = rsRepository.getStandingsFootnote(competitionId),
-            footnoteWithLink = FootnoteTextWithLink.from(rsRepository.getStandingsLegendFootnote(competitionId)),
+            footnoteText = rsRepository.getStandingsFootnote(competitionId),
+            footnoteTextWithLink = FootnoteTextWithLink.from(rsRepository.getStandingsLegendFootnote(competitionId)),
         )
 
         viewModelScope.launch {
             // With standings enabled, the competition's active phase is loaded and only its first
             // group is used; otherwise the single group is fetched by groupId.
             val groupStandings = if (shouldDisplayStandings) {
-                val activePhase = competitionStructureRepository.getStructureModel(competitionId).activePhase
+                val activePhase = competitionStructureRepository.getStructureModel(competitionId).phase
                 standingsRepository.loadStandings(competitionId, "current", activePhase)
                     .firstOrNull()
             } else {
@@ -109,11 +108,11 @@ class MatchStandingsViewModel @Inject constructor(
             // A failed or empty load yields null, and the previous state is left untouched.
             val data = groupStandings?.let {
                 IGroupStandingsDataModelImpl.createFromGroupStandings(
-                    standings = it,
+                    groupStandings = it,
                     config = config,
-                    responseQualificationZones = null,
-                    getTeamBadgeUrl = rsRepository::getTeamBadgeUrlFormat,
-                    shouldDisplayForm = true
+                    competitionId = null,
+                    getTeamBadgeUrlFormat = rsRepository::getTeamsBadgeUrl,
+                    withFormGuide = true
                 )
             }
 
@@ -125,7 +124,7 @@ class MatchStandingsViewModel @Inject constructor(
     }
 
     override fun onCleared() {
-        standingsProvider.listeners.remove(this)
+        standingsProvider.removeListener(this)
         super.onCleared()
     }
 
@@ -135,8 +134,8 @@ class MatchStandingsViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             // Updates arriving before the first load finishes are dropped, because there is no
             // table to patch yet.
-            state.value?.let { ui ->
-                if (standings.group.id == ui.groupId && standings.group.competitionId == ui.competitionId) {
+            (state.value as? GroupStandingUIModel)?.let { ui ->
+                if (standings.group.id == ui.groupId && standings.group.competitionId == ui.groupCompetitionId) {
                     // Only team rows are kept; any other entry is dropped here and dividers are
                     // applied again after sorting. Teams missing from the update keep their
                     // current row.
@@ -145,13 +144,13 @@ class MatchStandingsViewModel @Inject constructor(
                             val teamResult = standings.items.firstOrNull { it.standingItem.team.id == current.teamId }
                             if (teamResult?.standingItem != null) {
                                 current.updateFrom(
-                                    standings = teamResult.standingItem,
-                                    liveScore = teamResult.liveScore,
+                                    updated = teamResult.standingItem,
+                                    newLiveScore = teamResult.liveScore,
                                 )
                             } else {
                                 current
                             }
-                        }.sortedBy { it.rank }
+                        }.sortedBy { it.teamInfo.rank }
 
                     // Rows are re-sorted by rank first, so a live score that changes positions
                     // moves the row before dividers are placed.

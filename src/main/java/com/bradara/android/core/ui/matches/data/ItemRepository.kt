@@ -116,6 +116,15 @@ class ItemRepository @Inject constructor(
         }
     }
 
+    // The player pages' matches: the id goes in as the team filter, as in getItemsForTeam (the player
+    // detail passes the player's team id), over the given competitions' range.
+    suspend fun loadPlayerMatches(
+        playerId: String,
+        from: Date,
+        to: Date,
+        competitionIds: List<String>,
+    ): List<MatchItem> = getItemsForTeam(playerId, from, to, competitionIds)
+
     suspend fun getPreviousAndNextCompetitionForTeam(
         competitionId: String,
         teamId: String,
