@@ -14,7 +14,7 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class VideoAsset(
     val url: String? = null,
-    val adTagUrl: String? = null,
+    var adTagUrl: String? = null,
     val fallbackUrl: String? = null,
     val visibleMode: String? = null,
     val trackingLabel: String? = null,
@@ -55,6 +55,18 @@ data class VideoAsset(
     /** Where playback stood when this asset was last left, in ms. */
     @IgnoredOnParcel
     var lastVisitedPosition: Long = 0L
+
+    /** False when the video list turns ads off for this asset (its subtype or date). */
+    @IgnoredOnParcel
+    var adsEnabled: Boolean = true
+
+    /** How often the list screen has refetched this asset's video data after a refused stream. */
+    @IgnoredOnParcel
+    var retryCount: Int = 0
+
+    /** The fetched video data of this asset; cleared to fetch it again. */
+    @IgnoredOnParcel
+    var videoData: String? = null
 
     val id: String? get() = videoId
 

@@ -5,7 +5,8 @@ import com.bradara.android.videoplayer.VideoAssetPlaylist
 import com.bradara.android.videoplayer.VideoFormat
 
 /**
- * Only isOverFlow and shouldDisplayCastIcon default to false; every other field must be passed.
+ * Only isOverFlow, shouldDisplayCastIcon and isPrerollVisible default to false; every other field must be
+ * passed.
  */
 data class VideosListViewState(
     val videoPlaylist: VideoAssetPlaylist,
@@ -21,10 +22,14 @@ data class VideosListViewState(
     val playbackLocation: PlaybackLocation,
     val isDraggingEvent: Boolean,
     val shouldDisplayCastIcon: Boolean = false,
+    val isPrerollVisible: Boolean = false,
 ) {
     /**
      * Computed on each read from currentVideoItem, not from currentVideoIndex.
      */
     val isPortrait: Boolean
         get() = currentVideoItem.format == VideoFormat.Portrait
+
+    /** The swipe-up hint is not offered in full screen or while a preroll ad shows. */
+    fun canShowSwipeUpHint(): Boolean = !isFullScreenEnabled && !isPrerollVisible
 }

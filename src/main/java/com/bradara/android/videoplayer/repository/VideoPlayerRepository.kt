@@ -8,5 +8,5 @@ import javax.inject.Singleton
  */
 @Singleton
 class VideoPlayerRepository(
-    private val localDataSource: VideosListLocalDataSource
+    val localDataSource: VideosListLocalDataSource
 )
