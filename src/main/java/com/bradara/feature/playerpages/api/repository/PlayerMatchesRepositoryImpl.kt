@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 class PlayerMatchesRepositoryImpl(
     private val context: Context,
     private val rsRepository: RSRepository,
-    private val teamServiceCoroutine: ITeamServiceCoroutine
+    val teamServiceCoroutine: ITeamServiceCoroutine
 ) {
 
     suspend fun getActiveSeasonsForCompetitions(competitions: List<Competition>): List<Season> {

@@ -11,6 +11,7 @@ import com.bradara.feature.core.hilt.CompetitionTheme
 import com.bradara.feature.core.panenka.compose.ThemeCompetitionPhase
 import com.bradara.feature.core.panenka.compose.ThemeProvider
 import com.bradara.feature.core.panenka.compose.getThemeForCompetitionAndPhase
+import com.bradara.feature.common.api.competition.models.FieldPositionGroupDataModel
 import com.bradara.feature.core.remotesettings.api.RSRepository
 import com.bradara.feature.core.utils.UIState
 import com.bradara.feature.match.ui.data.legacy.MatchStatusModel
@@ -41,11 +42,11 @@ class PlayerDetailsMatchesViewModel @Inject constructor(
     private val playerDetailMatchConfig: dagger.Lazy<IPlayerDetailMatchConfig>,
     private val themeProvider: ThemeProvider,
     private val competitionThemeFactory: CompetitionTheme.Factory,
-    private val playerDetailsOpenersService: PlayerDetailsOpenersService,
+    val playerDetailsOpenersService: PlayerDetailsOpenersService,
 ) : ViewModel() {
 
-    private val uiStateFlow = MutableStateFlow<UIState>(UIState.Loading)
-    val uiState: StateFlow<UIState> = uiStateFlow
+    private val uiStateFlow = MutableStateFlow<UIState<PlayerDetailsMatchesListUiModel>>(UIState.Loading)
+    val uiState: StateFlow<UIState<PlayerDetailsMatchesListUiModel>> = uiStateFlow
 
     // Replaces a match in the current list whenever an updated version of it is emitted.
     init {
@@ -59,7 +60,7 @@ class PlayerDetailsMatchesViewModel @Inject constructor(
                 val mutableItems = state.items?.toMutableList() ?: return@collectLatest
                 val index = mutableItems.indexOfFirst {
                     it is PlayerDetailsMatchesScreenItem.PlayerDetailsMatchItem &&
-                        it.matchItem.matchId == match.matchId
+                        it.matchItem.id == match.id
                 }
                 if (index == -1) return@collectLatest
                 val existing = mutableItems[index]
@@ -82,33 +83,33 @@ class PlayerDetailsMatchesViewModel @Inject constructor(
         secondCompetitionId: String?,
     ): HeaderItem {
         val competitionId = match.competitionId
-        val round = ThemeCompetitionPhase.fromPhaseName(match.round?.phase?.name)
-        val competitionIdTheme = getThemeForCompetitionAndPhase(
-            provider = themeProvider,
+        val round = ThemeCompetitionPhase.fromName(match.round?.phase?.name)
+        val competitionIdTheme = themeProvider.getThemeForCompetitionAndPhase(
             competitionId = competitionId,
-            secondCompetitionId = secondCompetitionId,
-            round = round,
+            seasonId = null,
+            competitionPhase = round,
         )
         // The badge follows the competition named by the remote-settings allowed theme, while the
         // round and theme colours come from the match's own competition.
         val playerDetailsContent = rsRepository.getContent2(Type.PLAYER_DETAIL, competitionId)
         val code = playerDetailsContent?.allowedTheme?.lowercase(Locale.ROOT).orEmpty()
         val competitionTheme = rsRepository.getCompetitionByCode(code)
-        val competitionThemeInstance = competitionThemeFactory.create(competitionTheme.competitionId)
+        val competitionThemeInstance = competitionThemeFactory.create(competitionTheme.competitionId.orEmpty())
+        // Positional, in the built HeaderItem's order (date, pageIndex, subtitle, competitionId,
+        // competitionLabel, displayCompetitionHeaders, seasonYear, themePhase, theme).
         return HeaderItem(
-            date = match.date14,
-            toolbarType = 0,
-            roundCompositionName = match.roundCompositionName,
-            competitionId = match.competitionId,
-            venueName = match.venueName.orEmpty(),
-            shouldShowCompetitionBadge = shouldShowCompetitionBadge(
-                rsRepository = rsRepository,
+            match.date,
+            0,
+            match.roundCompositionName,
+            match.competitionId,
+            match.venueName.orEmpty(),
+            rsRepository.shouldShowCompetitionBadge(
                 competitionId = competitionThemeInstance.themeContextCompetitionId,
-                contentType = Type.MATCHES_DRAWS
+                type = Type.MATCHES_DRAWS
             ),
-            matchLabel = match.matchLabel,
-            round = round,
-            competitionIdTheme = competitionIdTheme,
+            match.matchLabel,
+            round,
+            competitionIdTheme,
         )
     }
 
@@ -122,7 +123,7 @@ class PlayerDetailsMatchesViewModel @Inject constructor(
             rsRepository.getContent2(Type.PLAYER_DETAIL, competitionId)
         val code = playerDetailsContent?.allowedTheme?.lowercase(Locale.ROOT).orEmpty()
         val competition = rsRepository.getCompetitionByCode(code)
-        return competition.competitionId
+        return competition.competitionId.orEmpty()
     }
 
     fun loadMatchesForTeam(
@@ -154,14 +155,14 @@ class PlayerDetailsMatchesViewModel @Inject constructor(
                     }
                 }
                 playerMatchesRepository.teamServiceCoroutine.teamService.loadSquad(
-                    compId, "current", teamId, CompetitionPhaseModel.ALL, listTypes
+                    compId.orEmpty(), "current", teamId, CompetitionPhaseModel.ALL, listTypes
                 )
             }
             // The player counts as in the squad if found in the A or B list of any allowed
             // competition. A null squad counts as not found. With an empty allowedCompetitions
             // list there are no squads, so this is false.
             val isPlayerInSquad = squads.any { squad ->
-                squad?.fieldPositionGroups?.any { group -> group.players.any { it.id == playerId } } == true
+                squad?.squad?.any { group -> (group as? FieldPositionGroupDataModel)?.players?.any { it.id == playerId } == true } == true
             }
 
             // A single "d" also accepts two-digit days. Parsing uses the device's default locale
@@ -172,11 +173,11 @@ class PlayerDetailsMatchesViewModel @Inject constructor(
                 Type.PLAYER_DETAIL,
                 themeCompetitionId
             )
-            val seasons = playerMatchesRepository.getSeasons(competitions)
+            val seasons = playerMatchesRepository.getActiveSeasonsForCompetitions(competitions)
             // The earliest start and the latest end span every season, so a single loadMatches
             // call covers all of them.
             val startDate = seasons.map { simpleDateFormat.parse(it.startDate) }.minOrNull()
-            val endDate = seasons.map { simpleDateFormat.parse(it.endDate) }.maxOrNull()
+            val endDate = seasons.mapNotNull { it.endDate?.let(simpleDateFormat::parse) }.maxOrNull()
             // With no seasons, or seasons whose dates are all missing, nothing is published. The
             // state stays Loading on a first load, or keeps the previous list on a refresh.
             if (startDate == null || endDate == null) return@launch
@@ -185,12 +186,12 @@ class PlayerDetailsMatchesViewModel @Inject constructor(
                 teamId,
                 startDate,
                 endDate,
-                competitions.map { it.competitionId }.distinct()
+                competitions.mapNotNull { it.competitionId }.distinct()
             )
 
             // Past means dated before now and not live. A non-live match dated exactly now is in
             // neither this list nor the upcoming one, so it is never shown.
-            val postMatches = loadedMatches.filter { it.date14.before(Date()) && it.status != MatchStatusModel.LIVE }
+            val postMatches = loadedMatches.filter { it.date.before(Date()) && it.status != MatchStatusModel.LIVE }
             if (postMatches.isNotEmpty()) {
                 items.add(
                     PlayerDetailsMatchesScreenItem.PlayerDetailsMatchGroupItem(
@@ -223,7 +224,7 @@ class PlayerDetailsMatchesViewModel @Inject constructor(
             }
 
             // Only add upcoming section when player is in squad
-            val upcomingMatches = loadedMatches.filter { it.date14.after(Date()) && it.status != MatchStatusModel.LIVE }
+            val upcomingMatches = loadedMatches.filter { it.date.after(Date()) && it.status != MatchStatusModel.LIVE }
             // Past and live sections are always built. Upcoming appears only when the player is in
             // a squad and at least one match is ahead.
             if (isPlayerInSquad && upcomingMatches.isNotEmpty()) {
