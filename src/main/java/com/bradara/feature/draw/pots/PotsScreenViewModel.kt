@@ -39,7 +39,7 @@ import com.bradara.feature.permissions.compose.NotificationPermissionStateChange
 import com.bradara.feature.permissions.compose.NotificationPermissionTeamChangeData
 import com.bradara.feature.permissions.viewModel.INotificationPermissionViewModel
 import com.bradara.feature.permissions.viewModel.NotificationPermissionViewModel
-import com.bradara.ucl.di.UserPreferences
+import com.bradara.feature.draw.di.IDrawUserPreferences
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
@@ -56,7 +56,7 @@ class PotsScreenViewModel @AssistedInject constructor(
     @Assisted val notificationPermissionState: StateFlow<Boolean>,
     private val rsRepository: RSRepository,
     private val competitionGetterHelper: CompetitionGetterHelper,
-    private val preferences: UserPreferences,
+    private val preferences: IDrawUserPreferences,
     private val competitionStructureRepository: CompetitionStructureRepository,
     private val permissionViewModel: NotificationPermissionViewModel,
     private val repository: IDrawRepository,

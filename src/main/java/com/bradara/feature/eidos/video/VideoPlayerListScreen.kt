@@ -52,9 +52,10 @@ import com.bradara.android.videoplayer.model.PlaybackLocation
 import com.bradara.android.videoplayer.model.VideoState
 import com.bradara.android.videoplayer.model.VideosListViewState
 import com.bradara.android.videoplayer.resolveUrl
-import com.bradara.android.videoplayer.ui.compose.VideoImageContent
+import com.bradara.android.videoplayer.ui.compose.VideoPlayerComponent
 import com.bradara.android.videoplayer.ui.compose.VideoPlayerErrorComponent
 import com.bradara.android.videoplayer.ui.compose.VideoPlayerNoConnectionComponent
+import com.bradara.android.videoplayer.ui.compose.videoImageContent
 import com.bradara.android.videoplayer.viewmodel.VideoPlayerViewModel
 import com.bradara.android.videoplayer.viewmodel.rememberVideoPlayerViewModel
 import com.bradara.euro2016.R
@@ -71,7 +72,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 @Composable
 fun VideoPlayerToolbar(modifier: Modifier = Modifier, title: String, onBackPressed: () -> Unit) {
-    GlobalToolbar(modifier = modifier, type = ToolbarType.REGULAR_TOOLBAR, title = title, onBackPressed = { onBackPressed() })
+    GlobalToolbar(modifier = modifier, type = ToolbarType.REGULAR_TOOLBAR, title = title, onActionTap = { onBackPressed() })
 }
 
 @Composable
@@ -91,18 +92,18 @@ fun VideoPlayerListScreen(viewModel: VideosListViewModel, orientation: Int, onFu
     // Reloads only when the shown error was caused by NoInternetConnection. Other errors are never
     // retried on reconnect.
     LaunchedEffect(connection.value) {
-        if (connection.value == ConnectionState.Available && uiState is UIState.Error && (uiState as UIState.Error).cause is NoInternetConnection) {
-            viewModel.reload()
+        if (connection.value == ConnectionState.Available && uiState is UIState.Error && (uiState as UIState.Error).e is NoInternetConnection) {
+            viewModel.loadData()
         }
     }
     Box(Modifier.fillMaxSize()) {
         when (val state = uiState) {
             UIState.Loading -> LoadingPage()
             is UIState.Error -> {
-                val cause = state.cause
+                val cause = state.e
                 // A missing connection gets the full-screen notice. Any other cause gets an error
-                // view whose play action reports an interruption.
-                if (cause is NoInternetConnection) VideoPlayerNoConnectionComponent(isFullScreen = true) else VideoPlayerErrorComponent(modifier = Modifier.fillMaxSize(), onPlayClick = { viewModel.onVideoInterrupted() }, isFullScreen = false)
+                // view whose try-again button loads the list again.
+                if (cause is NoInternetConnection) VideoPlayerNoConnectionComponent(isFullScreen = true) else VideoPlayerErrorComponent(modifier = Modifier.fillMaxSize(), onTryAgainButtonClick = { viewModel.loadData() })
             }
             is UIState.Success -> VideosListComponent(state = state.data, model = viewModel, orientation = orientation, onFullScreenEnabled = onFullScreenEnabled, onFullScreenDisabled = onFullScreenDisabled, onBackPressed = onBackPressed)
         }
@@ -146,10 +147,10 @@ fun VideosListComponent(
         LaunchedEffect(orientation) {
             if (orientation == 2) {
                 model.setFullScreen(true)
-                onFullScreenEnabled(state.currentVideo.videoFormat() == VideoFormat.Portrait)
+                onFullScreenEnabled(state.currentVideoItem.format == VideoFormat.Portrait)
             } else if (orientation == 1) {
                 model.setFullScreen(false)
-                onFullScreenDisabled(state.currentVideo.videoFormat() == VideoFormat.Portrait)
+                onFullScreenDisabled(state.currentVideoItem.format == VideoFormat.Portrait)
             }
         }
         DisposableEffect(Unit) {
@@ -158,7 +159,7 @@ fun VideosListComponent(
                     // Only HTTP response-code failures are handled here. Any other playback
                     // exception leaves the list as it is.
                     if (exception.cause is HttpDataSource.InvalidResponseCodeException) {
-                        val currentAsset = scVideoManager.currentVideoAsset
+                        val currentAsset = scVideoManager.currentAsset
                         val cause = exception.cause as HttpDataSource.InvalidResponseCodeException
                         // On HTTP 403, request fresh video data up to three times before moving on
                         if (cause.responseCode == 403 && currentAsset != null) {
@@ -175,14 +176,14 @@ fun VideosListComponent(
                             }
                             currentAsset.retryCount = 0
                         }
-                        val currentData = (model.mutableUiState.value as? UIState.Success)?.data
+                        val currentData = (model.uiStateFlow.value as? UIState.Success)?.data
                         if (currentData != null) {
-                            val nextIndex = currentData.currentIndex + 1
+                            val nextIndex = currentData.currentVideoIndex + 1
                             // On the last video there is nothing to advance to, so playback is
                             // paused and a generic error is shown. Earlier videos skip to the next
                             // index.
-                            if (nextIndex == currentData.videos.size) {
-                                if ((model.mutableUiState.value as? UIState.Success)?.data != null) {
+                            if (nextIndex == currentData.videoPlaylist.size) {
+                                if ((model.uiStateFlow.value as? UIState.Success)?.data != null) {
                                     val playerViewModel = model.getPlayerViewModel(null)
                                     if (playerViewModel != null) {
                                         playerViewModel.updatePlayState(VideoPlayState.PAUSED, true)
@@ -191,31 +192,31 @@ fun VideosListComponent(
                                     }
                                 }
                             } else {
-                                model.selectVideo(nextIndex, true)
+                                model.snapToItem(nextIndex, true)
                             }
                         }
                     }
                 }
 
-                override fun onPlaybackEnded() {
-                    val currentData = (model.mutableUiState.value as? UIState.Success)?.data
+                override fun onPlaybackStopped() {
+                    val currentData = (model.uiStateFlow.value as? UIState.Success)?.data
                     if (currentData != null) {
-                        val nextIndex = currentData.currentIndex + 1
-                        val lastIndex = currentData.videos.size - 1
+                        val nextIndex = currentData.currentVideoIndex + 1
+                        val lastIndex = currentData.videoPlaylist.size - 1
                         // The index is clamped to the last entry. With 5 videos at index 4, next
                         // is 5 > 4, so index 4 is selected again.
-                        model.selectVideo(if (nextIndex > lastIndex) lastIndex else nextIndex, true)
+                        model.snapToItem(if (nextIndex > lastIndex) lastIndex else nextIndex, true)
                     }
                 }
             }
             // This is registered once, because of the Unit key. The callback therefore reads list
-            // data from model.mutableUiState rather than the captured state, which would stay
+            // data from model.uiStateFlow rather than the captured state, which would stay
             // stale. Removing it on dispose keeps callbacks from piling up.
             scVideoManager.addStatusCallback(statusCallback)
             onDispose { scVideoManager.removeStatusCallback(statusCallback) }
         }
         // Fades the top and bottom edges of the list into the background
-        val edgeFadeModifier = if (!state.isImmersiveMode() && !state.isFullScreen) {
+        val edgeFadeModifier = if (!state.isPortrait && !state.isFullScreenEnabled) {
             // The brushes are read during composition so the draw lambda captures them. The top
             // 35% and bottom 35% of the list fade out.
             val firstEdgeBrush = scrollViewGradientState.value
@@ -230,9 +231,9 @@ fun VideosListComponent(
         }
         BoxWithConstraints(Modifier.fillMaxSize().then(edgeFadeModifier), contentAlignment = Alignment.Center) {
             val context = LocalContext.current
-            val pagerState = rememberPagerState { state.videos.size }
+            val pagerState = rememberPagerState { state.videoPlaylist.size }
             val pageOffsetState = remember { mutableStateOf(0f) }
-            val currentPageState = remember { mutableStateOf(state.currentIndex) }
+            val currentPageState = remember { mutableStateOf(state.currentVideoIndex) }
             // Keyed on the fraction itself, so the effect restarts and copies the value on every
             // change.
             LaunchedEffect(pagerState.currentPageOffsetFraction) {
@@ -242,19 +243,19 @@ fun VideosListComponent(
                 // This is true only when a scroll starts on the last page while it sits exactly on
                 // it, with both the mirrored and the live offset at 0, i.e. a drag past the end.
                 // It drives the 80dp lift and the drag consumption below.
-                isScrolling = pagerState.isScrollInProgress && pagerState.currentPage >= state.videos.size - 1 &&
+                isScrolling = pagerState.isScrollInProgress && pagerState.currentPage >= state.videoPlaylist.size - 1 &&
                     pageOffsetState.value == 0f && pagerState.currentPageOffsetFraction == 0f
             }
             LaunchedEffect(state) {
-                val currentIndex = state.currentIndex
+                val currentIndex = state.currentVideoIndex
                 currentPageState.value = currentIndex
-                if (state.videos.size > 1) {
+                if (state.videoPlaylist.size > 1) {
                     // With index 2 of 5 videos, the arguments are "3" and "5". A single-video list
                     // keeps the previous title, initially empty.
                     scrollStateTextState.value = context.getString(
                         R.string.core_lib_videoplayer_playlist_title,
                         (currentIndex + 1).toString(),
-                        state.videos.size.toString()
+                        state.videoPlaylist.size.toString()
                     )
                 }
                 // At index 0 the pager only scrolls when playbackLocation is REMOTE. Otherwise it
@@ -268,7 +269,7 @@ fun VideosListComponent(
                 // marks the list as user-scrolled.
                 pagerState.interactionSource.interactions.collectLatest { interaction ->
                     if (interaction is DragInteraction.Stop) {
-                        model.setUserScrolled(true)
+                        model.setInteractionEnabled(true)
                     }
                 }
             }
@@ -277,8 +278,8 @@ fun VideosListComponent(
             // by the effect keyed on state.
             LaunchedEffect(pagerState, state) {
                 snapshotFlow { pagerState.currentPage }.collect { page ->
-                    if (state.isPageSyncEnabled && state.currentIndex != page) {
-                        model.selectVideo(page, false)
+                    if (state.isDraggingEvent && state.currentVideoIndex != page) {
+                        model.snapToItem(page, false)
                     }
                 }
             }
@@ -296,12 +297,12 @@ fun VideosListComponent(
                         )
                     }
             ) { page ->
-                VideoItem(state.videos[page], model, state, page, currentPageState.value, onFullScreenEnabled, onFullScreenDisabled)
+                VideoItem(state.videoPlaylist[page], model, state, page, currentPageState.value, onFullScreenEnabled, onFullScreenDisabled)
             }
         }
-        SwipeUpComponent(modifier = Modifier.align(Alignment.Center), onSwipeUp = { model.onVideoInterrupted() }, isVisible = state.showSwipeUp)
+        SwipeUpComponent(modifier = Modifier.align(Alignment.Center), onSwipeUp = { model.hideSwipeUpHint() }, expanded = state.displaySwipeUpHint)
         AnimatedVisibility(
-            visible = state.showToolbar || !state.isFullScreen,
+            visible = state.shouldShowControls || !state.isFullScreenEnabled,
             modifier = Modifier.align(Alignment.TopStart),
             enter = fadeIn(),
             exit = fadeOut()
@@ -329,7 +330,7 @@ fun VideoItem(
             override fun onVideoStateChanged(videoState: VideoState) {
                 videoStateHolder = videoState
                 if (videoState is VideoState.GenericError || videoState is VideoState.NoInternetConnection || videoState is VideoState.SlowInternetConnection) {
-                    viewModel.onVideoInterrupted()
+                    viewModel.hideSwipeUpHint()
                 }
             }
 
@@ -338,29 +339,29 @@ fun VideoItem(
              */
             override fun onVideoEnded() {
                 if (videoStateHolder !is VideoState.NoInternetConnection && videoStateHolder !is VideoState.SlowInternetConnection && videoStateHolder !is VideoState.GenericError) {
-                    val success = (viewModel.mutableUiState.value as? UIState.Success)?.data
+                    val success = (viewModel.uiStateFlow.value as? UIState.Success)?.data
                     // Publishing a new Success copy restarts every effect keyed on state.
-                    if (success != null) viewModel.mutableUiState.value = UIState.Success(success.copy(playbackLocation = null))
+                    if (success != null) viewModel.uiStateFlow.value = UIState.Success(success.copy(playbackLocation = PlaybackLocation.LOCAL))
                 }
             }
 
             override fun onVideoPaused() {
-                viewModel.onVideoInterrupted()
+                viewModel.hideSwipeUpHint()
             }
         }
     }
-    // Every item autoplays and starts from the same configured position.
-    val playerModel = rememberVideoPlayerViewModel(VideoPlayerArgs(videoCardType = VideoCardType.PLAYLIST, video = videoItem, isAutoPlay = true, startPositionMs = viewModel.videoConfig.startPositionMs), videoItem.videoData)
+    // Every item autoplays.
+    val playerModel = rememberVideoPlayerViewModel(VideoPlayerArgs(videoCardType = VideoCardType.PLAYLIST, videoAsset = videoItem, shouldAutoPlay = true, forcePlayVideo = false), videoItem.videoData)
     val videoUrl = videoItem.resolveUrl()
     // This runs on every recomposition. Items without a resolved URL are not registered, and a
     // repeated URL replaces the earlier model.
-    if (videoUrl != null) viewModel.videoPlayerViewModels[videoUrl] = playerModel
-    val itemModifier = if (data.isFullScreen) {
+    if (videoUrl != null) viewModel.playerViewModels[videoUrl] = playerModel
+    val itemModifier = if (data.isFullScreenEnabled) {
         Modifier.fillMaxSize()
     } else {
         // This relies on VideoFormat declaration order: 0 wide, 1 square, 2 fill. Reordering the
         // enum changes the layout, and any fourth constant throws.
-        when (videoItem.videoFormat().ordinal) {
+        when (videoItem.format.ordinal) {
             0 -> Modifier.aspectRatio(AspectRatio.WIDE_SCREEN)
             1 -> Modifier.aspectRatio(AspectRatio.SQUARE)
             2 -> Modifier.fillMaxSize()
@@ -372,11 +373,11 @@ fun VideoItem(
         val fadeEnterTransition = fadeIn(tween(fadeTransitionDuration, easing = easing))
         val fadeExitTransition = fadeOut(tween(fadeTransitionDuration, easing = easing))
         // Immersive mode crops the placeholder to fill the frame; otherwise it fits inside it.
-        val placeholderContentScale = if (data.isImmersiveMode()) ContentScale.Crop else ContentScale.Fit
+        val placeholderContentScale = if (data.isPortrait) ContentScale.Crop else ContentScale.Fit
         // Only the current page hosts a player. The other pages show the still image, cross-faded
         // over 400 ms.
         AnimatedVisibility(visible = currentPage == pageNumber, enter = fadeEnterTransition, exit = fadeExitTransition) { VideoPlayerContent(playerModel, videoPlayerCallbacks, viewModel, data, onFullScreenEnabled, onFullScreenDisabled) }
-        AnimatedVisibility(visible = currentPage != pageNumber, enter = fadeEnterTransition, exit = fadeExitTransition) { VideoImageContent(videoItem, placeholderContentScale) }
+        AnimatedVisibility(visible = currentPage != pageNumber, enter = fadeEnterTransition, exit = fadeExitTransition, content = videoImageContent(videoItem, placeholderContentScale, false))
     }
 }
 
@@ -389,4 +390,15 @@ private fun VideoPlayerContent(
     onFullScreenEnabled: (Boolean) -> Unit,
     onFullScreenDisabled: (Boolean) -> Unit
 ) {
+    VideoPlayerComponent(
+        model = model,
+        manager = listModel.videoPlayerManager,
+        isFullscreen = listState.isFullScreenEnabled,
+        showControls = true,
+        showTitle = false,
+        autoPlay = true,
+        isLive = false,
+        callbacks = callbacks,
+        onErrorRetry = { listModel.onVideoDataRequested(it) },
+    )
 }

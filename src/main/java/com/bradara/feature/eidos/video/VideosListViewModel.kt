@@ -26,6 +26,7 @@ import com.bradara.feature.core.remotesettings.api.RSRepository
 import com.bradara.feature.core.utils.ConnectionUtils
 import com.bradara.feature.core.utils.UIState
 import com.bradara.feature.core.utils.startCoroutineTimer
+import com.bradara.feature.eidos.ui.EidosSettings
 import com.bradara.feature.eidos.video.service.EidosVideoService
 import com.bradara.features.mas.repository.MasRepository
 import dagger.assisted.Assisted
@@ -45,19 +46,19 @@ import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
 @HiltViewModel(assistedFactory = VideosListViewModel.Factory::class)
-internal class VideosListViewModel @AssistedInject constructor(
+class VideosListViewModel @AssistedInject constructor(
     @Assisted private val params: VideoParams,
     @Assisted private val competitionId: String,
     application: Application,
     @ApplicationContext private val context: Context,
     private val videoCastingViewModel: VideoCastingViewModel,
-    private val competitionGetterHelper: CompetitionGetterHelper,
+    val competitionGetterHelper: CompetitionGetterHelper,
     private val masRepository: MasRepository,
     private val eidosVideoService: EidosVideoService,
     private val eidosConfiguration: EidosSettings,
     val repository: VideoPlayerRepository,
     coroutineScope: CoroutineScope,
-    private val videoPlayerManager: VideoPlayerManager,
+    val videoPlayerManager: VideoPlayerManager,
     private val vastUrlBuilder: VastUrlBuilder,
     private val rsRepository: RSRepository,
 ) : ViewModel() {
@@ -67,7 +68,7 @@ internal class VideosListViewModel @AssistedInject constructor(
         fun create(params: VideoParams, competitionId: String): VideosListViewModel
     }
 
-    private val uiStateFlow = MutableStateFlow<UIState<VideosListViewState>>(UIState.Loading)
+    internal val uiStateFlow = MutableStateFlow<UIState<VideosListViewState>>(UIState.Loading)
     val uiState: StateFlow<UIState<VideosListViewState>> = uiStateFlow
 
     private var interactionEnabled = false
@@ -76,17 +77,20 @@ internal class VideosListViewModel @AssistedInject constructor(
      * to decide whether to push the queue.
      */
     private val playbackLocationFlow = MutableStateFlow(videoCastingViewModel.castingFlow.value)
-    private var adsEnabled = false
-    private var remoteActive: Boolean = false
+    var adsEnabled = false
+    var remoteActive: Boolean = false
 
-    private val playerViewModels = mutableMapOf<String, VideoPlayerViewModel>()
+    /** The competition code the screen was opened with (the hosting screen's tracking reads it). */
+    val competitionCode: String? get() = params.competitionCode
+
+    internal val playerViewModels = mutableMapOf<String, VideoPlayerViewModel>()
 
     private val lock = Any()
 
     // Follows the remote device's queue position while casting
     private val syncPlaylistWithRemoteDeviceJob: Job = startCoroutineTimer(1000L, coroutineScope) {
         viewModelScope.launch(Dispatchers.Main) {
-            val remoteMediaClient = context.getRemoteMediaClient()
+            val remoteMediaClient = getRemoteMediaClient(context)
             if (remoteMediaClient != null) {
                 val mediaQueue = remoteMediaClient.mediaQueue
                 // A remote queue of one item has no position to follow, so the local list is only
@@ -96,7 +100,7 @@ internal class VideosListViewModel @AssistedInject constructor(
                         val index = state.currentVideoIndex
                         // No syncing while playback is local or a preroll is showing.
                         if (state.playbackLocation == PlaybackLocation.REMOTE && !state.isPrerollVisible) {
-                            val remoteIndex = videoCastingViewModel.currentRemoteItemIndex()
+                            val remoteIndex = videoCastingViewModel.getCurrentItemId()
                             // The local list moves forward when the remote device is ahead, and
                             // moves back only when the local list is on its last item. For
                             // example, with index 2 and remote 3 it snaps to 3; with index 4 of 5
@@ -165,7 +169,7 @@ internal class VideosListViewModel @AssistedInject constructor(
                     trackingLabel = params.streamTrackingLabel,
                     width = params.width,
                     height = params.height,
-                    sponsorCode = params.sponsorCode
+                    sponsorKey = params.sponsorCode
                 ).let {
                     // A direct stream URL needs no metadata load and becomes a one-item playlist
                     // at index 0.
@@ -193,7 +197,7 @@ internal class VideosListViewModel @AssistedInject constructor(
                 // Ads are turned off for an asset whose subtype and publish date fall in an
                 // enabled videos-opener window.
                 asset.adsEnabled =
-                    !eidosConfiguration.videosOpener.isEnabledAt(asset.subtype, asset.publishDate)
+                    !eidosConfiguration.videosOpener.isEnabledAt(asset.subtype, asset.publicationDate)
             }
         }
     }
@@ -214,6 +218,12 @@ internal class VideosListViewModel @AssistedInject constructor(
         }
     }
 
+    fun setFullScreen(enabled: Boolean) {
+        getViewState()?.let { state ->
+            uiStateFlow.value = UIState.Success(state.copy(isFullScreenEnabled = enabled))
+        }
+    }
+
     fun setPrerollVisible(visible: Boolean) {
         getViewState()?.let { state ->
             uiStateFlow.value =
@@ -230,7 +240,7 @@ internal class VideosListViewModel @AssistedInject constructor(
         if (videoAssets == null) return false
 
         val isMobileContext =
-            repository.localDataSource.isSwipeUpHintEnabled()
+            repository.localDataSource.getSwipeUpValue()
 
         // The hint shows only when it is enabled locally, the state is loaded and allows it, and
         // there is more than one video.
@@ -244,10 +254,10 @@ internal class VideosListViewModel @AssistedInject constructor(
         viewModelScope.launch {
             // The stored flag is disabled first and then read back, so the emitted state matches
             // what was saved.
-            repository.localDataSource.disableSwipeUpHint()
+            repository.localDataSource.hideSwipeUp()
             val state = (uiStateFlow.value as? UIState.Success)?.data ?: return@launch
             uiStateFlow.value = UIState.Success(
-                state.copy(displaySwipeUpHint = repository.localDataSource.isSwipeUpHintEnabled())
+                state.copy(displaySwipeUpHint = repository.localDataSource.getSwipeUpValue())
             )
         }
     }
@@ -261,7 +271,7 @@ internal class VideosListViewModel @AssistedInject constructor(
     fun onVideoDataRequested(asset: VideoAsset) {
         viewModelScope.launch {
             val state = (uiStateFlow.value as? UIState.Success)?.data
-            if (ConnectionUtils.isOnline(context)) {
+            if (ConnectionUtils.isConnected(context)) {
                 // the sponsor code only applies to the first item of the playlist
                 val sponsorCode = if ((state?.currentVideoIndex ?: -1) == 0) params.sponsorCode else null
                 createVideoPlaylistByVideoId(
@@ -309,7 +319,7 @@ internal class VideosListViewModel @AssistedInject constructor(
                 // Moving to a ready item always clears the preroll flag.
                 setPrerollVisible(false)
             } else {
-                if (!ConnectionUtils.isOnline(context)) {
+                if (!ConnectionUtils.isConnected(context)) {
                     val playlist = (uiStateFlow.value as? UIState.Success)?.data?.videoPlaylist
                     // When offline, the existing playlist is re-emitted starting at index, so the
                     // item is selected even though it has no stream URL.
@@ -335,7 +345,7 @@ internal class VideosListViewModel @AssistedInject constructor(
         synchronized(lock) {
             try {
                 val remoteMediaClient =
-                    context.getRemoteMediaClient()
+                    getRemoteMediaClient(context)
 
                 remoteMediaClient?.let { client ->
                     val mediaQueue = client.mediaQueue
@@ -357,7 +367,7 @@ internal class VideosListViewModel @AssistedInject constructor(
                         // loaded onto the remote device again.
                         client.queueJumpToItem(itemIdAtIndex, -1, JSONObject())
                             .setResultCallback { result ->
-                                if (!result.status.B()) {
+                                if (!result.status.isSuccess) {
                                     pushPlaylistToRemote()
                                 }
                             }
@@ -390,13 +400,10 @@ internal class VideosListViewModel @AssistedInject constructor(
         // startIndex must point inside the items, or this throws.
         fun firstAsset(playlist: VideoAssetPlaylist) = playlist[playlist.startIndex]
 
-        val videoPlaylist = VideoAssetPlaylist(
-            items = playlist?.distinctBy { it.videoId },
-            startIndex = startIndex
-        )
+        val videoPlaylist = VideoAssetPlaylist(playlist?.distinctBy { it.videoId }, startIndex)
         // createVideoPlaylistByVideoId later reuses this playlist when it already contains the
         // requested video.
-        videoPlayerManager.currentPlaylist = videoPlaylist
+        videoPlayerManager.playlist = videoPlaylist
         val currentState = getViewState()
 
         // With an existing state, only the index, current item and full-screen flag change, and
@@ -420,6 +427,7 @@ internal class VideosListViewModel @AssistedInject constructor(
                     hideFullScreenIcon = params.hideFullScreenIcon,
                     displaySwipeUpHint = shouldDisplaySwipeUpHint(videoPlaylist),
                     isFullScreenEnabled = autoPlay,
+                    skipAds = params.skipAds,
                     shouldShowControls = false,
                     playbackLocation = if (playbackLocationFlow.value) PlaybackLocation.REMOTE else PlaybackLocation.LOCAL,
                     isPrerollVisible = false
@@ -435,7 +443,7 @@ internal class VideosListViewModel @AssistedInject constructor(
         VideoCastingViewModel.loadQueue(videoCastingViewModel,getViewState()?.currentVideoItem, getViewState()?.videoPlaylist )
     }
 
-    private fun loadData() {
+    fun loadData() {
         uiStateFlow.value = UIState.Loading
         viewModelScope.launch(Dispatchers.IO) {
             loadVideoPlaylist(this@VideosListViewModel, params)
@@ -449,19 +457,19 @@ internal class VideosListViewModel @AssistedInject constructor(
         syncPlaylistWithRemoteDeviceJob.cancel()
     }
     private fun setAdTagUrl(it:VideoAsset, sponsorCode: String?) {
-        val compCode = competitionGetterHelper.getCompetitionByContextId(competitionId).competitionCode
+        val compCode = competitionGetterHelper.getCompetitionByContextId(competitionId).competitionCode.orEmpty()
         val currentLanguageKey = LanguageHelper.getCurrentLanguageString()
         val isSquareAd = it.format == VideoFormat.Square
         // An empty ad URL becomes null, so the asset carries no ad tag rather than an empty one.
         val adsTag = vastUrlBuilder.buildAdUrlForAsset(
             competitionCode = compCode,
             language = currentLanguageKey,
-            content = sponsorCode,
-            title = it.title,
-            subtype = it.subtype,
-            sponsorCode = it.sponsorCode,
-            isSquareAd = isSquareAd,
-            contentName = "Videoplayer"
+            category = sponsorCode,
+            pageName = it.title,
+            kind = it.subtype,
+            assetSegment = it.sponsorKey,
+            square = isSquareAd,
+            context = "Videoplayer"
 
         ).takeIf {it.isNotEmpty()}
 
@@ -531,9 +539,9 @@ internal class VideosListViewModel @AssistedInject constructor(
                 VideoAssetPlaylist(playListItem)
             }
 
-            videoPlayerManager.currentPlaylist?.isEmpty() == false &&
-                    videoPlayerManager.currentPlaylist?.any { it.videoId == playListItem.videoId } == true -> {
-                videoPlayerManager.currentPlaylist
+            videoPlayerManager.playlist?.isEmpty() == false &&
+                    videoPlayerManager.playlist?.any { it.videoId == playListItem.videoId } == true -> {
+                videoPlayerManager.playlist
             }
 
             else -> VideoAssetPlaylist(playListItem)
@@ -599,12 +607,12 @@ internal class VideosListViewModel @AssistedInject constructor(
         videoId: String?
     ) {
         viewModelScope.launch {
-            if (!ConnectionUtils.isOnline(context)) {
+            if (!ConnectionUtils.isConnected(context)) {
                 emitError(NoInternetConnection)
                 return@launch
             }
 
-            val playlist = eidosVideoService.loadVideosBySubtype(competitionId, it)?.toMutableList()
+            val playlist = eidosVideoService.loadVideosWithSubtypeForCompetition(competitionId, it)?.toMutableList()
             var item = playListItem
 
             if (item == null) {
@@ -646,7 +654,7 @@ internal class VideosListViewModel @AssistedInject constructor(
         // Ad rules come from remote settings for this competition, and default to off when absent.
         val isIndoAds = rsRepository.getContent2(
             type = CoreContent.Type.ADVERTISEMENT,
-            contextId = competitionId
+            competitionId = competitionId
         )?.adRulesEnabled ?: false
 
         return when (playlistType) {

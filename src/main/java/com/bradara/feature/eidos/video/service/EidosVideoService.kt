@@ -5,10 +5,12 @@ import com.bradara.feature.common.datamodels.general.LanguageHelper
 import com.bradara.feature.core.network.misc.Environment
 import com.bradara.features.eidos.api.models.VideoDetailData
 import com.bradara.features.eidos.api.repository.EidosRepository
+import com.bradara.features.eidos.api.source.VideoByIdLoader
 import com.bradara.features.mas.model.Status
 import com.bradara.features.mas.repository.MasRepository
+import javax.inject.Inject
 
-public class EidosVideoService(
+public class EidosVideoService @Inject constructor(
     private val eidosRepository: EidosRepository,
     private val masRepository: MasRepository,
     private val environment: Environment,
@@ -18,7 +20,7 @@ public class EidosVideoService(
      * Null when the remote source returns nothing or no data.
      */
     public suspend fun loadVideoById(id: String): VideoAsset? {
-        return eidosRepository.remoteDataSource.loadVideoById(id)?.data?.toVideoAsset()
+        return VideoByIdLoader(eidosRepository.remoteDataSource, id).load()?.data?.toVideoAsset()
     }
 
     public suspend fun loadVideosWithSubtypeForCompetition(
