@@ -54,7 +54,6 @@ import com.bradara.android.videoplayer.model.VideosListViewState
 import com.bradara.android.videoplayer.resolveUrl
 import com.bradara.android.videoplayer.ui.compose.VideoPlayerComponent
 import com.bradara.android.videoplayer.ui.compose.VideoPlayerErrorComponent
-import com.bradara.android.videoplayer.ui.compose.VideoPlayerNoConnectionComponent
 import com.bradara.android.videoplayer.ui.compose.videoImageContent
 import com.bradara.android.videoplayer.viewmodel.VideoPlayerViewModel
 import com.bradara.android.videoplayer.viewmodel.rememberVideoPlayerViewModel
@@ -103,7 +102,7 @@ fun VideoPlayerListScreen(viewModel: VideosListViewModel, orientation: Int, onFu
                 val cause = state.e
                 // A missing connection gets the full-screen notice. Any other cause gets an error
                 // view whose try-again button loads the list again.
-                if (cause is NoInternetConnection) VideoPlayerNoConnectionComponent(isFullScreen = true) else VideoPlayerErrorComponent(modifier = Modifier.fillMaxSize(), onTryAgainButtonClick = { viewModel.loadData() })
+                if (cause is NoInternetConnection) VideoPlayerErrorComponent(Modifier.fillMaxSize(), retryEnabled = false) {} else VideoPlayerErrorComponent(modifier = Modifier.fillMaxSize(), onTryAgainButtonClick = { viewModel.loadData() })
             }
             is UIState.Success -> VideosListComponent(state = state.data, model = viewModel, orientation = orientation, onFullScreenEnabled = onFullScreenEnabled, onFullScreenDisabled = onFullScreenDisabled, onBackPressed = onBackPressed)
         }

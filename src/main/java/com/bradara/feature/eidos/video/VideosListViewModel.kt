@@ -264,7 +264,7 @@ class VideosListViewModel @AssistedInject constructor(
 
     fun showSwipeUpHint() {
         (uiStateFlow.value as? UIState.Success)?.data?.let { state ->
-            uiStateFlow.value = UIState.Success(state.copy(showSwipeUpHint = true))
+            uiStateFlow.value = UIState.Success(state.copy(displaySwipeUpHint = true))
         }
     }
 
