@@ -9,9 +9,11 @@ import com.torsano.data.platform.StorytellerLoggingModule
 import com.torsano.data.settings.SettingsRepository2
 import com.torsano.data.storage.PreferenceStorage
 import com.torsano.data.storage.StorytellerStorageModule
+import com.torsano.data.stories.StatusRepository
 import com.torsano.domain.audio.GlobalMuteStateManager
 import com.torsano.remote.StorytellerRemoteModule
 import com.torsano.remote.api.interceptors.ApiKeyInterceptor
+import com.torsano.ui.common.ViewEventSink
 import com.torsano.ui.compose.viewmodel.StorytellerTileAnimationController
 import com.torsano.ui.debugtools.DebugTools
 import com.torsano.ui.debugtools.StorytellerDebugToolsModule
@@ -31,6 +33,7 @@ import com.torsano.ui.di.modules.StorytellerMediaModule
 import com.torsano.ui.di.modules.StorytellerNetworkModule
 import com.torsano.ui.di.modules.StorytellerPlatformModule
 import com.torsano.ui.di.modules.StorytellerStateModule
+import com.torsano.ui.pager.delegates.AdDelegate
 import com.torsano.ui.pager.screenevents.ScreenEventChannel
 import dagger.BindsInstance
 import dagger.Component
@@ -71,6 +74,9 @@ internal interface StorytellerComponent {
     val apiKeyInterceptorProvider: Provider<ApiKeyInterceptor>
     val settingsServiceProvider: Provider<SettingsRepository2>
     val linkFactory: Provider<LinkTracker>
+    val viewEventSinkProvider: Provider<ViewEventSink>
+    val adDelegateProvider: Provider<AdDelegate>
+    val statusRepositoryProvider: Provider<StatusRepository>
 
     // The screens' subcomponents: each is made anew by its screen and lives as long as the screen
     // keeps it.

@@ -1,9 +1,9 @@
 package com.torsano.ui.pager
 
-import com.torsano.domain.usecases.analytics.StoryPagerAnalyticsTracker
+import com.torsano.domain.usecases.analytics.StoryPageAnalyticsTracker
 import com.torsano.ui.di.StorytellerComponentImpl
 
-class AnalyticsUseCaseProvider(private val viewModel: StoryPagerViewModel) : () -> StoryPagerAnalyticsTracker {
+internal class AnalyticsUseCaseProvider(private val viewModel: StoryPagerViewModel) : () -> StoryPageAnalyticsTracker {
     /**
      * Requires scopeContainer to be a StorytellerComponentImpl, or the cast throws.
      */

@@ -1,16 +1,15 @@
 package com.torsano.ui.pager
 
-import com.torsano.ui.common.CommonViewModules
-import com.torsano.ui.di.StorytellerComponentImpl
+import com.torsano.ui.common.ViewEventSink
+import com.torsano.ui.di.StorytellerComponentHolder
 
-private class CommonServiceProvider(
+internal class CommonServiceProvider(
     private val host: StoryPagerViewModel
-) : () -> CommonViewModules {
+) : () -> ViewEventSink {
     
-    override fun invoke(): CommonViewModules {
-        // Throws ClassCastException unless scopeContainer is a StorytellerComponentImpl.
-        val scopeContainer = host.scopeContainer as StorytellerComponentImpl
+    override fun invoke(): ViewEventSink {
+        // The SDK's one sink for the story player's events, which the story lists collect too.
         // Resolved through get() on every invoke.
-        return scopeContainer.clipViewBinder.get()
+        return StorytellerComponentHolder.component.viewEventSinkProvider.get()
     }
 }

@@ -1,18 +1,18 @@
 package com.torsano.ui.pager
 
 import com.torsano.domain.usecases.interactions.InteractionsUseCase
-import com.torsano.ui.di.StorytellerComponentImpl
+import com.torsano.ui.di.StorytellerComponentHolder
 
 /*  Instance creator  */
-class InteractionsUseCaseProvider(
+internal class InteractionsUseCaseProvider(
     private val viewModel: StoryPagerViewModel
 ) : Function0<InteractionsUseCase> {
     /**
-     * scopeContainer must be a StorytellerComponentImpl, or the cast throws ClassCastException.
+     * Over the SDK's one read-status repository.
      */
     override fun invoke(): InteractionsUseCase {
         return InteractionsUseCase(
-            repository = (viewModel.scopeContainer as StorytellerComponentImpl).appComponent.statusRepositoryProvider.get(),
+            repository = StorytellerComponentHolder.component.statusRepositoryProvider.get(),
         )
     }
 }

@@ -3,7 +3,7 @@ package com.torsano.ui.pager
 import com.torsano.ui.pager.screenevents.DismissScreenEvent
 import com.torsano.ui.pager.screenevents.ScreenEvent
 
-class ScreenEventHandler(private val controller: StoryPagerViewModel) : suspend (ScreenEvent) -> Unit {
+internal class ScreenEventHandler(private val controller: StoryPagerViewModel) : suspend (ScreenEvent) -> Unit {
     /**
      * Only dismiss events are acted on. Every other event type is ignored.
      */
@@ -11,8 +11,8 @@ class ScreenEventHandler(private val controller: StoryPagerViewModel) : suspend 
         if (event is DismissScreenEvent) {
             controller.requestFinishInternal(
                 event.animated,
-                reason = event.reason,
-                onCompletion = event.onCompletion
+                _reason = event.reason,
+                onConsumed = event.onCompletion
             )
         }
     }

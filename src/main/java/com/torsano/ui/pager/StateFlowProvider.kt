@@ -1,13 +1,13 @@
 package com.torsano.ui.pager
 
-import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 
-class StateFlowProvider(
+internal class StateFlowProvider(
     private val viewModel: StoryPagerViewModel
-) : Function0<StateFlow<*>> {
-    override fun invoke(): StateFlow<*> {
+) : Function0<SharedFlow<PendingStoryActionRequest>> {
+    override fun invoke(): SharedFlow<PendingStoryActionRequest> {
         // Exposes finishEvents read-only, so callers cannot emit finish events through it.
-        return viewModel.finishEvents.asStateFlow()
+        return viewModel.finishEvents.asSharedFlow()
     }
 }

@@ -151,12 +151,12 @@ internal class StoryPagerActivity :
         return page.playCardUri
     }
 
-    private fun handlePagerEvent(event: PagerEvent) {
-        // Only FinishPagerEvent is acted on; every other event is ignored.
-        if (event is FinishPagerEvent) {
+    private fun handlePagerEvent(event: StoryActionRequest) {
+        // Only PendingStoryActionRequest is acted on; every other event is ignored.
+        if (event is PendingStoryActionRequest) {
             pagerViewModel.isClosing.value = true
             pagerViewModel.closeRequested = true
-            closedReason = event.closedReason
+            closedReason = event.actionLabel
             // A pending action goes to the caller's ResultReceiver under code 1001 before the
             // activity finishes.
             event.pendingAction?.let { action ->
@@ -165,8 +165,8 @@ internal class StoryPagerActivity :
                     Bundle().apply { putParcelable("pending_story_action", action) }
                 )
             }
-            val animated = event.animated
-            val onFinished = event.onFinished
+            val animated = event.isAutoAdvance
+            val onFinished = event.onCompletion
             // The shared player is released before finish() so the next owner can take it.
             storytellerPlayer.releaseOwnership(this)
             finish()
@@ -228,7 +228,7 @@ internal class StoryPagerActivity :
     override fun onBackPressed() {
         // While running, back is handed to the visible story fragment. ViewPager2's
         // FragmentStateAdapter tags its fragments "f" followed by the item id.
-        if (pagerViewModel.isRunning.value) {
+        if (pagerViewModel.isRunning) {
             val adapter = pagerAdapter as? StoryPagerAdapter
             val currentFragment = adapter?.let {
                 val currentItem = binding.storytellerStoryPager.currentItem
@@ -267,7 +267,7 @@ internal class StoryPagerActivity :
 
         // The view model is registered and its progress set before super.onCreate runs.
         PagerViewModelHolder.register(pagerViewModel)
-        pagerViewModel.progressFlow.value = initialProgressVisible
+        pagerViewModel.progressFlowState.value = initialProgressVisible
         super.onCreate(savedInstanceState)
 
         // Onboarding opens on top only if it was never shown, playback is not in clip mode and the
@@ -304,7 +304,7 @@ internal class StoryPagerActivity :
         // Collection pauses while stopped, so events arriving in the background are handled after
         // the next start.
         lifecyclePageJob = lifecycleScope.launchWhenStarted {
-            pagerViewModel.events.collect { handlePagerEvent(it) }
+            pagerViewModel.finishEvents.collect { handlePagerEvent(it) }
         }
 
         playbackJob?.cancel()
@@ -328,7 +328,7 @@ internal class StoryPagerActivity :
         )
 
         lifecycleScope.launchWhenStarted {
-            pagerViewModel.isLoading.collect { loading ->
+            pagerViewModel.isLoadingFlow.collect { loading ->
                 binding.storytellerStoryPagerProgressBar.visibility = if (loading) View.VISIBLE else View.GONE
             }
         }
@@ -386,7 +386,7 @@ internal class StoryPagerActivity :
             }
         }
 
-        lifecycleScope.launch { pagerViewModel.loadInteractions() }
+        lifecycleScope.launch(block = InteractionsLoader(pagerViewModel))
     }
 
     override fun onDestroy() {
@@ -444,7 +444,7 @@ internal class StoryPagerActivity :
 
         // The volume and progress flows are true only between onStart and onResume.
         pagerViewModel.volumeFlow.value = false
-        pagerViewModel.progressFlow.value = false
+        pagerViewModel.progressFlowState.value = false
     }
 
     override fun onResume() {
@@ -478,7 +478,7 @@ internal class StoryPagerActivity :
         }
 
         pagerViewModel.volumeFlow.value = false
-        pagerViewModel.progressFlow.value = false
+        pagerViewModel.progressFlowState.value = false
 
         adsContextProvider.setAdContext(
             AdContext(
@@ -507,7 +507,7 @@ internal class StoryPagerActivity :
         binding.storytellerStoryPager.visibility = View.INVISIBLE
 
         pagerViewModel.volumeFlow.value = true
-        pagerViewModel.progressFlow.value = true
+        pagerViewModel.progressFlowState.value = true
 
         val am = getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager
 

@@ -18,7 +18,7 @@ import com.torsano.domain.entities.OpenedReason
 import com.torsano.domain.entities.PlaybackMode
 import com.torsano.domain.entities.pages.Page
 import com.torsano.domain.entities.stories.Story
-import com.torsano.domain.usecases.analytics.StoryPagerAnalyticsTracker
+import com.torsano.domain.usecases.analytics.StoryPageAnalyticsTracker
 import com.torsano.ui.common.StoryBaseViewModel
 import com.torsano.ui.common.orFalse
 import com.torsano.ui.compose.components.cards.PendingStoryAction
@@ -47,7 +47,7 @@ import kotlinx.coroutines.job
  * State for one story pager. Collectors launched here stop when viewModelScope is cancelled.
  */
 @Suppress("LongParameterList")
-class StoryPagerViewModel(
+internal class StoryPagerViewModel(
     val dataSource: StoriesDataSource,
     val scope: DataScope,
     val scopeContainer: ScopeContainer,
@@ -87,9 +87,9 @@ class StoryPagerViewModel(
     // Child of viewModelScope with its own job
     val childScope = CoroutineScope(viewModelScope.coroutineContext + Job(viewModelScope.coroutineContext.job))
 
-    val lazyScopeDependency = lazy(ScopeDependencyProvider(this))
-    val viewEventSinkLazy = lazy(ViewEventSinkProvider(this))
-    val dataUseCasesLazy = lazy(DataUseCasesProvider(this))
+    val lazyScopeDependency = lazy(InteractionsUseCaseProvider(this))
+    val viewEventSinkLazy = lazy(CommonServiceProvider(this))
+    val dataUseCasesLazy = lazy(UseCaseProvider(this))
     val analyticsUseCasesLazy = lazy(AnalyticsUseCaseProvider(this))
     val currentStoryLazy = lazy(CurrentStoryProvider(this))
 
@@ -100,14 +100,14 @@ class StoryPagerViewModel(
     init {
         val settingsLazy = lazy(SettingsThemeProvider(this))
         // Tracking setup runs once, when the active story stream completes, not on each emission.
-        storiesRepository.activeStoryStream.onCompletion(TrackingSetup(this)).launchIn(viewModelScope)
+        storiesRepository.activeStoryStream.onCompletion { TrackingSetup(this@StoryPagerViewModel).setup() }.launchIn(viewModelScope)
         // Each reload emission runs CancelJobAction.
         dataSource.reloadFlow.onEach(CancelJobAction(this)).launchIn(viewModelScope)
 
-        (analyticsUseCasesLazy.value as StoryPagerAnalyticsTracker).isMuted =
+        (analyticsUseCasesLazy.value as StoryPageAnalyticsTracker).isMuted =
             !globalMuteStateManager.isAudioAllowed(
                 AudioSource.STORIES,
-                settingsLazy.value?.startMuted.orFalse(),
+                settingsLazy.value?.isMutedByDefault().orFalse(),
                 storyAudioFocusManager.audioManager.value.getStreamVolume(AudioManager.STREAM_MUSIC)
             )
     }
@@ -118,7 +118,7 @@ class StoryPagerViewModel(
     val volumeFlow = MutableStateFlow(0f)
     val mutedStateFlow = globalMuteStateManager.observeMuteState(AudioSource.STORIES)
 
-    val storyTimerLazy = lazy(StoryTimerProvider(this))
+    val storyTimerLazy = lazy(StateFlowProvider(this))
 
     /**
      * Holds up to 8192 (8 * 1024) pending requests. With DROP_OLDEST, tryEmit never fails and the
@@ -144,7 +144,7 @@ class StoryPagerViewModel(
      * Each new subscriber gets up to 8192 past actions replayed, so late collectors still see
      * earlier navigation.
      */
-    val navigationEvents = MutableSharedFlow<StoriesAction>(
+    val navigationEvents = MutableSharedFlow<String>(
         replay = 8 * 1024,
         extraBufferCapacity = 8 * 1024,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
@@ -170,7 +170,7 @@ class StoryPagerViewModel(
         screenEventsFlow.events.onEach(ScreenEventHandler(this)).launchIn(viewModelScope)
     }
 
-    val actionEvents = MutableSharedFlow<StoriesAction>()
+    val actionEvents = MutableSharedFlow<Unit>()
     val actionEventsFlow = actionEvents.asSharedFlow()
 
     val timeTrackerLazy = lazy(PagerDelegateProvider)
@@ -183,7 +183,7 @@ class StoryPagerViewModel(
         val storyPageState = storiesRepository.storiesData.values.find {
             it.story.id == getCurrentStory().id
         }
-        return storyPageState?.currentPage?.value
+        return storyPageState?.page?.value
     }
 
     /**
@@ -225,7 +225,7 @@ class StoryPagerViewModel(
 
         storiesRepository.pagerStoriesFlow.value.indexOf(getCurrentStory())
         val currentStoryId = getCurrentStory().id
-        getCurrentPage()?.playCardUri
+        getCurrentPage()?.playcardUrl
 
         // tryEmit never suspends, so this is safe to call from non-suspending code.
         finishEvents.tryEmit(
@@ -239,12 +239,12 @@ class StoryPagerViewModel(
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     fun onPause() {
-        (analyticsUseCasesLazy.value as StoryPagerAnalyticsTracker).durationViewedManager.pause()
+        (analyticsUseCasesLazy.value as StoryPageAnalyticsTracker).durationViewedManager.pause()
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onResume() {
-        (analyticsUseCasesLazy.value as StoryPagerAnalyticsTracker).durationViewedManager.resume()
+        (analyticsUseCasesLazy.value as StoryPageAnalyticsTracker).durationViewedManager.resume()
     }
 
     override fun onCleared() {
@@ -259,7 +259,7 @@ class StoryPagerViewModel(
             .info("Request animating story id =  $currentStoryId", "TileAnimation")
 
         // Replaces the pager list with the stories held in storyItems.
-        storiesRepository.pagerStoriesFlow.update { storiesRepository.storyItems.value.map { item -> item.story } }
+        storiesRepository.pagerStoriesFlow.update { storiesRepository.pagerItemsFlow.value.map { item -> item.story } }
 
         val dataUseCases = dataUseCasesLazy.value
         val adsRepository = (dataUseCases.adsRepository as StoryAdsRepositoryImpl)
@@ -277,6 +277,6 @@ class StoryPagerViewModel(
             }
         }
 
-        (analyticsUseCasesLazy.value as StoryPagerAnalyticsTracker).pageFlow.value = null
+        (analyticsUseCasesLazy.value as StoryPageAnalyticsTracker).pageFlow.value = null
     }
 }

@@ -14,7 +14,7 @@ internal class TrackingSetup(private val viewModel: StoryPagerViewModel) {
         // Copies the view model's scope, mode and lookup data into the analytics tracker before
         // any events fire.
         val analyticsTracker = viewModel.analyticsUseCasesLazy.value
-        val coroutineScope = viewModel.trackingScope
+        val coroutineScope = viewModel.childScope
         with(analyticsTracker) {
             // Ads are suppressed only when the pager was opened from a search scope.
             adSuppressed = viewModel.scope is SearchScope

@@ -3,7 +3,7 @@ package com.torsano.ui.pager
 import com.torsano.domain.usecases.data.DataUseCases
 import com.torsano.ui.di.StorytellerComponentImpl
 
-private class UseCaseProvider(
+internal class UseCaseProvider(
     private val host: StoryPagerViewModel,
 ) : () -> DataUseCases {
     

@@ -1,6 +1,6 @@
 package com.torsano.ui.pager
 
-class ViewModelFactoryProvider(private val activity: StoryPagerActivity) :
+internal class ViewModelFactoryProvider(private val activity: StoryPagerActivity) :
     Function0<StoryPagerViewModelFactory> {
     override fun invoke(): StoryPagerViewModelFactory {
         // with(StoryPagerViewModel) brings the companion's provideFactory extension into scope.
