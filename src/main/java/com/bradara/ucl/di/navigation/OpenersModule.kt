@@ -16,7 +16,9 @@ import com.bradara.feature.core.navigation.ProfileOpener
 import com.bradara.feature.core.navigation.TeamsHubOpener
 import com.bradara.feature.core.navigation.TicketingTeamDetailsOpener
 import com.bradara.feature.eidos.selritia.multimatch.MultiMatchSelriTiaOpener
+import com.bradara.feature.ticketing.TicketingOpener
 import com.bradara.ucl.di.InAppBrowserOpenerImpl
+import com.bradara.ucl.di.TicketingOpenerImpl
 import com.bradara.ucl.di.TicketingTeamDetailsOpenerImpl
 import com.bradara.ucl.di.openers.AudioDescriptiveOpenerImpl
 import com.bradara.ucl.di.openers.AutoLoginTicketingBrowserOpenerImpl
@@ -82,6 +84,9 @@ abstract class OpenersModule {
 
     @Binds
     abstract fun bindTicketingTeamDetailsOpener(opener: TicketingTeamDetailsOpenerImpl): TicketingTeamDetailsOpener
+
+    @Binds
+    abstract fun bindTicketingOpener(opener: TicketingOpenerImpl): TicketingOpener
 
     @Binds
     abstract fun bindArticleDetailOpener(opener: ArticleDetailOpenerImpl): ArticleDetailOpener

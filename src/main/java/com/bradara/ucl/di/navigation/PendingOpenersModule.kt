@@ -32,10 +32,8 @@ import com.bradara.feature.presentation.video.UefaTvVideoOpener
 import com.bradara.feature.stats.comparison.presentation.screen.StatsComparisonOpener
 import com.bradara.feature.stats.hub.StatsHubDetailOpener
 import com.bradara.feature.stats.hub.StatsHubOpener
-import com.bradara.feature.ticketing.TicketingOpener
 import com.bradara.feature.topscorer.TopScorerOpener
 import com.bradara.ucl.di.PlayerDetailOpenerImpl
-import com.bradara.ucl.di.TicketingOpenerImpl
 import com.bradara.ucl.di.openers.CoefficientsOpenerImpl
 import com.bradara.ucl.di.openers.DebugScreensOpenerImpl
 import com.bradara.ucl.di.openers.EventCompanionOpenerImpl
@@ -150,9 +148,6 @@ abstract class PendingOpenersModule {
 
     @Binds
     abstract fun bindPlayerDetailOpener(opener: PlayerDetailOpenerImpl): PlayerDetailOpener
-
-    @Binds
-    abstract fun bindTicketingOpener(opener: TicketingOpenerImpl): TicketingOpener
 
     @Binds
     abstract fun bindStandingsOpener(opener: StandingsOpenerImpl): StandingsOpener

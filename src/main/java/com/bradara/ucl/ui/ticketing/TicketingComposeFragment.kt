@@ -1,6 +1,7 @@
 package com.bradara.ucl.ui.ticketing
 
 import com.bradara.ucl.ui.base.ComposeScreenFragment
+import android.os.Bundle
 import androidx.compose.runtime.Composable
 import com.hannesdorfmann.fragmentargs.annotation.Arg
 import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
@@ -35,14 +36,19 @@ class TicketingComposeFragment : Hilt_TicketingComposeFragment() {
     @Arg
     lateinit var competitionId: String
 
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Content reads competitionId; it is set here from the arguments.
+        TicketingComposeFragmentBuilder.injectArguments(this)
+    }
+
     @Composable
     override fun Content() {
         val dependencies = LocalDependencies.current
-        // The theme key depends on competitionId, so each competition gets its own resource set.
+        // The resources depend on competitionId, so each competition gets its own resource set.
         // The cast throws ClassCastException if the provider returns anything other than
         // CoreUiResources.
-        val theme = dependencies.themeProvider.getTheme().getThemeKey(competitionId)
-        val coreUIResources = dependencies.uiResources.getResourcesFor(theme) as CoreUiResources
+        val coreUIResources = dependencies.uiResources.getResourcesForCompetition(competitionId) as CoreUiResources
         // The screen only reports clicks and ids; building the navigation parameters and opening
         // destinations happens in these callbacks.
         TicketingPageScreen(
@@ -50,41 +56,41 @@ class TicketingComposeFragment : Hilt_TicketingComposeFragment() {
             competitionId = competitionId,
             onArticleClick = { articleId ->
                 articleDetailOpener.open(
-                    ArticleDetailParams.Builder()
-                        .setCompetitionId(competitionId)
-                        .setArticleId(articleId)
-                        .hideBanner()
-                        .build()
+                    ArticleDetailParams.Builder().apply {
+                        this.competitionId = this@TicketingComposeFragment.competitionId
+                        this.articleId = articleId
+                        hideBanner = true
+                    }.build()
                 )
             },
             onTeamClick = { venuId ->
                 articleDetailOpener.open(
-                    ArticleDetailParams.Builder()
-                        .setCompetitionId(competitionId)
-                        .setVenueId(venuId)
-                        .hideBanner()
-                        .build()
+                    ArticleDetailParams.Builder().apply {
+                        this.competitionId = this@TicketingComposeFragment.competitionId
+                        venueId = venuId
+                        hideBanner = true
+                    }.build()
                 )
             },
             onTeamDetailClick = { team, articleTag ->
                 // Team detail articles are always requested in English
-                val teamDetailParams = ArticleDetailParams.Builder()
-                    .setCompetitionId(competitionId)
-                    .setForcedLanguage("EN")
-                    .setTag(articleTag)
-                    .hideBanner()
-                    .build()
+                val teamDetailParams = ArticleDetailParams.Builder().apply {
+                    this.competitionId = this@TicketingComposeFragment.competitionId
+                    forcedLanguage = "EN"
+                    tag = articleTag
+                    hideBanner = true
+                }.build()
                 ticketingTeamDeatils.openTeamDetails(teamDetailParams, team)
             },
             onShowInfoPrompt = { languagePromptData ->
                 val infoPrompt = InfoPromptDataModel(
                     title = languagePromptData.title,
-                    subTitle = languagePromptData.subTitle,
-                    ctaLabel = languagePromptData.cta
+                    description = languagePromptData.subTitle,
+                    firstButton = languagePromptData.cta
                 )
                 navigator.showInfoPrompt(infoPrompt)
             },
-            dispatchAction = ::dispatchAction,
+            dispatchAction = navigator::goBack,
             coreUIResources = coreUIResources,
             trackingConfig = trackingConfig
         )

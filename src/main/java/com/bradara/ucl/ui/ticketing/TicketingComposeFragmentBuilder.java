@@ -17,4 +17,12 @@ public final class TicketingComposeFragmentBuilder {
     fragment.setArguments(mArguments);
     return fragment;
   }
+
+  public static void injectArguments(TicketingComposeFragment fragment) {
+    Bundle arguments = fragment.getArguments();
+    if (arguments == null || !arguments.containsKey("competitionId")) {
+      throw new IllegalStateException("required argument competitionId is not set");
+    }
+    fragment.competitionId = arguments.getString("competitionId");
+  }
 }
