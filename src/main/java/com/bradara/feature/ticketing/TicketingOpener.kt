@@ -4,5 +4,5 @@ package com.bradara.feature.ticketing
  * Callers open ticketing by URL without depending on how it opens.
  */
 interface TicketingOpener {
-    fun openTicketing(url: String)
+    fun openTicketing(competitionId: String)
 }

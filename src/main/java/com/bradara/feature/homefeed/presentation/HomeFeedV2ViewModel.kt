@@ -728,7 +728,7 @@ class HomeFeedV2ViewModel @Inject constructor(
     }
 
     fun onTicketingCardClicked(model: TicketingCardUiModel) {
-        cardsOpenersService.ticketingOpener.openTicketing(model.backgroundImageUrl.orEmpty())
+        cardsOpenersService.ticketingOpener.openTicketing(model.relevancyCompetition.competitionId.orEmpty())
     }
 
     fun onTopPerformersViewAllClicked(model: TopPerformersCardUiModel, type: Stats.Type, competitionId: String) {
