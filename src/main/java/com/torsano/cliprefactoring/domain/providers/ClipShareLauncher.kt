@@ -21,7 +21,7 @@ internal class ClipShareLauncher(
         val shareTextWithLink = clipGetSharingTextUseCase.buildSharingText(clip, true, clip.collectionId)
         val shareChooser = ShareChooser(
             context = context,
-            baseIntent = Intent().apply {
+            intent = Intent().apply {
                 action = Intent.ACTION_SEND
                 type = "text/plain"
                 putExtra(Intent.EXTRA_TEXT, shareText)

@@ -41,12 +41,10 @@ import com.torsano.cliprefactoring.presentation.clip.utils.ClipEventHolder
 import com.torsano.cliprefactoring.presentation.model.ClipScreenState
 import com.torsano.domain.entities.OpenedReason
 import com.torsano.domain.entities.theme.builders.UiTheme
-import com.torsano.ui.common.disableScroll
+import com.torsano.ui.common.NestedFlingModifier
 import com.torsano.ui.common.applyIf
 import com.torsano.ui.compose.components.clips.FollowingEmptyScreen
 import com.torsano.ui.compose.embedded.StorytellerEmbeddedClipsState
-import com.torsano.ui.di.compose.clips.ClipsComponent
-import com.torsano.ui.di.compose.rememberComponent
 import com.torsano.ui.search.SearchInput
 import com.torsano.ui.util.LocalPagerEvents
 
@@ -88,34 +86,25 @@ internal fun ClipListScreen(
     isScrollLocked: Boolean,
     onLockedTap: (() -> Unit)?
 ) {
-    val component = rememberComponent {
-        ClipsComponent(
+    // One view model per clip key
+    val viewModelKey =
+        "${clipKey.collection}/${clipKey.type::class.simpleName}/${clipKey.categoryId}/${clipKey.hashCodeActivity}"
+    val clipiewModel = viewModel<ClipListViewModel>(
+        key = viewModelKey,
+        factory = ClipListViewModelFactory(
             startClipId,
             clipKey,
             model,
             searchState,
             theme,
-            showHeader,
+            isDeeplink,
             openedReason,
             clipAnalyticsHolder
         )
-    }
-    // One view model per clip key
-    val viewModelKey =
-        "${clipKey.collection}/${clipKey.type::class.simpleName}/${clipKey.id}/${clipKey.variant}"
-    val clipiewModel = viewModel<ClipListViewModel>(
-        key = viewModelKey,
-        factory = object : ViewModelProvider.Factory {
-            // The factory ignores modelClass. The unchecked cast only holds because this call site
-            // always requests ClipListViewModel.
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                component.clipListViewModel() as T
-        }
     )
     // Kept as a State rather than delegated, so the lambdas below read the latest value when they
     // run, not the value from this composition.
-    val state = clipiewModel.clipState.collectAsStateWithLifecycle()
+    val state = clipiewModel.state.collectAsStateWithLifecycle()
     val clipHolder by clipiewModel.followState.collectAsStateWithLifecycle()
 
     // Re-reports the open reason whenever it changes.
@@ -255,7 +244,7 @@ private fun observePagerState(
         clipStateHolder.events.collect {
             if (isScrollLocked) {
                 onLockedTap?.invoke()
-            } else if (clipKey.id != null && model.clips.isEmpty()) {
+            } else if (clipKey.categoryId != null && model.clips.isEmpty()) {
                 if (onDismiss != null) onDismiss() else onBackPressed()
             } else {
                 isPausedClicked.value = !clipAnalyticsHolder.isPaused.value
@@ -451,7 +440,7 @@ private fun ClipPager(
                 // Keyless feeds match the start clip by externalId for deep links and by id
                 // otherwise. Feeds with a category id pick the first clip whose id differs from
                 // startClipId.
-                if (clipKey.id == null) (if (isDeeplink) it.externalId else it.id) == startClipId
+                if (clipKey.categoryId == null) (if (isDeeplink) it.externalId else it.id) == startClipId
                 else it.id != startClipId
             }.coerceAtLeast(0)
             // Reports the start id as used, so the caller can clear it. This happens even when no
@@ -511,21 +500,17 @@ private fun ClipPager(
     LaunchedEffect(pullRefreshState.progress) {
         onUpdatePullToRefreshProgress(pullRefreshState.progress)
     }
-    // Recomputes the visible clip on a page change or when the current id, menu, sheet or active
-    // flag changes.
+    // Recomputes the visible clip on a page change or when the current clip changes.
     LaunchedEffect(
         pagerState.currentPage,
-        clipState.currentClipId,
-        clipState.isMenuOpen,
-        clipState.isSheetOpen,
-        clipState.isActive
+        clipState.currentClip?.id
     ) {
         onVisibleClipChanged(pagerState.currentPage)
     }
     Box(
         Modifier
             .fillMaxSize()
-            .applyIf(clipKey.id == null && isFavorite) { pullRefresh(pullRefreshState) }
+            .applyIf(clipKey.categoryId == null && isFavorite) { pullRefresh(pullRefreshState) }
     ) {
         // The trusted page and id only advance when the page maps to a clip. With a single clip,
         // both reach-start and reach-end fire.
@@ -543,7 +528,7 @@ private fun ClipPager(
         Box(
             Modifier
                 .fillMaxSize()
-                .disableScroll(clipCount == 1, Orientation.Vertical)
+                .let { with(NestedFlingModifier(clipCount == 1, Orientation.Vertical)) { it.invoke() } }
         ) {
             VerticalPager(
                 pagerState,
@@ -587,7 +572,7 @@ private fun ClipPager(
         }
         // The indicator also needs the absence of a search, so a search screen can pull to refresh
         // without showing it.
-        if (clipKey.id == null && isFavorite && searchState == null) {
+        if (clipKey.categoryId == null && isFavorite && searchState == null) {
             PullRefreshIndicator(
                 refreshing = clipState.isRefreshing,
                 state = pullRefreshState,

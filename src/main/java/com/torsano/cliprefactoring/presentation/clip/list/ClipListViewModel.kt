@@ -10,9 +10,8 @@ import com.torsano.cliprefactoring.domain.model.clip.ClipKey
 import com.torsano.cliprefactoring.domain.model.clip.ClipModel
 import com.torsano.cliprefactoring.domain.providers.ClipBottomBannerAdService
 import com.torsano.cliprefactoring.domain.usecase.clip.CacheClipIdsIfEnabledUseCase
-import com.torsano.cliprefactoring.domain.usecase.clip.ClipGetAdFrequencyUseCase
-import com.torsano.cliprefactoring.domain.usecase.clip.ClipSettingsUseCaseT
-import com.torsano.cliprefactoring.domain.usecase.clip.ClipSettingsUseCaseW
+import com.torsano.cliprefactoring.domain.usecase.clip.ClipGetPagingConfigUseCase
+import com.torsano.cliprefactoring.domain.usecase.clip.ClipSettingsUseCase
 import com.torsano.cliprefactoring.domain.usecase.clip.ClipStateFlowUseCase
 import com.torsano.cliprefactoring.domain.usecase.clip.CustomAttributesCounter
 import com.torsano.cliprefactoring.domain.usecase.clip.GetClipFeedUseCase
@@ -32,7 +31,6 @@ import com.torsano.domain.usecases.analytics.AnalyticsTimer
 import com.torsano.domain.usecases.analytics.ClipAdsAnalyticsTracker
 import com.torsano.domain.usecases.analytics.ClipAnalyticsManager
 import com.torsano.domain.usecases.analytics.ClipEventLogger
-import com.torsano.ui.common.CommonPatterns
 import com.torsano.ui.common.LoadingManager
 import com.torsano.ui.search.SearchInput
 import com.torsano.ui.ThemeHolder
@@ -61,10 +59,10 @@ internal class ClipListViewModel(
     internal val clipListenFeedUseCase: ClipStateFlowUseCase,
     internal val loadingManager: LoadingManager,
     internal val clipAddViewedUseCase: CacheClipIdsIfEnabledUseCase,
-    internal val clipGetPagingConfigUseCase: ClipSettingsUseCaseW,
+    internal val clipGetPagingConfigUseCase: ClipGetPagingConfigUseCase,
     private val clipGetAdUseCase: LoadClipAdUseCase,
-    private val clipGetAdFrequencyUseCase: ClipGetAdFrequencyUseCase,
-    private val clipGetAdInitialIndexUseCase: ClipSettingsUseCaseT,
+    private val clipGetAdFrequencyUseCase: ClipSettingsUseCase,
+    private val clipGetAdInitialIndexUseCase: ClipSettingsUseCase,
     themeHolder: ThemeHolder,
     private val settingsThemeGetUseCase: ThemeSettingsHolder,
     private val clipAnalyticsManager: ClipAnalyticsManager,
@@ -90,13 +88,21 @@ internal class ClipListViewModel(
                 clipFeed = feedModel,
                 isLoading = feedModel == null,
                 settingsTheme = settingsThemeGetUseCase.getTheme(),
-                theme = theme ?: themeHolder.getTheme(),
+                theme = theme ?: themeHolder.activeTheme(),
                 openedReason = openedReason,
                 closedReason = ClosedReason.NAV_BUTTON_TAPPED,
-                customAttributesSize = userCustomAttributesGetSizeUseCase.countNonEmptyAttributes(),
+                customAttributesEventsSize = userCustomAttributesGetSizeUseCase.countNonEmptyAttributes(),
                 isMuted = globalMuteStateManager.isMuted(AudioSource.CLIPS),
-                unviewedCount = unviewedClipCount(clipFeed = feedModel),
-                lastUnviewedClipIndex = lastUnviewedClipIndex(clipFeed = feedModel)
+                unViewedClipCount = unviewedClipCount(clipFeed = feedModel),
+                lastUnviewedClipIndex = lastUnviewedClipIndex(clipFeed = feedModel),
+                currentClip = null,
+                isError = false,
+                error = "",
+                isRefreshing = false,
+                canPaginate = false,
+                listState = LoadState.IDLE,
+                pagingConfig = null,
+                lastPageHadUnviewedClips = false,
             )
         )
     val state: StateFlow<ClipListState> = mutableState.asStateFlow()
@@ -106,6 +112,10 @@ internal class ClipListViewModel(
     private val pendingAdClipIds = Collections.newSetFromMap(ConcurrentHashMap<String, Boolean>())
 
     val bottomBannerState = bottomBannerAdService.state
+
+    /** The ad shown after each content clip, by that clip's id, as the list screen reads it. */
+    private val mutableFollowState = MutableStateFlow<Map<String, ClipModel>>(emptyMap())
+    val followState: StateFlow<Map<String, ClipModel>> = mutableFollowState.asStateFlow()
 
     val clipIdsToCache = mutableSetOf<String>()
 
@@ -120,28 +130,37 @@ internal class ClipListViewModel(
         // stored as null.
         while (true) {
             val oldValue = mutableState.value
-            val clipPagingConfig = clipGetPagingConfigUseCase.invoke().clipPagingConfig.takeIf { it?.enabled == true }
+            val clipPagingConfig = clipGetPagingConfigUseCase().clipPagingConfig.takeIf { it.isEnabled }
             val newValue = oldValue.copy(pagingConfig = clipPagingConfig)
             if (mutableState.compareAndSet(oldValue, newValue)) break
         }
         if (searchInput == null && !isDeeplink) {
             // Viewed-state updates are followed only for a plain feed, not for search results or
             // deeplinks.
-            clipListenFeedUseCase(clipKey)
-                .onEach { newClip ->
-                    val model = state.value.clipFeed?.clips?.find { it.id == newClip.id } ?: return@onEach
+            clipListenFeedUseCase.getClipFlow(clipKey)
+                .onEach { feed -> feed?.clips?.forEach { newClip ->
+                    val model = state.value.clipFeed?.clips?.find { it.id == newClip.id } ?: return@forEach
                     mutableState.update {
-                        // Only viewedAt is taken from the update; every other field keeps its
-                        // current value.
-                        val updatedClips = state.value.clipFeed!!.clips!!.map { clip -> if (clip.id == newClip.id) model.copy(viewedAt = newClip.viewedAt) else clip }
+                        // The stored clip carries the viewed flag; the listed clip's own state
+                        // (selection, pending, tracker, position) moves over to it.
+                        val updatedClips = state.value.clipFeed!!.clips.map { clip ->
+                            if (clip.id != newClip.id) clip else newClip.also { c ->
+                                c.isSelected = model.isSelected
+                                c.selectedIndex = model.selectedIndex
+                                c.pendingCount = model.pendingCount
+                                c.pendingLabel = model.pendingLabel
+                                c.analyticsTracker = model.analyticsTracker
+                                c.initState = model.initState
+                            }
+                        }
                         val updatedClipFeed = state.value.clipFeed!!.copy(clips = updatedClips.toImmutableList())
                         it.copy(
                             clipFeed = updatedClipFeed,
-                            unviewedCount = unviewedClipCount(updatedClipFeed),
+                            unViewedClipCount = unviewedClipCount(updatedClipFeed),
                             lastUnviewedClipIndex = lastUnviewedClipIndex(updatedClipFeed)
                         )
                     }
-                }
+                } }
                 .launchIn(viewModelScope)
         }
 
@@ -150,7 +169,7 @@ internal class ClipListViewModel(
         if (feedModel == null) {
             loadClipFeed(null)
         } else {
-            clipSaveEntityUseCase(clipKey, feedModel)
+            clipSaveEntityUseCase.saveClipFeed(clipKey, feedModel)
             feedVersion.intValue++
             updateSelectedIndex()
         }
@@ -178,12 +197,11 @@ internal class ClipListViewModel(
 
     private fun loadNextAd(fromIndex: Int) {
         // Ads load only for the between-clips configuration. Any other configuration loads none.
-        val frequency = (clipGetAdFrequencyUseCase().clipAds.configuration as? ClipAdsConfiguration.BetweenClips)
-            ?.frequency ?: return
-        // A missing firstIndex counts as 0.
-        val firstAdIndex = CommonPatterns.orZero(
-            (clipGetAdInitialIndexUseCase().clipAds.configuration as? ClipAdsConfiguration.BetweenClips)?.firstIndex
-        )
+        val frequency = (clipGetAdFrequencyUseCase().adConfig.clipAds as? ClipAdsConfiguration.BetweenClips)
+            ?.enableAdAfterClipCount ?: return
+        // The first ad comes after as many clips as the frequency; a missing value counts as 0.
+        val firstAdIndex =
+            (clipGetAdInitialIndexUseCase().adConfig.clipAds as? ClipAdsConfiguration.BetweenClips)?.enableAdAfterClipCount ?: 0
         val currentState = state.value
         val clipFeed = currentState.clipFeed ?: return
         val clips = clipFeed.clips.filterNot { it.isAd }
@@ -218,7 +236,7 @@ internal class ClipListViewModel(
                         try {
                             // A null ad leaves no entry in clipsById, so the same clip stays a
                             // candidate on a later call.
-                            val adClip = clipGetAdUseCase(clipToLoad, clipIndexToLoad, nextClip) ?: return@launch
+                            val adClip = clipGetAdUseCase.loadClipAd(clipToLoad, clipKey.collection, nextClip) ?: return@launch
                             clipsById[clipToLoad.id] = adClip
                             insertAdClips(clipToLoad.id)
                             // Ads load one after another: each success starts the search for the
@@ -227,7 +245,8 @@ internal class ClipListViewModel(
                         } catch (e: Exception) {
                             loggingService.error(
                                 message = "Failed to load clip ad",
-                                throwable = e
+                                tag = "Storyteller",
+                                error = e
                             )
                         } finally {
                             // This runs on success, null result and failure alike, so the clip
@@ -260,10 +279,11 @@ internal class ClipListViewModel(
             }
         }
         val updatedClipFeed = clipFeed.copy(clips = mergedClips.toImmutableList())
+        mutableFollowState.value = HashMap(clipsById)
         mutableState.update {
             it.copy(
                 clipFeed = updatedClipFeed,
-                unviewedCount = unviewedClipCount(updatedClipFeed),
+                unViewedClipCount = unviewedClipCount(updatedClipFeed),
                 lastUnviewedClipIndex = lastUnviewedClipIndex(updatedClipFeed)
             )
         }
@@ -275,14 +295,15 @@ internal class ClipListViewModel(
 
         viewModelScope.launch {
             try {
-                val clipFeed = clipFeedUpdateUseCase(clipKey)
+                val clipFeed = clipFeedUpdateUseCase.getClipFeed(clipKey).getOrNull() ?: error("no clip feed for $clipKey")
                 if (clipId != null) {
                     mutableState.update {
                         it.copy(
                             clipFeed = clipFeed,
                             currentClip = clipFeed.clips.first { clip -> clip.id == clipId || clip.externalId == clipId },
                             isLoading = false,
-                            unviewedCount = unviewedClipCount(clipFeed),
+                            isRefreshing = false,
+                            unViewedClipCount = unviewedClipCount(clipFeed),
                             lastUnviewedClipIndex = lastUnviewedClipIndex(clipFeed),
                         )
                     }
@@ -292,13 +313,14 @@ internal class ClipListViewModel(
                             clipFeed = clipFeed,
                             currentClip = clipFeed.clips.first(),
                             isLoading = false,
-                            unviewedCount = unviewedClipCount(clipFeed),
+                            isRefreshing = false,
+                            unViewedClipCount = unviewedClipCount(clipFeed),
                             lastUnviewedClipIndex = lastUnviewedClipIndex(clipFeed),
                         )
                     }
                 }
             } catch (e: Exception) {
-                mutableState.update { it.copy(isLoading = false) }
+                mutableState.update { it.copy(isLoading = false, isRefreshing = false) }
             }
         }
     }
@@ -336,33 +358,120 @@ internal class ClipListViewModel(
         ClipEventLogger.trackClipFinished(
             clipAnalyticsManager = clipAnalyticsManager,
             clip = clip,
-            position = clip.initState,
-            duration = duration,
-            collection = clipKey.collection,
+            clipIndex = clip.initState,
+            clipCount = clipFeedModel.total,
+            percentComplete = duration,
+            sourceScreen = null,
             searchInput = searchInput,
-            clipsVerticalType = clipKey.type,
-            totalClips = clipFeedModel.total,
-            isSelected = clip.isSelected,
-            isMuted = isMuted(),
-            extrasJson = clipAnalyticsHolder.extras,
-            selectedVerticalIndex = clip.selectedIndex,
+            clipFeedType = clipKey.type,
+            positionInFeed = clip.selectedIndex,
+            muted = isMuted(),
+            isAutoplay = clip.isSelected,
+            extras = clipAnalyticsHolder.extras,
         )
     }
 
     fun isMuted(): Boolean {
-        val isMarkupDisabled = state.value.settingsTheme?.isMarkupDisabled() ?: false
+        val isAdMuted = state.value.settingsTheme?.isAdMuted() ?: false
         // Muting also depends on the current music-stream volume, not only on the stored mute
         // flag.
         val currentVolume = clipAudioFocusManager.audioManager.value.getStreamVolume(AudioManager.STREAM_MUSIC)
-        return !globalMuteStateManager.isAudioAllowed(AudioSource.CLIPS, isMarkupDisabled, currentVolume)
+        return !globalMuteStateManager.isAudioAllowed(AudioSource.CLIPS, isAdMuted, currentVolume)
+    }
+
+    /** The screen was (re)opened for [reason]. */
+    fun onOpened(reason: OpenedReason) {
+        mutableState.update { it.copy(openedReason = reason) }
+    }
+
+    /** Watch time counts only while the screen is resumed. */
+    fun onResume() {
+        durationViewedManager.resume()
+        state.value.currentClip?.analyticsTracker?.resume()
+    }
+
+    fun onPause() {
+        durationViewedManager.pause()
+        state.value.currentClip?.analyticsTracker?.pause()
+    }
+
+    /** The list left composition: nothing plays there any more. */
+    fun onDispose() = onPause()
+
+    /** Pull to refresh: the feed is fetched again while the list shows it refreshing. */
+    fun refresh() {
+        mutableState.update { it.copy(isRefreshing = true) }
+        loadClipFeed(null)
+    }
+
+    /** Reloads this list's feed ([key] is this list's own key). */
+    fun reload(key: ClipKey) {
+        if (key == clipKey) loadClipFeed(null)
+    }
+
+    /** Drops the loaded ads, so that the feed shows its content clips only until ads load again. */
+    fun reset(key: ClipKey) {
+        if (key != clipKey) return
+        clearAdViews()
+        insertAdClips(null)
+    }
+
+    /** The page on screen changed: ads are looked for from there on. */
+    fun onVisibleClipChanged(page: Int, state: ClipListState) {
+        val clip = state.clipFeed?.clips?.getOrNull(page) ?: return
+        currentClipId = clip.id
+        loadNextAd((state.clipFeed.clips.take(page + 1).count { !it.isAd } - 1).coerceAtLeast(0))
+    }
+
+    /**
+     * The pager settled on [page]: that clip becomes the current one. Content clips count from 1
+     * without ads; an ad takes the position of the content clip before it (0 if none).
+     */
+    fun onPageSelected(page: Int) {
+        val clips = state.value.clipFeed?.clips ?: return
+        val clip = clips.getOrNull(page) ?: return
+        clip.initState = if (clip.isAd) {
+            clips.take(page).lastOrNull { !it.isAd }?.initState ?: 0
+        } else {
+            page - clips.take(page).count { it.isAd } + 1
+        }
+        clip.selectedIndex = page
+    }
+
+    /**
+     * The current clip changed: the one left is reported finished, the new one is counted as
+     * viewed and starts its own watch time.
+     */
+    fun onCurrentClipChanged(
+        clip: ClipModel?,
+        state: ClipListState,
+        clipKey: ClipKey,
+        searchState: SearchInput?,
+        clipAnalyticsHolder: ClipScreenState,
+    ) {
+        val previous = state.currentClip
+        if (previous?.id == clip?.id) return
+        trackClipFinished()
+        previous?.analyticsTracker?.pause()
+        mutableState.update { it.copy(currentClip = clip) }
+        if (clip == null) return
+        currentClipId = clip.id
+        if (!clip.isAd) clipIdsToCache.add(clip.id)
+        (clip.analyticsTracker ?: AnalyticsTimer().also { clip.analyticsTracker = it }).resume()
+    }
+
+    /** Watch time of [clip] runs only while it plays. */
+    fun onPlaybackChanged(clip: ClipModel?, isPlaying: Boolean) {
+        val tracker = clip?.analyticsTracker ?: return
+        if (isPlaying) tracker.resume() else tracker.pause()
     }
 
     override fun onCleared() {
         // Viewed ids are handed over before the set is cleared.
-        clipAddViewedUseCase(clipIdsToCache)
+        clipAddViewedUseCase.cacheClipIds(clipIdsToCache)
         clipIdsToCache.clear()
         clearAdViews()
-        bottomBannerAdService.dispose()
+        bottomBannerAdService.state.value.keys.forEach(bottomBannerAdService::disposeBanner)
         super.onCleared()
     }
 
@@ -383,5 +492,6 @@ internal class ClipListViewModel(
         }
         // Entries are dropped only after every ad in them has been disposed.
         clipsById.clear()
+        mutableFollowState.value = emptyMap()
     }
 }

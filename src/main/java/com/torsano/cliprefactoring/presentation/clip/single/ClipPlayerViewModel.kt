@@ -54,7 +54,7 @@ import com.torsano.cliprefactoring.presentation.clip.single.ResetActionsReducer
 import com.torsano.cliprefactoring.presentation.clip.single.ClipState
 import com.torsano.cliprefactoring.presentation.clip.single.ActionsState
 
-class ClipPlayerViewModel(
+internal class ClipPlayerViewModel(
     private val clip: ClipModel,
     private val clipKey: ClipKey,
 
@@ -112,13 +112,14 @@ class ClipPlayerViewModel(
     private val state = MutableStateFlow(
         ClipState(
             clip = clip,
-            theme = theme ?: themeHolder.getTheme(),
+            theme = theme ?: themeHolder.activeTheme(),
+            // ActionsState(sharedCount, isLiked, isFollowed, canShowSubtitles, areSubtitlesOn)
             actions = ActionsState(
-                sharedCounts = clipGetSharedCountUseCase.count(clipId = clip.id).orZero(),
-                isLiked = clipContainsLikedUseCase.contains(clipId = clip.id),
-                areDurationViewedEvent = false,
-                settingsSubtitleIsEnabled = clipSubtitleIsEnabledUseCase.isEnabled(),
-                globalSubtitleIsEnabled = subtitleGlobalEnabledUseCase.isEnabled()
+                clipGetSharedCountUseCase.count(clipId = clip.id).orZero(),
+                clipContainsLikedUseCase.contains(clipId = clip.id),
+                false,
+                clipSubtitleIsEnabledUseCase.isEnabled(),
+                subtitleGlobalEnabledUseCase.isEnabled()
             ),
             settingsTheme = settingsTheme ?: settingsThemeGetUseCase.getTheme(),
             followableConfirmationDialogIsShowed = false,
@@ -442,14 +443,14 @@ class ClipPlayerViewModel(
 
             clipAnalyticsManager.trackClipMuteToggled(
                 clip = clip,
-                sortOrder = sortOrder,
-                listId = listId,
+                index = clipPosition,
+                pubId = listId,
                 searchInput = search,
-                storyType = storyType,
-                positionInList = clipPosition,
-                hasSubtitles = hasSubtitles,
-                isAudioAllowed = isAudioAllowed,
-                positionInCollection = positionsByClipId
+                clipFeedType = storyType,
+                elapsedMs = 0,
+                isError = false,
+                isMuted = !isAudioAllowed,
+                feedEntityAttributes = positionsByClipId
             )
         }
     }
