@@ -53,3 +53,8 @@ fun List<*>?.joinListSafely(): String? {
         ?: snapshot?.joinToString(",")
         ?: this?.joinToString(",")
 }
+
+/**
+ * A LinkedHashMap copy in the receiver's order.
+ */
+fun <K, V> Map<K, V>.toLinkedHashMap(): LinkedHashMap<K, V> = LinkedHashMap(this)

@@ -40,3 +40,12 @@ fun statusBarHeight(context: Context): Int {
     val resId = context.resources.getIdentifier("status_bar_height", "dimen", "android")
     return if (resId > 0) context.resources.getDimensionPixelSize(resId) else 0
 }
+
+/**
+ * The system navigation bar's height in pixels, from the system's navigation_bar_height dimension;
+ * 0 where the system has none.
+ */
+fun Context.getNavigationBarHeight(): Int {
+    val resId = resources.getIdentifier("navigation_bar_height", "dimen", "android")
+    return if (resId > 0) resources.getDimensionPixelSize(resId) else 0
+}
