@@ -17,4 +17,5 @@ data class MainAttributes(
     val phase: String?,
     val season: String?,
     val contentScoring: String?,
+    val providerName: String?,
 )

@@ -12,10 +12,10 @@ internal class MainAttributesJsonAdapter(moshi: Moshi) : JsonAdapter<MainAttribu
    * names here without the branches swaps fields.
    */
   private val options: JsonReader.Options = JsonReader.Options.of("kind", "section", "competition",
-      "phase", "season", "contentScoring")
+      "phase", "season", "contentScoring", "providerName")
 
   /**
-   * One nullable String adapter is shared by all six fields because they have the same type.
+   * One nullable String adapter is shared by all seven fields because they have the same type.
    */
   private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
       "subType")
@@ -28,6 +28,7 @@ internal class MainAttributesJsonAdapter(moshi: Moshi) : JsonAdapter<MainAttribu
     var phase: String? = null
     var season: String? = null
     var contentScoring: String? = null
+    var providerName: String? = null
     while (reader.hasNext()) {
       // Unknown keys are skipped and absent keys stay null. A repeated key keeps its last value.
       when (reader.selectName(options)) {
@@ -42,6 +43,7 @@ internal class MainAttributesJsonAdapter(moshi: Moshi) : JsonAdapter<MainAttribu
         3 -> phase = stringAdapter.fromJson(reader)
         4 -> season = stringAdapter.fromJson(reader)
         5 -> contentScoring = stringAdapter.fromJson(reader)
+        6 -> providerName = stringAdapter.fromJson(reader)
       }
     }
     reader.endObject()
@@ -51,7 +53,8 @@ internal class MainAttributesJsonAdapter(moshi: Moshi) : JsonAdapter<MainAttribu
         competition = competition,
         phase = phase,
         season = season,
-        contentScoring = contentScoring
+        contentScoring = contentScoring,
+        providerName = providerName
     )
   }
 
@@ -73,6 +76,8 @@ internal class MainAttributesJsonAdapter(moshi: Moshi) : JsonAdapter<MainAttribu
     stringAdapter.toJson(writer, value_.season)
     writer.name("contentScoring")
     stringAdapter.toJson(writer, value_.contentScoring)
+    writer.name("providerName")
+    stringAdapter.toJson(writer, value_.providerName)
     writer.endObject()
   }
 

@@ -12,6 +12,9 @@ data class VideoDetailData(
     val title: String,
     val summary: String,
     val url: String? = null,
+    /** Not in the JSON: the video service copies in the stream url of the video's access rights. */
+    @Transient
+    val hlsStreamUrl: String? = null,
 ) {
     /**
      * Derived once at construction from attributes and files.

@@ -103,11 +103,12 @@ class VideoDetailDataJsonAdapter(
                     String::class.java,
                     String::class.java,
                     String::class.java,
+                    String::class.java,
                     Int::class.javaPrimitiveType,
                     Util.DEFAULT_CONSTRUCTOR_MARKER,
                 ).also { this.constructorRef = it }
             // The trailing null fills the marker parameter, and mask0 still has bit 5 set so "url"
-            // takes its default.
+            // takes its default, and bit 6 so the transient "hlsStreamUrl" does.
             return localConstructor.newInstance(
                 id ?: throw Util.missingProperty("id", "id", reader),
                 attributes ?: throw Util.missingProperty("attributes", "attributes", reader),
@@ -115,6 +116,7 @@ class VideoDetailDataJsonAdapter(
                 title ?: throw Util.missingProperty("title", "title", reader),
                 summary ?: throw Util.missingProperty("summary", "summary", reader),
                 url,
+                null,
                 mask0,
                 null,
             )

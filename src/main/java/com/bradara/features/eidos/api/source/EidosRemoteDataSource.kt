@@ -4,6 +4,7 @@ import com.haroldadmin.cnradapter.NetworkResponse
 import com.bradara.features.eidos.api.IEidosApi
 import com.bradara.features.eidos.api.models.ArticleDetailModel
 import com.bradara.features.eidos.api.models.ContentData
+import com.bradara.features.eidos.api.models.VideoDetailData
 import com.bradara.features.eidos.api.models.selritia.SelriTiaListResponse
 import com.bradara.features.eidos.api.models.selritia.SelriTiaModel
 import com.bradara.features.eidos.api.models.selritia.SelriTiaPost
@@ -131,6 +132,30 @@ class EidosRemoteDataSource @Inject constructor(
                     // As with single matches, only the first matchday hit counts, and a wrong node
                     // type yields null.
                     response.body.result.firstOrNull()?.nodeData as? SelriTiaModel?
+                }
+
+                else -> {
+                    null
+                }
+            }
+        } catch (t: Throwable) {
+            null
+        }
+    }
+
+    /**
+     * The newest video stories of one subtype for a competition, in any season. Null means the
+     * request failed.
+     */
+    suspend fun loadVideosWithSubtypeForCompetition(
+        subtype: String,
+        competitionId: String,
+        language: String,
+    ): List<VideoDetailData>? {
+        return try {
+            when (val response = api.searchVideoStories(subtype, competitionId, null, language)) {
+                is NetworkResponse.Success -> {
+                    response.body.result.map { it.nodeData }
                 }
 
                 else -> {
