@@ -10,7 +10,6 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.setValue
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.media3.common.util.UnstableApi
 import com.hannesdorfmann.fragmentargs.annotation.Arg
 import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
@@ -20,20 +19,20 @@ import com.bradara.feature.core.configuration.CompetitionGetterHelper
 import com.bradara.feature.core.configuration.CompetitionSwitcher
 import com.bradara.feature.core.panenka.compose.ThemeCompetitionPhase
 import com.bradara.feature.core.panenka.compose.getThemeForCompetition
+import com.bradara.android.core.component.extensions.createVideoOrientationListener
 import com.bradara.feature.core.panenka.compose.provideTheme
 import com.bradara.feature.core.tracking.ScreenTrackingDefinition
 import com.bradara.feature.core.tracking.global.GlobalTracker
 import com.bradara.feature.core.tracking.global.GlobalTrackerHelper
-import com.bradara.feature.core.tracking.global.buildScreenName
 import com.bradara.feature.core.tracking.global.trackScreenWithConfig
+import com.bradara.feature.eidos.video.VideoPlayerListScreen
 import com.bradara.feature.eidos.video.VideosListViewModel
 import com.bradara.feature.podcast.presentation.AudioStreamService
 import com.bradara.features.infoprompt.InAppReviewTrackingHelper
 import com.bradara.features.infoprompt.InfoPromptScreenViewModel
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.lifecycle.withCreationCallback
 import javax.inject.Inject
-import app.videos.VideosListContentLambda
-import app.videos.VideosListFragmentAction
 import com.bradara.ucl.ui.base.ComposeScreenFragment
 
 @AndroidEntryPoint(ComposeScreenFragment::class)
@@ -57,7 +56,12 @@ class VideosListComposeFragment : Hilt_VideosListComposeFragment() {
 
     private val infoPromptViewModel: InfoPromptScreenViewModel by activityViewModels()
     private val videosListViewModel: VideosListViewModel by viewModels(
-        extrasProducer = { VideosListFragmentAction(this, 0).invoke() as CreationExtras },
+        extrasProducer = {
+            defaultViewModelCreationExtras.withCreationCallback<VideosListViewModel.Factory> { factory ->
+                // Without a competition in videoParams, the one selected in the switcher is used.
+                factory.create(videoParams, videoParams.competitionId ?: competitionSwitcher.getSelectedCompetition().competitionId!!)
+            }
+        },
     )
 
     /**
@@ -68,7 +72,7 @@ class VideosListComposeFragment : Hilt_VideosListComposeFragment() {
         private set
 
     private val orientationListener: OrientationEventListener by lazy {
-        VideosListFragmentAction(this, 1).invoke() as OrientationEventListener
+        createVideoOrientationListener()
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -79,7 +83,7 @@ class VideosListComposeFragment : Hilt_VideosListComposeFragment() {
     @Suppress("DEPRECATION")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        VideosListComposeFragmentBuilder.injectArguments(this)
+        VideosListComposeFragmentBuilder.readArguments(this)
         // Restores the player's saved state before orientation handling starts.
         videoPlayerManager.restoreState(videoPlayerManager.savedState)
         // Lets the user rotate freely while this screen exists; onStop puts the activity back to
@@ -104,35 +108,13 @@ class VideosListComposeFragment : Hilt_VideosListComposeFragment() {
         super.onResume()
         val viewModel = videosListViewModel
         val competitionCode = viewModel.competitionCode
-        val competition = viewModel.competitionGetterHelper.getCompetition(competitionCode)
-        val screenName =
-            buildScreenName(
-                ScreenTrackingDefinition(
-                    "videoplaylist",
-                    "current season",
-                    null,
-                    null,
-                    null,
-                    null,
-                    competition,
-                    "video/playlist/",
-                    null,
-                ),
-            )
-        // The same definition is rebuilt for the tracking call, so the stored name and the tracked
-        // screen stay in step.
-        viewModel.screenTracking.screenName = screenName
+        // The screen is tracked under the competition of videoParams' code.
         GlobalTrackerHelper.trackScreenWithConfig(
             ScreenTrackingDefinition(
-                "videoplaylist",
-                "current season",
-                null,
-                null,
-                null,
-                null,
-                viewModel.competitionGetterHelper.getCompetition(competitionCode),
-                "video/playlist/",
-                null,
+                pageType = "videoplaylist",
+                innerPageSubType = "current season",
+                competition = competitionCode?.let { viewModel.competitionGetterHelper.getCompetitionById(it) },
+                screenNameSuffix = "video/playlist/",
             ),
         )
     }
@@ -193,17 +175,30 @@ class VideosListComposeFragment : Hilt_VideosListComposeFragment() {
         val competitionPhase =
             videoParams.phase?.let {
                 // A null phase in videoParams leaves the theme without a phase.
-                ThemeCompetitionPhase.fromString(it)
+                ThemeCompetitionPhase.fromName(it)
             }
 
         provideTheme(
             theme =
-                getThemeForCompetition(
-                    themeProvider = themeProvider,
-                    competitionCode = videoParams.competitionCode,
-                    phase = competitionPhase,
+                themeProvider.getThemeForCompetition(
+                    competitionId = videoParams.competitionCode,
+                    competitionPhase = competitionPhase,
                 ),
-            content = VideosListContentLambda(this),
-        )
+        ) {
+            VideoPlayerListScreen(
+                viewModel = videosListViewModel,
+                orientation = orientation,
+                onFullScreenEnabled = { keepOrientation ->
+                    navigator.enterFullScreen()
+                    // When the screen passes true, the requested orientation is left as it is.
+                    if (!keepOrientation) requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
+                },
+                onFullScreenDisabled = { keepOrientation ->
+                    navigator.exitFullScreen()
+                    if (!keepOrientation) requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+                },
+                onBackPressed = { navigator.goBack() },
+            )
+        }
     }
 }

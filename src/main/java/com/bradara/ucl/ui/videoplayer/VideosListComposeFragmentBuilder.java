@@ -2,10 +2,7 @@ package com.bradara.ucl.ui.videoplayer;
 
 import android.os.Bundle;
 
-import com.hannesdorfmann.fragmentargs.bundler.ParcelerArgsBundler;
 import com.bradara.android.videoplayer.model.VideoParams;
-
-import org.parceler.Parcels;
 
 /**
  * Builds the argument Bundle for VideosListComposeFragment and reads it back into the fragment.
@@ -18,7 +15,14 @@ public final class VideosListComposeFragmentBuilder {
     mArguments = new Bundle();
     // Marks videoParams as stored through the custom bundler
     mArguments.putBoolean("com.hannesdorfmann.fragmentargs.custom.bundler.2312A478rand.videoParams", true);
-    ParcelerArgsBundler.a(mArguments, videoParams, "videoParams");
+    // VideoParams is Parcelable itself, so it is stored as it is.
+    mArguments.putParcelable("videoParams", videoParams);
+  }
+
+  public VideosListComposeFragment build() {
+    VideosListComposeFragment fragment = new VideosListComposeFragment();
+    fragment.setArguments(mArguments);
+    return fragment;
   }
 
   /**
@@ -38,6 +42,6 @@ public final class VideosListComposeFragmentBuilder {
     if (!args.containsKey("com.hannesdorfmann.fragmentargs.custom.bundler.2312A478rand.videoParams")) {
       throw new IllegalStateException("required argument videoParams is not set");
     }
-    fragment.videoParams = Parcels.a(args.getParcelable("videoParams"));
+    fragment.videoParams = args.getParcelable("videoParams");
   }
 }
