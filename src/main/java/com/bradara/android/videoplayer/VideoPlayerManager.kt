@@ -52,6 +52,39 @@ class VideoPlayerManager private constructor(
     /** The tracker of the player's events; the app sets it at start-up. */
     var videoTrackerHelper: VideoTrackerHelper? = null
 
+    /**
+     * Cleared by a screen before it pauses the audio stream for its videos, set again before it
+     * resumes that stream.
+     */
+    var audioStreamAllowed = true
+
+    /** Whether an asset is loaded in the shared player. */
+    val isActive: Boolean
+        get() = currentAsset != null
+
+    /** The position the current asset resumes from; 0 starts it from the beginning. */
+    var lastPosition: Long
+        get() = currentAsset?.lastVisitedPosition ?: 0L
+        set(value) {
+            currentAsset?.lastVisitedPosition = value
+        }
+
+    /** What [saveResumeState] kept when a screen stopped; null until one did. */
+    var savedState: SavedState? = null
+        private set
+
+    /** Keeps the current asset, its position and whether it should play on when its screen comes back. */
+    fun saveResumeState(shouldStartPlaying: Boolean) {
+        savedState = SavedState(currentAsset, getCurrentPositionMs(), shouldStartPlaying)
+    }
+
+    /** Makes the asset of [state] current again, to resume where it was saved. */
+    fun restoreState(state: SavedState?) {
+        val asset = state?.asset ?: return
+        currentAsset = asset
+        asset.lastVisitedPosition = state.position
+    }
+
     private val firstFrameListener = object : Player.Listener {
         override fun onRenderedFirstFrame() {
             renderListener?.onRenderedFirstFrame()
@@ -211,6 +244,9 @@ class VideoPlayerManager private constructor(
     }
 
     override fun onVideoStarted() = statusCallbacks.forEach { it.onVideoStarted() }
+
+    /** The asset a stopped screen showed, its position, and whether it was to play on. */
+    data class SavedState(val asset: VideoAsset?, val position: Long, val shouldStartPlaying: Boolean)
 
     companion object {
         @Volatile

@@ -23,7 +23,7 @@ private const val DISABLED = 0
 private const val ENABLED = 1
 
 @Suppress("TooGenericExceptionCaught")
-fun Fragment.videoOrientationEventListener(): OrientationEventListener {
+fun Fragment.createVideoOrientationListener(): OrientationEventListener {
     val fragment = this
     // -1 means no pending event, 1 portrait, 0 landscape; shared by every callback of this
     // listener.

@@ -3,7 +3,7 @@ package com.bradara.android.core.component.data.statistics
 import android.os.Parcelable
 
 import com.bradara.feature.stats.common.models.Type
-import com.bradara.calmetra.bracket.core.db.HashUtil
+import com.bradara.feature.stats.common.models.StatisticDataModel as FormattedStatisticDataModel
 
 import kotlinx.parcelize.Parcelize
 
@@ -15,11 +15,15 @@ class PlayerStatisticDataModelImpl(
     val seasonAverage: Double?,
     override val averagePerMatch: Double?,
     val averagePerMatchTotal: Double?,
-) : PlayerStatisticDataModel, Parcelable {
+) : PlayerStatisticDataModel, FormattedStatisticDataModel, Parcelable {
+    /** The per-match average, which the stats screens read as the numeric value. */
+    override val numericValue: Double?
+        get() = averagePerMatch
+
     /**
      * The value is computed on every access rather than stored, so it is not parcelled and always
      * reflects the current fields.
      */
     override val formattedValue: String
-        get() = HashUtil.formattedValue(this)
+        get() = formatValue()
 }
