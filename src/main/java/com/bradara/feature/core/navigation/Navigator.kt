@@ -75,6 +75,16 @@ interface Navigator {
 
     fun setBottomNavigationVisible(isVisible: Boolean) {}
 
+    /** A video screen is shown (true) or left (false): the bottom navigation gives way to it. */
+    fun setVideoMode(isVideoMode: Boolean) {}
+
+    /** Puts back what video mode and full screen changed, when a video screen stops. */
+    fun resetVideoMode() {}
+
+    fun enterFullScreen() {}
+
+    fun exitFullScreen() {}
+
     fun canNavigateTo(route: String): Boolean
 
     fun handleDeepLink(deepLink: String): Boolean

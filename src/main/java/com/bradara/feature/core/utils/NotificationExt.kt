@@ -8,6 +8,7 @@ import android.os.Build
 import android.provider.Settings
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
+import androidx.preference.PreferenceManager
 
 /** Whether the user lets the app post notifications at all. */
 fun Context.areNotificationsEnabled(): Boolean =
@@ -32,3 +33,10 @@ fun Context.notificationSettingsIntent(): Intent =
     Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
         .putExtra(Settings.EXTRA_APP_PACKAGE, packageName)
         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+
+/**
+ * Whether the app has asked for the notification permission once: the flag that the app's
+ * preferences set in the default shared preferences when it asks.
+ */
+fun Context.isInitialNotificationRequestDone(): Boolean =
+    PreferenceManager.getDefaultSharedPreferences(this).getBoolean("PREF_NOTIFICATION_PERMISSION_REQUESTED", false)

@@ -1,6 +1,8 @@
 package com.bradara.ucl.di.navigation
 
 import android.content.Intent
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
@@ -173,6 +175,33 @@ class LegacyNavigatorImpl @Inject constructor(
 
     override fun setBottomNavigationVisible(visible: Boolean) {
         withActivity { setBottomNavigationVisible(visible) }
+    }
+
+    /** Video mode hides the bottom navigation; leaving it shows the navigation again. */
+    override fun setVideoMode(isVideoMode: Boolean) {
+        withActivity { if (isVideoMode) hideBottomNavigation() else showBottomNavigation() }
+    }
+
+    /** The system bars come back too, since a video screen can stop while in full screen. */
+    override fun resetVideoMode() {
+        exitFullScreen()
+        setVideoMode(false)
+    }
+
+    /** Hides the status and navigation bars; a swipe shows them for a moment. */
+    override fun enterFullScreen() {
+        withActivity {
+            WindowInsetsControllerCompat(window, window.decorView).run {
+                systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+                hide(WindowInsetsCompat.Type.systemBars())
+            }
+        }
+    }
+
+    override fun exitFullScreen() {
+        withActivity {
+            WindowInsetsControllerCompat(window, window.decorView).show(WindowInsetsCompat.Type.systemBars())
+        }
     }
 
     override fun hasPendingNavigation(): Boolean {
