@@ -16,9 +16,8 @@ internal fun AdErrorCallback(
     page: Page,
     continuation: Continuation<AdResult?>
 ): (String) -> Unit = {
-    dataSource.logger.log(
+    dataSource.logger.error(
         "[$module] Error fetching page gam ad for page ${page.id}. error: \"$it\"",
-        null,
         "StorytellerGamLogger"
     )
     continuation.resume(null)

@@ -28,9 +28,8 @@ internal fun FetchGamAds(
 
     // Without an ad context no module can be asked, so the caller gets null at once.
     if (adContext == null) {
-        dataSource.logger.log(
+        dataSource.logger.error(
             "Error fetching gam ad for page ${page.id}: AdContext is null",
-            null,
             "StorytellerGamLogger"
         )
         continuation.resume(null)
@@ -75,11 +74,10 @@ internal fun FetchGamAds(
         }
     }
 
-    dataSource.logger.log(
+    dataSource.logger.error(
         "${gamModules.size} module${
             if (gamModules.size > 1) "s have" else " has"
         } no gam ads.",
-        null,
         "StorytellerGamLogger"
     )
     // No module returned an ad, or the list was empty, so the page is dropped from gamPages before

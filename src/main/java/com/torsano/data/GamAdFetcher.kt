@@ -19,13 +19,13 @@ internal class GamAdFetcher(
     private val requestInfo: StorytellerAdRequestInfo.StoriesAdRequestInfo,
 ) {
     suspend fun fetch() {
-        repository.logger.debug("Requesting gam ad for story ${story.id}", logTag = "StorytellerGamLogger")
+        repository.logger.debug("Requesting gam ad for story ${story.id}", tag = "StorytellerGamLogger")
 
         // Without an ad context no module is tried and the request ends with null.
         val adContext = repository.adContextProvider.getAdContext() ?: run {
             repository.logger.error(
                 "Error fetching gam ad for story ${story.id}: AdContext is null",
-                logTag = "StorytellerGamLogger"
+                tag = "StorytellerGamLogger"
             )
             resultContinuation.resume(null)
             return
@@ -39,21 +39,21 @@ internal class GamAdFetcher(
             result = suspendCoroutine { continuation ->
                 repository.logger.debug(
                     "Requesting gam ad for story ${story.id} using module $module",
-                    logTag = "StorytellerGamLogger"
+                    tag = "StorytellerGamLogger"
                 )
                 module.getAd(
-                    context = adContext,
-                    requestInfo = requestInfo,
-                    collectActions = NativeAdActionCollector(
+                    adContext = adContext,
+                    adRequestInfo = requestInfo,
+                    onComplete = StoryAdResultCallback(
                         repository,
                         story,
                         requestInfo,
                         continuation
                     ),
-                    collectError = { error: String ->
+                    onError = { error: String ->
                         repository.logger.error(
                             "[${module}] Error fetching story gam ad for story ${story.id}. error: \"$error\"",
-                            logTag = "StorytellerGamLogger"
+                            tag = "StorytellerGamLogger"
                         )
                         continuation.resume(null)
                     }
@@ -63,7 +63,7 @@ internal class GamAdFetcher(
             if (result != null) {
                 repository.logger.debug(
                     "Gam ad for story ${story.id} fetched",
-                    logTag = "StorytellerGamLogger"
+                    tag = "StorytellerGamLogger"
                 )
                 resultContinuation.resume(result)
                 return
@@ -75,7 +75,7 @@ internal class GamAdFetcher(
         // With two modules this logs "2 modules have no gam ads.".
         repository.logger.error(
             "${modules.size} module${if (modules.size > 1) "s have" else " has"} no gam ads.",
-            logTag = "StorytellerGamLogger"
+            tag = "StorytellerGamLogger"
         )
         resultContinuation.resume(null)
     }

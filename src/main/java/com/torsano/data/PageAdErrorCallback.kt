@@ -12,7 +12,7 @@ internal class PageAdErrorCallback(
      * The caller resumes with null, so a failed fetch reads as no ad rather than an exception.
      */
     override fun invoke() {
-        repository.logger.logError("Error fetching page client ads", "Storyteller", ClientAdsFetchException)
+        repository.logger.error("Error fetching page client ads", "Storyteller", ClientAdsFetchException.INSTANCE)
         continuation.resume(null)
     }
 }

@@ -19,7 +19,7 @@ internal fun RequestDelegateAd(
 ): suspend CoroutineScope.() -> Unit = {
     Storyteller.storytellerDelegate?.getAd(
         adRequestInfo,
-        DelegateAdResultCallback(
+        StoryAdResponseCallback(
             dataSource,
             story,
             adRequestInfo,

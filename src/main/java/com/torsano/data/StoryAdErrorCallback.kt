@@ -12,7 +12,7 @@ internal class StoryAdErrorCallback(
      * Resumes with null rather than an exception, using the same log message as page errors.
      */
     override fun invoke() {
-        repository.logger.logError("Error fetching page client ads", "Storyteller", ClientAdsFetchException)
+        repository.logger.error("Error fetching page client ads", "Storyteller", ClientAdsFetchException.INSTANCE)
         continuation.resume(null)
     }
 }

@@ -3,6 +3,7 @@ package com.torsano.data
 import com.torsano.domain.ads.entities.AdResult
 import com.torsano.domain.ads.entities.StorytellerAdRequestInfo
 import com.torsano.domain.entities.ads.StorytellerAd
+import com.torsano.domain.entities.ads.StorytellerStandardAd
 import com.torsano.domain.entities.stories.Story
 import com.torsano.domain.settings.entities.ActionType
 import kotlin.coroutines.Continuation
@@ -18,7 +19,7 @@ internal fun StoryAdResultCallback(
     adRequestInfo: StorytellerAdRequestInfo.StoriesAdRequestInfo,
     continuation: Continuation<AdResult?>
 ): (StorytellerAd) -> Unit = { storytellerAd ->
-    if (storytellerAd.standardAd?.isNativeAd() != true) {
+    if (storytellerAd.standardAd !is StorytellerStandardAd.NativeStandardAd) {
         // Track that this story has fetched an ad that is not a native ad.
         dataSource.storyIdsWithoutNativeAd.add(story.id)
     }

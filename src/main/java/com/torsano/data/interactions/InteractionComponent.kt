@@ -1,5 +1,6 @@
 package com.torsano.data.interactions
 
+import com.torsano.domain.entities.InteractionSession
 import com.torsano.domain.entities.StorytellerUserActivity
 import java.util.concurrent.LinkedBlockingQueue
 
@@ -19,6 +20,7 @@ internal class InteractionComponent : InteractionService {
     class ActivityQueues {
         val activityQueue = LinkedBlockingQueue<StorytellerUserActivity>()
         val trackingQueue = LinkedBlockingQueue<TrackingPixelRequest>()
+        var session: InteractionSession = InteractionSession.EMPTY
     }
 
     /** One call of a tracking pixel URL. */

@@ -5,7 +5,7 @@ package com.torsano.domain.entities.ads
  * against the response id of a tapped native ad button), the companion ad, given as a URL or
  * as JavaScript, that the player shows beside it, and the GAM ad bound to a view of its own
  * ([nativeAd] or [bannerAd]) when the ad is one, the ad's kind ([details]) and its text, which
- * the clip ad analytics report.
+ * the clip ad analytics report, and the GAM ad unit it was asked from ([adUnitId]).
  */
 class AdContainer(
     val googleAdResponseId: String? = null,
@@ -15,4 +15,5 @@ class AdContainer(
     val bannerAd: StorytellerStandardAd.BannerStandardAd? = null,
     val details: AdMetaDataDetails? = null,
     val text: String? = null,
+    val adUnitId: String? = null,
 )

@@ -2,6 +2,7 @@ package com.torsano.domain.entities.pages
 
 import android.os.Parcelable
 import com.torsano.domain.entities.Action
+import com.torsano.domain.entities.ads.AdContainer
 import com.torsano.domain.settings.entities.ShareMethod
 import com.torsano.remote.dtos.ClipMediaType
 import com.torsano.remote.dtos.ReadState
@@ -39,6 +40,10 @@ data class Page(
     /** The page's 0-based place in its story as loaded, set after ads are placed. */
     @IgnoredOnParcel
     var originalIndex: Int = 0
+
+    /** The GAM ad shown on this ad page, once loaded; the story pager drops it when it closes. */
+    @IgnoredOnParcel
+    var standardAdMetaData: AdContainer? = null
 
     @IgnoredOnParcel
     val hasAction: Boolean get() = action != null

@@ -30,14 +30,14 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
-class StoryPageAnalyticsTracker(
-    private val storiesNavigator: StoryNavigator,
+internal class StoryPageAnalyticsTracker(
+    internal val storiesNavigator: StoryNavigator,
     private val analytics: AnalyticsEventSink,
     private val adAnalytics: AdAnalytics,
-    private val dataSource: StoriesDataSource,
+    internal val dataSource: StoriesDataSource,
     private val storytellerPlayer: PlayerBase,
     private val logging: BaseLogger,
-    private val durationViewedManager: AnalyticsTimer,
+    internal val durationViewedManager: AnalyticsTimer,
     private val settingsRepository: SettingsRepository2,
     private val subtitleGlobalEnabledUseCase: SubtitleGlobalEnabledUseCase
 ) {
@@ -47,7 +47,7 @@ class StoryPageAnalyticsTracker(
      */
     var analyticsScope: DataScope? = null
 
-    private val storiesState = storiesNavigator.model
+    internal val storiesState = storiesNavigator.model
     var openedReason = OpenedReason.STORY_LIST_TAPPED
     /**
      * Holds the ad view. Opening an ad page waits here for the first non-null value.
@@ -74,7 +74,10 @@ class StoryPageAnalyticsTracker(
     var trackingScope: CoroutineScope? = null
     var lastPageId: String? = null
     var lastStoryId: String? = null
-    var storyFlow: Flow<Any?>? = null
+    var storyFlow: Flow<Pair<StoryPagePair, StoryPagePair>>? = null
+
+    /** One (previous, new) step of [storyFlow]. */
+    suspend fun onFlowValue(pair: Pair<StoryPagePair, StoryPagePair>) = handleStoryPageChange(pair)
 
     /**
      * Receives the (previous, new) pair for one navigation step. The order matters. lastPageId and
@@ -182,7 +185,7 @@ class StoryPageAnalyticsTracker(
     /**
      * Falls back to Page.EMPTY, which launchAdTracking treats as nothing to track.
      */
-    private fun getCurrentPage(): Page {
+    internal fun getCurrentPage(): Page {
         return storiesState.pageFlow.value ?: Page.EMPTY
     }
 
@@ -438,7 +441,7 @@ class StoryPageAnalyticsTracker(
     /**
      * Falls back to Story.EMPTY when the navigator has no current story.
      */
-    private fun getCurrentStory(): Story {
+    internal fun getCurrentStory(): Story {
         return storiesState.storyFlow.value ?: Story.EMPTY
     }
 
