@@ -2,7 +2,7 @@ package com.torsano.ui.debugtools
 
 import android.graphics.Canvas
 import android.graphics.Color
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.viewpager2.widget.ViewPager2
 import com.torsano.ui.pager.StoryPagerViewModel
 import kotlinx.coroutines.flow.launchIn
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.onEach
 internal class PagerDebugOverlay(
     val pagerViewModel: StoryPagerViewModel,
     val viewPager: ViewPager2,
-    scope: LifecycleCoroutineScopeImpl
+    scope: LifecycleCoroutineScope
 ) : BaseOverlayDrawable() {
     val dataStore = pagerViewModel.storiesRepository
 
@@ -25,8 +25,8 @@ internal class PagerDebugOverlay(
         viewPager.registerOnPageChangeCallback(PageSelectionListener(this))
     }
 
-    override fun getPaddingRatio(): Float = 0.20f
-    override fun getStartXRatio(): Float = 0.30f
+    override val paddingRatio = 0.20f
+    override val startXRatio = 0.30f
 
     override fun draw(canvas: Canvas) {
         canvas.apply {
@@ -39,7 +39,7 @@ internal class PagerDebugOverlay(
             // One-based position; a story missing from the list shows 0 because indexOf returns
             // -1.
             drawLine("Current idx ${dataStore.activeStoryFlow.value?.let { dataStore.pagerStoriesFlow.value.indexOf(it) + 1 }}/"
-                    + "${dataStore.activeStoryState.value?.let { dataStore.getPageNumber(it) }}")
+                    + "${pagerViewModel.getCurrentPage()?.let { dataStore.getPageNumber(it) }}")
             drawLine("Current pager idx ${viewPager.currentItem}")
             // Shows "null" while the pager has no adapter.
             drawLine("Current pager count ${viewPager.adapter?.itemCount}")

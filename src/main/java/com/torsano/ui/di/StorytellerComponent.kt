@@ -10,6 +10,7 @@ import com.torsano.data.settings.SettingsRepository2
 import com.torsano.data.storage.PreferenceStorage
 import com.torsano.data.storage.StorytellerStorageModule
 import com.torsano.data.stories.StatusRepository
+import com.torsano.domain.ads.ports.AdContextProvider
 import com.torsano.domain.audio.GlobalMuteStateManager
 import com.torsano.remote.StorytellerRemoteModule
 import com.torsano.remote.api.interceptors.ApiKeyInterceptor
@@ -33,6 +34,7 @@ import com.torsano.ui.di.modules.StorytellerMediaModule
 import com.torsano.ui.di.modules.StorytellerNetworkModule
 import com.torsano.ui.di.modules.StorytellerPlatformModule
 import com.torsano.ui.di.modules.StorytellerStateModule
+import com.torsano.ui.pager.AudioFocusManager
 import com.torsano.ui.pager.delegates.AdDelegate
 import com.torsano.ui.pager.screenevents.ScreenEventChannel
 import dagger.BindsInstance
@@ -77,6 +79,8 @@ internal interface StorytellerComponent {
     val viewEventSinkProvider: Provider<ViewEventSink>
     val adDelegateProvider: Provider<AdDelegate>
     val statusRepositoryProvider: Provider<StatusRepository>
+    val adsContextProviderProvider: Provider<AdContextProvider>
+    val storyAudioFocusManagerProvider: Provider<AudioFocusManager>
 
     // The screens' subcomponents: each is made anew by its screen and lives as long as the screen
     // keeps it.

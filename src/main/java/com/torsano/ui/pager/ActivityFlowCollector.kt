@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-class ActivityFlowCollector(private val activity: StoryPagerActivity) {
+internal class ActivityFlowCollector(private val activity: StoryPagerActivity) {
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
         // Returns as soon as collection starts. PageEventHandler handles each event until
         // coroutineScope is cancelled.

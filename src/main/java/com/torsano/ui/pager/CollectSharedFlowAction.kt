@@ -15,7 +15,7 @@ internal class CollectSharedFlowAction(
   fun run() {
     (activity.dataServiceLazy.value as StoriesDataSource).storiesNavigator.events
       .onEach {
-        handleNavRequest(it, activity)
+        NavRequestHandler(it, activity).handle()
       }
       .launchIn(scope)
   }

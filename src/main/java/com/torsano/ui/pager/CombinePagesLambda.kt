@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 
 // Posts the pages to the pager whenever they change while the flag is false.
-suspend fun combinePages(parent: StoryPagerActivity) {
+internal suspend fun combinePages(parent: StoryPagerActivity) {
     // Emits only after both flows have produced a value; isLoading is always false here.
     combine(
         parent.pagerViewModel.isLoading.filter { !it },

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-class EventFlowCollector(private val activity: StoryPagerActivity) {
+internal class EventFlowCollector(private val activity: StoryPagerActivity) {
 
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
         // Collection is launched in coroutineScope and runs until that scope is cancelled. invoke

@@ -7,7 +7,7 @@ import com.torsano.ui.pager.gestures.PageDragVertical
 import kotlinx.coroutines.flow.update
 import kotlin.math.abs
 
-class GestureEventHandler(
+internal class GestureEventHandler(
     private val activity: StoryPagerActivity,
 ) : suspend (PageDrag) -> Unit {
     override suspend fun invoke(gestureEvent: PageDrag) {
@@ -19,7 +19,7 @@ class GestureEventHandler(
                     gestureEvent.distance
                 }
                 var distance = gestureEvent.distance
-                activity.sl.log(
+                activity.loggingService.info(
                     "${activity.javaClass.simpleName}: onGestureEvent $gestureEvent, distance = $distance",
                     "Storyteller"
                 )
@@ -60,10 +60,10 @@ class GestureEventHandler(
                     // Kept for release, which compares it with pageScaleFactor to decide whether
                     // to close.
                     activity.touchStartY = deltaFactor
-                    activity.focusNavigator?.clearFocus()
+                    activity.getFocusNavigator()?.clearFocus()
                 }
                 } else if (gestureEvent is GestureRelease) {
-                    activity.sl.log(
+                    activity.loggingService.info(
                         "${activity.javaClass.simpleName}: onGestureEvent $gestureEvent",
                         "Storyteller"
                     )

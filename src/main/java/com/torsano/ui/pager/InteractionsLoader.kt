@@ -5,10 +5,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class InteractionsLoader(
+internal class InteractionsLoader(
     private val viewModel: StoryPagerViewModel
-) : suspend CoroutineScope.() -> Unit {
-    override suspend fun CoroutineScope.invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Runs the interaction sync on the IO dispatcher; the caller suspends until it finishes.
         withContext(
             context = Dispatchers.IO,

@@ -7,24 +7,22 @@ import com.torsano.data.OpenRequest
 import com.torsano.data.StoryChangeRequest
 import kotlinx.coroutines.launch
 
-class NavRequestHandler(
+internal class NavRequestHandler(
     private val navRequest: OpenRequest,
     private val activity: StoryPagerActivity,
 ) {
     suspend fun handle() {
-        val viewModel = activity.pagerViewModel
+        val viewModel = activity.pagerViewModel.value
 
         // Requests other than story changes leave the index null and skip paging.
         val storyToOpen = if (navRequest is StoryChangeRequest) {
             val story = navRequest.story
             // A non-smooth change sets the current story before the pager moves.
-            if (!navRequest.smooth) {
+            if (!navRequest.isSmooth) {
                 viewModel.currentStoryFlow.value = story
             }
 
-            // Throws when the adapter is not a StoryPagerAdapter2 or has no stories.
-            val stories = (activity.getPagerAdapter() as? StoryPagerAdapter2)?.stories
-                ?: throw IllegalStateException("storyPagerAdapter.data is null")
+            val stories = activity.pagerAdapter.stories
 
             // indexOf gives -1 when the story is not in the adapter's list.
             stories.indexOf(story)
@@ -34,31 +32,33 @@ class NavRequestHandler(
 
         val requestFinish: (OpenRequest) -> Unit = {
             when (it) {
-                is BeforeFirstChange -> if (it.swipe) {
-                    StoryPagerViewModel.requestFinish(viewModel, null)
+                is BeforeFirstChange -> if (it.isSwipe) {
+                    viewModel.requestFinish(null)
                 } else {
                     viewModel.viewModelScope.launch {
-                        PagerSignalEmitter(viewModel)()
+                        PagerSignalEmitter(viewModel).emitSignal()
                     }
                 }
-                is AfterLastChange -> StoryPagerViewModel.requestFinish(viewModel, null)
+                is AfterLastChange -> viewModel.requestFinish(null)
+                is StoryChangeRequest -> Unit
             }
         }
 
         // An index of -1 only logs a warning; the pager neither moves nor finishes.
         if (storyToOpen == null || storyToOpen != -1) {
             if (storyToOpen != null) {
-                activity.getBinding().pager.setCurrentItem(storyToOpen, navRequest.isSmooth())
+                activity.binding.storytellerStoryPager.setCurrentItem(storyToOpen, navRequest.isSmooth)
             }
 
             if (storyToOpen == null || storyToOpen != -1) {
                 requestFinish(navRequest)
             }
         } else {
-            val logger = activity.getLogger()
+            val logger = activity.loggingService
             logger.warn(
                 "StoryPagerActivity: storyChangeRequestFlow idx is $storyToOpen, changeRequest is $navRequest",
-                "Storyteller"
+                "Storyteller",
+                null
             )
         }
     }

@@ -8,6 +8,7 @@ import com.torsano.data.BeforeFirstChange
 import com.torsano.data.StoryChangeRequest
 import com.torsano.domain.entities.OpenedReason
 import com.torsano.domain.entities.PlaybackMode
+import com.torsano.domain.entities.stories.Story
 import kotlinx.coroutines.launch
 
 internal class PagerPageChangeCallback(
@@ -41,7 +42,7 @@ internal class PagerPageChangeCallback(
                         isMuted = false
                         val story = storiesFlow.value.getOrNull(currentPosition)
                         // An out-of-range position or a spacer leaves the current story unchanged.
-                        if (story != null && !story.isSpacer()) {
+                        if (story != null && story != Story.SPACER) {
                             when (shouldPlay) {
                                 true -> currentStoryLazy.value.storyChangeRequestFlow.tryEmit(
                                     StoryChangeRequest(story, OpenedReason.SWIPE, false)
@@ -74,7 +75,7 @@ internal class PagerPageChangeCallback(
         }
 
         if (state != ViewPager2.SCROLL_STATE_IDLE) {
-            activity.presentableFeatureFocusedNavigator?.clearFocus()
+            activity.getFocusNavigator()?.clearFocus()
         }
     }
 

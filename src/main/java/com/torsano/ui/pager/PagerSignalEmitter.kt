@@ -3,7 +3,7 @@ package com.torsano.ui.pager
 /**
  * Wraps emitting a payload-free Unit signal on the host's actionEvents.
  */
-private class PagerSignalEmitter(
+internal class PagerSignalEmitter(
     private val host: StoryPagerViewModel,
 ) {
     /**

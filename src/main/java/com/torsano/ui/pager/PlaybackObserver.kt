@@ -4,12 +4,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-class PlaybackObserver(private val activity: StoryPagerActivity) {
+internal class PlaybackObserver(private val activity: StoryPagerActivity) {
     /**
      * Each emission gets a new updater; collection stops when the given scope is cancelled.
      */
     fun observe(scope: CoroutineScope) {
-        activity.getStoryAudioFocusManager().muteChanges.onEach { PlaybackStateUpdater(activity).update(it) }
+        activity.storyAudioFocusManager.events.onEach { PlaybackStateUpdater(activity).update(it) }
             .launchIn(scope)
     }
 }

@@ -5,13 +5,13 @@ import com.torsano.domain.entities.pages.Page
 import com.torsano.domain.entities.stories.Story
 import kotlinx.coroutines.launch
 
-class PlaycardUpdater(private val activity: StoryPagerActivity) : suspend (Story?, Page?) -> Unit {
+internal class PlaycardUpdater(private val activity: StoryPagerActivity) : suspend (Story?, Page?) -> Unit {
     /**
      * A null story or page closes the pager instead of updating the playcard.
      */
     override suspend fun invoke(story: Story?, page: Page?) {
         if (story == null || page == null) {
-            activity.finishActivity()
+            FinishActivityAction(activity)()
             return
         }
         // Cancel the previous job first so that only one loader is ever running.

@@ -7,7 +7,7 @@ import com.torsano.ui.common.orFalse
 import com.torsano.ui.customviews.StorytellerPlayer
 import kotlinx.coroutines.launch
 
-class RingerModeReceiver(
+internal class RingerModeReceiver(
     private val activity: StoryPagerActivity
 ) : BroadcastReceiver() {
 

@@ -3,7 +3,7 @@ package com.torsano.ui.pager
 import com.torsano.domain.entities.stories.Story
 import kotlinx.coroutines.flow.FlowCollector
 
-class SpacerAddingCollector(
+internal class SpacerAddingCollector(
     private val downstream: FlowCollector<List<Story>>,
     viewModel: StoryPagerViewModel
 ) : FlowCollector<List<Story>> {

@@ -15,6 +15,7 @@ import android.view.View
 import android.view.accessibility.AccessibilityEvent
 import android.view.accessibility.AccessibilityManager
 import androidx.activity.viewModels
+import androidx.core.content.IntentCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
@@ -22,9 +23,11 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import com.getstoryteller.media3.common.Player
 import com.torsano.data.DataScope
+import com.torsano.data.StoriesDataSource
 import com.torsano.data.ClipDataSource
 import com.torsano.data.StoryState
 import com.torsano.data.settings.theme.SettingsTheme
+import com.torsano.data.settings.theme.ThemeSetting
 import com.torsano.data.storage.PreferenceStorage
 import com.torsano.databinding.StoryPagerBinding
 import com.torsano.domain.ads.ports.AdContext
@@ -36,14 +39,15 @@ import com.torsano.domain.entities.OpenedReason
 import com.torsano.domain.entities.PlaybackMode
 import com.torsano.domain.entities.pages.Page
 import com.torsano.domain.settings.entities.Settings
+import com.torsano.remote.dtos.ClipMediaType
 import com.torsano.ui.ThemeHolder
+import com.torsano.ui.common.LoadingManager
 import com.torsano.ui.common.UiCallback
 import com.torsano.ui.common.orFalse
 import com.torsano.ui.customviews.StorytellerPlayer
 import com.torsano.ui.debugtools.PagerDebugOverlay
 import com.torsano.ui.debugtools.DebugTools
 import com.torsano.ui.debugtools.DebugOverlayController
-import com.torsano.ui.di.DataSourceComponentImpl
 import com.torsano.ui.di.StorytellerComponent
 import com.torsano.ui.di.StorytellerComponentHolder
 import com.torsano.ui.onboarding.OnboardingActivity
@@ -55,7 +59,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @Suppress("TooManyFunctions")
-internal class StoryPagerActivity :
+internal open class StoryPagerActivity :
     BasePagerActivity(),
     UiCallback {
 
@@ -95,9 +99,11 @@ internal class StoryPagerActivity :
 
     lateinit var binding: StoryPagerBinding
 
-    lateinit var pagerViewModelFactory: PagerViewModelFactory
+    lateinit var viewModelFactory: StoryPagerViewModelAssistedFactory
 
     lateinit var debugTools: DebugTools
+
+    lateinit var prefsService: PreferenceStorage
 
     lateinit var adsContextProvider: AdContextProvider
 
@@ -110,23 +116,48 @@ internal class StoryPagerActivity :
         // A missing extra or one of another type yields null.
         intent.getSerializableExtra("ARG_ANALYTICS_CONTEXT") as? HashMap<String, String>
     }
-    private val resultReceiver: ResultReceiver? by lazy { ResultReceiverProvider(intent) }
-    private val settingsTheme: SettingsTheme? by lazy { null }
+    private val resultReceiver: ResultReceiver? by lazy(ResultReceiverProvider(this))
+    private val settingsTheme: SettingsTheme? by lazy { SettingsThemeProvider(pagerViewModel.value)() }
 
-    private val pagerViewModel by viewModels<StoryPagerViewModel> {
-        ViewModelFactoryProvider()
-    }
+    /** The view model's factory, made from this activity's scope inputs on first use. */
+    override val factoryLazy: Lazy<StoryPagerViewModelFactory> = lazy(ViewModelFactoryProvider(this))
+
+    /** A Lazy, as the activity's callback classes read it (`.value`). */
+    internal val pagerViewModel = viewModels<StoryPagerViewModel> { factoryLazy.value }
 
     private var storyPagerReceiver: RingerModeReceiver? = null
 
     private val pageChangeCallback by lazy { PagerPageChangeCallback(this) }
 
-    private var touchStartX = 0f
-    private val pageScaleFactor: Float = 0.75f
-    private var touchStartY = 0f
+    /** The stories' adapter of the pager (one StoryFragment a story). */
+    internal val pagerAdapter by lazy { StoryPagerAdapter2(repositoryLazy.value, playbackModeLazy.value, this) }
 
-    private var playbackJob: Job? = null
+    /** The SDK's image loader. */
+    internal val loadingManager: LoadingManager by lazy { component.loadingManagerProvider.get() }
+
+    internal var touchStartX = 0f
+    internal val pageScaleFactor: Float = 0.75f
+    internal var touchStartY = 0f
+
+    /** The scope's stories data source, from the scope's container. */
+    internal val dataServiceLazy: Lazy<StoriesDataSource> = lazy { dataSourceLazy.value.clipsRepositoryImpl.get() }
+
+    /** Why the pager was opened (ARG_OPENED_REASON, as open() puts it). */
+    internal val activityLazy: Lazy<OpenedReason> = lazy {
+        IntentCompat.getSerializableExtra(intent, "ARG_OPENED_REASON", OpenedReason::class.java)
+            ?: throw IllegalArgumentException("Intent missing required extra: ARG_OPENED_REASON")
+    }
+
+    /** The host's analytics context (ARG_ANALYTICS_CONTEXT), handed to the pager's tracking. */
+    @Suppress("UNCHECKED_CAST")
+    internal val analyticsContextLazy: Lazy<HashMap<String, Any>?> = lazy {
+        intent.getSerializableExtra("ARG_ANALYTICS_CONTEXT") as? HashMap<String, Any>
+    }
+
     private var lifecyclePageJob: Job? = null
+
+    /** The play card's image load; a new story's load replaces the previous one. */
+    internal var analyticsJob: Job? = null
     private var loadJob: Job? = null
 
     private var closedReason: String? = null
@@ -134,28 +165,28 @@ internal class StoryPagerActivity :
     private val themeProvider by lazy { ThemeHolder(this) }
 
     // Background image shown as play card for a page; falls back to the page's play card uri
-    private fun pageBackgroundUri(page: Page): String? {
-        val uri = if (Page.isImage(page)) {
-            page.uri
+    internal fun pageBackgroundUri(page: Page): String? {
+        val uri = if (page.type == ClipMediaType.IMAGE) {
+            page.url
         } else if (Page.isQuiz(page)) {
-            page.engagementData.quiz.background
+            page.background?.url ?: ""
         } else if (Page.isPoll(page)) {
             page.background?.url ?: ""
         } else {
-            page.playCardUri
+            page.playcardUrl
         }
         // A poll with no background gives "", which falls back to the play card uri as well.
         if (uri != "") {
             return uri
         }
-        return page.playCardUri
+        return page.playcardUrl
     }
 
     private fun handlePagerEvent(event: StoryActionRequest) {
         // Only PendingStoryActionRequest is acted on; every other event is ignored.
         if (event is PendingStoryActionRequest) {
-            pagerViewModel.isClosing.value = true
-            pagerViewModel.closeRequested = true
+            pagerViewModel.value.isClosing.value = true
+            pagerViewModel.value.closeRequested = true
             closedReason = event.actionLabel
             // A pending action goes to the caller's ResultReceiver under code 1001 before the
             // activity finishes.
@@ -172,7 +203,7 @@ internal class StoryPagerActivity :
             finish()
 
             val reason = closedReason
-            val analytics = pagerViewModel.storyAnalytics
+            val analytics = pagerViewModel.value.analyticsUseCasesLazy.value
             val viewState = analytics.currentViewState?.value
             // Dismissal is tracked once per view state and only when a reason was given; ad
             // stories and ad pages also get an ad-dismissed event.
@@ -202,7 +233,7 @@ internal class StoryPagerActivity :
 
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
         // Keys the navigator consumes never reach the volume handling below.
-        if (navigator?.handleKeyEvent(event) == true) return true
+        if (getFocusNavigator()?.handleKeyEvent(event) == true) return true
 
         val isVolumeUp = event.keyCode == KeyEvent.KEYCODE_VOLUME_UP
         val isVolumeDown = event.keyCode == KeyEvent.KEYCODE_VOLUME_DOWN
@@ -228,17 +259,17 @@ internal class StoryPagerActivity :
     override fun onBackPressed() {
         // While running, back is handed to the visible story fragment. ViewPager2's
         // FragmentStateAdapter tags its fragments "f" followed by the item id.
-        if (pagerViewModel.isRunning) {
-            val adapter = pagerAdapter as? StoryPagerAdapter
-            val currentFragment = adapter?.let {
+        if (pagerViewModel.value.isRunning) {
+            val adapter = pagerAdapter
+            val currentFragment = adapter.let {
                 val currentItem = binding.storytellerStoryPager.currentItem
-                it.activity.supportFragmentManager.findFragmentByTag("f" + it.getItemId(currentItem))
+                supportFragmentManager.findFragmentByTag("f" + it.getItemId(currentItem))
             }
 
             val storyFragment = currentFragment as? StoryFragment
             storyFragment?.viewModel?.finishPagerAction()
         } else {
-            pagerViewModel.requestFinish(ClosedReason.NAV_BUTTON_TAPPED)
+            pagerViewModel.value.requestFinish(ClosedReason.NAV_BUTTON_TAPPED)
             super.onBackPressed()
         }
     }
@@ -254,29 +285,30 @@ internal class StoryPagerActivity :
         binding.storytellerClipFragmentSearchBtn.visibility = View.GONE
 
         val component: StorytellerComponent = StorytellerComponentHolder.component
-        logger = component.loggerProvider.get()
-        platformService = component.platformServiceProvider.get()
+        loggingService = component.loggerProvider.get()
+        datasourceManager = component.storageProvider.get()
         prefsService = component.prefsServiceProvider.get()
         storytellerPlayer = component.storytellerPlayerProvider.get()
-        uiCoordinator = component.uiCoordinatorProvider.get()
-        pagerViewModelFactory = component.pagerViewModelFactoryProvider.get()
+        viewModelFactory = component.pagerViewModelFactoryProvider.get()
         debugTools = component.debugToolsProvider.get()
         adsContextProvider = component.adsContextProviderProvider.get()
         storyAudioFocusManager = component.storyAudioFocusManagerProvider.get()
         globalMuteStateManager = component.globalMuteStateManagerProvider.get()
 
         // The view model is registered and its progress set before super.onCreate runs.
-        PagerViewModelHolder.register(pagerViewModel)
-        pagerViewModel.progressFlowState.value = initialProgressVisible
+        PagerViewModelHolder.register(pagerViewModel.value)
+        pagerViewModel.value.progressFlowState.value = initialProgressVisible
         super.onCreate(savedInstanceState)
+        // The base sets a fresh story_pager tree; the pager shows the one bound and set up here.
+        setContentView(binding.root)
 
         // Onboarding opens on top only if it was never shown, playback is not in clip mode and the
         // theme enables it; the pager is still built underneath.
-        if (!prefsService.isOnboarded() && playbackMode != PlaybackMode.CLIP &&
-            themeProvider.getTheme().resolveTheme(this, themeProvider.uiStyle).onboarding.enabled
+        if (!prefsService.isOnboarded() && playbackModeLazy.value != PlaybackMode.CLIP &&
+            themeProvider.activeTheme().onboarding.enabled
         ) {
-            val startStoryId = storyId
-            val storyScope = scope
+            val startStoryId = pagerViewModel.value.getCurrentStory().id
+            val storyScope = repositoryLazy.value
             val onboardingAnalyticsContext = analyticsContext
             val onboardingIntent = Intent()
             val onboardingClass = if (resources.getBoolean(R.bool.storyteller_isTablet)) {
@@ -304,36 +336,37 @@ internal class StoryPagerActivity :
         // Collection pauses while stopped, so events arriving in the background are handled after
         // the next start.
         lifecyclePageJob = lifecycleScope.launchWhenStarted {
-            pagerViewModel.finishEvents.collect { handlePagerEvent(it) }
+            pagerViewModel.value.finishEvents.collect { handlePagerEvent(it) }
         }
 
-        playbackJob?.cancel()
-        playbackJob = lifecycleScope.launchWhenResumed {
-            pagerViewModel.resumePlayback()
-        }
+        // The view model resumes and pauses its viewed-duration timer with this activity (its
+        // ON_RESUME / ON_PAUSE handlers).
+        lifecycle.addObserver(pagerViewModel.value)
 
-        lifecycleScope.launch { pagerViewModel.loadStories() }
+        lifecycleScope.launch { pagerViewModel.value.loadStories() }
 
+        // The data source's story change requests move the pager to the requested story.
         lifecycleScope.launchWhenStarted {
-            pagerViewModel.currentPosition.collect { binding.storytellerStoryPager.setCurrentItem(it, false) }
+            CollectSharedFlowAction(this, this@StoryPagerActivity).run()
         }
 
+        binding.storytellerStoryPager.adapter = pagerAdapter
         binding.storytellerStoryPager.registerOnPageChangeCallback(pageChangeCallback)
         // One page is kept alive on each side of the current one.
         binding.storytellerStoryPager.offscreenPageLimit = 1
 
-        logger.info(
+        loggingService.info(
             javaClass.simpleName + ": Lifecycle onCreate, requestedOrientation " + requestedOrientation,
             "Storyteller"
         )
 
         lifecycleScope.launchWhenStarted {
-            pagerViewModel.isLoadingFlow.collect { loading ->
+            pagerViewModel.value.isLoadingFlow.collect { loading ->
                 binding.storytellerStoryPagerProgressBar.visibility = if (loading) View.VISIBLE else View.GONE
             }
         }
 
-        val tint = themeProvider.getTheme().resolveTheme(this, themeProvider.uiStyle).colors.primary
+        val tint = themeProvider.activeTheme().colors.primary
         binding.storytellerStoryPagerProgressBar.progressTintList = ColorStateList.valueOf(tint)
         binding.storytellerStoryPagerProgressBar.indeterminateTintList = ColorStateList.valueOf(tint)
 
@@ -344,7 +377,7 @@ internal class StoryPagerActivity :
         if ((tools.preferences as PreferenceStorage).sharedPreferences.value
                 .getBoolean("StorytellerPrefs.PREFS_KEY_DEBUG_STORIES_CONSOLE", false)
         ) {
-            container.foreground = PagerDebugOverlay(pagerViewModel, binding.storytellerStoryPager, lifecycleScope)
+            container.foreground = PagerDebugOverlay(pagerViewModel.value, binding.storytellerStoryPager, lifecycleScope)
         }
 
         val playerImpl = storytellerPlayer as StorytellerPlayer
@@ -352,19 +385,17 @@ internal class StoryPagerActivity :
         // A weak reference keeps the player from holding this activity in memory.
         playerImpl.playerOwner = WeakReference(this)
 
-        val storiesRepository = pagerViewModel.storiesRepository
         lifecycleScope.launch {
-            // The adapter gets page updates only while resumed; collection stops on pause and
-            // restarts on resume.
+            // The adapter gets story updates (a spacer at each end) only while resumed; collection
+            // stops on pause and restarts on resume.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                storiesRepository.pages.collect { pages ->
-                    (pagerAdapter as? StoryPagerAdapter)?.onPagesChanged(pages)
+                pagerViewModel.value.storiesFlow.collect { stories ->
+                    pagerAdapter.onPagesChanged(stories)
                 }
             }
         }
 
-        val settings: Settings? = (dataSourceComponent as DataSourceComponentImpl).storytellerComponent
-            .settingsRepositoryProvider.get().getSettings()
+        val settings: Settings? = component.settingsServiceProvider.get().getSettings()
         // The search button is hidden when search is disabled, when settings are null, or when the
         // scope is a ClipDataSource with a social pulse config. For example, null settings give
         // false, negated to true, so the button is hidden.
@@ -372,7 +403,7 @@ internal class StoryPagerActivity :
             settings
                 ?.enableSearch
                 ?: false
-            ).not() || scope.let { source ->
+            ).not() || repositoryLazy.value.let { source ->
             (source as? ClipDataSource)?.socialPulseConfig
         } != null
 
@@ -382,11 +413,11 @@ internal class StoryPagerActivity :
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                pagerViewModel.showHint()
+                pagerViewModel.value.showHint()
             }
         }
 
-        lifecycleScope.launch(block = InteractionsLoader(pagerViewModel))
+        lifecycleScope.launch(block = InteractionsLoader(pagerViewModel.value))
     }
 
     override fun onDestroy() {
@@ -415,7 +446,7 @@ internal class StoryPagerActivity :
         adsContextProvider.setAdContext(null, null)
 
         binding.storytellerStoryPager.unregisterOnPageChangeCallback(pageChangeCallback)
-        (pagerAdapter as? StoryPagerAdapter)?.onPagesChanged(emptyList())
+        pagerAdapter.onPagesChanged(emptyList())
 
         binding.storytellerStoryPager.releasePager()
 
@@ -442,9 +473,8 @@ internal class StoryPagerActivity :
         }
         storyPagerReceiver = null
 
-        // The volume and progress flows are true only between onStart and onResume.
-        pagerViewModel.volumeFlow.value = false
-        pagerViewModel.progressFlowState.value = false
+        // The progress flow is true only between onStart and onResume.
+        pagerViewModel.value.progressFlowState.value = false
     }
 
     override fun onResume() {
@@ -470,24 +500,23 @@ internal class StoryPagerActivity :
             val isSilentResume = storyAudioFocusManager.isSilentMode()
             globalMuteStateManager.initMuteState(
                 AudioSource.STORIES,
-                theme.volumeOn,
-                theme.captionsOn,
-                theme.restoreMuteState,
+                theme.isMutedByDefault(),
+                theme.soundBehavior() == ThemeSetting.RESPECT_DEVICE_SILENT_TOGGLE,
+                theme.isMuteRemembered(),
                 isSilentResume
             )
         }
 
-        pagerViewModel.volumeFlow.value = false
-        pagerViewModel.progressFlowState.value = false
+        pagerViewModel.value.progressFlowState.value = false
 
         adsContextProvider.setAdContext(
             AdContext(
                 this,
                 this,
-                themeProvider.getTheme().resolveTheme(this, themeProvider.uiStyle),
+                themeProvider.activeTheme(),
                 true,
                 globalMuteStateManager.isMuted(AudioSource.STORIES),
-                settingsTheme?.adsStartMuted.orFalse(),
+                settingsTheme?.isAdMuted().orFalse(),
                 false
             ),
             this
@@ -506,8 +535,7 @@ internal class StoryPagerActivity :
         binding.storytellerStoryPagerPlaycard.visibility = View.VISIBLE
         binding.storytellerStoryPager.visibility = View.INVISIBLE
 
-        pagerViewModel.volumeFlow.value = true
-        pagerViewModel.progressFlowState.value = true
+        pagerViewModel.value.progressFlowState.value = true
 
         val am = getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager
 
@@ -525,18 +553,13 @@ internal class StoryPagerActivity :
     override fun onStop() {
         super.onStop()
 
-        logger.info(javaClass.simpleName + ": Lifecycle onStop", "Storyteller")
-        with(pagerViewModel) {
-            // viewModelScope lets this work keep running after the activity stops, until the view
-            // model is cleared.
-            viewModelScope.launch { onActivityStopped() }
-        }
+        loggingService.info(javaClass.simpleName + ": Lifecycle onStop", "Storyteller")
     }
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> provideViewModel(type: Class<T>): T {
         // Only StoryPagerViewModel is provided; any other type gets null.
-        val viewModel = if (type == StoryPagerViewModel::class.java) pagerViewModel else null
+        val viewModel = if (type == StoryPagerViewModel::class.java) pagerViewModel.value else null
         return viewModel as T
     }
 }

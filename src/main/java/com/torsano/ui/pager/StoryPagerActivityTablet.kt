@@ -2,7 +2,7 @@ package com.torsano.ui.pager
 
 import android.content.res.Configuration
 
-open class StoryPagerActivityTablet : StoryPagerActivity() {
+internal open class StoryPagerActivityTablet : StoryPagerActivity() {
 
     final override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)

@@ -15,7 +15,7 @@ internal class StoryPagerAdapter2(
     private val scope: DataScope,
     private val playbackMode: PlaybackMode,
     private val fragmentActivity: StoryPagerActivity
-) : FragmentStateAdapter(fragmentActivity.supportFragmentManager, fragmentActivity.lifecycle), PageListener {
+) : FragmentStateAdapter(fragmentActivity.supportFragmentManager, fragmentActivity.lifecycle) {
 
     /**
      * Assigning this directly skips the diff, so the adapter is not notified.
@@ -28,7 +28,7 @@ internal class StoryPagerAdapter2(
      *
      * @param value updated list of stories
      */
-    override fun onPagesChanged(value: List<Story>) {
+    fun onPagesChanged(value: List<Story>) {
         // Keep the old list for the diff; stories is replaced before dispatch so adapter callbacks
         // see the new item count.
         val oldList = stories

@@ -53,7 +53,7 @@ internal class StoryPagerViewModel(
     val scopeContainer: ScopeContainer,
     val playbackMode: PlaybackMode,
     val openedReason: OpenedReason,
-    val pageLookup: HashMap<Int, Int>?,
+    val pageLookup: HashMap<String, Any>?,
     val interactionService: InteractionService,
     screenEventsFlow: ScreenEventChannel,
     val globalMuteStateManager: GlobalMuteStateManager,
@@ -66,7 +66,7 @@ internal class StoryPagerViewModel(
             scopeContainer: ScopeContainer,
             storyPlaybackMode: PlaybackMode,
             openedReason: OpenedReason,
-            pageLookup: HashMap<Int, Int>?
+            pageLookup: HashMap<String, Any>?
         ): StoryPagerViewModelFactory = StoryPagerViewModelFactory(
             this,
             storytellerStoriesDataSource,
@@ -81,6 +81,10 @@ internal class StoryPagerViewModel(
     var pendingRequestCount = 0
     var isRunning = false
     var isMuted = false
+
+    /** Set by the activity once it handles a finish request, just before it finishes. */
+    val isClosing = MutableStateFlow(false)
+    var closeRequested = false
 
     val storiesRepository = dataSource.storiesDataModel
 

@@ -20,7 +20,7 @@ internal class StoryPagerViewModelFactory(
     private val scopeContainer: ScopeContainer,
     private val playbackMode: PlaybackMode,
     private val openedReason: OpenedReason,
-    private val pageLookup: HashMap<Int, Int>?,
+    private val pageLookup: HashMap<String, Any>?,
 ) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")

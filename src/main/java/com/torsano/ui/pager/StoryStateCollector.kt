@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 
-class StoryStateCollector(
+internal class StoryStateCollector(
     private val viewModel: StoriesDataModel,
     private val activity: StoryPagerActivity
 ) : suspend (CoroutineScope) -> Unit {

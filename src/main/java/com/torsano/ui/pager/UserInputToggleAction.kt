@@ -1,6 +1,6 @@
 package com.torsano.ui.pager
 
-class UserInputToggleAction(
+internal class UserInputToggleAction(
     private val activity: StoryPagerActivity,
 ) : suspend (Boolean) -> Unit {
     override suspend fun invoke(isSlowLoading: Boolean) {

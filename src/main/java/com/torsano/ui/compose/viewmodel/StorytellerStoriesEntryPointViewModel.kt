@@ -17,6 +17,7 @@ import com.torsano.data.StoriesDataSource
 import com.torsano.data.StorytellerStoriesDataModel
 import com.torsano.data.preloading.Preloadable
 import com.torsano.data.settings.theme.SettingsTheme
+import com.torsano.domain.settings.theme.ThemeSettingsHolder
 import com.torsano.domain.entities.isDebugEnabled
 import com.torsano.domain.entities.OpenedReason
 import com.torsano.domain.entities.PlaybackMode
@@ -135,12 +136,9 @@ internal class StorytellerStoriesEntryPointViewModel(
     }
 
     override fun getSettingsTheme(): SettingsTheme? {
-        // The theme from the latest page event wins, and the data source theme is used only until
+        // The theme from the latest page event wins, and the SDK settings theme is used only until
         // the first event arrives.
-        return cachedTheme ?: datasourceManagerLazy.value.get().getSourceFor(
-            scope,
-            logger
-        ).themeProvider().getTheme()
+        return cachedTheme ?: ThemeSettingsHolder(StorytellerComponentHolder.component.settingsServiceProvider.get()).getTheme()
     }
 
     override fun loadContent(

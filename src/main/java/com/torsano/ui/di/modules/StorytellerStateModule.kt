@@ -1,6 +1,12 @@
 package com.torsano.ui.di.modules
 
+import android.content.Context
+import com.torsano.Storyteller
+import com.torsano.data.ads.AdsPortImpl
+import com.torsano.domain.ads.ports.AdsPort
 import com.torsano.domain.audio.GlobalMuteStateManager
+import com.torsano.domain.usecases.attributes.StorytellerUserAttributes
+import com.torsano.ui.pager.AudioFocusManager
 import com.torsano.ui.pager.screenevents.ScreenEventChannel
 import dagger.Module
 import dagger.Provides
@@ -8,12 +14,13 @@ import dagger.hilt.migration.DisableInstallInCheck
 import javax.inject.Singleton
 
 /**
- * The state that every screen of the SDK shares: the players' mute state and the channel of
- * screen events. One of each for the component's whole life.
+ * The state that every screen of the SDK shares: the players' mute state, the channel of screen
+ * events, the story pager's audio focus, the ad modules the app registers and the user's
+ * attributes. One of each for the component's whole life.
  */
 @Module
 @DisableInstallInCheck
-object StorytellerStateModule {
+internal object StorytellerStateModule {
 
     @Provides
     @Singleton
@@ -22,4 +29,18 @@ object StorytellerStateModule {
     @Provides
     @Singleton
     fun provideScreenEventChannel(): ScreenEventChannel = ScreenEventChannel()
+
+    /** The story pager's audio focus, which its volume keys and ringer receiver share. */
+    @Provides
+    @Singleton
+    fun provideStoryAudioFocusManager(context: Context, globalMuteStateManager: GlobalMuteStateManager): AudioFocusManager =
+        AudioFocusManager(context, globalMuteStateManager)
+
+    @Provides
+    @Singleton
+    fun provideAdsPort(): AdsPort = AdsPortImpl()
+
+    /** The one set of user attributes the app edits through Storyteller.user. */
+    @Provides
+    fun provideUserAttributes(): StorytellerUserAttributes = Storyteller.user
 }

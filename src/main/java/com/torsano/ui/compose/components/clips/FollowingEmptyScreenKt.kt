@@ -39,13 +39,18 @@ import com.torsano.remote.dtos.ActionTypeDto
 import com.torsano.ui.compose.search.applyButtonTextCase
 import com.bradara.euro2016.R
 
+/**
+ * The Following tab with no clips: the empty state's icon, title and text from the settings, and
+ * its button, which hands the action's url to onAction.
+ */
 @Composable
-internal fun EmptyContentScreen(
+internal fun FollowingEmptyScreen(
     modifier: Modifier = Modifier,
     buttonsTheme: UiTheme.Theme.ButtonsTheme? = null,
-    onAction: (action: SettingsTheme.Behavior.Following.EmptyState.EmptyAction) -> Unit = {},
+    onAction: (url: String) -> Unit = {},
     settingsTheme: SettingsTheme?,
 ) {
+    val emptyState = settingsTheme?.behavior?.following?.emptyState
     Box(
         modifier = modifier
             .fillMaxSize()
@@ -66,9 +71,9 @@ internal fun EmptyContentScreen(
             // The icon is picked from the dark or light settings branch by the system theme, and
             // reading it here makes this recompose when the theme changes.
             val iconUrl = if (isSystemInDarkTheme()) {
-                settingsTheme?.c?.a?.a?.a
+                emptyState?.darkIconUrl
             } else {
-                settingsTheme?.b?.a?.a?.a
+                emptyState?.iconUrl
             }
 
             // Only a null URL falls back to the bundled drawable; an empty string still goes to
@@ -99,7 +104,7 @@ internal fun EmptyContentScreen(
             // path is null.
             Text(
                 modifier = Modifier.padding(horizontal = 70.dp),
-                text = settingsTheme?.a?.a?.a?.a
+                text = emptyState?.title
                     ?: "You're not following\nanything yet!",
                 fontWeight = FontWeight.Bold,
                 fontSize = 22.sp,
@@ -111,7 +116,7 @@ internal fun EmptyContentScreen(
 
             Text(
                 modifier = Modifier.padding(horizontal = 70.dp),
-                text = settingsTheme?.a?.a?.a?.b
+                text = emptyState?.subtitle
                     ?: "Explore and follow what interests\nyou to fill this space with latest\ncontent.",
                 fontSize = 16.sp,
                 textAlign = TextAlign.Center,
@@ -120,7 +125,7 @@ internal fun EmptyContentScreen(
         }
 
         // No CTA button is drawn when this is null.
-        val ctaData = settingsTheme?.a?.a?.a?.c
+        val ctaData = emptyState?.action
 
         // This is true only when rendered by the preview tooling, never on a device.
         val isPreview = LocalInspectionMode.current
@@ -133,14 +138,14 @@ internal fun EmptyContentScreen(
                     .align(Alignment.BottomCenter)
                     .padding(start = 16.dp, end = 16.dp, bottom = 20.dp)
                     .height(48.dp),
-                shape = RoundedCornerShape(buttonsTheme?.d?.dp ?: 4.dp),
+                shape = RoundedCornerShape(buttonsTheme?.cornerRadius?.dp ?: 4.dp),
                 colors = ButtonDefaults.buttonColors(
-                    containerColor = buttonsTheme?.a?.let { color -> Color(color) } ?: Color.White,
-                    contentColor = buttonsTheme?.b?.let { color -> Color(color) } ?: Color.Transparent
+                    containerColor = buttonsTheme?.primaryTextColor?.let { color -> Color(color) } ?: Color.White,
+                    contentColor = buttonsTheme?.secondaryTextColor?.let { color -> Color(color) } ?: Color.Transparent
                 )
             ) {
                 Text(
-                    text = applyButtonTextCase("Add to favorite preview action text", buttonsTheme),
+                    text = "Add to favorite preview action text".applyButtonTextCase(buttonsTheme),
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Bold,
                 )
@@ -149,25 +154,25 @@ internal fun EmptyContentScreen(
 
         ctaData?.let {
             // A present CTA with action type NONE also hides the button.
-            if (ctaData.d != ActionTypeDto.NONE) {
+            if (ctaData.type != ActionTypeDto.NONE) {
                 // Aligned to the bottom of the Box, so it sits at the bottom edge no matter how
                 // tall the centred column is.
                 Button(
                     onClick = {
-                        onAction(ctaData)
+                        onAction(ctaData.url ?: "")
                     },
                     modifier = Modifier.fillMaxWidth()
                         .align(Alignment.BottomCenter)
                         .padding(start = 16.dp, end = 16.dp, bottom = 20.dp)
                         .height(48.dp),
-                    shape = RoundedCornerShape(buttonsTheme?.d?.dp ?: 4.dp),
+                    shape = RoundedCornerShape(buttonsTheme?.cornerRadius?.dp ?: 4.dp),
                     colors = ButtonDefaults.buttonColors(
-                        containerColor = buttonsTheme?.a?.let { color -> Color(color) } ?: Color.White,
-                        contentColor = buttonsTheme?.b?.let { color -> Color(color) } ?: Color.Transparent
+                        containerColor = buttonsTheme?.primaryTextColor?.let { color -> Color(color) } ?: Color.White,
+                        contentColor = buttonsTheme?.secondaryTextColor?.let { color -> Color(color) } ?: Color.Transparent
                     )
                 ) {
                     Text(
-                        text = applyButtonTextCase(ctaData.b ?: "", buttonsTheme),
+                        text = (ctaData.text ?: "").applyButtonTextCase(buttonsTheme),
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Bold,
                     )
@@ -179,9 +184,9 @@ internal fun EmptyContentScreen(
 
 @Composable
 @Preview
-internal fun EmptyContentScreenPreview(
+internal fun FollowingEmptyScreenPreview(
 ) {
     // With settingsTheme null every default applies and ctaData is null, so only the placeholder
     // button appears.
-    EmptyContentScreen(modifier = Modifier.fillMaxSize(), settingsTheme = null)
+    FollowingEmptyScreen(modifier = Modifier.fillMaxSize(), settingsTheme = null)
 }

@@ -5,9 +5,12 @@ import com.torsano.cliprefactoring.domain.providers.ActivityProvider
 import com.torsano.cliprefactoring.presentation.PlayerVisibilityTracker
 import com.torsano.data.settings.SettingsRepository2
 import com.torsano.domain.ads.ports.AdContextProvider
+import com.torsano.domain.ads.ports.AdsPort
 import com.torsano.domain.audio.GlobalMuteStateManager
 import com.torsano.domain.usecases.analytics.ClipAdsAnalyticsTracker
 import com.torsano.domain.usecases.analytics.ClipAnalyticsManager
+import com.torsano.domain.usecases.attributes.StorytellerUserAttributes
+import com.torsano.ui.common.LoadingManager
 import dagger.Subcomponent
 import okhttp3.OkHttpClient
 
@@ -27,4 +30,7 @@ internal interface ClipsDependencies {
     fun clipAnalyticsManager(): ClipAnalyticsManager
     fun clipAdsAnalyticsTracker(): ClipAdsAnalyticsTracker
     fun okHttpClient(): OkHttpClient
+    fun loadingManager(): LoadingManager
+    fun userAttributes(): StorytellerUserAttributes
+    fun adsPort(): AdsPort
 }
