@@ -3,7 +3,7 @@ package com.bradara.android.core.component.data.statistics
 import android.os.Parcelable
 
 import com.bradara.feature.stats.common.models.Type
-import com.bradara.feature.stats.common.models.StatisticDataModel as FormattedStatisticDataModel
+import com.bradara.feature.stats.common.models.PlayerStatisticDataModel as FormattedPlayerStatisticDataModel
 
 import kotlinx.parcelize.Parcelize
 
@@ -15,7 +15,7 @@ class PlayerStatisticDataModelImpl(
     val seasonAverage: Double?,
     override val averagePerMatch: Double?,
     val averagePerMatchTotal: Double?,
-) : PlayerStatisticDataModel, FormattedStatisticDataModel, Parcelable {
+) : PlayerStatisticDataModel, FormattedPlayerStatisticDataModel, Parcelable {
     /** The per-match average, which the stats screens read as the numeric value. */
     override val numericValue: Double?
         get() = averagePerMatch
