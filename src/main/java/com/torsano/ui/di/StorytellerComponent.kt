@@ -14,6 +14,7 @@ import com.torsano.domain.ads.ports.AdContextProvider
 import com.torsano.domain.audio.GlobalMuteStateManager
 import com.torsano.remote.StorytellerRemoteModule
 import com.torsano.remote.api.interceptors.ApiKeyInterceptor
+import com.torsano.ui.common.LoadingManager
 import com.torsano.ui.common.ViewEventSink
 import com.torsano.ui.compose.viewmodel.StorytellerTileAnimationController
 import com.torsano.ui.debugtools.DebugTools
@@ -81,6 +82,7 @@ internal interface StorytellerComponent {
     val statusRepositoryProvider: Provider<StatusRepository>
     val adsContextProviderProvider: Provider<AdContextProvider>
     val storyAudioFocusManagerProvider: Provider<AudioFocusManager>
+    val loadingManagerProvider: Provider<LoadingManager>
 
     // The screens' subcomponents: each is made anew by its screen and lives as long as the screen
     // keeps it.

@@ -1,6 +1,5 @@
 package com.torsano.ui.pager
 
-import android.content.Context
 import com.torsano.data.interactions.InteractionService
 import com.torsano.domain.audio.GlobalMuteStateManager
 import com.torsano.ui.pager.screenevents.ScreenEventChannel
@@ -11,8 +10,8 @@ import javax.inject.Inject
  * own inputs through StoryPagerViewModel.provideFactory, which hands both to a StoryPagerViewModelFactory.
  */
 internal class StoryPagerViewModelAssistedFactory @Inject constructor(
-    val context: Context,
     val interactionService: InteractionService,
     val screenEventChannel: ScreenEventChannel,
     val globalMuteStateManager: GlobalMuteStateManager,
+    val storyAudioFocusManager: AudioFocusManager,
 )

@@ -35,7 +35,7 @@ internal class StoryPagerViewModelFactory(
             interactionService,
             screenEventChannel,
             globalMuteStateManager,
-            AudioFocusManager(context, globalMuteStateManager),
+            storyAudioFocusManager,
         )
     } as T
 }

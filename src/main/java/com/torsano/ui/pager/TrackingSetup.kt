@@ -26,7 +26,7 @@ internal class TrackingSetup(private val viewModel: StoryPagerViewModel) {
             // The state flow is seeded with the current story and page, so the derived story flow
             // starts from the opened position.
             val stateFlow = MutableStateFlow(StoryPagePair(getCurrentStory(), getCurrentPage(), openedReason))
-            storyStateFlow = stateFlow
+            storyPageState = stateFlow
             storyFlow = stateFlow.buildStoryFlow()
 
             // setup change count to 1 for open story
@@ -43,23 +43,22 @@ internal class TrackingSetup(private val viewModel: StoryPagerViewModel) {
                     if (!page.isAd()) {
                         lastPageId = page.id
                     }
-                    if (!story.isAd()) {
+                    if (!story.isAd) {
                         lastStoryId = story.id
                     }
 
                     // The position is 1-based. A story missing from the pager list gives indexOf
                     // −1, so it is reported as position 0.
-                    eventTracker.trackOpened(story, value.indexOf(story) + 1, amr, page, storiesState.getPageNumber(page), openedReason, playbackMode, dataSource.categories.toList(), getFilterState(), isMuted, preferences.storage.isSubtitlesEnabled(), extraParams)
-                    eventTracker.trackClosed(story, value.indexOf(story) + 1, page, storiesState.getPageNumber(page), openedReason, dataSource.categories.toList(), playbackMode, getFilterState(), isMuted, preferences.storage.isSubtitlesEnabled(), extraParams)
+                    eventTracker.trackOpened(story, value.indexOf(story) + 1, amr, page, storiesState.getPageNumber(page), openedReason, playbackMode, dataSource.categories.toList(), getFilterState(), isMuted, subtitleGlobalEnabledUseCase.isEnabled(), extraParams)
+                    eventTracker.trackClosed(story, value.indexOf(story) + 1, page, storiesState.getPageNumber(page), openedReason, dataSource.categories.toList(), playbackMode, getFilterState(), isMuted, subtitleGlobalEnabledUseCase.isEnabled(), extraParams)
                     if (sr) {
-                        eventTracker.trackSkipped(story, value.indexOf(story) + 1, page, storiesState.getPageNumber(page), dataSource.categories.toList(), playbackMode, getFilterState(), isMuted, preferences.storage.isSubtitlesEnabled(), extraParams)
+                        eventTracker.trackSkipped(story, value.indexOf(story) + 1, page, storiesState.getPageNumber(page), dataSource.categories.toList(), playbackMode, getFilterState(), isMuted, subtitleGlobalEnabledUseCase.isEnabled(), extraParams)
                     }
                 }
             }
             // The guard keeps an earlier start time when viewing has already started.
-            if (!durationViewedManager.started) {
-                durationViewedManager.startTime = System.currentTimeMillis()
-                durationViewedManager.started = true
+            if (!durationViewedManager.isRunning) {
+                durationViewedManager.resume()
             }
 
             navigator.pageChangeRequests.onEach { pageFlow ->
