@@ -1,8 +1,8 @@
 package com.bradara.feature.presentation.main
 
-import com.bradara.feature.core.navigation.LoginManagerProvider
 import com.bradara.feature.core.navigation.RegCampaignConstants
 import com.bradara.feature.core.tracking.hero.HeroTracker
+import com.bradara.feature.homefeed.presentation.config.LoginType
 
 class HeroItemClickHandler(
     val viewModel: UefaTvViewModel
@@ -11,7 +11,7 @@ class HeroItemClickHandler(
     override fun invoke(heroIndex: Int, ctaIndex: Int) {
 
         // Get the header of the current UI model, if any
-        val uiModel = viewModel.getCurrentUiModel()
+        val uiModel = viewModel.currentUiModel()
         val headerUiModel = uiModel
             ?.headerUiModel
             ?: return
@@ -22,8 +22,7 @@ class HeroItemClickHandler(
         val heroItemId = heroItemUiModel.id
 
         // Extract contentId + contentType from heroActionsMetaData
-        val firstAction = headerUiModel.heroActionsMetaData
-            .getOrDefault(heroItemId, null)
+        val firstAction = headerUiModel.heroActionsMetaData[heroItemId]
             ?.getOrNull(ctaIndex)
             ?: return
 
@@ -36,9 +35,9 @@ class HeroItemClickHandler(
         if (freemium) {
             viewModel.navigateToPlaylistScreen(contentId, contentType)
         } else {
-            viewModel.getHomeFeedConfig.loginManager
+            viewModel.homeFeedConfig
                 .openLoginPage(
-                LoginManagerProvider.LoginPageType.LOGIN,
+                LoginType.LOGIN,
                 RegCampaignConstants.UEFA_TV
             )
         }
@@ -48,7 +47,7 @@ class HeroItemClickHandler(
             heroItemUiModel.id,
             "Video",
             heroItemUiModel.title ?: "",
-            viewModel.competitionSwitcher.getSelectedCompetition().getCompetitionId(),
+            viewModel.competitionSwitcher.getSelectedCompetition().competitionId.orEmpty(),
             "video",
             null,
             null

@@ -3,10 +3,12 @@ package com.bradara.feature.presentation.main
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
@@ -17,24 +19,29 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.bradara.android.core.component.ui.AspectRatio
 import com.bradara.android.core.component.ui.compose.drawable.loadPainter
 import com.bradara.euro2016.R
+import com.bradara.feature.common.components.ComposeStringBuilder
 import com.bradara.feature.common.components.lazylist.InfiniteListHandler
+import com.bradara.feature.common.components.paneka.error.PkAppError
+import com.bradara.feature.common.components.paneka.error.PkAppErrorData
+import com.bradara.feature.common.components.paneka.hero.ImageHeroItemModel
 import com.bradara.feature.common.components.paneka.hero.PkHero
+import com.bradara.feature.common.components.paneka.hero.PkHeroImageItem
+import com.bradara.feature.common.components.paneka.loading.LoadingProgress
 import com.bradara.feature.common.components.paneka.toolbar.ToolbarWithContent
 import com.bradara.feature.common.components.paneka.toolbar.models.ToolbarAction
-import com.bradara.feature.core.ads.service.DispatchLambda
+import com.bradara.feature.common.components.paneka.toolbar.models.ToolbarActionType
 import com.bradara.feature.core.panenka.compose.ThemeProvider
 import com.bradara.feature.core.panenka.compose.UefaTheme
 import com.bradara.feature.core.panenka.compose.provideTheme
-import com.bradara.feature.homefeed.ui.HomeFeedDeferredAction
-import com.bradara.feature.hospitality.compose.ToolbarActionHandler
-import com.bradara.feature.match.presentation.matches.MatchesLambdaWrapper
+import com.bradara.feature.core.utils.UIState
 import com.bradara.feature.uefatv.components.LanguageBottomSheet
 import com.bradara.feature.uefatv.models.UefaTvHeaderUiModel
 import com.bradara.feature.uefatv.models.UefaTvUiModel
@@ -59,9 +66,9 @@ fun Content(
         // the view model rather than handled here.
         if (data.showLanguagePane) {
             LanguageBottomSheet(
-                null,
-                modalState = modalState,
-                onDismissRequest = viewModel::onLanguagePaneDismissed,
+                Modifier,
+                sheetState = modalState,
+                onLanguagePaneDismissed = viewModel::onLanguagePaneDismissed,
             )
         }
     }
@@ -82,28 +89,32 @@ fun UefaTVScreenContent(
     // The load-more callback is remembered per view model, so recompositions do not hand the
     // handler a new instance.
     InfiniteListHandler(
-        lazyListState = lazyListState,
+        listState = lazyListState,
         buffer = 0,
         onLoadMore = remember(viewModel) {
-            LoadMoreError2(
-                viewModel,
-                0
-            )
+            {
+                // Nothing is loaded once the screen's paging reports no more data.
+                if (viewModel.currentUiModel()?.moreDataAvailable == true) viewModel.loadMoreVerticalCarousels()
+            }
         }
     )
 
 
-    // The toolbar background starts fully opaque (1f) until scrolling derives a new value.
+    // The header's height in pixels, which the header item sets once it is laid out (1f until
+    // then).
     val alpha = remember { mutableStateOf(1f) }
 
     // Each derived state is remembered once and recomputed only when the states it reads change.
     // Reading `.value` during composition subscribes this function to those changes.
-    val firstIndex = remember { derivedStateOf(ScrollPositionProvider(lazyListState, 0)) }
-    val firstOffSet = remember { derivedStateOf(ScrollPositionProvider(lazyListState, 1)) }
+    // Despite its name, firstIndex holds the pixel offset within the first visible item.
+    val firstIndex = remember { derivedStateOf { lazyListState.firstVisibleItemScrollOffset } }
+    val firstOffSet = remember { derivedStateOf { lazyListState.firstVisibleItemIndex } }
 
-    val prevIndex = remember { derivedStateOf(AlphaCalculator(alpha, 0)) }
-    val prevValue = remember { derivedStateOf(HomeFeedDeferredAction(19, firstIndex, prevIndex)) }
-    val initialAlpha = remember { derivedStateOf(AlphaCalculator(prevValue, 1)) }
+    // The fade completes after 80% of the header height has scrolled away.
+    val prevIndex = remember { derivedStateOf { alpha.value * 0.8f } }
+    val prevValue = remember { derivedStateOf { (firstIndex.value.toFloat() / prevIndex.value).coerceIn(0.0f, 1.0f) } }
+    // The header fades out as the toolbar background fades in.
+    val initialAlpha = remember { derivedStateOf { 1.0f - prevValue.value.coerceIn(0.0f, 1.0f) } }
 
     // The toolbar background only fades while a hero is shown and the list is scrolled to the top
     val finalAlpha =
@@ -112,21 +123,8 @@ fun UefaTVScreenContent(
 
     // List content is rebuilt only when the data or items change. The `alpha` and `initialAlpha`
     // state objects are passed by reference, so they survive each rebuild.
-    val lambda = remember(viewModel, data, listItems) {
-        androidx.activity.compose.a_2(
-            data,
-            listItems,
-            alpha,
-            initialAlpha,
-            viewModel,
-        )
-    }
-
     val onBackClickHandler = remember(viewModel) {
-        LoadMoreError2(
-            viewModel,
-            1
-        )
+        { viewModel.navigator.goBack() }
     }
 
     // The toolbar comes after the list and has `zIndex(1f)`, so it floats over the list's top edge
@@ -135,8 +133,26 @@ fun UefaTVScreenContent(
         LazyColumn(
             modifier = Modifier.fillMaxSize(),
             state = lazyListState,
-            content = lambda
-        )
+        ) {
+            // The header is added only when there are heroes. The footer at the end is always
+            // appended, even for an empty list.
+            if (data.headerUiModel.heroes.isNotEmpty()) {
+                item {
+                    UefaTvHeader(
+                        modifier = Modifier
+                            .onSizeChanged { alpha.value = it.height.toFloat() }
+                            .graphicsLayer { this.alpha = initialAlpha.value },
+                        viewModel = viewModel,
+                        headerUiModel = data.headerUiModel,
+                        onActionClick = HeroItemClickHandler(viewModel),
+                    )
+                }
+            }
+            // No key is given, so items are identified by position.
+            val itemContent = UefaTvScreenItemContent(listItems, viewModel)
+            itemsIndexed(listItems) { index, _ -> itemContent(index) }
+            item { Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.xl)) }
+        }
 
         UefaTvToolbar(
             modifier = Modifier
@@ -161,21 +177,17 @@ fun UefaTvWithTheme(
     showBackButton: Boolean,
     onProfileClicked: () -> Unit,
 ) {
-    val context = LocalContext.current
     // Collection pauses while the lifecycle is below STARTED, so the UI state is not collected in
     // the background.
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
 
-    provideTheme(
-        themeProvider.getTheme(),
-        MatchesLambdaWrapper(
-            uiState = uiState,
-            viewModel = viewModel,
-            showBackButton = showBackButton,
-            onProfileClicked = onProfileClicked,
-            context = context
-        )
-    )
+    provideTheme(themeProvider.theme) {
+        when (val state = uiState) {
+            is UIState.Success -> Content(state.data, viewModel, showBackButton, onProfileClicked)
+            is UIState.Loading -> LoadingProgress()
+            else -> PkAppError(data = PkAppErrorData(ComposeStringBuilder(R.string.something_went_wrong_error_message)))
+        }
+    }
 }
 
 
@@ -184,21 +196,27 @@ fun UefaTvHeader(
     modifier: Modifier,
     viewModel: UefaTvViewModel,
     headerUiModel: UefaTvHeaderUiModel,
-    onActionClick: (String?, String?) -> Unit,
+    onActionClick: (Int, Int) -> Unit,
 ) {
     // Starts at the first hero. The click handler and the content get the same state object, and
     // it resets whenever this header leaves composition.
     val currentHeroIndex = remember { mutableIntStateOf(0) }
     PkHero(
         modifier = modifier,
-        aspectRatio = AspectRatio.PORTRAIT_EXTENDED,
+        ratio = AspectRatio.PORTRAIT_EXTENDED,
         items = headerUiModel.heroes,
-        onItemClick = remember(viewModel) {
-            DispatchLambda(28, viewModel, currentHeroIndex)
+        onItemSelected = remember(viewModel) {
+            { index: Int -> currentHeroIndex.intValue = index }
         },
         onActionClick = onActionClick,
-        content = androidx.compose.material3.carousel.a_2(29, headerUiModel, currentHeroIndex)
-    )
+    ) { page ->
+        // Heroes that are not image heroes render nothing on their page; the selected one is
+        // animated.
+        val item = headerUiModel.heroes[page]
+        if (item is ImageHeroItemModel) {
+            PkHeroImageItem(item = item, isAnimated = page == currentHeroIndex.intValue)
+        }
+    }
 }
 
 @Composable
@@ -212,17 +230,23 @@ fun UefaTvToolbar(
     // Profile is added first and back is inserted at index 0. With the back button shown the order
     // is [back, Profile], otherwise [Profile].
     val actions = buildList {
-        add(ToolbarAction.Profile(profileImageUrl = profileImageUrl))
+        add(ToolbarAction.Profile(imageUrl = profileImageUrl))
         if (showBackButton) {
-            add(0, ToolbarAction.Icon.back)
+            add(0, ToolbarAction.Icon.Back)
         }
     }
     ToolbarWithContent(
         modifier = modifier,
         content = { UefaTvLogo() },
-        leadingActions = actions,
-        onActionClick = remember(onBackArrowClick, onProfileClicked) {
-            ToolbarActionHandler(onBackArrowClick, onProfileClicked, 1)
+        list = actions,
+        onActionTap = remember(onBackArrowClick, onProfileClicked) {
+            { action: ToolbarAction ->
+                when (action.actionType) {
+                    ToolbarActionType.BACK -> onBackArrowClick()
+                    ToolbarActionType.PROFILE -> onProfileClicked()
+                    else -> Unit
+                }
+            }
         },
     )
 }
@@ -232,7 +256,7 @@ fun UefaTvToolbar(
 fun UefaTvLogo() {
     // The logo is decorative, so it has no content description. Its size is fixed at 97×34 dp.
     Image(
-        painter = loadPainter(resourceId = R.drawable.uefatv_logo),
+        painter = loadPainter(resId = R.drawable.uefatv_logo),
         contentDescription = null,
         modifier = Modifier
             .width(97.dp)

@@ -7,9 +7,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import com.bradara.android.core.component.ui.compose.video.VideoCardModel
 import com.bradara.feature.core.ads.components.AdBannerComponent
-import com.bradara.feature.core.navigation.LoginManagerProvider
 import com.bradara.feature.core.navigation.RegCampaignConstants
 import com.bradara.feature.core.panenka.compose.UefaTheme
+import com.bradara.feature.homefeed.presentation.config.LoginType
 import com.bradara.feature.uefatv.components.UefaTvRowComponent
 import com.bradara.feature.uefatv.components.model.UefaTvAdModel
 import com.bradara.feature.uefatv.components.model.UefaTvListItem
@@ -48,10 +48,10 @@ class UefaTvScreenItemContent(
 
                 val featuredItem = item.featured
                 UefaTvRowComponent(
-                    modifier = null,
-                    data = item,
-                    featuredItem = featuredItem,
-                    onItemClick = remember(
+                    modifier = Modifier,
+                    model = item,
+                    showDescription = featuredItem,
+                    onClick = remember(
                         this.viewModel,
                         index,
                         item,
@@ -71,8 +71,8 @@ class UefaTvScreenItemContent(
                                     videoType
                                 )
                             } else {
-                                viewModel.homeFeedConfig.loginManagerProvider.startLoginFlow(
-                                    LoginManagerProvider.LoginPageType.LOGIN,
+                                viewModel.homeFeedConfig.openLoginPage(
+                                    LoginType.LOGIN,
                                     RegCampaignConstants.UEFA_TV
                                 )
                             }
@@ -92,7 +92,7 @@ class UefaTvScreenItemContent(
                             Unit
                         }
                     },
-                    onVideoImpression = remember(
+                    onImpression = remember(
                         this.viewModel,
                         index,
                         item,
@@ -116,9 +116,9 @@ class UefaTvScreenItemContent(
                             Unit
                         }
                     },
-                    onLoginClick = onLoginToWatchClick,
-                    onLoginImpression = onLoginVideoImpression,
-                    onLoadMore = onLoadMore
+                    onLoginButtonClick = onLoginToWatchClick,
+                    onLoginButtonImpression = onLoginVideoImpression,
+                    onScrolledToEnd = onLoadMore
                 )
             }
             is UefaTvAdModel -> {
@@ -135,8 +135,8 @@ class UefaTvScreenItemContent(
                         modifier = Modifier
                             .padding(top = UefaTheme.sizes.spacing.xs)
                             .padding(horizontal = UefaTheme.sizes.spacing.m),
-                        adBannerModel = item.adBannerModel,
-                        showBanner = showAdBanner
+                        item = item.adBannerModel,
+                        state = showAdBanner
                     )
                 }
             }

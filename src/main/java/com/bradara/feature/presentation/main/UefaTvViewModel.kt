@@ -13,6 +13,7 @@ import com.bradara.feature.core.hilt.CoreUiResources
 import com.bradara.feature.core.navigation.Navigator
 import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
 import com.bradara.feature.core.remotesettings.api.RSRepository
+import com.bradara.android.core.component.ui.compose.video.VideoCardModel
 import com.bradara.feature.core.utils.UIState
 import com.bradara.feature.presentation.toHeroAction
 import com.bradara.feature.presentation.toRowDataModels
@@ -20,13 +21,16 @@ import com.bradara.feature.presentation.toVideoCardModels
 import com.bradara.feature.presentation.tracking.UefaTvTrackingHelper
 import com.bradara.feature.uefatv.api.repository.content.UefaTvContentRepository
 import com.bradara.feature.uefatv.api.repository.preferences.UefaTvPreferencesRepository
+import com.bradara.feature.presentation.model.UefaTvContentModel
 import com.bradara.feature.uefatv.components.model.UefaTvAdModel
+import com.bradara.feature.uefatv.components.model.UefaTvContentType
+import com.bradara.feature.uefatv.components.model.UefaTvListItem
 import com.bradara.feature.uefatv.components.model.UefaTvRowDataModel
 import com.bradara.feature.uefatv.components.model.UefaTvRowPagingModel
 import com.bradara.feature.uefatv.models.HeroActionMetaData
 import com.bradara.feature.uefatv.models.UefaTvHeaderUiModel
 import com.bradara.feature.uefatv.models.UefaTvUiModel
-import com.bradara.ucl.di.IHomeFeedConfig
+import com.bradara.feature.homefeed.presentation.config.IHomeFeedConfig
 import com.bradara.ucl.helper.idp.IdpHelper
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -41,21 +45,21 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class UefaTvViewModel @Inject constructor(
     private val rsRepository: RSRepository,
-    private val defaultDispatcher: CoroutineDispatcher,
+    val defaultDispatcher: CoroutineDispatcher,
     private val contentRepository: UefaTvContentRepository,
     private val preferencesRepository: UefaTvPreferencesRepository,
-    private val uefaTvConfig: IHomeFeedConfig,
-    private val navigator: Navigator,
-    private val competitionSwitcher: CompetitionSwitcher,
-    private val tracker: UefaTvTrackingHelper,
+    val homeFeedConfig: IHomeFeedConfig,
+    val navigator: Navigator,
+    val competitionSwitcher: CompetitionSwitcher,
+    val trackingHelper: UefaTvTrackingHelper,
     private val adBannerProvider: AdBannerProvider,
     coreUiResourcesProvider: UefaUiResourcesProvider<CoreUiResources>,
 ) : ViewModel() {
 
-    val uiResources = coreUiResourcesProvider.getResourcesForCompetition(null, null, null)  as CoreUiResources
+    val uiResources = coreUiResourcesProvider.getUiResources()
 
-    private val mutableEvents = MutableSharedFlow<Any>()
-    val events: SharedFlow<Any> = mutableEvents.asSharedFlow()
+    private val mutableEvents = MutableSharedFlow<UefaTvContentModel>()
+    val events: SharedFlow<UefaTvContentModel> = mutableEvents.asSharedFlow()
 
     val uiState = MutableStateFlow<UIState<UefaTvUiModel>>(UIState.Loading)
 
@@ -123,7 +127,7 @@ class UefaTvViewModel @Inject constructor(
                         ImageHeroItemModel(
                             id = heroId.toString(),
                             title = if (diceHeroDetails.titleEnabled) diceHeroModel.title else null,
-                            image = diceHeroModel.titleImage,
+                            titleImageUrl = diceHeroModel.titleImage,
                             description =
                                 if (diceHeroDetails.descriptionEnabled) ComposeStringBuilder(
                                     diceHeroModel.description.trim(
@@ -131,8 +135,10 @@ class UefaTvViewModel @Inject constructor(
                                     )
                                 ) else null,
                             actions = heroActionList,
-                            actionsTopPadding = heroItems.isNotEmpty(),
-                            heroImage = heroImage,
+                            isLive = false,
+                            sponsorImageUrl = null,
+                            url = heroImage,
+                            isAnimated = false,
                         ),
                     )
                 }
@@ -150,7 +156,7 @@ class UefaTvViewModel @Inject constructor(
                 UefaTvUiModel(
                     isUserLoggedIn = false,
                     profileImageUrl = "",
-                    listHeroes = header,
+                    headerUiModel = header,
                     listItems = listItems,
                     lastSeen = paging?.lastSeen,
                     moreDataAvailable = paging?.moreDataAvailable == true,
@@ -181,7 +187,7 @@ class UefaTvViewModel @Inject constructor(
         val selectedCompetition = competitionSwitcher.getSelectedCompetition()
         val currentLanguage = LanguageHelper.getCurrentLanguage().toString()
         val settingsResponse =
-            rsRepository.getSettingsById(selectedCompetition.competitionId)
+            rsRepository.getSettingsById(selectedCompetition.competitionId.orEmpty())
         val allowedLanguages =
             settingsResponse.menu.entries
                 .find { item -> item.type == CoreContent.Type.UEFA_TV }
@@ -191,16 +197,29 @@ class UefaTvViewModel @Inject constructor(
         val isCurrentLanguageAllowed = allowedLanguages?.contains(currentLanguage) == false
 
         val isFirstActionAfterLanguageSelection =
-            preferencesRepository.localDataSource.wasLanguagePaneDismissed()
+            preferencesRepository.localDataSource.shouldShowLanguagePane()
         return isCurrentLanguageAllowed && isFirstActionAfterLanguageSelection
     }
 
     fun onLanguagePaneDismissed() {
         viewModelScope.launch {
-            preferencesRepository.localDataSource.markLanguagePaneDismissed()
+            preferencesRepository.localDataSource.setShowLanguagePane()
             currentUiModel()?.let { uiState.value = UIState.Success(it.copy(showLanguagePane = false)) }
         }
     }
+
+    //      Navigation and tracking
+
+    /** Opens the video or playlist page (the fragment collects the events and opens it). */
+    fun navigateToPlaylistScreen(contentId: String, contentType: UefaTvContentType) {
+        viewModelScope.launch { mutableEvents.emit(UefaTvContentModel(contentId, contentType)) }
+    }
+
+    fun trackLoginToWatchClick(position: Int, video: VideoCardModel) =
+        trackingHelper.trackLoginToWatch(position, video.id, video.title, competitionSwitcher.getSelectedCompetition().competitionId, true)
+
+    fun trackLoginToWatchImpression(position: Int, video: VideoCardModel) =
+        trackingHelper.trackLoginToWatch(position, video.id, video.title, competitionSwitcher.getSelectedCompetition().competitionId, false)
 
     //      Vertical Headers Carrousel Sections
 
@@ -210,7 +229,7 @@ class UefaTvViewModel @Inject constructor(
             val updateDiceSection =
                 contentRepository.remoteDataSource.getSectionContent(section, currentLastSeen)
                     ?: return@launch
-            val listItems = mutableListOf<Any>()
+            val listItems = mutableListOf<Any?>()
             currentUiModel()?.listItems?.let { listItems.addAll(it) }
             // New buckets are appended after the existing rows. isUserLoggedIn is null if the
             // state is not Success.
@@ -227,12 +246,12 @@ class UefaTvViewModel @Inject constructor(
     }
 
     // Keeps only the row models and inserts the ad banner after the first row.
-    private fun withAdRow(listItems: List<Any?>): ArrayList<Any> {
+    private fun withAdRow(listItems: List<Any?>): ArrayList<UefaTvListItem> {
         // Earlier ad rows are dropped by the filter before a fresh one is inserted, so calling
         // this again on its own output never stacks ads. Rows [A, B, C] become [A, Ad, B, C]; a
         // single row [A] becomes [A, Ad], and an empty list gets no ad.
         val adModel = adBannerProvider.buildBannerModel(CoreContent.Type.UEFA_TV)
-        val listDataModels = ArrayList<Any>(listItems.filterIsInstance<UefaTvRowDataModel>())
+        val listDataModels = ArrayList<UefaTvListItem>(listItems.filterIsInstance<UefaTvRowDataModel>())
         if (listDataModels.size > 0 && adModel != null) {
             listDataModels.add(1, UefaTvAdModel(adModel))
         }
@@ -244,7 +263,7 @@ class UefaTvViewModel @Inject constructor(
     fun loadMoreHorizontalItems(bucketId: String, paging: UefaTvRowPagingModel) {
         viewModelScope.launch {
             val updatedBucket =
-                contentRepository.remoteDataSource.getBucket(
+                contentRepository.remoteDataSource.getBucketContent(
                     section,
                     bucketId,
                     paging.lastSeen,

@@ -102,17 +102,17 @@ private fun UefaTvVideoCard(
     Column(
         modifier = modifier,
     ) {
-        // The title appears inside the card only for row types that don't show it below (see line
-        // 116). Both depend on showVideoTitles, so at most one of the two titles is drawn.
+        // The title appears inside the card only for row types that don't show it below (the Text
+        // after it). Both depend on showVideoTitles, so at most one of the two titles is drawn.
         VideoCard(
             modifier = Modifier.aspectRatio(type.aspectRatio),
-            showLoginTitle = showVideoTitles && !showTitle,
-            onCardClick = { onItemClick(model) },
+            selected = showVideoTitles && !showTitle,
+            onClick = { onItemClick(model) },
             model = model,
-            onLoginButtonClick = {
+            onLoginClick = {
                 onLoginButtonClick(0, model)
             },
-            onLoginButtonImpression = {
+            onImpression = {
                 onLoginButtonImpression(1, model)
             },
         )

@@ -1,12 +1,12 @@
 package com.bradara.feature.uefatv.models
 
-import java.util.ArrayList
-import java.util.LinkedHashMap
+import com.bradara.feature.common.components.paneka.hero.HeroItem
 
 /**
- * LinkedHashMap keeps insertion order, so the metadata iterates in the order it was added.
+ * The heroes in the order shown, and each hero's action metadata under the hero's id (the view
+ * model fills a LinkedHashMap, so the metadata iterates in the order it was added).
  */
 data class UefaTvHeaderUiModel(
-    val heroes: ArrayList<Any?>,
-    val heroActionsMetaData: LinkedHashMap<Any?, Any?>
+    val heroes: List<HeroItem>,
+    val heroActionsMetaData: Map<String, List<HeroActionMetaData>>
 )

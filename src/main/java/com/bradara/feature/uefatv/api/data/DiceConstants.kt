@@ -2,9 +2,11 @@ package com.bradara.feature.uefatv.api.data
 
 import android.content.Context
 import com.bradara.feature.core.network.misc.Environment
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 
-class DiceConstants(
-    val context: Context,
+class DiceConstants @Inject constructor(
+    @ApplicationContext val context: Context,
     val env: Environment,
 ) {
 

@@ -27,16 +27,17 @@ class GalrefenSdkManager(authManager: GalrefenAuthManager, diceConstants: DiceCo
     lateinit var galrefenSdk: GalrefenSdk
 
     init {
-        // Any environment other than Production or Staging falls back to the production realm.
+        // Any environment other than PROD or PRE (the staging realm) falls back to the production
+        // realm.
         val realm = when (diceConstants.env) {
-            Environment.Production -> "dce.examplerealm"
-            Environment.Staging -> "shd.examplerealm"
+            Environment.PROD -> "dce.examplerealm"
+            Environment.PRE -> "shd.examplerealm"
             else -> "dce.examplerealm"
         }
-        // Staging uses the PRODUCTION API environment; only the remaining environments use
+        // PRE uses the PRODUCTION API environment; only the remaining environments use
         // STAGING.
         val environment = when (diceConstants.env) {
-            Environment.Production, Environment.Staging -> ApiConfig.Env.PRODUCTION
+            Environment.PROD, Environment.PRE -> ApiConfig.Env.PRODUCTION
             else -> ApiConfig.Env.STAGING
         }
         val apiConfig = ApiConfig(environment, realm, diceConstants.context.getString(R.string.uefatv_api_key))

@@ -1,5 +1,7 @@
 package com.bradara.feature.uefatv.components.model
 
+import com.bradara.android.core.component.ui.compose.video.VideoCardModel
+
 /**
  * One video row, carrying its own paging cursor for fetching more videos.
  */
@@ -10,7 +12,7 @@ data class UefaTvRowDataModel(
     val featured: Boolean,
     val rowType: UefaTvVideoRowType,
     val contentType: UefaTvContentType,
-    val videos: List<Any?>,
+    val videos: List<VideoCardModel>,
     val showVideoTitles: Boolean,
     val paging: UefaTvRowPagingModel
 ) : UefaTvListItem()

@@ -11,6 +11,8 @@ import com.squareup.moshi.Moshi
 import com.bradara.feature.uefatv.api.data.auth.model.AuthCredentialsModel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 
 /**
  * Top-level delegate, so every call shares one DataStore for this file name within the process.
@@ -19,8 +21,8 @@ private val Context.authCredentialsDataStore: DataStore<Preferences> by preferen
     name = "auth-credentials"
 )
 
-class AuthCredentialsLocalDataSource(
-    private val context: Context,
+class AuthCredentialsLocalDataSource @Inject constructor(
+    @ApplicationContext private val context: Context,
     private val moshi: Moshi
 ) {
     val credentialsAdapter: JsonAdapter<AuthCredentialsModel> by lazy { moshi.adapter(AuthCredentialsModel::class.java) }

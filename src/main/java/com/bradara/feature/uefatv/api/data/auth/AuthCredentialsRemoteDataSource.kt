@@ -7,8 +7,9 @@ import com.bradara.android.core.auth.ThirdPartyAuthProvider
 import com.bradara.feature.uefatv.api.data.auth.model.AuthCredentialsModel
 import com.bradara.feature.uefatv.api.data.auth.model.DiceRefreshTokenRequest
 import com.bradara.feature.uefatv.api.data.auth.model.SubjectToken
+import javax.inject.Inject
 
-class AuthCredentialsRemoteDataSource(
+class AuthCredentialsRemoteDataSource @Inject constructor(
     private val diceAuthService: DiceAuthService,
     val thirdPartyAuthProvider: ThirdPartyAuthProvider,
     private val moshi: Moshi

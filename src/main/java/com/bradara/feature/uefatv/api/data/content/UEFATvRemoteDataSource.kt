@@ -1,15 +1,20 @@
 package com.bradara.feature.uefatv.api.data.content
 
 import com.haroldadmin.cnradapter.NetworkResponse
+import com.bradara.feature.uefatv.api.data.content.model.DiceBucketModel
+import com.bradara.feature.uefatv.api.data.content.model.DicePlaylistModel
+import com.bradara.feature.uefatv.api.data.content.model.DiceSectionContentModel
+import com.bradara.feature.uefatv.api.data.content.model.DiceVodModel
+import javax.inject.Inject
 import timber.log.Timber
 
-class UEFATvRemoteDataSource(content: DiceContentService) {
+class UEFATvRemoteDataSource @Inject constructor(content: DiceContentService) {
     val contentService = content
 
     /**
      * A null section falls back to "UCL". getBucketContent uses the same default.
      */
-    suspend fun getSectionContent(section: String?, lastSeen: String?): Any? {
+    suspend fun getSectionContent(section: String?, lastSeen: String?): DiceSectionContentModel? {
         val networkResponse = contentService.getSectionContent(
             section = section ?: "UCL",
             displayGeoblocked = null,
@@ -26,7 +31,7 @@ class UEFATvRemoteDataSource(content: DiceContentService) {
     /**
      * rpp is fixed at "12" here, as in the section and playlist calls.
      */
-    suspend fun getBucketContent(section: String?, bucketId: String, lastSeen: String?): Any? {
+    suspend fun getBucketContent(section: String?, bucketId: String, lastSeen: String?): DiceBucketModel? {
         val networkResponse = contentService.getBucketContent(
             section = section ?: "UCL",
             bucketId = bucketId,
@@ -40,19 +45,17 @@ class UEFATvRemoteDataSource(content: DiceContentService) {
         return unwrapResponse(networkResponse)
     }
 
-    suspend fun getVod(vodId: String): Any? {
+    suspend fun getVod(vodId: String): DiceVodModel? {
         return unwrapResponse(contentService.getVod(vodId))
     }
 
-    suspend fun getPlaylistContent(playlistId: String): Any? {
+    suspend fun getPlaylistContent(playlistId: String): DicePlaylistModel? {
         // lastSeen is always null here, so it is never sent for playlists.
         return unwrapResponse(contentService.getPlaylistContent(playlistId, "12", null))
     }
 
     // Returns the body of a successful response; failures are logged and yield null.
-    fun unwrapResponse(networkResponse: NetworkResponse<*, *>): Any? {
-        // The result is untyped. Callers cast it to the model type of the service method they
-        // called.
+    fun <T : Any> unwrapResponse(networkResponse: NetworkResponse<T, *>): T? {
         return when (networkResponse) {
             is NetworkResponse.Success -> networkResponse.body
             is NetworkResponse.ServerError -> { Timber.e(null as Throwable?); null }

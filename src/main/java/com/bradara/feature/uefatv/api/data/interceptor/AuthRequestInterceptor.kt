@@ -4,8 +4,9 @@ import com.bradara.feature.uefatv.api.repository.auth.UefaTvAuthRepository
 import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
 import okhttp3.Response
+import javax.inject.Inject
 
-class AuthRequestInterceptor(private val authManager: UefaTvAuthRepository) : Interceptor {
+class AuthRequestInterceptor @Inject constructor(private val authManager: UefaTvAuthRepository) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         // intercept is synchronous, so each token lookup blocks the calling OkHttp thread.

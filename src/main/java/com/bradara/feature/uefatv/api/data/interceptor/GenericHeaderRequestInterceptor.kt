@@ -7,12 +7,14 @@ import com.bradara.feature.core.network.misc.Environment
 import com.bradara.feature.uefatv.api.data.DiceConstants
 import okhttp3.Interceptor
 import okhttp3.Response
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 
 /**
  * Interceptor class responsible for adding generic headers to the dice request.
  */
-class GenericHeaderRequestInterceptor(
-    context: Context,
+class GenericHeaderRequestInterceptor @Inject constructor(
+    @ApplicationContext context: Context,
     private val constants: DiceConstants,
 ) : Interceptor {
 

@@ -12,6 +12,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import java.io.IOException
 import javax.inject.Singleton
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 
 /**
  * This local data source is responsible for handling the uefa tv logic related to the shared preferences.
@@ -21,7 +23,7 @@ import javax.inject.Singleton
  * @param context the application context
  */
 @Singleton
-class UefaTvPreferencesLocalDataSource(private val context: Context) {
+class UefaTvPreferencesLocalDataSource @Inject constructor(@ApplicationContext private val context: Context) {
 
     /**
      * DataStore allows one active instance per file name, so this class must remain a single

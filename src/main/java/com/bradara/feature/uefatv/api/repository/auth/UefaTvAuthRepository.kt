@@ -3,12 +3,13 @@ package com.bradara.feature.uefatv.api.repository.auth
 import com.bradara.feature.uefatv.api.data.auth.AuthCredentialsLocalDataSource
 import com.bradara.feature.uefatv.api.data.auth.AuthCredentialsRemoteDataSource
 import com.bradara.feature.uefatv.api.data.auth.model.AuthCredentialsModel
+import javax.inject.Inject
 
 /**
  * Serves credentials from local storage, refreshes or fetches them remotely when needed, and
  * writes the result back.
  */
-class UefaTvAuthRepository(
+class UefaTvAuthRepository @Inject constructor(
     val localDataSource: AuthCredentialsLocalDataSource,
     val remoteDataSource: AuthCredentialsRemoteDataSource
 ) {
