@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.sp
 import com.bradara.android.core.component.ui.compose.base.AutoFitTextView
 import com.bradara.android.core.component.ui.compose.divider.VerticalDivider
 import com.bradara.android.core.component.ui.compose.player.DotDivider
-import com.bradara.android.core.component.ui.compose.playerlist.ListItemContent
+import com.bradara.feature.common.components.paneka.common.ImageComponent
 import com.bradara.feature.core.panenka.compose.UefaTheme
 import com.bradara.feature.core.panenka.compose.robotoRegular
 import com.bradara.feature.core.panenka.utils.TextViewStyle
@@ -63,10 +63,11 @@ fun GoalsCount(model: TopScorerUiModel) {
         AutoFitTextView(
             modifier = Modifier.wrapContentSize(),
             text = model.goals.toString(),
-            color = UefaTheme.colors.brand.accent01.toArgb(),
+            textColor = UefaTheme.colors.brand.accent01.toArgb(),
             maxLines = 1,
+            includeFontPadding = false,
             gravity = Gravity.TOP,
-            textStyle = TextViewStyle.fromTextStyle(LocalContext.current, goalsStyle)
+            textViewStyle = TextViewStyle.fromTextStyle(LocalContext.current, goalsStyle)
         )
         // This gap appears only with the smaller 32sp figure and keeps the label from sitting too
         // close to it.
@@ -103,10 +104,10 @@ fun PlayerDetails(modifier: Modifier, model: TopScorerUiModel) {
         ) {
             // The team image is fixed at 14dp and vertically centred against the caption-sized
             // team name.
-            ListItemContent(
+            ImageComponent(
                 modifier = Modifier
                     .size(14.dp),
-                imageUrl = model.imageUrl
+                data = model.teamBadgeUrl
             )
             Spacer(modifier = Modifier.width(4.dp))
             Text(
@@ -122,9 +123,10 @@ fun PlayerDetails(modifier: Modifier, model: TopScorerUiModel) {
         AutoFitTextView(
             modifier = Modifier.wrapContentSize(),
             text = model.playerName,
-            color = Color(UefaTheme.colors.neutral.text01.value).toArgb(),
+            textColor = Color(UefaTheme.colors.neutral.text01.value).toArgb(),
             maxLines = 2,
-            textStyle = TextViewStyle.fromTextStyle(LocalContext.current, UefaTheme.typography.l_130_SystemBold)
+            includeFontPadding = false,
+            textViewStyle = TextViewStyle.fromTextStyle(LocalContext.current, UefaTheme.typography.l_130_SystemBold)
         )
 
         if (model.showAssistsAndMinutes) {

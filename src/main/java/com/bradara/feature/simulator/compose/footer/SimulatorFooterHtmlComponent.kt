@@ -17,16 +17,16 @@ fun SimulatorFooterHtmlComponent(
     htmlText: String,
     onLinkClick: (text: String, url: String) -> Unit,
 ) {
-    // HtmlText's link callback gets a third value that is dropped here. Only text and url reach
-    // the caller.
+    // HtmlText's link callback gives the context, the url and the link style, not the link's
+    // text: the caller gets an empty text and the url.
     HtmlText(
-        text = htmlText,
+        htmlText = htmlText,
         modifier = modifier,
         color = UefaTheme.colors.neutral.text01.toArgb(),
-        style = TextViewStyle.fromTextStyle(
+        textViewStyle = TextViewStyle.fromTextStyle(
             context = LocalContext.current,
-            style = UefaTheme.typography.xs_130_System,
+            textStyle = UefaTheme.typography.xs_130_System,
         ),
-        onLinkClick = { text, url, _ -> onLinkClick(text, url) },
+        onClickLink = { _, url, _ -> onLinkClick("", url.orEmpty()) },
     )
 }
