@@ -125,7 +125,8 @@ data class Content(
     val isTiebreakerEnabled: Boolean? = null,
     val importBracketPlaceholder: Boolean? = null,
     val campaignUrls: List<String> = emptyList(),
-    val adRulesEnabled: Boolean? = null
+    val adRulesEnabled: Boolean? = null,
+    val contentSection: String? = null
 ) : Validatable {
 
     /** A content entry is used only when its type is one the app knows. */
