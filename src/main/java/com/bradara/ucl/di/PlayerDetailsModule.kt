@@ -1,17 +1,13 @@
 package com.bradara.ucl.di
 
-import android.content.res.Resources
 import com.bradara.android.core.helper.MatchUnitCompositionMapper
 import com.bradara.android.core.rest.service.TeamService
 import com.bradara.android.core.service.MatchPollingService
 import com.bradara.android.core.ui.matches.data.ItemRepository
 import com.bradara.feature.core.navigation.LoginManagerProvider
-import com.bradara.feature.playerpages.api.model.IStatsCoroutineService
 import com.bradara.feature.playerpages.api.model.ITeamServiceCoroutine
 import com.bradara.feature.playerpages.ui.matches.config.IPlayerDetailMatchConfig
 import com.bradara.feature.playerpages.ui.stats.seasonstats.loginprovider.StatsLoginManagerProvider
-import com.bradara.features.stats.competition.repository.CompetitionStatsRepository
-import com.bradara.features.stats.match.repository.MatchStatsRepository
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -19,7 +15,7 @@ import dagger.hilt.components.SingletonComponent
 
 /**
  * What the player pages read from the app: sign-in state, team and stats services and the
- * player's matches.
+ * player's matches. The stats service's provider stands apart in PlayerDetailsStatsModule.
  */
 @Module
 @InstallIn(SingletonComponent::class)
@@ -32,13 +28,6 @@ object PlayerDetailsModule {
     @Provides
     fun provideTeamServiceCoroutine(teamService: TeamService): ITeamServiceCoroutine =
         TeamServiceCoroutineImpl(teamService)
-
-    @Provides
-    fun provideStatsCoroutineService(
-        competitionStatsRepository: CompetitionStatsRepository,
-        resources: Resources,
-        matchStatsRepository: MatchStatsRepository
-    ): IStatsCoroutineService = StatsCoroutineServiceImpl(competitionStatsRepository, resources, matchStatsRepository)
 
     @Provides
     fun providePlayerDetailMatchConfig(

@@ -16,6 +16,7 @@ import com.bradara.feature.core.navigation.ProfileOpener
 import com.bradara.feature.core.navigation.TeamsHubOpener
 import com.bradara.feature.core.navigation.TicketingTeamDetailsOpener
 import com.bradara.feature.eidos.selritia.multimatch.MultiMatchSelriTiaOpener
+import com.bradara.feature.podcast.presentation.PodcastOpener
 import com.bradara.feature.ticketing.TicketingOpener
 import com.bradara.ucl.di.InAppBrowserOpenerImpl
 import com.bradara.ucl.di.TicketingOpenerImpl
@@ -24,6 +25,7 @@ import com.bradara.ucl.di.openers.AudioDescriptiveOpenerImpl
 import com.bradara.ucl.di.openers.AutoLoginTicketingBrowserOpenerImpl
 import com.bradara.ucl.di.openers.GDPROpenerImpl
 import com.bradara.ucl.di.openers.GameOpenerImpl
+import com.bradara.ucl.di.openers.PodcastOpenerImpl
 import com.bradara.ucl.di.openers.MoreMenuOpenerImpl
 import com.bradara.ucl.di.openers.MultiMatchSelriTiaOpenerImpl
 import com.bradara.ucl.di.openers.NoificaionPermissionScreenOpenerImpl
@@ -93,4 +95,7 @@ abstract class OpenersModule {
 
     @Binds
     abstract fun bindGalleryOpener(opener: GalleryOpenerImpl): GalleryOpener
+
+    @Binds
+    abstract fun bindPodcastOpener(opener: PodcastOpenerImpl): PodcastOpener
 }

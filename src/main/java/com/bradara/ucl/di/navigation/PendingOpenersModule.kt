@@ -26,7 +26,6 @@ import com.bradara.feature.eventcompanion.EventCompanionOpener
 import com.bradara.feature.eventcompanion.settings.EventCompanionSettingsOpener
 import com.bradara.feature.inthezone.presentation.InTheZoneOpener
 import com.bradara.feature.playerranking.PlayerRankingOpener
-import com.bradara.feature.podcast.presentation.PodcastOpener
 import com.bradara.feature.presentation.main.UefaTvOpener
 import com.bradara.feature.presentation.video.UefaTvVideoOpener
 import com.bradara.feature.stats.comparison.presentation.screen.StatsComparisonOpener
@@ -47,7 +46,6 @@ import com.bradara.ucl.di.openers.LandeLiaOpenerImpl
 import com.bradara.ucl.di.openers.MatchesOpenerImpl
 import com.bradara.ucl.di.openers.NotificationSettingsOpenerImpl
 import com.bradara.ucl.di.openers.PlayerRankingOpenerImpl
-import com.bradara.ucl.di.openers.PodcastOpenerImpl
 import com.bradara.ucl.di.openers.SimulatorOpenerImpl
 import com.bradara.ucl.di.openers.StatsHubDetailOpenerImpl
 import com.bradara.ucl.di.openers.StatsHubOpenerImpl
@@ -115,9 +113,6 @@ abstract class PendingOpenersModule {
 
     @Binds
     abstract fun bindPlayerRankingOpener(opener: PlayerRankingOpenerImpl): PlayerRankingOpener
-
-    @Binds
-    abstract fun bindPodcastOpener(opener: PodcastOpenerImpl): PodcastOpener
 
     @Binds
     abstract fun bindSimulatorOpener(opener: SimulatorOpenerImpl): SimulatorOpener

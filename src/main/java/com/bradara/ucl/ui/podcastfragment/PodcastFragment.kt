@@ -29,6 +29,11 @@ class PodcastFragment : Hilt_PodcastFragment() {
      */
     private val viewModel: PodcastScreenViewModel by activityViewModels()
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        PodcastFragmentBuilder.injectArguments(this)
+    }
+
     override fun onResume() {
         super.onResume()
 
@@ -39,13 +44,13 @@ class PodcastFragment : Hilt_PodcastFragment() {
                     "hub",
                     "podcast",
                     "podcast",
-                    customAdditionalParamsBundle = sponsorsService.getSponsor(Sponsor.Tag.PODCAST)?.name?.let {
+                    extraParameters = sponsorsService.getSponsor(Sponsor.Tag.PODCAST)?.name?.let {
                         // A partners bundle is attached only when a podcast sponsor with a name
                         // exists; otherwise the extra params stay null.
                         Bundle().apply { TrackingUtil.putPartners(this, it) }
                     },
-                    competitionName = competitionSwitcher.getSelectedCompetition(),
-                    screenName = "podcasts/",
+                    competition = competitionSwitcher.getSelectedCompetition(),
+                    screenNameSuffix = "podcasts/",
                 )
             )
         }
@@ -56,7 +61,7 @@ class PodcastFragment : Hilt_PodcastFragment() {
         PodcastScreen(
             contentId = podcastId,
             viewModel = viewModel,
-            dispatchAction = { navigator.popBackStack() },
+            dispatchAction = { navigator.goBack() },
         )
     }
 }

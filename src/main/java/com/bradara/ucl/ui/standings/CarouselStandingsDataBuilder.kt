@@ -13,6 +13,7 @@ import com.bradara.feature.common.datamodels.standings.GroupStandingsDataModelCo
 import com.bradara.feature.common.datamodels.standings.StandingsLinkAction
 import com.bradara.feature.core.remotesettings.api.RSRepository
 import com.bradara.feature.standings.compose.all.model.GroupStandingUIModel
+import com.bradara.feature.standings.compose.all.model.toGroupStandingUIModel
 import com.bradara.feature.standings.compose.league.model.CarouselStandingsModel
 import com.bradara.feature.standings.data.model.GroupStandingsWithFormGuide
 import com.bradara.feature.standings.data.repository.getStandingsFootnote
@@ -33,7 +34,7 @@ class CarouselStandingsDataBuilder(
         competitionId: String,
         standingsList: List<GroupStandingsWithFormGuide>,
         competitionLabelUiModel: CompetitionLabelUiModel,
-    ): CarouselStandingsModel {
+    ): CarouselStandingsModel<GroupStandingUIModel> {
         // Groups without a filter add none, and repeated filter ids are kept once, so each filter
         // appears a single time however many groups share it.
         val allGroupStandings = mapStandings(competitionId, standingsList, isDivided = false)
@@ -45,10 +46,10 @@ class CarouselStandingsDataBuilder(
             )
         }
         return CarouselStandingsModel(
-            competitionTitle = context.getString(R.string.core_lib_all_standings_title),
-            competitionLabel = competitionLabelUiModel,
-            filtersData = groupFilters,
-            standingsData = allGroupStandings
+            title = context.getString(R.string.core_lib_all_standings_title),
+            competitionLabelModel = competitionLabelUiModel,
+            filters = groupFilters,
+            data = allGroupStandings
         )
     }
 
@@ -56,7 +57,7 @@ class CarouselStandingsDataBuilder(
         competitionId: String,
         standingsList: List<GroupStandingsWithFormGuide>,
         competitionLabelUiModel: CompetitionLabelUiModel,
-    ): CarouselStandingsModel {
+    ): CarouselStandingsModel<GroupStandingUIModel> {
         // Empty when the remote content is missing, the divider is disabled, or no divider item is
         // marked to show as a filter.
         val otherFilters = getDynamicDividerFilters(competitionId)
@@ -100,10 +101,10 @@ class CarouselStandingsDataBuilder(
         }
 
         return CarouselStandingsModel(
-            competitionTitle = context.getString(R.string.all_standings_title_club_men),
-            competitionLabel = competitionLabelUiModel,
-            filtersData = otherFilters,
-            standingsData = updatedStandingsList
+            title = context.getString(R.string.all_standings_title_club_men),
+            competitionLabelModel = competitionLabelUiModel,
+            filters = otherFilters,
+            data = updatedStandingsList
         )
     }
 
@@ -140,12 +141,12 @@ class CarouselStandingsDataBuilder(
     ): List<GroupStandingUIModel> {
         val config =
             GroupStandingsDataModelConfig(
-                teams_favorites = followedTeamsController.getFollowedTeamIds(),
-                isRankingDisplayed = rsRepository.isRankingDisplayed(competitionId),
+                favouriteTeamIds = followedTeamsController.getFollowedTeamIds(),
+                isRankingEnabled = rsRepository.isRankingDisplayed(competitionId),
                 linkAction = StandingsLinkAction.GROUP_DETAILS,
-                isCarouseDataView = isDivided,
-                standingsFootnote = rsRepository.getStandingsFootnote(competitionId),
-                standingsLegendFootnote = FootnoteTextWithLink.from(
+                isStandingsLeagueFormat = isDivided,
+                footnoteText = rsRepository.getStandingsFootnote(competitionId),
+                footnoteTextWithLink = FootnoteTextWithLink.from(
                     rsRepository.getStandingsLegendFootnote(
                         competitionId
                     )
@@ -157,28 +158,10 @@ class CarouselStandingsDataBuilder(
                 it,
                 config,
                 competitionId,
-                rsRepository::getTeamBadgeUrlFormat,
+                rsRepository::getTeamsBadgeUrl,
                 false
             )
-        }.map { impl ->
-            GroupStandingUIModel(
-                live = impl.live,
-                groupCompetitionId = impl.groupCompetitionId,
-                groupId = impl.groupId,
-                roundId = impl.roundId,
-                groupInternationalName = impl.groupInternationalName,
-                groupDisplayName = impl.groupDisplayName,
-                groupShortName = impl.groupShortName,
-                standings = impl.standings,
-                filter = impl.filter,
-                config = config,
-                competitionPhase = impl.competitionPhase,
-                competitionSeason = impl.seasonYear,
-                tiebreakerRules = impl.tiebreakerRules,
-                listQualificationIndicatorUI = impl.listQualificationIndicatorUI,
-                showDecimalPoints = impl.showDecimalPoints,
-            )
-        }
+        }.map { it.toGroupStandingUIModel() }
     }
 
     companion object {

@@ -3,9 +3,10 @@ package com.bradara.feature.bracket.api.repository
 import com.haroldadmin.cnradapter.NetworkResponse
 import com.bradara.feature.bracket.api.model.BracketServiceApiModel
 import com.bradara.feature.bracket.api.source.BracketRemoteDataSource
+import javax.inject.Inject
 import timber.log.Timber
 
-class BracketRepository(
+class BracketRepository @Inject constructor(
     private val remoteDataSource: BracketRemoteDataSource,
 ) {
     /**

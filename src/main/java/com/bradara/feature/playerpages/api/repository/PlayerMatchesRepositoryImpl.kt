@@ -7,11 +7,13 @@ import com.bradara.feature.common.datamodels.competition.Competition
 import com.bradara.feature.common.datamodels.general.CoreContent
 import com.bradara.feature.core.remotesettings.api.RSRepository
 import com.bradara.feature.playerpages.api.model.ITeamServiceCoroutine
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class PlayerMatchesRepositoryImpl(
-    private val context: Context,
+class PlayerMatchesRepositoryImpl @Inject constructor(
+    @ApplicationContext private val context: Context,
     private val rsRepository: RSRepository,
     val teamServiceCoroutine: ITeamServiceCoroutine
 ) {
