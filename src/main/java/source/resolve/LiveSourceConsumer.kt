@@ -22,38 +22,38 @@ class LiveSourceConsumer(
         // Either half being null throws here, before anything reaches the result.
         val authToken = pair.first!!
         val detail = pair.second!!
-        val streamInfo = detail.b
-        val data = detail.a
-        // Tries c with true first, and falls back to false only when that returns null; the result
-        // can still be null.
-        val mediaFormat = PlaybackServicePolicy.c(true, streamInfo)
-            ?: PlaybackServicePolicy.c(false, streamInfo)
+        val streamInfo = detail.streamInfo
+        val data = detail.data
+        // Tries a DRM stream first, and falls back to one without only when there is none; the
+        // result can still be null.
+        val mediaFormat = PlaybackServicePolicy.selectLiveStream(true, streamInfo)
+            ?: PlaybackServicePolicy.selectLiveStream(false, streamInfo)
 
-        val playerSettings = sourceResolver.d_3
+        val playerSettings = sourceResolver.playerSettings
         // Live always gets a watermark, with a fixed "width" dimension and 0.1f share, and
-        // top_right when s is null.
-        val liveWatermark = ContentWatermark(playerSettings.t, "width", playerSettings.s ?: "top_right", 0.1f)
+        // top_right when no position is set.
+        val liveWatermark = ContentWatermark(playerSettings.watermarkUrl, "width", playerSettings.watermarkPosition ?: "top_right", 0.1f)
 
         val sourceInfo: ContentMetadata =
             ContentMetadata.Builder().apply {
-                a = data.id.toString()
-                b = data.title
-                c = data.description
-                e = data.thumbnailUrl
-                g = data.audioOnly
-                j = liveWatermark
+                id = data.id.toString()
+                title = data.title
+                description = data.description
+                thumbnailUrl = data.thumbnailUrl
+                isAudioOnly = data.audioOnly
+                watermark = liveWatermark
                 // Set to true here and to false in the VOD consumer.
-                f = true
-            }.a()
+                isLive = true
+            }.build()
 
-        val builder = sourceResolver.g(
+        val builder = sourceResolver.buildSource(
             resolvableSource,
             authToken,
-            detail.a,
+            detail.data,
             mediaFormat,
             sourceInfo
         )
-        // The same metadata is passed to g and delivered in ContentData.
-        result.a(ContentData(builder.a(), sourceInfo))
+        // The same metadata is passed to buildSource and delivered in ContentData.
+        result.onContent(ContentData(sourceInfo, builder.build()))
     }
 }

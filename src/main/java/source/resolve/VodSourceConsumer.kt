@@ -30,25 +30,25 @@ class VodSourceConsumer(
         val token = triple.first!!
         val detail = triple.second!!
         val annotations = triple.third
-        val streamInfo = detail.b
-        val data = detail.a
-        // Same fallback as live but through d: true first, false only when that returns null.
-        val mediaFormat = PlaybackServicePolicy.d(true, streamInfo)
-            ?: PlaybackServicePolicy.d(false, streamInfo)
+        val streamInfo = detail.streamInfo
+        val data = detail.data
+        // Same fallback as live but for a VOD: DRM first, without only when that returns null.
+        val mediaFormat = PlaybackServicePolicy.selectVodStream(true, streamInfo)
+            ?: PlaybackServicePolicy.selectVodStream(false, streamInfo)
         val sourceInfo = ContentMetadata.Builder().apply {
-            a = data.id.toString()
-            b = data.title
-            c = data.description
-            e = data.thumbnailUrl
-            h = data.duration
-            d = data.thumbnailsPreview
-            // Null annotations leave i null; a time of 12 becomes 12000.
-            i = annotations?.map {
+            id = data.id.toString()
+            title = data.title
+            description = data.description
+            thumbnailUrl = data.thumbnailUrl
+            durationMs = data.duration
+            bifsUrl = data.thumbnailsPreview
+            // Null annotations leave them null; a time of 12 becomes 12000.
+            this.annotations = annotations?.mapTo(ArrayList()) {
                 // Annotation times are in seconds, the metadata expects milliseconds
-                ContentAnnotation(it.a * 1000, it.b, it.c)
+                ContentAnnotation(it.timeSeconds * 1000, it.imageUrl, it.title)
             }
             // The watermark is optional here, unlike live, which always builds one.
-            j = streamInfo.watermark?.let {
+            watermark = streamInfo.watermark?.let {
                 ContentWatermark(
                     it.imageUrl,
                     it.display.dimension,
@@ -57,7 +57,7 @@ class VodSourceConsumer(
                 )
             }
             // Skip marker times are copied unchanged; null markers leave k null.
-            k = streamInfo.skipMarkers?.map { marker ->
+            skipMarkers = streamInfo.skipMarkers?.mapTo(ArrayList()) { marker ->
                 ContentSkipMarker(
                     marker.startTimeMs,
                     marker.stopTimeMs,
@@ -65,19 +65,19 @@ class VodSourceConsumer(
                 )
             }
             // Set to false here and to true in the live consumer.
-            f = false
-        }.a()
-        val builder = sourceResolver.g(
+            isLive = false
+        }.build()
+        val builder = sourceResolver.buildSource(
             resolvableSource,
             token,
-            detail.a,
+            detail.data,
             mediaFormat,
             sourceInfo
         ).apply {
-            Assertions.f(!q)
-            // Uri.parse runs only for a non-null preview string; otherwise k is null.
-            k = data.thumbnailsPreview?.let { Uri.parse(it) }
+            Assertions.checkState(!built)
+            // Uri.parse runs only for a non-null preview string; otherwise bifUri is null.
+            bifUri = data.thumbnailsPreview?.let { Uri.parse(it) }
         }
-        result.a(ContentData(builder.a(), sourceInfo))
+        result.onContent(ContentData(sourceInfo, builder.build()))
     }
 }

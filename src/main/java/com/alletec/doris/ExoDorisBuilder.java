@@ -6,8 +6,8 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.SurfaceView;
 
-import com.alletec.doris.custom.ui.DorisExtensionProvider;
 import com.alletec.doris.entity.TracksPolicy;
+import com.alletec.doris.extension.ExoDorisExtension;
 import com.alletec.doris.service.ServiceContainer;
 
 import es.lorretec.media3.common.util.Assertions;
@@ -30,7 +30,7 @@ public class ExoDorisBuilder {
 
     public SurfaceView surfaceView;
 
-    public DorisExtensionProvider extensionProvider;
+    public ExoDorisExtension.Provider extensionProvider;
 
     public final String userAgent;
 
@@ -82,9 +82,29 @@ public class ExoDorisBuilder {
         built = false;
     }
 
+    public ExoDorisBuilder setSurfaceView(SurfaceView surfaceView) {
+        this.surfaceView = surfaceView;
+        return this;
+    }
+
+    public ExoDorisBuilder setServiceContainer(ServiceContainer serviceContainer) {
+        this.serviceContainer = serviceContainer;
+        return this;
+    }
+
+    public ExoDorisBuilder setExtensionProvider(ExoDorisExtension.Provider extensionProvider) {
+        this.extensionProvider = extensionProvider;
+        return this;
+    }
+
+    public ExoDorisBuilder setTracksPolicy(TracksPolicy tracksPolicy) {
+        this.tracksPolicy = tracksPolicy;
+        return this;
+    }
+
     public final ExoDoris build() {
         // built is set only after this check, so every later call passes false to it.
-        Assertions.f(!built);
+        Assertions.checkState(!built);
         built = true;
         // A null trackParametersBuilder passes null track selector parameters.
         return new ExoDoris(
@@ -99,7 +119,8 @@ public class ExoDorisBuilder {
                 /* surfaceView= */ surfaceView,
                 /* trackSelectorParameters= */ trackParametersBuilder == null ? null : trackParametersBuilder.build(),
                 /* extensionProvider= */ extensionProvider,
-                /* tracksPolicy= */ tracksPolicy,
+                // The player takes a policy: without one it gets an empty one (the audio service sets none)
+                /* tracksPolicy= */ tracksPolicy == null ? TracksPolicy.Companion.fromMap(null) : tracksPolicy,
                 serviceContainer
         );
     }

@@ -19,13 +19,19 @@ class ExoDorisTest {
 
     private fun source(startPositionMs: Long) = Source(
         "clip", MediaItem.fromUri("file:///missing/clip.mp4"), null, null, null, null, null, -1, false, null, null,
-        emptyList<Any>(), startPositionMs, false, null, null
+        emptyList<Any>(), startPositionMs, false, null, null, null
     )
 
     private fun doris() = ExoDoris(
         RuntimeEnvironment.getApplication(), false, "test", 5000, 0L, 10000L, 10000L, 1f, null, null, null,
         TracksPolicy(arrayListOf()), null
     )
+
+    @Test
+    fun builderWithoutTracksPolicyBuildsAPlayer() {
+        // the audio service builds its player with no policy set
+        ExoDorisBuilder(RuntimeEnvironment.getApplication()).build().release()
+    }
 
     @Test
     fun resumePositionSetBeforeLoadingIsKeptForASourceWithoutOne() {

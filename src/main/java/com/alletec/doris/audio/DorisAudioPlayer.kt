@@ -88,7 +88,7 @@ class DorisAudioPlayer(private val context: Context) : SimpleDorisPlayer {
     }
 
     override fun finish() {
-        exoDoris?.finish()
+        exoDoris?.stop()
     }
 
     override fun selectTrack(track: Track) {
@@ -107,7 +107,7 @@ class DorisAudioPlayer(private val context: Context) : SimpleDorisPlayer {
     }
 
     override fun setQuality(playbackQuality: PlaybackQuality) {
-        exoDoris?.setQuality(playbackQuality)
+        exoDoris?.playbackQuality = playbackQuality
     }
 
     override fun isPlayingAd(): Boolean {
@@ -120,15 +120,15 @@ class DorisAudioPlayer(private val context: Context) : SimpleDorisPlayer {
     }
 
     override fun getVideoType(): VideoType {
-        return exoDoris?.getVideoType() ?: VideoType.UNKNOWN
+        return exoDoris?.videoType ?: VideoType.UNKNOWN
     }
 
     override fun setStartPosition(positionMillis: Long) {
-        exoDoris?.setStartPosition(positionMillis)
+        exoDoris?.setResumePosition(positionMillis)
     }
 
     override fun seekToMillis(positionMillis: Long) {
-        exoDoris?.seekToMillis(positionMillis)
+        exoDoris?.seekTo(positionMillis)
     }
 
     override fun seekToDefaultPosition() {
@@ -136,17 +136,17 @@ class DorisAudioPlayer(private val context: Context) : SimpleDorisPlayer {
     }
 
     override fun getCurrentTrack(): Track? {
-        return exoDoris?.getCurrentTrack()
+        return exoDoris?.textTrack
     }
 
     override fun getDefaultTrack(): Track? {
-        return exoDoris?.getDefaultTrack()
+        return exoDoris?.audioTrack
     }
 
-    override fun getPlaybackStats(): PlaybackStats = exoDoris?.getPlaybackStats() ?: PlaybackStats.EMPTY
+    override fun getPlaybackStats(): PlaybackStats = exoDoris?.playbackStats ?: PlaybackStats.EMPTY
 
     override fun setSessionId(sessionId: String) {
-        exoDoris?.setSessionId(sessionId)
+        exoDoris?.setPlaybackStatsTag(sessionId)
     }
 
     companion object

@@ -226,7 +226,9 @@ class DorisAudioService : LifecycleService() {
         super.onDestroy()
     }
 
-    inner class DorisAudioServiceBinder : Binder()
+    inner class DorisAudioServiceBinder : Binder() {
+        fun getService(): DorisAudioService = this@DorisAudioService
+    }
 
     companion object {
         const val defaultFlags = 0

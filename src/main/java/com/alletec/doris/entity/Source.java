@@ -158,11 +158,14 @@ public class Source {
      */
     public final @Nullable String channelName;
     /**
-     * Seek preview thumbnails (VTT), a BIF preview URI and a stored offline DRM key (Base64). No
-     * builder of this version sets them: they stay empty.
+     * Seek preview thumbnails (VTT) and a stored offline DRM key (Base64). No builder of this
+     * version sets them: they stay empty.
      */
     public final @NonNull List<Uri> thumbnails = Collections.emptyList();
-    public final @Nullable Uri bifUri = null;
+    /**
+     * BIF file of the seek bar's preview thumbnails.
+     */
+    public final @Nullable Uri bifUri;
     public final @Nullable String offlineKey = null;
 
 
@@ -178,7 +181,8 @@ public class Source {
                   final @Nullable AdGlobalSettings adGlobalSettings,
                   final int assetContentType, final boolean isLive,
                   final @Nullable String title, final @Nullable Uri posterUri, final @NonNull List subtitles,
-                  final long startPositionMs, final boolean autoplay, final @Nullable String sessionId, final @Nullable String channelName
+                  final long startPositionMs, final boolean autoplay, final @Nullable String sessionId, final @Nullable String channelName,
+                  final @Nullable Uri bifUri
     ) {
 
         // Fields are stored as given. Only contentType and subtitles are transformed.
@@ -207,6 +211,7 @@ public class Source {
         this.autoplay = autoplay;
         this.sessionId = sessionId;
         this.channelName = channelName;
+        this.bifUri = bifUri;
     }
 
     /**

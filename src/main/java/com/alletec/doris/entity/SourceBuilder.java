@@ -85,6 +85,10 @@ public final class SourceBuilder {
      */
     public @Nullable String channelName;
     /**
+     * BIF file of the seek bar's preview thumbnails, optional.
+     */
+    public @Nullable Uri bifUri;
+    /**
      * Defines if Builder#build() called or not.
      */
     public boolean built;
@@ -125,6 +129,7 @@ public final class SourceBuilder {
         this.autoplay = source.autoplay;
         this.sessionId = source.sessionId;
         this.channelName = source.channelName;
+        this.bifUri = source.bifUri;
 
         // A builder made from a source starts unbuilt, so build() can run once.
         built = false;
@@ -196,7 +201,8 @@ public final class SourceBuilder {
                 startPositionMs,
                 autoplay,
                 sessionId,
-                channelName
+                channelName,
+                bifUri
         );
     }
 

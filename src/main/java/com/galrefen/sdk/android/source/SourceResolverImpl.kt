@@ -5,36 +5,38 @@ import android.net.Uri
 import android.text.TextUtils
 import android.util.Pair
 
-import com.telrorix.shield.drm.entity.ActionToken
 import com.alletec.doris.analytics.conviva.ConvivaData
 import com.alletec.doris.analytics.mux.MuxData
 import com.alletec.doris.common.ad.AdGlobalSettings
 import com.alletec.doris.common.ad.pal.PalSdkData
 import com.alletec.doris.entity.ImaCsaiProperties
+import com.alletec.doris.entity.Source
 import com.alletec.doris.entity.SourceBuilder
 import com.alletec.doris.entity.TextTrack
 import com.alletec.doris.entity.YoSsaiProperties
 import com.alletec.doris.sdk.annotation.VttAnnotationParserImpl
 import com.alletec.doris.sdk.playback.ApiConfig
 import com.alletec.doris.sdk.playback.AuthManager
+import com.alletec.doris.sdk.playback.PlaybackResponse
 import com.alletec.doris.sdk.playback.PlaybackService
 import com.alletec.doris.sdk.playback.PlaybackServiceImpl
 import com.alletec.doris.sdk.playback.internal.HttpResponse
 import com.alletec.doris.sourceresolver.ResolvableSource
 import com.alletec.doris.sourceresolver.SourceResolver
+import com.alletec.doris.sourceresolver.data.CastCustomData
 import com.alletec.doris.sourceresolver.data.ContentMetadata
 import com.galrefen.sdk.android.settings.PlayerSettings
 import com.galrefen.sdk.android.utils.JwtDecoder
 import com.galrefen.sdk.android.utils.UuidProvider
 
 import source.resolve.AuthTokenVodPairFunction
-import source.resolve.CastErrorConsumer
 import source.resolve.ErrorForwarder
 import source.resolve.LiveSourceConsumer
 import source.resolve.TokenLivePairFunction
 import source.resolve.VodAnnotationFetcher
 import source.resolve.VodSourceConsumer
 
+import es.lorretec.media3.common.C
 import es.lorretec.media3.common.MediaItem
 import es.lorretec.media3.common.MimeTypes
 import es.lorretec.media3.common.util.Log
@@ -74,8 +76,9 @@ class SourceResolverImpl(@JvmField val authManager: AuthManager, @JvmField val a
                 result.onError(e)
                 return
             }
-            val livePlaybackDataObservable = playbackService.getLive(idInt, apiConfig.realm, apiConfig.env)
-            val subscription = Observable.zip(authManager.observeAuthToken(), livePlaybackDataObservable, TokenLivePairFunction.INSTANCE)
+            @Suppress("UNCHECKED_CAST")
+            val livePlaybackDataObservable = playbackService.getLive(idInt, apiConfig.realm, apiConfig.env) as Observable<PlaybackResponse.LiveDetail>
+            val subscription = Observable.zip(authManager.observeAuthToken(), livePlaybackDataObservable, TokenLivePairFunction)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(LiveSourceConsumer(this, resolvableSource, result), ErrorForwarder(result))
@@ -88,12 +91,13 @@ class SourceResolverImpl(@JvmField val authManager: AuthManager, @JvmField val a
                 result.onError(e)
                 return
             }
-            val vodPlaybackDataObservable = playbackService.getVod(idInt, apiConfig.realm, apiConfig.env)
-            val subscription = Observable.zip(authManager.observeAuthToken(), vodPlaybackDataObservable, AuthTokenVodPairFunction.INSTANCE)
+            @Suppress("UNCHECKED_CAST")
+            val vodPlaybackDataObservable = playbackService.getVod(idInt, apiConfig.realm, apiConfig.env) as Observable<PlaybackResponse.VodDetail>
+            val subscription = Observable.zip(authManager.observeAuthToken(), vodPlaybackDataObservable, AuthTokenVodPairFunction)
                     .flatMapSingle(VodAnnotationFetcher(this))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
-                    .subscribe(VodSourceConsumer(this, resolvableSource, result), CastErrorConsumer(result))
+                    .subscribe(VodSourceConsumer(this, resolvableSource, result), ErrorForwarder(result))
 
             disposables.add(subscription)
         }
@@ -101,8 +105,15 @@ class SourceResolverImpl(@JvmField val authManager: AuthManager, @JvmField val a
     }
 
     override fun resolveCast(resolvableSource: ResolvableSource, result: SourceResolver.CastResult) {
-        val castAuthTokenCallback = androidx.media3.exoplayer.source.h(14, resolvableSource, this, result)
-        authManager.requestAuthToken(castAuthTokenCallback)
+        // The receiver resolves the source itself: it gets the watch context, live or not, and the session's realm,
+        // environment and the signed-in user (the auth token's subject)
+        authManager.requestAuthToken { token ->
+            val watchContext = resolvableSource.context?.let { CastCustomData.WatchContext(it.value, it.type.rawValue) }
+            result.onCast(CastCustomData(
+                    watchContext = watchContext,
+                    resolutionCustomData = CastCustomData.CastResolutionData(resolvableSource.isLive),
+                    chromecastSession = CastCustomData.CastSessionData(apiConfig.realm, apiConfig.env.code, JwtDecoder.getSubject(token))))
+        }
     }
 
     fun buildSource(source: ResolvableSource, token: String, video: HttpResponse.BaseVideo, playback: Pair<String, HttpResponse.PlaybackData>?, contentMetadata: ContentMetadata): SourceBuilder {
@@ -113,13 +124,13 @@ class SourceResolverImpl(@JvmField val authManager: AuthManager, @JvmField val a
 
 
         val isLive = contentMetadata.isLive
-        galrefenSourceBuilder.setMediaIdIfNeeded(mediaId)
+        galrefenSourceBuilder.mediaId = mediaId
         if (playback == null) return galrefenSourceBuilder
 
         val playbackData = playback.second
         val mimeType = playback.first
-        galrefenSourceBuilder.setMimeTypeIfNeeded(mimeType)
-                .setMediaUriIfNeeded(playbackData.url)
+        galrefenSourceBuilder.getMediaItemBuilder().setMimeType(mimeType)
+        galrefenSourceBuilder.setMediaUri(playbackData.url)
         val tracks = if (playbackData.subtitles == null) {
             null
         } else {
@@ -139,9 +150,9 @@ class SourceResolverImpl(@JvmField val authManager: AuthManager, @JvmField val a
             for (t in tracks) {
                 val lastPathSegment = t.uri.lastPathSegment
                 val subtitleMimeType = if (lastPathSegment != null) {
-                    if (lastPathSegment.toLowerCase().endsWith("")) {
+                    if (lastPathSegment.lowercase().endsWith("")) {
                         ""
-                    } else if (lastPathSegment.toLowerCase().endsWith("")) {
+                    } else if (lastPathSegment.lowercase().endsWith("")) {
                         ""
                     } else {
                         ""
@@ -150,21 +161,22 @@ class SourceResolverImpl(@JvmField val authManager: AuthManager, @JvmField val a
                     ""
                 }
                 subs.add(MediaItem.SubtitleConfiguration.Builder(t.uri)
-                        .setMimeType(MimeTypes.p(subtitleMimeType))
+                        .setMimeType(MimeTypes.normalizeMimeType(subtitleMimeType))
                         .setLanguage(t.language)
                         .setSelectionFlags(0)
                         .setRoleFlags(0)
                         .setLabel(null)
                         .build())
             }
-            galrefenSourceBuilder.mediaItemBuilder.setSubtitleConfigurations(subs)
+            galrefenSourceBuilder.getMediaItemBuilder().setSubtitleConfigurations(subs)
         }
 
+        // Widevine, with the licence server's token in the licence request's Authorization header
         playbackData.drm?.let { drm ->
-            val actionToken: ActionToken?
-            actionToken = ActionToken(video.id.toString(), playbackData.url, drm.url, drm.jwtToken)
-
-            galrefenSourceBuilder.setDrm(actionToken)
+            galrefenSourceBuilder.getMediaItemBuilder().setDrmConfiguration(MediaItem.DrmConfiguration.Builder(C.WIDEVINE_UUID)
+                    .setLicenseUri(drm.url)
+                    .setLicenseRequestHeaders(mapOf("Authorization" to "Bearer " + drm.jwtToken))
+                    .build())
         }
 
         var palSdkDataBuilder : PalSdkData.Builder? = null
@@ -192,7 +204,7 @@ class SourceResolverImpl(@JvmField val authManager: AuthManager, @JvmField val a
             @Suppress("USELESS_CAST")
             val contentUrl = String.format(
                     "https://web%s.streaming.example/realm/%s/%s%d",
-                    if (env == ApiConfig.Env.PRODUCTION) "" else "-" + env.name.toLowerCase(),
+                    if (env == ApiConfig.Env.PRODUCTION) "" else "-" + env.name.lowercase(),
                     realm,
                     if (isLive) "live/" else "video/",
                     videoId
@@ -222,14 +234,14 @@ class SourceResolverImpl(@JvmField val authManager: AuthManager, @JvmField val a
         val configuredAdSystem: String? = ads?.provider
 
         if (video.adsConfiguration != null) {
-            var csaiProperties = ImaCsaiProperties.from()
+            var csaiProperties = ImaCsaiProperties.createEmpty()
 
             val yoType = if(isLive) YoSsaiProperties.YoVideoType.DVRLIVE else YoSsaiProperties.YoVideoType.VOD
 
             val intermediadate = YoSsaiProperties.Builder()
 
             val adUnits = video.adsConfiguration.adUnits ?: emptyArray()
-            val params = intermediadate.getParameters()
+            val params = intermediadate.parameters!!
             for (j in adUnits.indices) {
                 val unit = adUnits[j]
                 if ("SSAI".equals(unit.insertionType, true)) {
@@ -270,7 +282,7 @@ class SourceResolverImpl(@JvmField val authManager: AuthManager, @JvmField val a
             }
 
             if(yoSsaiProperties != null) {
-                csaiProperties = ImaCsaiProperties.from()
+                csaiProperties = ImaCsaiProperties.createEmpty()
             }
 
             // Empty CSAI properties are not passed on
@@ -278,7 +290,7 @@ class SourceResolverImpl(@JvmField val authManager: AuthManager, @JvmField val a
         }
 
 
-        galrefenSourceBuilder.setImaCsai(imaCsaiProperties)
+        galrefenSourceBuilder.imaCsai = imaCsaiProperties
 
 
         if (yoSsaiProperties != null) {
@@ -317,7 +329,7 @@ class SourceResolverImpl(@JvmField val authManager: AuthManager, @JvmField val a
         }
 
 
-        galrefenSourceBuilder.setYoSsai(yoSsaiProperties)
+        galrefenSourceBuilder.yoSsai = yoSsaiProperties
 
 
         val muxData = HashMap<String, Any?>()
@@ -330,7 +342,7 @@ class SourceResolverImpl(@JvmField val authManager: AuthManager, @JvmField val a
         muxData["videoTitle"] = if (playerSettings.showMuxTitles) channelName else null
         muxData["videoIsLive"] = isLive
         muxData["videoStreamType"] = if (isLive) "live" else "on-demand"
-        galrefenSourceBuilder.setMuxParamsIfNeeded(MuxData(muxData), sessionId)
+        galrefenSourceBuilder.mux = Source.MuxProperties(MuxData(muxData), sessionId)
 
         val convivaData = HashMap<String, Any?>()
         convivaData["url"] = playbackData.url
@@ -362,34 +374,20 @@ class SourceResolverImpl(@JvmField val authManager: AuthManager, @JvmField val a
         }
 
         if (cd != null) {
-            galrefenSourceBuilder.setConvivaParamsIfNeeded(cd)
+            galrefenSourceBuilder.conviva = Source.ConvivaProperties(cd)
         }
-        galrefenSourceBuilder.setStartPositionMsIfNeeded(source.startPositionMs)
-                .setAutoplay(source.isLive)
-                .setSessionIdIfNeeded(source.sessionId)
-                .setChannelNameIfNeeded(source.channelName)
+        galrefenSourceBuilder.startPositionMs = source.positionMs
+        galrefenSourceBuilder.autoplay = source.isLive
+        galrefenSourceBuilder.sessionId = sessionId
+        galrefenSourceBuilder.channelName = channelName
 
-        val adGlobalSettings = AdGlobalSettings.Builder()
-                .setHideAdUiElements(playerSettings.hideAdUiElements)
-                .setWhyThisAdIcon(playerSettings.whyThisAdIconEnabled)
-                .setOmSdkEnabled(playerSettings.omSdkEnabled)
-                .setPalSdkData(if (palSdkDataBuilder != null) {
-                    PalSdkData(palSdkDataBuilder.sdkVersion,
-                            palSdkDataBuilder.contentUrl,
-                            palSdkDataBuilder.isWhyThisAdIcon,
-                            palSdkDataBuilder.adProviderName,
-                            palSdkDataBuilder.adProviderVersion,
-                            palSdkDataBuilder.playerName,
-                            palSdkDataBuilder.playerVersion,
-                            palSdkDataBuilder.adsId,
-                            UUID.randomUUID().toString(),
-                            palSdkDataBuilder.screenWidth,
-                            palSdkDataBuilder.screenHeight,
-                            palSdkDataBuilder.isHasCastData)
-                } else null)
-                .setAdLabels(playerSettings.adLabels)
-                .build()
-        galrefenSourceBuilder.setAdGlobalSettingsIfNeeded(adGlobalSettings)
+        val adGlobalSettings = AdGlobalSettings(
+                playerSettings.hideAdUiElements,
+                playerSettings.whyThisAdIconEnabled,
+                playerSettings.omSdkEnabled,
+                palSdkDataBuilder?.build(),
+                playerSettings.adLabels)
+        galrefenSourceBuilder.adGlobalSettings = adGlobalSettings
 
         return galrefenSourceBuilder
     }

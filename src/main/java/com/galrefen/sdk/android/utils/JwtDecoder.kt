@@ -6,16 +6,16 @@ import org.json.JSONObject
 
 internal object JwtDecoder {
 
-    private var token: String? = null
+    var token: String? = null
 
     private var subject: String = ""
-    private var adsId: String? = null
+    var adsId: String? = null
 
     /**
      * Results are reset before parsing and the token is stored first. A malformed token therefore
      * yields an empty subject and is not decoded again.
      */
-    private fun decode(token: String?) {
+    fun decode(token: String?) {
         this.token = token
 
         subject = ""

@@ -38,17 +38,25 @@ public final class HttpResponse {
     public static class BaseVideo {
         public int id;
         public String title;
+        public String description;
+        public String thumbnailUrl;
         public String playerUrlCallback;
         public AdsConfiguration adsConfiguration;
     }
 
     public static final class VodData extends BaseVideo {
+        public long duration;
+        /** The BIF file of the seek bar's preview thumbnails. */
+        public String thumbnailsPreview;
+
         public static boolean isEmpty(VodData data) {
             return data == null || isBlank(data.playerUrlCallback);
         }
     }
 
     public static final class LiveData extends BaseVideo {
+        public boolean audioOnly;
+
         public static boolean isEmpty(LiveData data) {
             return data == null || isBlank(data.playerUrlCallback);
         }
@@ -73,6 +81,8 @@ public final class HttpResponse {
         public PlaybackData[] dash;
         public PlaybackData[] hlsWidevine;
         public Annotations annotations;
+        public Watermark watermark;
+        public List<SkipMarker> skipMarkers;
 
         public static boolean isEmpty(VodStreamInfo info) {
             return info == null || (isNullOrEmpty(info.hls) && isNullOrEmpty(info.dash) && isNullOrEmpty(info.hlsWidevine));
@@ -96,8 +106,27 @@ public final class HttpResponse {
 
     /** The VTT files of a VOD's chapter titles and preview thumbnails. */
     public static final class Annotations {
-        public List<String> titles;
-        public List<String> thumbnails;
+        public String titles;
+        public String thumbnails;
+    }
+
+    /** The image laid over a VOD, where it stands and how much of the player's width it takes. */
+    public static final class Watermark {
+        public String imageUrl;
+        public String position;
+        public WatermarkDisplay display;
+    }
+
+    public static final class WatermarkDisplay {
+        public String dimension;
+        public float percentage;
+    }
+
+    /** A part of a VOD that can be skipped (an intro, the credits). */
+    public static final class SkipMarker {
+        public long startTimeMs;
+        public long stopTimeMs;
+        public String skipMarkerType;
     }
 
     /** One stream: its URL, DRM, side-loaded subtitles and ads. */
