@@ -10,8 +10,8 @@ import com.bradara.feature.playerpages.ui.stats.model.PlayerStats
 @Composable
 fun PlayerKeyStats(stats: PlayerStats.KeyStats) {
     VerticalLabelValueTable(
-        itemsSource = stats.keyStatsData,
-        columnsCount = 2,
-        addRepeatedDivider = true,
+        data = stats.keyStatsData,
+        columns = 2,
+        showDividers = true,
     )
 }

@@ -1,5 +1,6 @@
 package com.bradara.feature.playerpages.ui.stats.model
 
+import com.bradara.feature.common.components.stats.LabelValueTableItem
 import com.bradara.euro2016.R
 import com.bradara.feature.common.datamodels.player.PlayerFieldPosition
 
@@ -12,6 +13,6 @@ data class PlayerOverviewStats(
      */
     data class KeyStats(
         val titleRes: Int = R.string.match_stats_key,
-        val keyStatsData: ArrayList<PlayerKeyData>,
+        val keyStatsData: List<LabelValueTableItem>,
     )
 }

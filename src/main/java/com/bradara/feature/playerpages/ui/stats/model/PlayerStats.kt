@@ -1,5 +1,6 @@
 package com.bradara.feature.playerpages.ui.stats.model
 
+import com.bradara.feature.common.components.stats.LabelValueTableItem
 import com.bradara.feature.common.datamodels.player.PlayerFieldPosition
 import com.bradara.feature.stats.common.models.AttakingStats
 import com.bradara.feature.stats.common.models.DefendingStats
@@ -23,5 +24,5 @@ data class PlayerStats(
      * Unlike the overview KeyStats, the group name resource has no default and must always be
      * passed.
      */
-    data class KeyStats(val groupNameResId: Int, val keyStatsData: ArrayList<PlayerKeyData>)
+    data class KeyStats(val groupNameResId: Int, val keyStatsData: List<LabelValueTableItem>)
 }
