@@ -58,7 +58,7 @@ internal class StoriesDataSource(
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
     private val mainDispatcher: MainCoroutineDispatcher = Dispatchers.Main
 
-    private var categories: List<String> = emptyList()
+    internal var categories: List<String> = emptyList()
     private var loadJob: Job? = null
     var initialLoad = true
     val reloadFlow = MutableSharedFlow<Unit>()

@@ -5,7 +5,7 @@ import com.torsano.data.ads.StorytellerAdsRepository
 import com.torsano.domain.ads.entities.StorytellerAdRequestInfo
 
 internal class ClipsAdRequestFactory(
-    private val repository: StorytellerAdsRepository,
+    internal val repository: StorytellerAdsRepository,
 ) {
     companion object {
         /**

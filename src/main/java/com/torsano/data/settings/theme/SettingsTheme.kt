@@ -68,12 +68,23 @@ data class SettingsTheme(
         @Serializable
         data class Following(
             val feedTitles: FeedTitles? = null,
+            val emptyState: EmptyState? = null,
         ) {
             /** Titles of the clip tabs. */
             @Serializable
             data class FeedTitles(
                 val forYou: String? = null,
                 val following: String? = null,
+            )
+
+            /** What the Following tab shows while the user follows nothing: text, icon and a button. */
+            @Serializable
+            data class EmptyState(
+                val title: String? = null,
+                val subtitle: String? = null,
+                val iconUrl: String? = null,
+                val darkIconUrl: String? = null,
+                val action: ActionDto? = null,
             )
         }
 

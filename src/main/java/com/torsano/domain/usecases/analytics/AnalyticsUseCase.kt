@@ -1,5 +1,6 @@
 package com.torsano.domain.usecases.analytics
 
+import com.torsano.data.interactions.InteractionComponent
 import com.torsano.data.interactions.InteractionService
 import com.torsano.data.interactions.daemons.ActivityDaemons
 import com.torsano.data.storage.UserService
@@ -17,5 +18,12 @@ internal open class AnalyticsUseCase(
     override fun track(activity: StorytellerUserActivity) {
         activityDaemons.start()
         interactionService.trackActivity(activity)
+    }
+
+    /** Queues a call of each tracking pixel URL for the activity daemons. */
+    fun trackPixels(urls: List<String>) {
+        val queues = (interactionService as InteractionComponent).activityQueues
+        activityDaemons.start()
+        urls.forEach { queues.trackingQueue.put(InteractionComponent.TrackingPixelRequest(it)) }
     }
 }

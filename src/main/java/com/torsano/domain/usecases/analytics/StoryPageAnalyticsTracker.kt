@@ -39,7 +39,7 @@ internal class StoryPageAnalyticsTracker(
     private val logging: BaseLogger,
     internal val durationViewedManager: AnalyticsTimer,
     private val settingsRepository: SettingsRepository2,
-    private val subtitleGlobalEnabledUseCase: SubtitleGlobalEnabledUseCase
+    internal val subtitleGlobalEnabledUseCase: SubtitleGlobalEnabledUseCase
 ) {
     /**
      * Must be set before tracking starts, or every event logs a scope error and carries no filter
@@ -141,8 +141,8 @@ internal class StoryPageAnalyticsTracker(
             if (!newStory.isAd) {
                 analytics.trackStoryChanged(
                     newStory,
-                    storiesState.stories.value.indexOf(newStory) + 1,
-                    storiesState.isLastStory(newStory),
+                    storiesState.pagerStoriesFlow.value.indexOf(newStory) + 1,
+                    storiesState.pagerStoriesFlow.value.lastOrNull() == newStory,
                     newPage,
                     storiesState.getPageNumber(newPage),
                     new.openedReason,
@@ -168,7 +168,7 @@ internal class StoryPageAnalyticsTracker(
             if (!story.isAd) {
                 analytics.trackStoryChangeEnd(
                     story,
-                    storiesState.stories.value.indexOf(story) + 1,
+                    storiesState.pagerStoriesFlow.value.indexOf(story) + 1,
                     page,
                     storiesState.getPageNumber(page),
                     dataSource.categories.toList(),
@@ -186,7 +186,8 @@ internal class StoryPageAnalyticsTracker(
      * Falls back to Page.EMPTY, which launchAdTracking treats as nothing to track.
      */
     internal fun getCurrentPage(): Page {
-        return storiesState.pageFlow.value ?: Page.EMPTY
+        val story = getCurrentStory()
+        return storiesState.storiesData.values.find { it.story.id == story.id }?.page?.value ?: Page.EMPTY
     }
 
     /**
@@ -230,7 +231,7 @@ internal class StoryPageAnalyticsTracker(
                     isMuted = isMuted,
                     pageId = lastPageId,
                     pageType = newPage.type.value,
-                    pageActionType = pageActionType.value,
+                    pageActionType = pageActionType.name,
                     pageHasAction = newPage.hasAction,
                     pageActionText = newPage.action?.text,
                     contentLength = PageDurationResolver.resolve(newPage, storytellerPlayer.getDurationSeconds()),
@@ -241,7 +242,7 @@ internal class StoryPageAnalyticsTracker(
                     adId = newPage.adId,
                     advertiserName = newPage.advertiserName,
                     adType = "stories",
-                    adResponseIdentifier = newPage.standardAdMetaData?.adId,
+                    adResponseIdentifier = newPage.standardAdMetaData?.googleAdResponseId,
                     adPlacement = newStory.adPlacement.value,
                     adStrategy = settingsRepository.getSettings().adConfig.storyAds?.toAnalyticsType()?.value,
                     adIndex = newPage.adIndex,
@@ -274,7 +275,7 @@ internal class StoryPageAnalyticsTracker(
                     isMuted = isMuted,
                     pageId = lastPageId,
                     pageType = page.type.value,
-                    pageActionType = pageActionType.value,
+                    pageActionType = pageActionType.name,
                     pageHasAction = page.hasAction,
                     pageActionText = page.action?.text,
                     searchTerm = filterState?.searchQuery,
@@ -283,7 +284,7 @@ internal class StoryPageAnalyticsTracker(
                     adId = page.adId,
                     advertiserName = page.advertiserName,
                     adType = "stories",
-                    adResponseIdentifier = page.standardAdMetaData?.adId,
+                    adResponseIdentifier = page.standardAdMetaData?.googleAdResponseId,
                     adPlacement = story.adPlacement.value,
                     adStrategy = settingsRepository.getSettings().adConfig.storyAds?.toAnalyticsType()?.value,
                     adIndex = page.adIndex,
@@ -324,7 +325,7 @@ internal class StoryPageAnalyticsTracker(
                     pageActionType = page.action?.type?.value,
                     pageHasAction = page.hasAction,
                     pageActionText = page.action?.text,
-                    contentLength = page.duration,
+                    contentLength = page.duration.toLong(),
                     pageActionUrl = page.action?.url,
                     searchTerm = filterState?.searchQuery,
                     searchSort = filterState?.filterSettings?.sortOrder?.serializedValue,
@@ -362,9 +363,9 @@ internal class StoryPageAnalyticsTracker(
             val storyChangeCount = changeCount
             val categories = dataSource.categories.toList()
             val filterState = getFilterState()
-            // Content dismissals are not reported while the sink is in a search scope. Ad
-            // dismissals check adAnalytics.scope separately below.
-            if (analytics.scope !is SearchScope) {
+            // Content dismissals are not reported while the pager shows a search scope; ad
+            // dismissals check the same below.
+            if (analyticsScope !is SearchScope) {
                 analytics.track(
                     StorytellerUserActivity(
                         type = EventType.DISMISSED_STORY,
@@ -403,7 +404,7 @@ internal class StoryPageAnalyticsTracker(
             val categories = dataSource.categories.toList()
             val filterState = getFilterState()
             val pageActionType = ActionTypeDto.from(page.action?.type?.value)
-            if (adAnalytics.scope !is SearchScope) {
+            if (analyticsScope !is SearchScope) {
                 adAnalytics.track(
                     StorytellerUserActivity(
                         type = EventType.DISMISSED_AD,
@@ -411,7 +412,7 @@ internal class StoryPageAnalyticsTracker(
                         isMuted = isMuted,
                         pageId = lastPageId,
                         pageType = page.type.value,
-                        pageActionType = pageActionType.value,
+                        pageActionType = pageActionType.name,
                         pageHasAction = page.hasAction,
                         pageActionText = page.action?.text,
                         searchTerm = filterState?.searchQuery,
@@ -422,7 +423,7 @@ internal class StoryPageAnalyticsTracker(
                         adId = page.adId,
                         advertiserName = page.advertiserName,
                         adType = "stories",
-                        adResponseIdentifier = page.standardAdMetaData?.adId,
+                        adResponseIdentifier = page.standardAdMetaData?.googleAdResponseId,
                         adPlacement = story.adPlacement.value,
                         adStrategy = settingsRepository.getSettings().adConfig.storyAds?.toAnalyticsType()?.value,
                         adIndex = page.adIndex,
@@ -442,7 +443,7 @@ internal class StoryPageAnalyticsTracker(
      * Falls back to Story.EMPTY when the navigator has no current story.
      */
     internal fun getCurrentStory(): Story {
-        return storiesState.storyFlow.value ?: Story.EMPTY
+        return storiesState.activeStoryFlow.value ?: Story.EMPTY
     }
 
     /**
@@ -481,7 +482,7 @@ internal class StoryPageAnalyticsTracker(
                     pageActionType = page.action?.type?.value,
                     pageHasAction = page.hasAction,
                     pageActionText = page.action?.text,
-                    contentLength = page.duration,
+                    contentLength = page.duration.toLong(),
                     pageActionUrl = page.action?.url,
                     searchTerm = filterState?.searchQuery,
                     searchSort = filterState?.filterSettings?.sortOrder?.serializedValue,
@@ -568,7 +569,7 @@ internal class StoryPageAnalyticsTracker(
         val page = new.page
         if (!story.isAd && !page.isAd()) {
             // indexOf + 1 makes the first story 1; a story not in the list gives 0.
-            val storyIndex = storiesState.stories.value.indexOf(story) + 1
+            val storyIndex = storiesState.pagerStoriesFlow.value.indexOf(story) + 1
             val pageNumber = storiesState.getPageNumber(page)
             val categories = dataSource.categories.toList()
             val filterState = getFilterState()
@@ -632,7 +633,7 @@ internal class StoryPageAnalyticsTracker(
         val story = newPagePair.story
         val page = newPagePair.page
         if (!story.isAd && !page.isAd()) {
-            val storyIndex = storiesState.stories.value.indexOf(story) + 1
+            val storyIndex = storiesState.pagerStoriesFlow.value.indexOf(story) + 1
             val pageNumber = storiesState.getPageNumber(page)
             val categories = dataSource.categories.toList()
             val filterState = getFilterState()

@@ -6,5 +6,5 @@ import com.torsano.domain.ads.ports.AdsPort
  * Holds an AdsPort given at construction.
  */
 internal class GamRepositoryHolder(
-    private val gamRepositoryProvider: AdsPort
+    internal val gamRepositoryProvider: AdsPort
 )

@@ -58,6 +58,9 @@ class ClipModel(
 
     var initState: Int = 1
 
+    /** Whether the user has this clip's subtitles on; the clip player writes it. */
+    var hasSubtitles: Boolean = false
+
     /**
      * Computed once from categories at construction. It is null exactly when hasClipCategory is
      * false, and both are unset for an empty list.

@@ -18,7 +18,7 @@ import com.torsano.cliprefactoring.domain.usecase.subtitle.SubtitleGetUseCase
 import com.torsano.cliprefactoring.domain.usecase.subtitle.SubtitleGlobalSetUseCase
 import com.torsano.cliprefactoring.domain.usecase.subtitle.SubtitleGlobalEnabledUseCase
 import com.torsano.cliprefactoring.domain.providers.ClipShareLauncher
-import com.torsano.cliprefactoring.presentation.clip.components.ClipSubtitleIsEnabledUseCase
+import com.torsano.cliprefactoring.presentation.clip.components.SettingsHolder
 import com.torsano.ui.pager.AudioFocusManager
 import com.torsano.cliprefactoring.presentation.model.FollowableCategoriesLimitsHolder
 import com.torsano.data.ads.StorytellerDelegateProvider
@@ -27,12 +27,12 @@ import com.torsano.domain.ads.entities.StorytellerGamAdAction
 import com.torsano.domain.ads.ports.AdContextProvider
 import com.torsano.domain.audio.GlobalMuteStateManager
 import com.torsano.domain.audio.AudioSource
-import com.torsano.domain.entities.debugEnabled
+import com.torsano.domain.entities.isDebugEnabled
 import com.torsano.domain.entities.StorytellerDisabledFunctionalFeature
 import com.torsano.domain.entities.StorytellerUserActivity
 import com.torsano.domain.entities.theme.builders.UiTheme
 import com.torsano.domain.settings.theme.ThemeSettingsHolder
-import com.torsano.domain.usecases.analytics.AnalyticsEvents
+import com.torsano.domain.usecases.analytics.AnalyticsEventSink
 import com.torsano.domain.usecases.analytics.AnalyticsTimer
 import com.torsano.domain.usecases.analytics.ClipAdsAnalyticsTracker
 import com.torsano.domain.usecases.analytics.ClipAnalyticsManager
@@ -68,7 +68,7 @@ internal class ClipPlayerViewModel(
     themeHolder: ThemeHolder,
     settingsThemeGetUseCase: ThemeSettingsHolder,
     clipGetSharedCountUseCase: ClipGetSharedCountUseCase,
-    clipSubtitleIsEnabledUseCase: ClipSubtitleIsEnabledUseCase,
+    clipSubtitleIsEnabledUseCase: SettingsHolder,
 
     private val exoPlayerService: PlayerController,
     private val adsContextProvider: AdContextProvider,
@@ -87,7 +87,7 @@ internal class ClipPlayerViewModel(
     private val subtitleGlobalSetUseCase: SubtitleGlobalSetUseCase,
     private val subtitleGlobalEnabledUseCase: SubtitleGlobalEnabledUseCase,
 
-    private val playbackAnalyticsUseCases: AnalyticsEvents,
+    private val playbackAnalyticsUseCases: AnalyticsEventSink,
     private val durationViewedManager: AnalyticsTimer,
     private val clipAnalyticsManager: ClipAnalyticsManager,
     private val clipAdsAnalyticsManager: ClipAdsAnalyticsTracker,
@@ -118,7 +118,7 @@ internal class ClipPlayerViewModel(
                 clipGetSharedCountUseCase.count(clipId = clip.id).orZero(),
                 clipContainsLikedUseCase.contains(clipId = clip.id),
                 false,
-                clipSubtitleIsEnabledUseCase.isEnabled(),
+                clipSubtitleIsEnabledUseCase.settings.getSettings().enableCaptionsInClips,
                 subtitleGlobalEnabledUseCase.isEnabled()
             ),
             settingsTheme = settingsTheme ?: settingsThemeGetUseCase.getTheme(),
@@ -237,6 +237,7 @@ internal class ClipPlayerViewModel(
                 // Every ad action other than a mute toggle is reported here with the same clip and
                 // list context.
                 clipAdsAnalyticsManager.trackAdAction(
+                    action = gamAdWrapperResult,
                     deepLink = clip.shareDeepLink,
                     title = clip.title,
                     campaignId = clip.externalId,
@@ -247,7 +248,7 @@ internal class ClipPlayerViewModel(
                     listId = clipKey.collection,
                     clipSearchInput = search,
                     adMetaDataDetails = clip.standardAdMetaData?.details,
-                    adId = clip.standardAdMetaData?.adId,
+                    adId = clip.adId,
                     clipPageType = clip.pageType,
                     clipType = clipKey.type,
                     clipSortOrder = clip.sortOrder,
@@ -285,7 +286,7 @@ internal class ClipPlayerViewModel(
                 adsAnalyticsManager.adPageReached(
                     clipTitle = clip.title,
                     clipId = clip.externalId,
-                    clipDuration = clip.durationMs.orZero(),
+                    clipDuration = clip.duration.orZero(),
                     hasButton = clip.primaryAction != null,
                     actionText = clip.primaryAction?.text,
                     actionUrl = clip.primaryAction?.url,
@@ -293,7 +294,7 @@ internal class ClipPlayerViewModel(
                     trackingPixels = clip.trackingPixels,
                     actionType = clip.primaryAction?.type?.name,
                     adMetaDataDetails = clip.standardAdMetaData?.details,
-                    adId = clip.standardAdMetaData?.adId,
+                    adId = clip.adId,
                     pageType = clip.pageType,
                     clipFeedType = clipKey.type,
                     clipSortOrder = clip.sortOrder,
@@ -313,7 +314,7 @@ internal class ClipPlayerViewModel(
                 adsAnalyticsManager.adPageReached(
                     clipTitle = clip.title,
                     clipId = clip.externalId,
-                    clipDuration = clip.durationMs.orZero(),
+                    clipDuration = clip.duration.orZero(),
                     hasButton = clip.primaryAction != null,
                     actionText = clip.primaryAction?.text,
                     actionUrl = clip.primaryAction?.url,
@@ -321,7 +322,7 @@ internal class ClipPlayerViewModel(
                     trackingPixels = clip.trackingPixels,
                     actionType = clip.primaryAction?.type?.name,
                     adMetaDataDetails = clip.standardAdMetaData?.details,
-                    adId = clip.standardAdMetaData?.adId,
+                    adId = clip.adId,
                     pageType = clip.pageType,
                     clipFeedType = clipKey.type,
                     clipSortOrder = clip.sortOrder,
@@ -341,7 +342,7 @@ internal class ClipPlayerViewModel(
                 adsAnalyticsManager.adPageReached(
                     clipTitle = clip.title,
                     clipId = clip.externalId,
-                    clipDuration = clip.durationMs.orZero(),
+                    clipDuration = clip.duration.orZero(),
                     hasButton = clip.primaryAction != null,
                     actionText = clip.primaryAction?.text,
                     actionUrl = clip.primaryAction?.url,
@@ -349,7 +350,7 @@ internal class ClipPlayerViewModel(
                     trackingPixels = clip.trackingPixels,
                     actionType = clip.primaryAction?.type?.name,
                     adMetaDataDetails = clip.standardAdMetaData?.details,
-                    adId = clip.standardAdMetaData?.adId,
+                    adId = clip.adId,
                     pageType = clip.pageType,
                     clipFeedType = clipKey.type,
                     clipSortOrder = clip.sortOrder,
@@ -403,7 +404,7 @@ internal class ClipPlayerViewModel(
         if (containsEvent) {
             state.updateState(ResetActionsReducer)
         }
-        if (Storyteller.debugEnabled) {
+        if (Storyteller.isDebugEnabled()) {
             // Applied on every screen event while the debug flag is on, not just once.
             state.updateState(StoriesData)
         }

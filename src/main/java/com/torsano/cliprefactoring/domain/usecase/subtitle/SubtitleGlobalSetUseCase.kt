@@ -1,0 +1,6 @@
+package com.torsano.cliprefactoring.domain.usecase.subtitle
+
+import com.torsano.data.storage.PreferenceService
+
+/** Switches subtitles on or off for every clip and story player, in the user's preferences. */
+internal class SubtitleGlobalSetUseCase(private val preferenceService: PreferenceService)
