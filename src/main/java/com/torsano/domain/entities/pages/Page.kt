@@ -4,6 +4,7 @@ import android.os.Parcelable
 import com.torsano.domain.entities.Action
 import com.torsano.domain.entities.ads.AdContainer
 import com.torsano.domain.settings.entities.ShareMethod
+import com.torsano.remote.ads.StorytellerAdTrackingPixel
 import com.torsano.remote.dtos.ClipMediaType
 import com.torsano.remote.dtos.ReadState
 import kotlinx.parcelize.IgnoredOnParcel
@@ -44,6 +45,10 @@ data class Page(
     /** The GAM ad shown on this ad page, once loaded; the story pager drops it when it closes. */
     @IgnoredOnParcel
     var standardAdMetaData: AdContainer? = null
+
+    /** The tracking pixels the ad of this ad page gave, each for one ad event. */
+    @IgnoredOnParcel
+    var trackingPixels: List<StorytellerAdTrackingPixel> = emptyList()
 
     @IgnoredOnParcel
     val hasAction: Boolean get() = action != null
