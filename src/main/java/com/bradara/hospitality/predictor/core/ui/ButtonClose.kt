@@ -18,9 +18,9 @@ import com.bradara.euro2016.R
  * per composition.
  */
 @Composable
-fun buttonClose(
+fun ButtonClose(
     onClick: () -> Unit,
-    interactionSource: MutableInteractionSource = remember {
+    interactionSource: MutableInteractionSource? = remember {
         MutableInteractionSource()
     }
 ) {
