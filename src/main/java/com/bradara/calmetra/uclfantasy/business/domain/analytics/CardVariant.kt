@@ -33,3 +33,10 @@ enum class CardVariant(val value: String) {
     TUTORIAL("tutorial"),
     HELP("help")
 }
+
+/**
+ * The variant whose value is the given card name (case-sensitive, as the values are written), or
+ * NOT_SET for a null or unknown name. The season stats cards report their card name this way.
+ */
+fun getCardVariantFromString(cardName: String?): CardVariant =
+    CardVariant.entries.firstOrNull { it.value == cardName } ?: CardVariant.NOT_SET

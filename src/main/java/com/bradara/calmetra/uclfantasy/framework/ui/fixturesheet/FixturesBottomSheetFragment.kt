@@ -91,14 +91,14 @@ class FixturesBottomSheetFragment :
 	private fun setMatchesDefaultScrollPosition() = doSafeBinding {
 		// This class implements viewpager scrolling which is default
 		matchesDefaultScrollHelper = MatchesDefaultScrollHelper(
-			currentListProvider = { viewModel.matchUiList.value.orEmpty() },
-			defaultMatchProvider = { viewModel.getDefaultMdId() },
-			isDefaultNavigatedBeforeProvider = { viewModel.isDefaultTabPositionNavigated },
+			getMatchUiItemList = { viewModel.matchUiList.value.orEmpty() },
+			getDefaultTabPosition = { viewModel.getDefaultMdId() },
+			isDefaultTabPositionNavigated = { viewModel.isDefaultTabPositionNavigated },
 			setIsDefaultTabPositionNavigated = { viewModel.isDefaultTabPositionNavigated = it },
-			setSelectedTabIndex = { viewModel.pageState.selectedTabIndex = it },
-			selectedTabIndexProvider = { viewModel.pageState.selectedTabIndex },
-			scrollToCallback = { viewModel.pageState.setSelectedTabScrollY(scrollY = it) },
-			matchViewType = MatchesDefaultScrollHelper.MatchViewType.POPUP,
+			setUserSelectedTabPosition = { index -> viewModel.pageState.selectedTabIndex = index },
+			getUserSelectedTabPosition = { viewModel.pageState.selectedTabIndex },
+			defaultTabInitialScrollYCallback = { scrollY -> viewModel.pageState.setSelectedTabScrollY(scrollY = scrollY) },
+			machViewType = MatchesDefaultScrollHelper.MatchViewType.POPUP,
 		).apply {
 			attachViewPager(vp2Fixtures)
 		}
@@ -129,7 +129,7 @@ class FixturesBottomSheetFragment :
 	private fun setUpFixtureAdapterWithFragmentAdapter() = doSafeBinding {
 		val adapter = PopupFixturesViewPagerAdapter(
 			store = viewModel.store,
-			isFragmentTrackingProvider = { vp2Fixtures.currentItem },
+			currentVisiblePosition = { vp2Fixtures.currentItem },
 			pageState = viewModel.pageState,
 		) { selectedIndex, matchUiState ->
 			viewLifecycleOwner.lifecycleScope.launch {
@@ -207,7 +207,7 @@ class FixturesBottomSheetFragment :
 	
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
-		track.trackScreen(activity = requireActivity(), trackParams = getScreenBundle())
+		track.trackScreen(activity = requireActivity(), screenParams = getScreenBundle())
 		binding.txtFixtureTitle.text = viewModel.store.getTranslation("matches")
 		handleCloseClick()
 		setUpFixtureAdapterWithFragmentAdapter()

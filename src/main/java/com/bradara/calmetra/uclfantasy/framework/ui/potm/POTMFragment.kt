@@ -82,7 +82,7 @@ class POTMFragment :
     }
 
     private val playersAdapter =
-        SimpleListAdapter(UclfantasyItemPotmCardBinding::inflate, POTMPlayerComparator) { _, rowBinding, data ->
+        SimpleListAdapter(UclfantasyItemPotmCardBinding::inflate, POTMPlayerComparator, onBind = { _, rowBinding, data: POTMPlayer ->
             rowBinding.ivPlayerImage.loadProfilePicture(data.playerImageUrl)
             rowBinding.tvName.text = data.pDName
             rowBinding.tvSkill.text = data.skillDesc
@@ -100,7 +100,7 @@ class POTMFragment :
                 rowBinding.txtPlayerATeam.setTextAppearance(R.style.uclfantasy_FantasyTheme_Overview_PlayerOfTheMatchPage_VsMatchTextStyle_Bold)
             }
             rowBinding.root.setOnClickListener { onPlayerClick(data, it) }
-        }
+        })
 
     private val sponsorAdapter by lazy {
         createSponsorAdapter()
@@ -180,9 +180,9 @@ class POTMFragment :
                     text = value
                     setBackgroundColor(chipGroup.context.getContextCompactColor(android.R.color.transparent))
                     chipStrokeWidth = getPx(1).toFloat()
-                    chipStrokeColor = ContextCompat.c(
-                        R.color.uclfantasy_potm_chip_stroke_color,
-                        chipGroup.context
+                    chipStrokeColor = ContextCompat.getColorStateList(
+                        chipGroup.context,
+                        R.color.uclfantasy_potm_chip_stroke_color
                     )
                     isChecked = selectedChip == value
                     setOnClickListener {
@@ -240,7 +240,7 @@ class POTMFragment :
     }
 
     private fun updateChips(data: List<ChipMDUiModel>?) {
-        chipsAdapter.setData(data)
+        chipsAdapter.data = data
     }
 
     private fun createChipsAdapter() =
@@ -276,7 +276,7 @@ class POTMFragment :
                     it, adViewHelper
                 ).toOverviewCardAdapter()
             }.apply {
-                setData(Card.AdBanner(store.adUnitId ?: ""))
+                data = Card.AdBanner(store.adUnitId ?: "")
             }
     }
 
@@ -296,13 +296,13 @@ class POTMFragment :
         // ways to the grid, ad and retry adapters, and the ad adapter is only touched when it
         // exists.
         if (state) {
-            concatAdapter?.h(playerGridAdapter)
-            googleAdsAdapter?.let { concatAdapter?.h(it) }
-            concatAdapter?.d(retryAdapter)
+            concatAdapter?.removeAdapter(playerGridAdapter)
+            googleAdsAdapter?.let { concatAdapter?.removeAdapter(it) }
+            concatAdapter?.addAdapter(retryAdapter)
         } else {
-            concatAdapter?.h(retryAdapter)
-            concatAdapter?.d(playerGridAdapter)
-            googleAdsAdapter?.let { concatAdapter?.d(it) }
+            concatAdapter?.removeAdapter(retryAdapter)
+            concatAdapter?.addAdapter(playerGridAdapter)
+            googleAdsAdapter?.let { concatAdapter?.addAdapter(it) }
         }
     }
 
@@ -338,18 +338,17 @@ class POTMFragment :
      * sharedSponsorViewModel each time the row is bound, not passed in as data.
      */
     private fun createSponsorAdapter(): SingleItemAdapterNew<*, *> =
-        createSingleItemAdapter(
+        createSingleItemAdapter<UclfantasyItemNonStickySponsorBinding, Unit>(
             UclfantasyItemNonStickySponsorBinding::inflate,
             { rowBinding, _ ->
-                bindSponsor(
-                    rowBinding,
+                rowBinding.bindSponsor(
                     sharedSponsorViewModel.sponsor.value,
                     track,
                     bundleOf(),
                     ::onSponsorClick
                 )
             },
-        ).apply { setData(null) }
+        ).apply { data = null }
 
     private fun onSponsorClick(it: String) {
         sharedSponsorViewModel.sponsorClick(it)
@@ -360,7 +359,7 @@ class POTMFragment :
      * when it is bound.
      */
     private fun createRetryAdapter() =
-        createSingleItemAdapter(
+        createSingleItemAdapter<UclfantasyLayoutRetryBinding, Unit>(
             UclfantasyLayoutRetryBinding::inflate,
             { rowBinding, _ ->
                 rowBinding.llRetryRoot.setBackgroundColor(
@@ -371,7 +370,7 @@ class POTMFragment :
                 rowBinding.btnRetry.text = viewModel.store.getTranslation("retry")
                 rowBinding.btnRetry.setOnClickListener { onRetryClick() }
             },
-        ).apply { setData(null) }
+        ).apply { data = null }
 
     private fun onRetryClick() {
         viewModel.refreshPOTM()
@@ -384,7 +383,7 @@ class POTMFragment :
     }
 
     private fun updatePlayers(list: List<POTMPlayer>?) {
-        playerGridAdapter.setData(list)
+        playerGridAdapter.data = list
     }
 
     private fun setUpToolbar() {

@@ -120,7 +120,7 @@ internal class PlayerStatsFragment : Hilt_PlayerStatsFragment<UclfantasyFragment
             adViewHelper
         ).toOverviewCardAdapter().apply {
             // An empty ad unit id is passed when the store has none.
-            setData(Card.AdBanner(store.adUnitId ?: ""))
+            data = Card.AdBanner(store.adUnitId ?: "")
         }.also {
             concatAdapter?.addAdapter(it)
         }
@@ -324,7 +324,7 @@ internal class PlayerStatsFragment : Hilt_PlayerStatsFragment<UclfantasyFragment
                     it,
                     childFragmentManager,
                     lifecycle,
-                    matchDayId = matchDayId,
+                    mdDayId = matchDayId,
                 )
             }
 

@@ -157,13 +157,13 @@ class TutorialFragment : Hilt_TutorialFragment<UclfantasyFragmentTutorialLayoutB
 
         binding.btnTryAsGuest.setOnClickListener {
             viewLifecycleOwner.lifecycleScope.launch {
-                tryAsGuestRoutine(this@TutorialFragment)
+                tryAsGuest()
             }
         }
 
         binding.btnLoginToPlay.setOnClickListener {
           // Returns before tracking, so no login event is recorded while offline.
-          if(shouldShowNoInternetPopup(bottomPopupMessage, fantasyViewModel)) return@setOnClickListener
+          if(bottomPopupMessage.shouldShowNoInternetPopup(fantasyViewModel)) return@setOnClickListener
 
             arguments?.getBoolean("from_pre_tutorial", false)
             track.event(
@@ -183,7 +183,7 @@ class TutorialFragment : Hilt_TutorialFragment<UclfantasyFragmentTutorialLayoutB
                     // Runs in the fragment's scope rather than the view's, so it is not cancelled
                     // when only the view is destroyed.
                     lifecycleScope.launch {
-                        loginToPlayRoutine(this@TutorialFragment)
+                        navigateAfterCheck()
                     }
                 }
 
@@ -195,7 +195,7 @@ class TutorialFragment : Hilt_TutorialFragment<UclfantasyFragmentTutorialLayoutB
         }
         binding.btnPlayFantasy.setOnClickListener {
             viewLifecycleOwner.lifecycleScope.launch {
-                playFantasyRoutine(this@TutorialFragment)
+                playNowForLoggedInUser()
             }
         }
     }
@@ -203,7 +203,7 @@ class TutorialFragment : Hilt_TutorialFragment<UclfantasyFragmentTutorialLayoutB
     private fun handleButtonTextBaseOnState() {
         // Runs in the fragment's scope, not the view's, so it outlives a destroyed view.
         lifecycleScope.launch {
-            buttonTextStateRoutine(this@TutorialFragment)
+            buttonTextStateRoutine()
         }
     }
 
@@ -258,7 +258,7 @@ class TutorialFragment : Hilt_TutorialFragment<UclfantasyFragmentTutorialLayoutB
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.tutorialItems.collect { items ->
-                adapter.setItems(items as ArrayList<TutorialItem>)
+                adapter.setData(items)
                 adapter.notifyDataSetChanged()
             }
         }

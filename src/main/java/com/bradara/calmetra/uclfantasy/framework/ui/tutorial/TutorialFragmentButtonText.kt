@@ -4,12 +4,12 @@ package com.bradara.calmetra.uclfantasy.framework.ui.tutorial
  * Sets the numeric login state (1–4) and both button labels; each translation key falls back to
  * the English text shown.
  */
-private suspend fun TutorialFragment.handleButtonTextBaseOnState() {
+internal suspend fun TutorialFragment.buttonTextStateRoutine() {
     // Each enum value has its own branch, so a new value will not compile until it is handled
     // here.
     when (viewModel.determineUserLoginState()) {
         NewLoginEnum.PLAYED_LAST_SEASON -> {
-            userLoginState.value = 1
+            getUserLoginState.value = 1
             binding.btnLoginToPlay.text = store.getTranslation("playedLastSeasonBtn1") { "Continue" }
             binding.btnTryAsGuest.text = store.getTranslation("playedLastSeasonBtn2") { "Something not right?" }
             // Only this branch and the logged-out one clear the stroke; the other two keep the
@@ -17,17 +17,17 @@ private suspend fun TutorialFragment.handleButtonTextBaseOnState() {
             binding.btnTryAsGuest.strokeWidth = 0
         }
         NewLoginEnum.MISSED_LAST_SEASON -> {
-            userLoginState.value = 2
+            getUserLoginState.value = 2
             binding.btnLoginToPlay.text = store.getTranslation("missedLastSeasonBtn1") { "Continue" }
             binding.btnTryAsGuest.text = store.getTranslation("missedLastSeasonBtn2") { "Something not right?" }
         }
         NewLoginEnum.FIRST_SEASON -> {
-            userLoginState.value = 3
+            getUserLoginState.value = 3
             binding.btnLoginToPlay.text = store.getTranslation("firstSeasonBtn1") { "Continue" }
             binding.btnTryAsGuest.text = store.getTranslation("firstSeasonBtn2") { "Not your first season?" }
         }
         NewLoginEnum.LOGOUT_USER -> {
-            userLoginState.value = 4
+            getUserLoginState.value = 4
             binding.btnLoginToPlay.text = store.getTranslation("loginToPlay") { "Log in to play" }
             binding.btnTryAsGuest.text = store.getTranslation("tryAsGuest") { "Try as a guest" }
             binding.btnTryAsGuest.strokeWidth = 0

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.first
  * Always opens squad selection. The playing eleven follows only if the bench changed or the saved
  * page is PLAYING_II, and the team has exactly 15 players.
  */
-private suspend fun TutorialFragment.navigateAfterCheck() {
+internal suspend fun TutorialFragment.navigateAfterCheck() {
     val userTeamInfoModel = fantasyViewModel.preferenceManager.userTeamInfo.first()
     val userTeamInfoModel2 = fantasyViewModel.preferenceManager.userTeamInfo.first()
     // Missing team info or a missing team counts as no bench change.

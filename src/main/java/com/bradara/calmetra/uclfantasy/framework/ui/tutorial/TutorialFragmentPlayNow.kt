@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.first
 /**
  * Logged only for a signed-in user; the navigation below does not depend on this event.
  */
-private suspend fun TutorialFragment.playNowForLoggedInUser() {
+internal suspend fun TutorialFragment.playNowForLoggedInUser() {
     track.event(
         "Play now",
         EventName.PlayNowForLoggedInUserWithoutTeam,

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.first
  * Logs the guest event and hides the tab bar, then either shows a popup or opens team creation,
  * depending on the login state.
  */
-private suspend fun TutorialFragment.tryAsGuest() {
+internal suspend fun TutorialFragment.tryAsGuest() {
     track.event(
         "Visit 1 - Try as Guest",
         EventName.TryAsGuest,
@@ -48,12 +48,12 @@ private suspend fun TutorialFragment.tryAsGuest() {
                 // article.
                 TutorialBottomSheetDialog(
                     title = onboardErrorPopupTitle,
-                    subTitle = onboardErrorPopupSubTitle,
-                    bodyParagraphs = onboardErrorPopupContent,
-                    submitCTALabel = onboardErrorPopupBtn1,
-                    tryAsGuest = onboardErrorPopupBtn2,
-                    onPositiveClick = {},
-                    onNegativeClick = { showRulesArticle(this) }
+                    header = onboardErrorPopupSubTitle,
+                    items = onboardErrorPopupContent,
+                    primaryButtonText = onboardErrorPopupBtn1,
+                    secondaryButtonText = onboardErrorPopupBtn2,
+                    onPrimaryClick = {},
+                    onSecondaryClick = { showRulesArticle(this) }
                 )
                     .show(parentFragmentManager, "TutorialBottomSheetDialog")
             }
@@ -74,13 +74,13 @@ private suspend fun TutorialFragment.tryAsGuest() {
             // to team creation.
             TutorialBottomSheetDialog(
                 title = onboardLoginErrorPopupTitle,
-                subTitle = onboardLoginErrorPopupSubTitle,
-                bodyParagraphs = onboardLoginErrorPopupContent,
-                submitCTALabel = onboardLoginErrorPopupBtn1,
-                tryAsGuest = onboardLoginErrorPopupBtn2,
-                isGuest = true,
-                onPositiveClick = { login2(this) },
-                onNegativeClick = {
+                header = onboardLoginErrorPopupSubTitle,
+                items = onboardLoginErrorPopupContent,
+                primaryButtonText = onboardLoginErrorPopupBtn1,
+                secondaryButtonText = onboardLoginErrorPopupBtn2,
+                secondaryButtonRemoveBorder = true,
+                onPrimaryClick = { login2(this) },
+                onSecondaryClick = {
                     // Open the playing eleven too when the bench was changed or the user had reached it
                     if (isBenchPositionChanged || ctpne == CreateTeamPageNameEnum.PLAYING_II) {
                         // A null team fails this check, so only squad selection opens.

@@ -18,7 +18,7 @@ import com.bradara.calmetra.uclfantasy.databinding.UclfantasyItemRowEmptyLayoutB
 import com.bradara.calmetra.uclfantasy.framework.Logger
 import com.bradara.calmetra.uclfantasy.framework.helper.ads.AdViewHelper
 import com.bradara.calmetra.uclfantasy.framework.ui.SharedNotificationViewModel
-import com.bradara.calmetra.uclfantasy.framework.ui.home.overview.item_comparator.cardItemDiffCallback
+import com.bradara.calmetra.uclfantasy.framework.ui.home.overview.item_comparator.CardItemDiffCallback
 import com.bradara.calmetra.uclfantasy.framework.ui.home.overview.viewholders.BannerAdsViewHolder
 import com.bradara.calmetra.uclfantasy.framework.ui.home.overview.viewholders.DeadlineCardViewHolder
 import com.bradara.calmetra.uclfantasy.framework.ui.home.overview.viewholders.DismissibleCardViewHolder
@@ -60,7 +60,7 @@ class CardsAdapter(
     val sharedNotificationViewModel: SharedNotificationViewModel,
     private val overviewViewModel: OverviewViewModel,
     private val seasonRecapCardCloseClick: () -> Unit,
-) : ListAdapter<Card, BaseCardsViewHolder<Card>>(cardItemDiffCallback) {
+) : ListAdapter<Card, BaseCardsViewHolder<Card>>(CardItemDiffCallback) {
 
     /**
      * Attached as the outer RecyclerView's pool in onAttachedToRecyclerView; each adapter instance

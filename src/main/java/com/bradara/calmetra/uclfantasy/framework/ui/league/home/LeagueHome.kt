@@ -96,7 +96,7 @@ fun LeagueHome(
         topBar = {
             CollapsingAppBarWithBackgroundImage(
                 title = getTranslation("leagues", "Leagues"),
-                painter = rememberSafeAsyncImagePainter(R.drawable.uclfantasy_bg_appbar_common_header),
+                backgroundImage = rememberSafeAsyncImagePainter(R.drawable.uclfantasy_bg_appbar_common_header),
                 scrollBehavior = scrollBehavior,
                 windowInsets = WindowInsets(top = LocalFantasyWindowInset.current.top),
                 navigationIcon = {
@@ -104,18 +104,18 @@ fun LeagueHome(
                         // When hosted in the gaming hub, the navigation slot shows a menu icon
                         // wired to onBackPressed. Otherwise it shows a back arrow wired to
                         // onArrowClick.
-                        ActionIconButton(iconData = Icons.Filled.Menu, onActionClick = { onBackPressed() })
+                        ActionIconButton(imageVector = Icons.Filled.Menu, onClick = { onBackPressed() })
                     } else {
                         ActionIconButton(
-                            iconData = painterResource(id = R.drawable.uclfantasy_ic_back_arrow),
-                            onActionClick = { onArrowClick() }
+                            painter = painterResource(id = R.drawable.uclfantasy_ic_back_arrow),
+                            onClick = { onArrowClick() }
                         )
                     }
                 },
                 actions = {
                     ActionIconButton(
-                        iconData = painterResource(id = R.drawable.uclfantasy_ic_baseline_more_vert_24_white),
-                        onActionClick = { showPopup.value = true }
+                        painter = painterResource(id = R.drawable.uclfantasy_ic_baseline_more_vert_24_white),
+                        onClick = { showPopup.value = true }
                     )
 
                     DropdownMenu(

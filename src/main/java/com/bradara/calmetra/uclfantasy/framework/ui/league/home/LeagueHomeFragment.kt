@@ -119,18 +119,18 @@ class LeagueHomeFragment : Hilt_LeagueHomeFragment(), OnFragmentVisible {
         val leagueHomeState by viewModel.uiState.collectAsState()
         TrackingProvider(
             track = track,
-            eventAttributions = screenParams,
+            screenParams = screenParams,
         ) {
             // Read on each recomposition of this block, not observed, so a change alone does not
             // trigger recomposition.
             val eot = fantasyViewModel.store.isEot
             LeagueHome(
-                leagueHomeState = leagueHomeState,
-                isEOT = eot,
-                onEvent = viewModel::setEvent,
-                openMenu = { openFantasyMenu() },
-                onBack = { dispatchBackPress() },
-                onEffect = { onMenuItemSelected(it) },
+                data = leagueHomeState,
+                isEot = eot,
+                uiEvent = viewModel::setEvent,
+                onBackPressed = { openFantasyMenu() },
+                onArrowClick = { dispatchBackPress() },
+                onDropDownItemClicked = { onMenuItemSelected(it) },
             )
         }
     }
@@ -242,7 +242,7 @@ class LeagueHomeFragment : Hilt_LeagueHomeFragment(), OnFragmentVisible {
                 // anything when no child fragment manager is available. The MATCHES and
                 // NOTIFICATION_CHANNEL branches behave the same way.
                 HowToScoreDialogFragment.show(
-                    showBinding = { openRulesArticle() },
+                    readRulesCallback = { openRulesArticle() },
                     fragmentManager = safeChildFragmentManager ?: return
                 )
             }
@@ -256,7 +256,7 @@ class LeagueHomeFragment : Hilt_LeagueHomeFragment(), OnFragmentVisible {
             MenuItemEnum.MATCHES -> {
                 FixturesBottomSheetFragment.show(
                     fragmentManager = safeChildFragmentManager ?: return,
-                    onScoreClicked = { matchIndex, match, score ->
+                    clickCallback = { matchIndex, match, score ->
                         onMatchScored(matchIndex, match, score)
                     },
                 )
@@ -270,7 +270,7 @@ class LeagueHomeFragment : Hilt_LeagueHomeFragment(), OnFragmentVisible {
                 val messageFragmentManager = safeChildFragmentManager ?: return
                 NotificationChannelSettingsDialogFragment.show(
                     fragmentManager = messageFragmentManager,
-                    invokedFrom = NotificationChannelSettingsDialogFragment.InvokedFrom.MENU,
+                    from = NotificationChannelSettingsDialogFragment.InvokedFrom.MENU,
                 )
             }
             else -> {}

@@ -55,16 +55,16 @@ class InviteYourFriendBottomSheetFragment : Hilt_InviteYourFriendBottomSheetFrag
         TrackingProvider(track, screenParams) {
             LazyColumn {
                 item {
-                    // All foreground roles use the same text01 colour; only surface,
-                    // surfaceContainer and interaction differ.
+                    // All foreground roles use the same text01 colour; only cardColor,
+                    // elevation01 and interactionColor differ.
                     val theme = InviteFriendComposeTheme(
-                        onPrimary = colorResource(R.color.uclfantasy_text01_on_light),
-                        primary = colorResource(R.color.uclfantasy_text01_on_light),
-                        onBackground = colorResource(R.color.uclfantasy_text01_on_light),
-                        onSurface = colorResource(R.color.uclfantasy_text01_on_light),
-                        surface = colorResource(R.color.uclfantasy_elevation_background_on_light),
-                        surfaceContainer = colorResource(R.color.uclfantasy_elevation01_on_light),
-                        interaction = colorResource(R.color.uclfantasy_interaction_on_light),
+                        titleColor = colorResource(R.color.uclfantasy_text01_on_light),
+                        iconTint = colorResource(R.color.uclfantasy_text01_on_light),
+                        iconTextColor = colorResource(R.color.uclfantasy_text01_on_light),
+                        cardTextColor = colorResource(R.color.uclfantasy_text01_on_light),
+                        cardColor = colorResource(R.color.uclfantasy_elevation_background_on_light),
+                        elevation01 = colorResource(R.color.uclfantasy_elevation01_on_light),
+                        interactionColor = colorResource(R.color.uclfantasy_interaction_on_light),
                     )
 
                     InviteThemeLocalProvider(theme) {
@@ -72,11 +72,11 @@ class InviteYourFriendBottomSheetFragment : Hilt_InviteYourFriendBottomSheetFrag
                         if (leagueId != null && leagueName != null && code != null && link != null) {
                             val data = InviteYourFriendData(leagueId, leagueName, code, link)
                             InviteYourFriend(
-                                data = data,
-                                state = state.value,
-                                onShare = leagueShareGraphicViewModel::setEvent,
-                                isFromFragment = true,
-                                onDismiss = { dismiss() }
+                                inviteYourFriendData = data,
+                                shareGraphicState = state.value,
+                                shareGraphicEvent = leagueShareGraphicViewModel::setEvent,
+                                shouldShowCloseButton = true,
+                                closeDialog = { dismiss() }
                             )
                         }
                     }

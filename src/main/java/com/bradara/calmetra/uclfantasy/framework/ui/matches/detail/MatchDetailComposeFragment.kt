@@ -103,11 +103,10 @@ class MatchDetailComposeFragment : Hilt_MatchDetailComposeFragment() {
             { playerId: String, position: Int ->
                 PlayerProfileBottomSheetDialogNew.show(
                     playerId = playerId,
-                    fm = childFragmentManager,
-                    lifecycleOwner = lifecycle,
-                    position = position,
+                    fragmentManager = childFragmentManager,
+                    fragmentLifecycle = lifecycle,
                     // true when the given match id differs from the match shown here
-                    isPlayerSelectedWithCategory = { playerMatchId ->
+                    shouldNavigateToMatchDetail = { playerMatchId ->
                         playerMatchId.toString() != matchDetailViewModel.currentState.matchId
                     },
                 )

@@ -1,5 +1,13 @@
 package com.bradara.calmetra.uclfantasy.framework.ui.team.captain_selection
 
+import com.bradara.calmetra.uclfantasy.framework.ui.team.CreateFlowNavigation
+import com.bradara.calmetra.uclfantasy.framework.ui.team.CreateTeamEffect
+import com.bradara.calmetra.uclfantasy.framework.ui.team.showMessage
+import com.bradara.calmetra.uclfantasy.framework.ui.fantasyNavigate
+import com.bradara.calmetra.uclfantasy.framework.ui.common.hideKeyboard
+import com.bradara.calmetra.uclfantasy.framework.ui.profile.sheet.PlayerProfileBottomSheetDialogNew
+import com.bradara.calmetra.uclfantasy.framework.ui.team.review.LateOnBoardingFragment
+import com.bradara.calmetra.uclfantasy.framework.ui.team.save_team_name.SaveTeamNameFragment
 import android.os.Bundle
 import android.text.SpannableString
 import android.text.Spanned
@@ -305,6 +313,48 @@ class CaptainSelectionFragment :
                 uiState.selectedMenuItem?.transKey?.getMyTeamFilterIconResId()?.let { iconId ->
                     ivFilterApplied.loadImage(iconId)
                 }
+            }
+        }
+    }
+
+    /**
+     * One-off create-team effects on the captain screen (stood nowhere; written as squad
+     * selection's SquadSelectionEffectCollector handles them): messages, the profile sheet with
+     * its make-captain button, the captain tracking, and the two ways on from here.
+     */
+    private suspend fun MVICreateTeamViewModel.collectEffects(fragment: CaptainSelectionFragment) {
+        effect.collect { value ->
+            when (value) {
+                is CreateTeamEffect.ShowMessagePopup -> fragment.binding.root.showMessage(value.messageData, fragment.inset)
+
+                is CreateTeamEffect.ShowPlayerPopup -> {
+                    fragment.binding.root.hideKeyboard()
+                    PlayerProfileBottomSheetDialogNew.show(
+                        value.player.id,
+                        fragment.childFragmentManager,
+                        fragment.lifecycle,
+                        value.buttonVisibility,
+                        object : PlayerProfileBottomSheetDialogNew.ButtonCallbacks {
+                            override fun onMakeCaptain() {
+                                setEvent(CreateTeamEvent.MakeCaptain(value.player))
+                            }
+                        },
+                        value.mdId
+                    )
+                }
+
+                is CreateTeamEffect.TrackCaptainSelection ->
+                    fragment.track.event("Pick Captain", EventName.CreateTeam, screenParams = fragment.screenParams)
+
+                is CreateTeamEffect.Navigation -> when (value.navigation) {
+                    CreateFlowNavigation.NAVIGATE_TO_LATE_ON_BOARDING ->
+                        fragment.fantasyNavigate(LateOnBoardingFragment(), LateOnBoardingFragment.TAG)
+                    CreateFlowNavigation.NAVIGATE_TO_NAME_YOUR_TEAM ->
+                        fragment.fantasyNavigate(SaveTeamNameFragment(), "SaveTeamNameFragment")
+                    else -> Unit
+                }
+
+                else -> Unit
             }
         }
     }

@@ -1,12 +1,22 @@
 package com.bradara.calmetra.uclfantasy.framework.ui.team.eleven
 
+import com.bradara.calmetra.uclfantasy.framework.ui.team.CreateFlowNavigation
+import com.bradara.calmetra.uclfantasy.framework.ui.team.CreateTeamEffect
+import com.bradara.calmetra.uclfantasy.framework.ui.team.showMessage
+import com.bradara.calmetra.uclfantasy.framework.ui.fantasyNavigate
+import com.bradara.calmetra.uclfantasy.framework.ui.fantasyPopup
+import com.bradara.calmetra.uclfantasy.framework.ui.common.hideKeyboard
+import com.bradara.calmetra.uclfantasy.framework.ui.profile.sheet.PlayerProfileBottomSheetDialogNew
+import com.bradara.calmetra.uclfantasy.framework.ui.team.captain_selection.CaptainSelectionFragment
 import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableString
+import android.text.style.ImageSpan
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.bradara.calmetra.uclfantasy.R
@@ -42,10 +52,13 @@ import com.bradara.calmetra.uclfantasy.framework.ui.pitchfilter.PitchFilterState
 import com.bradara.calmetra.uclfantasy.framework.ui.pitchfilter.PitchFilterViewModel
 import com.bradara.calmetra.uclfantasy.framework.ui.team.BottomPopupMessage
 import com.bradara.calmetra.uclfantasy.framework.ui.team.CreateTeamEvent
+import com.bradara.calmetra.uclfantasy.framework.ui.team.CreateTeamPageNameEnum
 import com.bradara.calmetra.uclfantasy.framework.ui.team.MVICreateTeamViewModel
 import com.bradara.calmetra.uclfantasy.framework.view.team.PlayerViewTextFormatter
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import com.bradara.calmetra.uclfantasy.framework.ui.common.post
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint(BaseVBFragment::class)
@@ -112,18 +125,23 @@ internal class Playing11Fragment :
         fragmentAwarePitchFilterPopupHelper.setup(
             eventName = EventName.CreateTeam,
             screenParams = screenParams,
-            getCurrentSelectedMenuItem = ::getCurrentMenuItem,
-            onSelectedMenuItemChange = { pitchFilterViewModel.selectMenuItem(it) },
+            selectedItem = ::getCurrentMenuItem,
+            itemSelectCallback = { item -> pitchFilterViewModel.selectMenuItem(item) },
         )
 
         // This collector runs for the whole view lifetime, including while stopped, because it is
         // not wrapped in repeatOnLifecycle.
         viewLifecycleOwner.lifecycleScope.launch {
-            pitchFilterViewModel.collectPitchFilterUiState(
-                screenName = this@Playing11Fragment,
-                setCapsuleIconAndColor = ::setCapsuleIconAndColor,
-                setFilterPopupVisibility = ::setFilterPopupVisibility,
-            )
+            // As on squad selection: items, capsule and popup follow the state, and the selected
+            // filter is saved for the playing eleven page.
+            pitchFilterViewModel.state.collect { state ->
+                fragmentAwarePitchFilterPopupHelper.setPopupItems(state.menuItems)
+                setCapsuleIconAndColor(state)
+                setFilterPopupVisibility(state.isPopupVisible)
+                state.selectedMenuItem?.let { menuItem ->
+                    viewModel.setEvent(CreateTeamEvent.SaveSelectedFilterId(CreateTeamPageNameEnum.PLAYING_II, menuItem.value))
+                }
+            }
         }
     }
     /**
@@ -135,12 +153,12 @@ internal class Playing11Fragment :
     }
 
     private fun setCapsuleIconAndColor(state: PitchFilterState) {
-        binding.inclMyTeamFilter.updateBGColorBasedOnPopupState(isPopupVisible = state.isPopupVisible)
+        binding.inclMyTeamFilter.updateBGColorBasedOnPopupState(isPopupOpen = state.isPopupVisible)
 
         // The icon changes only when the item, key and resource id are all present. Otherwise the
         // previous icon stays.
         state.selectedMenuItem?.transKey?.getMyTeamFilterIconResId()?.let {
-            binding.inclMyTeamFilter.ivFilterApplied.loadImage(drawableRes = it.toInt())
+            binding.inclMyTeamFilter.ivFilterApplied.loadImage(it)
         }
     }
 
@@ -174,7 +192,12 @@ internal class Playing11Fragment :
             // The UI state is collected only while the view is at least STARTED, and collection
             // restarts each time the view returns to STARTED.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                collectUiState(this@Playing11Fragment)
+                // As on the captain screen: progress, toolbar menu and the saved pitch filter.
+                viewModel.uiState.collect { state ->
+                    setProgressBar(state.progress)
+                    setMenuItems(state.user)
+                    state.selectedFilterIdPlaying11?.let { pitchFilterViewModel.setDefaultMenuItem(it) }
+                }
             }
         }
     }
@@ -193,14 +216,24 @@ internal class Playing11Fragment :
 
     private fun initializeTeamView() = doSafeBinding { binding ->
         viewLifecycleOwner.lifecycleScope.launch {
-            collectTeamView(fragment = this@Playing11Fragment, binding)
+            // As on the captain screen: wait for the team view's first posted frame, start the
+            // held enter transition, then set the pitch up if the view still exists.
+            binding.teamView.post()
+            startPostponedEnterTransition()
+            view?.let {
+                binding.teamView.initialize(
+                    owner = viewLifecycleOwner,
+                    teamManager = viewModel.teamManager,
+                    toggleValueLiveData = pitchFilterViewModel.state.map { it.selectedMenuItem }.asLiveData(),
+                    playerViewTextFormatter = playerViewTextFormatter
+                )
+            }
         }
     }
 
     private fun loadPitchBannerImage() = doSafeBinding {
-        loadSponsorPitchBanner(
-            ivPitchBanner = it.ivPitchBanner,
-            sharedSponsorViewModel = sharedSponsorViewModel,
+        it.ivPitchBanner.loadSponsorPitchBanner(
+            viewModel = sharedSponsorViewModel,
             track = track,
             screenParams = screenParams
         )
@@ -272,7 +305,7 @@ internal class Playing11Fragment :
         // length 6, and the span runs from 5 to 6.
         val spannable = SpannableString(tipText).apply {
             setSpan(
-                requireContext().iconSpan(R.drawable.uclfantasy_ic_question_mark_outline_11dp),
+                ImageSpan(requireContext(), R.drawable.uclfantasy_ic_question_mark_outline_11dp),
                 tipText.length - 1,
                 tipText.length,
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE,
@@ -301,7 +334,7 @@ internal class Playing11Fragment :
         track.trackScreen(requireActivity(), screenParams)
         // The pitch is requested in SUBSTITUTION mode before the collectors below start. The
         // collectors then receive whatever state the view model holds at that point.
-        viewModel.setEvent(CreateTeamEvent.LoadPlayerIntoPitchView(loadFragmentType = Mode.SUBSTITUTION))
+        viewModel.setEvent(CreateTeamEvent.LoadPlayerIntoPitchView(mode = Mode.SUBSTITUTION))
 
         // The enter transition stays pending until startPostponedEnterTransition is called for
         // this fragment.
@@ -315,5 +348,55 @@ internal class Playing11Fragment :
         bindUiState()
         bindPitchFilterUiState()
         handleEffects()
+    }
+
+    /**
+     * One-off create-team effects on the playing eleven screen (stood nowhere; written as squad
+     * selection's SquadSelectionEffectCollector handles them): messages, the profile sheet with
+     * its substitution buttons, on to the captain, back to the squad.
+     */
+    private suspend fun collectEffects(fragment: Playing11Fragment, binding: UclfantasyFragmentPlaying11Binding) {
+        viewModel.effect.collect { value ->
+            when (value) {
+                is CreateTeamEffect.ShowMessagePopup -> binding.root.showMessage(value.messageData, fragment.inset)
+
+                is CreateTeamEffect.ShowPlayerPopup -> {
+                    binding.root.hideKeyboard()
+                    PlayerProfileBottomSheetDialogNew.show(
+                        value.player.id,
+                        fragment.childFragmentManager,
+                        fragment.lifecycle,
+                        value.buttonVisibility,
+                        object : PlayerProfileBottomSheetDialogNew.ButtonCallbacks {
+                            override fun onSubstituteOut() {
+                                viewModel.setEvent(CreateTeamEvent.SubstitutePlayer(value.player, value.playerPosition))
+                            }
+
+                            override fun omSubstituteIn() {
+                                viewModel.setEvent(CreateTeamEvent.SubstitutePlayer(value.player, value.playerPosition))
+                            }
+
+                            override fun onCancelSub() {
+                                viewModel.setEvent(CreateTeamEvent.CancelPlayerSubstitution)
+                            }
+
+                            override fun onSwitchOrder() {
+                                viewModel.setEvent(CreateTeamEvent.SwitchPlayerOrder(value.player))
+                            }
+                        },
+                        value.mdId
+                    )
+                }
+
+                is CreateTeamEffect.Navigation -> when (value.navigation) {
+                    CreateFlowNavigation.NAVIGATE_TO_CAPTAIN_SELECTION ->
+                        fragment.fantasyNavigate(CaptainSelectionFragment(), "CaptainSelectionFragment")
+                    CreateFlowNavigation.NAVIGATE_BACK_TO_SQUAD_SELECTION -> fragment.fantasyPopup()
+                    else -> Unit
+                }
+
+                else -> Unit
+            }
+        }
     }
 }

@@ -287,13 +287,14 @@ class CreatePlayerFilterFragment :
      */
     private suspend fun fetchPaginatedPlayerData() {
         viewModel.uiState
-            .map { it.paginatedPlayerList }
+            .map { it.paginatedPlayerUiStateList }
             .distinctUntilChanged()
             .collect { players ->
-                nameAdapter?.submitList(players)
+                if (players == null) return@collect
+                nameAdapter?.submitData(viewLifecycleOwner.lifecycle, players)
                 // Both columns get the same list so that name rows and stat rows line up index by
                 // index.
-                statsAdapter?.submitList(players)
+                statsAdapter?.submitData(viewLifecycleOwner.lifecycle, players)
             }
     }
 
@@ -324,15 +325,7 @@ class CreatePlayerFilterFragment :
 
     private suspend fun observeEffects(binding: UclfantasyFragmentCreatePlayerFilterBinding) {
         viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            viewModel.effect.collect { effect ->
-                if (effect is PlayerFilterEffect.ShowPlayerProfile) {
-                    // The keyboard is hidden before the sheet opens.
-                    binding.edtSearch.hideKeyboard()
-                    // This tag must match the lookup in bindSearchState.
-                    PlayerProfileBottomSheetDialogNew.newInstance(effect.player)
-                        .show(childFragmentManager, "PlayerProfileBottomSheetDialogNew")
-                }
-            }
+            viewModel.effect.collect(PlayerFilterEffectCollector(binding, this@CreatePlayerFilterFragment))
         }
     }
 
@@ -863,10 +856,9 @@ class CreatePlayerFilterFragment :
 
     private fun setupPlayerPositionAdapterBinding(binding: UclfantasyFragmentCreatePlayerFilterBinding) {
         playerAndPositionAdapter = getPlayerPlaceholderAdapter(
-            itemClickCallback = itemClickCallback,
-            fragment = this,
-            binding = binding,
-            playerInfoClick = playerInfoClick
+            jerseyClick = playerInfoClick,
+            cardClick = { position -> binding.rvChosenPlayers.snapToPosition(pagerSnapHelper, position) },
+            closeBtnClick = { player -> viewModel.setEvent(PlayerFilterEvent.RemovePlayer(player)) }
         )
 
         pagerSnapHelper.attachToRecyclerView(binding.rvChosenPlayers)

@@ -1,5 +1,6 @@
 package com.bradara.calmetra.uclfantasy.framework.ui.team.filter
 
+import com.bradara.calmetra.uclfantasy.business.domain.Team
 import com.bradara.calmetra.uclfantasy.business.domain.analytics.EventName
 import com.bradara.calmetra.uclfantasy.business.domain.gameplay.Skill
 import com.bradara.calmetra.uclfantasy.databinding.UclfantasyFragmentCreatePlayerFilterBinding
@@ -31,13 +32,13 @@ class PlayerFilterEffectCollector(
                 PlayerProfileBottomSheetDialogNew.show(
                     playerId = value.player.id,
                     fragmentManager = fragment.childFragmentManager,
-                    lifecycle = fragment.lifecycle,
+                    fragmentLifecycle = fragment.lifecycle,
                     buttonVisibility = value.buttonVisibility,
-                    dismissCallback = PlayerProfileDismissCallback(
+                    buttonCallbacks = PlayerEffectButtonCallbacks(
                         fragment = fragment,
                         effect = value
                     ),
-                    mdId = value.mdId
+                    mdDayId = value.mdId
                 )
 
             }
@@ -54,7 +55,7 @@ class PlayerFilterEffectCollector(
                 fragment.binding.inclDdPrice.ivDropDown.rotation = 180f
                 val tracking = TrackingBits(
                     eventName = EventName.CreateTeam,
-                    screenParams = fragment.screenParams
+                    screenBundle = fragment.screenParams
                 )
 
                 // The max price falls back to 0f when no constraints or price filter are loaded.
@@ -75,7 +76,7 @@ class PlayerFilterEffectCollector(
                 fragment.binding.inclDdPosition.ivDropDown.rotation = 180f
                 val tracking = TrackingBits(
                     eventName = EventName.CreateTeam,
-                    screenParams = fragment.screenParams
+                    screenBundle = fragment.screenParams
                 )
 
                 SkillBottomSheetDialog.show(
@@ -91,7 +92,7 @@ class PlayerFilterEffectCollector(
                 fragment.binding.inclDdTeam.ivDropDown.rotation = 180f
                 val tracking = TrackingBits(
                     eventName = EventName.CreateTeam,
-                    screenParams = fragment.screenParams
+                    screenBundle = fragment.screenParams
                 )
 
 
@@ -172,7 +173,7 @@ class PlayerFilterEffectCollector(
 
         fun CreatePlayerFilterFragment.onSkillsSelected(selectedSkills: List<Skill>) {
             val filterOption = (viewModel.currentState as PlayerFilterState)
-                .filterOptions.copy(skills = selectedSkills)
+                .filterOptions.copy(skill = selectedSkills)
 
             // Only the first selected skill is matched against the position rows. On an empty
             // selection, a null adapter or no match, a null position is sent.
@@ -192,11 +193,11 @@ class PlayerFilterEffectCollector(
         /**
          * The given list replaces the teams wholesale, and an empty list is stored as is.
          */
-        fun CreatePlayerFilterFragment.onTeamsSelected(it: List<Any>) {
+        fun CreatePlayerFilterFragment.onTeamsSelected(it: List<Team>) {
             viewModel.setEvent(
                 PlayerFilterEvent.UpdateFilterOption(
                     (viewModel.currentState as PlayerFilterState).filterOptions.copy(
-                        teams = it
+                        clubs = it
                     )
                 )
             )

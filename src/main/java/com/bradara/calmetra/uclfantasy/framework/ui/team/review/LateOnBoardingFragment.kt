@@ -27,6 +27,7 @@ import com.bradara.calmetra.uclfantasy.framework.ui.common.BaseVBFragment
 import com.bradara.calmetra.uclfantasy.framework.ui.common.adapter.SimpleRecyclerViewAdapter
 import com.bradara.calmetra.uclfantasy.framework.ui.common.adapter.setUpRecyclerViewAdapter
 import com.bradara.calmetra.uclfantasy.framework.ui.home.overview.viewholders.bindSponsor
+import com.bradara.calmetra.uclfantasy.framework.ui.team.CreateFlowNavigation
 import com.bradara.calmetra.uclfantasy.framework.ui.team.CreateTeamEffect
 import com.bradara.calmetra.uclfantasy.framework.ui.team.CreateTeamEvent
 import com.bradara.calmetra.uclfantasy.framework.ui.team.MVICreateTeamViewModel
@@ -49,7 +50,7 @@ class LateOnBoardingFragment :
     /**
      * Null until setupPlayerList assigns it.
      */
-    private var lateOnBoardedPlayersAdapter: SimpleRecyclerViewAdapter<out ViewBinding?, Player>? = null
+    private var lateOnBoardedPlayersAdapter: SimpleRecyclerViewAdapter<out ViewBinding, Player>? = null
 
     @Inject
     lateinit var preferenceManager: PreferenceManager
@@ -65,7 +66,7 @@ class LateOnBoardingFragment :
     override fun onViewCreated(
         view: View,
         savedInstanceState: Bundle?,
-    ) = doSafeBinding {_, _ ->
+    ) = doSafeBinding { _ ->
         super.onViewCreated(view, savedInstanceState)
         setupToolbar()
         setTranslations()
@@ -76,14 +77,14 @@ class LateOnBoardingFragment :
         setupPlayerList()
     }
 
-    private fun setupToolbar() = doSafeBinding { binding, _ ->
+    private fun setupToolbar() = doSafeBinding { binding ->
         binding.incToolbar.toolbar.setNavigationIcon(R.drawable.uclfantasy_ic_back_arrow)
         binding.incToolbar.toolbar.setNavigationOnClickListener {
             requireActivity().onBackPressed()
         }
     }
 
-    private fun setTranslations() = doSafeBinding { binding, _ ->
+    private fun setTranslations() = doSafeBinding { binding ->
         binding.incToolbar.toolbar.title = store.getTranslation("checkYourTeam")
         binding.tvLabel1.text = store.getTranslation("lateOnboardTitle")
         binding.btnGoToPickTeam.text = store.getTranslation("ct_check_team_go_back_btn")
@@ -97,7 +98,7 @@ class LateOnBoardingFragment :
 
     }
 
-    private fun setClickListeners() = doSafeBinding { binding, _ ->
+    private fun setClickListeners() = doSafeBinding { binding ->
         binding.btnCreateTeamAnyway.setOnClickListener {
             viewModel.setEvent(CreateTeamEvent.SaveAnywayButtonClick)
         }
@@ -107,7 +108,7 @@ class LateOnBoardingFragment :
     }
 
 
-    private fun bindUiState() = doSafeBinding { _, _ ->
+    private fun bindUiState() = doSafeBinding { _ ->
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.uiState.collect { state ->
@@ -116,23 +117,23 @@ class LateOnBoardingFragment :
                     // Collection starts only once the view reaches STARTED, which is after
                     // onViewCreated has run setupPlayerList, so the adapter is assigned by then.
                     // While it is null the list is skipped.
-                    lateOnBoardedPlayersAdapter?.submitList(state.lateOnBoardedPlayers)
+                    lateOnBoardedPlayersAdapter?.setData(state.lateOnBoardedPlayers)
                 }
             }
         }
     }
 
-    private fun handleEffect() = doSafeBinding { _, _ ->
+    private fun handleEffect() = doSafeBinding { _ ->
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.effect.collect { effect ->
-                    if (effect is CreateTeamEffect.NavigateBack) parentFragmentManager.popBackStack()
+                    if (effect is CreateTeamEffect.Navigation && effect.navigation == CreateFlowNavigation.NAVIGATE_BACK_TO_SQUAD_SELECTION) parentFragmentManager.popBackStack()
                 }
             }
         }
     }
 
-    private fun setMenuItems(user: User?) = doSafeBinding { binding, _ ->
+    private fun setMenuItems(user: User?) = doSafeBinding { binding ->
         val menuItems = fantasyViewModel.menuItemDataHelper.getMenuItems(
             MenuItemDataHelper.Screens.LateOnBoarding,
             user?.isTeamExists == 1,
@@ -145,11 +146,11 @@ class LateOnBoardingFragment :
         )
     }
 
-    private fun setProgressBar(progress: Int) = doSafeBinding { binding, _ ->
+    private fun setProgressBar(progress: Int) = doSafeBinding { binding ->
         binding.pgCreateTeamProgress.smoothAnimateProgress(progress)
     }
 
-    private fun loadPS5Banner() = doSafeBinding { binding, _ ->
+    private fun loadPS5Banner() = doSafeBinding { binding ->
             val vPS5 = binding.inlSponsorBanner
             // Reads the sponsor once at view creation; later changes to it are not observed here.
             // screenParams stays the empty bundle it was initialised with.
@@ -158,7 +159,7 @@ class LateOnBoardingFragment :
             }
     }
 
-    private fun setupPlayerList() = doSafeBinding { binding, _ ->
+    private fun setupPlayerList() = doSafeBinding { binding ->
         if (binding.rvPlayers.itemDecorationCount == 0) {
             requireContext().getContextCompactDrawable(R.drawable.uclfantasy_divider_horizontal_10_white)?.let {
                 val itemDecorator = DividerItemDecoration(it)
@@ -168,7 +169,7 @@ class LateOnBoardingFragment :
         this@LateOnBoardingFragment.lateOnBoardedPlayersAdapter = binding.rvPlayers.setUpRecyclerViewAdapter(UclfantasyItemPlayerWarningBinding::inflate) { _, view, player ->
             val (accent, statusIcon) = getPlayerStatusIconAndAccent(player.playerStatus)
             view.cardAvatar.setStrokeColor(binding.root.context.getContextCompactColor(accent))
-            view.txtPlayerName.text = player.PFName
+            view.txtPlayerName.text = player.pFName
             view.ivAvatar.loadProfilePicture(player.imageUrl)
             view.txtPlayerHTeam.text = player.playerStatus.getPlayerStatusFullText(this@LateOnBoardingFragment.store)
             view.ivQualifiedIcon.setImageDrawable(binding.root.context.getContextCompactDrawable(statusIcon))
@@ -194,7 +195,7 @@ class LateOnBoardingFragment :
         }
     }
 
-    override fun applyInset(inset: FantasyInset) = doSafeBinding { binding, _ ->
+    override fun applyInset(inset: FantasyInset) = doSafeBinding { binding ->
         super.applyInset(inset)
         // Header top padding is replaced by the inset, while the bottom controls add the inset on
         // top of their existing bottom padding.

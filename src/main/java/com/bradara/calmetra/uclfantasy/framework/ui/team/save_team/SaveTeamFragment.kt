@@ -152,7 +152,11 @@ class SaveTeamFragment :
 
     private fun bindUiState() = doSafeBinding {
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.collectUiState(this@SaveTeamFragment, binding = this@doSafeBinding)
+            // Progress and toolbar menu follow the create-team state, as on the captain screen.
+            viewModel.uiState.collect {
+                setProgressBar(it.progress)
+                setupMenuItems(it.user)
+            }
         }
     }
 
@@ -240,7 +244,7 @@ class SaveTeamFragment :
     fun setupMenuItems(user: User?) = doSafeBinding {
         val ivMenu = incToolbar.imgBtnToolbarMenu
         val menuList = fantasyViewModel.menuItemDataHelper.getMenuItems(MenuItemDataHelper.Screens.LateOnBoarding,
-            hasCreatedTeam = user?.isTeamExists == 1)
+            isLoggedIn = user?.isTeamExists == 1)
         ivMenu.setUpMenuItems(menuList, this@SaveTeamFragment, fantasyViewModel.store, viewModel.teamManager)
     }
 

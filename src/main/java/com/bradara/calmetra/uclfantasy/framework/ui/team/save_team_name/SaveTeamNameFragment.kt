@@ -153,7 +153,7 @@ class SaveTeamNameFragment : Hilt_SaveTeamNameFragment<UclfantasyFragmentSaveTea
 
     private fun loadPS5Banner() = doSafeBinding {
         inlSponsorBanner.bindSponsor(
-            sponsor = sharedSponsorViewModel.sponsor.value, track = track, params = screenParams
+            sponsor = sharedSponsorViewModel.sponsor.value, track = track, screenParams = screenParams
         ) {
             sharedSponsorViewModel.sponsorClick(it)
         }
@@ -164,7 +164,7 @@ class SaveTeamNameFragment : Hilt_SaveTeamNameFragment<UclfantasyFragmentSaveTea
             // Collection stops when the view falls below STARTED and restarts on return, so the
             // latest state is bound again.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.state
+                viewModel.uiState
                     .collect {
                         setProgressBar(it.progress)
                         setMenuItems(it.user)
@@ -228,7 +228,7 @@ class SaveTeamNameFragment : Hilt_SaveTeamNameFragment<UclfantasyFragmentSaveTea
                 // sent to the view model.
                 searchJob?.cancel()
                 searchJob = viewLifecycleOwner.lifecycleScope.launch {
-                    viewModel.setEvent(CreateTeamEvent.TeamNameTextChanged(editable.toString()))
+                    viewModel.setEvent(CreateTeamEvent.ValidateTeamName(editable.toString()))
                 }
             }
         })

@@ -2,9 +2,7 @@ package com.bradara.calmetra.uclfantasy.framework.ui.team.squad
 
 import android.view.View
 import com.skydoves.balloon.Balloon
-import com.skydoves.balloon.BalloonAlign
 import com.skydoves.balloon.BalloonCenterAlign
-import com.skydoves.balloon.BalloonPlacement
 import com.bradara.calmetra.uclfantasy.business.domain.analytics.EventName
 import com.bradara.calmetra.uclfantasy.databinding.UclfantasyFragmentSquadSelectionBinding
 import com.bradara.calmetra.uclfantasy.framework.ui.fantasyNavigate
@@ -137,13 +135,7 @@ internal class SquadSelectionEffectCollector(
         ){
             // The negative yOff shifts the bottom-aligned placement up by 12, converted with px,
             // bringing the balloon closer to the anchor.
-            helperBalloon.u(
-                BalloonPlacement(
-                    anchor = view,
-                    align = BalloonAlign.BOTTOM,
-                    yOff = (-12).px
-                )
-            )
+            helperBalloon.showAlignBottom(view, yOff = (-12).px)
             // A Helper event is recorded on every click of the first balloon, separate from the
             // one tracked for the budget tooltip.
             fragment.track.event(
@@ -155,11 +147,7 @@ internal class SquadSelectionEffectCollector(
 
         // Shows the balloon centered below the budget tooltip icon
         fun showBudgetTooltip(binding: UclfantasyFragmentSquadSelectionBinding, helperBalloon: Balloon) {
-            Balloon.x(
-                helperBalloon,
-                binding.ivBudgetTooltip,
-                BalloonCenterAlign.BOTTOM
-            )
+            helperBalloon.showAtCenter(binding.ivBudgetTooltip, centerAlign = BalloonCenterAlign.BOTTOM)
         }
     }
 }

@@ -48,6 +48,11 @@ import com.bradara.calmetra.uclfantasy.framework.ui.team.MVICreateTeamViewModel
 import com.bradara.calmetra.uclfantasy.framework.view.team.PlayerViewTextFormatter
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import androidx.lifecycle.asLiveData
+import com.bradara.calmetra.uclfantasy.framework.ui.common.post
+import kotlinx.coroutines.flow.map
+import androidx.transition.TransitionListenerAdapter
+import java.lang.ref.WeakReference
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint(BaseVBFragment::class)
@@ -86,7 +91,7 @@ internal class SquadSelectionFragment :
 
     private fun bindUiState() {
         doSafeBinding { binding ->
-            viewLifecycleOwner.lifecycleScope.launch { uiStateCollector(binding) }
+            viewLifecycleOwner.lifecycleScope.launch { viewModel.uiState.collect(CreateTeamStateCollector(binding, this@SquadSelectionFragment)) }
         }
     }
 
@@ -110,7 +115,7 @@ internal class SquadSelectionFragment :
             itemSelectCallback = { pitchFilterViewModel.selectMenuItem(it) }
         )
         viewLifecycleOwner.lifecycleScope.launch {
-            pitchFilterUiStateCollector()
+            pitchFilterViewModel.state.collect(PitchFilterStateCollector(this@SquadSelectionFragment))
         }
     }
 
@@ -126,7 +131,7 @@ internal class SquadSelectionFragment :
     }
 
     private fun handleEffect() = doSafeBinding { binding ->
-        viewLifecycleOwner.lifecycleScope.launch { effectCollector(binding = binding) }
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.effect.collect(SquadSelectionEffectCollector(binding, this@SquadSelectionFragment)) }
     }
 
     companion object {
@@ -134,7 +139,20 @@ internal class SquadSelectionFragment :
     }
 
     private fun initializeTeamView() = doSafeBinding { binding ->
-        viewLifecycleOwner.lifecycleScope.launch { teamViewInitializer(binding) }
+        // As on the captain screen: wait for the team view's first posted frame, start the held
+        // enter transition, then set the pitch up if the view still exists.
+        viewLifecycleOwner.lifecycleScope.launch {
+            binding.teamView.post()
+            startPostponedEnterTransition()
+            view?.let {
+                binding.teamView.initialize(
+                    owner = viewLifecycleOwner,
+                    teamManager = viewModel.teamManager,
+                    toggleValueLiveData = pitchFilterViewModel.state.map { it.selectedMenuItem }.asLiveData(),
+                    playerViewTextFormatter = playerViewTextFormatter
+                )
+            }
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -158,7 +176,7 @@ internal class SquadSelectionFragment :
 
     private fun loadPitchBannerImage() = doSafeBinding { binding ->
         binding.ivPitchBanner.loadPitchBannerImage(
-            sharedSponsorViewModel = sharedSponsorViewModel,
+            viewModel = sharedSponsorViewModel,
             track = track,
             screenParams = screenParams
         )
@@ -217,19 +235,19 @@ internal class SquadSelectionFragment :
     internal fun setMenuItems(user: User?) = doSafeBinding { binding ->
         val toolBarMenuIcon = binding.incToolbar.imgBtnToolbarMenu
         val items = fantasyViewModel.menuItemDataHelper.getMenuItems(
-            screen = MenuItemDataHelper.Screens.SquadSelection,
-            isTeamSaved = user?.isTeamExists == 1,
+            MenuItemDataHelper.Screens.SquadSelection,
+            user?.isTeamExists == 1,
         )
         val teamManager = viewModel.teamManager
         toolBarMenuIcon.setUpMenuItems(
             items,
-            fragment = this, store = fantasyViewModel.store, manager = teamManager
+            fragment = this@SquadSelectionFragment, store = fantasyViewModel.store, manager = teamManager
         ) { menuEnum ->
             when (menuEnum) {
                 MenuItemEnum.RESET_TEAM -> {
                     track.event("Reset team", EventName.CreateTeam, screenParams = screenParams)
                     viewLifecycleOwner.lifecycleScope.launch {
-                        this@SquadSelectionFragment.resetTeam()
+                        viewModel.setEvent(CreateTeamEvent.ResetTeam)
                     }
                 }
 
@@ -277,6 +295,17 @@ internal class SquadSelectionFragment :
             pickPlayerTooltipListener(binding).also { transition.addListener(it) }
         }
     }
+
+    /**
+     * Once the enter transition ends, asks the view model for the pick-your-player tooltip on the
+     * pitch (its handler decides whether anything shows).
+     */
+    private fun pickPlayerTooltipListener(binding: UclfantasyFragmentSquadSelectionBinding): Transition.TransitionListener =
+        object : TransitionListenerAdapter() {
+            override fun onTransitionEnd(transition: Transition) {
+                viewModel.setEvent(CreateTeamEvent.ShowPitchYouPlayerTooltip(WeakReference(binding.teamView)))
+            }
+        }
 
     /**
      * Removes the listener that showPickPlayerTooltip attached, so the enter transition does not
@@ -343,7 +372,7 @@ internal class SquadSelectionFragment :
         // previous icon stays.
         pitchFilterState.selectedMenuItem?.transKey?.let { key ->
             key.getMyTeamFilterIconResId()?.let { iconRes ->
-                binding.inclMyTeamFilter.ivFilterApplied.loadImage(imageRes = iconRes)
+                binding.inclMyTeamFilter.ivFilterApplied.loadImage(iconRes)
             }
         }
     }

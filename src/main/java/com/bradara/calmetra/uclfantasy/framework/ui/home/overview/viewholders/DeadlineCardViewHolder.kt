@@ -84,10 +84,10 @@ class DeadlineCardViewHolder(
                             ?.apply {
                                 listener?.onPlayerClick(
                                     toString(),
-                                    matchDayId = currentMatchDayId,
-                                    position = bindingAdapterPosition,
-                                    utHeader = data?.utCode,
-                                    availableOnly = false
+                                    currentMatchDayId,
+                                    bindingAdapterPosition,
+                                    data?.utCode,
+                                    false
                                 )
                             }
                     }
@@ -258,11 +258,11 @@ class DeadlineCardViewHolder(
         // team-selection flag follows the same players check as above.
         binding.btnViewTeam.setOnClickListener {
             listener?.onViewPoints(
-                matchDayId = data.matchDay,
-                utHeader = data.utCode.orEmpty(),
-                position = bindingAdapterPosition, // Parent Card position
-                isSubstitutionSection = false,
-                isDeadlineWithTeamSelection = !data.players.isNullOrEmpty()
+                data.matchDay,
+                data.utCode.orEmpty(),
+                bindingAdapterPosition, // Parent Card position
+                false,
+                !data.players.isNullOrEmpty()
             )
         }
     }

@@ -37,7 +37,7 @@ class POTMCardViewHolder(
         // The restore runs in the commit callback, so the saved offset is applied only after the
         // diffed list is in place.
         adapter.submitList(data.potmPlayerList) {
-            binding.rvPotmList.n()
+            binding.rvPotmList.clearOnScrollListeners()
             // Posted so the scroll runs after the current pass, once the new rows can be laid out.
             binding.rvPotmList.post {
                 scrollToSavedPosition()
@@ -49,7 +49,7 @@ class POTMCardViewHolder(
     }
 
     override fun onRecycled() {
-        binding.rvPotmList.f0(scrollListener)
+        binding.rvPotmList.removeOnScrollListener(scrollListener)
     }
 
     private val scrollListener by lazy { createScrollListener() }
@@ -60,7 +60,7 @@ class POTMCardViewHolder(
         createPlayerAdapter()
     }
 
-    private val viewMoreAdapter: SingleItemAdapterNew by lazy {
+    private val viewMoreAdapter: SingleItemAdapterNew<Unit, UclfantasyItemOvPotmViewMoreLayoutBinding> by lazy {
         createViewMoreAdapter()
     }
 
@@ -70,7 +70,7 @@ class POTMCardViewHolder(
         binding.rvPotmList.adapter = concatAdapter
     }
 
-    private fun createViewMoreAdapter(): SingleItemAdapterNew =
+    private fun createViewMoreAdapter(): SingleItemAdapterNew<Unit, UclfantasyItemOvPotmViewMoreLayoutBinding> =
         createSingleItemAdapter(
             UclfantasyItemOvPotmViewMoreLayoutBinding::inflate,
             { binding, _ ->
@@ -153,7 +153,7 @@ class POTMCardViewHolder(
         }
 
     private fun addScrollListener() {
-        binding.rvPotmList.j(scrollListener)
+        binding.rvPotmList.addOnScrollListener(scrollListener)
     }
 
     companion object {

@@ -43,11 +43,11 @@ internal class EotCardViewHolder(private val binding: UclfantasyLayoutEosLoginVi
                     // bindingAdapterPosition is read at click time, so it reflects the holder's
                     // position when tapped, not when bound.
                     listener?.onViewPoints(
-                        mdId = data.mdId,
-                        trCode = data.trCode,
-                        position = bindingAdapterPosition,
-                        isViewDreamTeamEnable = true,
-                        isViewPdfEnabled = true
+                        data.mdId,
+                        data.trCode,
+                        bindingAdapterPosition,
+                        true,
+                        true
                     )
                 }
             }

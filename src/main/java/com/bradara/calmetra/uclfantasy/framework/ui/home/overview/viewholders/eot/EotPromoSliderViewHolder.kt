@@ -2,6 +2,7 @@ package com.bradara.calmetra.uclfantasy.framework.ui.home.overview.viewholders.e
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -47,14 +48,13 @@ internal class EotPromoSliderViewHolder(
         // can diff against the items already shown.
         val adapter: ListAdapter<EotSliderUiModel, *> = if (binding.rvPromoCards.adapter == null) {
             SimpleListAdapter(
-                inflater = UclfantasyItemOvPromoCardBinding::inflate,
-                diffCallback = eotSliderUiModelComparator,
-                bind = { _, rowBinding, innerData ->
+                inflate = UclfantasyItemOvPromoCardBinding::inflate,
+                itemComparator = eotSliderUiModelComparator,
+                onBind = { _, rowBinding: UclfantasyItemOvPromoCardBinding, innerData: EotSliderUiModel ->
                     rowBinding.ivPromoImage.loadImage(innerData.imageUrl)
                     rowBinding.tvTitle.setText(innerData.title)
                     rowBinding.tvDescription.setText(innerData.desc)
-                },
-                onClick = { /*no-op*/ }
+                }
             ).also {
                 binding.rvPromoCards.adapter = it
             }
@@ -116,4 +116,16 @@ internal class EotPromoSliderViewHolder(
             return UclfantasyLayoutOvEotPromoBinding.inflate(layoutInflater, parent, false)
         }
     }
+}
+
+/**
+ * Slides are the same when their image is the same; contents compare all fields. (Stood nowhere:
+ * written for the slider's list.)
+ */
+private val eotSliderUiModelComparator = object : DiffUtil.ItemCallback<EotSliderUiModel>() {
+    override fun areItemsTheSame(oldItem: EotSliderUiModel, newItem: EotSliderUiModel): Boolean =
+        oldItem.imageUrl == newItem.imageUrl
+
+    override fun areContentsTheSame(oldItem: EotSliderUiModel, newItem: EotSliderUiModel): Boolean =
+        oldItem == newItem
 }

@@ -103,16 +103,16 @@ class StatsCarouselViewHolder(
     // Waits for the list to be laid out before restoring the saved page, then re-attaches the page listener.
     private fun restoreScrollState() {
         coroutineScope.launch {
-            binding.rvSeasonStatsCards.n()
+            binding.rvSeasonStatsCards.clearOnScrollListeners()
             binding.rvSeasonStatsCards.post()
             Logger.i("pageState.currentStatsCardPosition:${pageState.currentStatsCardPosition}")
-            binding.rvSeasonStatsCards.k0(pageState.currentStatsCardPosition)
+            binding.rvSeasonStatsCards.scrollToPosition(pageState.currentStatsCardPosition)
             binding.rvSeasonStatsCards.post()
 
             binding.rvSeasonStatsCards.layoutManager?.run {
                 pagerSnapHelper.smoothScrollToPosition(this, pageState.currentStatsCardPosition)
             }
-            binding.rvSeasonStatsCards.j(pageChangeListener)
+            binding.rvSeasonStatsCards.addOnScrollListener(pageChangeListener)
         }
     }
 
@@ -120,7 +120,7 @@ class StatsCarouselViewHolder(
         // Only the children are cancelled, so the scope stays active and the next load can launch
         // a new restore job; cancelling the scope itself would make later launches never run.
         coroutineScope.coroutineContext.cancelChildren()
-        binding.rvSeasonStatsCards.f0(pageChangeListener)
+        binding.rvSeasonStatsCards.removeOnScrollListener(pageChangeListener)
     }
 
     override fun load(data: Card) {

@@ -10,7 +10,7 @@ import com.bradara.calmetra.uclfantasy.business.domain.analytics.Track
 import com.bradara.calmetra.uclfantasy.business.domain.stats.SeasonStats
 import com.bradara.calmetra.uclfantasy.databinding.UclfantasyItemStatsCarouselParentLayoutBinding
 import com.bradara.calmetra.uclfantasy.framework.ui.home.overview.OverviewClickListener
-import com.bradara.calmetra.uclfantasy.framework.ui.home.overview.item_comparator.seasonStatsItemComparator
+import com.bradara.calmetra.uclfantasy.framework.ui.home.overview.item_comparator.SeasonStatsItemComparator
 import com.bradara.calmetra.uclfantasy.framework.ui.home.overview.viewholders.season_stats.viewholder.SeasonStatsCardViewHolder
 
 /**
@@ -23,7 +23,7 @@ class SeasonStatCardAdapter(
     private val viewPool: RecyclerView.RecycledViewPool,
     private val track: Track,
     private val screenParams: Bundle,
-) : ListAdapter<SeasonStats, SeasonStatsCardViewHolder>(seasonStatsItemComparator) {
+) : ListAdapter<SeasonStats, SeasonStatsCardViewHolder>(SeasonStatsItemComparator) {
 
     /**
      * Only holders bound after this is set receive it, so set it before the list is submitted.

@@ -24,7 +24,7 @@ import com.bradara.calmetra.uclfantasy.framework.ui.common.adapter.SimpleListAda
 import com.bradara.calmetra.uclfantasy.framework.ui.common.impression.ViewImpressionProvider
 import com.bradara.calmetra.uclfantasy.framework.ui.home.overview.BaseCardsViewHolder
 import com.bradara.calmetra.uclfantasy.framework.ui.home.overview.CardImpressionTrackable
-import com.bradara.calmetra.uclfantasy.framework.ui.home.overview.item_comparator.statsPlayerInfoItemComparator
+import com.bradara.calmetra.uclfantasy.framework.ui.home.overview.item_comparator.StatsPlayerInfoItemComparator
 import com.bradara.calmetra.uclfantasy.framework.ui.stats.CategoryEnum
 
 class SeasonStatsCardViewHolder(
@@ -47,7 +47,7 @@ class SeasonStatsCardViewHolder(
         this.seasonStats = data
 
         // The nested list uses the shared pool, so child rows can be recycled across cards.
-        binding.rvStatsItemList.recycledViewPool = viewPool
+        binding.rvStatsItemList.setRecycledViewPool(viewPool)
         // A null card name shows "-".
         binding.tvTitle.text = data.cardNameTransText?: "-"
         bindStatsChildItems(data)
@@ -89,7 +89,7 @@ class SeasonStatsCardViewHolder(
 
     private fun createAdapter() = SimpleListAdapter(
         UclfantasyItemStatsCarouselChildLayoutBinding::inflate,
-        statsPlayerInfoItemComparator,
+        StatsPlayerInfoItemComparator,
         ::onPlayerRowBind
     )
 
@@ -123,7 +123,7 @@ class SeasonStatsCardViewHolder(
                 // A null skill or an unknown skill index both show "-".
                 txtPlayerTeam.text = "%s · %s".format(
                     data.tName,
-                    data.skill?.let { getSkillBasedOnIndex(it.toInt())?.short } ?: "-"
+                    data.skill?.let { it.toInt().getSkillBasedOnIndex()?.short } ?: "-"
                 )
 
             } else if (categoryId == CategoryEnum.TOTAL_TEAM_POINT.categoryId) {
@@ -192,8 +192,7 @@ class SeasonStatsCardViewHolder(
         if (seasonStats?.categoryid != CategoryEnum.TOTAL_TEAM_POINT.categoryId) {
             data.pId?.let {
                 listener?.onPlayerClick(
-                    it.toInt().toString(), matchDay, 0, null, isToShowMyPlayer = false,
-                    fromNationalPage = false
+                    it.toInt().toString(), matchDay, 0, null, false
                 )
             }
         }
