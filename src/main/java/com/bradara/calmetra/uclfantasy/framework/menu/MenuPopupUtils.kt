@@ -98,12 +98,12 @@ class MenuPopupUtils {
                     anchor.context,
                     spinnerItems,
                     UclfantasyItemPopupLayoutBinding::inflate,
-                    bindings = { binding, item ->
+                    onViewBind = { binding, item ->
                         binding.text1.gravity = gravity
                         binding.text1.text = item.label
                         binding.root.isEnabled = item.isEnabled
                     },
-                    itemBinding = { rowBinding, item ->
+                    onDropDownViewBind = { rowBinding, item ->
                         rowBinding.text1.gravity = gravity
                         rowBinding.text1.text = item.label
                         rowBinding.root.isEnabled = item.isEnabled
@@ -152,12 +152,12 @@ private fun View.createMoreMenuPopup(
     textGravity: Int = Gravity.CENTER,
     onMenuItemsUpdate: ((List<SpinnerItem<MenuItemEnum>>) -> List<SpinnerItem<MenuItemEnum>>)? = null
 ): PopupWindow {
-    val menuAdapter = CustomArrayAdapter(context, menuItems, UclfantasyItemPopupLayoutBinding::inflate, bind = { binding, item ->
+    val menuAdapter = CustomArrayAdapter(context, menuItems, UclfantasyItemPopupLayoutBinding::inflate, onViewBind = { binding, item ->
         binding.text1.gravity = textGravity
         binding.text1.text = item.label
         binding.text1.background = null
         binding.text1.isEnabled = item.isEnabled
-    }, updateView = { rowBinding, item ->
+    }, onDropDownViewBind = { rowBinding, item ->
         rowBinding.text1.gravity = textGravity
         rowBinding.text1.text = item.label
         rowBinding.root.isEnabled = item.isEnabled
@@ -196,14 +196,13 @@ private fun View.createMoreMenuPopup(
     }
     return MenuPopupUtils.createMenuPopup(
         anchor = this,
-        onMenuItemClicked = { onItemClicked(it) },
-        widthPercentage = 0.50f,
-        menuItems = menuItems,
-        menuAdapter = menuAdapter,
-        backgroundRes = R.drawable.uclfantasy_bg_curve_white_5dp,
-        isTextBold = false,
-        textGravity = textGravity,
-        height = popupWidth
+        itemSelectedCallback = { onItemClicked(it) },
+        widthRatio = 0.50f,
+        spinnerItems = menuItems,
+        adapterItems = menuAdapter,
+        background = R.drawable.uclfantasy_bg_curve_white_5dp,
+        gravity = textGravity,
+        width = popupWidth
     )
 }
 

@@ -173,7 +173,8 @@ class TransferSummaryFragment :
         binding.btnLimitless.setOnSingleClickListener { transferTeamViewModel.handleLimitlessCardBtnClick(screenParams) }
 
         transferTeamViewModel.wildCardChipButtonState.observe(viewLifecycleOwner) {
-            binding.btnWildcard.bindChipButtonStateIntoButton(
+            bindChipButtonStateIntoButton(
+                binding.btnWildcard,
                 R.drawable.uclfantasy_ic_gaming_wildcard,
                 it,
                 true,
@@ -182,7 +183,8 @@ class TransferSummaryFragment :
         }
 
         transferTeamViewModel.limitlessChipButtonState.observe(viewLifecycleOwner) {
-            binding.btnLimitless.bindChipButtonStateIntoButton(
+            bindChipButtonStateIntoButton(
+                binding.btnLimitless,
                 R.drawable.uclfantasy_ic_limitless,
                 it,
                 true,
@@ -207,7 +209,6 @@ class TransferSummaryFragment :
                     }
 
                     is WildcardLimitlessMessage.MessagePopup -> showMessage(
-                        this,
                         data.messageData,
                         inset
                     )
@@ -245,7 +246,7 @@ class TransferSummaryFragment :
                 )
                 // The result is stored in the shared view model before popping, so the home screen
                 // can read it once it is back on top.
-                fantasyViewModel.setTransferResult(FantasyViewModel.TransferResult.Success(msg = it))
+                fantasyViewModel.setTransferResult(FantasyViewModel.TransferResult.Success(message = it))
                 // Records the match day of the changed team only when a bundle model is present.
                 transferTeamViewModel.bundleModel?.let { bundleModel ->
                     shareTeamViewModel.setTeamChangeMdId(bundleModel.selectedMatchDayId)
@@ -279,16 +280,16 @@ class TransferSummaryFragment :
     }
 
     private fun bindPlayerInOut() {
-        val inOutAdapter = SimpleListAdapter<TransInOutPlayer, UclfantasyItemPlayerInOutLayoutBinding>(
+        val inOutAdapter = SimpleListAdapter<UclfantasyItemPlayerInOutLayoutBinding, TransInOutPlayer>(
             UclfantasyItemPlayerInOutLayoutBinding::inflate,
-            getTransInOutPlayerComparator(),
+            TransInOutPlayerComparator,
             { pos, itemBinding, playerPair ->
                 val playerOut = playerPair.transOut?.player
                 val playerIn = playerPair.transIn?.player
-                itemBinding.ivJerseyPlayerOut.loadImage(playerOut?.jerseyUrl)
-                itemBinding.ivJerseyPlayerIn.loadImage(playerIn?.jerseyUrl)
-                itemBinding.tvPlayerNameOut.text = playerOut?.getPDName()
-                itemBinding.tvPlayerNameIn.text = playerIn?.getPDName()
+                itemBinding.ivJerseyPlayerOut.loadImage(playerOut?.jerseyImgUrl)
+                itemBinding.ivJerseyPlayerIn.loadImage(playerIn?.jerseyImgUrl)
+                itemBinding.tvPlayerNameOut.text = playerOut?.pDName
+                itemBinding.tvPlayerNameIn.text = playerIn?.pDName
             }
         )
         binding.rvPlayersInOut.adapter = inOutAdapter
@@ -336,7 +337,7 @@ class TransferSummaryFragment :
         // With no bundle model the match day id falls back to 0. When isAccounting() is 0, or a
         // booster is taken for that match day, transfers are unlimited and no extra count or
         // points apply.
-        if (userTeam.isAccounting() == 0 || userTeam.isBoosterTaken(transferTeamViewModel.bundleModel?.selectedMatchDayId ?: 0)) {
+        if (userTeam.isAccounting == 0 || userTeam.isBoosterTaken(transferTeamViewModel.bundleModel?.selectedMatchDayId ?: 0)) {
             return AdditionalTransfer(
                 freeTransfer = "∞",
                 additionTransfer = "0",
@@ -345,7 +346,7 @@ class TransferSummaryFragment :
             )
         }
 
-        if (userTeam.isAccounting() == 1) {
+        if (userTeam.isAccounting == 1) {
             // A null substitutionsLeft counts as zero free transfers.
             val availableFreeTransfer = (userTeam.substitutionsLeft ?: 0)
 
@@ -410,11 +411,7 @@ class TransferSummaryFragment :
     private fun handleConfirmClick() {
         binding.btnConfirmTransfer.setText(store.getTranslation("tf_summary_confirm_btn"))
         binding.btnConfirmTransfer.setOnClickListener {
-            if (!shouldShowNoInternetPopup(
-                    bottomPopupMessage,
-                    fantasyViewModel
-                )
-            ) {
+            if (!bottomPopupMessage.shouldShowNoInternetPopup(fantasyViewModel)) {
                 // Disabled before sending so repeated taps cannot submit the transfer twice. The
                 // error and null-player observers enable it again. Success leaves the screen.
                 binding.btnConfirmTransfer.setEnabledWithAlpha(false)

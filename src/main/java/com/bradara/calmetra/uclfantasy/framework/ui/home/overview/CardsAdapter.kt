@@ -121,7 +121,7 @@ class CardsAdapter(
             // lookup does not stop the rest from being detached.
             try {
                 // The lookup may return null for an index; those positions are skipped.
-                val itemViewHolder = recyclerView.K(index, false)
+                val itemViewHolder = recyclerView.findViewHolderForLayoutPosition(index)
                 if (itemViewHolder != null) {
                     Logger.i(TAG, "onDetachedFromRecyclerView: $itemViewHolder")
                     if (itemViewHolder is BaseCardsViewHolder<*>) {
@@ -200,7 +200,7 @@ class CardsAdapter(
                     store = store,
                     viewModelStoreOwner = viewModelStoreOwner,
                     track = track,
-                    screenBundle = screenBundle
+                    screenParams = screenBundle
                 )
             }
 
@@ -231,7 +231,10 @@ class CardsAdapter(
 
             viewType == OverviewViewType.MDSTATUS.viewType -> {
                 val binding = MatchStatusCardViewHolder.createBinding(layoutInflater, parent)
-                MatchStatusCardViewHolder(binding, trackCardImpressionCallback)
+                // This holder reports a nullable position; a missing one is passed as NO_POSITION.
+                MatchStatusCardViewHolder(binding) { cardType, variant, position ->
+                    trackCardImpressionCallback(cardType, variant, position ?: RecyclerView.NO_POSITION)
+                }
             }
 
             viewType == OverviewViewType.SEASON_POINTS.viewType -> {

@@ -17,7 +17,7 @@ import com.bradara.calmetra.uclfantasy.business.domain.feature_card.getOverviewC
 import com.bradara.calmetra.uclfantasy.business.domain.overview.Card
 import com.bradara.calmetra.uclfantasy.databinding.UclfantasyLayoutSeasonRecapCardBinding
 import com.bradara.calmetra.uclfantasy.framework.ui.SharedNotificationViewModel
-import com.bradara.calmetra.uclfantasy.framework.ui.common.loadCardImage
+import com.bradara.calmetra.uclfantasy.framework.ui.common.loadImage
 
 class SeasonRecapCardViewHolder(
     private val binding: UclfantasyLayoutSeasonRecapCardBinding,
@@ -110,12 +110,12 @@ class SeasonRecapCardViewHolder(
             bottomSheetInstance: DialogFragmentWrapper,
         ) {
             SeasonRecapBottomSheetDialog(
-                uiStore = store,
+                store = store,
                 items = items,
-                title = title,
-                dismissBottomSheet = { bottomSheetInstance.dismiss() },
-                setupReminder = { onSetupReminderClick()},
-                sharedNotificationViewModel = sharedNotificationViewModel
+                ghCurrentSeason = title,
+                onDismissClicked = { bottomSheetInstance.dismiss() },
+                onReminderClicked = { onSetupReminderClick()},
+                notificationViewModel = sharedNotificationViewModel
             )
         }
     }
@@ -160,7 +160,7 @@ class SeasonRecapCardViewHolder(
         this.editorialData = data as Card.SeasonRecapTutorialCard
         binding.tvSeasonTitle.text = editorialData?.title
         binding.tvSubHeadingDesc.text = editorialData?.subHeading1
-        binding.ivTutorialImg.loadCardImage(data.imageUri)
+        binding.ivTutorialImg.loadImage(data.imageUri)
         // A recap with a null or empty socialId counts as a new user, so type 1 hides the recap
         // link for them.
         val isNewUser = store.seasonUserRecap?.socialId.isNullOrEmpty()
@@ -200,9 +200,9 @@ class SeasonRecapCardViewHolder(
     ) {
         track.cardClick(
             context = context,
-            cardImpression = thisCardImpression,
-            cardVariant = cardVariant,
-            trackParams = store.config?.getOverviewCardTrackParams(),
+            cardTrackConstantKey = thisCardImpression,
+            location = cardVariant,
+            bundle = store.config?.getOverviewCardTrackParams(),
             screenParams = screenParams,
         )
     }

@@ -88,7 +88,7 @@ class LeagueDashboardComposableFragment : Hilt_LeagueDashboardComposableFragment
             // Collection pauses below STARTED, so navigation and sheet transactions are not
             // attempted while the fragment is stopped.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.effects.collect { effect ->
+                viewModel.effect.collect { effect ->
                     when (effect) {
                         is LeagueDashboardUiEffect.NavigateToStandingPage -> {
                             fantasyNavigate(
@@ -99,10 +99,10 @@ class LeagueDashboardComposableFragment : Hilt_LeagueDashboardComposableFragment
 
                         is LeagueDashboardUiEffect.ShowPlayerPopup -> {
                             PlayerProfileBottomSheetDialogNew.show(
-                                fantasyId = effect.id,
-                                childFragmentManager = childFragmentManager,
-                                lifecycle = lifecycle,
-                                matchDayId = effect.mdId,
+                                playerId = effect.id,
+                                fragmentManager = childFragmentManager,
+                                fragmentLifecycle = lifecycle,
+                                mdDayId = effect.mdId,
                             )
                         }
                         is LeagueDashboardUiEffect.NavigateToMDStatsDetail ->{
@@ -128,9 +128,9 @@ class LeagueDashboardComposableFragment : Hilt_LeagueDashboardComposableFragment
                             InviteYourFriendBottomSheetFragment.show(
                                 leagueId = bundle?.leagueId ?: "",
                                 leagueName = bundle?.leagueName ?: "",
-                                leagueCode = effect.inviteYourFriendBundle.privateLeagueCode ?: "",
-                                leagueLink = effect.inviteYourFriendBundle.privateLeagueLink ?: "",
-                                childFragmentManager = childFragmentManager
+                                privateLeagueCode = effect.inviteYourFriendBundle.privateLeagueCode ?: "",
+                                privateLeagueLink = effect.inviteYourFriendBundle.privateLeagueLink ?: "",
+                                fragmentManager = childFragmentManager
                             )
                         }
                         is LeagueDashboardUiEffect.ShowMessage -> {
@@ -197,7 +197,7 @@ class LeagueDashboardComposableFragment : Hilt_LeagueDashboardComposableFragment
         super.onDestroy()
         // Cleared only when the fragment itself is destroyed, so the shared leaderboard survives
         // view recreation while this screen sits in the back stack.
-        SharedPrivateLeaderboardDataProvider.setPrivateLeaderboard(null)
+        SharedPrivateLeaderboardDataProvider.privateLeaderboard = null
     }
 
     override fun onResume() {

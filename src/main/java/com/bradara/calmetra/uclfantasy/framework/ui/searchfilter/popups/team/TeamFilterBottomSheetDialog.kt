@@ -142,11 +142,11 @@ class TeamFilterBottomSheetDialog :
             UclfantasyItemNewFilterTeamLayoutBinding::inflate,
             TeamState.teamStateComparator,
             { _, binding, item ->
-                val vsMatch = item.team.upComingList?.firstOrNull()
+                val vsMatch = item.team.upComingMatches?.firstOrNull()
                 binding.apply {
                     tvTeamName.text = item.team.webName
                     tvQualified.text = store.getTranslation("filter_qualified") { "Qualified" }
-                    ivTeamFlag.loadImage(item.team.teamFlagUrl)
+                    ivTeamFlag.loadImage(item.team.logoUrl)
                     tvVsTeam.isVisible = !vsMatch?.vsCCode.isNullOrBlank() &&
                             !vsMatch?.vsTLoc.isNullOrBlank() &&
                             !vsMatch?.matchDate.isNullOrBlank()
@@ -204,7 +204,7 @@ class TeamFilterBottomSheetDialog :
                             trackingBits?.let {
                                 // For example, a team named X produces "Select Team filter - X".
                                 track.event(
-                                    eventValue = "Select {filter_name} filter - {parameter}"
+                                    eventAction = "Select {filter_name} filter - {parameter}"
                                         .replace("{filter_name}", "Team")
                                         .replace("{parameter}", item.team.webName),
                                     eventName = it.eventName,
