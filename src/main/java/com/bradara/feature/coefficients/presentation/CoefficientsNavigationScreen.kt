@@ -27,8 +27,8 @@ fun CoefficientsNavigationScreen(
 
     NavHostWithTransition(
         navController = navController,
-        transition = TransitionSlideDirections.UpToDown,
-        startNavDestination = CoefficientsHomeDestination.route
+        slideDirection = TransitionSlideDirections.UpToDown,
+        startDestination = CoefficientsHomeDestination.route
     ) {
         // Both screens receive this same view model and nav controller.
         composable(CoefficientsHomeDestination.route){

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 data class CoefficientsTabState(
     val tabSelections: CoefficientsSelection,
     val isFilerAccessible: Boolean,
-    val filteredAssociations: List<CoefficientsSelectionType>,
+    val filteredAssociations: List<Association>,
     val isFullRankings: Boolean,
     val lastUpdate: String?,
     val footer: CoefficientsFooter,

@@ -68,8 +68,7 @@ fun AssociationSelectorScreen(
         PkSearchField(
             modifier = Modifier
                 .padding(horizontal = UefaTheme.sizes.spacing.s),
-            null,
-            hint = stringResource(R.string.player_ranking_filters_search_hint),
+            placeholderText = stringResource(R.string.player_ranking_filters_search_hint),
             onQueryChange = viewModel::onQueryChange
         )
 
@@ -97,8 +96,8 @@ fun AssociationSelectorScreen(
             is UIState.Error -> PkAppError(
                 modifier = Modifier.fillMaxSize(),
                 data = PkAppErrorData(
-                    errorSubtitle = ComposeStringBuilder(stringResource(R.string.something_went_wrong_error_message)),
-                    errorIcon = coreUiResources.getEmptyGoal()
+                    title = ComposeStringBuilder(stringResource(R.string.something_went_wrong_error_message)),
+                    iconResId = coreUiResources.getEmptyGoal()
                 )
             )
         }

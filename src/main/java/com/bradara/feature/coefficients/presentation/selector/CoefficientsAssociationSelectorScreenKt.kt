@@ -11,8 +11,6 @@ import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
@@ -26,7 +24,6 @@ import com.bradara.euro2016.R
 import com.bradara.feature.coefficients.components.composable.renderAssociationSelection
 import com.bradara.feature.coefficients.presentation.CoefficientsScreenViewModel
 import com.bradara.feature.coefficients.presentation.model.Association
-import com.bradara.feature.core.hilt.CoreUiResources
 import com.bradara.feature.core.panenka.compose.UefaTheme
 import com.bradara.feature.core.panenka.compose.provideTheme
 
@@ -36,12 +33,9 @@ import com.bradara.feature.core.panenka.compose.provideTheme
  */
 @Composable
 fun CoefficientsAssociationSelectorScreen(navController: NavController, viewModel: CoefficientsScreenViewModel) {
-    val filterState by viewModel.associationFilterState.collectAsStateWithLifecycle()
-    // With no keys, the cast runs once while this call stays in composition. A later change to
-    // viewModel.uiResources is not picked up.
-    val uiResources = remember { viewModel.uiResources.b() as CoreUiResources }
+    val filterState = viewModel.associationFilterState.collectAsStateWithLifecycle()
     provideTheme(viewModel.theme) {
-        AssociationSelectorScreenContent(navController = navController, viewModel = viewModel, filterState = filterState, uiResources = uiResources)
+        AssociationSelectorScreen(navController = navController, viewModel = viewModel, uiState = filterState, coreUiResources = viewModel.uiResources)
     }
 }
 
@@ -94,7 +88,7 @@ fun FilterHeader(navController: NavController, onCancel: () -> Unit, onDone: () 
  */
 fun LazyGridScope.associations(associations: List<Association>, onAssociationClick: (Association) -> Unit) {
     items(associations) { association ->
-        renderAssociationSelection(association.name, association.clubLogo, association.isSelected) {
+        renderAssociationSelection(association.name, association.clubLogoData, association.isSelected) {
             onAssociationClick(association)
         }
     }

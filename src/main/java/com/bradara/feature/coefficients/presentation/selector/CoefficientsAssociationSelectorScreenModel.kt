@@ -9,4 +9,8 @@ data class CoefficientsAssociationSelectorScreenModel(
     val suggestedAssociations: List<Association>,
     val allAssociations: List<Association>,
     val querriedAssociations: List<Association>?
-)
+) {
+    /** What the grid shows: the search result while a search runs, else every association. */
+    val displayedAssociations: List<Association>
+        get() = querriedAssociations ?: allAssociations
+}

@@ -21,7 +21,7 @@ internal class FilterAssociationsAction(private val viewModel: CoefficientsScree
         // The query always runs against allAssociations, not the previous result. Suggested
         // associations are kept as they were.
         stateFlow.value = UIState.Success(
-            CoefficientsAssociationSelectorScreenModel.create(model.suggestedAssociations, all, queried)
+            CoefficientsAssociationSelectorScreenModel(model.suggestedAssociations, all, queried)
         )
     }
 }

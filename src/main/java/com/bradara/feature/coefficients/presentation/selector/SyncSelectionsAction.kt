@@ -23,12 +23,12 @@ internal class SyncSelectionsAction(private val viewModel: CoefficientsScreenVie
 
         // Marks the associations already chosen on the current tab as selected.
         val updated = model.allAssociations.map { assoc ->
-            assoc.withSelected(selectedIds.contains(assoc.id))
+            assoc.copy(isSelected = selectedIds.contains(assoc.id))
         }
         val suggested = updated.filter { it.isSuggested }
         // The query result is reset to null, which drops any search in progress.
         stateFlow.value = UIState.Success(
-            CoefficientsAssociationSelectorScreenModel.create(suggested, updated, null)
+            CoefficientsAssociationSelectorScreenModel(suggested, updated, null)
         )
     }
 }

@@ -14,15 +14,15 @@ internal class ToggleAssociationAction(private val viewModel: CoefficientsScreen
         val successState = stateFlow.value as? UIState.Success<*>
         val model = successState?.data as CoefficientsAssociationSelectorScreenModel? ?: return
         val newAll = model.allAssociations.map { item ->
-            if (item.id == association.id) item.withSelected(!item.isSelected) else item
+            if (item.id == association.id) item.copy(isSelected = !item.isSelected) else item
         }
         val newSuggested = newAll.filter { it.isSuggested }
         // With no active search this stays null.
-        val newQueried = model.queriedAssociations?.map { item ->
-            if (item.id == association.id) item.withSelected(!item.isSelected) else item
+        val newQueried = model.querriedAssociations?.map { item ->
+            if (item.id == association.id) item.copy(isSelected = !item.isSelected) else item
         }
         stateFlow.value = UIState.Success(
-            CoefficientsAssociationSelectorScreenModel.create(newSuggested, newAll, newQueried)
+            CoefficientsAssociationSelectorScreenModel(newSuggested, newAll, newQueried)
         )
     }
 }

@@ -1,0 +1,26 @@
+package com.bradara.feature.coefficients.data
+
+import android.content.Context
+import com.bradara.euro2016.R
+import com.bradara.feature.common.datamodels.coefficients.CoefficientsContent
+import com.squareup.moshi.Moshi
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import timber.log.Timber
+
+/**
+ * The coefficients screen's configuration (current season, the pages of each tab, the season
+ * ranges, the dividers), read from the settings file the app ships (res/raw/coefficients_content).
+ * Null when the file can't be read.
+ */
+class CompetitionConfigurationRepository @Inject constructor(@ApplicationContext private val context: Context) {
+
+    fun getCoefficientsContent(): CoefficientsContent? = try {
+        context.resources.openRawResource(R.raw.coefficients_content).bufferedReader().use { reader ->
+            Moshi.Builder().build().adapter(CoefficientsContent::class.java).fromJson(reader.readText())
+        }
+    } catch (ex: Exception) {
+        Timber.d(ex)
+        null
+    }
+}
