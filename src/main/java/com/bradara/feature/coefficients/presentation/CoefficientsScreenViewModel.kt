@@ -96,6 +96,7 @@ class CoefficientsScreenViewModel @AssistedInject constructor(
     val pagingCaches: Map<CoefficientsTab, LruCache<*, *>> get() = teamCaches
 
     private var content: CoefficientsContent? = null
+    private var associationsGender: Gender? = null
 
     init {
         val loaded = competitionConfigurationRepository.getCoefficientsContent()
@@ -144,8 +145,10 @@ class CoefficientsScreenViewModel @AssistedInject constructor(
     fun onFilterClick() {
         val tab = currentScreen()?.selectedTab ?: return
         viewModelScope.launch {
-            if (associationFilterState.value !is UIState.Success) {
+            // The men's and women's club tabs filter by different association lists.
+            if (associationFilterState.value !is UIState.Success || associationsGender != genderOf(tab)) {
                 associationFilterState.value = UIState.Loading
+                associationsGender = genderOf(tab)
                 associationFilterState.value = loadAssociations(tab)
             }
             SyncSelectionsAction(this@CoefficientsScreenViewModel)()
