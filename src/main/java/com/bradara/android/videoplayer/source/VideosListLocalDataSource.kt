@@ -6,6 +6,8 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.emptyPreferences
 import androidx.datastore.preferences.preferencesDataStore
 import java.io.IOException
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
@@ -13,7 +15,7 @@ import kotlinx.coroutines.flow.first
 private val Context.dataStore by preferencesDataStore(name = "videos_list_datastore")
 
 @Singleton
-class VideosListLocalDataSource(private val context: Context) {
+class VideosListLocalDataSource @Inject constructor(@ApplicationContext private val context: Context) {
 
     suspend fun getSwipeUpValue(): Boolean {
 
