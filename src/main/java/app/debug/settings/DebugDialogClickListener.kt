@@ -9,13 +9,13 @@ import android.widget.Toast
 import com.google.android.material.textfield.TextInputEditText
 import com.bradara.android.core.helper.DebugUserTagsHolder
 import com.bradara.ucl.ui.drawer.DebugMenuItems
-import com.bradara.ucl.ui.settings.DebugItemClickHandler
+import com.bradara.ucl.ui.settings.item.BaseSettingsItem
 import com.bradara.ucl.ui.settings.item.UserTagsSettingsItem
 
 /**
  * The meaning of holder, item and callback depends on type. For 0 they are the tag input, a
- * UserTagsSettingsItem and a DebugItemClickHandler. Otherwise they are DebugMenuItems and two
- * strings, the entry title and the entry data.
+ * UserTagsSettingsItem and the row's BaseSettingsItem.Callback. Otherwise they are DebugMenuItems
+ * and two strings, the entry title and the entry data.
  */
 class DebugDialogClickListener(val type: Int,
                                val holder: Any?,
@@ -30,7 +30,7 @@ class DebugDialogClickListener(val type: Int,
         0 -> {
             val input = holder as TextInputEditText
             val userTagsItem = item as UserTagsSettingsItem
-            val handler = callback as DebugItemClickHandler
+            val handler = callback as BaseSettingsItem.Callback
             val text = input.text.toString()
             val debugUserTagsHolder = DebugUserTagsHolder.tags
             // The entered tags replace the stored ones rather than being merged with them.

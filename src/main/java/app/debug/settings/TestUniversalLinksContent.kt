@@ -58,7 +58,7 @@ fun TestUniversalLinksFragment.TestUniversalLinksContent() {
             )
 
             // This divider separates the input from the sections. The sections that follow are
-            // drawn in the order listed, not the order their names suggest: twenty-sixth and
+            // drawn in the order listed, not the provider's declaration order: its twenty-sixth and
             // twenty-seventh come right after the first, then fifth and fourth before second.
             Divider(
                 modifier = Modifier
@@ -69,33 +69,33 @@ fun TestUniversalLinksFragment.TestUniversalLinksContent() {
             )
             //Test universal link sections
             listOf(
-                    TestUniversalLinksDataProvider.firstSection,
-                    TestUniversalLinksDataProvider.twentySixthSection,
-                    TestUniversalLinksDataProvider.twentySeventhSection,
-                    TestUniversalLinksDataProvider.fifthSection,
-                    TestUniversalLinksDataProvider.fourthSection,
-                    TestUniversalLinksDataProvider.secondSection,
-                    TestUniversalLinksDataProvider.thirdSection,
-                    TestUniversalLinksDataProvider.sixthSection,
-                    TestUniversalLinksDataProvider.seventhSection,
-                    TestUniversalLinksDataProvider.eighthSection,
-                    TestUniversalLinksDataProvider.ninthSection,
-                    TestUniversalLinksDataProvider.tenthSection,
-                    TestUniversalLinksDataProvider.eleventhSection,
-                    TestUniversalLinksDataProvider.twelfthSection,
-                    TestUniversalLinksDataProvider.thirteenthSection,
-                    TestUniversalLinksDataProvider.fourteenthSection,
-                    TestUniversalLinksDataProvider.fifteenthSection,
-                    TestUniversalLinksDataProvider.sixteenthSection,
-                    TestUniversalLinksDataProvider.seventeenthSection,
-                    TestUniversalLinksDataProvider.eighteenthSection,
-                    TestUniversalLinksDataProvider.nineteenthSection,
-                    TestUniversalLinksDataProvider.twentiethSection,
-                    TestUniversalLinksDataProvider.twentyFirstSection,
-                    TestUniversalLinksDataProvider.twentySecondSection,
-                    TestUniversalLinksDataProvider.twentyThirdSection,
-                    TestUniversalLinksDataProvider.twentyFourthSection,
-                    TestUniversalLinksDataProvider.twentyFifthSection
+                    TestUniversalLinksDataProvider.emailLinks,
+                    TestUniversalLinksDataProvider.landeLiaLinks,
+                    TestUniversalLinksDataProvider.statsComparisonLinks,
+                    TestUniversalLinksDataProvider.campaignLinks,
+                    TestUniversalLinksDataProvider.simulatorLinks,
+                    TestUniversalLinksDataProvider.coefficientLinks,
+                    TestUniversalLinksDataProvider.locationPrimingLinks,
+                    TestUniversalLinksDataProvider.audioDescriptiveLinks,
+                    TestUniversalLinksDataProvider.hospitalityLinks,
+                    TestUniversalLinksDataProvider.eventCompanionLinks,
+                    TestUniversalLinksDataProvider.goalOfTheLinks,
+                    TestUniversalLinksDataProvider.playerOfTheLinks,
+                    TestUniversalLinksDataProvider.articleLinks,
+                    TestUniversalLinksDataProvider.matchLinks,
+                    TestUniversalLinksDataProvider.audioPodcastLinks,
+                    TestUniversalLinksDataProvider.teamLinks,
+                    TestUniversalLinksDataProvider.playerLinks,
+                    TestUniversalLinksDataProvider.guestLinks,
+                    TestUniversalLinksDataProvider.statisticsLinks,
+                    TestUniversalLinksDataProvider.videoLinks,
+                    TestUniversalLinksDataProvider.groupsLinks,
+                    TestUniversalLinksDataProvider.ticketsLinks,
+                    TestUniversalLinksDataProvider.historyLinks,
+                    TestUniversalLinksDataProvider.drawLinks,
+                    TestUniversalLinksDataProvider.gamesLinks,
+                    TestUniversalLinksDataProvider.genericLinks,
+                    TestUniversalLinksDataProvider.splashScreenLinks
             ).forEach { section ->
                 ComposeInfoCard(section.first, section.second)
                 // Every section gets a trailing divider, including the last, so the list ends with
