@@ -1,17 +1,17 @@
 package com.bradara.ucl.di
 
-import android.content.res.Resources
+import android.content.Context
 import com.bradara.feature.playerpages.api.model.IStatsCoroutineService
 import com.bradara.features.stats.competition.repository.CompetitionStatsRepository
 import com.bradara.features.stats.match.repository.MatchStatsRepository
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 
 /**
- * PlayerDetailsModule's stats service: apart from it because StatsCoroutineServiceImpl waits on the
- * stats feature's player data model.
+ * PlayerDetailsModule's stats service. The graph binds no Resources: they are the application's.
  */
 @Module
 @InstallIn(SingletonComponent::class)
@@ -20,7 +20,7 @@ object PlayerDetailsStatsModule {
     @Provides
     fun provideStatsCoroutineService(
         competitionStatsRepository: CompetitionStatsRepository,
-        resources: Resources,
+        @ApplicationContext context: Context,
         matchStatsRepository: MatchStatsRepository
-    ): IStatsCoroutineService = StatsCoroutineServiceImpl(competitionStatsRepository, resources, matchStatsRepository)
+    ): IStatsCoroutineService = StatsCoroutineServiceImpl(competitionStatsRepository, context.resources, matchStatsRepository)
 }

@@ -1,5 +1,6 @@
 package com.bradara.feature.stats.common
 
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.bradara.feature.common.datamodels.general.CompetitionPhaseModel
@@ -19,6 +20,9 @@ abstract class StatsPageViewModel : ViewModel() {
      */
     private val mutableUiState = MutableStateFlow<UIState<StatsTabData>>(UIState.Loading)
     val uiState: StateFlow<UIState<StatsTabData>> = mutableUiState
+
+    /** The tab's list position, kept while another tab of the hub is shown. */
+    val lazyListState = LazyListState()
 
     abstract suspend fun fetchStatistics(
         competitionId: String,

@@ -21,17 +21,22 @@ import androidx.compose.ui.BiasAlignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.bradara.android.core.component.ui.compose.drawable.loadPainter
+import com.bradara.euro2016.R
+import com.bradara.feature.common.components.ComposeStringBuilder
 import com.bradara.feature.common.components.paneka.toolbar.GlobalToolbar
 import com.bradara.feature.common.components.paneka.toolbar.models.ToolbarAction
 import com.bradara.feature.common.components.paneka.toolbar.models.ToolbarType
 import com.bradara.feature.common.datamodels.general.CompetitionPhaseModel
+import com.bradara.feature.common.datamodels.general.RSStatsHubConfig
 import com.bradara.feature.core.panenka.compose.UefaTheme
-import com.bradara.feature.core.panenka.compose.defaultTheme
+import com.bradara.feature.core.panenka.compose.provideTheme
+import com.bradara.feature.core.utils.UIState
 import com.bradara.feature.stats.common.models.Stats
 import com.bradara.feature.stats.common.ui.PhaseDropdownSelector
 import com.bradara.feature.stats.common.ui.StatsPhaseDropDownSelectorData
@@ -45,8 +50,8 @@ import me.onebone.toolbar.AppBarConfig
 import me.onebone.toolbar.CollapsingToolbarScaffold
 import me.onebone.toolbar.CollapsingToolbarScaffoldState
 import me.onebone.toolbar.CollapsingToolbarScope
+import me.onebone.toolbar.LocalAppBarConfig
 import me.onebone.toolbar.ScrollStrategy
-import me.onebone.toolbar.a
 import me.onebone.toolbar.rememberCollapsingToolbarScaffoldState
 
 @Composable
@@ -61,9 +66,9 @@ fun Content(
     data: StatsHubScreenState,
     onBackPressed: () -> Unit,
     onRefresh: (() -> Unit)?,
-    onShowDetailedClick: (String, String, Stats.Type, String, DeeplinkModel.ContentModel?, String) -> Unit,
-    onPlayerItemClick: (String, Player) -> Unit,
-    onTeamItemClick: (Team) -> Unit,
+    onShowDetailedClick: (String, Stats.Type, ComposeStringBuilder, RSStatsHubConfig.Category?, CompetitionPhaseModel?, String) -> Unit,
+    onPlayerItemClick: (playerId: String, competitionId: String) -> Unit,
+    onTeamItemClick: (teamId: String) -> Unit,
     onTabSelected: (StatsHubTabType, String, CompetitionPhaseModel) -> Unit,
 ) {
     // Runs once when this enters composition. It applies the requested tab first, then the
@@ -125,12 +130,12 @@ fun Content(
         modifier = Modifier.fillMaxSize(),
         state = scaffoldState,
         scrollStrategy = ScrollStrategy.ExitUntilCollapsed,
-        appBarConfig = AppBarConfig.l.copy(),
+        appBarConfig = AppBarConfig.MediumTitleConfig.copy(),
 
         toolbar = {
             CollapsingHeader(
                 scope = this,
-                title = data.title,
+                title = stringResource(R.string.competition_label_stats),
                 scaffoldState = scaffoldState,
                 backgroundResId = data.backgroundResId,
                 tabs = data.statsPhases,
@@ -152,7 +157,7 @@ fun Content(
                 StatsTabRow(
                     modifier = Modifier,
                     selectedIndex = data.selectedTab.ordinal,
-                    tabs = data.tabs,
+                    tabs = ArrayList(data.tabs.map { stringResource(it.titleResId()) }),
                     onSelect = { index ->
                         hubViewModel.onTabSelected(StatsHubTabType.values()[index])
                     }
@@ -170,7 +175,7 @@ fun Content(
                     onBackPressed = onShowDetailedClick,
                     onRefresh = onPlayerItemClick,
                     onTabSelected = onTeamItemClick,
-                    onTabClick = {},
+                    onScroll = {},
                 )
             }
         }
@@ -203,7 +208,7 @@ private fun CollapsingHeader(
     scope: CollapsingToolbarScope,
     title: String,
     scaffoldState: CollapsingToolbarScaffoldState,
-    config: AppBarConfig = a.current,
+    config: AppBarConfig = LocalAppBarConfig.current,
     backgroundResId: Int,
     tabs: List<StatsPhaseDropDownSelectorData>,
     selectedPhase: StatsPhaseDropDownSelectorData,
@@ -216,14 +221,14 @@ private fun CollapsingHeader(
         // The background covers the sum of the three heights, for example extraLarge plus both
         // config values.
         HeaderBackground(
-            headerHeight = config.a + UefaTheme.sizes.spacing.xl + config.e,
+            headerHeight = config.appbarHeight + UefaTheme.sizes.spacing.xl + config.tabsHeight,
             backgroundResId = backgroundResId
         )
 
         Column(
             modifier = Modifier
                 .road(Alignment.BottomStart, Alignment.BottomStart)
-                .padding(top = config.d)
+                .padding(top = config.collapsedAppbarHeight)
         ) {
             // Invisible copy of the title keeps the space the collapsing title moves into
             Text(
@@ -239,10 +244,10 @@ private fun CollapsingHeader(
                 modifier = Modifier
                     .alpha(scaffoldState.toolbarState.progress)
                     .padding(start = UefaTheme.sizes.spacing.xs + UefaTheme.sizes.spacing.s),
-                tabs = tabs,
+                availablePhases = tabs,
                 selectedPhase = selectedPhase,
                 onPhaseSelected = onPhaseSelected,
-                isEnabled = false,
+                fillWidth = false,
             )
 
             Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.l))
@@ -266,10 +271,10 @@ private fun CollapsingHeader(
                 .road(
                     Alignment.CenterStart,
                     Alignment.BottomStart,
-                    PaddingValues(start = UefaTheme.sizes.spacing.l + 48.dp, top = config.j),
+                    PaddingValues(start = UefaTheme.sizes.spacing.l + 48.dp, top = config.titleVerticalPadding),
                     PaddingValues(start = UefaTheme.sizes.spacing.l, bottom = 40.dp),
                 )
-                .height(config.d)
+                .height(config.collapsedAppbarHeight)
         ) {
             // A vertical bias equal to progress centres the title at 0 (collapsed) and
             // bottom-aligns it at 1 (expanded). Font size and line height also follow progress.
@@ -277,8 +282,8 @@ private fun CollapsingHeader(
                 text = title,
                 modifier = Modifier.align(BiasAlignment(0f, scaffoldState.toolbarState.progress)),
                 color = UefaTheme.colors.neutral.text01,
-                fontSize = a.current.c(scaffoldState.toolbarState.progress),
-                lineHeight = a.current.b(scaffoldState.toolbarState.progress),
+                fontSize = LocalAppBarConfig.current.lerpTitleSize(scaffoldState.toolbarState.progress),
+                lineHeight = LocalAppBarConfig.current.lerpLineHeight(scaffoldState.toolbarState.progress),
                 style = UefaTheme.typography.l_130_SystemBold
             )
         }
@@ -295,16 +300,18 @@ fun StatsHubHost(
     playersViewModel: StatsPlayerViewModel = hiltViewModel(),
     onBackPressed: () -> Unit,
     onRefresh: (() -> Unit)?,
-    onShowDetailedClick: (String, String, Stats.Type, String, DeeplinkModel.ContentModel?, String) -> Unit,
-    onPlayerItemClick: (String, Player) -> Unit,
-    onTeamItemClick: (Team) -> Unit,
+    onShowDetailedClick: (String, Stats.Type, ComposeStringBuilder, RSStatsHubConfig.Category?, CompetitionPhaseModel?, String) -> Unit,
+    onPlayerItemClick: (playerId: String, competitionId: String) -> Unit,
+    onTeamItemClick: (teamId: String) -> Unit,
     onTabSelected: (StatsHubTabType, String, CompetitionPhaseModel) -> Unit,
 ) {
     // Collection pauses while the lifecycle is below STARTED, so a hidden screen does not
     // recompose on state updates.
     val state by hubViewModel.state.collectAsStateWithLifecycle()
 
-    defaultTheme(hubViewModel.theme) {
+    // Nothing is drawn until the hub's state has loaded.
+    val data = (state as? UIState.Success)?.data ?: return
+    provideTheme(hubViewModel.theme) {
         Content(
             initialTab = initialTab,
             model = model,
@@ -312,7 +319,7 @@ fun StatsHubHost(
             overviewViewModel = overviewViewModel,
             teamsViewModel = teamsViewModel,
             playersViewModel = playersViewModel,
-            data = state,
+            data = data,
             onBackPressed = onBackPressed,
             onRefresh = onRefresh,
             onShowDetailedClick = onShowDetailedClick,
@@ -360,14 +367,14 @@ fun StatsGlobalToolbar(
 ) {
     GlobalToolbar(
         modifier = modifier,
-        toolbarType = ToolbarType.REGULAR_TOOLBAR,
-        actions = if (isEnabled && onRefresh != null) {
-            listOf(ToolbarAction.Icon.share)
+        type = ToolbarType.REGULAR_TOOLBAR,
+        list = if (isEnabled && onRefresh != null) {
+            listOf(ToolbarAction.Icon.Share)
         } else {
             emptyList()
         },
-        onActionClick = { action ->
-            if (action == ToolbarAction.Icon.share) {
+        onActionTap = { action ->
+            if (action == ToolbarAction.Icon.Share) {
                 // Tapping the share icon invokes onRefresh. Any other action goes to
                 // onBackPressed.
                 onRefresh?.invoke()
@@ -386,10 +393,10 @@ private fun StatsTabPage(
     second: Pair<StatsTeamViewModel, LazyListState>,
     third: Pair<StatsPlayerViewModel, LazyListState>,
     tabType: StatsHubTabType,
-    onBackPressed: (String, String, Stats.Type, String, DeeplinkModel.ContentModel?, String) -> Unit,
-    onRefresh: (String, Player) -> Unit,
-    onTabSelected: (Team) -> Unit,
-    onTabClick: (ClubPlayer) -> Unit,
+    onBackPressed: (String, Stats.Type, ComposeStringBuilder, RSStatsHubConfig.Category?, CompetitionPhaseModel?, String) -> Unit,
+    onRefresh: (String, String) -> Unit,
+    onTabSelected: (String) -> Unit,
+    onScroll: (String) -> Unit,
 ) {
     // An exhaustive when: a new StatsHubTabType value must be mapped to a view model here.
     val viewModelState = when (tabType) {
@@ -400,12 +407,19 @@ private fun StatsTabPage(
 
     StatsTabScreen(
         competitionId = competitionId,
-        season = season,
+        phase = null,
         viewModel = viewModelState.first,
-        listState = viewModelState.second,
-        onBackPressed = onBackPressed,
-        onRefresh = onRefresh,
-        onTabSelected = onTabSelected,
-        onTabClick = onTabClick
+        lazyListState = viewModelState.second,
+        onShowDetailedClick = onBackPressed,
+        onPlayerItemClick = onRefresh,
+        onTeamItemClick = onTabSelected,
+        onScroll = onScroll
     )
+}
+
+/** The tab's title. */
+private fun StatsHubTabType.titleResId(): Int = when (this) {
+    StatsHubTabType.OVERVIEW -> R.string.core_History_Tab_Overview
+    StatsHubTabType.TEAMS -> R.string.teams
+    StatsHubTabType.PLAYERS -> R.string.players
 }

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.bradara.euro2016.R
 import com.bradara.feature.common.components.ComposeStringBuilder
 import com.bradara.feature.common.datamodels.general.CompetitionPhaseModel
 import com.bradara.feature.common.datamodels.general.CoreContent
@@ -20,10 +21,10 @@ import com.bradara.feature.core.tracking.ClickTrackingDefinition
 import com.bradara.feature.core.tracking.global.GlobalTrackerHelper
 import com.bradara.feature.core.utils.UIState
 import com.bradara.feature.stats.common.ui.StatsPhaseDropDownSelectorData
+import com.bradara.feature.stats.hub.di.IStatsConfiguration
 import com.bradara.feature.stats.hub.model.StatsHubScreenState
 import com.bradara.feature.stats.hub.model.StatsHubTabType
 import com.bradara.feature.stats.hub.overview.getShareUrl
-import com.bradara.ucl.di.StatsConfiguration
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -40,7 +41,7 @@ class StatsHubViewModel @Inject constructor(
     private val rsRepository: RSRepository,
     private val uiResources: UefaUiResourcesProvider<CoreUiResources>,
     private val competitionHelper: CompetitionGetterHelper,
-    private val statsConfiguration: StatsConfiguration,
+    private val statsConfiguration: IStatsConfiguration,
     themeProvider: ThemeProvider,
 ) : ViewModel() {
     /**
@@ -48,7 +49,7 @@ class StatsHubViewModel @Inject constructor(
      */
     private val competitionId: String =
         savedStateHandle.get<String>("competitionId")
-            ?: competitionSwitcher.getSelectedCompetition().competitionId
+            ?: competitionSwitcher.getSelectedCompetition().competitionId.orEmpty()
     /**
      * If no season argument is given, "current" is passed on to the theme and resource lookups.
      */
@@ -56,11 +57,10 @@ class StatsHubViewModel @Inject constructor(
         savedStateHandle.get<String>("season") ?: "current"
     private val statsPhase: CompetitionPhaseModel? =
         savedStateHandle.get<CompetitionPhaseModel>("statsPhase")
-    val theme = getThemeForCompetitionAndPhase(
-        themeProvider = themeProvider,
+    val theme = themeProvider.getThemeForCompetitionAndPhase(
         competitionId = competitionId,
-        season = season,
-        phase = when (statsPhase) {
+        seasonId = season,
+        competitionPhase = when (statsPhase) {
             CompetitionPhaseModel.PREQUALIFYING -> ThemeCompetitionPhase.PREQUALIFYING
             CompetitionPhaseModel.QUALIFYING -> ThemeCompetitionPhase.QUALIFYING
             CompetitionPhaseModel.TOURNAMENT -> ThemeCompetitionPhase.TOURNAMENT
@@ -83,13 +83,11 @@ class StatsHubViewModel @Inject constructor(
     private val defaultPhaseItems: Lazy<List<StatsPhaseDropDownSelectorData>> = lazy {
         listOf(
             StatsPhaseDropDownSelectorData.StatsPhaseDropDownSelectorHeader(
-                phaseName = ComposeStringBuilder(
-                    key = theme.strings.commonStringProvider.matchStats,
-                ),
-                icon = (uiResources.getResourcesForCompetition(
+                title = ComposeStringBuilder(R.string.match_card_mini_card_stats),
+                iconResourceId = (uiResources.getResourcesForCompetition(
                     competitionId = competitionId,
-                    season = season,
-                    phase = when (statsPhase) {
+                    seasonId = season,
+                    competitionPhase = when (statsPhase) {
                         CompetitionPhaseModel.PREQUALIFYING -> ThemeCompetitionPhase.PREQUALIFYING
                         CompetitionPhaseModel.QUALIFYING -> ThemeCompetitionPhase.QUALIFYING
                         CompetitionPhaseModel.TOURNAMENT -> ThemeCompetitionPhase.TOURNAMENT
@@ -100,7 +98,7 @@ class StatsHubViewModel @Inject constructor(
                     }
                 ) as CoreUiResources).getCompetitionLogo(null),
                 competitionId = competitionId,
-                statsPhase = CompetitionPhaseModel.ALL
+                phase = CompetitionPhaseModel.ALL
             )
         )
     }
@@ -117,8 +115,7 @@ class StatsHubViewModel @Inject constructor(
 
             // Sharing is enabled only when a share URL exists for the selected phase in the
             // current language.
-            val isShareEnabled = getShareUrl(
-                rsRepository = rsRepository,
+            val isShareEnabled = rsRepository.getShareUrl(
                 competitionId = competitionId,
                 phase = selectedDropdownItem.phase.name,
                 language = LanguageHelper.getCurrentLanguage(),
@@ -133,14 +130,14 @@ class StatsHubViewModel @Inject constructor(
             val hubScreenState = StatsHubScreenState(
                 selectedTab = initialTab,
                 gender = gender,
-                tabItems = StatsHubTabType.entries,
-                availableSelectorItems = availableDropdownItems,
-                selectedDropdownItem = selectedDropdownItem,
+                tabs = StatsHubTabType.entries,
+                statsPhases = availableDropdownItems,
+                selectedPhase = selectedDropdownItem,
                 season = season,
-                competitionImageResId = (uiResources.getResourcesForCompetition(
+                backgroundResId = (uiResources.getResourcesForCompetition(
                     competitionId = competitionId,
-                    season = season,
-                    phase = when (statsPhase) {
+                    seasonId = season,
+                    competitionPhase = when (statsPhase) {
                         CompetitionPhaseModel.PREQUALIFYING -> ThemeCompetitionPhase.PREQUALIFYING
                         CompetitionPhaseModel.QUALIFYING -> ThemeCompetitionPhase.QUALIFYING
                         CompetitionPhaseModel.TOURNAMENT -> ThemeCompetitionPhase.TOURNAMENT
@@ -169,19 +166,19 @@ class StatsHubViewModel @Inject constructor(
         // repository order, so the dropdown is grouped by competition.
         val availableDropdownItems = allCompetitionsWithStats.map { competition ->
 
-            val c = competitionHelper.getCompetitionById(competition.competitionCode)
+            val c = competitionHelper.getCompetitionById(competition.competitionCode.orEmpty())
 
             // Load the content for the competition. If phases are available, use them,
             // otherwise fall back to the default items
             val content = rsRepository.getContent2(
-                contentType = CoreContent.Type.STATISTICS,
-                contentKey = c.competitionId,
+                type = CoreContent.Type.STATISTICS,
+                competitionId = c.competitionId,
             )
             val phases = content?.phasesAsCompetitions
 
             // Load the active season
             val statsSeason =
-                statsConfiguration.getActiveSeason(c.competitionId)
+                statsConfiguration.getActiveSeason(c.competitionId.orEmpty())
 
             // Build the dropdown items from the content phases
             val statsPhaseDropDownSelectorData =
@@ -189,22 +186,22 @@ class StatsHubViewModel @Inject constructor(
                     phases.map { it ->
                         val compPhase = CompetitionPhaseModel.valueOf(it)
                         val resourcesForCompetition = uiResources.getResourcesForCompetition(
-                            competitionId = c.competitionId,
-                            season = statsSeason,
-                            phase = ThemeCompetitionPhase.fromString(it),
+                            competitionId = c.competitionId.orEmpty(),
+                            seasonId = statsSeason,
+                            competitionPhase = ThemeCompetitionPhase.fromName(it),
                         )
                         StatsPhaseDropDownSelectorData.StatsPhaseDropDownSelectorHeader(
-                            phaseName = ComposeStringBuilder(
-                                key = c.competitionNameForLang(
+                            title = ComposeStringBuilder(
+                                c.competitionNameForLang(
                                     season = statsSeason,
                                     phase = compPhase.name,
                                 ),
                             ),
-                            icon = (resourcesForCompetition as CoreUiResources).getCompetitionLogo(
+                            iconResourceId = (resourcesForCompetition as CoreUiResources).getCompetitionLogo(
                                 null
                             ),
-                            competitionId = c.competitionId,
-                            statsPhase = compPhase
+                            competitionId = c.competitionId.orEmpty(),
+                            phase = compPhase
                         )
                     }
                 } else {
@@ -244,13 +241,12 @@ class StatsHubViewModel @Inject constructor(
         // Update the state with the new phase
         if (mutableState.value is UIState.Success) {
             val currentState = (mutableState.value as UIState.Success<StatsHubScreenState>).data
-            val isShareEnabled = getShareUrl(
-                rsRepository = rsRepository,
+            val isShareEnabled = rsRepository.getShareUrl(
                 competitionId = competitionId,
                 phase = newPhase.phase.name,
                 language = LanguageHelper.getCurrentLanguage(),
             ) != null
-            val updatedState = currentState.copy(selectedDropdownItem = newPhase, isShareEnabled = isShareEnabled)
+            val updatedState = currentState.copy(selectedPhase = newPhase, isShareEnabled = isShareEnabled)
             mutableState.value = UIState.Success(updatedState)
         }
         val globalStatPhaseId = newPhase.phase

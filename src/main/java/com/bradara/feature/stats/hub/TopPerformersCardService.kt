@@ -39,16 +39,16 @@ class TopPerformersCardService(
         val (title,categories) = statsOverviewGroupProvider.getPlayerStatsGroup(competitionId)
         // Duplicate stats keys collapse in toSet(), so each category key is requested once. TEAM
         // and PLAYER are both requested here, while teams request only TEAM.
-        val playerStatsParams: StatsRequestParams = StatsRequestParams.Player(
+        val playerStatsParams = StatsRequestParams.Player(
             competitionId = competitionId,
-            optionalFields = listOf(StatsRequestOptionalField.TEAM, StatsRequestOptionalField.PLAYER),
+            optionalFields = listOf(StatsRequestOptionalField.TEAM, StatsRequestOptionalField.PLAYER).map { it.name },
             phase = phaseModel,
-            year = year,
-            categories = categories.map { it.statsKey }.toSet()
+            seasonYear = year,
+            stats = categories.map { it.statsKey }.toSet()
         )
         // Players take one params object carrying the whole phase model. Teams pass separate
         // arguments and only the phase name.
-        val playerStats = competitionStatsRepository.getPlayerStats(playerStatsParams)
+        val playerStats = competitionStatsRepository.loadPlayerRankingForPlayer(playerStatsParams)
         // The shared STATS_LOADING_LIMIT keeps the players and teams carousels on the same limit.
         val statsItems = playerMapper.buildCards(
             competitionId,
@@ -58,11 +58,11 @@ class TopPerformersCardService(
         )
 
         return StatsCarouselItemData(
-            title = title,
+            groupName = title,
             items = statsItems,
             type = Stats.Type.PLAYERS,
-            statsCarouselItemData = "Swipe carousel - Players stats",
-            onSeeMoreClick = { }
+            trackingActionValue = "Swipe carousel - Players stats",
+            onCarouselCtaClick = { }
         )
     }
 
@@ -82,12 +82,12 @@ class TopPerformersCardService(
         // Same flow as players, with the group fetched by competition id.
         val (title, categories) = statsOverviewGroupProvider.getTeamStatsGroup(competitionId)
         val teamOptionalFields = listOf(StatsRequestOptionalField.TEAM)
-        val teamStats = competitionStatsRepository.getTeamStats(
+        val teamStats = competitionStatsRepository.loadTeamRankingLeader(
             competitionId = competitionId,
             optionalFields = teamOptionalFields,
             phase = phaseModel.name,
-            year = year,
-            categories = categories.map { it.statsKey }.toSet()
+            seasonYear = year,
+            fields = categories.map { it.statsKey }.toSet()
         )
         val statsItems = teamMapper.mapCategories(
             competitionId,
@@ -96,11 +96,11 @@ class TopPerformersCardService(
             STATS_LOADING_LIMIT
         )
         return StatsCarouselItemData(
-            title = title,
+            groupName = title,
             items = statsItems,
             type = Stats.Type.TEAMS,
-            statsCarouselItemData = "Swipe carousel - Teans stats",
-            onSeeMoreClick = { }
+            trackingActionValue = "Swipe carousel - Teans stats",
+            onCarouselCtaClick = { }
         )
     }
 

@@ -4,6 +4,7 @@ import com.bradara.feature.common.components.ComposeStringBuilder
 import com.bradara.feature.common.datamodels.clublogo.ClubLogoDataBuilder
 import com.bradara.feature.common.datamodels.general.Language
 import com.bradara.feature.common.datamodels.general.LanguageHelper
+import com.bradara.feature.common.datamodels.general.Order
 import com.bradara.feature.common.datamodels.general.RSStatsHubConfig
 import com.bradara.feature.common.datamodels.general.Validator
 import com.bradara.feature.common.datamodels.player.PlayerFieldPosition
@@ -58,13 +59,13 @@ class StatsPlayerMapper @Inject constructor(
                 // The card title comes from the first statistic entry for this key, and is null if
                 // there is none.
                 val nameTranslations = flatStatistics.firstOrNull {
-                    it.name == category.statsKey
+                    it.type == category.statsKey
                 }?.translations?.name
                 val defaultBadgeUrl =
                     rsRepository.getTeamsBadgeUrl(competitionId, null, null)
 
                 var listFiltered = list.filter {
-                    it.statistics.map { statistics -> statistics.name }
+                    it.statistics.map { statistics -> statistics.type }
                         .contains(category.statsKey)
                 }
                 // These categories list goalkeepers only.
@@ -108,7 +109,7 @@ class StatsPlayerMapper @Inject constructor(
                             preSorted.mapIndexed { index, item ->
                                 if (index == 0) {
                                     nextRank = 1
-                                } else if (preSorted[index].value != preSorted[index - 1].value) {
+                                } else if (preSorted[index].valueOf(category) != preSorted[index - 1].valueOf(category)) {
                                     // Skip as many ranks as players share the current one
                                     nextRank += ranked.count { it.rank == nextRank }
                                 }
@@ -120,7 +121,7 @@ class StatsPlayerMapper @Inject constructor(
                 } else if (category.applySorting) listFiltered.sortedWith(category.comparator()) else listFiltered
 
                 val values = ArrayList(list.map { item ->
-                    item to (item.statistics.find { it.name == category.statsKey }?.value)
+                    item to (item.statistics.find { it.type == category.statsKey }?.value)
                 })
                 // Equal values share the position of the first player with that value
                 var previousValue: Float? = null
@@ -133,11 +134,11 @@ class StatsPlayerMapper @Inject constructor(
                         previousValue = value
                     }
 
-                    val name = item.statistics.find { it.name == category.statsKey }?.value
+                    val name = item.statistics.find { it.type == category.statsKey }?.value
                     val playerId = item.playerId
                     val nameDesc = item.player
                     val team = item.team
-                    val teamName = team?.getDisplayName().orEmpty()
+                    val teamName = team?.displayName.orEmpty()
                     val playerName = LanguageHelper.getLocalized(
                         nameDesc?.let { Validator.buildValidEnumMap(it.translations.name, Language::class.java) }
                     ) ?: ""
@@ -147,20 +148,20 @@ class StatsPlayerMapper @Inject constructor(
 
                     acc.add(
                         StatsCardItemData.Player(
-                            title = playerName.orEmpty(),
-                            rank = order.toString(),
-                            valueText = if (name != null) decimalFormat.format(name) else "",
-                            imageHeader = nameDesc?.imageUrl.orEmpty(),
-                            imageRightSide = ClubLogoDataBuilder.buildDataModel(
+                            name = playerName.orEmpty(),
+                            rankValue = order.toString(),
+                            points = if (name != null) decimalFormat.format(name) else "",
+                            avatar = nameDesc?.imageUrl.orEmpty(),
+                            teamLogo = ClubLogoDataBuilder.buildDataModel(
                                 team?.bigLogoUrl,
                                 team?.mediumLogoUrl,
                                 team?.logoUrl,
                                 team?.countryCode,
                                 defaultBadgeUrl
                             ),
-                            keyPlayer = playerId,
-                            playerTeamName = teamName,
-                            subTitle = LanguageHelper.getLocalized(nameDesc?.getSecondaryNames()) ?: "",
+                            playerId = playerId,
+                            teamName = teamName,
+                            position = LanguageHelper.getLocalized(nameDesc?.getSecondaryNames()) as String? ?: "",
                         )
                     )
                     acc
@@ -171,7 +172,7 @@ class StatsPlayerMapper @Inject constructor(
                     StatsCardData(
                         type = Stats.Type.PLAYERS,
                         category = category,
-                        groupNameBuilder = ComposeStringBuilder(nameTranslations),
+                        title = ComposeStringBuilder(nameTranslations.orEmpty()),
                         items = if (limit != null) playersData.take(
                             limit.coerceIn(
                                 0,
@@ -185,5 +186,15 @@ class StatsPlayerMapper @Inject constructor(
                 }
             } else null
         })
+    }
+
+    /** The player's value of the category's statistic (0 without one). */
+    private fun PlayerStatistic.valueOf(category: RSStatsHubConfig.Category): Float =
+        statistics.find { it.type == category.statsKey }?.value ?: 0f
+
+    /** Orders players by the category's statistic in the category's direction. */
+    private fun RSStatsHubConfig.Category.comparator(): Comparator<PlayerStatistic> = when (order) {
+        Order.DESC -> compareByDescending { it.valueOf(this) }
+        Order.ASC -> compareBy { it.valueOf(this) }
     }
 }

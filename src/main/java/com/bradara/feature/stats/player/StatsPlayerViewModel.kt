@@ -1,6 +1,7 @@
 package com.bradara.feature.stats.player
 
 import com.bradara.feature.common.datamodels.general.CompetitionPhaseModel
+import com.bradara.feature.common.datamodels.general.Gender
 import com.bradara.feature.common.components.ComposeStringBuilder
 import com.bradara.feature.core.remotesettings.api.RSRepository
 import com.bradara.feature.stats.common.StatsPageViewModel
@@ -31,14 +32,15 @@ class StatsPlayerViewModel @Inject constructor(
     override fun isCarouselEnabled() = false
 
     /**
-     * Always a single-element list built from the competition's gender.
+     * The competition's first configured gender.
      */
-    override fun fetchGender(competitionId: String) = listOf(remoteSettings.getCompetition(competitionId).gender)
+    override suspend fun fetchGender(competitionId: String): Gender =
+        remoteSettings.getCompetition(competitionId).gender.first()
 
     override suspend fun fetchStatistics(
         competitionId: String,
-        searchStageModel: CompetitionPhaseModel?,
-        phaseId: String?
+        searchStageModel: CompetitionPhaseModel,
+        phaseId: String
     ): List<StatsCarouselItemData> =
         buildList {
             // Starts one request per remote-settings group, each running on the IO dispatcher in
@@ -46,13 +48,13 @@ class StatsPlayerViewModel @Inject constructor(
             groupProvider.getStatsGroupsByRs(competitionId).map { statsGroup ->
                 val params = StatsRequestParams.Player(
                     competitionId = competitionId,
-                    requestAdditionalFields = listOf(
+                    optionalFields = listOf(
                         StatsRequestOptionalField.TEAM,
                         StatsRequestOptionalField.PLAYER
-                    ),
-                    additionalRequestFilters = searchStageModel,
-                    phaseId = phaseId,
-                    statics = statsGroup.categories.map {
+                    ).map { it.name },
+                    phase = searchStageModel,
+                    seasonYear = phaseId,
+                    stats = statsGroup.categories.map {
                         // Only this group's stat keys are requested, and the set removes duplicate
                         // keys.
                         it.statsKey
@@ -63,17 +65,15 @@ class StatsPlayerViewModel @Inject constructor(
                 add(
                     coroutineScope.async(context = Dispatchers.IO) {
                         StatsCarouselItemData(
-                            title = ComposeStringBuilder(statsGroup.groupName),
-                            data = mapper.buildCards(
+                            groupName = ComposeStringBuilder(statsGroup.groupName),
+                            items = mapper.buildCards(
                                 competitionId = competitionId,
                                 categories = statsGroup.categories,
-                                items = competitionStatsRepository.getPlayerStatistics(
-                                    params = params
-                                ),
+                                items = competitionStatsRepository.loadPlayerRankingForPlayer(params),
                                 limit = 5
                             ),
                             type = Stats.Type.PLAYERS,
-                            trackingFrom = "Swipe carousel - ${statsGroup.trackingGroupName}",
+                            trackingActionValue = "Swipe carousel - ${statsGroup.trackingGroupName}",
                         )
                     }
                 )

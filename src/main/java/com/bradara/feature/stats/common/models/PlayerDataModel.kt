@@ -21,27 +21,43 @@ data class PlayerDataModel(
     override val id: String,
     override val shortName: String?,
     override val firstName: String?,
-    override val lastName: String?,
+    val lastName: String?,
     override val displayName: String,
     override val gender: Gender,
     override val internationalName: String,
-    override val imageUrl: String?,
+    val imageUrl: String?,
     override val fieldPosition: PlayerFieldPosition?,
-    override val fieldPositionName: String?,
+    val fieldPositionName: String?,
     override val countryCode: String?,
-    override val countryName: String?,
-    override val age: Int?,
-    override val clubId: String?,
-    override val clubJerseyNumber: String?,
-    override val nationalJerseyNumber: String?,
-    override val nationalTeamId: String?,
-    override val nationalFieldPositionName: String?,
-    override val birthDate: String?,
-    override val deathDate: String?,
+    val countryName: String?,
+    val age: Int?,
+    val clubId: String?,
+    val clubJerseyNumber: String?,
+    val nationalJerseyNumber: String?,
+    val nationalTeamId: String?,
+    val nationalFieldPositionName: String?,
+    val birthDate: String?,
+    val deathDate: String?,
     override val height: Int?,
     override val weight: Int?,
-    override val foot: PreferredFoot?
+    val foot: PreferredFoot?
 ) : IPlayerDataModel, Parcelable {
+
+    // IPlayerDataModel's names for the fields above; a player of the competition API has no team
+    // name, shirt name, common name, city or birth place.
+    override val teamId: String? get() = clubId
+    override val teamName: String? get() = null
+    override val surname: String? get() = lastName
+    override val shirtName: String? get() = null
+    override val preferredFoot: PreferredFoot? get() = foot
+    override val commonName: String? get() = null
+    override val shirtNumber: Int? get() = clubJerseyNumber?.toIntOrNull()
+    override val nationality: String? get() = countryCode
+    override val nationalityName: String? get() = countryName
+    override val dateOfBirth: String? get() = birthDate
+    override val city: String? get() = null
+    override val birthPlace: String? get() = null
+    override val photoUrl: String? get() = imageUrl
 
     companion object {
 
@@ -56,31 +72,31 @@ data class PlayerDataModel(
             }
 
             val functionSafeGuardPhrases = player.translations
-            val shortName = LanguageHelper.getLocalized(player.primaryNames)
+            val shortName = LanguageHelper.getLocalized(functionSafeGuardPhrases.shortName.asLanguageMap())
             // firstNames may be absent, so an empty map is passed instead of null; lastNames has
             // no such fallback.
             val firstName =
-                LanguageHelper.getLocalized(functionSafeGuardPhrases.firstNames?.asLanguageMap() ?: emptyMap())
+                LanguageHelper.getLocalized(functionSafeGuardPhrases.firstName?.asLanguageMap() ?: emptyMap())
 
             val lastName =
-                LanguageHelper.getLocalized(functionSafeGuardPhrases.lastNames.asLanguageMap())
+                LanguageHelper.getLocalized(functionSafeGuardPhrases.lastName.asLanguageMap())
 
             val displayName =
-                LanguageHelper.getLocalized(Validator.buildValidEnumMap(functionSafeGuardPhrases.names, Language::class.java))
+                LanguageHelper.getLocalized(Validator.buildValidEnumMap(functionSafeGuardPhrases.name, Language::class.java))
 
             val countryName = LanguageHelper.getLocalized(
                 Validator.buildValidEnumMap(
-                    functionSafeGuardPhrases.countryNames,
+                    functionSafeGuardPhrases.countryName,
                     Language::class.java
                 )
             )
 
             // The secondary name is stored as fieldPositionName, not as a name field.
-            val secondaryName = LanguageHelper.getLocalized(player.secondaryNames)
+            val secondaryName = LanguageHelper.getLocalized(functionSafeGuardPhrases.fieldPosition?.asLanguageMap())
 
             val nationalFieldPositionName = LanguageHelper.getLocalized(
                 Validator.buildValidEnumMap(
-                    functionSafeGuardPhrases.nationalFieldPositions,
+                    functionSafeGuardPhrases.nationalFieldPosition,
                     Language::class.java
                 )
             )
@@ -105,7 +121,7 @@ data class PlayerDataModel(
 
             // Values are listed by name, so the order here does not follow the constructor.
             return PlayerDataModel(
-                id = player.playerId,
+                id = player.id,
                 shortName = shortName,
                 firstName = firstName,
                 lastName = lastName,

@@ -4,6 +4,7 @@ import android.content.res.Resources
 import android.os.Parcel
 import android.os.Parcelable
 import com.bradara.euro2016.R
+import com.bradara.android.core.component.data.statistics.PlayerStatisticDataModelImpl
 import com.bradara.feature.common.api.competition.models.team.TeamDataModelImpl
 import com.bradara.feature.common.datamodels.general.Language
 import com.bradara.feature.common.datamodels.general.LanguageHelper
@@ -11,10 +12,11 @@ import com.bradara.feature.common.datamodels.general.TeamDataModel
 import com.bradara.feature.common.datamodels.general.Validator
 import com.bradara.feature.core.utils.capitalizeFirstLetter
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 @Parcelize
-data class PlayerStatsDataModelImpl(val team: TeamDataModel?,
-                                    override val player: IPlayerDataModel?,
+data class PlayerStatsDataModelImpl(val team: @RawValue TeamDataModel?,
+                                    override val player: @RawValue IPlayerDataModel?,
                                     val playerId: String,
                                     override val statistics: List<PlayerStatisticDataModelImpl>?): PlayerStatsDataModel,
   Parcelable {
@@ -51,7 +53,7 @@ data class PlayerStatsDataModelImpl(val team: TeamDataModel?,
             } else {
               LanguageHelper.getLocalized(
                 stat.translations?.name?.let { Validator.buildValidEnumMap(it, Language::class.java) }
-              )
+              ).orEmpty()
             }
             // Averages arrive as strings. A missing or non-numeric value becomes null instead of
             // throwing.

@@ -11,5 +11,5 @@ data class StatsCarouselItemData(
     val items: ArrayList<*>,
     val type: Stats.Type,
     val trackingActionValue: String,
-    val onCarouselCtaClick: (String) -> Unit = { }
+    val onCarouselCtaClick: (Stats.Type) -> Unit = { }
 )

@@ -14,6 +14,7 @@ import com.bradara.feature.common.datamodels.general.CompetitionPhaseModel
 import com.bradara.feature.common.datamodels.general.RSStatsHubConfig
 import com.bradara.feature.core.panenka.compose.UefaTheme
 import com.bradara.feature.stats.common.models.Stats
+import com.bradara.feature.stats.common.models.StatsCardData
 import com.bradara.feature.stats.common.models.StatsTabData
 
 @Composable
@@ -41,30 +42,31 @@ fun StatsTabComponent(
                 // The CTA gets this carousel's own type. Scrolling the carousel reports to
                 // onScroll, while card-level scrolling goes to onCarouselChange.
                 StatsCarouselComponent(
-                    groupName = carousel.groupName.resolveComposable(),
-                    type = carousel.type,
-                    showCta = model.showCta,
-                    onCarouselCtaClick = { carousel.onCarouselCtaClick(carousel.type) },
-                    content = {
-                        carousel.items.forEachIndexed { index, card ->
+                    title = carousel.groupName.resolveComposable(),
+                    statsType = carousel.type,
+                    selected = model.showCta,
+                    onSelect = { carousel.onCarouselCtaClick(carousel.type) },
+                    cards = {
+                        carousel.items.forEachIndexed { index, cardData ->
+                            val card = cardData as StatsCardData
                             item(key = index) {
                                 // Each card is keyed by its index inside the carousel, so after a
                                 // reorder a key follows the position, not the card. A click sends
                                 // model's competitionId, phase and season with this card's type,
                                 // title and category.
                                 StatsCardComponent(
-                                    label = card.title.resolveComposable(),
+                                    title = card.title.resolveComposable(),
                                     gender = model.gender,
-                                    subtitle = competitionId,
-                                    values = card.items,
-                                    onClick = { onCardClick(model.competitionId, card.type, card.title, card.category, model.phase, model.season) },
-                                    onActionClick = onActionClick,
-                                    onScroll = onCarouselChange
+                                    competitionId = competitionId,
+                                    items = card.items,
+                                    onCardClick = { onCardClick(model.competitionId, card.type, card.title, card.category, model.phase, model.season) },
+                                    content = onActionClick,
+                                    onValueChange = onCarouselChange
                                 )
                             }
                         }
                     },
-                    trackingActionValue = carousel.trackingActionValue,
+                    trackingAction = carousel.trackingActionValue,
                     onScroll = onScroll
                 )
             }

@@ -15,11 +15,16 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.bradara.android.core.component.ui.compose.ErrorStatusComponent
 import com.bradara.android.core.component.ui.compose.LocalDependencies
 import com.bradara.android.core.component.ui.compose.base.EmptyStateComponent
+import com.bradara.feature.common.components.ComposeStringBuilder
+import com.bradara.feature.common.datamodels.general.CompetitionPhaseModel
+import com.bradara.feature.common.datamodels.general.RSStatsHubConfig
 import com.bradara.feature.core.hilt.CoreUiResources
 import com.bradara.feature.core.panenka.compose.ThemeCompetitionPhase
 import com.bradara.feature.core.panenka.compose.UefaTheme
 import com.bradara.feature.core.utils.UIState
 import com.bradara.feature.stats.common.StatsPageViewModel
+import com.bradara.feature.stats.common.models.Stats
+import com.bradara.feature.stats.common.models.StatsCardItemData
 
 /**
  * Screen composable for a stats tab of a competition.
@@ -33,10 +38,10 @@ internal fun StatsTabScreen(
     phase: String?,
     viewModel: StatsPageViewModel,
     lazyListState: LazyListState,
-    onShowDetailedClick: (String, String, String, String, String, String) -> Unit,
-    onPlayerItemClick: (String, String) -> Unit,
-    onTeamItemClick: (String) -> Unit,
-    onScroll: (Int) -> Unit
+    onShowDetailedClick: (String, Stats.Type, ComposeStringBuilder, RSStatsHubConfig.Category?, CompetitionPhaseModel?, String) -> Unit,
+    onPlayerItemClick: (playerId: String, competitionId: String) -> Unit,
+    onTeamItemClick: (teamId: String) -> Unit,
+    onScroll: (trackingAction: String) -> Unit
 ) {
     val dependencies = LocalDependencies.current
     val uiResources = dependencies.uiResources
@@ -70,18 +75,24 @@ internal fun StatsTabScreen(
         is UIState.Success -> {
             // An empty group list also counts as "no stats", since any() on an empty list is
             // false; the empty state is shown unless at least one group has items.
-            val hasStats = state.data.items.any { it.items.isNotEmpty() }
+            val hasStats = state.data.carousels.any { it.items.isNotEmpty() }
             if (hasStats) {
                 // The shared list state is passed down so scroll position survives recomposition
                 // of this screen.
                 StatsTabComponent(
                     competitionId = competitionId,
-                    statsTabData = state.data,
+                    model = state.data,
                     lazyListState = lazyListState,
-                    onShowDetailedClick = onShowDetailedClick,
-                    onPlayerClick = onPlayerItemClick,
-                    onTeamClick = onTeamItemClick,
-                    onScroll = onScroll
+                    onCardClick = onShowDetailedClick,
+                    // A row of a card: a player opens the player, a team the team.
+                    onActionClick = { item, _ ->
+                        when (item) {
+                            is StatsCardItemData.Player -> onPlayerItemClick(item.playerId, competitionId)
+                            is StatsCardItemData.Team -> onTeamItemClick(item.clubId)
+                        }
+                    },
+                    onCarouselChange = null,
+                    onScroll = { onScroll(it as String) }
                 )
             } else {
                 // Resources are chosen by competition and phase; the cast throws
@@ -90,11 +101,11 @@ internal fun StatsTabScreen(
                     .getResourcesForCompetition(
                         competitionId,
                         null,
-                        ThemeCompetitionPhase.invoke(phase)
+                        ThemeCompetitionPhase.fromName(phase)
                     ) as CoreUiResources
                 EmptyStateComponent(
-                    title = com.bradara.euro2016.R.string.core_lib_player_stat_no_stats_available,
-                    backgroundRes = resources.resourceLFAlt2,
+                    textRes = com.bradara.euro2016.R.string.core_lib_player_stat_no_stats_available,
+                    iconRes = resources.getEmptyGoal(),
                     modifier =
                     Modifier.fillMaxSize().background(color = UefaTheme.colors.elevation.background)
                 )

@@ -5,8 +5,9 @@ import com.bradara.feature.common.datamodels.general.CoreContent
 import com.bradara.feature.common.datamodels.general.Order
 import com.bradara.feature.common.datamodels.general.RSStatsHubConfig
 import com.bradara.feature.core.remotesettings.api.RSRepository
+import javax.inject.Inject
 
-class StatsOverviewGroupProvider(
+class StatsOverviewGroupProvider @Inject constructor(
     private val rsRepository: RSRepository
 ) {
     /**

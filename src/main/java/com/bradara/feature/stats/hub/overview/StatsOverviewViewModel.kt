@@ -1,6 +1,7 @@
 package com.bradara.feature.stats.hub.overview
 
 import com.bradara.feature.common.datamodels.general.CompetitionPhaseModel
+import com.bradara.feature.common.datamodels.general.Gender
 import com.bradara.feature.core.remotesettings.api.RSRepository
 import com.bradara.feature.stats.common.StatsPageViewModel
 import com.bradara.feature.stats.common.models.Stats
@@ -43,7 +44,7 @@ class StatsOverviewViewModel @Inject constructor(
     /**
      * Uses the first listed gender; first() throws when the list is empty.
      */
-    override fun fetchGender(competitionId: String) =
+    override suspend fun fetchGender(competitionId: String): Gender =
         remoteSettings.getCompetition(competitionId).gender.first()
 
     override fun isCarouselEnabled(): Boolean = enabled
@@ -51,7 +52,7 @@ class StatsOverviewViewModel @Inject constructor(
     override suspend fun fetchStatistics(
         competitionId: String,
         model: CompetitionPhaseModel,
-        language: String
+        season: String
     ): List<StatsCarouselItemData> {
         // An empty settings list still sends both requests, each with an empty stats-key set.
         val (teamStatsGroupTitle, teamStatsSettings) = statsOverviewGroupProvider.getTeamStatsGroup(competitionId)
@@ -59,20 +60,20 @@ class StatsOverviewViewModel @Inject constructor(
 
         // Both requests are started in the injected scope and awaited together.
         val teamStats = coroutineScope.async {
-            val stats = competitionStatsRepository.getTeamStats(
+            val stats = competitionStatsRepository.loadTeamRankingLeader(
                 competitionId,
                 listOf(StatsRequestOptionalField.TEAM),
+                season,
                 model.name,
-                language,
                 teamStatsSettings.map { it.statsKey }.toSet()
             )
             with(teamMapper) {
                 StatsCarouselItemData(
-                    statCategoryGroupTitle = teamStatsGroupTitle,
-                    statsCardData = mapCategories(competitionId, teamStatsSettings, stats, 5),
+                    groupName = teamStatsGroupTitle,
+                    items = mapCategories(competitionId, teamStatsSettings, stats, 5),
                     type = Stats.Type.TEAMS,
-                    clickListener = StatsTypeClickHandler(this@StatsOverviewViewModel),
-                    swipeLabel = "Swipe carousel - Top Performing Teams"
+                    onCarouselCtaClick = StatsTypeClickHandler(this@StatsOverviewViewModel),
+                    trackingActionValue = "Swipe carousel - Top Performing Teams"
                 )
             }
         }
@@ -82,23 +83,23 @@ class StatsOverviewViewModel @Inject constructor(
             // Player stats use a parameter object, while team stats are passed positionally.
             val stats = StatsRequestParams.Player(
                 competitionId = competitionId,
-                requestFields = listOf(
+                optionalFields = listOf(
                     StatsRequestOptionalField.TEAM,
                     StatsRequestOptionalField.PLAYER,
-                ),
-                competitionPhaseModel = model,
-                contentLanguage = language,
-                statsKeys = playerStatsSettings.map { it.statsKey }.toSet()
+                ).map { it.name },
+                phase = model,
+                seasonYear = season,
+                stats = playerStatsSettings.map { it.statsKey }.toSet()
             ).run {
-                competitionStatsRepository.getPlayerStats(this)
+                competitionStatsRepository.loadPlayerRankingForPlayer(this)
             }
             with(playerMapper) {
                 StatsCarouselItemData(
-                    statCategoryGroupTitle = playerStatsGroupTitle,
-                    statsCardData = buildCards(competitionId, playerStatsSettings, stats, 5),
+                    groupName = playerStatsGroupTitle,
+                    items = buildCards(competitionId, playerStatsSettings, stats, 5),
                     type = Stats.Type.PLAYERS,
-                    clickListener = StatsTypeClickHandler(this@StatsOverviewViewModel),
-                    swipeLabel = "Swipe carousel - Top Performing Players"
+                    onCarouselCtaClick = StatsTypeClickHandler(this@StatsOverviewViewModel),
+                    trackingActionValue = "Swipe carousel - Top Performing Players"
                 )
             }
         }

@@ -33,8 +33,8 @@ class StatsTypeClickHandler(
             GlobalTrackerHelper.Click.track(
                 ClickTrackingDefinition(
                     eventName = eventName,
-                    actionText = action,
-                    category = "stats"
+                    action = action,
+                    label = "stats"
                 )
             )
 
