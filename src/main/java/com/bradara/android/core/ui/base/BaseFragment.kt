@@ -86,6 +86,12 @@ abstract class BaseFragment : Hilt_BaseFragment(), SnackbarControllerCallback {
 
     protected var hasToolbar = true
 
+    /**
+     * True when the fragment's configuration lays out right to left, as an RTL app language does.
+     */
+    val isRtl: Boolean
+        get() = resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL
+
     private lateinit var connectivityManager: ConnectivityManager
 
     private var stopped = false

@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.LayoutDirection
 import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
 import com.bradara.android.core.ui.base.BaseFragment
+import com.bradara.feature.eventcompanion.settings.EventCompanionSettingsScreen
 import dagger.hilt.android.AndroidEntryPoint
 
 @FragmentWithArgs
@@ -26,6 +26,14 @@ internal class EcSettingsFragment : Hilt_EcSettingsFragment() {
         EcSettingsFragmentBuilder.injectArguments(this)
     }
 
+    /**
+     * The event companion settings screen; its back action goes home.
+     */
+    @Composable
+    private fun ApplySettingsTheme() {
+        EventCompanionSettingsScreen(onBackPressed = { navigator.goHome() })
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -33,19 +41,6 @@ internal class EcSettingsFragment : Hilt_EcSettingsFragment() {
     ): View {
         return ComposeView(requireContext()).apply {
             setContent {
-                // Both flows start as null, so nothing is processed until each has emitted.
-                val navigationFlows by navigator.navigationFlow.collectAsState(initial = null)
-                val eventsFlows by navigator.eventsFlow.collectAsState(initial = null)
-
-                navigationFlows?.let {
-                    // Navigation flows are dropped while childFragmentNavigation is null.
-                    childFragmentNavigation?.processNavigationFlows(it)
-                }
-
-                eventsFlows?.let {
-                    childFragmentNavigation?.let { navigation -> NavigationEvents.process(it, navigation, tabLayoutSetup) }
-                }
-
                 // In RTL locales the settings content is forced to left-to-right layout; otherwise
                 // the inherited direction applies.
                 if (isRtl) {

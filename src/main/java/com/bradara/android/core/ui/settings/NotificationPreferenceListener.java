@@ -10,8 +10,10 @@ import com.bradara.feature.core.push.channel.PushChannel;
 import java.util.ArrayList;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Decides which refresh coroutine to launch on the view model's scope, based on the changed
@@ -29,31 +31,33 @@ public final class NotificationPreferenceListener implements SharedPreferences.O
         NotificationSettingsScreenViewModel notificationSettingsScreenViewModel = this.viewModel;
         // The name lists are rebuilt on every change, so channels the view model holds at that
         // moment are used.
-        Iterable generalPushChannels = (Iterable) notificationSettingsScreenViewModel.generalPushChannels;
-        ArrayList generalPushChannelNames = new ArrayList<>(CollectionsKt.s(generalPushChannels, 10));
+        Iterable generalPushChannels = (Iterable) notificationSettingsScreenViewModel.getGeneralPushChannels();
+        ArrayList generalPushChannelNames = new ArrayList<>();
         for (PushChannel channel : (Iterable<PushChannel>) generalPushChannels) {
-            generalPushChannelNames.add(channel.getName());
+            generalPushChannelNames.add(channel.getChannelName());
         }
         Iterable gameChannels = GamePushChannel.getEntries();
-        ArrayList gameChannelKeys = new ArrayList<>(CollectionsKt.s(gameChannels, 10));
+        ArrayList gameChannelKeys = new ArrayList<>();
         for (GamePushChannel channel : (Iterable<GamePushChannel>) gameChannels) {
             gameChannelKeys.add(channel.getPreferencesKey());
         }
-        // Game channel keys and general channel names are checked first. A match launches the $3
-        // coroutine and returns, so a key also listed in teamPushChannels never triggers the team
+        // Game channel keys and general channel names are checked first. A match rebuilds every
+        // row and returns, so a key also listed in teamPushChannels never triggers the team
         // refresh.
-        if (CollectionsKt.t(CollectionsKt.c0(gameChannelKeys, generalPushChannelNames), key)) {
-            BuildersKt.c(ViewModelKt.a(notificationSettingsScreenViewModel), null, null, new NotificationSettingsScreenViewModel$preferenceChangeListener$1$3(notificationSettingsScreenViewModel, null), 3);
+        if (CollectionsKt.contains(CollectionsKt.plus(gameChannelKeys, generalPushChannelNames), key)) {
+            BuildersKt.launch(ViewModelKt.getViewModelScope(notificationSettingsScreenViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> notificationSettingsScreenViewModel.refreshScreenData(continuation));
             return;
         }
-        Iterable teamPushChannels = (Iterable) notificationSettingsScreenViewModel.teamPushChannels;
-        ArrayList teamPushChannelNames = new ArrayList<>(CollectionsKt.s(teamPushChannels, 10));
+        Iterable teamPushChannels = (Iterable) notificationSettingsScreenViewModel.getTeamPushChannels();
+        ArrayList teamPushChannelNames = new ArrayList<>();
         for (PushChannel channel : (Iterable<PushChannel>) teamPushChannels) {
-            teamPushChannelNames.add(channel.getName());
+            teamPushChannelNames.add(channel.getChannelName());
         }
-        // Only team channel names reach the $5 coroutine. A key matching no list launches nothing.
-        if (CollectionsKt.t(teamPushChannelNames, key)) {
-            BuildersKt.c(ViewModelKt.a(notificationSettingsScreenViewModel), null, null, new NotificationSettingsScreenViewModel$preferenceChangeListener$1$5(notificationSettingsScreenViewModel, null), 3);
+        // Only team channel names update the team counts. A key matching no list launches nothing.
+        if (CollectionsKt.contains(teamPushChannelNames, key)) {
+            BuildersKt.launch(ViewModelKt.getViewModelScope(notificationSettingsScreenViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> notificationSettingsScreenViewModel.updateTeamModels(continuation));
         }
     }
 }

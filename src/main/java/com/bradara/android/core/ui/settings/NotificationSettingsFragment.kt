@@ -4,7 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.LayoutDirection
@@ -19,6 +21,8 @@ import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
 import com.bradara.android.core.ui.base.BaseFragment
 import com.bradara.feature.core.configuration.CompetitionSwitcher
 import com.bradara.feature.core.navigation.TeamNotificationSettingsOpener
+import com.bradara.feature.core.panenka.compose.provideTheme
+import com.bradara.feature.permissions.temp.NotificationSettingsScreen
 import com.bradara.feature.permissions.data.NotificationSettingsTeamModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -29,7 +33,7 @@ import kotlinx.coroutines.launch
 internal class NotificationSettingsFragment : Hilt_NotificationSettingsFragment() {
 
     @JvmField
-    @Arg(optional = true)
+    @Arg(required = false)
     var competitionId: String? = null
 
     @Inject
@@ -48,7 +52,7 @@ internal class NotificationSettingsFragment : Hilt_NotificationSettingsFragment(
     private val viewModel: NotificationSettingsScreenViewModel by activityViewModels {
         val factory = viewModelAssistedFactory
         // Falls back to the selected competition when no competitionId argument was passed.
-        val id = competitionId ?: competitionSwitcher.getSelectedCompetition().competitionId
+        val id = competitionId ?: competitionSwitcher.getSelectedCompetition().competitionId.orEmpty()
         viewModelFactory {
             initializer { factory.create(id) }
         }
@@ -59,6 +63,17 @@ internal class NotificationSettingsFragment : Hilt_NotificationSettingsFragment(
         // Copies the optional competitionId argument into its field; the view model reads it
         // later.
         NotificationSettingsFragmentBuilder.injectArguments(this)
+    }
+
+    /**
+     * The theme is read once, from the screen data when the content is first composed.
+     */
+    @Composable
+    private fun ApplySettingsTheme() {
+        val theme = remember { viewModel.screenData.value.allowedTheme }
+        provideTheme(theme) {
+            NotificationSettingsScreen(viewModel)
+        }
     }
 
     override fun onCreateView(

@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.google.common.collect.ImmutableSet
 import com.bradara.android.core.notification.GamePushChannel
 import com.bradara.android.core.push.EventCompanionPushChannel
 import com.bradara.android.core.push.HospitalityPushChannel
@@ -21,7 +20,9 @@ import com.bradara.feature.core.navigation.Navigator
 import com.bradara.feature.core.panenka.compose.ThemeProvider
 import com.bradara.feature.core.panenka.compose.getThemeForCompetition
 import com.bradara.feature.core.push.PushChannelManager
+import com.bradara.feature.core.push.channel.GeneralChannel
 import com.bradara.feature.core.push.channel.PushChannel
+import com.bradara.feature.core.push.channel.TeamChannel
 import com.bradara.feature.core.remotesettings.api.RSRepository
 import com.bradara.feature.core.tracking.ScreenTrackingDefinition
 import com.bradara.feature.core.tracking.global.GlobalTrackerHelper
@@ -42,7 +43,10 @@ import com.bradara.feature.permissions.temp.INotificationSettingsScreenViewModel
 import com.bradara.feature.permissions.viewModel.INotificationPermissionViewModel
 import com.bradara.feature.permissions.viewModel.NotificationPermissionService
 import com.bradara.feature.permissions.viewModel.NotificationPermissionViewModel
+import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import dagger.hilt.android.qualifiers.ApplicationContext
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -54,9 +58,9 @@ import kotlinx.coroutines.launch
  * Builds the notification settings list for one competition and keeps it in screenData. Permission
  * prompting is delegated to permissionViewModel, except for the members overridden here.
  */
-class NotificationSettingsScreenViewModel(
-    private val competitionId: String,
-    private val context: Context,
+class NotificationSettingsScreenViewModel @AssistedInject constructor(
+    @Assisted private val competitionId: String,
+    @ApplicationContext private val context: Context,
     private val ioCoroutineDispatcher: CoroutineDispatcher,
     private val settingsHelper: SettingsHelperV2,
     themeProvider: ThemeProvider,
@@ -64,34 +68,34 @@ class NotificationSettingsScreenViewModel(
     private val sharedPreferences: SharedPreferences,
     private val pushChannelManager: PushChannelManager,
     private val followedTeamsController: FollowedTeamsController,
-    generalPushChannels: ImmutableSet<PushChannel>,
-    teamPushChannels: ImmutableSet<PushChannel>,
+    @GeneralChannel generalPushChannels: Set<@JvmSuppressWildcards PushChannel>,
+    @TeamChannel teamPushChannels: Set<@JvmSuppressWildcards PushChannel>,
     private val service: NotificationPermissionService,
     private val permissionViewModel: NotificationPermissionViewModel,
     private val competitionFallbacks: ICompetitionFallbacks,
-    private val navigator: Navigator,
+    val navigator: Navigator,
 ) : ViewModel(), INotificationSettingsScreenViewModel, INotificationPermissionViewModel by permissionViewModel {
-    private val generalPushChannels: Set<PushChannel> = generalPushChannels
-    private val teamPushChannels: Set<PushChannel> = teamPushChannels
+    val generalPushChannels: Set<PushChannel> = generalPushChannels
+    val teamPushChannels: Set<PushChannel> = teamPushChannels
     /**
      * Computed once, at construction, so gender groups do not change until the view model is
      * recreated. distinct() gives each gender at most one header, in the order the allowed
      * competitions return them.
      */
-    private val followedGenders = settingsHelper.findAllowedCompetitions(CoreContent.Type.FAVOURITE_FOLLOWED).map { it.gender }.distinct()
+    private val followedGenders = SettingsHelperV2.findAllowedCompetitions(settingsHelper, CoreContent.Type.FAVOURITE_FOLLOWED).flatMap { it.gender }.distinct()
 
     /**
      * Starts with no rows; the first refresh fills them. The tab theme comes from the
      * NOTIFICATION_SETTINGS content for competitionId, and is resolved from null when that content
      * is missing.
      */
-    private val screenData = MutableStateFlow(
+    val screenData = MutableStateFlow(
         NotificationSettingsScreenData(
             models = emptyList(),
-            onBackButtonPressed = { },
-            tabTheme = themeProvider.getThemeForCompetition(
+            onBackButtonPressed = { navigator.goHome() },
+            allowedTheme = themeProvider.getThemeForCompetition(
                 settingsHelper.getContent(
-                    type = CoreContent.Type.NOTIFICATION_SETTINGS,
+                    contentType = CoreContent.Type.NOTIFICATION_SETTINGS,
                     competitionId = competitionId
                 )?.allowedTheme
             )
@@ -119,6 +123,8 @@ class NotificationSettingsScreenViewModel(
                 selectedTeamId.update { state.teamId }
                 selectedTeamId.update { null }
             }
+
+            else -> Unit
         }
     }
 
@@ -141,7 +147,7 @@ class NotificationSettingsScreenViewModel(
             }
         }
         GlobalTrackerHelper.trackScreenWithConfig(
-            screenTracking = ScreenTrackingDefinition(
+            trackingScreen = ScreenTrackingDefinition(
                 pageType = "settings",
                 innerPageSubType = "notifications",
                 contentSection2 = "settings",
@@ -153,7 +159,7 @@ class NotificationSettingsScreenViewModel(
         )
     }
 
-    internal suspend fun refreshScreenData() {
+    suspend fun refreshScreenData() {
         // Rebuilds every row from the current followed teams, remote content and push preferences.
         screenData.emit(screenData.value.withModels(createNotificationSettingsDataItems(followedGenders)))
     }
@@ -161,10 +167,10 @@ class NotificationSettingsScreenViewModel(
     /**
      * Only the per-team counts change here; row order and all other rows are kept as they are.
      */
-    internal suspend fun updateTeamModels() {
+    suspend fun updateTeamModels() {
         val screenDataModels = screenData.value.models
         val newModels = screenDataModels.map { model ->
-            if (model is NotificationSettingsTeamModel) model.copy(numberOfNotifications = getFollowerCount(model.teamId))
+            if (model is NotificationSettingsTeamModel) model.copy(notificationsSelected = getFollowerCount(model.teamId))
             else model
         }
         screenData.emit(screenData.value.withModels(newModels))
@@ -173,7 +179,7 @@ class NotificationSettingsScreenViewModel(
     private fun createNotificationSettingsDataItems(genders: List<Gender>): List<NotificationSettingsDataModel> {
         val mainModels = mutableListOf<NotificationSettingsDataModel>(NotificationSettingsTextItem())
         // Emits the selected team id and resets it right after
-        val onTeamClick: (String) -> Unit = { teamId -> selectedTeamId.update { teamId }; selectedTeamId.update { null } }
+        val onTeamClick: (NotificationSettingsTeamModel) -> Unit = { team -> selectedTeamId.update { team.teamId }; selectedTeamId.update { null } }
         // Followed teams come first, then favourites, each sorted by display name. The lists are
         // not merged, so a team returned by both calls is listed twice.
         val teams: List<PreferencesTeam> = mutableListOf<PreferencesTeam>().apply {
@@ -192,13 +198,13 @@ class NotificationSettingsScreenViewModel(
             if (key != Gender.MALE) mainModels.add(divider)
                 mainModels.add(
                     NotificationSettingsHeaderModel(
-                        string = when (key) {
+                        title = when (key) {
                             // With a single gender the header uses the generic clubs label instead
                             // of a gendered one.
                             Gender.MALE -> if (multipleGenders) R.string.core_following_teams_gender_men_teams else R.string.core_lib_menu_only_clubs
                             Gender.FEMALE -> if (multipleGenders) R.string.core_following_teams_gender_women_teams else R.string.core_lib_menu_only_clubs
                         },
-                        isTeamListEmpty = list.isEmpty()
+                        addEmptyPlaceHolder = list.isEmpty()
                     )
                 )
             mainModels.addAll(
@@ -206,16 +212,16 @@ class NotificationSettingsScreenViewModel(
                     NotificationSettingsTeamModel(
                         teamId = team.id,
                         teamName = team.displayName,
-                        logo = TeamTeaser.toTeaser(team).run {
+                        logo = TeamTeaser.fromPreferencesTeam(team).run {
                             ClubLogoDataBuilder.buildDataModel(
-                                bigLogo,
-                                mediumLogo,
-                                logo,
+                                bigLogoUrl,
+                                mediumLogoUrl,
+                                logoUrl,
                                 countryCode,
-                                rsRepository.getLogoPlaceholderUrl(null, logoKey, logoVariant)
+                                rsRepository.getTeamsBadgeUrl(null, null, null)
                             )
                         },
-                        numberOfNotifications = getFollowerCount(team.id),
+                        notificationsSelected = getFollowerCount(team.id),
                         notificationsTotal = teamPushChannels.size,
                         addDivider = list.lastIndex != index,
                         onItemClick = onTeamClick
@@ -262,42 +268,42 @@ class NotificationSettingsScreenViewModel(
                     when (pushChannel.type) {
                         Type.FANTASY ->
                             settingsHelper.getContent(Type.FANTASY, pushChannel.competitionId)?.run {
-                                isValid
+                                isValid()
                             } == true
                         Type.PREDICTOR_V2 ->
                             settingsHelper.getContent(Type.PREDICTOR_V2, pushChannel.competitionId)?.run {
-                                enabled == true && isValid
+                                enabled == true && isValid()
                             } == true
                         Type.BRACKET ->
                             settingsHelper.getContent(Type.BRACKET, pushChannel.competitionId)?.run {
-                                isValid
+                                isValid()
                             } == true
                         Type.TOURNAMENT_BRACKET ->
                             settingsHelper.getContent(Type.TOURNAMENT_BRACKET, pushChannel.competitionId)?.run {
-                                isValid
+                                isValid()
                             } == true
                         Type.KNOCKOUT_BRACKET ->
                             settingsHelper.getContent(Type.KNOCKOUT_BRACKET, pushChannel.competitionId)?.run {
-                                isValid
+                                isValid()
                             } == true
                         Type.QUIZ ->
                             settingsHelper.getContent(Type.QUIZ, pushChannel.competitionId)?.run {
-                                isValid
+                                isValid()
                             } == true
                         Type.MORE_OR_LESS ->
                             settingsHelper.getContent(Type.MORE_OR_LESS, pushChannel.competitionId)?.run {
-                                isValid
+                                isValid()
                             } == true
                         else -> false
                     }
                 }
                 .map { channel ->
                     NotificationSettingsSwitcherModel(
-                        name = channel.titleRes,
+                        title = channel.titleRes,
                         icon = channel.iconRes,
-                        isChecked = if (context.isInitialNotificationRequestDone()) pushChannelManager.pushTagPreferences.isChannelEnabled(channel.preferencesKey) else false,
-                        key = channel.preferencesKey,
-                        onCheckedChange = onGamePushChannelItemClick
+                        checked = if (context.isInitialNotificationRequestDone()) pushChannelManager.pushTagPreferences.isTagSet(channel.preferencesKey) else false,
+                        preferencesKey = channel.preferencesKey,
+                        onCheckedChange = { _, isActive -> onGamePushChannelItemClick(isActive, channel.preferencesKey) }
                     )
                 }
         mainModels.addAll(gameNotificationItems)
@@ -324,12 +330,12 @@ class NotificationSettingsScreenViewModel(
 
             generalNotificationItems.add(
                 NotificationSettingsSwitcherModel(
-                    name = channel.priority,
+                    title = channel.priority,
                     icon = null,
-                    isChecked =
-                        if (context.isInitialNotificationRequestDone()) pushChannelManager.pushTagPreferences.isChannelEnabled(channel.channelName) else false,
-                    key = channel.channelName,
-                    onCheckedChange = onGamePushChannelItemClick
+                    checked =
+                        if (context.isInitialNotificationRequestDone()) pushChannelManager.pushTagPreferences.isTagSet(channel.channelName) else false,
+                    preferencesKey = channel.channelName,
+                    onCheckedChange = { _, isActive -> onGamePushChannelItemClick(isActive, channel.channelName) }
                 )
             )
         }

@@ -1,7 +1,6 @@
 package com.bradara.android.core.ui.settings
 
 import android.content.Context
-import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.viewModelScope
 import com.bradara.android.core.ui.base.BaseActivity
 import com.bradara.feature.core.tracking.global.GlobalTrackerHelper
@@ -13,8 +12,8 @@ internal class SystemNotificationSettingsAction(
     val context: Context,
     val viewModel: NotificationSettingsScreenViewModel,
     val permissionStateChangeData: NotificationPermissionStateChangeData
-) : Function1<AppCompatActivity, Unit> {
-    override fun invoke(activity: AppCompatActivity) {
+) : Function1<Any?, Unit> {
+    override fun invoke(activity: Any?) {
         (activity as? BaseActivity) ?.let {
             val intent = context.notificationSettingsIntent()
             it.activityResultLauncher.launch(intent)
@@ -25,9 +24,10 @@ internal class SystemNotificationSettingsAction(
                 .activityInfo
                 .name
             GlobalTrackerHelper.Click.track("System settings - Notifications", target)
-            // Runs in the view model's scope, so it is not bound to the activity passed in.
+            // Runs in the view model's scope, so it is not bound to the activity passed in. A grant
+            // reported when the user comes back from the system settings re-applies the state.
             viewModel.viewModelScope.launch {
-                viewModel.openNativeNotificationPermissionSettings(it, permissionStateChangeData)
+                collectNativePermissionResult(it, viewModel, permissionStateChangeData)
             }
         }
     }

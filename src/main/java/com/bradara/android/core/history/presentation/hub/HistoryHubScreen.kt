@@ -8,10 +8,17 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.bradara.android.core.history.presentation.hub.finals.HistoryFinalsScreen
+import com.bradara.android.core.history.presentation.hub.model.HistoryScreenGeneralData
+import com.bradara.android.core.history.presentation.hub.model.HistoryTab
+import com.bradara.android.core.history.presentation.hub.overview.HistoryOverviewScreen
+import com.bradara.android.core.history.presentation.hub.seasons.HistorySeasonsScreen
+import com.bradara.android.core.history.presentation.hub.videos.HistoryVideosScreen
+import com.bradara.android.core.history.presentation.hub.winners.HistoryWinnersContent
+import com.bradara.feature.common.components.appbar.ScrollableAppBar
 import com.bradara.feature.core.panenka.compose.provideTheme
 import com.bradara.feature.core.panenka.compose.UefaTheme
 import me.onebone.toolbar.AppBarConfig
@@ -51,23 +58,15 @@ fun HistoryHubScreen(model: HistoryHubViewModel = hiltViewModel()) {
             modifier = Modifier,
             state = toolbarScaffoldState,
             scrollStrategy = ScrollStrategy.ExitUntilCollapsed,
-            appBarConfig = AppBarConfig.l,
+            appBarConfig = AppBarConfig.StandardConfig,
             toolbar = {
-                ComposeToolbarLayout(
-                    popup = model.generalData.popup,
+                // The background image, the title moving with the scroll and the back button.
+                ScrollableAppBar(
+                    state = toolbarScaffoldState,
                     title = stringResource(screenModel.title),
-                    data = screenModel.backgroundResource,
-                    onBackClick = model.navigator::onBackPress,
-                    toolbarColors = AppBarColors(
-                        content = UefaTheme.colors.neutral.text01,
-                        background = UefaTheme.colors.neutral.text01,
-                    ),
-                )
-            },
-            background = {
-                ComposeToolbarImageLayout(
-                    data = screenModel.backgroundResource,
-                    contentScale = ContentScale.Crop,
+                    image = screenModel.backgroundResource,
+                    showBack = true,
+                    onBackPressed = { model.navigator.goBack() },
                 )
             },
             body = {
@@ -90,5 +89,23 @@ fun HistoryHubScreen(model: HistoryHubViewModel = hiltViewModel()) {
                 }
             },
         )
+    }
+}
+
+/**
+ * One page of the hub: the screen of the given tab, each with its own view model.
+ */
+@Composable
+fun HistoryHubTabContent(
+    selectedTab: HistoryTab,
+    competitionId: String,
+    generalData: HistoryScreenGeneralData,
+) {
+    when (selectedTab) {
+        HistoryTab.OVERVIEW -> HistoryOverviewScreen(generalData)
+        HistoryTab.SEASONS -> HistorySeasonsScreen(generalData)
+        HistoryTab.WINNERS -> HistoryWinnersContent(generalData)
+        HistoryTab.FINALS -> HistoryFinalsScreen(generalData)
+        HistoryTab.VIDEOS -> HistoryVideosScreen(generalData)
     }
 }

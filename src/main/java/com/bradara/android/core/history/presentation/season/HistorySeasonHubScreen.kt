@@ -26,7 +26,7 @@ import com.bradara.android.core.history.ui.component.view.viewmodel.HistorySeaso
 import com.bradara.feature.common.datamodels.competition.CompetitionSwitcherItem
 import com.bradara.feature.core.panenka.compose.UefaTheme
 import com.bradara.feature.core.panenka.compose.provideTheme
-import com.bradara.feature.core.utils.toDp
+import com.bradara.feature.core.utils.pxToDp
 import com.bradara.feature.header.detail.HeaderMediaContent
 import com.bradara.feature.header.detail.ImageShowMediaHeaderContent
 import me.onebone.toolbar.CollapsingToolbarScaffold
@@ -120,31 +120,31 @@ fun HeaderWithSeasonPicker(
                     // The season year doubles as the item id. onSelected matches on it, so when
                     // two seasons share a year the first one wins.
                     CompetitionSwitcherItem(
-                        id = it.seasonYear().toString(),
-                        text = it.title,
-                        badgeUrl = -1
+                        competitionId = it.seasonYear().toString(),
+                        competitionName = it.title,
+                        competitionIcon = -1
                     )
                 }
 
             // Built with the same id scheme as items, so the dropdown can match the selection
             // against the list.
             val selected = CompetitionSwitcherItem(
-                id = current.seasonYear().toString(),
-                text = current.title,
-                badgeUrl = -1,
+                competitionId = current.seasonYear().toString(),
+                competitionName = current.title,
+                competitionIcon = -1,
             )
 
             // A selection whose id matches no season is dropped without calling onSeasonSelected.
             CompetitionDropdownSelector(
-                items = items,
-                selected = selected,
-                onSelected = { item ->
-                    allSeasons.firstOrNull { it.seasonYear().toString() == item.id }
+                availableCompetitons = items,
+                selectedCompetition = selected,
+                onCompetitionSelected = { item ->
+                    allSeasons.firstOrNull { it.seasonYear().toString() == item.competitionId }
                         ?.let { onSeasonSelected(it, allSeasons) }
                 },
                 modifier = Modifier
                     .padding(start = UefaTheme.sizes.spacing.s),
-                width = (selectedTab.intValue.toDp() - 56.dp),
+                minWidth = (selectedTab.intValue.pxToDp() - 56.dp),
                 offset = DpOffset(0.dp, UefaTheme.sizes.spacing.m),
                 enabled = false,
                 textStyle = UefaTheme.typography.s_150_System,
@@ -162,7 +162,7 @@ fun HeaderWithSeasonPicker(
                     .padding(start = UefaTheme.sizes.spacing.l),
                 style = UefaTheme.typography.l_130_SystemBold,
                 maxLines = 2,
-                color = UefaTheme.colors.neutral.text01.value
+                color = UefaTheme.colors.neutral.text01
 
             )
         }

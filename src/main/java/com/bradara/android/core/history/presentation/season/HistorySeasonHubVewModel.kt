@@ -12,6 +12,7 @@ import com.bradara.android.core.history.presentation.season.model.HistorySeasonS
 import com.bradara.android.core.history.presentation.season.model.HistorySeasonTab
 import com.bradara.android.core.history.presentation.tracking.HistorySeasonHubScreenTracking
 import com.bradara.android.core.history.service.HistoryService
+import com.bradara.android.core.history.ui.component.view.viewmodel.HistorySeasonsPickerItemViewModel
 import com.bradara.android.core.history.ui.component.view.viewmodel.implementation.HistorySeasonsPickerItemViewModelImpl
 import com.bradara.euro2016.R
 import com.bradara.feature.common.components.ComposeStringBuilder
@@ -19,6 +20,7 @@ import com.bradara.feature.common.components.paneka.error.PkAppErrorData
 import com.bradara.feature.common.datamodels.general.Validator
 import com.bradara.feature.core.configuration.CompetitionSwitcher
 import com.bradara.feature.core.hilt.CoreUiResources
+import com.bradara.feature.core.navigation.HistorySeasonHubOpener
 import com.bradara.feature.core.navigation.Navigator
 import com.bradara.feature.core.panenka.compose.ThemeProvider
 import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
@@ -42,8 +44,9 @@ class HistorySeasonHubVewModel @Inject constructor (
     uiResourcesProvider: UefaUiResourcesProvider<CoreUiResources>,
     themeProvider: ThemeProvider,
     competitionSwitcher:CompetitionSwitcher,
-    private val navigator: Navigator,
-    private val historyService: HistoryService
+    val navigator: Navigator,
+    private val historyService: HistoryService,
+    private val historySeasonHubOpener: HistorySeasonHubOpener,
 ) : ViewModel() {
 
     /**
@@ -79,7 +82,7 @@ class HistorySeasonHubVewModel @Inject constructor (
     /**
      * A tab missing from tabs maps to index -1, which selectTab ignores.
      */
-    private val generalData =  HistorySeasonScreenGeneralData(
+    val generalData =  HistorySeasonScreenGeneralData(
         theme,
         PkAppErrorData(
             ComposeStringBuilder(R.string.something_went_wrong_error_message),
@@ -149,6 +152,13 @@ class HistorySeasonHubVewModel @Inject constructor (
                 }
             }
         }
+    }
+
+    /**
+     * A season picked in the header opens that season's hub, with the same seasons to pick from.
+     */
+    internal fun onSeasonSelected(item: HistorySeasonsPickerItemViewModel, items: List<HistorySeasonsPickerItemViewModel>) {
+        historySeasonHubOpener.openHistorySeasonHub(item.competitionId, item.seasonStart, item.seasonYear(), items)
     }
 
     fun selectTab(id: Int) {

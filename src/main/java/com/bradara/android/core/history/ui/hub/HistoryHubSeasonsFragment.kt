@@ -18,7 +18,7 @@ import com.bradara.android.core.history.ui.component.view.viewmodel.HistorySeaso
 import com.bradara.android.core.history.ui.helper.HistorySeasonSelectedListener
 import com.bradara.android.core.rest.service.ResponseWrapper
 import com.bradara.android.core.ui.feeditemdelegate.LegacyPresentedByDelegate
-import com.bradara.feature.core.navigation.HistorySeasonHubSwapperOpener
+import com.bradara.feature.core.navigation.HistorySeasonHubOpener
 import com.bradara.feature.core.panenka.compose.Theme
 import com.bradara.feature.core.panenka.compose.ThemeProvider
 import combine.SeasonsCombiner
@@ -37,7 +37,7 @@ class HistoryHubSeasonsFragment : HistoryHubBaseFragment() {
     lateinit var historyService: HistoryService
 
     @Inject
-    lateinit var historySeasonHubSwapperOpener: HistorySeasonHubSwapperOpener
+    lateinit var historySeasonHubOpener: HistorySeasonHubOpener
 
     /**
      * This same list instance is handed to the opener on every selection, so the opener gets
@@ -52,7 +52,7 @@ class HistoryHubSeasonsFragment : HistoryHubBaseFragment() {
             override fun onSeasonSelected(model: HistorySeasonsPickerItemViewModel) {
                 // A tap that arrives after the fragment is detached does not open the season hub.
                 if (isAdded) {
-                    historySeasonHubSwapperOpener.open(selectedSeasons, model.seasonYear, model.seasonName)
+                    historySeasonHubOpener.openHistorySeasonHub(model.competitionId, model.seasonStart, model.seasonYear(), selectedSeasons)
                 }
             }
         }

@@ -19,9 +19,9 @@ import androidx.compose.ui.layout.Layout
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import kotlin.math.roundToInt
 
 import com.bradara.android.core.component.ui.compose.animations.EasyInEasyOut
-import com.bradara.feature.core.utils.toDp
 
 import me.onebone.toolbar.CollapsingToolbarState
 
@@ -91,15 +91,15 @@ fun CollapsibleVideoHeader(
     // animation is still running.
     val measurementStrategy = if (isPortrait) PortraitVideoStrategy(
         topInset,
-        contentBottomInset.floatValue.toDp(),
-        collapseScrollableBottomHeight.floatValue.toDp(),
+        contentBottomInset.floatValue.roundToInt(),
+        collapseScrollableBottomHeight.floatValue.roundToInt(),
         with(density) { gap.dp.roundToPx() },
         progress.floatValue,
         !transitionState.currentState
     ) else LandscapeVideoStrategy(
         topInset,
-        contentBottomInset.floatValue.toDp(),
-        collapseScrollableBottomHeight.floatValue.toDp(),
+        contentBottomInset.floatValue.roundToInt(),
+        collapseScrollableBottomHeight.floatValue.roundToInt(),
         with(density) { gap.dp.roundToPx() },
         progress.floatValue,
         !transitionState.currentState
@@ -111,11 +111,11 @@ fun CollapsibleVideoHeader(
         transitionState.targetState = visible
     }
 
-    // This is keyed on the value of toolbarState.g(), so it reruns on each change. While the video
-    // is hidden, progress stays at its last value. For example, g() = 0.25 gives progress 0.75.
-    LaunchedEffect(toolbarState.g()) {
+    // This is keyed on the value of toolbarState.progress, so it reruns on each change. While the
+    // video is hidden, progress stays at its last value. For example, 0.25 gives progress 0.75.
+    LaunchedEffect(toolbarState.progress) {
         if (transitionState.currentState) {
-            progress.floatValue = 1f - toolbarState.g()
+            progress.floatValue = 1f - toolbarState.progress
         }
     }
 

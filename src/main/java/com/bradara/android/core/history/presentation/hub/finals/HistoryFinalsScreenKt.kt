@@ -60,7 +60,7 @@ private fun MatchesCardSurface(card: HistoryFinalsMatchesCard, onMatchClick: (St
  * comes from the hub's shared data.
  */
 @Composable
-fun Content(generalScreenData: HistoryScreenGeneralData, viewModel: HistoryFinalsViewModel = hiltViewModel()) {
+fun HistoryFinalsScreen(generalScreenData: HistoryScreenGeneralData, viewModel: HistoryFinalsViewModel = hiltViewModel()) {
     val theme = generalScreenData.theme
     provideTheme(theme = theme) {
         // Loading and non-success states render nothing, so the screen stays empty until data
