@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.ProgressBar
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.ConstraintLayout
 import coil.Coil
 import coil.request.ImageRequest
 import coil.target.ImageViewTarget
@@ -42,6 +43,13 @@ fun View.setTopMarginDp(dp: Float?) {
     if (params is ViewGroup.MarginLayoutParams) {
         params.topMargin = dpToPx(context, dp!!)
     }
+}
+
+/** Sets the vertical bias of a view laid out in a ConstraintLayout; other views are left as they are. */
+fun View.setVerticalBias(bias: Float) {
+    val params = layoutParams as? ConstraintLayout.LayoutParams ?: return
+    params.verticalBias = bias
+    layoutParams = params
 }
 
 internal fun ImageView.loadDrawable(

@@ -19,3 +19,12 @@ class CornerRadiusOutlineProvider(private val cornerRadius: Float?) : ViewOutlin
         )
     }
 }
+
+/**
+ * Clips the view to a rounded outline of [cornerRadius] px; null takes the story card's corner
+ * radius (see [CornerRadiusOutlineProvider]).
+ */
+fun View.roundCorners(cornerRadius: Float?) {
+    outlineProvider = CornerRadiusOutlineProvider(cornerRadius)
+    clipToOutline = true
+}

@@ -8,7 +8,7 @@ internal class GesturesProvider(private val fragment: StoryFragment) : () -> Tou
         // call.
         return TouchGestureHandler(
             view = fragment.requireView(),
-            logger = fragment.baseLogger()
+            logger = fragment.loggingService
         )
     }
 }

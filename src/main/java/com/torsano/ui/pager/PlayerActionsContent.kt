@@ -18,7 +18,7 @@ import com.torsano.ui.pager.components.playerActions.SubtitleAction
 @Composable
 fun PlayerActionsContent(fragment: StoryFragment) {
     val viewModel: StoryViewModel = fragment.viewModel
-    val isSubtitleEnabled = fragment.getUiTheme().player.actionsEnabled
+    val isSubtitleEnabled = fragment.uiTheme().player.actionsEnabled
     // This is a plain local, not remembered, so it resets to null on each recomposition. The
     // subtitle action is therefore dropped whenever subtitles are hidden.
     var collectedSubtitleAction: SubtitleAction? = null
@@ -52,7 +52,7 @@ fun PlayerActionsContent(fragment: StoryFragment) {
     )
     StoryPlayerActionsView.renderStoryPlayerActions(
         playerActions,
-        fragment.getUiTheme(),
-        fragment.settingsTheme.value as SettingsTheme
+        fragment.uiTheme(),
+        fragment.settingsTheme as SettingsTheme
     )
 }

@@ -3,7 +3,7 @@ package com.torsano.ui.pager
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import com.torsano.ui.pager.progress.SkipIndicator
+import com.torsano.ui.pager.progress.SkipIndicatorContent
 
 internal class ProgressIndicatorContent(
   private val fragment: StoryFragment
@@ -16,7 +16,7 @@ internal class ProgressIndicatorContent(
         val state by viewModelValue.progressState.collectAsState()
 
         if (state.shouldShowProgress) {
-            SkipIndicator(
+            SkipIndicatorContent(
                 state = state
             )
         }

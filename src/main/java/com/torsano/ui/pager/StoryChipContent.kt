@@ -1,6 +1,7 @@
 package com.torsano.ui.pager
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import com.torsano.domain.entities.stories.Story
 import com.torsano.ui.pager.components.header.chips.LiveChip
 
@@ -12,9 +13,9 @@ internal class StoryChipContent(
     fun Content() {
         // No modifier is passed; the chip shows the story's own custom live-chip text.
         LiveChip(
-            theme = fragment.uiTheme,
-            modifier = null,
-            customText = story.customLiveChipText
+            theme = fragment.uiTheme(),
+            modifier = Modifier,
+            indicatorText = story.customLiveChipText
         )
     }
 }

@@ -17,44 +17,35 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
-import callbacks.PagerPostRunnable
-import callbacks.StoryClickListener
-import com.torsano.data.ActiveSearchContext
-import com.torsano.data.ListenerRegistry
-import com.torsano.data.Logger2
-import com.torsano.data.SearchContext
 import com.torsano.data.StatusDataStoreModel
 import com.torsano.data.settings.theme.SettingsTheme
-import com.torsano.data.storage.PreferenceService
 import com.torsano.databinding.StoryFragmentBinding
 import com.torsano.domain.ads.entities.StorytellerPlayerAction
 import com.torsano.data.DataScope
+import com.torsano.data.SearchScope
+import com.torsano.ui.common.LoadingManager
+import com.torsano.ui.di.StorytellerComponentHolder
 import com.torsano.domain.entities.PlaybackMode
 import com.torsano.ui.common.putArguments
 import com.torsano.domain.entities.pages.Page
 import com.torsano.domain.entities.stories.Story
 import com.torsano.domain.entities.theme.builders.UiTheme
-import com.torsano.remote.dtos.PageType
+import com.torsano.remote.dtos.ClipMediaType
 import com.torsano.ui.ThemeHolder
 import com.torsano.ui.common.BaseFragment2
-import com.torsano.ui.common.InteractionsOmProvider
 import com.torsano.ui.common.applyFont
 import com.torsano.ui.common.orFalse
 import com.torsano.ui.common.launchOnLifecycle
 import com.torsano.ui.common.setVerticalBias
-import com.torsano.ui.common.tintIcon
-import com.torsano.ui.customviews.PlayerBase
+import com.torsano.ui.common.loadDrawable
 import com.torsano.ui.customviews.roundCorners
-import com.torsano.ui.di.DataSourceComponentImpl
-import com.torsano.ui.di.UiInjector
-import com.torsano.ui.di.datasource.DataSourceComponent
 import com.torsano.ui.pager.gestures.TouchGestureHandler
-import com.torsano.ui.util.FocusItem
+import com.torsano.ui.util.FocusOwner
+import com.torsano.ui.util.ListItem2
 import com.torsano.ui.util.FocusNavigator
 import com.torsano.ui.util.XmlFocusableItem
-import com.torsano.ui.workarounds.cleanForReUse
+import com.torsano.ui.workarounds.releasePager
 import com.bradara.euro2016.R
-import javax.inject.Provider
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.combine
@@ -79,39 +70,33 @@ class StoryFragment :
             }
     }
 
-    internal val navigator: ComponentProvider
-    private lateinit var loadingManager: InteractionsOmProvider
-    private val storage: PreferenceService
-    private val viewHelper: PlayerBase
+    private val loadingManager: LoadingManager
 
     /**
-     * Dependencies are pulled from UiInjector during construction. The injector must therefore be
-     * ready whenever the fragment is instantiated, including when it is recreated from saved
-     * state.
+     * Dependencies are pulled from the SDK's component during construction. The component must
+     * therefore be ready whenever the fragment is instantiated, including when it is recreated from
+     * saved state.
      */
     init {
-        val component = UiInjector.component()
-        platformLogger = component.logger.get()
-        navigator = component.pagerRouterFactory.instance
-        loadingManager = component.loadingManager.get()
-        storage = component.preferenceService.get()
-        viewHelper = component.playerBase.get()
+        val component = StorytellerComponentHolder.component
+        loggingService = component.loggerProvider.get()
+        loadingManager = component.loadingManagerProvider.get()
     }
 
-    internal val playbackMode: PlaybackMode by lazy(PlaybackModeInitializer(this))
-    private val listenerRegistryProvider: Provider<ListenerRegistry> by lazy(ListenerRegistryInitializer)
-    internal val storyId: String by lazy(StoryIdInitializer(this))
-    private val logger = Logger2("StoryFragment")
-    private val searchContext: SearchContext by lazy(SearchContextInitializer(this))
-    internal val dataSourceComponent: DataSourceComponent by lazy(DataSourceComponentInitializer(this))
-    private val themeBuilder: ThemeHolder by lazy(ThemeHolderInitializer(this))
-    private val settingsTheme: SettingsTheme? by lazy(SettingsThemeInitializer(this))
-    private val searchEnabled: Boolean by lazy(SearchEnabledInitializer(this))
+    internal val playbackMode: PlaybackMode by lazy(PlaybackModeArgumentLambda(this))
+    internal val storyId: String by lazy(StoryIdArgumentLambda(this))
+    /** The pager's data scope; a search scope is a search already under way. */
+    private val scope: DataScope by lazy(ScopeArgumentProvider(this))
+    private val themeBuilder: ThemeHolder by lazy { ThemeHolder(requireContext()) }
+    internal val settingsTheme: SettingsTheme? by lazy { SettingsThemeProvider(storyPagerViewModel)() }
+    private val searchEnabled: Boolean by lazy {
+        StorytellerComponentHolder.component.settingsServiceProvider.get().getSettings().enableSearch
+    }
 
     private val viewModelDelegate: FragmentViewModelDelegate = FragmentViewModelDelegate()
     internal val viewModel: StoryViewModel by viewModels(factoryProducer = StoryViewModelProvider(this))
     private val pageChangeFlow = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
-    private val focusNavigator: FocusNavigator? by lazy(FocusNavigatorInitializer(this))
+    private val focusNavigator: FocusNavigator? by lazy { (requireActivity() as? FocusOwner)?.getFocusNavigator() }
     private val layoutHelper = PlayerActionLayoutManager().apply { lastAutoplay = true }
     private val dataStoreLazy: StatusDataStoreModel by lazy(StatusDataStoreInitializer(this))
     private val progressTrackerLazy by lazy(ProgressTrackerInitializer(this))
@@ -119,7 +104,7 @@ class StoryFragment :
     private val pageTransformer: BlurPageTransformer = BlurPageTransformer()
     private val defaultPageTransformer: DefaultPageTransformer = DefaultPageTransformer()
     private val pageChangeCallback = StoryPageChangeCallback(this)
-    private val touchGestureHandlerLazy: TouchGestureHandler by lazy(TouchGestureHandlerInitializer(this))
+    private val touchGestureHandlerLazy: TouchGestureHandler by lazy(GesturesProvider(this))
 
     internal val storyPagerViewModel: StoryPagerViewModel by viewModelDelegate
 
@@ -173,7 +158,7 @@ class StoryFragment :
                     }
                 }
             } catch (e: IllegalStateException) {
-                logger().error("s1" + ": internalSetCurrentItem", "Storyteller", e)
+                loggingService.error("s1" + ": internalSetCurrentItem", "Storyteller", e)
             }
         }
     }
@@ -192,10 +177,10 @@ class StoryFragment :
         val root = binding.root
 
         when {
-            page.isNativeAd() -> {
+            page.isNativeAd -> {
                 // Without ad metadata, custom controls count as disabled, which hides the edges
                 // and action group.
-                val isScrollable = page.getStandardAdMetaData()?.nativeAd?.isCustomControlsEnabled ?: false
+                val isScrollable = page.standardAdMetaData?.nativeAd?.isCustomControlsEnabled ?: false
                 adIndicator.isVisible = false
                 hintGradientTop.isVisible = false
                 titleTv.isVisible = false
@@ -226,7 +211,7 @@ class StoryFragment :
                 }
             }
 
-            page.isBannerAd() -> {
+            page.isBannerAd -> {
                 adIndicator.isVisible = true
                 hintGradientTop.isVisible = true
                 titleTv.isVisible = false
@@ -250,7 +235,7 @@ class StoryFragment :
                 root.findViewById<View>(R.id.storyteller_bannerAdContainer)?.setVerticalBias(0f)
 
                 // Only a single-page story lets the banner ad pager fill the parent.
-                if (story.getPageCount() == 1) {
+                if (story.pageCount == 1) {
                     // Adjust pager
                     pagerOrNull()?.run {
                         val params = layoutParams as ViewGroup.LayoutParams
@@ -262,7 +247,7 @@ class StoryFragment :
 
             else -> {
                 // Single-page stories keep the banner bias they already have.
-                if (story.getPageCount() != 1) {
+                if (story.pageCount != 1) {
                     // Adjust banner ad view
                     val typedValue = TypedValue()
                     resources.getValue(
@@ -282,7 +267,7 @@ class StoryFragment :
                 binding.storytellerStoryFragmentHeaderGroup.isVisible = true
                 titleTv.isVisible = true
                 eyeBrowText.isVisible = !page.isAd()
-                        && !story.getEyebrow().isNullOrBlank()
+                        && !story.eyebrow.isNullOrBlank()
                         && (settingsTheme?.isEyebrowAvailable()).orFalse()
                 root.findViewById<ConstraintLayout>(R.id.storyteller_storyFragment_cardView_Container)
                     ?.let {
@@ -307,8 +292,8 @@ class StoryFragment :
                     }
 
                     // actionGroup was made visible just above, so it is switched to INVISIBLE
-                    // here. It keeps its layout space while hidden, and PagerPostRunnable is
-                    // posted so it runs after the requested pager layout.
+                    // here. It keeps its layout space while hidden, and is shown again in a post
+                    // that runs after the requested pager layout.
                     val willBeActionLayoutVisible = actionGroup.isVisible
 
                     if (willBeActionLayoutVisible) {
@@ -326,7 +311,11 @@ class StoryFragment :
                     pager.requestLayout()
 
                     if (willBeActionLayoutVisible) {
-                        pager.post(PagerPostRunnable(2, this, binding))
+                        // Shown again once the pager is laid out, unless the view was destroyed
+                        // meanwhile.
+                        pager.post {
+                            if (this@StoryFragment.binding != null) actionGroup.visibility = View.VISIBLE
+                        }
                     }
                 }
             }
@@ -365,11 +354,11 @@ class StoryFragment :
             // is detached.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                StoryPlayerActions(this@StoryFragment)
+                PlayerActionsContent(this@StoryFragment)
             }
         }
         binding?.storytellerStoryFragmentBottomSheet?.setContent {
-            StoryBottomSheet(this@StoryFragment)
+            BottomSheetContent(this@StoryFragment)
         }
         // The fallback only satisfies the non-null return type, since binding was just assigned.
         return binding?.root ?: View(requireContext())
@@ -382,14 +371,13 @@ class StoryFragment :
     override fun onDestroyView() {
         focusNavigator?.run {
             items().forEach {
-                unRegisterPager(it)
+                removeItem(it)
             }
         }
         layoutHelper.release()
         super.onDestroyView()
         pagerOrNull()?.unregisterOnPageChangeCallback(pageChangeCallback)
-        binding?.storytellerStoryFragmentPagePager?.cleanForReUse()
-        listenerRegistryProvider.get().unregister(logger)
+        binding?.storytellerStoryFragmentPagePager?.releasePager()
         // After this, binding-based calls such as pagerOrNull and items return null or empty.
         binding = null
         // The adapter field outlives the view. Emptying it after the binding is dropped releases
@@ -399,12 +387,12 @@ class StoryFragment :
 
     override fun onPause() {
         super.onPause()
-        logger().debug("s1 Lifecycle: onPause, storyId = $storyId", "Storyteller")
+        loggingService.debug("s1 Lifecycle: onPause, storyId = $storyId", "Storyteller")
     }
 
     override fun onResume() {
         super.onResume()
-        logger().debug("s1: Lifecycle onResume, storyId = $storyId", "Storyteller")
+        loggingService.debug("s1: Lifecycle onResume, storyId = $storyId", "Storyteller")
     }
 
     // Hands touch events on the root view to the gesture handler
@@ -422,7 +410,7 @@ class StoryFragment :
                 scrollToTop = ScrollToTopAction(this@StoryFragment)
             )
             items().forEach {
-                registerPager(it)
+                addItem(it)
             }
             binding?.root?.let {
                 registerHoldingViewGroup(it)
@@ -435,7 +423,7 @@ class StoryFragment :
         binding?.storytellerStoryFragmentAdCountdownBar?.run {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                StoryAdCountdownBar(this@StoryFragment)
+                ProgressIndicatorContent(this@StoryFragment).Content()
             }
         }
 
@@ -446,28 +434,28 @@ class StoryFragment :
 
         val story = viewModel.pageState.story
         pagerAdapter = StoryPagerAdapter(
-            (dataSourceComponent as DataSourceComponentImpl).pageDataSource,
+            scope,
             storyId,
             playbackMode,
             this,
-            storyPagerViewModel.playerPool
+            storyPagerViewModel.pageLookup
         )
         // A ViewPager2's first child is its internal RecyclerView. Keeping it unfocusable leaves
         // keyboard and remote focus to the overlay items.
         pagerOrNull()?.getChildAt(0)?.isFocusable = false
         pagerOrNull()?.getChildAt(0)?.isFocusableInTouchMode = false
 
-        val titleColor = uiTheme().colors.text.primary
-        val timestampColor = uiTheme().colors.text.tertiary
+        val titleColor = uiTheme().colors.primaryText.primary
+        val timestampColor = uiTheme().colors.primaryText.faded
         binding?.let { binding ->
             val titles = listOf(
                 binding.storytellerStoryFragmentHeaderTitle,
                 binding.storytellerStoryFragmentHeaderSubTitle
             )
             val actionBtn = binding.storytellerStoryFragmentActionBtn
-            actionBtn.setTextColor(uiTheme().buttons.textColor)
+            actionBtn.setTextColor(uiTheme().buttons.secondaryTextColor)
             actionBtn.applyFont(uiTheme().font)
-            actionBtn.setBackgroundColor(uiTheme().buttons.backgroundColor)
+            actionBtn.setBackgroundColor(uiTheme().buttons.primaryTextColor)
             val cornerRadius = uiTheme().buttons.cornerRadius
             val context = requireContext()
             // The theme's corner radius is in dp. At density 2.0, a radius of 8 becomes 16 px.
@@ -479,7 +467,7 @@ class StoryFragment :
                 )
             )
             val eyeBrow = binding.storytellerStoryFragmentHeaderEyeBrow
-            eyeBrow.setTextColor(uiTheme().colors.text.secondary)
+            eyeBrow.setTextColor(uiTheme().colors.primaryText.muted)
             eyeBrow.applyFont(uiTheme().font)
             titles.forEach {
                 it.setTextColor(titleColor)
@@ -543,7 +531,7 @@ class StoryFragment :
             .onEach(PageCommandCollector(this))
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        binding?.storytellerStoryFragmentCloseBtn?.tintIcon(uiTheme().player.icons.close)
+        binding?.storytellerStoryFragmentCloseBtn?.loadDrawable(uiTheme().player.icons.close)
 
         lifecycle.addObserver(viewModel)
 
@@ -558,7 +546,7 @@ class StoryFragment :
             .onEach(HeightCollector(this))
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        logger().debug("s1" + ": Lifecycle onViewCreated", "Storyteller")
+        loggingService.debug("s1" + ": Lifecycle onViewCreated", "Storyteller")
 
         dataStoreLazy.statusFlow
             .onEach(StatusCollector(this))
@@ -601,7 +589,7 @@ class StoryFragment :
         // visibility.
         binding?.storytellerStoryFragmentHeaderProfileImage?.let {
             if (it.visibility == View.VISIBLE) {
-                loadingManager.loadImage(it, story.profilePictureUri)
+                loadingManager.loadImage(it, story.profilePictureUrl)
             }
         }
 
@@ -619,18 +607,18 @@ class StoryFragment :
         val playbackState = viewModel.uiState.value
         binding?.apply {
             storytellerStoryFragmentOverlayGroup.isVisible = shouldShowOverlays
-            storytellerStoryFragmentHintGradientTop.isVisible = shouldShowOverlays && !page.isNativeAd()
+            storytellerStoryFragmentHintGradientTop.isVisible = shouldShowOverlays && !page.isNativeAd
             storytellerStoryFragmentHeaderEyeBrow.isVisible =
-                !viewModel.pageState.story.getEyebrow().isNullOrBlank()
+                !viewModel.pageState.story.eyebrow.isNullOrBlank()
                         && (settingsTheme?.isEyebrowAvailable()).orFalse()
                         && shouldShowOverlays
-                        && !page.isNativeAd()
-                        && !page.isBannerAd()
+                        && !page.isNativeAd
+                        && !page.isBannerAd
                         && !page.isAd()
             storytellerStoryFragmentSearchBtn.isVisible = shouldShowOverlays && allowsSearch
             storytellerStoryFragmentSoundBtn.isVisible = isSoundButtonVisible(page, true, shouldShowOverlays)
             storytellerStoryFragmentHeaderTitle.isVisible =
-                shouldShowOverlays && !page.isNativeAd() && !page.isBannerAd()
+                shouldShowOverlays && !page.isNativeAd && !page.isBannerAd
             // The countdown bar and the close button are mutually exclusive and switch on the same
             // playback flag.
             storytellerStoryFragmentAdCountdownBar?.isVisible =
@@ -650,7 +638,7 @@ class StoryFragment :
     fun setStoryPage(story: Story, page: Page?) {
         page?.isAd()
         // A null page counts as non-ad content.
-        val isServerContent = !story.isAd() && (page == null || !page.isAd())
+        val isServerContent = !story.isAd && (page == null || !page.isAd())
 
         val isLiveAvailable = story.isLive && isServerContent
 
@@ -665,16 +653,16 @@ class StoryFragment :
 
         binding?.apply {
             val progress = storytellerStoryFragmentIndicator
-            progress.setProgress(0f)
+            progress.progress = 0f
             // Ads and a missing page always use section 0. Otherwise the section is the page's
             // originalIndex.
-            progress.setSection(if (page != null && page.isAd() || page == null) 0 else page.originalIndex)
+            progress.section = if (page != null && page.isAd() || page == null) 0 else page.originalIndex
             // An ad page is shown as a single-section indicator.
-            progress.setPageCount(
+            progress.pageCount = (
                 if (page != null && page.isAd()) {
                     1
                 } else {
-                    viewModel.pageState.story.getPageCount()
+                    viewModel.pageState.story.pageCount
                 }
             )
             val headerTitle = storytellerStoryFragmentHeaderTitle
@@ -683,19 +671,19 @@ class StoryFragment :
 
             val headerEyeBrow = storytellerStoryFragmentHeaderEyeBrow
             headerEyeBrow.isVisible = (page == null || !page.isAd())
-                    && !story.getEyebrow().isNullOrBlank()
+                    && !story.eyebrow.isNullOrBlank()
                     && (settingsTheme?.isEyebrowAvailable()).orFalse()
-            headerEyeBrow.text = story.getEyebrow() ?: ""
+            headerEyeBrow.text = story.eyebrow ?: ""
 
             page?.run {
                 val actionBtn = storytellerStoryFragmentActionBtn
                 actionBtn.isVisible = viewModel.isActionButtonVisible(page)
-                actionBtn.text = getAction()?.name
+                actionBtn.text = action?.text
             }
 
             storytellerStoryFragmentHeaderProfileImage.isVisible =
                 uiTheme().player.showStoryIcon && isServerContent
-            val isAdContent: Boolean = story.isAd() || page != null && page.isAd()
+            val isAdContent: Boolean = story.isAd || page != null && page.isAd()
             val adIndicator = storytellerStoryFragmentAdIndicator
             // Rounds the indicator's background to its measured height
             val measureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
@@ -706,7 +694,7 @@ class StoryFragment :
             adIndicator.isVisible = isAdContent
             // The live chip's content is replaced on every page change for the current story.
             storytellerStoryFragmentLiveContainer.setContent {
-                StoryLiveChip(this@StoryFragment, story)
+                StoryChipContent(this@StoryFragment, story).Content()
             }
             storytellerStoryFragmentSearchBtn.visibility = if (page != null && isSearchAvailable(page)) {
                 View.VISIBLE
@@ -726,9 +714,8 @@ class StoryFragment :
     fun isSearchAvailable(page: Page): Boolean {
         // Search needs a non-ad page and story, no active query, search enabled, and a page other
         // than Page.EMPTY.
-        if (!page.isAd() && !viewModel.pageState.story.isAd()) {
-            val context = searchContext
-            if ((if (context is ActiveSearchContext) context.query else null) == null
+        if (!page.isAd() && !viewModel.pageState.story.isAd) {
+            if (scope !is SearchScope
                 && searchEnabled
                 && page != Page.EMPTY
             ) {
@@ -750,17 +737,17 @@ class StoryFragment :
     }
 
     fun isSoundButtonVisible(page: Page, withOverlay: Boolean, shouldShow: Boolean): Boolean {
-        val isVideo = page.type == PageType.VIDEO || page.isVideo()
+        val isVideo = page.type == ClipMediaType.VIDEO
         // Only video pages can show the sound button, and only when the theme enables it.
         if ((settingsTheme?.isSoundButtonEnabled()).orFalse() && isVideo) {
             val customControlsEnabled =
-                page.getStandardAdMetaData()?.nativeAd?.isCustomControlsEnabled ?: false
+                page.standardAdMetaData?.nativeAd?.isCustomControlsEnabled ?: false
             // The && operators bind before ||. A page qualifies when it is neither a banner nor a
             // native ad, or when it is a native ad with custom controls.
-            val isVisible = !page.isBannerAd() && !page.isNativeAd() || page.isNativeAd() && customControlsEnabled
+            val isVisible = !page.isBannerAd && !page.isNativeAd || page.isNativeAd && customControlsEnabled
             // The native ad is notified on every call, including calls that only refresh the
             // button.
-            page.getStandardAdMetaData()?.nativeAd?.onPlayerAction
+            page.standardAdMetaData?.nativeAd?.onPlayerAction
                 ?.invoke(StorytellerPlayerAction.MuteButtonEnabled(isVisible))
             // Without the overlay check, the result ignores shouldShow.
             if (!withOverlay) {
@@ -776,7 +763,7 @@ class StoryFragment :
     /**
      * This order fixes the focus item order: search, close, player actions, action button, sound.
      */
-    fun items(): List<FocusItem> {
+    fun items(): List<ListItem2> {
         val binding = binding ?: return emptyList()
         return listOf<View>(
             binding.storytellerStoryFragmentSearchBtn,

@@ -8,9 +8,9 @@ import androidx.viewpager2.adapter.FragmentViewHolder
 import com.torsano.data.DataScope
 import com.torsano.domain.entities.PlaybackMode
 import com.torsano.domain.entities.pages.Page
-import com.torsano.domain.entities.pages.PageType
+import com.torsano.remote.dtos.ClipMediaType
 import com.torsano.ui.common.clearViewEffects
-import com.torsano.ui.common.withArguments
+import com.torsano.ui.common.putArguments
 import com.torsano.ui.pager.pages.EngagementPageFragment
 import com.torsano.ui.pager.pages.QuizPageFragment
 import com.torsano.ui.pager.pages.StoryBannerAdFragment
@@ -30,7 +30,7 @@ class StoryPagerAdapter(
 ) : FragmentStateAdapter(
     fragment.childFragmentManager,
     fragment.viewLifecycleOwner.lifecycle
-), PageListener {
+) {
 
     /**
      * The list of pages for the current story.
@@ -41,7 +41,7 @@ class StoryPagerAdapter(
      * Assign the new list before dispatching, because the adapter reads pages during dispatch. The
      * diff runs on the calling thread.
      */
-    override fun onPagesChanged(value: List<Page>) {
+    fun onPagesChanged(value: List<Page>) {
         val old = pages
         pages = value
         val result = DiffUtil.calculateDiff(PageDiffCallback(old, value))
@@ -66,7 +66,7 @@ class StoryPagerAdapter(
         // banner ads.
         return if (page.isNativeAd) {
             StoryNativeAdFragment().also {
-                it.withArguments(
+                it.putArguments(
                     "ARG_SCOPE_ID" to scope,
                     "ARG_STORY_ID" to storyId,
                     "ARG_PAGE_ID" to page.id,
@@ -76,7 +76,7 @@ class StoryPagerAdapter(
             }
         } else if (page.isBannerAd) {
             StoryBannerAdFragment().also {
-                it.withArguments(
+                it.putArguments(
                     "ARG_SCOPE_ID" to scope,
                     "ARG_STORY_ID" to storyId,
                     "ARG_PAGE_ID" to page.id,
@@ -84,12 +84,12 @@ class StoryPagerAdapter(
                 )
             }
         } else {
-            // Only native ad, engagement and quiz pages receive the playback mode. A page of any
+            // Only native ad, engagement (poll) and quiz pages receive the playback mode. A page of any
             // other type gets a blank Fragment.
             when (page.type) {
-                PageType.IMAGE -> {
+                ClipMediaType.IMAGE -> {
                     StoryImagePageFragment().also {
-                        it.withArguments(
+                        it.putArguments(
                             "ARG_SCOPE_ID" to scope,
                             "ARG_STORY_ID" to storyId,
                             "ARG_PAGE_ID" to page.id,
@@ -97,9 +97,9 @@ class StoryPagerAdapter(
                         )
                     }
                 }
-                PageType.STORYTELLER_VIDEO -> {
+                ClipMediaType.VIDEO -> {
                     StorytellerVideoPageFragment().also {
-                        it.withArguments(
+                        it.putArguments(
                             "ARG_SCOPE_ID" to scope,
                             "ARG_STORY_ID" to storyId,
                             "ARG_PAGE_ID" to page.id,
@@ -107,9 +107,9 @@ class StoryPagerAdapter(
                         )
                     }
                 }
-                PageType.ENGAGEMENT -> {
+                ClipMediaType.POLL -> {
                     EngagementPageFragment().also {
-                        it.withArguments(
+                        it.putArguments(
                             "ARG_SCOPE_ID" to scope,
                             "ARG_STORY_ID" to storyId,
                             "ARG_PAGE_ID" to page.id,
@@ -118,9 +118,9 @@ class StoryPagerAdapter(
                         )
                     }
                 }
-                PageType.QUIZ -> {
+                ClipMediaType.QUIZ -> {
                     QuizPageFragment().also {
-                        it.withArguments(
+                        it.putArguments(
                             "ARG_SCOPE_ID" to scope,
                             "ARG_STORY_ID" to storyId,
                             "ARG_PAGE_ID" to page.id,

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.combine
  * shows the story [storyId] of the pager's stories: [pageState] is the StoriesDataModel's entry
  * for it, and the pager's own state stays in [pagerViewModel].
  */
-class StoryViewModel internal constructor(
+internal class StoryViewModel(
     val storyId: String,
     val pagerViewModel: StoryPagerViewModel,
     val playbackMode: PlaybackMode,

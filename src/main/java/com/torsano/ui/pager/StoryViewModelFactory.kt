@@ -3,33 +3,33 @@ package com.torsano.ui.pager
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.torsano.domain.entities.PlaybackMode
-import com.torsano.ui.di.datasource.ScopeContainer
+import com.torsano.ui.di.StorytellerComponentHolder
 
 /**
- * componentProvider must be a PagerDependencyHolder, or create throws ClassCastException.
+ * Builds the view model of one story from the pager's view model (its scope, interactions and
+ * analytics tracker) and the SDK's graph (the shared audio focus manager, the action manager).
  */
 internal class StoryViewModelFactory(
-  private val componentProvider: ComponentProvider, private val storyId: String,
-  private val pagerViewModel: StoryPagerViewModel, private val playbackMode: PlaybackMode,
-  private val dataSource: ScopeContainer
+  private val storyId: String,
+  private val pagerViewModel: StoryPagerViewModel,
+  private val playbackMode: PlaybackMode,
 ) :
   ViewModelProvider.Factory {
   /**
    * Creates the viewModel for the page
    */
-  override fun <T : ViewModel> create(modelClass: Class<T>) =
-      with((componentProvider as PagerDependencyHolder).dependencies) {
-        // A StoryViewModel is returned for any requested modelClass through an unchecked cast, so
-        // callers must ask for StoryViewModel.
-        StoryViewModel(
-          storyId, pagerViewModel,
-          playbackMode, dataSource, stateProvider.get(),
-          pageProvider.get(), cacheProvider.get(),
-          settingsProvider.get(),
-          subtitleUseCase.get(),
-          subtitleStyleUseCase.get(), scopeProvider.get(),
-          actionManagerFactory.get(),
-          settingsUseCase.get()
-        ) as T
-      }
+  @Suppress("UNCHECKED_CAST")
+  override fun <T : ViewModel> create(modelClass: Class<T>): T {
+      val component = StorytellerComponentHolder.component
+      // A StoryViewModel is returned for any requested modelClass through an unchecked cast, so
+      // callers must ask for StoryViewModel.
+      return StoryViewModel(
+        storyId, pagerViewModel, playbackMode,
+        pagerViewModel.scopeContainer,
+        pagerViewModel.interactionService,
+        pagerViewModel.analyticsUseCasesLazy.value,
+        component.storyAudioFocusManagerProvider.get(),
+        component.actionManager
+      ) as T
+  }
 }
