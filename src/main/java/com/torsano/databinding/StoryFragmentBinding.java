@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
@@ -48,7 +49,7 @@ public final class StoryFragmentBinding implements ViewBinding {
     @NonNull
     public final LinearLayout storytellerStoryFragmentHeaderGroup;
     @NonNull
-    public final ImageView storytellerStoryFragmentHeaderProfileImage;
+    public final AppCompatImageView storytellerStoryFragmentHeaderProfileImage;
     @NonNull
     public final TextView storytellerStoryFragmentHeaderSubTitle;
     @NonNull
@@ -88,7 +89,7 @@ public final class StoryFragmentBinding implements ViewBinding {
         this.storytellerStoryFragmentGuideLineCardBottom = (Guideline) views[7];
         this.storytellerStoryFragmentHeaderEyeBrow = (TextView) views[8];
         this.storytellerStoryFragmentHeaderGroup = (LinearLayout) views[9];
-        this.storytellerStoryFragmentHeaderProfileImage = (ImageView) views[10];
+        this.storytellerStoryFragmentHeaderProfileImage = (AppCompatImageView) views[10];
         this.storytellerStoryFragmentHeaderSubTitle = (TextView) views[11];
         this.storytellerStoryFragmentHeaderTimestamp = (TextView) views[12];
         this.storytellerStoryFragmentHeaderTitle = (TextView) views[13];
