@@ -31,15 +31,15 @@ import com.bradara.feature.permissions.data.NotificationSettingsSwitcherModel
 fun NotificationSettingsSwitcher(
     modifier: Modifier,
     settingsModel: NotificationSettingsSwitcherModel,
-    model: NotificationPermissionModel,
+    model: NotificationPermissionModel?,
 ) {
-    // Local state is seeded from the model and handed to PermissionsLambda as checkedState, so the
-    // switch reads this state rather than the model.
-    var state = remember { mutableStateOf(settingsModel.isChecked) }
+    // Local state is seeded from the model and set by onCheckedChange below, so the switch reads
+    // this state rather than the model.
+    var state = remember { mutableStateOf(settingsModel.checked) }
     // Reassigned on every recomposition, so a value set through the state lasts only until the
     // next recomposition restores the model's isChecked.
-    state.value = settingsModel.isChecked
-    val background = if (settingsModel.isHighlighted) {
+    state.value = settingsModel.checked
+    val background = if (settingsModel.isHighlightedRow) {
         UefaTheme.colors.elevation.elevation02
     } else {
         UefaTheme.colors.elevation.elevation01
@@ -59,9 +59,9 @@ fun NotificationSettingsSwitcher(
     ) {
         // The icon is drawn only for a non-null, non-negative iconRes; the resource id itself is
         // passed to Coil as the image model.
-        if (settingsModel.iconRes != null && settingsModel.iconRes >= 0) {
+        if (settingsModel.icon != null && settingsModel.icon >= 0) {
             Image(
-                painter = rememberAsyncImagePainter(model = settingsModel.iconRes),
+                painter = rememberAsyncImagePainter(model = settingsModel.icon),
                 contentDescription = null,
                 modifier = Modifier
                     .padding(
@@ -72,8 +72,8 @@ fun NotificationSettingsSwitcher(
             )
         }
         // -1 marks a missing title resource
-        val stringText = if (settingsModel.titleRes != -1) {
-            stringResource(settingsModel.titleRes)
+        val stringText = if (settingsModel.title != -1) {
+            stringResource(settingsModel.title)
         } else {
             ""
         }
@@ -102,11 +102,16 @@ fun NotificationSettingsSwitcher(
             onCheckedChange = remember(model, settingsModel) {
                 // Rebuilt only when model or settingsModel changes; state is the same remembered
                 // instance across recompositions, so it needs no key.
-                PermissionsLambda(
-                    model = model,
-                    checkedState = state,
-                    settingsModel = settingsModel,
-                )
+                { isChecked: Boolean ->
+                    // Without notification permission the toggle asks for it instead of changing
+                    // the preference; a null model means there is no permission gate.
+                    if (model != null && !model.permissionGranted.value) {
+                        if (model.shouldRequestPermission()) model.permissionRequest() else model.onAndroidNotificationPermissionDeniedTwice()
+                    } else {
+                        state.value = isChecked
+                        settingsModel.onCheckedChange(settingsModel.preferencesKey, isChecked)
+                    }
+                }
             },
         )
     }

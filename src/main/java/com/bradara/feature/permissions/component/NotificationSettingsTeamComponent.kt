@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.bradara.android.core.component.ui.compose.clublogo.ClubLogoComponent
-import com.bradara.android.core.component.ui.compose.divider.DividerComponent
+import com.bradara.android.core.component.ui.compose.divider.Divider
 import com.bradara.android.core.component.ui.compose.drawable.loadPainter
 import com.bradara.euro2016.R
 import com.bradara.feature.common.datamodels.clublogo.ClubLogoSize
@@ -59,12 +59,11 @@ fun NotificationSettingsTeam(
     model: NotificationSettingsTeamModel,
 ) {
     Column {
-        // The whole row is the click target; its HistoryScreenActionLambda is rebuilt only when
-        // model changes.
+        // The whole row is the click target; a click hands the row's model to its onItemClick.
         Row(
             modifier = modifier
                 .padding(vertical = UefaTheme.sizes.spacing.s)
-                .clickable(remember(model) { HistoryScreenActionLambda(team = model) }),
+                .clickable { model.onItemClick(model) },
             verticalAlignment = Alignment.Top,
         ) {
             ClubLogoComponent(
@@ -81,8 +80,8 @@ fun NotificationSettingsTeam(
                 primaryText = model.teamName,
                 secondaryText = stringResource(
                     R.string.core_lib_settings_notificatios_count,
-                    model.selectedCount,
-                    model.totalCount,
+                    model.notificationsSelected,
+                    model.notificationsTotal,
                 ),
             )
             // The Row aligns its children to the top; this Box centres the arrow vertically on its
@@ -104,8 +103,8 @@ fun NotificationSettingsTeam(
         }
         // The divider sits below the row, outside the clickable area, and is drawn only when
         // showDivider is set.
-        if (model.showDivider) {
-            DividerComponent(
+        if (model.addDivider) {
+            Divider(
                 modifier = modifier,
             )
         }

@@ -1,11 +1,10 @@
 package com.bradara.feature.permissions.data
 
-import com.bradara.android.core.ui.settings.SettingsFragmentAction
 import com.bradara.feature.core.panenka.compose.Theme
 
 data class NotificationSettingsScreenData(
     val models: List<NotificationSettingsDataModel>,
-    val onBackButtonPressed: SettingsFragmentAction,
+    val onBackButtonPressed: () -> Unit,
     val allowedTheme: Theme
 ) {
     /**

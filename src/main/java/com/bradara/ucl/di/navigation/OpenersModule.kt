@@ -11,6 +11,7 @@ import com.bradara.feature.core.navigation.GameOpener
 import com.bradara.feature.core.navigation.InAppBrowserOpener
 import com.bradara.feature.core.navigation.MoreMenuOpener
 import com.bradara.feature.core.navigation.NotificaionPermissionScreenOpener
+import com.bradara.feature.core.navigation.NotificationSettingsOpener
 import com.bradara.feature.core.navigation.OnboardingOpener
 import com.bradara.feature.core.navigation.ProfileOpener
 import com.bradara.feature.core.navigation.TeamsHubOpener
@@ -29,6 +30,7 @@ import com.bradara.ucl.di.openers.PodcastOpenerImpl
 import com.bradara.ucl.di.openers.MoreMenuOpenerImpl
 import com.bradara.ucl.di.openers.MultiMatchSelriTiaOpenerImpl
 import com.bradara.ucl.di.openers.NoificaionPermissionScreenOpenerImpl
+import com.bradara.ucl.di.openers.NotificationSettingsOpenerImpl
 import com.bradara.ucl.di.openers.OnboardingOpenerImpl
 import com.bradara.ucl.di.openers.ProfileOpenerImpl
 import com.bradara.ucl.di.openers.TeamsHubOpenerImpl
@@ -67,6 +69,9 @@ abstract class OpenersModule {
 
     @Binds
     abstract fun bindNotificationPermissionScreenOpener(opener: NoificaionPermissionScreenOpenerImpl): NotificaionPermissionScreenOpener
+
+    @Binds
+    abstract fun bindNotificationSettingsOpener(opener: NotificationSettingsOpenerImpl): NotificationSettingsOpener
 
     @Binds
     abstract fun bindOnboardingOpener(opener: OnboardingOpenerImpl): OnboardingOpener

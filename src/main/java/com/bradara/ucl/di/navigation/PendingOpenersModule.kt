@@ -15,7 +15,6 @@ import com.bradara.feature.core.navigation.HospitalityHubOpener
 import com.bradara.feature.core.navigation.LandeLiaOpener
 import com.bradara.feature.core.navigation.MatchesOpener
 import com.bradara.feature.core.navigation.MomentsHubOpener
-import com.bradara.feature.core.navigation.NotificationSettingsOpener
 import com.bradara.feature.core.navigation.PlayerDetailOpener
 import com.bradara.feature.core.navigation.SimulatorOpener
 import com.bradara.feature.core.navigation.StandingsOpener
@@ -44,7 +43,6 @@ import com.bradara.ucl.di.openers.HospitalityHubOpenerImpl
 import com.bradara.ucl.di.openers.InTheZoneOpenerImpl
 import com.bradara.ucl.di.openers.LandeLiaOpenerImpl
 import com.bradara.ucl.di.openers.MatchesOpenerImpl
-import com.bradara.ucl.di.openers.NotificationSettingsOpenerImpl
 import com.bradara.ucl.di.openers.PlayerRankingOpenerImpl
 import com.bradara.ucl.di.openers.SimulatorOpenerImpl
 import com.bradara.ucl.di.openers.StatsHubDetailOpenerImpl
@@ -107,9 +105,6 @@ abstract class PendingOpenersModule {
 
     @Binds
     abstract fun bindMatchesOpener(opener: MatchesOpenerImpl): MatchesOpener
-
-    @Binds
-    abstract fun bindNotificationSettingsOpener(opener: NotificationSettingsOpenerImpl): NotificationSettingsOpener
 
     @Binds
     abstract fun bindPlayerRankingOpener(opener: PlayerRankingOpenerImpl): PlayerRankingOpener

@@ -14,15 +14,12 @@ class NotificationSettingsOpenerImpl @Inject constructor(
 ) : NotificationSettingsOpener {
 
     /**
-     * A null competitionId is forwarded as is. The settings screen always opens without bottom
-     * navigation.
+     * The settings screen always opens without bottom navigation.
      */
-    override fun openNotificationSettings(competitionId: String?) {
+    override fun openNotificationSettings(competitionId: String) {
         navigator.attachFragment(
             fragment = NotificationSettingsFragmentBuilder()
-                .competitionId(
-                    competitionId = competitionId
-                )
+                .competitionId(competitionId)
                 .hasBottomNavigation(false)
                 .build() as NotificationSettingsFragment
         )

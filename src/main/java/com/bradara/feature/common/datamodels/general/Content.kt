@@ -126,7 +126,8 @@ data class Content(
     val importBracketPlaceholder: Boolean? = null,
     val campaignUrls: List<String> = emptyList(),
     val adRulesEnabled: Boolean? = null,
-    val contentSection: String? = null
+    val contentSection: String? = null,
+    val notifications: Notifications? = null
 ) : Validatable {
 
     /** A content entry is used only when its type is one the app knows. */

@@ -17,7 +17,7 @@ class ContentJsonAdapter(moshi: Moshi) : JsonAdapter<Content>() {
      * "GOTTPrizeSupportedLanguages" fills supportedLanguagesForGottPrize, "GOTTPrizeArticleTag"
      * fills articleTagForGottPrize, and "map" fills mapSettings.
      */
-    private val options: JsonReader.Options = JsonReader.Options.of("type", "enabled", "sponsors", "srpSponsors", "allowedCompetitions", "allowedTheme", "shouldShowCompetitionBadge", "displayRoundsName", "shouldShowMatchCardLiveUpdatesIndicator", "tabs", "allowedSeasons", "phasesAsCompetitions", "webLink", "openInDeviceBrowser", "footer", "hashtag", "relevancyClientId", "relevancyFeedId", "srpRowCount", "infoPrompt", "videoPlaylistKind", "articleTag", "clubsSortOrder", "legalTextEnabled", "legalText", "displayRankingPosition", "competitionPhase", "additionalCompetitionPhases", "hideAllStandingsFilter", "privacyPolicyTag", "termsAndConditionsTag", "gdprArticleTag", "freeTravelConditionsArticleTag", "eidosSelritiaStartingDate", "eidosDrawSelritiaStartingDate", "editorsPickTag", "popularMatchesTag", "classicGamesTag", "bestMemoriesTag", "articleSponsor", "competitionGroup", "audioShowLiveArticleTag", "teamBadgeUrlFormat", "displayHeaderTeamSubtitle", "backgroundImageUrlFormat", "allowSettingFavouriteFollowedTeam", "potIdsLeagueIdsMap", "resultGroupIdLeagueIdMap", "videoAdPreroll", "drawExceptionsMapping", "activePhase", "shareUrls", "hideAllTeamsFilter", "displayAllTeamsGrouping", "sponsorMainCompetition", "eidosMapping", "trophyArticleTag", "hideGroupName", "liveTitle", "hostCities", "tagDefinitionsUrl", "faqsArticleTag", "isTargetedMessageEnabled", "shouldShowHostCities", "targetedMessageFinalist", "targetedMessageHost", "welcomeTitle", "welcomeDescription", "disclaimerText", "eventsSectionType", "supportedLanguages", "fallbackLanguage", "teamIds", "suspendedMessage", "competitionWinnerTitle", "colors", "isFullVersion", "gameId", "playerImageUrlFormat", "enabledRoundModes", "shareUrlFormat", "statsToDisplay", "isGOTTPrizeFeatureEnabled", "GOTTPrizeSupportedLanguages", "GOTTPrizeArticleTag", "map", "sections", "level1", "level2", "level3", "allowedPhases", "headerArticleTag", "infoArticleTag", "goodToKnowArticleTag", "keyStepsArticleTag", "landeLiaArticleTag", "landeLiaRelevantRoundIndex", "ticketCategoriesLink", "keyStepsActiveStepId", "officialTicketsArticleTag", "shouldShowKeyStepsDisclaimer", "openUrlsExternally", "activationWindowHours", "articleTagByPhase", "shouldUseMinervaEndpoint", "tiebreakerRules", "onboarding", "storytellerCategories", "hideDrawExtraInfo", "showResultsWhenLive", "simulatorContent", "standingsLeagueFormat", "isTiebreakerEnabled", "importBracketPlaceholder", "campaignUrls", "adRulesEnabled", "contentSection")
+    private val options: JsonReader.Options = JsonReader.Options.of("type", "enabled", "sponsors", "srpSponsors", "allowedCompetitions", "allowedTheme", "shouldShowCompetitionBadge", "displayRoundsName", "shouldShowMatchCardLiveUpdatesIndicator", "tabs", "allowedSeasons", "phasesAsCompetitions", "webLink", "openInDeviceBrowser", "footer", "hashtag", "relevancyClientId", "relevancyFeedId", "srpRowCount", "infoPrompt", "videoPlaylistKind", "articleTag", "clubsSortOrder", "legalTextEnabled", "legalText", "displayRankingPosition", "competitionPhase", "additionalCompetitionPhases", "hideAllStandingsFilter", "privacyPolicyTag", "termsAndConditionsTag", "gdprArticleTag", "freeTravelConditionsArticleTag", "eidosSelritiaStartingDate", "eidosDrawSelritiaStartingDate", "editorsPickTag", "popularMatchesTag", "classicGamesTag", "bestMemoriesTag", "articleSponsor", "competitionGroup", "audioShowLiveArticleTag", "teamBadgeUrlFormat", "displayHeaderTeamSubtitle", "backgroundImageUrlFormat", "allowSettingFavouriteFollowedTeam", "potIdsLeagueIdsMap", "resultGroupIdLeagueIdMap", "videoAdPreroll", "drawExceptionsMapping", "activePhase", "shareUrls", "hideAllTeamsFilter", "displayAllTeamsGrouping", "sponsorMainCompetition", "eidosMapping", "trophyArticleTag", "hideGroupName", "liveTitle", "hostCities", "tagDefinitionsUrl", "faqsArticleTag", "isTargetedMessageEnabled", "shouldShowHostCities", "targetedMessageFinalist", "targetedMessageHost", "welcomeTitle", "welcomeDescription", "disclaimerText", "eventsSectionType", "supportedLanguages", "fallbackLanguage", "teamIds", "suspendedMessage", "competitionWinnerTitle", "colors", "isFullVersion", "gameId", "playerImageUrlFormat", "enabledRoundModes", "shareUrlFormat", "statsToDisplay", "isGOTTPrizeFeatureEnabled", "GOTTPrizeSupportedLanguages", "GOTTPrizeArticleTag", "map", "sections", "level1", "level2", "level3", "allowedPhases", "headerArticleTag", "infoArticleTag", "goodToKnowArticleTag", "keyStepsArticleTag", "landeLiaArticleTag", "landeLiaRelevantRoundIndex", "ticketCategoriesLink", "keyStepsActiveStepId", "officialTicketsArticleTag", "shouldShowKeyStepsDisclaimer", "openUrlsExternally", "activationWindowHours", "articleTagByPhase", "shouldUseMinervaEndpoint", "tiebreakerRules", "onboarding", "storytellerCategories", "hideDrawExtraInfo", "showResultsWhenLive", "simulatorContent", "standingsLeagueFormat", "isTiebreakerEnabled", "importBracketPlaceholder", "campaignUrls", "adRulesEnabled", "contentSection", "notifications")
 
     /**
      * Each adapter is resolved once, when this adapter is built, so a type Moshi cannot handle
@@ -160,6 +160,9 @@ class ContentJsonAdapter(moshi: Moshi) : JsonAdapter<Content>() {
     private val nullableStandingsLeagueFormatAdapter: JsonAdapter<StandingsLeagueFormat?> =
             moshi.adapter(StandingsLeagueFormat::class.java, setOf(), "standingsLeagueFormat")
 
+    private val nullableNotificationsAdapter: JsonAdapter<Content.Notifications?> =
+            moshi.adapter(Content.Notifications::class.java, setOf(), "notifications")
+
     @Volatile
     private var constructorRef: Constructor<Content>? = null
 
@@ -293,6 +296,7 @@ class ContentJsonAdapter(moshi: Moshi) : JsonAdapter<Content>() {
         var campaignUrls: List<String>? = null
         var adRulesEnabled: Boolean? = null
         var contentSection: String? = null
+        var notifications: Content.Notifications? = null
 
         // beginObject throws if the next token is not an object. A null or array document
         // therefore fails here; nullSafe() is needed to accept a null.
@@ -414,8 +418,8 @@ class ContentJsonAdapter(moshi: Moshi) : JsonAdapter<Content>() {
                 93 -> { goodToKnowArticleTag = nullableStringAdapter.fromJson(reader); mask2 = mask2 and (1 shl 29).inv() }
                 94 -> { keyStepsArticleTag = nullableStringAdapter.fromJson(reader); mask2 = mask2 and (1 shl 30).inv() }
                 95 -> { landeLiaArticleTag = nullableStringAdapter.fromJson(reader); mask2 = mask2 and (1 shl 31).inv() }
-                // mask3 covers only indices 96 to 116, as bits 0 to 20. Its upper 11 bits never
-                // clear, which is why the full-presence test compares it with -2097152.
+                // mask3 covers only indices 96 to 117, as bits 0 to 21. Its upper 10 bits never
+                // clear, which is why the full-presence test compares it with -4194304.
                 96 -> { landeLiaRelevantRoundIndex = nullableIntAdapter.fromJson(reader); mask3 = mask3 and (1 shl 0).inv() }
                 97 -> { ticketCategoriesLink = nullableStringAdapter.fromJson(reader); mask3 = mask3 and (1 shl 1).inv() }
                 98 -> { keyStepsActiveStepId = nullableStringAdapter.fromJson(reader); mask3 = mask3 and (1 shl 2).inv() }
@@ -437,17 +441,18 @@ class ContentJsonAdapter(moshi: Moshi) : JsonAdapter<Content>() {
                 114 -> { campaignUrls = listOfStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("campaignUrls", "campaignUrls", reader); mask3 = mask3 and (1 shl 18).inv() }
                 115 -> { adRulesEnabled = nullableBooleanAdapter.fromJson(reader); mask3 = mask3 and (1 shl 19).inv() }
                 116 -> { contentSection = nullableStringAdapter.fromJson(reader); mask3 = mask3 and (1 shl 20).inv() }
+                117 -> { notifications = nullableNotificationsAdapter.fromJson(reader); mask3 = mask3 and (1 shl 21).inv() }
             }
         }
         // Consumes the closing brace, leaving the reader positioned just after this object for the
         // caller.
         reader.endObject()
-        // All 117 properties present clears every bit. mask0, mask1 and mask2 fall to 0. mask3
-        // holds only 21 properties (indices 96 to 116), so clearing its bits 0 to 20 leaves
-        // 0xFFE00000, which is -2097152. Only then is the primary constructor called directly. A
+        // All 118 properties present clears every bit. mask0, mask1 and mask2 fall to 0. mask3
+        // holds only 22 properties (indices 96 to 117), so clearing its bits 0 to 21 leaves
+        // 0xFFC00000, which is -4194304. Only then is the primary constructor called directly. A
         // single missing key sends the read down the reflective path below. Adding or removing a
         // property changes this constant.
-        if (mask0 == 0 && mask1 == 0 && mask2 == 0 && mask3 == -2097152) {
+        if (mask0 == 0 && mask1 == 0 && mask2 == 0 && mask3 == -4194304) {
             // Every key was seen, so no default is needed. The four non-null locals were guarded
             // by the throws above, so the casts below hold.
             return Content(
@@ -567,7 +572,8 @@ class ContentJsonAdapter(moshi: Moshi) : JsonAdapter<Content>() {
                     importBracketPlaceholder = importBracketPlaceholder,
                     campaignUrls = campaignUrls as List<String>,
                     adRulesEnabled = adRulesEnabled,
-                    contentSection = contentSection
+                    contentSection = contentSection,
+                    notifications = notifications
             )
         }
         // Key index n maps to bit n % 32 of mask n / 32. The synthetic constructor reads bit k of
@@ -697,6 +703,7 @@ class ContentJsonAdapter(moshi: Moshi) : JsonAdapter<Content>() {
                 List::class.java,
                 Boolean::class.javaObjectType,
                 String::class.java,
+                Content.Notifications::class.java,
                 Int::class.javaPrimitiveType,
                 Int::class.javaPrimitiveType,
                 Int::class.javaPrimitiveType,
@@ -730,7 +737,7 @@ class ContentJsonAdapter(moshi: Moshi) : JsonAdapter<Content>() {
                 ticketCategoriesLink, keyStepsActiveStepId, officialTicketsArticleTag, shouldShowKeyStepsDisclaimer,
                 openUrlsExternally, activationWindowHours, articleTagByPhase, shouldUseMinervaEndpoint, tiebreakerRules,
                 onboarding, storytellerCategories, hideDrawExtraInfo, showResultsWhenLive, simulatorContent, standingsLeagueFormat, isTiebreakerEnabled, importBracketPlaceholder,
-                campaignUrls, adRulesEnabled, contentSection, mask0, mask1, mask2, mask3, null
+                campaignUrls, adRulesEnabled, contentSection, notifications, mask0, mask1, mask2, mask3, null
         )
     }
 
@@ -1026,6 +1033,9 @@ class ContentJsonAdapter(moshi: Moshi) : JsonAdapter<Content>() {
 
         writer.name("contentSection")
         nullableStringAdapter.toJson(writer, value_.contentSection)
+
+        writer.name("notifications")
+        nullableNotificationsAdapter.toJson(writer, value_.notifications)
 
         writer.endObject()
     }

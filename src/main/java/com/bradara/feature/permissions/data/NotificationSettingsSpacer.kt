@@ -1,0 +1,4 @@
+package com.bradara.feature.permissions.data
+
+/** A gap between two groups of rows in the notification settings list. */
+object NotificationSettingsSpacer : NotificationSettingsDataModel()
