@@ -1,6 +1,7 @@
 package com.bradara.ucl.di.navigation
 
 import com.bradara.feature.audiodescriptive.AudioDescriptiveOpener
+import com.bradara.feature.coefficients.presentation.CoefficientsOpener
 import com.bradara.feature.core.navigation.ArticleDetailOpener
 import com.bradara.feature.core.navigation.AutoLoginTicketingBrowserOpener
 import com.bradara.feature.core.navigation.links.LinkNavigationHandler
@@ -17,12 +18,14 @@ import com.bradara.feature.core.navigation.TeamsHubOpener
 import com.bradara.feature.core.navigation.TicketingTeamDetailsOpener
 import com.bradara.feature.eidos.selritia.multimatch.MultiMatchSelriTiaOpener
 import com.bradara.feature.podcast.presentation.PodcastOpener
+import com.bradara.feature.stats.hub.StatsHubOpener
 import com.bradara.feature.ticketing.TicketingOpener
 import com.bradara.ucl.di.InAppBrowserOpenerImpl
 import com.bradara.ucl.di.TicketingOpenerImpl
 import com.bradara.ucl.di.TicketingTeamDetailsOpenerImpl
 import com.bradara.ucl.di.openers.AudioDescriptiveOpenerImpl
 import com.bradara.ucl.di.openers.AutoLoginTicketingBrowserOpenerImpl
+import com.bradara.ucl.di.openers.CoefficientsOpenerImpl
 import com.bradara.ucl.di.openers.GDPROpenerImpl
 import com.bradara.ucl.di.openers.GameOpenerImpl
 import com.bradara.ucl.di.openers.PodcastOpenerImpl
@@ -31,6 +34,7 @@ import com.bradara.ucl.di.openers.MultiMatchSelriTiaOpenerImpl
 import com.bradara.ucl.di.openers.NoificaionPermissionScreenOpenerImpl
 import com.bradara.ucl.di.openers.OnboardingOpenerImpl
 import com.bradara.ucl.di.openers.ProfileOpenerImpl
+import com.bradara.ucl.di.openers.StatsHubOpenerImpl
 import com.bradara.ucl.di.openers.TeamsHubOpenerImpl
 import com.bradara.ucl.helper.ArticleDetailOpenerImpl
 import com.bradara.ucl.helper.opener.GalleryOpenerImpl
@@ -54,6 +58,9 @@ abstract class OpenersModule {
     abstract fun bindAutoLoginTicketingBrowserOpener(opener: AutoLoginTicketingBrowserOpenerImpl): AutoLoginTicketingBrowserOpener
 
     @Binds
+    abstract fun bindCoefficientsOpener(opener: CoefficientsOpenerImpl): CoefficientsOpener
+
+    @Binds
     abstract fun bindGDPROpener(opener: GDPROpenerImpl): GDPROpener
 
     @Binds
@@ -73,6 +80,9 @@ abstract class OpenersModule {
 
     @Binds
     abstract fun bindProfileOpener(opener: ProfileOpenerImpl): ProfileOpener
+
+    @Binds
+    abstract fun bindStatsHubOpener(opener: StatsHubOpenerImpl): StatsHubOpener
 
     @Binds
     abstract fun bindTeamsHubOpener(opener: TeamsHubOpenerImpl): TeamsHubOpener

@@ -6,7 +6,6 @@ import com.bradara.feature.core.navigation.MatchDetailOpener
 import com.bradara.feature.draw.DrawDetailOpener
 import com.bradara.feature.drawdetail.DrawDetailOpenerImpl
 import com.bradara.feature.match.MatchDetailOpenerImpl
-import com.bradara.feature.coefficients.presentation.CoefficientsOpener
 import com.bradara.feature.core.navigation.DebugScreensOpener
 import com.bradara.feature.core.navigation.HistoryHubOpener
 import com.bradara.feature.core.navigation.HistorySeasonHubOpener
@@ -30,10 +29,8 @@ import com.bradara.feature.presentation.main.UefaTvOpener
 import com.bradara.feature.presentation.video.UefaTvVideoOpener
 import com.bradara.feature.stats.comparison.presentation.screen.StatsComparisonOpener
 import com.bradara.feature.stats.hub.StatsHubDetailOpener
-import com.bradara.feature.stats.hub.StatsHubOpener
 import com.bradara.feature.topscorer.TopScorerOpener
 import com.bradara.ucl.di.PlayerDetailOpenerImpl
-import com.bradara.ucl.di.openers.CoefficientsOpenerImpl
 import com.bradara.ucl.di.openers.DebugScreensOpenerImpl
 import com.bradara.ucl.di.openers.EventCompanionOpenerImpl
 import com.bradara.ucl.di.openers.EventCompanionSettingsOpenerImpl
@@ -48,7 +45,6 @@ import com.bradara.ucl.di.openers.NotificationSettingsOpenerImpl
 import com.bradara.ucl.di.openers.PlayerRankingOpenerImpl
 import com.bradara.ucl.di.openers.SimulatorOpenerImpl
 import com.bradara.ucl.di.openers.StatsHubDetailOpenerImpl
-import com.bradara.ucl.di.openers.StatsHubOpenerImpl
 import com.bradara.ucl.di.openers.TeamDetailOpenerImpl
 import com.bradara.ucl.di.openers.TeamNotificationSettingsPanelOpenerImpl
 import com.bradara.ucl.di.openers.TopScorerOpenerImpl
@@ -72,9 +68,6 @@ import dagger.hilt.components.SingletonComponent
 @Module
 @InstallIn(SingletonComponent::class)
 abstract class PendingOpenersModule {
-    @Binds
-    abstract fun bindCoefficientsOpener(opener: CoefficientsOpenerImpl): CoefficientsOpener
-
     @Binds
     abstract fun bindDebugScreensOpener(opener: DebugScreensOpenerImpl): DebugScreensOpener
 
@@ -119,9 +112,6 @@ abstract class PendingOpenersModule {
 
     @Binds
     abstract fun bindStatsHubDetailOpener(opener: StatsHubDetailOpenerImpl): StatsHubDetailOpener
-
-    @Binds
-    abstract fun bindStatsHubOpener(opener: StatsHubOpenerImpl): StatsHubOpener
 
     @Binds
     abstract fun bindTeamDetailOpener(opener: TeamDetailOpenerImpl): TeamDetailOpener

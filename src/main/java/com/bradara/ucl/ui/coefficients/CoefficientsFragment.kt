@@ -6,11 +6,14 @@ import android.content.Context
 import androidx.collection.LruCache
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
-import com.hannesdorfmann.fragmentargs.annotation.FragmentArg
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import com.hannesdorfmann.fragmentargs.annotation.Arg
 import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
 import com.bradara.feature.coefficients.components.model.CoefficientsTab
 import com.bradara.feature.coefficients.presentation.CoefficientsNavigationScreen
 import com.bradara.feature.coefficients.presentation.CoefficientsScreenViewModel
+import com.bradara.feature.common.datamodels.general.Gender
 import com.bradara.feature.core.configuration.CompetitionSwitcher
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -18,12 +21,12 @@ import javax.inject.Inject
 @AndroidEntryPoint(ComposeScreenFragment::class)
 @FragmentWithArgs
 class CoefficientsFragment : Hilt_CoefficientsFragment(), ComponentCallbacks2 {
-  @FragmentArg
+  @Arg(key = "initialCoefficientsSelectionTypeIndex", required = false)
   @JvmField
   var tabIndex: Int = 0
 
-  @FragmentArg
-  lateinit var coefficientsTab: CoefficientsTab
+  @Arg(key = "initiallySelectedTab", required = false)
+  var coefficientsTab: CoefficientsTab? = null
 
   @Inject
   lateinit var viewModelFactory: CoefficientsScreenViewModel.Factory
@@ -31,7 +34,13 @@ class CoefficientsFragment : Hilt_CoefficientsFragment(), ComponentCallbacks2 {
   @Inject
   lateinit var competitionSwitcher: CompetitionSwitcher
 
-  private val viewModel: CoefficientsScreenViewModel by viewModels(factoryProducer = { viewModelFactory })
+  private val viewModel: CoefficientsScreenViewModel by viewModels {
+    // Without a tab argument, the men's associations when the selected competition has a men's side.
+    val tab = coefficientsTab
+      ?: if (competitionSwitcher.getSelectedCompetition().gender.contains(Gender.MALE)) CoefficientsTab.ASSOCIATIONS_MEN
+      else CoefficientsTab.ASSOCIATIONS_WOMEN
+    viewModelFactory { initializer { viewModelFactory.create(tab, tabIndex) } }
+  }
 
   override fun onAttach(context: Context) {
     super.onAttach(context)
