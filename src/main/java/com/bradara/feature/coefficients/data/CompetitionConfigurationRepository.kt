@@ -3,6 +3,7 @@ package com.bradara.feature.coefficients.data
 import android.content.Context
 import com.bradara.euro2016.R
 import com.bradara.feature.common.datamodels.coefficients.CoefficientsContent
+import com.bradara.feature.core.utils.FileHelper
 import com.squareup.moshi.Moshi
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
@@ -16,8 +17,8 @@ import timber.log.Timber
 class CompetitionConfigurationRepository @Inject constructor(@ApplicationContext private val context: Context) {
 
     fun getCoefficientsContent(): CoefficientsContent? = try {
-        context.resources.openRawResource(R.raw.coefficients_content).bufferedReader().use { reader ->
-            Moshi.Builder().build().adapter(CoefficientsContent::class.java).fromJson(reader.readText())
+        FileHelper.readRawResourceAsString(R.raw.coefficients_content, context)?.let {
+            Moshi.Builder().build().adapter(CoefficientsContent::class.java).fromJson(it)
         }
     } catch (ex: Exception) {
         Timber.d(ex)

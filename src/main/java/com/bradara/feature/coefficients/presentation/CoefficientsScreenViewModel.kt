@@ -95,12 +95,11 @@ class CoefficientsScreenViewModel @AssistedInject constructor(
         CoefficientsTab.entries.associateWith { LruCache(CACHE_SIZE) }
     val pagingCaches: Map<CoefficientsTab, LruCache<*, *>> get() = teamCaches
 
-    private var content: CoefficientsContent? = null
+    private val content: CoefficientsContent? = competitionConfigurationRepository.getCoefficientsContent()
     private var associationsGender: Gender? = null
 
     init {
-        val loaded = competitionConfigurationRepository.getCoefficientsContent()
-        content = loaded
+        val loaded = content
         if (loaded == null) {
             screenState.value = UIState.Error()
         } else {
@@ -239,9 +238,7 @@ class CoefficientsScreenViewModel @AssistedInject constructor(
 
     private fun onLastUpdate(tab: CoefficientsTab, type: CoefficientsSelectionType, date: Date) = updateScreen { screen ->
         val state = screen.tabStates[tab]?.takeIf { it.tabSelections.selectedType == type } ?: return@updateScreen null
-        val tabStates = LinkedHashMap(screen.tabStates)
-        tabStates[tab] = state.copy(lastUpdate = DateFormat.getDateInstance(DateFormat.MEDIUM).format(date))
-        screen.copy(tabStates = tabStates)
+        screen.withTab(tab, state.copy(lastUpdate = DateFormat.getDateInstance(DateFormat.MEDIUM).format(date)))
     }
 
     /** The associations of the tab's gender, from the association ranking of the current season. */
@@ -276,10 +273,11 @@ class CoefficientsScreenViewModel @AssistedInject constructor(
     private fun updateTab(update: (CoefficientsTab, CoefficientsTabState) -> CoefficientsTabState?) = updateScreen { screen ->
         val tab = screen.selectedTab
         val state = screen.tabStates[tab]?.let { update(tab, it) } ?: return@updateScreen null
-        val tabStates = LinkedHashMap(screen.tabStates)
-        tabStates[tab] = state
-        screen.copy(tabStates = tabStates)
+        screen.withTab(tab, state)
     }
+
+    private fun CoefficientsScreenState.withTab(tab: CoefficientsTab, state: CoefficientsTabState) =
+        copy(tabStates = LinkedHashMap(tabStates).also { it[tab] = state })
 
     companion object {
         private const val PAGE_SIZE = 500
