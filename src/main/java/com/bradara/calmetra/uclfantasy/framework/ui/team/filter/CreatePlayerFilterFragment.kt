@@ -65,7 +65,7 @@ import com.bradara.calmetra.uclfantasy.framework.ui.searchfilter.ItemClickListen
 import com.bradara.calmetra.uclfantasy.framework.ui.searchfilter.Order
 import com.bradara.calmetra.uclfantasy.framework.ui.searchfilter.PlayerListingPOTeamFilterToolTipHelper
 import com.bradara.calmetra.uclfantasy.framework.ui.searchfilter.TransferFilterHeader
-import com.bradara.calmetra.uclfantasy.framework.ui.searchfilter.getTransferFilterHeaderComparator
+import com.bradara.calmetra.uclfantasy.framework.ui.searchfilter.TransferFilterHeaderComparator
 import com.bradara.calmetra.uclfantasy.framework.ui.searchfilter.adapter.PlayersNameAdapter
 import com.bradara.calmetra.uclfantasy.framework.ui.searchfilter.adapter.PlayersStatsAdapter
 import com.bradara.calmetra.uclfantasy.framework.ui.team.CreateTeamEvent
@@ -747,7 +747,7 @@ class CreatePlayerFilterFragment :
     private fun createHeaderAdapter(binding: UclfantasyFragmentCreatePlayerFilterBinding) {
         val adapter = SimpleListAdapter(
             UclfantasyItemNewFilterHeaderItemBinding::inflate,
-            getTransferFilterHeaderComparator(),
+            TransferFilterHeaderComparator,
             { pos: Int, rowBinding: UclfantasyItemNewFilterHeaderItemBinding, item: TransferFilterHeader ->
                 bindHeaderRow(
                     pos,
