@@ -26,8 +26,7 @@ internal class TouchGestureHandler(
     val gestureEvents: SharedFlow<PageGesture> = events.asSharedFlow()
 
     /** True while a vertical drag runs: the page is held under the finger but keeps its overlays. */
-    var keepOverlays: Boolean = false
-        private set
+    val keepOverlays: Boolean get() = dragging
 
     private val touchSlop = ViewConfiguration.get(view.context).scaledTouchSlop
     private val longPressTimeout = ViewConfiguration.getLongPressTimeout().toLong()
@@ -43,14 +42,12 @@ internal class TouchGestureHandler(
                 downY = event.y
                 downTime = event.eventTime
                 dragging = false
-                keepOverlays = false
             }
 
             MotionEvent.ACTION_MOVE -> {
                 val distance = event.y - downY
                 if (!dragging && abs(distance) > touchSlop && abs(distance) > abs(event.x - downX)) {
                     dragging = true
-                    keepOverlays = true
                 }
                 if (dragging) events.tryEmit(PageDragVertical(distance))
             }
@@ -77,7 +74,6 @@ internal class TouchGestureHandler(
 
     private fun finishGesture() {
         dragging = false
-        keepOverlays = false
         events.tryEmit(PageIdle.INSTANCE)
         logger.debug("TouchGestureHandler: gesture finished", "Storyteller")
     }
