@@ -319,13 +319,10 @@ open class DorisPlayerOutputPlugin internal constructor(
         val errorHandler = player.playbackErrorHandler
         // A successful manifest load zeroes that key's counter. Only 404s with no successful load
         // in between add up toward the stop.
-        if (mediaLoadData != null && mediaLoadData.dataType == C.DATA_TYPE_MANIFEST) {
+        if (mediaLoadData.dataType == C.DATA_TYPE_MANIFEST) {
             val key = errorHandler.keyFor(loadEventInfo)
             val counter = errorHandler.counters[key]
-            if (counter != null) {
-                counter.count = 0
-                counter.windowStartMs = 0
-            }
+            counter?.reset()
         }
     }
 
@@ -340,7 +337,7 @@ open class DorisPlayerOutputPlugin internal constructor(
         val counters = h.counters
 
         // Stop playback when the manifest returns 404 too often within a sliding window
-        if (mediaLoadData != null && mediaLoadData.dataType == C.DATA_TYPE_MANIFEST) {
+        if (mediaLoadData.dataType == C.DATA_TYPE_MANIFEST) {
             if (error is HttpDataSource.InvalidResponseCodeException && error.responseCode == 404) {
                 val key = h.keyFor(loadEventInfo)
                 val counter = counters.getOrPut(key) {
@@ -359,10 +356,7 @@ open class DorisPlayerOutputPlugin internal constructor(
                 if (counter.increment(System.currentTimeMillis())) {
                     Log.w("====DEBUG====", "Playback stopped, manifest response 404 many times in a short period.")
                     h.doris.stop()
-                    for (i in counters.values) {
-                        i.count = 0
-                        i.windowStartMs = 0
-                    }
+                    counters.values.forEach { it.reset() }
                 }
             }
         }

@@ -299,9 +299,6 @@ public final class DorisMediaSourceFactory implements MediaSourceFactory {
     }
 
     /**
-     * Only the loader's content types are reported. Subtitle merging and ads do not add types.
-     */
-    /**
      * Wraps the source in a ClippingMediaSource when the item asks for a start or end other than
      * the whole stream, as Media3's own factory does.
      */
@@ -319,6 +316,9 @@ public final class DorisMediaSourceFactory implements MediaSourceFactory {
             .build();
     }
 
+    /**
+     * Only the loader's content types are reported. Subtitle merging and ads do not add types.
+     */
     @Override
     public int[] getSupportedTypes() {
         return delegateFactoryLoader.getSupportedTypes();

@@ -19,4 +19,10 @@ class SlidingCounter(val maxCount: Int, val windowMs: Long) {
         count++
         return count > maxCount
     }
+
+    /** Zeroes the count and the window, so the next event starts a new window. */
+    fun reset() {
+        count = 0
+        windowStartMs = 0L
+    }
 }
