@@ -50,7 +50,7 @@ class StatsTeamMapper @Inject constructor(
 
     private val decimalFormat = DecimalFormat("0.#")
 
-    private fun teamStatisticToStatsCardData(
+    internal fun teamStatisticToStatsCardData(
         competitionId: String,
         category: RSStatsHubConfig.Category,
         list: List<TeamStatistic>,

@@ -9,7 +9,8 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.bradara.android.core.component.ui.compose.LocalDependencies
 import com.bradara.feature.common.components.appbar.ScrollableAppBar
 import com.bradara.feature.core.hilt.CoreUiResources
-import com.bradara.feature.core.utils.UIState
+import com.bradara.feature.stats.common.models.StatsCardItemData
+import com.bradara.feature.stats.common.ui.PlayerStatsDetailListScreenComponent
 import me.onebone.toolbar.CollapsingToolbarScaffold
 import me.onebone.toolbar.ScrollStrategy
 import me.onebone.toolbar.rememberCollapsingToolbarScaffoldState
@@ -18,7 +19,7 @@ import me.onebone.toolbar.rememberCollapsingToolbarScaffoldState
 fun StatsPlayerDetailScreen(
     model: StatsPlayerDetailViewModel = hiltViewModel(),
     title: String,
-    onPlayerItemClick: (CompetitionId, String) -> Unit,
+    onPlayerItemClick: (playerId: String, competitionId: String) -> Unit,
     onBackClick: (() -> Unit)?
 ) {
     // Collection pauses while the lifecycle is below STARTED, so updates emitted in the background
@@ -34,30 +35,21 @@ fun StatsPlayerDetailScreen(
         modifier = Modifier.fillMaxSize(),
         toolbar = {
             ScrollableAppBar(
-                scaffoldState = scaffoldState,
+                state = scaffoldState,
                 title = title,
-                icon = (uiResourcesProvider.getUiResources() as CoreUiResources).getStatsDetailHeaderBackground(),
-                onBackClick = onBackClick
+                image = (uiResourcesProvider.getUiResources() as CoreUiResources).getStatsDetailHeaderBackground(),
+                onBackPressed = { onBackClick?.invoke() }
             )
         },
     ) {
-        // viewState is a delegated property, so it cannot be smart-cast and needs the explicit
-        // cast below. Error and Loading draw nothing, so only the toolbar is shown.
-        when (viewState) {
-            is UIState.Success -> {
-                HomeFeedItems(
-                    sectionDataItemModels =
-                    (viewState as UIState.Success<List<SectionDataItemModel>>).data.map {
-                        it.toSectionDataItemModel()
-                    },
-                    onClick = { _, entityId, _, _, _ ->
-                        onPlayerItemClick(CompetitionId(model.competitionId), entityId)
-                    }
-                )
+        // The ranked rows, or a loading or error view; a player row's tap hands on the player
+        // and the competition.
+        PlayerStatsDetailListScreenComponent(
+            competitionId = model.competitionId,
+            state = viewState,
+            onAction = { item, competitionId ->
+                (item as? StatsCardItemData.Player)?.let { onPlayerItemClick(it.playerId, competitionId ?: model.competitionId) }
             }
-
-            is UIState.Error -> {}
-            UIState.Loading -> {}
-        }
+        )
     }
 }

@@ -7,6 +7,7 @@ import com.bradara.feature.common.datamodels.general.CompetitionPhaseModel
 import com.bradara.feature.common.datamodels.general.Order
 import com.bradara.feature.common.datamodels.general.RSStatsHubConfig
 import com.bradara.feature.core.utils.UIState
+import com.bradara.feature.stats.common.models.StatsCardItemData
 import com.bradara.feature.stats.common.models.StatsRequestOptionalField
 import com.bradara.feature.stats.common.models.StatsRequestParams
 import com.bradara.feature.stats.player.StatsPlayerMapper
@@ -23,7 +24,7 @@ class StatsPlayerDetailViewModel @Inject constructor(
     statsPlayerMapper: StatsPlayerMapper,
 ) : ViewModel() {
 
-    val uiState = MutableStateFlow<UIState<List<SectionDataItem>>>(UIState.Loading)
+    val uiState = MutableStateFlow<UIState<List<StatsCardItemData>>>(UIState.Loading)
     /**
      * "-1" stands in when the argument is missing. It is sent in the request and also passed to
      * item clicks.
@@ -49,7 +50,7 @@ class StatsPlayerDetailViewModel @Inject constructor(
             val fields = listOf(
                 StatsRequestOptionalField.TEAM,
                 StatsRequestOptionalField.PLAYER
-            )
+            ).map { it.name }
 
             val season = savedStateHandle.get<String>("season") ?: "-1"
             // The phase falls back to TOURNAMENT, and the season above to "-1".
@@ -60,26 +61,26 @@ class StatsPlayerDetailViewModel @Inject constructor(
             val params =
                 StatsRequestParams.Player(
                     competitionId = competitionId,
-                    fields = fields,
-                    statsPhase = statsPhase,
-                    season = season,
-                    categories = setOf(category.statsKey)
+                    optionalFields = fields,
+                    phase = statsPhase,
+                    seasonYear = season,
+                    stats = setOf(category.statsKey)
                 )
 
-            val statsPlayerResponse = competitionStatsRepository.getPlayerStats(params)
+            val statsPlayerResponse = competitionStatsRepository.loadPlayerRankingForPlayer(params)
 
 
             val statsPlayerData = statsPlayerMapper.buildCards(
                 competitionId = competitionId,
-                statsCategories = listOf(category),
-                playerStatsResponse = statsPlayerResponse,
-                null
+                categories = listOf(category),
+                items = statsPlayerResponse,
+                limit = null
             )
 
             // Only the first card is read, since a single category was requested.
             val items = statsPlayerData.firstOrNull()?.items.orEmpty()
 
-            // An empty result is reported as Error, so the screen renders nothing instead of an
+            // An empty result is reported as Error, so the screen shows the error view instead of an
             // empty list.
             if (items.isNotEmpty()){
                 uiState.emit(value = UIState.Success(items))

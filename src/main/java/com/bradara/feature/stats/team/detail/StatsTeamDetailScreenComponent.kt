@@ -19,7 +19,9 @@ import com.bradara.android.core.component.ui.compose.LocalDependencies
 import com.bradara.feature.common.components.paneka.loading.LoadingProgress
 import com.bradara.feature.core.panenka.compose.UefaTheme
 import com.bradara.feature.stats.common.models.StatsCardItemData
-import com.bradara.feature.stats.player.detail.CollapsingToolbarContent
+import com.bradara.feature.common.components.appbar.ScrollableAppBar
+import com.bradara.feature.core.hilt.CoreUiResources
+import com.bradara.feature.stats.common.ui.StatsItem
 import me.onebone.toolbar.AppBarConfig
 import me.onebone.toolbar.CollapsingToolbarScaffold
 import me.onebone.toolbar.ScrollStrategy
@@ -34,7 +36,7 @@ import me.onebone.toolbar.rememberCollapsingToolbarScaffoldState
 fun StatsTeamDetailScreen(
     model: StatsTeamDetailViewModel = hiltViewModel(),
     title: String,
-    onTeamItemClick: (Int?) -> Unit,
+    onTeamItemClick: (String) -> Unit,
     onBackClick: (() -> Unit)?,
 ) {
     // pagingData is cached in viewModelScope, so collecting it again after recomposition reuses
@@ -46,13 +48,13 @@ fun StatsTeamDetailScreen(
         modifier = Modifier.fillMaxSize(),
         state = scaffoldState,
         scrollStrategy = ScrollStrategy.ExitUntilCollapsed,
-        appBarConfig = AppBarConfig.k,
+        appBarConfig = AppBarConfig.StandardConfig,
         toolbar = {
-            CollapsingToolbarContent(
-                resources = resources,
-                scaffoldState = scaffoldState,
+            ScrollableAppBar(
+                state = scaffoldState,
                 title = title,
-                onBackClick = onBackClick
+                image = (resources.getUiResources() as CoreUiResources).getStatsDetailHeaderBackground(),
+                onBackPressed = { onBackClick?.invoke() }
             )
         },
     ) {
@@ -72,7 +74,7 @@ fun StatsTeamList(
     competitionId: String,
     items: LazyPagingItems<StatsCardItemData>?,
     onClick: (StatsCardItemData, Int) -> Unit = { _, _ -> },
-    onItemClick: ((Int?) -> Unit)?
+    onItemClick: ((String) -> Unit)?
 ) {
     // When items is null, nothing is drawn, not even a loading or error state.
     if (items != null) {
@@ -88,35 +90,37 @@ fun StatsTeamList(
                     // key, so they appear only when paging starts past page 1.
                     if (items.loadState.prepend as? LoadState.Loading != null) {
                         item {
-                            LoadingMoreStatistics()
+                            LoadingProgress()
                         }
                     }
                     if (items.loadState.prepend as? LoadState.Error != null) {
                         item {
-                            ErrorMoreStatistics()
+                            ErrorStatusComponent()
                         }
                     }
                     // Reading items[index] tells the pager which rows are in view, and that is
-                    // what starts loading the next page near the end. The item may be null.
+                    // what starts loading the next page near the end. A null item (a placeholder) draws
+                    // no row; a row's tap hands the team's club id on.
                     items(count = items.itemCount) { index ->
-                        val item = items[index]
-                        StatisticsCardItem(
-                            data = item,
-                            onClick = onClick,
-                            onItemClick = onItemClick,
-                            competitionId = competitionId
-                        )
+                        items[index]?.let { item ->
+                            StatsItem(
+                                item = item,
+                                competitionId = competitionId,
+                                onItemClick = { data, _ -> (data as? StatsCardItemData.Team)?.let { onItemClick?.invoke(it.clubId) } },
+                                onClick = { onClick(it, index) }
+                            )
+                        }
                     }
                     // Append loading and error rows go after the last item, so they show while the
                     // next page is fetched or after it fails.
                     if (items.loadState.append as? LoadState.Loading != null) {
                         item {
-                            LoadingMoreStatistics()
+                            LoadingProgress()
                         }
                     }
                     if (items.loadState.append as? LoadState.Error != null) {
                         item {
-                            ErrorMoreStatistics()
+                            ErrorStatusComponent()
                         }
                     }
                 }

@@ -45,10 +45,10 @@ class StatsTeamDetailViewModel @Inject constructor(
             category = RSStatsHubConfig.Category(
                 statsKey = savedStateHandle.get<String>("category") ?: "",
                 applySorting = savedStateHandle.get<Boolean>("applySorting") ?: true,
-                sorting = savedStateHandle.get<Order>("order") ?: Order.DESC
+                order = savedStateHandle.get<Order>("order") ?: Order.DESC
             ),
             offset = 0,
-            optionalFields3 = listOf(StatsRequestOptionalField.TEAM),
+            optionalFields = listOf(StatsRequestOptionalField.TEAM.name),
             seasonYear = savedStateHandle.get<String>("season") ?: "-1",
             phase = savedStateHandle.get<CompetitionPhaseModel>("statsPhase") ?: CompetitionPhaseModel.TOURNAMENT
         )

@@ -3,6 +3,7 @@ package com.bradara.feature.stats.team.detail
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import com.bradara.feature.stats.common.models.StatsCardItemData
+import com.bradara.feature.stats.common.models.StatsRequestOptionalField
 import com.bradara.feature.stats.common.models.StatsRequestParams
 import com.bradara.feature.stats.team.StatsTeamMapper
 import com.bradara.features.stats.competition.repository.CompetitionStatsRepository
@@ -28,20 +29,20 @@ class StatsTeamPagingSource(
         return try {
             val teamModel = StatsRequestParams.Team.withOffset(requestParams, (page - 1) * 100)
             // A null result from the repository is treated as an empty list.
-            val teamModels = competitionStatsRepository.fetchTeamStats(
+            val teamModels = competitionStatsRepository.loadTeamRanking(
                 compIds = listOf(teamModel.competitionId),
                 limit = 100,
                 offset = teamModel.offset,
-                optionalFields = teamModel.optionalFields3,
+                optionalFields = teamModel.optionalFields.map { StatsRequestOptionalField.valueOf(it) },
                 phase = teamModel.phase,
                 year = teamModel.seasonYear,
                 statsKey = setOf(teamModel.category.statsKey)
             ) ?: emptyList()
             val statsCardData = mapper.teamStatisticToStatsCardData(
-                compId = requestParams.competitionId,
+                competitionId = requestParams.competitionId,
                 category = requestParams.category,
-                data = teamModels,
-                onSeasonSelected = null
+                list = teamModels,
+                limit = null
             )
 
             // A null prevKey on page 1 stops prepending. Paging ends only when a page maps to no

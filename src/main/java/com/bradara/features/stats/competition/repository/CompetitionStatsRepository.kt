@@ -1,7 +1,6 @@
 package com.bradara.features.stats.competition.repository
 
 import javax.inject.Inject
-import com.bradara.feature.common.api.competition.models.team.Team
 import com.bradara.feature.common.datamodels.general.CompetitionPhaseModel
 import com.bradara.feature.common.datamodels.general.Order
 import com.bradara.feature.core.utils.joinListSafely
@@ -125,25 +124,25 @@ class CompetitionStatsRepository @Inject constructor(
     ).orEmpty()
 
     /**
-     * ids and club ids are joined with joinToString's default ", " separator. A null clubs or
-     * phase is passed on as null.
+     * Competition ids and optional field names are joined with joinToString's default ", "
+     * separator. A null optionalFields or phase is passed on as null.
      */
     suspend fun loadTeamRanking(
-        ids: List<String>,
-        page: Int,
-        size: Int,
-        clubs: List<Team>?,
+        compIds: List<String>,
+        limit: Int,
+        offset: Int,
+        optionalFields: List<StatsRequestOptionalField>?,
         phase: CompetitionPhaseModel?,
-        competitionId: String,
-        stats: Set<String>,
+        year: String,
+        statsKey: Set<String>,
     ) = dataSource.loadTeamRanking(
-        ids.joinToString(),
-        page,
-        size,
-        clubs?.joinToString { it.id },
+        compIds.joinToString(),
+        limit,
+        offset,
+        optionalFields?.joinToString { it.name },
         phase?.name,
-        competitionId,
-        stats,
+        year,
+        statsKey,
     )
 
     suspend fun loadTeamRankingLeader(
