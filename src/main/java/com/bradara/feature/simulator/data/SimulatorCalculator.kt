@@ -160,21 +160,21 @@ class SimulatorCalculator(
      */
     fun updateRankInfo(currentRow: SimulatorPanelMatchUiModel): SimulatorPanelMatchUiModel {
         val table: List<SimulatorDataRow> = getSimulationTable()
-        val homeDesc: TeamRankInfoDataModel = currentRow.homeRankInfo
-        val awayDesc: TeamRankInfoDataModel = currentRow.awayRankInfo
+        val homeDesc: TeamRankInfoDataModel = currentRow.homeTeam
+        val awayDesc: TeamRankInfoDataModel = currentRow.awayTeam
 
-        val homeIdx: Int = table.indexOfFirst { it.team.teamNameLocalized == homeDesc.teamNameLocalized }
-        val awayIdx: Int = table.indexOfFirst { it.team.teamNameLocalized == awayDesc.teamNameLocalized }
+        val homeIdx: Int = table.indexOfFirst { it.team.name == homeDesc.teamNameLocalized }
+        val awayIdx: Int = table.indexOfFirst { it.team.name == awayDesc.teamNameLocalized }
 
         // Ranks are 1-based: the row at index 0 gets rank 1.
         return currentRow.copy(
-            homeRankInfo = homeDesc.copy(
-                teamRank = homeIdx + 1,
-                teamTrendType = table[homeIdx].rankTrend
+            homeTeam = homeDesc.copy(
+                rank = homeIdx + 1,
+                rankTrend = table[homeIdx].rankTrend
             ),
-            awayRankInfo = awayDesc.copy(
-                teamRank = awayIdx + 1,
-                teamTrendType = table[awayIdx].rankTrend
+            awayTeam = awayDesc.copy(
+                rank = awayIdx + 1,
+                rankTrend = table[awayIdx].rankTrend
             )
         )
     }

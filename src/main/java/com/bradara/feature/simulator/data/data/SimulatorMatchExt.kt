@@ -116,11 +116,11 @@ internal fun Team.toTeamInfoDataModel(
         abbreviation = this.internationalName ?: this.displayName,
         name = this.displayName,
         logoData = ClubLogoDataBuilder.buildDataModel(
-            logoUrlFaded = this.bigLogoUrl,
-            logoUrlFilled = this.mediumLogoUrl,
-            logoUrlSvg = this.logoUrl,
-            teamCountryCode = this.countryCode,
-            logoAssetTheme = logoSource,
+            bigLogoUrl = this.bigLogoUrl,
+            mediumLogoUrl = this.mediumLogoUrl,
+            logoUrl = this.logoUrl,
+            countryCode = this.countryCode,
+            logoUrlFormat = logoSource,
         ),
     )
 }
