@@ -23,4 +23,7 @@ class UserCountryRepository @Inject constructor(
     }
     return null
   }
+
+  /** The country cached by the last remote load, or null when none was stored. */
+  fun getLocalUserCountry(): UserCountryDataModel? = localDataSource.loadUserCountry()
 }
