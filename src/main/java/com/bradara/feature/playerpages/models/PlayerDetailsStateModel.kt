@@ -3,16 +3,17 @@ package com.bradara.feature.playerpages.models
 import com.bradara.feature.common.datamodels.player.PlayerFieldPosition
 import com.bradara.feature.core.hilt.CoreUiResources
 import com.bradara.feature.core.panenka.compose.Theme
+import com.bradara.feature.header.detail.HeaderDetailAction
+import com.bradara.feature.header.detail.tabs.HeaderDetailsTabItem
 import com.bradara.feature.playerpages.ui.overview.model.PlayerDetailsPlayerInfoUiModel
 import com.bradara.feature.playerpages.ui.overview.model.PlayerDetailsRelatedPlayersUiModel
 import com.bradara.feature.playerpages.ui.overview.model.PlayerDetailsStoriesUiModel
 
 /**
- * tabItems and actions are star-projected, so elements read back as Any? and need a cast; nothing
- * here keeps selectedTabIndex within tabItems.
+ * Nothing here keeps selectedTabIndex within tabItems.
  */
 internal data class PlayerDetailsStateModel(
-    val tabItems: ArrayList<*>,
+    val tabItems: List<HeaderDetailsTabItem<PlayerDetailTab>>,
     val selectedTabIndex: Int,
     val playerDetailsPlayerInfoUiModel: PlayerDetailsPlayerInfoUiModel,
     val stories: PlayerDetailsStoriesUiModel?,
@@ -22,5 +23,5 @@ internal data class PlayerDetailsStateModel(
     val playerFieldPosition: PlayerFieldPosition?,
     val statsResourceProvider: CoreUiResources,
     val theme: Theme,
-    val actions: List<*>
+    val actions: List<HeaderDetailAction>
 )

@@ -10,12 +10,13 @@ import com.bradara.feature.eidos.video.VideosOpener
 import com.bradara.feature.match.ui.match.data.MatchItem
 import com.bradara.feature.playerranking.PlayerRankingOpener
 import com.bradara.feature.stats.comparison.presentation.screen.StatsComparisonOpener
+import javax.inject.Inject
 
 /**
  * Groups the navigation openers for player details; only match detail has a wrapper here, the rest
  * are reached through the public properties.
  */
-class PlayerDetailsOpenersService(
+class PlayerDetailsOpenersService @Inject constructor(
     val playerRankingOpener: PlayerRankingOpener,
     val statsComparisonOpener: StatsComparisonOpener,
     val articleDetailOpener: ArticleDetailOpener,

@@ -5,30 +5,32 @@ import com.haroldadmin.cnradapter.NetworkResponse
 import com.bradara.android.core.api.competition.CompetitionCoroutineApiFactory
 import com.bradara.android.core.helper.contentprovider.season.SeasonProvider
 import com.bradara.feature.common.api.competition.models.TeamPlayer
-import com.bradara.feature.common.api.competition.models.team.TeamDataModelImpl
 import com.bradara.feature.common.datamodels.clublogo.ClubLogoData
 import com.bradara.feature.common.datamodels.general.CoreContent
 import com.bradara.feature.common.datamodels.general.ImageUrls
+import com.bradara.feature.common.datamodels.general.Language
+import com.bradara.feature.common.datamodels.general.Validator
+import com.bradara.feature.common.datamodels.general.getLocalized
 import com.bradara.feature.common.datamodels.stats.StatsPhaseDataModel
 import com.bradara.feature.core.remotesettings.api.RSRepository
-import com.bradara.feature.playerpages.api.model.ITeamPlayerModel
+import com.bradara.feature.playerpages.api.model.IStatsCoroutineService
+import com.bradara.feature.playerpages.api.model.ITeamServiceCoroutine
 import com.bradara.feature.playerpages.api.model.PlayerDetailsModel
 import com.bradara.feature.playerpages.api.model.PlayerSeasonPhaseStatistics
 import com.bradara.feature.playerpages.api.model.PlayerTeams
 import com.bradara.feature.playerpages.api.model.Team
-import com.bradara.feature.playerpages.api.model.TeamPlayerModelImpl
+import com.bradara.feature.playerranking.api.models.PlayerRanking
 import com.bradara.feature.playerranking.api.repository.PlayerRankingRepository
-import com.bradara.feature.stats.common.models.PlayerDataModel
 import com.bradara.feature.stats.common.models.Type
-import com.bradara.feature.stats.common.models.findByType
-import com.bradara.ucl.di.StatsCoroutineService
-import com.bradara.ucl.di.TeamServiceCoroutine
+import dagger.hilt.android.qualifiers.ApplicationContext
+import java.text.DateFormat
+import javax.inject.Inject
 
-class PlayerDetailRepository (
-    private val context: Context, private val rsRepository: RSRepository,
+class PlayerDetailRepository @Inject constructor(
+    @ApplicationContext private val context: Context, private val rsRepository: RSRepository,
     private val playerRankingRepository: PlayerRankingRepository,
-    private val statsCoroutinePService: StatsCoroutineService,
-    private val teamServiceCoroutine: TeamServiceCoroutine
+    private val statsCoroutinePService: IStatsCoroutineService,
+    private val teamServiceCoroutine: ITeamServiceCoroutine
 
 ) {
     fun buildShareUrl(competitionId: String, playerId: String?): String? {
@@ -43,17 +45,17 @@ class PlayerDetailRepository (
     }
 
     suspend fun loadPlayerCurrentSeasonStats(seasonIds : List<String>,
-                                             statsPhases : List<StatsPhaseDataModel>, playerId : String, phaseParams : List<String>?) : Map<String, List<PlayerSeasonPhaseStatistics>> {
+                                             statsPhases : List<StatsPhaseDataModel>, playerId : String, types : List<Type>) : Map<String, List<PlayerSeasonPhaseStatistics>> {
         val statistics = mutableMapOf<String, List<PlayerSeasonPhaseStatistics>>()
 
         // Each id is used as the competition id and also to look up its season year. Ids are
         // loaded one after another, not in parallel.
         seasonIds.forEach {
 
-            val competitionSeason = SeasonProvider.getInstance().getSeasonYear(it)
+            val competitionSeason = SeasonProvider.getSeasonYear(it)
             val res = loadSeasonPhaseStats(it,
                 statsPhases, competitionSeason,
-                playerId, phaseParams)
+                playerId, types)
             // Results are keyed by id. A duplicate id overwrites the earlier entry with the later
             // result.
             statistics.put(it, res)
@@ -67,94 +69,86 @@ class PlayerDetailRepository (
                                   playerId : String) : PlayerDetailsModel? {
         val response = CompetitionCoroutineApiFactory.createApi(context)
             .getTeamPlayers(
-                ids=competitionId,
-                grouping = "PLAYER,TEAM",
-                searchTerm = null,
-                season = seasonId ?: SeasonProvider.getInstance()
-                    .getSeasonYear(competitionId),
+                competitionId = competitionId,
+                optionalFields = "PLAYER,TEAM",
+                phase = null,
+                seasonYear = seasonId ?: SeasonProvider.getSeasonYear(competitionId),
                 playerIds = playerId,
-                offset = null
+                teamIds = null
             )
 
         if(response is NetworkResponse.Success) {
-            // This cast is unchecked, and the body itself may be null. The isNullOrEmpty check
-            // below covers both a null body and an empty body.
-            val players : List<TeamPlayer>?  = response.body as List<TeamPlayer>?
+            val players : List<TeamPlayer> = response.body
 
-            if(!players.isNullOrEmpty()) {
+            if(players.isNotEmpty()) {
                 // The request filters by a single playerIds value, and only the first returned
                 // entry is used.
-                val player = players.first()
+                val teamPlayer = players.first()
+                val player = teamPlayer.player
+                val team = teamPlayer.team
 
-                val teamDataModel = TeamDataModelImpl.fromTeam(player.team)
-                val playerDataModel = PlayerDataModel.fromPlayer(player.player)
-                // If either model cannot be built from the response, nothing is returned for this
-                // player.
-                if(teamDataModel !=null && playerDataModel != null) {
-                    val teamPlayer = TeamPlayerModelImpl(
-                        playerModel = playerDataModel,
-                        teamModel = teamDataModel
-                    )
+                val teamGroups =
+                    // Get Active competition for team
+                    rsRepository.getCompetitionsByType(CoreContent.Type.PLAYER_DETAIL,null)
 
-                    val teamGroups =
-                        // Get Active competition for team
-                        rsRepository.getCompetitionsByType(CoreContent.Type.PLAYER_DETAIL,null)
+                val competitionIds = teamGroups.mapNotNull { it.competitionId }
 
-                    val competitionIds = teamGroups.map { it.competitionId }
+                val participants = teamServiceCoroutine.teamService.getRoundParticipants(competitionIds,
+                    team.id).filter { participant -> participant.teams?.any { it.id == team.id } == true }
 
-                    val participants = teamServiceCoroutine.teamService.getRoundParticipants(competitionIds,
-                        teamPlayer.teamModel.id)
+                // Uses the first round whose active flag is set. If no participant is in an
+                // active round, the caller's competitionId is used instead, both for loading
+                // the teams and as the model's competitionId.
+                val activeCompetitionId = participants.filter {
+                    it.round.active
+                }.firstOrNull()?.round?.competitionId
 
-                    // Uses the first round whose active flag is set. If no participant is in an
-                    // active round, the caller's competitionId is used instead, both for loading
-                    // the teams and as appliedCompetitionId.
-                    val activeCompetitionId = participants.filter {
-                        it.round.active
-                    }.firstOrNull()?.round?.competitionId
+                val teams =  loadPlayerTeams(teamPlayer, activeCompetitionId ?: competitionId )
+                val translations = player.translations
 
-                    val teams =  loadPlayerTeams(teamPlayer, activeCompetitionId ?: competitionId )
-
-                    return PlayerDetailsModel(id =  teamPlayer.playerModel.id,
-                        teamId =teamPlayer.teamModel.id,
-                        internationalName = teamPlayer.playerModel.internationalName,
-                        displayName = teamPlayer.playerModel.displayName,
-                        dateOfBirth = teamPlayer.playerModel.dateOfBirth,
-                        surname = teamPlayer.playerModel.surname,
-                        commonName = teamPlayer.playerModel.commonName,
-                        gender = teamPlayer.playerModel.gender,
-                        firstName = teamPlayer.playerModel.firstName,
-                        associationTeamId = teamPlayer.teamModel.id,
-                        associationTeamName = teamPlayer.teamModel.getDisplayName(),
-                        associationTeamNameShort = null,
-                        associationTeamAbbreviation = null,
-                        position = null,
-                        shortName = teamPlayer.playerModel.shortName,
-                        countryCode = teamPlayer.playerModel.countryCode,
-                        fieldPosition = teamPlayer.playerModel.fieldPosition,
-                        position2 = if (teamPlayer.playerModel.fieldPosition == null || teamPlayer.playerModel.fieldPosition?.name == null) null else teamPlayer.playerModel.lastName ?: "",
-                        shirtNumber = teamPlayer.playerModel.shirtNumber,
-                        appliedCompetitionId = activeCompetitionId ?: competitionId,
-                        associationTeamIsClub = teamPlayer.teamModel.isNationalTeam,
-                        nationality = teamPlayer.playerModel.nationality,
-                        shirtName = teamPlayer.playerModel.shirtName,
-                        photoUrl = teamPlayer.playerModel.photoUrl,
-                        nationalityName = teamPlayer.playerModel.nationalityName,
-                        city = teamPlayer.playerModel.city,
-                        teamName = teamPlayer.playerModel.teamName,
-                        height = teamPlayer.playerModel.height,
-                        weight = teamPlayer.playerModel.weight,
-                        preferredFoot = teamPlayer.playerModel.preferredFoot,
-                        teamsInfo = teams)
-                }
+                return PlayerDetailsModel(id = player.id,
+                    teamId = team.id,
+                    internationalName = player.internationalName,
+                    displayName = localized(translations.name) ?: player.internationalName,
+                    firstName = localized(translations.firstName),
+                    lastName = localized(translations.lastName),
+                    shortName = localized(translations.shortName),
+                    gender = player.gender,
+                    imageUrl = player.imageUrl,
+                    clubId = player.clubId ?: team.id,
+                    clubName = teams.clubTeam?.name ?: team.displayName,
+                    clubLogoUrlSmall = team.logoUrl,
+                    clubLogoUrlMedium = team.mediumLogoUrl,
+                    clubLogoUrlLarge = team.bigLogoUrl,
+                    country = localized(translations.countryName),
+                    countryCode = player.countryCode,
+                    fieldPosition = player.fieldPosition,
+                    clubPosition = localized(translations.fieldPosition),
+                    age = player.age,
+                    competitionId = activeCompetitionId ?: competitionId,
+                    isNationalTeam = team.typeIsNational,
+                    clubJerseyNumber = player.clubJerseyNumber,
+                    nationalJerseyNumber = player.nationalJerseyNumber,
+                    nationalTeamId = player.nationalTeamId,
+                    nationalFieldPositionName = localized(translations.nationalFieldPosition),
+                    birthDate = player.birthDate?.let { DateFormat.getDateInstance(DateFormat.MEDIUM).format(it) },
+                    dateOfDeath = player.deathDate?.let { DateFormat.getDateInstance(DateFormat.MEDIUM).format(it) },
+                    height = player.height,
+                    weight = player.weight,
+                    foot = player.preferredFoot,
+                    playerTeams = teams)
             }
         }
 
-        // Returns null for a non-success response, an empty or null body, or unbuildable models.
+        // Returns null for a non-success response or an empty body.
         return null
     }
 
+    private fun localized(names: Map<String, String>?): String? =
+        Validator.buildValidEnumMap(names, Language::class.java).getLocalized()
+
     suspend fun loadSeasonPhaseStats( competitionId: String, statsPhases: List<StatsPhaseDataModel>,
-                                      season: String?, playerId: String?, phaseParams: List<String>?
+                                      season: String?, playerId: String, types: List<Type>
     ): List<PlayerSeasonPhaseStatistics> {
         val phaseStats = ArrayList<PlayerSeasonPhaseStatistics>()
 
@@ -166,7 +160,7 @@ class PlayerDetailRepository (
             val phaseStatistics : PlayerSeasonPhaseStatistics = try {
                 val stats =
                     statsCoroutinePService.loadSinglePlayerStatistics(
-                        competitionId, playerId, phase.phase, season, phaseParams
+                        playerId, competitionId, phase.phase, season, types
                     )
                 if (stats != null) PlayerSeasonPhaseStatistics(phase, stats) else PlayerSeasonPhaseStatistics(phase, null)
             } catch (th: java.lang.Exception) {
@@ -179,12 +173,12 @@ class PlayerDetailRepository (
         // stats object, a missing statistic or a failed load counts as 0f, so that phase is
         // dropped: a value of 0f is removed and 1f is kept.
         return phaseStats.filter {
-            (it.stats?.statistics?.findByType(Type.matches_appearance)?.value ?: 0f) > 0
+            (it.stats?.statistics?.find { stat -> stat.type == Type.matches_appearance }?.value ?: 0f) > 0
         }
     }
 
     suspend fun loadPlayerSeasonStats( competitionIds: List<String>, statsPhases: List<StatsPhaseDataModel>,
-                                       season: String?, playerId: String?, phaseParams: List<String>?
+                                       season: String?, playerId: String, types: List<Type>
     ): Map<String, List<PlayerSeasonPhaseStatistics>> {
         val phaseStats = mutableMapOf<String, List<PlayerSeasonPhaseStatistics>>()
 
@@ -194,7 +188,7 @@ class PlayerDetailRepository (
             val playerSeasonPhaseStatisticsList: List<PlayerSeasonPhaseStatistics> =
                 loadSeasonPhaseStats(
                     it, statsPhases,
-                    season, playerId, phaseParams
+                    season, playerId, types
                 )
 
 
@@ -210,101 +204,75 @@ class PlayerDetailRepository (
      * Compares config types with the literal on the left, so a null config type gives false rather
      * than throwing.
      */
-    suspend fun loadPlayerTeams(teamPlayer: ITeamPlayerModel, competitionId: String): PlayerTeams {
-        val playerModel = teamPlayer.playerModel
-        val teamModel = teamPlayer.teamModel
+    suspend fun loadPlayerTeams(teamPlayer: TeamPlayer, competitionId: String): PlayerTeams {
+        val playerModel = teamPlayer.player
+        val teamModel = teamPlayer.team
 
         var clubTeam: Team? = null
         var nationalTeam: Team? = null
-        // This branch is taken for a non-national team, or for a national team with no birthPlace.
+        // This branch is taken for a non-national team, or for a national team with no club id.
         // Here the loaded team fills clubTeam and nationalTeam comes from a second lookup.
-        // Otherwise the loaded team fills nationalTeam and clubTeam is looked up by birthPlace.
-        if (!teamModel.isNationalTeam || playerModel.birthPlace == null) {
+        // Otherwise the loaded team fills nationalTeam and clubTeam is looked up by the club id.
+        if (!teamModel.typeIsNational || playerModel.clubId == null) {
             clubTeam = Team(
-                displayName = teamModel.getDisplayName(),
+                name = teamModel.displayName,
                 id = teamModel.id,
-                clubLogoData = ClubLogoData(
-                    light = ImageUrls(null, null, teamModel.logoUrl),
-                    dark = ImageUrls(null, null, null)
-                ),
-                           isAppliedCompetitionConfigTypeClub = teamModel.isNationalTeam &&
+                logoData = ClubLogoData(ImageUrls(null, null, teamModel.logoUrl)),
+                shouldOpenInBrowser = teamModel.typeIsNational &&
                         "NATIONAL" == rsRepository.getConfigType(competitionId),
                 url = "https://www.football.example/nationalassociations/teams/" + teamModel.id + "/",
-                confederationType = teamModel.confederationType,
-                isRepresentingCountryDuringInternational = false
+                confederation = teamModel.confederationType,
+                isNationalTeam = false
             )
 
             // The second lookup runs only when its id is present. If loadTeamWithCompetitionId
             // returns null, nationalTeam stays null.
-            if (playerModel.photoUrl != null) {
+            if (playerModel.nationalTeamId != null) {
                 val nT = teamServiceCoroutine.teamService.loadTeamWithCompetitionId(
-                    playerModel.photoUrl!!, competitionId
+                    playerModel.nationalTeamId, competitionId
                 )
                 if (nT != null) {
                     nationalTeam = Team(
-                        displayName = nT.getDisplayName(),
-                        id = playerModel.photoUrl!!,
-                        clubLogoData = ClubLogoData(
-                            light = ImageUrls(
-                                null,
-                                null,
-                                nT.logoUrl
-                            ),
-                            dark = ImageUrls(null, null, null)
-                        ),
-                        isAppliedCompetitionConfigTypeClub = "CLUB" ==
+                        name = nT.displayName,
+                        id = playerModel.nationalTeamId,
+                        logoData = ClubLogoData(ImageUrls(null, null, nT.logoUrl)),
+                        shouldOpenInBrowser = "CLUB" ==
                                 rsRepository.getConfigType(competitionId),
                         url = playerModel.countryCode?.let { "https://www.football.example/nationalassociations/" + it + "/" },
-                        confederationType = nT.confederationType,
-                        isRepresentingCountryDuringInternational = true
+                        confederation = nT.confederationType,
+                        isNationalTeam = true
                     )
                 }
             }
         } else {
             nationalTeam = Team(
-                displayName = teamModel.getDisplayName(),
+                name = teamModel.displayName,
                 id = teamModel.id,
-                clubLogoData = ClubLogoData(
-                    light = ImageUrls(
-                        null,
-                        null,
-                        teamModel.logoUrl
-                    ),
-                    dark = ImageUrls(null, null, null)
-                ),
-                isAppliedCompetitionConfigTypeClub = !teamModel.isNationalTeam && "CLUB" ==
+                logoData = ClubLogoData(ImageUrls(null, null, teamModel.logoUrl)),
+                shouldOpenInBrowser = !teamModel.typeIsNational && "CLUB" ==
                         rsRepository.getConfigType(competitionId),
                 url = playerModel.countryCode?.let { "https://www.football.example/nationalassociations/" + it + "/" },
-                confederationType = teamModel.confederationType,
-                isRepresentingCountryDuringInternational = true
+                confederation = teamModel.confederationType,
+                isNationalTeam = true
             )
-            // If birthPlace is null or the lookup returns null, clubTeam stays null. Either slot
+            // If the club id is null or the lookup returns null, clubTeam stays null. Either slot
             // of PlayerTeams can therefore be null.
-            if (playerModel.birthPlace != null) {
-                val clT =
-                    teamServiceCoroutine.teamService.loadTeamWithCompetitionId(
-                        playerModel.birthPlace!!, competitionId
-                    )
+            val clT =
+                teamServiceCoroutine.teamService.loadTeamWithCompetitionId(
+                    playerModel.clubId, competitionId
+                )
 
-                if (clT != null) {
-                    clubTeam = Team(
-                        displayName = clT.getDisplayName(),
-                        id = playerModel.birthPlace!!,
-                        clubLogoData = ClubLogoData(
-                            light = ImageUrls(
-                                null,
-                                null,
-                                clT.logoUrl
-                            ),
-                            dark = ImageUrls(null, null, null)
-                        ),
-                        isAppliedCompetitionConfigTypeClub = teamModel.isNationalTeam &&
-                                "NATIONAL" == rsRepository.getConfigType(competitionId),
-                        url = "https://www.football.example/nationalassociations/teams/" + playerModel.birthPlace + "/",
-                        confederationType = clT.confederationType,
-                        isRepresentingCountryDuringInternational = false
-                    )
-                }
+            if (clT != null) {
+                clubTeam = Team(
+                    name = clT.displayName,
+                    id = playerModel.clubId,
+                    logoData = ClubLogoData(ImageUrls(null, null, clT.logoUrl)),
+                    shouldOpenInBrowser = teamModel.typeIsNational &&
+                            "NATIONAL" == rsRepository.getConfigType(competitionId),
+                    url = "https://www.football.example/nationalassociations/teams/" + playerModel.clubId + "/",
+                    confederation = clT.confederationType,
+                    isNationalTeam = false
+                )
             }
         }
 
@@ -317,22 +285,19 @@ class PlayerDetailRepository (
         seasonId: String,
         clubId: String,
         fieldPosition: String
-    ): List<*>? {
+    ): List<PlayerRanking>? {
         // Requests from offset 0 up to limit entries, filtered by fieldPosition and clubId.
-        val response = playerRankingRepository.remoteDataSource.api.getRankings(
-            competitionId,
-            seasonId,
-            0,
-            limit,
-            fieldPosition,
-            null,
-            null,
-            clubId
+        val response = playerRankingRepository.remote.api.getRankings(
+            seasonYear = seasonId,
+            competitionGroup = competitionId,
+            offset = 0,
+            limit = limit,
+            teamId = clubId,
+            fieldPosition = fieldPosition
         )
 
-        // Returns null on any non-success response. The body is cast to List<*> without checking
-        // its element type.
-        return if (response is NetworkResponse.Success) response.body as List<*>?
+        // Returns null on any non-success response.
+        return if (response is NetworkResponse.Success) response.body
         else null
     }
 
