@@ -1,6 +1,6 @@
 package com.bradara.feature.landeLia
 
-import com.bradara.feature.common.api.competition.models.team.Team
+import com.bradara.feature.common.components.row.team.following.TeamAndFollowingStatus
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * Your Teams and Add Your Teams screens, and the tooltip state.
  */
 public data class LandeLiaState(
-    val allSuggestedTeams: List<Team>,
+    val allSuggestedTeams: List<TeamAndFollowingStatus>,
     val landeLiaScreenState: LandeLiaScreenState,
     val addLandeLiaScreenState: AddLandeLiaScreenState,
     val showFirstFollowedTeamTooltipForId: String?,
@@ -19,9 +19,9 @@ public data class LandeLiaState(
      * that belong to the "Add Your Teams" screen.
      */
     public data class AddLandeLiaScreenState(
-        val addLandeLiaSuggested: ArrayList<Team>,
-        val activeTeams: ArrayList<Team>,
-        val knockedOutTeams: ArrayList<Team>
+        val addLandeLiaSuggested: List<TeamAndFollowingStatus>,
+        val activeTeams: List<TeamAndFollowingStatus>,
+        val knockedOutTeams: List<TeamAndFollowingStatus>
     )
 
     /**
@@ -29,8 +29,8 @@ public data class LandeLiaState(
      * that belong to the main "Your Teams" screen.
      */
     public data class LandeLiaScreenState(
-        val favTeams: ArrayList<Team>,
-        val folTeams: ArrayList<Team>,
-        val landeLiaSuggested: ArrayList<Team>,
+        val favTeams: List<TeamAndFollowingStatus>,
+        val folTeams: List<TeamAndFollowingStatus>,
+        val landeLiaSuggested: List<TeamAndFollowingStatus>,
     )
 }

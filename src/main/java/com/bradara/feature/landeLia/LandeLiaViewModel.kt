@@ -29,7 +29,6 @@ import com.bradara.feature.core.navigation.ProfileOpener
 import com.bradara.feature.core.navigation.TeamDetailOpener
 import com.bradara.feature.core.panenka.compose.ThemeProvider
 import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
-import com.bradara.feature.core.panenka.compose.getThemeForCompetition
 import com.bradara.feature.core.preferences.data.OnboardingPreferences
 import com.bradara.feature.core.preferences.data.LandeLiaPreferences
 import com.bradara.feature.core.remotesettings.api.RSRepository
@@ -50,6 +49,7 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -61,6 +61,7 @@ import kotlinx.coroutines.launch
 class LandeLiaViewModel @AssistedInject constructor(
     @Assisted private val requestIntentLauncher: ActivityResultLauncher<Intent>,
     @Assisted private val notificationPermissionState: StateFlow<Boolean>,
+    @ApplicationContext private val context: Context,
     private val landeLiaPreferences: LandeLiaPreferences,
     private val followedTeamsController: FollowedTeamsController,
     private val onboardingPreferences: OnboardingPreferences,
@@ -124,9 +125,10 @@ class LandeLiaViewModel @AssistedInject constructor(
         val competitionsId = competitionSwitcher.getSelectedCompetition().competitionId
         val coreContentConfig =
             rsRepository.getContent2(CoreContent.Type.FAVOURITE_FOLLOWED, competitionsId)
-        val localizedStrings: CoreUiResources = uiResourceProvider.getResources(
-            allowedTheme = coreContentConfig?.allowedTheme
+        val themeIds = themeProvider.identifierProvider.listThemeIdentifiers(
+            coreContentConfig?.allowedTheme ?: competitionsId.orEmpty(), null, null
         )
+        val localizedStrings: CoreUiResources = uiResourceProvider.getResourcesForIds(themeIds)
         // When the fallback competition code is "NTC", the literal "current" is used as the
         // season. Otherwise the season year of the first FAVOURITE_FOLLOWED competition is used,
         // or null when there is none.
@@ -134,11 +136,11 @@ class LandeLiaViewModel @AssistedInject constructor(
             if (competitionFallbacks.getFallbackCompetition(null).competitionCode == "NTC") {
                 "current"
             } else {
-                rsRepository.getCompetitionsByType(CoreContent.Type.FAVOURITE_FOLLOWED)
-                    .map { SeasonProvider.getSeasonYear(it.competitionId) }.firstOrNull()
+                rsRepository.getCompetitionsByType(CoreContent.Type.FAVOURITE_FOLLOWED, null)
+                    .mapNotNull { it.competitionId }.map { SeasonProvider.getSeasonYear(it) }.firstOrNull()
             }
 
-        val competitions = rsRepository.getCompetitionsByType(CoreContent.Type.FAVOURITE_FOLLOWED)
+        val competitions = rsRepository.getCompetitionsByType(CoreContent.Type.FAVOURITE_FOLLOWED, null)
         // Genders are listed in order of first appearance. This order drives the tab order and the
         // keys of the suggested-teams map.
         val genders = competitions.map { it.gender }.flatten().distinct()
@@ -150,38 +152,38 @@ class LandeLiaViewModel @AssistedInject constructor(
                 currentSeason
             )
         } ?: true })
-        val theme = themeProvider.getThemeForCompetition(coreContentConfig?.allowedTheme)
+        val theme = themeProvider.createTheme(themeIds)
         val tabs = genders
             .map { gender ->
                 val tabNameRes = when (gender) {
                     Gender.MALE -> R.string.core_following_teams_gender_men
                     Gender.FEMALE -> R.string.core_following_teams_gender_women
                 }
-                Tab(tabNameRes, gender)
+                Tab(gender, tabNameRes)
             }
 
         val logoUrlFormat = rsRepository.getTeamsBadgeUrl(competitionsId, null, null)
 
         generalData = GeneralData(
             theme,
-            tabs,
+            ArrayList(tabs),
             genders,
             logoUrlFormat,
-            localizedStrings.emptyStateTitle,
-            localizedStrings.emptyStateComment,
-            localizedStrings.emptyStateUefaCode,
+            localizedStrings.getFollowingHeaderBackground(),
+            localizedStrings.getEmptyGoal(),
+            localizedStrings.getEmptyGoal(),
         )
 
         viewModelScope.launch {
             // Stays null until the fan profile loads, and also when that lookup fails.
-            userPhotoUrl = IdpAuth.getFan2().getOrNull()?.photoUrl
+            userPhotoUrl = IdpAuth.getFan().getOrNull()?.photoUrl
         }
 
         viewModelScope.launch {
             uiState.value = UIState.Loading
 
             // A local country is used even without a FIFA code; the remote one is only fetched when none is stored
-            countryCode = IdpAuth.getFan2().getOrNull()?.uefaCountryCode?.ifEmpty { null }
+            countryCode = IdpAuth.getFan().getOrNull()?.uefaCountryCode?.ifEmpty { null }
                 ?: userCountryRepository.getLocalUserCountry().let { localCountry ->
                     if (localCountry != null) {
                         localCountry.fifaCountryCode
@@ -190,14 +192,14 @@ class LandeLiaViewModel @AssistedInject constructor(
                     }
                 }
 
-            val competitionIds = competitions.map { it.competitionId }
+            val competitionIds = competitions.mapNotNull { it.competitionId }
             // Rounds are split into two groups: active, upcoming or current rounds, and all
             // others. Teams are de-duplicated by id within each group. For example, a team playing
             // in one current round and one finished round appears only in competitionTeams.
-            teamService.getRoundParticipants(competitionIds)
+            teamService.getRoundParticipants(competitionIds, currentSeason.orEmpty())
                 .groupBy { it.round.active || it.round.status == Round.Status.UPCOMING || it.round.status == Round.Status.CURRENT }
                 .mapValues { entry ->
-                    entry.value.asSequence().map { it.participants }.flatten().map { it.team }.distinctBy { it.id }.toList()
+                    entry.value.asSequence().mapNotNull { it.teams }.flatten().distinctBy { it.id }.toList()
                 }
                 .also {
                     competitionTeams = it[true] ?: emptyList()
@@ -246,7 +248,7 @@ class LandeLiaViewModel @AssistedInject constructor(
 
         // The tooltip is only offered for the single first followed team
         val isToolTipShown = landeLiaPreferences.isToolTipShown()
-        val isOnboardingCompleted = onboardingPreferences.isOnboardingCompleted()
+        val isOnboardingCompleted = onboardingPreferences.isOnboardingCompleted(context)
         // For example, no favourites plus exactly one followed team gives that team's id. A second
         // followed team, or any favourite, gives null.
         val showFirstFollowedTeamTooltipForId =
@@ -297,16 +299,16 @@ class LandeLiaViewModel @AssistedInject constructor(
         }
 
     override fun onPermissionDenied(data: NotificationPermissionStateChangeData) {
-        permissionViewModel.isAlreadyShown = true
+        permissionViewModel.markPromptShown()
     }
 
     override fun onRequestPermission(context: Context, data: NotificationPermissionStateChangeData) {
         // A team-triggered request is skipped once the prompt has been shown. Any other request
         // always opens the notification settings.
-        if (permissionViewModel.isAlreadyShown && data is NotificationPermissionTeamChangeData) {
+        if (permissionViewModel.isPromptShown && data is NotificationPermissionTeamChangeData) {
             return
         } else {
-            permissionViewModel.isAlreadyShown = true
+            permissionViewModel.markPromptShown()
             val intent = context.notificationSettingsIntent()
             requestIntentLauncher.launch((intent))
             // Expects at least one activity to resolve the settings intent. The name of the first
@@ -330,7 +332,7 @@ class LandeLiaViewModel @AssistedInject constructor(
     }
 
     override fun onPermissionGranted(data: NotificationPermissionStateChangeData) {
-        permissionViewModel.isAlreadyShown = true
+        permissionViewModel.markPromptShown()
     }
 
     override fun markPromptShown() {
@@ -339,14 +341,6 @@ class LandeLiaViewModel @AssistedInject constructor(
 
     override fun trackNotificationStatus(areGranted: Boolean) {
         permissionViewModel.trackNotificationStatus(areGranted)
-    }
-
-    override fun getPermissionState(): StateFlow<Boolean> {
-        return permissionViewModel.getPermissionState()
-    }
-
-    override fun getAppName(): String {
-        return permissionViewModel.getAppName()
     }
 
     /**

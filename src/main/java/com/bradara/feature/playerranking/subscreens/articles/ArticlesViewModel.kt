@@ -9,6 +9,7 @@ import com.bradara.feature.core.network.misc.Environment
 import com.bradara.feature.core.utils.UIState
 import com.bradara.feature.core.utils.htmlToTrimmedText
 import com.bradara.features.eidos.api.repository.EidosRepository
+import com.bradara.features.eidos.api.source.loadPlayerRankingArticles
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -24,7 +25,7 @@ class ArticlesViewModel @Inject constructor(
      * Starts as Loading, and nothing here sets Loading again, so a repeated load keeps showing the
      * previous result until the new one is emitted.
      */
-    override val state = MutableStateFlow<UIState>(UIState.Loading)
+    override val state = MutableStateFlow<UIState<*>>(UIState.Loading)
 
     /**
      * A null result and an empty list both end in Error, so Error means "no articles" as well as a
@@ -32,19 +33,17 @@ class ArticlesViewModel @Inject constructor(
      */
     override fun loadPlayerRankingArticles(competitionId: String) {
         viewModelScope.launch {
-            // The competition id is the tag to search by. Each card uses its own tournament
-            // competition id and falls back to this one when that is null.
-            eidosRepository.remoteDataSource.loadArticlesByTagInLanguage(
+            // The competition id is the tag to search by; each card opens in this competition.
+            eidosRepository.remoteDataSource.loadPlayerRankingArticles(
                 competitionId,
                 LanguageHelper.getCurrentLanguageString()
             )?.map { eidosContent ->
                 VerticalMediaCardModel(
-                    title = eidosContent.displayTitle.htmlToTrimmedText(),
+                    title = eidosContent.getDisplayTitle().htmlToTrimmedText(),
                     params = VerticalMediaCardParams(
-                        competitionId = eidosContent.attributes.tournament.competitionId
-                            ?: competitionId, articleId = eidosContent.contentId, trackingData = null
+                        competitionId = competitionId, articleId = eidosContent.contentId, trackingData = null
                     ),
-                    backgroundImageUrl = eidosContent.getSquareImageUrl(environment) ?: ""
+                    backgroundImageUrl = eidosContent.getImageUrl(environment) ?: ""
                 )
             }?.toList()?.let { articles ->
                 if (articles.isNotEmpty()) state.emit(

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.bradara.feature.common.datamodels.general.CoreContent
 import com.bradara.feature.core.navigation.ArticleDetailParams
 import com.bradara.feature.core.utils.UIState
-import com.bradara.ucl.ui.playerranking.HowItWorksArticleProvider
+import com.bradara.feature.core.remotesettings.api.RSRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 internal class HowItWorksViewModel @Inject constructor(
-    private val articleProvider: HowItWorksArticleProvider
+    private val rsRepository: RSRepository
 ) : ViewModel(), IHowItWorksViewModel {
 
     /**
@@ -30,7 +30,7 @@ internal class HowItWorksViewModel @Inject constructor(
             ) {
                 // If no content is found for this competition, tag stays null instead of failing.
                 tag =
-                    articleProvider.getContent(CoreContent.Type.PLAYER_RANKING, competitionId)?.articleTag
+                    rsRepository.getContent(CoreContent.Type.PLAYER_RANKING, competitionId)?.articleTag
                 this.competitionId = competitionId
                 this.skipChildScreenTracking = true
                 hideToolbar = true
