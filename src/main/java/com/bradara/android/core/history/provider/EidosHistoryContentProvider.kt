@@ -19,6 +19,7 @@ import com.bradara.feature.homefeed.data.legacy.teasers.PhotoGalleryTeaser
 import com.bradara.features.eidos.api.EidosUrlParamBuilder
 import com.bradara.features.eidos.api.models.FootballEntities
 import com.bradara.features.eidos.api.repository.EidosRepository
+import com.bradara.features.eidos.api.source.loadResourceByTag
 
 @StabilityInferred(parameters = 0)
 class EidosHistoryContentProvider(
@@ -35,7 +36,7 @@ class EidosHistoryContentProvider(
     ): Pair<String, List<FeedItemTeaser>>? = try {
         val content = rsRepository.getContent2(
             type = CoreContent.Type.HISTORY,
-            competitionId = competitionSwitcher.selectedCompetition.competitionId,
+            competitionId = competitionSwitcher.selectedCompetition.competitionId.orEmpty(),
         )
         // The remote tag is a format template filled with the sequence number. A missing template
         // leaves the tag null, and no videos are requested.
@@ -47,13 +48,13 @@ class EidosHistoryContentProvider(
                 val languageCode = LanguageHelper.getCurrentLanguageString()
                 eidosRepository.loadVideoListWithTitleByTag(
                     tag = this,
-                    languageCode = languageCode,
+                    language = languageCode,
                 )
             }
             ?.let { (_, videos) ->
                 Pair(title, videos.mapNotNull { video ->
                     EidosEditorialContentProvider.createFeedItemTeaser(
-                        content = video,
+                        contentData = video,
                         environment = environment,
                     )
                 })
@@ -72,7 +73,7 @@ class EidosHistoryContentProvider(
         val title = context.getString(R.string.History_ClassicGames_Title)
         val content = rsRepository.getContent2(
             type = CoreContent.Type.HISTORY,
-            competitionId = competitionSwitcher.selectedCompetition.competitionId,
+            competitionId = competitionSwitcher.selectedCompetition.competitionId.orEmpty(),
         )
         // Without a configured tag there is no section and no video request.
         val classicGamesTag = content?.classicGamesTag
@@ -81,13 +82,13 @@ class EidosHistoryContentProvider(
         val languageCode = LanguageHelper.getCurrentLanguageString()
         val classicGames = eidosRepository.loadVideoListWithTitleByTag(
             tag = classicGamesTag,
-            languageCode = languageCode
+            language = languageCode
         ) ?: return null
         // Videos that cannot be turned into teasers are dropped, so the list may be shorter than
         // the feed or empty.
         return Pair(title, classicGames.second.mapNotNull { video ->
             EidosEditorialContentProvider.createFeedItemTeaser(
-                content = video,
+                contentData = video,
                 environment = environment
             )
         })
@@ -105,15 +106,15 @@ class EidosHistoryContentProvider(
 
         val languageCode = LanguageHelper.getCurrentLanguageString()
         val entryTag = EidosUrlParamBuilder(
-            feedTag = videoTag,
-            languageCode = languageCode
+            listname = videoTag,
+            language = languageCode
         ).buildUpperParam()
 
-        val videos = eidosRepository.remoteDataSource.loadContent(entryTag)
+        val videos = eidosRepository.remoteDataSource.loadResourceByTag(entryTag)
         // One piece of content yields at most one teaser. Null content gives null.
         return videos?.let { content ->
             EidosEditorialContentProvider.createFeedItemTeaser(
-                content = content,
+                contentData = content,
                 environment = environment
             )
         }
@@ -126,24 +127,24 @@ class EidosHistoryContentProvider(
         // read settings from RS
         val content = rsRepository.getContent2(
             type = CoreContent.Type.HISTORY,
-            competitionId = competitionSwitcher.selectedCompetition.competitionId,
+            competitionId = competitionSwitcher.selectedCompetition.competitionId.orEmpty(),
         )
         val tag = content?.popularMatchesTag
             ?: return null
 
         val languageCode = LanguageHelper.getCurrentLanguageString()
         val popularMatchesTag = EidosUrlParamBuilder(
-            feedTag = tag,
-            languageCode = languageCode,
+            listname = tag,
+            language = languageCode,
         ).buildUpperParam()
 
         // The title comes from the loaded content, not from a local string.
-        return eidosRepository.remoteDataSource.loadContent(popularMatchesTag)?.let { content ->
+        return eidosRepository.remoteDataSource.loadResourceByTag(popularMatchesTag)?.let { content ->
             // parse the match list from the football entities attribute
             val matchIdList = FootballEntities.extractMatches(content.attributes.footballEntities)?.map { it.matchId }
             // A missing or empty match list returns null rather than a section without matches.
             return@let if (!matchIdList.isNullOrEmpty())
-                Pair(content.displayTitle, matchIdList)
+                Pair(content.getDisplayTitle(), matchIdList)
             else
                 null
         }
@@ -160,12 +161,12 @@ class EidosHistoryContentProvider(
         return eidosRepository.remoteDataSource
             .loadSeasonContents(
                 languageCode = languageCode,
-                competitionId = competitionSwitcher.selectedCompetition.competitionId,
+                competitionId = competitionSwitcher.selectedCompetition.competitionId.orEmpty(),
                 seasonId = seasonId.toString()
             )
             ?.mapNotNull { content ->
                 EidosEditorialContentProvider.createFeedItemTeaser(
-                    content = content,
+                    contentData = content,
                     environment = environment,
                 )
             }
@@ -175,12 +176,12 @@ class EidosHistoryContentProvider(
 
     override suspend fun loadVideosBySeasonsAndSubType(
         limit: Int,
-        videoSubTypeId: String
+        videoSubTypeId: String?
     ): List<FeedItemTeaser>? {
         // The competition is read from UefaCoreConfiguration here, not from competitionSwitcher as
         // in the other loaders.
         val competition = UefaCoreConfiguration.getInstance().switcherCompetition
-        val competitionId = competition.competitionId
+        val competitionId = competition.competitionId.orEmpty()
         // Only seasons with HISTORICAL status are queried. The set removes duplicate years, and an
         // empty set returns null before any video request.
         val seasonYears = competitionRepository.loadSeasons(competitionId)
@@ -200,7 +201,7 @@ class EidosHistoryContentProvider(
         ) ?: return null
         return videoEntries.mapNotNull {
             EidosEditorialContentProvider.createFeedItemTeaser(
-                content = it,
+                contentData = it,
                 environment = environment
             )
         }

@@ -167,6 +167,59 @@ class EidosRemoteDataSource @Inject constructor(
         }
     }
 
+    /**
+     * The season's photo galleries (section "Editorial", kind "Season Best of", as the gallery
+     * search of a competition season is made), newest first. Null means the request failed.
+     */
+    suspend fun loadSeasonContents(
+        languageCode: String,
+        competitionId: String,
+        seasonId: String,
+    ): List<ContentData>? {
+        return try {
+            when (val response = api.searchGalleries(
+                language = languageCode,
+                competitions = competitionId,
+                section = "Editorial",
+                storyType = "Season Best of",
+                season = seasonId,
+            )) {
+                is NetworkResponse.Success -> response.body.result.map { it.nodeData }
+                else -> null
+            }
+        } catch (t: Throwable) {
+            null
+        }
+    }
+
+    /**
+     * Editorial videos of the given seasons, newest first; a null subtype asks for every kind.
+     * Null means the request failed.
+     */
+    suspend fun loadVideosBySeasonsAndSubType(
+        languageCode: String,
+        competitionId: String,
+        seasonYears: Set<String>,
+        limit: Int,
+        videoSubTypeId: String?,
+    ): List<ContentData>? {
+        return try {
+            when (val response = api.searchVideoArticlesBySeason(
+                language = languageCode,
+                competitions = competitionId,
+                section = "Editorial",
+                season = seasonYears,
+                mainKind = videoSubTypeId,
+                limit = limit,
+            )) {
+                is NetworkResponse.Success -> response.body.result.map { it.nodeData }
+                else -> null
+            }
+        } catch (t: Throwable) {
+            null
+        }
+    }
+
     // Yields null when the request fails or the response is not a success.
     suspend fun loadArticleById(articleId: String): ArticleDetailModel? =
         runCatching {
