@@ -10,6 +10,8 @@ import com.bradara.feature.common.datamodels.general.LanguageHelper
 import com.bradara.feature.core.configuration.CompetitionSwitcher
 import com.bradara.features.stats.competition.repository.CompetitionStatsRepository
 import com.bradara.features.stats.match.repository.MatchStatsRepository
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 
@@ -17,8 +19,8 @@ import kotlinx.coroutines.flow.flowOf
  * Turns the repository's per-team statistics for one match into the list of collapsible stat cards
  * shown for that match.
  */
-class StatisticsService(
-    val context: Context,
+class StatisticsService @Inject constructor(
+    @ApplicationContext val context: Context,
     val competitionSwitcher: CompetitionSwitcher,
     val matchStatsRepository: MatchStatsRepository,
     val competitionStatsRepository: CompetitionStatsRepository,

@@ -53,11 +53,11 @@ fun HistorySeasonPickerItem(
 
     PkIdentifier(
         modifier = backgroundModifier,
-        imageUrl = season.logo?.logoUrl,
-        yearText = season.year,
-        imageTargetSize = UefaTheme.sizes.spacing.l,
-        yearTextStyle = UefaTheme.typography.xs_130_System,
-        imageErrorResourceId = UefaTheme.images.placeholders.clubLogo,
+        imageUrl = season.teamLogoHolder?.logoUrl,
+        primaryText = season.title,
+        avatarSize = UefaTheme.sizes.spacing.l,
+        style = UefaTheme.typography.xs_130_System,
+        badge = UefaTheme.images.placeholders.clubLogo,
     )
 }
 
@@ -67,7 +67,7 @@ fun HistorySeasonPickerItem(
 @Composable
 fun HistorySeasonPicker(
     item: HistorySeasonsPickerViewModel,
-    onSeasonClick: (HistorySeasonsPickerItemViewModel, Int) -> Unit,
+    onSeasonClick: (HistorySeasonsPickerItemViewModel, List<HistorySeasonsPickerItemViewModel>) -> Unit,
     onAllSeasonsClick: () -> Unit,
     selectTab: (Int) -> Unit,
 ) {
@@ -95,16 +95,15 @@ fun HistorySeasonPicker(
                     selectTab(1)
                     onAllSeasonsClick()
                 },
-                label = stringResource(id = R.string.stats_hub_view_all),
+                ctaText = stringResource(id = R.string.stats_hub_view_all),
                 modifier = Modifier.wrapContentSize(),
-                labelModifier = Modifier
+                buttonModifier = Modifier
                     .padding(start = UefaTheme.sizes.spacing.m),
-                showIcon = false,
             )
             Spacer(modifier = Modifier.height(height = UefaTheme.sizes.spacing.m))
         }
         HistorySeasonSelectorComponent(
-            tabs = item.seasons,
+            allSeasons = item.seasons,
             onSeasonClick = onSeasonClick,
         )
     }

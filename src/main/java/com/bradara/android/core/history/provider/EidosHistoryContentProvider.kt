@@ -20,9 +20,10 @@ import com.bradara.features.eidos.api.EidosUrlParamBuilder
 import com.bradara.features.eidos.api.models.FootballEntities
 import com.bradara.features.eidos.api.repository.EidosRepository
 import com.bradara.features.eidos.api.source.loadResourceByTag
+import javax.inject.Inject
 
 @StabilityInferred(parameters = 0)
-class EidosHistoryContentProvider(
+class EidosHistoryContentProvider @Inject constructor(
     private val environment: Environment,
     private val rsRepository: RSRepository,
     private val competitionSwitcher: CompetitionSwitcher,

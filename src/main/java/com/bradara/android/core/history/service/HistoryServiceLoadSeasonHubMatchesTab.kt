@@ -19,13 +19,13 @@ internal fun HistoryService.loadSeasonHubMatchesTab(seasonId: Int, context: Cont
     // keys form their own group.
     val groupedMatches = matches.orEmpty()
             .groupBy { matchViewModel ->
-                val round = matchViewModel.match.model.roundData
-                val stage = round?.let { RoundData(it.name, it.roundOrderInCompetition, it.mode) }
+                val round = matchViewModel.match.matchData.round
+                val stage = round?.let { RoundData(it.displayName, it.orderInCompetition, it.mode) }
 
                 stage
             }.mapValues { (_, matches) ->
                 matches.groupBy {
-                    it.match.model.round?.displayName
+                    it.match.matchData.matchday?.displayName
                 }
             }
     // The banner and video card are added only before a later stage, so they never appear after
@@ -47,27 +47,25 @@ internal fun HistoryService.loadSeasonHubMatchesTab(seasonId: Int, context: Cont
         }
 
         val smallText = stageEntry.key?.let {
-            it.stageName?.let { stageName ->
-                HistoryBigTextImpl(stageName)
-            }
+            HistoryBigTextImpl(it.displayName)
         }
 
         smallText?.let { contentList.add(it) }
 
         stageEntry.value.entries.mapTo(contentList) { roundEntry ->
             val matchList = roundEntry.value.map {
-                matchUnitCompositionMapper.toMatchUnitComposition(match = it.match)
+                matchUnitCompositionMapper.buildUnit(wrapper = it.match)
             }
 
             HistorySeasonMatchesCard(
                 matches = matchList,
-                roundName = roundEntry.key
+                title = roundEntry.key
             )
         }
 
-        val stageOrder = stageEntry.key?.order
+        val stageOrder = stageEntry.key?.roundOrderInCompetition
 
-        if (stageEntry.key?.mode == RoundModeModel.FINAL) {
+        if (stageEntry.key?.roundMode == RoundModeModel.FINAL) {
             isAfterFinal = true
             finalOrder = stageOrder?.toLong() ?: -1
         } else if (finalOrder > -1 && stageOrder?.toLong() == finalOrder - 1) {

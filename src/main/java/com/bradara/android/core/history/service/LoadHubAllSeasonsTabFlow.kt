@@ -7,15 +7,14 @@ import kotlinx.coroutines.flow.flow
 /**
  * Emits one list, then completes.
  */
-internal fun loadHubAllSeasonsTab(
-    service: HistoryService,
+internal fun HistoryService.loadHubAllSeasonsTab(
     context: Context,
 ): Flow<List<Any>> =
     flow {
-        val sponsorViewModel = service.createLegacySponsorBarViewModel()
-        val allSeasonCards = service.flattenToList(sponsorViewModel, service.loadSeasonPickerCards(context))
+        val sponsorViewModel = createLegacySponsorBarViewModel()
+        val allSeasonCards = flattenToList(sponsorViewModel, loadSeasonPickerCards(context))
 
         // Runs after flattening, so position 3 counts the sponsor bar.
-        service.insertSrpBanner(allSeasonCards, 3)
+        insertSrpBanner(allSeasonCards, 3)
         emit(allSeasonCards)
     }

@@ -5,9 +5,9 @@ import com.bradara.android.core.history.ui.component.view.viewmodel.implementati
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-internal fun loadHubFinalsTab(service: HistoryService): Flow<List<Any>> =
+internal fun HistoryService.loadHubFinalsTab(): Flow<List<Any>> =
     flow {
-        val historicalFinals = service.matchService.loadHistoricalFinalMatches()
+        val historicalFinals = matchService.loadHistoricalFinalMatches()
 
         // When finals fail to load (null), an empty list is still emitted.
         val finalsTabListOfAny =
@@ -16,7 +16,7 @@ internal fun loadHubFinalsTab(service: HistoryService): Flow<List<Any>> =
                 val groupedFinals: List<HistoryFinalsMatchesCard> =
                     historicalFinalsNotNull
                         .groupBy { matchWrapper ->
-                            val seasonString = ContextStringUtil.adjustSeasonYear(matchWrapper.match.seasonYear)
+                            val seasonString = ContextStringUtil.adjustSeasonYear(matchWrapper.matchData.seasonYear)
                             // Integer division truncates to the decade, e.g. 1987 becomes 1980,
                             // titled "1980s".
                             seasonString.div(10) * 10
@@ -26,20 +26,20 @@ internal fun loadHubFinalsTab(service: HistoryService): Flow<List<Any>> =
                             // finals' order.
                             val matches =
                                 matchesInRound.map { matchWrapper ->
-                                    service.matchUnitCompositionMapper.toMatchUnit(matchWrapper)
+                                    matchUnitCompositionMapper.buildUnit(matchWrapper)
                                 }
                             HistoryFinalsMatchesCard(matches = matches, title = cardTitle)
                         }
 
                 val finalsContent: MutableList<Any> = mutableListOf()
-                val sponsorBarViewModel = service.createLegacySponsorBarViewModel()
+                val sponsorBarViewModel = createLegacySponsorBarViewModel()
                 // The sponsor bar leads the list only when one exists.
                 sponsorBarViewModel?.let { finalsContent.add(0, it) }
                 finalsContent.addAll(groupedFinals)
 
                 // The banner is placed after the sponsor bar and cards are added, so index 1
                 // counts them.
-                service.insertSrpBanner(finalsContent, 1)
+                insertSrpBanner(finalsContent, 1)
                 finalsContent
             }.orEmpty()
 

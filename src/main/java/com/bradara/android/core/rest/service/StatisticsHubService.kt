@@ -9,7 +9,10 @@ import com.bradara.android.core.ui.card.statistics.viewmodel.StatisticsImpl
 import com.bradara.android.core.ui.card.statistics.viewmodel.StatisticsItemCardImpl
 import com.bradara.android.core.ui.card.statistics.viewmodel.StatisticsItemCardViewModel
 import com.bradara.android.core.ui.card.statistics.viewmodel.StatisticsItemRowImpl
+import com.bradara.android.core.ui.card.statistics.viewmodel.StatisticsItemRowViewModel
 import com.bradara.feature.common.datamodels.general.CompetitionPhaseModel
+import com.bradara.feature.common.datamodels.general.Language
+import com.bradara.feature.common.datamodels.general.Validator
 import com.bradara.feature.common.datamodels.general.getLocalized
 import com.bradara.feature.common.datamodels.general.Order
 import com.bradara.feature.core.configuration.CompetitionSwitcher
@@ -17,9 +20,10 @@ import com.bradara.feature.stats.common.models.Actor
 import com.bradara.feature.stats.common.models.StatsRequestOptionalField
 import com.bradara.feature.stats.common.models.Type
 import com.bradara.features.stats.competition.repository.CompetitionStatsRepository
+import javax.inject.Inject
 import kotlin.math.roundToInt
 
-class StatisticsHubService(
+class StatisticsHubService @Inject constructor(
 
     private val competitionSwitcher: CompetitionSwitcher,
     private val statisticsService: StatisticsService,
@@ -31,7 +35,15 @@ class StatisticsHubService(
     suspend fun loadAllStatsMostTitles(titleInfo : StatisitcsCardTitleInfo, cardConfig:StatisticsInnerCardConfig?): StatisticsItemCardImpl? {
         val statisticsType = Statistic.Type.TITLE_WIN
         val competitionName = competitionSwitcher.selectedCompetition.competitionId
-        val statistics = competitionStatsRepository.getTeamStatistics(listOf(competitionName), 3, 0, listOf(StatsRequestOptionalField.TEAM),null, null, setOf(statisticsType.statType.name)) ?: return null
+        val statistics = competitionStatsRepository.loadTeamRanking(
+            compIds = listOfNotNull(competitionName),
+            limit = 3,
+            offset = 0,
+            optionalFields = listOf(StatsRequestOptionalField.TEAM),
+            phase = null,
+            year = null,
+            statsKey = setOf(statisticsType.statType.name),
+        ) ?: return null
 
         // take(3) caps the rows at three even if more entries come back than the requested limit.
         val topThreeTeams = statistics.take(3)
@@ -41,12 +53,12 @@ class StatisticsHubService(
         val rowList = topThreeTeams.map { teamStatistic ->
             val team = teamStatistic.team!!
             // Values are rounded to whole numbers for display, e.g. 12.6 becomes 13.
-            val numberOfTitles = StatisticsMapper.findStatisticValue(teamStatistic.statistics, statisticsType).roundToInt()
-            StatisticsItemRowImpl.create(team.displayName, numberOfTitles.toString(), imageUrl = team.mediumLogoUrl, cardConfig = cardConfig)
+            val numberOfTitles = with(StatisticsMapper) { teamStatistic.statistics.findStatisticValue(statisticsType) }.roundToInt()
+            StatisticsItemRowImpl.create(team.displayName, numberOfTitles.toString(), subtitle = team.mediumLogoUrl, config = cardConfig)
         }
         // The card type is NONE when a config is given and null otherwise. The config's own value
         // is never used.
-        return StatisticsItemCardImpl(rowList,sectionTitle,null,true,statisticsType, cardConfig?.let{StatisticsInnerCardConfig.CardType.NONE});
+        return StatisticsItemCardImpl(ArrayList<StatisticsItemRowViewModel>(rowList),sectionTitle,null,true,statisticsType, cardConfig?.let{StatisticsInnerCardConfig.CardType.NONE});
     }
 
 
@@ -58,11 +70,11 @@ class StatisticsHubService(
         val competitionId = statisticsService.competitionSwitcher.selectedCompetition.competitionId
         // Only statistic types that list TEAM among their actors are requested.
         val teamStatTypes = Type.values().filter { it.actors.contains(Actor.TEAM) }.map { it.name }
-        val competitionStatistics = statisticsService.competitionStatsRepository.getCompetitionStatistics(
-            competitionId,
-            null,
-            seasonId,
-            teamStatTypes.toSet()
+        val competitionStatistics = statisticsService.competitionStatsRepository.loadSeasonStatistics(
+            competitionId = competitionId.orEmpty(),
+            phase = null,
+            seasonYear = seasonId,
+            stats = teamStatTypes.toSet(),
         ) ?: return emptyList()
 
         // Average per match and matches played use fixed placeholder values.
@@ -70,7 +82,7 @@ class StatisticsHubService(
             val rowList = mutableListOf<StatisticsItemRowImpl>()
             // These three keys must be present in typeTitles, or building any card throws.
             val totalGoalsTitle = titleInfo.typeTitles["KEY_GOALS_SCORED"]!!
-            rowList.add(StatisticsItemRowImpl.create(totalGoalsTitle, StatisticsMapper.findStatisticValue(it.statistics, Statistic.Type.GOALS_SCORED).roundToInt().toString()));
+            rowList.add(StatisticsItemRowImpl.create(totalGoalsTitle, with(StatisticsMapper) { it.statistics.findStatisticValue(Statistic.Type.GOALS_SCORED) }.roundToInt().toString()));
 
             val avgGoalsTitle = titleInfo.typeTitles["KEY_AVG_PER_MATCH"]!!
             rowList.add(StatisticsItemRowImpl.create(avgGoalsTitle, "1337"));
@@ -81,7 +93,7 @@ class StatisticsHubService(
 
 
             val sectionTitle = titleInfo.statisticTitles["KEY_SEASON_STATS"]
-            StatisticsItemCardImpl(rowList,sectionTitle,null,false,null, null)
+            StatisticsItemCardImpl(ArrayList<StatisticsItemRowViewModel>(rowList),sectionTitle.orEmpty(),null,false,null, null)
         }
 
         return competitionCards
@@ -104,7 +116,7 @@ class StatisticsHubService(
 
         // Sections that returned null are dropped. The rest keep their order: titles, scorers,
         // then matches played.
-        return StatisticsImpl(listOfCards.filterNotNull(), titleInfo.cardTitle);
+        return StatisticsImpl(ArrayList(listOfCards.filterNotNull()), titleInfo.cardTitle);
     }
 
     suspend fun loadHistoricalSeasonInNumbersStatistics(seasonId: String, phase: CompetitionPhaseModel?,titleInfo : StatisitcsCardTitleInfo, cardConfig:StatisticsInnerCardConfig?): StatisticsImpl {
@@ -120,7 +132,7 @@ class StatisticsHubService(
         val mostGamesPlayed = loadPlayerRankingsForType(seasonId, phase, Statistic.Type.MATCHES_PLAYED, titleInfo, cardConfig);
         listOfCards.add(mostGamesPlayed)
 
-        return StatisticsImpl(listOfCards.filterNotNull(), titleInfo.cardTitle);
+        return StatisticsImpl(ArrayList(listOfCards.filterNotNull()), titleInfo.cardTitle);
     }
 
     suspend fun loadPlayerRankingsForType(
@@ -131,34 +143,34 @@ class StatisticsHubService(
         cardConfig: StatisticsInnerCardConfig?
     ): StatisticsItemCardImpl? {
         val playerStatType = statisticsType.statType
-        val topScorers = statisticsService.competitionStatsRepository.getPlayerStatistics(
-            arrayOf(statisticsService.competitionSwitcher.selectedCompetition.competitionId),
-            3,
-            "PLAYER,TEAM",
-            Order.DESC,
-            season?.name,
-            seasonId,
-            setOf(playerStatType.name),
-            null
+        val topScorers = statisticsService.competitionStatsRepository.loadPlayerRanking(
+            competitionId = arrayOf(statisticsService.competitionSwitcher.selectedCompetition.competitionId.orEmpty()),
+            limit = 3,
+            optionalFields = "PLAYER,TEAM",
+            order = Order.DESC,
+            phase = season?.name,
+            seasonYear = seasonId,
+            stats = setOf(playerStatType.name),
+            teamId = null,
         )
             ?: return null
         val topThreeScorers = topScorers.take(3)
         val rowList = ArrayList<StatisticsItemRowImpl>();
         topThreeScorers.forEach { playerStat ->
             val imageUrl = playerStat.player?.imageUrl.takeIf { !it.isNullOrEmpty() }
-            val nameFormat =cardConfig?.nameFormat
+            val nameFormat =cardConfig?.imageUrlTemplate
             // Without an image URL, build one from the configured format and the player id
-            val finalImageUrl = imageUrl ?: (if (playerStat.player != null && !nameFormat.isNullOrEmpty()) String.format(nameFormat, playerStat.player?.playerId) else null)
-            val goals = StatisticsMapper.findStatisticValue(playerStat.statistics, statisticsType).roundToInt()
+            val finalImageUrl = imageUrl ?: (if (playerStat.player != null && !nameFormat.isNullOrEmpty()) String.format(nameFormat, playerStat.player?.id) else null)
+            val goals = with(StatisticsMapper) { playerStat.statistics.findStatisticValue(statisticsType) }.roundToInt()
             // A player with no localized name is shown with an empty name, not skipped.
-            val item : StatisticsItemRowImpl = StatisticsItemRowImpl.create(playerStat.player?.primaryNames.getLocalized() ?: "", goals.toString(), imageUrl = finalImageUrl, cardConfig = cardConfig);
+            val item : StatisticsItemRowImpl = StatisticsItemRowImpl.create(playerStat.player?.let { Validator.buildValidEnumMap(it.translations.shortName, Language::class.java).getLocalized() } ?: "", goals.toString(), subtitle = finalImageUrl, config = cardConfig);
             rowList.add(item);
         }
         // Unlike the team card, a missing title still yields a card with a null section title.
         val sectionTitle = titleInfo.statisticTitles[statisticsType.name]
         // cardConfig must be non-null here or this throws. The card type is always NONE, unlike
         // loadAllStatsMostTitles, which passes null when no config is given.
-        return StatisticsItemCardImpl(rowList, sectionTitle,null,true,statisticsType, cardConfig!!.let { StatisticsInnerCardConfig.CardType.NONE })
+        return StatisticsItemCardImpl(ArrayList<StatisticsItemRowViewModel>(rowList), sectionTitle.orEmpty(),null,true,statisticsType, cardConfig!!.let { StatisticsInnerCardConfig.CardType.NONE })
 
     }
 

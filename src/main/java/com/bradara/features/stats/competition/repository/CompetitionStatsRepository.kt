@@ -60,23 +60,23 @@ class CompetitionStatsRepository @Inject constructor(
 
     //region Statistics Ranking
     suspend fun loadPlayerRanking(
-        ids: Array<String>,
-        page: Int,
-        season: String,
+        competitionId: Array<String>,
+        limit: Int,
+        optionalFields: String?,
         order: Order,
-        phase: String,
-        competitionId: String,
-        fields: Set<String>,
-        team: String?
+        phase: String?,
+        seasonYear: String?,
+        stats: Set<String>,
+        teamId: String?
     ) = dataSource.loadPlayerRanking(
-        ids,
-        page,
-        season,
+        competitionId,
+        limit,
+        optionalFields,
         order.name,
         phase,
-        competitionId,
-        fields,
-        team,
+        seasonYear,
+        stats,
+        teamId,
     )
 
     /**
@@ -133,7 +133,7 @@ class CompetitionStatsRepository @Inject constructor(
         offset: Int,
         optionalFields: List<StatsRequestOptionalField>?,
         phase: CompetitionPhaseModel?,
-        year: String,
+        year: String?,
         statsKey: Set<String>,
     ) = dataSource.loadTeamRanking(
         compIds.joinToString(),
@@ -213,13 +213,13 @@ class CompetitionStatsRepository @Inject constructor(
     suspend fun loadSeasonStatistics(
         competitionId: String,
         seasonYear: String,
-        phase: String,
-        fields: LinkedHashSet<String>,
+        phase: String?,
+        stats: Set<String>,
     ) = dataSource.loadSeasonStatistics(
         competitionId,
         phase = phase,
         seasonYear = seasonYear,
-        stats = fields,
+        stats = stats,
     )
 
     /**

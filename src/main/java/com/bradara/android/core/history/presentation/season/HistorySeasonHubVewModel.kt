@@ -12,6 +12,7 @@ import com.bradara.android.core.history.presentation.season.model.HistorySeasonS
 import com.bradara.android.core.history.presentation.season.model.HistorySeasonTab
 import com.bradara.android.core.history.presentation.tracking.HistorySeasonHubScreenTracking
 import com.bradara.android.core.history.service.HistoryService
+import com.bradara.android.core.history.service.loadSeasonHubHeaderInfo
 import com.bradara.android.core.history.ui.component.view.viewmodel.HistorySeasonsPickerItemViewModel
 import com.bradara.android.core.history.ui.component.view.viewmodel.implementation.HistorySeasonsPickerItemViewModelImpl
 import com.bradara.euro2016.R
@@ -30,6 +31,7 @@ import com.bradara.feature.header.detail.FallbackResId
 import com.bradara.feature.header.detail.ImageShowMediaHeaderContent
 
 import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
 
 import javax.inject.Inject
 
@@ -39,7 +41,7 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class HistorySeasonHubVewModel @Inject constructor (
-    private val context: Context,
+    @ApplicationContext private val context: Context,
     savedStateHandle: SavedStateHandle,
     uiResourcesProvider: UefaUiResourcesProvider<CoreUiResources>,
     themeProvider: ThemeProvider,
@@ -62,7 +64,7 @@ class HistorySeasonHubVewModel @Inject constructor (
     private val allSeasons =  savedStateHandle.get<Array<Parcelable>>("allSeasons")?.toList()?.filterIsInstance<HistorySeasonsPickerItemViewModelImpl>() ?: emptyList()
 
     private val competitionId =  savedStateHandle.get<String>("competitionId")
-        ?: competitionSwitcher.selectedCompetition.competitionId
+        ?: competitionSwitcher.selectedCompetition.competitionId.orEmpty()
 
     /**
      * Defaults to 0 when the argument is absent, so a season is only found if an item reports year
@@ -70,14 +72,14 @@ class HistorySeasonHubVewModel @Inject constructor (
      */
     private val seasonYear:Int = savedStateHandle["seasonYear"] ?: 0
 
-    private val themeIds = themeProvider.identifierProvider.getIdentifiers(competitionId,null,null)
+    private val themeIds = themeProvider.identifierProvider.findThemeIdentifiers(competitionId,null,null)
 
     /**
      * Throws ClassCastException if the provider returns another resources type.
      */
     private val resources =  uiResourcesProvider.getResourcesForIds(themeIds) as CoreUiResources
 
-    private val theme = themeProvider.createTheme(themeIds)
+    private val theme = themeProvider.createTheme(themeOverrides = themeIds)
 
     /**
      * A tab missing from tabs maps to index -1, which selectTab ignores.
@@ -86,7 +88,7 @@ class HistorySeasonHubVewModel @Inject constructor (
         theme,
         PkAppErrorData(
             ComposeStringBuilder(R.string.something_went_wrong_error_message),
-            resources.emptyGoal,
+            resources.getEmptyGoal(),
         )
     ) { tab ->
         selectTab(tabs.indexOf(tab))
@@ -94,15 +96,15 @@ class HistorySeasonHubVewModel @Inject constructor (
 
     val uiState:MutableStateFlow<HistorySeasonHubScreenDataModel> =
         MutableStateFlow(HistorySeasonHubScreenDataModel(
-            onAppBarClick = resources.historySeasonHubBackground,
+            backgroundResource = resources.getHistorySeasonHubBackground(),
             selectedTabIndex = 0,
             seasonYear = seasonYear,
             allSeasons= allSeasons,
-            tabs = tabs,
+            tabItems = tabs,
             header = HistorySeasonHubHeaderDataModel(
                 mediaContent = Fallback(
                     FallbackResId(R.drawable.bg_history_season_hub_header_id),
-                    generalData.theme.colors.background.primary.toArgb()
+                    generalData.theme.colors.elevation.background.toArgb()
                 ),
                 title = null,
                 description = null
@@ -128,7 +130,7 @@ class HistorySeasonHubVewModel @Inject constructor (
                             header = uiState.value.header.copy(
                                 mediaContent = Fallback(
                                     FallbackResId(R.drawable.bg_history_season_hub_header_id),
-                                    generalData.theme.colors.background.primary.toArgb()
+                                    generalData.theme.colors.elevation.background.toArgb()
                                 ),
                                 description = null,
                                 title = it.title
@@ -140,9 +142,9 @@ class HistorySeasonHubVewModel @Inject constructor (
                             header = uiState.value.header.copy(
                                 description = seasonInfo.title,
                                 mediaContent = ImageShowMediaHeaderContent(
-                                    Validator.buildValidList(seasonInfo.photos).map { photo -> photo.image },
-                                    seasonInfo.title,
-                                    generalData.theme.colors.background.primary.toArgb()
+                                    imageUrls = ArrayList(Validator.buildValidList(seasonInfo.photos).map { photo -> photo.url }),
+                                    description = seasonInfo.title,
+                                    faddingEdgeColor = generalData.theme.colors.elevation.background.toArgb()
                                 ),
                                 title = it.title
                             ),
@@ -170,10 +172,10 @@ class HistorySeasonHubVewModel @Inject constructor (
         val tab = tabs[id]
         // The year comes from the current state, so once loading has run it is the loaded season's
         // year. A new HistorySeasonTab value needs its own branch here.
-        when(tab) {
+        trackScreen(when(tab) {
             HistorySeasonTab.OVERVIEW -> HistorySeasonHubScreenTracking.createSeasonTracking(uiState.value.seasonYear.toString())
             HistorySeasonTab.MATCHES -> HistorySeasonHubScreenTracking.createSeasonTracking(uiState.value.seasonYear.toString())
             HistorySeasonTab.TEAMS -> HistorySeasonHubScreenTracking.createSeasonTracking(uiState.value.seasonYear.toString())
-        }.trackScreen()
+        })
     }
 }

@@ -9,8 +9,8 @@ import com.bradara.android.core.ui.component.videocard.CardVideoViewModelImpl
  */
 class FeaturedVideosViewModelImpl(
     override val videoCard: CardVideoViewModelImpl,
-    override val firstSmallVideo: SmallVideoCardViewModel,
-    override val secondSmallVideo: SmallVideoCardViewModel,
+    override val firstSmallVideo: SmallVideoCardViewModel?,
+    override val secondSmallVideo: SmallVideoCardViewModel?,
     override val title: String,
     youMightAlsoLike: ArrayList<*>
 ) : FeaturedVideosViewModel {

@@ -1,9 +1,7 @@
 package com.bradara.android.core.ui.component.smallvideocard
 
-import com.bradara.android.core.base.UefaCoreConfiguration
-import com.bradara.android.core.ui.component.videocard.VideoOpenerWrapper
 import com.bradara.android.videoplayer.model.VideoParams
-import com.bradara.feature.eidos.video.toVideoAssets
+import com.bradara.feature.eidos.video.data.toVideoAsset
 import com.bradara.features.eidos.api.models.ContentTeaser
 
 class SmallVideoCardViewModelImpl(
@@ -15,23 +13,23 @@ class SmallVideoCardViewModelImpl(
         get() = this.contentTeaser.title
 
     /**
-     * Recomputed on every read: the opener is fetched and the assets rebuilt each time.
+     * Recomputed on every read: the assets are rebuilt each time.
      */
     override val videoParams: VideoParams
         get() {
-            val opener = UefaCoreConfiguration.instance().dependencies.videosOpener()
             val teaser = this.contentTeaser
-            val id = teaser.id
-            // Both durations come from the same teaser field; a null duration leaves both null.
-            val duration = teaser.duration?.toDouble()
-            val playerDuration = teaser.duration?.toDouble()
-            // A null playlist is handed to toVideoAssets unchanged.
-            val videoAssets = toVideoAssets(VideoOpenerWrapper(opener, 2), this.playlist)
-            val competitionId = teaser.competitionId
-            // Arguments are positional, so reordering them changes which field each value fills.
+            // A null playlist gives no assets; the playlist's teasers become the player's assets.
+            val videoAssets = playlist?.filterIsInstance<ContentTeaser>()
+                ?.mapTo(ArrayList()) { it.toVideoAsset(null, null) }
             return VideoParams(
-                playerDuration, duration, competitionId, null, null, id, null, null, this.videoPlayerTitle,
-                videoAssets, false, true, null, null, null, null, null
+                width = teaser.width?.toDoubleOrNull(),
+                height = teaser.height?.toDoubleOrNull(),
+                competitionId = teaser.competitionId,
+                videoId = teaser.id,
+                videoTitle = this.videoPlayerTitle,
+                videoAssets = videoAssets,
+                singleVideoMode = false,
+                skipAds = true,
             )
         }
 

@@ -1,16 +1,20 @@
 package com.bradara.android.core.history.presentation.hub.finals
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextAlign
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import com.bradara.android.core.history.components.HistoryDivider
 import com.bradara.android.core.history.presentation.hub.model.HistoryScreenGeneralData
 import com.bradara.android.core.history.ui.component.view.viewmodel.implementation.HistoryFinalsMatchesCard
 import com.bradara.android.core.history.ui.component.view.viewmodel.implementation.HistorySrpBannerImpl
@@ -18,6 +22,7 @@ import com.bradara.feature.core.ads.components.AdBannerComponent
 import com.bradara.feature.core.panenka.compose.UefaTheme
 import com.bradara.feature.core.panenka.compose.provideTheme
 import com.bradara.feature.core.utils.UIState
+import com.bradara.feature.match.ui.match.matchunit.vertical.MatchUnit
 
 @Composable
 private fun Content(viewModel: HistoryFinalsViewModel, screenData: HistoryFinalsScreenDataModel) {
@@ -35,7 +40,7 @@ private fun Content(viewModel: HistoryFinalsViewModel, screenData: HistoryFinals
                 is HistorySrpBannerImpl ->
                     AdBannerComponent(
                         modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.m),
-                        adBanner = s.adBanner,
+                        item = s.adBanner,
                     )
             }
         }
@@ -43,7 +48,7 @@ private fun Content(viewModel: HistoryFinalsViewModel, screenData: HistoryFinals
 }
 
 @Composable
-private fun MatchesCardSurface(card: HistoryFinalsMatchesCard, onMatchClick: (String, String, Int) -> Unit) {
+private fun MatchesCardSurface(card: HistoryFinalsMatchesCard, onMatchClick: (String, String, Int?) -> Unit) {
     // The horizontal spacing token also sets the top gap above each card.
     val verticalPadding = UefaTheme.sizes.spacing.m
     Card(
@@ -52,6 +57,40 @@ private fun MatchesCardSurface(card: HistoryFinalsMatchesCard, onMatchClick: (St
         colors = CardDefaults.cardColors(containerColor = UefaTheme.colors.elevation.background),
     ) {
         HistoryFinalsView(card, onMatchClick)
+    }
+}
+
+/**
+ * One finals card: an optional title over a divider, then the decade's finals with dividers
+ * between them; a click opens the match with its competition and season.
+ */
+@Composable
+private fun HistoryFinalsView(card: HistoryFinalsMatchesCard, onMatchClick: (String, String, Int?) -> Unit) {
+    Column {
+        card.title?.let { title ->
+            Text(
+                text = title,
+                modifier = Modifier.padding(
+                    horizontal = UefaTheme.sizes.spacing.m,
+                    vertical = UefaTheme.sizes.spacing.s
+                ),
+                color = UefaTheme.colors.neutral.text01,
+                style = UefaTheme.typography.xs2_110_SystemSemi,
+                textAlign = TextAlign.Center
+            )
+            HistoryDivider()
+        }
+        card.matches.forEachIndexed { index, match ->
+            MatchUnit(
+                data = match,
+                onMatchClick = {
+                    onMatchClick(match.matchId.orEmpty(), match.generalInfo.matchCompetitionId, match.generalInfo.seasonYear)
+                }
+            )
+            if (index != card.matches.lastIndex) {
+                HistoryDivider(modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.m))
+            }
+        }
     }
 }
 

@@ -3,6 +3,7 @@ package com.bradara.android.core.history.presentation.hub.finals
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.bradara.android.core.history.service.HistoryService
+import com.bradara.android.core.history.service.loadHubFinalsTab
 import com.bradara.feature.core.navigation.MatchDetailOpener
 import com.bradara.feature.core.navigation.MatchDetailOpenerData
 import com.bradara.feature.core.utils.UIState
@@ -37,16 +38,15 @@ class HistoryFinalsViewModel @Inject constructor(
     internal fun onMatchClick(
         matchId: String,
         competitionId: String,
-        matchyear: Int,
+        matchyear: Int?,
     ) {
-        // Year is forwarded as seasonYear, and fromHistory flags that the match was opened from
-        // the history hub.
-        matchDetailOpener.produceOpenDetailedMatchAction(
+        // Year is forwarded as seasonYear; the match opens over the app's bottom navigation.
+        matchDetailOpener.openMatchDetail(
             MatchDetailOpenerData(
                 matchId = matchId,
                 competitionId = competitionId,
                 seasonYear = matchyear,
-                fromHistory = true,
+                hasBottomNavigation = true,
             ),
         )
     }

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.bradara.android.core.history.service.HistoryService
+import com.bradara.android.core.history.service.loadHubAllSeasonsTab
 import com.bradara.android.core.history.ui.component.view.viewmodel.HistoryAllSeasonsCardViewModel
 import com.bradara.android.core.history.ui.component.view.viewmodel.HistorySeasonsPickerItemViewModel
 import com.bradara.feature.core.navigation.HistorySeasonHubOpener
@@ -21,7 +22,7 @@ class HistorySeasonsViewModel @Inject constructor(
     private val historyService: HistoryService,
     private val historySeasonHubOpener: HistorySeasonHubOpener
 ) : ViewModel() {
-    val uiState = MutableStateFlow<UIState<HistorySeasonsScreenDataModel>>(UIState.Loading)
+    internal val uiState = MutableStateFlow<UIState<HistorySeasonsScreenDataModel>>(UIState.Loading)
     /**
      * Reading this before the first emission throws. It is assigned before uiState becomes
      * Success, so readers that wait for Success always find it set.
@@ -33,11 +34,10 @@ class HistorySeasonsViewModel @Inject constructor(
             // collectLatest cancels work on an older emission when a newer one arrives, so both
             // fields always reflect the latest tab data.
             historyService.loadHubAllSeasonsTab(context).collectLatest {
-                // Cards without a picker item are dropped. For a repeated seasonYear the first
-                // card wins, then the list is ordered newest year first.
+                // The picker items of all decade cards. For a repeated seasonYear the first one
+                // wins, then the list is ordered newest year first.
                 seasons = it.filterIsInstance<HistoryAllSeasonsCardViewModel>()
-                    .map(HistoryAllSeasonsCardViewModel::pickerItem)
-                    .filterNotNull()
+                    .flatMap(HistoryAllSeasonsCardViewModel::pickerItems)
                     .distinctBy(HistorySeasonsPickerItemViewModel::seasonYear)
                     .sortedByDescending(HistorySeasonsPickerItemViewModel::seasonYear)
 

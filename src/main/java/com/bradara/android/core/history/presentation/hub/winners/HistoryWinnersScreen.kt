@@ -4,6 +4,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -19,15 +20,19 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import coil.compose.rememberAsyncImagePainter
 import com.bradara.android.core.component.ui.compose.newImageRequestBuilder
 import com.bradara.android.core.history.components.HistoryDivider
 import com.bradara.android.core.history.presentation.hub.model.HistoryScreenGeneralData
 import com.bradara.android.core.history.ui.component.view.viewmodel.HistoryWinnersCardHeaderViewModel
 import com.bradara.android.core.history.ui.component.view.viewmodel.implementation.HistorySrpBannerImpl
+import com.bradara.feature.common.components.paneka.error.PkAppError
+import com.bradara.feature.common.components.paneka.loading.LoadingProgress
 import com.bradara.feature.core.ads.components.AdBannerComponent
 import com.bradara.feature.core.panenka.compose.UefaTheme
 import com.bradara.feature.core.panenka.compose.provideTheme
+import com.bradara.feature.core.utils.UIState
 
 /**
  * Applies the theme carried in the screen data to everything composed inside it.
@@ -37,23 +42,26 @@ fun HistoryWinnersContent(
     generalScreenData: HistoryScreenGeneralData,
     viewModel: HistoryWinnersViewModel = hiltViewModel()
 ) = provideTheme(generalScreenData.theme) {
-    HistoryWinnersScreenLambda(
-        viewModel = viewModel,
-        argData = generalScreenData
-    )
+    // Loading shows the progress indicator and an error the hub's error content; only a loaded
+    // list is drawn.
+    when (val uiState = viewModel.uiState.collectAsStateWithLifecycle().value) {
+        is UIState.Success -> HistoryWinnersList(viewModel, uiState.data)
+        is UIState.Loading -> LoadingProgress()
+        is UIState.Error -> PkAppError(modifier = Modifier.fillMaxSize(), data = generalScreenData.errorData)
+    }
 }
 
 @Composable
-fun Content(
+internal fun HistoryWinnersList(
     viewModel: HistoryWinnersViewModel,
     dataModel: HistoryWinnersScreenDataModel,
 ) = with(UefaTheme.sizes.spacing) {
     LazyColumn(
         modifier = Modifier
             .padding(
-                start = medium,
-                top = medium,
-                end = medium,
+                start = m,
+                top = m,
+                end = m,
             )
     ) {
         // Only header and banner items produce a row; an item of any other type renders nothing.
@@ -67,8 +75,8 @@ fun Content(
 
                 is HistorySrpBannerImpl -> {
                     AdBannerComponent(
-                        modifier = Modifier.padding(horizontal = medium),
-                        iAdBannerViewModel = item.adBanner
+                        modifier = Modifier.padding(horizontal = m),
+                        item = item.adBanner
                     )
                 }
             }
@@ -92,7 +100,7 @@ fun WinnersCardHeader(
         // The request is rebuilt on every recomposition of this row, with the logo URL as its
         // data.
         val context = LocalContext.current
-        val request = newImageRequestBuilder(context)
+        val request = context.newImageRequestBuilder()
             .data(viewModel.logo.logoUrl)
             .build()
 
@@ -130,7 +138,7 @@ fun WinnersCardHeader(
         // A resource id goes through the same async painter as the URL logo above.
         Image(
             painter = rememberAsyncImagePainter(
-                model = viewModel.trophyResId,
+                model = viewModel.getTrophyResId(),
             ),
             contentDescription = null,
             modifier = Modifier.size(UefaTheme.sizes.spacing.l)

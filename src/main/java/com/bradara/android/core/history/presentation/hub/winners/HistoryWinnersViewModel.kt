@@ -3,6 +3,7 @@ package com.bradara.android.core.history.presentation.hub.winners
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.bradara.android.core.history.service.HistoryService
+import com.bradara.android.core.history.service.loadHubWinnersTab
 import com.bradara.feature.core.configuration.CompetitionSwitcher
 import com.bradara.feature.core.navigation.TeamDetailOpener
 import com.bradara.feature.core.utils.UIState
@@ -22,7 +23,7 @@ class HistoryWinnersViewModel @Inject constructor(
     /**
      * Stays Loading until the service emits for the first time.
      */
-    val uiState = MutableStateFlow<UIState<HistoryWinnersScreenDataModel>>(UIState.Loading)
+    internal val uiState = MutableStateFlow<UIState<HistoryWinnersScreenDataModel>>(UIState.Loading)
 
     init {
         viewModelScope.launch {
@@ -36,9 +37,9 @@ class HistoryWinnersViewModel @Inject constructor(
 
     // Without a given competition, the currently selected one is used.
     internal fun onTeamClick(teamId: String, competitionId: String?) {
-        teamDetailOpener.openTeam(
+        teamDetailOpener.openTeamDetail(
             teamId,
-            competitionId ?: competitionSwitcher.getSelectedCompetition().competitionId
+            competitionId ?: competitionSwitcher.getSelectedCompetition().competitionId.orEmpty()
         )
     }
 }

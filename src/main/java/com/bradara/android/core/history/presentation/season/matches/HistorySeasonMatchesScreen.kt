@@ -1,5 +1,6 @@
 package com.bradara.android.core.history.presentation.season.matches
 
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
@@ -12,14 +13,19 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.bradara.android.core.history.components.HistoryVideoCarouselComponent
 import com.bradara.android.core.history.presentation.season.model.HistorySeasonScreenGeneralData
 import com.bradara.android.core.history.ui.component.view.viewmodel.HistoryVideoCarouselCardViewModel
 import com.bradara.android.core.history.ui.component.view.viewmodel.implementation.HistoryBigTextImpl
 import com.bradara.android.core.history.ui.component.view.viewmodel.implementation.HistorySeasonMatchesCard
 import com.bradara.android.core.history.ui.component.view.viewmodel.implementation.HistorySrpBannerImpl
+import com.bradara.feature.common.components.paneka.error.PkAppError
+import com.bradara.feature.common.components.paneka.loading.LoadingProgress
 import com.bradara.feature.core.ads.components.AdBannerComponent
 import com.bradara.feature.core.panenka.compose.UefaTheme
+import com.bradara.feature.core.panenka.compose.provideTheme
+import com.bradara.feature.core.utils.UIState
 
 @Composable
 internal fun HistorySeasonMatchesScreen(
@@ -34,22 +40,22 @@ internal fun HistorySeasonMatchesScreen(
         viewModel.loadData(seasonYear)
     }
     // The theme wraps the whole screen so UefaTheme.sizes and colors below resolve against
-    // generalScreenData.theme.
-    UefaTheme(theme = generalScreenData.theme) {
-        viewModel.UI(viewModel.uiState, generalScreenData) {
-            // Only the success state gets screen content here.
-            success { dataModel ->
-                Content(viewModel, dataModel, viewModel::onMatchClick)
-            }
+    // generalScreenData.theme. Loading shows the progress indicator and an error the hub's error
+    // content.
+    provideTheme(theme = generalScreenData.theme) {
+        when (val uiState = viewModel.uiState.collectAsStateWithLifecycle().value) {
+            is UIState.Success -> HistorySeasonMatchesList(viewModel, uiState.data, viewModel::onMatchClick)
+            is UIState.Loading -> LoadingProgress()
+            is UIState.Error -> PkAppError(modifier = Modifier.fillMaxSize(), data = generalScreenData.errorData)
         }
     }
 }
 
 @Composable
-internal fun Content(
+internal fun HistorySeasonMatchesList(
     viewModel: HistorySeasonMatchesViewModel,
     dataModel: HistorySeasonMatchesScreenDataModel,
-    onMatchClick: (matchId: String, competitionId: String, seasonYear: Int) -> Unit
+    onMatchClick: (matchId: String?, competitionId: String, seasonYear: Int?) -> Unit
 ) {
     val sizes = UefaTheme.sizes
     LazyColumn(
@@ -65,7 +71,7 @@ internal fun Content(
             when (item) {
                 is HistoryBigTextImpl -> Text(text = item.text, modifier = Modifier.padding(top = UefaTheme.sizes.spacing.s), style = UefaTheme.typography.l_130_SystemBold, color = UefaTheme.colors.neutral.text01, textAlign = TextAlign.Center)
                 is HistorySeasonMatchesCard -> HistorySeasonMatchesCardItem(item, onMatchClick)
-                is HistorySrpBannerImpl -> AdBannerComponent(modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.l), model = item.adBanner)
+                is HistorySrpBannerImpl -> AdBannerComponent(modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.l), item = item.adBanner)
                 is HistoryVideoCarouselCardViewModel -> HistoryVideoCarouselComponent(item, viewModel::onVideoClick, false)
             }
         }
@@ -73,7 +79,7 @@ internal fun Content(
 }
 
 @Composable
-private fun HistorySeasonMatchesCardItem(card: HistorySeasonMatchesCard, onMatchClick: (matchId: String, competitionId: String, seasonYear: Int) -> Unit) {
+private fun HistorySeasonMatchesCardItem(card: HistorySeasonMatchesCard, onMatchClick: (matchId: String?, competitionId: String, seasonYear: Int?) -> Unit) {
     val sizes = UefaTheme.sizes
     val colors = UefaTheme.colors
     // Vertical padding is not collapsed, so adjacent cards are 2 × spacing.medium apart.

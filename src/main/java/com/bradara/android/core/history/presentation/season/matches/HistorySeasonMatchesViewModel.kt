@@ -4,10 +4,12 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.bradara.android.core.history.service.HistoryService
+import com.bradara.android.core.history.service.loadSeasonHubMatchesTab
 import com.bradara.feature.core.navigation.MatchDetailOpener
 import com.bradara.feature.core.utils.UIState
 import com.bradara.feature.eidos.video.VideosOpener
 import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -15,7 +17,7 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 internal class HistorySeasonMatchesViewModel @Inject constructor(
-    internal val context: Context,
+    @ApplicationContext internal val context: Context,
     internal val historyService: HistoryService,
     internal val matchDetailOpener: MatchDetailOpener,
     internal val videosOpener: VideosOpener,
@@ -33,7 +35,7 @@ internal class HistorySeasonMatchesViewModel @Inject constructor(
             // call.
             historyService.loadSeasonHubMatchesTab(seasonYear, context).collectLatest { matchesBlock ->
                 uiState.value =
-                    UIState.Success(HistorySeasonMatchesScreenDataModel(seasonYear, matchesBlock))
+                    UIState.Success(HistorySeasonMatchesScreenDataModel(seasonYear, matchesBlock.toMutableList()))
             }
         }
     }

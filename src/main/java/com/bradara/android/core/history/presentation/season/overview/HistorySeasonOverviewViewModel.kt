@@ -12,6 +12,7 @@ import com.bradara.feature.core.navigation.MatchDetailOpener
 import com.bradara.feature.core.utils.UIState
 import com.bradara.feature.eidos.video.VideosOpener
 import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -19,7 +20,7 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class HistorySeasonOverviewViewModel @Inject constructor(
-    private val appContext: Context,
+    @ApplicationContext private val appContext: Context,
     private val historyService: HistoryService,
     private val videosOpener: VideosOpener,
     private val matchDetailOpener: MatchDetailOpener,
@@ -29,7 +30,7 @@ class HistorySeasonOverviewViewModel @Inject constructor(
      * Starts as Loading and is replaced with Success each time the service emits a new list of
      * items.
      */
-    val uiState = MutableStateFlow<UIState<HistorySeasonOverviewScreenDataModel>>(UIState.Loading)
+    internal val uiState = MutableStateFlow<UIState<HistorySeasonOverviewScreenDataModel>>(UIState.Loading)
 
     fun loadOverviewData(seasonYear: Int) {
         viewModelScope.launch {
@@ -43,8 +44,8 @@ class HistorySeasonOverviewViewModel @Inject constructor(
                         // the wrapped match carries.
                         HistorySeasonMatchesModel(
                             title = it.title,
-                            ctaText = it.ctaText,
-                            matches = it.matches.map { item ->
+                            ctaText = it.subtitle,
+                            matches = it.matches.mapTo(ArrayList()) { item ->
                                 matchMapper.buildUnit(
                                     wrapper = item.match,
                                     topTitleDisplayType = TopTitleDisplayType.SEASON_ROUND_LEG,
@@ -55,12 +56,12 @@ class HistorySeasonOverviewViewModel @Inject constructor(
                         it
                     }
                 }
-                // Each emission overwrites the whole state; selectedSeason records which season
+                // Each emission overwrites the whole state; seasonYear records which season
                 // the shown items belong to.
                 uiState.value = UIState.Success(
                     HistorySeasonOverviewScreenDataModel(
-                        data = itemsWithTransformedObject,
-                        selectedSeason = seasonYear
+                        data = ArrayList(itemsWithTransformedObject),
+                        seasonYear = seasonYear
                     )
                 )
             }

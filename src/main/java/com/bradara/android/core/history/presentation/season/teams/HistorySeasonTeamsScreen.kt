@@ -106,7 +106,7 @@ private fun SeasonTeamsHeaderItem(viewModel: HistorySeasonTeamsViewModel, entry:
     when (entry) {
         is HistorySrpBannerImpl -> AdBannerComponent(
             modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.l),
-            item = entry.viewModel,
+            item = entry.adBanner,
         )
         // Larger gap above than below, so the headline sits closer to the teams beneath it.
         is HistoryBigTextImpl -> Text(

@@ -28,8 +28,8 @@ class HistorySeasonTeamsViewModel @Inject constructor(
         viewModelScope.launch {
             // The competition is read when loading starts, so results follow the competition
             // selected at that moment.
-            val competitionId = competitionSwitcher.getSelectedCompetition().competitionId
-            val data = historyService.loadSeasonHubClubsTab(selectedSeason = seasonYear, competitionId = competitionId)
+            val competitionId = competitionSwitcher.getSelectedCompetition().competitionId.orEmpty()
+            val data = historyService.loadSeasonHubClubsTab(seasonYear = seasonYear, competitionId = competitionId)
             // seasonYear is stored with the data so the screen can skip reloading the same season.
             uiState.value = UIState.Success(
                 HistorySeasonTeamsScreenDataModel(

@@ -10,9 +10,9 @@ import com.bradara.android.core.ui.card.statistics.datahelper.StatisticsInnerCar
 class StatisticsItemCardImpl(
         override val rows: ArrayList<StatisticsItemRowViewModel>,
         override val sectionTitle: String,
-        val ctaClickListener: StatisticsInnerCardListener,
+        val ctaClickListener: StatisticsInnerCardListener?,
         val isFirstRowBigger: Boolean,
-        val statisticType: Statistic.Type,
+        val statisticType: Statistic.Type?,
         val cardType: StatisticsInnerCardConfig.CardType?): StatisticsItemCardViewModel {
 
     override fun toString(): String {

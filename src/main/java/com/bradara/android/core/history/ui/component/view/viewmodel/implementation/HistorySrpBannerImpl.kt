@@ -6,7 +6,7 @@ import com.bradara.feature.core.ads.models.AdBannerModel
 /**
  * Being a data class, equality follows the wrapped AdBannerModel's own equals.
  */
-data class HistorySrpBannerImpl(val viewModel: AdBannerModel) : HistorySrpBannerViewModel {
+data class HistorySrpBannerImpl(val adBanner: AdBannerModel) : HistorySrpBannerViewModel {
 
     companion object
 }
