@@ -91,12 +91,12 @@ internal class HistoryOverviewViewModel @Inject constructor(
                             val builder = CardTrackingModel.Builder(
                                 "popular match",
                                 "history",
-                                CardTrackingModelFactory.competition.competitionId
+                                CardTrackingModelFactory.competition.competitionId.orEmpty()
                             )
-                            builder.itemId = match.match.data.id
+                            builder.itemId = match.match.matchData.id
                             // Position is the index inside the popular matches list, e.g. the
                             // third match gets 2, not its place in the overview list.
-                            builder.position = index
+                            builder.index = index
                             builder.build()
                         }
                         cardsAnalytics.addAll(array)
@@ -115,12 +115,12 @@ internal class HistoryOverviewViewModel @Inject constructor(
                                 val builder = CardTrackingModel.Builder(
                                     "editors pick",
                                     "history",
-                                    CardTrackingModelFactory.competition.competitionId
+                                    CardTrackingModelFactory.competition.competitionId.orEmpty()
                                 )
                                 builder.itemId = teaser.id
-                                builder.contentType = "article"
-                                builder.customParameter = Pair("article_title", teaser.title)
-                                builder.position = index
+                                builder.itemCategory2 = "article"
+                                builder.extra = Pair("article_title", teaser.title)
+                                builder.index = index
                                 builder.build()
                             }
 
@@ -131,12 +131,12 @@ internal class HistoryOverviewViewModel @Inject constructor(
                                     val builder = CardTrackingModel.Builder(
                                         "editors pick",
                                         "history",
-                                        CardTrackingModelFactory.competition.competitionId
+                                        CardTrackingModelFactory.competition.competitionId.orEmpty()
                                     )
                                     builder.itemId = id
-                                    builder.contentType = "photogallery"
-                                    builder.customParameter = titleParameter
-                                    builder.position = index
+                                    builder.itemCategory2 = "photogallery"
+                                    builder.extra = titleParameter
+                                    builder.index = index
                                     builder.build()
                                 }
                             }
@@ -145,12 +145,12 @@ internal class HistoryOverviewViewModel @Inject constructor(
                                 val builder = CardTrackingModel.Builder(
                                     "editors pick",
                                     "history",
-                                    CardTrackingModelFactory.competition.competitionId
+                                    CardTrackingModelFactory.competition.competitionId.orEmpty()
                                 )
                                 builder.itemId = teaser.id
-                                builder.contentType = "video"
-                                builder.customParameter = Pair("video_title", teaser.title)
-                                builder.position = index
+                                builder.itemCategory2 = "video"
+                                builder.extra = Pair("video_title", teaser.title)
+                                builder.index = index
                                 builder.build()
                             }
 

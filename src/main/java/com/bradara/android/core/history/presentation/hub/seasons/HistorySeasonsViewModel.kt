@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 class HistorySeasonsViewModel @Inject constructor(
     @ApplicationContext private val context: Context,
     private val historyService: HistoryService,
-    private val historySeasonHubOpener: HistorySeasonHubOpener
+    internal val historySeasonHubOpener: HistorySeasonHubOpener
 ) : ViewModel() {
     internal val uiState = MutableStateFlow<UIState<HistorySeasonsScreenDataModel>>(UIState.Loading)
     /**

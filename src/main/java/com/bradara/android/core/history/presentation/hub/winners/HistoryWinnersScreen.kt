@@ -94,7 +94,7 @@ fun WinnersCardHeader(
         modifier = Modifier
             .fillMaxWidth()
             .padding(vertical = UefaTheme.sizes.spacing.xs)
-            .clickable { onClick(viewModel.name, null) },
+            .clickable { onClick(viewModel.header, viewModel.label) },
         verticalAlignment = Alignment.CenterVertically
     ) {
         // The request is rebuilt on every recomposition of this row, with the logo URL as its

@@ -5,7 +5,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.bradara.android.core.history.service.HistoryService
 import com.bradara.android.core.history.service.loadSeasonHubMatchesTab
+import com.bradara.android.videoplayer.model.VideoParams
 import com.bradara.feature.core.navigation.MatchDetailOpener
+import com.bradara.feature.core.navigation.MatchDetailOpenerData
 import com.bradara.feature.core.utils.UIState
 import com.bradara.feature.eidos.video.VideosOpener
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -40,4 +42,21 @@ internal class HistorySeasonMatchesViewModel @Inject constructor(
         }
     }
 
+    /**
+     * Opens the match over the app's bottom navigation, as the hub's finals tab does.
+     */
+    internal fun onMatchClick(matchId: String?, competitionId: String, seasonYear: Int?) {
+        matchDetailOpener.openMatchDetail(
+            MatchDetailOpenerData(
+                matchId = matchId.orEmpty(),
+                competitionId = competitionId,
+                seasonYear = seasonYear,
+                hasBottomNavigation = true,
+            ),
+        )
+    }
+
+    internal fun onVideoClick(params: VideoParams) {
+        videosOpener.playVideo(params)
+    }
 }

@@ -9,5 +9,5 @@ import com.bradara.feature.core.panenka.compose.Theme
 data class HistorySeasonScreenGeneralData(
   val theme: Theme,
   val errorData: PkAppErrorData,
-  val selectTab: (String) -> Unit
+  val selectTab: (HistorySeasonTab) -> Unit
 )
