@@ -26,9 +26,16 @@ data class SettingsTheme(
     /** Ads play without sound. */
     fun isAdMuted(): Boolean = behavior?.sound?.adsMuted ?: false
 
+    /** The story player's header shows a story's eyebrow text; shown unless turned off. */
+    fun isEyebrowAvailable(): Boolean = appearance?.eyebrow?.enabled ?: true
+
+    /** Video story pages show a sound button; shown unless turned off. */
+    fun isSoundButtonEnabled(): Boolean = behavior?.sound?.buttonEnabled ?: true
+
     @Serializable
     data class Appearance(
         val tiles: Tiles? = null,
+        val eyebrow: Eyebrow? = null,
     ) {
         @Serializable
         data class Tiles(
@@ -38,6 +45,12 @@ data class SettingsTheme(
         /** Whether tiles show their titles. */
         @Serializable
         data class Title(
+            val enabled: Boolean? = null,
+        )
+
+        /** Whether the story player shows eyebrows. */
+        @Serializable
+        data class Eyebrow(
             val enabled: Boolean? = null,
         )
     }
@@ -56,6 +69,7 @@ data class SettingsTheme(
             val muteShared: Boolean? = null,
             val muteRemembered: Boolean? = null,
             val adsMuted: Boolean? = null,
+            val buttonEnabled: Boolean? = null,
         )
 
         /** Reload lists on every change of the app's state, or when the app opens. */

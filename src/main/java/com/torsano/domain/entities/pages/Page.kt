@@ -53,6 +53,14 @@ data class Page(
     @IgnoredOnParcel
     val hasAction: Boolean get() = action != null
 
+    /** An ad page whose GAM native ad is loaded; a page whose ad is not loaded yet is neither kind. */
+    @IgnoredOnParcel
+    val isNativeAd: Boolean get() = standardAdMetaData?.nativeAd != null
+
+    /** An ad page whose GAM banner ad is loaded. */
+    @IgnoredOnParcel
+    val isBannerAd: Boolean get() = standardAdMetaData?.bannerAd != null
+
     fun isAd(): Boolean = adId != null
 
     companion object {

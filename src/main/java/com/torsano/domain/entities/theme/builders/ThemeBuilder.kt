@@ -242,6 +242,7 @@ class ThemeBuilder {
         var forceIconThemePrimaryTextColor: Boolean? = null
         var forceLiveChipThemePrimaryTextColor: Boolean? = null
         var forcePlayerTitleThemePrimaryTextColor: Boolean? = null
+        var showStoryIcon: Boolean? = null
         var playerIcons = IconsBuilder()
         var playerLiveChip = LiveChipBuilder()
 

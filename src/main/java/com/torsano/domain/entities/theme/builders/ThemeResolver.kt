@@ -438,7 +438,8 @@ fun buildTheme(builder: ThemeBuilder, isDarkTheme: Boolean, name: String): UiThe
         forceLiveChipThemePrimaryTextColor,
         forcePlayerTitleThemePrimaryTextColor,
         playerIconTheme,
-        livePlayerTheme
+        livePlayerTheme,
+        showStoryIcon = builder.player.showStoryIcon ?: true,
     )
 
 

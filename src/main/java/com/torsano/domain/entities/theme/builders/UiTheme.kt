@@ -197,6 +197,7 @@ data class UiTheme(
             val forcePlayerTitleThemePrimaryTextColor: Boolean,
             val icons: IconsTheme,
             val liveChip: LiveChipPlayerTheme,
+            val showStoryIcon: Boolean = true,
         ) {
             @Serializable
             data class IconsTheme(
