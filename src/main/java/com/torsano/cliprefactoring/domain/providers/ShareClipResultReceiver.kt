@@ -3,11 +3,10 @@ package com.torsano.cliprefactoring.domain.providers
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import com.torsano.cliprefactoring.data.cache.ClipCache2
-import com.torsano.cliprefactoring.data.datasource.clip.ClipFeedCacheImpl
 import com.torsano.domain.entities.StorytellerUserActivity
 import com.torsano.domain.usecases.analytics.ClipAnalyticsManager
 import com.torsano.domain.usecases.analytics.ClipAnalyticsUseCase
+import com.torsano.domain.usecases.analytics.toContext
 import com.torsano.ui.di.StorytellerComponentHolder
 import com.torsano.ui.search.buildFilterQuery
 
@@ -21,56 +20,50 @@ class ShareClipResultReceiver : BroadcastReceiver() {
     ) {
         // The lateinit field is assigned on every broadcast, so reading it before onReceive throws
         // UninitializedPropertyAccessException.
-        val component = StorytellerComponentHolder.getComponent()
-        // This cast throws ClassCastException if the provider returns any other analytics type.
-        clipAnalyticsManager = component.analyticsProvider.get() as ClipAnalyticsManager
+        val clips = StorytellerComponentHolder.component.clipsComponent()
+        clipAnalyticsManager = clips.clipAnalyticsManager()
 
-        // These casts require these exact cache classes. A null shareSuccess returns from
-        // onReceive, so no event is sent.
-        val clipRepository = component.createClipRepository()
-        ((clipRepository.cacheDataSource as ClipFeedCacheImpl).cacheStorage as ClipCache2).let { cache ->
-            val successModel = cache.shareSuccess ?: return
-            // Null secondary titles and texts become empty strings, so all three secondary lists
-            // stay index-aligned with the action types.
-            val clip = successModel.clipModel
-            val clipKey = successModel.clipKey
-            // A null searchInput leaves the query, sort order and filter query fields null.
-            val searchInput = successModel.searchInput
-            // The feed type comes from the clip key, not from the clip model.
-            val clipFeedType = clipKey.type
+        // A null shareSuccess returns from onReceive, so no event is sent.
+        val successModel = clips.clipRepository().cacheDataSource.cacheStorage.shareSuccess ?: return
+        // Null secondary texts and urls become empty strings, so all three secondary lists stay
+        // index-aligned with the action types.
+        val clip = successModel.clipModel
+        // A null searchInput leaves the search term, sort order and filter fields null.
+        val searchInput = successModel.searchInput
+        // The feed type comes from the clip key, not from the clip model.
+        val clipFeedType = successModel.clipKey.type
+        // This cast throws ClassCastException if the graph hands out any other analytics type.
+        val analytics = clipAnalyticsManager as ClipAnalyticsUseCase
 
-            (clipAnalyticsManager as ClipAnalyticsUseCase).sendActivity(
-                StorytellerUserActivity(
-                    clipStateId = clip.id,
-                    eventType = StorytellerUserActivity.EventType.SHARE_SUCCESS,
-                    isMuted = successModel.isMuted,
-                    title = clip.title,
-                    collectionId = clipKey.collection,
-                    initState = clip.initState,
-                    actionType = clip.primaryAction?.type?.value,
-                    hasCta = clip.primaryAction != null,
-                    ctaText = clip.primaryAction?.text?.let { ClipAnalyticsUseCase.filterNonShareText(it, clip) },
-                    actionTitle = clip.primaryAction?.title,
-                    eyebrow = clip.eyebrow,
-                    altText = clip.primaryAction?.altText,
-                    hasSecondaryCTAs = clip.secondaryActions?.isNotEmpty(),
-                    secondaryActionTitles = clip.secondaryActions?.map { it.title ?: "" },
-                    secondaryActionCtaTexts = clip.secondaryActions?.map { it.text ?: "" },
-                    secondaryActionTypes = clip.secondaryActions?.map { it.type.value },
-                    eventTimeLongLong = clip.duration?.toLong(),
-                    feedType = clipFeedType.value,
-                    isSelected = clip.isSelected,
-                    searchQuery = searchInput?.searchQuery,
-                    searchQueryFilters = searchInput?.filterSettings?.sortOrder?.serializedValue,
-                    searchFilterQuery = searchInput?.filterSettings?.buildFilterQuery(),
-                    isLiveContent = clip.isLive,
-                    navigableCategoryIds = clip.navigableCategories,
-                    categories = clip.categories,
-                    controllerKey = clip.metadata,
-                    clipsPendingCount = successModel.clipCount,
-                    analyticsMetadata = successModel.analyticsMetadata,
-                ),
-            )
-        }
+        analytics.track(
+            StorytellerUserActivity(
+                type = StorytellerUserActivity.EventType.SHARE_SUCCESS,
+                clipId = clip.id,
+                isMuted = successModel.isMuted,
+                clipTitle = clip.title,
+                collection = successModel.clipKey.collection,
+                clipIndex = clip.initState,
+                clipActionType = clip.primaryAction?.type?.value,
+                clipHasAction = clip.primaryAction != null,
+                clipActionText = clip.primaryAction?.text?.let { analytics.filterNonShareText(it, clip) },
+                clipActionUrl = clip.primaryAction?.url,
+                eyebrow = clip.eyebrow,
+                clipHasSecondaryActions = clip.secondaryActions.isNotEmpty(),
+                clipSecondaryActionsText = clip.secondaryActions.map { it.text ?: "" },
+                clipSecondaryActionUrls = clip.secondaryActions.map { it.url ?: "" },
+                clipSecondaryActionTypes = clip.secondaryActions.map { it.type.value },
+                contentLength = clip.duration?.toLong(),
+                clipFeedType = clipFeedType.value,
+                searchTerm = searchInput?.searchQuery,
+                searchSort = searchInput?.filterSettings?.sortOrder?.serializedValue,
+                searchFilter = searchInput?.filterSettings?.buildFilterQuery(),
+                isLive = clip.isLive,
+                categoryDetails = clip.navigableCategories,
+                categories = clip.categories.mapNotNull { it.externalId },
+                metadata = clip.metadata?.mapValues { it.value.toString() },
+                displayPosition = successModel.clipCount,
+                context = successModel.analyticsContext?.toContext(),
+            ),
+        )
     }
 }

@@ -261,6 +261,40 @@ internal class StoryPageAnalyticsTracker(
     }
 
     /**
+     * MUTED_AD or UNMUTED_AD by [isMuted] (already the state after the toggle), with the same ad
+     * fields as the skipped ad; no tracking pixels are fired.
+     */
+    private fun trackAdMuteToggled(story: Story, page: Page) {
+        val categories = dataSource.categories.toList()
+        val filterState = getFilterState()
+        adAnalytics.track(
+            StorytellerUserActivity(
+                type = if (isMuted) EventType.MUTED_AD else EventType.UNMUTED_AD,
+                storyId = lastStoryId,
+                isMuted = isMuted,
+                pageId = lastPageId,
+                pageType = page.type.value,
+                pageActionType = ActionTypeDto.from(page.action?.type?.value).name,
+                pageHasAction = page.hasAction,
+                pageActionText = page.action?.text,
+                searchTerm = filterState?.searchQuery,
+                searchSort = filterState?.filterSettings?.sortOrder?.serializedValue,
+                searchFilter = filterState?.filterSettings?.buildFilterQuery(),
+                adId = page.adId,
+                advertiserName = page.advertiserName,
+                adType = "stories",
+                adResponseIdentifier = page.standardAdMetaData?.googleAdResponseId,
+                adPlacement = story.adPlacement.value,
+                adStrategy = settingsRepository.getSettings().adConfig.storyAds?.toAnalyticsType()?.value,
+                adIndex = page.adIndex,
+                categories = story.categoryNames,
+                currentCategory = StoryCategoryResolver.resolve(story, categories),
+                context = extraParams?.toContext()
+            )
+        )
+    }
+
+    /**
      * Emits only the activity event; no tracking pixels are fired for a skipped ad.
      */
     private fun trackSkippedAd(story: Story, page: Page) {
@@ -456,9 +490,7 @@ internal class StoryPageAnalyticsTracker(
             if (Storyteller.isAdTrackingEnabled.get()) {
                 // Ad mutes are handled asynchronously in trackingScope. When trackingScope is
                 // null, nothing is recorded.
-                trackingScope?.launch {
-                    AdMuteContinuation(this@StoryPageAnalyticsTracker)
-                }
+                trackingScope?.launch { trackAdMuteToggled(story, page) }
             }
         } else {
             val storyIndex = storiesState.getStoryIndex(story)
@@ -620,9 +652,8 @@ internal class StoryPageAnalyticsTracker(
         val currentPage = getCurrentPage()
         if (currentStory == Story.EMPTY || currentPage == Page.EMPTY) return
         if (currentPage.isAd() && Storyteller.isAdTrackingEnabled.get()) {
-            trackingScope?.launch {
-                AdViewContinuation(this@StoryPageAnalyticsTracker, currentStory, currentPage)
-            }
+            // The ad page's view is tracked as the opened ad, once its view is shown.
+            trackingScope?.launch { trackPageOpened(StoryPagePair(currentStory, currentPage, openedReason)) }
         }
     }
 

@@ -12,10 +12,12 @@ class ClipSharingTextUseCase(
         isCollectionShare: Boolean,
         collectionId: String
     ): String {
-        // Without a configured text, the template is the title, a blank line, then the deep link.
+        // Without a configured text (the settings send "" for none), the template is the title, a
+        // blank line, then the deep link. The settings' clip texts are the default one and the 1xn
+        // video one: a collection share has no text of its own and takes the template.
         var sharingText = (settingsRepository as SettingsRepositoryImpl).getSettings().sharingInstructions.let {
-            if (isCollectionShare) it.clips?.collectionText
-            else it.clips?.defaultText
+            if (isCollectionShare) null
+            else it.clips?.default?.takeUnless { text -> text.isEmpty() }
         } ?: "${clip.title}\n\n${clip.shareDeepLink}"
 
         sharingText = sharingText.replace("[CLIPDESCRIPTION]", clip.title)

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.map
  * Encapsulates the access to the cache storage stateFlows map.
  */
 internal class ClipStateFlowUseCase(
-    private val clipRepository: ClipRepositoryImpl
+    internal val clipRepository: ClipRepositoryImpl
 ) {
 
     /**

@@ -37,6 +37,8 @@ import com.torsano.cliprefactoring.domain.model.clip.ClipModel
 import com.torsano.cliprefactoring.domain.model.followcategory.FollowCategoryStatusModel
 import com.torsano.cliprefactoring.presentation.clip.components.ClipActionButton
 import com.torsano.cliprefactoring.presentation.clip.components.LoadingIndicator
+import com.torsano.cliprefactoring.presentation.clip.single.ClipContent
+import com.torsano.cliprefactoring.presentation.model.FollowableCategoriesLimitsHolder
 import com.torsano.cliprefactoring.presentation.clip.utils.ClipEventHolder
 import com.torsano.cliprefactoring.presentation.model.ClipScreenState
 import com.torsano.domain.entities.OpenedReason
@@ -581,4 +583,75 @@ private fun ClipPager(
         }
     }
 
+}
+
+/**
+ * One page of the clip pager: the clip player of [clip] ([ClipContent]), playing while it is the
+ * pager's current page and the list is visible and not refreshing. The page's clip becomes the
+ * list's current clip when the page does; its categories open the category's clips (by external
+ * id, else name), its followable categories the followable category screen. The ad after the
+ * clip ([clipHolder]) and the action callbacks are the list's; the player reports its own taps.
+ */
+@Composable
+private fun ClipPageContent(
+    clip: ClipModel,
+    isCurrent: Boolean,
+    isVisible: Boolean,
+    embeddedState: StorytellerEmbeddedClipsState?,
+    clipHolder: Map<String, ClipModel>,
+    clipState: ClipListState,
+    followCategoryStatusModel: FollowCategoryStatusModel,
+    clipAnalyticsHolder: ClipScreenState,
+    searchState: SearchInput?,
+    onCurrentClipChanged: (ClipModel?) -> Unit,
+    onFollowCategory: (String) -> Unit,
+    onOpenFollowableCategory: (String) -> Unit,
+    onPrimaryAction: (String) -> Unit,
+    onSecondaryAction: (String) -> Unit,
+    onClickAction: (String) -> Unit,
+    onRetry: () -> Unit,
+    onClipAction: ((ClipModel) -> Unit)?,
+    onClipEvent: (ClipModel) -> Unit,
+    onClipShown: (ClipModel, Int) -> Unit,
+    onPageAction: ((ClipModel) -> Unit)?,
+    onCategoryClick: (String, String) -> Unit,
+) {
+    val position = clipState.clipFeed?.clips?.indexOfFirst { it.id == clip.id } ?: -1
+    LaunchedEffect(isCurrent) {
+        if (isCurrent) {
+            onCurrentClipChanged(clip)
+            onClipShown(clip, position)
+        }
+    }
+    @Suppress("UNCHECKED_CAST")
+    ClipContent(
+        clip = clip,
+        clipKey = clipState.clipKey,
+        isPlaying = isCurrent && isVisible && !clipState.isRefreshing,
+        isMuted = clipState.isMuted,
+        theme = clipState.theme,
+        settingsTheme = clipState.settingsTheme,
+        embeddedClipsState = embeddedState,
+        followableCategoriesLimitsHolder = FollowableCategoriesLimitsHolder(
+            followCategoryStatusModel.categoriesStatuses.orEmpty()
+        ),
+        bottomBannerAdState = null,
+        extras = clipAnalyticsHolder.extras as HashMap<String, Any>?,
+        onCategoryNavigate = { category ->
+            onCategoryClick(category.externalId ?: category.name, category.displayTitle ?: category.name)
+        },
+        onClipViewed = onClipEvent,
+        onOpenFollowableCategory = { category -> onOpenFollowableCategory(category.externalId ?: category.name) },
+        onAnalyticsEvent2 = onClipAction,
+        onFavourite = onPageAction,
+        onSave = null,
+        onMoreActions = null,
+        position = position,
+        showWebView = false,
+        onFollowStateChanged = null,
+        onOverlayEvent = null,
+        onClipDisposed = null,
+        onProgress = null,
+        tracker = null,
+    )
 }

@@ -319,6 +319,9 @@ internal class ClipListViewModel(
                         )
                     }
                 }
+                // Page 0 is loaded: the next page follows it when this one came back full.
+                nextPage = 1
+                updatePaging(clipFeed, hasUnviewedClips = true)
             } catch (e: Exception) {
                 mutableState.update { it.copy(isLoading = false, isRefreshing = false) }
             }
@@ -458,6 +461,145 @@ internal class ClipListViewModel(
         currentClipId = clip.id
         if (!clip.isAd) clipIdsToCache.add(clip.id)
         (clip.analyticsTracker ?: AnalyticsTimer().also { clip.analyticsTracker = it }).resume()
+    }
+
+    /** The page [onReachEnd] asks for next; page 0 is the first load. */
+    private var nextPage = 1
+
+    /**
+     * After a page loaded: paging goes on only with a paging config and a full page (with page
+     * size 20, 20 clips allow another page and 19 do not).
+     */
+    private fun updatePaging(page: ClipFeedModel, hasUnviewedClips: Boolean) {
+        mutableState.update {
+            it.copy(
+                listState = LoadState.IDLE,
+                canPaginate = it.pagingConfig != null && page.clips.size >= it.pagingConfig.pageSize,
+                lastPageHadUnviewedClips = hasUnviewedClips,
+            )
+        }
+    }
+
+    /** The pager is on the first clip: nothing comes before it (paging runs forward only). */
+    fun onReachStart() = Unit
+
+    /**
+     * The pager is on the last clip: the next page is loaded when paging is on, the last page was
+     * full and no load runs. Its clips are added after the listed ones (ids already listed are
+     * skipped); a failed page stops paging and shows the error state.
+     */
+    fun onReachEnd() {
+        val current = state.value
+        if (searchInput != null || !current.canPaginate || current.listState != LoadState.IDLE) return
+        mutableState.update { it.copy(listState = LoadState.PAGINATING) }
+        val page = nextPage
+        viewModelScope.launch {
+            val result = clipFeedUpdateUseCase.getClipFeed(clipKey, page = page)
+            val pageFeed = result.getOrNull()
+            if (pageFeed == null) {
+                mutableState.update { it.copy(isError = true, canPaginate = false, listState = LoadState.ERROR) }
+                return@launch
+            }
+            mutableState.update { state ->
+                val listed = state.clipFeed?.clips.orEmpty()
+                val added = pageFeed.clips.filter { clip -> listed.none { it.id == clip.id } }
+                val feed = (state.clipFeed ?: pageFeed).copy(clips = (listed + added).toImmutableList())
+                state.copy(
+                    clipFeed = feed,
+                    unViewedClipCount = unviewedClipCount(feed),
+                    lastUnviewedClipIndex = lastUnviewedClipIndex(feed),
+                )
+            }
+            updatePaging(pageFeed, hasUnviewedClips = unviewedClipCount(pageFeed) > 0)
+            if (state.value.canPaginate) nextPage = page + 1
+        }
+    }
+
+    /** The primary action of the current clip was tapped ([url] is where it leads). */
+    fun onPrimaryAction(url: String) = trackActionTapped(url, "primary")
+
+    /** A secondary action of the current clip was tapped ([url] is where it leads). */
+    fun onSecondaryAction(url: String) = trackActionTapped(url, "secondary")
+
+    /**
+     * Reports the tap as an action button tap of the current content clip; ads send their own ad
+     * events. A secondary action is sent with its one-based place among the clip's secondary
+     * actions (the first is 1).
+     */
+    private fun trackActionTapped(url: String, interaction: String) {
+        val feed = state.value.clipFeed ?: return
+        val clip = state.value.currentClip ?: return
+        if (clip.isAd) return
+        val secondaryIndex = clip.secondaryActions.indexOfFirst { it.url == url }
+        val destination = if (interaction == "primary") clip.primaryAction else clip.secondaryActions.getOrNull(secondaryIndex)
+        clipAnalyticsManager.trackActionButtonTapped(
+            clip = clip,
+            index = clip.initState,
+            pubId = null,
+            searchInput = searchInput,
+            clipFeedType = clipKey.type,
+            elapsedMs = watchTimeMs(clip).toInt(),
+            actionText = destination?.text,
+            isError = state.value.isError,
+            type = interaction,
+            modal = if (interaction == "secondary" && secondaryIndex >= 0) secondaryIndex + 1 else null,
+            destination = destination,
+            isLastClip = feed.clips.lastOrNull()?.id == clip.id,
+            feedEntityAttributes = clipAnalyticsHolder.extras,
+        )
+    }
+
+    /** The clip's watch time so far, with the running part while its timer runs. */
+    private fun watchTimeMs(clip: ClipModel): Long = clip.analyticsTracker?.let {
+        it.accumulatedTime + if (it.isRunning) System.currentTimeMillis() - it.startTime else 0L
+    } ?: 0L
+
+    /**
+     * The follow button of the category [categoryId] on the current clip: a followed category is
+     * unfollowed, any other followed (where the follows are kept depends on the settings'
+     * followFrom, as the repository does), and the tap is reported.
+     */
+    fun toggleFollow(categoryId: String) {
+        val repository = clipListenFeedUseCase.clipRepository
+        val clip = state.value.currentClip
+        val category = clip?.categories?.firstOrNull { it.externalId == categoryId }
+        val followed = if (repository.settingsRepository.getSettings().followFrom == "storyteller") {
+            repository.cacheDataSource.cacheStorage.followedCategoriesFlow.value.values.flatten()
+        } else {
+            repository.followableCategoryDataSource.getFollowedCategories()
+        }
+        val isFollowed = categoryId in followed
+        viewModelScope.launch {
+            if (isFollowed) repository.unfollowCategory(categoryId, category?.type)
+            else repository.followCategory(categoryId, category?.type)
+        }
+        if (clip == null || category == null) return
+        val feed = state.value.clipFeed
+        if (isFollowed) {
+            clipAnalyticsManager.trackUnfollowButtonTapped(
+                category, clip, clip.initState, null, clipKey.collection, clipKey.type,
+                watchTimeMs(clip).toInt(), searchInput, state.value.isError,
+                feed?.clips?.lastOrNull()?.id == clip.id, clipAnalyticsHolder.extras,
+            )
+        } else {
+            clipAnalyticsManager.trackFollowButtonTapped(
+                category, clip, clip.initState, null, clipKey.collection, clipKey.type,
+                watchTimeMs(clip).toInt(), searchInput, state.value.isError,
+                feed?.clips?.lastOrNull()?.id == clip.id, clipAnalyticsHolder.extras,
+            )
+        }
+    }
+
+    /**
+     * A clip of the list was viewed: its id is cached with the others when the list closes, and
+     * ads are looked for from its place on.
+     */
+    fun onClipEvent(clip: ClipModel) {
+        if (clip.isAd) return
+        clipIdsToCache.add(clip.id)
+        val clips = state.value.clipFeed?.clips ?: return
+        val index = clips.indexOfFirst { it.id == clip.id }
+        if (index >= 0) loadNextAd((clips.take(index + 1).count { !it.isAd } - 1).coerceAtLeast(0))
     }
 
     /** Watch time of [clip] runs only while it plays. */

@@ -262,16 +262,17 @@ internal class ClipTabViewModel(
 
     fun onShareClick(activity: Activity) {
         val clip = uiStateFlow.value.currentClip ?: return
-        clipSharingManager.shareClip(
-            ShareSuccessModel(
-                clipModel = clip,
-                clipKey = clipKey.copy(type = uiStateFlow.value.clipFeedType),
-                clipCount = getCachedClipPosition(),
-                searchInput = feedSource,
-                isMuted = globalMuteStateManager.isMuted(AudioSource.CLIPS),
-                analyticsContext = extras,
-            )
+        val shareSuccessModel = ShareSuccessModel(
+            clipModel = clip,
+            clipKey = clipKey.copy(type = uiStateFlow.value.clipFeedType),
+            clipCount = getCachedClipPosition(),
+            searchInput = feedSource,
+            isMuted = globalMuteStateManager.isMuted(AudioSource.CLIPS),
+            analyticsContext = extras,
         )
+        // ShareClipResultReceiver reports the share of this clip once a share target is chosen.
+        clipRepository.cacheDataSource.cacheStorage.shareSuccess = shareSuccessModel
+        clipSharingManager.shareClip(shareSuccessModel)
     }
 
     fun onLikeClick() {
