@@ -9,7 +9,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 /**
  * The clip cache in memory: the feeds by key with a state flow each, the ids of viewed clips
  * (what IsClipCachedUseCase asks), the ids cached while viewing is recorded, the categories
- * followed by entity type, the last clip that changed, and the share that waits for its result.
+ * followed by entity type, the last clip that changed, the share that waits for its result and
+ * how often each clip was shared (by clip id).
  */
 internal class ClipCache2 : ClipCache {
     val feeds: MutableMap<ClipKey, CachedClipFeed> = mutableMapOf()
@@ -19,4 +20,5 @@ internal class ClipCache2 : ClipCache {
     val followedCategoriesFlow: MutableStateFlow<Map<String, List<String>>> = MutableStateFlow(emptyMap())
     val clipStateFlow: MutableStateFlow<ClipModel?> = MutableStateFlow(null)
     var shareSuccess: ShareSuccessModel? = null
+    val sharedClipCounts: MutableMap<String, Int> = mutableMapOf()
 }

@@ -24,7 +24,8 @@ class ShareClipResultReceiver : BroadcastReceiver() {
         clipAnalyticsManager = clips.clipAnalyticsManager()
 
         // A null shareSuccess returns from onReceive, so no event is sent.
-        val successModel = clips.clipRepository().cacheDataSource.cacheStorage.shareSuccess ?: return
+        val cache = clips.clipRepository().cacheDataSource.cacheStorage
+        val successModel = cache.shareSuccess ?: return
         // Null secondary texts and urls become empty strings, so all three secondary lists stay
         // index-aligned with the action types.
         val clip = successModel.clipModel
@@ -65,5 +66,7 @@ class ShareClipResultReceiver : BroadcastReceiver() {
                 context = successModel.analyticsContext?.toContext(),
             ),
         )
+        // The clip player adds the user's shares to the clip's share count.
+        cache.sharedClipCounts[clip.id] = (cache.sharedClipCounts[clip.id] ?: 0) + 1
     }
 }

@@ -4,6 +4,7 @@ import android.os.Parcelable
 import com.torsano.domain.entities.StorytellerCategory
 import com.torsano.domain.entities.pages.Page
 import com.torsano.domain.entities.thumbnails.Thumbnails
+import com.torsano.domain.usecases.analytics.AnalyticsSection
 import com.torsano.remote.dtos.ReadState
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
@@ -43,6 +44,14 @@ data class Story(
 
     @IgnoredOnParcel
     val categoryNames: List<String> get() = categories.map { it.name }
+
+    /**
+     * Where an ad shown in this story stands, for the ad events: an ad story stands between
+     * stories, an ad page between the pages of the story that holds it.
+     */
+    @IgnoredOnParcel
+    val adPlacement: AnalyticsSection
+        get() = if (isAd) AnalyticsSection.BETWEEN_STORIES else AnalyticsSection.BETWEEN_PAGES
 
     /** The page with this id, or Page.EMPTY when the story has none. */
     fun getPage(pageId: String?): Page = pages.firstOrNull { it.id == pageId } ?: Page.EMPTY

@@ -116,7 +116,7 @@ internal class ClipPlayerViewModel(
             // ActionsState(sharedCount, isLiked, isFollowed, canShowSubtitles, areSubtitlesOn)
             actions = ActionsState(
                 clipGetSharedCountUseCase.count(clipId = clip.id).orZero(),
-                clipContainsLikedUseCase.contains(clipId = clip.id),
+                clipContainsLikedUseCase.isClipCached(clipId = clip.id),
                 false,
                 clipSubtitleIsEnabledUseCase.settings.getSettings().enableCaptionsInClips,
                 subtitleGlobalEnabledUseCase.isEnabled()
