@@ -10,10 +10,10 @@ fun BottomSheetContent(fragment: StoryFragment) {
     val viewModel: StoryViewModel = fragment.viewModel
     // Collection pauses below RESUMED, and the last collected state stays rendered meanwhile.
     val state by viewModel.bottomSheetFlow.collectAsStateWithLifecycle(minActiveState = Lifecycle.State.RESUMED)
-    PagerStateRenderer.renderState(
-        state = state,
-        urlResolver = UrlResolver(storyFragment = fragment),
-        hideBottomSheet = viewModel::dismissBottomSheet,
-        retry = viewModel::retryBottomSheet,
+    BottomSheetHost(
+        bottomSheet = state,
+        onShown = viewModel::onBottomSheetShown,
+        onDismiss = viewModel::dismissBottomSheet,
+        onRetry = viewModel::retryBottomSheet,
     )
 }

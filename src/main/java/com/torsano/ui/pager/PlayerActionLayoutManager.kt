@@ -3,12 +3,16 @@ package com.torsano.ui.pager
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.callbacks.AspectRatioLayoutListener
 import com.torsano.data.settings.theme.SettingsTheme
 import com.torsano.databinding.StoryFragmentBinding
 import com.torsano.ui.common.dpToPx
 import com.torsano.ui.common.orFalse
 import com.torsano.ui.customviews.ActionLayoutParams
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.launchIn
 import com.bradara.euro2016.R
 
 internal class PlayerActionLayoutManager {
@@ -27,7 +31,38 @@ internal class PlayerActionLayoutManager {
    * Last applied state; layout params are rewritten only when it changes.
    */
   private var actionState: LayoutState? = null
-  var listener: AspectRatioLayoutListener? = null
+  var listener: View.OnLayoutChangeListener? = null
+  private var actionButtonVisible: Boolean = false
+  private var bindJob: Job? = null
+
+  /**
+   * Lays out the story fragment's action group and player actions while its view lives: again
+   * whenever the right-hand actions or the action button show or hide.
+   */
+  fun bind(
+    binding: StoryFragmentBinding,
+    coroutineScope: CoroutineScope,
+    settingsThemeProvider: () -> SettingsTheme?,
+    rightActionsVisibilityFlow: Flow<Boolean>,
+    actionButtonVisibleFlow: Flow<Boolean>,
+  ) {
+    this.binding = binding
+    bindJob?.cancel()
+    bindJob = combine(rightActionsVisibilityFlow, actionButtonVisibleFlow) { rightActionsVisible, buttonVisible ->
+      playerActionsVisible = rightActionsVisible
+      actionButtonVisible = buttonVisible
+      updateLayout(false, settingsThemeProvider)
+    }.launchIn(coroutineScope)
+  }
+
+  /** Drops the view (its destruction): nothing is laid out until the next bind. */
+  fun release() {
+    bindJob?.cancel()
+    bindJob = null
+    binding = null
+    savedMargins = null
+    actionState = null
+  }
 
   fun updateLayout(hasInvalidatedOngoingVideoForActivePage: Boolean, supplier: () -> SettingsTheme?) {
     with(binding ?: return) {
@@ -48,15 +83,11 @@ internal class PlayerActionLayoutManager {
         else -> savedMargins
       }
       val values: SettingsTheme? = supplier()
-      val autoplay = values?.behavior?.player?.autoplay.orFalse
+      val autoplay = values?.behavior?.player?.autoplay.orFalse()
       val isLandscapeAutoplay =
         autoplay && (hasInvalidatedOngoingVideoForActivePage || lastAutoplay == false)
       val isAutoplay = isLandscapeAutoplay && playerActionsVisible
-      val currentState = LayoutState(
-        isLandscapeAutoplay = isLandscapeAutoplay,
-        isAutoplay = isAutoplay,
-        isLandscape = isLandscape
-      )
+      val currentState = LayoutState(isLandscapeAutoplay, isAutoplay, actionButtonVisible)
       // Visibility is applied on every call, even when the state is unchanged.
       actionsContainer.visibility = if (playerActionsVisible) View.VISIBLE else View.GONE
 
@@ -75,13 +106,13 @@ internal class PlayerActionLayoutManager {
 
         (actionGroup.layoutParams as ConstraintLayout.LayoutParams).apply {
           if (isAutoplay) {
-            u = actionsContainer.id
-            v = ConstraintLayout.LayoutParams.UNSET
+            endToStart = actionsContainer.id
+            endToEnd = ConstraintLayout.LayoutParams.UNSET
             marginEnd = dpToPx(actionGroup.context, 16f)
           } else {
-            u = ConstraintLayout.LayoutParams.UNSET
+            endToStart = ConstraintLayout.LayoutParams.UNSET
             // Without a card container the group falls back to the parent.
-            v = cardContainerId ?: ConstraintLayout.LayoutParams.PARENT_ID
+            endToEnd = cardContainerId ?: ConstraintLayout.LayoutParams.PARENT_ID
             marginEnd = savedMargins.marginEnd
           }
           actionGroup.layoutParams = this
@@ -89,11 +120,11 @@ internal class PlayerActionLayoutManager {
 
         (actionsContainer.layoutParams as ConstraintLayout.LayoutParams).apply {
           if (isAutoplay) {
-            l = actionGroup.id
+            bottomToBottom = actionGroup.id
             // In autoplay the container sits flush against the action group.
             bottomMargin = 0
           } else {
-            l = cardContainerId ?: R.id.actions_overlay
+            bottomToBottom = cardContainerId ?: ConstraintLayout.LayoutParams.PARENT_ID
             bottomMargin = savedMargins.bottomMargin
           }
           actionsContainer.layoutParams = this
@@ -105,3 +136,6 @@ internal class PlayerActionLayoutManager {
 
   private companion object
 }
+
+/** The action group's and player actions' margins and bias as the layout gave them. */
+private data class ActionMargins(val marginEnd: Int, val bottomMargin: Int, val bias: Float?)

@@ -1,58 +1,38 @@
 package com.torsano.ui.pager
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.runtime.collectAsState
-import androidx.lifecycle.compose.LocalLifecycleOwner
-
-import com.torsano.data.settings.theme.SettingsTheme
+import androidx.compose.runtime.getValue
+import com.bradara.euro2016.R
+import com.torsano.domain.entities.theme.builders.ThemeBuilder
 import com.torsano.ui.pager.components.playerActions.PlayerAction
-import com.torsano.ui.pager.components.playerActions.ShareAction
 import com.torsano.ui.pager.components.playerActions.StoryPlayerActions
 import com.torsano.ui.pager.components.playerActions.StoryPlayerActionsView
 import com.torsano.ui.pager.components.playerActions.SubtitleAction
 
+/**
+ * The story's player actions beside the page: the subtitles' button while the shown page has
+ * subtitles (its icon tells whether they show; a tap shows or hides them).
+ */
 @Composable
 fun PlayerActionsContent(fragment: StoryFragment) {
     val viewModel: StoryViewModel = fragment.viewModel
-    val isSubtitleEnabled = fragment.uiTheme().player.actionsEnabled
-    // This is a plain local, not remembered, so it resets to null on each recomposition. The
-    // subtitle action is therefore dropped whenever subtitles are hidden.
-    var collectedSubtitleAction: SubtitleAction? = null
+    val isSubtitleAvailable by viewModel.subtitleFlow.collectAsState()
+    val isSubtitleVisible by viewModel.showSubtitleFlow.collectAsState()
 
-    val isSubtitleAvailable = viewModel.subtitleFlow.collectAsState(false)
-    val configureShareAction = remember { mutableStateOf<ShareAction?>(null) }
-    // A change in the theme flag or subtitle availability cancels the running share collector and
-    // starts a new one.
-    LaunchedEffect(key1 = isSubtitleEnabled, key2 = isSubtitleAvailable.value) {
-        PlayerActionsCollector(isSubtitleEnabled = isSubtitleEnabled, fragment = fragment, subtitleState = isSubtitleAvailable, action = configureShareAction).collect()
-    }
-
-    val isSubtitleVisible by viewModel.showSubtitleFlow.collectAsState(false)
-    if (isSubtitleVisible) {
-        val collectedLifecycle by LocalLifecycleOwner.current.lifecycle.currentStateFlow.collectAsState()
-        val collectingSubtitleState = remember { mutableStateOf(false) }
-        val mutableCollectedSubtitleAction = remember { mutableStateOf<SubtitleAction?>(null) }
-        // Restarts on every lifecycle state change as well as when the collecting flag flips.
-        LaunchedEffect(key1 = collectingSubtitleState.value, key2 = collectedLifecycle) {
-            UpdatePlayerActionsCoroutine(
-                fragment = fragment,
-                collectingSubtitleState = collectingSubtitleState,
-                collectedSubtitleAction = mutableCollectedSubtitleAction
-            ).collect()
+    val actions = ArrayList<PlayerAction>()
+    if (isSubtitleAvailable) {
+        actions += SubtitleAction(
+            icon = ThemeBuilder.StorytellerResource.StorytellerDrawable.DrawableResource(
+                if (isSubtitleVisible) R.drawable.ic_captions_on else R.drawable.ic_captions_off
+            )
+        ) {
+            viewModel.showSubtitleFlow.value = !isSubtitleVisible
         }
-        collectedSubtitleAction = mutableCollectedSubtitleAction.value
     }
-    // Null actions are dropped, and share always comes before subtitle.
-    val playerActions = StoryPlayerActions(
-        actions = listOf<PlayerAction?>(configureShareAction.value, collectedSubtitleAction).filterNotNull()
-    )
     StoryPlayerActionsView.renderStoryPlayerActions(
-        playerActions,
+        StoryPlayerActions(actions),
         fragment.uiTheme(),
-        fragment.settingsTheme as SettingsTheme
+        fragment.settingsTheme
     )
 }

@@ -17,7 +17,13 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
-import com.torsano.data.StatusDataStoreModel
+import android.view.accessibility.AccessibilityNodeInfo
+import com.torsano.data.AfterLastChange
+import com.torsano.data.BeforeFirstChange
+import com.torsano.data.StoryChangeRequest
+import com.torsano.domain.entities.OpenedReason
+import com.torsano.ui.pager.gestures.PageDrag
+import com.torsano.ui.pager.gestures.PageTapped
 import com.torsano.data.settings.theme.SettingsTheme
 import com.torsano.databinding.StoryFragmentBinding
 import com.torsano.domain.ads.entities.StorytellerPlayerAction
@@ -35,7 +41,6 @@ import com.torsano.ui.ThemeHolder
 import com.torsano.ui.common.BaseFragment2
 import com.torsano.ui.common.applyFont
 import com.torsano.ui.common.orFalse
-import com.torsano.ui.common.launchOnLifecycle
 import com.torsano.ui.common.setVerticalBias
 import com.torsano.ui.common.loadDrawable
 import com.torsano.ui.customviews.roundCorners
@@ -98,12 +103,15 @@ class StoryFragment :
     private val pageChangeFlow = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
     private val focusNavigator: FocusNavigator? by lazy { (requireActivity() as? FocusOwner)?.getFocusNavigator() }
     private val layoutHelper = PlayerActionLayoutManager().apply { lastAutoplay = true }
-    private val dataStoreLazy: StatusDataStoreModel by lazy(StatusDataStoreInitializer(this))
-    private val progressTrackerLazy by lazy(ProgressTrackerInitializer(this))
 
     private val pageTransformer: BlurPageTransformer = BlurPageTransformer()
     private val defaultPageTransformer: DefaultPageTransformer = DefaultPageTransformer()
-    private val pageChangeCallback = StoryPageChangeCallback(this)
+    /** Swiping is off, so a page is selected only by navigateToPage; each selection is told on. */
+    private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
+        override fun onPageSelected(position: Int) {
+            pageChangeFlow.tryEmit(Unit)
+        }
+    }
     private val touchGestureHandlerLazy: TouchGestureHandler by lazy(GesturesProvider(this))
 
     internal val storyPagerViewModel: StoryPagerViewModel by viewModelDelegate
@@ -142,13 +150,11 @@ class StoryFragment :
             // The header and indicator are updated before the pager moves.
             setStoryPage(viewModel.pageState.story, newPage)
 
-            binding?.storytellerStoryFragmentIndicator?.isJumping = true
-
             try {
                 pagerOrNull()?.apply {
                     if (isAnimationActive) {
                         setPageTransformer(pageTransformer)
-                        animateToItem(index)
+                        setCurrentItem(index, true)
                     } else {
                         // The transformer is cleared before the default one is set, so the blur
                         // transformer is always replaced.
@@ -405,15 +411,8 @@ class StoryFragment :
         binding?.root?.setOnTouchListener(this)
 
         focusNavigator?.apply {
-            setupDefaultFocus(
-                onRetryFocus = FocusRetryAction(this@StoryFragment),
-                scrollToTop = ScrollToTopAction(this@StoryFragment)
-            )
             items().forEach {
                 addItem(it)
-            }
-            binding?.root?.let {
-                registerHoldingViewGroup(it)
             }
         }
 
@@ -428,7 +427,7 @@ class StoryFragment :
         }
 
         viewModel.uiState
-            .onEach(UiStateCollector(this))
+            .onEach { refreshOverlays() }
             .launchIn(viewLifecycleOwner.lifecycleScope)
         viewLifecycleOwner.lifecycle.addObserver(viewModel)
 
@@ -480,19 +479,27 @@ class StoryFragment :
         }
 
         binding?.let {
-            val accessibilityDelegate = EdgeAccessibilityDelegate(this)
+            // A click on an edge (as accessibility services send it) moves as a tap there does.
+            val accessibilityDelegate = object : View.AccessibilityDelegate() {
+                override fun performAccessibilityAction(host: View, action: Int, args: Bundle?): Boolean {
+                    if (action == AccessibilityNodeInfo.ACTION_CLICK) {
+                        showNeighbourPage(previous = host == it.storytellerStoryFragmentLeftEdge)
+                        return true
+                    }
+                    return super.performAccessibilityAction(host, action, args)
+                }
+            }
             it.storytellerStoryFragmentLeftEdge.accessibilityDelegate = accessibilityDelegate
             it.storytellerStoryFragmentRightEdge.accessibilityDelegate = accessibilityDelegate
         }
 
         binding?.let {
             val coroutineScope = viewLifecycleOwner.lifecycleScope
-            val settingsThemeProvider = SettingsThemeSupplier(this)
+            val settingsThemeProvider = { settingsTheme }
             val rightActionsVisibility = combine(
                 viewModel.actionsVisibility,
-                viewModel.overlayVisibility,
-                RightActionsCombiner(this)
-            )
+                viewModel.overlayVisibility
+            ) { actionsVisible, overlayVisible -> actionsVisible && overlayVisible }
             layoutHelper.bind(
                 binding = it,
                 coroutineScope = coroutineScope,
@@ -523,50 +530,54 @@ class StoryFragment :
         }
 
         binding?.storytellerStoryFragmentCloseBtn?.setOnClickListener(StoryClickListener(this, 1))
-        viewLifecycleOwner.lifecycleScope.launch(block = ViewCreatedWork(this))
+        // After each page change the overlays follow the new page.
+        viewLifecycleOwner.lifecycleScope.launch {
+            pageChangeFlow.collect { refreshOverlays() }
+        }
         binding?.storytellerStoryFragmentSoundBtn?.setOnClickListener(StoryClickListener(this, 2))
         binding?.storytellerStoryFragmentSearchBtn?.setOnClickListener(StoryClickListener(this, 3))
 
         viewModel.commands
-            .onEach(PageCommandCollector(this))
+            .onEach { viewModel.storiesDataModel.changeActivePage(it) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         binding?.storytellerStoryFragmentCloseBtn?.loadDrawable(uiTheme().player.icons.close)
 
         lifecycle.addObserver(viewModel)
 
-        combine(viewModel.pageIndex, viewModel.pageState.page, PageIndexCombiner(this))
+        // The story's shown page (the data model's) is the one the pager moves to.
+        combine(viewModel.pageIndex, viewModel.pageState.page) { index, _ -> navigateToPage(index, false) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.ctaVisibility
-            .onEach(CtaVisibilityCollector(this))
+            .onEach { binding?.storytellerStoryFragmentActionBtn?.isVisible = it }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
+        // A known height is the one regular pages get back after an ad's full-height pager.
         viewModel.heightFlow
-            .onEach(HeightCollector(this))
+            .onEach { if (it != 0) cachedPagerHeight = it }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         loggingService.debug("s1" + ": Lifecycle onViewCreated", "Storyteller")
 
-        dataStoreLazy.statusFlow
-            .onEach(StatusCollector(this))
+        // The sound button follows the ads' mute state, the playback and the story's pages.
+        combine(
+            viewModel.adsState.shouldMuteAds,
+            viewModel.isPlaying,
+            viewModel.pageState.pages
+        ) { _, _, _ -> updateSoundButtonFor(viewModel.pageState.page.value) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
+        // ... and the player of the shown page, once there is one.
         combine(
-            AdsMuteFlow(viewModel.adsState.shouldMuteAds),
-            PlayingFlow(viewModel.isPlaying),
-            viewModel.pageState.pages,
-            MuteCombiner(this)
-        ).launchIn(viewLifecycleOwner.lifecycleScope)
+            viewModel.mediaController.player.filterNotNull(),
+            viewModel.pageState.page
+        ) { _, page -> updateSoundButtonFor(page) }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        combine(
-            PlayerPageFlow(viewModel.mediaController.player.filterNotNull(), this),
-            viewModel.pageState.page,
-            PlayerPageCombiner(this)
-        ).launchIn(viewLifecycleOwner.lifecycleScope)
-
+        // An updated story is shown with its current page.
         viewModel.pageEvents
-            .onEach(PageEventsCollector(this))
+            .onEach { setStoryPage(it, viewModel.pageState.page.value) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         // gestureJob is collected in the fragment's lifecycleScope, not the view's, so it outlives
@@ -574,15 +585,18 @@ class StoryFragment :
         // collector on the same handler.
         gestureJob?.cancel()
         gestureJob = touchGestureHandlerLazy.gestureEvents
-            .onEach(GestureCollector(this))
+            .onEach { gesture ->
+                when (gesture) {
+                    is PageTapped -> showNeighbourPage(previous = gesture.nearLeftEdge)
+                    // Drags move the pager's card: the activity acts on them.
+                    is PageDrag -> (activity as? StoryPagerActivity)?.let { GestureEventHandler(it).invoke(gesture) }
+                    else -> Unit
+                }
+            }
             .launchIn(lifecycleScope)
 
-        val state = Lifecycle.State.RESUMED
-        lifecycleScope.launch(block = ResumedStateWork(this, state, this))
-        launchOnLifecycle(state, ResumedWork(this))
-
-        StoryPagerStateFlow(storyPagerViewModel.uiState, this)
-            .onEach(StoryPagerStateCollector(this))
+        storyPagerViewModel.uiState
+            .onEach { refreshOverlays() }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         // The image is loaded only if the header already shows it. setStoryPage controls that
@@ -593,10 +607,41 @@ class StoryFragment :
             }
         }
 
-        combine(storyPagerViewModel.activePage, viewModel.pageState.page, StoryPagerPageCombiner(this))
-            .launchIn(viewLifecycleOwner.lifecycleScope)
+        // The header and indicator follow this story's page while it is the pager's shown page.
+        combine(storyPagerViewModel.activePage, viewModel.pageState.page) { activePage, page ->
+            if (activePage?.id == page.id) setStoryPage(viewModel.pageState.story, page)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         setStoryPage(story, viewModel.pageState.page.value)
+    }
+
+    /** The overlays for the shown page, the pager paused or not. */
+    private fun refreshOverlays() {
+        val page = viewModel.pageState.page.value
+        updateOverlayVisibility(page, isSearchAvailable(page), storyPagerViewModel.uiState.value)
+    }
+
+    /**
+     * A tap (or an edge's accessibility click) shows the story's previous or next page; past its
+     * first or last page the pager moves to the previous or next story, or past the ends.
+     */
+    private fun showNeighbourPage(previous: Boolean) {
+        val pages = viewModel.pageState.pages.value
+        val index = pages.indexOf(viewModel.pageState.page.value)
+        val page = pages.getOrNull(if (previous) index - 1 else index + 1)
+        if (page != null) {
+            viewModel.commands.tryEmit(page)
+            return
+        }
+        val stories = viewModel.storiesDataModel.pagerStoriesFlow.value
+        val storyIndex = stories.indexOf(viewModel.pageState.story)
+        val story = stories.getOrNull(if (previous) storyIndex - 1 else storyIndex + 1)
+        val request = when {
+            story != null -> StoryChangeRequest(story, OpenedReason.TAP, true)
+            previous -> BeforeFirstChange(OpenedReason.TAP, true, false)
+            else -> AfterLastChange(OpenedReason.TAP, true)
+        }
+        storyPagerViewModel.dataSource.storiesNavigator.storyChangeRequestFlow.tryEmit(request)
     }
 
     fun updateOverlayVisibility(page: Page, allowsSearch: Boolean, isPaused: Boolean) {

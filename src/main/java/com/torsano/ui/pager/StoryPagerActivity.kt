@@ -246,7 +246,10 @@ internal open class StoryPagerActivity :
         if (isVolumeUp || isVolumeDown) {
             focusManager.volumeKeyPressed = true
             if (isVolumeUp) {
-                focusManager.scope.launch { focusManager.updateVolume(mute = false) }
+                // The stories are unmuted (as the sound button does) and the player takes that state.
+                val theme = SettingsThemeProvider(pagerViewModel.value)()
+                globalMuteStateManager.setMuted(false, AudioSource.STORIES, theme?.isMuteShared() ?: false, theme?.isMuteRemembered() ?: false)
+                focusManager.scope.launch { focusManager.updateVolume(currentPlayer) }
                 (currentPlayer as? Player)?.volume = 1f
             }
             if (currentPlayer?.isPlaying.orFalse()) {

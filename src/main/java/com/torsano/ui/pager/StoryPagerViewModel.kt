@@ -32,6 +32,9 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -163,6 +166,14 @@ internal class StoryPagerViewModel(
         .stateIn(viewModelScope, SharingStarted.Eagerly, listOf(Story.SPACER, Story.SPACER))
 
     val currentStoryFlow = storiesRepository.activeStoryFlow
+
+    /** The pager's state that the stories follow: paused (their overlays hide). */
+    val uiState: StateFlow<Boolean> = isPausedFlow.asStateFlow()
+
+    /** The shown page of the active story (null while none), as getCurrentPage reads it. */
+    val activePage: StateFlow<Page?> = currentStoryFlow
+        .flatMapLatest { story -> story?.let { storiesRepository.storiesData[it.id]?.page } ?: flowOf(null) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     /**
      * Must come after currentStoryFlow. getCurrentStory reads it, and earlier it would still be

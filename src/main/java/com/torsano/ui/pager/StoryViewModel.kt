@@ -2,11 +2,17 @@ package com.torsano.ui.pager
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.torsano.data.StoriesDataModel
 import com.torsano.data.StoryPageState
 import com.torsano.data.interactions.InteractionService
+import com.torsano.domain.entities.ClosedReason
 import com.torsano.domain.entities.PlaybackMode
 import com.torsano.domain.entities.pages.Page
+import com.torsano.domain.bottomsheet.entities.BottomSheetModel
+import com.torsano.ui.bottomsheet.PageSessionCache
+import com.torsano.ui.compose.components.cards.ActionSideEffect
+import com.torsano.ui.customviews.StorytellerPlayer
 import com.torsano.domain.usecases.analytics.StoryPageAnalyticsTracker
 import com.torsano.ui.compose.components.cards.ActionManager
 import com.torsano.ui.di.datasource.ScopeContainer
@@ -14,7 +20,15 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
 
 /**
  * The state of one story in the pager (StoryFragment's view model; its pages read it too). It
@@ -30,6 +44,7 @@ internal class StoryViewModel(
     val analyticsTracker: StoryPageAnalyticsTracker,
     internal val audioFocusManager: AudioFocusManager,
     val actionManager: ActionManager,
+    private val pageSessionCache: PageSessionCache,
 ) : ViewModel(), DefaultLifecycleObserver {
 
     val storiesDataModel: StoriesDataModel = pagerViewModel.storiesRepository
@@ -60,6 +75,82 @@ internal class StoryViewModel(
         progressState.value = CountdownBarState()
     }
 
+    /**
+     * The story screen's playback display: while [StoryUiState.isEnableripplePlaybackState] holds
+     * the ad countdown bar stands in place of the close button. Nothing sets it yet, so the close
+     * button shows.
+     */
+    val uiState = MutableStateFlow(StoryUiState())
+
+    /** The player actions beside the page and the overlay over it; both shown until hidden. */
+    val actionsVisibility = MutableStateFlow(true)
+    val overlayVisibility = MutableStateFlow(true)
+
+    /** The call-to-action button follows the shown page. */
+    val ctaVisibility: StateFlow<Boolean> = pageState.page
+        .map { isActionButtonVisible(it) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, isActionButtonVisible(pageState.page.value))
+
+    /** The page pager's height in pixels; 0 while none is known. */
+    val heightFlow = MutableStateFlow(0)
+
+    /** Pages that this story is asked to show. */
+    val commands = MutableSharedFlow<Page>(extraBufferCapacity = 1)
+
+    /** Ads play muted while the stories are muted. */
+    val adsState = AdsState(pagerViewModel.mutedStateFlow)
+
+    /** The player of the story's video pages, once one is there. */
+    val mediaController = MediaController()
+
+    /** The pager's story events that concern this story. */
+    val pageEvents = pagerViewModel.pageEventsFlow.filter { it.id == storyId }
+
+    /** The bottom sheet that a page's action asks for (none at first), as the clip screen holds it. */
+    val bottomSheetFlow = MutableStateFlow(ClipPagerState())
+
+    /** The subtitles' button shows while the shown page has subtitles; they show while switched on. */
+    val subtitleFlow = MutableStateFlow(false)
+    val showSubtitleFlow = MutableStateFlow(false)
+
+    init {
+        // The sheets the pages' actions ask for are shown by this story's screen.
+        actionManager.sideEffectFlow
+            .onEach { effect ->
+                if (effect is ActionSideEffect.ShowBottomSheet) {
+                    bottomSheetFlow.value = ClipPagerState(effect.state, pageSessionCache::stateFor)
+                }
+            }
+            .launchIn(viewModelScope)
+    }
+
+    /** The page the sheet shows starts loading as soon as the sheet is shown. */
+    fun onBottomSheetShown() {
+        (bottomSheetFlow.value.sheet as? PagerState2)?.let { pageSessionCache.openPage(it.model.url) }
+    }
+
+    fun dismissBottomSheet(sheet: BottomSheetModel?) {
+        bottomSheetFlow.update { ClipPagerState() }
+    }
+
+    fun retryBottomSheet(url: String) {
+        pageSessionCache.openPage(url)
+    }
+
+    /** Back pressed on this story while the pager runs: the pager closes as the back button closes it. */
+    fun finishPagerAction() {
+        pagerViewModel.requestFinish(ClosedReason.NAV_BUTTON_TAPPED)
+    }
+
     /** The call-to-action button shows for a page that has an action. */
     fun isActionButtonVisible(page: Page): Boolean = page.hasAction
+
+    class AdsState(val shouldMuteAds: StateFlow<Boolean>)
+
+    class MediaController {
+        val player = MutableStateFlow<StorytellerPlayer?>(null)
+    }
 }
+
+/** See [StoryViewModel.uiState]. */
+internal data class StoryUiState(val isEnableripplePlaybackState: Boolean = false)

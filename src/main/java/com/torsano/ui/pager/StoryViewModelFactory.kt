@@ -3,11 +3,12 @@ package com.torsano.ui.pager
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.torsano.domain.entities.PlaybackMode
+import com.torsano.ui.bottomsheet.PageSessionCache
 import com.torsano.ui.di.StorytellerComponentHolder
 
 /**
  * Builds the view model of one story from the pager's view model (its scope, interactions and
- * analytics tracker) and the SDK's graph (the shared audio focus manager, the action manager).
+ * analytics tracker) and the SDK's graph (the shared audio focus manager, the action manager, the sheets' page loader).
  */
 internal class StoryViewModelFactory(
   private val storyId: String,
@@ -29,7 +30,9 @@ internal class StoryViewModelFactory(
         pagerViewModel.interactionService,
         pagerViewModel.analyticsUseCasesLazy.value,
         component.storyAudioFocusManagerProvider.get(),
-        component.actionManager
+        component.actionManager,
+        // The sheets' pages load as the clip screens' do.
+        PageSessionCache(component.context, component.loggerProvider.get(), component.clipsComponent().okHttpClient())
       ) as T
   }
 }

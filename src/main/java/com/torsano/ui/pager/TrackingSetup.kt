@@ -25,7 +25,7 @@ internal class TrackingSetup(private val viewModel: StoryPagerViewModel) {
             openedReason = viewModel.openedReason
             // The state flow is seeded with the current story and page, so the derived story flow
             // starts from the opened position.
-            val stateFlow = MutableStateFlow(StoryPagePair(getCurrentStory(), getCurrentPage(), openedReason))
+            val stateFlow = MutableStateFlow<StoryPagePair?>(StoryPagePair(getCurrentStory(), getCurrentPage(), openedReason))
             storyPageState = stateFlow
             storyFlow = stateFlow.buildStoryFlow()
 

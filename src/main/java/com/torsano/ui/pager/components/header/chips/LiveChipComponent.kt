@@ -47,9 +47,9 @@ internal fun LiveChip(
     // Null or blank text falls back to the localized live label. For example, "  " becomes
     // liveText.
     val text = indicatorText?.takeIf { it.isNotBlank() } ?: liveText
-    val playerTheme = theme.f.f
-    val drawable = playerTheme.b
-    val gradient = playerTheme.c
+    val playerTheme = theme.player.liveChip
+    val drawable = playerTheme.drawable
+    val gradient = playerTheme.backgroundGradient
 
     // When a drawable is themed, it replaces the whole chip. Text, colors and border are not
     // rendered.
@@ -76,7 +76,7 @@ internal fun LiveChip(
         // Exactly one of the gradient or solid-color backgrounds is applied, because their
         // conditions are complementary. The border is added independently on top of either.
         val chipModifier = Modifier.wrapContentSize(Alignment.Center).applyIf(gradient != null) {
-            val gradientDesign = playerTheme.c
+            val gradientDesign = playerTheme.backgroundGradient
             // This block runs only when gradient is non-null, so this check always passes.
             // Re-reading the value gives a smart-cast non-null local.
             require(gradientDesign != null)
@@ -94,9 +94,9 @@ internal fun LiveChip(
                 }).then(
                     this.background(
                         brush = Brush.linearGradient(
-                            colors = listOf(Color(gradientDesign.a), Color(gradientDesign.b)),
-                            start = gradientDesign.c.toOffset(shapeSize.value),
-                            end = gradientDesign.d.toOffset(shapeSize.value)
+                            colors = listOf(Color(gradientDesign.startColor), Color(gradientDesign.endColor)),
+                            start = toOffset(gradientDesign.startPosition, shapeSize.value),
+                            end = toOffset(gradientDesign.endPosition, shapeSize.value)
                         ),
                         shape = CircleShape
                     )
@@ -104,11 +104,11 @@ internal fun LiveChip(
             }
         }.applyIf(gradient == null) {
             this.background(
-                color = Color(playerTheme.d),
+                color = Color(playerTheme.alertColor),
                 shape = CircleShape
             )
-        }.applyIf(playerTheme.e != null) {
-            val borderColor = playerTheme.e
+        }.applyIf(playerTheme.borderColor != null) {
+            val borderColor = playerTheme.borderColor
             // This block runs only when the border color is non-null, so this check always passes.
             require(borderColor != null)
             this.border(1.dp, Color(borderColor), CircleShape)
@@ -123,10 +123,10 @@ internal fun LiveChip(
                 modifier = Modifier.padding(start = 5.5.dp, top = 0.5.dp, end = 5.5.dp),
                 textAlign = TextAlign.Center,
                 style = TextStyle(
-                    color = Color(playerTheme.a),
-                    fontWeight = FontWeight.h,
-                    fontFamily = theme.b.loadFontFamily(ThemeBuilder.StorytellerResource.StorytellerFont.StorytellerFontWeight.BOLD),
-                    fontSize = theme.e.b.a.sp
+                    color = Color(playerTheme.textColor),
+                    fontWeight = FontWeight.Bold,
+                    fontFamily = loadFontFamily(theme.font, ThemeBuilder.StorytellerResource.StorytellerFont.StorytellerFontWeight.BOLD),
+                    fontSize = theme.storyTiles.chip.textSize.sp
                 )
             )
         }
