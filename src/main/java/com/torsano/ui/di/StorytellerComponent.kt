@@ -38,6 +38,7 @@ import com.torsano.ui.di.modules.StorytellerStateModule
 import com.torsano.ui.pager.AudioFocusManager
 import com.torsano.ui.pager.delegates.AdDelegate
 import com.torsano.ui.pager.screenevents.ScreenEventChannel
+import com.torsano.ui.customviews.PlayerBase
 import dagger.BindsInstance
 import dagger.Component
 import javax.inject.Provider
@@ -83,6 +84,7 @@ internal interface StorytellerComponent {
     val adsContextProviderProvider: Provider<AdContextProvider>
     val storyAudioFocusManagerProvider: Provider<AudioFocusManager>
     val loadingManagerProvider: Provider<LoadingManager>
+    val storytellerPlayerProvider: Provider<PlayerBase>
 
     // The screens' subcomponents: each is made anew by its screen and lives as long as the screen
     // keeps it.

@@ -25,7 +25,6 @@ import com.getstoryteller.media3.common.Player
 import com.torsano.data.DataScope
 import com.torsano.data.StoriesDataSource
 import com.torsano.data.ClipDataSource
-import com.torsano.data.StoryState
 import com.torsano.data.settings.theme.SettingsTheme
 import com.torsano.data.settings.theme.ThemeSetting
 import com.torsano.data.storage.PreferenceStorage
@@ -44,6 +43,8 @@ import com.torsano.ui.ThemeHolder
 import com.torsano.ui.common.LoadingManager
 import com.torsano.ui.common.UiCallback
 import com.torsano.ui.common.orFalse
+import com.torsano.ui.customviews.PlayerBase
+import com.torsano.ui.customviews.PlayerOwner
 import com.torsano.ui.customviews.StorytellerPlayer
 import com.torsano.ui.debugtools.PagerDebugOverlay
 import com.torsano.ui.debugtools.DebugTools
@@ -61,7 +62,8 @@ import kotlinx.coroutines.launch
 @Suppress("TooManyFunctions")
 internal open class StoryPagerActivity :
     BasePagerActivity(),
-    UiCallback {
+    UiCallback,
+    PlayerOwner {
 
     internal companion object {
         /**
@@ -110,6 +112,9 @@ internal open class StoryPagerActivity :
     lateinit var storyAudioFocusManager: AudioFocusManager
 
     lateinit var globalMuteStateManager: GlobalMuteStateManager
+
+    /** The SDK's story player; the pager takes it on create and gives it back when it finishes. */
+    lateinit var storytellerPlayer: PlayerBase
 
     @Suppress("UNCHECKED_CAST")
     private val analyticsContext: HashMap<String, String>? by lazy {
@@ -199,7 +204,7 @@ internal open class StoryPagerActivity :
             val animated = event.isAutoAdvance
             val onFinished = event.onCompletion
             // The shared player is released before finish() so the next owner can take it.
-            storytellerPlayer.releaseOwnership(this)
+            PlayerBase.unbind(storytellerPlayer, this)
             finish()
 
             val reason = closedReason
@@ -298,9 +303,6 @@ internal open class StoryPagerActivity :
         storyAudioFocusManager = component.storyAudioFocusManagerProvider.get()
         globalMuteStateManager = component.globalMuteStateManagerProvider.get()
 
-        // The view model is registered and its progress set before super.onCreate runs.
-        PagerViewModelHolder.register(pagerViewModel.value)
-        pagerViewModel.value.progressFlowState.value = initialProgressVisible
         super.onCreate(savedInstanceState)
         // The base sets a fresh story_pager tree; the pager shows the one bound and set up here.
         setContentView(binding.root)
@@ -386,7 +388,7 @@ internal open class StoryPagerActivity :
         val playerImpl = storytellerPlayer as StorytellerPlayer
         playerImpl.loggingService.info("[immediateOwn] Taking ownership " + this, "StorytellerPlayerImpl")
         // A weak reference keeps the player from holding this activity in memory.
-        playerImpl.playerOwner = WeakReference(this)
+        playerImpl.ownerRef = WeakReference(this)
 
         lifecycleScope.launch {
             // The adapter gets story updates (a spacer at each end) only while resumed; collection
@@ -425,25 +427,7 @@ internal open class StoryPagerActivity :
 
     override fun onDestroy() {
         super.onDestroy()
-        // Shared ad and read-state data is reset, so the next pager starts with no pending ads, a
-        // zero error count and undefined read state.
-        dataServiceLazy.value.secondaryScope.let { storyDataScope ->
-            storyDataScope.playbackJob?.cancel()
-            storyDataScope.adLoader.errorCount = 0
-
-            val adsCoordinator = storyDataScope.adsCoordinator
-            adsCoordinator.adRequestJob?.cancel()
-            adsCoordinator.adInsertionJob?.cancel()
-            adsCoordinator.adTimeoutJob?.cancel()
-            adsCoordinator.adRefreshJob?.cancel()
-            adsCoordinator.pendingAdRequest = null
-            adsCoordinator.currentAd = null
-            adsCoordinator.adStory = null
-            adsCoordinator.adPage = null
-
-            storyDataScope.adsCachedStorage.updateAds(null, null)
-            storyDataScope.readPagesState = StoryState.UndefinedState
-        }
+        // The scope's cached ads are emptied by the view model's onCleared (StoryAdsRepositoryImpl).
 
         // The ad context set in onResume is cleared here.
         adsContextProvider.setAdContext(null, null)

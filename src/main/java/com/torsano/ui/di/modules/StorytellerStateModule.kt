@@ -6,6 +6,13 @@ import com.torsano.data.ads.AdsPortImpl
 import com.torsano.domain.ads.ports.AdsPort
 import com.torsano.domain.audio.GlobalMuteStateManager
 import com.torsano.domain.usecases.attributes.StorytellerUserAttributes
+import com.torsano.data.platform.BaseLogger
+import com.torsano.data.preloading.PreloadManager
+import com.torsano.ui.customviews.PlayerBase
+import com.torsano.ui.customviews.StorytellerPlayer
+import com.getstoryteller.media3.common.PriorityTaskManager
+import com.getstoryteller.media3.datasource.cache.CacheDataSource
+import kotlinx.coroutines.CoroutineScope
 import com.torsano.ui.pager.AudioFocusManager
 import com.torsano.ui.pager.screenevents.ScreenEventChannel
 import dagger.Module
@@ -39,6 +46,21 @@ internal object StorytellerStateModule {
     @Provides
     @Singleton
     fun provideAdsPort(): AdsPort = AdsPortImpl()
+
+    /**
+     * The SDK's one story player, which the story pager and its pages take in turn; it plays through
+     * the playback cache factory, as the video preloader names it.
+     */
+    @Provides
+    @Singleton
+    fun provideStorytellerPlayer(
+        context: Context,
+        logger: BaseLogger,
+        preloadManager: PreloadManager,
+        priorityTaskManager: PriorityTaskManager,
+        playbackDataSourceFactory: CacheDataSource.Factory,
+        scope: CoroutineScope,
+    ): PlayerBase = StorytellerPlayer(context, logger, preloadManager, priorityTaskManager, playbackDataSourceFactory, scope)
 
     /** The one set of user attributes the app edits through Storyteller.user. */
     @Provides

@@ -36,9 +36,9 @@ import kotlinx.coroutines.launch
 internal class StorytellerVideoPageFragment : Fragment(), EngagementCallbacks {
     private val viewRouter: PageFactory = StorytellerComponentHolder.component.pageFactory2
     private val debugTools: DebugTools = StorytellerComponentHolder.component.debugToolsProvider.get()
-    val storytellerPlayer: PlayerBase = StorytellerComponentHolder.component.apiInterceptorProvider.get()
-    private val loadingManager: LoadingManager = StorytellerComponentHolder.component.interactionsProvider.get()
-    private val storyAudioFocusManager: AudioFocusManager = StorytellerComponentHolder.component.pagerProvider.get()
+    val storytellerPlayer: PlayerBase = StorytellerComponentHolder.component.storytellerPlayerProvider.get()
+    private val loadingManager: LoadingManager = StorytellerComponentHolder.component.loadingManagerProvider.get()
+    private val storyAudioFocusManager: AudioFocusManager = StorytellerComponentHolder.component.storyAudioFocusManagerProvider.get()
     /**
      * Scoped to the parent fragment so every page reads the same StoryViewModel; throws if this
      * fragment has no parent fragment.
