@@ -13,6 +13,17 @@ import com.torsano.ui.customviews.StorytellerPlayer
 import com.getstoryteller.media3.common.PriorityTaskManager
 import com.getstoryteller.media3.datasource.cache.CacheDataSource
 import kotlinx.coroutines.CoroutineScope
+import com.torsano.cliprefactoring.domain.providers.ClipsAdRequestFactory
+import com.torsano.cliprefactoring.domain.usecase.clip.LoadClipAdUseCase
+import com.torsano.data.ads.AdsStorage
+import com.torsano.data.ads.AdsApi
+import com.torsano.data.ads.StorytellerAdsRepository
+import com.torsano.data.ads.StorytellerDelegateProvider
+import com.torsano.data.settings.SettingsRepository2
+import com.torsano.data.storage.UserService
+import com.torsano.domain.ads.ports.AdContextProvider
+import com.torsano.domain.usecases.data.GamRepositoryHolder
+import com.torsano.remote.api.StorytellerApiService
 import com.torsano.ui.pager.AudioFocusManager
 import com.torsano.ui.pager.screenevents.ScreenEventChannel
 import dagger.Module
@@ -61,6 +72,32 @@ internal object StorytellerStateModule {
         playbackDataSourceFactory: CacheDataSource.Factory,
         scope: CoroutineScope,
     ): PlayerBase = StorytellerPlayer(context, logger, preloadManager, priorityTaskManager, playbackDataSourceFactory, scope)
+
+    /**
+     * The clip list's ad between clips: from the SDK's ads endpoint (the app's delegate or its GAM
+     * modules where the settings say so), as the decompiled ads repository factory builds it.
+     */
+    /** The SDK's ads endpoint (clip and story ads) on its API service, for the current user. */
+    @Provides
+    fun provideAdsApi(api: StorytellerApiService, userService: UserService): AdsApi = AdsStorage(api, userService)
+
+    @Provides
+    fun provideLoadClipAdUseCase(
+        adsApi: AdsApi,
+        logger: BaseLogger,
+        adContextProvider: AdContextProvider,
+        adsPort: AdsPort,
+        scope: CoroutineScope,
+        settingsRepository: SettingsRepository2,
+    ): LoadClipAdUseCase = LoadClipAdUseCase(
+        ClipsAdRequestFactory(
+            StorytellerAdsRepository(
+                adsApi, StorytellerDelegateProvider(), logger, adContextProvider, adsPort, scope
+            )
+        ),
+        settingsRepository,
+        GamRepositoryHolder(adsPort),
+    )
 
     /** The one set of user attributes the app edits through Storyteller.user. */
     @Provides

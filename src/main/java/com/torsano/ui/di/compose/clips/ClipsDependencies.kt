@@ -2,6 +2,7 @@ package com.torsano.ui.di.compose.clips
 
 import com.torsano.cliprefactoring.data.repository.ClipRepositoryImpl
 import com.torsano.cliprefactoring.domain.providers.ActivityProvider
+import com.torsano.cliprefactoring.domain.usecase.clip.LoadClipAdUseCase
 import com.torsano.cliprefactoring.presentation.PlayerVisibilityTracker
 import com.torsano.data.settings.SettingsRepository2
 import com.torsano.domain.ads.ports.AdContextProvider
@@ -33,4 +34,5 @@ internal interface ClipsDependencies {
     fun loadingManager(): LoadingManager
     fun userAttributes(): StorytellerUserAttributes
     fun adsPort(): AdsPort
+    fun loadClipAdUseCase(): LoadClipAdUseCase
 }
