@@ -33,7 +33,7 @@ internal fun ProvidePredictorLocals(
         themeProvider,
         LocalRepositories provides repositories
     ) {
-            PredictionsScreenContent(theme, params) {
+            PredictorThemeProvider(theme, params) {
                 content()
             }
     }

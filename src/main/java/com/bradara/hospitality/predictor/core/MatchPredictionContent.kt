@@ -82,7 +82,7 @@ fun MatchPredictionContent(
 ) {
     // The prediction may be null, so the safe calls below compare the match scores with null
     // rather than throwing.
-    val prediction = match.prediction
+    val prediction = match.userPrediction
 
     // Only the top corners are rounded and the bottom corners are square, so the panel sits flush
     // against whatever is below it.
@@ -136,11 +136,11 @@ fun MatchPredictionContent(
                 MatchSection(
                     titleResId = R.string.hspcore_prediction_half_time,
                     match = match,
-                    home = match.halfTimeHome,
-                    away = match.halfTimeAway,
+                    home = match.homeTeamScoreHalfTime,
+                    away = match.awayTeamScoreHalfTime,
                     isCorrect =
-                        match.halfTimeHome == prediction?.homeTeamScoreHalfTime &&
-                            match.halfTimeAway == prediction?.awayTeamScoreHalfTime,
+                        match.homeTeamScoreHalfTime == prediction?.homeTeamScoreHalfTime &&
+                            match.awayTeamScoreHalfTime == prediction?.awayTeamScoreHalfTime,
                     sheetOpened = canEdit && sheetState.bottomSheetState.isExpanded,
                     isReadOnly = isReadOnly,
                     onFocusPrevious = {},
@@ -165,11 +165,11 @@ fun MatchPredictionContent(
                 MatchSection(
                     titleResId = R.string.hspcore_prediction_full_time,
                     match = match,
-                    home = match.fullTimeHome,
-                    away = match.fullTimeAway,
+                    home = match.homeTeamScore,
+                    away = match.awayTeamScore,
                     isCorrect =
-                        match.fullTimeHome == prediction?.homeTeamScore &&
-                            match.fullTimeAway == prediction?.awayTeamScore,
+                        match.homeTeamScore == prediction?.homeTeamScore &&
+                            match.awayTeamScore == prediction?.awayTeamScore,
                     sheetOpened = canEdit && sheetState.bottomSheetState.isExpanded,
                     isReadOnly = isReadOnly,
                     // Moves focus back to the half-time away field with the cursor at the end.

@@ -2,7 +2,7 @@ package com.bradara.hospitality.predictor.core
 
 import android.content.Context
 import androidx.compose.material.BottomSheetScaffoldState
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import com.bradara.calmetra.core.library.CalmeTra
 import com.bradara.calmetra.core.library.model.User
 import com.bradara.calmetra.core.library.tracking.CalmeTraTracking
@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  * passed directly as the callback.
  */
 class PredictionSaveHandler(
-    private val userState: MutableState<User?>,
+    private val userState: State<User?>,
     private val params: Params,
     private val context: Context,
     private val screen: Tracker.Screen,
@@ -24,10 +24,10 @@ class PredictionSaveHandler(
     private val gameId: Int,
     private val sheetState: BottomSheetScaffoldState,
     private val source: String,
-) : (Boolean, String) -> Unit {
+) : (Boolean, String?) -> Unit {
     override fun invoke(
         saved: Boolean,
-        message: String,
+        message: String?,
     ) {
         if (saved) {
             // The game-played notification is skipped when there is no user or the user has no

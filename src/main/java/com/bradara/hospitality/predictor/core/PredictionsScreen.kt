@@ -28,15 +28,15 @@ import kotlinx.coroutines.delay
 fun PredictionsScreen(
     theme: ThemeConfig,
     themeIndex: Int,
-    model: MainViewModel = viewModel(activityContext(LocalContext.current) as AppCompatActivity),
+    model: MainViewModel = viewModel(LocalContext.current.activityContext() as AppCompatActivity),
     setDismissible: (Boolean) -> Unit,
     close: () -> Unit
 ) {
     ProvidePredictorLocals(theme, themeIndex, false) {
-        PredictionsScreenContent(
-            model = model,
-            close = close,
-            setDismissible = setDismissible
+        PredictionsScreen(
+            viewModel = model,
+            onPredictionChanged = setDismissible,
+            onClose = close
         )
     }
 }
@@ -68,7 +68,7 @@ private suspend fun checkMatchState(
                 // prediction, each field must equal the score's plain string form, e.g. halftime 1
                 // gives "1", so "01" counts as changed.
                 match.let {
-                    it.prediction?.let { prediction ->
+                    it.userPrediction?.let { prediction ->
                         scoreHalfHomeTeam.value.text == "${prediction.homeTeamScoreHalfTime}" &&
                                 scoreHalfAwayTeam.value.text == "${prediction.awayTeamScoreHalfTime}" &&
                                 scoreExtraTimeHomeTeam.value.text == "${prediction.homeTeamScore}" &&
@@ -91,7 +91,7 @@ private suspend fun syncScoreFields(
 ) {
     // Without a match or prediction every field falls back to EMPTY_FIELD. A single null score
     // empties only its own field.
-    val prediction = match?.prediction
+    val prediction = match?.userPrediction
 
     // Each write replaces the whole TextFieldValue, which resets its selection as well as its
     // text.
@@ -143,7 +143,7 @@ private suspend fun requestMatchIfMissing(
 ) {
     // load the match by its id when it is missing
     if (match == null) {
-        model.requestMatch(api, matchId) { notifyContentChange() }
+        model.requestMatch(api, matchId) { _, _ -> notifyContentChange() }
     }
 }
 

@@ -26,7 +26,7 @@ import com.bradara.hospitality.predictor.core.theme.Params
 import com.bradara.hospitality.predictor.core.theme.currentParams
 import com.bradara.hospitality.predictor.core.ui.ScreenScaffold
 import com.bradara.hospitality.predictor.core.util.Tracker
-import com.bradara.hospitality.predictor.core.util.isEmpty
+import com.bradara.hospitality.predictor.core.util.isTextBlank
 import com.bradara.hospitality.predictor.core.viewmodel.MainViewModel
 
 @Composable
@@ -43,7 +43,7 @@ fun PredictionsScreen(viewModel: MainViewModel, onPredictionChanged: (Boolean) -
         mutableStateOf(false)
     }
     val errorText = stringResource(R.string.hspcore_prediction_error)
-    val match = viewModel.selectedMatch.value
+    val match = viewModel.match.value
     val isNetworkEnabled = viewModel.isNetworkEnabled.value
     val isInitialised = remember {
         mutableStateOf(false)
@@ -56,7 +56,7 @@ fun PredictionsScreen(viewModel: MainViewModel, onPredictionChanged: (Boolean) -
     // No user and an anonymous user are treated the same way here.
     val isAnonymous = user == null || user.anonymous
     val isSaved = match?.status == Match.Status.NOT_STARTED.value
-    val showResult = match?.prediction != null
+    val showResult = match?.userPrediction != null
 
     // An empty field shows "" for a match not yet started and "-" otherwise. The reset and change
     // checks below compare against this same placeholder.
@@ -70,8 +70,8 @@ fun PredictionsScreen(viewModel: MainViewModel, onPredictionChanged: (Boolean) -
     // True only when all four score fields are non-empty. The focus action and the sign-in
     // auto-submit both depend on it.
     val isSendDisabled =
-        !isEmpty(scoreState1.value) && !isEmpty(scoreState2.value) &&
-                !isEmpty(scoreState3.value) && !isEmpty(scoreState4.value)
+        !scoreState1.value.isTextBlank() && !scoreState2.value.isTextBlank() &&
+                !scoreState3.value.isTextBlank() && !scoreState4.value.isTextBlank()
     val focus1 = remember { FocusRequester() }
     val focus2 = remember { FocusRequester() }
     val focus3 = remember { FocusRequester() }
@@ -81,8 +81,8 @@ fun PredictionsScreen(viewModel: MainViewModel, onPredictionChanged: (Boolean) -
     val screen = remember {
         // The four cases are a not-started match with or without a prediction, and any other
         // status with or without one.
-        if (isSaved) if (match!!.prediction != null) Tracker.Screen.PredictionsSaved else Tracker.Screen.PredictionsEmpty
-        else if (match?.prediction != null) Tracker.Screen.PredictionsResult else Tracker.Screen.PredictionsNoPrediction
+        if (isSaved) if (match!!.userPrediction != null) Tracker.Screen.PredictionsSaved else Tracker.Screen.PredictionsEmpty
+        else if (match?.userPrediction != null) Tracker.Screen.PredictionsResult else Tracker.Screen.PredictionsNoPrediction
     }
 
     val scoreFilter: (MutableState<TextFieldValue>) -> Unit = remember(isSaved) { ScoreTextFilter(isSaved, 13) }
@@ -119,7 +119,7 @@ fun PredictionsScreen(viewModel: MainViewModel, onPredictionChanged: (Boolean) -
     LaunchedEffect(match) {
         // Fields are reset only when there is no prediction. An existing prediction keeps the
         // values already in the fields.
-        if (match?.prediction == null) {
+        if (match?.userPrediction == null) {
             scoreState1.value = TextFieldValue(text = textPlaceholder)
             scoreState2.value = TextFieldValue(text = textPlaceholder)
             scoreState3.value = TextFieldValue(text = textPlaceholder)
@@ -168,7 +168,7 @@ fun PredictionsScreen(viewModel: MainViewModel, onPredictionChanged: (Boolean) -
         // Uses the match captured at first composition. Without one the screen closes instead of
         // loading.
         if (match == null) onClose()
-        else viewModel.loadMatch(api, match.id, index, context)
+        else viewModel.requestMatch(api, match.id, RulesScreenLambda(onClose, context))
     }
 
     if (match != null) {
@@ -177,10 +177,10 @@ fun PredictionsScreen(viewModel: MainViewModel, onPredictionChanged: (Boolean) -
         LaunchedEffect(Unit) {
             Tracker.trackScreen(context, initParams, screen)
             when {
-                isEmpty(scoreState1.value) -> initFocus(focus1, scoreState1)
-                isEmpty(scoreState2.value) -> initFocus(focus2, scoreState2)
-                isEmpty(scoreState3.value) -> initFocus(focus3, scoreState3)
-                isEmpty(scoreState4.value) -> initFocus(focus4, scoreState4)
+                scoreState1.value.isTextBlank() -> initFocus(focus1, scoreState1)
+                scoreState2.value.isTextBlank() -> initFocus(focus2, scoreState2)
+                scoreState3.value.isTextBlank() -> initFocus(focus3, scoreState3)
+                scoreState4.value.isTextBlank() -> initFocus(focus4, scoreState4)
             }
         }
 

@@ -83,7 +83,7 @@ internal fun HospitalityPredictorCardContent(viewModel: MainViewModel, config: T
                 CardLoading()
             } else {
                 // A null match, once loading ends, falls through to the not-predicted card.
-                if (match?.prediction != null) {
+                if (match?.userPrediction != null) {
                     CardPredicted()
                 } else {
                     CardNotPredicted()

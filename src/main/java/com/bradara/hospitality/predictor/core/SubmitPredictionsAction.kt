@@ -10,7 +10,7 @@ import com.bradara.hospitality.predictor.core.api.API
 import com.bradara.hospitality.predictor.core.model.Match
 import com.bradara.hospitality.predictor.core.theme.Params
 import com.bradara.hospitality.predictor.core.util.Tracker
-import com.bradara.hospitality.predictor.core.util.format
+import com.bradara.hospitality.predictor.core.util.textToInt
 import com.bradara.hospitality.predictor.core.viewmodel.MainViewModel
 import kotlinx.coroutines.CoroutineScope
 
@@ -43,12 +43,12 @@ internal class SubmitPredictionsAction(
         with(match!!) {
             // Sends the existing prediction id, or null when there is none, with the four
             // formatted scores in field order.
-            viewModel.sendPrediction(
-                api, id, prediction?.id,
-                format(scoreState1.value),
-                format(scoreState2.value),
-                format(scoreState3.value),
-                format(scoreState4.value),
+            viewModel.saveMatch(
+                api, id, userPrediction?.id,
+                scoreState1.value.textToInt(),
+                scoreState2.value.textToInt(),
+                scoreState3.value.textToInt(),
+                scoreState4.value.textToInt(),
                 PredictionSaveHandler(currentUser, initParams, context, screen, coroutineScope,
                     index, sheetState, errorText)
             )

@@ -1,6 +1,7 @@
 package com.bradara.hospitality.predictor.core.theme
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.unit.Dp
 import com.bradara.calmetra.ui.shared.theme.core.provider.LocalParams
 
@@ -8,7 +9,8 @@ data class Params(
     val competitionId: Int,
     val gameId: String,
     val trackingName: String,
-    val cardSize: Dp
+    val cardSize: Dp,
+    val imagePlaceholder: Painter? = null,
 ) : com.bradara.calmetra.ui.shared.theme.core.Params
 
 /**

@@ -40,7 +40,7 @@ fun renderDeleteButton(viewModel: MainViewModel, interactionSource: MutableInter
 
     // Reading the delegated state here makes the button recompose when the match changes.
     val match by viewModel.match
-    val predictionId = match?.prediction?.id
+    val predictionId = match?.userPrediction?.id
 
     if (predictionId == null) {
         return
@@ -49,7 +49,7 @@ fun renderDeleteButton(viewModel: MainViewModel, interactionSource: MutableInter
     val repositories = LocalRepositories.current
     val api = repositories.api
 
-    // On click the API delete runs first, then the view model clears its own prediction.
+    // On click the view model deletes the prediction and takes the match the server returns.
     Box(
         modifier = Modifier
             .padding(4.dp)
@@ -57,8 +57,7 @@ fun renderDeleteButton(viewModel: MainViewModel, interactionSource: MutableInter
                 interactionSource = interactionSource,
                 indication = ripple(bounded = false),
                 onClick = {
-                    api.deletePrediction(predictionId)
-                    viewModel.deletePrediction()
+                    viewModel.deleteMatch(api, predictionId)
                 }
             )
     ) {

@@ -27,7 +27,7 @@ fun renderHeader(
     close: () -> Unit
 ) {
     // Read once so every comparison below uses the same prediction.
-    val sPrediction = match.prediction
+    val sPrediction = match.userPrediction
 
     Row(
         modifier = Modifier
@@ -50,16 +50,16 @@ fun renderHeader(
             .clickable(
                 // Clickable only when the finished match matches the prediction exactly
                 enabled = match.status == Match.Status.FINISHED.value
-                    && match.regularTimeHomeScore == sPrediction?.homeTeamScoreHalfTime
-                    && match.regularTimeAwayScore == sPrediction?.awayTeamScoreHalfTime
+                    && match.homeTeamScoreHalfTime == sPrediction?.homeTeamScoreHalfTime
+                    && match.awayTeamScoreHalfTime == sPrediction?.awayTeamScoreHalfTime
                     && match.homeTeamScore == sPrediction?.homeTeamScore
                     && match.awayTeamScore == sPrediction?.awayTeamScore,
                 onClick = {
                     showId()
                 }
             ),
-        style = Theme.typography.xL2B.copy(
-            color = getNeutralText01Color(Theme),
+        style = Theme.typography.XL2B.copy(
+            color = Theme.colors.neutral.text01,
             fontFamily = Theme.font
         ),
     )
@@ -69,8 +69,8 @@ fun renderHeader(
     if (!isLoggedIn && sPrediction == null) {
         Text(
             text = stringResource(id = R.string.hspcore_prediction_no_predictions),
-            style = Theme.typography.sR.copy(
-                color = getNeutralText02Color(Theme)
+            style = Theme.typography.SR.copy(
+                color = Theme.colors.neutral.text02
             )
         )
     }

@@ -22,6 +22,7 @@ class PredictionsModalBottomSheet : BottomSheetDialogFragment() {
 
     lateinit var themeConfig: ThemeConfig
     var themeMode: Int = 0
+    var initialTab: Int = 0
 
     override fun dismiss() {
         if (!isCancelable) {

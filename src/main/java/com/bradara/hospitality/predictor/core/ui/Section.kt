@@ -37,7 +37,7 @@ fun MatchSection(
     Text(
         text = stringResource(index), modifier = Modifier.fillMaxWidth().padding(vertical = 16.dp),
         textAlign = TextAlign.Center,
-        style = Theme.typography.LB.copy(color = Theme.colors.neutral.text01, fontWeight = FontWeight.h)
+        style = Theme.typography.LB.copy(color = Theme.colors.neutral.text01, fontWeight = FontWeight.Bold)
     )
 
     Row(
@@ -55,13 +55,13 @@ fun MatchSection(
             ){
                 // Both score fields get the same conflict and focus flags, so they always receive
                 // matching values.
-                InputField(
+                Input(
                     homeScore, focusPrev, focusNext, onHomeScoreChange, homeScoreFocusRequester, conflict, focus
                 )
 
                 // remember has no keys, so this lambda keeps the onHomeScoreChange and
                 // homeScoreFocusRequester from the first composition.
-                InputField(
+                Input(
                     awayScore,
                     remember {
                         {
@@ -75,8 +75,8 @@ fun MatchSection(
                 )
             }
 
-            // The badge gets selectedIndex, not this section's index, along with the total count.
-            statusBadge(index = selectedIndex, statusEnabled = editable, status = match.status, elementCount = counts)
+            // The badge shows the two scores passed in (selectedIndex, counts) for the match status.
+            statusBadge(homeScore = selectedIndex, awayScore = counts, largeFont = editable, status = match.status)
         }
 
         TeamLabel(match.awayTeam)

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.sp
 import com.bradara.calmetra.ui.shared.components.RemoteImage
 import com.bradara.calmetra.ui.shared.theme.core.provider.Theme
 import com.bradara.hospitality.predictor.core.model.Team
-import com.bradara.hospitality.predictor.core.theme.themeParams
+import com.bradara.hospitality.predictor.core.theme.currentParams
 
 @Composable
 fun RowScope.TeamLabel(team: Team){
@@ -38,7 +38,7 @@ fun RowScope.TeamLabel(team: Team){
         RemoteImage(
             url = team.picturePath,
             modifier = Modifier.size(56.dp),
-            placeholder = themeParams().imagePlaceholder
+            placeholder = currentParams().imagePlaceholder
         )
 
         Text(

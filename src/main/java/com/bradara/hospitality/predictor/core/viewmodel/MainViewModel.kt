@@ -4,8 +4,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.bradara.hospitality.predictor.core.PredictionSaveHandler
-import com.bradara.hospitality.predictor.core.RulesScreenLambda
 import com.bradara.hospitality.predictor.core.api.API
 import com.bradara.hospitality.predictor.core.api.Resource
 import com.bradara.hospitality.predictor.core.model.Match
@@ -32,7 +30,8 @@ class MainViewModel : ViewModel() {
     val match: MutableState<Match?> = mutableStateOf(null)
 
     /**
-     * Returns the lock state of a match.
+     * Returns the lock state of a match: the match's userAwarded (the screen then shows its
+     * "already won" notice).
      */
     val matchLocked: MutableState<Boolean?> = mutableStateOf(null)
 
@@ -41,10 +40,10 @@ class MainViewModel : ViewModel() {
      */
     fun deleteMatch(api: API, hash: String) {
         viewModelScope.launch {
-            when (val result: Resource<Match?> = api.deletePrediction(hash)) {
+            when (val result: Resource<Match> = api.deletePrediction(hash)) {
                 is Resource.Success -> {
                     // A success without data leaves the current match in place.
-                    result.data?.let { match: Match ->
+                    (result.data as? Match)?.let { match: Match ->
                         this@MainViewModel.match.value = match
                         // Cleared so the next fetch or save takes the lock state from the server
                         // again.
@@ -62,19 +61,19 @@ class MainViewModel : ViewModel() {
     /**
      * Fetches a match based on its [matchId].
      */
-    fun requestMatch(api: API, matchId: Int, rulesLambda: RulesScreenLambda?) {
+    fun requestMatch(api: API, matchId: Int, rulesLambda: ((Boolean, String?) -> Unit)?) {
         // A non-positive id does nothing, and the loading flag keeps whatever value it had,
         // initially true.
         if (matchId > 0) {
             isLoading.value = true
             viewModelScope.launch {
-                when (val result: Resource<Match?> = api.fetchMatch(matchId)) {
+                when (val result: Resource<Match> = api.fetchMatch(matchId)) {
                     is Resource.Success -> {
-                        result.data?.let { match: Match ->
+                        (result.data as? Match)?.let { match: Match ->
                             this@MainViewModel.match.value = match.copy()
                             // The lock state is taken only while it is still null, so later
                             // fetches or saves never overwrite it until a delete clears it.
-                            if (matchLocked.value == null) matchLocked.value = match.locked
+                            if (matchLocked.value == null) matchLocked.value = match.userAwarded
                         }
                         // Reports success even when the data is null and the match is left
                         // unchanged.
@@ -103,18 +102,18 @@ class MainViewModel : ViewModel() {
         scoreAway: Int,
         scoreHomePenalties: Int,
         scoreAwayPenalties: Int,
-        rulesLambda: PredictionSaveHandler,
+        rulesLambda: (Boolean, String?) -> Unit,
     ) {
         isSaving.value = true
 
         viewModelScope.launch {
-            when (val result: Resource<Match?> =
+            when (val result: Resource<Match> =
                 api.predict(gameId, hash, scoreHome, scoreAway, scoreHomePenalties, scoreAwayPenalties)) {
                 is Resource.Success -> {
                     // A success without data still reports failure, with no message.
-                    result.data?.let { match: Match ->
+                    (result.data as? Match)?.let { match: Match ->
                         this@MainViewModel.match.value = match.copy()
-                        if (matchLocked.value == null) matchLocked.value = match.locked
+                        if (matchLocked.value == null) matchLocked.value = match.userAwarded
                         rulesLambda.invoke(true, null)
                     } ?: run { rulesLambda.invoke(false, null) }
 
