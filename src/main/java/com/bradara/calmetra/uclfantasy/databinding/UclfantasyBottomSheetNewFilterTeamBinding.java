@@ -21,13 +21,13 @@ public abstract class UclfantasyBottomSheetNewFilterTeamBinding extends ViewData
   public final MaterialButton btnDone;
 
   @NonNull
-  public final LinearLayout filterTeam;
+  public final AppCompatTextView filterTeam;
 
   @NonNull
   public final RecyclerView rvTeams;
 
   @NonNull
-  public final LinearLayout sortTeam;
+  public final AppCompatTextView sortTeam;
 
   @NonNull
   public final AppCompatTextView tvClear;
@@ -38,7 +38,7 @@ public abstract class UclfantasyBottomSheetNewFilterTeamBinding extends ViewData
   @NonNull
   public final AppCompatTextView tvTitle;
 
-  protected UclfantasyBottomSheetNewFilterTeamBinding(Object _bindingComponent, View _root, int _localFieldCount, MaterialButton btnDone, LinearLayout filterTeam, RecyclerView rvTeams, LinearLayout sortTeam, AppCompatTextView tvClear, AppCompatTextView tvSelectAll, AppCompatTextView tvTitle) {
+  protected UclfantasyBottomSheetNewFilterTeamBinding(Object _bindingComponent, View _root, int _localFieldCount, MaterialButton btnDone, AppCompatTextView filterTeam, RecyclerView rvTeams, AppCompatTextView sortTeam, AppCompatTextView tvClear, AppCompatTextView tvSelectAll, AppCompatTextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnDone = btnDone;
     this.filterTeam = filterTeam;

@@ -45,9 +45,9 @@ public class UclfantasyBottomSheetNewFilterTeamBindingImpl extends UclfantasyBot
     private UclfantasyBottomSheetNewFilterTeamBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (MaterialButton) bindings[1]
-            , (LinearLayout) bindings[2]
+            , (AppCompatTextView) bindings[2]
             , (RecyclerView) bindings[3]
-            , (LinearLayout) bindings[4]
+            , (AppCompatTextView) bindings[4]
             , (AppCompatTextView) bindings[5]
             , (AppCompatTextView) bindings[6]
             , (AppCompatTextView) bindings[7]

@@ -27,6 +27,9 @@ public abstract class UclfantasyFragmentSaveTeamNameBinding extends ViewDataBind
   public final ConstraintLayout clHeader;
 
   @NonNull
+  public final View dividerColorAccent;
+
+  @NonNull
   public final View dividerGrey;
 
   @NonNull
@@ -47,10 +50,11 @@ public abstract class UclfantasyFragmentSaveTeamNameBinding extends ViewDataBind
   @NonNull
   public final AppCompatTextView tvTopTips;
 
-  protected UclfantasyFragmentSaveTeamNameBinding(Object _bindingComponent, View _root, int _localFieldCount, MaterialButton btnNext, ConstraintLayout clHeader, View dividerGrey, AppCompatEditText edtTeamName, UclfantasyLayoutFantasyToolbarBinding incToolbar, UclfantasyItemNonStickySponsorBinding inlSponsorBanner, ProgressBar pgCreateTeamProgress, AppCompatTextView tvMaxCharacter, AppCompatTextView tvTopTips) {
+  protected UclfantasyFragmentSaveTeamNameBinding(Object _bindingComponent, View _root, int _localFieldCount, MaterialButton btnNext, ConstraintLayout clHeader, View dividerColorAccent, View dividerGrey, AppCompatEditText edtTeamName, UclfantasyLayoutFantasyToolbarBinding incToolbar, UclfantasyItemNonStickySponsorBinding inlSponsorBanner, ProgressBar pgCreateTeamProgress, AppCompatTextView tvMaxCharacter, AppCompatTextView tvTopTips) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnNext = btnNext;
     this.clHeader = clHeader;
+    this.dividerColorAccent = dividerColorAccent;
     this.dividerGrey = dividerGrey;
     this.edtTeamName = edtTeamName;
     this.incToolbar = incToolbar;

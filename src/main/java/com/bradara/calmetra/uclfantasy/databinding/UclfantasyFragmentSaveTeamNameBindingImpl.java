@@ -28,7 +28,7 @@ public class UclfantasyFragmentSaveTeamNameBindingImpl extends UclfantasyFragmen
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(10);
+        sIncludes = new ViewDataBinding.IncludedLayouts(11);
         sIncludes.setIncludes(0, new String[] {"uclfantasy_layout_fantasy_toolbar", "uclfantasy_item_non_sticky_sponsor"},
                 new int[] {5, 6},
                 new int[] {R.layout.uclfantasy_layout_fantasy_toolbar, R.layout.uclfantasy_item_non_sticky_sponsor});
@@ -36,6 +36,7 @@ public class UclfantasyFragmentSaveTeamNameBindingImpl extends UclfantasyFragmen
         sViewsWithIds.put(R.id.btn_next, 1);
         sViewsWithIds.put(R.id.cl_header, 2);
         sViewsWithIds.put(R.id.divider_grey, 3);
+        sViewsWithIds.put(R.id.divider_colorAccent, 10);
         sViewsWithIds.put(R.id.edt_team_name, 4);
         sViewsWithIds.put(R.id.pg_create_team_progress, 7);
         sViewsWithIds.put(R.id.tv_max_character, 8);
@@ -48,13 +49,14 @@ public class UclfantasyFragmentSaveTeamNameBindingImpl extends UclfantasyFragmen
     private long mDirtyFlags = -1L;
 
     public UclfantasyFragmentSaveTeamNameBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
     private UclfantasyFragmentSaveTeamNameBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (MaterialButton) bindings[1]
             , (ConstraintLayout) bindings[2]
+            , (View) bindings[10]
             , (View) bindings[3]
             , (AppCompatEditText) bindings[4]
             , (UclfantasyLayoutFantasyToolbarBinding) bindings[5]

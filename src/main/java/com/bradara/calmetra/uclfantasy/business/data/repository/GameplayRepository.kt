@@ -101,7 +101,8 @@ class GameplayRepository @Inject constructor(
     }
 
     suspend fun updateTeamName(teamName: String, clientId: Int, pmdId: String?): Resource<Any?>? {
-        return gameplayDataSource.updateTeamName(teamName, clientId, pmdId)
+        // The new name is the request's updatedTeamName (the data source's teamId is not sent).
+        return gameplayDataSource.updateTeamName(teamId = pmdId.orEmpty(), optType = clientId, updatedTeamName = teamName)
     }
 
     fun getGameCard(optType: String, clientId: String, pmdRank: String?, languageCode: String): Flow<Resource<GamerCard?>> {

@@ -42,7 +42,7 @@ class LeagueShareGraphicViewModel @Inject constructor(
         when (event) {
             is LeagueShareGraphicContract.Event.ShareGraphicToApps -> {
                 viewModelScope.launch {
-                    setState { copy(isLoading = true) }
+                    setState { copy(isShareToAppLoading = true) }
                     // When the config forces the default share link, no graphic is generated at
                     // all. The share text then uses the event's shareLoad, and a null config
                     // counts as not forced.
@@ -60,7 +60,7 @@ class LeagueShareGraphicViewModel @Inject constructor(
                         is ResourceNew.Success -> shareToNativeApp(event, result.data)
                         is ResourceNew.Error -> shareToNativeApp(event, null)
                     }
-                    setState { copy(isLoading = false) }
+                    setState { copy(isShareToAppLoading = false) }
                 }
             }
 
@@ -68,7 +68,7 @@ class LeagueShareGraphicViewModel @Inject constructor(
                 // Unlike app sharing, downloading always tries to generate the 1:1 graphic. The
                 // config's default-link setting is ignored here.
                 viewModelScope.launch {
-                    setState { copy(isDownloading = true) }
+                    setState { copy(isSaveToDeviceLoading = true) }
                     when (
                         val graphicData =
                             generateLeagueShareGraphic(
@@ -82,13 +82,13 @@ class LeagueShareGraphicViewModel @Inject constructor(
                         is ResourceNew.Success -> saveToGallery(event, graphicData.data)
                         is ResourceNew.Error -> saveToGallery(event, null)
                     }
-                    setState { copy(isDownloading = false) }
+                    setState { copy(isSaveToDeviceLoading = false) }
                 }
             }
 
             is LeagueShareGraphicContract.Event.ShareToInstagram -> {
                 viewModelScope.launch {
-                    setState { copy(isInstagramLoading = true) }
+                    setState { copy(isShareToInstagramLoading = true) }
 
                     // Instagram stories get the portrait 9:16 ratio, while the other paths use
                     // 1:1.
@@ -114,7 +114,7 @@ class LeagueShareGraphicViewModel @Inject constructor(
                             )
                     }
 
-                    setState { copy(isDownloading = false) }
+                    setState { copy(isShareToInstagramLoading = false) }
                 }
             }
 
@@ -232,14 +232,14 @@ class LeagueShareGraphicViewModel @Inject constructor(
                     }
                     Logger.i("Download:${graphicData.shareGraphicUrl};$isSuccess:$errorMessage")
 
-                    setState { copy(isDownloading = false) }
+                    setState { copy(isSaveToDeviceLoading = false) }
                 }
             )
         } else {
             // This fallback runs when generation failed. It saves the event's own bitmap, and the
             // success effect is emitted without any result from saveImage. Nothing is saved or
             // shown if the context reference is gone.
-            setState { copy(isDownloading = false) }
+            setState { copy(isSaveToDeviceLoading = false) }
             (event.context.get() as? Context)?.let { activityContext ->
                 FantasyCalmeTra.saveImage(activityContext, event.bitmap)
 
@@ -279,11 +279,11 @@ class LeagueShareGraphicViewModel @Inject constructor(
                                 )
                             )
                         }
-                    setState { copy(isInstagramLoading = false) }
+                    setState { copy(isShareToInstagramLoading = false) }
                 }
             )
         } else {
-            setState { copy(isInstagramLoading = false) }
+            setState { copy(isShareToInstagramLoading = false) }
             if (event.context.get() != null) {
                 // This fallback shares the event's bitmap instead of the generated 9:16 URL. The
                 // context is only checked for presence and is not passed on. Failures show a

@@ -75,13 +75,13 @@ class MatchesViewModel @Inject constructor(
 
                 setState {
                     copy(
-                        uiMapper.mapToMatchUiModel(
-                            gameDay = gameDay,
+                        rounds = uiMapper.mapToMatchUiModel(
+                            day = gameDay,
                             fixtures = fixtures,
-                            firstOpenGdId = requiredMatchGD?.firstOpenGdID,
-                            currentGdId = requiredMatchGD?.currentGdID
+                            activeMdId = requiredMatchGD?.firstOpenGdID,
+                            maxMdId = requiredMatchGD?.currentGdID
                         ),
-                        screenTitle = requiredMatchGD?.selectedMdId ?: 1
+                        defaultSelectedMdId = requiredMatchGD?.selectedMdId ?: 1
                     )
                 }
             }.launchIn(this)
@@ -99,13 +99,13 @@ class MatchesViewModel @Inject constructor(
 
                 setState {
                     copy(
-                        uiMapper.mapToMatchUiModel(
-                            gameDay = gameDay,
+                        rounds = uiMapper.mapToMatchUiModel(
+                            day = gameDay,
                             fixtures = fixtures,
-                            firstOpenGdId = requiredMatchGD?.firstOpenGdID,
-                            currentGdId = requiredMatchGD?.currentGdID
+                            activeMdId = requiredMatchGD?.firstOpenGdID,
+                            maxMdId = requiredMatchGD?.currentGdID
                         ),
-                        screenTitle = requiredMatchGD?.selectedMdId ?: 1
+                        defaultSelectedMdId = requiredMatchGD?.selectedMdId ?: 1
                     )
                 }
             }.launchIn(this)

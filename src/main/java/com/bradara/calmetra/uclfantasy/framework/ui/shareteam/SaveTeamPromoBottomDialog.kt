@@ -81,7 +81,7 @@ class SaveTeamPromoBottomDialog :
                 // On grant, the save uses the view model's current graphic, not the one passed
                 // when the request was launched. If that graphic is null, nothing is saved.
                 viewLifecycleOwner.lifecycleScope.launch {
-                    shareTeamViewModel.getShareTeamGraphic()?.let { saveTeamPromoImage(it) }
+                    shareTeamViewModel.shareTeamGraphic?.let { saveTeamPromoImage(it) }
                 }
             } else {
                 Toast.makeText(
@@ -217,8 +217,8 @@ class SaveTeamPromoBottomDialog :
                             .fetchShareTeamGraphicForSave(
                                 it,
                                 SupportedAspectRatio.RATIO_1_1.ratio,
-                                isFromSaveSection = true,
-                                isImageSource = true
+                                showLoader = true,
+                                isQualityCheck = true
                             )
                     // With no graphic to save, the pending button is cleared and the dialog stays
                     // open.
@@ -240,8 +240,8 @@ class SaveTeamPromoBottomDialog :
                             .fetchShareTeamGraphicForSave(
                                 it,
                                 SupportedAspectRatio.RATIO_16_9.ratio,
-                                isFromSaveSection = true,
-                                isImageSource = true
+                                showLoader = true,
+                                isQualityCheck = true
                             )
                     if (shareTeamData == null) {
                         clickButtonId = -1
@@ -261,8 +261,8 @@ class SaveTeamPromoBottomDialog :
                             .fetchShareTeamGraphicForSave(
                                 it,
                                 SupportedAspectRatio.RATIO_9_16.ratio,
-                                isFromSaveSection = true,
-                                isImageSource = true
+                                showLoader = true,
+                                isQualityCheck = true
                             )
                     if (shareTeamData == null) {
                         clickButtonId = -1

@@ -39,11 +39,13 @@ import com.bradara.calmetra.uclfantasy.framework.ui.common.handleBackPress
 import com.bradara.calmetra.uclfantasy.framework.ui.common.setEnabledWithAlpha
 import com.bradara.calmetra.uclfantasy.framework.ui.common.visibleWithFade
 import com.bradara.calmetra.uclfantasy.framework.ui.common.shouldShowNoInternetPopup
+import com.bradara.calmetra.uclfantasy.framework.ui.home.myteam.getMyTeamFilterIconResId
+import com.bradara.calmetra.uclfantasy.framework.ui.common.updateBGColorBasedOnPopupState
+import com.bradara.calmetra.uclfantasy.framework.ui.common.loadImage
 import com.bradara.calmetra.uclfantasy.framework.ui.pitchfilter.FragmentAwarePitchFilterPopupHelper
 import com.bradara.calmetra.uclfantasy.framework.ui.pitchfilter.PitchFilterViewModel
 import com.bradara.calmetra.uclfantasy.framework.ui.profile.sheet.ButtonVisibility
 import com.bradara.calmetra.uclfantasy.framework.ui.profile.sheet.PlayerProfileBottomSheetDialogNew
-import com.bradara.calmetra.uclfantasy.framework.ui.profile.sheet.PlayerProfileCallback
 import com.bradara.calmetra.uclfantasy.framework.ui.shareteam.ShareTeamViewModel
 import com.bradara.calmetra.uclfantasy.framework.ui.team.BottomPopupMessage
 import com.bradara.calmetra.uclfantasy.framework.ui.team.PopupButton
@@ -145,10 +147,10 @@ class SubstituteTeamFragment :
                     viewModel.store.getTranslation("subsPointLost") {
                         "You're about to sub off a player that already played. Once you confirm, you\u2019ll lose any points they scored and you won\u2019t be able to undo the sub."
                     },
-                    negativeButton = PopupButton(
+                    buttonSecondary = PopupButton(
                         viewModel.store.getTranslation("lgDeleteYes") { "Yes, confirm" }
                     ) { viewModel.substitute() },
-                    positiveButton = PopupButton(viewModel.store.getTranslation("subsCancel") { "No, cancel" }) {}
+                    buttonPrimary = PopupButton(viewModel.store.getTranslation("subsCancel") { "No, cancel" }) {}
                 )
             } else viewModel.substitute()
         }
@@ -233,7 +235,7 @@ class SubstituteTeamFragment :
                 bottomPopupMessage.showBottomPopup(R.drawable.uclfantasy_ic_gaming_toast_warning,
                     viewModel.store.getTranslation("confirmTitleMessage"),
                     viewModel.store.getTranslation("confirmMessage"),
-                    negativeButton = PopupButton(
+                    buttonSecondary = PopupButton(
                         viewModel.store.getTranslation("cancelLabel")
                     ) {
                         // Discard the pending changes before leaving
@@ -245,7 +247,7 @@ class SubstituteTeamFragment :
                             fantasyPopup()
                         }
                     },
-                    positiveButton = PopupButton(
+                    buttonPrimary = PopupButton(
                         viewModel.store.getTranslation(
                             "confirmLabel"
                         )
@@ -359,26 +361,20 @@ class SubstituteTeamFragment :
     private fun setupAndBindPitchFilterState() = doSafeBinding {
         fragmentAwarePitchFilterPopupHelper.setup(EventName.Transfer,screenParams,{ pitchFilterViewModel.currentState.selectedMenuItem },{ pitchFilterViewModel.selectMenuItem(it) })
         viewLifecycleOwner.lifecycleScope.launch {
+            // As on the playing eleven screen: items, capsule and popup follow the state; the team
+            // view reads the selected filter itself.
             pitchFilterViewModel.state.collect {
-                val changedPredicate = teamManager.changedPredicate
-                // When the filter state says not to count additions, the update counter is reset
-                // to 0 before the predicate is compared.
-                if (!it.updateCountAfterAddition) changedPredicate.lastTeamUpdateCount = 0
-                // Any other predicate type becomes null, which clears every filter field in the
-                // copy below.
-                val filteredPredicate = it.toPredicate() as? MessageItemPredicate
-                // Skips setPredicate when nothing changed, so repeated emissions of the same state
-                // do not reapply the filter.
-                if (changedPredicate != filteredPredicate) {
-                    // copy keeps the remaining fields of the current predicate, including
-                    // lastTeamUpdateCount, and replaces only the filter fields.
-                    changedPredicate.copy(inPlayIds = filteredPredicate?.inPlayIds,
-                        favoritesIds = filteredPredicate?.favoritesIds,
-                        matchIds = filteredPredicate?.matchIds,
-                        playerTeamId = filteredPredicate?.playerTeamId,
-                        filterPositionState = filteredPredicate?.filterPositionState).apply {
-                        teamManager.setPredicate(this)
+                fragmentAwarePitchFilterPopupHelper.setPopupItems(it.menuItems)
+                inclMyTeamFilter.updateBGColorBasedOnPopupState(isPopupOpen = it.isPopupVisible)
+                it.selectedMenuItem?.transKey?.getMyTeamFilterIconResId()?.let { iconResId ->
+                    inclMyTeamFilter.ivFilterApplied.loadImage(iconResId)
+                }
+                if (it.isPopupVisible) {
+                    fragmentAwarePitchFilterPopupHelper.show(inclMyTeamFilter.root) {
+                        pitchFilterViewModel.togglePopupVisibility()
                     }
+                } else {
+                    fragmentAwarePitchFilterPopupHelper.dismiss()
                 }
             }
         }
@@ -396,9 +392,9 @@ class SubstituteTeamFragment :
         // open.
         PlayerProfileBottomSheetDialogNew.show(
             playerId = player.id,
-            childFragmentManager = childFragmentManager,
-            lifecycle = lifecycle,
-            visibility = ButtonVisibility(
+            fragmentManager = childFragmentManager,
+            fragmentLifecycle = lifecycle,
+            buttonVisibility = ButtonVisibility(
                 isMakeCaptainButtonVisible = teamManager.isAvailableForCaptain(player),
                 isSubstituteInButtonVisible = teamManager.isAvailableForSubsIn(player),
                 isSubstituteOutButtonVisible = teamManager.isAvailableForSubsOut(player),
@@ -407,13 +403,18 @@ class SubstituteTeamFragment :
                 isCancelSubsButtonVisible = teamManager.isAvailableForCancelSubs(player),
                 isSwitchButtonVisible = teamManager.isAvailableForSwitchOrder(player),
             ),
-            callback = object : PlayerProfileCallback {
-                override fun onSubstitute() {
-                    // Uses the position captured when the player was clicked.
+            buttonCallbacks = object : PlayerProfileBottomSheetDialogNew.ButtonCallbacks {
+                // Sub in or out: both start the substitution from the position captured when the
+                // player was clicked.
+                override fun onSubstituteOut() {
+                    viewModel.teamManager.initiateSubstitution(player, position, Mode.MANAGE_SUBS)
+                }
+
+                override fun omSubstituteIn() {
                     viewModel.teamManager.initiateSubstitution(player, position, Mode.MANAGE_SUBS)
                 }
             },
-            matchDayId = viewModel.selectedMatchDayId,
+            mdDayId = viewModel.selectedMatchDayId,
             playerStatus = player.playerStatus
         )
     }

@@ -438,7 +438,7 @@ class MyTeamFragment :
             event?.getContentIfNotHandled()?.let {
                 shareTeamViewModel.setTeamChangeMdId(it.second)
                 track.event(
-                    name = "Captain - Player Card", type = EventName.Transfer, screenParams = currentScreenParams
+                    eventAction = "Captain - Player Card", eventName = EventName.Transfer, screenParams = currentScreenParams
                 )
                 showMessage(
                     MessageData.success(it.first), null
@@ -680,8 +680,8 @@ class MyTeamFragment :
                     .getTranslation("view_transfer_summary")
             btnViewTransferHistory.setOnClickListener {
                 track.event(
-                    name = "Transfer history",
-                    type = EventName.Transfer,
+                    eventAction = "Transfer history",
+                    eventName = EventName.Transfer,
                     screenParams = currentScreenParams
                 )
 
@@ -729,13 +729,13 @@ class MyTeamFragment :
 
                 myTeamViewModel.selectedMatchDay.value?.let { mdInfo ->
                     val screenParams = track.getScreenParams(
-                        screenName = TrackConstant.FANTASY_TRANSFER,
-                        pageDesc = myTeamViewModel.store.getTranslation("tracking_md${mdInfo.fixture.mdId}")
+                        trackConstant = TrackConstant.FANTASY_TRANSFER,
+                        replacement = myTeamViewModel.store.getTranslation("tracking_md${mdInfo.fixture.mdId}")
                     )
 
                     track.event(
-                        name = "My Team - Start Transfers",
-                        type = EventName.GAME_TRANSFER,
+                        eventAction = "My Team - Start Transfers",
+                        eventName = EventName.GAME_TRANSFER,
                         screenParams = screenParams
                     )
 
@@ -747,11 +747,11 @@ class MyTeamFragment :
                         TransferTeamFragment.newInstance(
                             TransferBundleModel(
                                 userTeam = userTeam.copy(),
-                                md = fixture.mdId ?: 0,
-                                ph = fixture.phId ?: 0,
-                                deadline = fixture.deadlineLocalWithOffset,
-                                gdId = fixture.match?.firstOrNull()?.gdId ?: "0",
-                                isAnyMatchInLineup = fixture.isAnyMatchInLineup(),
+                                selectedMatchDayId = fixture.mdId ?: 0,
+                                selectedPhaseId = fixture.phId ?: 0,
+                                deadlineDateTime = fixture.deadlineLocalWithOffset,
+                                firstMatchGdId = fixture.match?.firstOrNull()?.gdId ?: "0",
+                                showLineUpStatus = fixture.isAnyMatchInLineup(),
                                 isPreTour = myTeamViewModel.isPreTour
                             )
                         ),
@@ -767,13 +767,13 @@ class MyTeamFragment :
 
                 myTeamViewModel.selectedMatchDay.value?.let {
                     val screenParams = track.getScreenParams(
-                        screenName = TrackConstant.FANTASY_SUBSTITUTIONS,
-                        pageDesc = myTeamViewModel.store.getTranslation("tracking_md${it.fixture.mdId}")
+                        trackConstant = TrackConstant.FANTASY_SUBSTITUTIONS,
+                        replacement = myTeamViewModel.store.getTranslation("tracking_md${it.fixture.mdId}")
                     )
 
                     track.event(
-                        name = "My Team - Start Substitutions",
-                        type = EventName.GAME_SUBSTITUTION,
+                        eventAction = "My Team - Start Substitutions",
+                        eventName = EventName.GAME_SUBSTITUTION,
                         screenParams = screenParams
                     )
 
@@ -782,9 +782,9 @@ class MyTeamFragment :
                         SubstituteTeamFragment.newInstance(
                             SubsBundleModel(
                                 userTeam = mdInfo.copy(),
-                                md = it.fixture.mdId ?: 0,
-                                ph = it.fixture.phId ?: 0,
-                                isAnyMatchInLineup = myTeamViewModel.selectedMatchDay.value?.fixture.isAnyMatchInLineup()
+                                selectedMatchDayId = it.fixture.mdId ?: 0,
+                                selectedPhaseId = it.fixture.phId ?: 0,
+                                showLineUpStatus = myTeamViewModel.selectedMatchDay.value?.fixture.isAnyMatchInLineup()
                             )
                         ),
                         "SubstituteTeamFragment"

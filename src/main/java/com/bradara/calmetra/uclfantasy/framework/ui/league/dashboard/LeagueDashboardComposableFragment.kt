@@ -23,6 +23,7 @@ import com.bradara.calmetra.uclfantasy.framework.ui.common.TrackingProvider
 import com.bradara.calmetra.uclfantasy.framework.ui.common.fantasyFragmentViewModels
 import com.bradara.calmetra.uclfantasy.framework.ui.common.handleBackPress
 import com.bradara.calmetra.uclfantasy.framework.ui.league.LeagueInfoBundle
+import com.bradara.calmetra.uclfantasy.framework.ui.league.LeagueShareGraphicContract
 import com.bradara.calmetra.uclfantasy.framework.ui.league.LeagueShareGraphicViewModel
 import com.bradara.calmetra.uclfantasy.framework.ui.league.dashboard.compose.LeagueMDStatsPlayerFragment
 import com.bradara.calmetra.uclfantasy.framework.ui.league.home.LeagueCreatedSuccessfully
@@ -36,6 +37,7 @@ import com.bradara.calmetra.uclfantasy.framework.ui.profile.sheet.PlayerProfileB
 import com.bradara.calmetra.uclfantasy.framework.ui.team.showMessage
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint(ComposableFragment::class)
@@ -71,12 +73,12 @@ class LeagueDashboardComposableFragment : Hilt_LeagueDashboardComposableFragment
             val isEOT = fantasyViewModel.store.isEot
 
             LeagueDashboard(
-                viewState = uiState,
-                isEOT = isEOT,
-                setUiEvent = { viewModel.setEvent(it) },
-                onNavigationUp = { requireActivity().onBackPressed() },
+                uiStates = uiState,
+                isEliminated = isEOT,
+                onEvent = { viewModel.setEvent(it) },
+                onSyncClick = { requireActivity().onBackPressed() },
                 shareGraphicUiState = shareGraphicUiState,
-                onShareGraphicEvent = leagueShareGraphicViewModel::setEvent
+                onShareGraphicUiEvent = leagueShareGraphicViewModel::setEvent
             )
         }
     }
@@ -178,10 +180,20 @@ class LeagueDashboardComposableFragment : Hilt_LeagueDashboardComposableFragment
     private fun handleLeagueShareEffects() {
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                leagueShareGraphicViewModel.effects.collectLeagueShareEffects(
+                leagueShareGraphicViewModel.effect.collectLeagueShareEffects(
                     content = this@LeagueDashboardComposableFragment
                 )
             }
+        }
+    }
+
+    // Both share effects carry the message to show: saved to photos, or what went wrong.
+    private suspend fun Flow<LeagueShareGraphicContract.Effect>.collectLeagueShareEffects(
+        content: LeagueDashboardComposableFragment
+    ) = collect { effect ->
+        when (effect) {
+            is LeagueShareGraphicContract.Effect.DownloadGraphicSuccess -> content.showMessage(effect.messageData, content.inset)
+            is LeagueShareGraphicContract.Effect.ShowMessage -> content.showMessage(effect.messageData, content.inset)
         }
     }
 

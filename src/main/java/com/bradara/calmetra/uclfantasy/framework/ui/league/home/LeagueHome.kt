@@ -190,8 +190,8 @@ fun LeagueHome(
                             is LeagueUiItem.SponsorBanner -> {
                                 // A sponsor tap is reported as a single event with no payload.
                                 PresentedBySponsor(
-                                    sponsorItem = leagueItem.sponsor,
-                                    onSponsorBannerClick = {
+                                    sponsor = leagueItem.sponsor,
+                                    onClick = {
                                         uiEvent(LeagueHomeUiEvent.SponsorBannerClick)
                                     }
                                 )
@@ -211,15 +211,15 @@ fun LeagueHome(
                             }
 
                             is LeagueUiItem.ClubList -> {
-                                // onJoinNow triggers a refresh, and onNot forwards its argument in
-                                // a JoinFavClubLeague event.
+                                // Closing joins the neutral club league (favourite team "0"); joining
+                                // forwards the chosen club's id.
                                 JoinClubCard(
                                     modifier = Modifier.padding(horizontal = 16.dp),
-                                    groupItem = leagueItem ,
-                                    onJoinNow = {
-                                        uiEvent(LeagueHomeUiEvent.InvokePullToRefresh)
+                                    clubList = leagueItem,
+                                    onCloseClick = {
+                                        uiEvent(LeagueHomeUiEvent.JoinNeutralClubLeague)
                                     },
-                                    onNot = {
+                                    onJoinClick = {
                                         uiEvent(LeagueHomeUiEvent.JoinFavClubLeague(it))
                                     }
                                 )
@@ -228,11 +228,11 @@ fun LeagueHome(
                             is LeagueUiItem.CompeteAgainstFriend -> {
                                 CompeteAgainstYourFriendCard(
                                     modifier = Modifier.padding(horizontal = 16.dp),
-                                    onCreate = {
-                                        uiEvent(LeagueHomeUiEvent.InvokePullToRefresh)
+                                    createLeagueClick = {
+                                        uiEvent(LeagueHomeUiEvent.CreateLeagueButtonClick)
                                     },
-                                    onJoinPrivateLeaagueClick = {
-                                        uiEvent(LeagueHomeUiEvent.InvokePullToRefresh)
+                                    joinLeagueClick = {
+                                        uiEvent(LeagueHomeUiEvent.JoinLeagueButtonClick)
                                     }
                                 )
                             }
@@ -240,11 +240,11 @@ fun LeagueHome(
                             is LeagueUiItem.CreateOrJoinPrivateLeague -> {
                                 CreateOrJoinCard(
                                     modifier = Modifier.padding(horizontal = 16.dp),
-                                    onCreate = {
-                                        uiEvent(LeagueHomeUiEvent.InvokePullToRefresh)
+                                    createLeagueClick = {
+                                        uiEvent(LeagueHomeUiEvent.CreateLeagueButtonClick)
                                     },
-                                    onJoinPrivateLeague = {
-                                        uiEvent(LeagueHomeUiEvent.InvokePullToRefresh)
+                                    joinLeagueClick = {
+                                        uiEvent(LeagueHomeUiEvent.JoinLeagueButtonClick)
                                     }
                                 )
                             }
@@ -262,22 +262,21 @@ fun LeagueHome(
                             }
 
                             is LeagueUiItem.LeagueNoMember -> {
-                                // Each of the four actions maps to its own event, and none carry
-                                // data.
+                                // Settings, share/invite and the card itself act on the league.
                                 NoMemberCard(
                                     modifier = Modifier.padding(horizontal = 16.dp),
                                     leagueNoMember = leagueItem,
-                                    onCreateClick = {
-                                        uiEvent(LeagueHomeUiEvent.OnCreatePrivateLeagueClicked)
+                                    onSettingsClick = {
+                                        uiEvent(LeagueHomeUiEvent.LeagueSettingButtonClick(leagueItem.league))
                                     },
-                                    onInvitationClick = {
-                                        uiEvent(LeagueHomeUiEvent.OnInvitationClicked)
+                                    onShareClick = {
+                                        uiEvent(LeagueHomeUiEvent.InviteFriendClick(leagueItem.league))
                                     },
-                                    onSearchPrivateLeague = {
-                                        uiEvent(LeagueHomeUiEvent.OnSearchPrivateLeagueClicked)
+                                    onInviteClick = {
+                                        uiEvent(LeagueHomeUiEvent.InviteFriendClick(leagueItem.league))
                                     },
-                                    onJoinPrivateLeague = {
-                                        uiEvent(LeagueHomeUiEvent.OnJoinPrivateLeagueClicked)
+                                    onCardClick = {
+                                        uiEvent(LeagueHomeUiEvent.ViewPrivateLeagueClick(leagueItem.league))
                                     }
                                 )
                             }
@@ -292,31 +291,30 @@ fun LeagueHome(
                                     // by one.
                                     leagueItem.leagues.forEach { privateLeague ->
                                         PrivateLeagueCard(
-                                            item = privateLeague,
-                                            onCreate = {
-                                                uiEvent(LeagueHomeUiEvent.InvokePullToRefresh)
+                                            data = privateLeague,
+                                            onInviteClick = {
+                                                uiEvent(LeagueHomeUiEvent.InviteFriendClick(privateLeague.privateLeagueItem))
                                             },
-                                            onCloseClick = {
-                                                uiEvent(LeagueHomeUiEvent.InvokePullToRefresh)
+                                            onClick = {
+                                                uiEvent(LeagueHomeUiEvent.ViewPrivateLeagueClick(privateLeague.privateLeagueItem))
                                             }
-
                                         )
                                     }
                                 }
                             }
 
                             is LeagueUiItem.PrivateLeague ->{
-                                // The isEot flag from the caller is passed straight through as
-                                // isRegularHandleUI.
+                                // The isEot flag from the caller is passed straight through: the
+                                // invite button shows only before the end of the tournament.
                                 PrivateLeagueWithMemberListCard(
                                     modifier = Modifier.padding(horizontal = 16.dp),
-                                    isRegularHandleUI = isEot,
-                                    item = leagueItem,
-                                    onPrivateLeagueDetail = {
-                                        uiEvent(LeagueHomeUiEvent.OnPrivateLeagueClicked)
+                                    isJoined = isEot,
+                                    privateLeague = leagueItem,
+                                    inviteFriendClick = {
+                                        uiEvent(LeagueHomeUiEvent.InviteFriendClick(leagueItem.leagueItem))
                                     },
-                                    onClosePrivateLeague = {
-                                        uiEvent(LeagueHomeUiEvent.OnPrivateLeagueClosed)
+                                    onCardClick = {
+                                        uiEvent(LeagueHomeUiEvent.ViewPrivateLeagueClick(leagueItem.leagueItem))
                                     }
                                 )
                             }
@@ -330,8 +328,8 @@ fun LeagueHome(
                                     // receives the list's 16dp spacing.
                                     leagueItem.leagues?.forEach {
                                         PublicLeagueCard(
-                                            item = it,
-                                            onCloseClick = { uiEvent(LeagueHomeUiEvent.OnPublicLeagueClosed) }
+                                            data = it,
+                                            onClick = { uiEvent(LeagueHomeUiEvent.ViewPublicLeagueClick(it.publicLeagueItem)) }
                                         )
                                     }
                                 }
@@ -339,19 +337,19 @@ fun LeagueHome(
 
                             is LeagueUiItem.ReactivateOrRejoinLeague -> {
                                 LeagueRejoinReactivateCard(
-                                    leagueReactivateRejoinItem = leagueItem,
+                                    reactivateOrRejoinLeague = leagueItem,
                                     modifier = Modifier.padding(horizontal = 16.dp),
-                                    onReactivate = {
-                                        uiEvent(LeagueHomeUiEvent.InvokePullToRefresh)
+                                    ignoreClick = {
+                                        uiEvent(LeagueHomeUiEvent.IgnorePreviousLeague(leagueItem.privateLeagueItem))
                                     },
-                                    onRejoin = {
-                                        uiEvent(LeagueHomeUiEvent.InvokePullToRefresh)
+                                    deleteClick = {
+                                        uiEvent(LeagueHomeUiEvent.DeletePreviousLeague(leagueItem.privateLeagueItem))
                                     },
-                                    onViewTerms = {
-                                        uiEvent(LeagueHomeUiEvent.InvokePullToRefresh)
+                                    reactivateClick = {
+                                        uiEvent(LeagueHomeUiEvent.ReactivatePreviousLeague(leagueItem.privateLeagueItem))
                                     },
-                                    onClose = {
-                                        uiEvent(LeagueHomeUiEvent.InvokePullToRefresh)
+                                    rejoinClick = {
+                                        uiEvent(LeagueHomeUiEvent.RejoinPreviousLeague(leagueItem.privateLeagueItem))
                                     }
                                 )
                             }

@@ -27,9 +27,9 @@ class LeagueHomeEffectCollector(private val fragment: LeagueHomeFragment) :
             is LeagueHomeUiEffect.ShowCreateLeagueSheet -> {
                 // The action returns true only when the create request was sent. It returns false
                 // when the no-internet popup was shown instead.
-                CreateOrJoinBottomSheetDialogFragment.show<String>(
-                    type = value.createOrJoinLeagueDataModel,
-                    primaryButtonAction = { leagueName ->
+                CreateOrJoinBottomSheetDialogFragment.show(
+                    createOrJoinLeagueDataModel = value.createOrJoinLeagueDataModel,
+                    buttonClickCallback = { leagueName ->
                         if (!fragment.bottomPopupMessage.shouldShowNoInternetPopup(fragment.fantasyViewModel)) {
                             fragment.viewModel.setEvent(LeagueHomeUiEvent.CreateLeague(leagueName))
                             true
@@ -37,15 +37,15 @@ class LeagueHomeEffectCollector(private val fragment: LeagueHomeFragment) :
                             false
                         }
                     },
-                    fragment.childFragmentManager,
+                    fragmentManager = fragment.childFragmentManager,
                 )
             }
             is LeagueHomeUiEffect.ShowJoinLeagueSheet -> {
                 // Same contract as the create sheet, using the entered code. Joins started here
                 // are always tracked as by code.
-                CreateOrJoinBottomSheetDialogFragment.show<String>(
-                    type = value.createOrJoinLeagueDataModel,
-                    primaryButtonAction = { leagueCode ->
+                CreateOrJoinBottomSheetDialogFragment.show(
+                    createOrJoinLeagueDataModel = value.createOrJoinLeagueDataModel,
+                    buttonClickCallback = { leagueCode ->
                         if (!fragment.bottomPopupMessage.shouldShowNoInternetPopup(fragment.fantasyViewModel)) {
                             fragment.viewModel.setEvent(
                                 LeagueHomeUiEvent.JoinLeague(leagueCode, isThroughDeeplink = false),
@@ -55,7 +55,7 @@ class LeagueHomeEffectCollector(private val fragment: LeagueHomeFragment) :
                             false
                         }
                     },
-                    fragment.childFragmentManager,
+                    fragmentManager = fragment.childFragmentManager,
                 )
             }
 
@@ -65,7 +65,7 @@ class LeagueHomeEffectCollector(private val fragment: LeagueHomeFragment) :
                 fragment.track.event(
                     "League Created",
                     EventName.League,
-                    attributes = fragment.screenParams,
+                    screenParams = fragment.screenParams,
                 )
                 fragment.fantasyNavigate(
                     LeagueDashboardComposableFragment.newInstance(
@@ -83,13 +83,13 @@ class LeagueHomeEffectCollector(private val fragment: LeagueHomeFragment) :
                     fragment.track.event(
                         "Join League By Link",
                         EventName.League,
-                        attributes = fragment.screenParams,
+                        screenParams = fragment.screenParams,
                     )
                 } else {
                     fragment.track.event(
                         "Join League By Code",
                         EventName.League,
-                        attributes = fragment.screenParams,
+                        screenParams = fragment.screenParams,
                     )
                 }
                 fragment.showMessage(value.message, null)
@@ -104,7 +104,7 @@ class LeagueHomeEffectCollector(private val fragment: LeagueHomeFragment) :
                 fragment.track.event(
                     "Public Club League - Hide",
                     EventName.League,
-                    attributes = fragment.screenParams,
+                    screenParams = fragment.screenParams,
                 )
             }
 
@@ -114,7 +114,7 @@ class LeagueHomeEffectCollector(private val fragment: LeagueHomeFragment) :
                 fragment.track.event(
                     "Public Club League - Join - {{replaceParam}}".replace("{{replaceParam}}", value.club),
                     EventName.League,
-                    attributes = fragment.screenParams,
+                    screenParams = fragment.screenParams,
                 )
             }
 
@@ -143,9 +143,9 @@ class LeagueHomeEffectCollector(private val fragment: LeagueHomeFragment) :
                 InviteYourFriendBottomSheetFragment.show(
                     leagueId = value.leagueId,
                     leagueName = value.leagueName,
-                    leagueCode = value.leagueCode,
-                    leagueLink = value.leagueLink,
-                    childFragmentManager = fragment.childFragmentManager,
+                    privateLeagueCode = value.leagueCode,
+                    privateLeagueLink = value.leagueLink,
+                    fragmentManager = fragment.childFragmentManager,
                 )
             }
 
@@ -155,11 +155,11 @@ class LeagueHomeEffectCollector(private val fragment: LeagueHomeFragment) :
 
             is LeagueHomeUiEffect.ShowJoinLeagueDeeplinkPopup -> {
                 fragment.bottomPopupMessage.showBottomPopup(
-                    iconResId = value.icon,
-                    titleStringId = value.title,
-                    descString = value.subTitle,
-                    primaryButton = value.buttonPrimary,
-                    secondaryButton = value.buttonSecondaryText?.let {
+                    icon = value.icon,
+                    title = value.title,
+                    desc = value.subTitle,
+                    buttonPrimary = value.buttonPrimary,
+                    buttonSecondary = value.buttonSecondaryText?.let {
                         // The secondary button exists only when its text is non-null. Tapping it
                         // records a decline event.
                         PopupButton(
@@ -168,11 +168,11 @@ class LeagueHomeEffectCollector(private val fragment: LeagueHomeFragment) :
                             fragment.track.event(
                                 "Decline League",
                                 EventName.League,
-                                attributes = fragment.screenParams,
+                                screenParams = fragment.screenParams,
                             )
                         }
                     },
-                    showCloseIcon = value.showCloseIcon,
+                    isBack = value.showCloseIcon,
                 )
             }
 

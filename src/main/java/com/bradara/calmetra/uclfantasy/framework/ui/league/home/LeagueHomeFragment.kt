@@ -39,6 +39,7 @@ import com.bradara.calmetra.uclfantasy.framework.ui.team.MessageData
 import com.bradara.calmetra.uclfantasy.framework.ui.team.showMessage
 import com.bradara.calmetra.uclfantasy.framework.ui.teamname.EditTeamNameFragment
 import com.bradara.calmetra.uclfantasy.framework.ui.fantasyNavigate
+import com.bradara.calmetra.uclfantasy.framework.ui.matches.detail.MatchDetailComposeFragment
 import com.bradara.calmetra.uclfantasy.framework.ui.safeChildFragmentManager
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -220,6 +221,18 @@ class LeagueHomeFragment : Hilt_LeagueHomeFragment(), OnFragmentVisible {
             recordMatchScore(matchIndex, match, score)
         }
     }
+
+    // The fixtures sheet hands the match's matchday id as its first value: open that match's detail.
+    private fun recordMatchScore(matchDayId: Int, match: Match, score: Score?) {
+        fantasyNavigate(
+            MatchDetailComposeFragment.newInstance(matchDayId, match.mId.toString(), score),
+            "MatchDetailComposeFragment"
+        )
+    }
+
+    // Pull to refresh: the game's manage-flow refresh, whose burst event refetches the overview
+    // (onBurstEvent), as the leagues tab's swipe does.
+    internal fun refreshLeague() = fantasyViewModel.refreshManage()
 
     private fun openFantasyMenu(){
         FantasyCalmeTra.openMenu()

@@ -1,5 +1,6 @@
 package com.bradara.calmetra.uclfantasy.framework.ui.league.standings
 
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.Dp
 
 import com.bradara.calmetra.uclfantasy.business.Store
@@ -57,7 +58,7 @@ fun getNewJoineeMessageData(data: NewJoineeData?, store: Store): NewJoineeMessag
             val lgDet = data.lgDet.firstOrNull()
             // The current user sees the "You" label instead of their username. A missing username
             // shows "-".
-            val newJoinee = lgDet?.let { if (it.guid == store.user?.guid) store.getTranslation("youNew") { "You" } else it.username ?: "-" }
+            val newJoinee = lgDet?.let { if (it.guid == store.user?.guid) store.getTranslation("youNew") { "You" } else it.userName ?: "-" }
             newJoinee?.let {
                 store.getTranslation("new_joinee_message_single") {
                     "{{username}} will be added to the league after the next points calculation."
@@ -68,7 +69,7 @@ fun getNewJoineeMessageData(data: NewJoineeData?, store: Store): NewJoineeMessag
             "{{playerCount}} managers will be added to the league after the next points calculation."
         }.replace("{{playerCount}}", newJoineeCount.toString())
     }
-    return newJoineeMessage?.let { NewJoineeMessageCardData(displayText = it, newJoineeCount = newJoineeCount) }
+    return newJoineeMessage?.let { NewJoineeMessageCardData(message = it, totNewJoineeCount = newJoineeCount) }
 }
 
 fun Map<String, Dp>.getWidthList(toggleableColumns: List<ToggleableHeaderRowData>): List<Dp> {
@@ -111,7 +112,7 @@ class LeagueStandingViewModel @Inject constructor(
             copy(
                 user = user,
                 leagueInfoBundle = leagueInfoBundle,
-                membersSubtitle = store.getStandingMembersSubtitle(
+                subTitleMembersInfo = store.getStandingMembersSubtitle(
                     members,
                     memberNotation
                 ),
@@ -248,9 +249,9 @@ class LeagueStandingViewModel @Inject constructor(
     override fun createInitialState(): StandingUiState {
         return StandingUiState(
             headerData = HeaderData(
-                height = 190F,
-                rankTitleInitial = "",
-                columnData = emptyList(),
+                width = 190.dp,
+                text = "",
+                toggleableColumns = emptyList()
             ),
             bodyRowData = emptyList()
         )
@@ -276,7 +277,7 @@ class LeagueStandingViewModel @Inject constructor(
                 }
                 setState {
                     copy(
-                        widthList = event.widthList
+                        columnWidths = event.widthList
                     )
                 }
 
@@ -319,11 +320,11 @@ class LeagueStandingViewModel @Inject constructor(
                 if (!event.leaderboardItem.isDisabled) {
                     event.leaderboardItem.let { item ->
                         val league = currentState.leagueInfoBundle
-                        SharedPrivateLeaderboardDataProvider.setLeagueName(league?.leagueName ?: "-")
+                        SharedPrivateLeaderboardDataProvider.leagueName = league?.leagueName ?: "-"
                         // The shared provider is filled before navigating, so the next screen gets
                         // every loaded leaderboard row. Header and other non-item rows are
                         // dropped.
-                        SharedPrivateLeaderboardDataProvider.setAllOtherUserList(currentState.bodyRowData.mapNotNull {
+                        SharedPrivateLeaderboardDataProvider.allOtherUserList = currentState.bodyRowData.mapNotNull {
                             if (it is LeaderboardBodyItemData.LeaderboardItem) {
                                 val mdIdFilterKey = getPrivateLeagueLeaderboardFilterKey(currentState.selectedDropDownItem?.mdId ?: 1)
                                 println("MDID filter -> $mdIdFilterKey")
@@ -333,43 +334,42 @@ class LeagueStandingViewModel @Inject constructor(
                                     userName = it.userName,
                                     mdId = mdIdFilterKey,
                                     isPhase = currentState.selectedDropDownItem?.isPhase ?: false,
-                                    mdOrPhaseId = currentState.selectedDropDownItem?.mdId ?: 1,
-                                    rank = it.rank,
-                                    trend = it.trend,
-                                    showRank = !it.isDisabled
+                                    leagueRankMdId = currentState.selectedDropDownItem?.mdId ?: 1,
+                                    leagueRank = it.rank,
+                                    leagueTrend = it.trend,
+                                    isOtherUserTeamAvailable = !it.isDisabled
                                 )
                             } else {
                                 null
                             }
                         }
-                        ) 
                         val list = currentState.myLeaderboardRowData
                         val myTeamRow = currentState.bodyRowData.filterIsInstance<LeaderboardBodyItemData.LeaderboardItem>().find { it.guid == currentState.user?.guid }
                         league?.let { l ->
                             setEffect {
                                 StandingUiEffect.NavigateToOtherUserTeam(
                                     leagueInfoBundle = l,
-                                    selectItem = OtherUserLeaderboardItemBundle(
+                                    currentClickUserTeam = OtherUserLeaderboardItemBundle(
                                         guid = item.guid,
                                         teamName = item.teamName,
                                         userName = item.userName,
                                         mdId = if (currentState.selectedDropDownItem?.isOverall == true) 0 else getPrivateLeagueLeaderboardFilterKey(currentState.selectedDropDownItem?.mdId ?: 1),
                                         isPhase = currentState.selectedDropDownItem?.isPhase ?: false,
-                                        mdOrPhaseId = currentState.selectedDropDownItem?.mdId ?: 1,
-                                        rank = item.rank,
-                                        trend = item.trend,
-                                        showRank = !item.isDisabled
+                                        leagueRankMdId = currentState.selectedDropDownItem?.mdId ?: 1,
+                                        leagueRank = item.rank,
+                                        leagueTrend = item.trend,
+                                        isOtherUserTeamAvailable = !item.isDisabled
                                     ),
-                                    myTeamItem = OtherUserLeaderboardItemBundle(
+                                    myTeamUserTeam = OtherUserLeaderboardItemBundle(
                                         guid = list?.guid ?: "",
                                         teamName = list?.teamName ?: "",
                                         userName = list?.userName ?: "",
                                         mdId = if (currentState.selectedDropDownItem?.isOverall == true) 0 else getPrivateLeagueLeaderboardFilterKey(currentState.selectedDropDownItem?.mdId ?: 1),
                                         isPhase = currentState.selectedDropDownItem?.isPhase ?: false,
-                                        mdOrPhaseId = currentState.selectedDropDownItem?.mdId ?: 1,
-                                        rank = list?.rank ?: "-",
-                                        trend = list?.trend ?: TrendEnum.NEUTRAL,
-                                        showRank = !item.isDisabled
+                                        leagueRankMdId = currentState.selectedDropDownItem?.mdId ?: 1,
+                                        leagueRank = list?.rank ?: "-",
+                                        leagueTrend = list?.trend ?: TrendEnum.NEUTRAL,
+                                        isOtherUserTeamAvailable = !item.isDisabled
                                     )
                                 )
                             }
@@ -394,13 +394,13 @@ class LeagueStandingViewModel @Inject constructor(
                     copy(
                         selectedDropDownItem = event.dropDownData,
                         headerData = HeaderData(
-                            height = 190F,
-                            rankTitleInitial = store.getTranslation("lgLeaderboardRank") { "Rank" },
-                            columnData = columns
+                            width = 190.dp,
+                            text = store.getTranslation("lgLeaderboardRank") { "Rank" },
+                            toggleableColumns = columns
                         ),
                         bodyRowData = emptyList(), 
                         myLeaderboardRowData = null,
-                        widthList = emptyMap()
+                        columnWidths = emptyMap()
                     )
                 }
                         }
@@ -441,7 +441,7 @@ class LeagueStandingViewModel @Inject constructor(
             // its key. For example, an entry keyed "md9" with mdID "7" turns 7 into 9. With no
             // match, no digits, or digits too long for an Int, the input id is returned.
             val action = store.config?.privateLeagueLeaderboardFilter?.entries?.find {
-                it.value.mdID == index.toString()
+                it.value.mdID == index
             }?.key
             val numberString = action?.filter { it.isDigit() }
             numberString?.toIntOrNull() ?: index

@@ -22,7 +22,7 @@ import androidx.compose.material.TabRowDefaults as MaterialTabRowDefaults
 import androidx.compose.material3.TabRowDefaults
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.material3.TopAppBarScrollBehavior
-import androidx.compose.material3.a
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
@@ -37,15 +37,12 @@ import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import com.bradara.calmetra.bracket.core.db.dao.selectedTabColor
-import com.bradara.calmetra.bracket.core.db.dao.unselectedTabColor
 import com.bradara.calmetra.uclfantasy.R
 import com.bradara.calmetra.uclfantasy.framework.ui.fixturesheet.MatchItemUiModel
 import com.bradara.calmetra.uclfantasy.framework.ui.matches.MatchCard
 import com.bradara.calmetra.uclfantasy.framework.ui.matches.Round
 import com.bradara.calmetra.uclfantasy.framework.ui.matches.WindowType
 import com.bradara.calmetra.ui.shared.theme.core.provider.Theme
-import com.google.crypto.tink.shaded.protobuf.tabRowContentColor
 import kotlinx.coroutines.launch
 
 /**
@@ -59,9 +56,9 @@ val dummy = Round(
             dateTimeString = "Tuesday 19 October"
         ),
         MatchCard.GDMatchesCard(
-            windowTime = "Transfer window:20:00",
+            cardTitle = "Transfer window:20:00",
             windowType = WindowType.TRANSFER,
-            matchItems = listOf(
+            matches = listOf(
                 DUMMY_MATCH_ITEM,
                 DUMMY_MATCH_ITEM,
                 DUMMY_MATCH_ITEM
@@ -77,7 +74,7 @@ fun MatchesPager(
     onMatchClick: (MatchItemUiModel.MatchItem) -> Unit = {},
     onMatchTabChangeTrackEvent: (matchDay: Int) -> Unit,
     onMatchTabChangeClickTrackEvent: (matchDay: Int) -> Unit,
-    topAppBarScrollBehaviour: TopAppBarScrollBehavior = TopAppBarDefaults.e()
+    topAppBarScrollBehaviour: TopAppBarScrollBehavior = TopAppBarDefaults.pinnedScrollBehavior()
 ) {
 
     val scope = rememberCoroutineScope()
@@ -109,9 +106,9 @@ fun MatchesPager(
         modifier = Modifier
             .fillMaxSize()
             .nestedScroll(topAppBarScrollBehaviour.nestedScrollConnection)
-            .background(Theme.colors.elevation.background_0d7),
+            .background(Theme.colors.elevation.background),
         verticalArrangement = Arrangement.Top,
-        horizontalAlignment = Alignment.Companion.m,
+        horizontalAlignment = Alignment.Start,
     ) {
 
         ScrollableTabRow(
@@ -122,7 +119,7 @@ fun MatchesPager(
             edgePadding = 16.dp,
             indicator = { tabsPositions: List<TabPosition> ->
                 tabsPositions.getOrNull(currentPage)?.let { currentTabPosition ->
-                    TabRowDefaults.a(
+                    TabRowDefaults.SecondaryIndicator(
                         modifier = with(MaterialTabRowDefaults) {
                             Modifier.tabIndicatorOffset(currentTabPosition)
                         },
@@ -165,7 +162,7 @@ fun MatchesPager(
             }
         }
 
-        a(
+        HorizontalDivider(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(1.dp),
@@ -177,7 +174,7 @@ fun MatchesPager(
                 .weight(1f),
             state = pagerState,
             beyondViewportPageCount = 3,
-            verticalAlignment = Alignment.Companion.j,
+            verticalAlignment = Alignment.Top,
             pageNestedScrollConnection = nestedScrollConnection
         ) { page ->
 
@@ -203,8 +200,8 @@ fun MatchesPager(
                             modifier = Modifier
                                 .padding(horizontal = 16.dp)
                                 .padding(top = 4.dp, bottom = 20.dp),
-                            gdCardContent = content,
-                            onMatchClick = onMatchClick::invoke
+                            gdMatchesCard = content,
+                            onItemClick = onMatchClick::invoke
                         )
 
                     }
@@ -228,6 +225,16 @@ fun MatchesPager(
     }
 
 }
+
+// The tab row's colours: the selected round in the primary text colour, the others dimmed.
+@Composable
+private fun Theme.tabRowContentColor(): Color = colors.neutral.text01
+
+@Composable
+private fun Theme.selectedTabColor(): Color = colors.neutral.text01
+
+@Composable
+private fun Theme.unselectedTabColor(): Color = colors.neutral.text03
 
 @Preview
 @Composable

@@ -11,6 +11,7 @@ import com.bradara.calmetra.uclfantasy.business.domain.fixture.Match
 import com.bradara.calmetra.uclfantasy.business.domain.fixture.MatchStatusEnum
 import com.bradara.calmetra.uclfantasy.business.domain.fixture.getCancelStatusTextShort
 import com.bradara.calmetra.uclfantasy.business.domain.gameplay.gamestate.LiveScoringStateEnum
+import com.bradara.calmetra.uclfantasy.business.domain.gameplay.isLive
 import com.bradara.calmetra.uclfantasy.business.domain.live.live_scores.LiveScore
 import com.bradara.calmetra.uclfantasy.business.domain.live.live_scores.toLiveScore
 import com.bradara.calmetra.uclfantasy.business.domain.live.player_points.Score
@@ -80,7 +81,7 @@ class MVIMatchDetailViewModel @Inject constructor(
             val match = withContext(Dispatchers.Default) { getMatchByIdFromCache(matchId).firstOrNull() }
             // State must hold matchId before the following calls run, because they read
             // currentState.matchId and do nothing without it.
-            setState { copy(matchDayId = matchDayId, matchId = matchId, currentUser = currentUser, match = match) }
+            setState { copy(matchDayId = matchDayId, matchId = matchId, user = currentUser, match = match) }
             fetchMatchDetails()
             updateScoreAndTimeString()
             fetchCollectPenaltyData(matchId)
@@ -99,7 +100,7 @@ class MVIMatchDetailViewModel @Inject constructor(
                     val matchStatusTxt = matchPenaltyHelper.getMatchStatusStrip(it, ls)
 
                     setState {
-                        copy(liveMatchStatus = matchStatusTxt, liveScorePenalty = penalty, penaltyViewData = livePenalty)
+                        copy(matchStatusStrip = matchStatusTxt, matchPenaltyScoreStrip = penalty, penaltyLiveScoring = livePenalty)
                     }
                 }
             }.launchIn(viewModelScope)
@@ -109,7 +110,7 @@ class MVIMatchDetailViewModel @Inject constructor(
     private fun fetchMatchDetails() {
         viewModelScope.launch(Dispatchers.Default) {
             val matchId = currentState.matchId ?: return@launch
-            setState { copy(isLoading = true) }
+            setState { copy(showLoader = true) }
 
             val res = getMatchDetails(matchId, FantasyCalmeTraConstant.languageCode).firstOrNullNonLoading()
             val matchDetails = res?.data
@@ -135,7 +136,7 @@ class MVIMatchDetailViewModel @Inject constructor(
                 copy(
                     matchDetails = matchDetails,
                     matchStats = stats,
-                    isLoading = false
+                    showLoader = false
                 )
             }
 
@@ -143,7 +144,7 @@ class MVIMatchDetailViewModel @Inject constructor(
             // and only when stats are shown. The flag is stored before the effect is sent.
             delay(300)
 
-            val isTipShown = preferenceManager.isMatchDetailTipShown().firstOrNull() ?: false
+            val isTipShown = preferenceManager.isMatchDetailTipShown.firstOrNull() ?: false
             if (!isTipShown && stats.isNotEmpty()) {
                 preferenceManager.setIsMatchDetailTipShown()
                 setEffect {
@@ -151,9 +152,9 @@ class MVIMatchDetailViewModel @Inject constructor(
                         MessageData.info(
                             message = store.getTranslation("playerPointBreakdownToast"){"Tap a player’s name to see their points breakdown"},
                             icon = Icon.TextIcon(
-                                res = R.drawable.uclfantasy_bg_circle_message_icon_blue,
+                                background = R.drawable.uclfantasy_bg_circle_message_icon_blue,
                                 text = "TIP",
-                                color = R.color.uclfantasy_text01
+                                textColorId = R.color.uclfantasy_text01
                             )
                         )
                     )
@@ -183,8 +184,8 @@ class MVIMatchDetailViewModel @Inject constructor(
         val isNotLive = (liveScoreData?.scoreLine.isNullOrEmpty())
         // A goal is detected when either side's goal count differs from the previous poll
         val isGoal = !currentData.isNullOrEmpty() && !lastData.isNullOrEmpty() &&
-                (currentData.getOrNull(0)?.GS != lastData.getOrNull(0)?.GS ||
-                        currentData.getOrNull(1)?.GS != lastData.getOrNull(1)?.GS)
+                (currentData.getOrNull(0)?.gS != lastData.getOrNull(0)?.gS ||
+                        currentData.getOrNull(1)?.gS != lastData.getOrNull(1)?.gS)
         val isLive = (liveScoreData?.status == LiveScoringStateEnum.LIVE.id)
 
         // Each side's goals are matched by team id against the home and away ids. A side with no
@@ -193,10 +194,10 @@ class MVIMatchDetailViewModel @Inject constructor(
             var homeScore: String ="" ; var awayScore = ""
             if (liveScoreData!=null && matchDetails != null) {
                 liveScoreData.scoreLine.forEach { scoreData ->
-                    if (scoreData.TID == matchDetails.htId?.toInt())
-                        homeScore = scoreData.GS.toString()
-                    if (scoreData.TID == matchDetails.atId?.toInt())
-                        awayScore = scoreData.GS.toString()
+                    if (scoreData.tID == matchDetails.htId?.toInt())
+                        homeScore = scoreData.gS.toString()
+                    if (scoreData.tID == matchDetails.atId?.toInt())
+                        awayScore = scoreData.gS.toString()
                 }
                 return "$homeScore - $awayScore"
             }
@@ -208,8 +209,8 @@ class MVIMatchDetailViewModel @Inject constructor(
         // shows the plain "Live" label. A goal wins over the penalty phase, and the penalty phase
         // wins over ordinary live.
         when {
-            status == MatchCancelState.SUSPENDED -> scoreStrip = if (isLive) ScoreStrip.Suspended(getLiveScoreStrip(matchDetails,liveScoreData)) else ScoreStrip.Suspended(text = "${matchDetails?.htScore ?: "0"} - ${matchDetails?.atScore ?: "0"}")
-            status == MatchCancelState.ABANDONED -> scoreStrip = ScoreStrip.Abandoned(text = "${matchDetails?.htScore ?: "0"} - ${matchDetails?.atScore ?: "0"}")
+            status == MatchCancelState.SUSPENDED -> scoreStrip = if (isLive) ScoreStrip.Suspended(getLiveScoreStrip(matchDetails,liveScoreData)) else ScoreStrip.Suspended(scoreStrip = "${matchDetails?.htScore ?: "0"} - ${matchDetails?.atScore ?: "0"}")
+            status == MatchCancelState.ABANDONED -> scoreStrip = ScoreStrip.Abandoned(scoreStrip = "${matchDetails?.htScore ?: "0"} - ${matchDetails?.atScore ?: "0"}")
             status == MatchCancelState.POSTPONED -> scoreStrip = ScoreStrip.Postponed
             status == MatchCancelState.CANCELLED -> scoreStrip = ScoreStrip.Cancelled
             isNotLive && match?.matchStatus == MatchStatusEnum.IS_LOCK.value.toString() -> {
@@ -239,13 +240,13 @@ class MVIMatchDetailViewModel @Inject constructor(
             match?.matchStatus == MatchStatusEnum.IS_UPCOMING.value.toString() -> scoreStrip = ScoreStrip.UpComing(
                 CalendarUtils.convertDateStringToSpecifiedDateString(
                     match.dateTimeLocalWithOffset,
-                    fromFormat = "MM/dd/yyyy HH:mm:ss",
-                    toFormat = "HH:mm"
+                    dateFormat = "MM/dd/yyyy HH:mm:ss",
+                    requiredDateFormat = "HH:mm"
                 )
                     ?: "-"
             )
 
-            else -> scoreStrip = ScoreStrip.Post(text = "${matchDetails?.htScore ?: "0"} - ${matchDetails?.atScore ?: "0"}")
+            else -> scoreStrip = ScoreStrip.Post(scoreStrip = "${matchDetails?.htScore ?: "0"} - ${matchDetails?.atScore ?: "0"}")
         }
         return scoreStrip
     }
@@ -255,7 +256,7 @@ class MVIMatchDetailViewModel @Inject constructor(
         val isNotLive = (liveScoreData?.scoreLine.isNullOrEmpty())
         return when {
             (status == MatchCancelState.SUSPENDED || status == MatchCancelState.ABANDONED || status == MatchCancelState.POSTPONED || status == MatchCancelState.CANCELLED) -> {
-                store.getCancelStatusTextShort(status)
+                getCancelStatusTextShort(store, status)
             }
             // A locked match with no score line yet shows no time text.
             match?.matchStatus == MatchStatusEnum.IS_LOCK.value.toString() && isNotLive -> {

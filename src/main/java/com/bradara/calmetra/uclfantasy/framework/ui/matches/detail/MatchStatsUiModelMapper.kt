@@ -65,11 +65,11 @@ class MatchStatsUiModelMapper @Inject constructor(
         val manOfTheMatch = stat.players?.firstOrNull() ?: return null
 
         return MatchStatsUiModel.ManOfTheMatch(
-            statId = stat.statId ?: -1,
-            statCode = stat.statCode,
-            statName = stat.statName,
+            statsId = stat.statId ?: -1,
+            statsCode = stat.statCode,
+            statsName = stat.statName,
             player = manOfTheMatch,
-            mom = store.getTranslation("matchesPlayerOfTheMatch")
+            bottomLabel = store.getTranslation("matchesPlayerOfTheMatch")
         )
     }
 
@@ -108,10 +108,10 @@ class MatchStatsUiModelMapper @Inject constructor(
         }
 
         return MatchStatsUiModel.OtherStat(
-            statId = statId,
-            statCode = statCode,
-            statName = statName,
-            icon = icon,
+            statsId = statId,
+            statsCode = statCode,
+            statsName = statName,
+            iconId = icon,
             homePlayers = homePlayers,
             awayPlayers = awayPlayers
         )

@@ -322,6 +322,11 @@ internal class Playing11Fragment :
         it.incToolbar.toolbar.setNavigationOnClickListener(::onToolbarNavigationClick)
     }
 
+    // The toolbar title, as the squad and captain screens set theirs (key guessed by their pattern).
+    private fun UclfantasyFragmentPlaying11Binding.collectToolbar(fragment: Playing11Fragment) {
+        incToolbar.toolbar.title = fragment.store.getTranslation("ct_starting_11_title")
+    }
+
     private fun onToolbarNavigationClick(v: View) {
         // Toolbar back goes through the activity's back handling instead of popping the fragment
         // directly.

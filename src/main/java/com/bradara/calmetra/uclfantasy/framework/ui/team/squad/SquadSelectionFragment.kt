@@ -37,6 +37,7 @@ import com.bradara.calmetra.uclfantasy.framework.ui.common.setEnabledWithAlpha
 import com.bradara.calmetra.uclfantasy.framework.ui.common.smoothAnimateProgress
 import com.bradara.calmetra.uclfantasy.framework.ui.common.updateBGColorBasedOnPopupState
 import com.bradara.calmetra.uclfantasy.framework.ui.home.myteam.getMyTeamFilterIconResId
+import com.bradara.calmetra.uclfantasy.framework.ui.fantasyPopup
 import com.bradara.calmetra.uclfantasy.framework.ui.loadPitchBannerImage
 import com.bradara.calmetra.uclfantasy.framework.ui.pitchfilter.FragmentAwarePitchFilterPopupHelper
 import com.bradara.calmetra.uclfantasy.framework.ui.pitchfilter.PitchFilterState
@@ -172,6 +173,13 @@ internal class SquadSelectionFragment :
             }
             true
         }
+    }
+
+    // Leaving the squad screen drops the team being made (the view model's ClearTeamManagerData)
+    // and pops the screen, as the captain screen's back press does.
+    private fun onResumeCollector() {
+        viewModel.setEvent(CreateTeamEvent.ClearTeamManagerData)
+        fantasyPopup()
     }
 
     private fun loadPitchBannerImage() = doSafeBinding { binding ->

@@ -52,24 +52,24 @@ fun LeagueMDStatsPlayer(
         topBar = {
             CollapsingAppBarWithBackgroundImage(
                 title = data.title,
-                image = rememberSafeAsyncImagePainter(
+                backgroundImage = rememberSafeAsyncImagePainter(
                     model = R.drawable.uclfantasy_bg_appbar_common_header
                 ),
                 scrollBehavior = appBarScrollBehaviour,
-                height = WindowInsets(top = LocalFantasyWindowInset.current.top),
-                backButton = { BackButton(onBackClick) }
+                windowInsets = WindowInsets(top = LocalFantasyWindowInset.current.top),
+                navigationIcon = { BackButton(onBackClick) }
             )
         },
-        containerColor = theme.colors.elevation.background_0d7,
+        containerColor = theme.colors.elevation.background,
         content = { paddingValues ->
             LazyColumn(
                 modifier = Modifier
                     .fillMaxSize(1f)
                     .nestedScroll(appBarScrollBehaviour.nestedScrollConnection)
-                    .background(theme.colors.elevation.background_0d7)
+                    .background(theme.colors.elevation.background)
                     .padding(paddingValues),
                 contentPadding = PaddingValues(
-                    bottom = LocalFantasyWindowInset.current.bottom.toDp
+                    bottom = LocalFantasyWindowInset.current.bottom.toDp.dp
                 )
             ) {
                 // Each card type emits one lazy item per row, then the optional indicator. An
@@ -84,7 +84,7 @@ fun LeagueMDStatsPlayer(
                                 val onClick = remember(onPlayerClick, player) { { onPlayerClick.invoke(player.playerId) } }
                                 LeagueStatPlayerItemRow(
                                     modifier = Modifier.clickable(onClick = onClick),
-                                    model = player
+                                    playerLeagueStatsItem = player
                                 )
                             }
                         }
@@ -97,7 +97,7 @@ fun LeagueMDStatsPlayer(
                                 item {
                                     LeagueStatCardIndicatorLabel(
                                         modifier = Modifier.padding(horizontal = 16.dp),
-                                        color = bottomIndicatorColor,
+                                        colorRes = bottomIndicatorColor,
                                         label = data.bottomIndicatorLabel.orEmpty()
                                     )
                                 }
@@ -107,7 +107,7 @@ fun LeagueMDStatsPlayer(
                     is LeagueMDStatsCardUiModel.MDTeamStatCardUiModel -> {
                         data.teams.forEach { team ->
                             item {
-                                LeagueStatTeamItemRow(model = team)
+                                LeagueStatTeamItemRow(teamLeagueStatsItem = team)
                             }
                         }
 
@@ -117,7 +117,7 @@ fun LeagueMDStatsPlayer(
                             item {
                                 LeagueStatCardIndicatorLabel(
                                     modifier = Modifier.padding(horizontal = 16.dp),
-                                    color = data.bottomIndicatorColor,
+                                    colorRes = data.bottomIndicatorColor,
                                     label = data.bottomIndicatorLabel.orEmpty()
                                 )
                             }
