@@ -12,21 +12,21 @@ internal class BudgetTooltipAction(
 ) {
     suspend operator fun invoke() {
         // The helper event is tracked before the tooltip content is built.
-        fragment.track.event("Helper", EventName.Helper, screenParams = fragment.screenParams)
+        fragment.track.event("Helper", EventName.Helper, screenParams = fragment.getScreenParams())
         // Without a user team, availableBudget receives null and the maximum value passed is 0f.
         val message = fragment.budgetTooltipMessageUtils.getTooltipContent(
             with(fragment.viewModel) { teamManager.availableBudget(userTeam?.teamMaxValue).toFloat() },
             fragment.viewModel.teamManager.selectedPlayers.size,
             fragment.viewModel.userTeam?.teamMaxValue?.toFloat() ?: 0f
         )
-        anchor.showFantasyBalloon(message, 0.6f) { balloon ->
+        anchor.showFantasyBalloon(message, 0.6f, onClick = { balloon ->
             showBalloonAtBottom(anchor, balloon)
-        }
+        })
     }
 
     companion object {
         fun showBalloonAtBottom(view: View, balloon: Balloon) {
-            Balloon.x(balloon, view, BalloonCenterAlign.BOTTOM)
+            balloon.showAtCenter(view, centerAlign = BalloonCenterAlign.BOTTOM)
         }
     }
 }

@@ -11,12 +11,12 @@ import kotlinx.coroutines.flow.map
 internal class PostTeamViewAction(
     private val binding: UclfantasyFragmentTransferTeamBinding,
     private val fragment: TransferTeamFragment
-) : suspend CoroutineScope.() -> Unit {
+) {
     /**
      * Setup runs only after post() returns and only while the fragment still has a view. A missing
      * composition or missing constraints ends it silently.
      */
-    override suspend fun invoke(scope: CoroutineScope) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         binding.teamView.post()
         fragment.startPostponedEnterTransition()
         if (fragment.view != null) {

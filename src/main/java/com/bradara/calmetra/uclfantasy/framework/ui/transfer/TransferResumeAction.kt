@@ -13,14 +13,14 @@ internal class TransferResumeAction(
             // Cancel discards the pending transfers. Confirm runs a no-op and leaves them as they
             // are.
             bottomPopupMessage.showBottomPopup(
-                drawableId = R.drawable.uclfantasy_ic_gaming_toast_warning,
+                icon = R.drawable.uclfantasy_ic_gaming_toast_warning,
                 title = store.getTranslation("confirmTitleMessage"),
-                description = store.getTranslation("confirmMessage"),
-                negativeButton = PopupButton(
+                desc = store.getTranslation("confirmMessage"),
+                buttonSecondary = PopupButton(
                     text = store.getTranslation("cancelLabel"),
                     action = { resetTransferAndShowPopup(fragment) }
                 ),
-                positiveButton = PopupButton(
+                buttonPrimary = PopupButton(
                     text = store.getTranslation("confirmLabel"),
                     action = ::noOp
                 )
@@ -38,7 +38,7 @@ internal class TransferResumeAction(
          */
         fun resetTransferAndShowPopup(fragment: TransferTeamFragment) {
             fragment.viewModel.teamManager.clearTransfer()
-            fragment.fantasyViewModel.transferResult = FantasyViewModel.TransferResult.NoChanges
+            fragment.fantasyViewModel.setTransferResult(FantasyViewModel.TransferResult.NoChanges)
             fragment.fantasyPopup()
         }
     }

@@ -41,6 +41,8 @@ import com.bradara.calmetra.uclfantasy.framework.ui.profile.sheet.PlayerProfileB
 import com.bradara.calmetra.uclfantasy.framework.ui.searchfilter.TransferSearchFilterFragment
 import com.bradara.calmetra.uclfantasy.framework.ui.team.BottomPopupMessage
 import com.bradara.calmetra.uclfantasy.framework.ui.team.showMessage
+import com.bradara.calmetra.uclfantasy.business.domain.gameplay.TransferNextButtonState
+import com.bradara.calmetra.uclfantasy.framework.ui.transfersummary.TransferSummaryFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -88,7 +90,7 @@ class TransferTeamFragment : Hilt_TransferTeamFragment<UclfantasyFragmentTransfe
 
     }
 
-    private fun getScreenParams(): Bundle =
+    internal fun getScreenParams(): Bundle =
         track.getScreenParams(TrackConstant.FANTASY_TRANSFERS_MODE)
 
     private fun showPlayerProfilePopup(playerPosition: PlayerPosition?, player: Player) {
@@ -97,19 +99,19 @@ class TransferTeamFragment : Hilt_TransferTeamFragment<UclfantasyFragmentTransfe
         val teamManager = viewModel.teamManager
         PlayerProfileBottomSheetDialogNew.show(
             playerId = player.id,
-            childFragmentManager = childFragmentManager,
-            lifecycle = lifecycle,
+            fragmentManager = childFragmentManager,
+            fragmentLifecycle = lifecycle,
             buttonVisibility = ButtonVisibility(
-                showCaptainBtn = teamManager.isAvailableForCaptain(player),
-                showAddBtn = teamManager.isAvailableToBeAdded(player),
-                showRemoveBtn = teamManager.isAvailableToBeRemoved(player),
-                showRecoverBtn = teamManager.isAvailableToBeRecovered(player),
-                showDefendersBtn = teamManager.shouldShowSkillButton(player, Skill.DEFENDER.id),
-                showForwardersBtn = teamManager.shouldShowSkillButton(player, Skill.FORWARD.id),
-                showGoalKeeperBtn = teamManager.shouldShowSkillButton(player, Skill.GOALKEEPER.id),
-                showMidFieldersBtn = teamManager.shouldShowSkillButton(player, Skill.MIDFIELDER.id),
+                isMakeCaptainButtonVisible = teamManager.isAvailableForCaptain(player),
+                isAddButtonVisible = teamManager.isAvailableToBeAdded(player),
+                isTransferOutButtonVisible = teamManager.isAvailableToBeRemoved(player),
+                isRecoverButtonVisible = teamManager.isAvailableToBeRecovered(player),
+                isShowDefenderButtonVisible = teamManager.shouldShowSkillButton(player, Skill.DEFENDER.id),
+                isShowForwardButtonVisible = teamManager.shouldShowSkillButton(player, Skill.FORWARD.id),
+                isShowGoalKeeperButtonVisible = teamManager.shouldShowSkillButton(player, Skill.GOALKEEPER.id),
+                isShowMidFielderButtonVisible = teamManager.shouldShowSkillButton(player, Skill.MIDFIELDER.id),
             ),
-            callback = object : PlayerProfileBottomSheetDialogNew.ButtonCallbacks {
+            buttonCallbacks = object : PlayerProfileBottomSheetDialogNew.ButtonCallbacks {
                 override fun onMakeCaptain() {
                     viewModel.teamManager.changeCaptain(player)
                 }
@@ -127,7 +129,7 @@ class TransferTeamFragment : Hilt_TransferTeamFragment<UclfantasyFragmentTransfe
                 // Each show* callback opens the search pre-filtered to one skill and passes
                 // player.id along with the filter.
                 override fun showDefenders() {
-                    val filterOptions = FilterOptions(playerPosition = listOf(Skill.DEFENDER))
+                    val filterOptions = FilterOptions(skill = listOf(Skill.DEFENDER))
                     fantasyNavigate(
                         fragment = TransferSearchFilterFragment.newInstance(viewModel.bundleModel, filterOptions, player.id),
                         tag = TransferSearchFilterFragment.TAG
@@ -135,7 +137,7 @@ class TransferTeamFragment : Hilt_TransferTeamFragment<UclfantasyFragmentTransfe
                 }
 
                 override fun showForwarders() {
-                    val filterOptions = FilterOptions(playerPosition = listOf(Skill.FORWARD))
+                    val filterOptions = FilterOptions(skill = listOf(Skill.FORWARD))
                     fantasyNavigate(
                         fragment = TransferSearchFilterFragment.newInstance(viewModel.bundleModel, filterOptions, player.id),
                         tag = TransferSearchFilterFragment.TAG
@@ -143,7 +145,7 @@ class TransferTeamFragment : Hilt_TransferTeamFragment<UclfantasyFragmentTransfe
                 }
 
                 override fun showGoalKeepers() {
-                    val filterOptions = FilterOptions(playerPosition = listOf(Skill.GOALKEEPER))
+                    val filterOptions = FilterOptions(skill = listOf(Skill.GOALKEEPER))
                     fantasyNavigate(
                         fragment = TransferSearchFilterFragment.newInstance(viewModel.bundleModel, filterOptions, player.id),
                         tag = TransferSearchFilterFragment.TAG
@@ -151,15 +153,15 @@ class TransferTeamFragment : Hilt_TransferTeamFragment<UclfantasyFragmentTransfe
                 }
 
                 override fun showMidFielders() {
-                    val filterOptions = FilterOptions(playerPosition = listOf(Skill.MIDFIELDER))
+                    val filterOptions = FilterOptions(skill = listOf(Skill.MIDFIELDER))
                     fantasyNavigate(
                         fragment = TransferSearchFilterFragment.newInstance(viewModel.bundleModel, filterOptions, player.id),
                         tag = TransferSearchFilterFragment.TAG
                     )
                 }
             },
-            matchdayId = viewModel.bundleModel?.selectedMatchDayId,
-            playerStatusEnum = player.playerStatus
+            mdDayId = viewModel.bundleModel?.selectedMatchDayId,
+            playerStatus = player.playerStatus
         )
     }
 
@@ -179,10 +181,10 @@ class TransferTeamFragment : Hilt_TransferTeamFragment<UclfantasyFragmentTransfe
             // and 14 selected, or with either flag at -1, it resets transfers first and then shows
             // the popup.
             if (!unusedBoosters && viewModel.isTeamChanged.value != true && viewModel.teamManager.ogSelectedPlayers.size == viewModel.teamManager.selectedPlayers.size)
-                fantasyPopup(this@TransferTeamFragment)
+                this@TransferTeamFragment.fantasyPopup()
             else {
                 viewLifecycleOwner.lifecycleScope.launch {
-                    resetTransferAndShowPopup(this@TransferTeamFragment)
+                    TransferResumeAction.resetTransferAndShowPopup(this@TransferTeamFragment)
                 }
             }
             // Every branch returns true, so this handler always takes the back press itself.
@@ -247,11 +249,12 @@ class TransferTeamFragment : Hilt_TransferTeamFragment<UclfantasyFragmentTransfe
                 when(it) {
                     is WildcardLimitlessMessage.BottomPopup -> {
                         bottomPopupMessage.showBottomPopup(
-                            drawableId = it.icon,
-                            primaryMessage = it.title,
-                            secondaryMessage = it.desc,
-                            btnTextPrimary = it.buttonPrimary,
-                            btnTextSecondary = it.buttonSecondary
+                            icon = it.icon,
+                            title = it.title,
+                            desc = it.desc,
+                            caution = it.cautionMessage,
+                            buttonPrimary = it.buttonPrimary,
+                            buttonSecondary = it.buttonSecondary
                         )
                     }
                     is WildcardLimitlessMessage.MessagePopup -> {
@@ -265,7 +268,7 @@ class TransferTeamFragment : Hilt_TransferTeamFragment<UclfantasyFragmentTransfe
         viewModel.wildCardChipButtonState.observe(viewLifecycleOwner) { chipButtonState ->
             bindChipButtonStateIntoButton(
                 button = btnWildcard,
-                buttonIcon = R.drawable.uclfantasy_ic_wildcard,
+                iconRes = R.drawable.uclfantasy_ic_wildcard,
                 chipButtonState = chipButtonState
             )
         }
@@ -273,7 +276,7 @@ class TransferTeamFragment : Hilt_TransferTeamFragment<UclfantasyFragmentTransfe
         viewModel.limitlessChipButtonState.observe(viewLifecycleOwner) { chipButtonState ->
             bindChipButtonStateIntoButton(
                 button = btnLimitless,
-                buttonIcon = R.drawable.uclfantasy_ic_limitless,
+                iconRes = R.drawable.uclfantasy_ic_limitless,
                 chipButtonState = chipButtonState
             )
         }
@@ -283,13 +286,13 @@ class TransferTeamFragment : Hilt_TransferTeamFragment<UclfantasyFragmentTransfe
         // helper shows the pitch filter popup and reports the selected menu item
         fragmentAwarePitchFilterPopupHelper.setup(
             eventName = EventName.Transfer,
-            trackingScreenParams = getScreenParams(),
-            {
+            screenParams = getScreenParams(),
+            selectedItem = {
                 // Supplies the currently selected menu item each time the helper asks for it,
                 // rather than a value captured once at setup.
                 pitchFilterViewModel.currentState.selectedMenuItem
             },
-            menuItemSelectedCallback = { togglerValue ->
+            itemSelectCallback = { togglerValue ->
                 pitchFilterViewModel.selectMenuItem(togglerValue)
             }
         )
@@ -297,17 +300,7 @@ class TransferTeamFragment : Hilt_TransferTeamFragment<UclfantasyFragmentTransfe
         // bind pitch filter state while the view is alive
         viewLifecycleOwner.lifecycleScope.launch {
             // Bound in the view lifecycle scope, so collection stops when the view is destroyed.
-            setupPitchFilterState(
-                context = requireContext(),
-                lifecycleOwner = viewLifecycleOwner,
-                onTogglerValuePrepared = { pitchFilterMenuUI ->
-                    fragmentAwarePitchFilterPopupHelper.updateMenuAndOpenTooltipIfNeeded(
-                        pitchFilterMenuUi = pitchFilterMenuUI,
-                        state = fragmentAwarePitchFilterPopupHelper.state,
-                        anchorView = fragmentAwarePitchFilterPopupHelper.anchorViewToAnchorTooltipPopup
-                    )
-                }
-            )
+            pitchFilterViewModel.state.collect(PitchFilterStateCollector(this@TransferTeamFragment))
         }
 
         // set default menu item into view model
@@ -402,7 +395,7 @@ class TransferTeamFragment : Hilt_TransferTeamFragment<UclfantasyFragmentTransfe
             // The balloon is anchored to the tapped tooltip icon, and showing it runs in a
             // coroutine bound to the view.
             viewLifecycleOwner.lifecycleScope.launch {
-                showBalloonAtBottom(it)
+                BudgetTooltipAction(this@TransferTeamFragment, it)()
             }
         }
     }
@@ -412,7 +405,7 @@ class TransferTeamFragment : Hilt_TransferTeamFragment<UclfantasyFragmentTransfe
         // coroutine tied to the view lifecycle.
         viewModel.teamManager.transferInPlayer(player, index).error?.let { error ->
             viewLifecycleOwner.lifecycleScope.launch {
-                showAddPlayerError(error, player = player)
+                AddPlayerErrorHandler(error, this@TransferTeamFragment, player)()
             }
         }
     }
@@ -422,7 +415,16 @@ class TransferTeamFragment : Hilt_TransferTeamFragment<UclfantasyFragmentTransfe
             viewLifecycleOwner.lifecycleScope.launch {
                 // Opening the search runs in the view's coroutine scope, so it is cancelled if the
                 // view goes away.
-                openSearchPlayerNext()
+                // The next step the view model worked out: the transfer summary once the changed
+                // team is complete and affordable, else the player search.
+                when (viewModel.nextButtonData.value?.transferNextButtonState) {
+                    TransferNextButtonState.NavigateToTransferSummary ->
+                        fantasyNavigate(TransferSummaryFragment(), TransferSummaryFragment.TAG)
+                    else -> fantasyNavigate(
+                        fragment = TransferSearchFilterFragment.newInstance(viewModel.bundleModel),
+                        tag = TransferSearchFilterFragment.TAG
+                    )
+                }
             }
         }
     }
@@ -438,25 +440,29 @@ class TransferTeamFragment : Hilt_TransferTeamFragment<UclfantasyFragmentTransfe
     private fun bindBudgetRemaining() = doSafeBinding {
         viewLifecycleOwner.lifecycleScope.launch {
             // Passes this binding so the state collector can write to the views directly.
-            bindBudgetRemainingState(this@doSafeBinding)
+            viewModel.budgetRemainingTextData.collect(BudgetRemainingCollector(this@doSafeBinding, this@TransferTeamFragment))
         }
     }
 
     private fun bindTransferRemaining() = doSafeBinding {
         viewLifecycleOwner.lifecycleScope.launch {
-            bindTransferRemainingState(this@doSafeBinding)
+            viewModel.transferRemainingTextData.collect(TransferRemainingCollector(this@doSafeBinding, this@TransferTeamFragment))
         }
     }
 
     private fun bindNextButtonState() = doSafeBinding {
         viewLifecycleOwner.lifecycleScope.launch {
-            bindNextButtonEnabledState(this@doSafeBinding)
+            // The button shows the label that goes with its next step; with no team loaded it is off.
+            viewModel.nextButtonData.collect { data ->
+                btnSearchPlayer.isEnabled = data != null
+                data?.let { btnSearchPlayer.text = it.text }
+            }
         }
     }
 
     private fun postTeamView() = doSafeBinding {
         viewLifecycleOwner.lifecycleScope.launch {
-            postTeamViewState(this@doSafeBinding)
+            PostTeamViewAction(this@doSafeBinding, this@TransferTeamFragment)(this)
         }
     }
 }

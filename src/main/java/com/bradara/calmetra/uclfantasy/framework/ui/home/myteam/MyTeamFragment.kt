@@ -261,7 +261,7 @@ class MyTeamFragment :
 
         myTeamViewModel.gamePlayState.observe(viewLifecycleOwner) {
             // The gameplay state applies to every item, so the whole list is rebound.
-            matchDayCarouselAdapter.setGamePlayState(it)
+            matchDayCarouselAdapter.gamePlayState = it
             matchDayCarouselAdapter.notifyDataSetChanged()
         }
 
@@ -391,13 +391,13 @@ class MyTeamFragment :
 
         inclAutoSubs.ivQuestionMark.setOnClickListener {
             bottomPopupMessage.showBottomPopup(
-                titleText = store.getTranslation(
+                title = store.getTranslation(
                     "popup_auto_subs_title"
                 ) { "You might\u2019ve missed out on points!" },
-                subTitleText = store.getTranslation(
+                desc = store.getTranslation(
                     "popup_auto_subs_desc"
                 ) { "Remember you can make subs mid-matchday. Boost your score by subbing out low-scoring players before the second day\u2019s play!" },
-                button = PopupButton(
+                buttonPrimary = PopupButton(
                     store.getTranslation(
                         "popup_auto_subs_button"
                     ) { "OK, got it" }
@@ -865,12 +865,10 @@ class MyTeamFragment :
 
     private fun handleSubsLockClick() = doSafeBinding {
         ivSubsLocked.setOnClickListener { view ->
+            // The content form of the fantasy balloon shows it below the lock.
             view.showFantasyBalloon(
-                content = TooltipContent(text = store.getTranslation("subsAfterPtsCalc")),
-                margin = TooltipMargin(8, 0, 8, -6)
-            ) { balloon ->
-                balloon.showAlign(BalloonAlign.TOP, view)
-            }
+                content = TooltipContent(message = store.getTranslation("subsAfterPtsCalc"))
+            )
         }
     }
 
@@ -902,7 +900,7 @@ class MyTeamFragment :
         PlayerProfileBottomSheetDialogNew.show(
             playerId = playerId,
             fragmentManager = childFragmentManager,
-            lifecycle = lifecycle,
+            fragmentLifecycle = lifecycle,
             buttonVisibility = ButtonVisibility(
                 isMakeCaptainButtonVisible = tm.isAvailableForCaptain(playerItem),
                 isSubstituteInButtonVisible = tm.isAvailableForSubsIn(playerItem),
@@ -912,9 +910,8 @@ class MyTeamFragment :
                 isCancelSubsButtonVisible = tm.isAvailableForCancelSubs(playerItem),
                 isRecoverButtonVisible = tm.isAvailableToBeRecovered(playerItem),
             ),
-            captainCallback = { },
-            mdId = md,
-            status = playerItem.playerStatus
+            mdDayId = md,
+            playerStatus = playerItem.playerStatus
         )
     }
 
@@ -1042,7 +1039,7 @@ class MyTeamFragment :
             // when they change.
             fragmentAwarePitchFilterPopupHelper.updateScreenParams(currentScreenParams)
             track.trackSponsorBannerImpressionWithReturnPageView(
-                creativeSlot = CalmeTraTracking.BannerCreativeSlot.Header, screenParams = currentScreenParams
+                slot = CalmeTraTracking.BannerCreativeSlot.Header, screenParams = currentScreenParams
             )
 
         }
@@ -1060,12 +1057,12 @@ class MyTeamFragment :
             // currentFilter is a lambda, so the popup reads the selection when it opens rather
             // than at setup.
             setup(
-                type = EventName.Transfer,
+                eventName = EventName.Transfer,
                 screenParams = currentScreenParams,
-                currentFilter = {
+                selectedItem = {
                     myTeamViewModel.selectedFilterMenuItem.value
                 },
-                onItemSelected = {
+                itemSelectCallback = {
                     myTeamViewModel.setBottomToggle(it)
                 })
         }
@@ -1076,15 +1073,14 @@ class MyTeamFragment :
         // The ViewModel owns popup visibility. The dismiss action writes false back, so a
         // dismissal from outside keeps the state in sync.
         myTeamViewModel.filterPopupVisible.observe(viewLifecycleOwner) { visible ->
-            if (visible) {
-                fragmentAwarePitchFilterPopupHelper.show(
-                    anchor = inclMyTeamFilter.root,
-                    dismissAction = { myTeamViewModel.setFilterPopupVisible(false) },
-                )
+            if (visible == true) {
+                fragmentAwarePitchFilterPopupHelper.show(inclMyTeamFilter.root) {
+                    myTeamViewModel.setFilterPopupVisible(false)
+                }
             } else {
                 fragmentAwarePitchFilterPopupHelper.dismiss()
             }
-            inclMyTeamFilter.updateBGColorBasedOnPopupState(visible)
+            inclMyTeamFilter.updateBGColorBasedOnPopupState(visible == true)
         }
     }
 
@@ -1120,7 +1116,7 @@ class MyTeamFragment :
                 FantasyViewModel.TransferResult.NoChanges -> {
                     showMessage(
                         MessageData.info(
-                            content = store.getTranslation("noChangesMade") { "No changes made" },
+                            message = store.getTranslation("noChangesMade") { "No changes made" },
                             icon = R.drawable.uclfantasy_ic_message_info
                         ),
                         null

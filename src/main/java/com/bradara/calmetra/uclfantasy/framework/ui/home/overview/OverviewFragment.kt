@@ -196,8 +196,8 @@ internal class OverviewFragment :
         viewLifecycleOwner.lifecycleScope.launch {
             // Menu items added without a group have group id 0, so this shows or hides all of them
             // at once.
-            viewModel.isKebabMenuVisible.collect { isVisible ->
-                toolbar.menu.setGroupVisible(0, isVisible)
+            viewModel.kebabMenuData.collect { kebabMenuData ->
+                toolbar.menu.setGroupVisible(0, kebabMenuData.isVisible)
             }
         }
     }
@@ -231,7 +231,7 @@ internal class OverviewFragment :
         viewLifecycleOwner.lifecycleScope.launch {
             // The view model decides whether pull-to-refresh is allowed. A pull refreshes the
             // manage data, and the burst result below ends the spinner.
-            viewModel.isSwipeRefreshEnabled.collect { isEnabled ->
+            viewModel.pullToRefreshEnabled.collect { isEnabled ->
                 srl.isEnabled = isEnabled
             }
         }
@@ -275,25 +275,25 @@ internal class OverviewFragment :
     private fun observerCards() = doSafeBinding {
         val cardsAdapter = CardsAdapter(
             track = track,
-            screenParams = screenParams,
+            screenBundle = screenParams,
             overviewClickListener = this@OverviewFragment,
             adViewHelper = adViewHelper,
             store = store,
-            trackImpression = ::observerCardImpression,
-            overviewPageState = overviewPageState,
-            overviewClickListenerForObserveCard = this@OverviewFragment,
-            seasonRecapData = viewModel.seasonRecapSuccessEvent.value,
-            openArticle = ::openArticle,
-            observeNotificationEvents = ::observeNotificationEvents,
+            trackCardImpressionCallback = ::observerCardImpression,
+            pageState = overviewPageState,
+            viewModelStoreOwner = this@OverviewFragment,
+            userSeasonRecapInfo = viewModel.seasonRecapSuccessEvent.value,
+            somethingWrongClickListener = ::openArticle,
+            onSetupReminderClick = ::observeNotificationEvents,
             sharedNotificationViewModel = sharedNotificationViewModel,
-            viewModel = viewModel,
-            notificationCardDismissOrNotify = ::showNotificationCardDismissOrNotify
+            overviewViewModel = viewModel,
+            seasonRecapCardCloseClick = ::showNotificationCardDismissOrNotify
         )
         rvCards.adapter = cardsAdapter
         viewLifecycleOwner.lifecycleScope.launch {
             // Every emission replaces the whole list in the adapter.
-            viewModel.cards.collect { cards ->
-                cardsAdapter.submitList(cards)
+            viewModel.overviewCards.collect { cards ->
+                cardsAdapter.submitList(cards.toMutableList())
             }
         }
     }
@@ -368,8 +368,15 @@ internal class OverviewFragment :
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Collection happens only while STARTED, so messages are shown only while the page
                 // is on screen.
-                sharedNotificationViewModel.notificationCardDismissedMessage.collect { message ->
-                    showMessage(MessageData.success(message), null)
+                // A dismissed notification card shows the game's notifications-declined info.
+                sharedNotificationViewModel.dismissNotificationCard.collect {
+                    showMessage(
+                        MessageData.info(
+                            store.getTranslation("notifPermissionDeclineToastMsg"),
+                            R.drawable.uclfantasy_ic_info_notification_disabled
+                        ),
+                        null
+                    )
                 }
             }
         }
@@ -653,7 +660,7 @@ internal class OverviewFragment :
             playerId,
             childFragmentManager,
             lifecycle,
-            gameDayId = gameDayId
+            mdDayId = gameDayId
         )
     }
 
@@ -690,10 +697,10 @@ internal class OverviewFragment :
         safeChildFragmentManager?.let {
             FixturesBottomSheetFragment.show(
                 it,
-                onDismiss = { fragmentPollingHelper?.updatePollingState(isResumed = true) },
-                onMatchClick = { competitionType, match, _ ->
+                dismissCallback = { fragmentPollingHelper?.updatePollingState(isResumed = true) },
+                clickCallback = { matchDayId, match, _ ->
                     viewLifecycleOwner.lifecycleScope.launch {
-                        onViewMatchDetail(competitionType, match.mId)
+                        onViewMatchDetail(matchDayId, match.mId.toString())
                     }
                 }
             )
@@ -738,11 +745,10 @@ internal class OverviewFragment :
         val membersNotation = gamerCardLeague.membersNotation ?: ""
         val leagueInfoBundle = LeagueInfoBundle(
             leagueName = leagueName,
-            membersCount = totalMembers,
-            membersNotation = membersNotation,
+            members = totalMembers,
+            memberNotation = membersNotation,
             leagueId = gamerCardLeague.leagueId.toString(),
-            leagueCode = gamerCardLeague.leagueCode,
-            isResultShow = isResultShow
+            leagueCode = gamerCardLeague.leagueCode
         )
 
         // A league with exactly one member always opens the dashboard, even when results are
@@ -750,14 +756,14 @@ internal class OverviewFragment :
         if (gamerCardLeague.members == 1) {
             // League screens are opened through the parent fragment, not this child fragment.
             requireParentFragment().fantasyNavigate(
-                destinationFragment = LeagueDashboardComposableFragment
+                fragment = LeagueDashboardComposableFragment
                     .newInstance(leagueInfoBundle),
                 tag = "LeagueComposableFragment"
             )
         } else {
             if (isResultShow) {
                 requireParentFragment().fantasyNavigate(
-                    destinationFragment = LeagueStandingComposableFragment
+                    fragment = LeagueStandingComposableFragment
                         .newInstance(leagueInfoBundle),
                     tag = "StandingComposableFragment"
                 )
@@ -767,18 +773,18 @@ internal class OverviewFragment :
                 // one leaderboard game day exists (id >= 1). A null member count makes the first
                 // check false, so the standings page opens instead.
                 if (gamerCardLeague.members?.let {
-                        isPrivateLeagueDashboardAvailable(memberCount = it, store)
+                        isPrivateLeagueDashboardAvailable(it, store)
                     } == true && store.config?.isShowPrivateLeagueDetailPage == true &&
                     gameState.latestLeaderboardGameDayId >= 1
                 ) {
                     requireParentFragment().fantasyNavigate(
-                        destinationFragment = LeagueDashboardComposableFragment
+                        fragment = LeagueDashboardComposableFragment
                             .newInstance(leagueInfoBundle),
                         tag = "LeagueComposableFragment"
                     )
                 } else {
                     requireParentFragment().fantasyNavigate(
-                        destinationFragment = LeagueStandingComposableFragment
+                        fragment = LeagueStandingComposableFragment
                             .newInstance(leagueInfoBundle),
                         tag = "StandingComposableFragment"
                     )

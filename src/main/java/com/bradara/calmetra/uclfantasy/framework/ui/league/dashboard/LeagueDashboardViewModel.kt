@@ -243,7 +243,7 @@ internal class LeagueDashboardViewModel @Inject constructor(
 
             // This must run before the stats block below, which reads getTopPerformer from the
             // same shared provider. A null leaderboard is stored as well.
-            SharedPrivateLeaderboardDataProvider.setPrivateLeaderboard(leaderboardData)
+            SharedPrivateLeaderboardDataProvider.privateLeaderboard = leaderboardData
 
             // Each value prefers the fresh leaderboard response, then the navigation bundle, then
             // a fixed default (empty name, 0 members, "0" notation).
@@ -279,7 +279,7 @@ internal class LeagueDashboardViewModel @Inject constructor(
                     is ResourceNew.Error -> Unit
                     is ResourceNew.Success -> {
                         val response = data.data
-                        val matchTop = SharedPrivateLeaderboardDataProvider.getTopPerformer()
+                        val matchTop = SharedPrivateLeaderboardDataProvider.topPerformer
                         // The manager card is shown only when the shared provider has a top
                         // performer and the matchday allows the card. Otherwise managerUiModel is
                         // null.
@@ -503,22 +503,22 @@ internal class LeagueDashboardViewModel @Inject constructor(
                     }
                 } else {
                     val leagueName = currentState.bundle?.leagueName ?: "-"
-                    SharedPrivateLeaderboardDataProvider.setLeagueName(leagueName)
+                    SharedPrivateLeaderboardDataProvider.leagueName = leagueName
                     // Every standings row is published to the shared provider with isMe false,
                     // including the user's own row.
                     currentState.standings.map {
                         OtherUserLeaderboardItemBundle(
-                            userGuid = it.guid,
+                            guid = it.guid,
                             teamName = it.teamName,
                             userName = it.userName,
-                            currentAvailableLeaderboardMdId = currentState.currentAvailableLeaderboardMdId,
-                            isMe = false,
-                            currentMDId = currentState.currentAvailableLeaderboardMdId,
-                            rank = it.rank, trend = it.trend,
-                            isLockEnable = it.isDisabled.not()
+                            mdId = currentState.currentAvailableLeaderboardMdId,
+                            isPhase = false,
+                            leagueRankMdId = currentState.currentAvailableLeaderboardMdId,
+                            leagueRank = it.rank, leagueTrend = it.trend,
+                            isOtherUserTeamAvailable = it.isDisabled.not()
                         )
                     }.let {
-                        SharedPrivateLeaderboardDataProvider.setAllOtherUserList(it)
+                        SharedPrivateLeaderboardDataProvider.allOtherUserList = it
                     }
 
                     // The user's own row is looked up only in standings and may be null.
@@ -564,30 +564,30 @@ internal class LeagueDashboardViewModel @Inject constructor(
             myTeamModel : MemberUiItem?,
         ): LeagueDashboardUiEffect {
             val model = OtherUserLeaderboardItemBundle(
-                userGuid = event.member.guid,
+                guid = event.member.guid,
                 teamName = event.member.teamName,
                 userName = event.member.userName,
-                currentAvailableLeaderboardMdId = 0,
-                isMe = false,
-                currentMDId = dialog.currentState.currentAvailableLeaderboardMdId,
-                rank = event.member.rank,
-                trend = event.member.trend,
-                isLockEnable =  !event.member.isDisabled
+                mdId = 0,
+                isPhase = false,
+                leagueRankMdId = dialog.currentState.currentAvailableLeaderboardMdId,
+                leagueRank = event.member.rank,
+                leagueTrend = event.member.trend,
+                isOtherUserTeamAvailable =  !event.member.isDisabled
             )
 
             // When the user is not found in standings, the own-team bundle gets empty strings, "-"
             // rank and NEUTRAL trend. Its isLockEnable comes from the clicked member, not from the
             // user's row.
             val myTeamBundle = OtherUserLeaderboardItemBundle(
-                userGuid = myTeamModel?.guid.orEmpty(),
+                guid = myTeamModel?.guid.orEmpty(),
                 teamName = myTeamModel?.teamName.orEmpty(),
                 userName = myTeamModel?.userName.orEmpty(),
-                currentAvailableLeaderboardMdId = 0,
-                isMe = false,
-                currentMDId = dialog.currentState.currentAvailableLeaderboardMdId,
-                rank = myTeamModel?.rank ?: "-",
-                trend = myTeamModel?.trend ?: TrendEnum.NEUTRAL,
-                isLockEnable =  !event.member.isDisabled
+                mdId = 0,
+                isPhase = false,
+                leagueRankMdId = dialog.currentState.currentAvailableLeaderboardMdId,
+                leagueRank = myTeamModel?.rank ?: "-",
+                leagueTrend = myTeamModel?.trend ?: TrendEnum.NEUTRAL,
+                isOtherUserTeamAvailable =  !event.member.isDisabled
             )
 
                 return LeagueDashboardUiEffect.NavigateToOtherUserTeam(

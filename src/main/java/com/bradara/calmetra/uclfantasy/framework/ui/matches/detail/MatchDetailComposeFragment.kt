@@ -26,6 +26,7 @@ import com.bradara.calmetra.uclfantasy.framework.ui.howtoscore.HowToScoreDialogF
 import com.bradara.calmetra.uclfantasy.framework.ui.matches.detail.compose.MatchDetailScreen
 import com.bradara.calmetra.uclfantasy.framework.ui.profile.sheet.PlayerProfileBottomSheetDialogNew
 import com.bradara.calmetra.uclfantasy.framework.ui.rules.WebViewFragment
+import com.bradara.calmetra.uclfantasy.framework.ui.team.showMessage
 import com.bradara.calmetra.uclfantasy.framework.ui.teamname.EditTeamNameFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -189,6 +190,15 @@ class MatchDetailComposeFragment : Hilt_MatchDetailComposeFragment() {
             // return to STARTED. Work inside collectUiState must tolerate being restarted.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 collectUiState(view)
+            }
+        }
+    }
+
+    // The view model's one effect: the tap-a-player tip, shown over the screen once stats are in.
+    private suspend fun collectUiState(view: View) {
+        matchDetailViewModel.effect.collect { effect ->
+            when (effect) {
+                is MatchDetailUiEffect.ShowTapPlayerTip -> view.showMessage(effect.messageData, inset)
             }
         }
     }

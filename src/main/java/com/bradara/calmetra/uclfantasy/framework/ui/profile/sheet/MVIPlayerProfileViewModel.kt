@@ -26,6 +26,9 @@ import com.bradara.calmetra.uclfantasy.business.interactor.GetPlayerDomesticForm
 import com.bradara.calmetra.uclfantasy.business.interactor.GetPlayerInformation
 import com.bradara.calmetra.uclfantasy.business.interactor.PollLivePlayerScoring
 import com.bradara.calmetra.uclfantasy.business.utils.Resource
+import com.bradara.calmetra.uclfantasy.business.utils.ResourceNew
+import kotlinx.coroutines.withContext
+import com.bradara.calmetra.uclfantasy.framework.ui.profile.domesticform.toDomesticFormUiModel
 import com.bradara.calmetra.uclfantasy.framework.helper.compose.withPointsLabel
 import com.bradara.calmetra.uclfantasy.framework.helper.date.CalendarUtils
 import com.bradara.calmetra.uclfantasy.framework.ui.common.BaseViewModel
@@ -104,7 +107,7 @@ class MVIPlayerProfileViewModel @Inject constructor(
                     setState {
                         copy(
                             player = player,
-                            buttonList = buttonList,
+                            buttonDataList = buttonList,
                         )
                     }
                 }
@@ -116,12 +119,22 @@ class MVIPlayerProfileViewModel @Inject constructor(
         // error emissions leave the previous value.
         if (store.config?.showDomesticFormInPlayer == true) {
             viewModelScope.launch {
-                getPlayerDomesticFormDetails(extraPlayerId.toString()).collect { response ->
-                    if (response is Resource.Success) {
-                        setState {
-                            copy(domesticForm = response.data)
-                        }
-                    }
+                // As the decompiled fetchDomesticForm piece calls it: tour id, player id, language.
+                val resource = withContext(Dispatchers.Default) {
+                    getPlayerDomesticFormDetails(
+                        store.config?.TOURID.toString(),
+                        extraPlayerId ?: "",
+                        FantasyCalmeTraConstant.languageCode
+                    )
+                }
+                // A failed or empty result hides only the breakdown.
+                val forms = (resource as? Resource.Success)?.data?.map { it.toDomesticFormUiModel() }.orEmpty()
+                setState {
+                    copy(
+                        domesticViewVisibility = if (forms.isNotEmpty()) DomesticFormDataVisibility.SHOW_ALL
+                        else DomesticFormDataVisibility.HIDE_BREAK_DOWN,
+                        domesticFormDetails = forms
+                    )
                 }
             }
             return
@@ -129,8 +142,8 @@ class MVIPlayerProfileViewModel @Inject constructor(
         // Hiding clears the data too, so no stale form is shown.
         setState {
             copy(
-                domesticFormDataVisibility = DomesticFormDataVisibility.HIDE_ALL,
-                domesticForm = emptyList()
+                domesticViewVisibility = DomesticFormDataVisibility.HIDE_ALL,
+                domesticFormDetails = emptyList()
             )
         }
     }
@@ -141,7 +154,7 @@ class MVIPlayerProfileViewModel @Inject constructor(
             // from the first stats already see it.
             isLiveScoringAvailable = preferenceManager.returnLiveScoringAvailabilityStatus()
             getPlayerInformation(extraPlayerId.toString()).collect { response ->
-                if (response is Resource.Success) {
+                if (response is ResourceNew.Success) {
                     setState {
                         copy(playerDetailStats = response.data)
                     }
@@ -186,11 +199,11 @@ class MVIPlayerProfileViewModel @Inject constructor(
                         }
                     }
                 }
-                // The tooltip is limited to five lines.
+                // SpannableTooltipContent has no line limit (the old call asked for five lines).
                 setEffect {
                     PlayerPopupUiEffect.ShowDomesticFormTipMessage(
                         event.view,
-                        SpannableTooltipContent(spannableString, maxLines = 5),
+                        SpannableTooltipContent(spannableString),
                     )
                 }
             }
@@ -374,16 +387,16 @@ class MVIPlayerProfileViewModel @Inject constructor(
                     // The first fixture of a phase decides its layout. A qualified phase collapses
                     // into a single item covering all its mdIds, and that item is selected when
                     // the selected mdId is any of them.
-                    fixtures.firstOrNull()?.isQualifiedMatch == true -> {
+                    fixtures.firstOrNull()?.isQualifiedMatch() == true -> {
                         val qualifiedMdId = fixtures.firstOrNull()?.mdId
                         val mdIds = fixtures.mapNotNull { it.mdId }
                         listOf(
                             FixtureItem.Qualified(
-                                text = store.getTranslation("po_phase_qualified") { "Qualified\nfor R16" },
-                                mdIds = mdIds,
+                                qualifiedLabel = store.getTranslation("po_phase_qualified") { "Qualified\nfor R16" },
+                                skippedMatchDays = mdIds,
                                 phaseId = phaseId,
-                                mdId = qualifiedMdId ?: 0,
-                                selectedMatch = selectedPhaseAndMid?.mdId in mdIds
+                                matchDayId = qualifiedMdId ?: 0,
+                                isSelected = selectedPhaseAndMid?.mdId in mdIds
                             )
                         )
                     }
@@ -393,9 +406,9 @@ class MVIPlayerProfileViewModel @Inject constructor(
                     fixtures.firstOrNull()?.mId == -1 -> {
                         fixtures.map { fixture ->
                             FixtureItem.TBC(
-                                text = store.getTranslation("tbc") { "TBC" },
-                                mdId = fixture.mdId ?: 0,
-                                selectedMatch = selectedPhaseAndMid?.mdId == fixture.mdId,
+                                tbcLabel = store.getTranslation("tbc") { "TBC" },
+                                matchDayId = fixture.mdId ?: 0,
+                                isSelected = selectedPhaseAndMid?.mdId == fixture.mdId,
                                 phaseId = phaseId,
                             )
                         }
@@ -408,7 +421,7 @@ class MVIPlayerProfileViewModel @Inject constructor(
                             val mdId = point?.mdId ?: 0
                             val matchInfo = fixture.mdId?.let { fixtureInfo[it] }
 
-                            val hasFailed = (point?.OF ?: 0) > 0
+                            val hasFailed = (point?.oF ?: 0) > 0
                             // The opponent is whichever side the player's team is not. If
                             // selfTeamId is absent or not numeric, the comparison fails and the
                             // home team's values are not picked for the opponent.
@@ -442,45 +455,45 @@ class MVIPlayerProfileViewModel @Inject constructor(
                                     val isSelected = selectedPhaseAndMid?.mdId == point?.mdId
 
                                     FixtureItem.Point(
-                                        text = text,
-                                        graphUiPoint = when {
+                                        matchDayText = text,
+                                        point = when {
                                             // The branches are checked in order. The matchday the
                                             // popup was opened for shows a zero "Live" badge for a
                                             // late-onboarded player. Any locked match shows a zero
                                             // "Live" badge while live scoring is unavailable. Only
                                             // after both checks do real points appear.
                                             extraMdId == fixture.mdId && (player?.isLateOnBoarded == true) -> FixtureItem.Point.GraphUiPoint.Live(
-                                                text = store.getTranslation(key = "live") { "Live" },
-                                                pointsType = PointsType.ZERO
+                                                pointText = store.getTranslation(key = "live") { "Live" },
+                                                pointType = PointsType.ZERO
                                             )
 
                                             !isLiveScoringAvailable -> FixtureItem.Point.GraphUiPoint.Live(
-                                                text = store.getTranslation(key = "live") { "Live" },
-                                                pointsType = PointsType.ZERO
+                                                pointText = store.getTranslation(key = "live") { "Live" },
+                                                pointType = PointsType.ZERO
                                             )
 
                                             matchInfo?.gamePlayState?.isPointCalculationInProgress == true -> FixtureItem.Point.GraphUiPoint.PointCalculation(
-                                                text = pointValue.withPointsLabel(store),
-                                                pointsType =
+                                                pointText = pointValue.withPointsLabel(store),
+                                                pointType =
                                                 if (hasFailed && pointValue == 0) PointsType.POSITIVE
                                                 else pointValue.toPointType(),
                                             )
 
                                             else -> FixtureItem.Point.GraphUiPoint.Live(
-                                                text = pointValue.withPointsLabel(store),
-                                                pointsType =
+                                                pointText = pointValue.withPointsLabel(store),
+                                                pointType =
                                                 if (hasFailed && pointValue == 0) PointsType.POSITIVE
                                                 else pointValue.toPointType(),
                                             )
                                         },
-                                        flagUrl = clubFlag,
-                                        countryCode = opponentCountryCode,
-                                        flag = flag,
-                                        potColor = potColor,
-                                        pot = pot,
-                                        selectedMatch = isSelected,
+                                        aTeamUrl = clubFlag,
+                                        teamName = opponentCountryCode,
+                                        teamLoc = flag,
+                                        colorCode = potColor,
+                                        potName = pot,
+                                        isSelected = isSelected,
                                         phaseId = phaseId,
-                                        mdId = mdId,
+                                        matchDayId = mdId,
                                     )
                                 }
 
@@ -489,21 +502,21 @@ class MVIPlayerProfileViewModel @Inject constructor(
                                     val isSelected = selectedPhaseAndMid?.mdId == point?.mdId
 
                                     FixtureItem.Point(
-                                        text = text,
-                                        graphUiPoint = FixtureItem.Point.GraphUiPoint.Post(
-                                            text = pointValue.withPointsLabel(store),
-                                            pointsType =
+                                        matchDayText = text,
+                                        point = FixtureItem.Point.GraphUiPoint.Post(
+                                            pointText = pointValue.withPointsLabel(store),
+                                            pointType =
                                             if (hasFailed && pointValue == 0) PointsType.POSITIVE
                                             else pointValue.toPointType(),
                                         ),
-                                        flagUrl = clubFlag,
-                                        countryCode = opponentCountryCode,
-                                        flag = flag,
-                                        potColor = potColor,
-                                        pot = pot,
-                                        selectedMatch = isSelected,
+                                        aTeamUrl = clubFlag,
+                                        teamName = opponentCountryCode,
+                                        teamLoc = flag,
+                                        colorCode = potColor,
+                                        potName = pot,
+                                        isSelected = isSelected,
                                         phaseId = phaseId,
-                                        mdId = mdId,
+                                        matchDayId = mdId,
                                     )
                                 }
 
@@ -512,15 +525,15 @@ class MVIPlayerProfileViewModel @Inject constructor(
                                     val isSelected = selectedPhaseAndMid?.mdId == point?.mdId
 
                                     FixtureItem.UpComingMatchItem(
-                                        text = text,
-                                        flag = flag,
-                                        clubFlag = clubFlag,
-                                        countryCode = opponentCountryCode,
-                                        potColor = potColor,
-                                        pot = pot,
+                                        matchDayText = text,
+                                        teamLoc = flag,
+                                        aTeamUrl = clubFlag,
+                                        teamName = opponentCountryCode,
+                                        colorCode = potColor,
+                                        potName = pot,
                                         phaseId = phaseId,
-                                        mdId = mdId,
-                                        selectedMatch = isSelected,
+                                        matchDayId = mdId,
+                                        isSelected = isSelected,
                                     )
                                 }
                             }
@@ -532,7 +545,7 @@ class MVIPlayerProfileViewModel @Inject constructor(
                 PhaseFixture(
                     phaseId = phaseId,
                     phaseName = store.getTranslation(phaseId.phaseKey) { "-" },
-                    fixtures = matchItems
+                    phaseFixtures = matchItems
                 )
             }
         }
@@ -549,16 +562,16 @@ class MVIPlayerProfileViewModel @Inject constructor(
             // day-and-month line over a time line. An absent value is passed as empty text.
             MatchStatusEnum.IS_UPCOMING -> {
                 PlayerPopupScoreStrip.UpComing(
-                    text = "%s\n%s".format(
+                    formattedMatchTime = "%s\n%s".format(
                         CalendarUtils.convertDateStringToSpecifiedDateString(
-                            currentDateString = fixture.dateTimeLocalWithOffset.orEmpty(),
-                            currentFormat = "MM/dd/yyyy HH:mm:ss",
-                            targetFormat = "d MMM",
+                            dateTime = fixture.dateTimeLocalWithOffset.orEmpty(),
+                            dateFormat = "MM/dd/yyyy HH:mm:ss",
+                            requiredDateFormat = "d MMM",
                         ),
                         CalendarUtils.convertDateStringToSpecifiedDateString(
-                            currentDateString = fixture.dateTimeLocalWithOffset.orEmpty(),
-                            currentFormat = "MM/dd/yyyy HH:mm:ss",
-                            targetFormat = "HH:mm",
+                            dateTime = fixture.dateTimeLocalWithOffset.orEmpty(),
+                            dateFormat = "MM/dd/yyyy HH:mm:ss",
+                            requiredDateFormat = "HH:mm",
                         ),
                     )
                 )
@@ -585,12 +598,12 @@ class MVIPlayerProfileViewModel @Inject constructor(
                         ?.toInt() == LiveScoringStateEnum.LIVE.id || !isLiveScoringAvailable)
                 ) {
                     if (fixture.matchCancelStatus ==  MatchCancelState.ABANDONED || fixture.matchCancelStatus == MatchCancelState.CANCELLED) {
-                        PlayerPopupScoreStrip.Post(score = score)
+                        PlayerPopupScoreStrip.Post(scoreStrip = score)
                     } else {
-                        PlayerPopupScoreStrip.Live(score = score)
+                        PlayerPopupScoreStrip.Live(scoreStrip = score)
                     }
                 } else {
-                    PlayerPopupScoreStrip.Post(score = score)
+                    PlayerPopupScoreStrip.Post(scoreStrip = score)
                 }
             }
         }
@@ -623,11 +636,11 @@ class MVIPlayerProfileViewModel @Inject constructor(
         if (configPointsAvailable.isEmpty()) {
             return OverallStatsUiModel(
                 title = seasonText,
-                stat = StatsUiModel.DidNotPlay(
+                statsUiModel = StatsUiModel.DidNotPlay(
                     text = store.getTranslation(key = "lastSeasonNotPlayed") {
                         "Did not play"
                     },
-                    isDomestic = false,
+                    isCenterLabel = false,
                 )
             )
         }
@@ -659,13 +672,13 @@ class MVIPlayerProfileViewModel @Inject constructor(
 
         return OverallStatsUiModel(
             title = seasonText,
-            stat = StatsUiModel.Stat(
-                stat = "$pointValue ${
+            statsUiModel = StatsUiModel.Stat(
+                totalPointString = "$pointValue ${
                     store.getTranslation(
                         getPtsTransKey(pointValue)
                     )
                 }",
-                points = stats
+                statsItems = stats
             )
         )
     }
@@ -689,7 +702,7 @@ class MVIPlayerProfileViewModel @Inject constructor(
         livePlayerScoringPoll?.cancel()
         livePlayerScoringPoll = viewModelScope.launch {
             // The null-safe re-check after filter lets the compiler smart-cast to Success.
-            pollLivePlayerScoring(matchId = matchId, isProcess = true)
+            pollLivePlayerScoring(matchId = matchId, shouldPoll = true)
                 .filter { it is Resource.Success }
                 .collect { response ->
                     if (response is Resource.Success) {
@@ -832,14 +845,14 @@ class MVIPlayerProfileViewModel @Inject constructor(
                 // Every change to stats or selection rebuilds all carousel items, because each
                 // item carries its own selected flag.
                 setState {
-                    copy(phaseFixtures = phaseFixtures)
+                    copy(carouselPhaseItemList = phaseFixtures)
                 }
                 // Preselect the matchday the popup was opened for, only once
                 if (!isDefaultFixtureSelected && extraMdId != null) {
                     // The first phase containing the opened mdId is chosen. Setting the selection
                     // re-triggers this collector, which then marks that item as selected.
                     phaseFixtures?.firstOrNull { phase ->
-                        phase.fixtures.any { it.mdId == extraMdId }
+                        phase.phaseFixtures.any { it.matchDayId == extraMdId }
                     }?.let { phase ->
                         isDefaultFixtureSelected = true
                         setState {

@@ -99,11 +99,9 @@ class PlayerProfileBottomSheetDialogNew :
     @Inject
     lateinit var track: Track
 
-    override val heightRatio: Float
-        get() = 0.95f
+    override fun getHeightRatio(): Float = 0.95f
 
-    override val isDraggable: Boolean
-        get() = false
+    override fun isDraggable(): Boolean = false
 
     internal val viewModel by viewModels<MVIPlayerProfileViewModel>()
 
@@ -141,7 +139,7 @@ class PlayerProfileBottomSheetDialogNew :
                     viewModel.setEvent(
                         PlayerPopupUiEvent.MatchItemClick(
                             phaseId = phaseId,
-                            matchDayId = id
+                            mdId = id
                         )
                     )
                 }
@@ -156,7 +154,7 @@ class PlayerProfileBottomSheetDialogNew :
                     viewModel.setEvent(
                         PlayerPopupUiEvent.MatchItemClick(
                             phaseId = FixturePhaseIdEnum.LEAGUE_PHASE,
-                            matchDayId = id
+                            mdId = id
                         )
                     )
                 }
@@ -164,14 +162,15 @@ class PlayerProfileBottomSheetDialogNew :
 
         binding.rvPoints.adapter = pointsAdapter
         // At least four items share the row width.
-        binding.rvPoints.layoutManager = SpanningLinearLayoutManager(requireContext(), wMin = 4)
+        binding.rvPoints.layoutManager = SpanningLinearLayoutManager(requireContext(), itemCountToFlex = 4)
     }
 
     private fun setupActionButtons() {
         // Buttons span the row, but each is capped at 120.getPx().
         binding.rvPlayerProfileBtns.layoutManager = MaxWidthSpanningLinearLayoutManager(
             requireContext(),
-            maxWidth = 120f.getPx()
+            itemCountToFlex = -1,
+            maxWidth = 120.getPx().toDouble()
         )
         binding.rvPlayerProfileBtns.adapter = buttonsAdapter
     }
@@ -227,10 +226,10 @@ class PlayerProfileBottomSheetDialogNew :
         }
 
         val position = player.tName
-        val skillText = getSkillBasedOnIndex(player.skill)?.short
+        val skillText = player.skill.getSkillBasedOnIndex()?.short
         binding.tvPlayerUpcomingMatch.text = "$position - $skillText"
-        binding.ivPlayerImage.loadProfilePicture(player.playerPopUpImageUrl)
-        binding.ivPlayerTeamImage.loadFlagUrl(player.teamImageUrl)
+        binding.ivPlayerImage.loadProfilePicture(player.popupImageUrl)
+        binding.ivPlayerTeamImage.loadFlagUrl(player.teamLogoUrl)
 
         // Player Stats
         if (state.isLastSeasonStats()) {
@@ -294,7 +293,7 @@ class PlayerProfileBottomSheetDialogNew :
                 if (state.statsPerMatch != null) {
                     binding.rvStats.show()
                     binding.viewDivider.show()
-                    statsAdapter?.setData(state.statsPerMatch)
+                    statsAdapter?.data = state.statsPerMatch
                 } else {
                     binding.viewDivider.hide()
                     binding.rvStats.hide()
@@ -435,7 +434,7 @@ class PlayerProfileBottomSheetDialogNew :
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        binding.clRootPlayerProfile.addToolbarShadow(binding.nestedScrollView)
+        addToolbarShadow(binding.clRootPlayerProfile, binding.nestedScrollView)
         handleCloseClick()
 
         // The adapters are created before bindUiState and handleEffects start collecting, so a
@@ -495,8 +494,7 @@ class PlayerProfileBottomSheetDialogNew :
         )
     }
 
-    override val isHideable: Boolean
-        get() = true
+    override fun isHideable(): Boolean = true
 
     internal fun handleNewFormatLinkClick(
         link: String?
@@ -561,9 +559,9 @@ class PlayerProfileBottomSheetDialogNew :
         if (isNavigated) {
             fantasyNavigate(
                 MatchDetailComposeFragment.newInstance(
-                    mdDayId = mdId,
+                    matchDay = mdId,
                     matchId = fixture.mId.toString(),
-                    analyticsData = null
+                    liveScore = null
                 ),
                 tag = "MatchDetailComposeFragment"
             )
