@@ -119,9 +119,9 @@ fun List<MemberUiItem>.takeMemberUiItemsForDashboardStanding(
         )
     }
 
-    // isCurrentUser is recomputed on every copy, so only the user's row is true.
+    // isSelf is recomputed on every copy, so only the user's row is true.
     return subList.map { item ->
-        item.copy(isCurrentUser = item.guid == myGuid)
+        item.copy(isSelf = item.guid == myGuid)
     }
 }
 
@@ -146,13 +146,13 @@ internal class LeagueDashboardViewModel @Inject constructor(
             val bundle = savedStateHandle.get<LeagueInfoBundle>("league_info")
             // A missing bundle counts as 0 members, which makes isAlone true.
             val leagueMembers = bundle?.members ?: 0
-            val latestMdId = gameState.getLatestLeaderboardGameDayId()
+            val latestMdId = gameState.latestLeaderboardGameDayId
             setState { initialState(bundle, leagueMembers, latestMdId, user, this) }
 
             updateDashboardNote()
 
             val leagueCreatedSuccessfully = savedStateHandle.get<LeagueCreatedSuccessfully>("league_created_successfully")
-            val successEvent = leagueCreatedSuccessfully?.boxed
+            val successEvent = leagueCreatedSuccessfully?.message
 
             // Short pause before showing the "league created" message
             delay(350)
@@ -175,13 +175,14 @@ internal class LeagueDashboardViewModel @Inject constructor(
             bundle = bundle,
             currentAvailableLeaderboardMdId = latestMdId,
             user = user,
-            subTitle = getMembersSubtitle(
+            subTitleMembersInfo = getMembersSubtitle(
                 store = store,
-                members = leagueMembers,
-                memberNotation = bundle?.memberNotation ?: leagueMembers.toString()
+                memberCount = leagueMembers,
+                prefix = bundle?.memberNotation ?: leagueMembers.toString()
             ),
-            isAlone = (bundle?.members ?: 0) <= 1,
-            availableTabOdr = reactionsType,
+            // Alone in the league: the invite card takes the page.
+            showInviteUi = (bundle?.members ?: 0) <= 1,
+            cardOrder = reactionsType,
         )
     }
 
@@ -251,9 +252,9 @@ internal class LeagueDashboardViewModel @Inject constructor(
             val totalMembers = leaderboardData?.totalMembers ?: bundle?.members ?: 0
             val totalMembersNotation = leaderboardData?.totalMembersNotation ?: bundle?.memberNotation ?: "0"
 
-            val standings = leaderboardData?.rest?.mapNotNull { mapToMemberUiItem(it, currentState.user?.guid.orEmpty(), currentState.currentAvailableLeaderboardMdId,
+            val standings = leaderboardData?.rest?.mapNotNull { it.mapToMemberUiItem(currentState.user?.guid.orEmpty(), currentState.currentAvailableLeaderboardMdId,
                 isTopManagerCrownVisibleInStanding(currentState.currentAvailableLeaderboardMdId,gameState.gameDays.value)) }.orEmpty()
-            val podium = leaderboardData?.initials?.mapNotNull { mapToMemberUiItem(it, currentState.user?.guid.orEmpty(), currentState.currentAvailableLeaderboardMdId,
+            val podium = leaderboardData?.initial?.mapNotNull { it.mapToMemberUiItem(currentState.user?.guid.orEmpty(), currentState.currentAvailableLeaderboardMdId,
                 isTopManagerCrownVisibleInStanding(currentState.currentAvailableLeaderboardMdId,gameState.gameDays.value)) }.orEmpty()
 
             setState { leaderboardState(leaderboardData, leagueName, totalMembers, totalMembersNotation, leagueJoineeData,leagueJoineeMessageData, store) }
@@ -287,7 +288,7 @@ internal class LeagueDashboardViewModel @Inject constructor(
                             val fullName = matchTop.fullName ?: "-"
                             // Points that are missing or unparsable count as 0.0.
                             val points = matchTop.currentGamedayPoints?.toDoubleOrNull() ?: 0.0
-                            val formattedPoints = withPointsLabel(points, store)
+                            val formattedPoints = points.withPointsLabel(store)
                             // The matching row is searched only in standings. The item is null
                             // when the top performer's guid is not among them.
                             val item = standings.find { it.guid == matchTop.guid }
@@ -302,7 +303,7 @@ internal class LeagueDashboardViewModel @Inject constructor(
                         // has entries. Otherwise mdStatsUi stays null.
                         if (mostOwnedPlayersCount || mostOwnedCaptainCount || mostPopularTeamCount) {
 
-                            val userItem = leaderboardData?.initials?.find { it.guid == currentState.user?.guid }
+                            val userItem = leaderboardData?.initial?.find { it.guid == currentState.user?.guid }
                             val title = store.getTranslation("match_day_stats", { "{{match_day}} stats" })
                                 .replace("{{match_day}}", store.getTranslation("md_${currentState.currentAvailableLeaderboardMdId}", { "Matchday -" }))
                             // Card order follows config mdStatCards. Types whose list is empty are
@@ -322,11 +323,11 @@ internal class LeagueDashboardViewModel @Inject constructor(
                                                 // For example, count 7 with 20 members gives "In 7
                                                 // of 20 teams".
                                                 val inTeamsText = store.getTranslation("most_owned_player_in_teams", { "In {{count}} of {{total}} teams" })
-                                                    .replace("{{count}}", stat.count().toString())
+                                                    .replace("{{count}}", stat.count.toString())
                                                     .replace("{{total}}", totalMembers.toString())
-                                                PlayerLeagueStatsItem(stat.playerId, imageUrl.orEmpty(), logoUrl, stat.playerName, stat.count().percentOf(totalMembers), iconRes, inTeamsText)
+                                                PlayerLeagueStatsItem(stat.playerId, imageUrl.orEmpty(), logoUrl, stat.playerName, percentOf(stat.count, totalMembers), iconRes, inTeamsText)
                                             }
-                                            LeagueMDStatsCardUiModel.MDPlayersStatCardUiModel(cardTitle, R.color.uclfantasy_data01, emptyText, rows, cardType.id)
+                                            LeagueMDStatsCardUiModel.MDPlayersStatCardUiModel(cardTitle, R.color.uclfantasy_data01, emptyText, rows, cardType.id.toString())
                                         }
                                     }
 
@@ -341,11 +342,11 @@ internal class LeagueDashboardViewModel @Inject constructor(
                                                 // captain gets the data01 colour.
                                                 val iconRes = if (stat.playerId == userItem?.mdCaptain) R.color.uclfantasy_data01 else R.color.uclfantasy_data03
                                                 val inTeamsText = store.getTranslation("most_captain_in_teams", { "Captain in {{count}} of {{total}} teams" })
-                                                    .replace("{{count}}", stat.count().toString())
+                                                    .replace("{{count}}", stat.count.toString())
                                                     .replace("{{total}}", totalMembers.toString())
-                                                PlayerLeagueStatsItem(stat.playerId, imageUrl.orEmpty(), logoUrl, stat.playerName, stat.count().percentOf(totalMembers), iconRes, inTeamsText)
+                                                PlayerLeagueStatsItem(stat.playerId, imageUrl.orEmpty(), logoUrl, stat.playerName, percentOf(stat.count, totalMembers), iconRes, inTeamsText)
                                             }
-                                            LeagueMDStatsCardUiModel.MDPlayersStatCardUiModel(cardTitle, R.color.uclfantasy_data01, emptyText, rows, cardType.id)
+                                            LeagueMDStatsCardUiModel.MDPlayersStatCardUiModel(cardTitle, R.color.uclfantasy_data01, emptyText, rows, cardType.id.toString())
                                         }
                                     }
 
@@ -355,15 +356,15 @@ internal class LeagueDashboardViewModel @Inject constructor(
                                             val bottomLabel = store.getTranslation("most_popular_team_card_bottom_label", { "Total number of players by team" })
                                             val rows = it.map { team ->
                                                 val logoUrl = store.config?.getTeamLogoUrl(team.teamId).toString()
-                                                TeamLeagueStatsItem(logoUrl, team.teamName, team.count())
+                                                TeamLeagueStatsItem(logoUrl, team.teamName, team.count)
                                             }
-                                            LeagueMDStatsCardUiModel.MDTeamStatCardUiModel(cardTitle, bottomLabel, rows,cardType.id)
+                                            LeagueMDStatsCardUiModel.MDTeamStatCardUiModel(cardTitle, bottomLabel, rows, cardType.id.toString())
                                         }
                                     }
                                 }
                             }.orEmpty()
 
-                            mdStatsUi = LeagueMatchDayStatsUiModel(title = title, mostOwnedStats = mdCards)
+                            mdStatsUi = LeagueMatchDayStatsUiModel(title = title, cardUiModels = mdCards)
                         }
 
                         // The overall section is built when either part of the response is
@@ -386,31 +387,31 @@ internal class LeagueDashboardViewModel @Inject constructor(
                                                 else -> store.getTranslation("highest_md_score", { "Highest MD score" })
                                             }
                                             OverallStatsCardUiModel.TopPerformerStatsCardUiModel(
-                                                userName = stats.managerName,
-                                                subTitle = subTitle,
-                                                guid = stats.guid
+                                                playerName = stats.managerName,
+                                                bottomMessage = subTitle,
+                                                playerGuid = stats.guid
                                             )
                                         }
                                     }
 
                                     PrivateLeagueOverallStatsCardType.MATCH_DAY_RECORD -> {
                                         response?.matchDayRecords?.let { record ->
-                                            val highest = withPointsLabel(record.highestPoint, store)
-                                            val lowest = withPointsLabel(record.lowestPoint, store)
+                                            val highest = record.highestPoint.withPointsLabel(store)
+                                            val lowest = record.lowestPoint.withPointsLabel(store)
                                             OverallStatsCardUiModel.MatchDayRecordCard(
-                                                highestPointsTitle = highest,
-                                                lowestPointsTitle = lowest,
-                                                highestManagerName = record.highestPerformingManagerName,
-                                                lowestManagerName = record.lowestPerformingManagerName,
-                                                highestMdNumber = store.getTranslation("rd${record.highestPerformingGameDayId}"),
-                                                lowestMdNumber = store.getTranslation("rd${record.lowestPerformingGameDayId}"),
+                                                highestPoints = highest,
+                                                lowestPoints = lowest,
+                                                highestScoringManagerName = record.highestPerformingManagerName,
+                                                lowestScoringManagerName = record.lowestPerformingManagerName,
+                                                highestScoringMatchDay = store.getTranslation("rd${record.highestPerformingGameDayId}"),
+                                                lowestScoringMatchDay = store.getTranslation("rd${record.lowestPerformingGameDayId}"),
                                             )
                                         }
                                     }
                                 }
                             }
                             overallStatsUi = OverallLeagueStatsUiModel(
-                                title = overallTitle, overAllStats = overallCards.orEmpty()
+                                title = overallTitle, cards = overallCards.orEmpty()
                             )
                         }
                     }
@@ -443,7 +444,7 @@ internal class LeagueDashboardViewModel @Inject constructor(
                     members = totalMembers,
                     memberNotation = totalMembers.toString()
                 ),
-                subTitle = getMembersSubtitle(store, totalMembers, totalMembers.toString())
+                subTitleMembersInfo = getMembersSubtitle(store, totalMembers, totalMembers.toString())
             )
         }
     }
@@ -497,7 +498,7 @@ internal class LeagueDashboardViewModel @Inject constructor(
                         LeagueDashboardUiEffect.ShowBottomMessageBar(
                             MessageData.info(
                                 message = store.getTranslation("after_first_pc_message_popup", { "You can view other teams once the first match kicks off" }),
-                                imageRes = R.drawable.uclfantasy_ic_leagues_disabled_other_team
+                                icon = R.drawable.uclfantasy_ic_leagues_disabled_other_team
                             )
                         )
                     }
@@ -591,9 +592,9 @@ internal class LeagueDashboardViewModel @Inject constructor(
             )
 
                 return LeagueDashboardUiEffect.NavigateToOtherUserTeam(
-                    bundle = bundle,
-                    otherUserLeaderboardItemBundle = model,
-                    myTeamBundle = myTeamBundle
+                    leagueInfoBundle = bundle,
+                    currentClickUserTeam = model,
+                    myTeamUserTeam = myTeamBundle
                 )
         }
         fun LeagueDashboardUiState.leagueDashboardLoadingState(): LeagueDashboardUiState {
@@ -606,7 +607,7 @@ internal class LeagueDashboardViewModel @Inject constructor(
             totalMembers: Int,
             totalMembersNotation: String,
             leagueJoineeData : NewJoineeData?,
-            leagueJoineeMessageData : NewJoineeMessageCardData,
+            leagueJoineeMessageData : NewJoineeMessageCardData?,
             store: Store,
         ): LeagueDashboardUiState {
             // When the leaderboard is null, leagueCode and leagueShareLoad are overwritten with
@@ -619,11 +620,11 @@ internal class LeagueDashboardViewModel @Inject constructor(
                     leagueCode = leaderboardData?.leagueCode.orEmpty(),
                     leagueShareLoad = leaderboardData?.shareLoad.orEmpty(),
                 ),
-                subTitle = getMembersSubtitle(store, totalMembers, totalMembersNotation),
-                isAlone = totalMembers <= 1,
-                leagueDashboardLeaderboardData = leaderboardData,
+                subTitleMembersInfo = getMembersSubtitle(store, totalMembers, totalMembersNotation),
+                showInviteUi = totalMembers <= 1,
+                privateLeaderboard = leaderboardData,
                 newJoineeData = leagueJoineeData,
-                newJoineeMessageData = leagueJoineeMessageData
+                newJoineeMessageCardData = leagueJoineeMessageData
             )
         }
 
@@ -636,10 +637,11 @@ internal class LeagueDashboardViewModel @Inject constructor(
         ): LeagueDashboardUiState {
             return copy(
                 standings = standings,
-                podium = podium,
-                leagueMatchDayStatsUiModel = mddStats,
-                leagueOverallStatsUiModel = overall,
-                managerOfTheDay = managerOfTheDay,
+                // The standing card shows the rows around the user (the state has no podium).
+                standings5RelativeUsers = standings.takeMemberUiItemsForDashboardStanding(user?.guid.orEmpty()),
+                mdStatsUiModel = mddStats,
+                overallLeagueStatsUiModel = overall,
+                managerOfTheDayUiModel = managerOfTheDay,
                 isLoading = false,
             )
         }
@@ -649,12 +651,12 @@ internal class LeagueDashboardViewModel @Inject constructor(
          */
         fun LeagueDashboardUiState.leagueDashboardActionStatusNote(store: Store): LeagueDashboardUiState {
             return copy(
-                showCurrentMdIsLiveNote = store.getTranslation("latest_stats_until_pc_done_note", { "League info won\u2019t be updated until the day\u2019s points are calculated" })
+                noteText = store.getTranslation("latest_stats_until_pc_done_note", { "League info won\u2019t be updated until the day\u2019s points are calculated" })
             )
         }
 
         fun LeagueDashboardUiState.latestLeagueDashboardStatsNote(): LeagueDashboardUiState {
-            return copy(showCurrentMdIsLiveNote = null)
+            return copy(noteText = null)
         }
     }
 }
