@@ -261,7 +261,7 @@ class MyTeamFragment :
 
         myTeamViewModel.gamePlayState.observe(viewLifecycleOwner) {
             // The gameplay state applies to every item, so the whole list is rebound.
-            matchDayCarouselAdapter.setGamePlayState(it)
+            matchDayCarouselAdapter.gamePlayState = it
             matchDayCarouselAdapter.notifyDataSetChanged()
         }
 
@@ -391,13 +391,13 @@ class MyTeamFragment :
 
         inclAutoSubs.ivQuestionMark.setOnClickListener {
             bottomPopupMessage.showBottomPopup(
-                titleText = store.getTranslation(
+                title = store.getTranslation(
                     "popup_auto_subs_title"
                 ) { "You might\u2019ve missed out on points!" },
-                subTitleText = store.getTranslation(
+                desc = store.getTranslation(
                     "popup_auto_subs_desc"
                 ) { "Remember you can make subs mid-matchday. Boost your score by subbing out low-scoring players before the second day\u2019s play!" },
-                button = PopupButton(
+                buttonPrimary = PopupButton(
                     store.getTranslation(
                         "popup_auto_subs_button"
                     ) { "OK, got it" }
@@ -438,7 +438,7 @@ class MyTeamFragment :
             event?.getContentIfNotHandled()?.let {
                 shareTeamViewModel.setTeamChangeMdId(it.second)
                 track.event(
-                    name = "Captain - Player Card", type = EventName.Transfer, screenParams = currentScreenParams
+                    eventAction = "Captain - Player Card", eventName = EventName.Transfer, screenParams = currentScreenParams
                 )
                 showMessage(
                     MessageData.success(it.first), null
@@ -680,8 +680,8 @@ class MyTeamFragment :
                     .getTranslation("view_transfer_summary")
             btnViewTransferHistory.setOnClickListener {
                 track.event(
-                    name = "Transfer history",
-                    type = EventName.Transfer,
+                    eventAction = "Transfer history",
+                    eventName = EventName.Transfer,
                     screenParams = currentScreenParams
                 )
 
@@ -729,13 +729,13 @@ class MyTeamFragment :
 
                 myTeamViewModel.selectedMatchDay.value?.let { mdInfo ->
                     val screenParams = track.getScreenParams(
-                        screenName = TrackConstant.FANTASY_TRANSFER,
-                        pageDesc = myTeamViewModel.store.getTranslation("tracking_md${mdInfo.fixture.mdId}")
+                        trackConstant = TrackConstant.FANTASY_TRANSFER,
+                        replacement = myTeamViewModel.store.getTranslation("tracking_md${mdInfo.fixture.mdId}")
                     )
 
                     track.event(
-                        name = "My Team - Start Transfers",
-                        type = EventName.GAME_TRANSFER,
+                        eventAction = "My Team - Start Transfers",
+                        eventName = EventName.GAME_TRANSFER,
                         screenParams = screenParams
                     )
 
@@ -747,11 +747,11 @@ class MyTeamFragment :
                         TransferTeamFragment.newInstance(
                             TransferBundleModel(
                                 userTeam = userTeam.copy(),
-                                md = fixture.mdId ?: 0,
-                                ph = fixture.phId ?: 0,
-                                deadline = fixture.deadlineLocalWithOffset,
-                                gdId = fixture.match?.firstOrNull()?.gdId ?: "0",
-                                isAnyMatchInLineup = fixture.isAnyMatchInLineup(),
+                                selectedMatchDayId = fixture.mdId ?: 0,
+                                selectedPhaseId = fixture.phId ?: 0,
+                                deadlineDateTime = fixture.deadlineLocalWithOffset,
+                                firstMatchGdId = fixture.match?.firstOrNull()?.gdId ?: "0",
+                                showLineUpStatus = fixture.isAnyMatchInLineup(),
                                 isPreTour = myTeamViewModel.isPreTour
                             )
                         ),
@@ -767,13 +767,13 @@ class MyTeamFragment :
 
                 myTeamViewModel.selectedMatchDay.value?.let {
                     val screenParams = track.getScreenParams(
-                        screenName = TrackConstant.FANTASY_SUBSTITUTIONS,
-                        pageDesc = myTeamViewModel.store.getTranslation("tracking_md${it.fixture.mdId}")
+                        trackConstant = TrackConstant.FANTASY_SUBSTITUTIONS,
+                        replacement = myTeamViewModel.store.getTranslation("tracking_md${it.fixture.mdId}")
                     )
 
                     track.event(
-                        name = "My Team - Start Substitutions",
-                        type = EventName.GAME_SUBSTITUTION,
+                        eventAction = "My Team - Start Substitutions",
+                        eventName = EventName.GAME_SUBSTITUTION,
                         screenParams = screenParams
                     )
 
@@ -782,9 +782,9 @@ class MyTeamFragment :
                         SubstituteTeamFragment.newInstance(
                             SubsBundleModel(
                                 userTeam = mdInfo.copy(),
-                                md = it.fixture.mdId ?: 0,
-                                ph = it.fixture.phId ?: 0,
-                                isAnyMatchInLineup = myTeamViewModel.selectedMatchDay.value?.fixture.isAnyMatchInLineup()
+                                selectedMatchDayId = it.fixture.mdId ?: 0,
+                                selectedPhaseId = it.fixture.phId ?: 0,
+                                showLineUpStatus = myTeamViewModel.selectedMatchDay.value?.fixture.isAnyMatchInLineup()
                             )
                         ),
                         "SubstituteTeamFragment"
@@ -865,12 +865,10 @@ class MyTeamFragment :
 
     private fun handleSubsLockClick() = doSafeBinding {
         ivSubsLocked.setOnClickListener { view ->
+            // The content form of the fantasy balloon shows it below the lock.
             view.showFantasyBalloon(
-                content = TooltipContent(text = store.getTranslation("subsAfterPtsCalc")),
-                margin = TooltipMargin(8, 0, 8, -6)
-            ) { balloon ->
-                balloon.showAlign(BalloonAlign.TOP, view)
-            }
+                content = TooltipContent(message = store.getTranslation("subsAfterPtsCalc"))
+            )
         }
     }
 
@@ -902,7 +900,7 @@ class MyTeamFragment :
         PlayerProfileBottomSheetDialogNew.show(
             playerId = playerId,
             fragmentManager = childFragmentManager,
-            lifecycle = lifecycle,
+            fragmentLifecycle = lifecycle,
             buttonVisibility = ButtonVisibility(
                 isMakeCaptainButtonVisible = tm.isAvailableForCaptain(playerItem),
                 isSubstituteInButtonVisible = tm.isAvailableForSubsIn(playerItem),
@@ -912,9 +910,8 @@ class MyTeamFragment :
                 isCancelSubsButtonVisible = tm.isAvailableForCancelSubs(playerItem),
                 isRecoverButtonVisible = tm.isAvailableToBeRecovered(playerItem),
             ),
-            captainCallback = { },
-            mdId = md,
-            status = playerItem.playerStatus
+            mdDayId = md,
+            playerStatus = playerItem.playerStatus
         )
     }
 
@@ -1042,7 +1039,7 @@ class MyTeamFragment :
             // when they change.
             fragmentAwarePitchFilterPopupHelper.updateScreenParams(currentScreenParams)
             track.trackSponsorBannerImpressionWithReturnPageView(
-                creativeSlot = CalmeTraTracking.BannerCreativeSlot.Header, screenParams = currentScreenParams
+                slot = CalmeTraTracking.BannerCreativeSlot.Header, screenParams = currentScreenParams
             )
 
         }
@@ -1060,12 +1057,12 @@ class MyTeamFragment :
             // currentFilter is a lambda, so the popup reads the selection when it opens rather
             // than at setup.
             setup(
-                type = EventName.Transfer,
+                eventName = EventName.Transfer,
                 screenParams = currentScreenParams,
-                currentFilter = {
+                selectedItem = {
                     myTeamViewModel.selectedFilterMenuItem.value
                 },
-                onItemSelected = {
+                itemSelectCallback = {
                     myTeamViewModel.setBottomToggle(it)
                 })
         }
@@ -1076,15 +1073,14 @@ class MyTeamFragment :
         // The ViewModel owns popup visibility. The dismiss action writes false back, so a
         // dismissal from outside keeps the state in sync.
         myTeamViewModel.filterPopupVisible.observe(viewLifecycleOwner) { visible ->
-            if (visible) {
-                fragmentAwarePitchFilterPopupHelper.show(
-                    anchor = inclMyTeamFilter.root,
-                    dismissAction = { myTeamViewModel.setFilterPopupVisible(false) },
-                )
+            if (visible == true) {
+                fragmentAwarePitchFilterPopupHelper.show(inclMyTeamFilter.root) {
+                    myTeamViewModel.setFilterPopupVisible(false)
+                }
             } else {
                 fragmentAwarePitchFilterPopupHelper.dismiss()
             }
-            inclMyTeamFilter.updateBGColorBasedOnPopupState(visible)
+            inclMyTeamFilter.updateBGColorBasedOnPopupState(visible == true)
         }
     }
 
@@ -1120,7 +1116,7 @@ class MyTeamFragment :
                 FantasyViewModel.TransferResult.NoChanges -> {
                     showMessage(
                         MessageData.info(
-                            content = store.getTranslation("noChangesMade") { "No changes made" },
+                            message = store.getTranslation("noChangesMade") { "No changes made" },
                             icon = R.drawable.uclfantasy_ic_message_info
                         ),
                         null
