@@ -13,11 +13,8 @@ import com.bradara.feature.common.components.ComposeStringBuilder
 import com.bradara.feature.common.datamodels.competition.CompetitionType
 import com.bradara.feature.common.datamodels.general.CoreContent
 import com.bradara.feature.common.datamodels.general.Gender
-import com.bradara.feature.common.datamodels.general.Language
 import com.bradara.feature.common.datamodels.general.LanguageHelper
 import com.bradara.feature.common.datamodels.general.RsTab
-import com.bradara.feature.common.datamodels.general.Validator
-import com.bradara.feature.common.datamodels.general.getLocalized
 import com.bradara.feature.common.datamodels.player.PlayerFieldPosition
 import com.bradara.feature.common.datamodels.stats.StatsPhaseDataModel
 import com.bradara.feature.core.configuration.CompetitionGetterHelper
@@ -58,7 +55,7 @@ import com.bradara.feature.playerpages.ui.overview.model.PlayerDetailsRelatedPla
 import com.bradara.feature.playerpages.ui.overview.model.PlayerDetailsStoriesUiModel
 import com.bradara.feature.playerpages.ui.overview.model.RelatedPlayer
 import com.bradara.feature.playerpages.utils.isTabEnabled
-import com.bradara.feature.playerpages.utils.resolveContentForCompetition
+import com.bradara.feature.playerpages.api.repository.localized
 import com.bradara.feature.stats.common.models.Type
 import com.bradara.features.eidos.api.models.ContentType
 import com.bradara.features.eidos.api.repository.EidosRepository
@@ -177,11 +174,6 @@ class PlayerDetailsViewModel @AssistedInject constructor(
         val isTeamLowContrast = rsRepository.getNationalTeamColor(playerDetails.clubId)?.isLowContrast ?: false
         val deferredStories = scope.async { loadStories() }
 
-        val contentTheme = rsRepository.resolveContentForCompetition(
-            CoreContent.Type.PLAYER_DETAIL,
-            selectedCompetitionId,
-            competitionSwitcher.getSelectedCompetition().competitionId.orEmpty()
-        )?.allowedTheme
         val seasonStats = deferredSeasonStats.await()
         val relatedPlayers = deferredRelatedPlayers.await()
         val headerMediaContent = deferredHeaderDetails.await()
@@ -231,9 +223,8 @@ class PlayerDetailsViewModel @AssistedInject constructor(
         // Header resources use this content's allowedTheme for selectedCompetitionId; without
         // one, identifiers built from the competition id alone.
         val allowedTheme = rsRepository.getContent(CoreContent.Type.PLAYER_DETAIL, selectedCompetitionId)?.allowedTheme
-        val statsResources = fallbackUiResourcesProvider.getResourcesForIds(
-            themeProvider.identifierProvider.listThemeIdentifiers(allowedTheme ?: selectedCompetitionId, null, null)
-        )
+        val themeIds = themeProvider.identifierProvider.listThemeIdentifiers(allowedTheme ?: selectedCompetitionId, null, null)
+        val statsResources = fallbackUiResourcesProvider.getResourcesForIds(themeIds)
 
         // The share action appears only when a share URL can be built.
         val actions = listOfNotNull<HeaderDetailAction>(
@@ -252,9 +243,7 @@ class PlayerDetailsViewModel @AssistedInject constructor(
                     seasonStatsData = seasonStats,
                     playerFieldPosition = playerDetails.fieldPosition,
                     statsResourceProvider = statsResources,
-                    theme = themeProvider.createTheme(
-                        themeProvider.identifierProvider.listThemeIdentifiers(contentTheme ?: selectedCompetitionId, null, null)
-                    ),
+                    theme = themeProvider.createTheme(themeIds),
                     actions = actions
                 )
             )
@@ -299,8 +288,7 @@ class PlayerDetailsViewModel @AssistedInject constructor(
                 competitionId = competitionId,
                 seasonYear = season,
                 id = player.id,
-                name = Validator.buildValidEnumMap(player.shortNames, Language::class.java).getLocalized()
-                    ?: Validator.buildValidEnumMap(player.names, Language::class.java).getLocalized(),
+                name = localized(player.shortNames) ?: localized(player.names),
                 fieldPosition = player.localizedFieldPositionDisplayName,
                 imageUrl = player.context.firstOrNull()?.images?.imageUrl,
                 clubLogoUrl = player.team?.logos?.values?.firstOrNull(),

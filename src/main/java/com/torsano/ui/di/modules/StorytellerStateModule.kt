@@ -73,14 +73,14 @@ internal object StorytellerStateModule {
         scope: CoroutineScope,
     ): PlayerBase = StorytellerPlayer(context, logger, preloadManager, priorityTaskManager, playbackDataSourceFactory, scope)
 
-    /**
-     * The clip list's ad between clips: from the SDK's ads endpoint (the app's delegate or its GAM
-     * modules where the settings say so), as the decompiled ads repository factory builds it.
-     */
     /** The SDK's ads endpoint (clip and story ads) on its API service, for the current user. */
     @Provides
     fun provideAdsApi(api: StorytellerApiService, userService: UserService): AdsApi = AdsStorage(api, userService)
 
+    /**
+     * The clip list's ad between clips: from the SDK's ads endpoint (the app's delegate or its GAM
+     * modules where the settings say so), as the decompiled ads repository factory builds it.
+     */
     @Provides
     fun provideLoadClipAdUseCase(
         adsApi: AdsApi,

@@ -144,9 +144,6 @@ class PlayerDetailRepository @Inject constructor(
         return null
     }
 
-    private fun localized(names: Map<String, String>?): String? =
-        Validator.buildValidEnumMap(names, Language::class.java).getLocalized()
-
     suspend fun loadSeasonPhaseStats( competitionId: String, statsPhases: List<StatsPhaseDataModel>,
                                       season: String?, playerId: String, types: List<Type>
     ): List<PlayerSeasonPhaseStatistics> {
@@ -302,3 +299,7 @@ class PlayerDetailRepository @Inject constructor(
     }
 
 }
+
+/** The name for the app language from a map keyed by language code, or null when it has none. */
+internal fun localized(names: Map<String, String>?): String? =
+    Validator.buildValidEnumMap(names, Language::class.java).getLocalized()
