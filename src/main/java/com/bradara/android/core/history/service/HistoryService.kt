@@ -85,7 +85,6 @@ class HistoryService @Inject constructor(
     internal val matchUnitCompositionMapper: MatchUnitCompositionMapper,
     private val followedTeamsController: FollowedTeamsController,
 ) {
-    private val itemCache = Comparator<Any> { _, _ -> 0 }
 
     /**
      * Hub Tabs Loader (the winners, all seasons and finals tabs are extensions in this package)
@@ -193,15 +192,15 @@ class HistoryService @Inject constructor(
                 Statistic.Type.MATCHES_PLAYED,
                 context.getString(R.string.core_History_AllStatsPlayer_MostAppearances),
             )
-            setTitleForKey(
+            setTitleForType(
                 "KEY_GOALS_SCORED",
                 context.getString(R.string.core_History_SeasonStats_GoalsScored),
             )
-            setTitleForKey(
+            setTitleForType(
                 "KEY_AVG_PER_MATCH",
                 context.getString(R.string.core_History_SeasonStats_GoalsPerMatch),
             )
-            setTitleForKey(
+            setTitleForType(
                 "KEY_MATCHES_PLAYED",
                 context.getString(R.string.core_History_SeasonStats_MatchesPlayed),
             )
@@ -546,11 +545,8 @@ class HistoryService @Inject constructor(
             }.build()
         ) ?: return null
 
-        val historyPopularMatches = HistoryMapperHelper.createMatchCards(pastMatches, TopTitleDisplayType.EMPTY)
-
-        // The comparator treats every pair as equal, and sortedWith is a stable sort, so the
-        // descending order from the query is kept.
-        return historyPopularMatches.sortedWith(itemCache)
+        // The descending order from the query is kept.
+        return HistoryMapperHelper.createMatchCards(pastMatches, TopTitleDisplayType.EMPTY)
     }
 
     private suspend fun loadTeamsBySeason(

@@ -92,7 +92,7 @@ class StatisticsHubService @Inject constructor(
 
 
 
-            val sectionTitle = titleInfo.statisticTitles["KEY_SEASON_STATS"]
+            val sectionTitle = titleInfo.typeTitles["KEY_SEASON_STATS"]
             StatisticsItemCardImpl(ArrayList<StatisticsItemRowViewModel>(rowList),sectionTitle.orEmpty(),null,false,null, null)
         }
 

@@ -175,22 +175,7 @@ class EidosRemoteDataSource @Inject constructor(
         languageCode: String,
         competitionId: String,
         seasonId: String,
-    ): List<ContentData>? {
-        return try {
-            when (val response = api.searchGalleries(
-                language = languageCode,
-                competitions = competitionId,
-                section = "Editorial",
-                storyType = "Season Best of",
-                season = seasonId,
-            )) {
-                is NetworkResponse.Success -> response.body.result.map { it.nodeData }
-                else -> null
-            }
-        } catch (t: Throwable) {
-            null
-        }
-    }
+    ): List<ContentData>? = api.fetchGalleriesByCompetitionSectionSubTypeAndSeason(languageCode, competitionId, seasonId)
 
     /**
      * Editorial videos of the given seasons, newest first; a null subtype asks for every kind.

@@ -5,16 +5,16 @@ import com.bradara.features.eidos.api.IEidosApi
 import com.bradara.features.eidos.api.models.ContentData
 
 internal suspend fun IEidosApi.fetchGalleriesByCompetitionSectionSubTypeAndSeason(
+    language: String,
     competitionId: String,
-    section: String,
     seasonId: String
 ): List<ContentData>? {
     return try {
         // A single node that isn't ContentData discards the whole list. Null means failure, while
         // an empty list means no galleries.
         this.searchGalleries(
+            language,
             competitionId,
-            section,
             "Editorial",
             "Season Best of",
             seasonId

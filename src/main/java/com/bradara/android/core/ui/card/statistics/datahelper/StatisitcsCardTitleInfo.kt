@@ -9,14 +9,8 @@ class StatisitcsCardTitleInfo(val cardTitle: String) {
     internal val statisticTitles: HashMap<String, String> = HashMap()
     internal val typeTitles: HashMap<String, String> = HashMap()
 
-    /** A card title under a key of its own (StatisticsHubService reads "KEY_SEASON_STATS"). */
     fun setTitleForType(type: String, title: String) {
-        statisticTitles[type] = title
-    }
-
-    /** A row title under a key (StatisticsHubService reads "KEY_GOALS_SCORED" and the like). */
-    fun setTitleForKey(key: String, title: String) {
-        typeTitles[key] = title
+        typeTitles[type] = title
     }
 
     fun setTitleForStatisticType(type: Statistic.Type, title: String) {
