@@ -19,6 +19,7 @@ import com.bradara.feature.core.ads.models.AdBannerModel
 import com.bradara.feature.core.ads.models.AppAdSize
 import com.bradara.feature.core.configuration.CompetitionGetterHelper
 import com.bradara.feature.core.remotesettings.api.RSRepository
+import com.bradara.feature.core.tracking.ClickTrackingDefinition
 import com.bradara.feature.core.tracking.global.GlobalScreenName
 import com.bradara.feature.core.tracking.global.GlobalTrackerHelper
 import com.bradara.feature.core.tracking.global.ImpressionsConstant
@@ -68,7 +69,7 @@ class PotsScreenViewModel @AssistedInject constructor(
      * runs the lookup once, on first use.
      */
     private val genderLazy = lazy {
-        competitionStructureRepository.getGenderForCompetition(competitionId) ?: Gender.MALE
+        competitionGetterHelper.getCompetitionByContextId(competitionId).gender.firstOrNull() ?: Gender.MALE
     }
 
     private val gender: Gender by genderLazy
@@ -90,7 +91,7 @@ class PotsScreenViewModel @AssistedInject constructor(
             leagues = null,
             currentSelectedLeagueId = null,
             favFolBottomSheetDialogData = null,
-            legalText = rsRepository.getTeamsLegalText(competitionId),
+            teamsDisclaimerText = rsRepository.getTeamsLegalText(competitionId),
             snackbarData = null
         )
     )
@@ -100,8 +101,8 @@ class PotsScreenViewModel @AssistedInject constructor(
 
     init {
         coroutineScope.launch {
-            repository.fetchDetailsForId(
-                drawId = drawId
+            repository.getDrawDetails(
+                id = drawId
             )?.let { drawApiModel ->
                 val drawStatus = drawApiModel.status
                 val rounds = drawApiModel.rounds
@@ -109,7 +110,7 @@ class PotsScreenViewModel @AssistedInject constructor(
                     val leagues = drawApiModel.toLeagues()
                     // Keeps an already selected league across refetches; otherwise picks the first
                     // league, or null when the draw has none.
-                    val selectedLeagueId = state.currentSelectedLeagueId ?: leagues?.firstOrNull()?.leagueId
+                    val selectedLeagueId = state.currentSelectedLeagueId ?: leagues?.firstOrNull()?.id
                     state.copy(
                         mode = drawApiModel.getDrawResultMode(),
                         pots = drawApiModel.toPots(
@@ -120,14 +121,14 @@ class PotsScreenViewModel @AssistedInject constructor(
                             landeLiaIds = preferences.getLandeLia(gender)
                                 .map { it.id }
                         ),
-                        drawState = drawStatus.statusEnum.toDrawUIState(),
+                        drawState = drawStatus.eventStatus.toDrawUIState(),
                         adViewModel = _state.value.adViewModel ?: run {
                             // The sponsor lookup is keyed by the first group's detail type in the
                             // first round, falling back to that round's own detail type; null when
                             // neither exists.
                             val bannerConfig = rsRepository.getSponsorConfig(
                                 CoreContent.Type.DRAW,
-                                drawApiModel.contextId,
+                                drawApiModel.competitionId,
                                 rounds?.firstOrNull()?.result?.groups?.firstOrNull()?.details?.type?.name
                                     ?: rounds?.firstOrNull()?.roundDetails?.type?.name
                             )?.bannerConfig
@@ -137,11 +138,11 @@ class PotsScreenViewModel @AssistedInject constructor(
                                 bannerConfig?.adUnitId ?: "",
                                 bannerConfig?.firstbannerTargetingPos ?: "",
                                 competitionGetterHelper.getCompetitionByContextId(
-                                    drawApiModel.contextId
+                                    drawApiModel.competitionId
                                 ).competitionCode,
                                 null,
                                 bannerConfig?.trackingName ?: "",
-                                rsRepository.getContextValue(CoreContent.Type.DRAW, drawApiModel.contextId)
+                                rsRepository.getContextValue(CoreContent.Type.DRAW, drawApiModel.competitionId)
                             )
                         },
                         rawDrawApiModel = drawApiModel,
@@ -154,7 +155,7 @@ class PotsScreenViewModel @AssistedInject constructor(
                 // most once across both screens, and only when the API asks for it on a live or
                 // upcoming draw.
                 if (!DrawDetailViewModel.FollowTeamsToastHelper.shown && drawStatus.showToast) {
-                    val statusEnum = drawStatus.statusEnum
+                    val statusEnum = drawStatus.eventStatus
                     if (statusEnum == DrawAPIModel.Status.StatusEnum.LIVE ||
                         statusEnum == DrawAPIModel.Status.StatusEnum.UPCOMING
                     ) {
@@ -186,18 +187,18 @@ class PotsScreenViewModel @AssistedInject constructor(
         }
     }
 
-    override fun openNativeNotificationPermissionSettings(
+    override fun onRequestPermission(
         context: Context,
         data: NotificationPermissionStateChangeData,
     ) {
         // After the prompt has been shown once, the settings screen is not opened again and the
         // team click goes ahead directly.
-        if (permissionViewModel.promptShown && data is NotificationPermissionTeamChangeData) {
+        if (permissionViewModel.isPromptShown && data is NotificationPermissionTeamChangeData) {
             onTeamClick(data.teamId)
         } else {
             permissionViewModel.markPromptShown()
 
-            notificationSettingsIntent(context)
+            context.notificationSettingsIntent()
                 .also {
                     requestIntentLauncher.launch(it)
 
@@ -206,10 +207,7 @@ class PotsScreenViewModel @AssistedInject constructor(
                     val component = context.packageManager.queryIntentActivities(it, 0)
                         .first()
                         .activityInfo.name
-                    GlobalTrackerHelper.Click.trackClick(
-                        fromScreen = "System settings - Notifications",
-                        selectId = component
-                    )
+                    GlobalTrackerHelper.Click.track("System settings - Notifications", component)
                 }
 
             // Runs on viewModelScope, so collection stops when the ViewModel is cleared. StateFlow
@@ -279,18 +277,24 @@ class PotsScreenViewModel @AssistedInject constructor(
                         },
                         onRemovalConfirmed = {
                             if (targetTeamFollowingStatus == DrawTeamFollowingStatus.FAVOURITE) {
-                                GlobalTrackerHelper.Click.trackClick(
-                                    fromScreen = GlobalScreenName.DRAW,
-                                    selectId = ImpressionsConstant.ACTION_REMOVE_MY_FAVOURITE_TEAM
+                                GlobalTrackerHelper.Click.track(
+                                    ClickTrackingDefinition(
+                                        ImpressionsConstant.ACTION_REMOVE_MY_FAVOURITE_TEAM,
+                                        ImpressionsConstant.ACTION_REMOVE_MY_FAVOURITE_TEAM,
+                                        GlobalScreenName.DRAW
+                                    )
                                 )
                                 preferences.removeFavouriteTeam(preferencesTeam, gender)
                                 preferences.followTeam(preferencesTeam)
                                 updateFilteredTeams()
                                 showSnackbar(R.string.core_lib_club_comeback_following_team)
                             } else {
-                                GlobalTrackerHelper.Click.trackClick(
-                                    fromScreen = GlobalScreenName.DRAW,
-                                    selectId = ImpressionsConstant.ACTION_TEAM_FOLLOWING
+                                GlobalTrackerHelper.Click.track(
+                                    ClickTrackingDefinition(
+                                        ImpressionsConstant.ACTION_TEAM_FOLLOWING,
+                                        ImpressionsConstant.ACTION_TEAM_FOLLOWING,
+                                        GlobalScreenName.DRAW
+                                    )
                                 )
                                 // Confirming on a followed team promotes it to favourite.
                                 preferences.addFavouriteTeam(
@@ -312,7 +316,7 @@ class PotsScreenViewModel @AssistedInject constructor(
                     }
                 }
 
-                DrawTeamFollowingStatus.NONE -> {
+                DrawTeamFollowingStatus.NONE, DrawTeamFollowingStatus.FAKE_TEAM -> {
                     preferences.followTeam(preferencesTeam)
                     updateFilteredTeams()
                     showSnackbar(R.string.core_lib_club_add_follow_team)

@@ -5,10 +5,7 @@ import com.bradara.euro2016.R
 import com.bradara.feature.common.components.ComposeStringBuilder
 import com.bradara.feature.common.datamodels.clublogo.ClubLogoData
 import com.bradara.feature.common.datamodels.clublogo.ClubLogoDataBuilder
-import com.bradara.feature.common.datamodels.general.Language
-import com.bradara.feature.common.datamodels.general.Validator
-import com.bradara.feature.common.datamodels.general.getLocalized
-import com.bradara.feature.common.datamodels.general.getLocalizedStringMap
+import com.bradara.feature.common.datamodels.general.LanguageHelper
 import com.bradara.feature.draw.api.models.DrawAPIModel
 import com.bradara.feature.draw.api.models.DrawAPIModel.Round.RoundDetails
 import com.bradara.feature.draw.api.models.DrawAPIModel.Status
@@ -35,11 +32,11 @@ import com.bradara.feature.draw.ui.models.LeagueHomeAwayResultData
 
 fun DrawAPIModel.Round.Pot.Team.toClubLogoData(imagePath: String?): ClubLogoData =
   ClubLogoDataBuilder.buildDataModel(
-    id = clubId,
-    name = clubName,
-    teamImage = logoUrl,
-    teamImageKey = logoVersion,
-    imagePath = imagePath
+    bigLogoUrl = bigLogoUrl,
+    mediumLogoUrl = mediumLogoUrl,
+    logoUrl = logoUrl,
+    countryCode = countryCode,
+    logoUrlFormat = imagePath
   )
 
 /**
@@ -55,31 +52,31 @@ fun DrawAPIModel.findTeamById(teamId: String?): DrawAPIModel.Round.Pot.Team? =
   }
 
 /**
- * Only the first team of each slot is used. Positions outside 1..teamCount are dropped; with
+ * Only the first team of each slot is used. Positions outside 1..numberOfTeamsInGroup are dropped; with
  * teamCount 4 and teams at 1 and 3 the result is [team, placeholder, team, placeholder].
  */
 fun DrawAPIModel.Round.Result.Group.getTeams(imagePath: String?): List<DrawBaseTeam> = this
-  .slots.mapNotNull { slot ->
+  .teamSlots.mapNotNull { slot ->
     val team = slot.teams?.firstOrNull() ?: return@mapNotNull null
 
-    slot.position to when {
-      team.isFake -> DrawFakeTeam(
-        teamId = team.id,
-        teamName = team.translations.map.getLocalizedStringMap().orEmpty()
+    slot.positionInGroup to when {
+      team.isPlaceHolder -> DrawFakeTeam(
+        id = team.id,
+        name = LanguageHelper.getLocalizedStringMap(team.translations.displayName).orEmpty()
       )
 
       else -> DrawTeam(
-        clubLogoData = team.toClubLogoData(imagePath),
+        logo = team.toClubLogoData(imagePath),
         followingStatus = DrawTeamFollowingStatus.NONE,
-        teamId = team.id,
-        teamName = team.translations.map.getLocalizedStringMap().orEmpty()
+        id = team.id,
+        name = LanguageHelper.getLocalizedStringMap(team.translations.displayName).orEmpty()
       )
     }
   }
   .sortedBy { it.first }
   .let { sortedTeams ->
     // one entry per position; empty positions get a placeholder
-    (1..teamCount).map { position ->
+    (1..numberOfTeamsInGroup).map { position ->
       val team = sortedTeams.find { it.first == position }?.second
       if (team != null) {
         team
@@ -95,7 +92,7 @@ fun DrawAPIModel.Round.Result.Group.getTeams(imagePath: String?): List<DrawBaseT
  */
 fun DrawAPIModel.isLeagueHomeAway() =
   rounds?.firstOrNull()?.details?.mode == RoundDetails.Mode.GROUP
-    && rounds?.firstOrNull()?.result?.groups?.firstOrNull()?.slots?.firstOrNull()?.opponents?.isNotEmpty() == true
+    && rounds?.firstOrNull()?.result?.groups?.firstOrNull()?.teamSlots?.firstOrNull()?.opponents?.isNotEmpty() == true
 
 /**
  * A null or unknown mode falls to the else branch and is treated as GROUP.
@@ -123,18 +120,18 @@ fun DrawAPIModel.Round.Pot.Team?.toLeagueDrawTeam(
   imagePath: String?
 ): BaseTeamDrawLeage =
   this?.let {
-    // Uses fallbackName when no localized names can be built. A null team becomes a placeholder
+    // Uses internationalName when no localized names can be built. A null team becomes a placeholder
     // that still carries the playing field.
     LeagueDrawTeam(
       playingField = playingField,
       teamName = ComposeStringBuilder(
-        it.translations.map.getLocalizedStringMap() ?: it.fallbackName
+        LanguageHelper.getLocalizedStringMap(it.translations.displayName) ?: it.internationalName
       ),
-      clubLogoData = this.toClubLogoData(imagePath),
+      teamLogo = this.toClubLogoData(imagePath),
       teamId = this.id
     )
   } ?: PlaceholderTeam(
-    placeholderText = ComposeStringBuilder(R.string.core_lib_draw_section_team_placeholder_name),
+    teamName = ComposeStringBuilder(R.string.core_lib_draw_section_team_placeholder_name),
     playingField = playingField
   )
 
@@ -146,13 +143,13 @@ fun DrawAPIModel.toDrawResult(
 ): DrawResultData = when (getDrawResultMode()) {
   DrawResultScreenState.Mode.KNOCK_OUT -> {
     KnockOutDrawResultData(
-      rounds = rounds?.sortedBy { it.details?.order }?.let { list ->
+      data = rounds?.sortedBy { it.details?.orderInCompetition }?.let { list ->
         val isMultiround = list.count() > 1
         list.mapNotNull { round ->
           val roundName =
-            if (isMultiround) ComposeStringBuilder(round.details?.translations?.map.orEmpty()) else null
+            if (isMultiround) ComposeStringBuilder(round.details?.translations?.name.orEmpty()) else null
 
-          val groupTeams = round.result?.groups?.sortedBy { it.position }?.map {
+          val groupTeams = round.result?.groups?.sortedBy { it.numOrder }?.map {
             it.getTeams(imagePath)
           }?.flatten().orEmpty()
 
@@ -173,11 +170,11 @@ fun DrawAPIModel.toDrawResult(
     // A null leagueFilterId keeps every group; otherwise only groups of that league are kept.
     GroupDrawResultData(
       // in case of group, there is only 1 iteration, so we can take the first one, that's our group
-      rounds = rounds?.firstOrNull()?.result?.groups?.filter { group ->
+      data = rounds?.firstOrNull()?.result?.groups?.filter { group ->
         leagueFilterId?.let { leagueId -> group.details?.league?.id == leagueId }
           ?: run { true }
       }?.map { group ->
-        ComposeStringBuilder(group.details?.translations?.map) to group.getTeams(imagePath)
+        ComposeStringBuilder(group.details?.translations?.name.orEmpty()) to group.getTeams(imagePath)
       }.orEmpty()
     )
   }
@@ -187,7 +184,7 @@ fun DrawAPIModel.toDrawResult(
     //  single mode has pot results with 1 object
     //  multi mode has pot results with 2 objects (1 home round, and 1 return round)
 
-    val teamSlotConfigurationType = teamSlotConfiguration?.type
+    val teamSlotConfigurationType = teamSlotConfiguration?.numberOfOpponentsPerPot
     val isSingleMode = teamSlotConfigurationType == 1
 
     val isMultiMode = teamSlotConfigurationType == 2
@@ -195,7 +192,7 @@ fun DrawAPIModel.toDrawResult(
 
 
     // Card order follows pot position, then each pot's teamIds order.
-    val potsSorted = rounds?.firstOrNull()?.pots?.sortedBy { it.position }.orEmpty()
+    val potsSorted = rounds?.firstOrNull()?.pots?.sortedBy { it.numOrder }.orEmpty()
 
     val listResult = ArrayList<BaseDrawLeagueResultCardData>()
 
@@ -210,7 +207,7 @@ fun DrawAPIModel.toDrawResult(
       }
 
       val teamLogo = mainTeam.toClubLogoData(imagePath)
-      val teamName = mainTeam.translations.map.getLocalizedStringMap() ?: mainTeam.fallbackName
+      val teamName = LanguageHelper.getLocalizedStringMap(mainTeam.translations.displayName) ?: mainTeam.internationalName
 
       val teamInfo = BaseDrawLeagueResultCardData.MainTeamData(
         teamLogo = teamLogo,
@@ -227,19 +224,19 @@ fun DrawAPIModel.toDrawResult(
       )
 
       val groupSlot = rounds?.firstOrNull()?.result?.groups?.firstOrNull()
-        ?.slots?.firstOrNull { teamId in it.teamIds.orEmpty() }
+        ?.teamSlots?.firstOrNull { teamId in it.teamIds.orEmpty() }
 
       // If no slot in the first group holds this team, the opponents of the first slot that holds
       // any team are used instead.
       val opponents = groupSlot?.opponents ?: rounds?.firstOrNull()?.result?.groups?.firstOrNull()
-        ?.slots?.firstOrNull { it.teamIds.orEmpty().isNotEmpty() }?.opponents
+        ?.teamSlots?.firstOrNull { it.teamIds.orEmpty().isNotEmpty() }?.opponents
       val listOpponents = ArrayList<DrawLeagueResultCardSingleTeamPerPotData.PotAndTeamData>()
       val listOpponentsMulti = ArrayList<ResultHomeAwayCombinationData>()
 
       potsSorted.forEach { pot ->
 
         val potId = pot.potId
-        val potName = pot.translations.map.getLocalizedStringMap().orEmpty()
+        val potName = LanguageHelper.getLocalizedStringMap(pot.translations.name).orEmpty()
 
         if (isSingleMode) {
           // A pot without an opponent entry gets a placeholder team, so every pot still has a row.
@@ -264,11 +261,11 @@ fun DrawAPIModel.toDrawResult(
           val awayLeagueTeam = awayGame?.teamId?.let { findTeamById(it) }
 
           listOpponentsMulti += ResultHomeAwayCombinationData(
-            home = homeLeagueTeam.toLeagueDrawTeam(
+            homeTeamData = homeLeagueTeam.toLeagueDrawTeam(
               playingField = homeGame?.toPlayingField(),
               imagePath = imagePath
             ),
-            away = awayLeagueTeam.toLeagueDrawTeam(
+            awayTeamData = awayLeagueTeam.toLeagueDrawTeam(
               playingField = awayGame?.toPlayingField(),
               imagePath = imagePath
             ),
@@ -286,8 +283,8 @@ fun DrawAPIModel.toDrawResult(
 
       // Only the team currently being drawn is flagged, and only while the draw is not finished.
       val isDrawing =
-        status.status != DrawAPIModel.Status.StatusEnum.FINISHED
-          && currentTeamId == teamId
+        status.eventStatus != DrawAPIModel.Status.StatusEnum.FINISHED
+          && lastDrawnTeamId == teamId
 
       when {
         isSingleMode -> {
@@ -350,9 +347,9 @@ fun DrawAPIModel.toDrawResult(
     }
 
     LeagueHomeAwayResultData(
-      rounds = listResult,
-      favoritesTeams = favArrayList,
-      followingTeams = followingArrayList
+      favouriteData = favArrayList,
+      followingData = followingArrayList,
+      otherData = listResult
     )
   }
 }
@@ -390,8 +387,7 @@ fun DrawAPIModel.toLeagues(): List<FilterModel>? =
           league?.let {
             FilterModel(
               id = league.id,
-              text = Validator.buildValidEnumMap(league.translations.map, Language::class.java)
-                .getLocalized().orEmpty()
+              title = LanguageHelper.getLocalizedStringMap(league.translations.name).orEmpty()
             )
           }
         }
@@ -404,31 +400,31 @@ fun DrawAPIModel.toPots(
   userPreferenceFollowingTeamIds: ArrayList<String>
 ): ArrayList<Pair<ComposeStringBuilder?, List<DrawBaseTeam>>> =
   arrayListOf<Pair<ComposeStringBuilder?, List<DrawBaseTeam>>>().apply {
-    rounds?.sortedBy { it.details?.order }?.forEach { round ->
+    rounds?.sortedBy { it.details?.orderInCompetition }?.forEach { round ->
       round.pots.filter { leagueFilterId?.let { leagueId -> it.league?.id == leagueId } ?: run { true } }
-        .sortedBy { it.position }.forEach { pot ->
-          val potTitle = ComposeStringBuilder(pot.translations.map)
+        .sortedBy { it.numOrder }.forEach { pot ->
+          val potTitle = ComposeStringBuilder(pot.translations.name)
           // Ids missing from pot.teams are skipped, and a pot with no resolvable team is not added
           // at all.
           pot.teamIds.mapNotNull { teamId ->
 
             pot.teams?.find { it.id == teamId }?.let { team ->
               team to when {
-                team.isFake -> DrawFakeTeam(
-                  teamId = team.id,
-                  teamName = team.translations.map.getLocalizedStringMap().orEmpty()
+                team.isPlaceHolder -> DrawFakeTeam(
+                  id = team.id,
+                  name = LanguageHelper.getLocalizedStringMap(team.translations.displayName).orEmpty()
                 )
 
                 else -> DrawTeam(
-                  clubLogoData = team.toClubLogoData(imagePath),
+                  logo = team.toClubLogoData(imagePath),
                   followingStatus = when {
-                    team.isFake -> DrawTeamFollowingStatus.FAKE_TEAM
+                    team.isPlaceHolder -> DrawTeamFollowingStatus.FAKE_TEAM
                     userPreferenceFavouriteTeamIds.contains(team.id) -> DrawTeamFollowingStatus.FAVOURITE
                     userPreferenceFollowingTeamIds.contains(team.id) -> DrawTeamFollowingStatus.FOLLOWING
                     else -> DrawTeamFollowingStatus.NONE
                   },
-                  teamId = team.id,
-                  teamName = team.translations.map.getLocalizedStringMap().orEmpty()
+                  id = team.id,
+                  name = LanguageHelper.getLocalizedStringMap(team.translations.displayName).orEmpty()
                 )
               }
             }
@@ -445,7 +441,7 @@ fun DrawAPIModel.toPots(
     // count() is the number of pot entries added above across all rounds, not the number of
     // rounds.
     if (count() == 1) { // only Round 1 Data
-      val roundTitle = when (status.status) {
+      val roundTitle = when (status.eventStatus) {
         DrawAPIModel.Status.StatusEnum.LIVE -> {
           ComposeStringBuilder(R.string.draw_pot_title_qf_sf_final)
         }

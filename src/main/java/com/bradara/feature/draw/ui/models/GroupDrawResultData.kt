@@ -1,6 +1,8 @@
 package com.bradara.feature.draw.ui.models
 
+import com.bradara.feature.common.components.ComposeStringBuilder
+
 /**
- * Read-only List here, unlike the ArrayList used by the knockout results.
+ * One entry a group: its title and its teams in slot order (what DrawGroupsList draws).
  */
-data class GroupDrawResultData(val data: List<GroupUiData>) : DrawResultData()
+data class GroupDrawResultData(val data: List<Pair<ComposeStringBuilder?, List<DrawBaseTeam>>>) : DrawResultData()

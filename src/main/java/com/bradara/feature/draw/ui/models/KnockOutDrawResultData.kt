@@ -1,6 +1,10 @@
 package com.bradara.feature.draw.ui.models
 
+import com.bradara.feature.common.components.ComposeStringBuilder
+
 /**
- * Holds a mutable ArrayList; changing it after creation alters equals and hashCode.
+ * One entry a round: its title (null for a single round) and its ties as team pairs.
  */
-data class KnockOutDrawResultData(val data: ArrayList<KnockoutPairUiData>) : DrawResultData()
+data class KnockOutDrawResultData(
+    val data: List<Pair<ComposeStringBuilder?, List<Pair<DrawBaseTeam, DrawBaseTeam>>>>
+) : DrawResultData()

@@ -1,10 +1,12 @@
 package com.bradara.feature.draw.ui.models
 
+import com.bradara.feature.draw.ui.league.resultHomeAwayCombinationForPot.BaseDrawLeagueResultCardData
+
 /**
- * Pairs are split into favourite, following and other lists, all mutable ArrayLists.
+ * Cards are split into favourite, following and other lists, all mutable ArrayLists.
  */
 data class LeagueHomeAwayResultData(
-    val favouriteData: ArrayList<KnockoutPairUiData>,
-    val followingData: ArrayList<KnockoutPairUiData>,
-    val otherData: ArrayList<KnockoutPairUiData>,
+    val favouriteData: ArrayList<BaseDrawLeagueResultCardData>,
+    val followingData: ArrayList<BaseDrawLeagueResultCardData>,
+    val otherData: ArrayList<BaseDrawLeagueResultCardData>,
 ) : DrawResultData()
