@@ -43,8 +43,7 @@ class DorisSourceLoader(
     // Modes other than local and cast subscribe to nothing, so neither the callback nor the result
     // hears back.
     disposable = when (playbackMode) {
-      PlaybackMode.local -> sourceResolver.resolveLocal(source)
-      PlaybackMode.cast -> sourceResolver.resolveCast(source)
+      PlaybackMode.local, PlaybackMode.cast -> sourceResolver.observable(source)
       else -> null
     }
       ?.flatMap(ContentDataMapper(playbackMode, this, source), false, 1)

@@ -2,7 +2,9 @@ package com.alletec.doris.audio
 
 import android.content.ComponentName
 import android.content.Context
+import android.content.Intent
 import android.content.ServiceConnection
+import android.os.Bundle
 import android.os.IBinder
 
 import com.alletec.doris.DorisPlayerOutput
@@ -38,6 +40,26 @@ class DorisAudioPlayer(private val context: Context) : SimpleDorisPlayer {
         // The output is attached before loading so that events raised by loadSource reach it.
         exoDoris?.setOutput(playerOutput)
         exoDoris?.loadSource(source)
+    }
+
+    /**
+     * Keeps the source and its metadata (KEY_CONTENT_META_DATA_EXTRA) and loads it on the audio
+     * service, binding the service first when it is not bound yet.
+     */
+    fun loadSource(source: Source, bundle: Bundle) {
+        this.source = source
+        contentMetadata = bundle.getSerializable("KEY_CONTENT_META_DATA_EXTRA") as? ContentMetadata
+        if (audioService != null) {
+            loadSource(source)
+        } else if (!isBound) {
+            isBound = context.bindService(Intent(context, DorisAudioService::class.java), serviceConnection, Context.BIND_AUTO_CREATE)
+        }
+    }
+
+    /** The output that hears the audio player's events, now and for later loads. */
+    fun setOutput(output: DorisPlayerOutput?) {
+        playerOutput = output
+        exoDoris?.setOutput(output)
     }
 
     private val serviceConnection = object : ServiceConnection {

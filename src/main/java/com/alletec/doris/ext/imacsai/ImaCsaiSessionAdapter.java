@@ -100,10 +100,10 @@ public class ImaCsaiSessionAdapter extends BaseAdapter {
                     clipBuilder.startTime = breakT;
                     // Offsets accumulate within the break, e.g. clips of 15000 and 30000 ms get
                     // offsets 0 and 15000, and the break duration becomes 45000.
-                    clipBuilder.offset = clipT;
+                    clipBuilder.endTime = clipT;
                     clipBuilder.duration = duration;
                     // Appended after the last filled slot, so skipped clips leave no gap.
-                    timelineBreakBuilder.setClipBuilder(timelineBreakBuilder.lastClipIndex + 1, clipBuilder);
+                    timelineBreakBuilder.setClipBuilder(timelineBreakBuilder.lastIndex + 1, clipBuilder);
 
                     clipT += duration;
                 }
@@ -183,7 +183,7 @@ public class ImaCsaiSessionAdapter extends BaseAdapter {
 
             adIndex = adIndex0;
             currentClip = clip0;
-            currentClipIndex = adIndex;
+            breakIndex = adIndex;
 
             // Cleared before reporting 0 so progress for the newly active clip starts from its
             // beginning.
@@ -192,10 +192,10 @@ public class ImaCsaiSessionAdapter extends BaseAdapter {
             reportProgress(0L);
         } else {
             // AdEnded is built from null ad and break data and tagged as IMA CSAI.
-            DorisAdEvent.AdEnded adEnded = new DorisAdEvent.AdEnded(ImaCsaiAdEventExKt.toAdData(null),
-                    ImaCsaiAdEventExKt.toAdBreakData(null));
+            DorisAdEvent.AdEnded adEnded = new DorisAdEvent.AdEnded(ImaCsaiAdEventExKt.toAdIds(null),
+                    ImaCsaiAdEventExKt.toAdIndexInfo(null));
             ImaCsaiAdEventExKt.applyImaCsaiType(adEnded);
-            notifyAdEvent(adEnded);
+            extension.sendEvent(adEnded);
         }
     }
 }
