@@ -351,12 +351,9 @@ internal class ClipListViewModel(
         // Ads and clips with an empty id are never reported.
         if (clip.isAd || clip.id.isEmpty()) return
 
-        val duration = clip.analyticsTracker?.let {
-            // Time since the start is added only while the timer runs. An accumulated 4000 ms plus
-            // 1500 ms running gives 5500.
-            val elapsed = if (it.isRunning) System.currentTimeMillis() - it.startTime else 0L
-            (it.accumulatedTime + elapsed).toFloat()
-        } ?: 0f
+        // Time since the start is added only while the timer runs. An accumulated 4000 ms plus
+        // 1500 ms running gives 5500.
+        val duration = watchTimeMs(clip).toFloat()
 
         ClipEventLogger.trackClipFinished(
             clipAnalyticsManager = clipAnalyticsManager,
@@ -575,19 +572,12 @@ internal class ClipListViewModel(
         }
         if (clip == null || category == null) return
         val feed = state.value.clipFeed
-        if (isFollowed) {
-            clipAnalyticsManager.trackUnfollowButtonTapped(
-                category, clip, clip.initState, null, clipKey.collection, clipKey.type,
-                watchTimeMs(clip).toInt(), searchInput, state.value.isError,
-                feed?.clips?.lastOrNull()?.id == clip.id, clipAnalyticsHolder.extras,
-            )
-        } else {
-            clipAnalyticsManager.trackFollowButtonTapped(
-                category, clip, clip.initState, null, clipKey.collection, clipKey.type,
-                watchTimeMs(clip).toInt(), searchInput, state.value.isError,
-                feed?.clips?.lastOrNull()?.id == clip.id, clipAnalyticsHolder.extras,
-            )
-        }
+        val track = if (isFollowed) clipAnalyticsManager::trackUnfollowButtonTapped else clipAnalyticsManager::trackFollowButtonTapped
+        track(
+            category, clip, clip.initState, null, clipKey.collection, clipKey.type,
+            watchTimeMs(clip).toInt(), searchInput, state.value.isError,
+            feed?.clips?.lastOrNull()?.id == clip.id, clipAnalyticsHolder.extras,
+        )
     }
 
     /**
