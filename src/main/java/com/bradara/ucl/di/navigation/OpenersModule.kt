@@ -19,6 +19,7 @@ import com.bradara.feature.core.navigation.TeamsHubOpener
 import com.bradara.feature.core.navigation.TicketingTeamDetailsOpener
 import com.bradara.feature.eidos.selritia.multimatch.MultiMatchSelriTiaOpener
 import com.bradara.feature.podcast.presentation.PodcastOpener
+import com.bradara.feature.stats.hub.StatsHubDetailOpener
 import com.bradara.feature.stats.hub.StatsHubOpener
 import com.bradara.feature.ticketing.TicketingOpener
 import com.bradara.ucl.di.InAppBrowserOpenerImpl
@@ -36,6 +37,7 @@ import com.bradara.ucl.di.openers.NoificaionPermissionScreenOpenerImpl
 import com.bradara.ucl.di.openers.NotificationSettingsOpenerImpl
 import com.bradara.ucl.di.openers.OnboardingOpenerImpl
 import com.bradara.ucl.di.openers.ProfileOpenerImpl
+import com.bradara.ucl.di.openers.StatsHubDetailOpenerImpl
 import com.bradara.ucl.di.openers.StatsHubOpenerImpl
 import com.bradara.ucl.di.openers.TeamsHubOpenerImpl
 import com.bradara.ucl.helper.ArticleDetailOpenerImpl
@@ -88,6 +90,9 @@ abstract class OpenersModule {
 
     @Binds
     abstract fun bindStatsHubOpener(opener: StatsHubOpenerImpl): StatsHubOpener
+
+    @Binds
+    abstract fun bindStatsHubDetailOpener(opener: StatsHubDetailOpenerImpl): StatsHubDetailOpener
 
     @Binds
     abstract fun bindTeamsHubOpener(opener: TeamsHubOpenerImpl): TeamsHubOpener

@@ -27,7 +27,6 @@ import com.bradara.feature.playerranking.PlayerRankingOpener
 import com.bradara.feature.presentation.main.UefaTvOpener
 import com.bradara.feature.presentation.video.UefaTvVideoOpener
 import com.bradara.feature.stats.comparison.presentation.screen.StatsComparisonOpener
-import com.bradara.feature.stats.hub.StatsHubDetailOpener
 import com.bradara.feature.topscorer.TopScorerOpener
 import com.bradara.ucl.di.PlayerDetailOpenerImpl
 import com.bradara.ucl.di.openers.DebugScreensOpenerImpl
@@ -42,7 +41,6 @@ import com.bradara.ucl.di.openers.LandeLiaOpenerImpl
 import com.bradara.ucl.di.openers.MatchesOpenerImpl
 import com.bradara.ucl.di.openers.PlayerRankingOpenerImpl
 import com.bradara.ucl.di.openers.SimulatorOpenerImpl
-import com.bradara.ucl.di.openers.StatsHubDetailOpenerImpl
 import com.bradara.ucl.di.openers.TeamDetailOpenerImpl
 import com.bradara.ucl.di.openers.TeamNotificationSettingsPanelOpenerImpl
 import com.bradara.ucl.di.openers.TopScorerOpenerImpl
@@ -104,9 +102,6 @@ abstract class PendingOpenersModule {
 
     @Binds
     abstract fun bindSimulatorOpener(opener: SimulatorOpenerImpl): SimulatorOpener
-
-    @Binds
-    abstract fun bindStatsHubDetailOpener(opener: StatsHubDetailOpenerImpl): StatsHubDetailOpener
 
     @Binds
     abstract fun bindTeamDetailOpener(opener: TeamDetailOpenerImpl): TeamDetailOpener

@@ -3,6 +3,7 @@ package com.bradara.ucl.ui.coefficients
 import com.bradara.ucl.ui.base.ComposeScreenFragment
 import android.content.ComponentCallbacks2
 import android.content.Context
+import android.os.Bundle
 import androidx.collection.LruCache
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
@@ -40,6 +41,11 @@ class CoefficientsFragment : Hilt_CoefficientsFragment(), ComponentCallbacks2 {
       ?: if (competitionSwitcher.getSelectedCompetition().gender.contains(Gender.MALE)) CoefficientsTab.ASSOCIATIONS_MEN
       else CoefficientsTab.ASSOCIATIONS_WOMEN
     viewModelFactory { initializer { viewModelFactory.create(tab, tabIndex) } }
+  }
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    CoefficientsFragmentBuilder.injectArguments(this)
   }
 
   override fun onAttach(context: Context) {

@@ -4,15 +4,16 @@ import com.bradara.ucl.ui.base.ComposeScreenFragment
 import android.os.Bundle
 import androidx.annotation.NonNull
 import androidx.compose.runtime.Composable
-import com.hannesdorfmann.fragmentargs.FragmentArgs
 import com.hannesdorfmann.fragmentargs.annotation.Arg
 import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
 import com.bradara.android.core.base.UefaCoreConfiguration
 import com.bradara.feature.common.datamodels.general.CompetitionPhaseModel
 import com.bradara.feature.core.navigation.PlayerDetailOpener
+import com.bradara.feature.core.navigation.PlayerDetailParams
 import com.bradara.feature.core.navigation.TeamDetailOpener
 import com.bradara.feature.core.tracking.ScreenTrackingDefinition
 import com.bradara.feature.core.tracking.TrackingUtil
+import com.bradara.feature.core.tracking.global.GlobalTrackerHelper
 import com.bradara.feature.core.tracking.global.trackScreenWithConfig
 import com.bradara.feature.stats.common.models.Stats
 import com.bradara.feature.stats.player.detail.StatsPlayerDetailScreen
@@ -52,14 +53,14 @@ class StatsHubDetailFragment : Hilt_StatsHubDetailFragment() {
     @Inject
     lateinit var playerDetailOpener: PlayerDetailOpener
 
-    @Inject
+    @Arg
     lateinit var competitionId: String
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Fills the @Arg fields from the arguments Bundle. It comes after super.onCreate so
         // Content never reads an unset lateinit.
-        FragmentArgs.inject(this)
+        StatsHubDetailFragmentBuilder.injectArguments(this)
     }
 
     @Composable
@@ -67,42 +68,42 @@ class StatsHubDetailFragment : Hilt_StatsHubDetailFragment() {
         // Tracking and screen selection both switch on statsType, so a new Stats.Type needs a
         // branch in each when.
         when (statsType) {
-            Stats.Type.TEAMS -> trackScreenWithConfig(
+            Stats.Type.TEAMS -> GlobalTrackerHelper.trackScreenWithConfig(
                 ScreenTrackingDefinition(
-                    comscoreCategory1 = "stats",
-                    comscoreScreenType = "stats per teams",
-                    appsflyerAfparam1 = "stats",
-                    appsflyerAfparam2 = "teams",
+                    pageType = "stats",
+                    innerPageSubType = "stats per teams",
+                    contentSection2 = "stats",
+                    contentSection3 = "teams",
                     competition = UefaCoreConfiguration.getCompetitionById(competitionId),
-                    autoTrackPageviewPath = "stats/${TrackingUtil.getStatsInitialPath(statsPhase)}/teams/$category/",
+                    screenNameSuffix = "stats/${TrackingUtil.getPhaseName(statsPhase)}/teams/$category/",
                 )
             )
-            Stats.Type.PLAYERS -> trackScreenWithConfig(
+            Stats.Type.PLAYERS -> GlobalTrackerHelper.trackScreenWithConfig(
                 ScreenTrackingDefinition(
-                    comscoreCategory1 = "stats",
-                    comscoreScreenType = "stats per players",
-                    appsflyerAfparam1 = "stats",
-                    appsflyerAfparam2 = "players",
+                    pageType = "stats",
+                    innerPageSubType = "stats per players",
+                    contentSection2 = "stats",
+                    contentSection3 = "players",
                     competition = UefaCoreConfiguration.getCompetitionById(competitionId),
-                    autoTrackPageviewPath = "stats/${TrackingUtil.getStatsInitialPath(statsPhase)}/players/$category/",
+                    screenNameSuffix = "stats/${TrackingUtil.getPhaseName(statsPhase)}/players/$category/",
                 )
             )
         }
 
+        // The view models read their request (competitionId, category, applySorting, order, season,
+        // statsPhase) from this fragment's arguments.
         when (statsType) {
             Stats.Type.TEAMS -> StatsTeamDetailScreen(
-                statName = statsTitle,
-                onTeamClicked = { team ->
-                    teamDetailOpener.openTeamDetail(team.id, team.teamType, team.name, team.countryId, team.countryName)
-                },
-                retry = { retry() },
+                title = statsTitle,
+                onTeamItemClick = { teamId -> teamDetailOpener.openTeamDetail(teamId, competitionId) },
+                onBackClick = { navigator.goBack() },
             )
             Stats.Type.PLAYERS -> StatsPlayerDetailScreen(
-                statName = statsTitle,
-                onPlayerClicked = { playerId, teamId ->
-                    playerDetailOpener.openPlayerDetail(teamId = teamId, playerId = playerId)
+                title = statsTitle,
+                onPlayerItemClick = { playerId, competitionId ->
+                    playerDetailOpener.openPlayerDetail(playerId, null, null, listOf(PlayerDetailParams(competitionId)))
                 },
-                retry = { retry() },
+                onBackClick = { navigator.goBack() },
             )
         }
     }

@@ -1,6 +1,7 @@
 package com.bradara.ucl.ui.statshub
 
 import com.bradara.ucl.ui.base.ComposeScreenFragment
+import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import com.hannesdorfmann.fragmentargs.annotation.Arg
@@ -55,6 +56,11 @@ class StatsHubFragment : Hilt_StatsHubFragment() {
 
     @Inject
     lateinit var playerDetailOpener: PlayerDetailOpener
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        StatsHubFragmentBuilder.injectArguments(this)
+    }
 
     /**
      * Tracks the share of the selected tab and opens the chooser with the phase's share URL; nothing
