@@ -4,10 +4,14 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.bradara.android.core.history.service.HistoryService
+import com.bradara.android.core.history.service.loadSeasonHubMatchesTab
+import com.bradara.android.videoplayer.model.VideoParams
 import com.bradara.feature.core.navigation.MatchDetailOpener
+import com.bradara.feature.core.navigation.MatchDetailOpenerData
 import com.bradara.feature.core.utils.UIState
 import com.bradara.feature.eidos.video.VideosOpener
 import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -15,7 +19,7 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 internal class HistorySeasonMatchesViewModel @Inject constructor(
-    internal val context: Context,
+    @ApplicationContext internal val context: Context,
     internal val historyService: HistoryService,
     internal val matchDetailOpener: MatchDetailOpener,
     internal val videosOpener: VideosOpener,
@@ -33,9 +37,26 @@ internal class HistorySeasonMatchesViewModel @Inject constructor(
             // call.
             historyService.loadSeasonHubMatchesTab(seasonYear, context).collectLatest { matchesBlock ->
                 uiState.value =
-                    UIState.Success(HistorySeasonMatchesScreenDataModel(seasonYear, matchesBlock))
+                    UIState.Success(HistorySeasonMatchesScreenDataModel(seasonYear, matchesBlock.toMutableList()))
             }
         }
     }
 
+    /**
+     * Opens the match over the app's bottom navigation, as the hub's finals tab does.
+     */
+    internal fun onMatchClick(matchId: String?, competitionId: String, seasonYear: Int?) {
+        matchDetailOpener.openMatchDetail(
+            MatchDetailOpenerData(
+                matchId = matchId.orEmpty(),
+                competitionId = competitionId,
+                seasonYear = seasonYear,
+                hasBottomNavigation = true,
+            ),
+        )
+    }
+
+    internal fun onVideoClick(params: VideoParams) {
+        videosOpener.playVideo(params)
+    }
 }
