@@ -33,7 +33,7 @@ class TeamNotificationSettingsPanelOpenerImpl @Inject constructor(
             teamName = teamName,
             subtitle = null,
         )
-        val builder = TeamNotificationSettingsBottomSheetFragmentBuilder(arguments = notificationSettingsArguments)
+        val builder = TeamNotificationSettingsBottomSheetFragmentBuilder(notificationSettingsArguments)
         val teamNotificationSettingsBottomSheetFragment = TeamNotificationSettingsBottomSheetFragment().apply {
             arguments = builder.bundle
         }
@@ -41,7 +41,32 @@ class TeamNotificationSettingsPanelOpenerImpl @Inject constructor(
         teamNotificationSettingsBottomSheetFragment.show(fragmentManager, null)
     }
 
+    /**
+     * The team's sheet under the given subtitle; no sheet argument holds the standings values.
+     */
     override fun openTeamNotificationSettings(
+        context: Context,
+        fragmentManager: FragmentManager,
+        teamId: String,
+        teamName: String,
+        competitionId: String,
+        season: String,
+        phase: String,
+        group: String,
+        position: Int?,
+        subtitle: String,
+    ) {
+        val builder = TeamNotificationSettingsBottomSheetFragmentBuilder(TeamNotificationSettingsArguments(teamId, teamName, subtitle))
+        TeamNotificationSettingsBottomSheetFragment().apply { arguments = builder.bundle }.show(fragmentManager, null)
+    }
+
+    /**
+     * A match's sheet: the saved team(s) among its two, else the match itself. The match detail
+     * screen (not built yet) opens it; matchNumber and round have no field in the built arguments.
+     * Its JVM name differs, as its parameter types are the interface method's.
+     */
+    @JvmName("openMatchNotificationSettings")
+    fun openTeamNotificationSettings(
         context: Context,
         fragmentManager: FragmentManager,
         homeTeamId: String,
@@ -54,7 +79,7 @@ class TeamNotificationSettingsPanelOpenerImpl @Inject constructor(
         round: String?
     ) {
         // Saved team ids are read once, so every branch below tests against the same list.
-        val teamIds = teamsPreferences.getTeamIds()
+        val teamIds = teamsPreferences.getAllTeamIds()
         // The arguments depend on which of the two teams are among the saved teams
         val notificationSettingsArguments: NotificationSettingsArguments = when {
             // Order matters: the both-teams case must come first, otherwise the home branch would
@@ -87,14 +112,14 @@ class TeamNotificationSettingsPanelOpenerImpl @Inject constructor(
                 MatchNotificationSettingsArguments(
                     matchId = matchId,
                     competitionId = competitionId,
-                    matchNumber = matchNumber,
-                    round = round,
+                    seasonYear = null,
+                    phase = null,
                     subtitle = context.getString(R.string.core_lib_notification_subtitle_match),
                 )
             }
         }
         // Same sheet type for every case; only the arguments differ.
-        val builder = TeamNotificationSettingsBottomSheetFragmentBuilder(arguments = notificationSettingsArguments)
+        val builder = TeamNotificationSettingsBottomSheetFragmentBuilder(notificationSettingsArguments)
         val teamNotificationSettingsBottomSheetFragment = TeamNotificationSettingsBottomSheetFragment().apply {
             arguments = builder.bundle
         }

@@ -36,12 +36,12 @@ class AllNotificationsSwitchHandler(
                                     // preferences. updatePushChannelList runs once for each
                                     // matching channel.
                                     if (channelId == "PREF_NOTIFICATION_BREAKING_NEWS_MAJOR_STORIES") {
-                                        updatePreferences(
+                                        pushPreferences.setChannelEnabled(
                                             channelId,
                                             isChecked,
                                         )
                                         updatePushChannelList()
-                                    } else viewModel.followedTeams.updateMatchChannel(
+                                    } else viewModel.followedTeams.updateTeamStatus(
                                         teamIdNN,
                                         channelId,
                                         isChecked
@@ -54,9 +54,9 @@ class AllNotificationsSwitchHandler(
                                 channels.forEach { notificationChannel ->
 
                                     updateChannelItem(
-                                        teamId = teamIdNN,
-                                        channelId = notificationChannel.channelName,
-                                        notificationEnabled = isChecked,
+                                        itemId = teamIdNN,
+                                        channel = notificationChannel.channelName,
+                                        enabled = isChecked,
                                     )
                                 }
                             }
@@ -65,10 +65,7 @@ class AllNotificationsSwitchHandler(
                         // Launched only after all channel updates above have been issued
                         // synchronously in this call.
                         viewModelScope.launch {
-                            addAllNotificationsSwitcherUpdate(
-                                viewModel,
-                                isChecked
-                            )
+                            setAllSwitchersChecked(isChecked)
                         }
                     }
                 }

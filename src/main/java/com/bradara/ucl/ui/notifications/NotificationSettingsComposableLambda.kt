@@ -11,7 +11,6 @@ import com.bradara.feature.core.panenka.compose.getThemeForCompetition
 import com.bradara.feature.core.panenka.compose.getThemeForCompetitionAndPhase
 import com.bradara.feature.core.panenka.compose.provideTheme
 import com.bradara.feature.permissions.component.TeamPanel
-import com.bradara.calmetra.uclfantasy.framework.ui.editorial.SwitchFunction0
 
 // switcher 0 renders the themed root, any other value renders the team panel inside it
 class NotificationSettingsComposableLambda(
@@ -34,8 +33,8 @@ class NotificationSettingsComposableLambda(
                             when (val argument = notificationSettingsArguments) {
                                 is MatchNotificationSettingsArguments -> themeProvider.getThemeForCompetitionAndPhase(
                                     competitionId = argument.competitionId,
-                                    season = argument.seasonYear.toString(),
-                                    phase = when (argument.phase) {
+                                    seasonId = argument.seasonYear.toString(),
+                                    competitionPhase = when (argument.phase) {
                                         "PREQUALIFYING" -> ThemeCompetitionPhase.PREQUALIFYING
                                         "QUALIFYING" -> ThemeCompetitionPhase.QUALIFYING
                                         else -> ThemeCompetitionPhase.TOURNAMENT
@@ -43,7 +42,7 @@ class NotificationSettingsComposableLambda(
                                 )
                                 is TeamNotificationSettingsArguments,
                                 is MixedTeamsNotificationSettingsArguments -> themeProvider.getThemeForCompetition(
-                                    competition = settingsHelper.getContent(CoreContent.Type.ONBOARDING, null)?.allowedTheme
+                                    competitionId = settingsHelper.getContent(CoreContent.Type.ONBOARDING, null)?.allowedTheme
                                 )
                             }
                         }
@@ -51,13 +50,13 @@ class NotificationSettingsComposableLambda(
 
                     // Setting switcher to 1 makes the nested instance take the else branch, so the
                     // team panel is composed inside the theme provided here.
-                    provideTheme(theme, composeBlock = { NotificationSettingsComposableLambda(fragment, 1).invoke() })
+                    provideTheme(theme, content = { NotificationSettingsComposableLambda(fragment, 1).invoke() })
 
                 }
                 else -> {
                     // Keying on fragment keeps the same SwitchFunction0 instance across
                     // recompositions until the fragment changes.
-                    TeamPanel(viewModel = fragment.viewModel, button = remember(fragment) { SwitchFunction0(fragment, 27) })
+                    TeamPanel(viewModel = fragment.viewModel, onDonePressed = remember(fragment) { { fragment.dismiss() } })
 
                 }
             }

@@ -31,13 +31,13 @@ class NotificationSwitchChangeHandler(
                         // the push channel list. Every other key is stored as a channel of this
                         // match.
                         if (preferencesKey == "PREF_NOTIFICATION_BREAKING_NEWS_MAJOR_STORIES") {
-                            updatePreferences(preferencesKey, isNotificationEnabled)
+                            pushPreferences.setChannelEnabled(preferencesKey, isNotificationEnabled)
                             updatePushChannelList()
                         } else {
-                            viewModel.followedTeams.updateMatchChannel(
-                                matchId = matchId,
-                                channelId = preferencesKey,
-                                isEnabled = isNotificationEnabled
+                            viewModel.followedTeams.updateTeamStatus(
+                                matchId,
+                                preferencesKey,
+                                isNotificationEnabled
                             )
                         }
                     }
@@ -55,7 +55,7 @@ class NotificationSwitchChangeHandler(
                 // returned.
                 if (refreshData) {
                     viewModel.viewModelScope.launch {
-                        viewModel.initScreenDataModel(arguments, context)
+                        viewModel.applyArgumentSelection(arguments, context)
                     }
                 }
             }

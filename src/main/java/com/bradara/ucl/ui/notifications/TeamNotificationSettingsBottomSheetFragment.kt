@@ -10,10 +10,10 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.hannesdorfmann.fragmentargs.FragmentArgs
 import com.hannesdorfmann.fragmentargs.annotation.Arg
 import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
 import com.bradara.android.core.rest.settings.SettingsHelperV2
+import com.bradara.android.core.util.ParcelizeArgBundler
 import com.bradara.euro2016.R
 import com.bradara.feature.core.navigation.MatchNotificationSettingsArguments
 import com.bradara.feature.core.navigation.MixedTeamsNotificationSettingsArguments
@@ -43,7 +43,7 @@ class TeamNotificationSettingsBottomSheetFragment :
 
     @Arg
     internal lateinit var notificationSettingsArguments: NotificationSettingsArguments
-    private val viewModel: TeamNotificationSettingsBottomSheetViewModel by viewModels()
+    val viewModel: TeamNotificationSettingsBottomSheetViewModel by viewModels()
 
     @Inject
     lateinit var settingsHelper: SettingsHelperV2
@@ -52,7 +52,10 @@ class TeamNotificationSettingsBottomSheetFragment :
         super.onCreate(savedInstanceState)
         // The argument must be injected here, because onCreateView reads
         // notificationSettingsArguments.
-        FragmentArgs.inject(this)
+        // FragmentArgs.inject finds no injector in this build: the argument is read as the builder stores it.
+        notificationSettingsArguments = requireNotNull(
+            ParcelizeArgBundler().get<NotificationSettingsArguments>("notificationSettingsArguments", requireArguments())
+        )
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -72,7 +75,7 @@ class TeamNotificationSettingsBottomSheetFragment :
     ): View = ComposeView(requireContext()).apply {
         // The panel state is filled later in this same call, before the view is returned.
         setContent {
-            NotificationSettingsComposableLambda()
+            NotificationSettingsComposableLambda(this@TeamNotificationSettingsBottomSheetFragment, 0)()
         }
 
         val args = notificationSettingsArguments
@@ -92,13 +95,13 @@ class TeamNotificationSettingsBottomSheetFragment :
             // all() on an empty channel list returns true, so with permission and an id the switch
             // starts checked even when there are no channels. Mixed teams give a null id, which
             // leaves it unchecked.
-            val areAllEnabled = hasNotificationPermission(context = viewModel.context) && id != null && viewModel.getChannelsFor(args).all {
+            val areAllEnabled = viewModel.context.hasNotificationPermission() && id != null && viewModel.getChannelsFor(args).all {
                 // Match channels are read through the view model, while team channels are read
                 // from the stored push preferences.
                 if (args is MatchNotificationSettingsArguments) {
                     viewModel.isChannelEnabled(id, it.channelName)
                 } else {
-                    pushPreferences.containsChannelItem(id, it.channelName)
+                    pushPreferences.containsChannelItem(channel = it.channelName, itemId = id)
                 }
             }
             // This row is tied to no single channel, so its channel name is empty. Its handler
@@ -108,13 +111,12 @@ class TeamNotificationSettingsBottomSheetFragment :
                     title = R.string.core_lib_settings_enable_all_notifications,
                     icon = null,
                     checked = areAllEnabled,
-                    channelName = "",
-                    showBubble = false,
-                    switchChangeHandler = AllNotificationsSwitchHandler(
+                    preferencesKey = "",
+                    onCheckedChange = AllNotificationsSwitchHandler(
                         viewModel = viewModel,
-                        args = args,
-                        id = id
-                    )
+                        arguments = args,
+                        teamId = id
+                    ).let { handler -> { key, checked -> handler(checked, key as String) } }
                 )
             )
         }
@@ -123,7 +125,7 @@ class TeamNotificationSettingsBottomSheetFragment :
                 val isEnabled = when (args) {
                     is MatchNotificationSettingsArguments -> {
                         val id = args.matchId
-                        hasNotificationPermission(context = context) && viewModel.isChannelEnabled(
+                        requireContext().hasNotificationPermission() && viewModel.isChannelEnabled(
                             id,
                             it.channelName
                         )
@@ -137,35 +139,31 @@ class TeamNotificationSettingsBottomSheetFragment :
                         // With several teams, a channel shows as on if any one team has it. An
                         // empty id list gives false.
                         ids.any { id ->
-                            hasNotificationPermission(context = context) && pushPreferences.containsChannelItem(
-                                id,
-                                it.channelName
+                            requireContext().hasNotificationPermission() && pushPreferences.containsChannelItem(
+                                channel = it.channelName,
+                                itemId = id,
                             )
                         }
                     }
                 }
 
-                // Bubbles are hidden on every row when the sheet covers mixed teams.
-                val showBubble =
-                    args.updateType != NotificationSettingsArguments.UpdateType.MIXED_TEAMS
                 NotificationSettingsSwitcherModel(
                     title = it.priority,
                     icon = it.iconResId,
                     checked = isEnabled,
-                    channelName = it.channelName,
-                    showBubble = showBubble,
-                    switchChangeHandler = NotificationSwitchChangeHandler(
-                        context,
+                    preferencesKey = it.channelName,
+                    onCheckedChange = NotificationSwitchChangeHandler(
+                        requireContext(),
                         args,
                         viewModel,
                         showAllSwitchButton
-                    )
+                    ).let { handler -> { key, checked -> handler(checked, key as String) } }
                 )
             }
         )
         val title = when (args) {
             is TeamNotificationSettingsArguments -> args.teamName
-            else -> context.getString(R.string.core_lib_notification_title)
+            else -> requireContext().getString(R.string.core_lib_notification_title)
         }
         // These casts rely on updateType matching the argument subclass. A TEAM type on match
         // arguments, or the reverse, throws ClassCastException.
@@ -178,7 +176,7 @@ class TeamNotificationSettingsBottomSheetFragment :
         viewModel.panelState.value = NotificationSettingsTeamPanelData(
             title = title,
             subtitle = args.subtitle,
-            notificationData = data,
+            permissionNotificationData = data,
             models = models.toList()
         )
     }
@@ -196,12 +194,12 @@ class TeamNotificationSettingsBottomSheetFragment :
             }
         }
         if (interaction != null) {
-            GlobalTrackerHelper.Click.clickEvent(
+            GlobalTrackerHelper.Click.track(
                 ClickTrackingDefinition(
                     "notifications",
                     interaction,
                     "notifications",
-                    additionalData = mapOf("interaction" to interaction)
+                    extraMetadata = mapOf("interaction" to interaction)
                 )
             )
         }

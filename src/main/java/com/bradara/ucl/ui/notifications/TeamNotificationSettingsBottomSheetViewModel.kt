@@ -1,9 +1,9 @@
 package com.bradara.ucl.ui.notifications
 
 import android.content.Context
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.google.common.collect.ImmutableSet
 import com.bradara.android.core.push.NewsPushChannel
 import com.bradara.android.core.ui.base.BaseActivity
 import com.bradara.feature.common.api.teams.FollowedTeamsController
@@ -14,6 +14,9 @@ import com.bradara.feature.core.navigation.NotificationSettingsArguments
 import com.bradara.feature.core.navigation.TeamNotificationSettingsArguments
 import com.bradara.feature.core.push.PushChannelManager
 import com.bradara.feature.core.push.PushPreferences
+import com.bradara.feature.core.push.channel.MatchChannel
+import com.bradara.feature.core.push.channel.PushChannel
+import com.bradara.feature.core.push.channel.TeamChannel
 import com.bradara.feature.core.tracking.global.GlobalTrackerHelper
 import com.bradara.feature.core.utils.isNotificationPermissionGranted
 import com.bradara.feature.permissions.compose.NotificationPermissionStateChangeData
@@ -34,12 +37,12 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class TeamNotificationSettingsBottomSheetViewModel @Inject constructor(
-    @ApplicationContext private val context: Context,
-    private val pushPreferences: PushPreferences,
-    private val pushChannelManager: PushChannelManager,
-    private val followedTeamsController: FollowedTeamsController,
-    @MatchNotificationChannels private val matchChannels: ImmutableSet<String>,
-    @TeamNotificationChannels private val teamChannels: ImmutableSet<String>,
+    @ApplicationContext val context: Context,
+    val pushPreferences: PushPreferences,
+    val channelManager: PushChannelManager,
+    val followedTeams: FollowedTeamsController,
+    @MatchChannel private val matchChannels: Set<@JvmSuppressWildcards PushChannel>,
+    @TeamChannel private val teamChannels: Set<@JvmSuppressWildcards PushChannel>,
     private val permissionViewModel: NotificationPermissionViewModel,
     private val navigator: Navigator
 ) : ViewModel(), INotificationPanelTeamDataViewModel,
@@ -48,7 +51,7 @@ class TeamNotificationSettingsBottomSheetViewModel @Inject constructor(
     /**
      * Starts with an empty id and no switchers until a selection is applied with withModels.
      */
-    private val panelState = MutableStateFlow(
+    val panelState = MutableStateFlow(
         NotificationSettingsTeamPanelData("", null, null, emptyList())
     )
     override val teamDataState: StateFlow<NotificationSettingsTeamPanelData> = panelState
@@ -68,12 +71,12 @@ class TeamNotificationSettingsBottomSheetViewModel @Inject constructor(
         if (id != null) {
             val updatedModels = models.mapIndexed { index, switcherData ->
                 val isChecked = pushPreferences.containsChannelItem(
-                    id,
-                    switcherData.preferencesKey
+                    channel = switcherData.preferencesKey,
+                    itemId = id,
                 )
                 models[index].withChecked(isChecked)
             }
-            panelState.value = panelState.value.withModels(updatedModels.toList())
+            panelState.value = panelState.value.copy(models = updatedModels.toList())
         }
     }
 
@@ -82,23 +85,24 @@ class TeamNotificationSettingsBottomSheetViewModel @Inject constructor(
         GlobalTrackerHelper.UserProperty.trackPushStatus(false)
     }
 
-    override fun openNativeNotificationPermissionSettings(
+    fun openNativeNotificationPermissionSettings(
         context: Context,
         data: NotificationPermissionStateChangeData
     ) {
-        // If the context is not a BaseActivity, the callback does nothing and the switchers are
-        // not refreshed.
-        navigator.navigateWithCallback {
-            (context as? BaseActivity)?.let { activity ->
-                // Refresh the switchers once the system settings report that notifications are allowed
-                viewModelScope.launch {
-                    // Runs until viewModelScope is cancelled; only true emissions trigger a
-                    // refresh, and false is ignored.
-                    activity.sharedFlow.asSharedFlow().collectLatest {
-                        if (it) onPermissionGranted(data)
-                    }
-                }
-            }
+        // The system settings are opened from the navigator's activity; nothing happens unless it
+        // is a BaseActivity.
+        navigator.navigateWithCallback { activity ->
+            (activity as? AppCompatActivity)?.let { SystemNotificationSettingsLauncher(context, this, data).invoke(it) }
+        }
+    }
+
+    /**
+     * Refreshes the switchers once the system settings report that notifications are allowed. Runs
+     * until viewModelScope is cancelled; only true emissions trigger a refresh.
+     */
+    suspend fun launchNativeNotificationSettings(activity: BaseActivity, data: NotificationPermissionStateChangeData) {
+        activity.sharedFlow.asSharedFlow().collectLatest {
+            if (it) onPermissionGranted(data)
         }
     }
 
@@ -124,13 +128,13 @@ class TeamNotificationSettingsBottomSheetViewModel @Inject constructor(
     /**
      * Returns the channel keys shown for the given settings screen.
      */
-    fun getChannelsFor(user: NotificationSettingsArguments): List<String> {
-        val channel: Set<String> =
+    fun getChannelsFor(user: NotificationSettingsArguments): List<PushChannel> {
+        val channel: Set<PushChannel> =
             when (user) {
                 is MatchNotificationSettingsArguments -> {
                     // A Set union, so the news channel is not repeated if it is already a match
                     // channel; the list order follows the set's iteration order.
-                    matchChannels + NewsPushChannel.instance
+                    matchChannels + NewsPushChannel
                 }
 
                 is MixedTeamsNotificationSettingsArguments, is TeamNotificationSettingsArguments ->
@@ -142,11 +146,11 @@ class TeamNotificationSettingsBottomSheetViewModel @Inject constructor(
     fun isChannelEnabled(id: String, preferenceKey: String): Boolean {
         val isEnabled: Boolean =
             if (preferenceKey == "PREF_NOTIFICATION_BREAKING_NEWS_MAJOR_STORIES") {
-                pushChannelManager.pushTagPreferences.isTagSet(preferenceKey)
+                channelManager.pushTagPreferences.isTagSet(preferenceKey)
             } else {
                 pushPreferences.containsChannelItem(
-                    id = id,
-                    preference = preferenceKey
+                    channel = preferenceKey,
+                    itemId = id,
                 )
             }
 
@@ -160,7 +164,7 @@ class TeamNotificationSettingsBottomSheetViewModel @Inject constructor(
             val updatedModels = panelState.value.models.map {
                 it.withChecked(isChecked)
             }
-            panelState.value = panelState.value.withModels(updatedModels)
+            panelState.value = panelState.value.copy(models = updatedModels)
         }
     }
 
@@ -179,8 +183,8 @@ class TeamNotificationSettingsBottomSheetViewModel @Inject constructor(
                     is TeamNotificationSettingsArguments ->
                         context.isNotificationPermissionGranted()
                                 && pushPreferences.containsChannelItem(
-                                id = arguments.teamId,
-                                preference = channel.preferencesKey
+                                channel = channel.preferencesKey,
+                                itemId = arguments.teamId,
                             )
 
                     else -> false
@@ -197,7 +201,7 @@ class TeamNotificationSettingsBottomSheetViewModel @Inject constructor(
                 dependentModels.any { it.checked } && dependentModels.all { it.checked }
             )
 
-            panelState.value = panelState.value.withModels(updatedModels.toList())
+            panelState.value = panelState.value.copy(models = updatedModels.toList())
         }
     }
 }

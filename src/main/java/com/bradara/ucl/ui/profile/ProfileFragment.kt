@@ -52,6 +52,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        ProfileFragmentBuilder.injectArguments(this)
         // Registration has to happen in onCreate, before the fragment starts. The sync runs
         // whatever result the launched activity returns.
         activityResultLaucnher =

@@ -8,4 +8,17 @@ import android.os.Bundle;
  */
 public final class ProfileFragmentBuilder {
   public final Bundle bundle = new Bundle();
+
+  /** Reads the arguments that are set into the fragment; an absent key leaves its field as it is. */
+  public static void injectArguments(ProfileFragment target) {
+    Bundle args = target.getArguments();
+    if (args == null) throw new IllegalStateException("No arguments set. Have you set up this Fragment"
+            + " with the corresponding FragmentArgs Builder? ");
+    if (args.containsKey("hasBottomNavigation")) {
+      target.isTopLevel = args.getBoolean("hasBottomNavigation");
+    }
+    if (args.containsKey("competitionId")) {
+      target.setCompetitionId(args.getString("competitionId"));
+    }
+  }
 }
