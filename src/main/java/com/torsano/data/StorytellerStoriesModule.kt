@@ -1,12 +1,5 @@
 package com.torsano.data
 
-import com.torsano.cliprefactoring.domain.providers.ClipsAdRequestFactory
-import com.torsano.cliprefactoring.domain.usecase.clip.LoadClipAdUseCase
-import com.torsano.data.ads.AdsStorage
-import com.torsano.data.ads.StorytellerAdsRepository
-import com.torsano.data.ads.StorytellerDelegateProvider
-import com.torsano.domain.ads.ports.AdsPort
-import com.torsano.domain.usecases.data.GamRepositoryHolder
 import android.content.Context
 import coil.ImageLoader
 import coil.request.Disposable
@@ -260,25 +253,4 @@ internal object StorytellerStoriesModule {
 
     @Provides
     fun themeSettingsHolder(settingsRepository: SettingsRepository2): ThemeSettingsHolder = ThemeSettingsHolder(settingsRepository)
-
-    /**
-     * The clip list's ad (ClipListViewModel, through ClipsDependencies): the ads repository on the
-     * SDK's ads API, as the decompiled AdsRepositoryFactory builds it, with its own request scope.
-     */
-    @Provides
-    fun loadClipAdUseCase(
-        api: StorytellerApiService,
-        userService: UserService,
-        logger: BaseLogger,
-        adContextProvider: AdContextProvider,
-        adsPort: AdsPort,
-        scope: CoroutineScope,
-        settingsRepository: SettingsRepository2,
-    ): LoadClipAdUseCase = LoadClipAdUseCase(
-        ClipsAdRequestFactory(
-            StorytellerAdsRepository(AdsStorage(api, userService), StorytellerDelegateProvider(), logger, adContextProvider, adsPort, scope)
-        ),
-        settingsRepository,
-        GamRepositoryHolder(adsPort),
-    )
 }

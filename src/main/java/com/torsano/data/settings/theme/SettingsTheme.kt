@@ -60,7 +60,14 @@ data class SettingsTheme(
         val reloading: Reloading? = null,
         val following: Following? = null,
         val sound: Sound? = null,
+        val player: Player? = null,
     ) {
+        /** Whether the story player starts its videos by itself; off when absent. */
+        @Serializable
+        data class Player(
+            val autoplay: Boolean? = null,
+        )
+
         /** How clips treat sound. */
         @Serializable
         data class Sound(

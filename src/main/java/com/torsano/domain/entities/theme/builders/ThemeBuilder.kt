@@ -270,6 +270,8 @@ class ThemeBuilder {
             @Serializable(with = IntAsColorStringSerializer::class) var iconColors: Int? = null
             @Serializable(with = IntAsColorStringSerializer::class) var alertColor: Int? = null
             var textTransform: TextCaseTheme? = null
+            var backgroundGradient: UiTheme.Theme.Gradient? = null
+            @Serializable(with = IntAsColorStringSerializer::class) var borderColor: Int? = null
         }
     }
 

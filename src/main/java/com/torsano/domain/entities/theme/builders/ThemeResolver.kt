@@ -427,7 +427,9 @@ fun buildTheme(builder: ThemeBuilder, isDarkTheme: Boolean, name: String): UiThe
         liveChipDrawableColor,
         liveChipColorScale,
         liveChipAlertColor,
-        liveChipTransform
+        liveChipTransform,
+        builder.player.playerLiveChip.backgroundGradient,
+        builder.player.playerLiveChip.borderColor,
     )
 
     // 7.all together

@@ -220,6 +220,8 @@ data class UiTheme(
                 val iconColors: Int?,
                 val alertColor: Int,
                 val textTransform: TextCaseTheme?,
+                val backgroundGradient: Gradient? = null,
+                val borderColor: Int? = null,
             )
         }
 
