@@ -25,6 +25,8 @@ import com.torsano.ui.di.StorytellerComponentHolder
 import com.torsano.ui.common.lifecycle.AppForegroundTracker
 import com.torsano.ui.list.StorytellerDelegate
 import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicReference
+import com.torsano.domain.entities.StorytellerDisabledFunctionalFeature
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -84,6 +86,10 @@ class Storyteller private constructor() {
 
         /** Whether follows are also sent to the server's viewing store; off unless set. */
         val enabledRemoteViewingStore = AtomicBoolean(false)
+
+        /** The SDK functions the host app turned off; none unless set. */
+        val disabledFunctionalFeatures =
+            AtomicReference<List<StorytellerDisabledFunctionalFeature>>(emptyList())
 
         /** Follows eventTrackingOptions.enableAdTracking. */
         val isAdTrackingEnabled = AtomicBoolean(trackingOptions.enableAdTracking)

@@ -3,6 +3,9 @@ package com.torsano.device.userattibutes
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.core.content.edit
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 
 internal class FollowedCategoriesStore(context: Context) {
 
@@ -37,5 +40,15 @@ internal class FollowedCategoriesStore(context: Context) {
     fun getFollowedCategories(): Set<String> {
         // A missing key yields an empty set.
         return prefs.getStringSet(KEY_USER_FOLLOWED_CATEGORIES, emptySet()) ?: emptySet()
+    }
+
+    /** The followed categories now and after each change of them. */
+    fun preferenceChanges(): Flow<Set<String>> = callbackFlow {
+        val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, key ->
+            if (key == null || key == KEY_USER_FOLLOWED_CATEGORIES) trySend(getFollowedCategories())
+        }
+        prefs.registerOnSharedPreferenceChangeListener(listener)
+        send(getFollowedCategories())
+        awaitClose { prefs.unregisterOnSharedPreferenceChangeListener(listener) }
     }
 }

@@ -1,33 +1,26 @@
 package com.torsano.cliprefactoring.domain.usecase.clip
 
-import com.torsano.cliprefactoring.data.cache.ClipCache2
-import com.torsano.cliprefactoring.data.datasource.clip.ClipFeedCacheImpl
 import com.torsano.cliprefactoring.data.repository.ClipRepositoryImpl
-import com.torsano.cliprefactoring.data.repository.FilteredChannelFlow
-import com.torsano.cliprefactoring.data.repository.FilteredStateFlow
-import com.torsano.cliprefactoring.domain.model.clip.ClipModel
-import com.torsano.data.settings.SettingsRepositoryImpl
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 
-class ObserveClipUseCase(
+internal class ObserveClipUseCase(
     private val clipRepository: ClipRepositoryImpl
 ) {
     /**
-     * The settings cast throws ClassCastException unless the repository holds a
-     * SettingsRepositoryImpl.
+     * Whether the category [id] is followed, now and on every change of the follows.
      */
-    fun observeClip(id: String): Flow<ClipModel> {
-        // With followFrom "storyteller", updates come from the cache's clip state flow. Any other
-        // value uses followable category preference changes. Both are filtered by id.
-        val validFlow = if ((clipRepository.settingsRepository as SettingsRepositoryImpl).getSettings().followFrom == "storyteller") {
-            FilteredStateFlow(
-                id,
-                ((clipRepository.cacheDataSource as ClipFeedCacheImpl).cacheStorage as ClipCache2).clipStateFlow
-            )
+    fun observeClip(id: String): Flow<Boolean> {
+        // With followFrom "storyteller", follows are the cache's followed categories (by entity
+        // type). Any other value uses the followable category preferences.
+        val validFlow = if (clipRepository.settingsRepository.getSettings().followFrom == "storyteller") {
+            clipRepository.cacheDataSource.cacheStorage.followedCategoriesFlow
+                .map { followed -> followed.values.any { id in it } }
         } else {
-            FilteredChannelFlow(clipRepository.followableCategoryDataSource.preferenceChanges(), id)
+            clipRepository.followableCategoryDataSource.preferenceChanges().map { id in it }
         }
-        return validFlow
+        return validFlow.distinctUntilChanged()
     }
 }

@@ -92,7 +92,7 @@ internal class ClipPlayerViewModel(
     private val clipAnalyticsManager: ClipAnalyticsManager,
     private val clipAdsAnalyticsManager: ClipAdsAnalyticsTracker,
     screenEventsFlow: ScreenEventChannel,
-    private val clipCompletionTracker: BalloonDismissAction,
+    private val clipCompletionTracker: ClipCompletionTracker,
     private val globalMuteStateManager: GlobalMuteStateManager,
     private val clipAudioFocusManager: AudioFocusManager,
 ) : ViewModel() {
@@ -406,7 +406,7 @@ internal class ClipPlayerViewModel(
         }
         if (Storyteller.isDebugEnabled()) {
             // Applied on every screen event while the debug flag is on, not just once.
-            state.updateState(StoriesData)
+            state.updateState(ClearLikedState)
         }
     }
 

@@ -52,7 +52,7 @@ internal class ClipViewModelFactory(
         val preferenceServiceProvider = component.preferenceServiceProvider
         // Arguments are positional, so their order must match the constructor; swapping two of the
         // same type could compile. Each call builds fresh use cases, a new AnalyticsTimer and a
-        // new BalloonDismissAction. checkNotNullFromProvides throws if Retrofit returns null for
+        // new ClipCompletionTracker. checkNotNullFromProvides throws if Retrofit returns null for
         // RawUrlApi.
         return ClipPlayerViewModel(
             subcomponent.clipModel,
@@ -100,7 +100,7 @@ internal class ClipViewModelFactory(
             component.clipAnalyticsManagerProvider.get(),
             component.clipAdsAnalyticsTrackerProvider.get(),
             component.screenEventChannelProvider.get(),
-            BalloonDismissAction(),
+            ClipCompletionTracker(),
             component.globalMuteStateManagerProvider.get(),
             component.audioFocusManagerProvider.get()
         ) as T

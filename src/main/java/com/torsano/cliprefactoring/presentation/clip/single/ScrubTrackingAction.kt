@@ -19,13 +19,13 @@ internal class ScrubTrackingAction(
         val duration = CommonPatterns.durationSeconds(clip.duration)
 
         // Wall-clock time in milliseconds. The position is stored as given.
-        clipCompletionTracker.lastTimestamp = System.currentTimeMillis()
-        clipCompletionTracker.lastPosition = position
+        clipCompletionTracker.lastSeekTime = System.currentTimeMillis()
+        clipCompletionTracker.position = position
         // The total duration is only set on the first scrub
-        if (clipCompletionTracker.totalDuration == 0L) {
+        if (clipCompletionTracker.duration == 0L) {
             // Converts seconds to milliseconds, e.g. 12.5 becomes 12500. Zero marks the value as
             // unset, so a zero-length clip is recomputed on every scrub.
-            clipCompletionTracker.totalDuration = (duration * 1000).toLong()
+            clipCompletionTracker.duration = (duration * 1000).toLong()
         }
 
         val clipAnalyticsManager = clipContext.clipAnalyticsManager as ClipAnalyticsUseCase
