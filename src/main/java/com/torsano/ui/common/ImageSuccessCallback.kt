@@ -7,7 +7,7 @@ import com.torsano.ui.pager.pages.ImageLoadSuccessHandler
 /**
  * Only onSuccess is overridden; the handler receives the SuccessResult.
  */
-class ImageSuccessCallback(
+internal class ImageSuccessCallback(
     private val onSuccessCallback: ImageLoadSuccessHandler
 ) : ImageRequestListenerBase() {
 

@@ -5,7 +5,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import coil.request.SuccessResult
 
 // Marks the current page as loaded and shows the image once loading succeeds.
-class ImageLoadSuccessHandler(
+internal class ImageLoadSuccessHandler(
     private val pager: StoryImagePageFragment,
     private val imageView: AppCompatImageView,
 ) : Function1<SuccessResult, Unit> {

@@ -5,11 +5,11 @@ import androidx.appcompat.widget.AppCompatImageView
 import com.torsano.ui.common.ImageSuccessCallback
 
 // Hides the image view until the page image has been loaded into it.
-class PageImageLoadJob(private val pager: StoryImagePageFragment) {
+internal class PageImageLoadJob(private val pager: StoryImagePageFragment) {
     fun load() {
-        val uri = pager.pagerViewModel.value.page.uri
+        val uri = pager.pagerViewModel.value.page.url
         // Returns without loading when the view binding is gone.
-        val appCompatImageView = pager.binding?.imageView ?: return
+        val appCompatImageView = pager.binding?.storytellerImagePageImageView ?: return
         // INVISIBLE keeps the view's layout size, so showing the image later does not shift the
         // layout.
         appCompatImageView.visibility = View.INVISIBLE

@@ -10,6 +10,6 @@ internal class ProgressSourceUpdateLambda(
         val progressSource = viewModel.progressSource
         // Tick readiness and queue activity are both set from the same flag.
         progressSource.tickReady = visible
-        progressSource.queue.setActive(visible)
+        progressSource.queue.value = visible
     }
 }

@@ -7,89 +7,79 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ProgressBar
+import androidx.core.os.BundleCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.viewbinding.ViewBindings
-import com.alletec.doris.custom.ui.view.settings.SettingsTouchListener
-import com.torsano.data.ClipDataSource
 import com.torsano.databinding.StorytellerFragmentStoryBannerAdBinding
-import com.torsano.domain.ads.ports.AdContextProvider
 import com.torsano.remote.dtos.ClipMediaType
+import com.torsano.ui.ThemeHolder
 import com.torsano.ui.common.setProgressTint
 import com.torsano.ui.common.setTopMarginDp
 import com.torsano.ui.di.StorytellerComponentHolder
-import com.torsano.ui.di.datasource.ScopeContainer
+import com.torsano.ui.pager.StoryFragment
 import com.torsano.ui.pager.StoryViewModel
 import com.bradara.euro2016.R
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 /**
  * Pager page that hosts a story's banner ad and forwards the page's player actions to that banner.
  */
-class StoryBannerAdFragment : Fragment() {
-    
-    companion object {
-    }
+internal class StoryBannerAdFragment : Fragment() {
 
-    private val componentProvider: ComponentProvider
-
-    init {
-        val component = StorytellerComponentHolder.component
-        componentProvider = component.pageFactory5.instance as ComponentProvider
-        val clipDataSource: ClipDataSource = component.clipDataSourceProvider.get()
-        val adContextProvider: AdContextProvider = component.adContextProvider.get()
-    }
+    /** Resolved at construction, so the component must already exist then. */
+    private val component = StorytellerComponentHolder.component
 
     /**
      * Shared with the parent fragment. requireParentFragment throws if this fragment is not nested
      * in another fragment.
      */
-    private val pagerViewModel: StoryViewModel by viewModels(
+    internal val pagerViewModel: StoryViewModel by viewModels(
         ownerProducer = { requireParentFragment() },
     )
 
-    internal val adsStateLazy: Lazy<ScopeContainer> = lazy {
-        ScopeDataProvider().getScopeContainer(this)
+    /** The arguments that StoryPagerAdapter puts; the first access before they are set throws. */
+    private val storyId: String by lazy {
+        requireArguments().getString("ARG_STORY_ID") ?: throw IllegalArgumentException("Bundle missing required extra: [storyId] ARG_STORY_ID")
+    }
+    private val pageId: String by lazy {
+        requireArguments().getString("ARG_PAGE_ID") ?: throw IllegalArgumentException("Bundle missing required extra: [pageId] ARG_PAGE_ID")
+    }
+    @Suppress("UNCHECKED_CAST")
+    private val analyticsContext: HashMap<String, Any>? by lazy {
+        BundleCompat.getSerializable(requireArguments(), "ARG_ANALYTICS_CONTEXT", HashMap::class.java) as HashMap<String, Any>?
     }
 
     /**
-     * Scoped to this fragment and built by the component's page factory, not by the default
-     * factory.
+     * Scoped to this fragment and built from the story's data source and scope and the SDK's
+     * component, not by the default factory.
      */
-    private val storyViewModel: StoryPageViewModel2 by viewModels(
+    internal val storyViewModel: StoryPageViewModel2 by viewModels(
         ownerProducer = { this },
-        factoryProducer = { componentProvider.pageViewModelFactory<StoryPageViewModel2>(componentProvider.storageProvider, componentProvider) },
+        factoryProducer = {
+            viewModelFactory {
+                initializer {
+                    StoryPageViewModel2(
+                        component.globalMuteStateManagerProvider.get(),
+                        pagerViewModel.pagerViewModel.dataSource,
+                        pagerViewModel,
+                        pagerViewModel.scopeContainer,
+                        storyId,
+                        pageId,
+                        analyticsContext,
+                        component.storytellerPlayerProvider.get(),
+                        component.settingsServiceProvider.get()
+                    )
+                }
+            }
+        },
     )
 
-    private val pageLazy by lazy {
-        ScopeIdArgumentProvider().getScopeId(this)
-    }
-
-    private val contentLazy by lazy {
-        storyViewModel.storyItem
-    }
-
-    private val pageId by lazy {
-        storyViewModel.pageId
-    }
-
-    private val adLazy by lazy {
-        storyViewModel.storyItem.standardAdMetaData?.banner
-    }
-
-    /**
-     * The cast chain in UiComponentLambda runs on first use of uiComponent, not at construction.
-     */
-    private val uiComponent by lazy(UiComponentLambda(this))
-
-    private val bannerLazy by lazy {
-        uiComponent.storageProvider
-    }
-
-    private var binding: StorytellerFragmentStoryBannerAdBinding? = null
+    internal var binding: StorytellerFragmentStoryBannerAdBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -136,62 +126,42 @@ class StoryBannerAdFragment : Fragment() {
         super.onViewCreated(view, bundle)
 
         val svm = storyViewModel
-        val type = svm.storyItem.type
 
-        // An EMPTY item has nothing to play. Selection is reported straight to the pager, and no
-        // events, theme or banner are wired.
-        if (type == ClipMediaType.EMPTY) {
-            lifecycleScope.launch {
-                pagerViewModel.onStorySelected(storyPage = this@StoryBannerAdFragment)
-            }
-        } else {
-            lifecycle.addObserver(svm)
+        // An EMPTY page has nothing to play: no observer, theme or banner is wired.
+        if (svm.page.type == ClipMediaType.EMPTY) return
+        lifecycle.addObserver(svm)
 
-            // Collection runs in the view lifecycle scope, so it is cancelled when the view is
-            // destroyed and restarted with a new view.
-            svm.eventsLazy.value
-                .onEach { event -> handleStoryEvent(event) }
+        binding!!.storytellerContentProgressBar.setProgressTint(
+            ThemeHolder(requireContext()).activeTheme().colors.primary
+        )
+
+        // Without banner metadata, no ad view, player actions, touch listener or margin are set
+        // up.
+        svm.page.standardAdMetaData?.bannerAd?.let { banner ->
+            val adView = banner.bannerAdView
+            // A view may have only one parent. Detaching the ad view first prevents addView
+            // from throwing when it is still attached elsewhere.
+            adView.parent?.let { (it as ViewGroup).removeView(adView) }
+            binding!!.storytellerBannerAdContainer.addView(adView)
+
+            // Forward player action state changes to the banner
+            svm.playerActionFlow
+                .onEach { action -> banner.onPlayerAction(action) }
                 .launchIn(viewLifecycleOwner.lifecycleScope)
 
-            binding!!.storytellerContentProgressBar.setProgressTint(
-                uiComponent.getTheme(requireContext()).progress.tint
-            )
+            // The page's touches go to the story (its taps and drags); the event counts as consumed.
+            binding!!.root.setOnTouchListener { _, event ->
+                (parentFragment as? StoryFragment)?.onTouch(view, event)
+                true
+            }
 
-            // Without banner metadata, no ad view, ad actions, touch listener or margin are set
-            // up.
-            svm.storyItem.standardAdMetaData?.banner?.let { banner ->
-                // Observe the banner's ad actions
-                banner.onAdAction
-                    ?.onEach { action -> handleAdActionEvent(action, banner) }
-                    ?.launchIn(viewLifecycleOwner.lifecycleScope)
-
-                val adView = banner.bannerAdView
-                // A view may have only one parent. Detaching the ad view first prevents addView
-                // from throwing when it is still attached elsewhere.
-                adView.parent?.let { (it as ViewGroup).removeView(adView) }
-                binding!!.storytellerBannerAdContainer.addView(adView)
-
-                // Forward player action state changes to the banner
-                svm.playerActionFlow
-                    .onEach { action -> banner.onPlayerAction(action) }
-                    .launchIn(viewLifecycleOwner.lifecycleScope)
-
-                binding!!.root.setOnTouchListener(SettingsTouchListener(this, 6))
-
-                // pageId keeps the value from its first read. The flag is set only while the
-                // model's pageId still matches it.
-                if (pageId == svm.pageId) {
-                    svm.isCurrentPage.value = true
-                }
-
-                // Only stories with more than one page push the banner down. The dimen's number is
-                // taken without its unit, so 24dp gives 24f, which is applied as dp.
-                if (svm.storyPages.pageCount > 1) {
-                    val typedValue = TypedValue()
-                    resources.getValue(R.dimen.storyteller_standard_ads_top_margin, typedValue, true)
-                    val topMargin = TypedValue.complexToFloat(typedValue.data)
-                    binding!!.storytellerBannerAdContainer.setTopMarginDp(topMargin)
-                }
+            // Only stories with more than one page push the banner down. The dimen's number is
+            // taken without its unit, so 24dp gives 24f, which is applied as dp.
+            if (pagerViewModel.pageState.pages.value.size > 1) {
+                val typedValue = TypedValue()
+                resources.getValue(R.dimen.storyteller_standard_ads_top_margin, typedValue, true)
+                val topMargin = TypedValue.complexToFloat(typedValue.data)
+                binding!!.storytellerBannerAdContainer.setTopMarginDp(topMargin)
             }
         }
     }

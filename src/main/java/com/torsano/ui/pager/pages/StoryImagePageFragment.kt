@@ -6,106 +6,59 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.core.os.BundleCompat
+import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.createViewModelLazy
+import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
-import com.torsano.data.ClipDataSource
-import com.torsano.data.StoriesDataSource
 import com.torsano.databinding.StorytellerFragmentImageBinding
 import com.torsano.remote.dtos.ClipMediaType
 import com.torsano.ui.ThemeHolder
 import com.torsano.ui.common.LoadingManager
-import com.torsano.ui.common.applyProgressTint
+import com.torsano.ui.common.setProgressTint
 import com.torsano.ui.customviews.StorytellerAspectLayout
 import com.torsano.ui.di.StorytellerComponentHolder
-import com.torsano.ui.di.datasource.ScopeContainer
 import com.torsano.ui.pager.StoryViewModel
 import com.bradara.euro2016.R
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.launch
-import kotlin.Lazy
-import kotlin.LazyThreadSafetyMode
 
 /**
  * Image page; dependencies come from the component holder at construction, and arguments are read
  * lazily.
  */
-class StoryImagePageFragment : Fragment(), EngagementCallbacks {
+internal class StoryImagePageFragment : Fragment(), EngagementCallbacks {
 
-    private var binding: StorytellerFragmentImageBinding? = null
+    internal var binding: StorytellerFragmentImageBinding? = null
 
-    lateinit var viewModelFactory: ImageComponentHolder
-    private val commonDependency: LoadingManager
+    /** Resolved at construction, including recreation by the fragment manager, so the component must already exist then. */
+    private val component = StorytellerComponentHolder.component
+    internal val loadingManager: LoadingManager = component.loadingManagerProvider.get()
 
-    private val storyViewModel: Lazy<StoryViewModel>
-    private val pagerViewModel: Lazy<ImageViewModel>
+    /** Shared with the story (the parent fragment); throws if this fragment has no parent fragment. */
+    internal val storyViewModel: StoryViewModel by viewModels({ requireParentFragment() })
 
-    /**
-     * Arguments are not yet set at construction; the first access before they are set throws
-     * IllegalStateException.
-     */
-    private val resourceLazy = lazy { requireArguments().get("arg-scopeContainer") }
-    private val durationLazy = lazy { requireArguments().getString("arg-storyId") }
-    private val imageLazy = lazy { requireArguments().getString("arg-pageId") }
-    private val storyLazy = lazy {
-        val args = requireArguments()
-        val serializable = args.getSerializable("arg-analyticsContext")
-        serializable as HashMap<String, Any>?
+    /** The arguments that StoryPagerAdapter puts; the first access before they are set throws. */
+    private val storyId: String by lazy(StoryIdArgument(this))
+    private val pageId: String by lazy {
+        requireArguments().getString("ARG_PAGE_ID") ?: throw IllegalArgumentException("Bundle missing required extra: [pageId] ARG_PAGE_ID")
     }
-    private val pageLazy = lazy { requireArguments().get("arg-storiesDataSource") }
-    private val styleLazy = lazy { requireArguments().get("arg-commonDependency") }
-    private val sizeLazy = lazy { requireArguments().get("arg-componentHolder") }
+    private val analyticsContext: HashMap<*, *>? by lazy {
+        BundleCompat.getSerializable(requireArguments(), "ARG_ANALYTICS_CONTEXT", HashMap::class.java)
+    }
 
-    /**
-     * Runs at construction, including recreation by the fragment manager, so the component must
-     * already exist then.
-     */
-    init {
-        val holder = StorytellerComponentHolder.component
-        viewModelFactory = holder.pageFactory.instance as ImageComponentHolder
-        val clipDataSource = holder.storageProvider.get() as ClipDataSource
-        commonDependency = holder.interactionsProvider.get() as LoadingManager
-
-        val localParent =
-            ParentFragmentProvider(this)
-
-        // No locking; the owner is assumed to be resolved from one thread.
-        val ownerProducer = lazy(
-            LazyThreadSafetyMode.NONE,
-            ParentFragmentLazyInitializer(localParent)
+    /** Built on first access from the story's data source and scope. */
+    internal val pagerViewModel: Lazy<ImageViewModel> = viewModels {
+        ImageViewModelFactory(
+            component,
+            storyViewModel.pagerViewModel.dataSource,
+            storyViewModel,
+            storyId,
+            pageId,
+            storyViewModel.scopeContainer,
+            analyticsContext
         )
-
-        // Store, creation extras and default factory all use the same lazily resolved owner.
-        storyViewModel = createViewModelLazy(
-            StoryViewModel::class,
-            StoreOwnerLambda(ownerProducer),
-            CreationExtrasLambdaB(ownerProducer),
-            DefaultFactoryOwnerLambda(this, ownerProducer),
-        )
-
-        val contentSlot = ContentSlot(this)
-        val lazyCached = lazy(LazyThreadSafetyMode.NONE, ContentSlotLazyInitializer(contentSlot))
-
-        pagerViewModel = createViewModelLazy(
-            ImageViewModel::class,
-            OwnerViewModelStoreLambdaB(lazyCached),
-            FragmentCreationExtras(lazyCached)
-        ) {
-            // Each argument is cast here, so a missing or wrongly typed argument fails on first
-            // access of pagerViewModel.
-            with(ImageViewModel) {
-                viewModelFactory.provideFactory(
-                    pageLazy.value as StoriesDataSource,
-                    storyViewModel.value,
-                    durationLazy.value as String,
-                    imageLazy.value as String,
-                    resourceLazy.value as ScopeContainer,
-                    storyLazy.value
-                )
-            }
-        }
     }
 
     /**
@@ -159,50 +112,20 @@ class StoryImagePageFragment : Fragment(), EngagementCallbacks {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val viewModel = pagerViewModel.value
-        // EMPTY pages skip the lifecycle observer, content collection and tinting, and launch in
-        // the fragment scope instead of the view scope.
-        when (viewModel.page.type) {
-            ClipMediaType.EMPTY -> {
-                lifecycleScope.launch(
-                    block = EmptyPageCoroutine(
-                        imagePageFragment = this
-                    )
-                )
-                return
-            }
-
-            else -> {}
-        }
+        // An EMPTY page has nothing to show: no observer, loading or tinting is set up.
+        if (viewModel.page.type == ClipMediaType.EMPTY) return
         // The view model follows the fragment lifecycle, not the view lifecycle.
         lifecycle.addObserver(viewModel)
-        viewLifecycleOwner.lifecycleScope.launch(
-            block = ViewLifecycleCoroutine(
-                imagePageFragment = this
-            )
+        // The image loads with the view; the loading bar shows until it is there.
+        PageImageLoadJob(this).load()
+        viewModel.loaded
+            .onEach { loaded -> binding?.storytellerContentProgressBar?.isVisible = !loaded }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+        binding?.storytellerContentProgressBar?.setProgressTint(
+            ThemeHolder(requireContext()).activeTheme().colors.primary
         )
-
-        // The value is itself a flow; collecting in the view scope stops it at onDestroyView.
-        viewModel.contentFlow.value
-            .onEach(
-                ContentFlowCollector(
-                    imagePageFragment = this
-                )
-            )
-            .launchIn(
-                viewLifecycleOwner.lifecycleScope
-            )
-        val binding = binding
-        binding?.storytellerContentProgressBar?.apply {
-            // The style argument must be a ThemeHolder; the bar takes the theme's primary color.
-            val instance = styleLazy.value as ThemeHolder
-            val context = requireContext()
-            applyProgressTint(
-                this,
-                instance.activeTheme(context).colors.primary
-            )
-        }
-
     }
+
     companion object {
     }
 

@@ -4,66 +4,75 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.BundleCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import com.torsano.databinding.ProgressBarBinding
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import com.torsano.databinding.StorytellerFragmentStoryNativeAdBinding
 import com.torsano.domain.ads.entities.StorytellerPlayerAction
 import com.torsano.domain.entities.ads.StorytellerStandardAd
 import com.torsano.remote.dtos.ClipMediaType
-import com.torsano.ui.ThemeDependencies
+import com.torsano.ui.ThemeHolder
 import com.torsano.ui.common.setProgressTint
-import com.torsano.ui.di.UiComponentHolder
+import com.torsano.ui.di.StorytellerComponentHolder
+import com.torsano.ui.pager.StoryFragment
 import com.torsano.ui.pager.StoryViewModel
 import com.bradara.euro2016.R
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.launch
 
 /**
  * Fragment that hosts a native standard ad page in the story pager.
  */
 internal class StoryNativeAdFragment : Fragment() {
 
-    /**
-     * Resolved once, when the fragment is constructed, not per view.
-     */
-    private val storyConfig: StoryConfig = UiComponentHolder.component().storyConfigProvider.instance
+    /** Resolved once, when the fragment is constructed, not per view. */
+    private val component = StorytellerComponentHolder.component
 
     /**
-     * Scoped to the activity, so every page in the pager shares this instance.
+     * Shared with the story (the parent fragment), as the story's other pages share it; throws if
+     * this fragment has no parent fragment.
      */
-    private val pagerViewModel: StoryViewModel by viewModels(ownerProducer = { requireActivity() })
+    private val pagerViewModel: StoryViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
-    private val progressComponent by lazy { ProgressDependencies() }
-    private val adDependencies by lazy { AdDependencies() }
-    private val sessionDependencies by lazy { SessionDependencies() }
-    private val playerDependencies by lazy { PlayerDependencies() }
+    /** The arguments that StoryPagerAdapter puts; the first access before they are set throws. */
+    private val storyId: String by lazy {
+        requireArguments().getString("ARG_STORY_ID") ?: throw IllegalArgumentException("Bundle missing required extra: [storyId] ARG_STORY_ID")
+    }
+    private val pageId: String by lazy(PageIdArgument(this))
+    @Suppress("UNCHECKED_CAST")
+    private val analyticsContext: HashMap<String, Any>? by lazy {
+        BundleCompat.getSerializable(requireArguments(), "ARG_ANALYTICS_CONTEXT", HashMap::class.java) as HashMap<String, Any>?
+    }
+
     /**
-     * Throws on first access if the "pageId" argument is missing.
-     */
-    private val pageId: String by lazy { requireNotNull(requireArguments().getString("pageId")) }
-    private val eventDependencies by lazy { EventDependencies() }
-    private val pollDependencies by lazy { PollDependencies() }
-    /**
-     * Scoped to this fragment, so each page gets its own instance, built from the dependencies
-     * above.
+     * Scoped to this fragment, so each page gets its own instance, built from the story's data
+     * source and scope and the SDK's component.
      */
     private val storyViewModel: StoryPageViewModel2 by viewModels {
-        StoryPageViewModel2.Factory(
-            progressComponent,
-            adDependencies,
-            storyConfig,
-            sessionDependencies,
-            pollDependencies
-        )
+        viewModelFactory {
+            initializer {
+                StoryPageViewModel2(
+                    component.globalMuteStateManagerProvider.get(),
+                    pagerViewModel.pagerViewModel.dataSource,
+                    pagerViewModel,
+                    pagerViewModel.scopeContainer,
+                    storyId,
+                    pageId,
+                    analyticsContext,
+                    component.storytellerPlayerProvider.get(),
+                    component.settingsServiceProvider.get()
+                )
+            }
+        }
     }
-    private val themeDependencies by lazy { ThemeDependencies() }
 
     private var nativeAd: StorytellerStandardAd.NativeStandardAd? = null
-    private var binding: ProgressBarBinding? = null
+    private var binding: StorytellerFragmentStoryNativeAdBinding? = null
     private var job: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -79,7 +88,7 @@ internal class StoryNativeAdFragment : Fragment() {
         // attachToRoot is false because the fragment manager attaches the returned view itself.
         return inflater.inflate(R.layout.storyteller_fragment_story_native_ad, container, false)
             .also {
-                binding = ProgressBarBinding.bind(it)
+                binding = StorytellerFragmentStoryNativeAdBinding.bind(it)
             }
     }
 
@@ -108,19 +117,14 @@ internal class StoryNativeAdFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Empty clips skip all ad setup and observers and only report the empty page.
-        if (storyViewModel.clipData.type == ClipMediaType.EMPTY) {
-            lifecycleScope.launch {
-                storyViewModel.onEmptyPage()
-            }
-            return
-        }
+        // Empty pages skip all ad setup and observers.
+        if (storyViewModel.page.type == ClipMediaType.EMPTY) return
 
         // The view model follows the fragment's lifecycle
         lifecycle.addObserver(storyViewModel)
 
         // nativeAd is read on every action, so an action that arrives while it is null is ignored.
-        val job = storyViewModel.proxy
+        val job = storyViewModel.playerActionFlow
             .onEach { action ->
                 nativeAd?.let { it.onPlayerAction(action) }
             }
@@ -132,19 +136,10 @@ internal class StoryNativeAdFragment : Fragment() {
 
         // binding is non-null from onCreateView until onDestroyView.
         binding!!.storytellerContentProgressBar.setProgressTint(
-            themeDependencies.resolveTheme(requireContext()).colors.primary
+            ThemeHolder(requireContext()).activeTheme().colors.primary
         )
 
-        val standardAdMetaData = storyViewModel.clipData.standardAdMetaData
-        nativeAd = standardAdMetaData?.nativeStandardAd
-
-        // This collector runs in the fragment's scope, not the view's, so it can outlive the view.
-        // The safe call on binding covers that case.
-        storyViewModel.isAdContainerVisible
-            .onEach { visible ->
-                binding?.storytellerNativeAdContainer?.isVisible = visible
-            }
-            .launchIn(lifecycleScope)
+        nativeAd = storyViewModel.page.standardAdMetaData?.nativeAd
 
         // The ad view may still be attached to the container of an earlier view
         val adView = nativeAd?.nativeAdView
@@ -159,27 +154,19 @@ internal class StoryNativeAdFragment : Fragment() {
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        storyViewModel.isOverlayVisible
+        pagerViewModel.overlayVisibility
             .onEach { visible ->
                 binding?.adsOverlay?.isVisible = visible
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        // Ad actions are reported with the metadata captured during this setup.
-        nativeAd?.onAdAction?.onEach { action ->
-            storyViewModel.onAdAction(action, standardAdMetaData)
-        }?.launchIn(viewLifecycleOwner.lifecycleScope)
+        val binding = binding!!
+        binding.storytellerNativeAdContainer.addView(adView)
 
-        binding!!.storytellerNativeAdContainer.addView(adView)
-
-        // The view model's result decides whether the touch is consumed.
-        binding!!.adsOverlay.setOnTouchListener { _, event ->
-            storyViewModel.onOverlayTouch(event)
-        }
-
-        // Only the page that matches the view model's current page starts playback.
-        if (pageId == storyViewModel.storyPageID) {
-            storyViewModel.isStarted.value = true
+        // The page's touches go to the story (its taps and drags); the event counts as consumed.
+        binding.adsOverlay.setOnTouchListener { _, event ->
+            (parentFragment as? StoryFragment)?.onTouch(view, event)
+            true
         }
     }
 
