@@ -5,7 +5,7 @@ import android.view.MotionEvent
 import android.view.View
 
 import com.alletec.doris.common.ad.ui.DorisAdOverlayView
-import com.torsano.ui.pager.pages.F3
+import com.torsano.ui.pager.pages.StoryNativeAdFragment
 import com.torsano.ui.pager.pages.e3
 import com.torsano.ui.pager.pages.l
 import com.torsano.ui.pager.s1_2
@@ -38,7 +38,7 @@ public class SettingsTouchListener(public val target: Any, public val kind: Int)
             3 -> return PopupFixturesViewHolder.markUserTouch(target as PopupFixturesViewHolder, view, motionEvent)
             4 -> return FixturesViewHolder.onRecyclerTouch(target as FixturesViewHolder, view, motionEvent)
             5 -> {
-                val fragment = target as F3
+                val fragment = target as StoryNativeAdFragment
                 val skipTouch = (fragment.l_2.value as l).u.value as Boolean
                 // While this flag is set, nothing is forwarded and the event is left unconsumed.
                 if (skipTouch) {
