@@ -69,7 +69,6 @@ import com.bradara.calmetra.uclfantasy.framework.ui.common.toColorStateList
 import com.bradara.calmetra.uclfantasy.framework.ui.common.updateMargin
 import com.bradara.calmetra.uclfantasy.framework.ui.fantasyPopup
 import com.bradara.calmetra.uclfantasy.framework.ui.filter.FilterOptions
-import com.bradara.calmetra.uclfantasy.framework.ui.profile.sheet.ButtonType
 import com.bradara.calmetra.uclfantasy.framework.ui.profile.sheet.ButtonVisibility
 import com.bradara.calmetra.uclfantasy.framework.ui.profile.sheet.PlayerProfileBottomSheetDialogNew
 import com.bradara.calmetra.uclfantasy.framework.ui.searchfilter.adapter.PlayersNameAdapter
@@ -137,7 +136,7 @@ class TransferSearchFilterFragment :
     private val headerAdapter: SimpleListAdapter<UclfantasyItemNewFilterHeaderItemBinding, TransferFilterHeader> by lazy {
         SimpleListAdapter(
             UclfantasyItemNewFilterHeaderItemBinding::inflate,
-            transferFilterHeaderComparator,
+            TransferFilterHeaderComparator,
             { position: Int, rowBinding: UclfantasyItemNewFilterHeaderItemBinding, header: TransferFilterHeader ->
                 rowBinding.root.setViewWidth(header.width.px)
                 rowBinding.tvHeaderLabel.ellipsize = TextUtils.TruncateAt.END
@@ -198,7 +197,7 @@ class TransferSearchFilterFragment :
                     header.transferFilterColumn.sortKey?.let { sortKey ->
                         store.config?.trackingKeys?.get("SortBy")?.get(sortKey)?.let { parameter ->
                             track.event(
-                                text = "Select {filter_name} filter - {parameter}"
+                                eventAction = "Select {filter_name} filter - {parameter}"
                                     .replace("{filter_name}", FilterName.SORT_BY.filterName)
                                     .replace("{parameter}", parameter),
                                 eventName = EventName.Transfer,
@@ -223,14 +222,14 @@ class TransferSearchFilterFragment :
                 val transInPlayer = transInOutPlayer.transIn?.player
                 // -1 is passed when nothing is transferred out. The short skill code is the
                 // placeholder text for an empty incoming slot.
-                val skillCode = getSkillBasedOnIndex(transOutPlayer?.skill ?: -1)?.short
+                val skillCode = (transOutPlayer?.skill ?: -1).getSkillBasedOnIndex()?.short
                 if (transOutPlayer != null) {
-                    rowBinding.ivTransOutJersey.loadImage(transOutPlayer.jerseyUrl)
+                    rowBinding.ivTransOutJersey.loadImage(transOutPlayer.jerseyImgUrl)
                 } else rowBinding.ivTransOutJersey.loadImage(R.drawable.uclfantasy_ic_jersey_new)
 
                 rowBinding.tvTransOutName.text = transOutPlayer?.pDName
                 if (transInPlayer != null) {
-                    rowBinding.ivTransInJersey.loadImage(transInPlayer.jerseyUrl)
+                    rowBinding.ivTransInJersey.loadImage(transInPlayer.jerseyImgUrl)
                     rowBinding.tvTransInName.text = transInPlayer.pDName
                     rowBinding.tvTransInName.alpha = 1f
                 } else {
@@ -324,15 +323,15 @@ class TransferSearchFilterFragment :
     private fun bindBudgetRemaining() = doSafeBinding {
         binding.tvLabelRemainingBudget.text = store.getTranslation("budget")
         viewLifecycleOwner.lifecycleScope.launch {
-            transferTeamViewModel.teamMaxValueStream.collectLatest { teamMaxValue ->
-                binding.tvRemainingBudget.text = store.toCurrencyString(teamMaxValue)
+            transferTeamViewModel.budgetRemainingTextData.collectLatest { budget ->
+                binding.tvRemainingBudget.text = budget.text
             }
         }
     }
 
     private fun bindCurrentTransOutPlayer() = doSafeBinding {
         viewLifecycleOwner.lifecycleScope.launch(CoroutineExceptionHandler { _, _ -> }) {
-            viewModel.transInOutPlayersData.collectLatest { transInOutPlayers ->
+            viewModel.getTransferOutAndInPlayers().collectLatest { transInOutPlayers ->
                 updateTransferOutRow(transInOutPlayers.firstOrNull { it.isFocused }?.transOut)
             }
         }
@@ -341,7 +340,7 @@ class TransferSearchFilterFragment :
     private fun bindHeaders() = doSafeBinding {
         binding.inclFilterHeader.tvLabelPlayerName.text = store.getTranslation("filter_header_player")
         binding.inclFilterHeader.rvHeader.adapter = headerAdapter
-        viewModel.header.observe(viewLifecycleOwner) { list ->
+        viewModel.getHeader().observe(viewLifecycleOwner) { list ->
             headerAdapter.submitList(list)
             // The name label dims when any column is disabled. An empty list keeps it at full
             // opacity, because all() is true for no elements.
@@ -361,13 +360,8 @@ class TransferSearchFilterFragment :
     private fun bindTransferRemaining() = doSafeBinding {
         binding.tvLabelTransfers.text = store.getTranslation("transfer")
         viewLifecycleOwner.lifecycleScope.launch {
-            combine(
-                transferTeamViewModel.freeTransfersStream,
-                transferTeamViewModel.availedTransfersStream
-            ) { freeTransfers, availedTransfers ->
-                Pair(freeTransfers, availedTransfers)
-            }.collectLatest { (freeTransfers, availedTransfers) ->
-                binding.tvAvailedTransfers.text = "$availedTransfers / ${availedTransfers + freeTransfers}"
+            transferTeamViewModel.transferRemainingTextData.collectLatest { transfers ->
+                binding.tvAvailedTransfers.text = transfers.text
             }
         }
     }
@@ -417,20 +411,20 @@ class TransferSearchFilterFragment :
         }
 
         transferTeamViewModel.wildCardChipButtonState.observe(viewLifecycleOwner) { chipButtonState ->
-            binding.btnWildcard.bindChipButtonStateIntoButton(
-                R.drawable.uclfantasy_ic_wildcard,
-                chipButtonState,
-                readable = true,
-                readableOnColor = R.color.uclfantasy_interaction_on_light
+            bindChipButtonStateIntoButton(
+                button = binding.btnWildcard,
+                iconRes = R.drawable.uclfantasy_ic_wildcard,
+                chipButtonState = chipButtonState,
+                colorRes = R.color.uclfantasy_interaction_on_light
             )
         }
 
         transferTeamViewModel.limitlessChipButtonState.observe(viewLifecycleOwner) { chipButtonState ->
-            binding.btnLimitless.bindChipButtonStateIntoButton(
-                R.drawable.uclfantasy_ic_limitless,
-                chipButtonState,
-                readable = true,
-                readableOnColor = R.color.uclfantasy_interaction_on_light
+            bindChipButtonStateIntoButton(
+                button = binding.btnLimitless,
+                iconRes = R.drawable.uclfantasy_ic_limitless,
+                chipButtonState = chipButtonState,
+                colorRes = R.color.uclfantasy_interaction_on_light
             )
         }
     }
@@ -447,17 +441,15 @@ class TransferSearchFilterFragment :
         binding.iBtnAutoComplete.setOnClickListener {
             transferTeamViewModel.autoCompleteClick(screenParams)
         }
-        viewLifecycleOwner.lifecycleScope.launch(coroutineExceptionHandler) {
-            transferTeamViewModel.autoCompleteButtonEnable.collectLatest { autoCompleteEnable ->
-                binding.iBtnAutoComplete.setEnabledWithAlpha(autoCompleteEnable)
-            }
+        transferTeamViewModel.autoCompleteButtonEnable.observe(viewLifecycleOwner) { autoCompleteEnable ->
+            binding.iBtnAutoComplete.setEnabledWithAlpha(autoCompleteEnable)
         }
         viewLifecycleOwner.lifecycleScope.launch {
             transferTeamViewModel.autoCompleteButtonVisible.collectLatest {
                 // Visibility follows the stream only while search is collapsed. Expanded search
                 // hides the button through alpha and enabled instead. isInvisible keeps the
                 // button's layout space.
-                if (viewModel.searchExpanded.value == false) binding.iBtnAutoComplete.isInvisible = !it
+                if (viewModel.getSearchExpanded().value == false) binding.iBtnAutoComplete.isInvisible = !it
             }
         }
     }
@@ -466,7 +458,7 @@ class TransferSearchFilterFragment :
         binding.btnReviewTransfer.text = store.getTranslation("tf_review_trans_btn") { "Review transfer" }
         viewLifecycleOwner.lifecycleScope.launch {
             transferTeamViewModel.reviewEnabledStream.collectLatest { enable ->
-                if (viewModel.searchExpanded.value == false) {
+                if (viewModel.getSearchExpanded().value == false) {
                     binding.btnReviewTransfer.isEnabled = enable
                     binding.btnReviewTransfer.alpha = if (binding.btnReviewTransfer.isEnabled) 1f else 0.4f
                 }
@@ -485,7 +477,7 @@ class TransferSearchFilterFragment :
         binding.edtSearch.hint = store.getTranslation("playerSearchPlaceholder") { "Search..." }
         customAppBarLayoutBehavior =
             (binding.appbar.layoutParams as CoordinatorLayout.LayoutParams).behavior as? CustomAppBarLayoutBehavior
-        viewModel.searchExpanded.observe(viewLifecycleOwner) { expanded ->
+        viewModel.getSearchExpanded().observe(viewLifecycleOwner) { expanded ->
             when {
                 expanded -> {
                     binding.iBtnSearch.hide()
@@ -575,12 +567,12 @@ class TransferSearchFilterFragment :
 
     private fun observeAndShowAddOrRemoveErrorMessage() = doSafeBinding {
         viewLifecycleOwner.lifecycleScope.launch(coroutineExceptionHandler) {
-            transferTeamViewModel.messageData.collect {
-                it.data.getContentIfNotHandled()?.let { messageData ->
+            viewModel.getPlayerAddErrorMessageData().collect {
+                it.let { messageData ->
                     val insetWithBottomControlHeight = inset?.copy(bottom = binding.clBottomControls.height)
                     // The message is shown when searchExpanded is true or has no value yet. It is
                     // suppressed only while search is explicitly collapsed.
-                    if (viewModel.searchExpanded.value != false) showMessage(messageData, insetWithBottomControlHeight)
+                    if (viewModel.getSearchExpanded().value != false) showMessage(messageData, insetWithBottomControlHeight)
                 }
             }
         }
@@ -602,7 +594,7 @@ class TransferSearchFilterFragment :
                 ),
                 teamManager.transferredOutAndIn().toTransInOutPlayerList()
                     .any { player -> player.transIn?.player == null || player.transOut?.player == null },
-                viewModel.currentFilterOptions,
+                viewModel.getCurrentFilterOptions(),
                 { filterOption: FilterOptions ->
                     viewModel.setFilterOption(filterOption)
                     // The tracking key is "Affordable", or the scaled max price, with 0 used when
@@ -611,7 +603,7 @@ class TransferSearchFilterFragment :
                     else (filterOption.newValueMax ?: 0f).scaleTo()
                     store.config?.trackingKeys?.get("Price")?.get(priceEvent)?.let { formatted ->
                         track.event(
-                            text = "Select {filter_name} filter - {parameter}"
+                            eventAction = "Select {filter_name} filter - {parameter}"
                                 .replace("{filter_name}", "Price")
                                 .replace("{parameter}", formatted),
                             eventName = EventName.Transfer,
@@ -627,13 +619,13 @@ class TransferSearchFilterFragment :
         binding.inclDdTeam.root.setOnClickListener {
             binding.inclDdTeam.ivDropDown.rotation = 180f
             val trackingBits = TrackingBits(EventName.Transfer, screenParams)
-            val latestFilterOption = viewModel.currentFilterOptions
+            val latestFilterOption = viewModel.getCurrentFilterOptions()
             TeamFilterBottomSheetDialog.show(
                 childFragmentManager,
                 trackingBits,
                 latestFilterOption,
                 { teamCode ->
-                    viewModel.setFilterOption(viewModel.currentFilterOptions.copy(teams = teamCode))
+                    viewModel.setFilterOption(viewModel.getCurrentFilterOptions().copy(clubs = teamCode))
                 },
                 {
                     binding.inclDdTeam.ivDropDown.rotation = 0f
@@ -646,9 +638,9 @@ class TransferSearchFilterFragment :
             SkillBottomSheetDialog.show(
                 childFragmentManager,
                 trackingBits,
-                viewModel.currentFilterOptions,
+                viewModel.getCurrentFilterOptions(),
                 { option ->
-                    viewModel.setFilterOption(viewModel.currentFilterOptions.copy(skills = option))
+                    viewModel.setFilterOption(viewModel.getCurrentFilterOptions().copy(skill = option))
                 },
                 {
                     binding.inclDdPosition.ivDropDown.rotation = 0f
@@ -656,9 +648,11 @@ class TransferSearchFilterFragment :
             )
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            launch { viewModel.priceLabelId.collect { labelId -> inclDdPrice.tvDropDownTitle.text = labelId } }
-            launch { viewModel.positionLabelId.collect { labelId -> inclDdPosition.tvDropDownTitle.text = labelId } }
-            launch { viewModel.teamLabelId.collect { labelId -> inclDdTeam.tvDropDownTitle.text = labelId } }
+            viewModel.getListingFilterDropDownLabel().collect { labels ->
+                inclDdPrice.tvDropDownValue.text = labels.priceLabel
+                inclDdPosition.tvDropDownValue.text = labels.positionLabel
+                inclDdTeam.tvDropDownValue.text = labels.teamLabel
+            }
         }
     }
 
@@ -681,7 +675,7 @@ class TransferSearchFilterFragment :
         binding.rvPlayersStats.itemAnimator = null
         binding.rvPlayersName.itemAnimator = null
 
-        viewModel.paginatedPlayersUiState.observe(viewLifecycleOwner) {
+        viewModel.getPaginatedPlayersUiState().observe(viewLifecycleOwner) {
             // Both adapters get the same data, with an empty page set when the value is null.
             nameAdapter.submitData(viewLifecycleOwner.lifecycle, it ?: PagingData.empty())
             statsAdapter.submitData(viewLifecycleOwner.lifecycle, it ?: PagingData.empty())
@@ -723,7 +717,7 @@ class TransferSearchFilterFragment :
             pagerSnapHelper.attachToRecyclerView(binding.rvTransInOutPlayers)
             recyclerViewTabMediator.attach()
             binding.rvTransInOutPlayers.addOnScrollListener(onPageChangeListener)
-            viewModel.transInOutPlayersData.collectLatest { transInOutPlayers ->
+            viewModel.getTransferOutAndInPlayers().collectLatest { transInOutPlayers ->
                 transInOutPlayerAdapter.submitList(transInOutPlayers)
                 // The placeholder text is rebound on every list emission.
                 bindTransOutPlaceholder()
@@ -738,7 +732,7 @@ class TransferSearchFilterFragment :
         materialSharedAxis?.addListener(object : Transition.TransitionListener {
             override fun onTransitionEnd(transition: Transition) {
                 viewLifecycleOwner.lifecycleScope.launch {
-                    playerListingPOTeamFilterToolTipHelper.showTooltip(binding.inclDdTeam.root)
+                    playerListingPOTeamFilterToolTipHelper.showPoTipBalloon(binding.inclDdTeam.root)
                 }
             }
 
@@ -781,7 +775,7 @@ class TransferSearchFilterFragment :
             oldValue = "{Icon}", newValue = playerStatusEnum.trackText
         )
         track.event(
-            text = keyMatchedText,
+            eventAction = keyMatchedText,
             eventName = EventName.Transfer,
             screenParams = screenParams,
         )
@@ -873,12 +867,11 @@ class TransferSearchFilterFragment :
                 ivAvatar.loadProfilePicture(player.imageUrl)
                 ivAvatar.setOnClickListener { showPlayerProfilePopup(null, player) }
             }
-            val statsRowData = getStatsRowDataFromPlayer(
-                player = player,
-                statsHeader = viewModel.header.value ?: emptyList(),
+            val statsRowData = player.getStatsRowDataFromPlayer(
+                headers = viewModel.getHeader().value ?: emptyList(),
                 store = store,
-                scrollWidth = 1f,
-                textFormatter = playerViewTextFormatter,
+                marginSize = 1f,
+                playerViewTextFormatter = playerViewTextFormatter,
             )
             binding.inclTransOutPlayer.inclPlayerStats.bindPlayerStats(statsRowData)
         } else {
@@ -891,22 +884,21 @@ class TransferSearchFilterFragment :
         binding.root.hideKeyboard()
         val teamManager = transferTeamViewModel.teamManager
         PlayerProfileBottomSheetDialogNew.show(
-            teamId = player.id,
+            playerId = player.id,
             fragmentManager = childFragmentManager,
-            lifecycle = lifecycle,
+            fragmentLifecycle = lifecycle,
             buttonVisibility = ButtonVisibility(
                 isMakeCaptainButtonVisible = teamManager.isAvailableForCaptain(player),
                 isRecoverButtonVisible = teamManager.isAvailableToBeRecovered(player),
                 isTransferOutButtonVisible = teamManager.isAvailableToBeRemoved(player),
                 isTransferInButtonVisible = teamManager.isAvailableToBeAdded(player),
             ),
-            onButtonClick = { buttonType ->
-                when (buttonType) {
-                    ButtonType.ADD_TO_TRANSFER -> {
+            buttonCallbacks = object : PlayerProfileBottomSheetDialogNew.ButtonCallbacks {
+                override fun onTransferIn() {
                         viewModel.addPlayer(player, position?.index)
                     }
 
-                    ButtonType.RECOVER_TO_TRANSFER -> {
+                override fun onRecover() {
                         // The pair is found by the outgoing player's id. The recover popup appears
                         // only when that pair also has an incoming player.
                         val transInOutPlayer = transInOutPlayerAdapter.currentList
@@ -915,13 +907,9 @@ class TransferSearchFilterFragment :
                         val transIn = transInOutPlayer?.transIn
                         if (transOut != null && transIn != null) showRemoveTransferPopup(transOut, transIn)
                     }
-
-                    else -> Unit
-                }
-                false
             },
-            gameweekId = viewModel.bundleModel?.selectedMatchDayId,
-            gameDayStatus = player.playerStatus
+            mdDayId = viewModel.bundleModel?.selectedMatchDayId,
+            playerStatus = player.playerStatus
         )
     }
 
@@ -933,7 +921,7 @@ class TransferSearchFilterFragment :
             if (newState != RecyclerView.SCROLL_STATE_IDLE) return
             val selectedItemPosition = recyclerView.getSelectedItemPosition(pagerSnapHelper) ?: return
             userClickOnPlayerItem = false
-            viewModel.setFocusedItem(selectedItemPosition)
+            transInOutPlayerAdapter.currentList.getOrNull(selectedItemPosition)?.let { viewModel.setCurrentCard(it) }
         }
     }
 
@@ -942,16 +930,16 @@ class TransferSearchFilterFragment :
             title = store.getTranslation("tf_popup_remove_trans_title") { "Recover ${transOutPlayer.player?.pDName}?" },
             desc = store.getTranslation("tf_popup_remove_trans_desc") { "If you recover this player they’ll go back to your team and they won’t use up one of your transfers." },
             buttonPrimary = PopupButton(
-                label = store.getTranslation("tf_popup_remove_trans_remove_btn") {"Recover player"}
+                text = store.getTranslation("tf_popup_remove_trans_remove_btn") {"Recover player"}
             ) {
                 // The incoming player is removed before the outgoing one is re-added at its
                 // original position index, so that slot is empty when the add runs.
                 recoverableTransOutPlayer.player?.let { viewModel.removePlayer(it) }
-                transOutPlayer.player?.let { viewModel.addPlayer(it, transOutPlayer.position.index) }
+                transOutPlayer.player?.let { viewModel.addPlayer(it, transOutPlayer.position?.index) }
             },
             buttonSecondary = PopupButton(
-                label = store.getTranslation("tf_popup_remove_trans_cancel_btn") { "Cancel" }
-                , onClick = {}
+                text = store.getTranslation("tf_popup_remove_trans_cancel_btn") { "Cancel" }
+                , action = {}
             ),
         )
     }
@@ -972,7 +960,7 @@ class TransferSearchFilterFragment :
             // fail.
             if (view == null/*view was already destroyed*/) return@doOnPost
             updatePlayerListBottomPadding(
-                when (viewModel.searchExpanded.value) {
+                when (viewModel.getSearchExpanded().value) {
                     // While searching, only the bottom controls are padded for. When collapsed,
                     // the collapsible part of the app bar is added as well. Example: controls 120,
                     // app bar 400, toolbar 150 gives 120 + 250 = 370.

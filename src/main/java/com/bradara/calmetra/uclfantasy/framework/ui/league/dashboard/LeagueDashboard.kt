@@ -34,9 +34,6 @@ import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import com.bradara.calmetra.bracket.core.db.dao.accentColor
-import com.bradara.calmetra.bracket.core.db.dao.neutralText02Color
-import com.bradara.calmetra.bracket.core.db.dao.primaryContentColor
 import com.bradara.calmetra.uclfantasy.business.domain.analytics.EventName
 import com.bradara.calmetra.uclfantasy.business.domain.config.PrivateLeagueDetailCardType
 import com.bradara.calmetra.uclfantasy.business.domain.gameplay.gamercard.TrendEnum
@@ -60,8 +57,8 @@ import com.bradara.calmetra.uclfantasy.framework.ui.league.dashboard.compose.md_
 import com.bradara.calmetra.uclfantasy.framework.ui.league.dashboard.compose.md_stats.TEAM_MD_LEAGUE_STATS_CARD_DATA
 import com.bradara.calmetra.uclfantasy.framework.ui.league.dashboard.compose.overall_stats.OverallLeagueStats
 import com.bradara.calmetra.uclfantasy.framework.ui.league.dashboard.compose.overall_stats.OverallLeagueStatsUiModel
-import com.bradara.calmetra.uclfantasy.framework.ui.league.dashboard.compose.overall_stats.matchDayRecordCardDummyData
-import com.bradara.calmetra.uclfantasy.framework.ui.league.dashboard.compose.overall_stats.topPerformerStatsCardDummyData
+import com.bradara.calmetra.uclfantasy.framework.ui.league.dashboard.compose.overall_stats.MatchDayRecordCardDummyData
+import com.bradara.calmetra.uclfantasy.framework.ui.league.dashboard.compose.overall_stats.TopPerformerStatsCardDummyData
 import com.bradara.calmetra.uclfantasy.framework.ui.league.dashboard.compose.standing.StandingCard
 import com.bradara.calmetra.uclfantasy.framework.ui.league.home.MemberUiItem
 import com.bradara.calmetra.uclfantasy.framework.ui.league.invite.InviteYourFriend
@@ -80,15 +77,15 @@ import com.bradara.calmetra.uclfantasy.R
  * A blank member that the preview copies, setting only id and name on each copy.
  */
 val MEMBER_ITEM = MemberUiItem(
-    id = "",
+    guid = "",
     rank = "",
-    trendEnum = TrendEnum.NEUTRAL,
-    scoreText = "",
-    name = "",
-    imageUrl = "",
-    subTitle = "",
-    isCurrUser = false,
-    isManager = false
+    trend = TrendEnum.NEUTRAL,
+    userName = "",
+    teamName = "",
+    mdPts = "",
+    totPts = "",
+    isSelf = false,
+    isDisabled = false
 )
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -115,8 +112,8 @@ fun LeagueDashboard(
         topBar = {
             CollapsingAppBarWithBackgroundImage(
                 title = uiStates.bundle?.leagueName ?: "-",
-                backgroundImageResource = rememberSafeAsyncImagePainter(model = R.drawable.uclfantasy_bg_appbar_common_header),
-                topAppBarScrollBehavior = topAppBarScrollBehavior,
+                backgroundImage = rememberSafeAsyncImagePainter(model = R.drawable.uclfantasy_bg_appbar_common_header),
+                scrollBehavior = topAppBarScrollBehavior,
                 windowInsets = WindowInsets(top = LocalFantasyWindowInset.current.top),
                 navigationIcon = { BackButton(onSyncClick) },
                 actions = {
@@ -127,14 +124,14 @@ fun LeagueDashboard(
                         // list, and for eliminated users. The settings icon below is always shown.
                         if (uiStates.showInviteUi.not() && isEliminated.not()) {
                             ActionIconButton(
-                                icon = painterResource(R.drawable.uclfantasy_ic_gaming_league_invite),
+                                painter = painterResource(R.drawable.uclfantasy_ic_gaming_league_invite),
                                 onClick = {
                                     onEvent(LeagueDashboardUiEvent.InviteButtonClick)
                                 },
                             )
                         }
                         ActionIconButton(
-                            icon = painterResource(R.drawable.uclfantasy_ic_gaming_league_setting),
+                            painter = painterResource(R.drawable.uclfantasy_ic_gaming_league_setting),
                             onClick = {
                                 tracking?.event("Invite Users - Icon", EventName.League, false, trackScreenParams)
                                 onEvent(LeagueDashboardUiEvent.LeagueSettingButtonClickUi)
@@ -142,7 +139,7 @@ fun LeagueDashboard(
                         )
                     }
                 },
-                subtitle = {
+                bottomContent = {
                     if (uiStates.subTitleMembersInfo.isNotEmpty()) {
                         // graphicsLayer translation is in pixels, not dp. It shifts the drawn text
                         // up 8 px without changing its measured size, so the layout below does not
@@ -153,7 +150,7 @@ fun LeagueDashboard(
                                 .padding(horizontal = 16.dp)
                                 .graphicsLayer { translationY = -8f },
                             style = theme.typography.MM.copy(
-                                color = neutralText02Color
+                                color = theme.colors.neutral.text02
                             )
                         )
                         // The 16dp gap is added only together with the subtitle. An empty subtitle
@@ -217,14 +214,14 @@ fun LeagueDashboard(
                     item {
                         InviteThemeLocalProvider(
                             theme = InviteFriendComposeTheme(
-                                primaryContentColor,
-                                primaryContentColor,
-                                neutralText02Color,
-                                primaryContentColor,
+                                theme.colors.neutral.text01,
+                                theme.colors.neutral.text01,
+                                theme.colors.neutral.text02,
+                                theme.colors.neutral.text01,
                                 theme.colors.elevation.background,
                                 theme.colors.elevation.elevation01,
                                 true,
-                                accentColor
+                                theme.colors.base.interaction
                             )
                         ) {
                             InviteYourFriend(
@@ -233,18 +230,18 @@ fun LeagueDashboard(
                                         leagueId = it.leagueId ?: "",
                                         leagueName = it.leagueName ?: "",
                                         leagueCode = it.leagueCode ?: "",
-                                        leagueCodeObfuscated = it.leagueShareLoad ?: "",
+                                        leagueLink = it.leagueShareLoad ?: "",
                                     )
                                 }
                                     ?: InviteYourFriendData(
                                         leagueId = "",
                                         leagueName = "",
                                         leagueCode = "",
-                                        leagueCodeObfuscated = "",
+                                        leagueLink = "",
                                     )),
-                                shareGraphicUiState = shareGraphicUiState,
-                                onClickEvent = onShareGraphicUiEvent,
-                                showShowMoreButton = false,
+                                shareGraphicState = shareGraphicUiState,
+                                shareGraphicEvent = onShareGraphicUiEvent,
+                                shouldShowCloseButton = false,
                             )
                         }
                     }
@@ -289,14 +286,14 @@ fun LeagueDashboard(
                                 if (uiStates.standings5RelativeUsers.isNotEmpty()) {
                                     item {
                                         StandingCard(
-                                            matchDayId = uiStates.currentAvailableLeaderboardMdId,
-                                            standings = uiStates.standings5RelativeUsers,
-                                            isEliminated = isEliminated,
-                                            onMemberClick = {
+                                            matchday = uiStates.currentAvailableLeaderboardMdId,
+                                            standingItems = uiStates.standings5RelativeUsers,
+                                            inviteHidden = isEliminated,
+                                            onItemClick = {
                                                 onEvent(LeagueDashboardUiEvent.StandingMemberItemClick(it))
                                             },
-                                            onViewFullStandingClick = { onEvent(LeagueDashboardUiEvent.ViewFullStandingClick) },
-                                            onInvite = {
+                                            onViewLeagueClick = { onEvent(LeagueDashboardUiEvent.ViewFullStandingClick) },
+                                            onInviteClick = {
                                                 tracking?.event("Invite Users - Text Link", EventName.League, false, trackScreenParams)
                                                 onEvent(LeagueDashboardUiEvent.InviteButtonClick)
                                             }
@@ -309,7 +306,7 @@ fun LeagueDashboard(
                                 // With no ad unit id, the AD_BANNER slot emits nothing.
                                 adUnit?.let {
                                     item {
-                                        GoogleAd(adUnitIdString = adUnit)
+                                        GoogleAd(adUnitId = it)
                                     }
                                 }
                             }
@@ -319,15 +316,15 @@ fun LeagueDashboard(
                                 uiStates.mdStatsUiModel?.let {
                                     item {
                                         LeagueMDStats(
-                                            uiStates = it,
-                                            onViewAllClick = { card ->
+                                            uiModel = it,
+                                            onCardClick = { card ->
                                                 onEvent(
                                                     LeagueDashboardUiEvent.MdStatsViewAllClick(
                                                         card
                                                     )
                                                 )
                                             },
-                                            onPlayerClick = { id -> onEvent(LeagueDashboardUiEvent.PlayerItemClick(id)) }
+                                            onAction = { id -> onEvent(LeagueDashboardUiEvent.PlayerItemClick(id)) }
                                         )
                                     }
                                 }
@@ -337,7 +334,7 @@ fun LeagueDashboard(
                                 // The overall stats card is skipped while its model is null.
                                 uiStates.overallLeagueStatsUiModel?.let {
                                     item {
-                                        OverallLeagueStats(uiStates = it,) { currentUserInfo ->
+                                        OverallLeagueStats(uiModel = it) { currentUserInfo ->
                                             onEvent(LeagueDashboardUiEvent.OverallTopManagerCardClick(currentUserInfo))
                                         }
                                     }
@@ -471,33 +468,25 @@ fun PreviewLeagueDashboard() {
     val leagueInfoBundle = LeagueInfoBundle(
         leagueId = "",
         leagueName = "Champions!",
-        isGoatLeague = 0,
+        members = 15,
+        memberNotation = "",
+        publicLeagueType = PublicLeaderboardType.CLUB,
         leagueCode = "",
-        isAdmin = null,
-        isManager = null,
-        leagueType = PublicLeaderboardType.CLUB,
-        leagueCodeObfuscated = null,
-        startMdId = null,
-        isFriendsLeagueBottomMenuEnabled = false
     )
 
     LeagueDashboard(
         uiStates = LeagueDashboardUiState(
             bundle = leagueInfoBundle,
             subTitleMembersInfo = "1 member",
-            standings5RelativeUsers = takeMemberUiItemsForDashboardStanding(
-                members = (1..15).mapIndexed { idx, _ ->
-                    MEMBER_ITEM.copy(
-                        id = (idx + 1).toString(),
-                        name = "Final${idx + 1}"
-                    )
-                },
-                currentUserId = "13",
-                setSize = 5
-            ),
+            standings5RelativeUsers = (1..15).mapIndexed { idx, _ ->
+                MEMBER_ITEM.copy(
+                    guid = (idx + 1).toString(),
+                    teamName = "Final${idx + 1}"
+                )
+            }.takeMemberUiItemsForDashboardStanding(myGuid = "13", limit = 5),
             mdStatsUiModel = LeagueMatchDayStatsUiModel(
-                matchDayIdText = "Matchday 6 stats",
-                cardData = listOf(
+                title = "Matchday 6 stats",
+                cardUiModels = listOf(
                     MD_PLAYER_STATS_CARD_DATA,
                     MD_PLAYER_STATS_CARD_DATA,
                     TEAM_MD_LEAGUE_STATS_CARD_DATA
@@ -505,9 +494,9 @@ fun PreviewLeagueDashboard() {
             ),
             overallLeagueStatsUiModel = OverallLeagueStatsUiModel(
                 "Overall stats",
-                cardData = listOf(
-                    topPerformerStatsCardDummyData,
-                    matchDayRecordCardDummyData
+                cards = listOf(
+                    TopPerformerStatsCardDummyData,
+                    MatchDayRecordCardDummyData
                 )
             ),
             cardOrder = PrivateLeagueDetailCardType.entries

@@ -147,7 +147,7 @@ class LeagueDashboardComposableFragment : Hilt_LeagueDashboardComposableFragment
                             fantasyNavigate(
                                 fragment = OtherUserTeamFragment.newInstance(
                                     effect.leagueInfoBundle,
-                                    currentUserTeam = effect.currentClickUserTeam,
+                                    currentClickUserTeam = effect.currentClickUserTeam,
                                     myTeamUserTeam = effect.myTeamUserTeam
                                 ),
                                 tag = "OtherUserTeamFragment"

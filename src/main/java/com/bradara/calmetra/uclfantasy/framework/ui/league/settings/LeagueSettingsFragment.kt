@@ -40,6 +40,8 @@ import com.bradara.calmetra.uclfantasy.framework.ui.common.setEnabledWithAlpha
 import com.bradara.calmetra.uclfantasy.framework.ui.common.shouldShowNoInternetPopup
 import com.bradara.calmetra.uclfantasy.framework.ui.common.show
 import com.bradara.calmetra.uclfantasy.framework.ui.common.updateMargin
+import com.bradara.calmetra.uclfantasy.framework.ui.leaderboard.LeaderBoardBundle
+import com.bradara.calmetra.uclfantasy.framework.ui.leaderboard.LeagueSettingsViewModel
 import com.bradara.calmetra.uclfantasy.framework.ui.league.LeagueInfoBundle
 import com.bradara.calmetra.uclfantasy.framework.ui.league.invite.InviteYourFriendBottomSheetFragment
 import com.bradara.calmetra.uclfantasy.framework.ui.team.BottomPopupMessage
@@ -62,10 +64,15 @@ internal class LeagueSettingsFragment :
             leagueInfoBundle: LeagueInfoBundle,
         ): LeagueSettingsFragment {
             return LeagueSettingsFragment().apply {
-                // The league info is stored under "league_info".
+                // LeagueSettingsViewModel reads the league as a LeaderBoardBundle under
+                // "leaderboard_board_bundle".
                 arguments =
                     bundleOf(
-                        "league_info" to leagueInfoBundle,
+                        "leaderboard_board_bundle" to with(leagueInfoBundle) {
+                            LeaderBoardBundle(
+                                leagueId, leagueName, members, memberNotation, leagueCode, teamId, teamName, publicLeagueType
+                            )
+                        },
                     )
             }
         }
@@ -92,7 +99,7 @@ internal class LeagueSettingsFragment :
     private val membersAdapter by lazy {
         SimpleListAdapter(
             inflate = UclfantasyItemLeagueSettingUserLayoutBinding::inflate,
-            diffCallback =
+            itemComparator =
                 object : DiffUtil.ItemCallback<MemberDetail>() {
                     // A row keeps its identity through its userGuid, so a change in suspension
                     // updates that row in place.
@@ -108,10 +115,10 @@ internal class LeagueSettingsFragment :
                         newItem: MemberDetail,
                     ): Boolean = oldItem == newItem
                 },
-            bind = { _, rowBinding, data ->
+            onBind = { _, rowBinding, data ->
                 val userIsAdmin = leagueSettingsViewModel.userGuid.equals(data.userGuid, true)
                 rowBinding.tvUserName.text = data.userName.orEmpty()
-                rowBinding.tvUserName.alpha = if (data.isSuspended == true) 0.5f else 1f
+                rowBinding.tvUserName.alpha = if (data.isSuspended()) 0.5f else 1f
                 rowBinding.tvYou.text = String.format("(%s)", leagueSettingsViewModel.store.getTranslation("youNew"))
                 rowBinding.tvYou.visibility = if (userIsAdmin) View.VISIBLE else View.GONE
 
@@ -122,52 +129,52 @@ internal class LeagueSettingsFragment :
                 if ((currentUserIsAdmin == 1) && (otherMemberIsAdmin == 0)) {
                     rowBinding.tvSuspendOrUnSuspend.show()
                     rowBinding.tvSuspendOrUnSuspend.text =
-                        if (data.isSuspended == true) {
+                        if (data.isSuspended()) {
                             leagueSettingsViewModel.store.getTranslation("lgUnSuspend")
                         } else {
                             leagueSettingsViewModel.store.getTranslation("lgSuspend")
                         }
                     rowBinding.tvSuspendOrUnSuspend.setOnClickListener {
                         // When the no-internet popup is shown, no confirmation popup opens.
-                        if (shouldShowNoInternetPopup(bottomPopupMessage, fantasyViewModel)) {
+                        if (bottomPopupMessage.shouldShowNoInternetPopup(fantasyViewModel)) {
                             return@setOnClickListener
                         }
 
                         // Based on the state of "data.isSuspended" we showing the popup.
-                        if (data.isSuspended) {
+                        if (data.isSuspended()) {
                             bottomPopupMessage.showBottomPopup(
-                                resId = R.drawable.uclfantasy_ic_gaming_toast_warning,
+                                icon = R.drawable.uclfantasy_ic_gaming_toast_warning,
                                 title = leagueSettingsViewModel.store.getTranslation("unsuspendMember"),
-                                message = leagueSettingsViewModel.store.getTranslation("unsuspendMembereMsg"),
-                                b3 =
+                                desc = leagueSettingsViewModel.store.getTranslation("unsuspendMembereMsg"),
+                                buttonPrimary =
                                     PopupButton(
                                         leagueSettingsViewModel.store.getTranslation("lgUnSuspendYes"),
-                                        onClick = {
+                                        action = {
                                             leagueSettingsViewModel.unSuspendUser(memberDetail = data)
                                         },
                                     ),
-                                b4 =
+                                buttonSecondary =
                                     PopupButton(
                                         leagueSettingsViewModel.store.getTranslation("lgCancelNo"),
-                                        onClick = {},
+                                        action = {},
                                     ),
                             )
                         } else {
                             bottomPopupMessage.showBottomPopup(
-                                resId = R.drawable.uclfantasy_ic_gaming_toast_warning,
+                                icon = R.drawable.uclfantasy_ic_gaming_toast_warning,
                                 title = leagueSettingsViewModel.store.getTranslation("suspendMember") { "Suspend league member?" },
-                                message = leagueSettingsViewModel.store.getTranslation("suspendMembereMsg") { "League member will be suspended" },
-                                b3 =
+                                desc = leagueSettingsViewModel.store.getTranslation("suspendMembereMsg") { "League member will be suspended" },
+                                buttonPrimary =
                                     PopupButton(
                                         leagueSettingsViewModel.store.getTranslation("lgSuspendYes") { "Yes, suspend" },
-                                        onClick = {
+                                        action = {
                                             leagueSettingsViewModel.suspendUser(memberDetail = data)
                                         },
                                     ),
-                                b4 =
+                                buttonSecondary =
                                     PopupButton(
                                         leagueSettingsViewModel.store.getTranslation("lgCancelNo"),
-                                        onClick = {},
+                                        action = {},
                                     ),
                             )
                         }
@@ -206,11 +213,11 @@ internal class LeagueSettingsFragment :
         binding.btnInviteYourFriends.text = leagueSettingsViewModel.store.getTranslation("inviteFriends")
 
         leagueSettingsViewModel.leagueDetails.observe(viewLifecycleOwner) {
-            val totalMember = it.totalMember ?: 0
+            val totalMember = it?.totalMember ?: 0
             // The server-side notation is preferred, with the raw count as the fallback. Only
             // counts above 1 take the plural label, so 0 and 1 use lgLabelMember. For example,
             // totalMember 1 with no notation gives "1 " followed by lgLabelMember.
-            val memberNotation = it.totalMembersNotation ?: totalMember.toString()
+            val memberNotation = it?.totalMembersNotation ?: totalMember.toString()
             binding.tvMembersCount.text =
                 String.format(
                     "$memberNotation %s",
@@ -249,13 +256,13 @@ internal class LeagueSettingsFragment :
             with(loaderAdapter) {
                 // Hiding removes the loader row from the list. setData still runs afterwards with
                 // the loading flag.
-                if (it.hide) {
+                if (it?.hide == true) {
                     this?.let { concatAdapter?.removeAdapter(this) }
                 } else {
                     this?.let { concatAdapter?.addAdapter(this) }
                 }
 
-                this?.setData(it.loading)
+                this?.data = it?.loading
             }
         }
     }
@@ -281,7 +288,7 @@ internal class LeagueSettingsFragment :
             if (leagueSettingsViewModel.currentPage == 1) {
                 // This only runs while currentPage is 1, so emissions after loading more pages
                 // skip it. It is posted instead of called directly.
-                binding.rvMembers.safePost { binding.rvMembers.k0(0) }
+                binding.rvMembers.safePost { binding.rvMembers.scrollToPosition(0) }
             }
         }
     }
@@ -296,13 +303,12 @@ internal class LeagueSettingsFragment :
                 track.event("Invite Users - {{replaceParam}}".replace("{{replaceParam}}", "Card"), EventName.League, screenParams = screenParams)
                 // Hide the keyboard
                 binding.root.hideKeyboard()
-                val codeValue = leagueSettingsViewModel.leagueName.value
                 InviteYourFriendBottomSheetFragment.show(
-                    userCode = "",
-                    leagueCode = codeValue,
-                    invitationLink = leagueCode,
-                    invitationMessage = shareLoadValue,
-                    childFragmentManager = childFragmentManager,
+                    leagueId = leagueSettingsViewModel.leaderBoardBundle?.leagueId.orEmpty(),
+                    leagueName = leagueSettingsViewModel.leagueDetails.value?.leagueName.orEmpty(),
+                    privateLeagueCode = leagueCode,
+                    privateLeagueLink = shareLoadValue,
+                    fragmentManager = childFragmentManager,
                 )
             }
         }
@@ -323,7 +329,7 @@ internal class LeagueSettingsFragment :
             // The params go back to the settings screen even when the offline popup stops the
             // save.
             screenParams = track.getScreenParams(TrackConstant.LEAGUE_SETTINGS)
-            if (shouldShowNoInternetPopup(bottomPopupMessage, fantasyViewModel)) {
+            if (bottomPopupMessage.shouldShowNoInternetPopup(fantasyViewModel)) {
                 return@setOnClickListener
             }
 
@@ -455,22 +461,21 @@ internal class LeagueSettingsFragment :
         binding.tvDeleteLeague.text = leagueSettingsViewModel.store.getTranslation("lgDeleteLeague")
         binding.tvDeleteLeague.setOnClickListener {
             bottomPopupMessage.showBottomPopup(
-                resId = R.drawable.uclfantasy_ic_gaming_toast_warning,
+                icon = R.drawable.uclfantasy_ic_gaming_toast_warning,
                 title = leagueSettingsViewModel.store.getTranslation("deleteLeague") { "Delete league?" },
-                message = leagueSettingsViewModel.store.getTranslation("deleteLeagueMsg") { "This league will be deleted forever." },
-                b3 =
+                desc = leagueSettingsViewModel.store.getTranslation("deleteLeagueMsg") { "This league will be deleted forever." },
+                buttonPrimary =
                     PopupButton(
                         leagueSettingsViewModel.store.getTranslation("lgDeleteYes") { "Yes, confirm" },
-                        onClick = {
+                        action = {
                             leagueSettingsViewModel.deleteLeague()
                         },
                     ),
-                b4 =
+                buttonSecondary =
                     PopupButton(
                         leagueSettingsViewModel.store.getTranslation("lgCancelNo"),
-                        onClick = {},
+                        action = {},
                     ),
-                isCrossButton = false,
             )
         }
 
@@ -494,22 +499,21 @@ internal class LeagueSettingsFragment :
         binding.tvLeaveLeague.text = leagueSettingsViewModel.store.getTranslation("lgLeaveLeague")
         binding.tvLeaveLeague.setOnClickListener {
             bottomPopupMessage.showBottomPopup(
-                resId = R.drawable.uclfantasy_ic_gaming_toast_warning,
+                icon = R.drawable.uclfantasy_ic_gaming_toast_warning,
                 title = leagueSettingsViewModel.store.getTranslation("leaveLeague") { "Leave league?" },
-                message = leagueSettingsViewModel.store.getTranslation("leaveLeagueMsg") { "Your team will be taken out of this league" },
-                b3 =
+                desc = leagueSettingsViewModel.store.getTranslation("leaveLeagueMsg") { "Your team will be taken out of this league" },
+                buttonPrimary =
                     PopupButton(
                         leagueSettingsViewModel.store.getTranslation("lgLeaveYes") { "Yes, leave" },
-                        onClick = {
+                        action = {
                             leagueSettingsViewModel.leaveLeague()
                         },
                     ),
-                b4 =
+                buttonSecondary =
                     PopupButton(
                         leagueSettingsViewModel.store.getTranslation("lgCancelNo"),
-                        onClick = {},
+                        action = {},
                     ),
-                isCrossButton = false,
             )
         }
 
