@@ -1,10 +1,11 @@
 package com.bradara.feature.permissions.viewModel
 
+import com.bradara.feature.permissions.data.NotificationSettingsTeamPanelData
 import kotlinx.coroutines.flow.StateFlow
 
 /**
- * The state's element type is star-projected, so collectors must cast values themselves.
+ * The team notification panel's state, read by its composable.
  */
 interface INotificationPanelTeamDataViewModel {
-    fun getTeamDataState(): StateFlow<*>
+    val teamDataState: StateFlow<NotificationSettingsTeamPanelData>
 }

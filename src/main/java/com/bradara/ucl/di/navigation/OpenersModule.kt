@@ -46,6 +46,8 @@ import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import com.bradara.feature.core.navigation.TeamNotificationSettingsOpener
+import com.bradara.ucl.di.openers.TeamNotificationSettingsPanelOpenerImpl
 
 /**
  * The app's screen openers behind the interfaces that the features inject. Each opener is a
@@ -118,4 +120,7 @@ abstract class OpenersModule {
 
     @Binds
     abstract fun bindPodcastOpener(opener: PodcastOpenerImpl): PodcastOpener
+
+    @Binds
+    abstract fun bindTeamNotificationSettingsOpener(opener: TeamNotificationSettingsPanelOpenerImpl): TeamNotificationSettingsOpener
 }

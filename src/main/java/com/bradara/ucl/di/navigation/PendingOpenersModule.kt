@@ -18,7 +18,6 @@ import com.bradara.feature.core.navigation.PlayerDetailOpener
 import com.bradara.feature.core.navigation.SimulatorOpener
 import com.bradara.feature.core.navigation.StandingsOpener
 import com.bradara.feature.core.navigation.TeamDetailOpener
-import com.bradara.feature.core.navigation.TeamNotificationSettingsOpener
 import com.bradara.feature.eidos.video.VideosOpener
 import com.bradara.feature.eventcompanion.EventCompanionOpener
 import com.bradara.feature.eventcompanion.settings.EventCompanionSettingsOpener
@@ -42,7 +41,6 @@ import com.bradara.ucl.di.openers.MatchesOpenerImpl
 import com.bradara.ucl.di.openers.PlayerRankingOpenerImpl
 import com.bradara.ucl.di.openers.SimulatorOpenerImpl
 import com.bradara.ucl.di.openers.TeamDetailOpenerImpl
-import com.bradara.ucl.di.openers.TeamNotificationSettingsPanelOpenerImpl
 import com.bradara.ucl.di.openers.TopScorerOpenerImpl
 import com.bradara.ucl.di.openers.UefaTvOpenerImpl
 import com.bradara.ucl.di.openers.UefaTvVideoOpenerImpl
@@ -105,9 +103,6 @@ abstract class PendingOpenersModule {
 
     @Binds
     abstract fun bindTeamDetailOpener(opener: TeamDetailOpenerImpl): TeamDetailOpener
-
-    @Binds
-    abstract fun bindTeamNotificationSettingsOpener(opener: TeamNotificationSettingsPanelOpenerImpl): TeamNotificationSettingsOpener
 
     @Binds
     abstract fun bindTopScorerOpener(opener: TopScorerOpenerImpl): TopScorerOpener
