@@ -29,9 +29,9 @@ import com.bradara.euro2016.R
 import com.bradara.calmetra.core.library.activityContext
 import com.bradara.calmetra.ui.shared.theme.core.ThemeConfig
 import com.bradara.calmetra.ui.shared.theme.core.provider.Theme
-import com.bradara.hospitality.predictor.core.theme.drawables
+import com.bradara.hospitality.predictor.core.theme.currentDrawables
 import com.bradara.hospitality.predictor.core.ui.HspText
-import com.bradara.hospitality.predictor.core.ui.textStyle
+import com.bradara.hospitality.predictor.core.ui.HspTextStyle
 import com.bradara.hospitality.predictor.core.viewmodel.MainViewModel
 
 @Composable
@@ -46,7 +46,7 @@ fun ColumnScope.CardTitle() {
         HspText(text = stringResource(R.string.hspcore_card_title_line1))
         HspText(
             text = stringResource(R.string.hspcore_card_title_line2),
-            style = textStyle().copy(color = Theme.colors.base.tertiary01))
+            style = HspTextStyle().copy(color = Theme.colors.base.tertiary01))
     }
     CardIcon()
 }
@@ -70,7 +70,7 @@ fun ColumnScope.CardWithText() {
         // At most three lines, ellipsized, so long text cannot grow the box.
         Text(
             stringResource(R.string.hspcore_card_text),
-            style = Theme.typography.MR.copy(color = Theme.colors.neutralText01),
+            style = Theme.typography.MR.copy(color = Theme.colors.neutral.text01),
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,
             maxLines = 3
@@ -81,7 +81,7 @@ fun ColumnScope.CardWithText() {
 @Composable
 fun CardIcon(modifier: Modifier = Modifier) {
     // A null description leaves the logo unannounced by accessibility services.
-    Image(painterResource(Theme.drawables.logo.resId), contentDescription = null, modifier)
+    Image(painterResource(currentDrawables().logo), contentDescription = null, modifier)
 }
 
 /**
@@ -98,7 +98,7 @@ fun HospitalityPredictorCard(
     ),
 ) {
     ProvidePredictorLocals(theme, themeIndex) {
-        RulesScreenLambda(theme, model)
+        HospitalityPredictorCardContent(model, theme)
     }
 }
 

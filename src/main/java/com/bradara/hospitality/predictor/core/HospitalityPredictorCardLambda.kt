@@ -6,6 +6,6 @@ import com.bradara.hospitality.predictor.core.viewmodel.MainViewModel
 /**
  * Passes null as the third argument for every match position.
  */
-private suspend fun launchRequestMatch(matchViewModel: MainViewModel, api: API, matchPosition: Int) {
+internal suspend fun launchRequestMatch(matchViewModel: MainViewModel, api: API, matchPosition: Int) {
     matchViewModel.requestMatch(api, matchPosition, null)
 }

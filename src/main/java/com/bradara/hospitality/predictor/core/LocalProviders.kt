@@ -12,6 +12,8 @@ import com.bradara.hospitality.predictor.core.api.API
  */
 internal val LocalThemeIndex = staticCompositionLocalOf { 0 }
 internal val LocalRepositories = staticCompositionLocalOf { Repositories() }
+// The id of the match that the card loads; 0 (nothing provides one yet) loads nothing.
+internal val LocalPredictions = staticCompositionLocalOf { 0 }
 
 @Composable
 internal fun ProvidePredictorLocals(

@@ -34,9 +34,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import com.bradara.euro2016.R
-import com.bradara.calmetra.bracket.core.ui.DeferredAction
-import com.bradara.calmetra.predictor.core.screens.predictions.match.ToggleStateAction
-import com.bradara.calmetra.uclfantasy.framework.ui.editorial.SwitchFunction0
+import com.bradara.calmetra.core.library.CalmeTra
 import com.bradara.calmetra.ui.shared.theme.core.provider.Theme
 import com.bradara.hospitality.predictor.core.model.Match
 import com.bradara.hospitality.predictor.core.theme.Params
@@ -78,7 +76,7 @@ fun MatchPredictionContent(
     halfTimeAwayState: MutableState<TextFieldValue>,
     fullTimeHomeState: MutableState<TextFieldValue>,
     fullTimeAwayState: MutableState<TextFieldValue>,
-    userIdState: MutableState<String?>,
+    userIdState: MutableState<Boolean>,
 ) {
     // The prediction may be null, so the safe calls below compare the match scores with null
     // rather than throwing.
@@ -106,7 +104,7 @@ fun MatchPredictionContent(
             // matchParentSize lets the background fill the Box without affecting its size. The
             // Column is declared later, so it draws on top.
             Image(
-                painter = painterResource(currentDrawables().background),
+                painter = painterResource(currentDrawables().mainBg),
                 contentDescription = null,
                 contentScale = ContentScale.Crop,
                 modifier = Modifier.matchParentSize(),
@@ -122,9 +120,9 @@ fun MatchPredictionContent(
                 renderHeader(
                     viewModel = viewModel,
                     match = match,
-                    canEdit = canEdit,
-                    onAboutClick = { isDialogOpen.value = true },
-                    onBackClick = onBackClick,
+                    isLoggedIn = canEdit,
+                    showId = { isDialogOpen.value = true },
+                    close = onBackClick,
                 )
 
                 // These state values are read here, so every edit recomposes this function and
@@ -134,23 +132,23 @@ fun MatchPredictionContent(
                 // This is the first section, so onFocusPrevious has nowhere to go and does
                 // nothing. The sheet only counts as opened when editing is allowed.
                 MatchSection(
-                    titleResId = R.string.hspcore_prediction_half_time,
+                    index = R.string.hspcore_prediction_half_time,
                     match = match,
-                    home = match.homeTeamScoreHalfTime,
-                    away = match.awayTeamScoreHalfTime,
-                    isCorrect =
+                    selectedIndex = match.homeTeamScoreHalfTime,
+                    counts = match.awayTeamScoreHalfTime,
+                    editable =
                         match.homeTeamScoreHalfTime == prediction?.homeTeamScoreHalfTime &&
                             match.awayTeamScoreHalfTime == prediction?.awayTeamScoreHalfTime,
-                    sheetOpened = canEdit && sheetState.bottomSheetState.isExpanded,
-                    isReadOnly = isReadOnly,
-                    onFocusPrevious = {},
-                    onClear = onClearSection,
+                    conflict = canEdit && sheetState.bottomSheetState.isExpanded,
+                    focus = isReadOnly,
+                    focusPrev = {},
+                    focusNext = onClearSection,
                     homeScore = halfTimeHome,
                     onHomeScoreChange = { halfTimeHomeState.value = it },
-                    homeFocusRequester = halfTimeHomeFocus,
+                    homeScoreFocusRequester = halfTimeHomeFocus,
                     awayScore = halfTimeAway,
                     onAwayScoreChange = { halfTimeAwayState.value = it },
-                    awayFocusRequester = halfTimeAwayFocus,
+                    awayScoreFocusRequester = halfTimeAwayFocus,
                 )
 
                 Divider(
@@ -163,28 +161,28 @@ fun MatchPredictionContent(
                 // isCorrect compares the full-time scores against homeTeamScore and awayTeamScore,
                 // not the half-time fields.
                 MatchSection(
-                    titleResId = R.string.hspcore_prediction_full_time,
+                    index = R.string.hspcore_prediction_full_time,
                     match = match,
-                    home = match.homeTeamScore,
-                    away = match.awayTeamScore,
-                    isCorrect =
+                    selectedIndex = match.homeTeamScore,
+                    counts = match.awayTeamScore,
+                    editable =
                         match.homeTeamScore == prediction?.homeTeamScore &&
                             match.awayTeamScore == prediction?.awayTeamScore,
-                    sheetOpened = canEdit && sheetState.bottomSheetState.isExpanded,
-                    isReadOnly = isReadOnly,
+                    conflict = canEdit && sheetState.bottomSheetState.isExpanded,
+                    focus = isReadOnly,
                     // Moves focus back to the half-time away field with the cursor at the end.
-                    onFocusPrevious = {
+                    focusPrev = {
                         halfTimeAwayFocus.requestFocus()
                         val current = halfTimeAwayState.value
                         halfTimeAwayState.value = current.copy(selection = TextRange(current.text.length))
                     },
-                    onClear = onClearSection,
+                    focusNext = onClearSection,
                     homeScore = fullTimeHome,
                     onHomeScoreChange = { fullTimeHomeState.value = it },
-                    homeFocusRequester = fullTimeHomeFocus,
+                    homeScoreFocusRequester = fullTimeHomeFocus,
                     awayScore = fullTimeAway,
                     onAwayScoreChange = { fullTimeAwayState.value = it },
-                    awayFocusRequester = fullTimeAwayFocus,
+                    awayScoreFocusRequester = fullTimeAwayFocus,
                 )
 
                 // The weighted spacer takes the leftover height, which pushes the save button and
@@ -196,23 +194,32 @@ fun MatchPredictionContent(
                 val saveAllowed = isSaveAllowed()
 
                 renderSaveButton(
-                    canEdit = canEdit,
-                    isSaveEnabled = isSaveEnabled,
-                    saveAllowed = saveAllowed,
-                    isKnockout = isKnockout,
-                    isExtraTime = isExtraTime,
-                    isReadOnly = isReadOnly,
-                    onRuleClick =
+                    isPredicted = canEdit,
+                    isLoggedIn = isSaveEnabled,
+                    hasPrediction = saveAllowed,
+                    hasTimeLeft = isKnockout,
+                    isLoading = isExtraTime,
+                    shouldNavigate = isReadOnly,
+                    onClickRules =
                         remember(context, params) {
                             // Only context and params are keys. If a different rulesVisible state
                             // were passed, the instance captured first would still be used.
                             RulesOpenAction(context, params, rulesVisible)
                         },
-                    onSavePrediction =
+                    onClick =
                         remember(isSaveEnabled, onYourIdClick, params) {
                             // userIdState is not a key, so the instance captured when the action
                             // was last rebuilt is kept.
-                            DeferredAction(isSaveEnabled, onYourIdClick, params, userIdState)
+                            {
+                                // A signed-out user is sent to sign in first; the caller submits
+                                // once the sign-in lands, since userIdState is then true.
+                                if (isSaveEnabled) {
+                                    userIdState.value = true
+                                    CalmeTra.login(params.gameId)
+                                } else {
+                                    onYourIdClick()
+                                }
+                            }
                         },
                 )
 
@@ -235,7 +242,7 @@ fun MatchPredictionContent(
                                 buildAnnotatedString {
                                     // The title gets the SB span style, and the newline puts the
                                     // body text on its own line in the base SR style.
-                                    withStyle(Theme.typography.SB.spanStyle) {
+                                    withStyle(Theme.typography.SB.toSpanStyle()) {
                                         append(stringResource(id = R.string.hspcore_already_won_title))
                                     }
                                     append("\n")
@@ -252,7 +259,7 @@ fun MatchPredictionContent(
                                 Modifier
                                     .clip(CircleShape)
                                     .clickable(
-                                        onClick = remember(viewModel) { SwitchFunction0(viewModel, 15) },
+                                        onClick = remember(viewModel) { { viewModel.isSheetVisible.value = false } },
                                     ).padding(12.dp),
                             style = Theme.typography.SM.copy(color = Color(0xFF005EB4)),
                         )
@@ -262,9 +269,9 @@ fun MatchPredictionContent(
                 // This is called on every pass, and showDialog decides visibility. The user id is
                 // null when there is no prediction.
                 showUserIdDialog(
-                    showDialog = isDialogOpen.value,
-                    userId = prediction?.id,
-                    onDismiss = remember { ToggleStateAction(isDialogOpen, 9) },
+                    show = isDialogOpen.value,
+                    id = prediction?.id,
+                    onClose = remember { { isDialogOpen.value = false } },
                 )
             }
         }

@@ -54,7 +54,7 @@ class PredictionSaveHandler(
         } else {
             scope.launch {
                 // The message and source are used only on the failure path.
-                savePredictionError(sheetState, message, source)
+                showSaveMessage(sheetState, message, source)
             }
         }
     }

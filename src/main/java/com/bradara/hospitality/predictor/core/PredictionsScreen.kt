@@ -205,7 +205,14 @@ private suspend fun focusFirstEmpty(
     ) return
 }
 
-private suspend fun showSaveMessage(
+/**
+ * A save went through: a save message still showing from an earlier failure is dismissed.
+ */
+internal fun savePredictionSuccess(scaffoldState: BottomSheetScaffoldState) {
+    scaffoldState.snackbarHostState.currentSnackbarData?.dismiss()
+}
+
+internal suspend fun showSaveMessage(
     scaffoldState: BottomSheetScaffoldState,
     saveMessage: String?,
     ERROR_MESSAGE: String

@@ -16,8 +16,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import com.bradara.euro2016.R
-import com.bradara.feature.common.components.likeDislike.ResetScoresAction
-import com.bradara.feature.match.ui.bracket.view.ScoreTextFilter
 import com.bradara.calmetra.core.library.CalmeTraAuthManager
 import com.bradara.calmetra.ui.shared.theme.core.ThemeConfig
 import com.bradara.calmetra.ui.shared.theme.core.provider.ThemeProvider
@@ -34,7 +32,7 @@ fun PredictionsScreen(viewModel: MainViewModel, onPredictionChanged: (Boolean) -
     val context = LocalContext.current
     val api = LocalRepositories.current.api
     val initParams = currentParams()
-    val index = LocalIndex.current
+    val index = LocalThemeIndex.current
     val focusManager = LocalFocusManager.current
     val keyboardController = LocalSoftwareKeyboardController.current
     val coroutineScope = rememberCoroutineScope()
@@ -44,7 +42,7 @@ fun PredictionsScreen(viewModel: MainViewModel, onPredictionChanged: (Boolean) -
     }
     val errorText = stringResource(R.string.hspcore_prediction_error)
     val match = viewModel.match.value
-    val isNetworkEnabled = viewModel.isNetworkEnabled.value
+    val isNetworkEnabled = viewModel.isSaving.value
     val isInitialised = remember {
         mutableStateOf(false)
     }
@@ -65,8 +63,18 @@ fun PredictionsScreen(viewModel: MainViewModel, onPredictionChanged: (Boolean) -
     val scoreState2 = remember { mutableStateOf(TextFieldValue(text = textPlaceholder)) }
     val scoreState3 = remember { mutableStateOf(TextFieldValue(text = textPlaceholder)) }
     val scoreState4 = remember { mutableStateOf(TextFieldValue(text = textPlaceholder)) }
-    val resetScores: () -> Unit =
-        remember(match) { ResetScoresAction(match, scoreState1, scoreState2, scoreState3, scoreState4) }
+    // True (changed) unless there is a saved prediction and every field still shows its score.
+    val resetScores: () -> Boolean =
+        remember(match) {
+            {
+                val prediction = match?.userPrediction
+                !(prediction != null &&
+                    prediction.homeTeamScoreHalfTime.toString() == scoreState1.value.text &&
+                    prediction.awayTeamScoreHalfTime.toString() == scoreState2.value.text &&
+                    prediction.homeTeamScore.toString() == scoreState3.value.text &&
+                    prediction.awayTeamScore.toString() == scoreState4.value.text)
+            }
+        }
     // True only when all four score fields are non-empty. The focus action and the sign-in
     // auto-submit both depend on it.
     val isSendDisabled =
@@ -85,7 +93,17 @@ fun PredictionsScreen(viewModel: MainViewModel, onPredictionChanged: (Boolean) -
         else if (match?.userPrediction != null) Tracker.Screen.PredictionsResult else Tracker.Screen.PredictionsNoPrediction
     }
 
-    val scoreFilter: (MutableState<TextFieldValue>) -> Unit = remember(isSaved) { ScoreTextFilter(isSaved, 13) }
+    // Only digits stay in a score field, since a save reads each one with textToInt; a match that
+    // is no longer open keeps its "-" placeholder.
+    val scoreFilter: (MutableState<TextFieldValue>) -> Unit = remember(isSaved) {
+        { field ->
+            val text = field.value.text
+            if (isSaved || text != "-") {
+                val digits = text.filter(Char::isDigit)
+                if (digits != text) field.value = field.value.copy(text = digits)
+            }
+        }
+    }
 
     // The score states are not keys because the action reads their values when invoked, not when
     // built.
@@ -110,10 +128,18 @@ fun PredictionsScreen(viewModel: MainViewModel, onPredictionChanged: (Boolean) -
     // Rebuilt whenever isSendDisabled flips, so focus handling follows whether all four scores are
     // filled.
     val focusAction: () -> Unit = remember(isSendDisabled, focusManager) {
-        FocusFirstEmptyAction(
-            focus1, focus2, focus3, focus4, isSendDisabled, focusManager,
-            scoreState1, scoreState2, scoreState3, scoreState4
-        )
+        {
+            // The first empty field takes focus; with all four filled (isSendDisabled), or none
+            // empty, focus is dropped without forcing it.
+            val target = when {
+                scoreState1.value.isTextBlank() -> focus1
+                scoreState2.value.isTextBlank() -> focus2
+                scoreState3.value.isTextBlank() -> focus3
+                scoreState4.value.isTextBlank() -> focus4
+                else -> null
+            }
+            if (!isSendDisabled && target != null) target.requestFocus() else focusManager.clearFocus(false)
+        }
     }
 
     LaunchedEffect(match) {
@@ -185,7 +211,7 @@ fun PredictionsScreen(viewModel: MainViewModel, onPredictionChanged: (Boolean) -
         }
 
         ScreenScaffold(onClose, sheetState) {
-            PredictionsContent(
+            MatchPredictionContent(
                 isLoading, viewModel, match, isSaved, onClose, sheetState, isSendDisabled, focusAction,
                 focus1, focus2, focus3, focus4, isAnonymous, resetScores, showResult, isNetworkEnabled,
                 context, initParams, sendPredictionAction, isError,

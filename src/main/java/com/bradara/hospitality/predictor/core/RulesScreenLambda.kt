@@ -30,7 +30,7 @@ import com.bradara.calmetra.core.library.CalmeTraAuthManager
 import com.bradara.calmetra.ui.shared.theme.core.ThemeConfig
 import com.bradara.calmetra.ui.shared.theme.core.provider.Theme
 import com.bradara.hospitality.predictor.core.theme.currentParams
-import com.bradara.hospitality.predictor.core.theme.drawables
+import com.bradara.hospitality.predictor.core.theme.currentDrawables
 import com.bradara.hospitality.predictor.core.viewmodel.MainViewModel
 
 @Composable
@@ -46,7 +46,7 @@ internal fun HospitalityPredictorCardContent(viewModel: MainViewModel, config: T
     val user = CalmeTraAuthManager.getUser().observeAsState().value
     // Reload whenever the signed-in user changes
     LaunchedEffect(user, predictions) {
-        viewModel.load(api, predictions)
+        launchRequestMatch(viewModel, api, predictions)
     }
     // The click handler is remembered on context, config and params, so recomposition reuses it
     // unless one of those changes.
@@ -63,7 +63,7 @@ internal fun HospitalityPredictorCardContent(viewModel: MainViewModel, config: T
             ),
         contentAlignment = Alignment.Center,
     ) {
-        drawables()
+        currentDrawables()
         // The image is cropped to fill the whole card; the column below is drawn on top of it.
         Image(
             painter = painterResource(2131231754),
@@ -80,13 +80,13 @@ internal fun HospitalityPredictorCardContent(viewModel: MainViewModel, config: T
             // The spinner appears only while nothing is loaded yet; during a reload with a match
             // present, the last card stays visible.
             if (isLoading && match == null) {
-                CardLoading()
+                LoadingSpinner()
             } else {
                 // A null match, once loading ends, falls through to the not-predicted card.
                 if (match?.userPrediction != null) {
-                    CardPredicted()
+                    CardTitle()
                 } else {
-                    CardNotPredicted()
+                    CardWithText()
                 }
             }
         }

@@ -7,7 +7,11 @@ import com.bradara.calmetra.core.library.CalmeTraAuthManager
 import com.bradara.hospitality.predictor.core.api.response.Item
 import com.bradara.hospitality.predictor.core.api.response.Response
 import com.bradara.hospitality.predictor.core.model.Match
+import android.content.Context
+import okhttp3.OkHttpClient
 import retrofit2.HttpException
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
 
 /**
  * Each call returns Resource.Success only when the response wrapper holds data.item. Anything
@@ -118,6 +122,19 @@ class API(private val api: ApiInterface) {
     }
 
     companion object {
+        // The predictor server's host stands in no file: a placeholder that never resolves.
+        const val BASE_URL = "https://predictor.hospitality.example/"
+
+        /** The game's id goes into the User-Agent that HeaderInterceptor sets on every request. */
+        fun create(context: Context, gameId: String): API = API(
+            Retrofit.Builder()
+                .client(OkHttpClient.Builder().addInterceptor(HeaderInterceptor(context, gameId)).build())
+                .addConverterFactory(MoshiConverterFactory.create())
+                .baseUrl(BASE_URL)
+                .build()
+                .create(ApiInterface::class.java)
+        )
+
         fun extractErrorMessage(exception: Exception): String {
             if (exception is HttpException) {
                 // The error body can be read only once, so it is parsed here and not passed on.

@@ -9,6 +9,7 @@ data class Drawables(
     @DrawableRes val cardImg: Int = R.drawable.euro2016_bg,
     @DrawableRes val cardBg: Int = R.drawable.predictor_bg_card,
     @DrawableRes val mainBg: Int = R.drawable.predictor_bg_main,
+    @DrawableRes val logo: Int = R.drawable.uclpredictor_logo,
 ) : com.bradara.calmetra.ui.shared.theme.core.Drawables
 
 /**

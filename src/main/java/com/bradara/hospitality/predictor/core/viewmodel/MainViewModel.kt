@@ -36,6 +36,11 @@ class MainViewModel : ViewModel() {
     val matchLocked: MutableState<Boolean?> = mutableStateOf(null)
 
     /**
+     * Whether the predictor's sheet is shown; the "your ID" button of the lock notice hides it.
+     */
+    val isSheetVisible: MutableState<Boolean> = mutableStateOf(true)
+
+    /**
      * Deletes a match prediction from the remote server.
      */
     fun deleteMatch(api: API, hash: String) {
