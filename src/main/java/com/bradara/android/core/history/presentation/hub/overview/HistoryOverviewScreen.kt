@@ -12,6 +12,7 @@ import com.bradara.android.core.history.components.EditorsPickItem
 import com.bradara.android.core.history.components.HistorySeasonPicker
 import com.bradara.android.core.history.components.HistoryStatisticsComponent
 import com.bradara.android.core.history.components.HistoryVideoCarouselComponent
+import com.bradara.android.core.history.presentation.hub.HistoryHubViewModel
 import com.bradara.android.core.history.presentation.hub.model.HistoryScreenGeneralData
 import com.bradara.android.core.history.ui.component.view.viewmodel.HistoryEditorsPickViewModel
 import com.bradara.android.core.history.ui.component.view.viewmodel.HistorySeasonsPickerViewModel
@@ -20,6 +21,7 @@ import com.bradara.android.core.history.ui.component.view.viewmodel.implementati
 import com.bradara.android.core.ui.card.statistics.viewmodel.StatisticsViewModel
 import com.bradara.feature.core.ads.components.AdBannerComponent
 import com.bradara.feature.core.panenka.compose.UefaTheme
+import com.bradara.feature.core.panenka.compose.provideTheme
 
 /**
  * Without an explicit model, hiltViewModel() supplies one scoped to the nearest
@@ -32,12 +34,12 @@ internal fun HistoryOverviewScreen(
 ) {
     // The banner padding below reads UefaTheme sizes, so the list must stay inside this theme
     // block.
-    UefaTheme(generalScreenData.theme) {
+    provideTheme(generalScreenData.theme) {
         // Collected as state so Content recomposes whenever the screen data changes.
         val screenDataModel by model.screenDataModel.collectAsState()
-        // Actions the season picker sends through onAction are discarded at this level, since the
-        // lambda is empty.
-        Content(model, screenDataModel) { }
+        // The season picker's "all seasons" sends the index of the seasons tab: the hub switches
+        // to it.
+        Content(model, screenDataModel) { generalScreenData.selectTab(HistoryHubViewModel.defaultTabs()[it as Int]) }
     }
 }
 

@@ -5,6 +5,14 @@ import androidx.core.util.Pair
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.bradara.android.core.history.service.HistoryService
+import com.bradara.android.core.history.ui.component.view.viewmodel.HistorySeasonsPickerItemViewModel
+import com.bradara.android.videoplayer.model.VideoParams
+import com.bradara.euro2016.R
+import com.bradara.feature.core.navigation.ArticleDetailParams
+import com.bradara.feature.core.tracking.ClickTrackingDefinition
+import com.bradara.feature.core.tracking.global.GlobalTrackerHelper
+import com.bradara.feature.core.utils.share.ShareHelper
+import com.bradara.feature.eidos.ui.data.VideoCardUiModel
 import com.bradara.android.core.history.ui.component.view.viewmodel.HistoryEditorsPickViewModel
 import com.bradara.android.core.history.ui.component.view.viewmodel.HistoryMatchViewModel
 import com.bradara.android.core.history.ui.component.view.viewmodel.HistoryPopularMatchesViewModel
@@ -50,6 +58,9 @@ internal class HistoryOverviewViewModel @Inject constructor(
     val uiStateFlow: MutableStateFlow<UIState<HistoryOverviewScreenDataModel>> =
         MutableStateFlow(UIState.Loading)
 
+    /** The overview items the screen renders: empty until the service's first emission. */
+    val screenDataModel = MutableStateFlow(HistoryOverviewScreenDataModel(emptyList(), 0))
+
     init {
         viewModelScope.launch {
             // collectLatest drops an older emission once a newer one arrives; every handled
@@ -57,12 +68,11 @@ internal class HistoryOverviewViewModel @Inject constructor(
             historyService.loadHubOverviewTab(context)
                 .collectLatest {
                     // notify ui about success state
-                    uiStateFlow.value = UIState.Success(
-                        HistoryOverviewScreenDataModel(
-                            data = it,
-                            articleFallbackBackground = (uiResources.getUiResources() as CoreUiResources).getArticlesFallbackComponentBackground()
-                        )
+                    screenDataModel.value = HistoryOverviewScreenDataModel(
+                        data = it,
+                        articleFallbackBackground = (uiResources.getUiResources() as CoreUiResources).getArticlesFallbackComponentBackground()
                     )
+                    uiStateFlow.value = UIState.Success(screenDataModel.value)
 
                     // track analytics
                     var popularMatches: List<HistoryMatchViewModel> = emptyList()
@@ -176,5 +186,53 @@ internal class HistoryOverviewViewModel @Inject constructor(
                     }
                 }
         }
+    }
+
+    /** A carousel card plays its own video. */
+    fun onVideoClick(params: VideoParams) {
+        videosOpener.playVideo(params)
+    }
+
+    /** An editors pick video plays in the competition of the hub. */
+    fun onVideoClick(video: VideoCardUiModel) {
+        videosOpener.playVideo(
+            VideoParams(
+                competitionId = CardTrackingModelFactory.competition.competitionId,
+                videoId = video.id
+            )
+        )
+    }
+
+    fun onArticleClick(articleId: String) {
+        articleOpener.open(
+            ArticleDetailParams.Builder().apply {
+                this.competitionId = CardTrackingModelFactory.competition.competitionId
+                this.articleId = articleId
+            }.build()
+        )
+    }
+
+    /** Opens the system share sheet with the article's link. */
+    fun onArticleShareClick(articleId: String, shareLink: String) {
+        navigator.startExternalIntent(
+            ShareHelper.createShareIntent(shareLink, context.getString(R.string.core_lib_share_app_chooser), "")
+        )
+    }
+
+    fun onSeasonClick(season: HistorySeasonsPickerItemViewModel, allSeasons: List<HistorySeasonsPickerItemViewModel>) {
+        historySeasonHubOpener.openHistorySeasonHub(
+            season.competitionId,
+            season.seasonStart,
+            season.seasonYear(),
+            allSeasons
+        )
+    }
+
+    /** The picker has already switched to the seasons tab; the tap is tracked. */
+    fun onAllSeasonsClicked() {
+        val map = hashMapOf("history_interaction" to "Tap all seasons")
+        GlobalTrackerHelper.Click.track(
+            ClickTrackingDefinition("history_click", "Tap all seasons", "history", "history", map)
+        )
     }
 }

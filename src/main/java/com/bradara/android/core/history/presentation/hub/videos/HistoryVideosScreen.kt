@@ -25,7 +25,7 @@ import com.bradara.feature.core.utils.UIState
  * themed area empty.
  */
 @Composable
-fun HistoryVideosScreen(
+internal fun HistoryVideosScreen(
     generalScreenData: HistoryScreenGeneralData,
     viewModel: HistoryVideosViewModel = hiltViewModel()
 ) {

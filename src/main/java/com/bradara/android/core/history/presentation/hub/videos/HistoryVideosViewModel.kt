@@ -2,12 +2,11 @@ package com.bradara.android.core.history.presentation.hub.videos
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.bradara.android.core.component.ui.compose.video.LockedVideoOptions
-import com.bradara.android.core.component.ui.compose.video.VideoCardModel.SmallWideVideoCardModel
 import com.bradara.android.core.history.presentation.hub.model.HistoryFeaturedVideosModel
 import com.bradara.android.core.history.service.HistoryService
 import com.bradara.android.core.ui.component.featuredvideos.FeaturedVideosViewModel
 import com.bradara.android.core.ui.component.smallvideocard.SmallVideoCardViewModel
+import com.bradara.android.videoplayer.VideoAsset
 import com.bradara.android.videoplayer.model.VideoParams
 import com.bradara.android.videoplayer.ui.compose.VideoTitleUiModel
 import com.bradara.euro2016.R
@@ -45,30 +44,31 @@ internal class HistoryVideosViewModel @Inject constructor(
                         HistoryFeaturedVideosModel(
                             title = contentModel.title,
                             // Small featured videos are shown only when both are present
-                            smallFeaturedVideos = if (contentModel.firstSmallVideo != null && contentModel.secondSmallVideo != null) {
-                                listOf(
-                                    contentModel.firstSmallVideo.toVideoCardAndParams(),
-                                    contentModel.secondSmallVideo.toVideoCardAndParams()
-                                )
-                            } else null,
+                            smallFeaturedVideos = contentModel.firstSmallVideo?.let { first ->
+                                contentModel.secondSmallVideo?.let { second ->
+                                    listOf(first.toVideoCardAndParams(), second.toVideoCardAndParams())
+                                }
+                            },
                             mainFeaturedVideo = contentModel.videoCard.run {
                                 // The main card is paired with VideoParams for the same id with
-                                // autoPlay = true, so it starts playing when opened.
+                                // forcePlayVideo = true, so it starts playing when opened.
                                 VideoCardUiModel(
-                                    videoId = id(),
-                                    title = VideoTitleUiModel(
-                                        coverphotoPlayIcon = R.drawable.ic_play_small,
-                                        title = title.toString()
+                                    id = id(),
+                                    videoTitleModel = VideoTitleUiModel(
+                                        title = getTitle().toString(),
+                                        titleMaxLines = 2,
+                                        showLoginButton = false,
+                                        loginButtonIcon = R.drawable.ic_play_small
                                     ),
-                                    shareUrl = shareUrl,
-                                    excerpt = description,
-                                    datetime = subtitle,
-                                    videoAsset = videoAsset,
-                                    videoDuration = duration
+                                    isPlaying = false,
+                                    videoAsset = getVideoAsset(),
+                                    videoDuration = getDuration(),
+                                    isLocked = false,
+                                    subType = null
                                 )
                             } to VideoParams(
                                 videoId = contentModel.videoCard.id(),
-                                autoPlay = true
+                                forcePlayVideo = true
                             )
                         )
                     } else {
@@ -76,20 +76,32 @@ internal class HistoryVideosViewModel @Inject constructor(
                     }
                 }
                 // An empty list still yields Success, with no items, and not Loading.
-                uiState.value = UIState.Success(HistoryVideosScreenDataModel(data = listWithVideoPlayerParams))
+                uiState.value = UIState.Success(HistoryVideosScreenDataModel(data = ArrayList(listWithVideoPlayerParams)))
             }
         }
     }
 
     /**
-     * Each small card is paired with the card's own videoParams rather than new ones. Default
-     * LockedVideoOptions are applied.
+     * Each small card is paired with the card's own videoParams rather than new ones. The card
+     * is not locked.
      */
-    private fun SmallVideoCardViewModel.toVideoCardAndParams() = SmallWideVideoCardModel(
-        videoId = id(),
-        videoTitle = title.htmlToTrimmedText(),
-        videoThumbnailUrl = imageUrl(),
-        datetime = description,
-        lockedVideoOptions = LockedVideoOptions()
+    private fun SmallVideoCardViewModel.toVideoCardAndParams() = VideoCardUiModel(
+        id = id(),
+        videoTitleModel = VideoTitleUiModel(
+            title = title.htmlToTrimmedText(),
+            titleMaxLines = 2,
+            showLoginButton = false,
+            loginButtonIcon = null
+        ),
+        isPlaying = false,
+        videoAsset = VideoAsset(videoId = id(), title = title, description = description, thumbnailUrl = imageUrl()),
+        videoDuration = null,
+        isLocked = false,
+        subType = null
     ) to videoParams
+
+    /** A card plays with the parameters it was paired with. */
+    fun onVideoClick(params: VideoParams) {
+        videosOpener.playVideo(params)
+    }
 }
