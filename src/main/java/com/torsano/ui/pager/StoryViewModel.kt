@@ -109,6 +109,14 @@ internal class StoryViewModel(
     /** The bottom sheet that a page's action asks for (none at first), as the clip screen holds it. */
     val bottomSheetFlow = MutableStateFlow(ClipPagerState())
 
+    /** A story selection held open over the pages (the page VMs' storySelection); plain state, nothing sets it. */
+    val activeStoryStateFlow = MutableStateFlow(false)
+    val storyIdFlow = MutableStateFlow<String?>(null)
+    val pageIdFlow = MutableStateFlow<String?>(null)
+
+    /** The story is held stopped by its user (the ad pages' player waits while it holds); plain state, nothing sets it. */
+    val userPauseState = MutableStateFlow(false)
+
     /** The subtitles' button shows while the shown page has subtitles; they show while switched on. */
     val subtitleFlow = MutableStateFlow(false)
     val showSubtitleFlow = MutableStateFlow(false)

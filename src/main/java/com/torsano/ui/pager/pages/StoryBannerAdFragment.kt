@@ -50,8 +50,8 @@ internal class StoryBannerAdFragment : Fragment() {
         requireArguments().getString("ARG_PAGE_ID") ?: throw IllegalArgumentException("Bundle missing required extra: [pageId] ARG_PAGE_ID")
     }
     @Suppress("UNCHECKED_CAST")
-    private val analyticsContext: HashMap<String, Any>? by lazy {
-        BundleCompat.getSerializable(requireArguments(), "ARG_ANALYTICS_CONTEXT", HashMap::class.java) as HashMap<String, Any>?
+    private val analyticsContext: HashMap<String, String>? by lazy {
+        BundleCompat.getSerializable(requireArguments(), "ARG_ANALYTICS_CONTEXT", HashMap::class.java) as HashMap<String, String>?
     }
 
     /**

@@ -45,8 +45,8 @@ internal class StoryNativeAdFragment : Fragment() {
     }
     private val pageId: String by lazy(PageIdArgument(this))
     @Suppress("UNCHECKED_CAST")
-    private val analyticsContext: HashMap<String, Any>? by lazy {
-        BundleCompat.getSerializable(requireArguments(), "ARG_ANALYTICS_CONTEXT", HashMap::class.java) as HashMap<String, Any>?
+    private val analyticsContext: HashMap<String, String>? by lazy {
+        BundleCompat.getSerializable(requireArguments(), "ARG_ANALYTICS_CONTEXT", HashMap::class.java) as HashMap<String, String>?
     }
 
     /**

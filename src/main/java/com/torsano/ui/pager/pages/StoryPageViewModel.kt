@@ -11,13 +11,12 @@ import com.torsano.data.StoriesDataSource
 import com.torsano.data.StoryNavigator
 import com.torsano.data.StoryPageState
 import com.torsano.data.settings.SettingsRepository2
-import com.torsano.data.settings.SettingsRepositoryImpl
 import com.torsano.domain.entities.StorytellerUserActivity
 import com.torsano.domain.entities.pages.Page
 import com.torsano.domain.entities.stories.Story
 import com.torsano.domain.entities.stories.StoryCategoryResolver
 import com.torsano.domain.usecases.analytics.AdAnalytics
-import com.torsano.domain.usecases.analytics.AnalyticsTracker2
+import com.torsano.domain.usecases.analytics.AnalyticsEventSink
 import com.torsano.remote.dtos.ActionTypeDto
 import com.torsano.ui.customviews.PlayerBase
 import com.torsano.ui.customviews.StorytellerPlayer
@@ -66,9 +65,9 @@ internal abstract class StoryPageViewModel(
     }
 
     /**
-     * The [AnalyticsTracker2] for this page
+     * The [AnalyticsEventSink] for this page
      */
-    val analyticsLazy: Lazy<AnalyticsTracker2> = lazy {
+    val analyticsLazy: Lazy<AnalyticsEventSink> = lazy {
         // The tracker is read from scope only on first access.
         scope.analyticsTracker
     }
@@ -100,7 +99,7 @@ internal abstract class StoryPageViewModel(
      * must stay declared above the init block that combines them. Otherwise they would still be
      * null when read.
      */
-    private val storyStoryIdFlow = storyViewModel.storiesDataModel.storyPageFlow
+    private val storyStoryIdFlow = storyViewModel.pageState.page.map { it.id == pageId }
 
     /**
      * The page shown by this view model.
@@ -119,6 +118,12 @@ internal abstract class StoryPageViewModel(
 
     val updateState: StateFlow<Boolean>
 
+    /** The page plays: resumed and the shown page of its story. */
+    val playbackState: StateFlow<Boolean>
+
+    /** The pager is not moving between stories. */
+    val isStoryActive: StateFlow<Boolean>
+
     val adState: StateFlow<Boolean>
 
     /**
@@ -131,19 +136,21 @@ internal abstract class StoryPageViewModel(
     init {
         // True only while the page is resumed and storyStoryIdFlow is true. It is false until both
         // have emitted.
-        val playbackState = combine(isPlaying, storyStoryIdFlow) { playing, shown ->
+        playbackState = combine(isPlaying, storyStoryIdFlow) { playing, shown ->
             playing && shown
         }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
         // True while the repository's current story state equals this storyId.
-        updateState = storyRepository.storyState.map { it == storyId }
+        updateState = storyRepository.activeStoryState.map { it?.id == storyId }
             .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
         // Shared eagerly; the resulting state is not kept
-        storyRepository.storyState.map { it != storyId }
+        storyRepository.activeStoryState.map { it?.id != storyId }
             .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
-        val isStoryActive = storyViewModel.storiesDataModel.pageChangeEvents
+        // True while the pager stands still (its isPlayingFlow is the between-stories transition).
+        isStoryActive = storyViewModel.pagerViewModel.isPlayingFlow.map { !it }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
         // True only when playback, updateState and isStoryActive are all true.
         adState =
@@ -165,7 +172,7 @@ internal abstract class StoryPageViewModel(
         // the selected page equal to pageId, storySelection false and the other two true, the
         // result is true.
         combinedState = combine(
-            storyViewModel.pageSelectionFlow.map { it != pageId },
+            storyViewModel.pageState.page.map { it.id != pageId },
             storySelection,
             isStoryActive,
             adState
@@ -255,17 +262,17 @@ internal abstract class StoryPageViewModel(
         val p = page
         // Returns before progress is stored, so for non-ad pages, or while ad tracking is off,
         // progress keeps its previous value.
-        if (!p.isAd || !Storyteller.isAdTrackingEnabled.get()) return
+        if (!p.isAd() || !Storyteller.isAdTrackingEnabled.get()) return
         // Resolved once and shared by every event sent in this call; it may be null.
-        val watchedDuration: Long? = PageDurationResolver.resolve(p, storytellerPlayer.durationSeconds)
+        val watchedDuration: Long? = p.resolveDuration(storytellerPlayer.getDurationSeconds())
         // Snapshot taken before progress is overwritten at the end, so all thresholds compare
         // against the same previous value.
         val oldProgress = progress
-        // Events carry the story and page ids from storyPageAnalyticsTracker, not this view
-        // model's storyId and pageId.
-        val lastClipViewedActivity = storyViewModel.storyPageAnalyticsTracker
-        val lastViewedPageId = lastClipViewedActivity.storyPageId
-        val lastViewedStoryId = lastClipViewedActivity.storyId
+        // Events carry the last non-ad story and page ids from the story's analytics tracker, not
+        // this view model's storyId and pageId.
+        val lastClipViewedActivity = storyViewModel.analyticsTracker
+        val lastViewedPageId = lastClipViewedActivity.lastPageId
+        val lastViewedStoryId = lastClipViewedActivity.lastStoryId
         val settings = settingsRepository
         val analyticsHolder = analyticsLazy
         val ds = dataSource
@@ -277,8 +284,7 @@ internal abstract class StoryPageViewModel(
         if (oldProgress < 0.25f && x >= 0.25f) {
             val value = analyticsHolder.value
             val advertiserName = p.advertiserName
-            // The story's adId takes precedence over the page's.
-            val adId = currentStory.adId ?: p.adId
+            val adId = p.adId
             val type = p.type
             val hasAction = p.hasAction
             val actionUrl = p.action?.url
@@ -286,13 +292,11 @@ internal abstract class StoryPageViewModel(
             val trackingPixels = p.trackingPixels
             val categories = ds.categories.toList()
             val adPlacement = currentStory.adPlacement
-            // Requires settingsRepository to be a SettingsRepositoryImpl, or the cast throws.
             val adConfiguration =
-                (settings as SettingsRepositoryImpl).currentSettings().ads.storyAds?.toAnalyticsType()
-            val searchInput = ds.searchInput
-            val metaDataDetails = p.standardAdMetaData?.metaDataDetails
-            val adUnitId = p.standardAdMetaData?.adUnitId
-            val pageActionType = ActionTypeDto.from(p.action?.actionType?.value)
+                settings.getSettings().adConfig.storyAds?.toAnalyticsType()
+            val searchInput = lastClipViewedActivity.getFilterState()
+            val metaDataDetails = p.standardAdMetaData?.googleAdResponseId
+            val pageActionType = ActionTypeDto.from(p.action?.type?.value)
             val muted = isMuted()
             val adIndex = p.adIndex
             // Requires the analytics tracker to implement AdAnalytics, or the cast throws.
@@ -300,31 +304,30 @@ internal abstract class StoryPageViewModel(
             val eventType = StorytellerUserActivity.EventType.AD_PAGE_FIRST_QUARTER
             analytics.track(
                 StorytellerUserActivity(
-                    eventType = eventType,
+                    type = eventType,
                     storyId = lastViewedStoryId,
                     isMuted = muted,
                     pageId = lastViewedPageId,
                     pageType = type.value,
-                    pageActionType = pageActionType.value,
+                    pageActionType = pageActionType.name,
                     pageHasAction = hasAction,
                     pageActionUrl = actionUrl,
                     pageActionText = actionText,
                     contentLength = watchedDuration,
                     searchTerm = searchInput?.searchQuery,
-                    sortOrder = searchInput?.filterSettings?.sortOrder?.serializedValue,
-                    filters = searchInput?.filterSettings?.buildFilterQuery(),
+                    searchSort = searchInput?.filterSettings?.sortOrder?.serializedValue,
+                    searchFilter = searchInput?.filterSettings?.buildFilterQuery(),
                     isLive = false,
                     adId = adId,
                     advertiserName = advertiserName,
-                    adView = "stories",
-                    adResponseId = metaDataDetails?.value,
-                    adUnitId = adUnitId,
+                    adType = "stories",
+                    adResponseIdentifier = metaDataDetails,
                     adPlacement = adPlacement.value,
-                    adConfiguration = adConfiguration?.value,
+                    adStrategy = adConfiguration?.value,
                     adIndex = adIndex,
                     categories = currentStory.categoryNames,
-                    category = StoryCategoryResolver.resolve(currentStory, categories),
-                    extras = extras,
+                    currentCategory = StoryCategoryResolver.resolve(currentStory, categories),
+                    context = extras,
                 )
             )
             // Tracking pixels are sent after the analytics event, for the same event type.
@@ -334,7 +337,7 @@ internal abstract class StoryPageViewModel(
         if (oldProgress < 0.5f && x >= 0.5f) {
             val value = analyticsHolder.value
             val advertiserName = p.advertiserName
-            val adId = currentStory.adId ?: p.adId
+            val adId = p.adId
             val type = p.type
             val hasAction = p.hasAction
             val actionUrl = p.action?.url
@@ -343,42 +346,40 @@ internal abstract class StoryPageViewModel(
             val categories = ds.categories.toList()
             val adPlacement = currentStory.adPlacement
             val adConfiguration =
-                (settings as SettingsRepositoryImpl).currentSettings().ads.storyAds?.toAnalyticsType()
-            val searchInput = ds.searchInput
-            val metaDataDetails = p.standardAdMetaData?.metaDataDetails
-            val adUnitId = p.standardAdMetaData?.adUnitId
-            val pageActionType = ActionTypeDto.from(p.action?.actionType?.value)
+                settings.getSettings().adConfig.storyAds?.toAnalyticsType()
+            val searchInput = lastClipViewedActivity.getFilterState()
+            val metaDataDetails = p.standardAdMetaData?.googleAdResponseId
+            val pageActionType = ActionTypeDto.from(p.action?.type?.value)
             val muted = isMuted()
             val adIndex = p.adIndex
             val analytics = value as AdAnalytics
             val eventType = StorytellerUserActivity.EventType.AD_PAGE_MID
             analytics.track(
                 StorytellerUserActivity(
-                    eventType = eventType,
+                    type = eventType,
                     storyId = lastViewedStoryId,
                     isMuted = muted,
                     pageId = lastViewedPageId,
                     pageType = type.value,
-                    pageActionType = pageActionType.value,
+                    pageActionType = pageActionType.name,
                     pageHasAction = hasAction,
                     pageActionUrl = actionUrl,
                     pageActionText = actionText,
                     contentLength = watchedDuration,
                     searchTerm = searchInput?.searchQuery,
-                    sortOrder = searchInput?.filterSettings?.sortOrder?.serializedValue,
-                    filters = searchInput?.filterSettings?.buildFilterQuery(),
+                    searchSort = searchInput?.filterSettings?.sortOrder?.serializedValue,
+                    searchFilter = searchInput?.filterSettings?.buildFilterQuery(),
                     isLive = false,
                     adId = adId,
                     advertiserName = advertiserName,
-                    adView = "stories",
-                    adResponseId = metaDataDetails?.value,
-                    adUnitId = adUnitId,
+                    adType = "stories",
+                    adResponseIdentifier = metaDataDetails,
                     adPlacement = adPlacement.value,
-                    adConfiguration = adConfiguration?.value,
+                    adStrategy = adConfiguration?.value,
                     adIndex = adIndex,
                     categories = currentStory.categoryNames,
-                    category = StoryCategoryResolver.resolve(currentStory, categories),
-                    extras = extras,
+                    currentCategory = StoryCategoryResolver.resolve(currentStory, categories),
+                    context = extras,
                 )
             )
             analytics.trackPixels(eventType, trackingPixels)
@@ -387,7 +388,7 @@ internal abstract class StoryPageViewModel(
         if (oldProgress < 0.75f && x >= 0.75f) {
             val value = analyticsHolder.value
             val advertiserName = p.advertiserName
-            val adId = currentStory.adId ?: p.adId
+            val adId = p.adId
             val type = p.type
             val hasAction = p.hasAction
             val actionUrl = p.action?.url
@@ -396,42 +397,40 @@ internal abstract class StoryPageViewModel(
             val categories = ds.categories.toList()
             val adPlacement = currentStory.adPlacement
             val adConfiguration =
-                (settings as SettingsRepositoryImpl).currentSettings().ads.storyAds?.toAnalyticsType()
-            val searchInput = ds.searchInput
-            val metaDataDetails = p.standardAdMetaData?.metaDataDetails
-            val adUnitId = p.standardAdMetaData?.adUnitId
-            val pageActionType = ActionTypeDto.from(p.action?.actionType?.value)
+                settings.getSettings().adConfig.storyAds?.toAnalyticsType()
+            val searchInput = lastClipViewedActivity.getFilterState()
+            val metaDataDetails = p.standardAdMetaData?.googleAdResponseId
+            val pageActionType = ActionTypeDto.from(p.action?.type?.value)
             val muted = isMuted()
             val adIndex = p.adIndex
             val analytics = value as AdAnalytics
             val eventType = StorytellerUserActivity.EventType.AD_PAGE_THIRD
             analytics.track(
                 StorytellerUserActivity(
-                    eventType = eventType,
+                    type = eventType,
                     storyId = lastViewedStoryId,
                     isMuted = muted,
                     pageId = lastViewedPageId,
                     pageType = type.value,
-                    pageActionType = pageActionType.value,
+                    pageActionType = pageActionType.name,
                     pageHasAction = hasAction,
                     pageActionUrl = actionUrl,
                     pageActionText = actionText,
                     contentLength = watchedDuration,
                     searchTerm = searchInput?.searchQuery,
-                    sortOrder = searchInput?.filterSettings?.sortOrder?.serializedValue,
-                    filters = searchInput?.filterSettings?.buildFilterQuery(),
+                    searchSort = searchInput?.filterSettings?.sortOrder?.serializedValue,
+                    searchFilter = searchInput?.filterSettings?.buildFilterQuery(),
                     isLive = false,
                     adId = adId,
                     advertiserName = advertiserName,
-                    adView = "stories",
-                    adResponseId = metaDataDetails?.value,
-                    adUnitId = adUnitId,
+                    adType = "stories",
+                    adResponseIdentifier = metaDataDetails,
                     adPlacement = adPlacement.value,
-                    adConfiguration = adConfiguration?.value,
+                    adStrategy = adConfiguration?.value,
                     adIndex = adIndex,
                     categories = currentStory.categoryNames,
-                    category = StoryCategoryResolver.resolve(currentStory, categories),
-                    extras = extras,
+                    currentCategory = StoryCategoryResolver.resolve(currentStory, categories),
+                    context = extras,
                 )
             )
             analytics.trackPixels(eventType, trackingPixels)
@@ -440,7 +439,7 @@ internal abstract class StoryPageViewModel(
         if (oldProgress < 1f && x >= 1f) {
             val value = analyticsHolder.value
             val advertiserName = p.advertiserName
-            val adId = currentStory.adId ?: p.adId
+            val adId = p.adId
             val type = p.type
             val hasAction = p.hasAction
             val actionUrl = p.action?.url
@@ -449,42 +448,40 @@ internal abstract class StoryPageViewModel(
             val categories = ds.categories.toList()
             val adPlacement = currentStory.adPlacement
             val adConfiguration =
-                (settings as SettingsRepositoryImpl).currentSettings().ads.storyAds?.toAnalyticsType()
-            val searchInput = ds.searchInput
-            val metaDataDetails = p.standardAdMetaData?.metaDataDetails
-            val adUnitId = p.standardAdMetaData?.adUnitId
-            val pageActionType = ActionTypeDto.from(p.action?.actionType?.value)
+                settings.getSettings().adConfig.storyAds?.toAnalyticsType()
+            val searchInput = lastClipViewedActivity.getFilterState()
+            val metaDataDetails = p.standardAdMetaData?.googleAdResponseId
+            val pageActionType = ActionTypeDto.from(p.action?.type?.value)
             val muted = isMuted()
             val adIndex = p.adIndex
             val analytics = value as AdAnalytics
             val eventType = StorytellerUserActivity.EventType.AD_PAGE_COMPLETE
             analytics.track(
                 StorytellerUserActivity(
-                    eventType = eventType,
+                    type = eventType,
                     storyId = lastViewedStoryId,
                     isMuted = muted,
                     pageId = lastViewedPageId,
                     pageType = type.value,
-                    pageActionType = pageActionType.value,
+                    pageActionType = pageActionType.name,
                     pageHasAction = hasAction,
                     pageActionUrl = actionUrl,
                     pageActionText = actionText,
                     contentLength = watchedDuration,
                     searchTerm = searchInput?.searchQuery,
-                    sortOrder = searchInput?.filterSettings?.sortOrder?.serializedValue,
-                    filters = searchInput?.filterSettings?.buildFilterQuery(),
+                    searchSort = searchInput?.filterSettings?.sortOrder?.serializedValue,
+                    searchFilter = searchInput?.filterSettings?.buildFilterQuery(),
                     isLive = false,
                     adId = adId,
                     advertiserName = advertiserName,
-                    adView = "stories",
-                    adResponseId = metaDataDetails?.value,
-                    adUnitId = adUnitId,
+                    adType = "stories",
+                    adResponseIdentifier = metaDataDetails,
                     adPlacement = adPlacement.value,
-                    adConfiguration = adConfiguration?.value,
+                    adStrategy = adConfiguration?.value,
                     adIndex = adIndex,
                     categories = currentStory.categoryNames,
-                    category = StoryCategoryResolver.resolve(currentStory, categories),
-                    extras = extras,
+                    currentCategory = StoryCategoryResolver.resolve(currentStory, categories),
+                    context = extras,
                 )
             )
             analytics.trackPixels(eventType, trackingPixels)

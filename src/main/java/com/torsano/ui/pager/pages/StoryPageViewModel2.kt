@@ -8,6 +8,7 @@ import com.torsano.domain.audio.AudioSource
 import com.torsano.domain.audio.GlobalMuteStateManager
 import com.torsano.ui.customviews.PlayerBase
 import com.torsano.ui.di.datasource.ScopeContainer
+import com.torsano.ui.pager.PageProgressUpdate
 import com.torsano.ui.pager.StoryViewModel
 import com.torsano.ui.pager.progress.sources.TickerProgressSource
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -30,7 +31,7 @@ internal class StoryPageViewModel2(
     scope: ScopeContainer,
     storyId: String,
     pageId: String,
-    map: HashMap<String, Any>?,
+    map: HashMap<String, String>?,
     storytellerPlayer: PlayerBase,
     settingsRepository: SettingsRepository2,
 ) : StoryPageViewModel(
@@ -50,12 +51,12 @@ internal class StoryPageViewModel2(
     var videoStarted = false
     var adImpressionSent = false
 
-    private val playerActionState = MutableStateFlow(StorytellerPlayerAction.IDLE)
+    private val playerActionState = MutableStateFlow<StorytellerPlayerAction>(StorytellerPlayerAction.IDLE)
 
     val playerActionFlow = playerActionState.asStateFlow()
 
     val muteStateFlow: StateFlow<Boolean> =
-        muteStorage.observe(AudioSource.STORIES)
+        muteStorage.observeMuteState(AudioSource.STORIES)
 
     /**
      * Starts unmuted and is what observeState returns; the combined flow below reads this, not
@@ -74,11 +75,19 @@ internal class StoryPageViewModel2(
         // A duration of 15 gives 15000; the Long literal makes the product a Long.
         durationMillis = page.duration * 1000L  // page duration in milliseconds
         positionMillis = 0
-        listener = ProgressUpdateAction(
-            storyPageViewModel2 = this@StoryPageViewModel2,
-            progressSource = this,
-            storyViewModel = storyViewModel
-        )
+        listener = {
+            // This reading goes to ad tracking only; the emit and the completion check read the
+            // source again.
+            trackAdProgress(currentProgress())
+            storyViewModel.progressUpdates.tryEmit(
+                PageProgressUpdate(currentProgress(), storyViewModel.pageState.page.value.duration.toFloat())
+            )
+            // Reaching 1f clears both ticker flags.
+            if (currentProgress() >= 1f) {
+                tickReady = false
+                queue.value = false
+            }
+        }
     }
 
     companion object {}
@@ -86,53 +95,49 @@ internal class StoryPageViewModel2(
     init {
 
         // Emits only once each of the five sources has emitted, then again on any change.
+        // Plays (paused, active, visible, finished, error) only if active and visible with no
+        // pause, finish or error.
         val sharedFlow = combine(
-            storyViewModel.pagerState,
+            storyViewModel.pagerViewModel.uiState,
             adState,
             muteState,
             storyViewModel.userPauseState,
-            storyViewModel.uiState,
-            PlaybackFlagsCombiner()
-        )
+            storyViewModel.pagerViewModel.isClosing
+        ) { paused, active, visible, finished, error ->
+            active && !paused && visible && !finished && !error
+        }
 
-        adState.onEach(
-            AnalyticsSendSuspendLambda(
-                storyPageViewModel2 = this@StoryPageViewModel2,
-                player = storytellerPlayer
-            )
-        ).launchIn(viewModelScope)
+        // True stops ticking; elapsed time is zeroed only while the story is not playing.
+        visibleState.onEach { value ->
+            if (value) {
+                progressSource.tickReady = false
+                progressSource.queue.value = false
+                if (!storyViewModel.isPlaying.value) {
+                    progressSource.positionMillis = 0L
+                }
+            }
+        }.launchIn(viewModelScope)
 
-        // Each collection of sharedFlow runs the combine separately.
-        sharedFlow.onEach(BalloonDismissAction(storyPageViewModel2 = this@StoryPageViewModel2))
-            .launchIn(viewModelScope)
+        // Restart when the page plays again, Finished otherwise; both carry this story's id.
+        playbackState.onEach { restart ->
+            playerActionState.value =
+                if (restart) StorytellerPlayerAction.Restart(storyId) else StorytellerPlayerAction.Finished(storyId)
+        }.launchIn(viewModelScope)
 
-        visibleState.onEach(
-            ProgressResetSuspendLambda(
-                storyPageViewModel2 = this@StoryPageViewModel2,
-                storyViewModel = storyViewModel
-            )
-        ).launchIn(
-            viewModelScope
-        )
-
-        playbackState.onEach(
-            RestartActionCollector(
-                pageId = pageId,
-                storyPageViewModel2 = this@StoryPageViewModel2
-            )
-        ).launchIn(viewModelScope)
-
-        isStoryActive.onEach(TransitionActionCollector(storyPageViewModel2 = this@StoryPageViewModel2))
-            .launchIn(viewModelScope)
+        // Transition while the pager moves between stories, IDLE once it stands.
+        isStoryActive.onEach { active ->
+            playerActionState.value =
+                if (!active) StorytellerPlayerAction.Transition else StorytellerPlayerAction.IDLE
+        }.launchIn(viewModelScope)
 
         // The returned StateFlow is not kept; Eagerly starts collecting at once and keeps it
-        // running without subscribers.
+        // running without subscribers. Pause carries the pager's paused state.
         sharedFlow
-            .onEach(
-                PlayPauseActionCollector(
-                    storyPageViewModel2 = this@StoryPageViewModel2
-                )
-            )
+            .onEach { playing ->
+                playerActionState.value =
+                    if (playing) StorytellerPlayerAction.Play
+                    else StorytellerPlayerAction.Pause(storyViewModel.pagerViewModel.uiState.value)
+            }
             .stateIn(viewModelScope, SharingStarted.Eagerly, false)
     }
 }
