@@ -11,6 +11,7 @@ import com.bradara.calmetra.uclfantasy.business.domain.fixture.isAnyMatchInLineu
 import com.bradara.calmetra.uclfantasy.business.domain.gameplay.GameDay
 import com.bradara.calmetra.uclfantasy.business.domain.gameplay.UserTeam
 import com.bradara.calmetra.uclfantasy.business.domain.gameplay.gamestate.GamePlayState
+import com.bradara.calmetra.uclfantasy.business.domain.gameplay.getFixtureState
 import com.bradara.calmetra.uclfantasy.business.domain.gameplay.isLive
 import com.bradara.calmetra.uclfantasy.business.domain.teammanger.TeamManager
 import com.bradara.calmetra.uclfantasy.business.interactor.GetFixtures
@@ -94,15 +95,13 @@ class MVIOtherUserTeamViewModel @Inject constructor(
                     leagueInfo.members in 0..(store.config?.maxMemberInDetailPrivateLeague ?: 15)
                 copy(
                     myGuid = myGuid,
-                    myTeamBundle = myTeamBundle,
+                    myTeamOtherUserLeaderboardItemBundle = myTeamBundle,
                     otherUserLeaderboardItemBundle = otherUserLeaderboardItemBundle,
-                    isSameOtherUserAsMe = isSameOtherUserAsMe,
-                    isOtherUserTeamInLive = false,
-                    isCompareFeatureActivated = isCompareFeatureActivated,
+                    isSelfView = isSameOtherUserAsMe,
+                    isCompareFunctionalityEnabled = isCompareFeatureActivated,
                     currentLeagueUserPosition = initialCurrentPosition,
-                    isPreviousStepFeatureEnabled = isPreviousStepPossible(otherUserLeaderboardItemBundle),
-                    isNextStepFeatureEnabled = isNextStepPossible(otherUserLeaderboardItemBundle),
-                    isPointCalculationInProgress = false
+                    leftButtonEnabled = isPreviousStepPossible(otherUserLeaderboardItemBundle),
+                    rightButtonEnabled = isNextStepPossible(otherUserLeaderboardItemBundle)
                 )
             }
         }
@@ -133,7 +132,7 @@ class MVIOtherUserTeamViewModel @Inject constructor(
             // Only the first live match day counts; the game play state of any later live one is
             // not read.
             val livefixture = matchDays.firstOrNull {
-                it.matchDayDetail != null && isLive(it.matchDayDetail!!)
+                it.matchDayDetail != null && it.matchDayDetail!!.isLive()
             }?.fixture
             val gamePlayState: GamePlayState = if (livefixture != null) {
                 // Takes a single emission, so this is a snapshot; a null value falls back to a
@@ -146,7 +145,7 @@ class MVIOtherUserTeamViewModel @Inject constructor(
                 // The list is replaced only when it holds a current match day, so an empty or
                 // stale rebuild keeps the last carousel and updates just the game play state.
                 if (matchDays.any { it.isCurrentMatchDay }) {
-                    copy(fixturesUiModel = matchDays, gamePlayState = gamePlayState)
+                    copy(mdCarousel = matchDays, gamePlayState = gamePlayState)
                 } else {
                     copy(gamePlayState = gamePlayState)
                 }
@@ -154,16 +153,17 @@ class MVIOtherUserTeamViewModel @Inject constructor(
         }
 
         viewModelScope.launch {
-            getFixtures(matchToMatchDayUiModelMapperHasProgress = false, invalidate = false)
+            getFixtures(forceRefresh = false)
                 .onEach {
                     when (it) {
                         is Resource.Loading -> {
-                            setState { copy(isMatchDayLoading = true) }
+                            setState { copy(showLoader = true) }
                         }
                         is Resource.Error -> {
-                            setState { copy(isMatchDayLoading = false) }
+                            setState { copy(showLoader = false) }
                         }
-                        is Resource.Data -> {
+                        is Resource.Success -> {
+                            setState { copy(showLoader = false) }
                             mFixtures = it.data ?: emptyList()
                             updateMDListWithLivePointAndGameDayData()
                         }
@@ -193,22 +193,22 @@ class MVIOtherUserTeamViewModel @Inject constructor(
         injectLivePointIntoTeamsJob = viewModelScope.launch {
             // combine emits only after both sources have emitted, then on each change of either.
             // distinctUntilChanged keeps unrelated state changes from reapplying live points.
-            preferenceManager.getLivePlayerPoint()
+            preferenceManager.livePlayerPoint
                 .combine(uiState.map { it.selectedMatchDay }.distinctUntilChanged()) { livePlayerPoints, selectedMatchDay ->
                     livePlayerPoints to selectedMatchDay
                 }
                 .collect { (livePlayerPoints, selectedMatchDay) ->
                     setState {
-                        // A null teamData stays null. Your own team is checked against the global
+                        // A null team stays null. Your own team is checked against the global
                         // game days, another user's against opponentGameDay.
                         copy(
-                            teamData = teamData?.let { userTeam ->
+                            opponentTeam = opponentTeam?.let { userTeam ->
                                 userTeam.copy(
                                     players = userTeam.players?.map { player ->
                                         player.setLateOnBoardOrLineupStatusForPlayer(
                                             selectedMatchDay?.fixture?.match?.firstOrNull()?.gdId?.toIntOrNull(),
-                                            if (isSameOtherUserAsMe == true) gameState.getGameDays().value else opponentGameDay,
-                                            isAnyMatchInLineup(selectedMatchDay?.fixture ?: Fixture()),
+                                            if (isSelfView) gameState.gameDays.value else opponentGameDay,
+                                            selectedMatchDay?.fixture.isAnyMatchInLineup(),
                                             livePlayerPoints,
                                             true
                                         )
@@ -239,9 +239,9 @@ class MVIOtherUserTeamViewModel @Inject constructor(
             players = userTeam.players?.map { userTeamPlayer ->
                 userTeamPlayer.setLateOnBoardOrLineupStatusForPlayer(
                     uiModel.fixture.match?.firstOrNull()?.gdId?.toIntOrNull(),
-                    gameState.getGameDays().value,
-                    isAnyMatchInLineup(uiModel.fixture),
-                    preferenceManager.getLivePlayerPoint().first(),
+                    gameState.gameDays.value,
+                    uiModel.fixture.isAnyMatchInLineup(),
+                    preferenceManager.livePlayerPoint.first(),
                     true
                 )
             }
@@ -254,19 +254,19 @@ class MVIOtherUserTeamViewModel @Inject constructor(
      */
     internal suspend fun fetchOtherUserTeam(uiModel: MatchDayUiModel): UserTeam? = withContext(Dispatchers.IO) {
         val opponentTeam = getOpponentTeam(
-            ownerGuid = CurrentUser.user?.guid ?: "",
-            teamGuid = currentState.otherUserLeaderboardItemBundle?.guid ?: "",
-            matchday = uiModel.matchDay.toString(),
-            phId = uiModel.matchDayDetail?.phId.toString()
-        ).data ?: return@withContext null
+            "1",
+            uiModel.matchDay.toString(),
+            uiModel.matchDayDetail?.phId.toString(),
+            currentState.otherUserLeaderboardItemBundle?.guid ?: ""
+        )?.data ?: return@withContext null
 
         opponentTeam.copy(
             players = opponentTeam.players?.map { opponentTeamPlayer ->
                 opponentTeamPlayer.setLateOnBoardOrLineupStatusForPlayer(
                     uiModel.fixture.match?.firstOrNull()?.gdId?.toIntOrNull(),
                     currentState.opponentGameDay,
-                    isAnyMatchInLineup(uiModel.fixture),
-                    preferenceManager.getLivePlayerPoint().first(),
+                    uiModel.fixture.isAnyMatchInLineup(),
+                    preferenceManager.livePlayerPoint.first(),
                     true
                 )
             }
@@ -276,11 +276,11 @@ class MVIOtherUserTeamViewModel @Inject constructor(
     /**
      * Fetches the opponent's game day for the given match day.
      */
-    internal suspend fun fetchOpponentGameDay(matchDay: String): GameDay? =
+    internal suspend fun fetchOpponentGameDay(otherUserGuid: String): GameDay? =
         getOpponentGamedays(
             currentState.myGuid ?: "",
-            matchDay
-        ).data
+            otherUserGuid
+        )?.data
 
     /**
      * This Function calculated the Overall MD points for both other Team and My Team
@@ -295,7 +295,7 @@ class MVIOtherUserTeamViewModel @Inject constructor(
             playersList?.all { it.overallPointNew == null } == true -> null
             // In a live match day a live player adds livePoints and others add overallPoint. For
             // example, live 6 plus non-live 4.0 gives 10.0.
-            currentState.selectedMatchDay?.matchDayDetail != null && isLive(currentState.selectedMatchDay?.matchDayDetail!!) ->
+            currentState.selectedMatchDay?.matchDayDetail != null && currentState.selectedMatchDay?.matchDayDetail!!.isLive() ->
                 playersList?.sumOf { if (it.isPlayerLive) it.livePoints?.toDouble() ?: 0.0 else it.overallPoint ?: 0.0 } ?: 0.0
             else -> playersList?.sumOf { it.overallPoint ?: 0.0 } ?: 0.0
         }
@@ -308,7 +308,7 @@ class MVIOtherUserTeamViewModel @Inject constructor(
             "${userTeamMatchDayPointSum.toInt().toString()} ${store.getTranslation(userTeamMatchDayPointSum.getPtsTransKey())}"
         }
         // Point calculation outranks live, and a match day that is not live always reads as Post.
-        return if (currentState.selectedMatchDay?.matchDayDetail != null && isLive(currentState.selectedMatchDay?.matchDayDetail!!)) {
+        return if (currentState.selectedMatchDay?.matchDayDetail != null && currentState.selectedMatchDay?.matchDayDetail!!.isLive()) {
             when {
                 currentState.gamePlayState.isPointCalculationInProgress -> OtherUserTeamMDPoint.PointCalculation(userTeamMatchDayPointLabel)
                 currentState.gamePlayState.isLive -> OtherUserTeamMDPoint.Live(userTeamMatchDayPointLabel)
@@ -324,33 +324,22 @@ class MVIOtherUserTeamViewModel @Inject constructor(
                 viewModelScope.launch {
                     // Only fetched for another user whose team is available; a null
                     // isSameOtherUserAsMe also skips this.
-                    if (currentState.otherUserLeaderboardItemBundle?.isOtherUserTeamAvailable == true && currentState.isSameOtherUserAsMe == false) {
-                        getFixtures(matchToMatchDayUiModelMapperHasProgress = false, invalidate = false)
+                    if (currentState.otherUserLeaderboardItemBundle?.isOtherUserTeamAvailable == true && !currentState.isSelfView) {
+                        getFixtures(forceRefresh = false)
                             .onEach {
                                 when (it) {
                                     is Resource.Loading -> {
-                                        setState { copy(
-                                            isMatchDayLoading = true,
-                                            errorStateFixture = ErrorState.LOADING
-                                        ) }
+                                        setState { copy(showLoader = true) }
                                     }
                                     is Resource.Error -> {
                                         setState {
-                                            copy(
-                                                errorStateFixture = ErrorState.ERROR,
-                                                isMatchDayLoading = false
-                                            )
+                                            copy(showLoader = false)
                                         }
                                     }
-                                    is Resource.Data -> {
+                                    is Resource.Success -> {
 
-                                        // Marked as data before mapping, so the error state is
-                                        // already DATA while match days are built.
-                                        setState {
-                                            copy(
-                                                errorStateFixture = ErrorState.DATA
-                                            )
-                                        }
+                                        // The loader is off before match days are built.
+                                        setState { copy(showLoader = false) }
 
                                         /**
                                          * fixture to matchday map
@@ -372,7 +361,7 @@ class MVIOtherUserTeamViewModel @Inject constructor(
                                          * Fetch the match in progress model
                                          */
                                         val livefixture = matchDays.firstOrNull { itNullableMatchDayUiModel ->
-                                            itNullableMatchDayUiModel.matchDayDetail != null && isLive(itNullableMatchDayUiModel.matchDayDetail!!)
+                                            itNullableMatchDayUiModel.matchDayDetail != null && itNullableMatchDayUiModel.matchDayDetail!!.isLive()
                                         }?.fixture
 
                                         val gamePlayState = if (livefixture != null) {
@@ -382,10 +371,10 @@ class MVIOtherUserTeamViewModel @Inject constructor(
                                             GamePlayState()
                                         }
                                         // Unlike the carousel rebuild, this replaces
-                                        // fixturesUiModel even when no match day is current.
+                                        // mdCarousel even when no match day is current.
                                         setState {
                                             copy(
-                                                fixturesUiModel = matchDays,
+                                                mdCarousel = matchDays,
                                                 gamePlayState = gamePlayState
                                             )
                                         }
@@ -399,35 +388,52 @@ class MVIOtherUserTeamViewModel @Inject constructor(
             is OtherUserTeamUiEvent.FetchTeam -> {
                 viewModelScope.launch {
                     val matchDayUiModel = event.matchDayUiModel
+                    // The chosen match day and its fixture state are shown while the teams load.
+                    setState {
+                        copy(
+                            selectedMatchDay = matchDayUiModel,
+                            selectedMatchDayMyTeamFixtureState = gameState.gameDays.value
+                                ?.mdDetails
+                                ?.get(matchDayUiModel.matchDay.toString())
+                                ?.getFixtureState(),
+                            showLoader = true
+                        )
+                    }
 
-                    (if (currentState.isSameOtherUserAsMe == true) fetchMyUserTeam(matchDayUiModel) else fetchOtherUserTeam(matchDayUiModel))?.let { userTeam ->
-                        val matchDayPointAppbarLabel = getTopAppInfoMDPts(userTeam)
-
+                    (if (currentState.isSelfView) fetchMyUserTeam(matchDayUiModel) else fetchOtherUserTeam(matchDayUiModel))?.let { userTeam ->
                         // --------------------- DATA EXCHANGE WITH TEAM MANAGER -----------------------
-                        if (currentState.isSameOtherUserAsMe == true) {
+                        if (currentState.isSelfView) {
                             // Only your own team is handed to the team manager; another user's
                             // team never becomes the master team.
                             teamManager.setMasterTeam(userTeam)
                         }
                         // -----------------------------------------------------------------------------
+                        // The own team is fetched only to compare; one without players counts as none.
+                        val myTeam = if (currentState.isCompareFunctionalityEnabled && !currentState.isSelfView) {
+                            fetchMyUserTeam(matchDayUiModel)?.takeIf { !it.players.isNullOrEmpty() }
+                        } else {
+                            null
+                        }
                         setState {
                             copy(
-                                teamData = userTeam,
-                                topAppbarInfo = OtherUserTeamAppbarInfo.Default(topBarTitle = userTeam.teamName ?:"-", matchDayPointAppbarLabel)
+                                opponentTeam = userTeam,
+                                myTeam = myTeam,
+                                showLoader = false,
+                                otherUserTeamAppBarInfoCompareInActive = OtherUserTeamInfoAppBarCompareInActive(
+                                    pts = userTeam.ovPoints?.toInt()?.toString(),
+                                    rank = userTeam.ovRank?.toString()
+                                )
                             )
                         }
                     } ?: run {
-                        // A missing team shows "-" as title and points but leaves the previous
-                        // teamData in place.
+                        // A missing team leaves the previous team in place; the points balloon shows "-".
                         setState {
-                            copy(
-                                topAppbarInfo = OtherUserTeamAppbarInfo.Default(topBarTitle = "-", OtherUserTeamMDPoint.Post("-"))
-                            )
+                            copy(showLoader = false, otherUserTeamAppBarInfoCompareInActive = null)
                         }
                     }
 
                     // Restarted even when the fetch failed, so live points keep applying to
-                    // whatever teamData holds.
+                    // whatever team is shown.
                     fetchLivePointsAndUpdateUserTeam()
                 }
             }
@@ -452,12 +458,12 @@ class MVIOtherUserTeamViewModel @Inject constructor(
                     // Players in common are those the helper marked as disabled.
                     val commonPlayerCount = myCompareTeam?.players?.count { it.isDisabled } ?: 0
                     OtherUserTeamAppBarInfoCompareActive(
-                        myTeamTitle = currentState.myTeam?.teamName ?: "-",
-                        myTeamLabel = store.getTranslation("my_team") { "My team" },
-                        matchDayLabel = "${store.getTranslation("md${currentState.selectedMatchDay?.matchDay ?: 1}")}:",
-                        myTeamPoints = getTopAppInfoMDPts(currentState.myTeam),
-                        playersInCommonCount = commonPlayerCount,
-                        playersInCommonStatement = when (commonPlayerCount) {
+                        title = currentState.myTeam?.teamName ?: "-",
+                        subTitle = store.getTranslation("my_team") { "My team" },
+                        mdLabel = "${store.getTranslation("md${currentState.selectedMatchDay?.matchDay ?: 1}")}:",
+                        mdPts = getTopAppInfoMDPts(currentState.myTeam),
+                        commonPlayersCount = commonPlayerCount,
+                        commonPlayersMessage = when (commonPlayerCount) {
                             0 -> store.getTranslation("no_player_in_common") { "No players in common" }
                             1 -> store.getTranslation("one_player_in_common") { "1 player in common" }
                             else -> store.getTranslation("count_players_in_common") { "{{count}} players in common" }
@@ -469,7 +475,7 @@ class MVIOtherUserTeamViewModel @Inject constructor(
                 }
                 setState {
                     copy(
-                        compareTeam = myCompareTeam?.let { team ->
+                        currentUserTeam = myCompareTeam?.let { team ->
                             team.copy(
                                 players = team.players?.map { player ->
                                     player.pIndex = null
@@ -477,7 +483,7 @@ class MVIOtherUserTeamViewModel @Inject constructor(
                                 }?.toMutableList()
                             )
                         },
-                        compareActiveAppBarInfo = compareActiveAppBarInfo
+                        otherUserTeamAppBarInfoCompareActive = compareActiveAppBarInfo
                     )
                 }
             }
@@ -505,19 +511,16 @@ class MVIOtherUserTeamViewModel @Inject constructor(
                             copy(
                                 otherUserLeaderboardItemBundle = nextOtherUser,
                                 selectedMatchDay = null,
-                                fixturesUiModel = emptyList(),
+                                mdCarousel = emptyList(),
                                 myTeam = null,
                                 opponentTeam = null,
                                 opponentGameDay = null,
-                                isSameOtherUserAsMe = isSameUserCheck,
-                                compareTeam = null,
-                                compareActiveAppBarInfo = null,
-                                isOtherUserTeamInLive = false,
-                                commonPlayers = emptyList(),
+                                isSelfView = isSameUserCheck,
+                                currentUserTeam = null,
+                                otherUserTeamAppBarInfoCompareActive = null,
                                 currentLeagueUserPosition = modifiedIndex,
-                                isPreviousStepFeatureEnabled = isPreviousStepPossible(nextOtherUser),
-                                isNextStepFeatureEnabled = isNextStepPossible(nextOtherUser),
-                                isPointCalculationInProgress = false
+                                leftButtonEnabled = isPreviousStepPossible(nextOtherUser),
+                                rightButtonEnabled = isNextStepPossible(nextOtherUser)
                             )
                         }
                         // The reset state is in place before match days are fetched for the new
@@ -541,25 +544,22 @@ class MVIOtherUserTeamViewModel @Inject constructor(
                 previousOtherUser?.let {
                     // Unlike next, the live flag is cleared even when the previous user's team is
                     // unavailable.
-                    setState { copy(isOtherUserTeamInLive = false) }
                     val isSameUserCheck: Boolean = previousOtherUser.guid == currentState.myGuid
                     if (previousOtherUser.isOtherUserTeamAvailable) {
                         setState {
                             copy(
                                 otherUserLeaderboardItemBundle = previousOtherUser,
                                 selectedMatchDay = null,
-                                fixturesUiModel = emptyList(),
+                                mdCarousel = emptyList(),
                                 myTeam = null,
                                 opponentTeam = null,
                                 opponentGameDay = null,
-                                isSameOtherUserAsMe = isSameUserCheck,
-                                compareTeam = null,
-                                compareActiveAppBarInfo = null,
-                                commonPlayers = emptyList(),
+                                isSelfView = isSameUserCheck,
+                                currentUserTeam = null,
+                                otherUserTeamAppBarInfoCompareActive = null,
                                 currentLeagueUserPosition = modifiedIndex,
-                                isPreviousStepFeatureEnabled = isPreviousStepPossible(previousOtherUser),
-                                isNextStepFeatureEnabled = isNextStepPossible(previousOtherUser),
-                                isPointCalculationInProgress = false
+                                leftButtonEnabled = isPreviousStepPossible(previousOtherUser),
+                                rightButtonEnabled = isNextStepPossible(previousOtherUser)
                             )
                         }
                         setEvent(OtherUserTeamUiEvent.FetchMatchDays)

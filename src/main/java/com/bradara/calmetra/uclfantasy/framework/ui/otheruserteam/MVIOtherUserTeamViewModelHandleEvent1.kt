@@ -12,4 +12,4 @@ internal suspend fun MVIOtherUserTeamViewModel.refreshOpponentGameDay() {
 
 /** Returns a copy of the state with [gameDay] applied. */
 internal fun OtherUserTeamUiState.withGameDay(gameDay: GameDay?): OtherUserTeamUiState =
-    copy(gameDay = gameDay)
+    copy(opponentGameDay = gameDay)
