@@ -1,23 +1,31 @@
 package com.bradara.android.core.history.components
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PageSize
 import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.dp
 
-import com.bradara.android.core.history.presentation.season.model.HistorySeasonEventModel
 import com.bradara.android.core.history.presentation.season.model.HistorySeasonMatchesModel
+import com.bradara.android.core.history.presentation.season.model.HistorySeasonTab
 import com.bradara.feature.core.panenka.compose.UefaTheme
+import com.bradara.feature.match.ui.match.matchunit.vertical.MatchUnit
 
 /**
  * Shows a title row with an optional action label, then a horizontally paged list of the item's
@@ -26,8 +34,8 @@ import com.bradara.feature.core.panenka.compose.UefaTheme
 @Composable
 fun HistoryMatchesPager(
     item: HistorySeasonMatchesModel,
-    onMatchClick: (HistorySeasonEventModel, Int, HistorySeasonEventModel?) -> Unit,
-    onCtaClick: (Int) -> Unit,
+    onMatchClick: (matchId: String?, competitionId: String, seasonYear: Int?) -> Unit,
+    onCtaClick: (HistorySeasonTab) -> Unit,
 ) {
     // The page count is read through a lambda, so it follows item.matches; an empty list gives
     // zero pages.
@@ -49,9 +57,10 @@ fun HistoryMatchesPager(
             // Takes the remaining width, so the action label sits at the row's trailing edge.
             Spacer(modifier = Modifier.weight(1f, fill = true))
             // When ctaText is null, no action label is shown and onCtaClick cannot be triggered.
+            // The label opens the season's matches tab.
             item.ctaText?.let {
                 Text(
-                    modifier = Modifier.clickable { onCtaClick(2) },
+                    modifier = Modifier.clickable { onCtaClick(HistorySeasonTab.MATCHES) },
                     text = it,
                     style = UefaTheme.typography.s_110_SystemSemiBold,
                     color = UefaTheme.colors.brand.interaction,
@@ -73,7 +82,20 @@ fun HistoryMatchesPager(
             pageSpacing = UefaTheme.sizes.spacing.s,
             verticalAlignment = Alignment.Bottom,
         ) { currentPage ->
-            onMatchClick(item.matches[currentPage], currentPage, null)
+            // The match is read on the page's first composition and kept for it.
+            val match = remember { item.matches[currentPage] }
+            Card(
+                modifier = Modifier.height(97.dp),
+                shape = RoundedCornerShape(UefaTheme.sizes.roundCorners.m),
+                colors = CardDefaults.cardColors(containerColor = UefaTheme.colors.elevation.background),
+            ) {
+                Box {
+                    MatchUnit(
+                        data = match,
+                        onMatchClick = { onMatchClick(match.matchId, match.generalInfo.matchCompetitionId, match.generalInfo.seasonYear) },
+                    )
+                }
+            }
         }
     }
 }

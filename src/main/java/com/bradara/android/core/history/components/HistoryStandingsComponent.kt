@@ -7,6 +7,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PageSize
 import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -14,6 +17,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Density
 import com.bradara.android.core.history.ui.component.view.viewmodel.HistoryStandingsCardViewModel
 import com.bradara.feature.core.panenka.compose.UefaTheme
+import com.bradara.feature.standings.compose.all.GroupStandingsCard
+import com.bradara.feature.standings.compose.all.model.GroupStandingUIModel
+import com.bradara.feature.standings.compose.all.model.StandingsNavigation
 
 @Composable
 fun HistoryStandingsComponent(item: HistoryStandingsCardViewModel) {
@@ -61,5 +67,28 @@ fun HistoryStandingsComponent(item: HistoryStandingsCardViewModel) {
             val currentItem = item.standings[index]
             HistoryStandingsOnboardingItem(item = currentItem)
         }
+    }
+}
+
+/**
+ * One page of the season's standings carousel: the group's table on a card, with its title, no
+ * footer, ranks or highlight, and rows that open nothing.
+ */
+@Composable
+fun HistoryStandingsOnboardingItem(item: GroupStandingUIModel) {
+    Card(
+        shape = RoundedCornerShape(UefaTheme.sizes.roundCorners.m),
+        colors = CardDefaults.cardColors(containerColor = UefaTheme.colors.elevation.elevation01),
+    ) {
+        GroupStandingsCard(
+            standingsItem = item,
+            showTitle = true,
+            showFooter = false,
+            compact = false,
+            isHighlighted = false,
+            showRank = false,
+            backgroundColor = UefaTheme.colors.elevation.elevation01,
+            standingsNavigation = StandingsNavigation.DEFAULT,
+        )
     }
 }

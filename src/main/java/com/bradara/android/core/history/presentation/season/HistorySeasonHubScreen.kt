@@ -22,12 +22,19 @@ import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.bradara.android.core.component.ui.compose.base.AutoDownscaleText
 import com.bradara.android.core.component.ui.compose.competitiondropdownselector.CompetitionDropdownSelector
+import com.bradara.android.core.history.presentation.season.matches.HistorySeasonMatchesScreen
+import com.bradara.android.core.history.presentation.season.model.HistorySeasonTab
+import com.bradara.android.core.history.presentation.season.overview.HistorySeasonOverviewScreen
+import com.bradara.android.core.history.presentation.season.teams.HistorySeasonTeamsScreen
 import com.bradara.android.core.history.ui.component.view.viewmodel.HistorySeasonsPickerItemViewModel
 import com.bradara.feature.common.datamodels.competition.CompetitionSwitcherItem
 import com.bradara.feature.core.panenka.compose.UefaTheme
 import com.bradara.feature.core.panenka.compose.provideTheme
 import com.bradara.feature.core.utils.pxToDp
+import com.bradara.feature.common.components.ComposeStringBuilder
 import com.bradara.feature.header.detail.HeaderMediaContent
+import com.bradara.feature.header.detail.tabs.HeaderDetailsTabItem
+import com.bradara.feature.header.detail.tabs.HeaderDetailsTabRow
 import com.bradara.feature.header.detail.ImageShowMediaHeaderContent
 import me.onebone.toolbar.CollapsingToolbarScaffold
 import me.onebone.toolbar.ScrollStrategy
@@ -80,12 +87,25 @@ fun HistorySeasonHubScreen(
                     screenDataModel.seasonYear,
                     viewModel::onSeasonSelected
                 )
+                // The tab row sits at the toolbar's bottom, under the header's season picker.
+                HeaderDetailsTabRow(
+                    pagerState = pagerState,
+                    tabTitles = ArrayList(
+                        screenDataModel.tabItems.map { it as HistorySeasonTab }.map { HeaderDetailsTabItem(it, ComposeStringBuilder(it.title)) },
+                    ),
+                )
             },
         ) {
             HorizontalPager(
-                state = pagerState
+                state = pagerState,
+                modifier = Modifier.fillMaxWidth(),
             ) { pageIndex ->
-
+                // Every tab shows the same season, with the hub's theme, error data and tab switch.
+                when (screenDataModel.tabItems[pageIndex] as HistorySeasonTab) {
+                    HistorySeasonTab.OVERVIEW -> HistorySeasonOverviewScreen(viewModel.generalData, screenDataModel.seasonYear)
+                    HistorySeasonTab.MATCHES -> HistorySeasonMatchesScreen(viewModel.generalData, screenDataModel.seasonYear)
+                    HistorySeasonTab.TEAMS -> HistorySeasonTeamsScreen(viewModel.generalData, screenDataModel.seasonYear)
+                }
             }
         }
     }

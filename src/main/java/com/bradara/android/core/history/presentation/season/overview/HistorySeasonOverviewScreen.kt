@@ -1,19 +1,25 @@
 package com.bradara.android.core.history.presentation.season.overview
 
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Modifier
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.bradara.android.core.history.components.HistoryMatchesPager
 import com.bradara.android.core.history.components.HistoryStandingsComponent
 import com.bradara.android.core.history.components.HistoryStatisticsComponent
 import com.bradara.android.core.history.components.HistoryVideoCarouselComponent
 import com.bradara.android.core.history.presentation.season.model.HistorySeasonMatchesModel
 import com.bradara.android.core.history.presentation.season.model.HistorySeasonScreenGeneralData
+import com.bradara.android.core.history.presentation.season.model.HistorySeasonTab
 import com.bradara.android.core.history.ui.component.view.viewmodel.HistoryStandingsCardViewModel
 import com.bradara.android.core.history.ui.component.view.viewmodel.HistoryVideoCarouselCardViewModel
 import com.bradara.android.core.ui.card.statistics.viewmodel.StatisticsViewModel
+import com.bradara.feature.common.components.paneka.error.PkAppError
+import com.bradara.feature.common.components.paneka.loading.LoadingProgress
 import com.bradara.feature.core.panenka.compose.provideTheme
 import com.bradara.feature.core.utils.UIState
 
@@ -37,16 +43,13 @@ internal fun HistorySeasonOverviewScreen(
             viewModel.loadOverviewData(seasonYear)
         }
     }
-    // The theme wraps every state the container renders, not only loaded content.
+    // The theme wraps every state, not only loaded content. Loading shows the progress indicator
+    // and an error the hub's error content.
     provideTheme(theme = generalScreenData.theme) {
-        ScreenContainer(
-            uiState = viewModel.uiState.value,
-            uiStateKey = { it.seasonYear },
-            stateEmpty = HistorySeasonNothingToSeeYet(),
-            retry = viewModel::loadOverviewData,
-            retryAllowed = viewModel::retryAllowed
-        ) { screenModel ->
-            Content(viewModel, screenModel, generalScreenData::onViewAllClick)
+        when (val uiState = viewModel.uiState.collectAsStateWithLifecycle().value) {
+            is UIState.Success -> Content(viewModel, uiState.data, generalScreenData.selectTab)
+            is UIState.Loading -> LoadingProgress()
+            is UIState.Error -> PkAppError(modifier = Modifier.fillMaxSize(), data = generalScreenData.errorData)
         }
     }
 }
@@ -55,7 +58,7 @@ internal fun HistorySeasonOverviewScreen(
 private fun Content(
     viewModel: HistorySeasonOverviewViewModel,
     screenDataModel: HistorySeasonOverviewScreenDataModel,
-    onSelect: (referenceId: Any) -> Unit,
+    onSelect: (HistorySeasonTab) -> Unit,
 ) {
     LazyColumn {
         // Items render in list order; any type not matched below renders nothing.
@@ -63,27 +66,27 @@ private fun Content(
             when (item) {
                 is HistoryVideoCarouselCardViewModel -> {
                     HistoryVideoCarouselComponent(
-                        viewModel = item,
+                        item = item,
                         onVideoClick = viewModel::onVideoClick
                     )
                 }
 
                 is HistorySeasonMatchesModel -> {
-                    // Video clicks here go to onSelect, the screen's onViewAllClick, while
-                    // carousel video clicks go to the view model.
+                    // The pager's "see all" goes to onSelect, the hub's tab switch, while
+                    // a match click goes to the view model.
                     HistoryMatchesPager(
-                        matchesModel = item,
+                        item = item,
                         onMatchClick = viewModel::onMatchClick,
-                        onVideoClick = onSelect
+                        onCtaClick = onSelect
                     )
                 }
 
                 is StatisticsViewModel -> {
-                    HistoryStatisticsComponent(viewModel = item)
+                    HistoryStatisticsComponent(item = item)
                 }
 
                 is HistoryStandingsCardViewModel -> {
-                    HistoryStandingsComponent(viewModel = item)
+                    HistoryStandingsComponent(item = item)
                 }
 
                 else -> {}

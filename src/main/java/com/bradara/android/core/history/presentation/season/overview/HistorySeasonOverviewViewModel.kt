@@ -7,8 +7,10 @@ import com.bradara.android.core.helper.MatchUnitCompositionMapper
 import com.bradara.android.core.history.presentation.season.model.HistorySeasonMatchesModel
 import com.bradara.android.core.history.service.HistoryService
 import com.bradara.android.core.history.ui.component.view.viewmodel.HistoryPopularMatchesViewModel
+import com.bradara.android.videoplayer.model.VideoParams
 import com.bradara.feature.common.datamodels.history.TopTitleDisplayType
 import com.bradara.feature.core.navigation.MatchDetailOpener
+import com.bradara.feature.core.navigation.MatchDetailOpenerData
 import com.bradara.feature.core.utils.UIState
 import com.bradara.feature.eidos.video.VideosOpener
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -66,5 +68,23 @@ class HistorySeasonOverviewViewModel @Inject constructor(
                 )
             }
         }
+    }
+
+    /**
+     * Opens the match over the app's bottom navigation, as the season's matches tab does.
+     */
+    internal fun onMatchClick(matchId: String?, competitionId: String, seasonYear: Int?) {
+        matchDetailOpener.openMatchDetail(
+            MatchDetailOpenerData(
+                matchId = matchId.orEmpty(),
+                competitionId = competitionId,
+                seasonYear = seasonYear,
+                hasBottomNavigation = true,
+            ),
+        )
+    }
+
+    internal fun onVideoClick(params: VideoParams) {
+        videosOpener.playVideo(params)
     }
 }
