@@ -8,21 +8,24 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import com.hannesdorfmann.fragmentargs.annotation.Arg
 import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
-import com.hannesdorfmann.fragmentargs.bundler.ParcelerArgsBundler
+import com.bradara.android.core.ui.base.BaseFragment
 import com.bradara.feature.common.datamodels.general.CompetitionPhaseModel
 import com.bradara.feature.core.hilt.CompetitionTheme
 import com.bradara.feature.core.navigation.MatchDetailOpener
 import com.bradara.feature.core.navigation.StandingsOpener
 import com.bradara.feature.core.navigation.TeamDetailOpener
+import com.bradara.feature.core.panenka.compose.ThemeCompetitionPhase
 import com.bradara.feature.core.panenka.compose.ThemeProvider
+import com.bradara.feature.core.panenka.compose.provideTheme
 import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
 import com.bradara.feature.core.hilt.CoreUiResources
 import com.bradara.feature.eidos.tracking.SelritiaPostsTracking
 import com.bradara.feature.standings.compose.all.model.StandingsNavigation
+import com.bradara.feature.standings.presentation.MatchStandingsScreen
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 @FragmentWithArgs
 class MatchStandingsComposeFragment : Hilt_MatchStandingsComposeFragment() {
 
@@ -32,7 +35,7 @@ class MatchStandingsComposeFragment : Hilt_MatchStandingsComposeFragment() {
   @Inject
   lateinit var competitionThemeFactory: CompetitionTheme.Factory
 
-  @Arg(bundler = ParcelerArgsBundler::class)
+  @Arg
   lateinit var groupId: String
 
   @Arg
@@ -75,65 +78,44 @@ class MatchStandingsComposeFragment : Hilt_MatchStandingsComposeFragment() {
   }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-    // The callbacks read requireContext only when tapped. A tap after the fragment detaches would
-    // throw.
+    // The callbacks read their openers only when tapped. A standing row's own action opens
+    // nothing here.
     val standingsNavigation = StandingsNavigation(
       onCTAClicked = { onSeeFullTableClicked() },
-      onTeamClicked = { team, _ ->
-        selritiaPostsTracking.trackTeamTap(team.name, "match-event")
-        teamDetailOpener.openTeam(
-          context = requireContext(),
-          competitionId = competitionId,
-          seasonId = seasonYear.orEmpty(),
-          phase = phase?.phaseType.orEmpty(),
-          teamId = team.id
-        )
+      onTeamClicked = { teamId ->
+        teamId?.let { teamDetailOpener.openTeamDetail(teamId = it, competitionId = competitionId) }
       },
-      onStandingClicked = { standingModel, match ->
-        standingModel.match.run {
-          // Tracking fires on every standing tap, even when the guard below skips navigation.
-          selritiaPostsTracking.trackScoreTap(
-            awayScore = awayScore,
-            homeScore = homeScore,
-            eventId = "standing-header"
-          )
-          // Describes the tapped standing's match, not the match that this fragment was opened
-          // for.
-          val matchEvent = LocalMatchEvent(
-            id = matchId,
-            matchStatus = matchStatus,
-          )
-          // Navigation only happens when the home team id is not the literal text "null". The away
-          // team is not checked.
-          if (home.team?.id != "null") {
-            matchDetailOpener.openMdIntent(
-              context = requireContext(),
-              homeTeamId = home.team.id,
-              awayTeamId = away.team.id,
-              groupId = standingModel.group.groupId,
-              matchEvent = matchEvent,
-              competitionId = competitionId,
-              seasonYear = seasonYear.toString(),
-            )
-          }
-        }
-      },
-      onReadFullStandingsClicked = viewModel::onReadFullProcedureClick
+      onStandingClicked = { _, _, _, _ -> },
+      onReadFullProcedureClick = viewModel::onReadFullProcedureClick,
     )
+    // The competition's theme in the match's phase (ALL or a missing phase picks none).
+    val theme = competitionThemeFactory.create(competitionId, null, ThemeCompetitionPhase.fromName(phase?.name)).theme
     return ComposeView(requireContext()).apply {
       setContent {
-        MatchStandingsContent(
-          binders = listOf(themeProvider, viewModel, competitionThemeFactory, uiResourcesProvider),
-          standingsData = standingsNavigation
-        )
+        provideTheme(theme) {
+          MatchStandingsScreen(
+            standingsNavigation = standingsNavigation,
+            vm = viewModel,
+            groupId = groupId,
+            competitionId = competitionId,
+            homeTeamId = homeTeamId,
+            awayTeamId = awayTeamId,
+          )
+        }
       }
     }
   }
 
+  /**
+   * Opens the competition's standings on this group; a missing season or phase is sent empty.
+   */
   private fun onSeeFullTableClicked() {
-    // When seasonYear or phase was not supplied, null is passed through here. The team callback
-    // above passes empty strings instead.
-    standingsOpener.openStandings(requireContext(), groupId, competitionId, seasonYear, phase, awayTeamId)
+    standingsOpener.openStandings(
+      competitionId = competitionId,
+      season = seasonYear.orEmpty(),
+      phase = phase?.name.orEmpty(),
+      group = groupId,
+    )
   }
 
 }

@@ -123,6 +123,13 @@ class MatchStandingsViewModel @Inject constructor(
         }
     }
 
+    /**
+     * Opens the standings procedure's link in the in-app browser; a missing link opens nothing.
+     */
+    fun onReadFullProcedureClick(url: String?) {
+        url?.let { inAppBrowserOpener.openInAppBrowser(it, false) }
+    }
+
     override fun onCleared() {
         standingsProvider.removeListener(this)
         super.onCleared()

@@ -1,6 +1,6 @@
 package com.bradara.android.core.component.ui.compose.eventcompanion
 
-import androidx.compose.foundation.layout.b
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
@@ -29,7 +29,7 @@ fun EventCompanionCitySwitcherBottomSheetComponent(
     // or longer list gets the plural title. Search and switching both follow
     // isCitySwitchingEnabled.
     SecondaryGroupList(
-        modifier = Modifier.b(),
+        modifier = Modifier.statusBarsPadding(),
         firstGroupHeader = if (myCities.size == 1) myCityTitle else myCitiesTitle,
         title = settingsButtonText,
         secondGroupHeader = description,

@@ -25,7 +25,7 @@ import com.bradara.feature.core.hilt.CoreUiResources
 import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
 import com.bradara.feature.core.utils.UIState
 import com.bradara.feature.match.ui.match.data.MatchItem
-import com.bradara.feature.match.ui.match.matchunit.horizontal.matchItemWithGroupHeaderComponent
+import com.bradara.feature.match.ui.match.matchunit.horizontal.MatchItemWithGroupHeaderComponent
 
 import kotlinx.coroutines.flow.StateFlow
 
@@ -78,12 +78,12 @@ internal fun Content(
                         title = item.title,
                     )
 
-                    is EventCompanionMatchesScreenItem.EventCompanionMatchItem -> matchItemWithGroupHeaderComponent(
-                        matchItem = item.matchItem,
-                        headerItem = item.headerItem,
+                    is EventCompanionMatchesScreenItem.EventCompanionMatchItem -> MatchItemWithGroupHeaderComponent(
+                        theme = item.matchItem.theme,
+                        item = item.matchItem,
+                        header = item.headerItem,
                         translations = model.translations,
-                        matchTheme = item.matchItem.theme,
-                        shouldDisplayRoundName = item.shouldDisplayRoundName,
+                        secondaryTranslation = item.shouldDisplayRoundName,
                         onMatchClick = onMatchClick,
                     )
                 }
