@@ -36,6 +36,7 @@ import com.torsano.ui.di.modules.StorytellerNetworkModule
 import com.torsano.ui.di.modules.StorytellerPlatformModule
 import com.torsano.ui.di.modules.StorytellerStateModule
 import com.torsano.ui.pager.AudioFocusManager
+import com.torsano.ui.pager.StoryPagerViewModelAssistedFactory
 import com.torsano.ui.pager.delegates.AdDelegate
 import com.torsano.ui.pager.screenevents.ScreenEventChannel
 import com.torsano.ui.customviews.PlayerBase
@@ -85,6 +86,8 @@ internal interface StorytellerComponent {
     val storyAudioFocusManagerProvider: Provider<AudioFocusManager>
     val loadingManagerProvider: Provider<LoadingManager>
     val storytellerPlayerProvider: Provider<PlayerBase>
+    /** What the story pager's view model takes from the graph (the pager adds its scope's inputs). */
+    val pagerViewModelFactoryProvider: Provider<StoryPagerViewModelAssistedFactory>
 
     // The screens' subcomponents: each is made anew by its screen and lives as long as the screen
     // keeps it.

@@ -16,7 +16,6 @@ internal class PagerPageChangeCallback(
 ) : ViewPager2.OnPageChangeCallback() {
 
     override fun onPageScrollStateChanged(state: Int) {
-        val dataService by activity.dataServiceLazy
         val pagerViewModel by activity.pagerViewModel
         // The playcard is hidden on every scroll state change, idle included.
         activity.binding.storytellerStoryPagerPlaycard.visibility = View.GONE
@@ -61,18 +60,14 @@ internal class PagerPageChangeCallback(
                 }
             }
 
+            // The pager's stories hear of each scroll state change (actionEvents).
             viewModelScope.launch {
-                refreshProgressSegments()
+                PagerSignalEmitter(this@with).emitSignal()
             }
         }
-        // This replaces the values set above: true for any non-idle state, false on idle.
+        // This replaces the values set above: true for any non-idle state, false on idle. The
+        // pages read it as the between-stories transition.
         pagerViewModel.isPlayingFlow.value = state != ViewPager2.SCROLL_STATE_IDLE
-        when (state) {
-            ViewPager2.SCROLL_STATE_IDLE -> dataService.secondaryScope.stateChange(
-                false
-            )
-            else -> dataService.secondaryScope.stateChange(true)
-        }
 
         if (state != ViewPager2.SCROLL_STATE_IDLE) {
             activity.getFocusNavigator()?.clearFocus()

@@ -24,7 +24,6 @@ import androidx.lifecycle.viewModelScope
 import com.getstoryteller.media3.common.Player
 import com.torsano.data.DataScope
 import com.torsano.data.StoriesDataSource
-import com.torsano.data.ClipDataSource
 import com.torsano.data.settings.theme.SettingsTheme
 import com.torsano.data.settings.theme.ThemeSetting
 import com.torsano.data.storage.PreferenceStorage
@@ -209,18 +208,11 @@ internal open class StoryPagerActivity :
 
             val reason = closedReason
             val analytics = pagerViewModel.value.analyticsUseCasesLazy.value
-            val viewState = analytics.currentViewState?.value
-            // Dismissal is tracked once per view state and only when a reason was given; ad
-            // stories and ad pages also get an ad-dismissed event.
-            if (viewState != null && !viewState.isDismissed) {
-                val story = viewState.story
-                val page = viewState.page
-                if (reason != null) {
-                    analytics.trackDismissed(viewState, reason)
-                    if (story.isAd || page.isAd) {
-                        analytics.trackAdDismissed()
-                    }
-                }
+            val viewState = analytics.storyPageState?.value
+            // The dismissal of the shown story and page is tracked only when a reason was given;
+            // the tracker reports an ad page's dismissal as an ad's.
+            if (viewState != null && reason != null) {
+                analytics.trackDismissal(viewState, reason)
             }
             // The exit animation is cleared after finish(); API 34 and later need
             // overrideActivityTransition instead of overridePendingTransition.
@@ -401,25 +393,16 @@ internal open class StoryPagerActivity :
         }
 
         val settings: Settings? = component.settingsServiceProvider.get().getSettings()
-        // The search button is hidden when search is disabled, when settings are null, or when the
-        // scope is a ClipDataSource with a social pulse config. For example, null settings give
-        // false, negated to true, so the button is hidden.
+        // The search button is hidden when search is disabled or when settings are null: null
+        // settings give false, negated to true, so the button is hidden.
         val shouldHideRow: Boolean = (
             settings
                 ?.enableSearch
                 ?: false
-            ).not() || repositoryLazy.value.let { source ->
-            (source as? ClipDataSource)?.socialPulseConfig
-        } != null
+            ).not()
 
         if (shouldHideRow) {
             binding.storytellerClipFragmentSearchBtn.visibility = View.GONE
-        }
-
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                pagerViewModel.value.showHint()
-            }
         }
 
         lifecycleScope.launch(block = InteractionsLoader(pagerViewModel.value))

@@ -7,6 +7,6 @@ internal open class StoryPagerActivityTablet : StoryPagerActivity() {
     final override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         // Replaces the selected-story state with a fresh one on every configuration change.
-        pagerViewModel.selectedStoryFlow.value = ConfigurationState()
+        pagerViewModel.value.selectedStoryFlow.value = ConfigurationState()
     }
 }

@@ -145,7 +145,8 @@ internal class StoryPagerViewModel(
     val progressFlowState = MutableStateFlow(false)
     val progressFlow = progressFlowState.asStateFlow()
 
-    val selectedStoryFlow = MutableStateFlow<Story?>(null)
+    /** The pager's layout state; the tablet pager sets a ConfigurationState on each configuration change. */
+    val selectedStoryFlow = MutableStateFlow<PagerStateBase?>(null)
 
     /**
      * Each new subscriber gets up to 8192 past actions replayed, so late collectors still see
@@ -189,6 +190,11 @@ internal class StoryPagerViewModel(
     val actionEventsFlow = actionEvents.asSharedFlow()
 
     val timeTrackerLazy = lazy(PagerDelegateProvider)
+
+    /** While the scope's stories model loads, the pager shows its progress bar (isLoadingFlow). */
+    suspend fun loadStories() {
+        storiesRepository.loadingStateFlow.collect { isLoadingFlow.value = it }
+    }
 
     /**
      * Null when no storiesData entry matches the current story id, or when that entry has no

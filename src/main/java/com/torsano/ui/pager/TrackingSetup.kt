@@ -5,7 +5,13 @@ import com.torsano.domain.entities.pages.Page
 import com.torsano.domain.entities.stories.Story
 import com.torsano.domain.usecases.analytics.StoryPagePair
 import com.torsano.domain.usecases.analytics.buildStoryFlow
+import com.torsano.domain.usecases.analytics.trackPageOpenedEvent
+import com.torsano.domain.usecases.analytics.trackStoryChangeEnd
+import com.torsano.domain.usecases.analytics.trackStoryChanged
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -49,10 +55,10 @@ internal class TrackingSetup(private val viewModel: StoryPagerViewModel) {
 
                     // The position is 1-based. A story missing from the pager list gives indexOf
                     // −1, so it is reported as position 0.
-                    eventTracker.trackOpened(story, value.indexOf(story) + 1, amr, page, storiesState.getPageNumber(page), openedReason, playbackMode, dataSource.categories.toList(), getFilterState(), isMuted, subtitleGlobalEnabledUseCase.isEnabled(), extraParams)
-                    eventTracker.trackClosed(story, value.indexOf(story) + 1, page, storiesState.getPageNumber(page), openedReason, dataSource.categories.toList(), playbackMode, getFilterState(), isMuted, subtitleGlobalEnabledUseCase.isEnabled(), extraParams)
+                    analytics.trackStoryChanged(story, value.indexOf(story) + 1, amr, page, storiesState.getPageNumber(page), openedReason, playbackMode, dataSource.categories.toList(), getFilterState(), isMuted, subtitleGlobalEnabledUseCase.isEnabled(), extraParams)
+                    analytics.trackPageOpenedEvent(story, value.indexOf(story) + 1, page, storiesState.getPageNumber(page), openedReason, dataSource.categories.toList(), playbackMode, getFilterState(), isMuted, subtitleGlobalEnabledUseCase.isEnabled(), extraParams)
                     if (sr) {
-                        eventTracker.trackSkipped(story, value.indexOf(story) + 1, page, storiesState.getPageNumber(page), dataSource.categories.toList(), playbackMode, getFilterState(), isMuted, subtitleGlobalEnabledUseCase.isEnabled(), extraParams)
+                        analytics.trackStoryChangeEnd(story, value.indexOf(story) + 1, page, storiesState.getPageNumber(page), dataSource.categories.toList(), playbackMode, getFilterState(), isMuted, subtitleGlobalEnabledUseCase.isEnabled(), extraParams)
                     }
                 }
             }
@@ -61,12 +67,14 @@ internal class TrackingSetup(private val viewModel: StoryPagerViewModel) {
                 durationViewedManager.resume()
             }
 
-            navigator.pageChangeRequests.onEach { pageFlow ->
-                onPageRequest(pageFlow)
-            }.launchIn(coroutineScope)
+            // Each page that the active story shows is a step of the story flow.
+            storiesState.activeStoryFlow.filterNotNull()
+                .flatMapLatest { active -> storiesState.storiesData[active.id]?.page ?: emptyFlow() }
+                .onEach { page -> onPageRequest(page) }
+                .launchIn(coroutineScope)
 
-            val nsJob = navigator.storyChangeRequests.onEach { storyId ->
-                onStoryRequest(storyId)
+            val nsJob = storiesNavigator.events.onEach { request ->
+                onStoryRequest(request)
             }.launchIn(coroutineScope)
             // Only the story-change collection keeps its job handle; the page and flow collections
             // are launched without one.

@@ -3,7 +3,11 @@ package com.torsano.domain.usecases.analytics
 import android.view.View
 import com.torsano.Storyteller
 import com.torsano.cliprefactoring.domain.usecase.subtitle.SubtitleGlobalEnabledUseCase
+import com.torsano.data.AfterLastChange
+import com.torsano.data.BeforeFirstChange
 import com.torsano.data.DataScope
+import com.torsano.data.OpenRequest
+import com.torsano.data.StoryChangeRequest
 import com.torsano.data.SearchScope
 import com.torsano.data.StoriesDataSource
 import com.torsano.data.StoryNavigator
@@ -18,7 +22,7 @@ import com.torsano.domain.entities.stories.Story
 import com.torsano.domain.entities.stories.StoryCategoryResolver
 import com.torsano.remote.dtos.ActionTypeDto
 import com.torsano.ui.customviews.PlayerBase
-import com.torsano.ui.pager.pages.PageDurationResolver
+import com.torsano.ui.pager.pages.resolveDuration
 import com.torsano.ui.search.SearchInput
 import com.torsano.ui.search.buildFilterQuery
 import java.util.HashMap
@@ -32,7 +36,7 @@ import kotlinx.coroutines.launch
 
 internal class StoryPageAnalyticsTracker(
     internal val storiesNavigator: StoryNavigator,
-    private val analytics: AnalyticsEventSink,
+    internal val analytics: AnalyticsEventSink,
     private val adAnalytics: AdAnalytics,
     internal val dataSource: StoriesDataSource,
     private val storytellerPlayer: PlayerBase,
@@ -75,6 +79,23 @@ internal class StoryPageAnalyticsTracker(
     var lastPageId: String? = null
     var lastStoryId: String? = null
     var storyFlow: Flow<Pair<StoryPagePair, StoryPagePair>>? = null
+
+    /** The reason of the pager's last story change request; the steps after it carry it. */
+    private var requestedReason: OpenedReason? = null
+
+    /** A story change request of the pager's navigator: its reason goes with the steps it brings. */
+    fun onStoryRequest(request: OpenRequest) {
+        requestedReason = when (request) {
+            is StoryChangeRequest -> request.openedReason
+            is BeforeFirstChange -> request.openedReason
+            is AfterLastChange -> request.openedReason
+        }
+    }
+
+    /** The active story shows [page]: one step of [storyFlow], from the page shown before it. */
+    fun onPageRequest(page: Page) {
+        storyPageState?.value = StoryPagePair(getCurrentStory(), page, requestedReason ?: openedReason)
+    }
 
     /** One (previous, new) step of [storyFlow]. */
     suspend fun onFlowValue(pair: Pair<StoryPagePair, StoryPagePair>) = handleStoryPageChange(pair)
@@ -234,7 +255,7 @@ internal class StoryPageAnalyticsTracker(
                     pageActionType = pageActionType.name,
                     pageHasAction = newPage.hasAction,
                     pageActionText = newPage.action?.text,
-                    contentLength = PageDurationResolver.resolve(newPage, storytellerPlayer.getDurationSeconds()),
+                    contentLength = newPage.resolveDuration(storytellerPlayer.getDurationSeconds()),
                     searchTerm = filterState?.searchQuery,
                     searchSort = filterState?.filterSettings?.sortOrder?.serializedValue,
                     searchFilter = filterState?.filterSettings?.buildFilterQuery(),

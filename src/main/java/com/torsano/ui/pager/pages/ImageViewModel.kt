@@ -5,9 +5,7 @@ import com.torsano.data.StoriesDataSource
 import com.torsano.data.settings.SettingsRepository2
 import com.torsano.ui.customviews.PlayerBase
 import com.torsano.ui.di.datasource.ScopeContainer
-import com.torsano.ui.pager.PageProgressUpdate
 import com.torsano.ui.pager.StoryViewModel
-import com.torsano.ui.pager.progress.sources.TickerProgressSource
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -33,15 +31,8 @@ internal class ImageViewModel(
 
     override fun observeState(): StateFlow<Boolean> = loaded
 
-    /** The page's timer: page.duration seconds; each tick reports the page's progress to the story. */
-    val progressSource = TickerProgressSource(viewModelScope).apply {
-        durationMillis = page.duration * 1000L
-        positionMillis = 0
-        listener = {
-            storyViewModel.progressUpdates.tryEmit(PageProgressUpdate(currentProgress(), page.duration.toFloat()))
-            if (currentProgress() >= 1f) reset()
-        }
-    }
+    /** The page's timer (StoryPageViewModel.pageTimer). */
+    val progressSource = pageTimer()
 
     init {
         // The timer runs while the page plays.

@@ -21,7 +21,9 @@ import com.torsano.remote.dtos.ActionTypeDto
 import com.torsano.ui.customviews.PlayerBase
 import com.torsano.ui.customviews.StorytellerPlayer
 import com.torsano.ui.di.datasource.ScopeContainer
+import com.torsano.ui.pager.PageProgressUpdate
 import com.torsano.ui.pager.StoryViewModel
+import com.torsano.ui.pager.progress.sources.TickerProgressSource
 import com.torsano.ui.search.buildFilterQuery
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
@@ -218,6 +220,19 @@ internal abstract class StoryPageViewModel(
             // effect.
             if (!it) job.cancel()
         }.launchIn(viewModelScope)
+    }
+
+    /**
+     * A timer of page.duration seconds for a page that shows for its duration (image and video
+     * pages); each tick reports the page's progress to the story, and it stops at the end.
+     */
+    protected fun pageTimer(): TickerProgressSource = TickerProgressSource(viewModelScope).apply {
+        durationMillis = page.duration * 1000L
+        positionMillis = 0
+        listener = {
+            storyViewModel.progressUpdates.tryEmit(PageProgressUpdate(currentProgress(), page.duration.toFloat()))
+            if (currentProgress() >= 1f) reset()
+        }
     }
 
     ///// LIFECYCLE /////

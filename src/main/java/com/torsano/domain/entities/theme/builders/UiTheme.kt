@@ -39,7 +39,12 @@ data class UiTheme(
         val name: String,
         val home: HomeTheme,
         val search: SearchTheme,
+        val onboarding: OnboardingTheme = OnboardingTheme(),
     ) {
+        /** Whether the story pager shows its onboarding (the instructions) to a user who has not seen it. */
+        @Serializable
+        data class OnboardingTheme(val enabled: Boolean = true)
+
         @Serializable
         data class ColorsTheme(
             val primary: Int,
