@@ -27,8 +27,7 @@ import kotlinx.coroutines.flow.onEach
 
 /**
  * Video page of a story pager; it shares the SDK's one story player and the parent's
- * StoryViewModel with its sibling pages, and takes the player (as its owner) while its view is
- * shown.
+ * StoryViewModel with its sibling pages, and takes the player (as its owner) while it plays.
  */
 internal class StorytellerVideoPageFragment : Fragment(), EngagementCallbacks, PlayerOwner {
 
@@ -93,16 +92,6 @@ internal class StorytellerVideoPageFragment : Fragment(), EngagementCallbacks, P
         binding = null
     }
 
-    override fun onStart() {
-        super.onStart()
-        // The player is taken back when another page or screen holds it.
-        if ((storytellerPlayer as StorytellerPlayer).ownerRef.get() != this && binding != null &&
-            pageViewModel.value.page.type != ClipMediaType.EMPTY
-        ) {
-            bindVideo()
-        }
-    }
-
     override fun onPause() {
         super.onPause()
         storyAudioFocusManager.startAudioFocusJob()
@@ -138,7 +127,12 @@ internal class StorytellerVideoPageFragment : Fragment(), EngagementCallbacks, P
         binding.storytellerContentProgressBar.setProgressTint(
             ThemeHolder(requireContext()).activeTheme().colors.primary
         )
-        bindVideo()
+        // The pager keeps neighbouring pages' views alive, so the page takes the shared player
+        // only when it plays (resumed, shown, the pager standing still), and takes it back then
+        // if another page or screen holds it.
+        viewModel.adState
+            .onEach { playing -> if (playing && player.ownerRef.get() != this) bindVideo() }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     /** The play card shows the page's play card image until the video draws. */

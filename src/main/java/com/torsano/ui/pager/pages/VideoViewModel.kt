@@ -32,7 +32,10 @@ internal class VideoViewModel(
     settingsRepository: SettingsRepository2
 ) : StoryPageViewModel(dataSource, storyViewModel, storyId, pageId, scope, extras, storytellerPlayer, settingsRepository) {
 
-    /** Set when the player has rendered the first frame of this page's video (its video id is the page id). */
+    /**
+     * Whether the player shows this page's video: its first frame is rendered (the video id is the
+     * page id); false again once another page takes the player.
+     */
     val loaded = MutableStateFlow(false)
 
     override fun observeState(): StateFlow<Boolean> = loaded
@@ -46,7 +49,7 @@ internal class VideoViewModel(
     private var playJob: Job? = null
 
     init {
-        player.firstFrameOwnerFlow.onEach { owner -> if (owner == pageId) loaded.value = true }.launchIn(viewModelScope)
+        player.firstFrameOwnerFlow.onEach { owner -> loaded.value = owner == pageId }.launchIn(viewModelScope)
         // While the page plays its timer runs and the player plays its video, looping; otherwise
         // the player pauses the video if it is this page's (another page may hold the player).
         adState.onEach { playing ->
