@@ -219,8 +219,6 @@ class MainActivity : Hilt_MainActivity(), MainNav, ElriFenFavTeamPluginListener 
 
     @Inject lateinit var spectatorCards: Lazy<IEventCompanionSpectatorCardService>
 
-    @Inject lateinit var deferredDependency4: Lazy<Any?>
-
     @Inject lateinit var appName: IAppName
 
     @Inject lateinit var trackingConfig: TrackingConfig

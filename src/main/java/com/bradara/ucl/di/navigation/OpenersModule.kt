@@ -42,6 +42,8 @@ import com.bradara.ucl.di.openers.StatsHubOpenerImpl
 import com.bradara.ucl.di.openers.TeamsHubOpenerImpl
 import com.bradara.ucl.helper.ArticleDetailOpenerImpl
 import com.bradara.ucl.helper.opener.GalleryOpenerImpl
+import com.bradara.feature.core.navigation.HistoryHubOpener
+import com.bradara.ucl.di.openers.HistoryHubOpenerImpl
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
@@ -120,6 +122,9 @@ abstract class OpenersModule {
 
     @Binds
     abstract fun bindPodcastOpener(opener: PodcastOpenerImpl): PodcastOpener
+
+    @Binds
+    abstract fun bindHistoryHubOpener(opener: HistoryHubOpenerImpl): HistoryHubOpener
 
     @Binds
     abstract fun bindTeamNotificationSettingsOpener(opener: TeamNotificationSettingsPanelOpenerImpl): TeamNotificationSettingsOpener

@@ -15,7 +15,7 @@ class StandingsOpenerImpl @Inject constructor(private val navigator: Navigator) 
      * shown.
      */
     override fun getStandingsHub(resetTab: Boolean): AllStandingsHubFragment {
-        val arguments = AllStandingsHubFragmentBuilder(resetTab).arguments
+        val arguments = AllStandingsHubFragmentBuilder(resetTab).mArguments
         return AllStandingsHubFragment().apply {
             this.arguments = arguments
         }
@@ -28,7 +28,7 @@ class StandingsOpenerImpl @Inject constructor(private val navigator: Navigator) 
         phaseName: String?,
     ) {
         val args =
-            StandingsDetailComposeFragmentBuilder(competitionId, groupId, groupInternationalName).arguments
+            StandingsDetailComposeFragmentBuilder(competitionId, groupId, groupInternationalName).mArguments
         // This uses the same "phase" key as the hub filter below. It is left out when null so the
         // detail screen sees no phase.
         if (phaseName != null) {
@@ -47,7 +47,7 @@ class StandingsOpenerImpl @Inject constructor(private val navigator: Navigator) 
         phaseInternalCode: String?
     ) {
         // The tab is always reset here, unlike getStandingsHub, which lets the caller choose.
-        val args = AllStandingsHubFragmentBuilder(true).arguments
+        val args = AllStandingsHubFragmentBuilder(true).mArguments
         if (competitionInternalCode != null) {
             args.putString("competitionId", competitionInternalCode)
         }

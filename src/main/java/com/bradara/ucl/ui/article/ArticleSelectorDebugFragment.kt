@@ -18,6 +18,7 @@ import androidx.compose.ui.unit.dp
 import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
 import com.bradara.android.core.component.ui.compose.buttons.PrimaryButton
 import com.bradara.feature.core.navigation.ArticleDetailOpener
+import com.bradara.feature.core.navigation.ArticleDetailParams
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import com.bradara.ucl.ui.base.ComposeScreenFragment
@@ -42,13 +43,13 @@ class ArticleSelectorDebugFragment : Hilt_ArticleSelectorDebugFragment() {
 
       // The typed text is passed unchanged, including an empty string.
       ArticleInputRow("Article Id") { articleId ->
-        articleDetailOpener.openArticleDetail(articleId, ArticleType.ArticleId)
+        articleDetailOpener.open(ArticleDetailParams.Builder().apply { this.articleId = articleId }.build())
       }
 
       Spacer(modifier = Modifier.padding(top = 20.dp))
 
       ArticleInputRow("Article Tag") { articleTag ->
-        articleDetailOpener.openArticleDetail(articleTag, ArticleType.Tag)
+        articleDetailOpener.open(ArticleDetailParams.Builder().apply { tag = articleTag }.build())
       }
     }
   }

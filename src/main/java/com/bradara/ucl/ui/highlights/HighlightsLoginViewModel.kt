@@ -10,6 +10,7 @@ import com.bradara.euro2016.R
 import com.bradara.feature.core.configuration.CompetitionGetterHelper
 import com.bradara.feature.core.configuration.CompetitionSwitcher
 import com.bradara.feature.core.hilt.CoreUiResources
+import com.bradara.feature.core.navigation.LoginManagerProvider
 import com.bradara.feature.core.navigation.Navigator
 import com.bradara.feature.core.panenka.compose.Theme
 import com.bradara.feature.core.panenka.compose.ThemeCompetitionPhase
@@ -44,7 +45,7 @@ class HighlightsLoginViewModel @Inject constructor(
      * this value is never null.
      */
     val competitionId: String = savedStateHandle.get<String>("competitionId")
-        ?: competitionSwitcher.getSelectedCompetition().competitionId
+        ?: competitionSwitcher.getSelectedCompetition().competitionId.orEmpty()
 
     val videoId: String? = savedStateHandle.get<String>("videoId")
 
@@ -56,7 +57,7 @@ class HighlightsLoginViewModel @Inject constructor(
      * This is null when no "phase" argument is given. The theme and UI resources below then
      * resolve without a phase.
      */
-    private val phase: ThemeCompetitionPhase? = savedStateHandle.get<String>("phase")?.let { ThemeCompetitionPhase.parse(it) }
+    private val phase: ThemeCompetitionPhase? = savedStateHandle.get<String>("phase")?.let { ThemeCompetitionPhase.fromName(it) }
 
     private val seasonYear: String? = savedStateHandle.get<String>("seasonYear")
 
@@ -74,17 +75,23 @@ class HighlightsLoginViewModel @Inject constructor(
      */
     val theme: Theme = themeProvider.getThemeForCompetitionAndPhase(competitionId, seasonYear, phase)
 
-    val coreUiResources: CoreUiResources = uiResources.forPhase(
-        competitionGetterHelper.getCompetitionByContextId(competitionId).competitionCode,
-        seasonYear,
-        phase
-    )
+    val coreUiResources: CoreUiResources = uiResources.getResourcesForPhase(competitionId, seasonYear, phase)
 
-    val titleTextResId = coreUiResources.getResourceLDAlt2()
+    /** The screen's full-size background. */
+    val backgroundResId = coreUiResources.getHighlightsLoginSectionBackground()
 
-    val subtitleTextResId = coreUiResources.getCompetitionLogo(null)
+    /** The competition logo that the screen's toolbar shows. */
+    val logoResId = coreUiResources.getCompetitionLogo(null)
 
     val campaignParams = mapOf("regCampaign" to "medium_highlights")
+
+    /**
+     * The screen's login button and play icon: the login flow, with this screen's campaign. Once
+     * logged in, the collector below plays the video.
+     */
+    fun onLoginButtonClick() {
+        IdpHelper.startLoginFlow(LoginManagerProvider.LoginPageType.LOGIN, campaignParams, activity = null)
+    }
 
     init {
         viewModelScope.launch {
@@ -95,16 +102,18 @@ class HighlightsLoginViewModel @Inject constructor(
                     // The app goes to home first, and playback is started after that.
                     navigator.goHome()
                     // The teaser id takes priority over the "videoId" argument. Without a teaser,
-                    // the size and title are null. Without additional videos, assets is null.
+                    // the size and title are null. Without additional videos, assets is null;
+                    // none of them is locked, as the user is logged in here.
                     videosOpener.playVideo(
                         VideoParams(
-                            preferredWidth = contentTeaser?.width?.toDouble(),
-                            preferredHeight = contentTeaser?.height?.toDouble(),
-                            contextId = competitionId,
-                            titleText = contentTeaser?.title,
-                            playlistName = context.getString(R.string.all_stories_tab_highlights),
-                            assets = additionalHighlightsVideos?.toVideoAssets { subType },
-                            startVideo = contentTeaser?.id ?: videoId
+                            width = contentTeaser?.width?.toDouble(),
+                            height = contentTeaser?.height?.toDouble(),
+                            competitionId = competitionId,
+                            videoTitle = contentTeaser?.title,
+                            screenTitle = context.getString(R.string.all_stories_tab_highlights),
+                            videoAssets = toVideoAssets({ _, _ -> false }, additionalHighlightsVideos),
+                            playlistSubType = subType,
+                            videoId = contentTeaser?.id ?: videoId
                         )
                     )
                 }

@@ -130,9 +130,13 @@ fun HiglightsScreen(model: HighlightsLoginViewModel = hiltViewModel()) {
                 modifier = Modifier
                     .systemBarsPadding()
                     .height(UefaTheme.sizes.spacing.xl),
-                actions = listOf(ToolbarAction.Icon.back, ToolbarAction.Icon.noAction),
-                onActionTypeClicked = remember(model) { ToolbarActionHandler(model) },
-                contentRow = {
+                list = listOf(ToolbarAction.Icon.Back, ToolbarAction.Icon.NoAction),
+                onActionTap = remember(model) {
+                    val handler = ToolbarActionHandler(model)
+                    val onTap: (ToolbarAction) -> Unit = { action -> handler(action.actionType) }
+                    onTap
+                },
+                content = {
                     Image(
                         painter = painterResource(model.logoResId),
                         contentDescription = null,

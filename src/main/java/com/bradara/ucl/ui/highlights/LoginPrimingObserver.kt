@@ -23,14 +23,13 @@ class LoginPrimingObserver(
                 // CREATED.
                 GlobalTrackerHelper.trackScreenWithConfig(
                     ScreenTrackingDefinition(
-                        fullScreenName = "priming",
-                        peopleId = "login",
-                        siteSection = "videos",
-                        className = viewModel.competitionGetterHelper.getCompetition(
+                        pageType = "priming",
+                        innerPageSubType = "login",
+                        contentSection2 = "videos",
+                        competition = viewModel.competitionGetterHelper.getCompetitionByContextId(
                             viewModel.competitionId
                         ),
-                        customUrl = "video/highlights/primingforlogin/",
-                        deepLinkValues = null
+                        screenNameSuffix = "video/highlights/primingforlogin/",
                     )
                 )
             }

@@ -2,12 +2,16 @@ package com.bradara.ucl.ui.homefeed
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
 import com.bradara.android.core.data.AppPreferences
 import com.bradara.android.core.ui.helper.ScreenDataHelper
+import com.bradara.euro2016.R
 import com.bradara.feature.common.datamodels.general.CoreContent
+import com.bradara.feature.common.datamodels.general.Gender
 import com.bradara.feature.core.configuration.CompetitionSwitcher
 import com.bradara.feature.core.navigation.onboarding.OnboardingFlowManager
 import com.bradara.feature.core.hilt.CoreUiResources
@@ -15,12 +19,12 @@ import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
 import com.bradara.feature.core.preferences.data.OnboardingPreferences
 import com.bradara.feature.core.remotesettings.api.RSRepository
 import com.bradara.feature.homefeed.presentation.HomeFeedScreen
-import com.bradara.feature.lineups.components.HomeFeedCompetitionSwitcherLambda
 import com.bradara.feature.podcast.presentation.AudioShowViewModel
 import com.bradara.features.infoprompt.InfoPromptScreenViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import com.bradara.ucl.ui.base.ComposeScreenFragment
+import com.bradara.ucl.ui.homefeed.competitionswitcher.ComponentSwitcherDelegate
 
 @AndroidEntryPoint(ComposeScreenFragment::class)
 @FragmentWithArgs
@@ -71,11 +75,33 @@ class HomeFeedFragmentV2 : Hilt_HomeFeedFragmentV2() {
             infoPromptViewModel = infoPromptViewModelLazy,
             audioShowViewModel = audioShowViewModelLazy,
             componentSwitcher = {
-                HomeFeedCompetitionSwitcherLambda(showCompSwitcherBtn, this, displayLineupContentSuggestion)()
+                // Read on every composition, so the switcher shows the current competition.
+                val competition = competitionSwitcher.getSelectedCompetition()
+                val logoRes = uefaUiResourcesProvider.getUiResources().getCompetitionLogo(null)
+                val title = stringResource(R.string.core_lib_draw_team_home)
+                val onClick = remember(this) { { onCompetitionSwitcherClicked() } }
+                ComponentSwitcherDelegate.ComponentSwitcher(
+                    showCompSwitcherBtn, competition, logoRes, title, displayLineupContentSuggestion, onClick
+                )
             },
             showElrifenFavTeamDialog = remember(this) { ElriFenDialogLauncher(homeFeed = this) },
-            renderInfoPromptBottomSheet = remember(this) { HomeFeedFragmentAction(this, 0) }
+            renderInfoPromptBottomSheet = remember(this) { { startOnboardingForSelectedGender() } }
         )
+    }
+
+    /**
+     * Starts onboarding when the selected competition's gender is not among the stored genders.
+     * Runs only while added: requireContext throws once detached.
+     */
+    private fun startOnboardingForSelectedGender() {
+        if (isAdded) {
+            val selectedGenders = Gender.fromStringSet(onboardingPreferences.onboardingSteps(requireContext()))
+            // Only the first gender of the selected competition is checked and passed on.
+            val gender = competitionSwitcher.selectedCompetition.gender.first()
+            if (!selectedGenders.contains(gender)) {
+                onboardingFlowManager.startFlow(lifecycleScope, gender)
+            }
+        }
     }
 
     /**
@@ -83,6 +109,6 @@ class HomeFeedFragmentV2 : Hilt_HomeFeedFragmentV2() {
      * shown, so it is not shown again.
      */
     fun onCompetitionSwitcherClicked() {
-        HomeFeedFragmentAction(this, 1)()
+        appPreferences.resetPreferences()
     }
 }

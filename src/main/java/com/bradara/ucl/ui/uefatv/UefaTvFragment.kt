@@ -49,7 +49,7 @@ class UefaTvFragment : Hilt_UefaTvFragment() {
     }
 
     @Composable
-    override fun ScreenComponent() {
+    override fun Content() {
         val context = LocalContext.current
         // Restores the app language when the screen leaves the composition
         DisposableEffect(Unit) {
@@ -58,10 +58,10 @@ class UefaTvFragment : Hilt_UefaTvFragment() {
         UefaTvWithTheme(
             themeProvider = themeProvider,
             viewModel = viewModel,
-            isLoading = isLoading,
+            // UefaTvFragmentBuilder stores the flag under this key.
+            showBackButton = arguments?.getBoolean("shouldShowBackButton") ?: false,
         ) {
-            // Back is handed to the activity; nothing happens if the fragment is detached.
-            activity?.onBackPressedDispatcher?.onBackPressed()
+            profileOpener.openProfile(competitionSwitcher.getSelectedCompetition().competitionId)
         }
     }
 }
