@@ -31,6 +31,7 @@ import com.bradara.feature.permissions.compose.NotificationPermissionTeamChangeD
 import com.bradara.feature.permissions.compose.rememberNotificationPermissionModel
 import com.bradara.feature.permissions.viewModel.INotificationPermissionViewModel
 
+import com.bradara.feature.common.datamodels.team.TeamFollowingStatus
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -54,9 +55,16 @@ fun FollowingTeamRowComponent(
     // Built from this row's team id, so the permission check after a follow click refers to this
     // team.
     val notificationPermissionModel = rememberNotificationPermissionModel(
-        permissionViewModel = permissionViewModel,
-        model = NotificationPermissionTeamChangeData(teamId = team.id)
+        vm = permissionViewModel,
+        action = NotificationPermissionTeamChangeData(teamId = team.id)
     )
+    // A click that follows the team asks for the notification permission while it is missing.
+    val onFollowTeamClick = {
+        val model = notificationPermissionModel
+        if (teamAndFollowingStatus.followingStatus == TeamFollowingStatus.NONE && model != null && !model.permissionGranted.value) {
+            if (model.shouldRequestPermission()) model.permissionRequest() else model.onAndroidNotificationPermissionDeniedTwice()
+        }
+    }
 
     Row(
         modifier = modifier
@@ -77,11 +85,10 @@ fun FollowingTeamRowComponent(
 
         AutoDownscaleText(
             modifier = Modifier
-                .requiredHeight(3.dp)
                 .weight(1f)
                 .padding(start = UefaTheme.sizes.spacing.s),
             text = team.displayName,
-            maxFontSize = UefaTheme.typography.m_130_SystemSemi,
+            style = UefaTheme.typography.m_130_SystemSemi,
             maxLines = 1,
             color = UefaTheme.colors.neutral.text01
         )
@@ -112,10 +119,10 @@ fun FollowingTeamRowComponent(
             val arrowSize = 30.dp.value.toInt()
 
             ToolTipBalloon(
-                textValue = textValue,
-                balloonAlign = BalloonAlign.TOP,
-                isTooltipVisible = showTooltipForFirstFollowedTeam,
-                balloon = rememberBalloonBuilder {
+                title = textValue,
+                align = BalloonAlign.TOP,
+                isToolTipBaloonShownState = showTooltipForFirstFollowedTeam,
+                builder = rememberBalloonBuilder {
                     setArrowSize(arrowSize)
                     setCornerRadius(sizes.spacing.s.value)
                     setTextColor(colors.neutral.text01.toArgb())
@@ -126,12 +133,12 @@ fun FollowingTeamRowComponent(
                 // so it doesn't linger over the changed button.
                 FollowTeamButton(
                     followingStatus = teamAndFollowingStatus.followingStatus,
-                    onFollowButtonClick = {
+                    onActionPerformed = {
                         showTooltipForFirstFollowedTeam.value = false
                         onFollowButtonClick.invoke(teamAndFollowingStatus)
 
                         // Show permission dialog if following criteria met
-                        permissionViewModel.onFollowTeamClick(notificationPermissionModel)
+                        onFollowTeamClick()
                     }
                 )
             }
@@ -140,11 +147,11 @@ fun FollowingTeamRowComponent(
             // for this team.
             FollowTeamButton(
                 followingStatus = teamAndFollowingStatus.followingStatus,
-                onFollowButtonClick = {
+                onActionPerformed = {
                     onFollowButtonClick.invoke(teamAndFollowingStatus)
 
                     // Show permission dialog if following criteria met
-                    permissionViewModel.onFollowTeamClick(notificationPermissionModel)
+                    onFollowTeamClick()
                 }
             )
         }

@@ -41,6 +41,33 @@ class SimulatorCalculator(
     private lateinit var initalTable: ArrayList<SimulatorDataRow>
 
     /**
+     * Sets the real table (the teams with the finished results only), then plays the stored
+     * simulations on top of it; returns the simulated table.
+     */
+    fun initTables(realTable: List<SimulatorDataRow>): List<SimulatorDataRow> {
+        val table = ArrayList(realTable)
+        table.sortTable(teamOpponents)
+        initalTable = table
+        simulationTable = table
+        return updateMatchScore(null, "", null)
+    }
+
+    /** Drops the match's simulation; the next updateMatchScore replays the table without it. */
+    fun removeSimulation(matchId: String) {
+        userSimulationDataManager.simulations.remove(matchId)
+    }
+
+    /**
+     * A match that ended during the session counts with its real result from now on, and its
+     * simulation is dropped.
+     */
+    fun setMatchFinished(matchId: String, homeTeamId: String, awayTeamId: String, homeScore: Int, awayScore: Int) {
+        pendingScores[matchId] = SimulatorFinishedMatch(matchId, homeTeamId, awayTeamId, homeScore, awayScore)
+        removeSimulation(matchId)
+        updateMatchScore(null, matchId, null)
+    }
+
+    /**
      * Every match needs both teams here; a missing team throws while the calculator is being
      * built.
      */
@@ -194,6 +221,14 @@ class SimulatorCalculator(
     }
 
     companion object {
+
+        /**
+         * A simulation conflicts with a live match once the live score has gone past it on either
+         * side: goals only go up, so that simulation can no longer come true.
+         */
+        fun hasConflict(score: LiveScore?, simulationScore: SimulationScore): Boolean =
+            score != null && simulationScore is SimulationScore.PredictedSimulationScore &&
+                (score.homeScore > simulationScore.homeScore || score.awayScore > simulationScore.awayScore)
 
         /**
          * Final simulations never count as changed. A live score that mirrors the simulation, e.g.

@@ -5,23 +5,23 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.bradara.android.core.helper.contentprovider.season.SeasonProvider
-import com.bradara.android.videoplayer.VideoAsset
 import com.bradara.android.videoplayer.model.VideoParams
 import com.bradara.android.videoplayer.ui.compose.VideoTitleUiModel
 import com.bradara.euro2016.R
+import com.bradara.feature.common.datamodels.general.Round
 import com.bradara.feature.common.api.competition.repository.CompetitionRepository
 import com.bradara.feature.common.api.competition.repository.CompetitionStructureRepository
 import com.bradara.feature.common.components.ComposeStringBuilder
 import com.bradara.feature.common.components.dialog.AlertDialogComposeData
+import com.bradara.feature.common.datamodels.general.CoreContent
+import com.bradara.feature.common.datamodels.general.Language
 import com.bradara.feature.common.datamodels.general.LanguageHelper
-import com.bradara.feature.common.datamodels.general.RSDividers
-import com.bradara.feature.common.datamodels.general.SimulatorFeatureContent
+import com.bradara.feature.common.datamodels.team.TeamRankInfoDataModel
 import com.bradara.feature.core.configuration.CompetitionGetterHelper
 import com.bradara.feature.core.navigation.Navigator
 import com.bradara.feature.core.navigation.links.LinkNavigationHandler
 import com.bradara.feature.core.navigation.links.TrackingParams
 import com.bradara.feature.core.panenka.compose.ThemeProvider
-import com.bradara.feature.core.panenka.compose.getThemeForCompetition
 import com.bradara.feature.core.remotesettings.api.RSRepository
 import com.bradara.feature.core.tracking.ClickTrackingDefinition
 import com.bradara.feature.core.tracking.ScreenTrackingDefinition
@@ -36,7 +36,6 @@ import com.bradara.feature.match.api.model.Match
 import com.bradara.feature.match.api.model.MatchStatus
 import com.bradara.feature.match.api.repository.MatchRepository
 import com.bradara.feature.match.presentation.bracket.mapper.BracketServiceMapper
-import com.bradara.feature.match.presentation.bracket.service.BracketService
 import com.bradara.feature.match.presentation.bracket.service.IMatchPollingService
 import com.bradara.feature.match.ui.data.BaseScoreData
 import com.bradara.feature.match.ui.data.MatchUnitTeamData
@@ -44,18 +43,23 @@ import com.bradara.feature.match.ui.data.MatchUnitUiModel
 import com.bradara.feature.match.ui.data.legacy.MatchStatusModel
 import com.bradara.feature.simulator.compose.panel.data.SimulatorMatchdaySelectorUiModel
 import com.bradara.feature.simulator.compose.panel.data.SimulatorPageData
+import com.bradara.feature.simulator.compose.panel.data.SimulatorPanelDividerUiModel
 import com.bradara.feature.simulator.compose.panel.data.SimulatorPanelMatchUiModel
+import com.bradara.feature.simulator.compose.panel.data.SimulatorPanelMatchUiModel.SimulationScore
 import com.bradara.feature.simulator.compose.panel.data.SimulatorPanelRowUiModel
+import com.bradara.feature.simulator.compose.panel.data.SimulatorPanelTitleUiModel
 import com.bradara.feature.simulator.compose.panel.data.SimulatorTableFakeStickyHeaderUiModel
 import com.bradara.feature.simulator.compose.panel.data.SimulatorTableRoundTitleUiModel
 import com.bradara.feature.simulator.compose.panel.data.SimulatorTableRowTeamUiModel
+import com.bradara.feature.simulator.compose.panel.data.SimulatorTableRowUiModel
 import com.bradara.feature.simulator.compose.panel.data.SimulatorToastMessage
 import com.bradara.feature.simulator.data.SimulatorCalculator
 import com.bradara.feature.simulator.data.data.SimulatorDataRow
+import com.bradara.feature.simulator.data.data.applyFinishedMatches
+import com.bradara.feature.simulator.data.data.toTeamInfoDataModel
 import com.bradara.feature.simulator.data.storage.UserSimulationDataManager
 import com.bradara.feature.simulator.data.storage.UserSimulationDataStorage
 import com.bradara.feature.simulator.presentation.tracking.SimulatorTrackingHelper
-import com.bradara.ucl.di.EventCompanionPreferences
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
@@ -63,16 +67,20 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 
+private typealias Matchdays = Map<SimulatorMatchdaySelectorUiModel, List<SimulatorPanelRowUiModel>>
+
 class SimulatorScreenViewModel @AssistedInject constructor(
-    @Assisted private val competitionId: String,
+    @Assisted val competitionId: String,
     @Assisted private val linkNavigationHandler: LinkNavigationHandler,
     private val navigator: Navigator,
     private val matchRepository: MatchRepository,
     private val rsRepository: RSRepository,
     private val eidosVideoService: EidosVideoService,
-    private val preferences: EventCompanionPreferences,
+    private val preferences: ISimulatorPreferences,
     private val videosOpener: VideosOpener,
     private val userSimulationDataStorage: UserSimulationDataStorage,
     private val bracketServiceMapper: BracketServiceMapper,
@@ -81,32 +89,35 @@ class SimulatorScreenViewModel @AssistedInject constructor(
     private val competitionGetterHelper: CompetitionGetterHelper,
     private val matchPollingService: IMatchPollingService,
     private val themeProvider: ThemeProvider,
-    private val bracketService: BracketService,
-    private val coroutineScope: CoroutineScope
+    private val coroutineScope: CoroutineScope,
 ) : ViewModel(), ISimulatorScreenViewModel {
 
-    private val seasonProvider = SeasonProvider
-    private val _state: MutableStateFlow<UIState<SimulatorUiStateData>> =
-        MutableStateFlow(UIState.Loading)
+    private val _state: MutableStateFlow<UIState<SimulatorUiStateData>> = MutableStateFlow(UIState.Loading)
+
+    override val state: StateFlow<UIState<SimulatorUiStateData>>
+        get() = _state
 
     /**
      * The remote settings values below are read once, on first use, and cached for the lifetime of
      * this ViewModel.
      */
-    private val featureContent: SimulatorFeatureContent? by lazy {
-        rsRepository.getData(RSDataKey.SIMULATOR_FEATURE_CONTENT)
+    private val featureContent by lazy {
+        rsRepository.getContent(CoreContent.Type.SIMULATOR_V2, competitionId)?.simulatorContent
     }
 
-    private val dividers: RSDividers? by lazy {
-        rsRepository.getData(RSDataKey.DIVIDERS)
+    private val dividers by lazy {
+        rsRepository.getContent(CoreContent.Type.STANDINGS, competitionId)?.standingsLeagueFormat?.divider
     }
 
-    private val matchdayConfig by lazy {
-        rsRepository.getData(RSDataKey.SIMULATOR_MATCHDAY_CONFIGURATION)
+    // Missing content or a missing flag counts as disabled.
+    private val isTiebreakerEnabled by lazy {
+        rsRepository.getContent(CoreContent.Type.STANDINGS, competitionId)?.isTiebreakerEnabled ?: false
     }
 
-    private val shareText: String? by lazy {
-        rsRepository.getData(RSDataKey.SIMULATOR_SHARE_APP)
+    // The localized share URL is tried first, then the English entry.
+    private val shareUrl by lazy {
+        val urls = featureContent?.shareUrl
+        LanguageHelper.getLocalized(urls)?.takeIf { it.isNotEmpty() } ?: urls?.get(Language.EN)
     }
 
     /**
@@ -115,8 +126,8 @@ class SimulatorScreenViewModel @AssistedInject constructor(
     private val toastDurationMillis = 5000L
 
     /**
-     * The three lateinit fields are assigned in the init coroutine. User actions return early
-     * while getCurrentState() is null, so they do not reach these fields before that point.
+     * Assigned in the init coroutine. User actions return early while getCurrentState() is null,
+     * so they do not reach these fields before that point.
      */
     lateinit var simulatorCalculator: SimulatorCalculator
 
@@ -124,46 +135,194 @@ class SimulatorScreenViewModel @AssistedInject constructor(
 
     lateinit var userSimulationDataManager: UserSimulationDataManager
 
-    override val state: MutableStateFlow<UIState<SimulatorUiStateData>>
-        get() = _state
-
     private var toastJob: Job? = null
 
-    /**
-     * Order matters: the manager must exist before SimulatorCalculator is built, and the bracket
-     * mapper before the first updateUiState.
-     */
     init {
-        val currentCompetition = competitionGetterHelper.getCompetitionByContextId(competitionId)
-        SimulatorTrackingHelper.trackStandingsScreen(competition = currentCompetition)
-
-        coroutineScope.launch {
-            val seasonYear = seasonProvider.getSeasonYear(competitionId)
-            val matches = matchRepository.getMatches(competitionId, seasonYear)
-            initUserSimulationDataManager(matches)
-            initSimulatorBracket(matches, seasonYear)
-            simulatorCalculator = SimulatorCalculator(matches, userSimulationDataManager)
-            val footerData = buildFooterData()
-            updateUiState(
-                SimulatorUiStateData(
-                    tableData = buildTableRows(simulatorCalculator.getSimulationTable()),
-                    footerData = footerData
-                )
-            )
-            // collect does not return while updates keep coming, so this coroutine lasts as long
-            // as the injected scope. Updates are handled only after the first Success state is
-            // set.
-            matchPollingService.matchUpdates.collect { onMatchUpdateReceived(it) }
-        }
+        SimulatorTrackingHelper.trackStandingsScreen(competitionGetterHelper.getCompetitionByContextId(competitionId))
+        coroutineScope.launch { run() }
     }
 
     /**
-     * Opens the share chooser only when share text is configured in remote settings.
+     * Loads the matches, builds the real and the simulated table, publishes the first state and
+     * then follows the match updates. Without matches the state becomes an error.
+     */
+    private suspend fun run() {
+        val seasonYear = SeasonProvider.getSeasonYear(competitionId)
+        val matches = matchRepository.getMatches(
+            competitionId = competitionId, seasonYear = seasonYear, phase = "TOURNAMENT", roundMode = "GROUP"
+        )?.filter { it.homeTeam != null && it.awayTeam != null }
+        if (matches.isNullOrEmpty()) {
+            _state.value = UIState.Error()
+            return
+        }
+        initUserSimulationDataManager(matches)
+        val followedTeamIds = preferences.getTeamNotificationFollowing().firstOrNull().orEmpty().map { it.id }
+        val calculator = SimulatorCalculator(
+            leagueMatches = matches,
+            competitionId = competitionId,
+            favouriteTeamIds = emptyList(),
+            followedTeamIds = followedTeamIds,
+            userSimulationDataManager = userSimulationDataManager,
+            includeFinished = isTiebreakerEnabled,
+        )
+        val liveTeamIds = matches.filter { it.status == MatchStatus.LIVE }
+            .flatMap { listOfNotNull(it.homeTeam?.id, it.awayTeam?.id) }
+        // Each team once, with no points: the finished results are then applied on top.
+        val teamRows = matches.flatMap { listOfNotNull(it.homeTeam, it.awayTeam) }.distinctBy { it.id }.map { team ->
+            SimulatorDataRow(
+                team.id, team.toTeamInfoDataModel(null), com.bradara.feature.common.datamodels.RankTrend.STABLE,
+                0, 0, 0, 0, 0, 0, 0, 0, null, team.id in liveTeamIds
+            )
+        }
+        val finished = matches.filter { it.status == MatchStatus.FINISHED }.mapNotNull { match ->
+            match.score?.total?.let { total ->
+                SimulatorCalculator.SimulatorFinishedMatch(match.id, match.homeTeam!!.id, match.awayTeam!!.id, total.home, total.away)
+            }
+        }
+        calculator.initTables(ArrayList(teamRows).applyFinishedMatches(finished))
+        simulatorCalculator = calculator
+        initSimulatorBracket(seasonYear)
+
+        val matchdays = buildMatchdays(matches, followedTeamIds)
+        // The first matchday that still has a match without a final score is shown first.
+        val selectedMatchday = matchdays.entries.firstOrNull { (_, rows) ->
+            rows.any { it is SimulatorPanelMatchUiModel && it.simulationScore !is SimulationScore.FinalSimulationScore }
+        }?.key ?: matchdays.keys.lastOrNull() ?: run {
+            // No match has a matchday: there is no panel to show.
+            _state.value = UIState.Error()
+            return
+        }
+        val tableRows = buildTableRows(calculator.getSimulationTable())
+        updateUiState(
+            SimulatorUiStateData(
+                shareURl = shareUrl,
+                anyLiveMatch = liveTeamIds.isNotEmpty(),
+                tableData = tableRows,
+                footer = buildFooterData(),
+                bracketData = null,
+                simulatorPageData = SimulatorPageData(
+                    SimulatorPageData.HeaderInfoData(
+                        countUnfinishedScores(matchdays), countPredictedScores(matchdays), buildHeaderButton(matchdays)
+                    ),
+                    selectedMatchday,
+                    matchdays,
+                    buildToastMessage(matchdays)
+                ),
+                alertDialogComposeData = null,
+                latestInteractedMatchTeams = null
+            )
+        )
+        matchPollingService.subscribeAllMatches().collect { onMatchUpdateReceived(it) }
+    }
+
+    /**
+     * Live matches without a stored simulation are seeded with their score and saved. Storage
+     * keeps every simulation, but the manager leaves out finished matches. Example: stored
+     * {A: 1-0}, A finished, B live at 2-1 and unstored, so storage holds {A: 1-0, B: 2-1} and the
+     * manager holds {B: 2-1}.
+     */
+    private suspend fun initUserSimulationDataManager(matches: List<Match>) {
+        val simulations = LinkedHashMap(userSimulationDataStorage.getSimulations())
+        matches.filter { it.status == MatchStatus.LIVE && it.id !in simulations }.forEach { match ->
+            val total = match.score?.total
+            simulations[match.id] = Pair(total?.home ?: 0, total?.away ?: 0)
+        }
+        userSimulationDataStorage.storeLocally(simulations)
+        val finishedIds = matches.filter { it.status == MatchStatus.FINISHED }.map { it.id }.toSet()
+        userSimulationDataManager = UserSimulationDataManager(
+            LinkedHashMap(simulations.filterKeys { it !in finishedIds })
+        )
+    }
+
+    /** The knockout rounds of the competition, in their order, give the bracket's rounds. */
+    private suspend fun initSimulatorBracket(seasonYear: String) {
+        val structure = competitionStructureRepository.loadCompetitionStructure(competitionId, seasonYear)
+        val roundIds = structure?.rounds.orEmpty()
+            .filter { it.mode == Round.Mode.KNOCK_OUT || it.mode == Round.Mode.FINAL }
+            .sortedBy { it.orderInCompetition }
+            .map { it.id }
+        val teams = competitionRepository.loadTeamsForCompetition(competitionId, seasonYear)
+        simulatorBracketMapper = SimulatorBracketUiMapper(
+            bracketServiceMapper, emptyList(), structure, teams, competitionId, seasonYear, roundIds
+        )
+    }
+
+    /**
+     * The panel's matchdays in their order. In each, the matches of followed teams come first
+     * under their own title, the others after a second title; matches are split by dividers.
+     */
+    private fun buildMatchdays(matches: List<Match>, followedTeamIds: List<String>): Matchdays {
+        val table = simulatorCalculator.getSimulationTable()
+        val byMatchday = matches.filter { it.matchday != null }.groupBy { it.matchday!! }
+            .toSortedMap(compareBy({ it.sequenceNumber.toIntOrNull() ?: Int.MAX_VALUE }, { it.id }))
+        val days = byMatchday.keys.toList()
+        val result = LinkedHashMap<SimulatorMatchdaySelectorUiModel, List<SimulatorPanelRowUiModel>>()
+        days.forEachIndexed { dayIndex, matchDay ->
+            val isFollowed = { match: Match -> match.homeTeam!!.id in followedTeamIds || match.awayTeam!!.id in followedTeamIds }
+            val sorted = byMatchday.getValue(matchDay).sortedWith(compareBy({ !isFollowed(it) }, { it.id }))
+            val followedCount = sorted.count(isFollowed)
+            val rows = ArrayList<SimulatorPanelRowUiModel>()
+            sorted.forEachIndexed { index, match ->
+                when {
+                    index == 0 && followedCount > 0 -> rows += SimulatorPanelTitleUiModel(R.string.simulator_match_divider_title_followed)
+                    index == followedCount && followedCount > 0 -> rows += SimulatorPanelTitleUiModel(R.string.simulator_match_divider_title_other)
+                    index > 0 -> rows += SimulatorPanelDividerUiModel
+                }
+                rows += buildMatchRow(match, table)
+            }
+            val title = LanguageHelper.getLocalizedStringMap(matchDay.translations?.name)?.takeIf { it.isNotEmpty() }
+                ?: LanguageHelper.getLocalizedStringMap(matchDay.translations?.name, Language.EN)?.takeIf { it.isNotEmpty() }
+                ?: matchDay.sequenceNumber
+            result[SimulatorMatchdaySelectorUiModel(matchDay.id, dayIndex > 0, title, dayIndex < days.lastIndex)] = rows
+        }
+        return result
+    }
+
+    /**
+     * A finished match shows its result, a simulated one the stored simulation; a live match also
+     * carries its score, and whether the simulation conflicts with it.
+     */
+    private fun buildMatchRow(match: Match, table: List<SimulatorDataRow>): SimulatorPanelMatchUiModel {
+        fun rankInfo(teamId: String): TeamRankInfoDataModel {
+            val index = table.indexOfFirst { it.teamId == teamId }
+            val row = table[index]
+            return TeamRankInfoDataModel(
+                teamNameInternational = row.team.abbreviation,
+                teamNameLocalized = row.team.name,
+                countryName = null,
+                clubLogoData = row.team.logoData,
+                rank = index + 1,
+                rankTrend = row.rankTrend
+            )
+        }
+        val total = match.score?.total
+        val prediction = userSimulationDataManager.simulations[match.id]
+        val simulationScore = when {
+            match.status == MatchStatus.FINISHED && total != null -> SimulationScore.FinalSimulationScore(total.home, total.away)
+            prediction != null -> SimulationScore.PredictedSimulationScore(prediction.first, prediction.second)
+            else -> SimulationScore.UnpredictedSimulationScore
+        }
+        val liveScore = if (match.status == MatchStatus.LIVE) {
+            SimulatorPanelMatchUiModel.LiveScore(total?.home ?: 0, total?.away ?: 0)
+        } else {
+            null
+        }
+        return SimulatorPanelMatchUiModel(
+            match.id, rankInfo(match.homeTeam!!.id), rankInfo(match.awayTeam!!.id), simulationScore, liveScore,
+            SimulatorCalculator.hasConflict(liveScore, simulationScore),
+            SimulatorCalculator.isScoreChanged(liveScore, simulationScore)
+        )
+    }
+
+    /**
+     * Shares the simulator's link, when remote settings give one.
      */
     override fun initialize(context: Context) {
-        shareText?.let { shareData ->
-            context.startActivity(ShareHelper.createShareIntent(shareData, context.getString(R.string.core_lib_share_app_chooser), context.getString(R.string.simulator_share_text)
-            )
+        shareUrl?.let { url ->
+            context.startActivity(
+                ShareHelper.createShareIntent(
+                    url, context.getString(R.string.core_lib_share_app_chooser), context.getString(R.string.simulator_share_text)
+                )
             )
         }
     }
@@ -171,119 +330,85 @@ class SimulatorScreenViewModel @AssistedInject constructor(
     /**
      * Null while the state is Loading or any other non-Success state.
      */
-    private fun getCurrentState(): SimulatorUiStateData? {
+    fun getCurrentState(): SimulatorUiStateData? {
         return (_state.value as? UIState.Success)?.data
     }
 
     /**
      * Every state change goes through here so the toast timer, the conflict impression event and
-     * the bracket data stay in step with the new state. Calling it before init has assigned
-     * simulatorBracketMapper throws UninitializedPropertyAccessException.
+     * the bracket data stay in step with the new state.
      */
     private fun updateUiState(newStateData: SimulatorUiStateData) {
-
-        val newToastStatus = newStateData.simulatorPageData.toastMessage
+        val newToastStatus = newStateData.simulatorPageData.toastMessage?.status
         val previousToastStatus = getCurrentState()?.simulatorPageData?.toastMessage?.status
 
         // The 5-second dismiss timer is armed only on the transition into SUCCESS. Later updates
-        // that keep SUCCESS leave the running timer alone, so the toast still goes after 5 seconds
-        // in all. CONFLICT or no toast cancels any pending timer, so a conflict toast stays until
-        // the conflict is resolved.
-        when (newToastStatus?.status) {
-            SimulatorToastMessage.Status.SUCCESS -> {
-                if (previousToastStatus != SimulatorToastMessage.Status.SUCCESS) {
-                    toastJob?.cancel()
-                    toastJob = viewModelScope.launch {
-                        delay(toastDurationMillis)
-                        // Clearing the toast re-enters this method with a null toast, which takes
-                        // the null branch and resets toastJob.
-                        updateUiState(
-                            getCurrentState()!!.copy(
-                                simulatorPageData = getCurrentState()!!.simulatorPageData.copy(
-                                    toastMessage = null,
-                                )
-                            )
-                        )
+        // that keep SUCCESS leave the running timer alone. CONFLICT or no toast cancels any
+        // pending timer, so a conflict toast stays until the conflict is resolved.
+        when (newToastStatus) {
+            SimulatorToastMessage.Status.SUCCESS -> if (previousToastStatus != SimulatorToastMessage.Status.SUCCESS) {
+                toastJob?.cancel()
+                toastJob = viewModelScope.launch {
+                    delay(toastDurationMillis)
+                    getCurrentState()?.let {
+                        updateUiState(it.copy(simulatorPageData = it.simulatorPageData.copy(toastMessage = null)))
                     }
                 }
             }
 
-            SimulatorToastMessage.Status.CONFLICT -> {
-                toastJob?.cancel()
-                toastJob = null
-            }
-
-            null -> {
+            SimulatorToastMessage.Status.CONFLICT, null -> {
                 toastJob?.cancel()
                 toastJob = null
             }
         }
 
         // The impression event fires once per move into CONFLICT, from no toast or from SUCCESS.
-        // While a CONFLICT toast is already shown, further updates do not repeat it.
-        val currentToast: SimulatorToastMessage? =
-            getCurrentState()?.simulatorPageData?.toastMessage
-        if (currentToast == null || currentToast.status == SimulatorToastMessage.Status.SUCCESS) {
-            val impressionToast = newStateData.simulatorPageData.toastMessage
-            if (impressionToast?.status == SimulatorToastMessage.Status.CONFLICT) {
-
-                //track toast impression
-                val eventModel = Bundle().apply {
-                    putString("section_reference", "simulator")
-                    putString("interaction", "Impression sync button")
-                }
-                GlobalTrackerHelper.trackAppEvent(eventModel, "simulator_sync_live_results_impression")
+        if (newToastStatus == SimulatorToastMessage.Status.CONFLICT && previousToastStatus != SimulatorToastMessage.Status.CONFLICT) {
+            val eventModel = Bundle().apply {
+                putString("section_reference", "simulator")
+                putString("interaction", "Impression sync button")
             }
+            GlobalTrackerHelper.trackAppEvent(eventModel, "simulator_sync_live_results_impression")
         }
 
-        // Bracket data is always rebuilt from tableData, so any bracketData passed in by the
-        // caller is replaced.
-        val updatedBracketData = simulatorBracketMapper.map(newStateData.tableData)
-        val finalData = newStateData.copy(bracketData = updatedBracketData)
-
-        _state.value = UIState.Success(finalData)
+        // Bracket data is always rebuilt from tableData.
+        _state.value = UIState.Success(newStateData.copy(bracketData = simulatorBracketMapper.map(newStateData.tableData)))
     }
 
     /**
      * The footer video appears only when a localized id is configured and the service returns an
-     * asset. A missing id, title or thumbnail becomes an empty string.
+     * asset.
      */
     private suspend fun buildFooterData(): SimulatorUiStateData.FooterData {
-        val footerVideo = featureContent?.footerVideoId
-            ?.let { LanguageHelper.getLocalized(it) }
-            ?.let { videoId -> eidosVideoService.getVideo(videoId) }
+        val footerVideo = LanguageHelper.getLocalized(featureContent?.footerVideoId)?.takeIf { it.isNotEmpty() }
+            ?.let { videoId -> eidosVideoService.loadVideoById(videoId) }
             ?.let { asset ->
                 VideoCardUiModel(
-                    asset.id ?: "",
-                    VideoTitleUiModel(2, false, null, asset.title ?: ""),
-                    false,
-                    VideoAsset.Builder(asset.id ?: "").apply {
-                        thumbnailUrl = asset.thumbnailUrl ?: ""
-                        duration = asset.duration
-                        tags = asset.tags
-                        title = asset.title
-                    }.build(),
-                    null,
-                    false,
-                    asset.formattedDuration
+                    id = asset.videoId ?: "",
+                    videoTitleModel = VideoTitleUiModel(asset.title ?: "", 2, false, null),
+                    isPlaying = false,
+                    videoAsset = asset,
+                    videoDuration = null,
+                    isLocked = false,
+                    subType = asset.subtype
                 )
             }
 
         // Each pair goes with one table column, in the same order as the values built in
         // buildTableRows.
         val legend = listOf(
-            ComposeStringBuilder(textRes = R.string.league_standings_legend_points) to
-                ComposeStringBuilder(textRes = R.string.core_lib_standings_table_points),
-            ComposeStringBuilder(textRes = R.string.core_lib_club_stats_goal_difference) to
-                ComposeStringBuilder(textRes = R.string.core_lib_standings_table_goal_difference),
-            ComposeStringBuilder(textRes = R.string.league_standings_legend_goals_scored) to
-                ComposeStringBuilder(textRes = R.string.core_lib_standings_table_goals_scored),
-            ComposeStringBuilder(textRes = R.string.league_standings_legend_away_goals) to
-                ComposeStringBuilder(textRes = R.string.core_lib_standings_table_away_goals),
-            ComposeStringBuilder(textRes = R.string.league_standings_legend_wins) to
-                ComposeStringBuilder(textRes = R.string.core_lib_standings_table_won),
-            ComposeStringBuilder(textRes = R.string.league_standings_legend_away_wins) to
-                ComposeStringBuilder(textRes = R.string.core_lib_standings_table_away_wins)
+            ComposeStringBuilder(R.string.league_standings_legend_points) to
+                ComposeStringBuilder(R.string.core_lib_standings_table_points),
+            ComposeStringBuilder(R.string.core_lib_club_stats_goal_difference) to
+                ComposeStringBuilder(R.string.core_lib_standings_table_goal_difference),
+            ComposeStringBuilder(R.string.league_standings_legend_goals_scored) to
+                ComposeStringBuilder(R.string.core_lib_standings_table_goals_scored),
+            ComposeStringBuilder(R.string.league_standings_legend_away_goals) to
+                ComposeStringBuilder(R.string.core_lib_standings_table_away_goals),
+            ComposeStringBuilder(R.string.league_standings_legend_wins) to
+                ComposeStringBuilder(R.string.core_lib_standings_table_won),
+            ComposeStringBuilder(R.string.league_standings_legend_away_wins) to
+                ComposeStringBuilder(R.string.core_lib_standings_table_away_wins)
         )
 
         return SimulatorUiStateData.FooterData(
@@ -295,308 +420,146 @@ class SimulatorScreenViewModel @AssistedInject constructor(
     }
 
     /**
-     * Rounds without an id are dropped, and a null bracket gives an empty round list.
+     * A match update from polling: live flags of both teams, the row's live score and, once the
+     * match is over, its result in the calculator.
      */
-    private suspend fun initSimulatorBracket(matches: List<Match>, seasonYear: String) {
-        val competitionStructure =
-            competitionStructureRepository.getCompetitionStructure(competitionId, seasonYear)
-        val teams = competitionRepository.getTeams(competitionId, seasonYear)
-        val bracket = bracketService.getBracket(competitionId, seasonYear)
+    private fun onMatchUpdateReceived(matchUnitUiModel: MatchUnitUiModel) {
+        val currentState = getCurrentState() ?: return
+        val homeTeam = matchUnitUiModel.matchTeamData.homeTeam as? MatchUnitTeamData ?: return
+        val awayTeam = matchUnitUiModel.matchTeamData.awayTeam as? MatchUnitTeamData ?: return
+        val matchId = matchUnitUiModel.matchId
+        val pageData = currentState.simulatorPageData
+        val matchday = pageData.matchesByMatchDays.entries.firstOrNull { (_, rows) ->
+            rows.any { it is SimulatorPanelMatchUiModel && it.id == matchId }
+        }?.key ?: return
 
-        val roundIds = bracket?.rounds?.mapNotNull { it.id } ?: emptyList()
+        val status = matchUnitUiModel.generalInfo.status
+        val isLive = status == MatchStatusModel.LIVE
+        simulatorCalculator.updateTeamFlag(homeTeam.id, isLive)
+        simulatorCalculator.updateTeamFlag(awayTeam.id, isLive)
 
-        simulatorBracketMapper = SimulatorBracketUiMapper(
-            bracketServiceMapper, matches, competitionStructure, teams, competitionId, seasonYear, roundIds
-        )
-    }
-
-    /**
-     * Live matches without a stored simulation are seeded and saved. Storage keeps every
-     * simulation, but the manager leaves out finished matches. Ids with no matching match are
-     * kept. Example: stored {A: 1-0}, A finished, B live at 2-1 and unstored, so storage holds {A:
-     * 1-0, B: 2-1} and the manager holds {B: 2-1}.
-     */
-    private suspend fun initUserSimulationDataManager(matches: List<Match>) {
-        val simulations = userSimulationDataStorage.getSimulations().toMutableMap()
-
-        // live matches without a stored simulation start from their current score
-        matches.filter { it.status == MatchStatus.LIVE }.forEach { match ->
-            if (simulations.keys.none { it == match.id }) {
-                val total = match.score?.total
-                simulations[match.id] = Pair(total?.home ?: 0, total?.away ?: 0)
-            }
-        }
-        userSimulationDataStorage.saveSimulations(simulations)
-
-        userSimulationDataManager = UserSimulationDataManager(
-            simulations.filter { (matchId, _) ->
-                matches.find { it.id == matchId }?.status != MatchStatus.FINISHED
-            }.toMutableMap()
-        )
-    }
-
-    private suspend fun onMatchUpdateReceived(matchUnitUiModel: MatchUnitUiModel) {
-
-        suspend fun updateMatchdayWithMatches(): Map<SimulatorMatchdaySelectorUiModel, List<SimulatorPanelRowUiModel>> {
-
-            // Maps the incoming match status to the score the panel row should show. Only the LIVE
-            // branch writes to the simulation manager and to storage.
-            suspend fun buildNewSimulationValue(
-                matchId: String,
-                newMatchState: MatchStatusModel,
-                simulationData: BaseScoreData?,
-                match: SimulatorPanelMatchUiModel
-            ): SimulatorPanelMatchUiModel.SimulationScore = when (newMatchState) {
-                // A final score is set only once. Later FINISHED updates keep the existing
-                // FinalSimulationScore, and missing scores fall back to 0.
-                MatchStatusModel.FINISHED -> {
-                    val currentScore = match.simulationScore
-                    if (currentScore is SimulatorPanelMatchUiModel.SimulationScore.FinalSimulationScore) {
-                        currentScore
-                    } else {
-                        SimulatorPanelMatchUiModel.SimulationScore.FinalSimulationScore(
-                            simulationData?.homeScore ?: 0, simulationData?.awayScore ?: 0
-                        )
-                    }
-                }
-
-                MatchStatusModel.UPCOMING -> match.simulationScore
-
-                // If a simulation is already stored, the user's numbers are kept and shown as
-                // predicted. Otherwise the live score becomes the simulation and the manager's
-                // whole map is persisted. Example: no stored value, live 1-0, so the row shows 1-0
-                // and it is saved.
-                MatchStatusModel.LIVE -> {
-                    if (userSimulationDataStorage.getSimulation(matchId) != null) {
-                        SimulatorPanelMatchUiModel.SimulationScore.PredictedSimulationScore(
-                            match.simulationScore.homeScore, match.simulationScore.awayScore
-                        )
-                    } else {
-                        userSimulationDataManager.addSimulation(
-                            matchId, simulationData?.homeScore ?: 0, simulationData?.awayScore ?: 0
-                        )
-                        userSimulationDataStorage.saveSimulations(userSimulationDataManager.simulations)
-                        SimulatorPanelMatchUiModel.SimulationScore.PredictedSimulationScore(
-                            simulationData?.homeScore ?: 0, simulationData?.awayScore ?: 0
-                        )
-                    }
-                }
-
-                else -> match.simulationScore
-            }
-
-            val matchId = matchUnitUiModel.id
-            val eventModel = matchUnitUiModel.generalInfo
-            val result = matchUnitUiModel.score
-
-            val currentState = getCurrentState()
-
-            val realMatchdays: Map<SimulatorMatchdaySelectorUiModel, List<SimulatorPanelRowUiModel>>
-
-            realMatchdays =
-                currentState?.simulatorPageData?.matchesByMatchDays
-                    ?: emptyMap()
-
-            val updatedMatchdays = realMatchdays.toMutableMap()
-
-            // Finds the first matchday whose rows contain this match. If none does, the panel is
-            // returned unchanged from the inner function, but the team live flags above have
-            // already been updated.
-            val correctMatchDayId = realMatchdays.mapValues {
-                it.value
-            }.toList().find { isInCurrentMatchDay ->
-                isInCurrentMatchDay.second.any {
-                    it is SimulatorPanelMatchUiModel && it.id == matchId
-                }
-            }?.first ?: return realMatchdays
-
-            val currentMatches = realMatchdays[correctMatchDayId]?.toList() ?: emptyList()
-            val finishedMatches: MutableList<SimulatorPanelRowUiModel> = mutableListOf()
-            finishedMatches.addAll(currentMatches)
-
-            val clickedMatchIndex = finishedMatches.indexOfFirst { row ->
-                row is SimulatorPanelMatchUiModel && row.id == matchId
-            }
-
-            if (clickedMatchIndex == -1) {
-                updatedMatchdays[correctMatchDayId] = finishedMatches
-                return updatedMatchdays
-            }
-
-            val initialSimulationMatch = (finishedMatches[clickedMatchIndex] as SimulatorPanelMatchUiModel)
-
-            val matchScore = result as? BaseScoreData
-
-            // The live score exists only while the match is LIVE and carries a BaseScoreData.
-            // Otherwise it is null, which clears liveScore on the row once the match ends.
-            val eScore: SimulatorPanelMatchUiModel.LiveScore? = if (eventModel.status == MatchStatusModel.LIVE && matchScore != null) {
-                SimulatorPanelMatchUiModel.LiveScore(
-                    matchScore.homeScore, matchScore.awayScore
-                )
-            } else {
-                null
-            }
-
-            val newMatchState = eventModel.status
-
-            val simulationData = result as? BaseScoreData
-
-            val updatedSimulationNull1 = buildNewSimulationValue(
-                matchId = matchId,
-                newMatchState = newMatchState,
-                simulationData = simulationData,
-                match = initialSimulationMatch
-            )
-
-            // The conflict is judged on the score the row will show, before the calculator is
-            // changed below.
-            val isConflict = simulatorCalculator.hasConflict(eScore, updatedSimulationNull1)
-
-            // The calculator receives the real result, not the kept simulated final. Here result
-            // must be a BaseScoreData and both teams MatchUnitTeamData, or the casts throw
-            // ClassCastException.
-            if (updatedSimulationNull1 is SimulatorPanelMatchUiModel.SimulationScore.FinalSimulationScore) {
-                val homeTeamId = (matchUnitUiModel.teams.homeTeam as MatchUnitTeamData).teamId
-                val awayTeamId = (matchUnitUiModel.teams.awayTeam as MatchUnitTeamData).teamId
-                val finalScore = result as BaseScoreData
-                simulatorCalculator.setMatchFinished(
-                    matchId, homeTeamId, awayTeamId, finalScore.homeScore, finalScore.awayScore
-                )
-            }
-
-            // Unpredicted clears the calculator's simulation and score. Predicted pushes the new
-            // numbers. A final score needs nothing more here because setMatchFinished has already
-            // run.
-            when (updatedSimulationNull1) {
-                is SimulatorPanelMatchUiModel.SimulationScore.UnpredictedSimulationScore -> {
-                    simulatorCalculator.removeSimulation(matchId)
-                    simulatorCalculator.updateMatchScore(null, matchId, null)
-                }
-
-                is SimulatorPanelMatchUiModel.SimulationScore.PredictedSimulationScore -> {
-                    simulatorCalculator.updateMatchScore(
-                        homeScore = updatedSimulationNull1.homeScore,
-                        matchId = matchId,
-                        awayScore = updatedSimulationNull1.awayScore
-                    )
-                }
-
-                else -> {
-                    Unit
-                }
-            }
-
-            // Rank info is refreshed only for the updated row. The score fields are then
-            // overridden because updateRankInfo is given the row as it was before this update.
-            val updatedRankInfo = simulatorCalculator.updateRankInfo(
-                finishedMatches[clickedMatchIndex] as SimulatorPanelMatchUiModel
-            )
-            val finalUpdatedMatch = updatedRankInfo.copy(
-                simulationScore = updatedSimulationNull1, liveScore = eScore, hasConflict = isConflict,
-                scoreChanged = simulatorCalculator.isScoreChanged(eScore, updatedSimulationNull1)
-            )
-            finishedMatches[clickedMatchIndex] = finalUpdatedMatch
-
-
-            updatedMatchdays[correctMatchDayId] = finishedMatches
-
-
-            return updatedMatchdays
-
-        }
-
-        // Both teams' live flags follow every update, so they return to false once the match
-        // leaves LIVE.
-        val isLive = matchUnitUiModel.generalInfo.status == MatchStatusModel.LIVE
-        val teams = matchUnitUiModel.teams
-        val homeTeamId = (teams.homeTeam as MatchUnitTeamData).teamId
-        val awayTeamId = (teams.awayTeam as MatchUnitTeamData).teamId
-        simulatorCalculator.updateTeamLiveStatus(homeTeamId, isLive)
-        simulatorCalculator.updateTeamLiveStatus(awayTeamId, isLive)
-
-        // When this match is not live, other live teams may remain. The table is checked after
-        // both teams' flags are cleared above. Example: this match finishes while another is live,
-        // so the result is still true.
-        val anyLiveMatch = if (matchUnitUiModel.generalInfo.status != MatchStatusModel.LIVE) {
-            simulatorCalculator.simulationTable.any { it.isLive }
+        val score = matchUnitUiModel.scoreData as? BaseScoreData
+        val liveScore = if (isLive && score != null) {
+            SimulatorPanelMatchUiModel.LiveScore(score.homeTeamScore, score.awayTeamScore)
         } else {
-            true
+            null
         }
+        val rows = pageData.matchesByMatchDays.getValue(matchday)
+        val row = rows.first { it is SimulatorPanelMatchUiModel && it.id == matchId } as SimulatorPanelMatchUiModel
+        val simulationScore = when (status) {
+            // A final score is set only once; the calculator then counts the real result.
+            MatchStatusModel.FINISHED -> if (row.simulationScore is SimulationScore.FinalSimulationScore || score == null) {
+                row.simulationScore
+            } else {
+                simulatorCalculator.setMatchFinished(matchId, homeTeam.id, awayTeam.id, score.homeTeamScore, score.awayTeamScore)
+                SimulationScore.FinalSimulationScore(score.homeTeamScore, score.awayTeamScore)
+            }
 
-        val updatedMatchdays = updateMatchdayWithMatches()
-        val toastMessage = buildToastMessage(updatedMatchdays)
+            // A live match without a simulation takes its live score as the simulation.
+            MatchStatusModel.LIVE -> if (row.simulationScore is SimulationScore.UnpredictedSimulationScore && liveScore != null) {
+                simulatorCalculator.updateMatchScore(liveScore.homeScore, matchId, liveScore.awayScore)
+                SimulationScore.PredictedSimulationScore(liveScore.homeScore, liveScore.awayScore)
+            } else {
+                row.simulationScore
+            }
 
-        // With no Success state the update is dropped, although the calculator has already been
-        // changed above.
-        getCurrentState()?.let { currentState ->
-            val pageData = currentState.simulatorPageData
-            // The three headerInfo values are passed by position, so they must match the order of
-            // the first three copy parameters.
-            updateUiState(
-                currentState.copy(
-                    anyLiveMatch = anyLiveMatch,
-                    tableData = buildTableRows(simulatorCalculator.getSimulationTable()),
-                    simulatorPageData = pageData.copy(
-                        headerInfo = pageData.headerInfo.copy(
-                            countUnfinishedScores(updatedMatchdays),
-                            countPredictedScores(updatedMatchdays),
-                            buildHeaderButton(updatedMatchdays)
-                        ),
-                        matchesByMatchDays = updatedMatchdays,
-                        toastMessage = toastMessage
-                    )
-                )
+            else -> row.simulationScore
+        }
+        val updatedRow = row.copy(
+            simulationScore = simulationScore, liveScore = liveScore,
+            hasConflict = SimulatorCalculator.hasConflict(liveScore, simulationScore),
+            scoreChanged = SimulatorCalculator.isScoreChanged(liveScore, simulationScore)
+        )
+        val matchdays = refreshRanks(pageData.matchesByMatchDays.mapValues { (day, dayRows) ->
+            if (day == matchday) dayRows.map { if (it === row) updatedRow else it } else dayRows
+        })
+        persistSimulations()
+        publish(currentState, matchdays, currentState.latestInteractedMatchTeams)
+    }
+
+    /** Fresh ranks on every match row, from the calculator's current table. */
+    private fun refreshRanks(matchdays: Matchdays): Matchdays = matchdays.mapValues { (_, rows) ->
+        rows.map { if (it is SimulatorPanelMatchUiModel) simulatorCalculator.updateRankInfo(it) else it }
+    }
+
+    /** The new matchdays with the table, header, toast and live flag that follow from them. */
+    private fun publish(currentState: SimulatorUiStateData, matchdays: Matchdays, interactedTeams: Pair<String, String>?) {
+        val pageData = currentState.simulatorPageData
+        val table = simulatorCalculator.getSimulationTable()
+        updateUiState(
+            currentState.copy(
+                anyLiveMatch = table.any { it.isLive },
+                tableData = buildTableRows(table),
+                simulatorPageData = pageData.copy(
+                    headerInfo = SimulatorPageData.HeaderInfoData(
+                        countUnfinishedScores(matchdays), countPredictedScores(matchdays), buildHeaderButton(matchdays)
+                    ),
+                    selectedMatchDay = matchdays.keys.firstOrNull { it == pageData.selectedMatchDay } ?: pageData.selectedMatchDay,
+                    matchesByMatchDays = matchdays,
+                    toastMessage = buildToastMessage(matchdays)
+                ),
+                latestInteractedMatchTeams = interactedTeams
             )
-        }
+        )
+    }
+
+    private fun persistSimulations() {
+        val simulations = LinkedHashMap(userSimulationDataManager.simulations)
+        coroutineScope.launch { userSimulationDataStorage.storeLocally(simulations) }
     }
 
     override fun onSimulateClicked() {
-        val dialogData = AlertDialogComposeData(builder = null,
-            message = ComposeStringBuilder(
-                textRes = R.string.simulator_reset_dialog_text
-            ), negativeAction = AlertDialogComposeData.Action(
-                text = ComposeStringBuilder(
-                    textRes = R.string.core_lib_cancel
-                ), action = {
-                    getCurrentState()?.let { state -> updateUiState(state.copy(alertDialogComposeData = null)) }
-                }), positiveAction = AlertDialogComposeData.SelectionAction(
-                text = ComposeStringBuilder(
-                    textRes = R.string.simulator_reset_dialog_confirm_button
-                ), isSourceChecked = { _ ->
-                    getCurrentState()?.let { state -> updateUiState(state.copy(alertDialogComposeData = null)) }
-                }), neutralAction = null
+        val dismiss = { getCurrentState()?.let { updateUiState(it.copy(alertDialogComposeData = null)) }; Unit }
+        val dialogData = AlertDialogComposeData(
+            text = ComposeStringBuilder(R.string.simulator_reset_dialog_text),
+            primaryAction = AlertDialogComposeData.SelectionAction(
+                ComposeStringBuilder(R.string.simulator_reset_dialog_confirm_button), null
+            ) {
+                dismiss()
+                resetSimulation()
+            },
+            secondaryAction = AlertDialogComposeData.Action(ComposeStringBuilder(R.string.core_lib_cancel), dismiss),
+            onDismissAction = dismiss
         )
-        getCurrentState()?.let { state ->
-            updateUiState(
-                state.copy(
-                    alertDialogComposeData = dialogData
-                )
-            )
+        getCurrentState()?.let { updateUiState(it.copy(alertDialogComposeData = dialogData)) }
+    }
+
+    /**
+     * Every match that is not over goes back: to its live score while it is played, else to no
+     * simulation.
+     */
+    override fun resetSimulation() {
+        val currentState = getCurrentState() ?: return
+        val matchdays = currentState.simulatorPageData.matchesByMatchDays.mapValues { (_, rows) ->
+            rows.map { if (it is SimulatorPanelMatchUiModel) resetMatch(it) else it }
         }
+        persistSimulations()
+        publish(currentState, refreshRanks(matchdays), null)
+    }
+
+    private fun resetMatch(row: SimulatorPanelMatchUiModel): SimulatorPanelMatchUiModel {
+        if (row.simulationScore is SimulationScore.FinalSimulationScore) return row
+        val live = row.liveScore
+        val simulationScore = if (live != null) {
+            simulatorCalculator.updateMatchScore(live.homeScore, row.id, live.awayScore)
+            SimulationScore.PredictedSimulationScore(live.homeScore, live.awayScore)
+        } else {
+            simulatorCalculator.removeSimulation(row.id)
+            simulatorCalculator.updateMatchScore(null, row.id, null)
+            SimulationScore.UnpredictedSimulationScore
+        }
+        return row.copy(simulationScore = simulationScore, hasConflict = false, scoreChanged = false)
     }
 
     /**
      * The url serves both as the link target and as the tracking id.
      */
-    override fun onMatchPicked(
-        text: String, url: String
-    ) {
-        val navigationParams = TrackingParams(
-            id = url, name = text
-        )
-
-        linkNavigationHandler.navigateToLink(
-            href = url,
-            navigationParams = navigationParams
-        )
+    override fun onMatchPicked(home: String, away: String) {
+        linkNavigationHandler.navigateToLink(away, TrackingParams(away, home))
     }
 
-    override fun onTeamClicked(videoId: String) {
-        val videoParams = VideoParams(
-            videoId = videoId, competitionId = competitionId, isHlsActive = true
-
-        )
-        videosOpener.playVideo(videoParams)
+    override fun onTeamClicked(teamId: String) {
+        videosOpener.playVideo(VideoParams(competitionId = competitionId, videoId = teamId))
     }
 
     override fun refresh() {
@@ -605,356 +568,161 @@ class SimulatorScreenViewModel @AssistedInject constructor(
 
     /**
      * Previous and next follow the key order of matchesByMatchDays and stop at the ends. Example:
-     * keys [MD1, MD2, MD3] with MD1 selected and PREVIOUS stays on MD1. The selected matchday is
-     * expected to be one of the keys.
+     * keys [MD1, MD2, MD3] with MD1 selected and PREVIOUS stays on MD1.
      */
-    override fun onMatchdaySelected(triggeredAction: SimulatorMatchdaySelectorUiModel.Type) {
+    override fun onMatchdaySelected(type: SimulatorMatchdaySelectorUiModel.Type) {
         val currentState = getCurrentState() ?: return
-        val s = currentState.simulatorPageData
-        val allKeys = s.matchesByMatchDays.keys.toList()
-        val index = allKeys.indexOf(s.selectedMatchDay)
-        val newIndex: Int = when (triggeredAction) {
-            SimulatorMatchdaySelectorUiModel.Type.PREVIOUS -> {
-                if (index > 0) index - 1 else index
-            }
-
-            SimulatorMatchdaySelectorUiModel.Type.NEXT -> {
-                if (index < allKeys.lastIndex) index + 1 else index
-            }
+        val pageData = currentState.simulatorPageData
+        val allKeys = pageData.matchesByMatchDays.keys.toList()
+        val index = allKeys.indexOf(pageData.selectedMatchDay)
+        val newIndex = when (type) {
+            SimulatorMatchdaySelectorUiModel.Type.PREVIOUS -> (index - 1).coerceAtLeast(0)
+            SimulatorMatchdaySelectorUiModel.Type.NEXT -> (index + 1).coerceAtMost(allKeys.lastIndex)
         }
-        val newSelected = allKeys[newIndex]
         updateUiState(
             currentState.copy(
-                simulatorPageData = s.copy(
-                    selectedMatchDay = newSelected
-                ),
+                simulatorPageData = pageData.copy(selectedMatchDay = allKeys[newIndex]),
                 latestInteractedMatchTeams = null
             )
         )
         GlobalTrackerHelper.Click.track(
             ClickTrackingDefinition(
                 "simulator_change_matchday", "Change matchday", "simulator",
-                mapOf("interaction" to "Change matchday")
+                extraMetadata = mapOf("interaction" to "Change matchday")
             )
         )
     }
 
     /**
-     * In the matchday holding matchId, that match takes its live score when it has one, or else
-     * its simulation is removed. The other match rows there get fresh rank info, and other
-     * matchdays are returned unchanged.
+     * Resets the match with this id: to its live score while it is played, else to no simulation.
      */
-    override fun onSearchChanged(matchId: String) {
+    override fun onSearchChanged(query: String) {
         val currentState = getCurrentState() ?: return
-        val pageData = currentState.simulatorPageData
-
-        // Cleared first for the same reason as in onScoreAction: a repeat of the same highlighted
-        // pair must still be emitted.
-        updateUiState(
-            currentState.copy(
-                latestInteractedMatchTeams = null
-            )
-        )
-
-        var highlightedMatchPair: Pair<String?, String?>? = null
-
-        // In the matchday that holds matchId, only SimulatorPanelMatchUiModel rows are kept.
-        val finalUpdatedMatches = pageData.matchesByMatchDays.mapValues { entry ->
-            val list = entry.value
-            val containsTarget =
-                list.any { it is SimulatorPanelMatchUiModel && it.id == matchId }
-
-            if (containsTarget) {
-                list.filterIsInstance<SimulatorPanelMatchUiModel>().map { model1: SimulatorPanelMatchUiModel ->
-                    if (model1.id == matchId) {
-                        highlightedMatchPair = model1.homeTeam.teamNameLocalized to model1.awayTeam.teamNameLocalized
-                        val simulationNull: SimulatorPanelMatchUiModel.SimulationScore
-                        val score = model1.liveScore
-                        if (score != null) {
-                            val awayScore = score.awayScore
-                            val homeScore = score.homeScore
-                            simulatorCalculator.updateMatchScore(
-                                homeScore = homeScore, matchId = matchId,
-                                awayScore = awayScore
-                            )
-                            simulationNull =
-                                SimulatorPanelMatchUiModel.SimulationScore.PredictedSimulationScore(
-
-                                    homeScore, awayScore
-                                )
-                        } else {
-
-                            // Without a live score the match goes back to unpredicted in the
-                            // calculator and in the row.
-                            simulatorCalculator.removeSimulation(matchId)
-                            simulatorCalculator.updateMatchScore(
-                                homeScore = null,
-                                matchId = matchId,
-                                awayScore = null
-                            )
-                            simulationNull =
-                                SimulatorPanelMatchUiModel.SimulationScore.UnpredictedSimulationScore
-                        }
-                        val updatedRankInfo = simulatorCalculator.updateRankInfo(model1)
-                        updatedRankInfo.copy(
-                            simulationScore = simulationNull, hasConflict = false, scoreChanged = false
-                        )
-                    } else {
-                        simulatorCalculator.updateRankInfo(model1)
-                    }
+        var interactedTeams: Pair<String, String>? = null
+        val matchdays = currentState.simulatorPageData.matchesByMatchDays.mapValues { (_, rows) ->
+            rows.map { row ->
+                if (row is SimulatorPanelMatchUiModel && row.id == query) {
+                    interactedTeams = row.homeTeam.teamNameInternational to row.awayTeam.teamNameInternational
+                    resetMatch(row)
+                } else {
+                    row
                 }
-            } else {
-                list
             }
         }
-
-        val count = countPredictedScores(finalUpdatedMatches)
-        var newTable = simulatorCalculator.getSimulationTable()
-        val newHeaderButton = buildHeaderButton(finalUpdatedMatches)
-        val newToastMessage = buildToastMessage(finalUpdatedMatches)
-        val newPageData = pageData.copy(
-            headerInfo = pageData.headerInfo.copy(
-                simulationMatchesCount = count, button = newHeaderButton
-            ), matchesByMatchDays = finalUpdatedMatches, toastMessage = newToastMessage
-        )
-        updateUiState(
-            currentState.copy(
-                tableData = buildTableRows(newTable),
-                simulatorPageData = newPageData, latestInteractedMatchTeams = highlightedMatchPair
-            )
-        )
+        persistSimulations()
+        // Cleared first, so a repeat of the same pair is still emitted.
+        updateUiState(currentState.copy(latestInteractedMatchTeams = null))
+        publish(getCurrentState()!!, refreshRanks(matchdays), interactedTeams)
     }
 
     /**
      * Tab 0 tracks the standings screen, and any other index tracks the bracket screen.
      */
     override fun selectTab(index: Int) {
-        val currentCompetition = competitionGetterHelper.getCompetitionByContextId(competitionId)
-        when (index) {
-            0 -> {
-                SimulatorTrackingHelper.trackStandingsScreen(competition = currentCompetition)
-            }
-
-            else -> {
-                val args = ScreenTrackingDefinition(
-                    bookingName = "simulator", pageId = "bracket", parent = "simulator",
-                    contextScreenTabTag = "bracket", competition = currentCompetition,
-                    screenUrl = "simulator/bracket/"
+        val competition = competitionGetterHelper.getCompetitionByContextId(competitionId)
+        if (index == 0) {
+            SimulatorTrackingHelper.trackStandingsScreen(competition)
+        } else {
+            GlobalTrackerHelper.trackScreenWithConfig(
+                ScreenTrackingDefinition(
+                    pageType = "simulator",
+                    innerPageSubType = "bracket",
+                    contentSection2 = "simulator",
+                    contentSection3 = "bracket",
+                    competition = competition,
+                    screenNameSuffix = "simulator/bracket/"
                 )
-                GlobalTrackerHelper.trackScreenWithConfig(definition = args)
-            }
+            )
         }
     }
 
+    /**
+     * Rows in conflict take the higher of the simulated and live score on each side. Example:
+     * simulated 1-3, live 2-1, so the result is 2-3, and the conflict is cleared. The button
+     * spins for 2.5 seconds before the synced scores show.
+     */
     override fun onSyncAllClick() {
         val currentState = getCurrentState() ?: return
-
         GlobalTrackerHelper.Click.track(
             ClickTrackingDefinition(
                 "simulator_sync_live_results_click", "Sync live results", "simulator",
-                mapOf("interaction" to "Sync live results")
+                extraMetadata = mapOf("interaction" to "Sync live results")
             )
         )
-
-        // The calculator is updated inside this call, so the table read next already reflects the
-        // synced scores.
-        val finalUpdatedMatches = updateMatchdayForResetSimulation(currentState)
-        val updatedSimulationTableState = simulatorCalculator.getSimulationTable()
-
+        val matchdays = refreshRanks(currentState.simulatorPageData.matchesByMatchDays.mapValues { (_, rows) ->
+            rows.map { row ->
+                val live = row.takeIf { it is SimulatorPanelMatchUiModel && it.hasConflict }?.let { (it as SimulatorPanelMatchUiModel).liveScore }
+                if (row is SimulatorPanelMatchUiModel && live != null) {
+                    val score = SimulationScore.PredictedSimulationScore(
+                        maxOf(row.simulationScore.homeScore, live.homeScore), maxOf(row.simulationScore.awayScore, live.awayScore)
+                    )
+                    simulatorCalculator.updateMatchScore(score.homeScore, row.id, score.awayScore)
+                    row.copy(simulationScore = score, hasConflict = false, scoreChanged = SimulatorCalculator.isScoreChanged(live, score))
+                } else {
+                    row
+                }
+            }
+        })
+        persistSimulations()
         viewModelScope.launch {
-            val pageData = currentState.simulatorPageData
-            updateUiState(
-                currentState.copy(
-                    tableData = buildTableRows(updatedSimulationTableState),
-                    simulatorPageData = pageData.copy(
-                        headerInfo = pageData.headerInfo.copy(
-                            simulationMatchesCount = countPredictedScores(finalUpdatedMatches),
-                            button = buildHeaderButton(finalUpdatedMatches)
-                        ),
-                        matchesByMatchDays = finalUpdatedMatches,
-                        toastMessage = buildToastMessage(finalUpdatedMatches)
+            val header = currentState.simulatorPageData.headerInfo
+            (header.button as? SimulatorPageData.HeaderInfoData.SycnAllButton)?.let { button ->
+                updateUiState(
+                    currentState.copy(
+                        simulatorPageData = currentState.simulatorPageData.copy(
+                            headerInfo = header.copy(button = button.copy(animating = true))
+                        )
                     )
                 )
-            )
+            }
+            delay(2500L)
+            publish(getCurrentState() ?: currentState, matchdays, null)
         }
     }
 
-    override fun onScoreAction(
-        matchId: String, scoreAction: SimulatorPanelMatchUiModel.ScoreAction
-    ) {
+    /**
+     * One goal more or less on a side. The first tap on an unpredicted match gives 0-0 whichever
+     * button is pressed; decrements stop at 0 and a final score is never edited.
+     */
+    override fun onScoreAction(matchId: String, action: SimulatorPanelMatchUiModel.ScoreAction) {
         val currentState = getCurrentState() ?: return
+        val row = currentState.simulatorPageData.matchesByMatchDays.values.flatten()
+            .firstOrNull { it is SimulatorPanelMatchUiModel && it.id == matchId } as? SimulatorPanelMatchUiModel ?: return
+        val score = when (val current = row.simulationScore) {
+            is SimulationScore.UnpredictedSimulationScore -> SimulationScore.PredictedSimulationScore(0, 0)
+            is SimulationScore.PredictedSimulationScore -> when (action) {
+                SimulatorPanelMatchUiModel.ScoreAction.ADD_HOME -> current.copy(homeScore = current.homeScore + 1)
+                SimulatorPanelMatchUiModel.ScoreAction.REMOVE_HOME -> current.copy(homeScore = (current.homeScore - 1).coerceAtLeast(0))
+                SimulatorPanelMatchUiModel.ScoreAction.ADD_AWAY -> current.copy(awayScore = current.awayScore + 1)
+                SimulatorPanelMatchUiModel.ScoreAction.REMOVE_AWAY -> current.copy(awayScore = (current.awayScore - 1).coerceAtLeast(0))
+            }
 
-        val s = currentState.simulatorPageData
-
-        // latestInteractedMatchTeams is first set to null, so the pair set at the end counts as a
-        // change. StateFlow skips a value equal to the current one, so repeating the same pair
-        // would not be emitted otherwise.
-        updateUiState(
-            currentState.copy(
-                latestInteractedMatchTeams = null
-            )
-        )
-
-        val realMatchdays = s.matchesByMatchDays.mapValues { it.value.toMutableList() }
-
-        val newMatchdays = realMatchdays.toMutableMap()
-        val groupedDays = newMatchdays.filter { (_, list) ->
-            list.any { it is SimulatorPanelMatchUiModel && it.id == matchId }
+            is SimulationScore.FinalSimulationScore -> return
         }
-
-        // matchId must be a match row in some matchday. Otherwise first() throws
-        // NoSuchElementException and the index lookup below gives -1.
-        val selectedMatchDay = groupedDays.keys.first()
-
-        val updatedList = newMatchdays[selectedMatchDay]?.toMutableList() ?: mutableListOf()
-
-        val i = updatedList.indexOfFirst { it is SimulatorPanelMatchUiModel && it.id == matchId }
-
-        val e = updatedList[i] as SimulatorPanelMatchUiModel
-
-        // The first tap on an unpredicted match gives 0-0 whichever button is pressed. Decrements
-        // stop at 0. A final score is never edited.
-        val updatedSimulationNull1: SimulatorPanelMatchUiModel.SimulationScore = when (val currentScore = e.simulationScore) {
-
-            is SimulatorPanelMatchUiModel.SimulationScore.UnpredictedSimulationScore -> {
-                SimulatorPanelMatchUiModel.SimulationScore.PredictedSimulationScore(0, 0)
-            }
-
-            is SimulatorPanelMatchUiModel.SimulationScore.PredictedSimulationScore -> {
-                when (scoreAction) {
-                    SimulatorPanelMatchUiModel.ScoreAction.ADD_HOME -> {
-                        SimulatorPanelMatchUiModel.SimulationScore.PredictedSimulationScore(
-                            currentScore.homeScore + 1,
-                            currentScore.awayScore
-                        )
-                    }
-
-                    SimulatorPanelMatchUiModel.ScoreAction.REMOVE_HOME -> {
-                        val newSimulationScoreHome: Int = if (currentScore.homeScore > 0) {
-                            currentScore.homeScore - 1
-                        } else {
-                            0
-                        }
-                        SimulatorPanelMatchUiModel.SimulationScore.PredictedSimulationScore(
-                            newSimulationScoreHome,
-                            currentScore.awayScore
-                        )
-                    }
-
-                    SimulatorPanelMatchUiModel.ScoreAction.ADD_AWAY -> {
-                        SimulatorPanelMatchUiModel.SimulationScore.PredictedSimulationScore(
-                            currentScore.homeScore,
-                            currentScore.awayScore + 1
-                        )
-                    }
-
-                    SimulatorPanelMatchUiModel.ScoreAction.REMOVE_AWAY -> {
-                        val newSimulationScoreAway: Int = if (currentScore.awayScore > 0) {
-                            currentScore.awayScore - 1
-                        } else {
-                            0
-                        }
-                        SimulatorPanelMatchUiModel.SimulationScore.PredictedSimulationScore(
-                            currentScore.homeScore,
-                            newSimulationScoreAway
-                        )
-                    }
-                }
-            }
-
-            else -> {
-                currentScore
-            }
-        }
-
-
-        val updatedSimulationMatch = e.copy(
-            simulationScore = updatedSimulationNull1
+        simulatorCalculator.updateMatchScore(score.homeScore, matchId, score.awayScore)
+        val updatedRow = row.copy(
+            simulationScore = score,
+            hasConflict = SimulatorCalculator.hasConflict(row.liveScore, score),
+            scoreChanged = SimulatorCalculator.isScoreChanged(row.liveScore, score)
         )
-
-        val finalSimulationNull = updatedSimulationMatch.simulationScore
-
-        updatedList[i] = updatedSimulationMatch
-        newMatchdays[selectedMatchDay] = updatedList
-
-        val count = countPredictedScores(newMatchdays)
-
-        // The return value of updateMatchScore is used as the table state for this update.
-        val updatedSimulationTableState = simulatorCalculator.updateMatchScore(
-            homeScore = finalSimulationNull.homeScore, matchId = matchId,
-            awayScore = finalSimulationNull.awayScore
-        )
-
-        val isConflict = simulatorCalculator.hasConflict(updatedSimulationMatch.liveScore, finalSimulationNull)
-
-        // One edited score can change every team's standing, so rank info is refreshed on every
-        // match row in all matchdays. Only the edited match gets a recomputed conflict flag.
-        for ((matchDay, rows) in newMatchdays) {
-
-            val updatedRows = rows.map { row ->
-                when (row) {
-                    is SimulatorPanelMatchUiModel -> {
-                        val updatedRankInfo = simulatorCalculator.updateRankInfo(row)
-                        if (updatedRankInfo.id == matchId) {
-
-                            updatedRankInfo.copy(
-                                hasConflict = isConflict,
-                                scoreChanged = simulatorCalculator.isScoreChanged(row.liveScore, row.simulationScore)
-                            )
-                        } else {
-                            updatedRankInfo
-                        }
-                    }
-
-                    else -> {
-                        row
-                    }
-                }
-            }
-
-            newMatchdays[matchDay] = updatedRows.toMutableList()
-        }
-
-        val newToastMessage = buildToastMessage(newMatchdays)
-        val newHeaderButton = buildHeaderButton(newMatchdays)
-        val newPageData = s.copy(
-            headerInfo = s.headerInfo.copy(
-                simulationMatchesCount = count, button = newHeaderButton
-            ), matchesByMatchDays = newMatchdays, toastMessage = newToastMessage
-        )
-
-        updateUiState(
-            currentState.copy(
-                tableData = buildTableRows(updatedSimulationTableState),
-                simulatorPageData = newPageData,
-                latestInteractedMatchTeams = updatedSimulationMatch.homeTeam.teamNameInternational to updatedSimulationMatch.awayTeam.teamNameInternational
-            )
-        )
+        val matchdays = refreshRanks(currentState.simulatorPageData.matchesByMatchDays.mapValues { (_, rows) ->
+            rows.map { if (it === row) updatedRow else it }
+        })
+        persistSimulations()
+        // Cleared first: StateFlow skips a value equal to the current one, so a repeat of the same
+        // pair would not be emitted otherwise.
+        updateUiState(currentState.copy(latestInteractedMatchTeams = null))
+        publish(getCurrentState()!!, matchdays, row.homeTeam.teamNameInternational to row.awayTeam.teamNameInternational)
     }
 
-    private fun countPredictedScores(matchdaysData: Map<SimulatorMatchdaySelectorUiModel, List<SimulatorPanelRowUiModel>>) =
-        matchdaysData.values.flatten().filterIsInstance<SimulatorPanelMatchUiModel>().count { match ->
-            match.simulationScore is SimulatorPanelMatchUiModel.SimulationScore.PredictedSimulationScore
-        }
+    private fun countPredictedScores(matchdays: Matchdays) =
+        matchdays.values.flatten().count { it is SimulatorPanelMatchUiModel && it.simulationScore is SimulationScore.PredictedSimulationScore }
 
     /**
      * Counts match rows whose simulation is not final, across all matchdays.
      */
-    private fun countUnfinishedScores(matchdaysData: Map<SimulatorMatchdaySelectorUiModel, List<SimulatorPanelRowUiModel>>): Int {
-        var count = 0
-
-        matchdaysData.forEach { matchId ->
-
-            val countUnfinishedScores =
-                matchId.value.filterIsInstance<SimulatorPanelMatchUiModel>().count { match ->
-                    match.simulationScore !is SimulatorPanelMatchUiModel.SimulationScore.FinalSimulationScore
-                }
-
-            count += countUnfinishedScores
-        }
-
-        return count
-    }
+    private fun countUnfinishedScores(matchdays: Matchdays) =
+        matchdays.values.flatten().count { it is SimulatorPanelMatchUiModel && it.simulationScore !is SimulationScore.FinalSimulationScore }
 
     /**
      * Transitions: no toast with a conflict gives CONFLICT, and CONFLICT that is resolved gives
@@ -962,207 +730,95 @@ class SimulatorScreenViewModel @AssistedInject constructor(
      * the previous instance, so the dismiss timer is not re-armed. No conflict and no toast gives
      * null.
      */
-    private fun buildToastMessage(newMatchdays: Map<SimulatorMatchdaySelectorUiModel, List<SimulatorPanelRowUiModel>>): SimulatorToastMessage? {
-
-        val isThereConflict =
-            newMatchdays.values.flatten().filterIsInstance<SimulatorPanelMatchUiModel>().any {
-                it.hasConflict
-            }
-
+    private fun buildToastMessage(matchdays: Matchdays): SimulatorToastMessage? {
+        val isThereConflict = matchdays.values.flatten().any { it is SimulatorPanelMatchUiModel && it.hasConflict }
         val previousToast = getCurrentState()?.simulatorPageData?.toastMessage
-        val previousToastStatus = previousToast?.status
-
-        val newToastMessage = when {
-            previousToastStatus == null && isThereConflict -> buildConflictToast()
-
-            previousToastStatus == SimulatorToastMessage.Status.SUCCESS && !isThereConflict -> previousToast
-
-            previousToastStatus == SimulatorToastMessage.Status.SUCCESS && isThereConflict -> buildConflictToast()
-
-            previousToastStatus == SimulatorToastMessage.Status.CONFLICT && !isThereConflict -> {
-
+        return when (previousToast?.status) {
+            null, SimulatorToastMessage.Status.SUCCESS -> if (isThereConflict) conflictToast() else previousToast
+            SimulatorToastMessage.Status.CONFLICT -> if (isThereConflict) {
+                previousToast
+            } else {
                 SimulatorToastMessage(
-                    status = SimulatorToastMessage.Status.SUCCESS, icon = R.drawable.ic_check_circle,
-                    message = ComposeStringBuilder(
-                        textRes = R.string.simulator_conflict_solved_message
-
-                    ),
-                    borderColor = getThemeForCompetition(
-                        themeProvider = themeProvider,
-                        contextCompetitionId = competitionId
-                    ).colors.status.success
+                    SimulatorToastMessage.Status.SUCCESS, R.drawable.ic_check_circle,
+                    ComposeStringBuilder(R.string.simulator_conflict_solved_message), themeProvider.theme.colors.support.support01
                 )
-
             }
-
-            previousToastStatus == SimulatorToastMessage.Status.CONFLICT && isThereConflict -> previousToast
-
-            else -> null
         }
-        return newToastMessage
     }
 
-    private fun buildConflictToast(): SimulatorToastMessage {
-        val conflictToast = SimulatorToastMessage(
-            status = SimulatorToastMessage.Status.CONFLICT, icon = R.drawable.ic_warning, message = ComposeStringBuilder(
-                textRes = R.string.simulator_conflict_message
-            ), borderColor = getThemeForCompetition(
-                themeProvider = themeProvider, contextCompetitionId = competitionId
-            ).colors.status.warning
-        )
-        return conflictToast
-    }
+    private fun conflictToast() = SimulatorToastMessage(
+        SimulatorToastMessage.Status.CONFLICT, R.drawable.ic_warning,
+        ComposeStringBuilder(R.string.simulator_conflict_message), themeProvider.theme.colors.support.support03
+    )
 
     /**
      * If any row has a live score, the sync button appears only when one of them conflicts, and
      * there is no reset button. With no live rows, the reset button appears when at least one
      * score is predicted.
      */
-    private fun buildHeaderButton(newMatchdays: Map<SimulatorMatchdaySelectorUiModel, List<SimulatorPanelRowUiModel>>): SimulatorPageData.HeaderInfoData.Button? {
-        val matches = newMatchdays.values.flatten().filterIsInstance<SimulatorPanelMatchUiModel>()
+    private fun buildHeaderButton(matchdays: Matchdays): SimulatorPageData.HeaderInfoData.Button? {
+        val matches = matchdays.values.flatten().filterIsInstance<SimulatorPanelMatchUiModel>()
         val liveMatches = matches.filter { it.liveScore != null }
-
         return if (liveMatches.isNotEmpty()) {
             if (liveMatches.any { it.hasConflict }) {
                 SimulatorPageData.HeaderInfoData.SycnAllButton(
-                    ComposeStringBuilder(
-                        textRes = R.string.simulator_result_sync_live_scores_button
-                    ), false
+                    ComposeStringBuilder(R.string.simulator_result_sync_live_scores_button), false
                 )
             } else {
                 null
             }
+        } else if (matches.any { it.simulationScore is SimulationScore.PredictedSimulationScore }) {
+            SimulatorPageData.HeaderInfoData.ResetAllButton(ComposeStringBuilder(R.string.simulator_result_reset_all_button))
         } else {
-            matches.filter { match ->
-                match.simulationScore is SimulatorPanelMatchUiModel.SimulationScore.PredictedSimulationScore
-            }.takeIf { it.isNotEmpty() }?.let {
-
-                SimulatorPageData.HeaderInfoData.ResetAllButton(
-                    ComposeStringBuilder(textRes = R.string.simulator_result_reset_all_button)
-                )
-            }
+            null
         }
     }
 
     /**
      * The numbers follow the legend order: points, goal difference, goals scored, away goals,
-     * wins, away wins. Goal difference is goals scored at home and away minus goals conceded.
-     * Example: 3 + 2 scored and 4 conceded gives "1".
+     * wins, away wins. Example: 3 + 2 scored and 4 conceded gives a goal difference of "1".
      */
-    private fun buildTableRows(predictedTableState: List<SimulatorDataRow>): List<Any> {
-        val tableRows = predictedTableState.map {
-
+    private fun buildTableRows(table: List<SimulatorDataRow>): List<SimulatorTableRowUiModel> {
+        val rows: MutableList<SimulatorTableRowUiModel> = table.map {
             SimulatorTableRowTeamUiModel(
-                it.teamId, it.teamInfo, it.points.toString(),
-                (it.homeGoalsScored + it.awayGoalsScored - it.goalsConceded).toString(),
-                (it.homeGoalsScored + it.awayGoalsScored).toString(),
-                it.awayGoalsScored.toString(), (it.homeWins + it.awayWins).toString(), it.awayWins.toString(),
+                it.teamId, it.team, it.points.toString(),
+                (it.goalsScoredHome + it.goalsScoredAway - it.goalsAllowed).toString(),
+                (it.goalsScoredHome + it.goalsScoredAway).toString(),
+                it.goalsScoredAway.toString(), (it.matchesWonHome + it.matchesWonAway).toString(), it.matchesWonAway.toString(),
                 it.rankTrend, it.tiebreakerIndicator, it.isLive
             )
-        }.toMutableList<Any>()
+        }.toMutableList()
 
-        val tempTable = tableRows
-
-        // Dividers apply only when enabled is exactly true. Hidden dividers are removed before
-        // indexing, so they do not shift the others.
-        if (dividers != null && dividers!!.enabled == true) {
-
-            dividers?.dividerItems?.filter { !it.isHidden
-            }?.forEachIndexed { index, divider ->
-
-                val titleRow =
-                    SimulatorTableRoundTitleUiModel(
-                        LanguageHelper.getLocalized(divider.title)
-                            ?: "", divider.isPrimaryDivider
+        // Hidden dividers are removed before indexing, so they do not shift the others. Adding
+        // index allows for the titles already inserted: start positions 8 and 24 go in at 8
+        // and 25.
+        val dividers = dividers
+        if (dividers != null && dividers.enabled) {
+            dividers.dividerItems.filter { !it.isHidden }.forEachIndexed { index, divider ->
+                val position = divider.startPosition + index
+                if (position <= rows.size) {
+                    rows.add(
+                        position,
+                        SimulatorTableRoundTitleUiModel(LanguageHelper.getLocalized(divider.title) ?: "", divider.isPrimaryDivider)
                     )
-
-                // Adding index allows for dividers already inserted, so startPosition counts team
-                // rows only. Example: start positions 8 and 24 are inserted at 8 and 25. A
-                // position past the end of the list throws IndexOutOfBoundsException.
-                tempTable.add(
-                    divider.startPosition + index, titleRow
-                )
-            }
-        }
-
-        // The sticky header marker is always the last row.
-        tempTable.add(SimulatorTableFakeStickyHeaderUiModel)
-
-        return tempTable.toList()
-    }
-
-    /**
-     * Rows in conflict take the higher of the simulated and live score on each side. Example:
-     * simulated 1-3, live 2-1, so the result is 2-3, and the conflict flag is cleared. Only
-     * SimulatorPanelMatchUiModel rows are kept in each matchday.
-     */
-    private fun updateMatchdayForResetSimulation(currentState: SimulatorUiStateData): Map<SimulatorMatchdaySelectorUiModel, List<SimulatorPanelRowUiModel>> {
-
-        val s = currentState.simulatorPageData
-        val unfinishedMatchdays = s.matchesByMatchDays.mapValues {
-
-            it.value.filterIsInstance<SimulatorPanelMatchUiModel>().map { item ->
-                when (item.hasConflict) {
-                    true -> {
-                        val liveScore = item.liveScore
-                        val homeScore = liveScore?.homeScore ?: 0
-                        val awayScore = liveScore?.awayScore ?: 0
-                        val homeSimulationScore = item.simulationScore.homeScore
-                        val awaySimulationScore = item.simulationScore.awayScore
-
-                        val finalHomeSimulationScore = if (homeSimulationScore < homeScore) {
-                            homeScore
-                        } else {
-                            homeSimulationScore
-                        }
-                        val finalAwaySimulationScore = if (awaySimulationScore < awayScore) {
-                            awayScore
-                        } else {
-                            awaySimulationScore
-                        }
-
-                        simulatorCalculator.updateMatchScore(
-                            homeScore = finalHomeSimulationScore,
-                            matchId = item.id,
-                            awayScore = finalAwaySimulationScore
-                        )
-
-                        val newScore = SimulatorPanelMatchUiModel.SimulationScore.PredictedSimulationScore(
-                            finalHomeSimulationScore, finalAwaySimulationScore
-                        )
-
-                        val updatedRankInfoItemTrue = simulatorCalculator.updateRankInfo(item)
-
-                        updatedRankInfoItemTrue.copy(
-                            hasConflict = false,
-                            scoreChanged = simulatorCalculator.isScoreChanged(item.liveScore, newScore),
-                            simulationScore = newScore
-                        )
-                    }
-
-                    false -> {
-                        val updatedRankInfoItemFals = simulatorCalculator.updateRankInfo(item)
-                        updatedRankInfoItemFals
-                    }
                 }
             }
         }
 
-        val finalUnfinishedMatchdays = unfinishedMatchdays.toMutableMap()
-
-        return finalUnfinishedMatchdays
+        // The column header opens the table, unless a round title does.
+        if (rows.firstOrNull() !is SimulatorTableRoundTitleUiModel) {
+            rows.add(0, SimulatorTableFakeStickyHeaderUiModel)
+        }
+        return rows
     }
 
     /**
-     * Polling is stopped on the injected scope when the view is disposed.
+     * Stores the simulations when the screen leaves composition.
      */
-    override fun onViewDisposed() {
-        coroutineScope.launch {
-            matchPollingService.stopPolling()
-        }
+    override fun release() {
+        if (!::userSimulationDataManager.isInitialized) return
+        persistSimulations()
     }
-
-    companion object
 
     /**
      * Only competitionId and linkNavigationHandler are supplied at creation. All other

@@ -1,10 +1,11 @@
 package com.bradara.feature.simulator.presentation
 
+import com.bradara.feature.common.components.ComposeStringBuilder
 import com.bradara.feature.common.components.dialog.AlertDialogComposeData
 import com.bradara.feature.eidos.ui.data.VideoCardUiModel
 import com.bradara.feature.match.ui.bracket.data.BracketViewUiModel
 import com.bradara.feature.simulator.compose.panel.data.SimulatorPageData
-import kotlin.Pair
+import com.bradara.feature.simulator.compose.panel.data.SimulatorTableRowUiModel
 
 /**
  * State shown once loading succeeds; SimulatorScreen reads simulatorPageData,
@@ -13,19 +14,20 @@ import kotlin.Pair
 data class SimulatorUiStateData(
     val shareURl: String?,
     val anyLiveMatch: Boolean,
-    val tableData: List<TableRowUiModel>,
+    val tableData: List<SimulatorTableRowUiModel>,
     val footer: FooterData,
-    val bracketData: BracketViewUiModel,
+    val bracketData: BracketViewUiModel?,
     val simulatorPageData: SimulatorPageData,
     val alertDialogComposeData: AlertDialogComposeData?,
-    val latestInteractedMatchTeams: Pair<TeamUiModel, TeamUiModel>?
+    /** The two teams of the match that the user changed last, so the table can point them out. */
+    val latestInteractedMatchTeams: Pair<String, String>?
 ) {
     /**
      * Text and video parts are nullable, so any of them can be absent while the legend list is
      * always present.
      */
     data class FooterData(
-        val legendData: List<LegendRowUiModel>,
+        val legendData: List<Pair<ComposeStringBuilder, ComposeStringBuilder>>,
         val primaryFooterNotHtml: String?,
         val secondaryFooterNotHtml: String?,
         val videoCardUiModel: VideoCardUiModel?

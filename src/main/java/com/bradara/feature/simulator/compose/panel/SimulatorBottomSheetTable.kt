@@ -1,6 +1,5 @@
 package com.bradara.feature.simulator.compose.panel
 
-import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.EaseIn
 import androidx.compose.animation.core.EaseOut
 import androidx.compose.animation.core.tween
@@ -81,11 +80,11 @@ internal fun SimulatorBottomSheetTable(
     contentAlpha: Float,
     listState: LazyListState,
     simulatorPageData: SimulatorPageData,
-    onResetMatchClick: (SimulatorPanelMatchUiModel) -> Unit,
+    onResetMatchClick: (String) -> Unit,
     onResetAllClick: () -> Unit,
     onSyncAllClick: () -> Unit,
-    onMatchDayChanged: (SimulatorMatchdaySelectorUiModel) -> Unit,
-    onScoreStepperClick: (SimulatorPanelMatchUiModel, ScoreStepperType) -> Unit
+    onMatchDayChanged: (SimulatorMatchdaySelectorUiModel.Type) -> Unit,
+    onScoreStepperClick: (String, SimulatorPanelMatchUiModel.ScoreAction) -> Unit
 ) {
     Column(
         verticalArrangement = Arrangement.Top,
@@ -93,7 +92,7 @@ internal fun SimulatorBottomSheetTable(
     ) {
         SheetDragHandle()
         SimulatorResultsHeaderComponent(
-            headerInfo = simulatorPageData.headerInfo,
+            headerInfoData = simulatorPageData.headerInfo,
             onSyncAllClick = onSyncAllClick,
             onResetAllClick = onResetAllClick
         )
@@ -125,7 +124,7 @@ internal fun SimulatorBottomSheetTable(
                             modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.l)
                         )
                         is SimulatorPanelMatchUiModel -> SimulatorResultsMatchItemComponent(
-                            item = currentItem,
+                            matchModel = currentItem,
                             onResetMatchClick = onResetMatchClick,
                             onScoreStepperClick = onScoreStepperClick
                         )
@@ -133,7 +132,7 @@ internal fun SimulatorBottomSheetTable(
                 }
             }
             // The toast slides in over the bottom of the match list while a message is present
-            AnimatedVisibility(
+            androidx.compose.animation.AnimatedVisibility(
                 visible = simulatorPageData.toastMessage != null,
                 enter = slideInVertically(
                     animationSpec = tween(durationMillis = 250, easing = EaseOut),
@@ -164,8 +163,13 @@ internal fun SimulatorBottomSheetTable(
         )
         MatchdaySelector(
             modifier = Modifier.alpha(contentAlpha),
-            selected = simulatorPageData.selectedMatchDay,
-            onMatchDayChanged = onMatchDayChanged
+            selectedMatchday = simulatorPageData.selectedMatchDay,
+            // The selector steps by -1 or +1.
+            onSelectionChanged = { step ->
+                onMatchDayChanged(
+                    if (step < 0) SimulatorMatchdaySelectorUiModel.Type.PREVIOUS else SimulatorMatchdaySelectorUiModel.Type.NEXT
+                )
+            }
         )
     }
 }

@@ -22,12 +22,12 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
-import com.bradara.android.core.component.ui.compose.LocalDependencies
 import com.bradara.feature.common.datamodels.general.getLocalizedStringMap
 import com.bradara.feature.core.panenka.compose.UefaTheme
 import com.bradara.feature.match.ui.bracket.BracketCollapsingLayout
 import com.bradara.feature.match.ui.bracket.data.BracketRoundUiModel
 import com.bradara.feature.match.ui.bracket.data.BracketViewUiModel
+import com.bradara.feature.match.ui.bracket.view.BracketViewComponent
 import java.util.Locale
 import kotlin.math.roundToInt
 
@@ -120,33 +120,43 @@ internal fun SimulatorBracketHeaderRow(
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-internal fun BracketContent(modifier: Modifier, contentData: BracketViewUiModel, botItemHeight: Pair<Int, Int>) {
+internal fun BracketContent(modifier: Modifier, contentData: BracketViewUiModel) {
     // This is -1 when every round is empty, which matches no anchor.
     val firstNonEmptyRound = contentData.rounds.indexOfFirst { it.items.isNotEmpty() }
-    // The header and the pager share this state, so both follow the same round.
-    val swipeableState = rememberSwipeableState(firstNonEmptyRound)
-    val dependencies = LocalDependencies.current
+    // The header and the bracket share this state, so both follow the same round.
+    val swipeableState = rememberSwipeableState(firstNonEmptyRound.coerceAtLeast(0))
     // Fixed at first composition; it does not follow later swipes.
     val selectedRound = remember {
         contentData.rounds.indexOfFirst { it.items.isNotEmpty() }
     }
     BracketCollapsingLayout(
-        toolbarContent = {
+        collapsingTop = {
             SimulatorBracketHeaderRow(
                 modifier = Modifier,
                 swipeableState = swipeableState,
                 selectedIndex = selectedRound,
-                roundNames = contentData.rounds.map { it.round },
+                roundNames = contentData.roundsInfo.filterIsInstance<BracketRoundUiModel>(),
             )
         },
-        content = {
-            SimulatorBracketRoundsPager(
-                contentData = contentData,
-                swipeableState = swipeableState,
-                dependencies = dependencies,
-                botItemHeight = botItemHeight,
+        bodyContent = {
+            BracketViewComponent(
+                bracketData = contentData,
+                state = swipeableState,
+                selectedMatchIndex = selectedRound.coerceAtLeast(0),
+                showDates = false,
             )
         },
         modifier = modifier,
     )
+}
+
+/**
+ * The bracket tab: the knockout rounds that the simulated table leads to. Nothing is drawn while
+ * the competition's structure, and so the bracket, is unknown.
+ */
+@Composable
+fun SimulatorBracketPageContent(modifier: Modifier, bracketData: BracketViewUiModel?) {
+    if (bracketData != null) {
+        BracketContent(modifier = modifier, contentData = bracketData)
+    }
 }

@@ -38,11 +38,14 @@ import androidx.compose.ui.unit.dp
 import com.bradara.feature.common.components.dialog.AlertDialogComposeData
 import com.bradara.feature.common.components.dialog.AlertDialogContent
 import com.bradara.feature.core.panenka.compose.UefaTheme
-import com.bradara.feature.core.utils.pixelsPerDp
 import com.bradara.feature.eidos.ui.data.VideoCardUiModel
 import com.bradara.feature.simulator.compose.SimulatorLazyTable
 import com.bradara.feature.simulator.compose.TableHeader
+import com.bradara.feature.common.components.ComposeStringBuilder
+import com.bradara.feature.simulator.compose.panel.data.SimulatorMatchdaySelectorUiModel
 import com.bradara.feature.simulator.compose.panel.data.SimulatorPageData
+import com.bradara.feature.simulator.compose.panel.data.SimulatorPanelMatchUiModel
+import com.bradara.feature.simulator.compose.panel.data.SimulatorTableRowUiModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -53,12 +56,14 @@ fun SimulatorPageContent(
     onResetMatchClick: (String) -> Unit,
     onResetAllClick: () -> Unit,
     onSyncAllClick: () -> Unit,
-    onMatchDayChanged: (Int) -> Unit,
-    onScoreStepperClick: (MatchRecordUIModel, Int) -> Unit,
+    onMatchDayChanged: (SimulatorMatchdaySelectorUiModel.Type) -> Unit,
+    onScoreStepperClick: (String, SimulatorPanelMatchUiModel.ScoreAction) -> Unit,
     content: @Composable () -> Unit,
 ) {
     val density = LocalDensity.current
     val screenDensity = Resources.getSystem().displayMetrics.density
+    // Pixels per dp: the animated sheet height is kept in pixels.
+    val pixelsPerDp = screenDensity
     val coroutineScope = rememberCoroutineScope()
     // The dialog is recomposed from scratch whenever its data changes. When the data is null, no
     // dialog is shown.
@@ -183,29 +188,33 @@ fun SimulatorPageContent(
             // For example, with min 80, max 400 and current 240, progress is 0.5.
             val progress = (currentOffsetValue() - minOffset.value) / (maxOffset.value - minOffset.value)
             SimulatorBottomSheetTable(
-                progress = progress,
+                // The list fades in from the peek height and is fully shown from half the screen.
+                contentAlpha = progress.coerceIn(0f, 1f),
                 listState = listState,
                 simulatorPageData = simulatorPageData,
                 onResetMatchClick = onResetMatchClick,
                 onResetAllClick = onResetAllClick,
                 onSyncAllClick = onSyncAllClick,
-                onMatchDayDropDownItemChanged = onMatchDayChanged,
+                onMatchDayChanged = onMatchDayChanged,
                 onScoreStepperClick = onScoreStepperClick
             )
         }
     }
 }
 
+/**
+ * The table page: the column header stays above the list while the table rows are in view, then
+ * the table with its footers.
+ */
 @Composable
 fun SimulatorContentSection(
     modifier: Modifier,
-    errorId: Long,
-    isDragging: Boolean,
-    contentData: List<MatchesStageUIModel>,
-    legendData: List<LegendUIModel>,
+    anyLiveMatch: Boolean,
+    tableData: List<SimulatorTableRowUiModel>,
+    legendData: List<Pair<ComposeStringBuilder, ComposeStringBuilder>>,
     title: String?,
     description: String?,
-    link: Pair<String, String>?,
+    latestInteractedMatchTeams: Pair<String, String>?,
     onLinkClick: (String, String) -> Unit,
     focusedRequiredMedia: VideoCardUiModel?,
     onVideoClick: (VideoCardUiModel) -> Unit,
@@ -217,18 +226,19 @@ fun SimulatorContentSection(
                 .fillMaxWidth()
                 .animateContentSize(animationSpec = tween(300))
         ) {
-            val isScrolled by remember(listState) {
-                derivedStateOf { com.bradara.feature.simulator.compose.panel.ListScrollProvider(contentData.size) }
+            // True while the first visible item is still a table row.
+            val isScrolled by remember(listState, tableData.size) {
+                derivedStateOf { listState.firstVisibleItemIndex < tableData.size }
             }
 
             if (isScrolled) {
-                TableHeader(Modifier.wrapContentHeight().fillMaxWidth(), isDragging)
+                TableHeader(Modifier.wrapContentHeight().fillMaxWidth(), anyLiveMatch)
             }
         }
 
         SimulatorLazyTable(
-            errorId, contentData, listState, legendData, title, description,
-            focusedRequiredMedia, link, onLinkClick, onVideoClick
+            tableData, listState, legendData, title, description,
+            focusedRequiredMedia, latestInteractedMatchTeams, onLinkClick, onVideoClick
         )
     }
 }

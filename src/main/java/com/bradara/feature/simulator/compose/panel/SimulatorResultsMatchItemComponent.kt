@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.r
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.material.Icon
@@ -27,7 +27,7 @@ import com.bradara.feature.simulator.compose.panel.data.SimulatorPanelMatchUiMod
 internal fun SimulatorResultsMatchItemComponent(
     matchModel: SimulatorPanelMatchUiModel,
     onResetMatchClick: (String) -> Unit,
-    onScoreStepperClick: (String, Int) -> Unit,
+    onScoreStepperClick: (String, SimulatorPanelMatchUiModel.ScoreAction) -> Unit,
 ) {
     // TopEnd alignment places the alert icon over the row's top-right corner rather than inside
     // the row.
@@ -46,47 +46,48 @@ internal fun SimulatorResultsMatchItemComponent(
             val showTeamsAsPossibleFixture =
                 matchModel.simulationScore !is SimulatorPanelMatchUiModel.SimulationScore.FinalSimulationScore
             MatchTeamRank(
-                matchTeam = matchModel.homeTeam,
-                showPredictedRank = showTeamsAsPossibleFixture
+                team = matchModel.homeTeam,
+                highlighted = showTeamsAsPossibleFixture
             )
             Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.s))
             MatchTeam(
-                matchTeam = matchModel.homeTeam
+                team = matchModel.homeTeam
             )
             Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.s))
             // The same stepper serves both sides, and isHomeTeamScore picks the side; clicks
             // report the match id and an Int.
             ScoreStepper(
-                matchState = matchModel.matchId,
+                matchId = matchModel.id,
                 simulationScore = matchModel.simulationScore,
-                isHomeTeamScore = true,
+                isHome = true,
                 onScoreStepperClick = onScoreStepperClick
             )
             MatchScore(
-                matchState = matchModel.matchId,
+                matchId = matchModel.id,
                 simulationScore = matchModel.simulationScore,
-                isLiveMatch = matchModel.isLive,
-                minutePlayed = matchModel.minutePlayed,
+                liveScore = matchModel.liveScore,
+                isLive = matchModel.liveScore != null,
                 onResetMatchClick = onResetMatchClick
             )
             ScoreStepper(
-                matchState = matchModel.matchId,
+                matchId = matchModel.id,
                 simulationScore = matchModel.simulationScore,
-                isHomeTeamScore = false,
+                isHome = false,
                 onScoreStepperClick = onScoreStepperClick
             )
             Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.s))
             MatchTeam(
-                matchTeam = matchModel.awayTeam
+                team = matchModel.awayTeam
             )
             Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.s))
             // The away side mirrors the home side's order, so rank sits at the outer edge.
             MatchTeamRank(
-                matchTeam = matchModel.awayTeam,
-                showPredictedRank = showTeamsAsPossibleFixture
+                team = matchModel.awayTeam,
+                highlighted = showTeamsAsPossibleFixture
             )
         }
-        if (matchModel.showAlert) {
+        // The alert marks a simulation that the live score has gone past.
+        if (matchModel.hasConflict) {
             // Top and end padding equal the row's large padding, which lines the icon up with the
             // row content.
             Icon(
@@ -97,8 +98,8 @@ internal fun SimulatorResultsMatchItemComponent(
                         end = UefaTheme.sizes.spacing.l,
                         bottom = 0.dp
                     )
-                    .r(11, 8),
-                painter = loadPainter(id = R.drawable.ic_alert),
+                    .size(16.dp),
+                painter = loadPainter(R.drawable.ic_alert),
                 contentDescription = "",
                 tint = UefaTheme.colors.support.support03
             )

@@ -7,7 +7,7 @@ import com.bradara.feature.common.components.ComposeStringBuilder
  * key.
  */
 data class SimulatorPageData(
-    val headerInfoData: HeaderInfoData,
+    val headerInfo: HeaderInfoData,
     val selectedMatchDay: SimulatorMatchdaySelectorUiModel,
     val matchesByMatchDays: Map<SimulatorMatchdaySelectorUiModel, List<SimulatorPanelRowUiModel>>,
     val toastMessage: SimulatorToastMessage?,
