@@ -3,11 +3,12 @@ package ui.listeners
 import android.view.View
 import com.torsano.modules.ads.logging.AdLogger
 import com.bradara.android.core.base.UefaCoreConfiguration
-import com.bradara.calmetra.uclfantasy.framework.ui.pre_tutorial.PreTutorialFragment
-import com.bradara.calmetra.uclfantasy.framework.ui.subs.SubstituteTeamFragment
-import com.bradara.calmetra.uclfantasy.framework.ui.team.squad.SquadSelectionFragment
-import com.bradara.calmetra.uclfantasy.framework.ui.transfersummary.TransferSummaryFragment
 
+/**
+ * Kind 0 is the image ad overlay (NativeAdBinder2); any other kind opens the profile
+ * (ProfileLinkToolbarActionView passes 5). The fantasy fragments' loader and menu clicks that
+ * shared this class stand as their own lambdas in those fragments.
+ */
 class SimpleClickListener(
     val kind: Int,
 ) : View.OnClickListener {
@@ -18,26 +19,9 @@ class SimpleClickListener(
                 // logging is all it does.
                 AdLogger.log("Image ad overlay clicked - consuming click")
             }
-
-            1 -> {
-                PreTutorialFragment.onMenuClick(v)
-            }
-
-            2 -> {
-                SubstituteTeamFragment.consumeClick(v)
-            }
-
-            3 -> {
-                SquadSelectionFragment.consumeClick(v)
-            }
-
-            4 -> {
-                TransferSummaryFragment.onLoaderClick(v)
-            }
             else -> {
-                // Every kind outside 0 to 4, negatives included, opens the profile with a null
-                // argument.
-                UefaCoreConfiguration.getInstance().openers.profile.open(null)
+                // Every kind but 0, negatives included, opens the profile with a null argument.
+                UefaCoreConfiguration.getInstance().openers.profile.openProfile(null)
             }
         }
     }

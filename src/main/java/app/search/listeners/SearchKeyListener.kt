@@ -17,5 +17,5 @@ class SearchKeyListener(
      * ignored.
      */
     override fun onKey(dialogInterface: DialogInterface?, keyCode: Int, event: KeyEvent?): Boolean =
-        searchScreen.getFocusManager()?.handleKeyEvent(event!!) == true
+        searchScreen.getFocusNavigator()?.handleKeyEvent(event!!) == true
 }
