@@ -246,8 +246,9 @@ class LandeLiaViewModel @AssistedInject constructor(
         val yourTeamIds = followingTeamIds.value + favouriteTeamIds.value
         val suggestedTeamIds = allSuggestedTeams.map { it.team.id }
 
-        // The tooltip is only offered for the single first followed team
-        val isToolTipShown = landeLiaPreferences.isToolTipShown()
+        // The tooltip is only offered for the single first followed team; the preferences keep
+        // whether it was shown under hasLandeLia.
+        val isToolTipShown = landeLiaPreferences.hasLandeLia
         val isOnboardingCompleted = onboardingPreferences.isOnboardingCompleted(context)
         // For example, no favourites plus exactly one followed team gives that team's id. A second
         // followed team, or any favourite, gives null.

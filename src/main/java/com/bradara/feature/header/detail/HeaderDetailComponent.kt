@@ -26,16 +26,18 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.boundsInWindow
 import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.res.painterResource
+import androidx.compose.material.Icon
 import androidx.compose.ui.unit.dp
 import com.bradara.android.core.component.ui.AspectRatio
 import com.bradara.android.core.component.ui.compose.buttons.ButtonShape
 import com.bradara.android.core.component.ui.compose.buttons.PrimaryButton
-import com.bradara.android.core.component.ui.compose.VisibilityCallback
-import com.bradara.android.core.component.ui.compose.AlphaVisibilityModifier
 import com.bradara.feature.common.components.paneka.toolbar.GlobalToolbar
 import com.bradara.feature.common.components.paneka.toolbar.models.ToolbarAction
 import com.bradara.feature.common.components.paneka.toolbar.models.ToolbarActionBehavior
+import com.bradara.feature.common.components.paneka.toolbar.models.ToolbarActionType
 import com.bradara.feature.common.components.paneka.toolbar.models.ToolbarType
 import com.bradara.feature.core.panenka.compose.UefaTheme
 import me.onebone.toolbar.CollapsingToolbarScaffoldState
@@ -61,10 +63,11 @@ internal fun HeaderActionsRow(
             .fillMaxWidth()
             .alpha(alpha = alpha)
             .padding(horizontal = UefaTheme.sizes.spacing.xs, vertical = UefaTheme.sizes.spacing.xs)
-            // Reports to the caller whether the row is currently visible
-            .alpha(alpha = alpha)
-            .onGloballyPositioned(VisibilityCallback(alpha, onVisibilityChanged))
-            .then(Modifier.composed(factory = AlphaVisibilityModifier(alpha, onVisibilityChanged))),
+            // Reports to the caller whether the row is currently visible: not faded out and laid out
+            // with a height in the window.
+            .onGloballyPositioned { coordinates ->
+                onVisibilityChanged(alpha > 0f && coordinates.boundsInWindow().height > 0f)
+            },
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top,
     ) {
@@ -83,10 +86,10 @@ internal fun HeaderActionsRow(
         primaryButtons.forEachIndexed { index, headerDetailButton ->
             PrimaryButton(
                 modifier = Modifier.weight(1f),
-                text = headerDetailButton.buttonText.asString(),
+                text = headerDetailButton.buttonText.resolveComposable(),
                 shape = ButtonShape.CHIP,
-                icon = headerDetailButton.buttonIcon,
-                contentColor = if (headerDetailButton.buttonType == HeaderDetailAction.ButtonType.PRIMARY) {
+                iconRes = headerDetailButton.buttonIcon,
+                backgroundColor = if (headerDetailButton.buttonType == HeaderDetailAction.ButtonType.PRIMARY) {
                     buttonColor
                 } else {
                     // Non-primary buttons reuse the primary color at 20% alpha.
@@ -94,16 +97,16 @@ internal fun HeaderActionsRow(
                         alpha = 0.2f
                     )
                 },
-                labelColor = if (headerDetailButton.buttonType == HeaderDetailAction.ButtonType.PRIMARY) {
+                contentColor = if (headerDetailButton.buttonType == HeaderDetailAction.ButtonType.PRIMARY) {
                     buttonLabelColor
                 } else {
                     secondaryButtonLabelColor
                 },
-                dropShadow = true,
                 textStyle = UefaTheme.typography.xs_130_SystemSemi,
-                roundedCornerSize = RoundedCornerShape(UefaTheme.sizes.roundCorners.s),
-                height = 40.dp,
-                hapticFeedback = headerDetailButton.hapticFeedback,
+                borderShape = RoundedCornerShape(UefaTheme.sizes.roundCorners.s),
+                height = 40f,
+                // The button gives haptic feedback on tap when the action asks for it.
+                trackImpression = headerDetailButton.hapticFeedback,
                 onClick = remember(loadingState, headerDetailButton) { { headerDetailButton.onClick() } },
             )
 
@@ -137,14 +140,16 @@ internal fun HeaderActionsRow(
                 ),
                 elevation = ButtonDefaults.elevation(defaultElevation = 0.dp),
                 content = {
-                    val icon = (action as HeaderDetailAction)
-                    icon.Icon(
-                        tint = secondaryButtonLabelColor,
-                        modifier = Modifier.size(size = UefaTheme.sizes.spacing.l),
-                        iconResId = icon.toolbarAction.iconId,
-                        iconResIdAlternative = null,
-
+                    // The toolbar action's icon, else the action's own button icon.
+                    val iconResId = action.toolbarAction.iconResId ?: action.buttonIcon
+                    if (iconResId != null) {
+                        Icon(
+                            painter = painterResource(iconResId),
+                            contentDescription = null,
+                            tint = secondaryButtonLabelColor,
+                            modifier = Modifier.size(size = UefaTheme.sizes.spacing.l),
                         )
+                    }
                 }
             )
 
@@ -216,17 +221,21 @@ internal fun CollapsedToolbar(
                 .background(color = backgroundColor)
         )
         // Back press runs the first ON_BACK action's onClick when one exists, otherwise
-        // onBackPressed.
+        // onBackPressed; any other tapped action runs the header action that holds it.
         GlobalToolbar(
-            toolbarType = ToolbarType.REGULAR_TOOLBAR,
+            type = ToolbarType.REGULAR_TOOLBAR,
             title = title,
-            alpha = 1f - toolbarState.progress,
-            background = tint,
-            actions = preferableActions,
-            iconsDefaultColor = tint,
-            onBackPressed = { _ ->
-                actions.firstOrNull { action -> action.behaviour == HeaderDetailAction.Behaviour.ON_BACK }
-                    ?.onClick?.invoke() ?: onBackPressed.invoke()
+            color = Color.Transparent,
+            backgroundColor = tint,
+            list = preferableActions,
+            contentColor = tint,
+            onActionTap = { tapped ->
+                if (tapped.actionType == ToolbarActionType.BACK) {
+                    actions.firstOrNull { action -> action.behaviour == HeaderDetailAction.Behaviour.ON_BACK }
+                        ?.onClick?.invoke() ?: onBackPressed.invoke()
+                } else {
+                    actions.firstOrNull { action -> action.toolbarAction == tapped }?.onClick?.invoke()
+                }
             }
         )
     }
@@ -258,9 +267,9 @@ internal fun HeaderMediaContentSection(
         ) {
             HeaderMedia(
                 modifier = Modifier.fillMaxSize(),
-                ratio = ratio,
-                state = scaffoldState,
-                content = mediaContent
+                aspectRatio = ratio ?: AspectRatio.SQUARE,
+                scaffoldState = scaffoldState,
+                headerMediaContent = mediaContent
             )
         }
         // The info column overlays the media and fades out as the toolbar collapses.

@@ -20,6 +20,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.graphicsLayer
@@ -36,7 +37,6 @@ import coil.request.ImageRequest
 import coil.size.Size
 import com.bradara.android.core.component.ui.AspectRatio
 import com.bradara.android.core.component.ui.aspectRatioOf
-import com.bradara.android.core.component.ui.compose.gradient
 import com.bradara.android.videoplayer.VideoCardType
 import com.bradara.android.videoplayer.ui.compose.AutoPlayVideoCardComponent
 import com.bradara.feature.core.panenka.compose.UefaTheme
@@ -56,8 +56,8 @@ internal fun HeaderMedia(
 
     // The stored value is read as an ARGB Int. When it is null, the theme's primary background is
     // used instead.
-    val fadingEdgeColor = headerMediaContent.getFaddingEdgeColor()
-        ?.let { Color(it.toInt()) }
+    val fadingEdgeColor = headerMediaContent.faddingEdgeColor
+        ?.let { Color(it) }
 
     val color = fadingEdgeColor ?: UefaTheme.colors.elevation.background
 
@@ -73,7 +73,7 @@ internal fun HeaderMedia(
     // With fading on, the stops follow progress. At 0 the gradient is fully transparent. At 1 it
     // matches the non-fading stops, with 0.3 in the middle and solid at the bottom.
     val scrollValue = scaffoldState.toolbarState.progress
-    val fadeOnScroll = headerMediaContent.shouldDismissFaddingOnScroll()
+    val fadeOnScroll = headerMediaContent.dismissFaddingOnScroll
 
     // With a height of 1000 px, the slideshow gradient runs from 250 to 850 px and the others from
     // 650 to 850 px. The slideshow's fade therefore starts higher.
@@ -104,14 +104,18 @@ internal fun HeaderMedia(
             modifier = Modifier
                 .aspectRatioOf(aspectRatio)
                 .onGloballyPositioned { imageSize = it.size }
-                .gradient(brush = backgroundBox)
+                // The gradient is drawn over the media.
+                .drawWithContent {
+                    drawContent()
+                    drawRect(backgroundBox)
+                }
         ) {
             when (headerMediaContent) {
                 is Video -> {
                     AutoPlayVideoCardComponent(
                         videoAsset = headerMediaContent.videoAsset,
-                        autoPlay = true,
-                        cardType = VideoCardType.HEADER_WITH_VIDEO_CONTENT
+                        shouldPlay = true,
+                        videoCardType = VideoCardType.HEADER_WITH_VIDEO_CONTENT
                     )
                 }
                 is ImageDynamicForegroundHeaderMediaContent -> ImageDynamicForeground(

@@ -36,7 +36,7 @@ import com.bradara.feature.core.panenka.compose.UefaTheme
 import me.onebone.toolbar.AppBarConfig
 import me.onebone.toolbar.CollapsingToolbarScaffoldState
 import me.onebone.toolbar.CollapsingToolbarScope
-import me.onebone.toolbar.a
+import me.onebone.toolbar.LocalAppBarConfig
 
 /**
  * Header background with a parallax effect and an optional background image.
@@ -81,16 +81,16 @@ internal fun CollapsingToolbarScope.HospitalityScrollableAppBar(
     onChangePassType: () -> Unit,
 ) {
 
-    // An explicit config takes precedence over a.current.
+    // An explicit config takes precedence over the scaffold's LocalAppBarConfig.
     val finalConfig = config
-        ?: a.current
+        ?: LocalAppBarConfig.current
 
     val pinnedState = state.toolbarState
 
-    // The background fades with progress. Its inset adds regular spacing on top of finalConfig.a.
+    // The background fades with progress. Its inset adds regular spacing on top of the app bar height.
     HeaderBackground(
         modifier = Modifier.alpha(pinnedState.progress),
-        topInset = (finalConfig.a + UefaTheme.sizes.spacing.m),
+        topInset = (finalConfig.appbarHeight + UefaTheme.sizes.spacing.m),
         backgroundImage = backgroundImage
     )
 
@@ -100,7 +100,7 @@ internal fun CollapsingToolbarScope.HospitalityScrollableAppBar(
         modifier = Modifier
             .alpha(pinnedState.progress)
             .road(Alignment.BottomStart, Alignment.Center)
-            .padding(top = finalConfig.d),
+            .padding(top = finalConfig.collapsedAppbarHeight),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
@@ -135,11 +135,11 @@ internal fun CollapsingToolbarScope.HospitalityScrollableAppBar(
             .road(
                 Alignment.CenterStart,
                 Alignment.BottomStart,
-                PaddingValues(start = UefaTheme.sizes.spacing.m + 48.dp, top = finalConfig.j),
+                PaddingValues(start = UefaTheme.sizes.spacing.m + 48.dp, top = finalConfig.titleVerticalPadding),
                 PaddingValues(start = UefaTheme.sizes.spacing.m, bottom = 40.dp)
             )
             .background(Color.Unspecified, shape = RectangleShape)
-            .height(finalConfig.d)
+            .height(finalConfig.collapsedAppbarHeight)
     ) {
         // Font size and line height are both computed from progress, so the collapsed title
         // resizes as the bar moves.
@@ -147,8 +147,8 @@ internal fun CollapsingToolbarScope.HospitalityScrollableAppBar(
             text = collapsedTitle,
             modifier = Modifier.align(Alignment.CenterStart),
             color = UefaTheme.colors.neutral.text01,
-            fontSize = a.current.c(pinnedState.progress),
-            lineHeight = a.current.b(pinnedState.progress),
+            fontSize = LocalAppBarConfig.current.lerpTitleSize(pinnedState.progress),
+            lineHeight = LocalAppBarConfig.current.lerpLineHeight(pinnedState.progress),
             style = UefaTheme.typography.l_130_SystemBold,
         )
     }
@@ -173,9 +173,9 @@ internal fun CollapsingToolbarScope.HospitalityToolbar(
     GlobalToolbar(
         modifier = Modifier
             .pin(),
-        toolbarType = ToolbarType.REGULAR_TOOLBAR,
-        startIcon = listOf(ToolbarAction.Icon.CHANGE_PASS_TYPE),
-        actionHandler = remember(onBackPressed, onChangePassType) {
+        type = ToolbarType.REGULAR_TOOLBAR,
+        list = listOf(ToolbarAction.Icon.CHANGE_PASS_TYPE),
+        onActionTap = remember(onBackPressed, onChangePassType) {
             { action: ToolbarAction ->
                 if (action == ToolbarAction.Icon.CHANGE_PASS_TYPE) onChangePassType() else onBackPressed()
             }

@@ -1,24 +1,22 @@
 package com.bradara.feature.inthezone.presentation
 
+import com.bradara.feature.core.utils.UIState
 import com.bradara.feature.eidos.ui.components.card.ArticleCardUiModel
 import com.bradara.feature.eidos.ui.data.VideoCardUiModel
 
-import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 interface IInTheZoneScreenViewModel {
-    /**
-     * Typed Any, so collectors must cast to the concrete screen state.
-     */
-    val state: MutableStateFlow<Any>
+    val state: StateFlow<UIState<InTheZoneScreenState>>
     fun onBackPressed()
-    fun onTabSelected(index: Int)
-    fun onArticleClick(article: ArticleCardUiModel)
-    fun onVideoClick(video: VideoCardUiModel)
-    fun onRetry()
+    fun onFirstVisibleItemIndexChanged(index: Int)
+    fun onArticleClick(model: ArticleCardUiModel)
+    fun onVideoClick(model: VideoCardUiModel)
+    fun onScreenDisposed()
     fun onRefresh()
     /**
-     * Receives the whole selected label set each time, not just the change.
+     * Receives the whole set of visible list indexes each time, not just the change.
      */
-    fun applyFilters(selectedLabels: Set<String>)
+    fun onVisibleItemsIndexesChange(indexes: Set<Int>)
     fun isLoading(): Boolean
 }

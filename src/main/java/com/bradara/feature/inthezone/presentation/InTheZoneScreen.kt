@@ -23,10 +23,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.semantics.semantics
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.bradara.euro2016.R
+import com.bradara.feature.common.components.ComposeStringBuilder
+import com.bradara.feature.common.components.paneka.error.PkAppError
+import com.bradara.feature.common.components.paneka.error.PkAppErrorData
+import com.bradara.feature.common.components.paneka.loading.LoadingProgress
 import com.bradara.feature.core.panenka.compose.Theme
+import com.bradara.feature.core.utils.UIState
 import com.bradara.feature.core.panenka.compose.UefaTheme
 import com.bradara.feature.core.panenka.compose.provideTheme
-import com.bradara.feature.eidos.ui.components.card.ArticleCardComponent
+import com.bradara.feature.eidos.ui.components.card.ArticleCard
 import com.bradara.feature.eidos.ui.components.card.ArticleCardUiModel
 import com.bradara.feature.eidos.ui.components.card.VideoCardComposeComponent
 import com.bradara.feature.eidos.ui.data.VideoCardUiModel
@@ -50,11 +56,21 @@ fun InTheZoneScreen(
         DisposableEffect(Unit) {
             onDispose { vm.onScreenDisposed() }
         }
-        Content(
-            model = vm,
-            state = state,
-            theme = theme,
-        )
+        // The cards show once loaded; a load with neither articles nor videos is an error.
+        when (val uiState = state) {
+            UIState.Loading -> LoadingProgress()
+            is UIState.Success -> Content(
+                model = vm,
+                state = uiState.data,
+                theme = theme,
+            )
+            is UIState.Error -> PkAppError(
+                modifier = Modifier.fillMaxSize(),
+                data = PkAppErrorData(
+                    ComposeStringBuilder(LocalContext.current.getString(R.string.something_went_wrong_error_message))
+                ),
+            )
+        }
     }
 }
 
@@ -75,7 +91,7 @@ private fun Content(
         modifier = Modifier.fillMaxSize(),
         state = toolbarScaffoldState,
         scrollStrategy = ScrollStrategy.ExitUntilCollapsed,
-        appBarConfig = AppBarConfig.l,
+        appBarConfig = AppBarConfig.MediumTitleConfig,
         toolbar = {},
         body = {
             ContentBody(
@@ -106,14 +122,14 @@ private fun ContentBody(
     }
 
     LaunchedEffect(visibleItems.value) {
-        model.onVisibleItemsChanged(visibleItems.value)
+        model.onVisibleItemsIndexesChange(visibleItems.value)
     }
 
     // This runs only when selectedIndex changes, so a selection made while isLoading is true is
     // not sent again once loading ends unless the list scrolls.
     LaunchedEffect(selectedIndex) {
-        if (!model.isLoading) {
-            model.onTabSelected(selectedIndex)
+        if (!model.isLoading()) {
+            model.onFirstVisibleItemIndexChanged(selectedIndex)
         }
     }
 
@@ -140,9 +156,9 @@ private fun ContentBody(
             ) {
                 when (item) {
                     is ArticleCardUiModel -> {
-                        ArticleCardComponent(
-                            model = item,
-                            onShareClick = { model.onArticleClick(item) },
+                        ArticleCard(
+                            data = item,
+                            onClick = { model.onArticleClick(item) },
                         )
                     }
 
@@ -152,10 +168,10 @@ private fun ContentBody(
                         // state.cardsList unchanged.
                         val videoModel = item.copy(isPlaying = selectedIndex == index)
                         VideoCardComposeComponent(
-                            videoModel = videoModel,
-                            onTitleClick = { _, _ -> model.onVideoClick(item) },
-                            isSelected = remember { mutableStateOf(selectedIndex != index) },
-                            isHighlighted = remember { mutableStateOf(selectedIndex != index) },
+                            model = videoModel,
+                            showPlayButton = remember { mutableStateOf(selectedIndex != index) },
+                            showControls = remember { mutableStateOf(selectedIndex != index) },
+                            onCardClicked = { _, _ -> model.onVideoClick(item) },
                         )
                     }
 

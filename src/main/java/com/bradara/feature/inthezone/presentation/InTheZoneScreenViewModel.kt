@@ -40,6 +40,8 @@ import com.bradara.feature.eidos.ui.data.VideoCardUiModel
 import com.bradara.feature.eidos.video.VideosOpener
 import com.bradara.feature.eidos.video.data.toVideoAssetFromData
 import com.bradara.features.eidos.api.repository.EidosRepository
+import com.bradara.features.eidos.api.source.loadPlayerRankingArticles
+import com.bradara.features.eidos.api.source.loadPlayerRankingVideos
 import com.bradara.features.mas.model.Status
 import com.bradara.features.mas.repository.MasRepository
 import dagger.Lazy
@@ -50,7 +52,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import java.text.SimpleDateFormat
 import java.util.Date
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 /**
@@ -118,11 +120,8 @@ internal class InTheZoneScreenViewModel @AssistedInject constructor(
     init {
         viewModelScope.launch {
             // No video card is marked as playing while the player is playing
-            combine(
-                firstVisibleIndex,
-                videoPlayerManager.isPlaying
-            ) { first, isPlaying ->
-                if (isPlaying) -1 else first
+            firstVisibleIndex.map { first ->
+                if (videoPlayerManager.isPlaying()) -1 else first
             }.collect { first ->
                 val currentState = state.value
                 if (currentState is UIState.Success) {
@@ -190,9 +189,10 @@ internal class InTheZoneScreenViewModel @AssistedInject constructor(
         resources: CoreUiResources
     ): List<Pair<Date, ArticleCardUiModel>> {
         // A null result from the data source yields no article cards rather than an error.
-        val articles = eidosRepository.getRemoteDataSource().loadArticles(
-            competitionId = competition.competitionId,
-            languageCode = LanguageHelper.getCurrentLanguageString()
+        // The competition's Performance Zone articles.
+        val articles = eidosRepository.remoteDataSource.loadPlayerRankingArticles(
+            competition.competitionId.orEmpty(),
+            LanguageHelper.getCurrentLanguageString()
         ) ?: return emptyList()
 
         return articles.map { article ->
@@ -200,7 +200,7 @@ internal class InTheZoneScreenViewModel @AssistedInject constructor(
 
             val card: Pair<Date, ArticleCardUiModel> =
                 article.publicationDate to ArticleCardUiModel(
-                    articleId = article.contentId,
+                    id = article.contentId,
                     title = article.getDisplayTitle().htmlToTrimmedText(),
                     backgroundImageUrl = imageUrl ?: "",
                     fallbackImageRes = resources.getArticlesFallbackComponentBackground(),
@@ -237,7 +237,7 @@ internal class InTheZoneScreenViewModel @AssistedInject constructor(
             subtitle = firstWord,
             sponsorName = this.sponsor?.name,
             sponsorLogoUrl = this.sponsor?.logoUrl,
-            shareUrlFormat = rsRepository.getContent2(
+            shareUrl = rsRepository.getContent2(
                 CoreContent.Type.IN_THE_ZONE,
                 competition.competitionId
             )?.shareUrlFormat
@@ -245,10 +245,11 @@ internal class InTheZoneScreenViewModel @AssistedInject constructor(
     }
 
     private suspend fun videoCards(sponsor: Sponsor?): List<Pair<Date, VideoCardUiModel>> {
-        val videos = eidosRepository.getRemoteDataSource().loadContentByTag(
-            tag = TYPE_VIDEO,
-            competitionId = competition.competitionId,
-            languageCode = LanguageHelper.getCurrentLanguageString()
+        // The competition's Performance Zone video stories.
+        val videos = eidosRepository.remoteDataSource.loadPlayerRankingVideos(
+            TYPE_VIDEO,
+            LanguageHelper.getCurrentLanguageString(),
+            competition.competitionId.orEmpty()
         ) ?: return emptyList()
 
         // A set removes duplicate ids. When there are no ids, the access-rights call is skipped
@@ -266,7 +267,7 @@ internal class InTheZoneScreenViewModel @AssistedInject constructor(
             val accessRight = accessRights[id]
             // The HLS URL from access rights takes precedence. Videos without an access-rights
             // entry fall back to the content's own media URL.
-            val streamUrl: String = accessRight?.hlsStreamUrl ?: data.mediaUrl
+            val streamUrl: String? = accessRight?.hlsStreamUrl ?: data.mediaUrl
             val isLocked = !videosOpener.isAvailableOn(data.mainTitle, date)
 
             // Duration is shown only for positive values. The seconds are turned into epoch
@@ -283,7 +284,7 @@ internal class InTheZoneScreenViewModel @AssistedInject constructor(
                     ),
                     isPlaying = false,
                     videoAsset = data.toVideoAssetFromData(
-                        mediaUrl = streamUrl,
+                        url = streamUrl,
                         imageUrl = data.getImageUrl(environment)
                     ),
                     isLocked = isLocked,
@@ -305,13 +306,13 @@ internal class InTheZoneScreenViewModel @AssistedInject constructor(
      * AVAILABLE, and it has an HLS URL. Every other case gives the fallback image.
      */
     private suspend fun loadPerformanceZoneHeaderVideo(): HeaderMediaContent {
-        val resources = uiResources.getResourcesForCompetition(competition.competitionId)
+        val resources = uiResources.getResourcesForCompetition(competition.competitionId.orEmpty())
         val fallbackVideo = FallbackImage(resources.getInTheZoneHeaderBackground())
 
-        val contents = eidosRepository.getRemoteDataSource().loadContentByTag(
-            tag = TYPE_INTRO,
-            competitionId = competition.competitionId,
-            languageCode = LanguageHelper.getCurrentLanguageString()
+        val contents = eidosRepository.remoteDataSource.loadPlayerRankingVideos(
+            TYPE_INTRO,
+            LanguageHelper.getCurrentLanguageString(),
+            competition.competitionId.orEmpty()
         ) ?: return fallbackVideo
 
         return contents.firstOrNull {
@@ -325,15 +326,14 @@ internal class InTheZoneScreenViewModel @AssistedInject constructor(
                     Status.AVAILABLE -> {
                         data.hlsStreamUrl?.let { streamUrl ->
                             Video(
-                                videoAsset = VideoAsset.Builder(contentId).apply {
-                                    imageUrl = content.getSquareImageUrl(environment)
-                                    publicationDate = content.publicationDate
-                                    this.streamUrl = streamUrl
-                                    isLive = true
-                                    title = content.mainTitle
-                                    width = content.attributes.mediaInfo?.width?.toDouble()
-                                    height = content.attributes.mediaInfo?.height?.toDouble()
-                                }.build()
+                                videoAsset = VideoAsset.Builder(contentId)
+                                    .withPhotoUrl(content.getImageUrl(environment))
+                                    .withPublicationDate(content.publicationDate)
+                                    .withUrl(streamUrl)
+                                    .withTitle(content.mainTitle)
+                                    .withWidth(content.attributes.mediaInfo?.width?.toDoubleOrNull())
+                                    .withHeight(content.attributes.mediaInfo?.height?.toDoubleOrNull())
+                                    .build()
                             )
                         } ?: fallbackVideo
                     }
@@ -367,8 +367,8 @@ internal class InTheZoneScreenViewModel @AssistedInject constructor(
                                 CardTrackingModel.Builder(
                                     item.videoTitleModel.title,
                                     "video",
-                                    competition.competitionId
-                                ).setItemId(item.id).setVariant("video").setIndex(index).build(),
+                                    competition.competitionId.orEmpty()
+                                ).apply { itemId = item.id; variant = "video"; this.index = index }.build(),
                                 false
                             )
                         } else if (item is ArticleCardUiModel) {
@@ -376,9 +376,8 @@ internal class InTheZoneScreenViewModel @AssistedInject constructor(
                                 CardTrackingModel.Builder(
                                     item.title,
                                     "article card",
-                                    competition.competitionId
-                                ).setItemId(item.articleId).setVariant("article").setIndex(index)
-                                    .build(),
+                                    competition.competitionId.orEmpty()
+                                ).apply { itemId = item.id; variant = "article"; this.index = index }.build(),
                                 false
                             )
                         }
@@ -401,7 +400,7 @@ internal class InTheZoneScreenViewModel @AssistedInject constructor(
         navigator.goHome()
     }
 
-    override fun onRetry() {
+    override fun onScreenDisposed() {
         ImpresssionTrackerManager.flushAll()
     }
 
@@ -446,14 +445,14 @@ internal class InTheZoneScreenViewModel @AssistedInject constructor(
             CardTrackingModel.Builder(
                 model.title,
                 "article card",
-                competition.competitionId
-            ).setItemId(model.articleId).setVariant("article").build()
+                competition.competitionId.orEmpty()
+            ).apply { itemId = model.id; variant = "article" }.build()
         )
 
         articleDetailOpener.open(
             ArticleDetailParams.Builder().apply {
                 this.competitionId = competition.competitionId
-                this.articleId = model.articleId
+                this.articleId = model.id
             }.build()
         )
     }
@@ -463,8 +462,8 @@ internal class InTheZoneScreenViewModel @AssistedInject constructor(
             CardTrackingModel.Builder(
                 model.videoTitleModel.title,
                 "video",
-                competition.competitionId
-            ).setItemId(model.id).setVariant("video").build()
+                competition.competitionId.orEmpty()
+            ).apply { itemId = model.id; variant = "video" }.build()
         )
 
         videosOpener.playVideo(

@@ -12,6 +12,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.viewinterop.AndroidView
 import com.bradara.feature.core.panenka.compose.UefaTheme
 import com.bradara.feature.hospitality.compose.models.HospitalityMoreOrLessItem
+import com.bradara.hospitality.moreorless.MoreOrLessCard
 
 @Composable
 internal fun HospitalityMoreOrLessComponent(model: HospitalityMoreOrLessItem) {
@@ -31,7 +32,8 @@ internal fun HospitalityMoreOrLessComponent(model: HospitalityMoreOrLessItem) {
         // model is not pushed into an existing view.
         AndroidView(
             factory = { context ->
-                HospitalityMoreOrLessView(context, model)
+                // The game's card opens the More or Less game for the item's match.
+                MoreOrLessCard(context).apply { setMatchRefId(model.matchId) }
             },
             modifier = Modifier
                 .wrapContentSize()

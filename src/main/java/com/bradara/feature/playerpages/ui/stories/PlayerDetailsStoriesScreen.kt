@@ -10,20 +10,19 @@ import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
+import com.bradara.android.core.component.ui.compose.verticalmediacard.VerticalMediaCard
+import com.bradara.android.core.component.ui.compose.verticalmediacard.VerticalMediaCardModel
 import com.bradara.android.core.component.ui.rememberNestedScrollConnection
 import com.bradara.feature.core.panenka.compose.UefaTheme
-import com.bradara.feature.eidos.ui.components.VideoCard
-import com.bradara.feature.playerpages.ui.stats.seasonstats.viewmodel.TopScorerVideoCardModel
 
 /**
- * Lays the video cards out two per row. A null list renders an empty grid instead of failing. Each
- * tap passes the whole model back to the caller, so the caller can run that card's own click
- * action.
+ * Lays the story cards out two per row. A null list renders an empty grid instead of failing. Each
+ * tap passes the whole model back to the caller, which opens the article or plays the video.
  */
 @Composable
 internal fun PlayerDetailsStoriesScreen(
-    videoCardModels: List<TopScorerVideoCardModel>?,
-    onCardClicked: (TopScorerVideoCardModel) -> Unit,
+    videoCardModels: List<VerticalMediaCardModel>?,
+    onCardClicked: (VerticalMediaCardModel) -> Unit,
 ) = LazyVerticalGrid(
     columns = GridCells.Fixed(2),
     modifier = Modifier
@@ -37,9 +36,9 @@ internal fun PlayerDetailsStoriesScreen(
         items(
             items = videoCardModels.orEmpty(),
             itemContent = { model ->
-                VideoCard(
-                    model = model.topScorerVideoCardUiModel,
-                    onClick = { onCardClicked(model) },
+                VerticalMediaCard(
+                    model = model,
+                    onCardClick = onCardClicked,
                 )
             }
         )

@@ -2,8 +2,12 @@ package com.bradara.feature.playerranking.subscreens.videos
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -12,6 +16,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.bradara.android.core.component.ui.compose.LocalDependencies
+import com.bradara.android.core.component.ui.compose.video.VideoCard
 import com.bradara.android.core.component.ui.compose.video.VideoCardModel
 import com.bradara.euro2016.R
 import com.bradara.feature.common.components.ComposeStringBuilder
@@ -37,8 +42,21 @@ fun Content(
             horizontal = UefaTheme.sizes.spacing.m,
         ),
         verticalArrangement = Arrangement.spacedBy(UefaTheme.sizes.spacing.xs),
-        content = VideosLazyColumnBuilder(videos, openVideo),
-    )
+    ) {
+        // No key is given, so items are identified by their position in the list.
+        items(videos) { video ->
+            Row(modifier = Modifier.fillMaxWidth().wrapContentHeight()) {
+                // Only wide cards carry a stream, and only videos with a stream can be opened, so
+                // the others get no card.
+                (video as? VideoCardModel.WideVideoCardModel)?.streamUrl?.let { streamUrl ->
+                    VideoCard(
+                        model = video,
+                        onClick = { openVideo(video.id, streamUrl, video.title) },
+                    )
+                }
+            }
+        }
+    }
 }
 
 /**

@@ -9,6 +9,7 @@ import com.bradara.feature.core.network.misc.Environment
 import com.bradara.feature.core.utils.UIState
 import com.bradara.feature.core.utils.htmlToTrimmedText
 import com.bradara.features.eidos.api.repository.EidosRepository
+import com.bradara.features.eidos.api.source.loadPlayerRankingVideos
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -30,9 +31,11 @@ class VideosViewModel @Inject constructor(
         // Each call launches a new coroutine and never resets state to Loading, so the previous
         // result stays visible until this one is emitted.
         viewModelScope.launch {
-            val responseData = eidosRepository.getVideos(
-                id = competitionId,
-                language = LanguageHelper.getCurrentLanguageString()
+            // The Performance Zone's video stories of the competition.
+            val responseData = eidosRepository.remoteDataSource.loadPlayerRankingVideos(
+                KIND_VIDEO,
+                LanguageHelper.getCurrentLanguageString(),
+                competitionId
             )
             // Map the videos to UIState.Success if there are any, otherwise to UIState.Error
             val uiState: UIState<PlayerRankingVideosScreenState> =
@@ -40,11 +43,11 @@ class VideosViewModel @Inject constructor(
                     val videoCardModels = videos.map {
                         VideoCardModel.WideVideoCardModel(
                             id = it.contentId,
-                            mediaHeight = it.attributes.mediaInfo?.height?.toDouble(),
-                            mediaWidth = it.attributes.mediaInfo?.width?.toDouble(),
-                            title = it.displayTitle.htmlToTrimmedText(),
+                            height = it.attributes.mediaInfo?.height?.toDoubleOrNull(),
+                            width = it.attributes.mediaInfo?.width?.toDoubleOrNull(),
+                            title = it.getDisplayTitle().htmlToTrimmedText(),
                             backgroundImageUrl = it.getImageUrl(environment),
-                            duration = it.mediaDuration?.formatTime(),
+                            duration = it.mediaDuration?.let { seconds -> formatTime(seconds) },
                             streamUrl = it.mediaUrl,
                             aspectRatio = it.aspectRatio
                         )
@@ -68,5 +71,10 @@ class VideosViewModel @Inject constructor(
             // triggers no recomposition.
             state.emit(uiState)
         }
+    }
+
+    private companion object {
+        // The search kind of video stories, as the in-the-zone screen asks for them.
+        const val KIND_VIDEO = "Video"
     }
 }
