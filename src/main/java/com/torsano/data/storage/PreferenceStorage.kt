@@ -60,6 +60,9 @@ class PreferenceStorage(context: Context) : PreferenceService, UserService {
 
     fun isOnboarded(): Boolean = sharedPreferences.value.getBoolean(KEY_ONBOARDING_SHOWN, false)
 
+    /** The story player's instructions were shown and closed (OnboardingActivity's start button). */
+    fun setOnboarded() = sharedPreferences.value.edit { putBoolean(KEY_ONBOARDING_SHOWN, true) }
+
     fun isSubtitleEnabled(): Boolean = userPrefs.getBoolean(KEY_SUBTITLE_ENABLED, false)
 
     private companion object {

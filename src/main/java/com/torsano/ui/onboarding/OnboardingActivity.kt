@@ -1,43 +1,27 @@
 package com.torsano.ui.onboarding
 
-import android.content.Intent
 import android.os.Build
 import android.os.Bundle
-import android.util.TypedValue
 import android.view.KeyEvent
 import android.view.ViewGroup
-import android.widget.FrameLayout
 
-import androidx.activity.viewModels
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.core.content.IntentCompat
 import androidx.core.view.WindowInsetsControllerCompat
-import androidx.lifecycle.Observer
 
-import com.torsano.data.ApplicationScope
-import com.torsano.data.CollectionScope
-import com.torsano.data.DataScope
-import com.torsano.data.ParcelableScopeX
-import com.torsano.data.SearchScope
-import com.torsano.data.StoriesDataSource
+import com.torsano.data.storage.PreferenceStorage
 import com.torsano.databinding.StorytellerFragmentOnboardingBinding
-import com.torsano.ui.ThemeHolder2
+import com.torsano.ui.ThemeHolder
 import com.torsano.ui.common.BaseActivity2
 import com.torsano.ui.common.isDarkMode
 import com.torsano.ui.common.applyFont
 import com.torsano.ui.common.applyTextCase
-import com.torsano.ui.common.SystemBarsHelper
+import com.torsano.ui.common.enableEdgeToEdge
 import com.torsano.ui.common.loadDrawable
-import com.torsano.ui.customviews.ButtonDimensions
-import com.torsano.ui.di.ScopeComponentImpl
 import com.torsano.ui.di.StorytellerComponentHolder
-import com.torsano.ui.di.datasource.ScopeContainer
 import com.torsano.ui.util.FocusNavigator
 import com.torsano.ui.util.FocusOverlayView
 import com.torsano.ui.util.XmlFocusableItem
 import com.bradara.euro2016.R
-
-import javax.inject.Inject
 
 /**
  * OnboardingActivity is responsible for displaying the initial onboarding UI.
@@ -51,81 +35,22 @@ import javax.inject.Inject
  *
  */
 
-internal class OnboardingActivity @Inject constructor() : BaseActivity2(R.layout.storyteller_fragment_onboarding) {
-    /**
-     * Read on first access, so a missing ARG_STORY_ID extra throws then rather than when the
-     * activity is created.
-     */
-    private val storyId: String by lazy {
-        intent.getStringExtra("ARG_STORY_ID")
-            ?: throw IllegalArgumentException("Intent missing required extra: [storyId] ARG_STORY_ID")
-    }
-    /**
-     * Falls back to ApplicationScope when the intent carries no scope of any supported type.
-     */
-    private val scopeId: DataScope by lazy { intent.byCommonScope() ?: ApplicationScope }
-    private val storageProvider by lazy { StorytellerComponentHolder.component.storageProvider }
-    private val storyteller: ScopeContainer by lazy {
-        storageProvider.get().getSourceFor(scopeId, sourceKey)
-    }
-    /**
-     * The factory is navigationHelper, a lateinit set in onCreate, so viewModel must not be
-     * touched before that assignment.
-     */
-    private val viewModel: ContentState by viewModels { providers }
-    private val providers by lazy { navigationHelper }
-    private lateinit var navigationHelper: NativeAdActionCollector
+internal open class OnboardingActivity : BaseActivity2(R.layout.storyteller_fragment_onboarding) {
+    private lateinit var prefsService: PreferenceStorage
     private lateinit var binding: StorytellerFragmentOnboardingBinding
-    private val observer by lazy {
-        // Only Completed acts; Clip, Idle and null states leave the screen as it is.
-        Observer<ClipProgress?> { page ->
-            when (page) {
-                is ClipProgress.Clip -> {}
-                ClipProgress.Completed -> {
-                    try {
-                        // Opens the pager at the first displayable story, or at an empty id when
-                        // there is none.
-                        navigationHelper.navigateTo(
-                            this@OnboardingActivity,
-                            StartPager(dataSource.firstDisplayableId() ?: ""),
-                            event = MoKoEvent(rootView = binding.root, transition = FadeTransition())
-                        )
-                    } catch (e: Exception) {
-                        // A failed navigation is only logged, because finally still closes the
-                        // activity.
-                        baseLogger.e("startOnboardingObserver", "Unable to start storyPages since ${e.message}")
-                    } finally {
-                        // Runs whether or not navigation succeeded, so onboarding is never left
-                        // open after Completed.
-                        finish()
-                    }
-                }
 
-                ClipProgress.Idle,
-                null -> {
-                }
-            }
-        }
-    }
+    /** The onboarding is shown over the story pager (StoryPagerActivity starts it there). */
+    fun getContainerBinding() = binding
 
-    /**
-     * The cast throws ClassCastException if the scope container is any other implementation.
-     */
-    private val dataSource: StoriesDataSource by lazy {
-        (storyteller as ScopeComponentImpl).storiesDataSourceProvider.get()
-    }
-
-    fun getContainerBinding() = binding.storytellerOnboardingContainer
-
-    private val uiController by lazy { ThemeHolder2(storyteller) }
+    private val uiController by lazy { ThemeHolder(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // These fields are assigned before super.onCreate so they exist before anything reads
-        // them, including the viewModel factory.
+        // them.
         val component = StorytellerComponentHolder.component
-        clipDataSource = component.storageProvider.get()
-        baseLogger = component.platformProvider.get()
-        navigationHelper = component.onboardingFactory.instance
+        datasourceManager = component.storageProvider.get()
+        loggingService = component.loggerProvider.get()
+        prefsService = component.prefsServiceProvider.get()
 
         // Placed before super.onCreate so the slide-up enter animation applies to this launch.
         overridePendingTransition(R.anim.storyteller_slide_up, -1)
@@ -139,7 +64,7 @@ internal class OnboardingActivity @Inject constructor() : BaseActivity2(R.layout
 
         // SetUp
         // region FocusNavigator
-        focusNavigator?.let { navigator ->
+        getFocusNavigator()?.let { navigator ->
             val layoutRes = if (this@OnboardingActivity.isDarkMode())
                 R.drawable.focus_overlay_dark_background
             else
@@ -152,41 +77,38 @@ internal class OnboardingActivity @Inject constructor() : BaseActivity2(R.layout
             navigator.overlay = FocusOverlayView(context, layoutRes)
         }
 
-        focusNavigator?.apply {
-            with(binding.storytellerOnboardingContainer) {
-                val root: FrameLayout = this.root
-                // Focus is switched off across the container, so the start button registered next
-                // is the only focus item.
-                FocusNavigator.disableFocus(root)
-            }
+        getFocusNavigator()?.apply {
+            // Focus is switched off across the container, so the start button registered next
+            // is the only focus item.
+            FocusNavigator.disableFocus(binding.root)
         }
 
-        focusNavigator?.addItem(XmlFocusableItem(binding.storytellerOnboardingContainer.storytellerOnboardingStartBtn))
+        getFocusNavigator()?.addItem(XmlFocusableItem(binding.storytellerOnboardingStartBtn))
         // endregion
 
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
-            SystemBarsHelper.adaptInitialSystemBars(this, binding.root)
+            enableEdgeToEdge(binding.root)
         else
             WindowInsetsControllerCompat(window, window.decorView)
-                .d(!this@OnboardingActivity.isDarkMode())
+                .isAppearanceLightStatusBars = !this@OnboardingActivity.isDarkMode()
 
         // Phones are forced full screen; tablets keep the window size from the theme.
         if (!resources.getBoolean(R.bool.storyteller_isTablet)) {
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         }
 
-
-        // Pressing start goes through the viewModel; navigation happens only when its state
-        // reaches Completed.
-        getContainerBinding().storytellerOnboardingStartBtn.setOnClickListener { viewModel.onStartClicked() }
+        // Start closes the instructions over the story pager and keeps them from showing again.
+        getContainerBinding().storytellerOnboardingStartBtn.setOnClickListener {
+            prefsService.setOnboarded()
+            finish()
+        }
 
         // Styling onBoardingActivity
-        uiController.apply {
-            val theme = uiTheme().build(this@OnboardingActivity, font)
+        uiController.activeTheme(this@OnboardingActivity).let { theme ->
             val instructionsTheme = theme.instructions
             val uiTheme = theme.font
             val uiButtonStyler = theme.buttons
-            getContainerBinding().root.setBackgroundColor(instructionsTheme.backgroundColor)
+            getContainerBinding().root.setBackgroundColor(theme.lists.backgroundColor)
 
             // Every heading gets the heading colour and font, but only the main title gets the
             // heading text case.
@@ -199,12 +121,12 @@ internal class OnboardingActivity @Inject constructor() : BaseActivity2(R.layout
             ).let {
                 it.forEach { uiView ->
                     uiView.run {
-                        setTextColor(instructionsTheme.headingColor)
-                        this.applyFont(instructionsTheme.headingFont)
+                        setTextColor(instructionsTheme.primaryTextColor)
+                        this.applyFont(instructionsTheme.font)
                     }
                 }
                 getContainerBinding().storytellerOnboardingTitleView.run {
-                    this.applyTextCase(instructionsTheme.headingTextCase)
+                    this.applyTextCase(instructionsTheme.textCase)
                 }
             }
 
@@ -218,7 +140,7 @@ internal class OnboardingActivity @Inject constructor() : BaseActivity2(R.layout
                 // Subtitles use the theme's general font, not the heading font.
                 it.forEach { uiView ->
                     uiView.run {
-                        setTextColor(instructionsTheme.subHeadingColor)
+                        setTextColor(instructionsTheme.mutedTextColor)
                         this.applyFont(uiTheme)
                     }
                 }
@@ -229,57 +151,26 @@ internal class OnboardingActivity @Inject constructor() : BaseActivity2(R.layout
             ).forEach { uiButton ->
                 uiButton.run {
                     this.applyFont(uiTheme)
-                    setBackgroundColor(instructionsTheme.button.bgColor)
+                    setBackgroundColor(instructionsTheme.button.backgroundColor)
                     setTextColor(instructionsTheme.button.textColor)
                     this.applyTextCase(uiButtonStyler.textCase)
-                    // The text size is in dp and converted to pixels, e.g. 16 at density 2.0 gives
-                    // 32 px.
-                    ButtonDimensions.applyDimension(
-                        this,
-                        TypedValue.applyDimension(
-                            TypedValue.COMPLEX_UNIT_DIP,
-                            uiButtonStyler.textSize.toFloat(),
-                            this@OnboardingActivity.resources.displayMetrics
-                        )
-                    )
                 }
             }
 
             with(theme.instructions.icons) {
-                getContainerBinding().storytellerOnboardingBackGestureIconView.loadDrawable(backActionDrawable)
-                getContainerBinding().storytellerOnboardingForwardGestureIconView.loadDrawable(nextActionDrawable)
-                getContainerBinding().storytellerOnboardingMoveGestureIconView.loadDrawable(moveCardDrawable)
-                getContainerBinding().storytellerOnboardingPauseGestureIconView.loadDrawable(holdCardDrawable)
+                getContainerBinding().storytellerOnboardingBackGestureIconView.loadDrawable(back)
+                getContainerBinding().storytellerOnboardingForwardGestureIconView.loadDrawable(forward)
+                getContainerBinding().storytellerOnboardingMoveGestureIconView.loadDrawable(move)
+                getContainerBinding().storytellerOnboardingPauseGestureIconView.loadDrawable(pause)
             }
         }
-    }
-
-    override fun onStart() {
-        super.onStart()
-        // Paired with onStop, so state changes are acted on only while the activity is started.
-        viewModel.state.observe(this@OnboardingActivity, observer)
     }
 
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
         // The focus navigator handles key events first; the default dispatch runs only when it is
         // absent or returns false.
-        return focusNavigator?.handleKeyEvent(event) == true || super.dispatchKeyEvent(event)
-    }
-
-    override fun onStop() {
-        super.onStop()
-        viewModel.state.removeObserver(observer)
+        return getFocusNavigator()?.handleKeyEvent(event) == true || super.dispatchKeyEvent(event)
     }
 
     companion object
-}
-
-/**
- * Tries each scope type in turn and keeps the first match; returns null if none is present.
- */
-internal fun Intent.byCommonScope(): DataScope? {
-    return IntentCompat.getParcelableExtra(this, "ARG_SCOPE_ID", ParcelableScopeX::class.java)
-        ?: IntentCompat.getParcelableExtra(this, "ARG_SCOPE_ID", CollectionScope::class.java)
-        ?: IntentCompat.getParcelableExtra(this, "ARG_SCOPE_ID", SearchScope::class.java)
-        ?: IntentCompat.getParcelableExtra(this, "ARG_SCOPE_ID", ApplicationScope::class.java)
 }
