@@ -17,15 +17,15 @@ class TeamOverviewAdapterDelegate(private val theme: Theme) : AbsListItemAdapter
     /**
      * Accepts any item that is a TeamOverviewViewModel; the items list is never consulted.
      */
-    override fun e(item: Any, items: MutableList<Any>): Boolean {
+    override fun isForViewType(item: Any, items: MutableList<Any>, position: Int): Boolean {
         return item is TeamOverviewViewModel
     }
 
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): TeamOverviewViewHolder {
         return TeamOverviewViewHolder(TeamOverviewView(parent.context))
     }
 
-    override fun f(
+    override fun onBindViewHolder(
         item: TeamOverviewViewModel,
         viewHolder: TeamOverviewViewHolder,
         payloads: MutableList<Any>,
@@ -34,8 +34,8 @@ class TeamOverviewAdapterDelegate(private val theme: Theme) : AbsListItemAdapter
             // Colours are reapplied on every bind because a recycled view keeps whatever was set
             // for its previous item.
             root.setBackgroundColor(theme.colors.elevation.background.toArgb())
-            homeTeamName.setTextColor(theme.colors.neutrals.text.toArgb())
-            awayTeamName.setTextColor(theme.colors.neutrals.text.toArgb())
+            homeTeamName.setTextColor(theme.colors.neutral.text01.toArgb())
+            awayTeamName.setTextColor(theme.colors.neutral.text01.toArgb())
         }
         viewHolder.view.homeLogoLoader = item.awayLogoLoader
         viewHolder.view.awayLogoLoader = item.homeLogoLoader
@@ -49,7 +49,7 @@ class TeamOverviewAdapterDelegate(private val theme: Theme) : AbsListItemAdapter
      * Clears both logo targets with the loaders stored on the view; the safe calls skip a side
      * that has no loader.
      */
-    override fun d(viewHolder: RecyclerView.ViewHolder) {
+    override fun onViewRecycled(viewHolder: RecyclerView.ViewHolder) {
         val view = (viewHolder as TeamOverviewViewHolder).view
         view.homeLogoLoader?.clear(view.binding.homeTeamLogo)
         view.awayLogoLoader?.clear(view.binding.awayTeamLogo)

@@ -1,11 +1,14 @@
 package com.bradara.android.core.ui.adapter
 
 import android.view.ViewGroup
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import com.bradara.android.core.ui.standings.StandingsCardViewHolder
 import com.bradara.feature.core.panenka.compose.Theme
+import com.bradara.feature.core.panenka.compose.provideTheme
+import com.bradara.feature.standings.compose.all.GroupStandingsCardComponent
 import com.bradara.feature.standings.compose.all.model.GroupStandingUIModel
 import com.bradara.feature.standings.compose.all.model.StandingsNavigation
 
@@ -31,20 +34,18 @@ class GroupStandingsAdapterDelegate(private val theme: Theme) :
 	override fun isForViewType(item: Any, items: MutableList<Any>, position: Int): Boolean = item is GroupStandingUIModel
 
 	override fun onBindViewHolder(item: GroupStandingUIModel, holder: StandingsCardViewHolder, payloads: MutableList<Any>) {
-		val navigation = StandingsNavigation(
-			goToCompetitionRules = { },
-			goToTeam = { },
-			goToStandings = { },
-			onCardClick = { item }
-		)
+		// The match group's table opens nothing: every click is ignored.
+		val navigation = StandingsNavigation.DEFAULT
 		(holder.itemView as ComposeView).setContent {
 			// setContent replaces any earlier composition on this view, so a recycled holder shows
 			// only the item bound last.
-			GroupStandingsCard(
-				this@GroupStandingsAdapterDelegate.theme,
-				item,
-				navigation
-			)
+			provideTheme(this@GroupStandingsAdapterDelegate.theme) {
+				GroupStandingsCardComponent(
+					modifier = Modifier,
+					model = item,
+					navigation = navigation
+				)
+			}
 		}
 	}
 }

@@ -28,14 +28,6 @@ class InjuriesCardAdapterDelegate(private val theme: Theme) :
 	override fun isForViewType(item: Any, items: MutableList<Any>, position: Int): Boolean = item is InjuriesHolder
 
 	override fun onBindViewHolder(item: InjuriesHolder, viewHolder: InjuriesViewHolder, payloads: MutableList<Any>) {
-		(viewHolder.cardView as? InjuriesView)?.run {
-			item?.let {
-				bind(
-					it,
-					viewHolder.binding,
-					theme
-				)
-			}
-		}
+		(viewHolder.cardView as? InjuriesView)?.bind(item, viewHolder.binding, theme)
 	}
 }

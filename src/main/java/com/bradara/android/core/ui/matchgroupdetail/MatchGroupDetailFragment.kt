@@ -58,7 +58,7 @@ open class MatchGroupDetailFragment : BaseRefreshableListFragment() {
         competitionTheme = competitionThemeFactory.create(
             args.competitionId,
             args.seasonYear,
-            ThemeCompetitionPhase.parse(args.phaseName)
+            ThemeCompetitionPhase.fromName(args.phaseName)
         )
         // All delegates share the competition theme built above. Items that no delegate handles go
         // to the fallback delegate.
@@ -68,7 +68,7 @@ open class MatchGroupDetailFragment : BaseRefreshableListFragment() {
                 addDelegate(StatsCollapsibleCardAdapterDelegate(competitionTheme.theme))
                 addDelegate(
                     FormGuideAdapterDelegate(
-                        panenkaTheme = competitionTheme.theme,
+                        theme = competitionTheme.theme,
                         selritiaPostsTracking = selritiaPostsTracking
                     )
                 )
@@ -97,6 +97,7 @@ open class MatchGroupDetailFragment : BaseRefreshableListFragment() {
         // Data reloads on every resume, not just on first creation. The base implementation does
         // nothing.
         refreshData()
+        trackScreen()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -123,11 +124,16 @@ open class MatchGroupDetailFragment : BaseRefreshableListFragment() {
             }
         }
 
-        binding?.coordinatorLayout?.setBackgroundColor(competitionTheme.theme.colors.strokes.primary.toArgb())
-        binding?.collapsingToolbarLayout?.background = requireContext().getDrawable(competitionTheme.uiResources.componentAvatarBackground())
+        binding?.coordinatorLayout?.setBackgroundColor(competitionTheme.theme.colors.neutral.ui02.toArgb())
+        binding?.collapsingToolbarLayout?.background = requireContext().getDrawable(competitionTheme.uiResources.getMatchDetailHeaderBackground())
 
         recyclerView?.adapter = adapter
     }
 
     open fun refreshData() {}
+
+    /**
+     * Each tab tracks its screen here when it is resumed; the base tracks nothing.
+     */
+    open fun trackScreen() {}
 }

@@ -12,14 +12,34 @@ import android.widget.TableRow
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.compose.ui.graphics.toArgb
+import com.bradara.android.core.databinding.InjuriesViewBinding
 import com.bradara.euro2016.R
 import com.bradara.feature.common.datamodels.general.LanguageHelper
 import com.bradara.feature.core.panenka.compose.Theme
 import com.bradara.feature.homefeed.data.legacy.teasers.InjuredPlayerViewModel
+import com.bradara.feature.homefeed.data.legacy.teasers.InjuriesHolder
 import java.util.EnumMap
 
 class InjuriesView : CardView {
     constructor(context: Context?, attrs: AttributeSet?) : super(context!!, attrs)
+
+    /**
+     * Shows the holder's two teams: each team's name over its table of injured, suspended and
+     * doubtful players. The tables are emptied first, so a recycled card shows only this holder.
+     */
+    fun bind(holder: InjuriesHolder, binding: InjuriesViewBinding, theme: Theme) {
+        val inflater = LayoutInflater.from(context)
+        val isRtl = layoutDirection == View.LAYOUT_DIRECTION_RTL
+        setCardBackgroundColor(theme.colors.elevation.elevation01.toArgb())
+        binding.homeTeamName.text = holder.getHomeTeamArgs().displayName
+        binding.awayTeamName.text = holder.getAwayTeamArgs().displayName
+        binding.homeTeamName.setTextColor(theme.colors.neutral.text01.toArgb())
+        binding.awayTeamName.setTextColor(theme.colors.neutral.text01.toArgb())
+        binding.homeTeamTable.removeAllViews()
+        binding.awayTeamTable.removeAllViews()
+        populateRows(theme, binding.homeTeamTable, holder.getHomeInjuredPlayers(), inflater, isRtl)
+        populateRows(theme, binding.awayTeamTable, holder.getAwayInjuredPlayers(), inflater, isRtl)
+    }
 
     /**
      * Appends three sections to tableLayout in the order injured, suspended, doubtful. Each
@@ -42,7 +62,7 @@ class InjuriesView : CardView {
 
         // Every player goes into exactly one of the three lists, chosen by type.
         for (player in injuredPlayerModels!!) {
-            when (player.type) {
+            when (player.missingGameReason) {
                 InjuredPlayerViewModel.Type.SUSPENDED -> suspended.add(player)
                 InjuredPlayerViewModel.Type.INJURED -> injured.add(player)
                 InjuredPlayerViewModel.Type.DOUBTFUL -> doubtful.add(player)
@@ -108,9 +128,9 @@ class InjuriesView : CardView {
      * layout's own gravity and margins.
      */
     private fun bindEmptyRow(theme: Theme, row: TableRow, string: String, isRtl: Boolean) {
-        val rowContainer = row.findViewById<TableRow>(R.id.injuries_row_container)
-        val output = row.findViewById<TextView>(R.id.empty_data_text)
-        output.setTextColor(theme.colors.text.primary.toArgb())
+        val rowContainer = row.requireViewById<TableRow>(R.id.injuries_row_container)
+        val output = row.requireViewById<TextView>(R.id.empty_data_text)
+        output.setTextColor(theme.colors.neutral.text01.toArgb())
         output.text = string
         if (isRtl) {
             rowContainer.gravity = Gravity.END
@@ -134,9 +154,9 @@ class InjuriesView : CardView {
      * name.
      */
     private fun bindPlayerRow(theme: Theme, row: TableRow, playerViewModel: InjuredPlayerViewModel, isRtl: Boolean) {
-        val rowContainer = row.findViewById<TableRow>(R.id.injuries_row_container)
-        val output = row.findViewById<TextView>(R.id.column_player_name)
-        output.setTextColor(theme.colors.text.primary.toArgb())
+        val rowContainer = row.requireViewById<TableRow>(R.id.injuries_row_container)
+        val output = row.requireViewById<TextView>(R.id.column_player_name)
+        output.setTextColor(theme.colors.neutral.text01.toArgb())
         if (isRtl) {
             rowContainer.gravity = Gravity.END
             output.gravity = Gravity.END
@@ -153,8 +173,8 @@ class InjuriesView : CardView {
             } else {
                 layoutInflater.inflate(R.layout.injuries_subtitle_row_left, tableLayout, false)
             }
-            val subtitleOutput = row.findViewById<TextView>(R.id.subtitle)
-            val iconOutput = row.findViewById<ImageView>(R.id.injuries_icon)
+            val subtitleOutput = row.requireViewById<TextView>(R.id.subtitle)
+            val iconOutput = row.requireViewById<ImageView>(R.id.injuries_icon)
 
             when (type) {
                 InjuredPlayerViewModel.Type.SUSPENDED -> {

@@ -12,7 +12,7 @@ import com.bradara.feature.core.loader.ImageLoader
 class TeamOverviewView : ConstraintLayout {
     constructor(context: Context) : super(context)
 
-    private val binding: TeamOverviewViewBinding
+    val binding: TeamOverviewViewBinding
 
     init {
         binding =

@@ -1,12 +1,10 @@
 package com.bradara.android.core.ui.matchgroupdetail.fragment
 
-import android.os.Bundle
-import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
 import com.bradara.android.core.helper.CompetitionHelper
 import com.bradara.feature.core.tracking.ScreenTrackingDefinition
-import com.bradara.feature.core.tracking.global.trackScreenWithConfig
+import com.bradara.feature.core.tracking.global.trackScreen
 import com.bradara.features.datacard.data.DataCardRepository
 import com.bradara.features.datacard.data.formguide.FormGuideUIConfig
 import dagger.hilt.android.AndroidEntryPoint
@@ -20,12 +18,7 @@ class FormGuideMatchGroupDetailFragment : Hilt_FormGuideMatchGroupDetailFragment
   @Inject
   lateinit var dataCardRepository: DataCardRepository
 
-  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-    super.onViewCreated(view, savedInstanceState)
-    startLoading()
-  }
-
-  override fun loadData() {
+  override fun refreshData() {
     // Loading is skipped when the fragment is not attached, so neither content nor an error is
     // shown.
     context?.let { context ->
@@ -35,20 +28,21 @@ class FormGuideMatchGroupDetailFragment : Hilt_FormGuideMatchGroupDetailFragment
       // never updates a dead adapter.
       viewLifecycleOwner.lifecycleScope.launch {
         dataCardRepository.loadMatchFormGuide(
-          matchId = matchArgs().matchId,
-          homeTeamId = matchArgs().homeTeam.id,
-          awayTeamId = matchArgs().awayTeam.id,
+          matchId = args.matchId,
+          homeTeamId = args.homeTeam.teamId,
+          awayTeamId = args.awayTeam.teamId,
           config = config,
-          competitionId = matchArgs().competitionId,
-          seasonYear = matchArgs().seasonYear,
-          phaseSlug = matchArgs().phaseName,
+          competitionId = args.competitionId,
+          seasonYear = args.seasonYear,
+          phaseSlug = args.phaseName,
           numberOfMatches = Integer.valueOf(5)
         )
           .apply {
             // A null result from the repository is the only failure signal here, and it leads to
             // the error state.
             if (this != null) {
-              contentAdapter().data = listOf(this)
+              adapter.items = listOf<Any>(this)
+              adapter.notifyDataSetChanged()
               showContent()
             } else {
               showError()
@@ -59,18 +53,18 @@ class FormGuideMatchGroupDetailFragment : Hilt_FormGuideMatchGroupDetailFragment
     }
   }
 
-  override fun trackCardGroupingExpanded() {
+  override fun trackScreen() {
     // For match id 123 this gives "match/123/formguide/".
-    val path = "match/${matchArgs().matchId}/formguide/"
+    val path = "match/${args.matchId}/formguide/"
     val competition = CompetitionHelper.getSelectedCompetition()
 
-    trackScreenWithConfig(
+    trackScreen(
       ScreenTrackingDefinition(
-        screenContainer = "form guide",
-        screenCd8 = "card grouping expanded",
-        contentType = "form guide",
-        selectedCompetition = competition,
-        screenPath = path
+        pageType = "form guide",
+        innerPageSubType = "card grouping expanded",
+        contentSection2 = "form guide",
+        competition = competition,
+        screenNameSuffix = path
       )
     )
   }

@@ -1,7 +1,6 @@
 package com.bradara.android.core.ui.matchgroupdetail.fragment
 
 import android.os.Bundle
-import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.hannesdorfmann.fragmentargs.annotation.Arg
 import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
@@ -13,7 +12,7 @@ import com.bradara.feature.common.datamodels.standings.FootnoteTextWithLink
 import com.bradara.feature.common.datamodels.standings.GroupStandingsDataModelConfig
 import com.bradara.feature.common.datamodels.standings.StandingsLinkAction
 import com.bradara.feature.core.tracking.ScreenTrackingDefinition
-import com.bradara.feature.core.tracking.global.trackScreenWithConfig
+import com.bradara.feature.core.tracking.global.trackScreen
 import com.bradara.feature.standings.compose.all.model.toGroupStandingUIModel
 import com.bradara.feature.standings.compose.all.model.withDividers
 import com.bradara.feature.standings.data.repository.StandingsRepository
@@ -42,76 +41,69 @@ class GroupStandingsMatchGroupDetailFragment : Hilt_GroupStandingsMatchGroupDeta
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    // Fills groupId from the fragment arguments. It must run before loadData reads the lateinit
+    // Fills groupId from the fragment arguments. It must run before refreshData reads the lateinit
     // property, or that read throws.
     GroupStandingsMatchGroupDetailFragmentBuilder.injectArguments(this)
-    // Computed in onCreate so the flag is set before the view is created and loading starts.
-    isStandingsDisabled = !rsRepository().isStandingsEnabled(matchArgs().competitionId)
   }
 
-  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-    super.onViewCreated(view, savedInstanceState)
-    startLoading()
-  }
-
-  override fun loadData() {
+  override fun refreshData() {
     // Settings and footnotes are read on the calling thread before the IO coroutine starts, so the
     // config is fixed for this load.
     val followedTeams = followedTeamsController.getFollowedTeamIds()
-    val isRankingDisplayed = rsRepository().isRankingDisplayed(matchArgs().competitionId)
-    val isStandingsEnabled = rsRepository().isStandingsEnabled(matchArgs().competitionId)
-    val standingsBottomFootnote = rsRepository().getStandingsFootnote(matchArgs().competitionId)
+    val isRankingDisplayed = rSRepository.isRankingDisplayed(args.competitionId)
+    val isStandingsEnabled = rSRepository.isStandingsEnabled(args.competitionId)
+    val standingsBottomFootnote = rSRepository.getStandingsFootnote(args.competitionId)
     val standingsLegendFootnote =
-      FootnoteTextWithLink.from(rsRepository().getStandingsLegendFootnote(matchArgs().competitionId))
+      FootnoteTextWithLink.from(rSRepository.getStandingsLegendFootnote(args.competitionId))
     val config = GroupStandingsDataModelConfig(
-      followedTeams = followedTeams,
-      highlightedTeams = listOf(matchArgs().homeTeam.id, matchArgs().awayTeam.id),
-      standingsLinkAction = StandingsLinkAction.NO_ACTION,
-      showFormGuide = false,
-      isRankingDisplayed = isRankingDisplayed,
-      standingsEnabled = isStandingsEnabled,
-      standingsBottomFootnote = standingsBottomFootnote,
-      standingsLegendFootNote = standingsLegendFootnote
+      favouriteTeamIds = followedTeams,
+      highlightedTeamIds = listOf(args.homeTeam.teamId, args.awayTeam.teamId),
+      linkAction = StandingsLinkAction.NO_ACTION,
+      isRankingEnabled = isRankingDisplayed,
+      isStandingsEnabled = isStandingsEnabled,
+      footnoteText = standingsBottomFootnote,
+      footnoteTextWithLink = standingsLegendFootnote
     )
     // Loading and mapping run on IO; only the adapter update switches to Main
     viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-      val standings = standingsRepository.loadStandingsForGroup(groupId, matchArgs().competitionId)
-      // A null result at any step (no standings, no data model, no UI model) ends in showError
+      val standings = standingsRepository.loadStandingsForGroup(groupId, args.competitionId)
+      // A null result at any step (no standings, no data model) ends in showError
       // instead of content.
       standings?.let { groupStandings ->
         IGroupStandingsDataModelImpl.createFromGroupStandings(
           groupStandings,
           config,
           null,
-          isMatchPage = true,
-          getTeamBadgeUrl = rsRepository()::getTeamBadgeUrlFormat
+          rSRepository::getTeamsBadgeUrl,
+          withFormGuide = false
         )?.let { impl ->
-          val divider = rsRepository()
-            .getContent(CoreContent.Type.STANDINGS, impl.standingsCompetitionId)
+          val divider = rSRepository
+            .getContent(CoreContent.Type.STANDINGS, impl.groupCompetitionId)
             ?.standingsLeagueFormat?.divider
-          impl.toGroupStandingUIModel().withDividers(divider = divider)?.let { uiModel ->
+          impl.toGroupStandingUIModel().withDividers(divider).let { uiModel ->
             withContext(Dispatchers.Main) {
-              contentAdapter().data = listOf(uiModel)
+              adapter.items = listOf<Any>(uiModel)
+              adapter.notifyDataSetChanged()
               showContent()
             }
-          } ?: showError()
-        } ?: showError()
-      } ?: showError()
+          }
+        } ?: withContext(Dispatchers.Main) { showError() }
+      } ?: withContext(Dispatchers.Main) { showError() }
     }
   }
 
-  override fun trackCardGroupingExpanded() {
+  override fun trackScreen() {
     // For match id 123 this gives "match/123/standings/".
-    val path = "match/${matchArgs().matchId}/standings/"
+    val path = "match/${args.matchId}/standings/"
     val competition = CompetitionHelper.getSelectedCompetition()
 
-    trackScreenWithConfig(
+    trackScreen(
       ScreenTrackingDefinition(
-        screenContainer = "standings",
-        screenCd8 = "card grouping expanded",
-        contentType = "standings",
-        selectedCompetition = competition,
-        screenPath = path
+        pageType = "standings",
+        innerPageSubType = "card grouping expanded",
+        contentSection2 = "standings",
+        competition = competition,
+        screenNameSuffix = path
       )
     )
   }

@@ -63,14 +63,12 @@ class HeadToHeadMatchGroupDetailFragment : Hilt_HeadToHeadMatchGroupDetailFragme
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        initViews()
-
         // Adds extra-small spacing around every list item.
         val spacing = requireContext().resources.getDimensionPixelOffset(R.dimen.spacing_xs)
         recyclerView?.addItemDecoration(PaddingItemDecoration(spacing))
     }
 
-    override fun loadData() {
+    override fun refreshData() {
         // Hides playoff info and team-logo clicks, and limits the stats shown, for this grouped
         // detail view.
         val uiConfig = HeadToHeadUiConfig(
@@ -81,21 +79,21 @@ class HeadToHeadMatchGroupDetailFragment : Hilt_HeadToHeadMatchGroupDetailFragme
 
         // One competition id is taken per head-to-head team entry; duplicates are passed on as
         // they are.
-        val teams = SettingsHelper.getHeadToHeadTeams(matchGroupArgs().settingsKey)
+        val teams = SettingsHelper.getHeadToHeadTeams(args.settingsKey)
         val competitions = teams.map { it.competitionId }
 
-        coroutineScopeProvider().get().launch {
+        coroutineScope.get().launch {
             // A null stats result leaves cardView null, which sends the screen to the error state
             // even when matches loaded.
             val cardView = compStatsRepository.getHeadToHeadStats(
                 competitions = competitions,
                 statsRequestOptionalField = StatsRequestOptionalField.TEAM,
-                homeTeamId = matchGroupArgs().homeTeam.teamId,
-                awayTeamId = matchGroupArgs().awayTeam.teamId
+                homeTeamId = args.homeTeam.teamId,
+                awayTeamId = args.awayTeam.teamId
             )?.let {
                 HeadToHeadViewModelImpl.create(
-                    homeTeam = matchGroupArgs().homeTeam,
-                    awayTeam = matchGroupArgs().awayTeam,
+                    homeTeam = args.homeTeam,
+                    awayTeam = args.awayTeam,
                     stats = it,
                     selectedCompetition = competitionSwitcher.selectedCompetition.competitionId,
                     uiConfig = uiConfig,
@@ -107,7 +105,7 @@ class HeadToHeadMatchGroupDetailFragment : Hilt_HeadToHeadMatchGroupDetailFragme
             val query = MatchQuery.Builder().apply {
                 this.fields = competitions.toTypedArray()
                 this.order = Order.DESC
-                this.tags = listOf(matchGroupArgs().homeTeam.teamId, matchGroupArgs().awayTeam.teamId)
+                this.tags = listOf(args.homeTeam.teamId, args.awayTeam.teamId)
                 this.status = MatchStatusModel.FINISHED
                 this.cursor = "ALL"
                 this.region = "ALL"
@@ -136,7 +134,8 @@ class HeadToHeadMatchGroupDetailFragment : Hilt_HeadToHeadMatchGroupDetailFragme
                             }
                         }
                     }.let {
-                        listAdapter().items = it
+                        adapter.items = it
+                        adapter.notifyDataSetChanged()
                         showContent()
                     }
                 } else {
@@ -248,14 +247,14 @@ class HeadToHeadMatchGroupDetailFragment : Hilt_HeadToHeadMatchGroupDetailFragme
         }
     }
 
-    override fun trackCardExpanded() {
+    override fun trackScreen() {
         // The screen name suffix follows the pattern "match/<matchId>/h2h/".
         GlobalTrackerHelper.trackScreenWithConfig(
-            definition = ScreenTrackingDefinition(
+            trackingScreen = ScreenTrackingDefinition(
                 pageType = "h2h",
                 innerPageSubType = "card grouping expanded",
                 competition = CompetitionHelper.getSelectedCompetition(),
-                screenNameSuffix = "match/${matchGroupArgs().matchId}/h2h/",
+                screenNameSuffix = "match/${args.matchId}/h2h/",
                 contentSection2 = "h2h",
             )
         )

@@ -1,12 +1,11 @@
 package com.bradara.android.core.ui.matchgroupdetail.fragment
 
-import android.os.Bundle
-import android.view.View
 import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
 import com.bradara.android.core.helper.CompetitionHelper
 import com.bradara.feature.core.tracking.ScreenTrackingDefinition
-import com.bradara.feature.core.tracking.global.trackScreenWithConfig
+import com.bradara.feature.core.tracking.global.trackScreen
 import com.bradara.feature.homefeed.data.legacy.teasers.InjuriesHolderImpl
+import com.bradara.features.playerstatus.model.PlayerStatusModel
 import com.bradara.features.playerstatus.repository.PlayerStatusDataSource
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -21,15 +20,10 @@ class InjuriesMatchGroupDetailFragment : Hilt_InjuriesMatchGroupDetailFragment()
     @Inject
     lateinit var playerStatusDataSource: PlayerStatusDataSource
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        setupAdapter()
-    }
-
-    override fun loadData() {
+    override fun refreshData() {
         // Without a context the fragment is detached, so nothing is loaded.
         if (context != null) {
-            scope.get().launch {
+            coroutineScope.get().launch {
                 val playerStatusList = playerStatusDataSource.loadMatchPlayerStatus(
                     args.matchId,
                     args.homeTeam.teamId,
@@ -48,8 +42,8 @@ class InjuriesMatchGroupDetailFragment : Hilt_InjuriesMatchGroupDetailFragment()
                                 args.matchId,
                                 args.homeTeam,
                                 args.awayTeam,
-                                it.homeTeam!!,
-                                it.awayTeam!!,
+                                it.homeTeam!!.filterIsInstance<PlayerStatusModel>(),
+                                it.awayTeam!!.filterIsInstance<PlayerStatusModel>(),
                                 false
                             )
                         } else {
@@ -58,10 +52,11 @@ class InjuriesMatchGroupDetailFragment : Hilt_InjuriesMatchGroupDetailFragment()
                     }
 
                     if (injuries == null) {
-                        showEmpty()
+                        showError()
                     } else {
                         // Replaces any earlier items with exactly one card.
-                        itemsHolder.items = listOf(injuries)
+                        adapter.items = listOf<Any>(injuries)
+                        adapter.notifyDataSetChanged()
                         showContent()
                     }
                 }
@@ -71,9 +66,14 @@ class InjuriesMatchGroupDetailFragment : Hilt_InjuriesMatchGroupDetailFragment()
 
     override fun trackScreen() {
         val matchId = args.matchId
-        ScreenTrackingDefinition(
-            "suspensions", "card grouping expanded", "suspensions", null, null, null,
-            CompetitionHelper.getSelectedCompetition(), "match/$matchId/suspensions/", null
-        ).trackScreenWithConfig()
+        trackScreen(
+            ScreenTrackingDefinition(
+                pageType = "suspensions",
+                innerPageSubType = "card grouping expanded",
+                contentSection2 = "suspensions",
+                competition = CompetitionHelper.getSelectedCompetition(),
+                screenNameSuffix = "match/$matchId/suspensions/"
+            )
+        )
     }
 }

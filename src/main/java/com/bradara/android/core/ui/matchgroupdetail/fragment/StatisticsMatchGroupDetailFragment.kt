@@ -1,16 +1,13 @@
 package com.bradara.android.core.ui.matchgroupdetail.fragment
 
-import android.os.Bundle
-import android.view.View
 import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
 import com.bradara.android.core.component.teamoverview.TeamOverviewViewModelImpl
-import com.bradara.android.core.component.ui.statistics.stuff.viewmodels.StatsCollapsibleCardViewModel
 import com.bradara.android.core.helper.CompetitionHelper
 import com.bradara.android.core.service.StatisticsService
 import com.bradara.feature.core.configuration.CompetitionSwitcher
 import com.bradara.feature.core.loader.team.TeamLogoLoader
 import com.bradara.feature.core.tracking.ScreenTrackingDefinition
-import com.bradara.feature.core.tracking.global.trackScreenWithConfig
+import com.bradara.feature.core.tracking.global.trackScreen
 import com.bradara.feature.homefeed.data.legacy.teasers.TeamDetailArgs
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -47,25 +44,18 @@ class StatisticsMatchGroupDetailFragment : Hilt_StatisticsMatchGroupDetailFragme
         }
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        setupAdapter()
-    }
-
-    override fun loadData() {
+    override fun refreshData() {
         if (context != null) {
-            scope.get().launch {
+            coroutineScope.get().launch {
                 // With collectLatest, a newer emission cancels handling of the previous one, so
                 // only the latest cards reach the list.
                 statisticsService.loadMatchStatistics(args.matchId, args.homeTeam.teamId, args.awayTeam.teamId).collectLatest { cards ->
                     if (!isAdded) return@collectLatest
-                    val items = mutableListOf<StatsCollapsibleCardViewModel>()
+                    val items = mutableListOf<Any>()
                     withContext(Dispatchers.Main) {
-                        // An empty card list shows the empty state with no header.
+                        // An empty card list shows the no-information state with no header.
                         if (cards.isNotEmpty()) {
-                            // The team header always comes first, followed by the cards. The list
-                            // is typed as StatsCollapsibleCardViewModel, so the header must be one
-                            // too.
+                            // The team header always comes first, followed by the cards.
                             val teamViewModel = TeamOverviewViewModelImpl(
                                 args.homeTeam.displayName,
                                 args.homeTeam.createLogoLoader(),
@@ -75,10 +65,11 @@ class StatisticsMatchGroupDetailFragment : Hilt_StatisticsMatchGroupDetailFragme
                             items.add(teamViewModel)
                             items.addAll(cards)
 
-                            itemsHolder.items = items
+                            adapter.items = items
+                            adapter.notifyDataSetChanged()
                             showContent()
                         } else {
-                            showEmpty()
+                            showError()
                         }
                     }
                 }
@@ -88,9 +79,14 @@ class StatisticsMatchGroupDetailFragment : Hilt_StatisticsMatchGroupDetailFragme
 
     override fun trackScreen() {
         val matchId = args.matchId
-        ScreenTrackingDefinition(
-            "stats", "card grouping expanded", "stats", null, null, null,
-            CompetitionHelper.getSelectedCompetition(), "match/$matchId/stats/", null
-        ).trackScreenWithConfig()
+        trackScreen(
+            ScreenTrackingDefinition(
+                pageType = "stats",
+                innerPageSubType = "card grouping expanded",
+                contentSection2 = "stats",
+                competition = CompetitionHelper.getSelectedCompetition(),
+                screenNameSuffix = "match/$matchId/stats/"
+            )
+        )
     }
 }

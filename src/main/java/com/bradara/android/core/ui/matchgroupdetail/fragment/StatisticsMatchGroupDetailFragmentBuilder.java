@@ -7,7 +7,7 @@ import com.bradara.feature.homefeed.data.legacy.teasers.MatchGroupDetailsArgs;
 
 /**
  * Builds the argument Bundle for StatisticsMatchGroupDetailFragment. The keys "args" and
- * "screenTitleResId" must match the ones the fragment reads back.
+ * "screenTitleResId" must match the ones the fragment reads back (MatchGroupDetailFragmentArgs).
  */
 public final class StatisticsMatchGroupDetailFragmentBuilder {
 
@@ -19,7 +19,13 @@ public final class StatisticsMatchGroupDetailFragmentBuilder {
         // The marker flag is written before the arguments so it sits in the same Bundle.
         mArguments.putBoolean("com.hannesdorfmann.fragmentargs.custom.bundler.2312A478rand.args", true);
 
-        ParcelizeArgBundler.writeParcelable(mArguments, args, "args");
+        new ParcelizeArgBundler().put("args", args, mArguments);
         mArguments.putInt("screenTitleResId", screenTitleResId);
+    }
+
+    public StatisticsMatchGroupDetailFragment build() {
+        StatisticsMatchGroupDetailFragment fragment = new StatisticsMatchGroupDetailFragment();
+        fragment.setArguments(mArguments);
+        return fragment;
     }
 }

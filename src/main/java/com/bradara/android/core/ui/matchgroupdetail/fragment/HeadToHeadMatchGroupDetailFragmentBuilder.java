@@ -1,0 +1,31 @@
+package com.bradara.android.core.ui.matchgroupdetail.fragment;
+
+import android.os.Bundle;
+
+import com.bradara.android.core.util.ParcelizeArgBundler;
+import com.bradara.feature.homefeed.data.legacy.teasers.MatchGroupDetailsArgs;
+
+/**
+ * Builds the argument Bundle for HeadToHeadMatchGroupDetailFragment. The keys "args" and
+ * "screenTitleResId" must match the ones the fragment reads back (MatchGroupDetailFragmentArgs).
+ */
+public final class HeadToHeadMatchGroupDetailFragmentBuilder {
+
+    public final Bundle mArguments;
+
+    public HeadToHeadMatchGroupDetailFragmentBuilder(MatchGroupDetailsArgs args, int screenTitleResId) {
+        // Each builder owns a new Bundle, so two builders never share arguments.
+        mArguments = new Bundle();
+        // The marker flag is written before the arguments so it sits in the same Bundle.
+        mArguments.putBoolean("com.hannesdorfmann.fragmentargs.custom.bundler.2312A478rand.args", true);
+
+        new ParcelizeArgBundler().put("args", args, mArguments);
+        mArguments.putInt("screenTitleResId", screenTitleResId);
+    }
+
+    public HeadToHeadMatchGroupDetailFragment build() {
+        HeadToHeadMatchGroupDetailFragment fragment = new HeadToHeadMatchGroupDetailFragment();
+        fragment.setArguments(mArguments);
+        return fragment;
+    }
+}
