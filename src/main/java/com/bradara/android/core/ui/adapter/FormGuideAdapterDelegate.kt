@@ -1,14 +1,22 @@
 package com.bradara.android.core.ui.adapter
 
 import android.view.ViewGroup
-import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.recyclerview.widget.RecyclerView
-import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import com.bradara.android.core.ui.card.FormGuideCardViewHolder
+import com.bradara.euro2016.R
+import com.bradara.feature.common.components.ComposeStringBuilder
+import com.bradara.feature.core.loader.team.TeamLogoLoader
 import com.bradara.feature.core.panenka.compose.Theme
+import com.bradara.feature.core.panenka.compose.provideTheme
 import com.bradara.feature.eidos.tracking.SelritiaPostsTracking
+import com.bradara.features.datacard.components.formguide.FormGuideComponent
+import com.bradara.features.datacard.components.formguide.data.FormGuideComponentMatchData
+import com.bradara.features.datacard.components.formguide.data.FormGuideMatchData
+import com.bradara.features.datacard.data.formguide.model.FormGuideMatchModel
 import com.bradara.features.datacard.data.formguide.model.MatchFormGuideModel
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 
 /**
  * Renders form guide cards through Compose inside a RecyclerView holder.
@@ -43,17 +51,36 @@ class FormGuideAdapterDelegate(
     ) {
         // setContent replaces whatever the holder showed before, so each bind starts fresh.
         holder.composeView.setContent {
-            // Makes the holder the URL resolver for links inside the card.
-            CompositionLocalProvider(LocalUrlResolver provides holder) {
-                // The theme is copied with link-style buttons for this card only; the shared theme
-                // stays unchanged.
-                PanenkaThemeProvider(
-                    theme = theme.copy(elements = theme.elements.copy(buttonVariant = ButtonVariant.BUTTON_LINK)),
-                    invertedSurfaces = false
-                ) {
-                    FormGuideTeaserCard(item)
-                }
+            provideTheme(theme) {
+                FormGuideTeaserCard(item)
             }
         }
     }
 }
+
+/**
+ * The match's form guide card: each team's logo and name over its last matches (the "last
+ * matches" title with the last-5 guidance), on the built FormGuideComponent. Opening a past match
+ * does nothing here.
+ */
+@Composable
+fun FormGuideTeaserCard(model: MatchFormGuideModel) {
+    val logoUrlFormat = TeamLogoLoader.getLogoUrl(model.competitionId, model.seasonYear, model.phase) ?: ""
+    val data = FormGuideComponentMatchData(
+        ComposeStringBuilder(R.string.core_lib_club_stats_last_matches),
+        ComposeStringBuilder(R.string.core_lib_from_guide_last_5_matches),
+        model.matchId,
+        FormGuideComponentMatchData.MainTeamData(model.homeTeam.buildClubLogoData(logoUrlFormat), model.homeTeam.name),
+        FormGuideComponentMatchData.MainTeamData(model.awayTeam.buildClubLogoData(logoUrlFormat), model.awayTeam.name),
+        ArrayList(model.homeTeamMatches.filterNotNull().map { it.toFormGuideMatchData() }),
+        ArrayList(model.awayTeamMatches.filterNotNull().map { it.toFormGuideMatchData() }),
+    )
+    FormGuideComponent(model = data, openMatchDetail = {})
+}
+
+private fun FormGuideMatchModel.toFormGuideMatchData() = FormGuideMatchData(
+    FormGuideMatchData.MatchTeamData(homeTeamName, homeTeamScore),
+    FormGuideMatchData.MatchTeamData(awayTeamName, awayTeamScore),
+    FormGuideMatchData.FootballData(matchId, date, competitionId, competitionName, region, seasonYear, phase),
+    circle,
+)

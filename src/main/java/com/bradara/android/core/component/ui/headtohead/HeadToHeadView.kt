@@ -31,7 +31,7 @@ class HeadToHeadView(context: Context) : ConstraintLayout(context) {
         val config = viewModel.uiConfig
         binding.root.run {
             // The background follows the theme passed on each bind.
-            setBackgroundColor(theme.colors.background.primary.toArgb())
+            setBackgroundColor(theme.colors.elevation.background.toArgb())
             setTitleVisibility(config)
             //Border
             val visibility = if (config.displayTopBottomBorder) VISIBLE else GONE
@@ -63,8 +63,8 @@ class HeadToHeadView(context: Context) : ConstraintLayout(context) {
             awayTeamLoader?.showPlaceholder(binding.awayTeamLogo)
 
             //Stats
-            val homeScore = viewModel.homeTeamScore
-            val awayTeamScore = viewModel.awayTeamScore
+            val homeScore = viewModel.homeWinCount
+            val awayTeamScore = viewModel.awayWinCount
             val drawCount = viewModel.drawCount
 
             binding.homeWinsCount.text = homeScore.toString()
@@ -77,13 +77,13 @@ class HeadToHeadView(context: Context) : ConstraintLayout(context) {
             binding.drawLabel.text = resources.getQuantityString(R.plurals.core_lib_club_stats_draws, drawCount)
 
             //Goals
-            binding.homeGoals.text = viewModel.homeGoals.toString()
-            binding.awayGoals.text = viewModel.awayGoals.toString()
+            binding.homeGoals.text = viewModel.homeTeamScore.toString()
+            binding.awayGoals.text = viewModel.awayTeamScore.toString()
         }
     }
 
     private fun setTitleVisibility(config: HeadToHeadUiConfig) {
-        if (config.showTitle) {
+        if (config.showtitle) {
             binding.title.visibility = VISIBLE
         } else {
             binding.title.visibility = GONE
