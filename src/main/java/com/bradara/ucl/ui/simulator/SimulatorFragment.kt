@@ -1,8 +1,11 @@
 package com.bradara.ucl.ui.simulator
 
+import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
-import com.hannesdorfmann.fragmentargs.annotation.FragmentArg
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.hannesdorfmann.fragmentargs.annotation.Arg
 import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
 import com.bradara.feature.core.configuration.CompetitionGetterHelper
 import com.bradara.feature.core.navigation.links.LinkNavigationHandler
@@ -21,7 +24,14 @@ class SimulatorFragment : Hilt_SimulatorFragment() {
     @Inject
     lateinit var viewModelFactory: SimulatorScreenViewModel.Factory
 
-    private val viewModel: SimulatorScreenViewModel by viewModels { viewModelFactory }
+    // The assisted factory takes the fragment's competition and link handler.
+    private val viewModel: SimulatorScreenViewModel by viewModels {
+        object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                viewModelFactory.create(competitionId!!, linkNavigationHandler) as T
+        }
+    }
 
     @Inject
     lateinit var linkNavigationHandler: LinkNavigationHandler
@@ -41,7 +51,7 @@ class SimulatorFragment : Hilt_SimulatorFragment() {
                     "simulator_total_simulations",
                     label,
                     "simulator",
-                    mapOf("interaction" to label)
+                    extraMetadata = mapOf("interaction" to label)
                 )
             )
         }
@@ -50,9 +60,15 @@ class SimulatorFragment : Hilt_SimulatorFragment() {
     @Inject
     lateinit var competitionGetterHelper: CompetitionGetterHelper
 
-    @FragmentArg
+    @Arg
     @JvmField
     var competitionId: String? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The view model's factory reads competitionId; it is set here from the arguments.
+        SimulatorFragmentBuilder.injectArguments(this)
+    }
 
     @Composable
     override fun Content() {

@@ -11,4 +11,19 @@ public final class SimulatorFragmentBuilder {
   public SimulatorFragmentBuilder(String competitionId) {
     bundle.putString("competitionId", competitionId);
   }
+
+  /**
+   * Reads the arguments into the fragment; throws IllegalStateException when competitionId was not set.
+   * "hasBottomNavigation", when present, sets isTopLevel.
+   */
+  public static void injectArguments(SimulatorFragment fragment) {
+    Bundle arguments = fragment.getArguments();
+    if (arguments == null || !arguments.containsKey("competitionId")) {
+      throw new IllegalStateException("required argument competitionId is not set");
+    }
+    fragment.competitionId = arguments.getString("competitionId");
+    if (arguments.containsKey("hasBottomNavigation")) {
+      fragment.isTopLevel = arguments.getBoolean("hasBottomNavigation");
+    }
+  }
 }

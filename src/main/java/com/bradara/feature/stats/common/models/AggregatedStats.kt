@@ -13,21 +13,22 @@ import com.bradara.android.core.component.ui.compose.listvalues.HorizontalComple
 import com.bradara.feature.core.hilt.CoreUiResources
 import com.bradara.feature.core.panenka.compose.UefaTheme
 
-// Resource values copied from CoreUiResources by initResources
-private var cachedPrimaryResId: Int? = null
-private var cachedSecondaryResId: Int? = null
-private var cachedTertiaryResId: Int? = null
-private var cachedQuaternaryResId: Int? = null
-private var cachedQuinaryResId: Int? = null
-private var cachedSenaryResId: Int? = null
+// Resource values copied from CoreUiResources by initResources: the empty-stats image and the
+// goal icons (right foot, left foot, head, other, own goals)
+internal var cachedPrimaryResId: Int? = null
+internal var cachedSecondaryResId: Int? = null
+internal var cachedTertiaryResId: Int? = null
+internal var cachedQuaternaryResId: Int? = null
+internal var cachedQuinaryResId: Int? = null
+internal var cachedSenaryResId: Int? = null
 
 fun initResources(uiResources: CoreUiResources) {
-    cachedSecondaryResId = uiResources.secondaryResId
-    cachedTertiaryResId = uiResources.tertiaryResId
-    cachedQuaternaryResId = uiResources.quaternaryResId
-    cachedQuinaryResId = uiResources.quinaryResId
-    cachedSenaryResId = uiResources.senaryResId
-    cachedPrimaryResId = uiResources.primaryResId
+    cachedSecondaryResId = uiResources.getGoalRightFoot()
+    cachedTertiaryResId = uiResources.getGoalLeftFoot()
+    cachedQuaternaryResId = uiResources.getStatsGoalHead()
+    cachedQuinaryResId = uiResources.getGoalOther()
+    cachedSenaryResId = uiResources.getOwnGoalsFor()
+    cachedPrimaryResId = uiResources.getNoStatsAvailable()
 }
 
 /**
@@ -42,7 +43,7 @@ fun percentOf(value: Float, total: Float): Float {
  * Keeps only items whose type is in types, ordered by that type's position in types. Items of the
  * same type keep their relative order. Types with no matching item are skipped.
  */
-fun List<StatisticDataModel>.select(types: List<Type?>): List<StatisticDataModel> {
+fun List<StatisticDataModel>.selectByTypes(types: List<Type?>): List<StatisticDataModel> {
     val isInTheGivenList = this.filter { it.type in types }
     return isInTheGivenList.sortedBy { types.indexOf(it.type) }
 }
@@ -78,7 +79,7 @@ fun StatsBarChart(
     val barItems =
         data.mapIndexed { index, item ->
             BarItem(
-                value = percentOf(item.value, data.sumValues()),
+                percentage = percentOf(item.value, data.sumValues()),
                 color = colors[index % colors.size]
             )
         }
@@ -86,13 +87,12 @@ fun StatsBarChart(
     val keyValueData =
         data.mapIndexed { index, item ->
             KeyValueData(
-                value = item.formattedValue(),
-                subtitle = item.displayName,
-                footnoteText = legend?.getOrNull(index) ?: "",
+                heading = item.formatValue(),
+                key = item.displayName,
+                value = legend?.getOrNull(index) ?: "",
                 uiConfig = KeyValueData.UIConfig(
-                    simpleColor = colors[index % colors.size],
-                    textSecondSubtitleAlignment = KeyValueData.UIConfig.SecondSubtitleTextAlignment.Start,
-                    maxLinesSecondSubtitle = 5
+                    headingColor = colors[index % colors.size],
+                    valueTextAlignment = KeyValueData.UIConfig.SecondSubtitleTextAlignment.Start
                 )
             )
         }
@@ -101,9 +101,9 @@ fun StatsBarChart(
         modifier = modifier
     ) {
         BarWithKeyValue(
-            data = BarWithKeyValueData(
-                barData = barItems,
-                keyValueData = keyValueData
+            BarWithKeyValueData(
+                listBarItems = ArrayList(barItems),
+                listKeyValueData = ArrayList(keyValueData)
             )
         )
     }
@@ -123,15 +123,15 @@ fun AttemptedCompletedRows(
         attemptedCompletedMap.forEach { (attempted, completed) ->
             HorizontalCompleteDataRow(
                 data = HorizontalCompleteDataRowData(
-                    title = completed?.displayName ?: "",
-                    leftBottomLabel = completed?.formattedValue() ?: "0",
+                    text = completed?.displayName ?: "",
+                    valueText = completed?.formatValue() ?: "0",
                     barItem = BarItem(
-                        value = if (completed != null)
+                        percentage = if (completed != null)
                             percentOf(completed.value, attempted.value)
                         else 0f,
                         color = UefaTheme.colors.data.data01
                     ),
-                    rightBottomValue = attempted.formattedValue()
+                    maxValueText = attempted.formatValue()
                 )
             )
         }

@@ -13,16 +13,15 @@ import com.bradara.feature.core.panenka.compose.Theme
  * null. Every stat put into a table or chart must have a displayName, or `!!` throws a
  * NullPointerException.
  */
-internal object StatsCreator {
+object StatsCreator {
     fun createGoalkeepingStats(
         data: MutableList<StatisticDataModel>,
         theme: Theme,
         @StringRes groupNameResId: Int
     ): GoalkeepingStats {
-        val goalkeepingColors = theme.colors.goalkeepingColors
         // Two colours, picked in turn by item index in the claims chart.
         val colorPalette =
-            listOf(goalkeepingColors.primary, goalkeepingColors.secondary)
+            listOf(theme.colors.data.data01, theme.colors.data.data02)
         val saves = data.findByType(Type.saves)
         val claims = data.findByType(Type.claims)
         val punches = data.findByType(Type.punches)
@@ -38,8 +37,8 @@ internal object StatsCreator {
             listOf(Type.goals_conceded, Type.clean_sheet)
         ).map {
             LabelValueTableItem(
-                value = it.valueDisplayString(),
-                label = it.displayName!!,
+                valueDisplayString = it.formatValue(),
+                displayName = it.displayName,
             )
         }
         // Each claim is measured against the sum of high and low claims together, not against the
@@ -48,12 +47,13 @@ internal object StatsCreator {
         val claimsDetailed = data.selectByTypes(listOf(Type.claims_high, Type.claims_low))
             .mapIndexed { i, item ->
                 ChartLegendItem(
-                    progress = item.value.percentOf(
+                    percentage = percentOf(
+                        item.value,
                         data.selectByTypes(listOf(Type.claims_high, Type.claims_low)).sumValues()
                     ),
-                    color = colorPalette[i % colorPalette.size].value,
-                    name = item.displayName!!,
-                    annotation = item.valueDisplayString()
+                    color = colorPalette[i % colorPalette.size],
+                    displayText = item.displayName,
+                    displayValue = item.formatValue()
                 )
             }
         return GoalkeepingStats(
@@ -61,9 +61,9 @@ internal object StatsCreator {
             saves = saves,
             claims = claims,
             punches = punches,
-            savesDetailed = savesDetailed,
-            goalsTable = goalsTable,
-            claimsDetailed = claimsDetailed
+            savesOn = savesDetailed,
+            goals = goalsTable,
+            claimsHighLow = claimsDetailed
         )
     }
 
@@ -72,21 +72,20 @@ internal object StatsCreator {
         theme: Theme,
         @StringRes groupNameResId: Int
     ): DisciplinaryStats {
-        val supportColors = theme.colors.supportColors
+        val supportColors = theme.colors.support
         val lowSupportColor = supportColors.support05
         val highSupportColor = supportColors.support04
         val cardsTable = data.selectByTypes(
             listOf(Type.yellow_cards, Type.red_cards)
         ).map {
             LabelValueTableItem(
-                valueSize = 12,
-                valueColor = when (it.type) {
+                valueDisplayString = it.formatValue(),
+                displayName = it.displayName,
+                cardColor = when (it.type) {
                     Type.yellow_cards -> lowSupportColor
                     Type.red_cards -> highSupportColor
                     else -> null
-                },
-                value = it.valueDisplayString(),
-                label = it.displayName!!
+                }
             )
         }
         val foulsTable = data.selectByTypes(
@@ -98,14 +97,14 @@ internal object StatsCreator {
             )
         ).map {
             LabelValueItem(
-                label = it.displayName!!,
-                value = it.valueDisplayString()
+                label = it.displayName,
+                value = it.formatValue()
             )
         }
         return DisciplinaryStats(
             groupNameResId = groupNameResId,
-            cardsTable = cardsTable,
-            foulsTable = foulsTable
+            cardsStats = cardsTable,
+            foulsStats = foulsTable
         )
     }
 
@@ -143,7 +142,7 @@ internal object StatsCreator {
         val advantageGainedTable = data.selectByTypes(
             listOf(Type.free_kick, Type.instance_of_possession)
         ).map {
-            LabelValueTableItem(value = it.valueDisplayString(), label = it.displayName!!)
+            LabelValueTableItem(valueDisplayString = it.formatValue(), displayName = it.displayName)
         }
         val deliveryTable = data.selectByTypes(
             listOf(
@@ -152,24 +151,24 @@ internal object StatsCreator {
                 Type.delivery_into_penalty_area
             )
         ).map {
-            LabelValueItem(label = it.displayName!!, value = it.valueDisplayString())
+            LabelValueItem(label = it.displayName, value = it.formatValue())
         }
         return DistributionStats(
             groupNameResId = groupNameResId,
             passesStats = DistributionStats.PassesStats(
-                passesAttempted = passesAttempted,
-                ballPossession = ballPossession,
+                passesAttemtedData = passesAttempted,
+                ballPossessionData = ballPossession,
                 passesAccuracy = passesAccuracy,
-                passesDetailed = passesDetailed
+                passesStats = passesDetailed
             ),
             crossStats = DistributionStats.CrossStats(
                 crossAttempted = crossAttempted,
                 crossCompleted = crossCompleted,
-                crossAccuracy = crossAccuracy
+                crossAccuracyData = crossAccuracy
             ),
             deliveryStats = DistributionStats.DeliveryStats(
-                advantageGainedTable = advantageGainedTable,
-                deliveryStatsDetailed = deliveryTable
+                verticalItems = advantageGainedTable,
+                horizontalItems = deliveryTable
             )
         )
     }
@@ -186,7 +185,7 @@ internal object StatsCreator {
                 Type.penalty_conceded
             )
         ).map {
-            LabelValueItem(label = it.displayName!!, value = it.valueDisplayString())
+            LabelValueItem(label = it.displayName, value = it.formatValue())
         }
 
         val attemptsConcededTable = data.selectByTypes(
@@ -196,7 +195,7 @@ internal object StatsCreator {
                 Type.woodwork_conceded
             )
         ).map {
-            LabelValueItem(label = it.displayName!!, value = it.valueDisplayString())
+            LabelValueItem(label = it.displayName, value = it.formatValue())
         }
         val tacklesAttempted = data.findByType(Type.tackles)
         val tacklesResult = data.selectByTypes(listOf(Type.tackles_won, Type.tackles_lost))
@@ -205,17 +204,17 @@ internal object StatsCreator {
         val clearanceCompleted = data.findByType(Type.clearance_completed)
         return DefendingStats(
             groupNameResId = groupNameResId,
-            defActionsTable = defActionsTable,
+            recoveredBlocked = defActionsTable,
             tacklesStats = DefendingStats.TacklesStats(
-                tacklesAttempted = tacklesAttempted,
-                tacklesResult = tacklesResult
+                passesAttempted = tacklesAttempted,
+                tackles = tacklesResult
             ),
-            clearanceStats = DefendingStats.ClearanceStats(
+            clearancesStats = DefendingStats.ClearanceStats(
                 clearanceAttempted = clearanceAttempted,
                 clearanceCompleted = clearanceCompleted
             ),
-            attemptsConceded = DefendingStats.AttemptsConcededStats(
-                attemptsTable = attemptsConcededTable
+            attemptsConcededStats = DefendingStats.AttemptsConcededStats(
+                data = attemptsConcededTable
             )
         )
     }
@@ -243,21 +242,21 @@ internal object StatsCreator {
 
         // Maps each goal breakdown type to the bar background drawn for it.
         val goalsDeprecatedConfig = mapOf(
-            Type.goals_scored_with_right to goalsRightBackgroundRes,
-            Type.goals_scored_with_left to goalsLeftBackgroundRes,
-            Type.goals_scored_head to goalsHeadBackgroundRes,
-            Type.goals_scored_other to goalsOtherBackgroundRes,
-            Type.own_goals_for to ownGoalsBackgroundRes
+            Type.goals_scored_with_right to cachedSecondaryResId,
+            Type.goals_scored_with_left to cachedTertiaryResId,
+            Type.goals_scored_head to cachedQuaternaryResId,
+            Type.goals_scored_other to cachedQuinaryResId,
+            Type.own_goals_for to cachedSenaryResId
         )
         goalsDetailsDeprecated.addAll(
             data.selectByTypes(
                 goalsDeprecatedConfig.keys.toList()
             ).map {
                 HorizontalBarChartItem(
-                    name = it.displayName!!,
-                    annotation = it.valueDisplayString(),
-                    progress = it.value.percentOf(goalsTotal?.value ?: 0F),
-                    backgroundRes = goalsDeprecatedConfig[it.type]
+                    label = it.displayName,
+                    valueDisplayString = it.formatValue(),
+                    percentageValue = percentOf(it.value, goalsTotal?.value ?: 0F),
+                    icon = goalsDeprecatedConfig[it.type]
                 )
             }
         )
@@ -288,46 +287,46 @@ internal object StatsCreator {
                 attemptsDetailsDeprecated.add(
                     it.second?.let { type ->
                         data.findByType(type)?.let { stat2 ->
-                            "(${stat2.valueDisplayString()} ${stat2.displayName})"
+                            "(${stat2.formatValue()} ${stat2.displayName})"
                         }
                     } ?: ""
                 )
             }
         }
         val attemptsStats = AttakingStats.AttemptsStats(
-            attemptsTotal = attemptsTotal,
-            attemptsBlockedTotal = attemptsBlockedTotalList,
-            attemptsBlockedDetails = attemptsDetailsDeprecated,
-            attemptsWoodenWork = data.findByType(Type.attempts_on_woodwork),
-            attemptsWoodenWorkDetails = data.selectByTypes(
+            attemptsData = attemptsTotal,
+            listOfAttemps = ArrayList(attemptsBlockedTotalList),
+            listOfAttemptsSubItemLegend = ArrayList(attemptsDetailsDeprecated),
+            attemptsOnWoodworkData = data.findByType(Type.attempts_on_woodwork),
+            chartLegendStatsData = ArrayList(data.selectByTypes(
                 listOf(
                     Type.attempts_on_bar, Type.attempts_on_post
                 )
-            )
+            ))
         )
 
         val assistAttackBigChancesStats = data.selectByTypes(
             listOf(Type.assists, Type.attacks, Type.attack_organized, Type.big_chance)
         ).map {
             LabelValueItem(
-                label = it.displayName!!,
-                value = it.valueDisplayString()
+                label = it.displayName,
+                value = it.formatValue()
             )
         }
         // The dribbling stat goes into the penalty/corners/offsides table. The dribblings field
         // holds the solo-run stats instead.
         val attakingStats = AttakingStats(
             groupNameResId = groupNameResId,
-            goalsTotal = AttakingStats.GoalsStats(
-                total = goalsTotal,
-                details = goalsDetailsDeprecated,
-                detailsExtra = goalsDetails
+            goalStats = AttakingStats.GoalsStats(
+                goalsData = goalsTotal,
+                chartData = ArrayList(goalsDetailsDeprecated),
+                stackBarData = ArrayList(goalsDetails)
             ),
-            attemptsTotal = attemptsStats,
+            attemptsStats = attemptsStats,
             assistAttackBigChancesStats = AttakingStats.AssistAttackBigChancesStats(
-                statsItems = assistAttackBigChancesStats
+                listItems = ArrayList(assistAttackBigChancesStats)
             ),
-            penaltyCornerOffsidesStats = AttakingStats.PenaltyCornersOffsidesStats(data.selectByTypes(
+            penaltyCornersOffsidesStats = AttakingStats.PenaltyCornersOffsidesStats(ArrayList(data.selectByTypes(
                 listOf(
                     Type.penalty_scored,
                     Type.penalty_miss,
@@ -337,17 +336,17 @@ internal object StatsCreator {
                     Type.dribbling
                 )
             ).map {
-                LabelValueTableItem(value = it.valueDisplayString(), label = it.displayName!!)
-            }),
-            dribblings = AttakingStats.RunIntoAreaStats(data.selectByTypes(
+                LabelValueTableItem(valueDisplayString = it.formatValue(), displayName = it.displayName)
+            })),
+            runIntoAreaStats = AttakingStats.RunIntoAreaStats(ArrayList(data.selectByTypes(
                 listOf(
                     Type.run_solo_into_attacking_third,
                     Type.run_solo_into_key_play_area,
                     Type.run_solo_into_penalty_area
                 )
             ).map {
-                LabelValueItem(label = it.displayName!!, value = it.valueDisplayString())
-            })
+                LabelValueItem(label = it.displayName, value = it.formatValue())
+            }))
         )
         return attakingStats
     }

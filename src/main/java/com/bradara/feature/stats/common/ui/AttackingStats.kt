@@ -16,7 +16,10 @@ import com.bradara.android.core.component.ui.compose.stats.DonutChartWithListLeg
 import com.bradara.android.core.component.ui.compose.stats.HorizontalBarChartList
 import com.bradara.android.core.component.ui.compose.stats.HorizontalLabelValueList
 import com.bradara.android.core.component.ui.compose.stats.LabelValueItem
+import com.bradara.feature.common.components.stats.LabelValueTableItem
 import com.bradara.feature.common.components.stats.VerticalLabelValueTable
+import com.bradara.android.core.component.ui.compose.stats.HorizontalBarChartItem
+import com.bradara.feature.stats.common.models.StatisticDataModel
 import com.bradara.feature.core.panenka.compose.UefaTheme
 import com.bradara.feature.stats.common.models.AttakingStats
 import com.bradara.feature.stats.common.models.StatsBarChart
@@ -50,20 +53,20 @@ private fun goalsStats(goalsStats: AttakingStats.GoalsStats) {
     goalsStats.goalsData?.let {
         KeyValueItem(
             data = KeyValueData(
-                value = it.displayValue,
+                heading = it.formatValue(),
                 key = it.displayName,
                 uiConfig = KeyValueData.UIConfig(
-                    textStyle = UefaTheme.typography.xl_130_SystemBold
+                    headingTextStyle = UefaTheme.typography.xl_130_SystemBold
                 )
             )
         )
 
         StatsBarChart(
             modifier = Modifier.padding(top = UefaTheme.sizes.spacing.xl),
-            stackBarData = goalsStats.stackBarData
+            data = goalsStats.stackBarData.filterIsInstance<StatisticDataModel>()
         )
 
-        HorizontalBarChartList(goalsStats.chartData)
+        HorizontalBarChartList(ArrayList(goalsStats.chartData.filterIsInstance<HorizontalBarChartItem>()))
     }
 }
 
@@ -83,10 +86,10 @@ private fun attemptsStats(attemptsStats: AttakingStats.AttemptsStats) {
         ) {
             KeyValueItem(
                 data = KeyValueData(
-                    value = it.displayValue,
+                    heading = it.formatValue(),
                     key = it.displayName,
                     uiConfig = KeyValueData.UIConfig(
-                        textStyle = UefaTheme.typography.xl_130_SystemBold
+                        headingTextStyle = UefaTheme.typography.xl_130_SystemBold
                     )
                 )
             )
@@ -97,8 +100,8 @@ private fun attemptsStats(attemptsStats: AttakingStats.AttemptsStats) {
     if (listOfAttemps.isNotEmpty() && listOfAttemptsSubItemLegend.isNotEmpty()) {
         StatsBarChart(
             modifier = Modifier.padding(vertical = UefaTheme.sizes.spacing.l),
-            stackBarData = listOfAttemps,
-            subItemLegend = listOfAttemptsSubItemLegend
+            data = listOfAttemps.filterIsInstance<StatisticDataModel>(),
+            legend = listOfAttemptsSubItemLegend.filterIsInstance<String>()
         )
     }
 
@@ -112,23 +115,24 @@ private fun attemptsStats(attemptsStats: AttakingStats.AttemptsStats) {
 
         // sumValues runs over the whole list once for each item. Colours alternate by index: items
         // 0, 2 and 4 get primary, and items 1 and 3 get secondary.
-        val chartLegendItems = chartLegendStatsData.mapIndexed { index, statValue ->
+        val legendStats = chartLegendStatsData.filterIsInstance<StatisticDataModel>()
+        val chartLegendItems = legendStats.mapIndexed { index, statValue ->
             ChartLegendItem(
-                percentage = percentOf(statValue.value, sumValues(chartLegendStatsData)),
+                percentage = percentOf(statValue.value, legendStats.sumValues()),
                 color = colors[index % colors.size],
-                label = statValue.displayName!!,
-                value = statValue.displayValue
+                displayText = statValue.displayName,
+                displayValue = statValue.formatValue()
             )
         }
 
         // If the woodwork entry has no displayName, the centre label is empty rather than failing.
         DonutChartWithListLegend(
             modifier = Modifier.padding(vertical = UefaTheme.sizes.spacing.l),
-            donutLocationText = LabelValueItem(
-                label = it.displayName.orEmpty(),
-                value = it.displayValue
+            item = LabelValueItem(
+                label = it.displayName,
+                value = it.formatValue()
             ),
-            legendItems = chartLegendItems
+            donutSlicesModels = ArrayList(chartLegendItems)
         )
     }
 }
@@ -138,7 +142,7 @@ private fun assistAttackBigChancesStats(assistAttackBigChances: AttakingStats.As
     HorizontalLabelValueList(
         modifier = Modifier
             .padding(vertical = UefaTheme.sizes.spacing.s),
-        items = assistAttackBigChances.listItems
+        data = assistAttackBigChances.listItems.filterIsInstance<LabelValueItem>()
     )
 }
 
@@ -148,7 +152,7 @@ private fun penaltyCornersOffsidesStats(penaltyCornersOffsides: AttakingStats.Pe
     VerticalLabelValueTable(
         modifier = Modifier
             .padding(vertical = UefaTheme.sizes.spacing.s),
-        items = penaltyCornersOffsides.items,
+        data = penaltyCornersOffsides.items.filterIsInstance<LabelValueTableItem>(),
         columns = 3
     )
 }
@@ -158,6 +162,6 @@ private fun runIntoAreaStats(runIntoAreaStats: AttakingStats.RunIntoAreaStats) {
     HorizontalLabelValueList(
         modifier = Modifier
             .padding(vertical = UefaTheme.sizes.spacing.s),
-        items = runIntoAreaStats.items
+        data = runIntoAreaStats.items.filterIsInstance<LabelValueItem>()
     )
 }

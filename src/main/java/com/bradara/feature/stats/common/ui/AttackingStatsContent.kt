@@ -12,13 +12,13 @@ import com.bradara.feature.stats.common.models.AttakingStats
  * composition, so it can be built from non-composable code.
  */
 public fun AttackingStatsContent(stats: AttakingStats): @Composable () -> Unit = {
-    AttackingStatsSection(stats)
+    attackingStats(stats)
 }
 
 public fun ContentWithPaddingAttackingStats(stats: AttakingStats): @Composable () -> Unit = {
     Box(
         modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.m)
     ) {
-        AttackingStatsSection(stats)
+        attackingStats(stats)
     }
 }

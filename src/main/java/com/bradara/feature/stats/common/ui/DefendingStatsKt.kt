@@ -33,7 +33,7 @@ fun DefendingStatsSection(
 
         // display recovered and blocked stats
         if (recoveredBlocked.isNotEmpty()) {
-            HorizontalLabelValueList(statistics = recoveredBlocked)
+            HorizontalLabelValueList(data = recoveredBlocked)
         }
 
         // The divider, clearances and attempts conceded appear only together: an empty
@@ -61,16 +61,16 @@ fun TacklesSection(
     // chart, even if tackles has data.
     stats.passesAttempted?.let {
         KeyValueItem(
-            item = KeyValueData(
-                keyText = it.getIntStringPercentage(),
-                valueText = it.displayName,
-                uiConfig = KeyValueData.UIConfig(valueStyle = UefaTheme.typography.l_110_SystemBold),
+            data = KeyValueData(
+                heading = it.formatValue(),
+                key = it.displayName,
+                uiConfig = KeyValueData.UIConfig(headingTextStyle = UefaTheme.typography.l_110_SystemBold),
             ),
         )
         Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.xs))
         StatsBarChart(
             modifier = Modifier.padding(vertical = UefaTheme.sizes.spacing.m),
-            horizontalBars = stats.tackles,
+            data = stats.tackles,
         )
     }
 }
@@ -85,7 +85,7 @@ fun ClearanceSection(
        Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.xs))
        // A single-entry map gives one attempted/completed pair.
        AttemptedCompletedRows(
-           data = mapOf(stats.clearanceAttempted to stats.clearanceCompleted),
+           attemptedCompletedMap = mapOf(it to stats.clearanceCompleted),
        )
        Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.xs))
    }
@@ -98,6 +98,6 @@ fun AttemptsConcededSection(
     stats: DefendingStats.AttemptsConcededStats,
 ) {
     HorizontalLabelValueList(
-        statistics = stats.data,
+        data = stats.data,
     )
 }

@@ -46,13 +46,12 @@ internal fun renderDistributionStats(stats: DistributionStats) {
 @Composable
 fun renderPassesStats(stats: DistributionStats.PassesStats) {
     // total passes
-    stats.passesAttemptedData?.let {
+    stats.passesAttemtedData?.let {
         KeyValueItem(
             KeyValueData(
-                value = it.getAttemptedDisplayText(),
-                label =
-                    it.displayName,
-                uiConfig = KeyValueData.UIConfig(valueTextStyle = UefaTheme.typography.s_110_SystemBold)
+                heading = it.formatValue(),
+                key = it.displayName,
+                uiConfig = KeyValueData.UIConfig(headingTextStyle = UefaTheme.typography.s_110_SystemBold)
             )
         )
 
@@ -76,8 +75,8 @@ fun renderPassesStats(stats: DistributionStats.PassesStats) {
                     // displayName must be non-null whenever ballPossessionData is set, because the
                     // !! throws otherwise.
                     AnimatedDonutChartBig(
-                        listOf(DonutChartItemData(UefaTheme.colors.data.data01, it.value)),
-                        it.getAttemptedDisplayText(),
+                        listOf(DonutChartItemData(it.value, UefaTheme.colors.data.data01)),
+                        it.formatValue(),
                         it.displayName!!
                     )
                 }
@@ -93,8 +92,8 @@ fun renderPassesStats(stats: DistributionStats.PassesStats) {
                     // passesAccuracy has the same precondition: it needs a non-null displayName,
                     // or the !! throws.
                     AnimatedDonutChartBig(
-                        listOf(DonutChartItemData(UefaTheme.colors.data.data01, it.value)),
-                        it.getAttemptedDisplayText(),
+                        listOf(DonutChartItemData(it.value, UefaTheme.colors.data.data01)),
+                        it.formatValue(),
                         it.displayName!!
                     )
                 }
@@ -103,7 +102,7 @@ fun renderPassesStats(stats: DistributionStats.PassesStats) {
 
         AttemptedCompletedRows(
             modifier = Modifier.padding(vertical = UefaTheme.sizes.spacing.xs),
-            statsMap = stats.passesStats
+            attemptedCompletedMap = stats.passesStats
         )
     }
 }
@@ -124,8 +123,8 @@ fun renderCrossStats(stats: DistributionStats.CrossStats) {
         ) {
             DonutChartBigContent(
                 DonutChartBigData(
-                    dataList = listOf(DonutChartItemData(UefaTheme.colors.data.data01, it.value)),
-                    valueDisplayText = it.getAttemptedDisplayText(),
+                    dataList = listOf(DonutChartItemData(it.value, UefaTheme.colors.data.data01)),
+                    valueDisplayText = it.formatValue(),
                     displayText = it.displayName
                 )
             )
@@ -138,7 +137,7 @@ fun renderCrossStats(stats: DistributionStats.CrossStats) {
     if (attemptedData != null) {
         AttemptedCompletedRows(
             modifier = Modifier.padding(vertical = UefaTheme.sizes.spacing.xs),
-            statsMap = mapOf(attemptedData to stats.crossCompleted)
+            attemptedCompletedMap = mapOf(attemptedData to stats.crossCompleted)
         )
     }
 }

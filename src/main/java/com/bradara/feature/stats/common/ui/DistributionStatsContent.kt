@@ -12,13 +12,13 @@ import com.bradara.feature.stats.common.models.DistributionStats
  * padded and the unpadded forms alike.
  */
 public fun DistributionStatsContent(stats: DistributionStats): @Composable () -> Unit = {
-    stats.renderDistributionStats()
+    renderDistributionStats(stats)
 }
 
 public fun ContentWithPaddingDistributionStats(stats: DistributionStats): @Composable () -> Unit = {
     Box(
         modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.m)
     ) {
-        stats.renderDistributionStats()
+        renderDistributionStats(stats)
     }
 }

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextAlign
 import com.bradara.android.core.component.ui.compose.keyvalue.KeyValueData
 import com.bradara.android.core.component.ui.compose.keyvalue.KeyValueItem
 import com.bradara.android.core.component.ui.compose.singledatarow.SingleDataRow
@@ -31,10 +32,9 @@ internal fun renderGoalkeeperStats(stats: GoalkeepingStats) {
         stats.saves?.let {
             KeyValueItem(
                 KeyValueData(
-                    value = it.getAttemptedDisplayText(),
-                    label =
-                        it.displayName,
-                    uiConfig = KeyValueData.UIConfig(valueTextStyle = UefaTheme.typography.s_110_SystemBold)
+                    heading = it.formatValue(),
+                    key = it.displayName,
+                    uiConfig = KeyValueData.UIConfig(headingTextStyle = UefaTheme.typography.s_110_SystemBold)
                 )
             )
         }
@@ -50,12 +50,12 @@ internal fun renderGoalkeeperStats(stats: GoalkeepingStats) {
         stats.claims?.let { claims ->
             DonutChartWithListLegend(
                 modifier = Modifier.padding(vertical = UefaTheme.sizes.spacing.xs),
-                donutChartItem =
+                item =
                     LabelValueItem(
-                        label = claims.displayName!!,
-                        value = claims.getAttemptedDisplayText()
+                        label = claims.displayName,
+                        value = claims.formatValue()
                     ),
-                listItems = stats.claimsHighLow
+                donutSlicesModels = ArrayList(stats.claimsHighLow)
             )
         }
         stats.punches?.let {
@@ -71,10 +71,9 @@ internal fun renderGoalkeeperStats(stats: GoalkeepingStats) {
                             UefaTheme.sizes.spacing.xs
                     ),
                     SingleDataRowData(
-                        labelText = it.displayName!!,
-                        iconUrl = null,
-                        dataText = it.getAttemptedDisplayText(),
-                        5
+                        text = it.displayName,
+                        rightText = it.formatValue(),
+                        textAlignment = TextAlign.Start
                     )
                 )
             }

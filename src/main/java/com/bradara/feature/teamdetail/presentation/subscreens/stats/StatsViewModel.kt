@@ -23,7 +23,7 @@ import com.bradara.feature.core.panenka.compose.UefaThemeIdentifierProvider
 import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
 import com.bradara.feature.core.remotesettings.api.RSRepository
 import com.bradara.feature.core.utils.UIState
-import com.bradara.feature.stats.common.models.toStatsResourcesProviderInternal
+import com.bradara.feature.stats.common.models.initResources
 import com.bradara.feature.stats.common.ui.StatsPhaseDropDownSelectorData
 import com.bradara.feature.stats.hub.StatsHubOpener
 import com.bradara.feature.teamdetail.presentation.subscreens.stats.helpers.StatsClubStatsCreator
@@ -206,7 +206,7 @@ internal class StatsViewModel @Inject constructor(
                     )
                 )
             }).also {
-                it.toStatsResourcesProviderInternal()
+                initResources(it)
             }
         // selectedPhase shows the resolved phase's title but keeps the requested phase value, so
         // the two can differ after a fallback. selectedCompetition matches on id and phase name,

@@ -55,17 +55,16 @@ class StatsClubStatsCreator(
                         Type.tackles_won, Type.clean_sheet, Type.saves, Type.distance_covered,
                         Type.yellow_cards, Type.red_cards
                     )
-                    val selectedStats = selectByTypes(statistics, types)
+                    val selectedStats = statistics.selectByTypes(types)
 
                     val colors = listOf(
-                        theme.colors.data.primary,
-                        theme.colors.data.secondary,
-                        theme.colors.data.tertiary
+                        theme.colors.data.data01,
+                        theme.colors.data.data02,
+                        theme.colors.data.data03
                     )
 
-                    val matchAppearance = findByType(selectedStats, Type.matches_appearance)
-                    val chartStats = selectByTypes(
-                        selectedStats, listOf(
+                    val matchAppearance = selectedStats.findByType(Type.matches_appearance)
+                    val chartStats = selectedStats.selectByTypes(listOf(
                             Type.matches_win, Type.matches_draw, Type.matches_loss
                         )
                     )
@@ -75,24 +74,23 @@ class StatsClubStatsCreator(
                     // by index, so a fourth item would reuse the primary colour.
                     val chartItems = chartStats.mapIndexed { index, model ->
                         ChartLegendItem(
-                            progress = model.value.percentOf(
-                                selectByTypes(
-                                    selectedStats, listOf(
+                            percentage = percentOf(
+                                model.value,
+                                selectedStats.selectByTypes(listOf(
                                         Type.matches_win, Type.matches_draw, Type.matches_loss
                                     )
                                 ).sumValues()
                             ),
-                            color = colors[index % colors.size].value,
-                            title = model.displayName!!,
-                            value = model.valueDisplayString
+                            color = colors[index % colors.size],
+                            displayText = model.displayName,
+                            displayValue = model.formattedValue
                         )
                     }
 
                     val yellowRed = theme.colors.support
                     val yellowColor = yellowRed.support05
                     val redColor = yellowRed.support04
-                    val tableStats = selectByTypes(
-                        selectedStats, listOf(
+                    val tableStats = selectedStats.selectByTypes(listOf(
                             Type.goals, Type.goals_conceded, Type.ball_possession,
                             Type.passes_accuracy, Type.recovered_ball,
                             Type.tackles_won, Type.clean_sheet, Type.saves, Type.distance_covered,
