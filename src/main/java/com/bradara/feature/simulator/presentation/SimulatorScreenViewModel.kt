@@ -136,10 +136,11 @@ class SimulatorScreenViewModel @AssistedInject constructor(
     lateinit var userSimulationDataManager: UserSimulationDataManager
 
     private var toastJob: Job? = null
+    private var pollingJob: Job? = null
 
     init {
         SimulatorTrackingHelper.trackStandingsScreen(competitionGetterHelper.getCompetitionByContextId(competitionId))
-        coroutineScope.launch { run() }
+        pollingJob = coroutineScope.launch { run() }
     }
 
     /**
@@ -813,9 +814,10 @@ class SimulatorScreenViewModel @AssistedInject constructor(
     }
 
     /**
-     * Stores the simulations when the screen leaves composition.
+     * Stops the match polling and stores the simulations when the screen leaves composition.
      */
     override fun release() {
+        pollingJob?.cancel()
         if (!::userSimulationDataManager.isInitialized) return
         persistSimulations()
     }
