@@ -57,6 +57,15 @@ class LoadingManager(
     }
 
     /**
+     * Starts loading [url] into the image cache, so a clip's play card shows at once when its page
+     * comes; a null or blank url loads nothing.
+     */
+    fun prefetchImage(url: String?) {
+        if (url.isNullOrBlank()) return
+        loader.enqueue(ImageRequest.Builder(context).data(url).build())
+    }
+
+    /**
      * Decodes an image from a URL and returns it as a [Bitmap], or null on failure.
      *
      * @param context used to create the Coil [ImageRequest] and decode the image.

@@ -17,10 +17,9 @@ import com.torsano.ui.tv.utils.ClipTvLikeSection
 import com.torsano.ui.tv.utils.ThemedTextSurface
 
 internal class ClipAnimatedContent(
-    private val collectionId: String,
+    private val feedTitle: String,
     private val theme: UiTheme,
-    private val flags: Int,
-    private val clipActions: ClipTvFocusHolder,
+    private val focusHolder: ClipTvFocusHolder,
     private val analyticsService: ClipTvAnalyticsService,
     private val onAction: (ClipModel) -> Unit
 ) {
@@ -36,7 +35,7 @@ internal class ClipAnimatedContent(
             horizontalAlignment = Alignment.Start,
         ) {
             ClipTvHeader(
-                collectionId = collectionId,
+                feedTitle = feedTitle,
                 clip = animatedClip,
                 theme = theme,
             )
@@ -50,8 +49,8 @@ internal class ClipAnimatedContent(
             ) {
                 ClipTvLikeSection(
                     clip = animatedClip,
-                    clipActions = clipActions,
-                    analyticsService = analyticsService,
+                    focusHolder = focusHolder,
+                    analytics = analyticsService,
                     theme = theme,
                 )
                 // The action button appears only for an IN_APP primary action. A null action or
@@ -60,7 +59,7 @@ internal class ClipAnimatedContent(
                     // A null action text is shown as an empty label. Clicking passes the animated
                     // clip to onAction.
                     ThemedTextSurface(
-                        null,
+                        Modifier,
                         text = cta.text ?: "",
                         theme = theme,
                         onClick = ClipActionInvoker(onAction, animatedClip),

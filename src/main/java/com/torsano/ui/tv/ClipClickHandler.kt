@@ -6,31 +6,29 @@ import com.torsano.cliprefactoring.domain.model.clip.ClipModel
 import com.torsano.domain.settings.entities.ActionType
 import kotlinx.coroutines.launch
 
-class ClipClickHandler(private val viewModel: ClipTvViewModel) : (ClipModel) -> Unit {
+internal class ClipClickHandler(private val viewModel: ClipTvViewModel) : (ClipModel) -> Unit {
     override fun invoke(clip: ClipModel) {
         // Clips without a primary action are neither tracked nor acted on.
         val primaryAction = clip.primaryAction ?: return
-        val actionData = primaryAction.data
+        val actionData = primaryAction.url
 
-        // Track the action button tap before navigating
+        // Track the action button tap before navigating; the position is one-based.
         val analyticsService = viewModel.clipTvAnalyticsService
-        val clipWithIndex = analyticsService.currentClipWithIndex()
-        // Position is reported one-based, so index 0 is sent as 1.
-        clipWithIndex?.let { (index, clipModel) ->
-            analyticsService.clipAnalyticsManager.trackActionButtonTapped(
+        analyticsService.trackCurrentClip { clipModel, position, isLast ->
+            trackActionButtonTapped(
                 clipModel,
-                index + 1,
-                analyticsService.feedTitle,
+                position,
+                analyticsService.collection,
                 null,
                 analyticsService.clipKey.type,
-                analyticsService.clipsCount(),
-                analyticsService.clipFeed.id,
+                0,
+                clipModel.primaryAction?.text,
                 false,
                 "primary",
                 null,
                 clipModel.primaryAction,
-                false,
-                analyticsService.analyticsProps
+                isLast,
+                analyticsService.extras,
             )
         }
 
@@ -40,7 +38,7 @@ class ClipClickHandler(private val viewModel: ClipTvViewModel) : (ClipModel) -> 
                 // Null data stops here, after the tap has already been tracked.
                 val theData = actionData ?: return
                 Storyteller.storytellerDelegate?.userNavigatedToApp(theData)
-                viewModel.viewModelScope.launch { viewModel.clipTvEvents() }
+                viewModel.viewModelScope.launch { EmitEventCoroutine(viewModel)() }
             }
 
             else -> {

@@ -24,16 +24,16 @@ internal class ClipPageLoader(
 
             val feed = viewModel.clipFeedUpdateUseCase.getClipFeed(
                 clipKey = viewModel.clipKey,
-                localFeedQuery = localFeedQuery,
-                pageNumber = viewModel.pageNumber,
+                query = localFeedQuery,
+                page = viewModel.pageNumber,
             )
             when (feed) {
                 is OperationResult.Success<ClipFeedModel> -> {
                     val pagingConfig = stateFlow.value.pagingConfig
-                    // A page counts as full only with a paging config present, e.g. limit 20 and
+                    // A page counts as full only with a paging config present, e.g. pageSize 20 and
                     // 20 clips allow paging, 12 clips do not.
                     val canPaginate =
-                        pagingConfig != null && feed.value.clips.size >= pagingConfig.limit
+                        pagingConfig != null && feed.value.clips.size >= pagingConfig.pageSize
                     stateFlow.update { state ->
                         state.copy(
                             isLoading = false,

@@ -4,8 +4,8 @@ import androidx.lifecycle.viewModelScope
 import com.torsano.cliprefactoring.domain.model.clip.ClipModel
 import kotlinx.coroutines.launch
 
-class ClipPrefetchHandler(
-    private val onClipSelected: (ClipModel?) -> Unit,
+internal class ClipPrefetchHandler(
+    private val onClipSelected: (ClipModel) -> Unit,
     private val viewModel: ClipTvViewModel
 ) : (ClipModel, Int) -> Unit {
     override fun invoke(clip: ClipModel, index: Int) {
@@ -26,17 +26,15 @@ class ClipPrefetchHandler(
             }
         }
 
-        val clipId = clip.id
-        viewModel.currentClipId = clipId
-        viewModel.clipCacheUseCase.execute(setOf(clipId))
+        viewModel.clipAddViewedUseCase.cacheClipIds(setOf(clip.id))
 
         // Load the next page once the selection comes close enough to the end of the feed
         val state = viewModel.stateFlow.value
         val pagingConfig = state.pagingConfig ?: return
         val latestClips = state.clipFeed?.clips ?: return
-        // With 20 clips and a threshold of 5, this passes from index 15. No load starts unless
+        // With 20 clips and a preload count of 5, this passes from index 15. No load starts unless
         // paging is enabled, the feed can paginate and the list is IDLE.
-        if (!pagingConfig.isEnabled || index < (latestClips.size - pagingConfig.loadMoreThreshold).coerceAtLeast(0) || !state.canPaginate || state.listState != ClipListState.IDLE) return
-        viewModel.viewModelScope.launch { viewModel.loadNextPage() }
+        if (!pagingConfig.isEnabled || index < (latestClips.size - pagingConfig.preloadCount).coerceAtLeast(0) || !state.canPaginate || state.listState != ListScrollState.IDLE) return
+        viewModel.viewModelScope.launch { ClipPageLoader(viewModel)() }
     }
 }

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.os.ResultReceiver
 import android.view.WindowManager
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.remember
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.IntentCompat
 import androidx.core.os.bundleOf
@@ -35,10 +36,7 @@ class ClipTvActivity : AppCompatActivity(), PlayerOwner {
         val key = ClipKey(clipCollectionId, hashCodeActivity = hashCode())
 
         setContent {
-            ClipTvScreen(
-                owner = this@ClipTvActivity,
-                key = key
-            )
+            remember { ClipTvActivityContent(this@ClipTvActivity, key) }()
         }
     }
 

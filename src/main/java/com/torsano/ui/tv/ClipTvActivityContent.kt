@@ -2,6 +2,7 @@ package com.torsano.ui.tv
 
 import androidx.compose.foundation.background
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
@@ -26,7 +27,7 @@ internal class ClipTvActivityContent(
             analyticsContext = activity.intent.extras?.let { bundle ->
                 BundleCompat.getSerializable(bundle, "ARG_ANALYTICS_CONTEXT", HashMap::class.java) as HashMap<String, Any?>?
             },
-            onUpdateMediaItem = ClipUpdateHandler(activity),
+            onUpdateMediaItem = remember { ClipUpdateHandler(activity) },
         )
     }
 }

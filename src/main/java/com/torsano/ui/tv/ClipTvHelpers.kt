@@ -27,23 +27,25 @@ import com.torsano.ui.di.compose.rememberValue
 import com.torsano.ui.di.compose.tv.ClipTvDiComponent
 import com.torsano.ui.player.PlayerController
 import com.torsano.ui.tv.analytics.ClipTvAnalyticsService
-import java.util.HashMap
+import android.graphics.drawable.BitmapDrawable
+import androidx.compose.ui.graphics.Color
+import com.torsano.ui.tv.videopager.renderClipsState
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.flow.SharedFlow
 
 /**
- * Both children write currentClipState through onClipChange, so either of them can move the
+ * The clip pager beside the selected clip's details, over a gradient of the selected clip's
+ * colours. Both children write currentClipState: the pager when a page settles, so it moves the
  * selected clip.
  */
 @Composable
-fun ClipTvContent(
+internal fun ClipTvContent(
     modifier: Modifier,
     state: ClipTvState,
     player: PlayerController,
     analytics: ClipTvAnalyticsService,
     theme: UiTheme,
-    map: HashMap<String, ComposableStory>,
     clickHandler: ClipClickHandler,
     prefetchHandler: ClipPrefetchHandler,
 ) {
@@ -54,50 +56,56 @@ fun ClipTvContent(
     val focusHolder = remember { ClipTvFocusHolder(FocusRequester(), FocusRequester()) }
     // Remembered so a cached bitmap survives recomposition.
     val imageState = remember { ClipImageState() }
-    // Starts empty and is filled only by ClipListUpdater after a preload, so the row selection
-    // modifier stays off until then.
-    val clipsState = remember { mutableStateOf<PersistentList<ClipModel>>(persistentListOf()) }
+    // Starts empty and is filled only after a preload, so the row's background stays off until
+    // then.
+    val colorsState = remember { mutableStateOf<PersistentList<Color>>(persistentListOf()) }
 
     // Keyed on the clip id, so a new clip object with the same id does not overwrite a selection
-    // made through onClipChange.
+    // made by the pager.
     LaunchedEffect(state.currentClip()?.id) {
-        currentClipState.value = state.currentClip()
+        ClipStateLoader(state, currentClipState).loadClipState(this)
     }
 
-    // Remembering the updater per clipsState stops a new updater being built on every
-    // recomposition.
     PreloadClipImage(
         imageState = imageState,
         currentClip = currentClipState.value,
-        onNextClip = remember(clipsState) { ClipListUpdater(clipsState) },
+        onColors = { colorsState.value = it },
     )
 
     ClipOverlayRow(
         modifier = modifier.fillMaxSize(),
-        clips = clipsState.value,
+        colors = colorsState.value,
         content = {
-            ClipTvContentScreen(
-                state = state,
-                controller = player,
-                titleFocusRequester = focusHolder.titleFocusRequester,
-                contentFocusRequester = focusHolder.contentFocusRequester,
+            // One selection callback across recompositions, rebuilt only when the state holder or
+            // the prefetcher is replaced.
+            val selection = remember(currentClipState, prefetchHandler) {
+                ClipSelectionHandler(prefetchHandler, currentClipState)
+            }
+            renderClipsState(
+                clipsState = state,
+                exoPlayerService = player,
+                clipTvFocusHolder = focusHolder,
                 clipTvAnalyticsService = analytics,
-                map = map,
-                onClipChange = { clip: ClipModel? -> currentClipState.value = clip },
-                onCompletion = prefetchHandler,
+                analyticsExtras = analytics.extras,
+                onClipSettled = selection,
             )
         },
         title = {
-            ClipTitleBlock(
-                state = state,
-                titleFocusRequester = focusHolder.titleFocusRequester,
-                contentFocusRequester = focusHolder.contentFocusRequester,
-                clipTvAnalyticsService = analytics,
-                theme = theme,
-                onClick = clickHandler,
-                onClipChange = { clip: ClipModel? -> currentClipState.value = clip },
-                currentClipState = currentClipState,
-            )
+            // Nothing is drawn while loading, or when no clip is selected. The clip is centred
+            // with 20dp on each side, and the title falls back to empty when clipFeed is null.
+            if (!state.isLoading) {
+                currentClipState.value?.let { clip ->
+                    ClipTvContent(
+                        modifier = Modifier.align(Alignment.Center).padding(horizontal = 20.dp),
+                        feedTitle = state.clipFeed?.feedTitle ?: "",
+                        clip = clip,
+                        clipTvFocusHolder = focusHolder,
+                        clipTvAnalyticsService = analytics,
+                        theme = theme,
+                        onAction = clickHandler,
+                    )
+                }
+            }
         }
     )
 }
@@ -107,27 +115,27 @@ fun ClipTvContent(
  * This screen displays the clips of a collection.
  *
  * @param modifier Modifier for styling this composable within its parent.
- * @param collectionId ID of the selected clip's feed.
- * @param feedName Name of the selected feed.
- * @param clipKey Key of the selected clip.
- * @param map Map passed on to the clip content.
- * @param clickUpdateHandler Handler passed on to the clip content.
+ * @param collectionId ID of the collection whose clips are shown.
+ * @param initialClipId ID of the clip the player opens on.
+ * @param clipKey Key of the collection's feed.
+ * @param analyticsContext The host app's analytics context, sent with every event.
+ * @param onUpdateMediaItem Called with each clip the pager settles on.
  */
 @Composable
-fun ClipTvScreen(
+internal fun ClipTvScreen(
     modifier: Modifier,
     collectionId: String,
-    feedName: String,
+    initialClipId: String,
     clipKey: ClipKey,
-    map: HashMap<String, ComposableStory>,
-    clickUpdateHandler: ClipUpdateHandler,
+    analyticsContext: HashMap<String, Any?>?,
+    onUpdateMediaItem: (ClipModel) -> Unit,
 ) {
     val clipTvDiComponent: ClipTvDiComponent = rememberValue(
-        valueFactory = { clipTvComponentFactory().create(tag = collectionId, label = feedName, clipKey = clipKey) }
+        valueFactory = { clipTvComponentFactory().create(tag = initialClipId, label = collectionId, clipKey = clipKey) }
     )
     // viewModel returns any existing ClipTvViewModel for this owner, so the factory, and the ids
     // in the DI component, only take effect on first creation.
-    val clipTvViewModel = viewModel<ClipTvViewModel>(factory = ClipViewModelFactory(clipTvDiComponent))
+    val clipTvViewModel = viewModel<ClipTvViewModel>(factory = ClipViewModelFactory(clipTvDiComponent, analyticsContext))
 
     // Collection pauses while the lifecycle is below STARTED, so state may lag while the screen is
     // hidden.
@@ -141,28 +149,28 @@ fun ClipTvScreen(
         player = clipTvViewModel.exoPlayerService,
         analytics = clipTvViewModel.clipTvAnalyticsService,
         theme = clipTvViewModel.themeHolder.getTheme(),
-        map = map,
-        clickHandler = ClipClickHandler(clipTvViewModel::handlePrimaryAction),
-        prefetchHandler = ClipPrefetchHandler(clickUpdateHandler, clipTvViewModel),
+        clickHandler = remember(clipTvViewModel) { ClipClickHandler(clipTvViewModel) },
+        prefetchHandler = remember(clipTvViewModel, onUpdateMediaItem) { ClipPrefetchHandler(onUpdateMediaItem, clipTvViewModel) },
     )
 }
 
 @Composable
 fun ClipOverlayRow(
     modifier: Modifier,
-    clips: PersistentList<ClipModel>,
+    colors: PersistentList<Color>,
     content: @Composable BoxScope.() -> Unit,
     title: @Composable BoxScope.() -> Unit
 ) {
     // Both side columns share the same weight, so they get equal shares of the weighted width.
     val behindWidth = 0.33f // weight of each side column
 
-    // remember(clips) rebuilds the selection modifier only when the list changes, and applyIf
-    // attaches it only for a non-empty list.
+    // remember(colors) rebuilds the gradient only when the colours change, and applyIf attaches
+    // it only for a non-empty list.
+    val background = remember(colors) { BackgroundBrushModifierLambda(colors) }
     Row(
         modifier = modifier.applyIf(
-            condition = clips.isNotEmpty(),
-            modifier = remember(clips) { ClipOverlayRowSelection(clips) }
+            condition = colors.isNotEmpty(),
+            modifier = { background(this) }
         ),
         verticalAlignment = Alignment.Top
     ) {
@@ -190,35 +198,30 @@ fun ClipOverlayRow(
 
 
 /**
- * Preloads the image for the given current clip.
- * @param imageState ClipImageState instance to manage the cached image.
+ * Preloads the cover of the given current clip, then its palette colours.
+ * @param imageState ClipImageState instance to manage the cached image and colours.
  * @param currentClip Current clip being displayed.
- * @param onNextClip Callback invoked with the current clip after the preload.
+ * @param onColors Callback invoked with the clip's colours after the preload.
  */
 @Composable
 fun PreloadClipImage(
     imageState: ClipImageState,
     currentClip: ClipModel?,
-    onNextClip: (ClipModel?) -> Unit
+    onColors: (PersistentList<Color>) -> Unit
 ) {
     val context = LocalContext.current
     // Uses Coil's shared loader for this context rather than building a new one per clip.
     val imageLoader = Coil.imageLoader(context)
-    // A new clip id cancels a load still running; the finally block still reports the clip the
-    // cancelled load was started for.
+    // A new clip id cancels a load still running.
     LaunchedEffect(currentClip?.id) {
-        // With no clip or no cover URL, nothing loads and onNextClip is not called.
-        currentClip?.coverUrl?.let { url ->
-            try {
-                val request = ImageRequest.Builder(context)
-                    .data(url)
-                    .target(onSuccess = { imageState.setCachedBitmap(it as android.graphics.drawable.BitmapDrawable) })
-                    .build()
-                imageLoader.execute(request)
-            } finally {
-                onNextClip(currentClip)
-            }
-        }
+        // With no clip, nothing loads and onColors is not called.
+        currentClip ?: return@LaunchedEffect
+        val request = ImageRequest.Builder(context)
+            .data(currentClip.playcardUrl)
+            .target(onSuccess = { (it as? BitmapDrawable)?.let(imageState::setCachedBitmap) })
+            .build()
+        imageLoader.execute(request)
+        ClipColorLoader(currentClip, currentClip.id, imageState, context, onColors, imageLoader)()
     }
 }
 
@@ -226,13 +229,13 @@ fun PreloadClipImage(
  * Collects the events of [sharedEvents] while this composable is in the composition.
  */
 @Composable
-fun <T> CollectSharedFlowEffect(
-    sharedEvents: SharedFlow<T>
+fun CollectSharedFlowEffect(
+    sharedEvents: SharedFlow<StorytellerTvEvent?>
 ) {
     val context = LocalContext.current
     // Collection restarts only when a different flow instance is passed, and it stops when this
     // composable leaves the composition.
     LaunchedEffect(sharedEvents) {
-        ClipLifecycleEffectHelper(sharedEvents, context).runSharedEventCollection()
+        ClipTvEventCollector(sharedEvents, context).collectEvents()
     }
 }

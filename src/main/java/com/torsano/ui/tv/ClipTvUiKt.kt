@@ -29,7 +29,7 @@ import com.torsano.ui.tv.analytics.ClipTvAnalyticsService
  * target states by equality.
  */
 @Composable
-fun ClipTvContent(
+internal fun ClipTvContent(
     modifier: Modifier,
     feedTitle: String,
     clip: ClipModel,
@@ -41,10 +41,10 @@ fun ClipTvContent(
     AnimatedContent(
         targetState = clip,
         label = "Animated clip description",
-        transitionSpec = ClipContentTransition,
+        transitionSpec = { with(ClipContentTransition) { transition() } },
         modifier = modifier
-    ) {
-        ClipAnimatedContent(feedTitle, theme, clipTvFocusHolder, clipTvAnalyticsService, onAction)
+    ) { animatedClip ->
+        ClipAnimatedContent(feedTitle, theme, clipTvFocusHolder, clipTvAnalyticsService, onAction)(this, animatedClip)
     }
 }
 
@@ -77,7 +77,7 @@ fun ClipTvHeader(
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
         style = TextStyle(
-            color = Color(uiTheme.colors.textColors.primary),
+            color = Color(uiTheme.colors.primaryText.primary),
             fontSize = 12.sp,
             fontWeight = FontWeight.Normal,
             fontFamily = loadFontFamily(uiTheme.font,
@@ -92,7 +92,7 @@ fun ClipTvHeader(
     val twoLineHeight = with(density) { (28.sp.toPx() * 3).toDp() }
 
     Text(
-        text = clip.description,
+        text = clip.title,
         modifier = Modifier
             .padding(top = 20.dp)
             .height(twoLineHeight)
@@ -101,7 +101,7 @@ fun ClipTvHeader(
         overflow = TextOverflow.Ellipsis,
         maxLines = 3,
         style = TextStyle(
-            color = Color(uiTheme.colors.textColors.primary),
+            color = Color(uiTheme.colors.primaryText.primary),
             fontSize = 22.sp,
             fontWeight = FontWeight.Bold,
             fontFamily = loadFontFamily(uiTheme.font,

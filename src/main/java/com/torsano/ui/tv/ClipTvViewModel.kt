@@ -5,11 +5,11 @@ import androidx.lifecycle.viewModelScope
 import com.torsano.cliprefactoring.domain.model.clip.ClipKey
 import com.torsano.cliprefactoring.domain.usecase.clip.GetClipFeedUseCase
 import com.torsano.cliprefactoring.domain.usecase.clip.ClipStateFlowUseCase
-import com.torsano.cliprefactoring.domain.usecase.clip.ClipFeedGetFromCacheUseCase
 import com.torsano.cliprefactoring.domain.usecase.clip.SaveClipFeedUseCase
 import com.torsano.cliprefactoring.domain.usecase.clip.CacheClipIdsIfEnabledUseCase
 import com.torsano.cliprefactoring.domain.usecase.clip.ClipGetPagingConfigUseCase
-import com.torsano.cliprefactoring.data.cache.model.CachedClipFeedMapper
+import com.torsano.cliprefactoring.data.datasource.clip.ClipFeedCacheImpl
+import com.torsano.cliprefactoring.data.cache.model.toClipFeedModel
 import com.torsano.ui.common.LoadingManager
 import com.torsano.ui.player.PlayerController
 import com.torsano.ui.ThemeHolder
@@ -26,20 +26,20 @@ import kotlinx.coroutines.Job
 
 internal class ClipTvViewModel constructor(
 
-    private val collectionId: String?,
+    /** The clip the player opens on; the feed's first clip when it is not in the feed. */
+    val collectionId: String?,
     val clipKey: ClipKey,
 
-    private val loadingManager: LoadingManager,
-    private val clipAddViewedUseCase: CacheClipIdsIfEnabledUseCase,
+    val loadingManager: LoadingManager,
+    val clipAddViewedUseCase: CacheClipIdsIfEnabledUseCase,
     private val clipListenFeedUseCase: ClipStateFlowUseCase,
     val clipFeedUpdateUseCase: GetClipFeedUseCase,
     clipGetPagingConfigUseCase: ClipGetPagingConfigUseCase,
-    clipFeedGetFromCacheUseCase: ClipFeedGetFromCacheUseCase,
     clipSaveEntityUseCase: SaveClipFeedUseCase,
 
-    private val exoPlayerService: PlayerController,
-    private val themeHolder: ThemeHolder,
-    private val clipTvAnalyticsService: ClipTvAnalyticsService,
+    val exoPlayerService: PlayerController,
+    val themeHolder: ThemeHolder,
+    val clipTvAnalyticsService: ClipTvAnalyticsService,
 ) : ViewModel() {
 
     private var feedJob: Job? = null
@@ -65,45 +65,44 @@ internal class ClipTvViewModel constructor(
     )
     val state = stateFlow.asStateFlow()
 
-    private val mutableEvents = MutableSharedFlow<ClipTvEventListener>()
+    val mutableEvents = MutableSharedFlow<StorytellerTvEvent?>()
     val sharedEvents = mutableEvents.asSharedFlow()
 
     init {
         // Migrate any cached feed stored under hashCodeActivity == 0 to the real activity hash.
         if (clipKey.hashCodeActivity != 0 && clipKey.collection.isNotEmpty()) {
-            val cache = clipFeedGetFromCacheUseCase.repository.cacheDataSource.cacheStorage
-            val existing = cache.clipFeeds[clipKey]
-            val mapped = existing?.let { CachedClipFeedMapper.map(it) }
+            val cache = (clipListenFeedUseCase.clipRepository.cacheDataSource as ClipFeedCacheImpl).cacheStorage
+            val existing = cache.feeds[clipKey]
+            val mapped = existing?.toClipFeedModel()
             // Migrate only when nothing is cached under the real key, so an existing entry is
             // never overwritten.
             if (mapped == null) {
                 val orphanKey = clipKey.copy(hashCodeActivity = 0)
-                val orphan = cache.clipFeeds[orphanKey]
-                val orphanMapped = orphan?.let { CachedClipFeedMapper.map(it) }
+                val orphan = cache.feeds[orphanKey]
+                val orphanMapped = orphan?.toClipFeedModel()
                 if (orphanMapped != null) {
                     clipSaveEntityUseCase.saveClipFeed(clipKey, orphanMapped)
                 }
             }
         }
-        val settings = clipGetPagingConfigUseCase.settingsRepository.getSettings()
+        val settings = clipGetPagingConfigUseCase()
         // A disabled paging config is treated as absent, which makes the loader stop after the
         // first page.
-        val pagingConfig = settings.pagingConfig?.takeIf { it.enabled }
+        val pagingConfig = settings.clipPagingConfig.takeIf { it.isEnabled }
         stateFlow.update {
             it.copy(
                 pagingConfig = pagingConfig,
             )
         }
         // With an empty collection no feed is observed, and the state keeps isLoading true.
-        if (clipKey.collection.isEmpty()) return
-        feedJob?.cancel()
-        // Every emission of the clip flow runs the page loader. onEach handles emissions one at a
-        // time, so loads never overlap.
-        feedJob = clipListenFeedUseCase.getClipFlow(clipKey)
-            .onEach { _ ->
-                ClipPageLoader(viewModel = this).invoke()
-            }
-            .launchIn(viewModelScope)
+        if (clipKey.collection.isNotEmpty()) {
+            feedJob?.cancel()
+            // Every emission of the clip flow updates the state; an empty cache (null) runs the
+            // page loader. onEach handles emissions one at a time.
+            feedJob = clipListenFeedUseCase.getClipFlow(clipKey)
+                .onEach { feed -> UpdateFeedCoroutine(feed, this).invoke() }
+                .launchIn(viewModelScope)
+        }
     }
 
     override fun onCleared() {

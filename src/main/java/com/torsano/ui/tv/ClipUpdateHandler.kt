@@ -7,9 +7,10 @@ internal class ClipUpdateHandler(
 ) : (ClipModel) -> Unit {
 
     /**
-     * Only the id of the newly played clip is kept on the activity.
+     * Only the id of the newly played clip is kept on the activity, which reports it as the last
+     * tile when it closes.
      */
     override fun invoke(newClip: ClipModel) {
-        activity.currentClipId = newClip.id
+        activity.scrollTileId = newClip.id
     }
 }

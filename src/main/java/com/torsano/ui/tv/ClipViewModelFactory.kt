@@ -2,47 +2,42 @@ package com.torsano.ui.tv
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.torsano.cliprefactoring.domain.usecase.clip.ClipActionUseCase
-import com.torsano.cliprefactoring.domain.usecase.clip.ClipCacheUseCase
-import com.torsano.cliprefactoring.domain.usecase.clip.ClipFeedUseCase
-import com.torsano.cliprefactoring.domain.usecase.clip.ClipSettingsUseCase
-import com.torsano.cliprefactoring.domain.usecase.clip.ClipStateUseCase
+import com.torsano.cliprefactoring.domain.usecase.clip.CacheClipIdsIfEnabledUseCase
+import com.torsano.cliprefactoring.domain.usecase.clip.ClipGetPagingConfigUseCase
+import com.torsano.cliprefactoring.domain.usecase.clip.ClipStateFlowUseCase
+import com.torsano.cliprefactoring.domain.usecase.clip.GetClipFeedUseCase
 import com.torsano.cliprefactoring.domain.usecase.clip.SaveClipFeedUseCase
-import com.torsano.data.settings.SettingsRepository2
-import com.torsano.domain.usecases.analytics.AnalyticsUseCase
-import com.torsano.domain.usecases.analytics.ClipAnalyticsManager
 import com.torsano.ui.ThemeHolder
-import com.torsano.ui.common.LoadingManager
-import com.torsano.ui.di.TvSubcomponentImpl
 import com.torsano.ui.di.compose.tv.ClipTvDiComponent
-import com.torsano.ui.player.PlayerController
 import com.torsano.ui.tv.analytics.ClipTvAnalyticsService
 
-class ClipViewModelFactory(private val component: ClipTvDiComponent) : ViewModelProvider.Factory {
+/**
+ * Builds the TV clip player's view model from the screen's graph: the clip it opens on (tag), the
+ * collection (label) and the feed's key; the analytics get the screen's analytics context.
+ */
+internal class ClipViewModelFactory(
+    private val component: ClipTvDiComponent,
+    private val analyticsContext: HashMap<String, Any?>?,
+) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        // It throws ClassCastException unless the component is a TvSubcomponentImpl.
-        val component = component as TvSubcomponentImpl
-        val component2 = component.appComponent
-        val loadingManager = component2.loadingManagerProvider.get() as LoadingManager
+        val repository = component.clipRepository
         return ClipTvViewModel(
-            tag = component.tag,
+            collectionId = component.tag,
             clipKey = component.clipKey,
-            loadingManager = loadingManager,
-            clipCacheUseCase = ClipCacheUseCase(component2.clipRepository()),
-            clipStateUseCase = ClipStateUseCase(component2.clipRepository()),
-            clipFeedUseCase = ClipFeedUseCase(component2.clipRepository()),
-            clipSettingsUseCase = ClipSettingsUseCase(component2.settingsRepositoryProvider.get() as SettingsRepository2),
-            clipActionRepository = ClipActionUseCase(component2.clipRepository()),
-            saveClipFeedUseCase = SaveClipFeedUseCase(component2.clipRepository()),
-            playerController = component2.playerControllerProvider.get() as PlayerController,
-            themeHolder = component.themeHolderProvider.get() as ThemeHolder,
+            loadingManager = component.loadingManager,
+            clipAddViewedUseCase = CacheClipIdsIfEnabledUseCase(repository),
+            clipListenFeedUseCase = ClipStateFlowUseCase(repository),
+            clipFeedUpdateUseCase = GetClipFeedUseCase(repository),
+            clipGetPagingConfigUseCase = ClipGetPagingConfigUseCase(component.settingsRepository),
+            clipSaveEntityUseCase = SaveClipFeedUseCase(repository),
+            exoPlayerService = component.playerController,
+            themeHolder = ThemeHolder(component.context),
             clipTvAnalyticsService = ClipTvAnalyticsService(
-                clipAnalyticsManager = component2.clipAnalyticsManagerProvider.get() as ClipAnalyticsManager,
-                defaultAnalyticsUseCase = component2.analyticsUseCaseProvider.get() as AnalyticsUseCase,
+                clipAnalyticsManager = component.clipAnalyticsManager,
                 clipKey = component.clipKey,
-                feedTitle = component.feedTitle
-            )
+                collection = component.label,
+            ).also { it.extras = analyticsContext },
         ) as T
     }
 }

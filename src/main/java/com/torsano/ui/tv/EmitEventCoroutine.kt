@@ -3,7 +3,7 @@ package com.torsano.ui.tv
 /**
  * Emits [ExoPlayerEvent.PlayerRelease] through [ClipTvViewModel.mutableEvents].
  */
-class EmitEventCoroutine(
+internal class EmitEventCoroutine(
     private val viewModel: ClipTvViewModel
 ) {
     /**

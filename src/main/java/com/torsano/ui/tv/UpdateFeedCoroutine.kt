@@ -7,16 +7,16 @@ import kotlinx.coroutines.launch
 
 /**
  * Processes a freshly-received [ClipFeedModel] and updates
- * [ClipTvViewModel.mutableStateFlow] accordingly.  If [feedModel] is `null`,
+ * [ClipTvViewModel.stateFlow] accordingly.  If [feedModel] is `null`,
  * [ClipPageLoader] is launched in the view model's scope instead.
  */
-class UpdateFeedCoroutine(
+internal class UpdateFeedCoroutine(
     private val feedModel: ClipFeedModel?,
     private val viewModel: ClipTvViewModel
 ) {
     suspend operator fun invoke() {
         val collectionId = viewModel.collectionId
-        val updater = viewModel.mutableStateFlow
+        val updater = viewModel.stateFlow
         val clipFeed = feedModel
 
         // A null feed leaves the state untouched; the page load runs on its own and this call

@@ -81,10 +81,10 @@ class SelritiaScreenCallback(
                     competitionId = groupCompetitionId
                 )
                 standingsOpener.openStandings(
-                    id = groupId,
-                    name = groupInternationalName,
+                    groupId = groupId,
+                    groupInternationalName = groupInternationalName,
                     competitionId = groupCompetitionId,
-                    competitionPhase = competitionPhase,
+                    phaseName = competitionPhase,
                 )
             }
         }

@@ -807,10 +807,10 @@ class HomeFeedV2ViewModel @Inject constructor(
             return
         }
         cardsOpenersService.standingsOpener.openStandings(
+            group.groupId,
+            group.groupInternationalName,
             group.groupCompetitionId,
-            group.seasonYear.orEmpty(),
-            group.competitionPhase.orEmpty(),
-            group.groupId
+            group.competitionPhase
         )
     }
 

@@ -44,6 +44,8 @@ import com.bradara.ucl.helper.ArticleDetailOpenerImpl
 import com.bradara.ucl.helper.opener.GalleryOpenerImpl
 import com.bradara.feature.core.navigation.HistoryHubOpener
 import com.bradara.ucl.di.openers.HistoryHubOpenerImpl
+import com.bradara.feature.core.navigation.HistorySeasonHubOpener
+import com.bradara.ucl.di.openers.HistorySeasonHubOpenerImpl
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
@@ -125,6 +127,9 @@ abstract class OpenersModule {
 
     @Binds
     abstract fun bindHistoryHubOpener(opener: HistoryHubOpenerImpl): HistoryHubOpener
+
+    @Binds
+    abstract fun bindHistorySeasonHubOpener(opener: HistorySeasonHubOpenerImpl): HistorySeasonHubOpener
 
     @Binds
     abstract fun bindTeamNotificationSettingsOpener(opener: TeamNotificationSettingsPanelOpenerImpl): TeamNotificationSettingsOpener

@@ -7,7 +7,6 @@ import com.bradara.feature.draw.DrawDetailOpener
 import com.bradara.feature.drawdetail.DrawDetailOpenerImpl
 import com.bradara.feature.match.MatchDetailOpenerImpl
 import com.bradara.feature.core.navigation.DebugScreensOpener
-import com.bradara.feature.core.navigation.HistorySeasonHubOpener
 import com.bradara.feature.core.navigation.HomeOpener
 import com.bradara.feature.core.navigation.HospitalityHubOpener
 import com.bradara.feature.core.navigation.LandeLiaOpener
@@ -30,7 +29,6 @@ import com.bradara.ucl.di.PlayerDetailOpenerImpl
 import com.bradara.ucl.di.openers.DebugScreensOpenerImpl
 import com.bradara.ucl.di.openers.EventCompanionOpenerImpl
 import com.bradara.ucl.di.openers.EventCompanionSettingsOpenerImpl
-import com.bradara.ucl.di.openers.HistorySeasonHubOpenerImpl
 import com.bradara.ucl.di.openers.HomeV2OpenerImpl
 import com.bradara.ucl.di.openers.HospitalityHubOpenerImpl
 import com.bradara.ucl.di.openers.InTheZoneOpenerImpl
@@ -71,9 +69,6 @@ abstract class PendingOpenersModule {
 
     @Binds
     abstract fun bindEventCompanionSettingsOpener(opener: EventCompanionSettingsOpenerImpl): EventCompanionSettingsOpener
-
-    @Binds
-    abstract fun bindHistorySeasonHubOpener(opener: HistorySeasonHubOpenerImpl): HistorySeasonHubOpener
 
     @Binds
     abstract fun bindHomeOpener(opener: HomeV2OpenerImpl): HomeOpener

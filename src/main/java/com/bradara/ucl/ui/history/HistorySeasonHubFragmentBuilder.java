@@ -21,4 +21,10 @@ public final class HistorySeasonHubFragmentBuilder {
     this.args.putInt("seasonStart", seasonStart.intValue());
     this.args.putInt("seasonYear", seasonYear);
   }
+
+  public HistorySeasonHubFragment build() {
+    HistorySeasonHubFragment fragment = new HistorySeasonHubFragment();
+    fragment.setArguments(args);
+    return fragment;
+  }
 }

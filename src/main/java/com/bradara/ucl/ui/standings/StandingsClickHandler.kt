@@ -42,7 +42,7 @@ internal class StandingsClickHandler(
                     StandingsLinkAction.GROUP_DETAILS -> {
                         viewModel.standingsOpener.openStandings(
                             groupId = groupStandingsData.groupId,
-                            groupName = groupStandingsData.groupInternationalName,
+                            groupInternationalName = groupStandingsData.groupInternationalName,
                             competitionId, groupStandingsData.competitionPhase
                         )
                     }

@@ -15,7 +15,6 @@ import com.bradara.feature.core.panenka.compose.ThemeCompetitionPhase
 import com.bradara.feature.core.panenka.compose.provideTheme
 import com.bradara.feature.core.tracking.ScreenTrackingDefinition
 import com.bradara.feature.core.tracking.global.trackScreen
-import com.bradara.feature.standings.compose.all.model.StandingsNavigation
 import com.bradara.feature.standings.presentation.details.StandingsDetailScreen
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -47,24 +46,6 @@ class StandingsDetailComposeFragment(
     @Arg
     lateinit var groupInternationalName: String
 
-    /**
-     * Built at construction, before injection. The lambdas read teamDetailOpener,
-     * matchDetailOpener and the context only when invoked, so they must not run before onCreate.
-     * The first callback does nothing.
-     */
-    private val navigation: StandingsNavigation = StandingsNavigation(
-        {},
-        {
-            teamDetailOpener.openTeamDetailScreenFromStanding(
-                requireContext(),
-                it.teamId
-            )
-        },
-        { matchData, _, _, _ ->
-            matchDetailOpener.openMatchDetailScreen(requireContext(), matchData)
-        }
-    )
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -74,7 +55,7 @@ class StandingsDetailComposeFragment(
 
         // Assigned here rather than injected. Content reads it, so it has to be set before the
         // first composition.
-        competitionTheme = competitionThemeFactory.create(competitionId, null, ThemeCompetitionPhase.from(competitionPhase))
+        competitionTheme = competitionThemeFactory.create(competitionId, null, ThemeCompetitionPhase.fromName(competitionPhase))
     }
 
     override fun onResume() {
@@ -93,10 +74,10 @@ class StandingsDetailComposeFragment(
                 "standings",
                 groupId,
                 null,
-                CoreContent.Type.STANDINGS,
-                CompetitionHelper.getSelectedCompetition(),
-                "standings/$groupId/",
-                extras
+                screenContentType = CoreContent.Type.STANDINGS,
+                competition = CompetitionHelper.getSelectedCompetition(),
+                screenNameSuffix = "standings/$groupId/",
+                extraParameters = extras,
             )
         )
     }
@@ -110,9 +91,9 @@ class StandingsDetailComposeFragment(
                 competitionId,
                 competitionPhase,
                 { activity?.onBackPressed() },
-                navigation.onTeamClicked,
-                navigation.onStandingClicked,
-                competitionTheme.uiResources.standingsHeaderBackground,
+                { teamId -> teamDetailOpener.openTeamDetail(teamId = teamId, competitionId = competitionId) },
+                viewModel::onStandingClicked,
+                competitionTheme.uiResources.getStandingsHeaderBackground(),
             )
         }
     }

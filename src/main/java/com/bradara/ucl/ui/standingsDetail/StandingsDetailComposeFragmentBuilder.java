@@ -30,7 +30,7 @@ public final class StandingsDetailComposeFragmentBuilder {
       throw new java.lang.IllegalStateException("No arguments set. Have you set up this Fragment with the corresponding FragmentArgs Builder? ");
     }
     if (args.containsKey("phase")) {
-      fragment.competitionPhase = args.getString("phase");
+      fragment.setCompetitionPhase(args.getString("phase"));
     }
     if (args.containsKey("hasBottomNavigation")) {
       fragment.isTopLevel = args.getBoolean("hasBottomNavigation");

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.bradara.android.core.component.data.standings.IGroupStandingsDataModelImpl
 import com.bradara.android.core.helper.CardType
+import com.bradara.android.core.helper.CompetitionHelper
 import com.bradara.android.core.helper.MatchUnitCompositionMapper
 import com.bradara.android.core.helper.MatchWrapper
 import com.bradara.android.core.rest.service.MatchQuery
@@ -41,6 +42,7 @@ import com.bradara.feature.standings.presentation.details.IStandingsDetailCompos
 import com.bradara.feature.standings.presentation.details.model.StandingsDetailScreenState
 import dagger.Lazy
 import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -49,7 +51,7 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class StandingsDetailComposeViewModel @Inject constructor(
-    private val context: Context,
+    @ApplicationContext private val context: Context,
     private val matchUnitCompositionMapper: MatchUnitCompositionMapper,
     private val settingsHelper: SettingsHelperV2,
     private val rsRepository: RSRepository,
@@ -79,7 +81,7 @@ class StandingsDetailComposeViewModel @Inject constructor(
         get() = screenState
 
     init {
-        standingsProvider.listeners.add(this)
+        standingsProvider.addListener(this)
         // Match live updates polling
         viewModelScope.launch {
             matchPollingService.matchUpdates.collectLatest { match ->
@@ -112,16 +114,16 @@ class StandingsDetailComposeViewModel @Inject constructor(
         val followedTeamIds = followedTeamsController.getFollowedTeamIds()
         val isRankingDisplayed = rsRepository.isRankingDisplayed(competitionId)
         val isStandingsEnabled = rsRepository.isStandingsEnabled(competitionId)
-        val standingsLinkLabel = rsRepository.getStandingsFootnote(competitionId)
-        val standingsLinkName =
+        val footnoteText = rsRepository.getStandingsFootnote(competitionId)
+        val footnoteTextWithLink =
             FootnoteTextWithLink.from(rsRepository.getStandingsLegendFootnote(competitionId))
         val groupStandingsDataModelConfig = GroupStandingsDataModelConfig(
-            filter = followedTeamIds,
-            isRankingDisplayed = isRankingDisplayed,
+            favouriteTeamIds = followedTeamIds,
+            isRankingEnabled = isRankingDisplayed,
             isStandingsEnabled = isStandingsEnabled,
             linkAction = StandingsLinkAction.NO_ACTION,
-            standingsLinkLabel = standingsLinkLabel,
-            standingsLinkName = standingsLinkName
+            footnoteText = footnoteText,
+            footnoteTextWithLink = footnoteTextWithLink,
         )
 
         val groupStandingsDataModel = standingsRepository
@@ -130,9 +132,9 @@ class StandingsDetailComposeViewModel @Inject constructor(
                 IGroupStandingsDataModelImpl.createFromGroupStandings(
                     groupStandings = it,
                     config = groupStandingsDataModelConfig,
-                    path = null,
-                    badgeUrlRetriever = rsRepository::getTeamBadgeUrlFormat,
-                    listContainsFollowedTeam = true
+                    competitionId = competitionId,
+                    getTeamBadgeUrlFormat = rsRepository::getTeamsBadgeUrl,
+                    withFormGuide = true,
                 )
             }
 
@@ -196,7 +198,7 @@ class StandingsDetailComposeViewModel @Inject constructor(
                         matches.forEach { match ->
                             val date = listItems
                                 .filterIsInstance<StandingDateHeaderModel>()
-                                .firstOrNull { it.date.isSameDay(match.matchDataModel.resolveKickOffDateTime()) }
+                                .firstOrNull { it.date.isSameDay(match.matchData.resolveKickOffDateTime()) }
 
                             // The date header is added before the round check, so a match with a
                             // null round still contributes a header even though the match itself
@@ -204,17 +206,17 @@ class StandingsDetailComposeViewModel @Inject constructor(
                             if (date == null) {
                                 listItems.add(
                                     StandingDateHeaderModel(
-                                        date = match.matchDataModel.resolveKickOffDateTime()
+                                        date = match.matchData.resolveKickOffDateTime()
                                     )
                                 )
                             }
 
-                            val round = match.matchDataModel.round
+                            val round = match.matchData.round
                             if (round != null) {
                                 val headerTitle =
-                                    when (round.roundMode) {
-                                        RoundModeModel.GROUP -> match.matchDataModel.matchday?.displayName
-                                        RoundModeModel.FINAL -> round.label
+                                    when (round.mode) {
+                                        RoundModeModel.GROUP -> match.matchData.matchday?.displayName
+                                        RoundModeModel.FINAL -> round.displayName
                                         else -> null
                                     }
 
@@ -259,7 +261,7 @@ class StandingsDetailComposeViewModel @Inject constructor(
             matchId = matchId,
             competitionId = compId,
             seasonYear = seasonYear,
-            backButtonToHome = true,
+            hasBottomNavigation = true,
             phase = phase
         )
         matchDetailOpener.openMatchDetail(data)
@@ -276,7 +278,7 @@ class StandingsDetailComposeViewModel @Inject constructor(
             // Falls back to the current competition's settings when the context id does not
             // resolve to a competition.
             val rsSettings = settingsHelper.rsRepository.getSettings(
-                competitionSelected ?: settingsHelper.competitionSwitcher.getSelectedCompetition()
+                competitionSelected ?: CompetitionHelper.getSelectedCompetition()
             )
             val invitee = rsSettings.configuration.invitee
 
@@ -288,8 +290,8 @@ class StandingsDetailComposeViewModel @Inject constructor(
                 competitionIdFromCompOrInvitee = invitee.competitionId ?: competitionId
                 standingsRepository.loadStandings(
                     competitionIdFromCompOrInvitee,
-                    "current",
-                    mTeamIds = setOf(invitee.teamId)
+                    phase = "current",
+                    teamIds = setOf(invitee.teamId)
                 )?.let { standings ->
                     groupIdFromInvitee = standings.firstOrNull()?.group?.id
                 }
@@ -304,7 +306,7 @@ class StandingsDetailComposeViewModel @Inject constructor(
     override fun onCleared() {
         // Undoes the registration made in init, so the provider stops calling into this ViewModel
         // after it is cleared.
-        standingsProvider.listeners.remove(this)
+        standingsProvider.removeListener(this)
         super.onCleared()
     }
 
@@ -312,7 +314,7 @@ class StandingsDetailComposeViewModel @Inject constructor(
      * Only team rows are refreshed, and only when the update contains their team id. Other rows
      * are kept as they are. If the standings model has not loaded yet, it stays null.
      */
-    override fun onStandingsUpdated(standings: GroupStandingsWithFormGuide) {
+    override fun onStandingsChanged(standings: GroupStandingsWithFormGuide) {
         viewModelScope.launch(Dispatchers.IO) {
             val value = screenState.value
 
@@ -324,7 +326,7 @@ class StandingsDetailComposeViewModel @Inject constructor(
                                 standings.items.find { it.standingItem.team.id == standingRow.teamId }
 
                             itemProvider?.standingItem?.let {
-                                standingRow.updateFrom(teamUpdate = it, itemProvider.liveScore)
+                                standingRow.updateFrom(updated = it, newLiveScore = itemProvider.liveScore)
                             } ?: standingRow
                         } else standingRow
                     }

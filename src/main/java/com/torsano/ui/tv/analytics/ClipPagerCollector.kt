@@ -5,7 +5,7 @@ import androidx.compose.runtime.snapshotFlow
 /**
  * Collects the pager's current page and reports each page as an opened clip.
  */
-class ClipPagerCollector(private val service: ClipTvAnalyticsService) {
+internal class ClipPagerCollector(private val service: ClipTvAnalyticsService) {
 
   /**
    * Suspends until the calling coroutine is cancelled. snapshotFlow skips values equal to the

@@ -5,9 +5,8 @@ import com.torsano.cliprefactoring.domain.model.clip.ClipFeedModel
 import com.torsano.cliprefactoring.domain.model.clip.ClipKey
 import com.torsano.cliprefactoring.domain.model.clip.ClipModel
 import com.torsano.domain.entities.OpenedReason
-import com.torsano.domain.usecases.analytics.AnalyticsEvents
+import com.torsano.domain.entities.ClosedReason
 import com.torsano.domain.usecases.analytics.ClipAnalyticsManager
-import com.torsano.domain.usecases.analytics.ClipEventLogger
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -16,14 +15,13 @@ import kotlinx.coroutines.SupervisorJob
 
 /**
  * Tracks opens and view durations for the TV clip pager. clipFeed, pager and initialOpenedReason
- * must be assigned before pages are collected.
+ * are assigned (TrackClipOpenedCoroutine) before pages are collected.
  */
-class ClipTvAnalyticsService(
+internal class ClipTvAnalyticsService(
   val clipAnalyticsManager: ClipAnalyticsManager,
-  val playbackAnalyticsUseCase: AnalyticsEvents,
   val clipKey: ClipKey,
   val collection: String,
-) : ClipTvAnalytics {
+) {
 
   lateinit var clipFeed: ClipFeedModel
   lateinit var pager: PagerState
@@ -31,7 +29,7 @@ class ClipTvAnalyticsService(
 
   var pageChangeCount: Int = 0
   var viewStartTime: Long = 0L
-  var extras: HashMap<String, Any>? = null
+  var extras: HashMap<String, Any?>? = null
 
   var collectionJob: Job? = null
   /**
@@ -64,35 +62,32 @@ class ClipTvAnalyticsService(
   fun settledPage(): Int = pager.settledPage
 
   /**
-   * Reports how long the current clip was viewed and resets its view timing.
+   * Ends the current clip's view and returns how long it was viewed in all, in ms. For example,
+   * 3000 ms accumulated plus a start 2000 ms ago gives 5000.
    */
-  fun trackCurrentClipView() {
-    val (pageIndex, clip) = currentClipWithIndex() ?: return
+  fun reportViewEnd(): Int {
+    val (_, clip) = currentClipWithIndex() ?: return 0
     val holder = holderFor(clip.id)
-    val position = pageIndex + 1
-    // Running time counts only while viewing. For example, 3000 ms accumulated plus a start 2000
-    // ms ago reports 5000.
-    val elapsed = if (holder.isViewing) System.currentTimeMillis() - holder.viewStartTime else 0L
-    val viewDuration = (holder.accumulatedViewTime + elapsed).toFloat()
-    ClipEventLogger.trackClipView(
-      clipAnalyticsManager,
-      clip,
-      position,
-      0,
-      viewDuration,
-      collection,
-      null,
-      clipKey.type,
-      settledPage(),
-      false,
-      false,
-      extras,
-    )
-    // Reset after reporting so the next view of this clip starts from zero.
-    val resetHolder = holderFor(clip.id)
-    resetHolder.viewStartTime = 0L
-    resetHolder.accumulatedViewTime = 0L
-    resetHolder.isViewing = false
+    if (holder.isViewing) {
+      holder.accumulatedViewTime += System.currentTimeMillis() - holder.viewStartTime
+      holder.isViewing = false
+    }
+    return holder.accumulatedViewTime.toInt()
+  }
+
+  /**
+   * Calls [track] with the current clip, its one-based position and whether it is the feed's
+   * last; nothing is tracked when there is no current clip.
+   */
+  fun trackCurrentClip(track: ClipAnalyticsManager.(clip: ClipModel, position: Int, isLast: Boolean) -> Unit) {
+    val (pageIndex, clip) = currentClipWithIndex() ?: return
+    clipAnalyticsManager.track(clip, pageIndex + 1, pageIndex == clipFeed.clips.lastIndex)
+  }
+
+  /** The viewer left the player with the back key while [elapsedMs] into the current clip. */
+  fun trackBackButtonClicked(elapsedMs: Int) = trackCurrentClip { clip, position, isLast ->
+    trackClipDismissed(clip, position, ClosedReason.BACK_BUTTON_TAPPED, elapsedMs, elapsedMs, 0f, collection,
+      clipKey.type, 0, false, isLast, extras)
   }
 
   companion object

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Reports a clip as opened each time the pager moves to a page and starts its view timer.
  */
-class ClipViewFlowCollector(private val service: ClipTvAnalyticsService) :
+internal class ClipViewFlowCollector(private val service: ClipTvAnalyticsService) :
   FlowCollector<Int> {
 
   override suspend fun emit(pageIndex: Int) {
@@ -18,16 +18,8 @@ class ClipViewFlowCollector(private val service: ClipTvAnalyticsService) :
 
     service.pageChangeCount++
     service.clipAnalyticsManager.trackClipOpened(
-      clip = clip,
-      position = pageIndex + 1,
-      openedReason = openedReason,
-      generated = service.collection,
-      userId = null,
-      type = service.clipKey.type,
-      sourceIndex = service.settledPage(),
-      fullScreen = false,
-      muted = false,
-      extras = service.extras,
+      clip, pageIndex + 1, openedReason, service.collection, null, service.clipKey.type, 0, false,
+      pageIndex == service.clipFeed.clips.lastIndex, service.extras,
     )
 
     val state = service.holderFor(clip.id)

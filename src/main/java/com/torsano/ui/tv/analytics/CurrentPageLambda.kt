@@ -3,7 +3,7 @@ package com.torsano.ui.tv.analytics
 /**
  * Supplies the pager's current page.
  */
-class CurrentPageLambda(private val service: ClipTvAnalyticsService) : Function0<Int> {
+internal class CurrentPageLambda(private val service: ClipTvAnalyticsService) : Function0<Int> {
 
   /**
    * A snapshot read, so snapshotFlow re-emits whenever currentPage changes.

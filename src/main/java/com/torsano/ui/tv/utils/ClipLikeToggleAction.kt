@@ -1,7 +1,7 @@
 package com.torsano.ui.tv.utils
 
 import com.torsano.Storyteller
-import com.torsano.domain.entities.StorytellerFlags
+import com.torsano.domain.entities.StorytellerUserActivity
 import com.torsano.domain.usecases.analytics.ClipAnalyticsUseCase
 import kotlinx.coroutines.flow.update
 
@@ -18,44 +18,20 @@ internal class ClipLikeToggleAction(private val viewModel: ClipLikeViewModel) : 
         // the same value.
         val newLiked = !likedStateUpdater.value.isLiked
         // While interactions are disabled only the local liked state flips; nothing is stored or tracked
-        if (!StorytellerFlags.isInteractionDisabled(Storyteller)) {
+        if (Storyteller.disabledFunctionalFeatures.get().none { StorytellerUserActivity.EventType.LIKED_CLIP in it.clipsEventList }) {
             if (newLiked) {
                 viewModel.clipAddLikedUseCase.cacheClipIds(setOf(clipId))
-                val info = tracker.currentClipWithIndex()
-                // With no current clip, the cache is still updated but no event is tracked.
-                if (info != null) {
-                    // Reported position is 1-based: index 0 is sent as position 1.
-                    val (clipIndex, clipModel) = info
-                    (tracker.clipAnalyticsManager as ClipAnalyticsUseCase).trackClipLiked(
-                        clip = clipModel,
-                        position = clipIndex + 1,
-                        collection = tracker.collection,
-                        source = null,
-                        playbackMode = tracker.clipKey.type,
-                        pageIndex = tracker.settledPage(),
-                        isAd = false,
-                        isStory = false,
-                        standardData = tracker.extras
-                    )
+                // With no current clip, the cache is still updated but no event is tracked. The
+                // reported position is 1-based: index 0 is sent as position 1.
+                tracker.trackCurrentClip { clipModel, position, isLast ->
+                    trackClipLiked(clipModel, position, tracker.collection, null, tracker.clipKey.type, 0, false, isLast, tracker.extras)
                 }
             } else {
                 // Unliking removes the id from the cache and mirrors the like branch with
                 // trackClipUnliked.
                 viewModel.clipRemoveLikedUseCase.removeClip(clipId)
-                val info = tracker.currentClipWithIndex()
-                if (info != null) {
-                    val (clipIndex, clipModel) = info
-                    (tracker.clipAnalyticsManager as ClipAnalyticsUseCase).trackClipUnliked(
-                        clip = clipModel,
-                        position = clipIndex + 1,
-                        collection = tracker.collection,
-                        source = null,
-                        playbackMode = tracker.clipKey.type,
-                        pageIndex = tracker.settledPage(),
-                        isAd = false,
-                        isStory = false,
-                        standardData = tracker.extras
-                    )
+                tracker.trackCurrentClip { clipModel, position, isLast ->
+                    trackClipUnliked(clipModel, position, tracker.collection, null, tracker.clipKey.type, 0, false, isLast, tracker.extras)
                 }
             }
         }

@@ -11,11 +11,10 @@ internal class ClipTvComponentFactory(
     private val analytics: ClipTvAnalyticsService,
 ) : (ComponentScope) -> ClipComponent {
     /**
-     * The scope is not read. Each component uses the holder's shared root component with this
-     * clip's id and analytics service.
+     * Each component uses the SDK's graph it is given with this clip's id and analytics service.
      */
     override fun invoke(scope: ComponentScope): ClipComponent = ClipComponent(
-        component = StorytellerComponentHolder.component.self,
+        component = scope,
         clipId = clip.id,
         tracker = analytics,
     )

@@ -52,18 +52,18 @@ internal fun ClipTvLikeSection(
     val isLiked = likeStateUpdaterState.isLiked
     // One is added while liked: a likeCount of 41 shows 42 once liked.
     val likedCount = clip.likeCount + (if (isLiked) 1 else 0)
-    val resolved = theme.resolve(LocalContext.current, StorytellerListViewStyle.AUTO)
+    val resolved = theme.resolveTheme(LocalContext.current, StorytellerListViewStyle.AUTO)
 
     ClipControlsOverlay(
-        isLiked = isLiked,
-        likeCount = likedCount,
+        liked = isLiked,
+        count = likedCount,
         theme = resolved,
         modifier = Modifier
             .focusRequester(focusHolder.likeFocusRequester)
             .onFocusChanged(remember(isFocused) { FocusStateUpdater(isFocused) })
             .focusable(interactionSource = interactionSource),
-        isFocused = isFocused.value,
-        onClick = ClipLikeToggleAction(viewModel)
+        selected = isFocused.value,
+        onClickAction = remember(viewModel) { ClipLikeToggleAction(viewModel) }
     )
 }
 
@@ -80,17 +80,17 @@ internal fun ClipTvLikeButton(
     val interactionSource = remember { MutableInteractionSource() }
     // Same count rule as ClipTvLikeSection: likeCount 41 shows 42 while liked.
     val likedCount = clip.likeCount + (if (isLiked.value) 1 else 0)
-    val resolved = theme.resolve(LocalContext.current, StorytellerListViewStyle.AUTO)
+    val resolved = theme.resolveTheme(LocalContext.current, StorytellerListViewStyle.AUTO)
 
     ClipControlsOverlay(
-        isLiked = isLiked.value,
-        likeCount = likedCount,
+        liked = isLiked.value,
+        count = likedCount,
         theme = resolved,
         modifier = Modifier
             .focusRequester(focusHolder.likeFocusRequester)
             .onFocusChanged(remember(isFocused) { FocusedStateSetter(isFocused) })
             .focusable(interactionSource = interactionSource),
-        isFocused = isFocused.value,
-        onClick = remember(isLiked) { ToggleStateAction(isLiked) },
+        selected = isFocused.value,
+        onClickAction = remember(isLiked) { ToggleStateAction(isLiked) },
     )
 }

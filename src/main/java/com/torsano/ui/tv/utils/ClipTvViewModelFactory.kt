@@ -21,11 +21,11 @@ internal class ClipTvViewModelFactory(
         val clipComponent = componentProvider as ClipComponent
         @Suppress("UNCHECKED_CAST")
         return ClipLikeViewModel(
-            clipContainsLikedUseCase = IsClipCachedUseCase(clipComponent.component.createClipRepository()),
+            clipContainsLikedUseCase = IsClipCachedUseCase(clipComponent.createClipRepository()),
             clipId = clipComponent.clipId,
             tracker = clipComponent.tracker,
-            clipAddLikedUseCase = AddClipsToCacheUseCase(clipComponent.component.createClipRepository()),
-            clipRemoveLikedUseCase = ClearClipUseCase(clipComponent.component.createClipRepository())
+            clipAddLikedUseCase = AddClipsToCacheUseCase(clipComponent.createClipRepository()),
+            clipRemoveLikedUseCase = ClearClipUseCase(clipComponent.createClipRepository())
         ) as T
     }
 }

@@ -20,12 +20,13 @@ import com.torsano.ui.player.PlayerController
 import com.torsano.ui.tv.ClipTvFocusHolder
 import com.torsano.ui.tv.ClipTvState
 import com.torsano.ui.tv.analytics.ClipTvAnalyticsService
-import com.torsano.ui.util.KeyNavigationModifier
+import com.torsano.ui.util.keyNavigation
+import androidx.compose.foundation.pager.VerticalPager
 import kotlinx.coroutines.launch
 
 // Toggles playback of the current clip and reports the resulting resume or pause.
 private suspend fun reportClipState(
-    playbackCoordinator: PlaybackCoordinator,
+    playbackCoordinator: PagerDpadEventResolver,
     clipTvAnalyticsService: ClipTvAnalyticsService,
     currentClip: ClipModel?,
     clipPageStates: (ClipModel) -> ClipPageState?,
@@ -52,32 +53,14 @@ private suspend fun reportClipState(
     // the state holds at this point.
     if (clipPageState.state.value == TvPlayerState.Playing) {
         // Analytics indexes are one-based, so the clip at index 0 is reported as 1.
-        clipTvAnalyticsService.currentClipWithIndex()?.let {
-            clipTvAnalyticsService.clipAnalyticsManager.trackClipResumed(
-                clip = it.second,
-                clipIndex = it.first + 1,
-                clips = clipTvAnalyticsService.collection,
-                clipPosition = null,
-                clipCollectionType = clipTvAnalyticsService.clipKey.type,
-                pageIndex = clipTvAnalyticsService.settledPage(),
-                isUpNextClip = false,
-                isBookmarked = false,
-                extras = clipTvAnalyticsService.extras,
-            )
+        clipTvAnalyticsService.trackCurrentClip { clip, position, isLast ->
+            trackClipResumed(clip, position, clipTvAnalyticsService.collection, null,
+                clipTvAnalyticsService.clipKey.type, 0, false, isLast, clipTvAnalyticsService.extras)
         }
     } else if (clipPageState.state.value is TvPlayerState.Paused) {
-        clipTvAnalyticsService.currentClipWithIndex()?.let {
-            clipTvAnalyticsService.clipAnalyticsManager.trackClipPaused(
-                clip = it.second,
-                clipIndex = it.first + 1,
-                clips = clipTvAnalyticsService.collection,
-                clipPosition = null,
-                clipCollectionType = clipTvAnalyticsService.clipKey.type,
-                pageIndex = clipTvAnalyticsService.settledPage(),
-                isUpNextClip = false,
-                isBookmarked = false,
-                extras = clipTvAnalyticsService.extras,
-            )
+        clipTvAnalyticsService.trackCurrentClip { clip, position, isLast ->
+            trackClipPaused(clip, position, clipTvAnalyticsService.collection, null,
+                clipTvAnalyticsService.clipKey.type, 0, false, isLast, clipTvAnalyticsService.extras)
         }
     }
 }
@@ -106,7 +89,7 @@ private fun renderPager(
     val coroutineScope = rememberCoroutineScope()
     // Rebuilt for each new feed so it never works on the coordinator state of the previous feed.
     val playbackCoordinator = remember(clipFeed) {
-        PlaybackCoordinator(pagerState, coroutineScope, clipTvFocusHolder)
+        PagerDpadEventResolver(pagerState, coroutineScope, clipTvFocusHolder)
     }
     // Keyed by clip id and kept across recompositions.
     val clipPageStates = remember { LinkedHashMap<String, ClipPageState>() }
@@ -132,57 +115,25 @@ private fun renderPager(
     // View end is reported before the back click, then the app's launch intent is started instead
     // of popping the screen.
     BackHandler(onBack = {
-        clipTvAnalyticsService.reportViewEnd()
-        val currentClipInfo = clipTvAnalyticsService.currentClipWithIndex()
-        currentClipInfo?.let { info ->
-            clipTvAnalyticsService.clipAnalyticsManager.trackBackButtonClicked(
-                clip = info.second,
-                clipIndex = info.first + 1,
-                clips = clipTvAnalyticsService.collection,
-                clipPosition = null,
-                clipCollectionType = clipTvAnalyticsService.clipKey.type,
-                pageIndex = clipTvAnalyticsService.settledPage(),
-                isUpNextClip = false,
-                isBookmarked = false,
-                extras = clipTvAnalyticsService.extras,
-            )
-        }
+        clipTvAnalyticsService.trackBackButtonClicked(clipTvAnalyticsService.reportViewEnd())
         context.startActivity(context.packageManager.getLaunchIntentForPackage(context.packageName))
     })
     val modifier = videoPagerModifier.focusRequester(clipTvFocusHolder.pagerFocusRequester)
     val onScrollUpAction = remember(clipTvAnalyticsService) {
         {
-            clipTvAnalyticsService.reportViewEnd()
-            clipTvAnalyticsService.currentClipWithIndex()?.let {
-                clipTvAnalyticsService.clipAnalyticsManager.trackPreviousClip(
-                    clip = it.second,
-                    clipIndex = it.first + 1,
-                    clips = clipTvAnalyticsService.collection,
-                    clipPosition = null,
-                    clipCollectionType = clipTvAnalyticsService.clipKey.type,
-                    pageIndex = clipTvAnalyticsService.settledPage(),
-                    isUpNextClip = false,
-                    isBookmarked = false,
-                    extras = clipTvAnalyticsService.extras,
-                )
+            val elapsed = clipTvAnalyticsService.reportViewEnd()
+            clipTvAnalyticsService.trackCurrentClip { clip, position, isLast ->
+                trackPreviousClip(clip, position, clipTvAnalyticsService.collection, null,
+                    clipTvAnalyticsService.clipKey.type, elapsed, false, isLast, clipTvAnalyticsService.extras)
             }
         }
     }
     val onScrollDownAction = remember(clipTvAnalyticsService) {
         {
-            clipTvAnalyticsService.reportViewEnd()
-            clipTvAnalyticsService.currentClipWithIndex()?.let {
-                clipTvAnalyticsService.clipAnalyticsManager.trackNextClip(
-                    clip = it.second,
-                    clipIndex = it.first + 1,
-                    clips = clipTvAnalyticsService.collection,
-                    clipPosition = null,
-                    clipCollectionType = clipTvAnalyticsService.clipKey.type,
-                    pageIndex = clipTvAnalyticsService.settledPage(),
-                    isUpNextClip = false,
-                    isBookmarked = false,
-                    extras = clipTvAnalyticsService.extras,
-                )
+            val elapsed = clipTvAnalyticsService.reportViewEnd()
+            clipTvAnalyticsService.trackCurrentClip { clip, position, isLast ->
+                trackNextClip(clip, position, clipTvAnalyticsService.collection, null,
+                    clipTvAnalyticsService.clipKey.type, elapsed, false, isLast, clipTvAnalyticsService.extras)
             }
         }
     }
@@ -195,7 +146,7 @@ private fun renderPager(
                 // it.
                 playbackCoordinator.clipTvFocusHolder.pagerFocusRequester.requestFocus()
                 playbackCoordinator.coroutineScope.launch {
-                    scrollForward()
+                    ScrollForwardAction(playbackCoordinator)()
                 }
             }
         }
@@ -211,7 +162,7 @@ private fun renderPager(
             with(playbackCoordinator) {
                 playbackCoordinator.clipTvFocusHolder.pagerFocusRequester.requestFocus()
                 playbackCoordinator.coroutineScope.launch {
-                    scrollBackward()
+                    ScrollBackwardAction(playbackCoordinator)()
                 }
             }
         }
@@ -227,9 +178,7 @@ private fun renderPager(
         true
     }
     // The last lambda toggles playback. It launches a coroutine because reportClipState suspends.
-    KeyNavigationModifier.keyNavigation(
-        modifier, upKeyHandler, downKeyHandler, horizontalKeyHandler
-    ) {
+    val keyModifier = modifier.keyNavigation(upKeyHandler, downKeyHandler, horizontalKeyHandler) {
         coroutineScope.launch {
             reportClipState(
                 playbackCoordinator = playbackCoordinator,
@@ -238,7 +187,8 @@ private fun renderPager(
                 clipPageStates = { clipPageStates[it.id] },
             )
         }
-    }.ClipTvSurface(onDrawClip = {
+    }
+    ClipTvSurface(modifier = keyModifier, onClick = {
         coroutineScope.launch {
             // Same toggle and report as the key action, triggered from the surface callback.
             reportClipState(
@@ -261,6 +211,42 @@ private fun renderPager(
 }
 
 /**
+ * The pages of [clipFeed], keyed by clip id so the pager keeps page identity when clips are
+ * inserted or removed. Each page's state is kept by clip id in [clipPageStates], created once with
+ * the feed's continuous-play setting; indexes past the clip list render nothing.
+ */
+@Composable
+private fun PagerBox(
+    pagerState: PagerState,
+    clipFeed: ClipFeedModel,
+    exoPlayerService: PlayerController,
+    clipTvAnalyticsService: ClipTvAnalyticsService,
+    playbackCoordinator: PagerDpadEventResolver,
+    clipPageStates: MutableMap<String, ClipPageState>,
+) {
+    VerticalPager(state = pagerState, modifier = Modifier, key = ClipKeyLambda(clipFeed)) { index ->
+        clipFeed.clips.getOrNull(index)?.let { clip ->
+            val pageState = clipPageStates.getOrPut(clip.id) {
+                ClipPageState(initialContinuousPlay = clipFeed.continuousPlayEnabled)
+            }
+            // Remembered per analytics instance so ClipPage gets the same start callback across
+            // recompositions.
+            val startedAnalytics = remember(clipTvAnalyticsService) {
+                StartedClipAnalyticsLambda(clipTvAnalyticsService)
+            }
+            ClipPage(
+                clip = clip,
+                autoPlay = pagerState.currentPage == index,
+                exoPlayerService = exoPlayerService,
+                tvClipStateHolder = pageState,
+                onPlayerStarted = startedAnalytics,
+                onAdvance = ClipAdvanceLambda(clipFeed, playbackCoordinator, clipTvAnalyticsService),
+            )
+        }
+    }
+}
+
+/**
  * Reports the clip as opened once per feed and attaches the resume analytics effect to the
  * lifecycle.
  */
@@ -271,14 +257,9 @@ private fun observeLifecycle(
     clipTvAnalyticsService: ClipTvAnalyticsService,
     analyticsExtras: HashMap<String, Any?>?
 ) {
-    // Indexes without a bounds check, so the feed must be non-empty and currentPage must be within
-    // it when this runs for a new feed.
+    // Each new feed restarts the page collection, which reports the current page as opened.
     LaunchedEffect(clipFeed) {
-        clipTvAnalyticsService.trackClipOpened(
-            pagerState = pagerState,
-            clip = clipFeed.clips[pagerState.currentPage],
-            extras = analyticsExtras
-        )
+        TrackClipOpenedCoroutine(clipTvAnalyticsService, clipFeed, pagerState, analyticsExtras ?: HashMap())
     }
     // One effect instance per analytics service. LifecycleResumeEffect restarts it when the feed
     // changes.
@@ -293,7 +274,7 @@ private fun observeLifecycle(
  * initialPagerPosition.
  */
 @Composable
-fun renderClipsState(
+internal fun renderClipsState(
     clipsState: ClipTvState,
     exoPlayerService: PlayerController,
     clipTvFocusHolder: ClipTvFocusHolder,

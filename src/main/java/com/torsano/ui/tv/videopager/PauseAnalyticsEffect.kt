@@ -9,14 +9,13 @@ import com.torsano.ui.tv.analytics.ClipTvAnalyticsService
  */
 internal class PauseAnalyticsEffect(private val analytics: ClipTvAnalyticsService) : LifecyclePauseOrDisposeEffectResult {
     override fun runPauseOrOnDisposeEffect() {
-        val clipFeed = analytics.clipFeed ?: return
-        val currentClip = clipFeed.clips.getOrNull(analytics.pager.f()) ?: return
+        val (_, currentClip) = analytics.currentClipWithIndex() ?: return
         val viewState = analytics.holderFor(currentClip.id)
         // The flag check stops a second pause or dispose from adding the same interval twice.
         if (viewState.isViewing) {
             viewState.isViewing = false
             val viewDuration = System.currentTimeMillis() - viewState.viewStartTime
-            viewState.accumulatedMillis = viewState.accumulatedMillis + viewDuration
+            viewState.accumulatedViewTime = viewState.accumulatedViewTime + viewDuration
         }
     }
 }

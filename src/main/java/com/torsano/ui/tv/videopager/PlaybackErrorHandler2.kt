@@ -5,7 +5,6 @@ import com.getstoryteller.media3.exoplayer.ExoPlayer
 import com.torsano.cliprefactoring.domain.model.clip.ClipModel
 import com.torsano.ui.customviews.ErrorWithRetry
 import com.torsano.ui.customviews.ErrorWithoutRetry
-import com.torsano.ui.customviews.PlaybackCompositionLocal
 import com.torsano.ui.customviews.PlaybackError
 import com.torsano.ui.customviews.UnknownError
 import com.torsano.ui.player.PlayerController
@@ -25,7 +24,6 @@ internal class PlaybackErrorHandler2(
         jobState.value?.cancel()
         when (error) {
             ErrorWithoutRetry,
-            PlaybackCompositionLocal,
             UnknownError,
             -> {
                 stateHolder.setFailed()
@@ -35,7 +33,7 @@ internal class PlaybackErrorHandler2(
                 // Retryable errors replay the same clip URL after a delay. The cast throws
                 // ClassCastException unless the controller is a PlayerManager2.
                 stateHolder.setRetryable()
-                (exoPlayerService as PlayerManager2).playWithDelay(player, clip.url)
+                (exoPlayerService as PlayerManager2).startDelayedPlayback(player, clip.url)
             }
         }
     }

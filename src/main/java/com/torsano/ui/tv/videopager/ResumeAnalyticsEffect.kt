@@ -10,10 +10,8 @@ import com.torsano.ui.tv.analytics.ClipTvAnalyticsService
  */
 internal class ResumeAnalyticsEffect(private val analytics: ClipTvAnalyticsService) : (LifecycleResumePauseEffectScope) -> LifecyclePauseOrDisposeEffectResult {
     override fun invoke(scope: LifecycleResumePauseEffectScope): LifecyclePauseOrDisposeEffectResult {
-        val clipFeed = analytics.clipFeed
-        if (clipFeed != null) {
-            val currentClip = clipFeed.clips.getOrNull(analytics.pager.f())
-            if (currentClip != null) {
+        analytics.currentClipWithIndex()?.let { (_, currentClip) ->
+            run {
                 val viewState = analytics.holderFor(currentClip.id)
                 // A clip already marked viewing keeps its original start time.
                 if (!viewState.isViewing) {

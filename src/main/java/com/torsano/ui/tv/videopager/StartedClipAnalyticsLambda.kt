@@ -4,14 +4,17 @@ import com.getstoryteller.media3.exoplayer.ExoPlayer
 import com.torsano.cliprefactoring.domain.model.clip.ClipModel
 import com.torsano.ui.tv.analytics.ClipTvAnalyticsService
 
-class StartedClipAnalyticsLambda(val analytics: ClipTvAnalyticsService) :
+internal class StartedClipAnalyticsLambda(val analytics: ClipTvAnalyticsService) :
   Function2<ClipModel, ExoPlayer, Unit> {
-
   override fun invoke(startedClip: ClipModel, player: ExoPlayer) {
-    // Start events are tracked only while the service has a current clip; otherwise the start is
-    // dropped.
-    if (analytics.currentClip != null) {
-      analytics.playbackAnalyticsUseCase.trackClipStarted(startedClip, player, analytics.extras)
+    // The started clip's view time runs from here, while the service tracks a feed; a clip
+    // already marked viewing keeps its original start time.
+    if (analytics.currentClipWithIndex() != null) {
+      val holder = analytics.holderFor(startedClip.id)
+      if (!holder.isViewing) {
+        holder.isViewing = true
+        holder.viewStartTime = System.currentTimeMillis()
+      }
     }
   }
 }

@@ -28,6 +28,6 @@ internal suspend fun TrackClipOpenedCoroutine(
     analytics.collectionJob?.cancel()
     analytics.collectionJob =
         analytics.scope.launch {
-            ClipPagerCollector(analytics)
+            ClipPagerCollector(analytics).collect()
         }
 }

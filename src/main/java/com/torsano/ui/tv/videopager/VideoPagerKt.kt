@@ -27,7 +27,8 @@ import com.torsano.cliprefactoring.presentation.clip.components.LoadingIndicator
 import com.torsano.cliprefactoring.presentation.clip.components.PlayOverlay
 import com.torsano.ui.player.PlaybackEventListener
 import com.torsano.ui.player.PlayerController
-import com.torsano.ui.player.PlayerViewComposables
+import com.torsano.ui.player.rememberPlayerView
+import com.getstoryteller.media3.common.Player
 import kotlinx.coroutines.Job
 
 /**
@@ -35,7 +36,7 @@ import kotlinx.coroutines.Job
  * indicator are driven by tvClipStateHolder.state.
  */
 @Composable
-fun ClipPage(
+internal fun ClipPage(
     clip: ClipModel,
     autoPlay: Boolean,
     exoPlayerService: PlayerController,
@@ -57,11 +58,11 @@ fun ClipPage(
         // player.
         val isActive = !tvClipStateHolder.isActive
         exoPlayerService.createPlayer(
-            mutedState = isActive,
-            clipId = clip.id,
-            replay = false,
+            repeatMode = Player.REPEAT_MODE_OFF,
+            id = clip.id,
+            muted = isActive,
         ).apply {
-            e(
+            addListener(
                 PlaybackEventListener(
                     IsPlayingChangedListener(
                         stateHolder = tvClipStateHolder,
@@ -86,29 +87,29 @@ fun ClipPage(
         }
     }
 
-    val view = PlayerViewComposables.rememberPlayerView(player)
+    val view = rememberPlayerView(player)
 
     // Restarts playback handling whenever autoPlay changes.
     LaunchedEffect(key1 = autoPlay) {
         PlayClipEffect(
             autoPlay = autoPlay,
             stateHolder = tvClipStateHolder,
-            exoPlayerService = exoPlayerService,
+            controller = exoPlayerService,
             player = player,
             clip = clip,
             scope = scope,
-            jobState = jobState,
-        )
+            state = jobState,
+        )()
     }
 
     // The Unit key means this is disposed only when ClipPage leaves composition, not on
     // recomposition.
     DisposableEffect(key1 = Unit) {
         PlayerDisposableFactory(
-            exoPlayerService = exoPlayerService,
+            controller = exoPlayerService,
             clip = clip,
             player = player,
-        )
+        )(this)
     }
 
     val lifecycleOwner = LocalLifecycleOwner.current
@@ -120,19 +121,19 @@ fun ClipPage(
             player = player,
             clip = clip,
             lifecycleOwner = lifecycleOwner,
-        )
+        )(this)
     }
 
     // Keyed on clip.id, so the controls effect is rebuilt only when the clip id changes.
     DisposableEffect(key1 = clip.id) {
         TvPlayerControlsEffect(
-            jobState = jobState,
+            state = jobState,
             player = player,
             clip = clip,
-            exoPlayerService = exoPlayerService,
+            controller = exoPlayerService,
             stateHolder = tvClipStateHolder,
             scope = scope,
-        )
+        )(this)
     }
 
     Box {
@@ -140,15 +141,15 @@ fun ClipPage(
             // In preview mode a text label stands in for the player view
             ExoPlayerDebugLabel(clip.url)
         } else {
-            AndroidView(factory = { view }, modifier = Modifier.background(Color.c).fillMaxSize())
+            AndroidView(factory = { view }, modifier = Modifier.background(Color.Black).fillMaxSize())
         }
     }
 
     // The play card covers the player until the first play.
     val showPlayCard = !isPlayingState.value
     AsyncImage(
-        url = clip.playcardUrl,
-        visible = showPlayCard,
+        placeholderUrl = clip.playcardUrl,
+        loadImage = showPlayCard,
     )
 
     // The reload button appears only in the Failed state. Retryable errors show the retry spinner
@@ -156,10 +157,10 @@ fun ClipPage(
     ClipActionButton(
         visible = tvClipStateHolder.state.value == TvPlayerState.Error.Failed,
         onClick = ReloadAction(
-            jobState = jobState,
+            state = jobState,
             player = player,
             clip = clip,
-            exoPlayerService = exoPlayerService,
+            controller = exoPlayerService,
             stateHolder = tvClipStateHolder,
             scope = scope,
         ),
@@ -181,12 +182,12 @@ private fun ExoPlayerDebugLabel(text: String) {
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(Color.j),
+            .background(Color.Black),
     ) {
         Text(
             text = "ExoPlayerView: $text",
-            modifier = Modifier.align(Alignment.b),
-            color = Color.g,
+            modifier = Modifier.align(Alignment.Center),
+            color = Color.White,
             fontSize = 20.sp,
             textAlign = TextAlign.Center,
         )

@@ -26,13 +26,15 @@ import androidx.compose.ui.unit.sp
 
 import com.torsano.domain.entities.theme.builders.ThemeBuilder.StorytellerResource.StorytellerFont.StorytellerFontWeight
 import com.torsano.domain.entities.theme.builders.UiTheme
-import com.torsano.ui.common.CommonPatterns
-import com.torsano.ui.common.ComposeHelpers
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.foundation.combinedClickable
+import com.torsano.ui.common.drawStorytellerImage
+import com.torsano.ui.common.formatCompactNumber
 import com.torsano.ui.compose.loadFontFamily
 import com.torsano.ui.util.AnimatedAlphaDrawModifier
 import com.torsano.ui.util.AppStateUtils
 import com.torsano.ui.util.ClipRegistryLocal
-import com.torsano.ui.util.Easings
+import com.torsano.ui.util.keyNavigation
 import com.torsano.ui.util.ToggleButtonState
 import com.bradara.euro2016.R
 
@@ -83,21 +85,21 @@ fun ClipControlsOverlay(
         onDispose { storyManager?.removeItem(toggleAction) }
     }
 
-    val tvModifier = remember(onClickAction) {
-        ClipModifierLambda(onClickAction)
-    }
+    // On TV the remote's select key likes; elsewhere a tap does, and a long press only marks the
+    // press.
+    val tvModifier = remember(onClickAction) { Modifier.keyNavigation(onSelect = onClickAction) }
 
     // The fixed 48dp size is applied after the caller's modifier, so it takes precedence.
     val preventDoubleClick = modifier
         .size(48.dp)
         .then(
             if (AppStateUtils.isTv(context))
-                tvModifier()
+                tvModifier
             else
-                SurfaceClickableModifier(
-                    toggleAction = toggleAction,
-                    isLongPressedState = isLongPressed
-                )()
+                Modifier.combinedClickable(
+                    onLongClick = { isLongPressed.value = true },
+                    onClick = { toggleAction.click() },
+                )
         )
 
     Column(
@@ -121,7 +123,7 @@ fun ClipControlsOverlay(
             val animationSpec = androidx.compose.animation.core.tween<Float>(
                 durationMillis = if (selected == true) 300 else 500,
                 delayMillis = 0,
-                easing = Easings.tvScale
+                easing = FastOutSlowInEasing
             )
             val scale = animateFloatAsState(
                 targetValue = targetScale,
@@ -142,7 +144,7 @@ fun ClipControlsOverlay(
             }
         )
 
-        ComposeHelpers.drawStorytellerImage(
+        drawStorytellerImage(
             likeIcon,
             backgroundModifier,
             stringResource(R.string.storyteller_accessibility_likeBtn),
@@ -157,11 +159,11 @@ fun ClipControlsOverlay(
             )
 
             Text(
-                text = CommonPatterns.formatCount(count),
+                text = count.formatCompactNumber(),
                 modifier = likeCountModifier,
                 color = Color.White,
                 fontSize = 14.sp,
-                fontWeight = FontWeight.i,
+                fontWeight = FontWeight.Bold,
                 fontFamily = loadFontFamily(theme.font, StorytellerFontWeight.BOLD)
             )
         }

@@ -20,6 +20,7 @@ import com.bradara.feature.core.panenka.compose.provideTheme
 import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
 import com.bradara.feature.core.hilt.CoreUiResources
 import com.bradara.feature.eidos.tracking.SelritiaPostsTracking
+import com.bradara.feature.standings.compose.all.model.GroupStandingUIModel
 import com.bradara.feature.standings.compose.all.model.StandingsNavigation
 import com.bradara.feature.standings.presentation.MatchStandingsScreen
 import dagger.hilt.android.AndroidEntryPoint
@@ -81,7 +82,7 @@ class MatchStandingsComposeFragment : Hilt_MatchStandingsComposeFragment() {
     // The callbacks read their openers only when tapped. A standing row's own action opens
     // nothing here.
     val standingsNavigation = StandingsNavigation(
-      onCTAClicked = { onSeeFullTableClicked() },
+      onCTAClicked = { onSeeFullTableClicked(it) },
       onTeamClicked = { teamId ->
         teamId?.let { teamDetailOpener.openTeamDetail(teamId = it, competitionId = competitionId) }
       },
@@ -107,14 +108,14 @@ class MatchStandingsComposeFragment : Hilt_MatchStandingsComposeFragment() {
   }
 
   /**
-   * Opens the competition's standings on this group; a missing season or phase is sent empty.
+   * Opens this group's standings under the tapped table's group name, in the match's phase.
    */
-  private fun onSeeFullTableClicked() {
+  private fun onSeeFullTableClicked(group: GroupStandingUIModel?) {
     standingsOpener.openStandings(
+      groupId = groupId,
+      groupInternationalName = group?.groupInternationalName.orEmpty(),
       competitionId = competitionId,
-      season = seasonYear.orEmpty(),
-      phase = phase?.name.orEmpty(),
-      group = groupId,
+      phaseName = phase?.name,
     )
   }
 

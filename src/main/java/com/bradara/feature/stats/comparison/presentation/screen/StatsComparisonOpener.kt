@@ -7,20 +7,21 @@ import com.bradara.feature.stats.comparison.presentation.screen.model.StatsCompa
  */
 interface StatsComparisonOpener {
     /**
-     * Defaults isFullscreen to null when the caller states no preference.
+     * A null second team leaves the second side to pick; a null flag leaves the screen's default
+     * for opening the initial selection.
      */
     fun openTeamComparison(
-        firstTeamArgs: StatsComparisonArgs.StatsComparisonTeamArgs,
-        secondTeamArgs: StatsComparisonArgs.StatsComparisonTeamArgs,
-        isFullscreen: Boolean? = null
+        firstTeam: StatsComparisonArgs.StatsComparisonTeamArgs,
+        secondArgs: StatsComparisonArgs.StatsComparisonTeamArgs?,
+        shouldOpenInitialSelection: Boolean? = null
     )
 
     /**
      * Player counterpart of openTeamComparison.
      */
     fun openPlayerComparison(
-        firstPlayerArgs: StatsComparisonArgs.StatsComparisonPlayerArgs,
-        secondPlayerArgs: StatsComparisonArgs.StatsComparisonPlayerArgs,
-        isFullscreen: Boolean? = null
+        firstPlayer: StatsComparisonArgs.StatsComparisonPlayerArgs,
+        secondArgs: StatsComparisonArgs.StatsComparisonPlayerArgs?,
+        shouldOpenInitialSelection: Boolean? = null
     )
 }

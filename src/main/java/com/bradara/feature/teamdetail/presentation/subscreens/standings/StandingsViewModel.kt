@@ -66,10 +66,10 @@ class StandingsViewModel @Inject constructor(
         group ?: return
         when (group.config.linkAction) {
             StandingsLinkAction.GROUP_DETAILS -> standingsOpener.openStandings(
+                groupId = group.groupId,
+                groupInternationalName = group.groupInternationalName,
                 competitionId = group.groupCompetitionId,
-                season = group.seasonYear.orEmpty(),
-                phase = group.competitionPhase.orEmpty(),
-                group = group.groupId,
+                phaseName = group.competitionPhase,
             )
 
             StandingsLinkAction.ALL_STANDINGS -> {
