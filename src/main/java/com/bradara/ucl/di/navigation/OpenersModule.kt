@@ -46,6 +46,8 @@ import com.bradara.feature.core.navigation.HistoryHubOpener
 import com.bradara.ucl.di.openers.HistoryHubOpenerImpl
 import com.bradara.feature.core.navigation.HistorySeasonHubOpener
 import com.bradara.ucl.di.openers.HistorySeasonHubOpenerImpl
+import com.bradara.feature.core.navigation.SimulatorOpener
+import com.bradara.ucl.di.openers.SimulatorOpenerImpl
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
@@ -130,6 +132,9 @@ abstract class OpenersModule {
 
     @Binds
     abstract fun bindHistorySeasonHubOpener(opener: HistorySeasonHubOpenerImpl): HistorySeasonHubOpener
+
+    @Binds
+    abstract fun bindSimulatorOpener(opener: SimulatorOpenerImpl): SimulatorOpener
 
     @Binds
     abstract fun bindTeamNotificationSettingsOpener(opener: TeamNotificationSettingsPanelOpenerImpl): TeamNotificationSettingsOpener

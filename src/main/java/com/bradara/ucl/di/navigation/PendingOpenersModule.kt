@@ -13,7 +13,6 @@ import com.bradara.feature.core.navigation.LandeLiaOpener
 import com.bradara.feature.core.navigation.MatchesOpener
 import com.bradara.feature.core.navigation.MomentsHubOpener
 import com.bradara.feature.core.navigation.PlayerDetailOpener
-import com.bradara.feature.core.navigation.SimulatorOpener
 import com.bradara.feature.core.navigation.StandingsOpener
 import com.bradara.feature.core.navigation.TeamDetailOpener
 import com.bradara.feature.eidos.video.VideosOpener
@@ -35,7 +34,6 @@ import com.bradara.ucl.di.openers.InTheZoneOpenerImpl
 import com.bradara.ucl.di.openers.LandeLiaOpenerImpl
 import com.bradara.ucl.di.openers.MatchesOpenerImpl
 import com.bradara.ucl.di.openers.PlayerRankingOpenerImpl
-import com.bradara.ucl.di.openers.SimulatorOpenerImpl
 import com.bradara.ucl.di.openers.TeamDetailOpenerImpl
 import com.bradara.ucl.di.openers.TopScorerOpenerImpl
 import com.bradara.ucl.di.openers.UefaTvOpenerImpl
@@ -87,9 +85,6 @@ abstract class PendingOpenersModule {
 
     @Binds
     abstract fun bindPlayerRankingOpener(opener: PlayerRankingOpenerImpl): PlayerRankingOpener
-
-    @Binds
-    abstract fun bindSimulatorOpener(opener: SimulatorOpenerImpl): SimulatorOpener
 
     @Binds
     abstract fun bindTeamDetailOpener(opener: TeamDetailOpenerImpl): TeamDetailOpener
