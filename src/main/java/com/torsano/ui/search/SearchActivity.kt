@@ -11,15 +11,16 @@ import androidx.core.os.BundleCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.lifecycleScope
+import androidx.core.view.WindowInsetsCompat
 import com.torsano.data.ClipDataSource
 import com.torsano.data.DataScope
 import com.torsano.data.Logger2
 import com.torsano.databinding.SearchActivityBinding
+import com.torsano.ui.ThemeHolder
 import com.torsano.ui.di.StorytellerComponentHolder
-import com.torsano.ui.di.StorytellerComponentImpl
 import com.torsano.ui.di.datasource.ScopeContainer
+import com.torsano.ui.pager.screenevents.DismissScreenEvent
 import com.bradara.euro2016.R
-import es.lorretec.media3.common.a_2
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -63,8 +64,7 @@ internal open class SearchActivity : AppCompatActivity() {
         binding = inflatedBinding
 
         val component = StorytellerComponentHolder.component
-        val scopeManagerProvider = component.scopeManagerProvider
-        val manager = scopeManagerProvider.get()
+        val manager = component.storageProvider.get()
         scopeManager = manager
         // The scope container must exist before the fragment and the theme lookups below, because
         // both read it.
@@ -73,7 +73,12 @@ internal open class SearchActivity : AppCompatActivity() {
 
         setContentView(binding.root)
 
-        ViewCompat.setOnApplyWindowInsetsListener(binding.root, a_2(21))
+        // Edge to edge: the content keeps clear of the system bars.
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { view, insets ->
+            val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            view.setPadding(bars.left, bars.top, bars.right, bars.bottom)
+            insets
+        }
 
         val fragments = supportFragmentManager.getFragments()
         // After recreation the fragment manager restores the existing SearchFragment. Adding it
@@ -92,32 +97,28 @@ internal open class SearchActivity : AppCompatActivity() {
             ).commit()
         }
 
-        // Window background follows the active theme
-        val themeProvider = (scopeContainer as StorytellerComponentImpl).storyScreenProvider.get()
-        val uiTheme = themeProvider.uiTheme()
-
+        // Window background follows the active theme (its lists' background: the results are lists).
         // Both colours come from the same resolved theme, so the window and the root view stay in
         // step.
-        val bothThemes = uiTheme.resolve(this, themeProvider.listViewStyle)
-
-        val backgroundColor =
-            if (bothThemes.isDark) bothThemes.colors.darkBackground.color else bothThemes.colors.lightBackground.color
+        val theme = ThemeHolder(this).activeTheme()
+        val backgroundColor = theme.lists.backgroundColor
 
         // The colour is set on both the window and the root view.
         window.setBackgroundDrawable(ColorDrawable(backgroundColor))
         binding.root.setBackgroundColor(backgroundColor)
 
         StorytellerComponentHolder.component.screenEventChannelProvider.get().events
-            .onEach { event -> EcSettingsStateUpdater(this@SearchActivity).invoke(event) }
+            .onEach { event ->
+                // The host's dismissal of the SDK's screens closes the search too.
+                if (event is DismissScreenEvent) {
+                    finish()
+                    event.onCompletion()
+                }
+            }
             .launchIn(lifecycleScope)
 
-        // Status bar icons follow the active theme
-        val statusBarThemeProvider = (scopeContainer as StorytellerComponentImpl).storyScreenProvider.get()
-        // Light status bar icons are used only when the resolved theme is not dark.
-        val statusBarTheme = statusBarThemeProvider.uiTheme().resolve(this, statusBarThemeProvider.listViewStyle)
-
-        WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars =
-            !statusBarTheme.isDark
+        // Status bar icons follow the active theme: light icons only when it is not dark.
+        WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = !theme.isDark
     }
 
     final override fun onDestroy() {
@@ -138,9 +139,10 @@ internal open class SearchActivity : AppCompatActivity() {
     }
 
     companion object {
-        private const val ARG_SCOPE = "ARG_SCOPE"
+        // The keys SearchNavigator.startSearch puts the extras under.
+        private const val ARG_SCOPE = "ARG_SCOPE_ID"
         private const val ARG_STORY_PARCEL = "ARG_STORY_PARCEL"
-        private const val ARG_CLIP = "ARG_CLIP"
+        private const val ARG_CLIP = "ARG_CLIP_PARCEL"
         private const val ARG_ANALYTICS_CONTEXT = "ARG_ANALYTICS_CONTEXT"
     }
 }

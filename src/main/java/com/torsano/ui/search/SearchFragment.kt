@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import com.torsano.data.EventCollector
 import com.torsano.data.Logger
 import com.torsano.data.ScopeComponentProvider
-import com.torsano.data.ScopeId
+import com.torsano.data.DataScope
 import com.torsano.domain.entities.ClosedReason
 import com.torsano.domain.entities.SearchFrom
 import com.torsano.domain.usecases.analytics.SearchAnalyticsUseCase
@@ -50,15 +50,15 @@ internal class SearchFragment : Fragment() {
 
     private val scope by lazy {
         // Throws if the argument is absent; create always supplies it.
-        requireArguments().getSerializable("ARG_SCOPE_ID") as ScopeId
+        requireArguments().getParcelable<DataScope>("ARG_SCOPE_ID")!!
     }
 
     private val storyParcel by lazy {
-        requireArguments().getParcelable<StoryParcel>("ARG_STORY_PARCEL")
+        requireArguments().getParcelable<SearchArguments>("ARG_STORY_PARCEL")
     }
 
     private val clipParcel by lazy {
-        requireArguments().getParcelable<ClipParcel>("ARG_CLIP_PARCEL")
+        requireArguments().getParcelable<SearchClip>("ARG_CLIP_PARCEL")
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -231,9 +231,9 @@ internal class SearchFragment : Fragment() {
          * Argument keys here must match the keys read by the lazy properties above.
          */
         internal fun create(
-            scope: ScopeId,
-            storyParcel: StoryParcel?,
-            clipParcel: ClipParcel?,
+            scope: DataScope,
+            storyParcel: SearchArguments?,
+            clipParcel: SearchClip?,
             analyticsContext: HashMap<String, String>?
         ): SearchFragment {
             val fragment = SearchFragment()

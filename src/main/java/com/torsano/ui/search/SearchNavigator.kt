@@ -4,11 +4,11 @@ import android.content.Context
 import android.content.Intent
 import com.torsano.data.SearchScope
 import com.torsano.domain.entities.SearchFrom
-import com.torsano.ui.common.findActivity
+import com.bradara.android.core.component.ui.compose.findActivity
 import com.torsano.ui.common.isTablet
 import java.util.HashMap
 
-class SearchNavigator {
+internal class SearchNavigator {
   fun startSearch(
     context: Context,
     searchFrom: SearchFrom,

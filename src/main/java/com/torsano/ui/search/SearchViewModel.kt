@@ -68,7 +68,7 @@ internal class SearchViewModel(
     /**
      * Replay 1 gives a late collector the latest request. With DROP_OLDEST, tryEmit never fails.
      */
-    val searchRequests = MutableSharedFlow<SearchRequest>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    val searchRequests = MutableSharedFlow<SearchInput>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     val hasQuery = queryText.map { it.isNotEmpty() }
 
@@ -147,7 +147,7 @@ internal class SearchViewModel(
     }
 
     /** Builds a search request snapshot from the current ViewModel state. */
-    fun currentSearchState() = SearchRequest(
+    fun currentSearchState() = SearchInput(
         queryText.value.toString(),
         filterState.value,
         false
