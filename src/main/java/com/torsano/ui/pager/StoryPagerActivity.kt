@@ -22,6 +22,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import com.getstoryteller.media3.common.Player
+import com.torsano.data.ClipDataSource
 import com.torsano.data.DataScope
 import com.torsano.data.StoriesDataSource
 import com.torsano.data.settings.theme.SettingsTheme
@@ -393,16 +394,25 @@ internal open class StoryPagerActivity :
         }
 
         val settings: Settings? = component.settingsServiceProvider.get().getSettings()
-        // The search button is hidden when search is disabled or when settings are null: null
-        // settings give false, negated to true, so the button is hidden.
+        // The search button is hidden when search is disabled, when settings are null, or when the
+        // scope is a ClipDataSource with a social pulse config. For example, null settings give
+        // false, negated to true, so the button is hidden.
         val shouldHideRow: Boolean = (
             settings
                 ?.enableSearch
                 ?: false
-            ).not()
+            ).not() || repositoryLazy.value.let { source ->
+            (source as? ClipDataSource)?.socialPulseConfig
+        } != null
 
         if (shouldHideRow) {
             binding.storytellerClipFragmentSearchBtn.visibility = View.GONE
+        }
+
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                pagerViewModel.value.showHint()
+            }
         }
 
         lifecycleScope.launch(block = InteractionsLoader(pagerViewModel.value))
