@@ -97,28 +97,30 @@ class Game @JvmOverloads constructor(
         } else {
             // Prefers the fragment tagged "GamingHostFragment", else accepts the only fragment;
             // none or several give null.
-            val parentFragment = parentActivity?.supportFragmentManager?.M()?.find { it.tag == "GamingHostFragment" }
-            parentFragment ?: parentActivity?.supportFragmentManager?.M()?.singleOrNull()
+            val parentFragment = parentActivity?.supportFragmentManager?.fragments?.find { it.tag == "GamingHostFragment" }
+            parentFragment ?: parentActivity?.supportFragmentManager?.fragments?.singleOrNull()
         }
     }
 
     private fun replaceFantasyFragment(bundle: Bundle?) {
-        val view = findViewById<View>(R.id.fl_ucl_fantasy_container_root)
+        val view = findViewById<View>(R.id.fl_ucl_fantasy_container_root)!!
         // When the container is not attached yet, the same transaction waits for attachment.
         if (view.isAttachedToWindow) {
-            if ((parentActivity == null || parentActivity?.isFinishing == false) && fragmentManager?.S() == false) {
+            if ((parentActivity == null || parentActivity?.isFinishing == false) && fragmentManager?.isStateSaved == false) {
                 try {
-                    fragmentManager?.d()?.let {
-                        it.p = true
-                        it.n(R.id.fl_ucl_fantasy_container_root, FantasyFragment().apply {
+                    fragmentManager?.beginTransaction()?.let {
+                        it.setReorderingAllowed(true)
+                        it.replace(R.id.fl_ucl_fantasy_container_root, FantasyFragment().apply {
                             arguments =
                                 bundle
                         }, "uclFantasyFragment")
-                        it.b = android.R.anim.fade_in
-                        it.c = android.R.anim.fade_out
-                        it.d = android.R.anim.fade_in
-                        it.e = android.R.anim.fade_out
-                        it.h()
+                        it.setCustomAnimations(
+                            android.R.anim.fade_in,
+                            android.R.anim.fade_out,
+                            android.R.anim.fade_in,
+                            android.R.anim.fade_out,
+                        )
+                        it.commitNowAllowingStateLoss()
                     }
                 } catch (_: Exception) {
                 }
@@ -128,19 +130,21 @@ class Game @JvmOverloads constructor(
                 override fun onViewAttachedToWindow(v: View) {
                     // Removes itself first so the replace runs at most once.
                     view.removeOnAttachStateChangeListener(this)
-                    if ((parentActivity == null || parentActivity?.isFinishing == false) && fragmentManager?.S() == false) {
+                    if ((parentActivity == null || parentActivity?.isFinishing == false) && fragmentManager?.isStateSaved == false) {
                         try {
-                            fragmentManager?.d()?.let {
-                                it.p = true
-                                it.n(R.id.fl_ucl_fantasy_container_root, FantasyFragment().apply {
+                            fragmentManager?.beginTransaction()?.let {
+                                it.setReorderingAllowed(true)
+                                it.replace(R.id.fl_ucl_fantasy_container_root, FantasyFragment().apply {
                                     arguments =
                                         bundle
                                 }, "uclFantasyFragment")
-                                it.b = android.R.anim.fade_in
-                                it.c = android.R.anim.fade_out
-                                it.d = android.R.anim.fade_in
-                                it.e = android.R.anim.fade_out
-                                it.h()
+                                it.setCustomAnimations(
+                                    android.R.anim.fade_in,
+                                    android.R.anim.fade_out,
+                                    android.R.anim.fade_in,
+                                    android.R.anim.fade_out,
+                                )
+                                it.commitNowAllowingStateLoss()
                             }
                         } catch (_: Exception) {
                         }
@@ -157,7 +161,7 @@ class Game @JvmOverloads constructor(
     override fun initialize(bundle: Bundle?) {
         // An existing result under "uclFantasyFragment" ends initialize early, skipping inflation
         // and replacement.
-        if (fragmentManager?.E("uclFantasyFragment") != null) {
+        if (fragmentManager?.findFragmentByTag("uclFantasyFragment") != null) {
             Logger.i(TAG, "initialize: create: eurofragment already exits")
             return
         } else {
@@ -203,8 +207,8 @@ class Game @JvmOverloads constructor(
         // without a Looper.
         Handler(Looper.myLooper()!!).post {
             fragmentManager?.let { fragmentManager ->
-                fragmentManager.E("uclFantasyFragment")
-                    ?.let { fragmentManager.d().m(it).h() }
+                fragmentManager.findFragmentByTag("uclFantasyFragment")
+                    ?.let { fragmentManager.beginTransaction().remove(it).commitNowAllowingStateLoss() }
             }
         }
     }
@@ -218,29 +222,29 @@ class Game @JvmOverloads constructor(
             ?: parentActivity?.supportFragmentManager
         )
         fragmentManager?.apply {
-            E("uclFantasyFragment")?.let {
+            findFragmentByTag("uclFantasyFragment")?.let {
                 inflateLayoutIfNeeded()
                 // This return also skips the isNavigatedToAchievementPage reset at the end.
-                if ((parentActivity != null && parentActivity?.isFinishing == true) || fragmentManager?.S() == true) {
+                if ((parentActivity != null && parentActivity?.isFinishing == true) || fragmentManager?.isStateSaved == true) {
                     return
                 }
                 // The kept fragment goes through two separately committed transactions; otherwise
                 // a new FantasyFragment without arguments replaces it.
                 if (FantasyCalmeTra.isNavigatedToAchievementPage) {
                     Logger.i(TAG, "initialize: refresh")
-                    val container = findViewById<View>(R.id.fl_ucl_fantasy_container_root)
+                    val container = findViewById<View>(R.id.fl_ucl_fantasy_container_root)!!
 
                     if (container.isAttachedToWindow) {
-                        fragmentManager?.d()?.i(it)?.e()
-                        fragmentManager?.d()?.d(it)?.e()
+                        fragmentManager?.beginTransaction()?.detach(it)?.commit()
+                        fragmentManager?.beginTransaction()?.attach(it)?.commit()
 
                     } else {
                         container.addOnAttachStateChangeListener(object :
                             OnAttachStateChangeListener {
                             override fun onViewAttachedToWindow(v: View) {
                                 container.removeOnAttachStateChangeListener(this)
-                                fragmentManager?.d()?.i(it)?.e()
-                                fragmentManager?.d()?.d(it)?.e()
+                                fragmentManager?.beginTransaction()?.detach(it)?.commit()
+                                fragmentManager?.beginTransaction()?.attach(it)?.commit()
                             }
 
                             override fun onViewDetachedFromWindow(v: View) {

@@ -134,6 +134,10 @@ data class Player(
 
     val isGk: Boolean get() = skill == Skill.GOALKEEPER.id
 
+    /** Match-day points per € of the player's value (the comparison's best value), 0 with no value. */
+    val bestValueForMd: Double
+        get() = if (value > 0.0) (overallPoint ?: 0.0) / value else 0.0
+
     companion object {
         /** An empty player with only an id, for a screen's state before the player is loaded. */
         fun init(id: String): Player = Player(

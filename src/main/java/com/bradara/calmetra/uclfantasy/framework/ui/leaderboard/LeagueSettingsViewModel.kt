@@ -25,6 +25,8 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
@@ -63,6 +65,23 @@ class LeagueSettingsViewModel @Inject constructor(
     private val _members = MutableLiveData<List<MemberDetail>>()
     val members: LiveData<List<MemberDetail>>
         get() = _members
+
+    /**
+     * The league's name as the screen shows it: the opened league's name, then each name saved
+     * through updateLeagueName.
+     */
+    private val _leagueName = MutableStateFlow(leaderBoardBundle?.leagueName ?: "")
+    val leagueName: StateFlow<String>
+        get() = _leagueName
+
+    /** Whether the name field is in edit mode (the edit button turns it on, Done off). */
+    private val _isEdittable = MutableStateFlow(false)
+    val isEdittable: StateFlow<Boolean>
+        get() = _isEdittable
+
+    /** The loaded members that are not suspended. */
+    val totalMemberActive: Int
+        get() = members.value.orEmpty().count { !it.isSuspended() }
 
     private var pageNo = 1
     val currentPage: Int get() = pageNo
@@ -273,6 +292,8 @@ class LeagueSettingsViewModel @Inject constructor(
             val leagueId = leaderBoardBundle?.leagueId ?: return@launch
             when (val response = updateLeagueName.invoke(userGuid, leagueId, leagueName)) {
                 is Resource.Success -> {
+                    // The name is stored before the message, so the screen's result carries it.
+                    _leagueName.value = leagueName
                     _successMessage.value = Event(response.message ?: "")
                 }
 
@@ -281,6 +302,10 @@ class LeagueSettingsViewModel @Inject constructor(
                 }
             }
         }
+    }
+
+    fun updateEditTextFocused(isFocused: Boolean) {
+        _isEdittable.value = isFocused
     }
 
     private fun getLeagueControlVisibility(

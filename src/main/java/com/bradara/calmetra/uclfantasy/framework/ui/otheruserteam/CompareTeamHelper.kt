@@ -39,7 +39,7 @@ class CompareTeamHelper @Inject constructor(
      */
     private fun getLeagueState(mdId: Int, myTeamLeaderboard: OtherUserLeaderboardItemBundle, opponentTeamLeaderboard: OtherUserLeaderboardItemBundle, configKeys: List<String>?): OtherUserTeamCompare? {
         return if (mdId == myTeamLeaderboard.leagueRankMdId && mdId == opponentTeamLeaderboard.leagueRankMdId) {
-            val leagueTitle = SharedPrivateLeaderboardDataProvider.getLeagueName()
+            val leagueTitle = SharedPrivateLeaderboardDataProvider.leagueName
             var leagueRankItem: StatsItemList? = null
             var leagueMovementItem: StatsItemList? = null
 
@@ -70,7 +70,7 @@ class CompareTeamHelper @Inject constructor(
         val fixture = fixtureInfoMap[matchDay.matchDay]
         // When no fixture exists for the matchday, it is treated as neither live nor calculating,
         // so stored points are used.
-        val isFixtureLive = fixture?.gamePlayState?.isFixtureLive ?: false
+        val isFixtureLive = fixture?.gamePlayState?.fixtureLive ?: false
         val isPointCalcInProgress = fixture?.gamePlayState?.isPointCalculationInProgress ?: false
 
         var myTeamMatchdayRankPoints: StatsItemList? = null
@@ -111,8 +111,8 @@ class CompareTeamHelper @Inject constructor(
 
         // Highest points win, then higher bestValueForMd, then name in ascending order. For
         // example, two players on 8 points with values 1.2 and 0.9 resolve to the 1.2 player.
-        val myTeamTopPerformer = myTeamFilteredList?.sortedWith(compareByDescending<Player> { it.overallPoint }.thenByDescending { it.bestValueForMd }.thenBy { it.pdName })?.firstOrNull()
-        val opponentTopPerformer = opponentTeamFilteredList?.sortedWith(compareByDescending<Player> { it.overallPoint }.thenByDescending { it.bestValueForMd }.thenBy { it.pdName })?.firstOrNull()
+        val myTeamTopPerformer = myTeamFilteredList?.sortedWith(compareByDescending<Player> { it.overallPoint }.thenByDescending { it.bestValueForMd }.thenBy { it.pDName })?.firstOrNull()
+        val opponentTopPerformer = opponentTeamFilteredList?.sortedWith(compareByDescending<Player> { it.overallPoint }.thenByDescending { it.bestValueForMd }.thenBy { it.pDName })?.firstOrNull()
         // maxByOrNull keeps the first player among equal values and gives null for an empty list.
         val myTeamBestPlayer = myTeamFilteredList?.maxByOrNull { it.bestValueForMd }
         val opponentsBestMdPurchasePlayer = opponentTeamFilteredList?.maxByOrNull { it.bestValueForMd }
@@ -388,7 +388,7 @@ class CompareTeamHelper @Inject constructor(
      * non-captain becomes "X ".
      */
     private fun getPlayerNameAlongWithCaptainTag(player: Player, store: Store): String {
-        return player.pdName.plus(" ")
+        return player.pDName.plus(" ")
             .plus(if (player.isCaptain == 1) "(c)" else "")
     }
 

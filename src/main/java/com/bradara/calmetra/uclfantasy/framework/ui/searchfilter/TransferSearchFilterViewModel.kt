@@ -85,6 +85,8 @@ class TransferSearchFilterViewModel @Inject constructor(
 
     private val _sqlQuery = MutableLiveData("")
     private val _searchQuery = MutableStateFlow("")
+    /** The search field's text, as the screen types it in. */
+    val searchQuery: StateFlow<String> get() = _searchQuery
     private var _allTeams = MutableStateFlow<List<Team>>(emptyList())
     private val _header = MutableLiveData<List<TransferFilterHeader>>()
     private val _listingFilterDropDownLabel = MutableStateFlow(ListingFilterDropDownLabel())

@@ -356,6 +356,16 @@ class TransferTeamFragment : Hilt_TransferTeamFragment<UclfantasyFragmentTransfe
         )
     }
 
+    /**
+     * The toolbar's auto-complete button reports a failed auto-complete through the view model's
+     * message channel; each message is shown over the screen.
+     */
+    private suspend fun bindToolbarState() {
+        viewModel.autoCompleteErrorMessage.collect { messageData ->
+            showMessage(messageData = messageData, inset = inset)
+        }
+    }
+
     private fun setTopControlTextLabels() = doSafeBinding {
         tvLabelTransfers.text = store.getTranslation("transfer")
         tvLabelRemainingBudget.text =

@@ -59,6 +59,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -198,6 +200,24 @@ class TransferTeamViewModel @Inject constructor(
     private val _autoCompleteErrorMessage = Channel<MessageData>(1)
     val autoCompleteErrorMessage: Flow<MessageData>
         get() = _autoCompleteErrorMessage.receiveAsFlow()
+
+    /**
+     * The search filter screen's chip row: a chip that can't be played in this transfer (its chip
+     * state is disabled: not available, used before or kept for a later match day) is left out,
+     * and the row goes when both are.
+     */
+    val openedWildCardInfo: Flow<Boolean> = wildCardChipButtonState.asFlow().map { it.isDisabled }
+    val openedLimitlessCardInfo: Flow<Boolean> = limitlessChipButtonState.asFlow().map { it.isDisabled }
+
+    /** The search filter screen shows auto-complete while the squad has empty places. */
+    val autoCompleteButtonVisible: Flow<Boolean> = teamManager.selectedPlayerCount.asFlow().map { it < 15 }
+
+    /** Reviewing the transfer is open when the next step is the transfer summary. */
+    val reviewEnabledStream: Flow<Boolean> =
+        nextButtonData.map { it?.transferNextButtonState == TransferNextButtonState.NavigateToTransferSummary }
+
+    /** The search filter screen's toolbar carries the transfer title, as the transfer screen's does. */
+    val toolbarTitleVisibilityStream: Flow<Boolean> = flowOf(true)
 
     init {
         // This is a snapshot of the incoming team's players, taken once.

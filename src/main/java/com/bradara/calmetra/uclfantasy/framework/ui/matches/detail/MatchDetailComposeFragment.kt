@@ -69,7 +69,7 @@ class MatchDetailComposeFragment : Hilt_MatchDetailComposeFragment() {
                 requireActivity().onBackPressed()
             }
         }
-        val onMenuItemClick = remember(this) {
+        val onMenuItemClick: (MenuItemEnum) -> Unit = remember(this) {
             { item: MenuItemEnum ->
                 when (item) {
                     MenuItemEnum.HOW_TO_SCORE -> {
@@ -113,7 +113,7 @@ class MatchDetailComposeFragment : Hilt_MatchDetailComposeFragment() {
                 )
             }
         }
-        val onMatchBuildup = remember(this) {
+        val onMatchBuildup: (String) -> Unit = remember(this) {
             { url: String ->
                 fantasyNavigate(
                     WebViewFragment(
@@ -124,7 +124,7 @@ class MatchDetailComposeFragment : Hilt_MatchDetailComposeFragment() {
                 )
             }
         }
-        val onMatchLineups = remember(this) {
+        val onMatchLineups: (String) -> Unit = remember(this) {
             { url: String ->
                 fantasyNavigate(
                     WebViewFragment(
@@ -135,7 +135,7 @@ class MatchDetailComposeFragment : Hilt_MatchDetailComposeFragment() {
                 )
             }
         }
-        val onMatchReport = remember(this) {
+        val onMatchReport: (String) -> Unit = remember(this) {
             { url: String ->
                 fantasyNavigate(
                     WebViewFragment(

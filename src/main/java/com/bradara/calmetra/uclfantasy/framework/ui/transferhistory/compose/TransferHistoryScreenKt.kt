@@ -1,4 +1,3 @@
-@file:JvmName("TransferHistoryScreenKt")
 
 package com.bradara.calmetra.uclfantasy.framework.ui.transferhistory.compose
 

@@ -1,6 +1,7 @@
 package com.bradara.calmetra.weurofantasy.framework.ui.league.invite
 
 import com.bradara.calmetra.uclfantasy.framework.ui.league.invite.InviteYourFriend
+import com.bradara.calmetra.uclfantasy.framework.ui.league.invite.InviteYourFriendData
 import androidx.compose.runtime.Composable
 import com.bradara.calmetra.uclfantasy.framework.ui.league.LeagueShareGraphicContract
 

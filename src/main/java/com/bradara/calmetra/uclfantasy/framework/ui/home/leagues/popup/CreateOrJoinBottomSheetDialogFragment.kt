@@ -46,11 +46,11 @@ class CreateOrJoinBottomSheetDialogFragment :
                 when (modelType) {
                     LeagueModalType.CREATE -> track.trackScreen(
                         requireActivity(),
-                        TrackConstant.CREATE_LEAGUE.screenName
+                        track.getScreenParams(TrackConstant.CREATE_LEAGUE)
                     )
                     LeagueModalType.JOIN -> track.trackScreen(
                         requireActivity(),
-                        TrackConstant.JOIN_LEAGUE_LAYER.screenName
+                        track.getScreenParams(TrackConstant.JOIN_LEAGUE_LAYER)
                     )
                     else -> {}
                 }

@@ -34,6 +34,7 @@ import androidx.compose.ui.unit.dp
 import com.bradara.calmetra.uclfantasy.R
 import com.bradara.calmetra.uclfantasy.business.domain.buster.replaceSlashWithDash
 import com.bradara.calmetra.uclfantasy.business.domain.fixture.Match
+import com.bradara.calmetra.uclfantasy.framework.ui.matches.compose.DUMMY_MATCH_ITEM
 import com.bradara.calmetra.uclfantasy.business.domain.fixture.MatchStatusEnum
 import com.bradara.calmetra.uclfantasy.business.ghcore.FantasyCalmeTraConstant
 import com.bradara.calmetra.uclfantasy.framework.helper.compose.getTranslation
@@ -70,7 +71,7 @@ fun MatchEvents(
     // language missing from the map falls back to a fixed English base URL.
     val baseUrl = remember(config) {
         config?.uefaBaseUrl?.let {
-            it[FantasyCalmeTraConstant.getLanguageCode()] ?: "https://en.football.example"
+            it[FantasyCalmeTraConstant.languageCode] ?: "https://en.football.example"
         }
     }
     Column(
@@ -352,6 +353,6 @@ fun PreviewMatchEvents() {
     // Defaults leave adUnitId empty and uiModels empty, so the preview loads no ad and never shows
     // the stats list.
     MatchEvents(
-        match = Match(), showMatchReport = false, uiModels = listOf()
+        match = DUMMY_MATCH_ITEM.match, showMatchReport = false, uiModels = listOf()
     )
 }
