@@ -13,16 +13,17 @@ import com.bradara.feature.stats.common.models.DistributionStats
 import com.bradara.feature.stats.common.models.GoalkeepingStats
 import com.bradara.feature.stats.common.models.PlayerStatsCollapsibleModel
 import com.bradara.feature.stats.common.models.PlayerStatsTypeGroup
+import com.bradara.feature.stats.common.models.StatisticDataModel
 import com.bradara.feature.stats.common.models.StatsCreator
 import com.bradara.feature.stats.common.models.Type
 import com.bradara.feature.stats.common.models.selectByTypes
+import javax.inject.Inject
 
 /**
  * Key stats are built here; every other group is handed to the shared StatsCreator.
  */
-class PlayerStatsCreator(
-    private val statsCreator: StatsCreator,
-) {
+class PlayerStatsCreator @Inject constructor() {
+    private val statsCreator = StatsCreator
 
     fun createPlayerStats(
         position: PlayerFieldPosition?,
@@ -40,7 +41,7 @@ class PlayerStatsCreator(
         var keyStats: PlayerStats.KeyStats? = null
 
         data.forEach { playerStatsCollapsibleModel ->
-            val statsGroup = playerStatsCollapsibleModel.group
+            val statsGroup = playerStatsCollapsibleModel.playerStatsTypeGroup
             val statistics = playerStatsCollapsibleModel.statistics
             val title = statsGroup.titleRes
 
@@ -61,21 +62,21 @@ class PlayerStatsCreator(
                         // Only yellow and red cards get an icon colour; a null colour also turns
                         // showCardIcon off.
                         val cardICon = when (statsModel.type) {
-                            Type.yellow_cards -> theme.colors.supportColors.support05
-                            Type.red_cards -> theme.colors.supportColors.support04
+                            Type.yellow_cards -> theme.colors.support.support05
+                            Type.red_cards -> theme.colors.support.support04
                             else -> null
                         }
 
                         LabelValueTableItem(
-                            value = statsModel.valueDisplayString(),
-                            label = statsModel.displayName!!,
-                            avgPerMatchTitle = isAvgVisible,
-                            avgPerMatch = avgPerMatch,
-                            showCardIcon = cardICon != null,
-                            cardIconColor = cardICon
+                            valueDisplayString = statsModel.formatValue(),
+                            displayName = statsModel.displayName,
+                            showAveragePerMatch = isAvgVisible,
+                            averagePerMatchString = avgPerMatch,
+                            showCardColor = cardICon != null,
+                            cardColor = cardICon
                         )
                     }
-                    keyStats = PlayerStats.KeyStats(keyStatsItems, title)
+                    keyStats = PlayerStats.KeyStats(title, keyStatsItems)
                 }
 
                 is PlayerStatsTypeGroup.Attacking -> {
@@ -89,14 +90,14 @@ class PlayerStatsCreator(
                 }
                 is PlayerStatsTypeGroup.Diciplinary -> {
                     disciplinaryStats = statsCreator.createDisciplinaryStats(
-                        statistics,
+                        statistics.toMutableList<StatisticDataModel>(),
                         theme,
                         title
                     )
                 }
                 is PlayerStatsTypeGroup.Goalkeeping -> {
                     goalkeepingStats = statsCreator.createGoalkeepingStats(
-                        statistics,
+                        statistics.toMutableList<StatisticDataModel>(),
                         theme,
                         title
                     )
@@ -106,9 +107,9 @@ class PlayerStatsCreator(
 
         // With empty data every stats group is null and only the position is set.
         return PlayerStats(
-            position = position,
+            fieldPosition = position,
             keyStats = keyStats,
-            attackingStats = attackingStats,
+            attakingStats = attackingStats,
             defendingStats = defendingStats,
             distributionStats = distribution,
             disciplinaryStats = disciplinaryStats,

@@ -22,14 +22,15 @@ class InTheZoneFragment :
         Hilt_InTheZoneFragment() {
 
     /**
-     * Built lazily on first access, after injection has set screenViewModelFactory.
+     * Built lazily on first access, after injection has set screenViewModelFactory and the
+     * arguments have filled competitionId.
      */
     private val viewModel by viewModels<InTheZoneScreenViewModel> {
-        viewModelFactory { initializer { screenViewModelFactory.create() } }
+        viewModelFactory { initializer { screenViewModelFactory.create(competitionId) } }
     }
 
     @Inject
-    lateinit var screenViewModelFactory: InTheZoneScreenViewModel.Factory
+    internal lateinit var screenViewModelFactory: InTheZoneScreenViewModel.Factory
 
     @Inject
     lateinit var videoPlayerManager: VideoPlayerManager
@@ -50,15 +51,15 @@ class InTheZoneFragment :
         super.onStop()
 
         // Clears the opening flag only if the screen stops while the view model is still loading.
-        if (viewModel.isLoading) {
+        if (viewModel.isLoading()) {
             videoPlayerManager.isVideoPlayerActivityOpening = false
         }
     }
 
     @Composable
     override fun Content() {
-        // Falls back to the default theme when there is no competition or no theme for it
-        val theme = competitionId?.let { themeProvider().getThemeForCompetition(it) } ?: themeProvider().defaultTheme()
+        // Falls back to the current theme when there is no competition
+        val theme = competitionId?.let { themeProvider.getThemeForCompetition(it) } ?: themeProvider.theme
 
         InTheZoneScreen(theme, viewModel)
     }

@@ -3,15 +3,19 @@ package com.bradara.ucl.ui.player
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import com.hannesdorfmann.fragmentargs.annotation.Arg
 import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
+import com.bradara.feature.core.navigation.PlayerDetailParams
 import com.bradara.feature.playerpages.ui.PlayerDetailScreenComponent
 import com.bradara.feature.playerpages.ui.overview.viewmodel.PlayerDetailsOverviewViewModel
 import com.bradara.feature.playerpages.viewModel.PlayerDetailsViewModel
+import com.bradara.ucl.ui.base.ComposeScreenFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComposeScreenFragment::class)
 @FragmentWithArgs
 class PlayerDetailComposeFragment : Hilt_PlayerDetailComposeFragment() {
 
@@ -20,7 +24,7 @@ class PlayerDetailComposeFragment : Hilt_PlayerDetailComposeFragment() {
     @Arg(required = false)
     var playerName: String? = null
     @Arg(required = false)
-    var items: List<PlayerDetailsArg>? = null
+    var items: List<PlayerDetailParams>? = null
 
     @Inject
     lateinit var viewModelFactory: PlayerDetailsViewModel.Factory
@@ -30,11 +34,15 @@ class PlayerDetailComposeFragment : Hilt_PlayerDetailComposeFragment() {
      * at that point.
      */
     private val playerViewModel: PlayerDetailsViewModel by viewModels {
-        viewModelFactory.create(
-            playerId,
-            playerName,
-            items
-        )
+        viewModelFactory {
+            initializer {
+                viewModelFactory.create(
+                    playerId,
+                    playerName,
+                    items.orEmpty()
+                )
+            }
+        }
     }
     private val playerOverviewViewModel: PlayerDetailsOverviewViewModel by viewModels()
 
@@ -46,15 +54,15 @@ class PlayerDetailComposeFragment : Hilt_PlayerDetailComposeFragment() {
     }
 
     @Composable
-    override fun RenderContent() {
+    override fun Content() {
         PlayerDetailScreenComponent(
             playerViewModel,
             playerOverviewViewModel,
             playerId,
             playerName,
-            screenActions(),
-            screenTracking(),
-            screenOptions()
+            uiResources,
+            themeProvider,
+            competitionThemeFactory
         )
     }
 }

@@ -8,7 +8,7 @@ import com.bradara.feature.stats.common.models.Type
  * The player statistics that the player pages load: one match's, and one competition phase's.
  */
 interface IStatsCoroutineService {
-    suspend fun loadPlayerMatchStats(playerId: String, competitionId: String): PlayerStatsDataModel?
+    suspend fun loadPlayerMatchStats(playerId: String, matchId: String): PlayerStatsDataModel?
 
     suspend fun loadSinglePlayerStatistics(
         playerId: String,

@@ -24,6 +24,7 @@ import com.bradara.feature.playerranking.api.repository.PlayerRankingRepository
 import com.bradara.feature.stats.common.models.Type
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.text.DateFormat
+import com.bradara.feature.stats.common.models.PlayerStatsDataModel
 import javax.inject.Inject
 
 class PlayerDetailRepository @Inject constructor(
@@ -43,6 +44,10 @@ class PlayerDetailRepository @Inject constructor(
             shareUrlFormat.replace("{playerId}", playerId)
         } else null
     }
+
+    /** The player's statistics in one match; null when none were loaded. */
+    suspend fun getPlayerMatchStats(playerId: String, matchId: String): PlayerStatsDataModel? =
+        statsCoroutinePService.loadPlayerMatchStats(playerId, matchId)
 
     suspend fun loadPlayerCurrentSeasonStats(seasonIds : List<String>,
                                              statsPhases : List<StatsPhaseDataModel>, playerId : String, types : List<Type>) : Map<String, List<PlayerSeasonPhaseStatistics>> {

@@ -24,7 +24,7 @@ import com.bradara.feature.stats.common.models.DefendingStats
 import com.bradara.feature.stats.common.models.DisciplinaryStats
 import com.bradara.feature.stats.common.models.DistributionStats
 import com.bradara.feature.stats.common.models.GoalkeepingStats
-import com.bradara.feature.stats.common.models.cachedResourceF1
+import com.bradara.feature.stats.common.models.cachedPrimaryResId
 import com.bradara.feature.stats.common.ui.AttackingStatsContent
 import com.bradara.feature.stats.common.ui.DefendingStatsContent
 import com.bradara.feature.stats.common.ui.DisciplinaryStatsContent
@@ -48,12 +48,12 @@ private fun CollapsibleStatsSection(
     CollapsibleContentWithTitle(
         modifier = Modifier.clip(RoundedCornerShape(UefaTheme.sizes.roundCorners.m)),
         title = stringResource(id = groupNameResId),
-        background = UefaTheme.colors.elevation.elevation01,
-        expanded = isExpand,
-        titleTextStyle = UefaTheme.typography.l_130_SystemBold,
+        backgroundColor = UefaTheme.colors.elevation.elevation01,
+        initiallyExpanded = isExpand,
+        titleStyle = UefaTheme.typography.l_130_SystemBold,
         // Keeps the local expanded state in sync and reports the change for this group
-        onChange = remember(onExpandCollapseClick, groupNameResId) {
-            { expanded ->
+        openStateChanged = remember(onExpandCollapseClick, groupNameResId) {
+            { expanded: Boolean ->
                 isExpand = expanded
                 onExpandCollapseClick(groupNameResId, expanded)
             }
@@ -76,7 +76,7 @@ fun AttackingStatsSection(
             expand = expand,
             onExpandCollapseClick = onExpandCollapseClick,
         ) {
-            AttackingStatsContent(stats, mode = 2)
+            AttackingStatsContent(stats)()
         }
     }
 }
@@ -93,7 +93,7 @@ fun DefendingStatsSection(
             expand = expand,
             onExpandCollapseClick = onExpandCollapseClick,
         ) {
-            DefendingStatsContent(stats, mode = 2)
+            DefendingStatsContent(stats)()
         }
     }
 }
@@ -109,7 +109,7 @@ fun DisciplinaryStatsSection(
             expand = false,
             onExpandCollapseClick = onExpandCollapseClick,
         ) {
-            DisciplinaryStatsContent(stats, mode = 2)
+            DisciplinaryStatsContent(stats)()
         }
     }
 }
@@ -126,7 +126,7 @@ fun DistributionStatsSection(
             expand = expand,
             onExpandCollapseClick = onExpandCollapseClick,
         ) {
-            DistributionStatsContent(stats, mode = 2)
+            DistributionStatsContent(stats)()
         }
     }
 }
@@ -145,7 +145,7 @@ fun GoalkeepingStatsSection(
             expand = expand,
             onExpandCollapseClick = onExpandCollapseClick,
         ) {
-            GoalkeepingStatsContent(stats, mode = 2)
+            GoalkeepingStatsContent(stats)()
         }
     }
 }
@@ -279,12 +279,12 @@ fun PlayerStatsContent(
                 stats.disciplinaryStats == null &&
                 stats.distributionStats == null &&
                 stats.goalkeepingStats == null -> {
-                // If cachedResourceF1 is null, nothing is drawn here. The column then ends after
+                // If cachedPrimaryResId is null, nothing is drawn here. The column then ends after
                 // the sections, and every section rendered nothing.
-                cachedResourceF1?.let {
+                cachedPrimaryResId?.let {
                     EmptyStateComponent(
-                        message = R.string.core_lib_player_stat_no_stats_available,
-                        icon = it
+                        textRes = R.string.core_lib_player_stat_no_stats_available,
+                        iconRes = it
                     )
                 }
             }

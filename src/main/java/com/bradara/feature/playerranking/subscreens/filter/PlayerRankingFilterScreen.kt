@@ -32,10 +32,11 @@ import com.bradara.feature.common.components.ComposeStringBuilder
 import com.bradara.feature.common.components.TeamsDisclaimer
 import com.bradara.feature.common.components.paneka.error.PkAppError
 import com.bradara.feature.common.components.paneka.error.PkAppErrorData
+import com.bradara.feature.core.hilt.CoreUiResources
 import com.bradara.feature.core.panenka.compose.UefaTheme
 import com.bradara.feature.playerranking.PlayerRankingScreenState
 import com.bradara.feature.playerranking.ui.filter.component.PlayerRankingFilterPositions
-import com.bradara.feature.playerranking.ui.filter.component.PlayerRankingFilterTeamsComponents
+import com.bradara.feature.playerranking.ui.filter.component.TeamsFilterSection
 import com.bradara.feature.playerranking.ui.filter.component.PlayerRankingSearchBar
 
 import kotlinx.coroutines.flow.update
@@ -118,8 +119,8 @@ fun PlayerRankingFilterScreen(
             )
         }
         PlayerRankingSearchBar(
-            onQueryChange = { search = it },
-            onClear = {},
+            onValueChange = { search = it },
+            onClick = {},
         )
         Column(
             modifier =
@@ -136,21 +137,21 @@ fun PlayerRankingFilterScreen(
             if (search.isBlank()) {
                 PlayerRankingFilterPositions(
                     positions = screenState.filters.positions,
-                    selectedPositions = screenState.filters.selectedPositions,
-                    onPositionClick = { vm.togglePositionFilter(it) },
+                    selectedItems = screenState.filters.selectedPositions,
+                    onPositionClicked = { vm.togglePositionFilter(it) },
                 )
             }
             // The user's own teams are never narrowed by the search, so they stay visible whatever
             // is typed.
             if (screenState.filters.myTeams.isNotEmpty()) {
-                PlayerRankingFilterTeamsComponents(
+                TeamsFilterSection(
                     modifier = Modifier.fillMaxWidth(1f),
                     title = stringResource(
                         R.string.player_ranking_filters_your_teams,
                     ),
                     teams = screenState.filters.myTeams,
                     selectedTeams = screenState.filters.selectedTeams,
-                    onTeamClick = { vm.toggleTeamFilter(it) },
+                    onTeamClicked = { vm.toggleTeamFilter(it) },
                 )
             }
             // Keyed on both the source list and the search, so the filtered list is recomputed
@@ -182,25 +183,25 @@ fun PlayerRankingFilterScreen(
                 )
             }
             if (activeTeams.isNotEmpty()) {
-                PlayerRankingFilterTeamsComponents(
+                TeamsFilterSection(
                     modifier = Modifier.fillMaxWidth(1f),
                     title = stringResource(
                         R.string.player_ranking_filters_teams_in_competition,
                     ),
                     teams = activeTeams,
                     selectedTeams = screenState.filters.selectedTeams,
-                    onTeamClick = { vm.toggleTeamFilter(it) },
+                    onTeamClicked = { vm.toggleTeamFilter(it) },
                 )
             }
             if (elimTeams.isNotEmpty()) {
-                PlayerRankingFilterTeamsComponents(
+                TeamsFilterSection(
                     modifier = Modifier.fillMaxWidth(1f),
                     title = stringResource(
                         R.string.core_lib_team_hub_eliminated,
                     ),
                     teams = elimTeams,
                     selectedTeams = screenState.filters.selectedTeams,
-                    onTeamClick = { vm.toggleTeamFilter(it) },
+                    onTeamClicked = { vm.toggleTeamFilter(it) },
                 )
             }
             // The empty-result message appears only for a non-blank search with no active or
@@ -213,7 +214,7 @@ fun PlayerRankingFilterScreen(
                             title = ComposeStringBuilder(
                                 stringResource(R.string.player_ranking_filters_empty_result),
                             ),
-                            iconResId = LocalDependencies.current.uiResources.get().emptyGoal,
+                            iconResId = (LocalDependencies.current.uiResources.getUiResources() as CoreUiResources).getEmptyGoal(),
                         ),
                 )
             } else {

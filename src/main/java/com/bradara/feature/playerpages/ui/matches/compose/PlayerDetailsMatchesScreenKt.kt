@@ -4,23 +4,17 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.itemsIndexed
-import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.ExperimentalMaterialApi
-import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.bradara.android.core.component.ui.compose.ErrorStatusComponent
-import com.bradara.feature.common.components.likeDislike.LikeDislikeActionFunction
 import com.bradara.feature.common.components.paneka.loading.LoadingProgress
 import com.bradara.feature.core.hilt.CompetitionTheme
 import com.bradara.feature.core.panenka.compose.UefaTheme
@@ -102,7 +96,7 @@ fun Content(
 ) {
     // Rebuilt whenever an id or the view model changes, so a refresh always uses the current ids.
     val onRefresh = remember(competitionId, viewModel, teamId, seasonId, playerId) {
-        LikeDislikeActionFunction(viewModel, competitionId, teamId, seasonId, playerId, 4)
+        { viewModel.refresh(competitionId, teamId, seasonId, playerId) }
     }
     val pullRefreshState = rememberPullRefreshState(
         refreshing = data.isRefreshing,
@@ -116,25 +110,6 @@ fun Content(
             .fillMaxSize()
             .then(if (data.enablePullToRefresh) Modifier.pullRefresh(pullRefreshState) else Modifier)
     ) {
-        val listState = rememberLazyListState()
-
-        // Restarts on every change of first visible index or toolbar progress to recompute
-        // enablePullToRefresh.
-        LaunchedEffect(listState.firstVisibleItemIndex, topOffset) {
-            ContentScrollEffect(viewModel, listState, topOffset)()
-        }
-
-        LazyColumn(state = listState) {
-            itemsIndexed(data.items) { index, _ ->
-                ItemsIndexedItemContent(data.items, viewModel, competitionThemeFactory, data)(this, index)
-            }
-        }
-
-        // Declared after the list so the indicator draws on top of it.
-        PullRefreshIndicator(
-            refreshing = data.isRefreshing,
-            state = pullRefreshState,
-            modifier = Modifier.align(Alignment.TopCenter)
-        )
+        PlayerDetailsMatchesContent(topOffset, viewModel, data, competitionThemeFactory, pullRefreshState)
     }
 }

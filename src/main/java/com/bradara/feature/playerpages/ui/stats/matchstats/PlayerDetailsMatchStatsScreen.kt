@@ -24,9 +24,9 @@ import com.bradara.feature.core.panenka.compose.ThemeProvider
 import com.bradara.feature.core.panenka.compose.UefaTheme
 import com.bradara.feature.core.utils.UIState
 import com.bradara.feature.playerpages.ui.ContextAwareCallback
-import com.bradara.feature.playerpages.ui.stats.CommonPlayerStatsContent
+import com.bradara.feature.playerpages.ui.stats.PlayerStatsContent as CommonPlayerStatsContent
 import com.bradara.feature.playerpages.ui.stats.model.PlayerStats
-import com.bradara.feature.stats.common.models.emptyStatsIcon
+import com.bradara.feature.stats.common.models.cachedPrimaryResId
 
 @Composable
 internal fun PlayerDetailsMatchStatsScreen(
@@ -58,10 +58,10 @@ internal fun PlayerDetailsMatchStatsScreen(
         when (val uiState = state) {
             is UIState.Error -> {
                 // Without an icon for the empty state nothing is shown
-                emptyStatsIcon?.let {
+                cachedPrimaryResId?.let {
                     EmptyStateComponent(
-                        stringRes = R.string.core_lib_player_stat_no_stats_available,
-                        drawableRes = it,
+                        textRes = R.string.core_lib_player_stat_no_stats_available,
+                        iconRes = it,
                         modifier = Modifier.fillMaxWidth()
                     )
                 }
@@ -70,9 +70,7 @@ internal fun PlayerDetailsMatchStatsScreen(
             UIState.Loading -> LoadingProgress()
 
             is UIState.Success -> {
-                // The cast holds because the view model only ever publishes Success with the
-                // result of createPlayerStats.
-                PlayerStatsContent((uiState.data as PlayerStats))
+                PlayerStatsContent(uiState.data)
             }
         }
     }
@@ -91,6 +89,6 @@ internal fun PlayerStatsContent(stats: PlayerStats) {
                 .verticalScroll(rememberScrollState())
                 .padding(UefaTheme.sizes.spacing.m)
     ) {
-        CommonPlayerStatsContent(stats = stats, contextAwareCallback = contextAwareCallback)
+        CommonPlayerStatsContent(stats = stats, onExpandCollapseClick = contextAwareCallback)
     }
 }

@@ -11,6 +11,7 @@ import com.bradara.feature.core.panenka.compose.getThemeForCompetitionAndPhase
 import com.bradara.feature.core.remotesettings.api.RSRepository
 import com.bradara.feature.core.utils.UIState
 import com.bradara.feature.playerpages.api.repository.PlayerDetailRepository
+import com.bradara.feature.playerpages.ui.stats.model.PlayerStats
 import com.bradara.feature.playerpages.utils.PlayerStatsCreator
 import com.bradara.feature.stats.common.models.PlayerStatisticsGroupingHelper
 import com.bradara.feature.stats.common.models.Type
@@ -33,8 +34,8 @@ class PlayerDetailsMatchStatsViewModel
     ) : ViewModel() {
         // Starting in Loading shows the progress indicator until the coroutine below publishes a
         // result.
-        private val mutableUiState: MutableStateFlow<UIState> = MutableStateFlow(UIState.Loading)
-        val uiState: StateFlow<UIState> = mutableUiState
+        private val mutableUiState: MutableStateFlow<UIState<PlayerStats>> = MutableStateFlow(UIState.Loading)
+        val uiState: StateFlow<UIState<PlayerStats>> = mutableUiState
 
         fun loadPlayerMatchStats(
             playerId: String,
@@ -54,25 +55,25 @@ class PlayerDetailsMatchStatsViewModel
                     // error state shows instead of empty groups.
                     if (matchStats != null) {
                         val collapsibleGroups =
-                            PlayerStatisticsGroupingHelper.groupStatistics(
+                            PlayerStatisticsGroupingHelper.buildCollapsibleGroups(
                                 statsContext = StatsContext.MATCH_STATS,
-                                playerStats = playerMatchStats,
-                                playerFieldPosition = playerFieldPosition
+                                statsDataModel = playerMatchStats,
+                                fieldPosition = playerFieldPosition
                             )
                         // Remote settings for the player detail content are looked up per
                         // competition. An allowed theme from them takes precedence over the
                         // competition's own theme.
-                        val contentBox = rsRepository.getContent2(CoreContent.Type.PLAYER_DETAIL, context = competitionId)
+                        val contentBox = rsRepository.getContent2(CoreContent.Type.PLAYER_DETAIL, competitionId)
                         val allowedTheme = contentBox?.allowedTheme
                         val theme =
                             if (allowedTheme != null) {
                                 themeProvider.createTheme(
-                                    themeProvider.identifierProvider.copy(allowedTheme)
+                                    themeProvider.identifierProvider.listThemeIdentifiers(allowedTheme, null, null)
                                 )
                             } else {
                                 // With no round or phase given, only the competition picks the
                                 // theme.
-                                themeProvider.getThemeForCompetitionAndPhase(competitionId = competitionId, roundId = null, phaseId = null)
+                                themeProvider.getThemeForCompetitionAndPhase(competitionId = competitionId, seasonId = null, competitionPhase = null)
                             }
                         val playerStats = playerStatsCreator.createPlayerStats(playerFieldPosition, collapsibleGroups, theme, false)
                         mutableUiState.value = UIState.Success(playerStats)
