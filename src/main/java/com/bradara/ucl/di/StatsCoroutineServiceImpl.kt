@@ -20,8 +20,8 @@ class StatsCoroutineServiceImpl(
      * Only the first mapped statistic is returned. A null repository result or an empty list gives
      * null.
      */
-    override suspend fun loadPlayerMatchStats(playerId: String, competitionId: String): PlayerStatsDataModel? =
-        matchStatsRepository.loadPlayerStatistics(playerId, competitionId)?.map {
+    override suspend fun loadPlayerMatchStats(playerId: String, matchId: String): PlayerStatsDataModel? =
+        matchStatsRepository.loadPlayerStatistics(matchId, playerId)?.map {
             PlayerStatsDataModelImpl.fromPlayerStatistic(resources, it)
         }?.firstOrNull()
 
