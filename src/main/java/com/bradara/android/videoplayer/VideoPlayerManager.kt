@@ -43,6 +43,9 @@ class VideoPlayerManager private constructor(
 
     var showMiniPlayerOnResume = false
 
+    /** Set while a screen that plays a video is opening; the screen clears it if it stops before its video loads. */
+    var isVideoPlayerActivityOpening = false
+
     /** Set when a screen was opened by tapping the mini player. */
     var isOpenedFromMiniPlayer = false
 

@@ -54,6 +54,8 @@ import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import com.bradara.feature.core.navigation.TeamNotificationSettingsOpener
 import com.bradara.ucl.di.openers.TeamNotificationSettingsPanelOpenerImpl
+import com.bradara.feature.inthezone.presentation.InTheZoneOpener
+import com.bradara.ucl.di.openers.InTheZoneOpenerImpl
 
 /**
  * The app's screen openers behind the interfaces that the features inject. Each opener is a
@@ -138,4 +140,7 @@ abstract class OpenersModule {
 
     @Binds
     abstract fun bindTeamNotificationSettingsOpener(opener: TeamNotificationSettingsPanelOpenerImpl): TeamNotificationSettingsOpener
+
+    @Binds
+    abstract fun bindInTheZoneOpener(opener: InTheZoneOpenerImpl): InTheZoneOpener
 }

@@ -18,7 +18,6 @@ import com.bradara.feature.core.navigation.TeamDetailOpener
 import com.bradara.feature.eidos.video.VideosOpener
 import com.bradara.feature.eventcompanion.EventCompanionOpener
 import com.bradara.feature.eventcompanion.settings.EventCompanionSettingsOpener
-import com.bradara.feature.inthezone.presentation.InTheZoneOpener
 import com.bradara.feature.playerranking.PlayerRankingOpener
 import com.bradara.feature.presentation.main.UefaTvOpener
 import com.bradara.feature.presentation.video.UefaTvVideoOpener
@@ -30,7 +29,6 @@ import com.bradara.ucl.di.openers.EventCompanionOpenerImpl
 import com.bradara.ucl.di.openers.EventCompanionSettingsOpenerImpl
 import com.bradara.ucl.di.openers.HomeV2OpenerImpl
 import com.bradara.ucl.di.openers.HospitalityHubOpenerImpl
-import com.bradara.ucl.di.openers.InTheZoneOpenerImpl
 import com.bradara.ucl.di.openers.LandeLiaOpenerImpl
 import com.bradara.ucl.di.openers.MatchesOpenerImpl
 import com.bradara.ucl.di.openers.PlayerRankingOpenerImpl
@@ -73,9 +71,6 @@ abstract class PendingOpenersModule {
 
     @Binds
     abstract fun bindHospitalityHubOpener(opener: HospitalityHubOpenerImpl): HospitalityHubOpener
-
-    @Binds
-    abstract fun bindInTheZoneOpener(opener: InTheZoneOpenerImpl): InTheZoneOpener
 
     @Binds
     abstract fun bindLandeLiaOpener(opener: LandeLiaOpenerImpl): LandeLiaOpener
