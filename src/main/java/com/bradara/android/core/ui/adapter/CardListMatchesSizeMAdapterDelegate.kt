@@ -38,24 +38,22 @@ class CardListMatchesSizeMAdapterDelegate(
         // clears the container so a reused holder starts empty.
         with(holder.matchesView) {
             with(binding) {
-                root.setBackgroundColor(theme.colors.elevation.lv1.toArgb())
+                root.setBackgroundColor(theme.colors.elevation.elevation01.toArgb())
 
                 title.apply {
-                    setTextColor(theme.colors.neutrals.text01.toArgb())
+                    setTextColor(theme.colors.neutral.text01.toArgb())
                     text = item.title
                 }
 
-                item.matches.forEach { matchUnitSizeMViewModel ->
+                item.listOfMatches.forEach { matchUnitSizeMViewModel ->
                     with(MatchUnitSizeMView(context)) matchUnitView@{
                         with(binding) {
                             seasonRound.apply {
-                                setTextColor(theme.colors.neutrals.text02.toArgb())
+                                setTextColor(theme.colors.neutral.text02.toArgb())
                                 // A null or empty round text hides the row instead of leaving
                                 // blank space.
-                                if (matchUnitSizeMViewModel.seasonRoundText != null &&
-                                    matchUnitSizeMViewModel.seasonRoundText!!.isNotEmpty()
-                                ) {
-                                    text = matchUnitSizeMViewModel.seasonRoundText!!.resolve(this@matchUnitView.context)
+                                if (!matchUnitSizeMViewModel.seasonRoundText.isNullOrEmpty()) {
+                                    text = matchUnitSizeMViewModel.seasonRoundText
                                     visibility = View.VISIBLE
                                 } else {
                                     visibility = View.GONE
@@ -72,39 +70,39 @@ class CardListMatchesSizeMAdapterDelegate(
                             }
 
                             homeTeamName.apply {
-                                setTextColor(theme.colors.neutrals.text01.toArgb())
-                                text = matchUnitSizeMViewModel.aggregateScore
-                            }
-
-                            matchMinute.apply {
-                                setTextColor(theme.colors.neutrals.text01.toArgb())
+                                setTextColor(theme.colors.neutral.text01.toArgb())
                                 text = matchUnitSizeMViewModel.homeTeamName
                             }
 
-                            homeTeamImageLoader = matchUnitSizeMViewModel.awayTeamLogoLoader
-                            awayTeamImageLoader = matchUnitSizeMViewModel.homeTeamLogoLoader
+                            matchMinute.apply {
+                                setTextColor(theme.colors.neutral.text01.toArgb())
+                                text = matchUnitSizeMViewModel.aggregateScore?.resolve(context)
+                            }
+
+                            homeTeamImageLoader = matchUnitSizeMViewModel.homeTeamLogoLoader
+                            awayTeamImageLoader = matchUnitSizeMViewModel.awayTeamLogoLoader
                             homeTeamImageLoader?.showPlaceholder(homeTeamLogo)
                             awayTeamImageLoader?.showPlaceholder(awayTeamLogo)
 
                             score.apply {
-                                setTextColor(theme.colors.neutrals.text01.toArgb())
+                                setTextColor(theme.colors.neutral.text01.toArgb())
                                 // Uses the default locale, so digits follow the device, e.g. "2 -
                                 // 1".
                                 text = String.format(
                                     Locale.getDefault(),
                                     "%d - %d",
-                                    matchUnitSizeMViewModel.awayScore,
-                                    matchUnitSizeMViewModel.homeScore
+                                    matchUnitSizeMViewModel.homeScore,
+                                    matchUnitSizeMViewModel.awayScore
                                 )
                             }
 
                             // The action shows only when there is a click listener. Its icon is
-                            // drawn only when matchMinute gives a drawable resource that resolves.
+                            // drawn only when watchLiveIcon gives a drawable resource that resolves.
                             if (matchUnitSizeMViewModel.clickListener != null) {
                                 action.visibility = View.VISIBLE
-                                matchUnitSizeMViewModel.matchMinute?.let { drawableRes ->
+                                matchUnitSizeMViewModel.watchLiveIcon?.let { drawableRes ->
                                     context.getDrawable(drawableRes)?.let {
-                                        val color = theme.colors.brand.accent.toArgb()
+                                        val color = theme.colors.brand.accent01.toArgb()
                                         val wrappedDrawable = DrawableCompat.wrap(it)
                                         // Mutated so the tint does not affect other users of the
                                         // same drawable.
@@ -129,14 +127,14 @@ class CardListMatchesSizeMAdapterDelegate(
                                 action.visibility = View.GONE
                             }
 
-                            if(matchUnitSizeMViewModel.uiConfig.showDivider) {
+                            if(matchUnitSizeMViewModel.uiConfig.displayDivider) {
                                 uiDivider.visibility = View.VISIBLE
                             } else {
                                 uiDivider.visibility = View.GONE
                             }
 
                             // Runs after every field above is set, so it sees the filled row.
-                            matchUnitSizeMViewModel.bindView(root)
+                            matchUnitSizeMViewModel.bindView(this@matchUnitView)
 
                             matchesContainer.addView(this@matchUnitView)
                         }

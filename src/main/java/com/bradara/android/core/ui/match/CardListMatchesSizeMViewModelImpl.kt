@@ -8,7 +8,7 @@ import com.bradara.android.core.component.ui.match.MatchUnitSizeMViewModel
  */
 class CardListMatchesSizeMViewModelImpl
 (
-    override val listOfMatches: ArrayList<MatchUnitSizeMViewModel>,
+    override val listOfMatches: List<MatchUnitSizeMViewModel>,
     override val title: String
 ): CardListMatchesSizeMViewModel {
     companion object

@@ -1,13 +1,14 @@
 package com.bradara.android.core.ui.match
 
 import android.view.View
-import app.ui.clicks.ViewClickDispatcher
+import com.bradara.android.core.base.UefaCoreConfiguration
 import com.bradara.android.core.component.ui.match.MatchUnitSizeMView
 import com.bradara.android.core.component.ui.match.MatchUnitSizeMViewModel
 import com.bradara.android.core.helper.MatchWrapper
 import com.bradara.euro2016.R
 import com.bradara.feature.common.components.ComposeStringBuilder
 import com.bradara.feature.core.loader.ImageLoader
+import com.bradara.feature.core.navigation.toMatchDetailOpenerData
 
 class MatchUnitSizeMViewModelImpl(
     val matchWrapper: MatchWrapper,
@@ -17,14 +18,14 @@ class MatchUnitSizeMViewModelImpl(
     override val awayTeamLogoLoader: ImageLoader,
     override val homeScore: Int,
     override val awayScore: Int,
-    override val aggregateScore: String?,
-    override val seasonRoundText: ComposeStringBuilder?,
-    onClickListener: ViewClickDispatcher?,
+    override val seasonRoundText: String?,
+    override val aggregateScore: ComposeStringBuilder?,
+    onClickListener: View.OnClickListener?,
     override val uiConfig: MatchUnitSizeMViewModel.UiConfig
 ) : MatchUnitSizeMViewModel {
 
     /**
-     * The dispatcher passed in is exposed as a plain OnClickListener; null means no listener.
+     * The listener passed in; null means no listener.
      */
     override val clickListener: View.OnClickListener? = onClickListener
 
@@ -35,9 +36,13 @@ class MatchUnitSizeMViewModelImpl(
         get() = R.drawable.ic_watch_live
 
     override fun bindView(view: MatchUnitSizeMView) {
-        // This builds a new ViewClickDispatcher from this model and 26, rather than using the
-        // onClickListener passed in.
-        view.setOnClickListener(ViewClickDispatcher(this, 26))
+        // The row opens the match detail of this model's wrapper; the listener passed in is the
+        // action's.
+        view.setOnClickListener {
+            UefaCoreConfiguration.getInstance().openers.matchDetailOpener.openMatchDetail(
+                matchWrapper.toMatchDetailOpenerData(),
+            )
+        }
     }
 
     companion object

@@ -8,11 +8,11 @@ interface MatchUnitSizeMViewModel {
     val uiConfig: UiConfig
     val homeTeamName: String
     val awayTeamName: String
-    val matchMinute: Int?
+    val watchLiveIcon: Int?
     val homeScore: Int
     val awayScore: Int
-    val aggregateScore: String
-    val seasonRoundText: ComposeStringBuilder
+    val seasonRoundText: String?
+    val aggregateScore: ComposeStringBuilder?
     val clickListener: View.OnClickListener?
     val homeTeamLogoLoader: ImageLoader
     val awayTeamLogoLoader: ImageLoader

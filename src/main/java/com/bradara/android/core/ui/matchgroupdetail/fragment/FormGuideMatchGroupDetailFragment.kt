@@ -7,11 +7,12 @@ import com.bradara.feature.core.tracking.ScreenTrackingDefinition
 import com.bradara.feature.core.tracking.global.trackScreen
 import com.bradara.features.datacard.data.DataCardRepository
 import com.bradara.features.datacard.data.formguide.FormGuideUIConfig
+import com.bradara.android.core.ui.matchgroupdetail.MatchGroupDetailFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MatchGroupDetailFragment::class)
 @FragmentWithArgs
 class FormGuideMatchGroupDetailFragment : Hilt_FormGuideMatchGroupDetailFragment() {
 

@@ -20,13 +20,14 @@ import com.bradara.feature.standings.data.repository.getStandingsFootnote
 import com.bradara.feature.standings.data.repository.getStandingsLegendFootnote
 import com.bradara.feature.standings.data.repository.isRankingDisplayed
 import com.bradara.feature.standings.data.repository.isStandingsEnabled
+import com.bradara.android.core.ui.matchgroupdetail.MatchGroupDetailFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MatchGroupDetailFragment::class)
 @FragmentWithArgs
 class GroupStandingsMatchGroupDetailFragment : Hilt_GroupStandingsMatchGroupDetailFragment() {
 

@@ -32,6 +32,7 @@ import com.bradara.feature.match.ui.data.legacy.TeamScoreDataModelImpl
 import com.bradara.feature.stats.common.models.StatsRequestOptionalField
 import com.bradara.features.datacard.components.HeadToHeadUiConfig
 import com.bradara.features.stats.competition.repository.CompetitionStatsRepository
+import com.bradara.android.core.ui.matchgroupdetail.MatchGroupDetailFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -46,7 +47,7 @@ import kotlinx.coroutines.withContext
  *
  * Uses dependency injection via Hilt to retrieve required services.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(MatchGroupDetailFragment::class)
 @FragmentWithArgs
 class HeadToHeadMatchGroupDetailFragment : Hilt_HeadToHeadMatchGroupDetailFragment() {
 

@@ -7,13 +7,14 @@ import com.bradara.feature.core.tracking.global.trackScreen
 import com.bradara.feature.homefeed.data.legacy.teasers.InjuriesHolderImpl
 import com.bradara.features.playerstatus.model.PlayerStatusModel
 import com.bradara.features.playerstatus.repository.PlayerStatusDataSource
+import com.bradara.android.core.ui.matchgroupdetail.MatchGroupDetailFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MatchGroupDetailFragment::class)
 @FragmentWithArgs
 class InjuriesMatchGroupDetailFragment : Hilt_InjuriesMatchGroupDetailFragment() {
 

@@ -9,6 +9,7 @@ import com.bradara.feature.core.loader.team.TeamLogoLoader
 import com.bradara.feature.core.tracking.ScreenTrackingDefinition
 import com.bradara.feature.core.tracking.global.trackScreen
 import com.bradara.feature.homefeed.data.legacy.teasers.TeamDetailArgs
+import com.bradara.android.core.ui.matchgroupdetail.MatchGroupDetailFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -16,7 +17,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.collectLatest
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MatchGroupDetailFragment::class)
 @FragmentWithArgs
 class StatisticsMatchGroupDetailFragment : Hilt_StatisticsMatchGroupDetailFragment() {
 

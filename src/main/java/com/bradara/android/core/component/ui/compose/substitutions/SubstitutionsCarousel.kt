@@ -1,7 +1,9 @@
 package com.bradara.android.core.component.ui.compose.substitutions
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.gestures.ScrollableDefaults
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -21,21 +23,25 @@ import androidx.compose.ui.unit.dp
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.rememberPagerState
+import com.bradara.android.core.component.ui.compose.clublogo.ClubLogoComponent
+import com.bradara.android.core.component.ui.compose.playerpill.PlayerPillData
 import com.bradara.euro2016.R
 import com.bradara.feature.common.datamodels.clublogo.ClubLogoData
+import com.bradara.feature.common.datamodels.clublogo.ClubLogoSize
 import com.bradara.feature.core.panenka.compose.UefaTheme
 
 /**
- * Card for one substitution: a team header and the IN/OUT players, then the caller's content
- * below, inside the same card.
+ * Card for one substitution: a team header (logo, name and minute) and the IN/OUT players; a tap
+ * on a player passes its id and team id to onPlayerClick, and nothing happens when it is null.
  */
 @Composable
 fun SubstitutionCarouselCard(
     modifier: Modifier,
     teamLogo: ClubLogoData?,
     teamName: String,
-    substitution: Pair<PlayerData, PlayerData>,
-    content: @Composable () -> Unit
+    minute: String,
+    substitution: Pair<PlayerPillData, PlayerPillData>,
+    onPlayerClick: ((String, String) -> Unit)?
 ) {
     Card(
         modifier = modifier,
@@ -44,27 +50,33 @@ fun SubstitutionCarouselCard(
     ) {
         Column {
             Row(modifier = Modifier.padding(vertical = UefaTheme.sizes.spacing.s)) {
-                // The logo is left out when teamLogo is null or its clubLogoIndex is 0. The text
-                // column then starts at the card edge.
+                // The logo is left out when teamLogo is null. The text column then starts at the
+                // card edge.
                 teamLogo?.let { logo ->
-                    if (logo.clubLogoIndex != 0) {
-                        ClubLogoCompose(
-                            modifier = Modifier.size(UefaTheme.sizes.spacing.m),
-                            logo = logo
-                        )
-                    }
+                    ClubLogoComponent(
+                        modifier = Modifier.size(UefaTheme.sizes.spacing.m),
+                        clubLogoData = logo,
+                        clubLogoSize = ClubLogoSize.S
+                    )
                 }
                 Column(
                     modifier = Modifier
                         .padding(start = UefaTheme.sizes.spacing.s)
                 ) {
-                    HighRiseMiniatureTextCompose(text = teamName)
-                    Row {
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+                        HighRiseMiniatureTextCompose(text = teamName)
+                        Text(
+                            modifier = Modifier.padding(start = UefaTheme.sizes.spacing.xs2),
+                            text = minute,
+                            style = UefaTheme.typography.s_130_SystemSemi.copy(color = UefaTheme.colors.neutral.text02)
+                        )
+                    }
+                    Row(modifier = Modifier.playerClick(substitution.first, onPlayerClick)) {
                         Row(verticalAlignment = Alignment.CenterVertically) {
-                            // A null shirt number renders as empty text, so the name still shows.
+                            // A null field position renders as empty text, so the name still shows.
                             Text(
                                 style = UefaTheme.typography.s_130_SystemSemi.copy(color = UefaTheme.colors.neutral.ui06),
-                                text = substitution.first.shirtNumber.orEmpty()
+                                text = substitution.first.fieldPosition.orEmpty()
                             )
                             Text(
                                 modifier = Modifier
@@ -82,11 +94,11 @@ fun SubstitutionCarouselCard(
                             ), text = "IN"
                         )
                     }
-                    Row {
+                    Row(modifier = Modifier.playerClick(substitution.second, onPlayerClick)) {
                         Row(verticalAlignment = Alignment.CenterVertically) {
                             Text(
                                 style = UefaTheme.typography.s_130_SystemSemi.copy(color = UefaTheme.colors.neutral.ui06),
-                                text = substitution.second.shirtNumber.orEmpty()
+                                text = substitution.second.fieldPosition.orEmpty()
                             )
                             Text(
                                 modifier = Modifier
@@ -104,9 +116,43 @@ fun SubstitutionCarouselCard(
                     }
                 }
             }
-            // The same content lambda is drawn under every page's header.
-            content()
         }
+    }
+}
+
+/**
+ * A tap passes the player's id and team id on; without a handler the row takes no taps.
+ */
+private fun Modifier.playerClick(player: PlayerPillData, onPlayerClick: ((String, String) -> Unit)?): Modifier =
+    if (onPlayerClick == null) this else clickable { onPlayerClick(player.playerId, player.teamId) }
+
+/**
+ * The card's team name: a small upper-case label.
+ */
+@Composable
+fun HighRiseMiniatureTextCompose(text: String) {
+    Text(
+        text = text.uppercase(),
+        style = UefaTheme.typography.s_130_SystemBold,
+        color = UefaTheme.colors.neutral.text02,
+    )
+}
+
+/**
+ * A small grey tag, such as the IN and OUT beside the players.
+ */
+@Composable
+fun SmallMiniatureComposableGray(modifier: Modifier, text: String) {
+    Box(
+        modifier = modifier
+            .background(UefaTheme.colors.neutral.ui02, RoundedCornerShape(UefaTheme.sizes.spacing.xs2))
+            .padding(horizontal = UefaTheme.sizes.spacing.xs2)
+    ) {
+        Text(
+            text = text,
+            style = UefaTheme.typography.xs_110_System,
+            color = UefaTheme.colors.neutral.text02,
+        )
     }
 }
 
@@ -120,7 +166,7 @@ data class PlayerData(val name: String, val shirtNumber: String?, val isTeamCapt
 @OptIn(ExperimentalPagerApi::class)
 fun SubstitutionCarouselPager(
     pages: ArrayList<SubstitutionCarouselPageData>,
-    content: @Composable () -> Unit
+    onPlayerClick: ((String, String) -> Unit)?
 ) {
     val flipCoinBackground = UefaTheme.colors.elevation.elevation01
     Column(
@@ -168,8 +214,9 @@ fun SubstitutionCarouselPager(
                 modifier = Modifier,
                 teamLogo = page.teamLogo,
                 teamName = page.teamName,
-                substitution = page.substitution,
-                content = content
+                minute = page.minute,
+                substitution = page.playersSubstitution,
+                onPlayerClick = onPlayerClick
             )
         }
     }

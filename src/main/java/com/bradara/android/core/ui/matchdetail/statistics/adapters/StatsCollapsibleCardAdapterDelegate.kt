@@ -9,6 +9,7 @@ import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import com.bradara.android.core.component.ui.statistics.stuff.viewholders.StatsCollapsibleCardViewHolder
 import com.bradara.android.core.component.ui.statistics.stuff.viewmodels.StatsCollapsibleCardViewModel
 import com.bradara.android.core.component.ui.statistics.stuff.viewmodels.StatsRowViewModelType
+import com.bradara.android.core.component.ui.statistics.stuff.views.StatsCollapsibleCardView
 import com.bradara.android.core.component.ui.statistics.stuff.views.StatsCenterCircularRowView
 import com.bradara.android.core.component.ui.statistics.stuff.views.StatsHorizontalRowView
 import com.bradara.android.core.component.ui.statistics.stuff.views.StatsSidesCircleRowView
@@ -22,11 +23,11 @@ class StatsCollapsibleCardAdapterDelegate(val theme: Theme) :
     AbsListItemAdapterDelegate<StatsCollapsibleCardViewModel, Any, StatsCollapsibleCardViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup) =
-        StatsCollapsibleCardViewHolder.create(parent)
+        StatsCollapsibleCardViewHolder(StatsCollapsibleCardView(parent.context))
 
     override fun onViewRecycled(viewHolder: RecyclerView.ViewHolder) {
         // Cancel running expand/collapse animations so recycled cards do not keep them alive.
-        with((viewHolder as StatsCollapsibleCardViewHolder).cardView.animationHandler.animatorSet) {
+        with((viewHolder as StatsCollapsibleCardViewHolder).view.animationHandler.animatorSet) {
             // Listeners are removed before end(), because end() notifies them and their callbacks
             // would otherwise act on a holder that is being reused.
             removeAllListeners()
@@ -46,10 +47,10 @@ class StatsCollapsibleCardAdapterDelegate(val theme: Theme) :
         viewHolder: StatsCollapsibleCardViewHolder,
         payload: MutableList<Any>,
     ) = viewHolder.let {
-        with(it.cardView) {
+        with(it.view) {
             binding.run {
                 cardTitleText.run {
-                    setTextColor(theme.colors.neutrals.text01.toArgb())
+                    setTextColor(theme.colors.neutral.text01.toArgb())
                     text = item.title.resolve(context)
                 }
                 cardTitleDivider.run {
@@ -61,7 +62,7 @@ class StatsCollapsibleCardAdapterDelegate(val theme: Theme) :
                     // the rows from scratch.
                     removeAllViews()
 
-                    val neutrals = theme.colors.neutrals
+                    val neutrals = theme.colors.neutral
                     val data = theme.colors.data
                     val typography = theme.typography
 
@@ -69,14 +70,14 @@ class StatsCollapsibleCardAdapterDelegate(val theme: Theme) :
                     // empty rows list leaves the group empty.
                     item.rows.forEach { row ->
                         val homeValue = row.homeStatValue
-                        val awayValue = row.awayStatValue
+                        val awayValue = row.awayStatsValue
                         val homeDisplayValue = row.homeDisplayValue
                         val awayDisplayValue = row.awayDisplayValue
                         val title = row.displayName
 
                         // Each row type has its own view.
                         when (row.type) {
-                            StatsRowViewModelType.CENTER_BASED -> {
+                            StatsRowViewModelType.CENTER_CIRCULAR -> {
                                 StatsCenterCircularRowView(context).apply {
                                     binding.run {
                                         statText.run {
@@ -86,7 +87,7 @@ class StatsCollapsibleCardAdapterDelegate(val theme: Theme) :
 
                                         // textFont is null when typography has no default font,
                                         // and that null is passed to the value texts as-is.
-                                        val textFont = typography.defaultValue?.let { fontId ->
+                                        val textFont = typography.defaultValue?.takeIf { it != 0 }?.let { fontId ->
                                             ResourcesCompat.getFont(
                                                 context, fontId
                                             )
@@ -104,26 +105,23 @@ class StatsCollapsibleCardAdapterDelegate(val theme: Theme) :
                                             typeface = textFont
                                         }
 
-                                        localValueCircle.run {
-                                            setBaseProgressColor(data.data01.toArgb())
-                                            setTopProgressColor(data.data02.toArgb())
+                                        circleProgress.run {
+                                            baseProgressColor = data.data01.toArgb()
+                                            topProgressColor = data.data02.toArgb()
                                             // The circle's progress comes from the away value
-                                            // only, with endValue fixed at 50F.
-                                            animateProgress(
-                                                progress = awayValue,
-                                                endValue = 50F
-                                            )
+                                            // only, animated from 50F.
+                                            animateProgress(awayValue, 50F)
                                         }
                                     }
                                 }
                             }
 
-                            StatsRowViewModelType.HORIZONTAL_BASED -> {
+                            StatsRowViewModelType.HORIZONTAL -> {
                                 StatsHorizontalRowView(context).apply {
                                     viewModel = row
                                     // The font is resolved per row rather than once per card, so
                                     // each row repeats the same lookup.
-                                    val textFont = typography.defaultValue?.let { fontId ->
+                                    val textFont = typography.defaultValue?.takeIf { it != 0 }?.let { fontId ->
                                         ResourcesCompat.getFont(
                                             context, fontId
                                         )
@@ -145,16 +143,7 @@ class StatsCollapsibleCardAdapterDelegate(val theme: Theme) :
                                             text = awayDisplayValue
                                             typeface = textFont
                                         }
-                                        visitorValueIndicator.run {
-                                            setBackgroundColor(
-                                                if (homeValue + awayValue == 0F) {
-                                                    neutrals.ui02.toArgb()
-                                                } else {
-                                                    data.data01.toArgb()
-                                                }
-                                            )
-                                        }
-                                        localValueIndicator.run {
+                                        progressAway.run {
                                             setBackgroundColor(
                                                 if (homeValue + awayValue == 0F) {
                                                     neutrals.ui02.toArgb()
@@ -163,36 +152,41 @@ class StatsCollapsibleCardAdapterDelegate(val theme: Theme) :
                                                 }
                                             )
                                         }
+                                        progressHome.run {
+                                            setBackgroundColor(
+                                                if (homeValue + awayValue == 0F) {
+                                                    neutrals.ui02.toArgb()
+                                                } else {
+                                                    data.data01.toArgb()
+                                                }
+                                            )
+                                        }
                                     }
                                 }
                             }
 
                             else -> {
-                                // Any type other than CENTER_BASED or HORIZONTAL_BASED falls
+                                // Any type other than CENTER_CIRCULAR or HORIZONTAL falls
                                 // through to the sides-circle layout.
                                 StatsSidesCircleRowView(context).apply {
                                     binding.run {
-                                        val textFont = typography.defaultValue?.let { fontId ->
+                                        val textFont = typography.defaultValue?.takeIf { it != 0 }?.let { fontId ->
                                             ResourcesCompat.getFont(
                                                 context, fontId
                                             )
                                         }
-                                        localValueCircle.run {
-                                            updateArc(
-                                                currentValue = homeValue,
-                                                equivalentTextValue = homeDisplayValue,
-                                                lineColor = data.data01.toArgb(),
-                                                typeface = textFont,
-                                            )
-                                        }
-                                        visitorValueCircle.run {
-                                            updateArc(
-                                                currentValue = awayValue,
-                                                equivalentTextValue = awayDisplayValue,
-                                                lineColor = data.data02.toArgb(),
-                                                typeface = textFont,
-                                            )
-                                        }
+                                        progressHome.bind(
+                                            progress = homeValue,
+                                            displayText = homeDisplayValue,
+                                            progressColor = data.data01.toArgb(),
+                                            typeface = textFont,
+                                        )
+                                        progressAway.bind(
+                                            progress = awayValue,
+                                            displayText = awayDisplayValue,
+                                            progressColor = data.data02.toArgb(),
+                                            typeface = textFont,
+                                        )
                                         statText.run {
                                             setTextColor(neutrals.text02.toArgb())
                                             text = title
@@ -209,11 +203,11 @@ class StatsCollapsibleCardAdapterDelegate(val theme: Theme) :
                 // cardView.expanded marks that the initial state from item.isExpanded has been
                 // applied. It is set to true in both branches, so later rebinds of the same view
                 // keep whatever state the user toggled to.
-                if (!it.cardView.expanded) {
+                if (!it.view.expanded) {
                     if (item.isExpanded) {
                         // A new expanded visual state needs a one-time initial expansion. After that, only
                         // user taps should change collapse/expand state.
-                        it.cardView.expand(binding.rowsGroup)
+                        it.view.expand(binding.rowsGroup)
                     } else {
                         // When a card starts collapsed, its rows are hidden and the chevron is
                         // turned 180 degrees over 200 ms. The animator set is then ended and
@@ -221,13 +215,13 @@ class StatsCollapsibleCardAdapterDelegate(val theme: Theme) :
                         binding.rowsGroup.visibility = View.GONE
                         binding.chevron.animate().rotation(180F)
                             .setDuration(200L)
-                        with(it.cardView.animationHandler.animatorSet) {
+                        with(it.view.animationHandler.animatorSet) {
                             removeAllListeners()
                             end()
                             cancel()
                         }
                     }
-                    it.cardView.expanded = true
+                    it.view.expanded = true
                 }
 
                 // Collapses or expands the rows on tap.

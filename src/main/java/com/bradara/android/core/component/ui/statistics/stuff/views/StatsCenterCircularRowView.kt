@@ -13,7 +13,7 @@ class StatsCenterCircularRowView @JvmOverloads constructor(
     /**
      * Inflating with this as root attaches the layout's views directly to this view.
      */
-    private val binding: StatsCenterCircularRowViewBinding =
+    val binding: StatsCenterCircularRowViewBinding =
         StatsCenterCircularRowViewBinding.inflate(LayoutInflater.from(context), this)
 
     /**

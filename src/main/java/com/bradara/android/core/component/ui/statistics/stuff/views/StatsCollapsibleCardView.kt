@@ -6,15 +6,17 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import androidx.core.view.isVisible
 import com.bradara.android.core.component.ui.databinding.StatsCategoryCollapsibleViewBinding
+import com.bradara.android.core.component.ui.statistics.stuff.viewmodels.StatsCollapsibleCardViewModel
 
 class StatsCollapsibleCardView @JvmOverloads constructor(
     context: Context
 ) : LinearLayout(context) {
 
-    private val binding: StatsCategoryCollapsibleViewBinding =
+    val binding: StatsCategoryCollapsibleViewBinding =
         StatsCategoryCollapsibleViewBinding.inflate(LayoutInflater.from(context), this)
-    private val animationHandler: StatsCardAnimationHandler = StatsCardAnimationHandler()
+    val animationHandler: StatsCardAnimationHandler = StatsCardAnimationHandler()
 
     var expanded = false
 
@@ -42,6 +44,28 @@ class StatsCollapsibleCardView @JvmOverloads constructor(
             postDelayed(
                 { animationHandler.animateRows(layer) }, 200
             )
+        }
+    }
+
+    /**
+     * Shows or hides [layer] (the card's rows) on a tap of the header. Hiding the rows is paired
+     * with viewModel.expand(), and showing them with collapse().
+     */
+    fun toggle(layer: LinearLayout, viewModel: StatsCollapsibleCardViewModel) {
+        if (layer.isVisible) {
+            layer.visibility = GONE
+            // ViewPropertyAnimator starts on its own, so no start() call is needed.
+            binding.chevron.animate().rotation(180f).setDuration(200L)
+            // Listeners are removed before end() so that ending the set fires no end callbacks.
+            with(animationHandler.animatorSet) {
+                removeAllListeners()
+                end()
+                cancel()
+            }
+            viewModel.expand()
+        } else {
+            expand(layer)
+            viewModel.collapse()
         }
     }
 }

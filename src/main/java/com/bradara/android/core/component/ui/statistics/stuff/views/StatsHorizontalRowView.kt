@@ -16,7 +16,7 @@ class StatsHorizontalRowView @JvmOverloads constructor(
     context: Context
 ) : ConstraintLayout(context) {
 
-    private val binding: StatsHorizontalProgressViewBinding =
+    val binding: StatsHorizontalProgressViewBinding =
         StatsHorizontalProgressViewBinding.inflate(LayoutInflater.from(context), this)
 
     var viewModel: StatsRowViewModel? = null

@@ -11,7 +11,7 @@ class StatsSidesCircleRowView @JvmOverloads constructor(
     context: Context
 ) : ConstraintLayout(context) {
 
-    private val binding: StatsSidesCircleRowViewBinding =
+    val binding: StatsSidesCircleRowViewBinding =
         StatsSidesCircleRowViewBinding.inflate(LayoutInflater.from(context), this)
 
     init {
