@@ -4,99 +4,79 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.BundleCompat
+import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
-import com.torsano.data.ClipDataSource
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import com.torsano.databinding.EngagementBinding
 import com.torsano.databinding.ImageFourAnswerBinding
 import com.torsano.databinding.PollShortBinding
 import com.torsano.databinding.PollTextBinding
-import com.torsano.domain.entities.polls.PollType
+import com.torsano.remote.dtos.ClipMediaType
 import com.torsano.ui.ThemeHolder
 import com.torsano.ui.common.ImageLoadListener
-import com.torsano.ui.common.LoadingManager
-import com.torsano.ui.customviews.PlayerBase
-import com.torsano.ui.customviews.PlayerBinder
-import com.torsano.ui.customviews.StorytellerPlayer
-import com.torsano.ui.debugtools.DebugTools
+import com.torsano.ui.common.setProgressTint
 import com.torsano.ui.di.StorytellerComponentHolder
-import com.torsano.ui.pager.AudioFocusManager
-import com.torsano.ui.pager.StoryPagerViewModel
-import com.torsano.ui.pager.pages.pollui.BasePollView
+import com.torsano.ui.pager.StoryViewModel
 import com.torsano.ui.pager.pages.pollui.ImagePollUi
+import com.torsano.ui.pager.pages.pollui.PollResultsView
 import com.torsano.ui.pager.pages.pollui.PollUi
 import com.torsano.ui.pager.pages.pollui.PollViewComponents
 import com.torsano.ui.pager.pages.pollui.ShortPollUi
 import com.torsano.ui.pager.pages.pollui.TextPollUi
 import com.torsano.ui.util.FocusNavigator
-import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.launch
 
 /**
  * Fragment representing a poll page in the Storyteller Story Pager.
  *
  * This fragment is responsible for:
- * - Inflating the poll layout that fits the poll (image, short or text answers).
- * - Playing the page's video in the background, or showing its background image.
+ * - Showing the page's background image.
+ * - Inflating the poll layout that fits the poll (image, short or text answers) and taking the vote.
  * - Resetting the page progress on request.
  */
 internal class EngagementPageFragment : Fragment(), EngagementCallbacks {
-    lateinit var dataSource: ClipDataSource
-    lateinit var debugTools: DebugTools
-    lateinit var storytellerPlayer: PlayerBase
-    lateinit var storyPagerFragment: StoryFragment
-    lateinit var loadingManager: LoadingManager
-    lateinit var storyAudioFocusManager: AudioFocusManager
 
-    /**
-     * Dependencies are resolved at construction, before any lifecycle callback runs.
-     */
-    init {
-        // Resolve dependencies from the SDK component
-        val declaredResource = StorytellerComponentHolder.component()
-        this.dataSource = declaredResource.clipDataSourceProvider.get()
-        this.debugTools = declaredResource.debugToolsProvider.get()
-        this.storytellerPlayer = declaredResource.storytellerPlayerProvider.get()
-        this.storyPagerFragment = declaredResource.storyPagerFragmentProvider.get() as StoryFragment
-        this.loadingManager = declaredResource.loadingManagerProvider.get()
-        this.storyAudioFocusManager = declaredResource.audioFocusManagerProvider.get()
+    /** Resolved at construction, including recreation by the fragment manager. */
+    private val component = StorytellerComponentHolder.component
+    private val loadingManager = component.loadingManagerProvider.get()
+
+    /** Shared with the story (the parent fragment); throws if this fragment has no parent fragment. */
+    internal val storyViewModel: StoryViewModel by viewModels({ requireParentFragment() })
+
+    /** The arguments that StoryPagerAdapter puts; the first access before they are set throws. */
+    private val storyId: String by lazy {
+        requireArguments().getString("ARG_STORY_ID") ?: throw IllegalArgumentException("Bundle missing required extra: [storyId] ARG_STORY_ID")
+    }
+    private val pageId: String by lazy {
+        requireArguments().getString("ARG_PAGE_ID") ?: throw IllegalArgumentException("Bundle missing required extra: [pageId] ARG_PAGE_ID")
+    }
+    @Suppress("UNCHECKED_CAST")
+    private val analyticsContext: HashMap<String, String>? by lazy {
+        BundleCompat.getSerializable(requireArguments(), "ARG_ANALYTICS_CONTEXT", HashMap::class.java) as HashMap<String, String>?
     }
 
-    /**
-     * Read on first use, so requireArguments() throws if the arguments are not set by then. A
-     * missing key yields an empty string rather than null.
-     */
-    private val scopeId: String by lazy { requireArguments().getString("scopeId").orEmpty() }
-    private val playerKey: String by lazy { requireArguments().getString("playerKey").orEmpty() }
-    private val storyId: String by lazy { requireArguments().getString("storyId").orEmpty() }
-    private val pageId: String by lazy { requireArguments().getString("pageId").orEmpty() }
-
-    /**
-     * Scoped to the parent fragment, so all pages in the pager share this instance.
-     * requireParentFragment() throws if this fragment is not nested.
-     */
-    private val storyPagerViewModel: StoryPagerViewModel by viewModels(ownerProducer = { requireParentFragment() })
-
-    private val playbackViewHelper = PlaybackViewHelper()
-
-    /**
-     * getInt returns 0 when the key is absent.
-     */
-    private val indexInPager: Int by lazy { requireArguments().getInt("indexInPager") }
-    private val analyticsContext: String? by lazy { requireArguments().getString("analyticsContext") }
-    private val theme: ThemeHolder by lazy { storyPagerViewModel.theme }
-    private val categoryId: String? by lazy { requireArguments().getString("categoryId") }
-
-    private val pageViewModel: PageViewModel by viewModels(factoryProducer = {
-        ViewModelFactory(this, scopeId, analyticsContext, playerKey)
-    })
-
-    private val focusNavigator: FocusNavigator by lazy { FocusNavigator(requireContext()) }
+    /** Built on first access from the story's data source and scope and the SDK's component. */
+    internal val pageViewModel: Lazy<PageViewModel> = viewModels {
+        viewModelFactory {
+            initializer {
+                PageViewModel(
+                    storyViewModel.pagerViewModel.dataSource,
+                    storyViewModel,
+                    storyId,
+                    pageId,
+                    storyViewModel.scopeContainer,
+                    analyticsContext,
+                    component.storytellerPlayerProvider.get(),
+                    component.settingsServiceProvider.get()
+                )
+            }
+        }
+    }
 
     private var binding: EngagementBinding? = null
 
@@ -104,192 +84,81 @@ internal class EngagementPageFragment : Fragment(), EngagementCallbacks {
      * Resets the progress value of the page to 0.
      */
     override fun resetProgress() {
-        pageViewModel.progressSource.elapsedTime = 0L
+        pageViewModel.value.progressSource.positionMillis = 0L
     }
 
-    /**
-     * Loads and binds the page's video to the shared player.
-     * Without a media id the background image is shown instead.
-     */
-    fun loadStoryMedia(pageId: String?) {
-        if (pageId == null) {
-            loadBackgroundImage()
-            return
-        }
-        // This needs the view to exist: call it only between onCreateView and onDestroyView, or
-        // the binding access throws.
-        val playerView = binding!!.storytellerEngagementPlayerView
-        storytellerPlayer.bindOwner(playerKey, pageId, PlayerBinder.from(this), playerView)
-        // The cast throws if the injected player is not a StorytellerPlayer.
-        storyAudioFocusManager.requestFocus((storytellerPlayer as StorytellerPlayer).exoPlayer)
-        debugTools.applyOverlay((storytellerPlayer as StorytellerPlayer).exoPlayer, playerView)
-    }
-
-    /**
-     * Loads and displays the page's background image: the play card for video pages,
-     * the background url otherwise.
-     */
-    private fun loadBackgroundImage() {
-        val page = pageViewModel.page
-        // Video pages show the play card until playback starts.
-        val str: String? = if (page.isVideo()) {
-            page.background?.playCardUrl
-        } else {
-            page.background?.url
-        }
-        val createImageListener = ImageLoadListener(
-            { binding?.storytellerEngagementBackgroundImage?.visibility = View.VISIBLE },
-            { _ ->
-                // No op
-            }
-        )
-        // Shown before loading, so the view is visible even if the load fails, since the failure
-        // callback does nothing.
-        binding!!.storytellerEngagementBackgroundImage.visibility = View.VISIBLE
-        loadingManager.loadImage(binding!!.storytellerEngagementBackgroundImage, str, createImageListener)
-    }
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        lifecycleScope.launch {
-            // The block runs each time the fragment reaches RESUMED and is cancelled on pause, so
-            // onPageShown fires again on every return to this page.
-            repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                storyPagerViewModel.onPageShown(pageId)
-            }
-        }
-    }
-
-    override fun onCreateView(inflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View {
-        val binding = EngagementBinding.inflate(inflater, viewGroup, false)
-        this.binding = binding
-        return binding.root
-    }
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        EngagementBinding.inflate(inflater, container, false).also { binding = it }.root
 
     override fun onDestroyView() {
-        val player = storytellerPlayer as StorytellerPlayer
-        val playerView = binding!!.storytellerEngagementPlayerView
-        // Detaching first stops the player from rendering into a view that is being destroyed.
-        playerView.player = null
-        // Release the video surface only if it still belongs to this page's view
-        if (player.playerViewRef.get() == playerView) {
-            player.playerViewRef.clear()
-            player.exoPlayer?.setVideoTextureView(null)
-            player.exoPlayer?.setVideoSurfaceView(null)
-        }
-        // Dropping the binding releases the view hierarchy, which the fragment outlives.
-        this.binding = null
         super.onDestroyView()
-    }
-
-    /**
-     * Called when the fragment is paused.
-     * If the page has media, audio focus is released.
-     */
-    override fun onPause() {
-        super.onPause()
-        // A non-null page id means the page has media, the only case in which loadStoryMedia
-        // requested audio focus.
-        if (pageViewModel.pageIdSignal.value != null) {
-            storyAudioFocusManager.abandonFocus()
-        }
+        // Dropping the binding releases the view hierarchy, which the fragment outlives.
+        binding = null
     }
 
     override fun onResume() {
         super.onResume()
-        if (pageViewModel.hasPollQuestion) {
-            binding!!.root.announceForAccessibility("Poll: ${pageViewModel.poll.question}, vote to see results")
-        }
-    }
-
-    /**
-     * Called when the fragment starts and is about to become visible.
-     * If the player is not associated with this owner, reattach and start playback.
-     */
-    override fun onStart() {
-        super.onStart()
-        val player = storytellerPlayer as StorytellerPlayer
-        val playerBinder = PlayerBinder.from(this)
-        // Media is rebound on start only when another owner holds the player, so a page returning
-        // to the foreground takes it back without rebinding on every start.
-        if (player.ownerRef.get() != playerBinder) {
-            loadStoryMedia(pageViewModel.pageIdSignal.value)
-        }
-    }
-
-    /**
-     * Called when the fragment is no longer visible to the user.
-     * Reads the current playback position if the page has media.
-     */
-    override fun onStop() {
-        super.onStop()
-        if (pageViewModel.pageIdSignal.value != null) {
-            binding!!.storytellerEngagementPlayerView.player?.currentPosition
+        val viewModel = pageViewModel.value
+        if (viewModel.poll.question.isNotEmpty() && viewModel.pageState.value == null) {
+            binding?.root?.announceForAccessibility("Poll: ${viewModel.poll.question}, vote to see results")
         }
     }
 
     /**
      * Called immediately after onCreateView().
-     * Inflates the poll layout matching the poll, binds it to the view model's state
-     * and starts collecting media and player updates.
+     * Inflates the poll layout matching the poll, binds it to the view model's vote and loads the
+     * page's background.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        lifecycle.addObserver(pageViewModel)
-        val overlayContainer = binding!!.storytellerEngagementOverlayContainer
+        val viewModel = pageViewModel.value
+        // An EMPTY page has nothing to show: no observer, loading or poll is set up.
+        if (viewModel.page.type == ClipMediaType.EMPTY) return
+        // The view model follows the fragment lifecycle, not the view lifecycle.
+        lifecycle.addObserver(viewModel)
+        val binding = binding ?: return
+        val overlayContainer = binding.storytellerEngagementOverlayContainer
         val components = PollViewComponents(
             overlayContainer,
-            pageViewModel,
-            theme,
+            viewModel,
+            ThemeHolder(requireContext()),
             viewLifecycleOwner.lifecycleScope,
-            StorytellerComponentHolder.component().storiesRepositoryProvider.get(),
-            focusNavigator
+            loadingManager,
+            FocusNavigator(overlayContainer)
         )
-        val poll = pageViewModel.poll
+        val poll = viewModel.poll
+        val layoutInflater = components.inflater
+        // A poll is an image poll only when every answer has an image; a two-answer text poll
+        // takes the short layout.
+        val isImagePoll = poll.answers.isNotEmpty() && poll.answers.none { it.imageUrl.isNullOrEmpty() }
+        val pollLayout: PollUi = when {
+            isImagePoll -> ImagePollUi(ImageFourAnswerBinding.inflate(layoutInflater, overlayContainer, true))
+            poll.answers.size <= 2 -> ShortPollUi(PollShortBinding.inflate(layoutInflater, overlayContainer, true))
+            else -> TextPollUi(PollTextBinding.inflate(layoutInflater, overlayContainer, true))
+        }
+        val pollView = PollResultsView(components, pollLayout)
+        pollView.bindPoll()
+        // A vote given on this page shows as it arrives.
+        viewModel.pageFlow
+            .onEach { index -> if (index != null) pollView.animateSelection() }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        // A poll is an image poll only when every answer has an image
-        val answerImageUrls = poll.answers.map { answer ->
-            answer.imageUrl
-        }
-        val pollType = if (answerImageUrls.any { it.isEmpty() }) PollType.TEXT else PollType.IMAGE
-        val layoutInflater = components.layoutInflater
-        // Image polls are checked first, so isShort only chooses between the short and the full
-        // text layout.
-        val pollView: BasePollView = when {
-            pollType == PollType.IMAGE ->
-                ImagePollUi(ImageFourAnswerBinding.inflate(layoutInflater, overlayContainer, false))
-            poll.isShort ->
-                ShortPollUi(PollShortBinding.inflate(layoutInflater, overlayContainer, false))
-            else ->
-                TextPollUi(PollTextBinding.inflate(layoutInflater, overlayContainer, false))
-        }
-        val pollUi = PollUi(
-            components.container,
-            pollView,
-            components.viewModel,
-            components.theme,
-            components.scope,
-            components.repository,
-            components.focusNavigator
+        // The loading bar shows until the background is there.
+        viewModel.loaded
+            .onEach { loaded -> binding.storytellerContentProgressBar.isVisible = !loaded }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+        binding.storytellerContentProgressBar.setProgressTint(
+            ThemeHolder(requireContext()).activeTheme().colors.primary
         )
-
-        pageViewModel.pollResults.onEach { pollUi.showResults(it) }.launchIn(lifecycleScope)
-        pageViewModel.selectedAnswer.onEach { pollUi.selectAnswer(it) }.launchIn(lifecycleScope)
-        pageViewModel.pageIdSignal.onEach { loadStoryMedia(it) }.launchIn(lifecycleScope)
-        (storytellerPlayer as StorytellerPlayer).playerState
-            .filter { (storytellerPlayer as StorytellerPlayer).ownerRef.get() == PlayerBinder.from(this) }
-            .onEach { isPlaying ->
-                binding?.storytellerEngagementBackgroundImage?.visibility =
-                    if (isPlaying) View.GONE else View.VISIBLE
-            }
-            .launchIn(lifecycleScope)
-
-        // The background is shown at first and is hidden only once this page's playback reports
-        // playing.
-        loadBackgroundImage()
-        lifecycleScope.launch {
-            pageViewModel.trackPageViewed()
-        }
+        loadingManager.loadImage(
+            binding.storytellerEngagementBackgroundImage,
+            // As a quiz page's: the page's background, else its play card.
+            viewModel.page.background?.url ?: viewModel.page.playcardUrl,
+            ImageLoadListener(
+                onSuccess = { viewModel.loaded.value = true },
+                onError = { viewModel.loaded.value = false }
+            )
+        )
     }
 
     companion object

@@ -4,18 +4,21 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.BundleCompat
+import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import com.torsano.data.ClipDataSource
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import com.torsano.data.NavigationInterceptor
-import com.torsano.data.StoryNavigator
 import com.torsano.databinding.EngagementBinding
 import com.torsano.databinding.QuizSummaryBinding
 import com.torsano.databinding.QuizTextBinding
+import com.torsano.remote.dtos.ClipMediaType
 import com.torsano.ui.ThemeHolder
 import com.torsano.ui.common.ImageLoadListener
-import com.torsano.ui.common.LoadingManager
+import com.torsano.ui.common.setProgressTint
 import com.torsano.ui.di.StorytellerComponentHolder
 import com.torsano.ui.pager.StoryViewModel
 import com.torsano.ui.pager.pages.quizui.QuizQuestionRenderer
@@ -24,62 +27,67 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 /**
- * Quiz page. It sits in the navigator's pagers set only between onResume and onPause.
+ * Quiz page: a question of a quiz, or the quiz's summary. It sits in the navigator's pagers set
+ * only between onResume and onPause.
  */
-class QuizPageFragment() : Fragment(), NavigationInterceptor,
-    EngagementCallbacks {
+internal class QuizPageFragment : Fragment(), NavigationInterceptor, EngagementCallbacks {
 
-    var binding: EngagementBinding? = null
+    /** Resolved at construction, including recreation by the fragment manager. */
+    private val component = StorytellerComponentHolder.component
+    private val loadingManager = component.loadingManagerProvider.get()
 
-    val pagerViewModel: StoryViewModel by viewModels(ownerProducer = StoryViewModelOwnerLambda(this))
-    val quizViewModel: PagerViewModel by viewModels(
-        ownerProducer = QuizViewModelOwnerLambda(this),
-        factoryProducer = QuizViewModelFactoryLambda(this),
-    )
-    val eventLazy = lazy(EventLambda(this))
+    /** Shared with the story (the parent fragment); throws if this fragment has no parent fragment. */
+    internal val storyViewModel: StoryViewModel by viewModels({ requireParentFragment() })
 
-    val interactionsLazy = lazy(InteractionsLambda(this))
-    val analyticsLazy = lazy(AnalyticsLambda(this))
-    val timerLazy = lazy(TimerLambda(this))
-
-    val dataRepository: ClipDataSource
-    val navigator: StorytellerNavigator
-    val loadingManager: LoadingManager
-
-    val formatterLazy = lazy(FormatterLambda(this))
-    val loadingLazy = lazy(LoadingLambda(this))
-    val lazyNavigationInterceptor: Lazy<StoryNavigator> = lazy(NavigatorLambda(this))
-    val themeHolderLazy: Lazy<ThemeHolder> = lazy(ThemeHolderLambda(this))
-    val errorLazy = lazy(ErrorLambda(this))
-    val focusNavigatorLazy: Lazy<FocusNavigator> = lazy(FocusNavigatorLambda(this))
-
-    /**
-     * Resolved at construction, so the component must already exist whenever the system recreates
-     * this fragment. Each cast throws if its provider yields another type.
-     */
-    init {
-        val component = StorytellerComponentHolder.component
-        dataRepository = component.storageProvider.get() as ClipDataSource
-        navigator = component.pageFactory4.navigator as StorytellerNavigator
-        loadingManager = component.interactionsProvider.get() as LoadingManager
+    /** The arguments that StoryPagerAdapter puts; the first access before they are set throws. */
+    private val storyId: String by lazy {
+        requireArguments().getString("ARG_STORY_ID") ?: throw IllegalArgumentException("Bundle missing required extra: [storyId] ARG_STORY_ID")
     }
+    private val pageId: String by lazy {
+        requireArguments().getString("ARG_PAGE_ID") ?: throw IllegalArgumentException("Bundle missing required extra: [pageId] ARG_PAGE_ID")
+    }
+    @Suppress("UNCHECKED_CAST")
+    private val analyticsContext: HashMap<String, String>? by lazy {
+        BundleCompat.getSerializable(requireArguments(), "ARG_ANALYTICS_CONTEXT", HashMap::class.java) as HashMap<String, String>?
+    }
+
+    /** Built on first access from the story's data source and scope and the SDK's component. */
+    internal val quizViewModel: Lazy<QuizPage> = viewModels {
+        viewModelFactory {
+            initializer {
+                QuizPage(
+                    storyViewModel.pagerViewModel.dataSource,
+                    storyViewModel,
+                    storyId,
+                    pageId,
+                    storyViewModel.scopeContainer,
+                    analyticsContext,
+                    component.storytellerPlayerProvider.get(),
+                    component.settingsServiceProvider.get()
+                )
+            }
+        }
+    }
+
+    private var binding: EngagementBinding? = null
+
+    private var quizUI: QuizQuestionRenderer? = null
 
     override fun resetTimer() {
-        quizViewModel.timeScope.timestamp = 0L
+        quizViewModel.value.progressSource.positionMillis = 0L
     }
 
-    lateinit var quizUI: QuizQuestionRenderer
+    override fun resetProgress() {
+        resetTimer()
+    }
 
-    override fun onCreateView(
-        inflater: LayoutInflater,
-        container: ViewGroup?,
-        savedInstanceState: Bundle?,
-    ): View = EngagementBinding.inflate(inflater, container).also { binding = it }.root
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        EngagementBinding.inflate(inflater, container, false).also { binding = it }.root
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Dropped so the destroyed view is not retained. The binding!! reads elsewhere assume a
-        // live view.
+        // Dropped so the destroyed view is not retained.
+        quizUI = null
         binding = null
     }
 
@@ -88,62 +96,69 @@ class QuizPageFragment() : Fragment(), NavigationInterceptor,
      */
     override fun onPause() {
         super.onPause()
-        quizUI.bindAnswers(false)
-        lazyNavigationInterceptor.value.pagers.remove(this)
+        quizUI?.bindAnswers(false)
+        storyViewModel.pagerViewModel.dataSource.storiesNavigator.pagers.remove(this)
     }
 
     override fun onResume() {
         super.onResume()
-        // quizUI is assigned in onViewCreated, which runs before onResume, so this lateinit read
-        // is initialized.
-        lazyNavigationInterceptor.value.pagers.add(this)
-        quizUI.bindAnswers(true)
-        if (quizViewModel.isAnnouncementPending) {
-            binding!!.root.announceForAccessibility("Quiz question: ${quizViewModel.quiz.question}")
+        storyViewModel.pagerViewModel.dataSource.storiesNavigator.pagers.add(this)
+        quizUI?.bindAnswers(true)
+        val viewModel = quizViewModel.value
+        if (!viewModel.quiz.isSummary && !viewModel.isRevealed()) {
+            binding?.root?.announceForAccessibility("Quiz question: ${viewModel.quiz.text}")
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val viewModel = quizViewModel.value
+        // An EMPTY page has nothing to show: no observer, loading or quiz is set up.
+        if (viewModel.page.type == ClipMediaType.EMPTY) return
         // Tied to the fragment lifecycle, not the view's, so it keeps observing across view
         // recreation.
-        lifecycle.addObserver(quizViewModel)
-        val binding = binding!!
-        quizUI = QuizQuestionRenderer(
+        lifecycle.addObserver(viewModel)
+        val binding = binding ?: return
+        val container = binding.storytellerEngagementOverlayContainer
+        val quizUI = QuizQuestionRenderer(
             binding,
-            quizViewModel,
-            themeHolderLazy.value,
+            viewModel,
+            ThemeHolder(requireContext()),
             viewLifecycleOwner.lifecycleScope,
-            focusNavigatorLazy.value,
+            FocusNavigator(container),
         )
-        quizUI.pageListener = QuizPageListenerLambda(this)
-        quizUI.apply {
-            // The summary page and the question page use different layouts.
-            if (viewModel.isSummary) {
-                summaryBinding = QuizSummaryBinding.inflate(inflater, container, true)
-            } else {
-                textBinding = QuizTextBinding.inflate(inflater, container, true)
-            }
-            // Rendered once, after exactly one of the two layouts has been bound.
-            render(false)
+        this.quizUI = quizUI
+        // The summary page and the question page use different layouts.
+        val inflater = LayoutInflater.from(container.context)
+        if (viewModel.quiz.isSummary) {
+            quizUI.summaryBinding = QuizSummaryBinding.inflate(inflater, container, true)
+        } else {
+            quizUI.questionBinding = QuizTextBinding.inflate(inflater, container, true)
         }
+        // The question shows its answer as it is given; the summary's score follows every answer
+        // of the quiz.
+        viewModel.answered
+            .onEach { quizUI.render(isResumed) }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+        viewModel.answerEvents
+            .onEach { if (viewModel.quiz.isSummary) quizUI.render(isResumed) }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        // Collected in the view lifecycle scope. These collectors end with the view, so a
-        // recreated view never collects twice.
-        quizViewModel.eventListenerFlow.onEach(QuizStateCollector(this)).launchIn(viewLifecycleOwner.lifecycleScope)
-
-        val quiz = quizViewModel.quiz
+        // The loading bar shows until the background is there.
+        viewModel.loaded
+            .onEach { loaded -> binding.storytellerContentProgressBar.isVisible = !loaded }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+        binding.storytellerContentProgressBar.setProgressTint(
+            ThemeHolder(requireContext()).activeTheme().colors.primary
+        )
+        // The quiz's subtitle is the page's background (or play card) image.
         loadingManager.loadImage(
-            binding.backgroundImage, quiz.background,
+            binding.storytellerEngagementBackgroundImage,
+            viewModel.quiz.subtitle,
             ImageLoadListener(
-                onSuccess = LoadedFlagLambda(this),
-                onError = ErrorFlagLambda(this),
+                onSuccess = { viewModel.loaded.value = true },
+                onError = { viewModel.loaded.value = false }
             )
         )
-
-        // A null summary or error flow is simply not collected. resetFlow is always collected.
-        quizViewModel.summaryFlow?.onEach(ResumeStateLambda(this))?.launchIn(viewLifecycleOwner.lifecycleScope)
-        quizViewModel.errorFlow?.onEach(ResumedStateLambda(this))?.launchIn(viewLifecycleOwner.lifecycleScope)
-        quizViewModel.resetFlow.onEach(ResumedStateSyncLambda(this)).launchIn(viewLifecycleOwner.lifecycleScope)
     }
 }

@@ -1,32 +1,25 @@
 package com.torsano.ui.pager.pages.pollui
 
 import android.content.Context
-import android.view.LayoutInflater
 import android.widget.FrameLayout
-import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 import com.torsano.ui.ThemeHolder
 import com.torsano.ui.pager.pages.PageViewModel
 import com.bradara.euro2016.R
 
-abstract class BasePollView(
+internal abstract class BasePollView(
     val host: FrameLayout,
     val pollViewModel: PageViewModel,
     val themeHolder: ThemeHolder,
-    val viewCoroutineScope: LifecycleCoroutineScopeImpl,
+    val viewCoroutineScope: LifecycleCoroutineScope,
     val uiMapper: PollUi
 ) {
-    var pollLayout: ConstraintLayout? = null
-
-    init {
-        LayoutInflater.from(host.context)
-    }
-
     val context: Context = host.context
     /**
-     * This is seeded once from flagFlow's current value. Later emissions don't change it here.
+     * Seeded once from the vote the page holds when the view is built; set again when a vote is
+     * shown.
      */
-    var voted: Boolean = pollViewModel.flagFlow.value
+    var voted: Boolean = pollViewModel.pageState.value != null
     /**
      * Both elevations are resolved once, in pixels, from the host's resources.
      */

@@ -3,62 +3,41 @@ package com.torsano.ui.pager.pages.pollui
 import android.animation.AnimatorInflater
 import android.animation.AnimatorSet
 import android.content.Context
-import android.widget.Space
-import androidx.appcompat.widget.AppCompatImageView
+import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
-import androidx.constraintlayout.widget.ConstraintLayout
 import com.torsano.databinding.ImageFourAnswerBinding
 import com.bradara.euro2016.R
 
 /**
- * Binds a four-answer image poll. The answerItems and answerCards entries must match by index,
- * because cards are looked up by the selected index and items are zipped with the poll options.
+ * Binds a four-answer image poll. The items and cards entries must match by index, because cards are looked
+ * up by the voted index and items are zipped with the poll's answers.
  */
 internal class ImagePollUi(private val binding: ImageFourAnswerBinding) : PollUi {
-    override fun getRoot(): ConstraintLayout {
-        return binding.a
+    override fun getRoot(): View {
+        return binding.root
     }
 
     override fun getContext(): Context {
-        return binding.a.context
+        return binding.root.context
+    }
+
+    override fun getQuestion(): AppCompatTextView {
+        return binding.storytellerPollQuestion
     }
 
     override fun getAnswerCards(): List<CardView> {
-        return answerCards
+        return cards
     }
 
     override fun getAnswerItems(): List<AnswerItem> {
-        return answerItems
-    }
-
-    override fun getVoteCount(): AppCompatTextView {
-        return binding.n
-    }
-
-    override fun getSeeResults(): AppCompatTextView {
-        return binding.l
-    }
-
-    override fun getSpacers(): List<Space> {
-        return emptyList()
-    }
-
-    override fun getSelectorCard(): CardView {
-        return binding.j
-    }
-
-    override fun getSelectorBackground(): AppCompatImageView {
-        return binding.k
+        return items
     }
 
     override fun getFooterThanks(): AppCompatTextView {
-        return binding.m
+        return binding.storytellerPollFooterThanks
     }
 
-    /**
-     * Inflates a new set on each call, so each caller owns its instance.
-     */
     override fun loadSelectionAnimator(): AnimatorSet {
         return AnimatorInflater.loadAnimator(
             getContext(),
@@ -69,21 +48,21 @@ internal class ImagePollUi(private val binding: ImageFourAnswerBinding) : PollUi
     /**
      * Lazy, so every call returns the same item wrappers rather than new ones.
      */
-    private val answerItems: List<AnswerItem> by lazy {
+    private val items: List<AnswerItem> by lazy {
         listOf(
-            binding.b,
-            binding.d,
-            binding.f,
-            binding.h
+            binding.storytellerPollAnswer1,
+            binding.storytellerPollAnswer2,
+            binding.storytellerPollAnswer3,
+            binding.storytellerPollAnswer4
         ).map { ImageAnswerItem(it) }
     }
 
-    private val answerCards: List<CardView> by lazy {
+    private val cards: List<CardView> by lazy {
         listOf(
-            binding.c,
-            binding.e,
-            binding.g,
-            binding.i
+            binding.storytellerPollAnswerCard1,
+            binding.storytellerPollAnswerCard2,
+            binding.storytellerPollAnswerCard3,
+            binding.storytellerPollAnswerCard4
         )
     }
 }

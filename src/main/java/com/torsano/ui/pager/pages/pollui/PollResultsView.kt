@@ -1,210 +1,86 @@
 package com.torsano.ui.pager.pages.pollui
 
-import android.animation.AnimatorInflater
-import android.animation.AnimatorSet
-import android.animation.ObjectAnimator
-import android.transition.ChangeBounds
-import android.transition.Fade
-import android.transition.TransitionManager
-import android.transition.TransitionSet
-import android.view.Gravity
 import android.view.View
-import android.widget.FrameLayout
-import androidx.constraintlayout.widget.ConstraintSet
-import androidx.lifecycle.LifecycleCoroutineScope
-import com.torsano.data.stories.VoteStore
+import androidx.core.view.isVisible
 import com.torsano.domain.entities.polls.PollAnswer
-import com.torsano.ui.ThemeHolder
-import com.torsano.ui.common.applyBackgroundDrawable
-import com.torsano.ui.pager.pages.PageViewModel
+import com.torsano.ui.common.LoadingManager
 import com.torsano.ui.util.FocusNavigator
 import com.torsano.ui.util.XmlFocusableItem
 import com.bradara.euro2016.R
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.launch
 
 /**
- * Shows poll results once a vote exists and stops further voting by clearing the answer cards'
- * click listeners. The results layout is driven by index: poll options, answer items and answer
- * cards are paired by position.
+ * Shows a poll in one of its layouts: before a vote the answer cards take the vote; once a vote
+ * exists the voted answer stands out and further voting stops by clearing the cards' click
+ * listeners. Poll answers, answer items and answer cards are paired by position.
  */
 internal class PollResultsView(
-    host: FrameLayout,
+    components: PollViewComponents,
     uiMapper: PollUi,
-    pollViewModel: PageViewModel,
-    themeHolder: ThemeHolder,
-    pollUiScope: LifecycleCoroutineScope,
-    private val inMemoryVoteService: VoteStore,
-    private val clickTracker: FocusNavigator?
-) : BasePollView(host, pollViewModel, themeHolder, pollUiScope, uiMapper) {
+) : BasePollView(
+    components.host, components.pollViewModel, components.themeHolder, components.viewCoroutineScope, uiMapper
+) {
+    private val loadingManager: LoadingManager = components.loadingManager
+    private val clickTracker: FocusNavigator? = components.viewHelper
 
-    init {
-        rootView = uiMapper.getRoot()
-        // A page state that is already set counts as an earlier vote. animateSelection then skips
-        // the list transition.
-        voted = pollViewModel.pageState.value != null
-    }
-
-    private val imageAnimator: AnimatorSet = uiMapper.loadSelectionAnimator()
-    private val scaleAnimator: AnimatorSet = AnimatorInflater
-        .loadAnimator(context, R.animator.storyteller_selection_scale) as AnimatorSet
-    private val rotationAnimator: ObjectAnimator = AnimatorInflater
-        .loadAnimator(context, R.animator.storyteller_selection_rotation) as ObjectAnimator
-
-    private val styler: PollStyler = PollStyler(themeHolder)
+    private val selectionAnimator = uiMapper.loadSelectionAnimator()
 
     /**
-     * Scale, image and rotation animators play together. Their targets are set only in
-     * animateSelection.
+     * Shows the question and the answers; cards beyond the poll's answers are hidden. A poll that
+     * is closed or voted in shows its result at once.
      */
-    private val selectionAnimator: AnimatorSet = AnimatorSet().apply {
-        play(scaleAnimator).with(imageAnimator).with(rotationAnimator)
-    }
-
-    private var animationJob: Job? = null
-
-    /**
-     * answer only drives the accessibility announcement, and null skips it. Each zip stops at the
-     * shorter list, so extra answer items keep their old contents.
-     */
-    fun showResults(answer: PollAnswer?) {
+    fun bindPoll() {
+        val pollTheme = themeHolder.activeTheme(context).engagementUnits.pollTheme
         val answers = pollViewModel.pollOptions
-        val poll = pollViewModel.poll
-
-        val pageState: MutableStateFlow<String?> = pollViewModel.pageState
-        var myAnswer: AnswerItem? = null
-
-        val votes = pollViewModel.mappedFlow.value
-        answers.zip(uiMapper.getAnswerItems()) { t, u ->
-            u.answerText().text = t.text
-            u.answerText().gravity = Gravity.START or Gravity.CENTER_VERTICAL
-            u.answerText().maxLines = 2
-            // Posted so the text size is adjusted after the new text has been laid out.
-            u.answerText().post { u.adjustTextSize() }
-
-            if (answer != null && t.id == answer.id) myAnswer = u
-        }
-
-        votes.zip(uiMapper.getAnswerItems()) { t, u ->
-            val voteCount = t as Int
-            val constraintSet = ConstraintSet()
-            constraintSet.clone(u.getRoot())
-            constraintSet.setGuidelinePercent(u.guideline().id, voteCount / 100f)
-            constraintSet.setVisibility(u.votesText().id, View.VISIBLE)
-            constraintSet.getConstraint(u.answerText().id).layout.horizontalBias = 0f
-
-            u.votesText().text = context.getString(R.string.storyteller_poll_percent_votes, voteCount)
-
-            constraintSet.applyTo(u.getRoot())
-        }
-
-        answers.zip(uiMapper.getAnswerCards()) { u, t ->
-            t.cardElevation = if (u.id == pageState.value) elevationVoted else elevationUnvoted
-
-            // This reads the votes text set by the loop above, so that loop must run first.
-            if (answer != null && u.id == answer.id && myAnswer != null) {
-                val votesText: CharSequence = myAnswer!!.votesText().text
-                val description =
-                    context.getString(R.string.storyteller_poll_announce_vote, answer.text, votesText)
-                host.announceForAccessibility(description)
+        uiMapper.getQuestion().text = pollViewModel.poll.question
+        uiMapper.getQuestion().setTextColor(pollTheme.primaryTextColor)
+        uiMapper.getAnswerCards().forEachIndexed { index, card -> card.isVisible = index < answers.size }
+        answers.zip(uiMapper.getAnswerItems()).zip(uiMapper.getAnswerCards()) { (answer, item), card ->
+            item.bind(answer, loadingManager)
+            if (!voted && !pollViewModel.poll.isClosed) {
+                clickTracker?.addItem(XmlFocusableItem(card))
+                card.setOnClickListener { pollViewModel.vote(answer) }
+                card.isClickable = true
             }
         }
+        showResults(null)
+    }
 
-        // Removing listeners and focus items prevents voting again from the results view.
+    /**
+     * Marks the voted answer (raised, in the poll's secondary colours) against the others, stops
+     * voting once a vote exists, and announces [answer] when one is given.
+     */
+    fun showResults(answer: PollAnswer?) {
+        val pollTheme = themeHolder.activeTheme(context).engagementUnits.pollTheme
+        val votedIndex = pollViewModel.pageFlow.value
+        uiMapper.getAnswerItems().zip(uiMapper.getAnswerCards()).forEachIndexed { index, (item, card) ->
+            val isVoted = index == votedIndex
+            card.cardElevation = if (isVoted) elevationVoted else elevationUnvoted
+            card.setCardBackgroundColor(if (isVoted) pollTheme.secondaryBackground else pollTheme.primaryBackground)
+            item.answerText().setTextColor(if (isVoted) pollTheme.secondaryTextColor else pollTheme.primaryTextColor)
+        }
+        if (votedIndex == null) return
+
+        // Removing listeners and focus items prevents voting again.
         uiMapper.getAnswerCards().forEach {
             it.setOnClickListener(null)
             clickTracker?.removeItem(XmlFocusableItem(it))
             it.isClickable = false
         }
-
-        // The in-memory choice adds one to the count summed from the poll's answers.
-        val userVote = if (inMemoryVoteService.isChosen(pageState.value)) 1 else 0
-        val localCount = poll.answers.sumOf { it.voteCount }
-        val voteCount = localCount + userVote
-        val showVoteCount = poll.showVoteCount
-
-        uiMapper.getVoteCount().visibility = if (showVoteCount) View.VISIBLE else View.GONE
-        uiMapper.getFooterThanks().visibility = if (showVoteCount) View.GONE else View.VISIBLE
-        // INVISIBLE rather than GONE keeps its space in the layout.
-        uiMapper.getSeeResults().visibility = View.INVISIBLE
-
-        // Integer division truncates, so 1999 shows "1K" and 999 shows "999". The plural form
-        // still uses the full count.
-        val shortVoteCount = if (voteCount >= 1_000) "${voteCount / 1_000}K" else "$voteCount"
-        uiMapper.getVoteCount().text = uiMapper.getContext().resources.getQuantityString(
-            R.plurals.storyteller_poll_label_votes_plural,
-            voteCount,
-            shortVoteCount
-        )
-
-        val selectorCard = uiMapper.getSelectorCard()
-        selectorCard.cardElevation = elevationVoted
-        selectorCard.visibility = View.VISIBLE
-
-        applyBackgroundDrawable(
-            uiMapper.getSelectorBackground(),
-            themeHolder.activeTheme(context).polls.selector.background
-        )
+        uiMapper.getFooterThanks().visibility = View.VISIBLE
+        if (answer != null) {
+            host.announceForAccessibility(context.getString(R.string.storyteller_poll_announce_vote, answer.text))
+        }
     }
 
-    /**
-     * pageFlow holds the selected answer's index into the answer cards. A null index skips the
-     * move and animation, but results are still shown.
-     */
+    /** Shows a vote just given: the voted card plays the layout's selection animation. */
     fun animateSelection() {
-        val selectedIndex = pollViewModel.pageFlow.value
-
-        if (selectedIndex != null) {
-            val cp = ConstraintSet()
-            cp.clone(rootView)
-
-            val targetView = uiMapper.getAnswerCards()[selectedIndex]
-            val movingView = uiMapper.getSelectorCard()
-
-            // Pin the selector card over the chosen answer card.
-            cp.connect(movingView.id, ConstraintSet.TOP, targetView.id, ConstraintSet.TOP)
-            cp.connect(movingView.id, ConstraintSet.BOTTOM, targetView.id, ConstraintSet.BOTTOM)
-            cp.connect(movingView.id, ConstraintSet.LEFT, targetView.id, ConstraintSet.LEFT)
-            cp.connect(movingView.id, ConstraintSet.RIGHT, targetView.id, ConstraintSet.RIGHT)
-
-            cp.applyTo(rootView)
+        val votedIndex = pollViewModel.pageFlow.value ?: return
+        if (!voted) {
+            selectionAnimator.setTarget(uiMapper.getAnswerCards()[votedIndex])
+            selectionAnimator.start()
         }
-
-        val selectedIndex2 = pollViewModel.pageFlow.value
-        if (selectedIndex2 != null) {
-            val selectedCard = uiMapper.getAnswerCards()[selectedIndex2]
-
-            scaleAnimator.setTarget(selectedCard)
-            imageAnimator.setTarget(uiMapper.getSelectorCard())
-            rotationAnimator.setTarget(uiMapper.getSelectorBackground())
-
-            // Cancelling the previous job leaves a single coroutine waiting on the animator set.
-            animationJob?.cancel()
-            animationJob = viewCoroutineScope.launch { selectionAnimator.awaitEnd() }
-
-            val shouldAnimateList = pollViewModel.flagFlow.value
-
-            // The list transition plays only for the first vote in this view and only when the
-            // flag is set. Otherwise the wait job is cancelled.
-            if (shouldAnimateList && !voted) {
-                val transition = TransitionSet()
-                transition.ordering = TransitionSet.ORDERING_SEQUENTIAL
-                transition.addTransition(ChangeBounds()).addTransition(Fade(Fade.IN))
-
-                uiMapper.getAnswerItems().forEach {
-                    // This must start before showResults changes the constraints, so those changes
-                    // animate.
-                    TransitionManager.beginDelayedTransition(it.getRoot(), transition)
-                }
-            } else {
-                animationJob?.cancel()
-            }
-        }
-
-        // A null answer means no accessibility announcement is made here.
-        showResults(null)
-        // This is set after showResults, so later calls skip the list transition.
+        showResults(pollViewModel.pollOptions[votedIndex])
+        // Set after the results, so a repeated emission does not animate again.
         voted = true
     }
 }

@@ -3,58 +3,39 @@ package com.torsano.ui.pager.pages.pollui
 import android.animation.AnimatorInflater
 import android.animation.AnimatorSet
 import android.content.Context
-import android.widget.Space
-import androidx.appcompat.widget.AppCompatImageView
+import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
-import androidx.constraintlayout.widget.ConstraintLayout
 import com.torsano.databinding.PollShortBinding
 import com.bradara.euro2016.R
 
 /**
- * Binds a two-answer poll. A selected index above 1 is out of range for its cards.
+ * Binds a two-answer poll. The items and cards entries must match by index, because cards are looked
+ * up by the voted index and items are zipped with the poll's answers.
  */
 internal class ShortPollUi(private val binding: PollShortBinding) : PollUi {
-    override fun getRoot(): ConstraintLayout {
-        return binding.a
+    override fun getRoot(): View {
+        return binding.root
     }
 
     override fun getContext(): Context {
-        return binding.a.context
+        return binding.root.context
+    }
+
+    override fun getQuestion(): AppCompatTextView {
+        return binding.storytellerPollQuestion
     }
 
     override fun getAnswerCards(): List<CardView> {
-        // A new list is built on each call, but it always holds the same two views in the same
-        // order.
-        return listOf(binding.c, binding.e)
+        return cards
     }
 
     override fun getAnswerItems(): List<AnswerItem> {
-        return answerItems
-    }
-
-    override fun getVoteCount(): AppCompatTextView {
-        return binding.j
-    }
-
-    override fun getSeeResults(): AppCompatTextView {
-        return binding.h
-    }
-
-    override fun getSelectorCard(): CardView {
-        return binding.f
-    }
-
-    override fun getSelectorBackground(): AppCompatImageView {
-        return binding.g
+        return items
     }
 
     override fun getFooterThanks(): AppCompatTextView {
-        return binding.i
-    }
-
-    override fun getSpacers(): List<Space> {
-        return emptyList()
+        return binding.storytellerPollFooterThanks
     }
 
     override fun loadSelectionAnimator(): AnimatorSet {
@@ -65,12 +46,19 @@ internal class ShortPollUi(private val binding: PollShortBinding) : PollUi {
     }
 
     /**
-     * This order must match getAnswerCards, because items and cards are paired by index.
+     * Lazy, so every call returns the same item wrappers rather than new ones.
      */
-    private val answerItems: List<AnswerItem> by lazy {
+    private val items: List<AnswerItem> by lazy {
         listOf(
-            binding.b,
-            binding.d
+            binding.storytellerPollAnswer1,
+            binding.storytellerPollAnswer2
         ).map { TextAnswerItem(it) }
+    }
+
+    private val cards: List<CardView> by lazy {
+        listOf(
+            binding.storytellerPollAnswerCard1,
+            binding.storytellerPollAnswerCard2
+        )
     }
 }

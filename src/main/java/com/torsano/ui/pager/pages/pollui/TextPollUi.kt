@@ -3,60 +3,39 @@ package com.torsano.ui.pager.pages.pollui
 import android.animation.AnimatorInflater
 import android.animation.AnimatorSet
 import android.content.Context
-import android.widget.Space
-import androidx.appcompat.widget.AppCompatImageView
+import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
-import androidx.constraintlayout.widget.ConstraintLayout
 import com.torsano.databinding.PollTextBinding
 import com.bradara.euro2016.R
 
 /**
- * Binds a four-answer text poll. The answerItems and answerCards entries must match by index,
- * because cards are looked up by the selected index and items are zipped with the poll options.
+ * Binds a four-answer text poll. The items and cards entries must match by index, because cards are looked
+ * up by the voted index and items are zipped with the poll's answers.
  */
 internal class TextPollUi(private val binding: PollTextBinding) : PollUi {
-    override fun getRoot(): ConstraintLayout {
-        return binding.a
+    override fun getRoot(): View {
+        return binding.root
     }
 
     override fun getContext(): Context {
-        return binding.a.context
+        return binding.root.context
+    }
+
+    override fun getQuestion(): AppCompatTextView {
+        return binding.storytellerPollQuestion
     }
 
     override fun getAnswerCards(): List<CardView> {
-        return answerCards
+        return cards
     }
 
     override fun getAnswerItems(): List<AnswerItem> {
-        return answerItems
-    }
-
-    override fun getVoteCount(): AppCompatTextView {
-        return binding.n
-    }
-
-    override fun getSeeResults(): AppCompatTextView {
-        return binding.l
-    }
-
-    /**
-     * Unlike the other layouts, this one exposes four spacers.
-     */
-    override fun getSpacers(): List<Space> {
-        return listOf(binding.o, binding.r, binding.s, binding.t)
-    }
-
-    override fun getSelectorCard(): CardView {
-        return binding.j
-    }
-
-    override fun getSelectorBackground(): AppCompatImageView {
-        return binding.k
+        return items
     }
 
     override fun getFooterThanks(): AppCompatTextView {
-        return binding.m
+        return binding.storytellerPollFooterThanks
     }
 
     override fun loadSelectionAnimator(): AnimatorSet {
@@ -69,21 +48,21 @@ internal class TextPollUi(private val binding: PollTextBinding) : PollUi {
     /**
      * Lazy, so every call returns the same item wrappers rather than new ones.
      */
-    private val answerItems: List<AnswerItem> by lazy {
+    private val items: List<AnswerItem> by lazy {
         listOf(
-            binding.b,
-            binding.d,
-            binding.f,
-            binding.h
+            binding.storytellerPollAnswer1,
+            binding.storytellerPollAnswer2,
+            binding.storytellerPollAnswer3,
+            binding.storytellerPollAnswer4
         ).map { TextAnswerItem(it) }
     }
 
-    private val answerCards: List<CardView> by lazy {
+    private val cards: List<CardView> by lazy {
         listOf(
-            binding.c,
-            binding.e,
-            binding.g,
-            binding.i
+            binding.storytellerPollAnswerCard1,
+            binding.storytellerPollAnswerCard2,
+            binding.storytellerPollAnswerCard3,
+            binding.storytellerPollAnswerCard4
         )
     }
 }

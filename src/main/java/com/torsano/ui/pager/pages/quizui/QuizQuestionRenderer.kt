@@ -5,41 +5,35 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.TransitionDrawable
 import android.view.Gravity
-import android.view.LayoutInflater
 import android.view.View
-
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
-
+import androidx.lifecycle.LifecycleCoroutineScope
 import com.torsano.databinding.EngagementBinding
 import com.torsano.databinding.QuizSummaryBinding
 import com.torsano.databinding.QuizTextBinding
 import com.torsano.domain.entities.theme.builders.UiTheme
 import com.torsano.ui.ThemeHolder
-import com.torsano.ui.common.px
-import com.torsano.ui.common.setTextStyle
-import com.torsano.ui.common.tintButton
-import com.torsano.ui.pager.pages.PageListener
+import com.torsano.ui.common.applyFont
+import com.torsano.ui.common.applyTextCase
+import com.torsano.ui.common.dpToPx
 import com.torsano.ui.pager.pages.QuizPage
 import com.torsano.ui.util.FocusNavigator
 import com.torsano.ui.util.XmlFocusableItem
 import com.bradara.euro2016.R
-
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-class QuizQuestionRenderer(
+internal class QuizQuestionRenderer(
   val binding: EngagementBinding,
   val quizViewModel: QuizPage,
   val themeHolder: ThemeHolder,
-  val viewCoroutineScope: LifecycleCoroutineScopeImpl,
+  val viewCoroutineScope: LifecycleCoroutineScope,
   val visibilityTracker: FocusNavigator?,
 ) {
-  val overlayContainer = binding.c
+  val overlayContainer = binding.storytellerEngagementOverlayContainer
   val context = overlayContainer.context
-  val layoutInflater = LayoutInflater.from(context)
   /**
-   * Both bindings are lateinit: questionBinding must be set before render when M is false,
-   * summaryBinding when it is true.
+   * Both bindings are lateinit: questionBinding must be set before render on a question page,
+   * summaryBinding on the quiz's summary page.
    */
   lateinit var questionBinding: QuizTextBinding
   lateinit var summaryBinding: QuizSummaryBinding
@@ -47,7 +41,7 @@ class QuizQuestionRenderer(
    * Taken once, when the renderer is built, so later renders can tell whether an answer arrived
    * after this point.
    */
-  val wasAnswered = quizViewModel.w1()
+  val wasAnswered = quizViewModel.isRevealed()
   val popupAnimator =
     AnimatorInflater.loadAnimator(context, R.animator.storyteller_quiz_answer_popup)
   /**
@@ -55,161 +49,70 @@ class QuizQuestionRenderer(
    * later render does not repeat it.
    */
   var pendingAnnouncementId: String? = null
-  var pageListener: PageListener? = null
+
   fun render(isCurrentPage: Boolean) {
-    if (quizViewModel.M) {
+    if (quizViewModel.quiz.isSummary) {
       with(summaryBinding) {
-        d.radius =
-          getTheme().g.d.px(
-            context,
-          )
-        b.setTextStyle(getTheme().b)
-        c.setTextStyle(getTheme().b)
-        c.setBackgroundColor(getTheme().g.a)
-        c.setTextColor(getTheme().g.b)
-        c.tintButton(getTheme().g.c)
-      }
-
-      binding.d.setVisibility(View.GONE)
-
-      with(summaryBinding) {
-        b.text =
+        root.radius = dpToPx(context, getTheme().buttons.cornerRadius.toFloat()).toFloat()
+        storytellerQuizSummaryScore.applyFont(getTheme().font)
+        storytellerQuizSummaryScore.text =
           context.resources.getString(
             R.string.storyteller_quiz_summary_final_score_pattern,
-            quizViewModel.P.a(),
-            quizViewModel.X,
+            quizViewModel.correctAnswers(),
+            quizViewModel.quiz.questionsCount,
           )
-        b.setTextColor(getTheme().a.d.a)
-      }
-      summaryBinding.c.setOnClickListener {
-        pageListener?.setCurrentAsViewed()
-        viewCoroutineScope.launch {
-          // When P.a() equals X (the two values shown in the score text), the button goes back a
-          // layer. Otherwise it asks for a retry.
-          if (quizViewModel.X == quizViewModel.P.a()) {
-            pageListener?.goToPreviousLayer()
-          } else {
-            quizViewModel.Z = if (quizViewModel.M) 10_000 else quizViewModel.Z
-            quizViewModel.errorEvents(QuizQuestionFailedState.RETRY)
-          }
-        }
-      }
-      summaryBinding.d.visibility =
-        if (getTheme().f.c) View.VISIBLE else View.GONE
-      // The summary button joins focus navigation only while d is visible.
-      if (getTheme().f.c) {
-        visibilityTracker?.addItem(XmlFocusableItem(summaryBinding.c))
       }
     } else {
-      binding.d.visibility = View.GONE
-
       with(questionBinding) {
-        k.setTextStyle(getTheme().b)
-        j.setTextStyle(getTheme().b)
-        k.setTextColor(getTheme().a.d.a)
-        j.setTextColor(getTheme().a.d.c)
+        storytellerQuizQuestionCounter.applyFont(getTheme().font)
+        storytellerQuizQuestionText.applyFont(getTheme().font)
+        storytellerQuizQuestionCounter.setTextColor(getTheme().colors.primaryText.muted)
+        storytellerQuizQuestionText.setTextColor(getTheme().colors.primaryText.primary)
+        storytellerQuizQuestionText.text = quizViewModel.quiz.text
       }
 
-      val answerTextViews =
-        listOf(
-          questionBinding.b,
-          questionBinding.d,
-          questionBinding.f,
-          questionBinding.h,
-        )
-
-      answerTextViews.forEach {
-        it.b.setTextStyle(getTheme().b)
-        it.b.tintButton(getTheme().g.c)
-      }
-
-      val answerGuidelines =
-        listOf(
-          questionBinding.l,
-          questionBinding.m,
-          questionBinding.n,
-          questionBinding.o,
-        )
-
-      val answerCardViews =
-        listOf(
-          questionBinding.c,
-          questionBinding.e,
-          questionBinding.g,
-          questionBinding.i,
-        )
+      val answerViews = answerViews()
+      val answerCardViews = answerCards()
       for (cardView in answerCardViews) {
-        cardView.radius =
-          getTheme().g.d.px(
-            context,
-          )
+        cardView.radius = dpToPx(context, getTheme().buttons.cornerRadius.toFloat()).toFloat()
       }
 
-      answerGuidelines.indices.forEach { index ->
-        val guideline = answerGuidelines[index]
-        val cardView = answerCardViews[index]
-        val currentQuestion = quizViewModel.Q
-        // A null question hides all four slots. For example, three answers show slots 0 to 2 and
-        // hide slot 3.
-        val shouldShow = index < (currentQuestion?.b?.size ?: 0)
-        guideline.setVisibility(if (shouldShow) View.VISIBLE else View.GONE)
-        cardView.setVisibility(if (shouldShow) View.VISIBLE else View.GONE)
+      // Slots beyond the question's answers are hidden. For example, three answers show slots 0
+      // to 2 and hide slot 3.
+      answerCardViews.forEachIndexed { index, cardView ->
+        cardView.visibility = if (index < quizViewModel.quiz.answers.size) View.VISIBLE else View.GONE
       }
 
       bindAnswers(isCurrentPage)
 
       // Animate only when the answer was given after this renderer was created
-      val shouldReveal = !wasAnswered && quizViewModel.w1()
+      val shouldReveal = !wasAnswered && quizViewModel.isRevealed()
 
-      val expandedViews =
-        listOf(
-          questionBinding.b,
-          questionBinding.d,
-          questionBinding.f,
-          questionBinding.h,
-        )
-      val cardViews =
-        listOf(
-          questionBinding.c,
-          questionBinding.e,
-          questionBinding.g,
-          questionBinding.i,
-        )
       // Every slot is reset to neutral first, because render can run again and earlier colours or
       // icons would otherwise remain.
-      expandedViews.forEach {
-        it.e.setBackgroundColor(Color.WHITE)
-        it.c.visibility = View.GONE
-        it.d.visibility = View.GONE
-        it.b.setTextColor(Color.BLACK)
-        it.b.gravity = Gravity.CENTER
-        it.b.maxLines = 2
+      answerViews.forEach {
+        it.root.setBackgroundColor(Color.WHITE)
+        it.storytellerQuizAnswerCorrectIcon.visibility = View.GONE
+        it.storytellerQuizAnswerIncorrectIcon.visibility = View.GONE
+        it.storytellerQuizAnswerText.setTextColor(Color.BLACK)
+        it.storytellerQuizAnswerText.gravity = Gravity.CENTER
+        it.storytellerQuizAnswerText.maxLines = 2
       }
 
-      if (quizViewModel.w1()) {
-        val answers = quizViewModel.S ?: emptyList()
-        // If no answer id matches the emitted value, the first incorrect answer is treated as the
-        // selection.
-        val selectedAnswer =
-          answers.find { it.getId() == quizViewModel.Y?.value } ?: answers.find { !it.isCorrect() }!!
-        // Indexing into the four views assumes there are at most four answers.
-        val data =
-          answers.mapIndexed { index, answer ->
-            Triple(
-              answer,
-              expandedViews[
-                index,
-              ],
-              cardViews[index],
-            )
-          }
-        val correctAnswer = answers.find { it.isCorrect() }
+      if (quizViewModel.isRevealed()) {
+        val answers = quizViewModel.quiz.answers
+        // A question whose time ran out has no chosen answer; it shows the correct one.
+        val selectedAnswer = answers.find { it.id == quizViewModel.answered.value }
+        // zip stops at the shortest list, so at most four answers are shown.
+        val data = answers.zip(answerViews).zip(answerCardViews)
+        val correctAnswer = answers.find { it.isCorrect }
 
-        val incorrectColor = getTheme().i.b.b
-        val correctColor = getTheme().i.b.a
+        val incorrectColor = getTheme().engagementUnits.triviaQuizTheme.secondaryBackground
+        val correctColor = getTheme().engagementUnits.triviaQuizTheme.primaryBackground
 
         data.forEach {
-          val (answer, answerBinding, cardView) = it
+          val (answerPair, cardView) = it
+          val (answer, answerBinding) = answerPair
 
           // The popup plays only on the selected card, and only when the answer was just given.
           if (shouldReveal && answer == selectedAnswer) {
@@ -217,17 +120,17 @@ class QuizQuestionRenderer(
             popupAnimator.start()
           }
 
-          // A wrong pick shows d on that card. The correct card below is highlighted regardless,
+          // A wrong pick is marked on that card. The correct card below is highlighted regardless,
           // so both are marked.
-          if (answer == selectedAnswer && !answer.isCorrect()) {
-            answerBinding.d.visibility = View.VISIBLE
-            answerBinding.b.setTextColor(getTheme().a.d.a)
+          if (answer == selectedAnswer && !answer.isCorrect) {
+            answerBinding.storytellerQuizAnswerIncorrectIcon.visibility = View.VISIBLE
+            answerBinding.storytellerQuizAnswerText.setTextColor(getTheme().colors.primaryText.primary)
             if (shouldReveal) {
-              if (answer.getId() == pendingAnnouncementId) {
+              if (answer.id == pendingAnnouncementId) {
                 overlayContainer.announceForAccessibility(
                   context.getString(
                     R.string.storyteller_quiz_incorrect_answer,
-                    correctAnswer?.getAnswer() ?: "",
+                    correctAnswer?.text ?: "",
                   ),
                 )
                 pendingAnnouncementId = null
@@ -235,33 +138,33 @@ class QuizQuestionRenderer(
               // animateBackground never resumes, so it runs in its own coroutine to keep this loop
               // going. When the scope is cancelled, the view is left at the final colour.
               viewCoroutineScope.launch {
-                animateBackground(answerBinding.e, incorrectColor)
+                animateBackground(answerBinding.root, incorrectColor)
               }
             } else {
-              answerBinding.e.setBackgroundColor(incorrectColor)
+              answerBinding.root.setBackgroundColor(incorrectColor)
             }
           }
 
-          if (answer.isCorrect()) {
-            answerBinding.c.visibility = View.VISIBLE
-            answerBinding.b.setTextColor(getTheme().a.d.a)
+          if (answer.isCorrect) {
+            answerBinding.storytellerQuizAnswerCorrectIcon.visibility = View.VISIBLE
+            answerBinding.storytellerQuizAnswerText.setTextColor(getTheme().colors.primaryText.primary)
             if (shouldReveal) {
-              if (answer.getId() == pendingAnnouncementId) {
+              if (answer.id == pendingAnnouncementId) {
                 overlayContainer.announceForAccessibility(
                   context.getString(R.string.storyteller_quiz_correct_answer),
                 )
                 pendingAnnouncementId = null
               }
               viewCoroutineScope.launch {
-                animateBackground(answerBinding.e, correctColor)
+                animateBackground(answerBinding.root, correctColor)
               }
             } else {
-              answerBinding.e.setBackgroundColor(correctColor)
+              answerBinding.root.setBackgroundColor(correctColor)
             }
           }
 
-          answerBinding.b.gravity = Gravity.START or Gravity.CENTER_VERTICAL
-          answerBinding.b.maxLines = 2
+          answerBinding.storytellerQuizAnswerText.gravity = Gravity.START or Gravity.CENTER_VERTICAL
+          answerBinding.storytellerQuizAnswerText.maxLines = 2
         }
       }
     }
@@ -269,48 +172,45 @@ class QuizQuestionRenderer(
 
   fun getTheme(): UiTheme.Theme = themeHolder.activeTheme(context)
 
+  private fun answerViews() =
+    listOf(
+      questionBinding.storytellerQuizAnswer1,
+      questionBinding.storytellerQuizAnswer2,
+      questionBinding.storytellerQuizAnswer3,
+      questionBinding.storytellerQuizAnswer4,
+    )
+
+  private fun answerCards() =
+    listOf(
+      questionBinding.storytellerQuizAnswerCard1,
+      questionBinding.storytellerQuizAnswerCard2,
+      questionBinding.storytellerQuizAnswerCard3,
+      questionBinding.storytellerQuizAnswerCard4,
+    )
+
   fun bindAnswers(isCurrentPage: Boolean) {
     // The summary layout has no answer cards to bind.
-    if (quizViewModel.M) {
+    if (quizViewModel.quiz.isSummary) {
       return
     }
 
-    val cardViews =
-      listOf(
-        questionBinding.c,
-        questionBinding.e,
-        questionBinding.g,
-        questionBinding.i,
-      )
-
-    val textViews =
-      listOf(
-        questionBinding.b,
-        questionBinding.d,
-        questionBinding.f,
-        questionBinding.h,
-      ).map { it.b }
-
-    val answers = quizViewModel.S ?: emptyList()
+    val textViews = answerViews().map { it.storytellerQuizAnswerText }
+    val answers = quizViewModel.quiz.answers
 
     // zip stops at the shortest list, so at most four answers are bound and any extra are ignored.
-    val answerViewPairs =
-      answers.zip(textViews).zip(cardViews)
+    val answerViewPairs = answers.zip(textViews).zip(answerCards())
 
-    val isSelected = quizViewModel.w1()
+    val isRevealed = quizViewModel.isRevealed()
 
     for ((answerPair, cardView) in answerViewPairs) {
       val (answer, view) = answerPair
       // Cards accept taps and focus only while unanswered on the current page. Otherwise their
       // listeners and focus items are removed.
-      if (!isSelected && isCurrentPage) {
+      if (!isRevealed && isCurrentPage) {
         visibilityTracker?.addItem(XmlFocusableItem(cardView))
         cardView.setOnClickListener {
-          EngagementDataFlow.trackAction("quiz_question_answer")
-          viewCoroutineScope.launch {
-            // If Y is null, the tap only records the action.
-            quizViewModel.Y?.emit(answer.getId())
-          }
+          pendingAnnouncementId = answer.id
+          quizViewModel.answer(answer.id)
         }
         cardView.isClickable = true
       } else {
@@ -318,19 +218,17 @@ class QuizQuestionRenderer(
         cardView.setOnClickListener(null)
         cardView.isClickable = false
       }
-      view.text = answer.getAnswer()
+      view.text = answer.text
+      view.applyFont(getTheme().font)
+      view.applyTextCase(getTheme().buttons.textCase)
     }
 
-    // Sort order is zero-based, and null counts as 0. For example, sort order 2 shows question 3
-    // of X.
-    val questionNumber =
-      (quizViewModel.L.getSortOrder() ?: 0) + 1
-
-    questionBinding.k.text =
+    // For example, the third of the quiz's five questions shows "3 of 5".
+    questionBinding.storytellerQuizQuestionCounter.text =
       context.resources.getString(
         R.string.storyteller_quiz_question_counter_of,
-        questionNumber,
-        quizViewModel.X,
+        quizViewModel.questionNumber,
+        quizViewModel.quiz.questionsCount,
       )
   }
 
@@ -340,7 +238,7 @@ class QuizQuestionRenderer(
     colorTo: Int,
   ) = suspendCancellableCoroutine<Unit> { cont ->
     val colorDrawableTo = ColorDrawable(colorTo)
-    val colorDrawableFrom = view.background
+    val colorDrawableFrom = view.background ?: ColorDrawable(Color.WHITE)
     val transitionDrawable = TransitionDrawable(arrayOf(colorDrawableFrom, colorDrawableTo))
 
     view.background = transitionDrawable
