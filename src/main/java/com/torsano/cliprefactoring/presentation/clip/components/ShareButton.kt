@@ -21,8 +21,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.torsano.domain.entities.theme.builders.ThemeBuilder
 import com.torsano.domain.entities.theme.builders.UiTheme
-import com.torsano.ui.common.CommonPatterns
-import com.torsano.ui.common.ThemeIcon
+import com.torsano.ui.common.drawStorytellerImage
+import com.torsano.ui.common.formatCompactNumber
 import com.torsano.ui.common.trackVisibility
 import com.torsano.ui.compose.loadFontFamily
 import com.torsano.ui.util.ClipRegistryLocal
@@ -34,7 +34,7 @@ import com.bradara.euro2016.R
  * while the holder is checked.
  */
 @Composable
-internal fun ShareButtonContent(position: Int, theme: UiTheme.Theme, enabled: Boolean, onClickAction: () -> Unit) {
+internal fun ShareButton(position: Int, theme: UiTheme.Theme, enabled: Boolean, onClickAction: () -> Unit) {
     val registry = ClipRegistryLocal.current
     val checkedState = remember { mutableStateOf(false) }
 
@@ -50,7 +50,7 @@ internal fun ShareButtonContent(position: Int, theme: UiTheme.Theme, enabled: Bo
             .trackVisibility(SetCheckedState(holder, checkedState = checkedState))
             .border(
                 width = 2.dp,
-                color = if (holder.checkedState.value) Color.White else Color.Transparent,
+                color = if (holder.activeState.value) Color.White else Color.Transparent,
                 shape = RectangleShape
             )
             .size(48.dp)
@@ -58,8 +58,8 @@ internal fun ShareButtonContent(position: Int, theme: UiTheme.Theme, enabled: Bo
         verticalArrangement = Arrangement.spacedBy(4.dp),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        ThemeIcon(
-            theme.visuals.buttonIcons.share,
+        drawStorytellerImage(
+            theme.player.icons.share,
             Modifier.drawBehind(DrawBehindCircle),
             stringResource(R.string.storyteller_accessibility_shareBtn)
         )
@@ -75,10 +75,10 @@ internal fun ShareButtonContent(position: Int, theme: UiTheme.Theme, enabled: Bo
 
             Text(
                 modifier = Modifier.semantics(mergeDescendants = false, properties = semanticsModifier),
-                text = CommonPatterns.formatCount(position),
+                text = position.formatCompactNumber(),
                 fontSize = 14.sp,
                 color = Color.White,
-                fontFamily = theme.customFont.loadFontFamily(ThemeBuilder.StorytellerResource.StorytellerFont.StorytellerFontWeight.BOLD),
+                fontFamily = loadFontFamily(theme.font, ThemeBuilder.StorytellerResource.StorytellerFont.StorytellerFontWeight.BOLD),
                 fontWeight = FontWeight.Bold
             )
         }

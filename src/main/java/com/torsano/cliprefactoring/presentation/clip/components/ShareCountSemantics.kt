@@ -9,7 +9,7 @@ internal class ShareCountSemantics(private val count: Int) : (SemanticsPropertyR
     override fun invoke(receiver: SemanticsPropertyReceiver) {
         // Resources are looked up on each call; count both selects the plural form and fills its
         // placeholder.
-        val resources = StorytellerComponentHolder.component().context.resources
+        val resources = StorytellerComponentHolder.component.context.resources
         receiver.contentDescription = resources.getQuantityString(R.plurals.storyteller_share_count, count, count)
     }
 }
