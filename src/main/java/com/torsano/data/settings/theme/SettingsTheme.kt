@@ -62,11 +62,21 @@ data class SettingsTheme(
         val sound: Sound? = null,
         val player: Player? = null,
     ) {
-        /** Whether the story player starts its videos by itself; off when absent. */
+        /**
+         * Whether the story player starts its videos by itself (off when absent), and the icons of the clip player's
+         * category follow button (its built-in follow and followed icons when absent).
+         */
         @Serializable
         data class Player(
             val autoplay: Boolean? = null,
-        )
+            val followableCategoryIcons: FollowableCategoryIcons? = null,
+        ) {
+            @Serializable
+            data class FollowableCategoryIcons(
+                val defaultIcon: String? = null,
+                val followedIcon: String? = null,
+            )
+        }
 
         /** How clips treat sound. */
         @Serializable

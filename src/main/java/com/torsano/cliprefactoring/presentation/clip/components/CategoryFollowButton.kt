@@ -26,9 +26,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
-import com.torsano.cliprefactoring.presentation.clip.single.FollowAction
-import com.torsano.cliprefactoring.presentation.clip.single.UnfollowAction
-import com.torsano.cliprefactoring.presentation.clip.tabs.OpenCategoryAction
 import com.torsano.data.settings.theme.SettingsTheme
 import com.torsano.domain.entities.theme.builders.UiTheme
 import com.torsano.ui.common.debounceClickable
@@ -44,9 +41,9 @@ fun CategoryFollowButton(
     showIcon: Boolean,
     theme: UiTheme.Theme,
     settingsTheme: SettingsTheme?,
-    onOpenFollowableCategory: OpenCategoryAction,
-    onFollow: FollowAction,
-    onUnfollow: UnfollowAction,
+    onOpenFollowableCategory: () -> Unit,
+    onFollow: () -> Unit,
+    onUnfollow: () -> Unit,
 ) {
     // When no registry is provided this is null, and every add and remove below is skipped, so the
     // button works without focus navigation.
@@ -92,14 +89,14 @@ fun CategoryFollowButton(
                 modifier = Modifier
                     .size(48.dp)
                     .clip(CircleShape)
-                    .background(Color.k, RectangleShape)
+                    .background(Color.LightGray, RectangleShape)
                     .align(Alignment.TopCenter)
             )
             Box(
                 modifier = Modifier
                     .size(24.dp)
                     .clip(CircleShape)
-                    .background(Color.j, RectangleShape)
+                    .background(Color.DarkGray, RectangleShape)
                     .align(Alignment.BottomCenter)
             )
         } else {
@@ -115,14 +112,14 @@ fun CategoryFollowButton(
                     }
                     .border(
                         width = 2.dp,
-                        color = if (isFocused) Color.g else Color.n,
+                        color = if (isFocused) Color.White else Color.Transparent,
                         shape = RectangleShape
                     )
                     .size(48.dp)
                     .align(Alignment.TopCenter)
                     .clip(CircleShape)
-                    .border(1.dp, Color.g, CircleShape)
-                    .debounceClickable(openFollowableCategoryListener)
+                    .border(1.dp, Color.White, CircleShape)
+                    .debounceClickable(onClick = openFollowableCategoryListener::click)
             ) {
                 // The placeholder shows while the image loads. imageUrl may be null.
                 AsyncImage(
@@ -235,14 +232,14 @@ fun CategoryFollowButton(
                         }
                         .border(
                             width = 2.dp,
-                            color = if (followableCategoryListener.activeState.value) Color.g else Color.n,
+                            color = if (followableCategoryListener.activeState.value) Color.White else Color.Transparent,
                             shape = RectangleShape
                         )
                         .size(24.dp)
                         .align(Alignment.BottomCenter)
                         .background(Color(theme.colors.primary), CircleShape)
                         .clip(CircleShape)
-                        .debounceClickable(followableCategoryListener)
+                        .debounceClickable(onClick = followableCategoryListener::click)
                 ) {
                     // A new AsyncImage on each toggle, so the icon for the old state is not kept
                     // while the new one loads.

@@ -15,34 +15,31 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import com.torsano.domain.entities.theme.builders.ThemeBuilder
 import com.torsano.ui.common.debounceClickable
-import com.torsano.ui.common.drawImage
+import com.torsano.ui.common.drawStorytellerImage
 import com.torsano.ui.common.trackVisibility
-import com.torsano.ui.util.LocalClipViewRegistry
+import com.torsano.ui.util.ClipRegistryLocal
 import com.torsano.ui.util.ToggleButtonState
 import com.bradara.euro2016.R
 
 /**
- * Recreating the state on each isMuted change gives it a new id, and the effect below re-registers
- * that new id.
+ * The clip player's sound button. Recreating the state on each isMuted change gives a new item,
+ * and the effect below re-registers that new item.
  */
 @Composable
-fun soundToggleButton(
+fun SoundButton(
     isMuted: Boolean,
     onClickAction: () -> Unit,
 ) {
-    val registry = LocalClipViewRegistry.current
+    val registry = ClipRegistryLocal.current
     // Kept across isMuted changes, so a rebuilt ToggleButtonState starts from the last visibility
     // reported.
     val isVisibleState = remember { mutableStateOf(false) }
 
-    // Keyed on isMuted. isActive takes isVisibleState's value at the moment of rebuild.
+    // Keyed on isMuted. enabled takes isVisibleState's value at the moment of rebuild.
     val toggleButtonState = remember(isMuted) {
-        ToggleButtonState(
-            isActive = isVisibleState.value,
-            onSelect = {
-                onClickAction()
-            },
-        )
+        ToggleButtonState(isVisibleState.value) {
+            onClickAction()
+        }
     }
 
     val drawable = if (isMuted) {
@@ -51,18 +48,18 @@ fun soundToggleButton(
         ThemeBuilder.StorytellerResource.StorytellerDrawable.DrawableResource(R.drawable.storyteller_ic_sound_on)
     }
 
-    // Uses the same key as the remember above. On a toggle the old id is unregistered before the
-    // new instance is registered.
+    // Uses the same key as the remember above. On a toggle the old item is removed before the
+    // new instance is added; without a registry (no TV focus navigation) nothing is registered.
     DisposableEffect(isMuted) {
-        registry.registerView(toggleButtonState.id, toggleButtonState)
+        registry?.addItem(toggleButtonState)
         onDispose {
-            registry.unregisterView(toggleButtonState.id)
+            registry?.removeItem(toggleButtonState)
         }
     }
 
     // Follows activeState, which trackVisibility sets below, so the border changes with
     // visibility.
-    val borderColor = if (toggleButtonState.activeState.value) Color.g else Color.n
+    val borderColor = if (toggleButtonState.activeState.value) Color.White else Color.Transparent
 
     Box(
         modifier = Modifier
@@ -77,17 +74,17 @@ fun soundToggleButton(
             .debounceClickable { onClickAction() },
         contentAlignment = Alignment.TopStart,
     ) {
-        drawImage(
-            drawable = drawable,
-            modifier = Modifier
+        drawStorytellerImage(
+            drawable,
+            Modifier
                 .align(Alignment.Center)
                 .drawBehind {
                     drawCircle(
-                        color = Color.n,
+                        color = Color.Transparent,
                         radius = size.minDimension / 3,
                     )
                 },
-            contentDescription = if (isMuted) "Unmute Clip Button" else "Mute Clip Button",
+            if (isMuted) "Unmute Clip Button" else "Mute Clip Button",
         )
     }
 }
