@@ -72,13 +72,15 @@ internal class PollResultsView(
         }
     }
 
-    /** Shows a vote just given: the voted card plays the layout's selection animation. */
+    /**
+     * Shows a vote just given: the voted card plays the layout's selection animation and the vote is
+     * announced. A vote the page held when it was bound shows through bindPoll alone.
+     */
     fun animateSelection() {
+        if (voted) return
         val votedIndex = pollViewModel.pageFlow.value ?: return
-        if (!voted) {
-            selectionAnimator.setTarget(uiMapper.getAnswerCards()[votedIndex])
-            selectionAnimator.start()
-        }
+        selectionAnimator.setTarget(uiMapper.getAnswerCards()[votedIndex])
+        selectionAnimator.start()
         showResults(pollViewModel.pollOptions[votedIndex])
         // Set after the results, so a repeated emission does not animate again.
         voted = true
