@@ -50,7 +50,7 @@ class PlayerDetailComposeFragment : Hilt_PlayerDetailComposeFragment() {
         super.onCreate(savedInstanceState)
         // Fills the @Arg fields from the arguments. This must run before playerViewModel is first
         // read, because its factory reads playerId, and an unset lateinit would throw.
-        PlayerDetailComposeFragmentBuilder.injectArguments(this)
+        PlayerDetailComposeFragmentBuilder.bindArguments(this)
     }
 
     @Composable

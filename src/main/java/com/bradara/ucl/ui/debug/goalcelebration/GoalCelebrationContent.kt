@@ -34,14 +34,14 @@ fun GoalCelebrationContent(fragment: GoalCelebrationDebugComposeFragment) {
         // for the away team.
         CompetitionSelectionComponent(
             state.value.selectedCompetition,
-            state.value.competitions,
+            state.value.competitionsList,
             remember(fragment) { SelectionCallback(fragment, 0) }
         )
         Spacer(Modifier.height(15.dp))
         TeamSelectionSection(
-            state.value.teams,
-            state.value.homeTeam,
-            state.value.awayTeam,
+            state.value.teamsList,
+            state.value.selectedhomeTeam,
+            state.value.selectedawayTeam,
             remember(fragment) { SelectionCallback(fragment, 1) },
             remember(fragment) { SelectionCallback(fragment, 2) }
         )
@@ -49,21 +49,21 @@ fun GoalCelebrationContent(fragment: GoalCelebrationDebugComposeFragment) {
         // Only team ids are passed in, so the scoring callback receives a String id, which matches
         // the cast for action 3.
         TeamScoringSection(
-            state.value.homeTeam?.id,
-            state.value.awayTeam?.id,
-            state.value.scoringTeamId,
+            state.value.selectedhomeTeam?.id,
+            state.value.selectedawayTeam?.id,
+            state.value.selectedScoringTeamId,
             remember(fragment) { SelectionCallback(fragment, 3) }
         )
         Spacer(Modifier.height(15.dp))
         PlayerSelectionSection(
-            state.value.players,
+            state.value.playersList,
             state.value.selectedPlayer,
             remember(fragment) { SelectionCallback(fragment, 4) }
         )
         Spacer(Modifier.height(15.dp))
         ScorePicker(
-            state.value.homeTeamScore,
-            state.value.awayTeamScore,
+            state.value.selectedHomeTeamScore,
+            state.value.selectedAwayTeamScore,
             remember(fragment) { SelectionCallback(fragment, 5) },
             remember(fragment) { SelectionCallback(fragment, 6) }
         )

@@ -1,8 +1,6 @@
 package com.bradara.ucl.ui.debug.goalcelebration
 
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.b
-import androidx.compose.ui.graphics.j
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.bradara.android.core.component.ui.compose.parseColor
@@ -12,6 +10,7 @@ import com.bradara.android.core.rest.settings.SettingsHelperV2
 import com.bradara.android.core.service.matchevent.EmotiveGoalNotification
 import com.bradara.android.core.service.matchevent.MatchEventNotificationBuilder
 import com.bradara.android.core.service.matchevent.MatchEventNotificationService
+import com.bradara.feature.common.api.competition.models.FieldPositionGroupDataModel
 import com.bradara.feature.common.api.competition.models.SquadListTypeModel
 import com.bradara.feature.common.components.ComposeStringBuilder
 import com.bradara.feature.common.components.emotivegoalcelebration.models.EmotiveGoalNotificationData
@@ -41,21 +40,21 @@ class GoalCelebrationDebugComposeViewModel @Inject constructor(
 
     init {
         // get all available competitions
-        val competitions = rsRepository.localDataSource.competitions()
+        val competitions = rsRepository.localDataSource.getCachedCompetitions()
             // keep only competitions with goal celebration enabled
             .filter {
-                val content = rsRepository.getContentV2(
-                    contentType = CoreContent.Type.GOAL_CELEBRATION,
+                val content = rsRepository.getContent2(
+                    type = CoreContent.Type.GOAL_CELEBRATION,
                     competitionId = it.competitionId
                 )
                 // Competitions with no config or a null enabled flag are dropped.
                 content?.enabled == true
             }.map {
                 // apply localisation to competition names
-                val competitionName = LanguageHelper.getLocalized(it.competitionName()) ?: "-"
+                val competitionName = LanguageHelper.getLocalized(it.competitionName(null, null)) ?: "-"
                 CompetitionSelectorData(
-                    id = it.competitionId,
-                    code = it.competitionCode,
+                    id = it.competitionId.orEmpty(),
+                    code = it.competitionCode.orEmpty(),
                     name = competitionName
                 )
             }
@@ -64,27 +63,41 @@ class GoalCelebrationDebugComposeViewModel @Inject constructor(
 
         viewModelScope.launch {
             // select first competition in the list
-            val defaultState = GoalCelebrationDebugComposeState(
-                // default selected competition to the first
-                selectedCompetition = competitionSelectors.first(),
-                competitionsList = competitionSelectors
-            )
+            val defaultState = emptyState(competitionSelectors.first())
             // state is assigned only when this coroutine runs, and the other methods read state.
             // They must not be called before this runs, because reading an unassigned lateinit
             // throws.
             state = MutableStateFlow(defaultState)
             state.emit(state.value)
+            // the teams of the default competition, as a picked competition loads its own
+            loadTeams()
         }
     }
 
 
+
+    /**
+     * The given competition with nothing else selected or loaded.
+     */
+    private fun emptyState(competition: CompetitionSelectorData) = GoalCelebrationDebugComposeState(
+        selectedCompetition = competition,
+        competitionsList = competitionSelectors,
+        teamsList = null,
+        playersList = null,
+        selectedhomeTeam = null,
+        selectedawayTeam = null,
+        selectedScoringTeamId = null,
+        selectedPlayer = null,
+        selectedHomeTeamScore = null,
+        selectedAwayTeamScore = null
+    )
 
     // helper functions for UI
     fun loadTeams() {
         viewModelScope.launch {
             val teams = teamService.loadTeamsForCompetitions(
                 listOf(state.value.selectedCompetition.id)
-            ).values.toList()
+            ).values.flatten()
 
             // remove duplicate teams by id
             val distinctTeams = teams.distinctBy { it.id }
@@ -109,11 +122,11 @@ class GoalCelebrationDebugComposeViewModel @Inject constructor(
             )
             val players = teamService.loadSquad(
                 competitionId = competitionId,
-                seasonYear = seasonYear,
+                seasonId = seasonYear,
                 teamId = team,
-                phase = CompetitionPhaseModel.ALL,
-                squadListTypes = listTypes
-            )?.fieldPositionGroups?.flatMap {
+                selectedMatchPhase = CompetitionPhaseModel.ALL,
+                listTypes = listTypes
+            )?.squad?.filterIsInstance<FieldPositionGroupDataModel>()?.flatMap {
                 it.players
             }?.map {
                 PlayerSelectorData(
@@ -138,7 +151,7 @@ class GoalCelebrationDebugComposeViewModel @Inject constructor(
                 state.emit(
                     state.value.copy(
                         playersList = null,
-                        selectedHomeTeam = selectedTeam,
+                        selectedhomeTeam = selectedTeam,
                         selectedScoringTeamId = null,
                         selectedPlayer = null,
                         selectedHomeTeamScore = null,
@@ -149,7 +162,7 @@ class GoalCelebrationDebugComposeViewModel @Inject constructor(
                 state.emit(
                     state.value.copy(
                         playersList = null,
-                        selectedAwayTeam = selectedTeam,
+                        selectedawayTeam = selectedTeam,
                         selectedScoringTeamId = null,
                         selectedPlayer = null,
                         selectedHomeTeamScore = null,
@@ -160,14 +173,62 @@ class GoalCelebrationDebugComposeViewModel @Inject constructor(
         }
     }
 
+    /**
+     * A new competition clears every selection below it and loads its teams.
+     */
+    fun onCompetitionSelected(competition: CompetitionSelectorData) {
+        viewModelScope.launch {
+            state.emit(emptyState(competition))
+            loadTeams()
+        }
+    }
+
+    /**
+     * The scorer is picked from the scoring team's squad, so its players are loaded; the scores
+     * start at the lowest that the goal allows (1 for the scoring side, 0 for the other).
+     */
+    fun onScoringTeamSelected(teamId: String) {
+        viewModelScope.launch {
+            val homeGoal = teamId == state.value.selectedhomeTeam?.id
+            state.emit(
+                state.value.copy(
+                    playersList = null,
+                    selectedScoringTeamId = teamId,
+                    selectedPlayer = null,
+                    selectedHomeTeamScore = if (homeGoal) 1 else 0,
+                    selectedAwayTeamScore = if (homeGoal) 0 else 1
+                )
+            )
+            loadPlayers(teamId)
+        }
+    }
+
+    fun onPlayerSelected(player: PlayerSelectorData) {
+        viewModelScope.launch {
+            state.emit(state.value.copy(selectedPlayer = player))
+        }
+    }
+
+    fun updateHomeTeamScore(score: Int) {
+        viewModelScope.launch {
+            state.emit(state.value.copy(selectedHomeTeamScore = score))
+        }
+    }
+
+    fun updateAwayTeamScore(score: Int) {
+        viewModelScope.launch {
+            state.emit(state.value.copy(selectedAwayTeamScore = score))
+        }
+    }
+
     // helper functions to trigger Goal Celebration service
     fun sendTestNotification(selectOnlineImages: Boolean) {
         // Reads the state once so every field below comes from the same snapshot; the local name
         // shadows the property.
         val state = state.value
         val competition = state.selectedCompetition
-        val homeTeam = state.selectedHomeTeam
-        val awayTeam = state.selectedAwayTeam
+        val homeTeam = state.selectedhomeTeam
+        val awayTeam = state.selectedawayTeam
         val homeScore = state.selectedHomeTeamScore
         val awayScore = state.selectedAwayTeamScore
         val player = state.selectedPlayer
@@ -192,9 +253,9 @@ class GoalCelebrationDebugComposeViewModel @Inject constructor(
 
         // get additional data required for service
         val competitionId = competition.id
-        val countryCode = (if (homeGoal) homeTeam.countryCode else awayTeam.countryCode).toString()
+        val countryCode = (if (homeGoal) homeTeam.logoHolder?.countryCode else awayTeam.logoHolder?.countryCode).toString()
         val bgImageUrl = MatchEventNotificationBuilder.formatBackgroundImageUrl(
-            settingsHelper = settingsHelperV2,
+            settingsHelperV2 = settingsHelperV2,
             competitionId = competitionId,
             countryCode = countryCode
         )
@@ -204,8 +265,8 @@ class GoalCelebrationDebugComposeViewModel @Inject constructor(
         val teamId = if (homeGoal) homeTeam.id else awayTeam.id
         val colors = MatchEventNotificationBuilder.getTeamColors(rsRepository, teamId)
         val matchingTeamColor = colors?.firstOrNull { teamColor -> teamColor.teamId == teamId }
-        // Falls back to Color.n when there are no colors or none match teamId.
-        val teamColor = matchingTeamColor?.color?.let { b(j(parseColor(it))) } ?: Color.n
+        // Falls back to Color.Transparent when there are no colors or none match teamId.
+        val teamColor = matchingTeamColor?.color?.let { Color.parseColor(it) } ?: Color.Transparent
 
 
         val playerImageUrl = MatchEventNotificationBuilder.buildPlayerImageUrl(
@@ -216,54 +277,55 @@ class GoalCelebrationDebugComposeViewModel @Inject constructor(
         )
 
         // load borders
-        val borderImageUrl = rsRepository.getTeamBadgeUrl(
-            competitionId = competition.id,
-            locale = null,
-            displayDensity = null
+        val borderImageUrl = rsRepository.getTeamsBadgeUrl(
+            swissId = competition.id,
+            seasonYear = null,
+            phase = null
         )
 
         // build notification with input values
         val notificationData = EmotiveGoalNotificationData(
-            bgImageResource = competition.code,
+            competitionCode = competition.code,
             playerImageUrl = if (selectOnlineImages) null else playerImageUrl,
-            homeClubLogo = ClubLogoDataBuilder.buildDataModel(
-                bigLogo = homeTeam.bigLogoUrl,
-                mediumLogo = homeTeam.mediumLogoUrl,
-                smallLogo = homeTeam.logoUrl,
-                countryCode = homeTeam.countryCode,
-                zoneBadge = borderImageUrl
+            homeTeamLogo = ClubLogoDataBuilder.buildDataModel(
+                bigLogoUrl = homeTeam.logoHolder?.bigLogoUrl,
+                mediumLogoUrl = homeTeam.logoHolder?.mediumLogoUrl,
+                logoUrl = homeTeam.logoHolder?.logoUrl,
+                countryCode = homeTeam.logoHolder?.countryCode,
+                logoUrlFormat = borderImageUrl
             ),
-            awayClubLogo = ClubLogoDataBuilder.buildDataModel(
-                bigLogo = awayTeam.bigLogoUrl,
-                mediumLogo = awayTeam.mediumLogoUrl,
-                smallLogo = awayTeam.logoUrl,
-                countryCode = awayTeam.countryCode,
-                zoneBadge = borderImageUrl
+            awayTeamLogo = ClubLogoDataBuilder.buildDataModel(
+                bigLogoUrl = awayTeam.logoHolder?.bigLogoUrl,
+                mediumLogoUrl = awayTeam.logoHolder?.mediumLogoUrl,
+                logoUrl = awayTeam.logoHolder?.logoUrl,
+                countryCode = awayTeam.logoHolder?.countryCode,
+                logoUrlFormat = borderImageUrl
             ),
             score = GoalCelebrationScoreData(
-                newScoreboardValue = if (homeGoal) homeScoreInt else awayScoreInt,
-                homeScore = homeScoreInt2,
-                awayScore = awayScoreInt2,
-                goalTime = ComposeStringBuilder("10"),
-                scoringSide = if(homeGoal) GoalSlot.HOME else GoalSlot.AWAY
+                targetScore = if (homeGoal) homeScoreInt else awayScoreInt,
+                homeTeamScore = homeScoreInt2,
+                awayTeamScore = awayScoreInt2,
+                minute = ComposeStringBuilder("10"),
+                slot = if(homeGoal) GoalSlot.HOME else GoalSlot.AWAY
             ),
-            scorerName = player.name,
-            bgImageUrl = bgImageUrl,
-            scorerTeamColor = Color(teamColor),
-            scorerTypeInt = (1..7).random(),
-            isPremiumUser = rsRepository.getContentV2(
-                contentType = CoreContent.Type.GOAL_CELEBRATION,
+            scorer = player.name,
+            teamBackgroundImage = bgImageUrl,
+            teamColor = teamColor,
+            randomPlaceholderNumber = (1..7).random(),
+            isFullVersion = rsRepository.getContent2(
+                type = CoreContent.Type.GOAL_CELEBRATION,
                 competitionId = competitionId
             )?.isFullVersion == true,
         )
         // Every test event uses the same fixed id.
         val event = EmotiveGoalNotification(
-            id = "random_test_id",
+            uniqueId = "random_test_id",
             data = notificationData,
+            tracking = null,
         )
 
         // handle notification
-        eventNotificationService.handleNotification(event)
+        eventNotificationService.sendNotification(event)
     }
 
 }

@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.key
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -20,11 +20,11 @@ import com.bradara.ucl.ui.debug.goalcelebration.GoalCelebrationDebugComposeViewM
 @Composable
 internal fun ActionButtonsSection(
     vm: GoalCelebrationDebugComposeViewModel,
-    state: MutableState<GoalCelebrationDebugComposeState>,
+    state: State<GoalCelebrationDebugComposeState>,
 ) {
     // All five selections are read once, so the key and the null check below use the same values.
-    val homeTeam      = state.value.selectedHomeTeam
-    val awayTeam      = state.value.selectedAwayTeam
+    val homeTeam      = state.value.selectedhomeTeam
+    val awayTeam      = state.value.selectedawayTeam
     val homeScore     = state.value.selectedHomeTeamScore
     val awayScore     = state.value.selectedAwayTeamScore
     val player        = state.value.selectedPlayer
@@ -38,17 +38,17 @@ internal fun ActionButtonsSection(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
-                // The two buttons differ only in the showPlayer flag; the view model supplies the
+                // The two buttons differ only in the selectOnlineImages flag; the view model supplies the
                 // selected teams, scores and player.
                 PrimaryButton(
                     text = "Show placeholder",
-                    onClick = { vm.showGoalCelebration(showPlayer = false) },
+                    onClick = { vm.sendTestNotification(selectOnlineImages = true) },
                 )
                 // Fixed 15dp gap between the two buttons.
                 Spacer(modifier = Modifier.height(15.dp))
                 PrimaryButton(
                     text = "Show player",
-                    onClick = { vm.showGoalCelebration(showPlayer = true) },
+                    onClick = { vm.sendTestNotification(selectOnlineImages = false) },
                 )
             }
         }
