@@ -2,14 +2,11 @@ package com.torsano.ui.bottomsheet.instant
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.torsano.domain.bottomsheet.BottomSheetGateway
-import com.torsano.domain.usecases.analytics.AnalyticsTracker
-import com.torsano.domain.usecases.bottomsheet.GetBottomSheetUseCase
-import com.torsano.ui.di.InstantSheetSubcomponentImpl
 import com.torsano.ui.di.compose.instantsheet.InstantSheetComponent
 
 /**
- * Factory for [InstantSheetViewModel].
+ * Factory for [InstantSheetViewModel], from the sheet's graph: its analytics extras, the sheet
+ * fetch and the interaction tracker.
  */
 class InstantSheetViewModelFactory(
     private val component: InstantSheetComponent
@@ -19,17 +16,13 @@ class InstantSheetViewModelFactory(
      * Ignores modelClass and always builds an InstantSheetViewModel, so asking for another type
      * throws ClassCastException where the result is used.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        // The component must be an InstantSheetSubcomponentImpl; any other implementation throws
-        // ClassCastException here.
-        val subcomponent = component as InstantSheetSubcomponentImpl
-        @Suppress("UNCHECKED_CAST")
         return InstantSheetViewModel(
-            analyticsExtras = subcomponent.extras,
-            getBottomSheetUseCase = GetBottomSheetUseCase(
-                subcomponent.bottomSheetGatewayProvider.get() as BottomSheetGateway
-            ),
-            analyticsTracker = subcomponent.analyticsTrackerProvider.get() as AnalyticsTracker
+            // The extras come from the string map that InstantSheetFragment.show puts.
+            analyticsExtras = component.extras as HashMap<String, String>?,
+            getBottomSheetUseCase = component.getBottomSheetUseCase,
+            analyticsTracker = component.analyticsTracker,
         ) as T
     }
 }

@@ -1,6 +1,5 @@
 package com.torsano.ui.bottomsheet.instant
 
-import com.torsano.data.bottomsheet.BottomSheetRepository
 import com.torsano.domain.entities.OpenedReason
 import com.torsano.domain.entities.StorytellerUserActivity
 import kotlinx.coroutines.flow.update
@@ -17,23 +16,20 @@ internal class LoadSheetAndLogOpen(
 
     suspend fun run() {
 
-        val sheet = (viewModel.getBottomSheetUseCase.repository as BottomSheetRepository).fetch(
-            sheetId = sheetId
-        )
+        val sheet = viewModel.getBottomSheetUseCase.repository.fetch(sheetId = sheetId)
 
         // A null fetch result becomes Empty, and no analytics event is sent.
         if (sheet != null) {
             viewModel.state.update {
                 InstantSheetState.Success(model = sheet)
             }
-            // Logged after the Success update. A sheet without an id is reported with an empty
-            // referenceId.
+            // Logged after the Success update.
             viewModel.analyticsTracker.track(
                 StorytellerUserActivity(
                     type = StorytellerUserActivity.EventType.OPENED_SHEET,
-                    referenceId = sheet.id ?: "",
-                    sheetHeight = sheet.sheetHeight.value,
-                    title = sheet.title,
+                    sheetId = sheet.id,
+                    sheetSize = sheet.sheetHeight.height,
+                    sheetTitle = sheet.title,
                     openedReason = openedReason.serializedValue,
                     context = viewModel.analyticsExtras
                 )
