@@ -1,37 +1,31 @@
 package com.torsano.ui.search
 
+import com.torsano.data.SearchScope
 import com.torsano.data.StorytellerClipsDataModel
 import com.torsano.domain.entities.StorytellerListViewCellType
-import com.torsano.domain.entities.theme.builders.UiTheme
+import com.torsano.ui.ThemeHolder
 import com.bradara.euro2016.R
 
 /**
- * Builds a fresh model on every call, so the theme, column count and clips parameters are read at
- * that moment.
+ * Builds the clips grid's model of the search results. The theme and column count are read when
+ * it is invoked (the fragment's lazy does it once).
  */
-internal class SearchDataModelFactory(private val fragment: SearchFragment) : () -> Any? {
+internal class SearchDataModelFactory(private val fragment: SearchFragment) : () -> StorytellerClipsDataModel {
     override fun invoke(): StorytellerClipsDataModel {
-        val baseTheme = fragment.requireStoryPlayer().uiTheme()
+        val baseTheme = ThemeHolder(fragment.requireContext()).getTheme()
         // Tablets use four columns, phones two
         val columnCount = if (fragment.resources.getBoolean(R.bool.storyteller_isTablet)) 4 else 2
-        // Primary and secondary themes get the same column count, so both show the same grid.
-        val secondaryTheme = SearchThemeBuilder.build(baseTheme.secondaryTheme, columnCount)
-        val theme = UiTheme.withThemes(
-            baseTheme,
-            SearchThemeBuilder.build(baseTheme.primaryTheme, columnCount),
-            secondaryTheme
-        )
-        val aslvConfig = fragment.requireStoryPlayer().listViewStyle
-        // This is a snapshot of the current value, and later changes are not seen until the
-        // factory is invoked again.
-        val boundaryProvider = fragment.clipsParameters.value
+        // Light and dark themes get the same column count, so both show the same grid.
+        val darkTheme = SearchThemeBuilder.build(baseTheme.dark, columnCount)
+        val theme = baseTheme.copy(light = SearchThemeBuilder.build(baseTheme.light, columnCount), dark = darkTheme)
+        // A search opened from a clips collection searches that collection.
+        val collection = (fragment.scope.value as? SearchScope)?.collectionName.orEmpty()
         return StorytellerClipsDataModel(
-            title = "",
             theme = theme,
-            aslvConfig,
-            20,
+            context = fragment.analyticsContext.value,
+            displayLimit = 20,
             cellType = StorytellerListViewCellType.SQUARE,
-            boundaryProvider = boundaryProvider
+            collection = collection
         )
     }
 }

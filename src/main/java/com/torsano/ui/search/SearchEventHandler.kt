@@ -1,11 +1,8 @@
 package com.torsano.ui.search
 
 import androidx.core.view.WindowInsetsCompat
-import androidx.lifecycle.viewModelScope
 import com.torsano.domain.entities.ClosedReason
 import com.torsano.ui.compose.search.SearchAction
-import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.launch
 
 /**
  * Turns each SearchAction from the screen into view model state changes and fragment calls; it
@@ -22,44 +19,25 @@ internal class SearchEventHandler(private val fragment: SearchFragment): (Search
             
             is SearchAction.OnSearchTriggered -> {
                 
-                val noSuggestions = action.noSuggestions
-                
-                // These three reset on every trigger, even when the query below turns out to be
-                // empty.
-                viewModel.value.isLoadingMore.value = false
-                viewModel.value.isRefreshing.value = false
-                viewModel.value.hasLoaded.value = false
-                
-                // With an empty query nothing else happens: lastQuery keeps its old value and the
-                // search stays open.
+                // With an empty query nothing happens: lastQuery keeps its old value and the
+                // search field stays open.
                 if(viewModel.value.currentSearchState().searchQuery.isNotEmpty()) {
                     
                     viewModel.value.lastQuery.value = viewModel.value.currentSearchState().searchQuery
                     
-                    if(noSuggestions) {
-                        viewModel.value.isFocused.value = true
-                        viewModel.value.isEmptyState.value = false
-                        viewModel.value.isError.value = false
-                    } else {
-                        viewModel.value.isFocused.value = false
-                        viewModel.value.isFiltered.value = false
-                    }
-                    
                     viewModel.value.run {
                         
                         // A non-blank query that differs from lastSuggestion starts a new
-                        // selection. Otherwise the current results are shown again by hiding
-                        // suggestions and emitting searchEvents.
+                        // search. Otherwise the current results are shown again by hiding the
+                        // suggestions.
                         if (queryText.value.isNotBlank() && lastSuggestion != queryText.value) {
                             
                             onSuggestionSelected(queryText.value)
                             
                         } else {
                             
-                            isSuggestionsVisible.value = false
-                            selectedSuggestion.value = true
                             isSearching.value = false
-                            searchEvents.tryEmit(Unit)
+                            hideKeyboardEvents.tryEmit(Unit)
                             
                         }
                         
@@ -80,14 +58,11 @@ internal class SearchEventHandler(private val fragment: SearchFragment): (Search
             
             SearchAction.ClearClick -> {
                 
-                viewModel.value.isLoadingMore.value = false
-                viewModel.value.isFocused.value = false
-                
                 viewModel.value.run {
                     
-                    isLoadingMore.value = false
-                    queryText.update { "" }
-                    selectedSuggestion.value = null
+                    queryText.value = ""
+                    noSuggestions.value = false
+                    suggestions.value = emptyList()
                     // Drops the suggestion lookup started on focus so it is not left running for
                     // the cleared text.
                     suggestionJob?.cancel()
@@ -106,17 +81,16 @@ internal class SearchEventHandler(private val fragment: SearchFragment): (Search
                     val tracker = analyticsLazy.value
                     
                     tracker.trackOpenedFilters(
-                        viewModel.value.isFiltered.value,
                         viewModel.value.lastQuery.value,
                         viewModel.value.currentSearchState().searchQuery,
                         viewModel.value.filterState.value
                     )
                     
-                    viewModel.value.isFocused.value = false
+                    viewModel.value.isSearching.value = false
                     
                     // Must use the same "filters" tag as the lookup above, or the duplicate check
                     // never matches.
-                    SearchFiltersFragment.newInstance(fragment.scope.value)
+                    SearchFiltersFragment.newInstance()
                         .show(fragment.childFragmentManager, "filters")
                     
                 }
@@ -129,7 +103,7 @@ internal class SearchEventHandler(private val fragment: SearchFragment): (Search
             
             is SearchAction.SearchTextChanged -> {
                 
-                viewModel.value.isFocused.value = false
+                viewModel.value.noSuggestions.value = false
                 viewModel.value.queryText.value = action.text
                 
             }
@@ -140,7 +114,7 @@ internal class SearchEventHandler(private val fragment: SearchFragment): (Search
                 
                 viewModel.value.run {
                     // The typed text is saved as lastQuery before the suggestion replaces it.
-                    lastQuery.value = queryText.value.toString()
+                    lastQuery.value = queryText.value
                     queryText.value = action.suggestion
                     clearEvents.tryEmit(action.suggestion)
                 }
@@ -150,15 +124,14 @@ internal class SearchEventHandler(private val fragment: SearchFragment): (Search
             is SearchAction.SuggestionSelected -> {
                 
                 // Picking the suggestion already in lastSuggestion just shows the results again,
-                // with no analytics and no new selection.
+                // with no analytics and no new search.
                 if(viewModel.value.lastSuggestion == action.suggestion) {
                     
                     viewModel.value.run {
                         
-                        isSuggestionsVisible.value = false
-                        selectedSuggestion.value = true
                         isSearching.value = false
-                        searchEvents.tryEmit(Unit)
+                        hideKeyboardEvents.tryEmit(Unit)
+                        suggestionSelectedEvents.tryEmit(Unit)
                         
                     }
                     
@@ -168,8 +141,7 @@ internal class SearchEventHandler(private val fragment: SearchFragment): (Search
                         
                         // Captured before onSuggestionSelected, so fillIn reports the text the
                         // user typed rather than the suggestion.
-                        lastQuery.value = queryText.value.toString()
-                        isFiltered.value = true
+                        lastQuery.value = queryText.value
                         analyticsLazy.value.fillIn(lastQuery.value)
                         
                         analyticsLazy.value.submit(
@@ -194,31 +166,17 @@ internal class SearchEventHandler(private val fragment: SearchFragment): (Search
                     
                     if(action.focused) {
                         
-                        // Read before launch so the executor works on the text as it was when
-                        // focus arrived.
-                        val searchText = queryText.value
-                        
-                        val search = viewModelScope.launch {
-                            
-                            SearchExecutor(
-                                
-                                viewModel = this@run,
-                                searchText = searchText
-                            )
-                            
-                        }
-                        
-                        // Only one suggestion job is kept; the old one is cancelled before the new
-                        // one takes its place.
-                        val previous = suggestionJob
-                        previous?.cancel()
-                        suggestionJob = search
+                        // Only one suggestion job is kept; focus drops the old one. No lookup
+                        // starts: the suggestion source stands nowhere (SearchViewModel).
+                        suggestionJob?.cancel()
+                        suggestionJob = null
                         
                     }
                     
                     // Runs on both gaining and losing focus; isSearching simply follows focus.
-                    isLoadingMore.value = false
-                    isSearching.value = action.focused
+                    // Losing it keeps the suggestions open while no search has been made, as
+                    // there are no results to show yet.
+                    isSearching.value = action.focused || searchInput.value == null
                     
                 }
                 

@@ -16,6 +16,7 @@ import androidx.core.widget.TextViewCompat
 import androidx.fragment.app.viewModels
 import app.search.listeners.FilterClickListener
 import app.search.listeners.SearchKeyListener
+import com.torsano.ui.ThemeHolder
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -23,47 +24,35 @@ import com.torsano.databinding.SearchFiltersBinding
 import com.torsano.domain.entities.theme.builders.UiTheme
 import com.torsano.ui.common.applyFont
 import com.torsano.ui.common.applyTextCase
-import com.torsano.ui.common.dp
+import com.torsano.ui.common.dpToPx
 import com.torsano.ui.customviews.CornerRadiusOutlineProvider
-import com.torsano.ui.di.datasource.ScopeContainer
-import com.torsano.ui.di.StorytellerComponentHolder
-import com.torsano.ui.di.StorytellerComponentImpl
 import com.torsano.ui.util.FocusNavigator
 import com.torsano.ui.util.FocusOverlayView
 import com.torsano.ui.util.FocusOwner
 import com.torsano.ui.util.XmlFocusableItem
 import com.bradara.euro2016.R
 import kotlin.math.roundToInt
-import app.ui.clicks.ViewClickDispatcher
 
 class SearchFiltersFragment :
     BottomSheetDialogFragment(R.layout.storyteller_fragment_search_filters),
     FocusOwner {
 
-    private val sessionLazy = lazy(SearchFiltersViewModelFactory(this))
-
-    private val viewModel: SearchViewModel by viewModels()
-
-    private lateinit var scopeContainer: ScopeContainer
+    /**
+     * The search screen's view model: the sheet is shown on SearchFragment's child fragment
+     * manager, so its parent holds the filters that the results are searched with.
+     */
+    internal val viewModel = viewModels<SearchViewModel>(ownerProducer = { requireParentFragment() })
 
     private var binding: SearchFiltersBinding? = null
 
-    private var filterState = SearchFilter()
+    /** The filters picked in the sheet; they replace the view model's on apply. */
+    internal var filterState = SearchFilter()
 
     private var focusManager: FocusNavigator? = null
 
     private var previousNavigationBarColor = 0
 
-    private var dismissHandled = false
-
     override fun getFocusNavigator(): FocusNavigator? = focusManager
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        // currentTheme goes through scopeContainer, so it can only be read after this line.
-        // Reading it earlier throws UninitializedPropertyAccessException.
-        scopeContainer = StorytellerComponentHolder.component.scopeManagerProvider.get().getSource(sessionLazy.value)
-    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -83,7 +72,7 @@ class SearchFiltersFragment :
         val binding = checkNotNull(binding)
         // This takes a snapshot of the view model's filter at view creation. selectActiveButtons
         // marks buttons from this copy.
-        filterState = viewModel.filterState.value
+        filterState = viewModel.value.filterState.value
 
         val radioButtonViewsBySortOrder = mapOf(
             SortOrder.RELEVANCE to binding.storytellerBtnSortByRelevance,
@@ -128,7 +117,17 @@ class SearchFiltersFragment :
             button.setOnClickListener(FilterClickListener(this, dateFiltersByRadioButtonViews, radioButtonViewsBySortOrder, radioButtonViewsByContentType, radioButtonViewsByDatePosted, 2))
         }
 
-        binding.storytellerBtnApply.setOnClickListener(ViewClickDispatcher(this, 23))
+        binding.storytellerBtnApply.setOnClickListener {
+            // Unchanged filters only close the dialog, with no new search.
+            if (viewModel.value.filterState.value == filterState) {
+                dismiss()
+            } else {
+                // The results are searched again with the new filters before the dialog closes.
+                viewModel.value.filterState.value = filterState
+                viewModel.value.search()
+                dismiss()
+            }
+        }
 
         selectActiveButtons(radioButtonViewsBySortOrder, radioButtonViewsByContentType, radioButtonViewsByDatePosted)
 
@@ -165,7 +164,8 @@ class SearchFiltersFragment :
 
             (binding1.root.background.mutate() as? GradientDrawable)?.setColor(backgroundColor)
 
-            val labelColor = if (uiTheme.isDark) uiTheme.colors.white.color else uiTheme.colors.black.color
+            // primaryText is the theme's text colour on dark backgrounds, secondaryText on light ones.
+            val labelColor = if (uiTheme.isDark) uiTheme.colors.primaryText.primary else uiTheme.colors.secondaryText.primary
 
             rows.forEach {
                 it.setTextColor(labelColor)
@@ -174,11 +174,7 @@ class SearchFiltersFragment :
 
             buttons.forEach {
 
-                fun getBorderColor(): Int =
-                    if (uiTheme.isDark)
-                        uiTheme.colors.white.color
-                    else
-                        uiTheme.colors.black.color
+                fun getBorderColor(): Int = labelColor
 
                 // mutate() gives this button its own drawable state. Without it, setStroke and
                 // setColor would also change every other drawable loaded from the same resource.
@@ -203,7 +199,7 @@ class SearchFiltersFragment :
                     val radioBackground = StateListDrawable()
                     radioButtonShape?.apply {
                         // Stroke width is 2 dp, scaled to pixels for the current density.
-                        setStroke(2.dp, getBorderColor())
+                        setStroke(dpToPx(2), getBorderColor())
                         setColor(fillColor)
                         radioBackground.addState(
                             intArrayOf(android.R.attr.state_selected), this
@@ -232,36 +228,36 @@ class SearchFiltersFragment :
             binding1.storytellerBtnApply.apply {
                 val applyButtonBackgroundColor =
                     if (uiTheme.isDark)
-                        uiTheme.colors.white.color
+                        uiTheme.colors.primaryText.primary
                     else
-                        uiTheme.colors.black.color
+                        uiTheme.colors.secondaryText.primary
                 val applyButtonTextColor =
                     if (uiTheme.isDark)
-                        uiTheme.colors.black.color
+                        uiTheme.colors.secondaryText.primary
                     else
-                        uiTheme.colors.white.color
+                        uiTheme.colors.primaryText.primary
                 this.applyFont(uiTheme.font)
                 setTextColor(applyButtonTextColor)
                 this.applyTextCase(uiTheme.buttons.textCase)
                 setBackgroundColor(applyButtonBackgroundColor)
                 // The outline only rounds what is drawn once clipToOutline is on. Without it, the
                 // flat background color would keep square corners.
-                outlineProvider = CornerRadiusOutlineProvider(uiTheme.buttons.cornerRadius.dp.toFloat())
+                outlineProvider = CornerRadiusOutlineProvider(dpToPx(uiTheme.buttons.cornerRadius).toFloat())
                 clipToOutline = true
             }
 
             val titleTheme = binding1.storytellerSearchFiltersTitle
-            val textTheme = uiTheme.search.heading
+            val textTheme = uiTheme.search.text
 
             titleTheme.applyFont(textTheme.font)
-            titleTheme.textSize = textTheme.textSize
+            titleTheme.textSize = textTheme.size.toFloat()
             // Line height is converted from sp to whole pixels with the system display metrics.
             // For example, 20 sp at a scaled density of 2.0 gives 40 px.
-            TextViewCompat.f(
+            TextViewCompat.setLineHeight(
                 titleTheme,
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_SP,
-                    textTheme.lineHeight,
+                    textTheme.lineHeight.toFloat(),
                     Resources.getSystem().displayMetrics,
                 ).roundToInt(),
             )
@@ -275,7 +271,7 @@ class SearchFiltersFragment :
      * Clears every group first, so exactly one button per group stays selected. A group whose
      * current filter value has no button ends up with none selected.
      */
-    private fun selectActiveButtons(
+    internal fun selectActiveButtons(
         buttonBySortOrder: Map<SortOrder, AppCompatButton>,
         buttonByContentType: Map<ContentType, AppCompatButton>,
         buttonByDateFilter: Map<DateFilter, AppCompatButton>,
@@ -294,10 +290,6 @@ class SearchFiltersFragment :
         this.entries.associateBy({ it.value }) { it.key }
 
     override fun onDismiss(dialog: DialogInterface) {
-        if (!dismissHandled) {
-            viewModel.loadEvents.emit(Unit)
-            dismissHandled = false
-        }
         // onDismiss can run after the fragment has left its activity. In that case the color is
         // not restored.
         try {
@@ -327,8 +319,8 @@ class SearchFiltersFragment :
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         super.onCreateDialog(savedInstanceState).also { dialog ->
             with(dialog as BottomSheetDialog) {
-                behavior.f(BottomSheetBehavior.STATE_EXPANDED)
-                behavior.Y = true
+                behavior.state = BottomSheetBehavior.STATE_EXPANDED
+                behavior.skipCollapsed = true
                 setOnKeyListener(SearchKeyListener(this@SearchFiltersFragment))
             }
         }
@@ -337,7 +329,7 @@ class SearchFiltersFragment :
         // Focus highlighting is only set up while a hardware keyboard is attached.
         if (resources.configuration.keyboard == Configuration.KEYBOARD_QWERTY) {
             // The navigator is attached to the activity's content root, not to the sheet.
-            val dimView = requireActivity().window.decorView.findViewById<ViewGroup>(android.R.id.content)
+            val dimView = checkNotNull(requireActivity().window.decorView.findViewById<ViewGroup>(android.R.id.content))
             val focusManager = FocusNavigator(dimView)
 
             val focusedItemOverlay = if (currentTheme.isDark) {
@@ -395,12 +387,14 @@ class SearchFiltersFragment :
     }.toCollection(ArrayList())
 
     /**
-     * The theme is resolved again on every read. It needs the fragment attached, because
-     * requireContext throws otherwise. It also needs scopeContainer to be a
-     * StorytellerComponentImpl, or the cast throws ClassCastException.
+     * The theme is resolved again on every read: the active half of the SDK's theme, as the search
+     * screen's. It needs the fragment attached, because requireContext throws otherwise.
      */
     private val currentTheme: UiTheme.Theme
-        get() = (scopeContainer as StorytellerComponentImpl).themeResolverProvider.get().resolveTheme(requireContext())
+        get() = ThemeHolder(requireContext()).activeTheme()
 
-    companion object
+    companion object {
+        /** The filters sheet of the search screen, shown on its child fragment manager. */
+        fun newInstance(): SearchFiltersFragment = SearchFiltersFragment()
+    }
 }

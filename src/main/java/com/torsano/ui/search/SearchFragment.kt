@@ -6,139 +6,95 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.Keep
 import androidx.compose.ui.platform.ComposeView
+import androidx.core.os.BundleCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import com.torsano.data.EventCollector
-import com.torsano.data.Logger
-import com.torsano.data.ScopeComponentProvider
 import com.torsano.data.DataScope
+import com.torsano.data.SearchScope
 import com.torsano.domain.entities.ClosedReason
 import com.torsano.domain.entities.SearchFrom
+import com.torsano.domain.entities.theme.builders.UiTheme
 import com.torsano.domain.usecases.analytics.SearchAnalyticsUseCase
-import com.torsano.remote.search.SearchApi
-import com.torsano.ui.StoryPlayer
+import com.torsano.ui.ThemeHolder
 import com.torsano.ui.common.putArguments
-import com.torsano.ui.di.Injector
-import com.torsano.ui.di.ScopeComponent
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.flow.update
 
+/**
+ * The story search screen (SearchActivity holds it): a search field with its suggestions, and the
+ * results as a stories row and a clips grid, each searched by its own entry point with the
+ * input that [viewModel] holds.
+ */
 internal class SearchFragment : Fragment() {
 
-    private lateinit var insetsController: WindowInsetsControllerCompat
+    internal lateinit var insetController: WindowInsetsControllerCompat
 
-    private lateinit var searchApi: SearchApi
+    /** Why the search closed, reported when its view goes. */
+    internal var closedReason: ClosedReason = ClosedReason.BACK_BUTTON_TAPPED
 
-    private val logger = Logger("SearchFragment")
+    /** The search's scope (ARG_SCOPE_ID); a SearchScope as SearchNavigator puts it. */
+    internal val scope = lazy(SearchScopeProvider(this))
 
-    private var closedReason: ClosedReason = ClosedReason.BACK_BUTTON_TAPPED
+    private val storyParcel = lazy(StoryParcelArgumentProvider(this))
 
-    private val source by lazy {
-        Source()
-    }
-
-    private val empty by lazy {
-        EmptyResults()
-    }
-
-    private val scope by lazy {
-        // Throws if the argument is absent; create always supplies it.
-        requireArguments().getParcelable<DataScope>("ARG_SCOPE_ID")!!
-    }
-
-    private val storyParcel by lazy {
-        requireArguments().getParcelable<SearchArguments>("ARG_STORY_PARCEL")
-    }
-
-    private val clipParcel by lazy {
-        requireArguments().getParcelable<SearchClip>("ARG_CLIP_PARCEL")
+    private val clipParcel = lazy {
+        BundleCompat.getParcelable(requireArguments(), "ARG_CLIP_PARCEL", SearchClip::class.java)
     }
 
     @Suppress("UNCHECKED_CAST")
-    private val analyticsContext by lazy {
+    internal val analyticsContext = lazy {
         // Yields null when absent or of another type; analytics then starts with an empty map.
         requireArguments().getSerializable("ARG_ANALYTICS_CONTEXT") as? HashMap<String, String>
     }
 
-    private val eventCollector: EventCollector by lazy {
-        Injector.component().eventCollector()
+    internal val analyticsLazy = lazy {
+        SearchAnalyticsUseCase(analyticsContext.value ?: HashMap())
     }
 
-    private val storyPlayer by lazy {
-        getStoryPlayer()
-    }
+    /** A Lazy, as the screen's callback classes read it (`.value`). */
+    internal val viewModel = viewModels<SearchViewModel> { SearchViewModelFactory(this) }
 
-    private val analytics by lazy {
-        SearchAnalyticsUseCase(analyticsContext ?: HashMap())
-    }
+    /** The active half (light or dark) of the SDK's theme, as SearchActivity paints the window. */
+    internal val theme: UiTheme.Theme by lazy { ThemeHolder(requireContext()).activeTheme() }
+
+    internal val storiesDataModel = lazy(SearchDataModelFactory2(this))
+
+    internal val clipsDataModel = lazy(SearchDataModelFactory(this))
+
+    internal val storiesDelegate = SearchListDelegate2(this)
+
+    internal val clipsDelegate = SearchListDelegate(this)
+
+    internal val eventHandler = SearchEventHandler(this)
 
     /**
-     * The factory reads searchApi, so viewModel must not be touched before onCreate assigns
-     * searchApi.
+     * Leaves the search field: the suggestions close and the results show. The search state is
+     * tracked first, so the event reflects what was typed.
      */
-    private val viewModel: SearchViewModel by viewModels {
-        SearchViewModel.Factory(scope, searchApi, storyPlayer, analytics)
-    }
-
-    private val stateHandler = SearchStateHandler(this)
-
-    private val eventHandler = SearchEventHandler(this)
-
-    private val resultsState by lazy {
-        SearchResultsState(viewModel)
-    }
-
-    /**
-     * Lazy because saveFlag is declared below it; an eager initializer would read saveFlag before
-     * it is assigned. Emits true only when saveFlag is true, and false for both null and false.
-     */
-    private val saveState by lazy {
-        saveFlag.map { it == true }
-    }
-
-    private val saveFlag = MutableStateFlow<Boolean?>(null)
-
-    private val backHandler = SearchBackHandler(this)
-
-    fun getStoryPlayer(): StoryPlayer {
-        val userContentProvider = Injector.component().scopeComponentProvider.get() as ScopeComponentProvider
-        val userContentComponent = userContentProvider.forScope(scope) as ScopeComponent
-        return userContentComponent.storyPlayerProvider.get() as StoryPlayer
-    }
-
     fun dismissSearch() {
-        // Tracks the current state before closing, so the event reflects what was on screen.
-        analytics.trackSearchState(
-            viewModel.mediaMuteState.value,
-            viewModel.shortSearchId.value,
-            viewModel.currentSearchState().query,
-            viewModel.filter.value
+        analyticsLazy.value.trackSearchState(
+            viewModel.value.currentSearchState().searchQuery,
+            viewModel.value.filterState.value
         )
-        viewModel.isSearchOpen.update { false }
+        viewModel.value.isSearching.value = false
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val component = Injector.component()
-        // Must run before the viewModel access below, or the factory hits an uninitialized
-        // lateinit.
-        searchApi = component.searchApiProvider.get() as SearchApi
-        component.searchRepositoryProvider.get()
-        if (savedInstanceState != null) {
-            val searchViewModel = viewModel
-            // Same key as onSaveInstanceState writes; a missing entry leaves query and filter at
-            // their defaults.
-            val savedInput = savedInstanceState.getParcelable<SavedSearchInput>("SAVED_STATE_SEARCH_INPUT")
-            if (savedInput != null) {
-                searchViewModel.query.value = savedInput.query
-                searchViewModel.filter.value = savedInput.filter
+        val searchViewModel = viewModel.value
+        // Same key as onSaveInstanceState writes; a missing entry starts from the scope's input.
+        val savedInput = savedInstanceState?.let {
+            BundleCompat.getParcelable(it, "SAVED_STATE_SEARCH_INPUT", SearchInput::class.java)
+        } ?: (scope.value as? SearchScope)?.searchInput
+        if (savedInput != null && searchViewModel.searchInput.value == null) {
+            searchViewModel.queryText.value = savedInput.searchQuery
+            searchViewModel.filterState.value = savedInput.filterSettings
+            if (savedInput.searchQuery.isNotEmpty()) {
+                searchViewModel.search()
             }
         }
     }
@@ -149,38 +105,31 @@ internal class SearchFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         val composeView = ComposeView(requireContext())
+        val content = SearchScreenContent(composeView, this)
         composeView.setContent {
-            SearchEntry(
-                viewModel = viewModel,
-                composeView = composeView,
-                stateHandler = stateHandler,
-                eventHandler = eventHandler,
-                backHandler = backHandler,
-                resultsState = resultsState,
-                saveState = saveState,
-                onBackPressed = ::dismissSearch
-            )
+            content()
         }
 
         return composeView
     }
 
     override fun onDestroyView() {
-        // Reports the last reason from closedReasonEvents, or BACK_BUTTON_TAPPED if none arrived.
-        analytics.trackSearchDismissed(closedReason)
+        // Reports the last reason set (BACK_BUTTON_TAPPED unless another arrived).
+        analyticsLazy.value.trackSearchDismissed(closedReason)
         super.onDestroyView()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // Read back under the same key in onCreate.
-        outState.putParcelable("SAVED_STATE_SEARCH_INPUT", viewModel.currentSearchState())
+        outState.putParcelable("SAVED_STATE_SEARCH_INPUT", viewModel.value.currentSearchState())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val story = storyParcel
-        val clip = clipParcel
+        val story = storyParcel.value
+        val clip = clipParcel.value
+        val analytics = analyticsLazy.value
         // Search origin is only recorded when hosted by SearchActivity; other hosts leave
         // analytics.searchFrom untouched.
         val searchActivity = activity as? SearchActivity
@@ -204,21 +153,14 @@ internal class SearchFragment : Fragment() {
 
         // Assigned before hideKeyboardEvents is collected, so the lateinit is set when the first
         // event arrives.
-        insetsController = WindowCompat.getInsetsController(requireActivity().window, view)
-        eventCollector.observe(lifecycleScope, {}, {})
+        insetController = WindowCompat.getInsetsController(requireActivity().window, view)
 
         analytics.trackSearchOpened()
 
-        // Collected in the view lifecycle scope, so these stop at onDestroyView and are collected
+        // Collected in the view lifecycle scope, so this stops at onDestroyView and is collected
         // again for each new view.
-        viewModel.hideKeyboardEvents
-            .onEach { insetsController.hide(WindowInsetsCompat.Type.ime()) }
-            .launchIn(viewLifecycleOwner.lifecycleScope)
-        viewModel.closedReasonEvents
-            .onEach { closedReason = it }
-            .launchIn(viewLifecycleOwner.lifecycleScope)
-        viewModel.finishEvents
-            .onEach { requireActivity().finish() }
+        viewModel.value.hideKeyboardEvents
+            .onEach { insetController.hide(WindowInsetsCompat.Type.ime()) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 

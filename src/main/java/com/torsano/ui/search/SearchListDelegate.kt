@@ -4,25 +4,26 @@ import com.torsano.domain.entities.StorytellerError
 import com.torsano.ui.compose.StorytellerTileType
 import com.torsano.ui.list.StorytellerListViewDelegate
 
-/** Delegate for search list view events. */
+/** Delegate of the search results' clips grid: its load state goes into the view model. */
 internal class SearchListDelegate(private val fragment: SearchFragment) : StorytellerListViewDelegate {
     override fun onDataLoadStarted() {
-        fragment.viewModel.isError.value = false
+        fragment.viewModel.value.clipsError.value = false
+        fragment.viewModel.value.isLoadingClips.value = true
     }
 
     /**
-     * hasLoaded is set even on error so the load counts as finished. The error path returns early
-     * and leaves isEmptyState from the previous load.
+     * The loading flag is cleared even on error so the load counts as finished. The error path
+     * returns early and leaves clipsVisible from the previous load.
      */
-    override fun onDataLoadComplete(isInitial: Boolean, error: StorytellerError?, stories: Int) {
-        fragment.viewModel.hasLoaded.value = true
+    override fun onDataLoadComplete(success: Boolean, error: StorytellerError?, dataCount: Int) {
+        fragment.viewModel.value.isLoadingClips.value = false
         if (error != null) {
-            fragment.viewModel.isError.value = true
+            fragment.viewModel.value.clipsError.value = true
             return
         }
-        fragment.viewModel.isError.value = false
-        fragment.viewModel.isEmptyState.value = stories > 0
-            && fragment.viewModel.currentSearchState().filter.contentType != ContentType.STORIES
+        fragment.viewModel.value.clipsError.value = false
+        fragment.viewModel.value.clipsVisible.value = dataCount > 0
+            && fragment.viewModel.value.currentSearchState().filterSettings.contentType != ContentType.STORIES
     }
 
     override fun onPlayerDismissed() = Unit

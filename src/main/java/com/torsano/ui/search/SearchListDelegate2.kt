@@ -4,6 +4,7 @@ import com.torsano.domain.entities.StorytellerError
 import com.torsano.ui.compose.StorytellerTileType
 import com.torsano.ui.list.StorytellerListViewDelegate
 
+/** Delegate of the search results' stories row: its load state goes into the view model. */
 internal class SearchListDelegate2(private val fragment: SearchFragment) : StorytellerListViewDelegate {
     /**
      * Tile taps and player dismissal need no handling on this screen.
@@ -11,7 +12,8 @@ internal class SearchListDelegate2(private val fragment: SearchFragment) : Story
     override fun onTileTapped(tileType: StorytellerTileType) = Unit
 
     override fun onDataLoadStarted() {
-        SearchFragment.viewModelOf(fragment).isLoadingMore.value = false
+        fragment.viewModel.value.storiesError.value = false
+        fragment.viewModel.value.isLoadingStories.value = true
     }
 
     override fun onDataLoadComplete(
@@ -19,14 +21,14 @@ internal class SearchListDelegate2(private val fragment: SearchFragment) : Story
         error: StorytellerError?,
         dataCount: Int,
     ) {
-        SearchFragment.viewModelOf(fragment).isRefreshing.value = true
+        fragment.viewModel.value.isLoadingStories.value = false
         if (error != null) {
-            SearchFragment.viewModelOf(fragment).isLoadingMore.value = true
+            fragment.viewModel.value.storiesError.value = true
         } else {
-            SearchFragment.viewModelOf(fragment).isLoadingMore.value = false
+            fragment.viewModel.value.storiesError.value = false
             val hasItems = dataCount > 0
-            val contentType = SearchFragment.viewModelOf(fragment).currentSearchState().filters.contentType
-            SearchFragment.viewModelOf(fragment).isError.value = hasItems && contentType != ContentType.CLIPS
+            val contentType = fragment.viewModel.value.currentSearchState().filterSettings.contentType
+            fragment.viewModel.value.storiesVisible.value = hasItems && contentType != ContentType.CLIPS
         }
     }
 

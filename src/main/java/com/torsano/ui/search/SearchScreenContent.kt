@@ -23,46 +23,48 @@ internal class SearchScreenContent(private val composeView: ComposeView, private
             ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
         )
         
-        // Starts as "" until the flow emits. It is collected on its own because searchText needs
-        // it converted with toString.
-        val queryText = viewModel.value.queryText.collectAsState("")
+        // Starts as "" until the flow emits.
+        val queryText = viewModel.value.queryText.collectAsState()
+        val isSearching = viewModel.value.isSearching.collectAsState().value
+        val hasResults = viewModel.value.hasResults.collectAsState(false).value
+        val isLoading = viewModel.value.isLoading.collectAsState(false).value
         
         // Theme resolved against the fragment's context
-        val theme = fragment.getStoryPlayer().resolveTheme(fragment.requireContext())
+        val theme = fragment.theme
         
         // Every state is collected in this one call, so an emission from any flow recomposes the
-        // whole screen. Each flag reads false until its flow first emits. A new SearchEventHandler
-        // is made on each recomposition.
+        // whole screen. Each flag reads false until its flow first emits.
         SearchScreen(
             
             theme = theme,
-            eventHandler = SearchEventHandler(fragment),
-            uiState = SearchUiState(
-                isFilteredFlow = viewModel.value.filteredFlow.collectAsState(false).value,
-                isResultsFlow = viewModel.value.resultsFlow.collectAsState(false).value,
-                suggestionState = viewModel.value.combinedSuggestionState.collectAsState(false).value,
-                mergedSearchState = viewModel.value.mergedState.collectAsState(false).value,
-                isLoadingMore = viewModel.value.isLoadingMore.collectAsState(false).value,
-                isSuggestionVisible = viewModel.value.isSuggestionsVisible.collectAsState(false).value,
-                suggestions = viewModel.value.suggestions.collectAsState(emptyList()).value,
-                searchText = queryText.value.toString(),
-                historyFlow = viewModel.value.historyFlow.collectAsState(false).value,
-                isError = viewModel.value.isError.collectAsState(false).value,
-                isEmptyState = viewModel.value.isEmptyState.collectAsState(false).value,
-                suggestionFlowSource = viewModel.value.suggestionFlowSource.collectAsState(false).value,
-                isDebounceFlow = viewModel.value.debouncedQuery.collectAsState(false).value,
-                isPaged = viewModel.value.pagedResults.collectAsState(false).value,
-                isFocusChanged = viewModel.value.isFocused.collectAsState(false).value,
-                filters = fragment.filtersState.collectAsState().value,
-                isReadyState = viewModel.value.readyState.collectAsState(false).value,
-                throttledState = viewModel.value.throttledState.collectAsState(false).value,
-                mergedResults = viewModel.value.mergedResults.collectAsState(false).value
+            searchEventCallback = fragment.eventHandler,
+            searchUiState = SearchUiState(
+                searchSuggestionContainer = isSearching,
+                searchSuggestionSpinner = viewModel.value.isLoadingSuggestions.collectAsState().value,
+                searchVisible = hasResults,
+                noSearchResults = viewModel.value.noSearchResults.collectAsState(false).value,
+                searchError = viewModel.value.isError.collectAsState(false).value,
+                searchInProgress = isSearching,
+                suggestions = viewModel.value.suggestions.collectAsState().value,
+                searchText = queryText.value,
+                hasSearchResultsContainer = viewModel.value.resultsContainerVisible.collectAsState(false).value,
+                storiesVisible = viewModel.value.storiesVisible.collectAsState().value,
+                clipsVisible = viewModel.value.clipsVisible.collectAsState().value,
+                clearButtonVisibility = viewModel.value.hasQuery.collectAsState(false).value,
+                // The search button while typing, the filters button once results show.
+                searchBtnVisible = isSearching,
+                searchFilters = hasResults && !isSearching,
+                noSuggestionResults = viewModel.value.noSuggestions.collectAsState().value,
+                searchInput = viewModel.value.searchInput.collectAsState().value,
+                isLoading = isLoading,
+                isKeyboardActionLoading = isLoading,
+                isShowNoResults = viewModel.value.noSuggestions.collectAsState().value
             ),
-            viewModel = viewModel.value,
-            searchScreenEventHandler = fragment.eventHandler,
-            stories = fragment.storiesDataModel.value,
-            searchStateHandler = fragment.stateHandler,
-            clips = fragment.clipsDataModel.value
+            searchViewModel = viewModel.value,
+            storiesDelegate = fragment.storiesDelegate,
+            storiesDataModel = fragment.storiesDataModel.value,
+            clipsDelegate = fragment.clipsDelegate,
+            clipsDataModel = fragment.clipsDataModel.value
             
         )
         

@@ -1,154 +1,97 @@
 package com.torsano.ui.search
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
-import com.torsano.remote.search.SearchSuggestionSource
-import com.torsano.ui.common.debounceAfter
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.debounce
-import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.onEach
 
 /**
- * ViewModel managing state for [SearchFragment].
+ * ViewModel managing state for [SearchFragment]: the typed text, the suggestions, the search that
+ * the results show and how its two lists (stories and clips) loaded. The search itself runs in
+ * the lists' own entry points, which get [searchInput]; each list reports back through its
+ * delegate (SearchListDelegate2 for stories, SearchListDelegate for clips).
  *
- * @param suggestionSource Provider for search suggestions
+ * The suggestions for a typed query come from a suggestion source that stands nowhere in the tree
+ * and has no path there (remote/search SearchSuggestionSource), so no lookup runs: [suggestions]
+ * stays empty and the suggestions area shows no rows.
  */
-internal class SearchViewModel(
-    val suggestionSource: SearchSuggestionSource
-) : ViewModel() {
-    /** Cancelled when a suggestion is selected. */
+internal class SearchViewModel : ViewModel() {
+    /** Cancelled when a suggestion is selected or the text is cleared. */
     var suggestionJob: Job? = null
 
     /** Current search query text. */
-    val queryText = MutableStateFlow<CharSequence>("")
+    val queryText = MutableStateFlow("")
 
+    /** Whether the search field has focus: the suggestions area shows instead of the results. */
     val isSearching = MutableStateFlow(false)
 
-    val suggestions = MutableStateFlow<List<Any>>(emptyList())
-
-    val isSuggestionsVisible = MutableStateFlow(false)
-    val selectedSuggestion = MutableStateFlow<Any?>(null)
-
-    /** Set when results were loaded and the content type is not stories. */
-    val isEmptyState = MutableStateFlow(false)
-
-    /** Whether initial data has loaded. */
-    val hasLoaded = MutableStateFlow(false)
-
-    val hasResults = MutableStateFlow(false)
-
-    val isLoadingMore = MutableStateFlow(false)
-
-    val isRefreshing = MutableStateFlow(false)
-
-    /** Whether the last data load failed. */
-    val isError = MutableStateFlow(false)
-
-    /**
-     * True only after data has loaded and while no load-more is running. The init block uses it to
-     * clear isRefreshing.
-     */
-    private val loadState = combine(hasLoaded, isLoadingMore) { loaded, loadingMore -> loaded && !loadingMore }
-
-    val isInputFocused = MutableStateFlow(false)
-
-    val lastQuery = MutableStateFlow("")
-
-    val isFiltersOpen = MutableStateFlow(false)
-
-    /** Last suggestion selected from the dropdown. */
-    var lastSuggestion: CharSequence = ""
-
-    /**
-     * Replay 1 gives a late collector the latest request. With DROP_OLDEST, tryEmit never fails.
-     */
-    val searchRequests = MutableSharedFlow<SearchInput>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
-
-    val hasQuery = queryText.map { it.isNotEmpty() }
+    val suggestions = MutableStateFlow<List<String>>(emptyList())
 
     val isLoadingSuggestions = MutableStateFlow(false)
 
-    val hasSelectedSuggestion = selectedSuggestion.map { it != null }
+    /** Set when a suggestion lookup for the typed text came back empty. */
+    val noSuggestions = MutableStateFlow(false)
 
-    val searchInputState = combine(isSuggestionsVisible, selectedSuggestion, isSearching) { visible, selected, searching ->
-        Triple(visible, selected, searching)
+    /** The text the user typed last (before a suggestion replaced it), for analytics. */
+    val lastQuery = MutableStateFlow("")
+
+    /** Last suggestion searched for. */
+    var lastSuggestion: String = ""
+
+    /** Search filter configuration including sort order, content type and date range. */
+    val filterState = MutableStateFlow(SearchFilter())
+
+    /** The search the results show; null until one is made. */
+    val searchInput = MutableStateFlow<SearchInput?>(null)
+
+    /** Each list's load: running, failed, and whether it has items to show. */
+    val isLoadingStories = MutableStateFlow(false)
+    val isLoadingClips = MutableStateFlow(false)
+    val storiesError = MutableStateFlow(false)
+    val clipsError = MutableStateFlow(false)
+    val storiesVisible = MutableStateFlow(false)
+    val clipsVisible = MutableStateFlow(false)
+
+    val isLoading = combine(isLoadingStories, isLoadingClips) { stories, clips -> stories || clips }
+
+    /** A search was made: the results (and the filters button) are shown. */
+    val hasResults = searchInput.map { it != null }
+
+    val hasQuery = queryText.map { it.isNotEmpty() }
+
+    /** The results list shows once both lists have loaded and one of them has items. */
+    val resultsContainerVisible = combine(isLoading, storiesVisible, clipsVisible) { loading, stories, clips ->
+        !loading && (stories || clips)
     }
 
-    val isResultsMode = searchInputState.map { (visible, selected, searching) ->
-        visible && selected == null && !searching
+    /** Both lists loaded without an error and neither has items. */
+    val noSearchResults = combine(isLoading, storiesVisible, clipsVisible, storiesError, clipsError) { loading, stories, clips, storiesFailed, clipsFailed ->
+        !loading && !stories && !clips && !storiesFailed && !clipsFailed
     }
 
-    val suggestionItems = combine(isLoadingSuggestions, suggestions) { loading, items ->
-        if (loading) emptyList() else items
-    }
-
-    /**
-     * The array form of combine keeps the values in the order listed here, so consumers read them
-     * by position.
-     */
-    val uiState = combine<Any, List<Any>>(
-        loadState,
-        suggestions,
-        isLoadingSuggestions,
-        isResultsMode,
-        queryText,
-        hasResults,
-        isEmptyState,
-        isSuggestionsVisible,
-        isRefreshing,
-        isSearching
-    ) { values -> values.toList() }
-
-    val resultsFlow = combine(selectedSuggestion, isSearching, isRefreshing, isResultsMode) { selected, searching, refreshing, resultsMode ->
-        resultsMode && selected == null && !searching && !refreshing
-    }.debounceAfter(200L)
-
-    val isResultsHidden = resultsFlow.map { !it }
-
-    val dropdownState = combine(isSuggestionsVisible, suggestionItems) { visible, items ->
-        visible && items.isNotEmpty()
-    }
-
-    val readyState = dropdownState.debounce(100L)
-
-    val screenState = combine(uiState, isResultsMode, isResultsHidden) { state, resultsMode, hidden ->
-        Triple(state, resultsMode, hidden)
+    /** A list failed to load and no list has items to show. */
+    val isError = combine(storiesError, clipsError, storiesVisible, clipsVisible) { storiesFailed, clipsFailed, stories, clips ->
+        (storiesFailed || clipsFailed) && !stories && !clips
     }
 
     /**
      * No replay, plus one buffered slot with DROP_OLDEST, so tryEmit always succeeds. Events sent
      * while nothing collects are lost.
      */
-    val closeEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
     val hideKeyboardEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
-    val openFiltersEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
 
-    /** Search filter configuration including content type and date range. */
-    val filterState = MutableStateFlow(SearchFilter())
+    /** The text to put in the search field, cursor at its end (the field is focused again). */
+    val clearEvents = MutableSharedFlow<String>(0, 1, BufferOverflow.DROP_OLDEST)
 
-    val scrollToTopEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
-    val retryEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
-
-    init {
-        // lastQuery changes only after 500 ms without new input. Typing "abc" quickly gives one
-        // update, "abc".
-        val filteredFlow = queryText.debounce(500L)
-        filteredFlow.onEach { query -> lastQuery.value = query.toString() }.launchIn(viewModelScope)
-        // A StateFlow emits its current value on collection, so a request with the initial filter
-        // is sent at start. Every later filter change sends another.
-        filterState.onEach { searchRequests.tryEmit(currentSearchState()) }.launchIn(viewModelScope)
-        loadState.onEach { ready -> if (ready) isRefreshing.value = false }.launchIn(viewModelScope)
-    }
+    /** A suggestion was searched for: the field gives up focus and hides the keyboard. */
+    val suggestionSelectedEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
 
     /** Builds a search request snapshot from the current ViewModel state. */
     fun currentSearchState() = SearchInput(
-        queryText.value.toString(),
+        queryText.value,
         filterState.value,
         false
     )
@@ -158,16 +101,26 @@ internal class SearchViewModel(
      * suggestion. Cancelling suggestionJob stops pending suggestion work from overriding the
      * selection.
      */
-    fun onSuggestionSelected(suggestion: CharSequence) {
+    fun onSuggestionSelected(suggestion: String) {
         queryText.value = suggestion
         suggestionJob?.cancel()
         hideKeyboardEvents.tryEmit(Unit)
-        selectedSuggestion.value = null
-        isSuggestionsVisible.value = true
+        suggestionSelectedEvents.tryEmit(Unit)
+        isSearching.value = false
         lastSuggestion = suggestion
-        val request = currentSearchState()
-        searchRequests.tryEmit(request)
+        search()
     }
 
-    companion object
+    /**
+     * Shows the results of the current text and filters: the lists get the new input and load
+     * again (a new input restarts their search; the same one keeps what they show).
+     */
+    fun search() {
+        val request = currentSearchState()
+        if (request != searchInput.value) {
+            isLoadingStories.value = true
+            isLoadingClips.value = true
+            searchInput.value = request
+        }
+    }
 }

@@ -16,7 +16,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.semantics.e
+import androidx.compose.ui.semantics.hideFromAccessibility
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 
@@ -24,23 +24,16 @@ import com.torsano.data.StorytellerClipsDataModel
 import com.torsano.data.StorytellerStoriesDataModel
 import com.torsano.domain.entities.theme.builders.UiTheme
 import com.torsano.ui.compose.search.results.SearchErrorView
-import com.torsano.ui.compose.search.results.SearchNoResults
-import com.torsano.ui.compose.search.results.SearchScreenResults
+import com.torsano.ui.compose.search.results.SearchNoResultsView
+import com.torsano.ui.compose.search.results.StorytellerSearchResults
 import com.torsano.ui.compose.search.suggestion.SuggestionsList
 import com.torsano.ui.list.StorytellerListViewDelegate
-import com.torsano.ui.search.SearchEventHandler
 import com.torsano.ui.search.SearchViewModel
-
-val SearchPadding = 16.dp
-
-val SearchBarHeight = 48.dp
-
-val ContentHeight = 226.dp
 
 @Composable
 internal fun SearchScreen(
     theme: UiTheme.Theme,
-    searchEventCallback: SearchEventHandler,
+    searchEventCallback: (SearchAction) -> Unit,
     searchUiState: SearchUiState,
     searchViewModel: SearchViewModel,
     storiesDelegate: StorytellerListViewDelegate,
@@ -51,7 +44,9 @@ internal fun SearchScreen(
     // Zero insets mean the Scaffold adds no system-bar padding, so the content is offset only by
     // the top bar's paddingValues.
     val windowInsets = WindowInsets(0.dp)
-    val bg = Color(if (theme.isDark) theme.colors.black.priority else theme.colors.white.priority)
+    // The theme's text colours: primaryText is the one on dark backgrounds, secondaryText the one
+    // on light ones.
+    val bg = Color(if (theme.isDark) theme.colors.secondaryText.primary else theme.colors.primaryText.primary)
     val interactionSource = remember { MutableInteractionSource() }
     // Keyed on the callback so a new handler replaces the remembered click lambda instead of
     // leaving the old one in place.
@@ -65,7 +60,7 @@ internal fun SearchScreen(
             interactionSource = interactionSource,
             indication = null,
             onClick = onClick
-        ).semantics { e() },
+        ).semantics { hideFromAccessibility() },
         topBar = {
             SearchTopBar(
                 Modifier,
@@ -87,7 +82,7 @@ internal fun SearchScreen(
             val suggestionsLoading = searchUiState.searchSuggestionSpinner
             // The spinner uses the opposite color of the background
             val progressBarColor =
-                Color(if (theme.isDark) theme.colors.white.priority else theme.colors.black.priority)
+                Color(if (theme.isDark) theme.colors.primaryText.primary else theme.colors.secondaryText.primary)
 
             // These blocks are independent checks, not an else-chain, so more than one can render
             // stacked in the column.
@@ -106,7 +101,7 @@ internal fun SearchScreen(
                     modifier = Modifier.fillMaxSize(),
                     contentAlignment = Alignment.Center
                 ) {
-                    SearchNoResults(theme = theme)
+                    SearchNoResultsView(theme = theme)
                 }
             }
 
@@ -135,7 +130,7 @@ internal fun SearchScreen(
             // This requires !suggestionContainer and the list above requires suggestionContainer,
             // so results and suggestions never show together.
             if (searchUiState.searchInput != null && !suggestionContainer) {
-                SearchScreenResults(
+                StorytellerSearchResults(
                     theme,
                     searchUiState,
                     storiesDelegate,

@@ -59,25 +59,23 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import coil.compose.rememberAsyncImagePainter
 import com.torsano.domain.entities.theme.builders.ThemeBuilder
 import com.torsano.domain.entities.theme.builders.UiTheme
 import com.torsano.ui.common.applyIf
 import com.torsano.ui.common.debounceClickable
 import com.torsano.ui.compose.loadFontFamily
-import com.torsano.ui.search.SearchEventHandler
 import com.torsano.ui.search.SearchViewModel
 import com.bradara.euro2016.R
 import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
-fun SearchTopBar(
+internal fun SearchTopBar(
     modifier: Modifier,
     theme: UiTheme.Theme,
     searchViewModel: SearchViewModel,
     searchUiState: SearchUiState,
-    searchEventCallback: SearchEventHandler,
+    searchEventCallback: (SearchAction) -> Unit,
 ) {
     val searchText = searchUiState.searchText
     val focusRequester = remember { FocusRequester() }
@@ -118,13 +116,6 @@ fun SearchTopBar(
         }
 
         scope.launch {
-            // Every click event resets the view model's query text to empty.
-            searchViewModel.clickEvents.collect {
-                searchViewModel.queryText.value = ""
-            }
-        }
-
-        scope.launch {
             // A clear event carries the text to show. The field is refocused and the cursor placed
             // after the last character, e.g. "abc" gives selection 3..3.
             searchViewModel.clearEvents.collect { newText ->
@@ -152,27 +143,13 @@ fun SearchTopBar(
     }
 
     val isDark = theme.isDark
-    val iconColor = if (isDark) theme.colors.dark.secondary else theme.colors.light.secondary
-    val textColor = if (isDark) theme.colors.dark.primary else theme.colors.light.primary
+    // The theme's text colours: primaryText is the one on dark backgrounds, secondaryText the one
+    // on light ones; the hint takes the muted shade.
+    val iconColor = if (isDark) theme.colors.primaryText.muted else theme.colors.secondaryText.muted
+    val textColor = if (isDark) theme.colors.primaryText.primary else theme.colors.secondaryText.primary
 
-    val assetDrawable = theme.icons.back
-
-    // A themed back icon may be a packaged resource or a file. A file that fails to load falls
-    // back to the default chevron.
-    val image =
-        when (assetDrawable) {
-            is ThemeBuilder.StorytellerResource.StorytellerDrawable.DrawableResource -> {
-                painterResource(id = assetDrawable.resId)
-            }
-
-            is ThemeBuilder.StorytellerResource.StorytellerDrawable.DrawableFile -> {
-                // Falls back to the default back chevron when the file can't be loaded.
-                rememberAsyncImagePainter(
-                    model = assetDrawable.file,
-                    fallback = painterResource(id = R.drawable.storyteller_ic_new_chevron_left),
-                )
-            }
-        }
+    // The theme holds no back icon, so the bar shows the default back chevron.
+    val image = painterResource(id = R.drawable.storyteller_ic_new_chevron_left)
 
     // The regular weight of the theme font is used for both the input and the hint.
     val fontFamily = loadFontFamily(theme.font,
@@ -201,7 +178,7 @@ fun SearchTopBar(
             onSearch = {
                 softwareKeyboardController?.hide()
                 focusManager.clearFocus()
-                searchEventCallback(SearchAction.OnSearchTriggered(searchUiState.noSuggestions))
+                searchEventCallback(SearchAction.OnSearchTriggered(searchUiState.noSuggestionResults))
             },
         )
     }
@@ -226,7 +203,7 @@ fun SearchTopBar(
                         // Border and fill both follow the theme's light or dark primary color.
                         border(
                             2.dp,
-                            Color(if (isDark) theme.colors.dark.primary else theme.colors.light.primary),
+                            Color(textColor),
                             RectangleShape,
                         )
             }
@@ -293,7 +270,7 @@ fun SearchTopBar(
                         .padding(start = 8.dp)
                         .size(20.dp)
                         .focusable(false),
-                    tint = Color(searchIconColor(theme, view.context)),
+                    tint = Color(theme.getSearchIconColor(view.context)),
                 )
                 BasicTextField(
                     value = textFieldState.value,
@@ -367,7 +344,7 @@ fun SearchTopBar(
                         Icon(
                             painter = painterResource(id = R.drawable.storyteller_ic_clear_small),
                             contentDescription = stringResource(R.string.storyteller_accessibility_clearBtn),
-                            tint = Color(searchIconColor(theme, view.context)),
+                            tint = Color(theme.getSearchIconColor(view.context)),
                         )
                     }
                 }
@@ -385,7 +362,7 @@ fun SearchTopBar(
                     .applyIf(hasFocusSearch.value) {
                         border(
                             2.dp,
-                            Color(if (isDark) theme.colors.dark.primary else theme.colors.light.primary),
+                            Color(textColor),
                             RectangleShape,
                         )
                     }
@@ -401,7 +378,7 @@ fun SearchTopBar(
                     softwareKeyboardController?.hide()
                     focusManager.clearFocus()
                     searchEventCallback(
-                        SearchAction.OnSearchTriggered(searchUiState.noSuggestions)
+                        SearchAction.OnSearchTriggered(searchUiState.noSuggestionResults)
                     )
                 }
                 val searchString = stringResource(R.string.storyteller_search_search)

@@ -3,7 +3,15 @@ package com.torsano.ui.compose.search
 import android.content.Context
 import com.torsano.domain.entities.theme.builders.TextCaseTheme
 import com.torsano.domain.entities.theme.builders.UiTheme
+import androidx.compose.ui.unit.dp
 import com.bradara.euro2016.R
+
+// The search screen's measures: the top bar's height, the results' padding and the stories row's height.
+val SearchPadding = 16.dp
+
+val SearchBarHeight = 48.dp
+
+val ContentHeight = 226.dp
 
 /**
  * A null buttons theme, or any text case other than UPPER or LOWER, leaves the text unchanged.

@@ -41,7 +41,7 @@ import com.torsano.ui.list.StorytellerListViewDelegate
 import com.bradara.euro2016.R
 
 @Composable
-fun StorytellerSearchResults(
+internal fun StorytellerSearchResults(
     theme: UiTheme.Theme,
     searchUiState: SearchUiState,
     storiesDelegate: StorytellerListViewDelegate,
@@ -51,9 +51,9 @@ fun StorytellerSearchResults(
 ) {
     // The header colour follows the theme's dark or light primary colour.
     val colorSupportedForTheme = if (theme.isDark) {
-        theme.colors.darkMode.primary
+        theme.colors.primaryText.primary
     } else {
-        theme.colors.lightMode.primary
+        theme.colors.secondaryText.primary
     }
     val storytellerListViewTheme = theme.lists
     val fontFamily = loadFontFamily(storytellerListViewTheme.title.font,
@@ -91,7 +91,7 @@ fun StorytellerSearchResults(
         // The no-results view replaces the list only once loading has finished, so a stale
         // no-results flag never hides the list during a search.
         if (!searchUiState.isLoading && searchUiState.noSearchResults) {
-            SearchNoResultsView(theme)
+            SearchNoResultsView(theme = theme)
         } else {
             LazyColumn(
                 modifier = Modifier
@@ -121,8 +121,8 @@ fun StorytellerSearchResults(
                                     .padding(top = SearchPadding, bottom = 16.dp)
                                     .wrapContentWidth(),
                                 color = Color(colorSupportedForTheme),
-                                fontSize = storytellerListViewTheme.title.textSize.sp,
-                                fontWeight = FontWeight.i,
+                                fontSize = storytellerListViewTheme.title.size.sp,
+                                fontWeight = FontWeight.Bold,
                                 fontFamily = fontFamily,
                                 lineHeight = storytellerListViewTheme.title.lineHeight.sp
                             )
@@ -136,8 +136,8 @@ fun StorytellerSearchResults(
                             rowState,
                             storiesDataModel,
                             storiesDelegate,
-                            searchUiState.searchRequest,
-                            searchUiState.isSearching,
+                            searchUiState.searchInput,
+                            searchUiState.searchVisible,
                             searchUiState.storiesVisible
                         )
                     }
@@ -145,7 +145,8 @@ fun StorytellerSearchResults(
                     // condition turns false and then true again.
                     if (!searchUiState.storiesVisible && !searchUiState.isLoading) {
                         LaunchedEffect(Unit) {
-                            rowState.observeRowState()
+                            // The hidden row goes back to its start for the next results.
+                            rowState.scrollToIndex(0)
                         }
                     }
                     if (searchUiState.clipsVisible) {
@@ -156,8 +157,8 @@ fun StorytellerSearchResults(
                                 .padding(top = SearchPadding, bottom = 16.dp)
                                 .wrapContentWidth(),
                             color = Color(colorSupportedForTheme),
-                            fontSize = storytellerListViewTheme.title.textSize.sp,
-                            fontWeight = FontWeight.i,
+                            fontSize = storytellerListViewTheme.title.size.sp,
+                            fontWeight = FontWeight.Bold,
                             fontFamily = fontFamily,
                             lineHeight = storytellerListViewTheme.title.lineHeight.sp
                         )
@@ -169,8 +170,8 @@ fun StorytellerSearchResults(
                         gridState,
                         clipsDataModel,
                         clipsDelegate,
-                        searchUiState.isSearching,
-                        searchUiState.searchRequest,
+                        searchUiState.searchVisible,
+                        searchUiState.searchInput,
                         listState,
                         // Space in px taken above the grid by the search bar and the stories section
                         horizontalScrollSpacerHeight + rowContentPaddingHeight + storiesRowTopPadding + storiesRowCalculatedHeight + contentPaddingHeight,
@@ -180,7 +181,7 @@ fun StorytellerSearchResults(
                     // are hidden and nothing is loading.
                     if (!searchUiState.clipsVisible && !searchUiState.isLoading) {
                         LaunchedEffect(Unit) {
-                            gridState.observeGridState()
+                            gridState.scrollToIndex(0)
                         }
                     }
                 }

@@ -13,14 +13,14 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import com.torsano.domain.entities.theme.builders.UiTheme
 import com.torsano.ui.common.applyIf
+import com.torsano.ui.compose.search.SearchAction
 import com.torsano.ui.compose.search.SearchUiState
-import com.torsano.ui.search.SearchEventHandler
 
 @Composable
 internal fun SuggestionsList(
     searchUiState: SearchUiState,
     theme: UiTheme.Theme,
-    searchEventCallback: SearchEventHandler,
+    searchEventCallback: (SearchAction) -> Unit,
 ) {
     // One row per suggestion. An empty suggestions list renders no rows.
     LazyColumn {
@@ -36,13 +36,13 @@ internal fun SuggestionsList(
                     // border below.
                     focused.value = it.isFocused
                 }.applyIf(focused.value) {
-                    border(2.dp, color = Color(if (theme.isDark) theme.colors.focusedBorderDark.primary else theme.colors.focusedBorderLight.primary), shape = RectangleShape)
+                    border(2.dp, color = Color(if (theme.isDark) theme.colors.primaryText.primary else theme.colors.secondaryText.primary), shape = RectangleShape)
                 }
 
             SearchSuggestionItem(
                 modifier = mod,
                 theme = theme,
-                suggestion = sugg,
+                suggestion = sugg.toString(),
                 eventCallback = searchEventCallback,
                 query = searchUiState.searchText
             )
