@@ -48,7 +48,7 @@ internal class StoriesDataSource(
     val storiesDataModel: StoriesDataModel,
     val storiesNavigator: StoryNavigator,
     private val settingsRepository: SettingsRepository2
-) {
+) : QuizDataSource {
 
     companion object
 
@@ -58,12 +58,12 @@ internal class StoriesDataSource(
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
     private val mainDispatcher: MainCoroutineDispatcher = Dispatchers.Main
 
-    internal var categories: List<String> = emptyList()
+    override var categories: List<String> = emptyList()
     private var loadJob: Job? = null
     var initialLoad = true
     val reloadFlow = MutableSharedFlow<Unit>()
 
-    var searchFilter: SearchInput? = null
+    override var searchFilter: SearchInput? = null
 
     private val dataSourceScope: CoroutineScope by lazy {
         // SupervisorJob keeps one failed load or collection from cancelling the scope and its

@@ -1,7 +1,7 @@
 package com.torsano.remote.bottomsheet
 
 import com.torsano.data.bottomsheet.ports.BottomSheetPort
-import com.torsano.remote.common.ApiResponses
+import com.torsano.remote.common.getOrDefault
 
 internal class BottomSheetRepositoryImpl(
     private val apiService: BottomSheetApiService
@@ -12,6 +12,6 @@ internal class BottomSheetRepositoryImpl(
      */
     override suspend fun loadBottomSheet(bottomSheetId: String): BottomSheetsDto? {
         val response = apiService.getBottomSheet(bottomSheetId)
-        return ApiResponses.getOrDefault(response, null)
+        return response.getOrDefault(null)
     }
 }
