@@ -4,6 +4,7 @@ import com.torsano.Storyteller
 import com.torsano.data.platform.BaseLogger
 import com.torsano.data.platform.LogHelper
 import com.torsano.domain.audio.GlobalMuteStateManager
+import com.torsano.domain.entities.StorytellerUserActivity
 import com.torsano.domain.entities.isDebugEnabled
 import com.torsano.domain.entities.pages.Page
 import com.torsano.domain.entities.quiz.Quiz
@@ -178,6 +179,40 @@ class StoriesDataModel @Inject constructor(
 
         map[story.id] = value.copy(story = story, pages = pages, page = value.page)
         storiesData = ConcurrentHashMap(map)
+    }
+
+    /**
+     * Keeps [answerId] as the vote of the poll on [page] (the page's poll state follows it), saves
+     * it in the user's status and reports it as a poll vote of the story's page, with the list's
+     * categories and search and [params] as the event's context.
+     */
+    fun answerPoll(
+        story: Story,
+        page: Page,
+        answerId: String,
+        playbackMode: String,
+        dataSource: QuizDataSource,
+        params: HashMap<String, String>?
+    ) {
+        val pollData = pollStates[page.id]
+            ?: error("answerPoll pollStates does not contain pageId=${page.id}")
+        pollData.answerId.value = answerId
+
+        coroutineScope.launch {
+            votePollUseCase.savePollAnswerUseCase.saveAnswer(answerId)
+            votePollUseCase.storyAnalyticsUseCases.track(
+                StorytellerUserActivity(
+                    type = StorytellerUserActivity.EventType.VOTED_POLL,
+                    storyId = story.id,
+                    pageId = page.id,
+                    pollAnswerId = answerId,
+                    storyPlaybackMode = playbackMode,
+                    categories = dataSource.categories,
+                    searchTerm = dataSource.searchFilter?.searchQuery,
+                    context = params,
+                )
+            )
+        }
     }
 
     fun answerQuizQuestion(
