@@ -65,6 +65,8 @@ class PreferenceStorage(context: Context) : PreferenceService, UserService {
 
     fun isSubtitleEnabled(): Boolean = userPrefs.getBoolean(KEY_SUBTITLE_ENABLED, false)
 
+    fun setSubtitleEnabled(enabled: Boolean) = userPrefs.edit { putBoolean(KEY_SUBTITLE_ENABLED, enabled) }
+
     private companion object {
         const val KEY_API_KEY = "StorytellerPrefs.PREFS_KEY_API_KEY"
         const val KEY_USER_ID = "StorytellerPrefs.PREFS_KEY_USER_ID"

@@ -42,6 +42,12 @@ import com.torsano.ui.common.orZero
 import com.torsano.ui.pager.screenevents.ScreenEventChannel
 import com.torsano.ui.player.PlayerController
 import com.torsano.ui.search.SearchInput
+import com.torsano.cliprefactoring.domain.providers.ShareSuccessModel
+import com.torsano.domain.entities.OpenedReason
+import com.torsano.domain.settings.entities.ActionType
+import com.torsano.domain.usecases.analytics.toContext
+import com.torsano.ui.search.buildFilterQuery
+import es.lorretec.media3.extractor.text.webvtt.WebvttParserUtil
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -267,106 +273,42 @@ internal class ClipPlayerViewModel(
      * Tracks ad viewing events for different ad page types.
      */
     fun trackAdPageEvent(analyticsPlacement: AnalyticsPlacement) {
-        // These locals are plain copies of the properties and do not change behaviour.
-        val clipPosition = clipPosition
-        val clipSearchInput = search
-        val adsAnalyticsManager = clipAdsAnalyticsManager
-        val clipKey = clipKey
-        val clip = clip
-        val positionsByClipId = positionsByClipId
-        // The three tracked placements differ only in the event type sent. Any other placement is
-        // ignored.
-        when (analyticsPlacement) {
-
-            AnalyticsPlacement.AD_CARD_THIRD_QUARTILE -> {
-                // Third quartile maps to AD_PAGE_THIRD, middle to AD_PAGE_MID, and first quartile
-                // to AD_PAGE_FIRST_QUARTER.
-                val eventType = StorytellerUserActivity.EventType.AD_PAGE_THIRD
-
-                adsAnalyticsManager.adPageReached(
-                    clipTitle = clip.title,
-                    clipId = clip.externalId,
-                    clipDuration = clip.duration.orZero(),
-                    hasButton = clip.primaryAction != null,
-                    actionText = clip.primaryAction?.text,
-                    actionUrl = clip.primaryAction?.url,
-                    listId = clipKey.collection,
-                    trackingPixels = clip.trackingPixels,
-                    actionType = clip.primaryAction?.type?.name,
-                    adMetaDataDetails = clip.standardAdMetaData?.details,
-                    adId = clip.adId,
-                    pageType = clip.pageType,
-                    clipFeedType = clipKey.type,
-                    clipSortOrder = clip.sortOrder,
-                    followableCategories = clip.categories,
-                    isAudioAllowed = isAudioAllowed(),
-                    duration = clip.duration,
-                    deepLink = clip.shareDeepLink,
-                    searchQuery = clipSearchInput,
-                    positionInList = clipPosition,
-                    eventType = eventType,
-                    positionInCollection = positionsByClipId
-                )
-            }
-
-            AnalyticsPlacement.AD_CARD_MIDDLE -> {
-                val eventType = StorytellerUserActivity.EventType.AD_PAGE_MID
-                adsAnalyticsManager.adPageReached(
-                    clipTitle = clip.title,
-                    clipId = clip.externalId,
-                    clipDuration = clip.duration.orZero(),
-                    hasButton = clip.primaryAction != null,
-                    actionText = clip.primaryAction?.text,
-                    actionUrl = clip.primaryAction?.url,
-                    listId = clipKey.collection,
-                    trackingPixels = clip.trackingPixels,
-                    actionType = clip.primaryAction?.type?.name,
-                    adMetaDataDetails = clip.standardAdMetaData?.details,
-                    adId = clip.adId,
-                    pageType = clip.pageType,
-                    clipFeedType = clipKey.type,
-                    clipSortOrder = clip.sortOrder,
-                    followableCategories = clip.categories,
-                    isAudioAllowed = isAudioAllowed(),
-                    duration = clip.duration,
-                    deepLink = clip.shareDeepLink,
-                    searchQuery = clipSearchInput,
-                    positionInList = clipPosition,
-                    eventType = eventType,
-                    positionInCollection = positionsByClipId
-                )
-            }
-
-            AnalyticsPlacement.AD_CARD_FIRST_QUARTILE -> {
-                val eventType = StorytellerUserActivity.EventType.AD_PAGE_FIRST_QUARTER
-                adsAnalyticsManager.adPageReached(
-                    clipTitle = clip.title,
-                    clipId = clip.externalId,
-                    clipDuration = clip.duration.orZero(),
-                    hasButton = clip.primaryAction != null,
-                    actionText = clip.primaryAction?.text,
-                    actionUrl = clip.primaryAction?.url,
-                    listId = clipKey.collection,
-                    trackingPixels = clip.trackingPixels,
-                    actionType = clip.primaryAction?.type?.name,
-                    adMetaDataDetails = clip.standardAdMetaData?.details,
-                    adId = clip.adId,
-                    pageType = clip.pageType,
-                    clipFeedType = clipKey.type,
-                    clipSortOrder = clip.sortOrder,
-                    followableCategories = clip.categories,
-                    isAudioAllowed = isAudioAllowed(),
-                    duration = clip.duration,
-                    deepLink = clip.shareDeepLink,
-                    searchQuery = clipSearchInput,
-                    positionInList = clipPosition,
-                    eventType = eventType,
-                    positionInCollection = positionsByClipId
-                )
-            }
-
-            else -> Unit
+        // The three placements differ only in the event type sent: third quartile maps to
+        // AD_PAGE_THIRD, middle to AD_PAGE_MID, and first quartile to AD_PAGE_FIRST_QUARTER.
+        val eventType = when (analyticsPlacement) {
+            AnalyticsPlacement.AD_CARD_THIRD_QUARTILE -> StorytellerUserActivity.EventType.AD_PAGE_THIRD
+            AnalyticsPlacement.AD_CARD_MIDDLE -> StorytellerUserActivity.EventType.AD_PAGE_MID
+            AnalyticsPlacement.AD_CARD_FIRST_QUARTILE -> StorytellerUserActivity.EventType.AD_PAGE_FIRST_QUARTER
         }
+        trackAdPage(eventType)
+    }
+
+    /** Sends the ad page event of [eventType] for this (ad) clip, with its tracking pixels. */
+    private fun trackAdPage(eventType: StorytellerUserActivity.EventType) {
+        clipAdsAnalyticsManager.adPageReached(
+            clipTitle = clip.title,
+            clipId = clip.externalId,
+            clipDuration = clip.duration.orZero(),
+            hasButton = clip.primaryAction != null,
+            actionText = clip.primaryAction?.text,
+            actionUrl = clip.primaryAction?.url,
+            listId = clipKey.collection,
+            trackingPixels = clip.trackingPixels,
+            actionType = clip.primaryAction?.type?.name,
+            adMetaDataDetails = clip.standardAdMetaData?.details,
+            adId = clip.adId,
+            pageType = clip.pageType,
+            clipFeedType = clipKey.type,
+            clipSortOrder = clip.sortOrder,
+            followableCategories = clip.categories,
+            isAudioAllowed = isAudioAllowed(),
+            duration = clip.duration,
+            deepLink = clip.shareDeepLink,
+            searchQuery = search,
+            positionInList = clipPosition,
+            eventType = eventType,
+            positionInCollection = positionsByClipId
+        )
     }
 
     /**
@@ -477,4 +419,261 @@ internal class ClipPlayerViewModel(
         }
     }
 
+    /**
+     * The sound button: flips the clips' mute state (with shared mute, the stories' too) and asks
+     * for audio focus when the clips end up unmuted. The toggle is reported either way.
+     */
+    fun toggleMute() {
+        val settings = state.value.settingsTheme
+        val isMuteShared = settings?.isMuteShared() ?: false
+        val isMuteRemembered = settings?.isMuteRemembered() ?: false
+        if (isMuteShared) {
+            val isMuted = !globalMuteStateManager.isMuted(AudioSource.CLIPS)
+            globalMuteStateManager.clipsMuteState.setMuted(isMuted, isMuteRemembered)
+            globalMuteStateManager.storiesMuteState.setMuted(isMuted, isMuteRemembered)
+        } else {
+            globalMuteStateManager.clipsMuteState.toggleMuted(isMuteRemembered)
+        }
+        // The mute state may have changed above, so it is queried again.
+        if (!globalMuteStateManager.isMuted(AudioSource.CLIPS)) {
+            clipAudioFocusManager.requestFocus()
+        }
+        trackClipViewed()
+    }
+
+    /**
+     * Follows the clip's first category. Only an explicit "can follow more" of its type follows;
+     * otherwise, when a limit is known for the type, the limit dialog is shown and reported.
+     */
+    fun onFollowCategory() {
+        val holder = uiState.value.followableCategoriesLimitsHolder
+        val category = clip.firstClipCategory
+        if (holder.findCategoryStatus(category?.type)?.canFollowMoreCategories == true) {
+            if (category != null) {
+                viewModelScope.launch {
+                    category.externalId?.let { clipFollowableCategoryFollowUseCase(it, category.type ?: "") }
+                }
+                if (!isFollowHandledByStorytellerUseCase()) {
+                    storytellerDelegateProvider()?.categoryFollowActionTaken(category, true)
+                }
+                clipAnalyticsManager.trackFollowButtonTapped(
+                    category, clip, clipPosition, null, clipKey.collection, clipKey.type,
+                    0, search, false, false, positionsByClipId,
+                )
+            }
+            state.updateState(SetActionsFlagLambda(true))
+        } else {
+            val limit = holder.findCategoryLimit(category?.type)
+            if (limit != null) {
+                state.update { it.copy(followableLimitDialogIsShowed = true) }
+                playbackAnalyticsUseCases.track(
+                    clipActivity(StorytellerUserActivity.EventType.FOLLOWABLE_CATEGORY_LIMIT_SHOWN).copy(
+                        followableCategoryLimitActionText = limit.action?.text,
+                        followableCategoryLimitActionUrl = limit.action?.url,
+                        followableCategoryLimitDialogue = limit.text,
+                    )
+                )
+            }
+        }
+    }
+
+    /** Unfollows the clip's first category (after the confirmation dialog, which this closes). */
+    fun onUnfollowCategory() {
+        toggleStateFlag()
+        val category = clip.firstClipCategory
+        if (category != null) {
+            viewModelScope.launch {
+                // A null type is sent as an empty string; only a missing external id skips the call.
+                category.externalId?.let { clipFollowableCategoryUnfollowUseCase(it, category.type ?: "") }
+            }
+            if (!isFollowHandledByStorytellerUseCase()) {
+                storytellerDelegateProvider()?.categoryFollowActionTaken(category, false)
+            }
+            clipAnalyticsManager.trackUnfollowButtonTapped(
+                category, clip, clipPosition, null, clipKey.collection, clipKey.type,
+                0, search, false, false, positionsByClipId,
+            )
+        }
+        state.updateState(ClearActionsReducer)
+    }
+
+    /**
+     * The share button: reports the tap, opens the share chooser, keeps the share for the
+     * chooser's result receiver, then counts the share in the actions state.
+     */
+    fun onShareClick() {
+        playbackAnalyticsUseCases.track(clipActivity(StorytellerUserActivity.EventType.SHARE_BUTTON_TAPPED))
+        val shareSuccess = ShareSuccessModel(
+            clipModel = clip,
+            clipKey = clipKey,
+            clipCount = clipPosition,
+            searchInput = search,
+            isMuted = !isAudioAllowed(),
+            analyticsContext = positionsByClipId,
+        )
+        clipSharingManager.shareClip(shareSuccess)
+        clipAddSharedUseCase(shareSuccess)
+        state.updateState(ReduceActionsIncrement)
+    }
+
+    /**
+     * The captions button: stores the inverse of the shown setting for every player, loads or
+     * clears the subtitles, and reports captions enabled or disabled.
+     */
+    fun toggleCaptions() {
+        val areSubtitlesOn = !uiState.value.actions.areSubtitlesOn
+        subtitleGlobalSetUseCase(areSubtitlesOn)
+        viewModelScope.launch {
+            updateSubtitles(areSubtitlesOn)
+            val eventType = if (areSubtitlesOn) {
+                StorytellerUserActivity.EventType.ENABLED_CLIP_CAPTIONS
+            } else {
+                StorytellerUserActivity.EventType.DISABLED_CLIP_CAPTIONS
+            }
+            playbackAnalyticsUseCases.track(clipActivity(eventType).copy(captionsEnabled = areSubtitlesOn))
+        }
+    }
+
+    /**
+     * A play-through ended: the ad quartile latches are reset, and a non-live clip reports it (an
+     * ad as finished, a clip as a completed loop, "scrubbed" right after a seek near its end).
+     */
+    fun onClipEnded() {
+        isFirstPlay = false
+        isSeeking = false
+        isAdTrackingSent = false
+        isFullscreen = false
+        if (clip.isLive) return
+        if (clip.isAd) {
+            trackAdPage(StorytellerUserActivity.EventType.FINISHED_AD)
+        } else {
+            val tracker = clipCompletionTracker
+            val completionType = if (System.currentTimeMillis() - tracker.lastSeekTime <= 2000 &&
+                tracker.duration > 0 && tracker.position >= tracker.duration * 0.95f
+            ) "scrubbed" else "natural"
+            playbackAnalyticsUseCases.track(
+                clipActivity(StorytellerUserActivity.EventType.COMPLETED_LOOP).copy(
+                    completionType = completionType,
+                    openedReason = OpenedReason.LOOP.serializedValue,
+                )
+            )
+        }
+    }
+
+    /**
+     * Playback progress: shows the subtitle cue at the position, and for an ad reports its
+     * quartiles and its completion once a pass (a drop in progress starts a new pass).
+     */
+    fun onProgress(currentProgressMillis: Long, duration: Long) {
+        val current = uiState.value
+        if (current.actions.areSubtitlesOn && current.subtitleList.isNotEmpty()) {
+            // Timestamps parse to microseconds; both ends count as inside the cue.
+            val cue = current.subtitleList.firstOrNull {
+                currentProgressMillis in WebvttParserUtil.parseTimestampUs(it.startTime) / 1000..
+                    WebvttParserUtil.parseTimestampUs(it.endTime) / 1000
+            }
+            state.update { it.copy(subtitleText = cue?.text ?: "") }
+        }
+        if (!clip.isAd || duration <= 0) return
+        val progress = currentProgressMillis / duration.toFloat()
+        if (progress < playbackSpeed) {
+            isFirstPlay = false
+            isSeeking = false
+            isAdTrackingSent = false
+            isFullscreen = false
+        }
+        playbackSpeed = progress
+        if (!isFirstPlay && progress >= .25f) {
+            isFirstPlay = true
+            trackAdPageEvent(AnalyticsPlacement.AD_CARD_FIRST_QUARTILE)
+        }
+        if (!isSeeking && progress >= .5f) {
+            isSeeking = true
+            trackAdPageEvent(AnalyticsPlacement.AD_CARD_MIDDLE)
+        }
+        if (!isAdTrackingSent && progress >= .75f) {
+            isAdTrackingSent = true
+            trackAdPageEvent(AnalyticsPlacement.AD_CARD_THIRD_QUARTILE)
+        }
+        // The latch is set even when ad tracking is off, so completion is not sent later in the pass.
+        if (!isFullscreen && progress >= .95f) {
+            isFullscreen = true
+            if (Storyteller.isAdTrackingEnabled.get()) trackAdPage(StorytellerUserActivity.EventType.AD_PAGE_COMPLETE)
+        }
+    }
+
+    /** The clip was paused: reported for non-live clips (an ad only while ad tracking is on). */
+    fun onPlaybackPaused() {
+        if (clip.isLive) return
+        if (clip.isAd) {
+            if (Storyteller.isAdTrackingEnabled.get()) trackAdPage(StorytellerUserActivity.EventType.PAUSED_AD_PAGE)
+        } else {
+            clipAnalyticsManager.trackClipPaused(
+                clip, clipPosition, clipKey.collection, search, clipKey.type, 0, false, false, positionsByClipId,
+            )
+        }
+    }
+
+    /** The clip was resumed: reported for non-live clips (an ad only while ad tracking is on). */
+    fun onPlaybackResumed() {
+        if (clip.isLive) return
+        if (clip.isAd) {
+            if (Storyteller.isAdTrackingEnabled.get()) trackAdPage(StorytellerUserActivity.EventType.RESUMED_AD_PAGE)
+        } else {
+            clipAnalyticsManager.trackClipResumed(
+                clip, clipPosition, clipKey.collection, search, clipKey.type, 0, false, false, positionsByClipId,
+            )
+        }
+    }
+
+    /**
+     * The seek bar was scrubbed from [previous] to [position]: kept for the completion check (the
+     * clip's length only on the first scrub) and reported.
+     */
+    fun onScrub(previous: Long, position: Long, direction: String) {
+        clipCompletionTracker.lastSeekTime = System.currentTimeMillis()
+        clipCompletionTracker.position = position
+        if (clipCompletionTracker.duration == 0L) {
+            clipCompletionTracker.duration = clip.duration.orZero() * 1000L
+        }
+        playbackAnalyticsUseCases.track(
+            clipActivity(StorytellerUserActivity.EventType.SCRUBBED_CLIP).copy(
+                startPosition = previous,
+                endPosition = position,
+                scrubDirection = direction,
+            )
+        )
+    }
+
+    /** A clip event of [type] with the clip's, list's and search's fields. */
+    private fun clipActivity(type: StorytellerUserActivity.EventType): StorytellerUserActivity {
+        val primaryAction = clip.primaryAction
+        return StorytellerUserActivity(
+            type = type,
+            clipId = clip.id,
+            clipTitle = clip.title,
+            clipIndex = clipPosition,
+            collection = clipKey.collection,
+            clipFeedType = clipKey.type.value,
+            clipHasAction = primaryAction != null,
+            clipActionType = primaryAction?.type?.value,
+            clipActionText = primaryAction?.text?.takeIf { primaryAction.type != ActionType.SHARE },
+            clipActionUrl = primaryAction?.url,
+            clipHasSecondaryActions = clip.secondaryActions.isNotEmpty(),
+            clipSecondaryActionsText = clip.secondaryActions.map { it.text ?: "" },
+            clipSecondaryActionUrls = clip.secondaryActions.map { it.url ?: "" },
+            clipSecondaryActionTypes = clip.secondaryActions.map { it.type.value },
+            contentLength = clip.duration?.toLong(),
+            isMuted = !isAudioAllowed(),
+            isLive = clip.isLive,
+            eyebrow = clip.eyebrow,
+            searchTerm = search?.searchQuery,
+            searchSort = search?.filterSettings?.sortOrder?.serializedValue,
+            searchFilter = search?.filterSettings?.buildFilterQuery(),
+            categoryDetails = clip.navigableCategories,
+            categories = clip.categories.mapNotNull { it.externalId },
+            metadata = clip.metadata?.mapValues { it.value.toString() },
+            context = positionsByClipId.toContext(),
+        )
+    }
 }
