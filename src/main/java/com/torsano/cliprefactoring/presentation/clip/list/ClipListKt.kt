@@ -41,6 +41,7 @@ import com.torsano.cliprefactoring.presentation.clip.single.ClipContent
 import com.torsano.cliprefactoring.presentation.model.FollowableCategoriesLimitsHolder
 import com.torsano.cliprefactoring.presentation.clip.utils.ClipEventHolder
 import com.torsano.cliprefactoring.presentation.model.ClipScreenState
+import com.torsano.data.settings.theme.SettingsTheme
 import com.torsano.domain.entities.OpenedReason
 import com.torsano.domain.entities.theme.builders.UiTheme
 import com.torsano.ui.common.NestedFlingModifier
@@ -623,35 +624,36 @@ private fun ClipPageContent(
             onClipShown(clip, position)
         }
     }
+    // The clip's graph takes a settings theme: a list without one passes the empty theme.
     @Suppress("UNCHECKED_CAST")
     ClipContent(
         clip = clip,
         clipKey = clipState.clipKey,
         isPlaying = isCurrent && isVisible && !clipState.isRefreshing,
-        isMuted = clipState.isMuted,
+        isFullscreen = false,
         theme = clipState.theme,
-        settingsTheme = clipState.settingsTheme,
+        settingsTheme = clipState.settingsTheme ?: SettingsTheme(),
         embeddedClipsState = embeddedState,
         followableCategoriesLimitsHolder = FollowableCategoriesLimitsHolder(
             followCategoryStatusModel.categoriesStatuses.orEmpty()
         ),
         bottomBannerAdState = null,
-        extras = clipAnalyticsHolder.extras as HashMap<String, Any>?,
-        onCategoryNavigate = { category ->
-            onCategoryClick(category.externalId ?: category.name, category.displayTitle ?: category.name)
+        extras = (clipAnalyticsHolder.extras ?: HashMap<String, Any?>()) as HashMap<String, Int>,
+        onCategoryClick = null,
+        onClipSeen = { onClipEvent(clip) },
+        onOpenCategory = {
+            clip.firstClipCategory?.let { onOpenFollowableCategory(it.externalId ?: it.name) }
         },
-        onClipViewed = onClipEvent,
-        onOpenFollowableCategory = { category -> onOpenFollowableCategory(category.externalId ?: category.name) },
-        onAnalyticsEvent2 = onClipAction,
-        onFavourite = onPageAction,
-        onSave = null,
-        onMoreActions = null,
-        position = position,
-        showWebView = false,
-        onFollowStateChanged = null,
-        onOverlayEvent = null,
-        onClipDisposed = null,
-        onProgress = null,
-        tracker = null,
+        onPrimaryAction = null,
+        onSecondaryAction = null,
+        onActionClick = null,
+        searchInput = searchState,
+        index = position,
+        isLoading = clipState.isLoading,
+        onSwipe = null,
+        onClick = null,
+        onRemoveClip = null,
+        onFullscreenChanged = null,
+        onPlaybackStateChanged = null,
     )
 }
