@@ -149,7 +149,7 @@ internal fun ClipLayout(
             autoRestart = false,
             exoPlayerService = playerController,
             playWhenReady = isPlaying,
-            seekPosition = 0L,
+            loadingColor = Color(state.theme.colors.primary),
             muted = isMuted,
             onClipViewed = onClipViewed,
             onPlayerPositionChanged = onProgress,

@@ -1,5 +1,7 @@
 package com.torsano.cliprefactoring.presentation.clip.single
 
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -16,12 +18,26 @@ import com.torsano.cliprefactoring.domain.model.clip.ClipModel
 import com.torsano.cliprefactoring.presentation.clip.utils.ClipPlaybackReason
 import com.torsano.remote.dtos.ClipMediaType
 import com.torsano.ui.common.applyIf
-import com.torsano.ui.player.ClipPlayerListener
-import com.torsano.ui.player.DefaultPlaybackEndedHandler
-import com.torsano.ui.player.PlaybackInterruptionObserver
+import com.torsano.ui.player.PlaybackEventListener
+import com.torsano.ui.player.PlayerLifecycleHolder
 import com.torsano.ui.player.PlayerController
 import com.torsano.ui.player.PlayerManager2
 import com.torsano.ui.player.rememberPlayerView
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.lifecycle.Lifecycle
+import com.getstoryteller.media3.ui.PlayerView
+import com.torsano.cliprefactoring.presentation.clip.components.AsyncImage
+import com.torsano.cliprefactoring.presentation.clip.components.ClipActionButton
+import com.torsano.cliprefactoring.presentation.clip.components.ClipOverlay
+import com.torsano.cliprefactoring.presentation.clip.components.LoadingIndicator
+import com.torsano.cliprefactoring.presentation.clip.components.PlayOverlay
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 
 @Composable
@@ -31,7 +47,7 @@ fun clipPlayer(
     autoRestart: Boolean,
     exoPlayerService: PlayerController,
     playWhenReady: Boolean,
-    seekPosition: Long,
+    loadingColor: Color,
     muted: Boolean,
     onClipViewed: () -> Unit,
     onPlayerPositionChanged: (Long, Long) -> Unit,
@@ -42,7 +58,7 @@ fun clipPlayer(
     onResumed: (() -> Unit)?,
     autoPlay: Boolean,
     onFinished: (() -> Unit)?,
-    onPlayerStateChanged: ((ClipPlaybackReason) -> Unit)?
+    onPlayerStateChanged: ((Boolean) -> Unit)?
 ) {
     // These states survive recomposition, and handlers created below share them. Recreating them
     // would leave handlers writing to stale instances.
@@ -68,9 +84,9 @@ fun clipPlayer(
             // Added inside remember so the listener is registered only once, not on every
             // recomposition.
             exoPlayer.addListener(
-                ClipPlayerListener(
-                    IsPlayingChangedHandler(
-                        onPlayerStateChanged,
+                PlaybackEventListener(
+                    VisibilityToggleAction(
+                        { paused -> onPlayerStateChanged?.invoke(paused) },
                         onPlayerStarted,
                         clip,
                         exoPlayer,
@@ -80,7 +96,7 @@ fun clipPlayer(
                         delayedVisible,
                         isPlaying
                     ),
-                    PlaybackErrorHandler(
+                    PlayerErrorHandler(
                         playerManager,
                         exoPlayer,
                         clip,
@@ -89,9 +105,11 @@ fun clipPlayer(
                         delayedVisible,
                         isBuffering
                     ),
-                    PlayLoopHandler(clip, onEnded),
+                    // A repeat is the end of one pass through the clip (the player loops).
+                    { onEnded?.invoke() },
                     PlaybackToggleHandler(isPlaying, scope, reelVisibilityJob, isPlayerReady),
-                    DefaultPlaybackEndedHandler
+                    // The player repeats the clip, so it never reaches the ended state.
+                    {},
                 )
             )
             exoPlayer
@@ -102,17 +120,16 @@ fun clipPlayer(
     // Remembered so one observer exists. On interruption it pauses the player and records the
     // reason.
     val interruptionObserver = remember {
-        PlaybackInterruptionObserver(context, PauseOnReasonHandler(player, pauseReason))
+        PlayerLifecycleHolder(context, PauseOnReasonHandler(player, pauseReason))
     }
 
     // Keyed on Unit, so position reporting starts once and runs for the player's whole time in
     // composition.
-    LaunchedEffect(Unit, block = PositionReportingEffect(onPlayerPositionChanged, player))
-    LaunchedEffect(muted, block = MuteStateEffect(player, muted))
+    LaunchedEffect(Unit) { PlaybackPositionPoller(onPlayerPositionChanged, player)(this) }
+    LaunchedEffect(muted) { MuteVolumeEffect(player, muted)(this) }
     // Restarts whenever isVisible changes, cancelling the previous run.
-    LaunchedEffect(
-        isVisible,
-        block = VisibilityChangedEffect(
+    LaunchedEffect(isVisible) {
+        ClipStartEffect(
             isVisible,
             onClipViewed,
             exoPlayerService,
@@ -122,16 +139,15 @@ fun clipPlayer(
             scope,
             reelVisibilityJob,
             isPlayerReady
-        )
-    )
-    LaunchedEffect(
-        playWhenReady,
-        block = PlayWhenReadyEffect(playWhenReady, player, onFinished, pauseReason)
-    )
+        )(this)
+    }
+    LaunchedEffect(playWhenReady) {
+        ResumePlaybackEffect(playWhenReady, player, { onFinished?.invoke() }, pauseReason)(this)
+    }
     // Keyed on Unit: its dispose step runs once, when clipPlayer leaves composition.
     DisposableEffect(
         Unit,
-        effect = PlayerDisposeEffect(
+        effect = ClipPlayerEffect(
             exoPlayerService,
             player,
             clip,
@@ -143,7 +159,7 @@ fun clipPlayer(
     )
     LaunchedEffect(
         autoRestart,
-        block = AutoRestartEffect(
+        block = RestartClipEffect(
             autoRestart,
             clip,
             player,
@@ -159,23 +175,36 @@ fun clipPlayer(
     DisposableEffect(
         lifecycleOwner,
         isVisible,
-        effect = LifecycleEffect(isVisible, player, clip, lifecycleOwner, pauseReason)
+        effect = ClipLifecycleEffect(isVisible, player, clip, lifecycleOwner, pauseReason)
     )
 
     val isLivePlayer = clip.isLive
     // Tap-to-toggle applies only to non-live video. For example, a live video or a non-video clip
     // gets no toggle.
-    val isClipVideo = !isLivePlayer && clip.mediaType == ClipMediaType.VIDEO
+    val isClipVideo = !isLivePlayer && clip.pageType == ClipMediaType.VIDEO
 
+    // A tap resumes only a pause the user made; any other state makes the tap pause.
+    val togglePlayback: () -> Unit = {
+        if (pauseReason.value == ClipPlaybackReason.USER_INTERACTION) {
+            player.play()
+            pauseReason.value = ClipPlaybackReason.NONE
+            onResumed?.invoke()
+        } else {
+            player.pause()
+            pauseReason.value = ClipPlaybackReason.USER_INTERACTION
+            onPaused?.invoke()
+        }
+    }
+    val interactionSource = remember { MutableInteractionSource() }
     Surface(
-        modifier = modifier.applyIf(
-            isClipVideo,
-            TogglePlaybackClick(player, onResumed, onPaused, pauseReason)
-        ),
-        content = ClipPlayerSurfaceContent(
+        modifier = (modifier ?: Modifier).applyIf(isClipVideo) {
+            clickable(interactionSource = interactionSource, indication = null, onClick = togglePlayback)
+        },
+    ) {
+        ClipPlayerSurfaceContent(
             autoPlay,
             clip,
-            seekPosition,
+            loadingColor,
             playerView,
             isVisible,
             player,
@@ -189,5 +218,56 @@ fun clipPlayer(
             exoPlayerService,
             isBuffering
         )
+    }
+}
+
+/**
+ * The player's surface (the compiled ClipPlayerContent): the player view on black, the clip's
+ * play card until playback shows, the retry button after an error, the buffering overlay, the
+ * play sign while the user (or an unplugged headset) paused a video, and the spinner while
+ * loading.
+ */
+@Composable
+private fun ClipPlayerSurfaceContent(
+    autoPlay: Boolean,
+    clip: ClipModel,
+    loadingColor: Color,
+    playerView: PlayerView,
+    isVisible: Boolean,
+    player: ExoPlayer,
+    lifecycleState: State<Lifecycle.State>,
+    pauseReason: MutableState<ClipPlaybackReason>,
+    isPlaying: MutableState<Boolean>,
+    reelVisibilityJob: MutableState<Job?>,
+    isPlayerReady: MutableState<Boolean>,
+    scope: CoroutineScope,
+    hasError: MutableState<Boolean>,
+    exoPlayerService: PlayerController,
+    isBuffering: MutableState<Boolean>,
+) {
+    AndroidView(
+        factory = { playerView },
+        modifier = Modifier.background(Color.Black, RectangleShape).fillMaxSize(),
+        update = { view -> PlaybackToggleListener(isVisible, player, lifecycleState, pauseReason)(view) },
     )
+    AsyncImage(
+        placeholderUrl = clip.playcardUrl,
+        loadImage = !isPlaying.value,
+        isCrop = autoPlay,
+        onPreviewLoading = { ImageClipClick(clip, reelVisibilityJob, isPlayerReady).invoke() },
+        onPreviewCompleted = { ImageClipLoad(clip, scope, reelVisibilityJob, isPlayerReady).invoke() },
+    )
+    ClipActionButton(
+        hasError.value,
+        { PlayerRetryAction(exoPlayerService, player, clip, scope, reelVisibilityJob, isPlayerReady).invoke() },
+    )
+    ClipOverlay(onDismissRequest = null, visible = isBuffering.value)
+    val pausedByUser = pauseReason.value == ClipPlaybackReason.USER_INTERACTION ||
+        pauseReason.value == ClipPlaybackReason.HEADPHONES_UNPLUGGED
+    if (pausedByUser && clip.pageType == ClipMediaType.VIDEO) {
+        PlayOverlay()
+    }
+    if (isPlayerReady.value) {
+        LoadingIndicator(loadingColor)
+    }
 }
