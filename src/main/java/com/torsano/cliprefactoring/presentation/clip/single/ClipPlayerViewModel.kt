@@ -273,14 +273,106 @@ internal class ClipPlayerViewModel(
      * Tracks ad viewing events for different ad page types.
      */
     fun trackAdPageEvent(analyticsPlacement: AnalyticsPlacement) {
-        // The three placements differ only in the event type sent: third quartile maps to
-        // AD_PAGE_THIRD, middle to AD_PAGE_MID, and first quartile to AD_PAGE_FIRST_QUARTER.
-        val eventType = when (analyticsPlacement) {
-            AnalyticsPlacement.AD_CARD_THIRD_QUARTILE -> StorytellerUserActivity.EventType.AD_PAGE_THIRD
-            AnalyticsPlacement.AD_CARD_MIDDLE -> StorytellerUserActivity.EventType.AD_PAGE_MID
-            AnalyticsPlacement.AD_CARD_FIRST_QUARTILE -> StorytellerUserActivity.EventType.AD_PAGE_FIRST_QUARTER
+        // These locals are plain copies of the properties and do not change behaviour.
+        val clipPosition = clipPosition
+        val clipSearchInput = search
+        val adsAnalyticsManager = clipAdsAnalyticsManager
+        val clipKey = clipKey
+        val clip = clip
+        val positionsByClipId = positionsByClipId
+        // The three tracked placements differ only in the event type sent. Any other placement is
+        // ignored.
+        when (analyticsPlacement) {
+
+            AnalyticsPlacement.AD_CARD_THIRD_QUARTILE -> {
+                // Third quartile maps to AD_PAGE_THIRD, middle to AD_PAGE_MID, and first quartile
+                // to AD_PAGE_FIRST_QUARTER.
+                val eventType = StorytellerUserActivity.EventType.AD_PAGE_THIRD
+
+                adsAnalyticsManager.adPageReached(
+                    clipTitle = clip.title,
+                    clipId = clip.externalId,
+                    clipDuration = clip.duration.orZero(),
+                    hasButton = clip.primaryAction != null,
+                    actionText = clip.primaryAction?.text,
+                    actionUrl = clip.primaryAction?.url,
+                    listId = clipKey.collection,
+                    trackingPixels = clip.trackingPixels,
+                    actionType = clip.primaryAction?.type?.name,
+                    adMetaDataDetails = clip.standardAdMetaData?.details,
+                    adId = clip.adId,
+                    pageType = clip.pageType,
+                    clipFeedType = clipKey.type,
+                    clipSortOrder = clip.sortOrder,
+                    followableCategories = clip.categories,
+                    isAudioAllowed = isAudioAllowed(),
+                    duration = clip.duration,
+                    deepLink = clip.shareDeepLink,
+                    searchQuery = clipSearchInput,
+                    positionInList = clipPosition,
+                    eventType = eventType,
+                    positionInCollection = positionsByClipId
+                )
+            }
+
+            AnalyticsPlacement.AD_CARD_MIDDLE -> {
+                val eventType = StorytellerUserActivity.EventType.AD_PAGE_MID
+                adsAnalyticsManager.adPageReached(
+                    clipTitle = clip.title,
+                    clipId = clip.externalId,
+                    clipDuration = clip.duration.orZero(),
+                    hasButton = clip.primaryAction != null,
+                    actionText = clip.primaryAction?.text,
+                    actionUrl = clip.primaryAction?.url,
+                    listId = clipKey.collection,
+                    trackingPixels = clip.trackingPixels,
+                    actionType = clip.primaryAction?.type?.name,
+                    adMetaDataDetails = clip.standardAdMetaData?.details,
+                    adId = clip.adId,
+                    pageType = clip.pageType,
+                    clipFeedType = clipKey.type,
+                    clipSortOrder = clip.sortOrder,
+                    followableCategories = clip.categories,
+                    isAudioAllowed = isAudioAllowed(),
+                    duration = clip.duration,
+                    deepLink = clip.shareDeepLink,
+                    searchQuery = clipSearchInput,
+                    positionInList = clipPosition,
+                    eventType = eventType,
+                    positionInCollection = positionsByClipId
+                )
+            }
+
+            AnalyticsPlacement.AD_CARD_FIRST_QUARTILE -> {
+                val eventType = StorytellerUserActivity.EventType.AD_PAGE_FIRST_QUARTER
+                adsAnalyticsManager.adPageReached(
+                    clipTitle = clip.title,
+                    clipId = clip.externalId,
+                    clipDuration = clip.duration.orZero(),
+                    hasButton = clip.primaryAction != null,
+                    actionText = clip.primaryAction?.text,
+                    actionUrl = clip.primaryAction?.url,
+                    listId = clipKey.collection,
+                    trackingPixels = clip.trackingPixels,
+                    actionType = clip.primaryAction?.type?.name,
+                    adMetaDataDetails = clip.standardAdMetaData?.details,
+                    adId = clip.adId,
+                    pageType = clip.pageType,
+                    clipFeedType = clipKey.type,
+                    clipSortOrder = clip.sortOrder,
+                    followableCategories = clip.categories,
+                    isAudioAllowed = isAudioAllowed(),
+                    duration = clip.duration,
+                    deepLink = clip.shareDeepLink,
+                    searchQuery = clipSearchInput,
+                    positionInList = clipPosition,
+                    eventType = eventType,
+                    positionInCollection = positionsByClipId
+                )
+            }
+
+            else -> Unit
         }
-        trackAdPage(eventType)
     }
 
     /** Sends the ad page event of [eventType] for this (ad) clip, with its tracking pixels. */
