@@ -11,6 +11,8 @@ import com.torsano.domain.entities.StorytellerEnvironment
 import com.torsano.remote.api.interceptors.ApiKeyInterceptor
 import com.torsano.remote.common.adapters.ApiResponseCallAdapterFactory
 import com.torsano.remote.common.adapters.StorytellerResultCallAdapterFactory
+import com.torsano.remote.search.SearchRemoteApi
+import com.torsano.remote.search.SearchSuggestionSource
 import com.torsano.remote.settings.SettingsAuthorizedApi
 import com.torsano.ui.di.modules.JsonConfig
 import com.torsano.ui.util.PlatformType
@@ -74,6 +76,10 @@ object StorytellerRemoteModule {
             .addCallAdapterFactory(StorytellerResultCallAdapterFactory())
             .build()
     }
+
+    @Provides
+    fun searchSuggestionSource(retrofit: Retrofit): SearchSuggestionSource =
+        SearchSuggestionSource(retrofit.create(SearchRemoteApi::class.java))
 
     @Provides
     @Singleton

@@ -14,6 +14,7 @@ import com.torsano.domain.ads.ports.AdContextProvider
 import com.torsano.domain.audio.GlobalMuteStateManager
 import com.torsano.remote.StorytellerRemoteModule
 import com.torsano.remote.api.interceptors.ApiKeyInterceptor
+import com.torsano.remote.search.SearchSuggestionSource
 import com.torsano.ui.common.LoadingManager
 import com.torsano.ui.common.ViewEventSink
 import com.torsano.ui.compose.viewmodel.StorytellerTileAnimationController
@@ -87,6 +88,7 @@ internal interface StorytellerComponent {
     val loadingManagerProvider: Provider<LoadingManager>
     val storytellerPlayerProvider: Provider<PlayerBase>
     /** What the story pager's view model takes from the graph (the pager adds its scope's inputs). */
+    val searchSuggestionSource: SearchSuggestionSource
     val pagerViewModelFactoryProvider: Provider<StoryPagerViewModelAssistedFactory>
 
     // The screens' subcomponents: each is made anew by its screen and lives as long as the screen

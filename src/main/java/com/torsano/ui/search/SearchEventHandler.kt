@@ -105,6 +105,7 @@ internal class SearchEventHandler(private val fragment: SearchFragment): (Search
                 
                 viewModel.value.noSuggestions.value = false
                 viewModel.value.queryText.value = action.text
+                SearchJobRestarter(viewModel.value).restart()
                 
             }
             
@@ -166,10 +167,8 @@ internal class SearchEventHandler(private val fragment: SearchFragment): (Search
                     
                     if(action.focused) {
                         
-                        // Only one suggestion job is kept; focus drops the old one. No lookup
-                        // starts: the suggestion source stands nowhere (SearchViewModel).
-                        suggestionJob?.cancel()
-                        suggestionJob = null
+                        // Only one suggestion job is kept; the restarter cancels the old one.
+                        SearchJobRestarter(this).restart()
                         
                     }
                     

@@ -21,6 +21,7 @@ import com.torsano.domain.entities.theme.builders.UiTheme
 import com.torsano.domain.usecases.analytics.SearchAnalyticsUseCase
 import com.torsano.ui.ThemeHolder
 import com.torsano.ui.common.putArguments
+import com.torsano.ui.di.StorytellerComponentHolder
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -54,6 +55,9 @@ internal class SearchFragment : Fragment() {
     internal val analyticsLazy = lazy {
         SearchAnalyticsUseCase(analyticsContext.value ?: HashMap())
     }
+
+    /** The suggestion lookup that [viewModel] runs, from the SDK's graph. */
+    internal val suggestionsRemoteDataSource get() = StorytellerComponentHolder.component.searchSuggestionSource
 
     /** A Lazy, as the screen's callback classes read it (`.value`). */
     internal val viewModel = viewModels<SearchViewModel> { SearchViewModelFactory(this) }

@@ -1,6 +1,7 @@
 package com.torsano.ui.search
 
 import androidx.lifecycle.ViewModel
+import com.torsano.remote.search.SearchSuggestionSource
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -14,11 +15,11 @@ import kotlinx.coroutines.flow.map
  * the lists' own entry points, which get [searchInput]; each list reports back through its
  * delegate (SearchListDelegate2 for stories, SearchListDelegate for clips).
  *
- * The suggestions for a typed query come from a suggestion source that stands nowhere in the tree
- * and has no path there (remote/search SearchSuggestionSource), so no lookup runs: [suggestions]
- * stays empty and the suggestions area shows no rows.
+ * @param suggestionSource Provider for search suggestions (SearchJobRestarter runs the lookup)
  */
-internal class SearchViewModel : ViewModel() {
+internal class SearchViewModel(
+    val suggestionSource: SearchSuggestionSource
+) : ViewModel() {
     /** Cancelled when a suggestion is selected or the text is cleared. */
     var suggestionJob: Job? = null
 

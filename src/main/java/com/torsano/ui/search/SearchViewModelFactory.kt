@@ -6,10 +6,10 @@ import androidx.lifecycle.ViewModelProvider
 internal class SearchViewModelFactory(private val fragment: SearchFragment) : ViewModelProvider.Factory {
     /**
      * modelClass is ignored and the cast is unchecked, so this factory only suits SearchViewModel
-     * requests. The view model takes no suggestion source: none stands in the tree (SearchViewModel).
+     * requests.
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         @Suppress("UNCHECKED_CAST")
-        return SearchViewModel() as T
+        return SearchViewModel(fragment.suggestionsRemoteDataSource) as T
     }
 }

@@ -1,5 +1,8 @@
 package com.torsano.ui.search
 
+import android.app.Application
+import com.torsano.remote.search.SearchRemoteApi
+import com.torsano.remote.search.SearchSuggestionSource
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -7,10 +10,31 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class SearchViewModelTest {
 
-    private val viewModel = SearchViewModel()
+    private val words = listOf("goals", "goalkeepers", "final")
+
+    private val viewModel = SearchViewModel(SearchSuggestionSource(object : SearchRemoteApi {
+        override suspend fun getSuggestions(query: String) = words.filter { it.startsWith(query) }
+    }))
+
+    @Test
+    fun theTypedTextIsLookedUpAndAnEmptyAnswerShowsNoSuggestions() {
+        viewModel.queryText.value = "goal"
+        SearchJobRestarter(viewModel).restart()
+        assertEquals(listOf("goals", "goalkeepers"), viewModel.suggestions.value)
+        assertFalse(viewModel.noSuggestions.value || viewModel.isLoadingSuggestions.value)
+
+        viewModel.queryText.value = "cup"
+        SearchJobRestarter(viewModel).restart()
+        assertTrue(viewModel.suggestions.value.isEmpty() && viewModel.noSuggestions.value)
+    }
 
     @Test
     fun aChosenSuggestionIsSearchedWithTheFiltersAndClosesTheSuggestions() {
