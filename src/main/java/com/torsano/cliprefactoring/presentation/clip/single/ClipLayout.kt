@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -81,14 +82,14 @@ internal fun ClipContent(
     }
     val viewModel: ClipPlayerViewModel = viewModel(key = clip.id, factory = ClipViewModelFactory(graph))
     val state by viewModel.uiState.collectAsStateWithLifecycle()
-    remember(followableCategoriesLimitsHolder) {
+    LaunchedEffect(followableCategoriesLimitsHolder) {
         viewModel.updateFollowableCategoriesLimits(followableCategoriesLimitsHolder)
     }
     ClipLayout(
         state = state,
         isPlaying = isPlaying,
         isMuted = state.isMuted,
-        playerController = viewModel.player,
+        playerController = viewModel.exoPlayerService,
         onClipViewed = { onClipSeen?.invoke(clip.id) },
         onOpenCategory = { onOpenCategory?.invoke() },
         onFollowCategory = viewModel::onFollowCategory,
@@ -97,8 +98,7 @@ internal fun ClipContent(
         onShareClick = viewModel::onShareClick,
         onCaptionsClick = viewModel::toggleCaptions,
         onProgress = viewModel::onProgress,
-        onPlayerStarted = { playing, player ->
-            viewModel.onClipPlaying(player)
+        onPlayerStarted = { playing, _ ->
             onPlaybackStateChanged?.invoke(playing, PlaybackState.PLAYING)
         },
         onClipEnded = viewModel::onClipEnded,

@@ -34,8 +34,8 @@ import androidx.lifecycle.Lifecycle
 import com.getstoryteller.media3.ui.PlayerView
 import com.torsano.cliprefactoring.presentation.clip.components.AsyncImage
 import com.torsano.cliprefactoring.presentation.clip.components.ClipActionButton
-import com.torsano.cliprefactoring.presentation.clip.components.ClipOverlay
 import com.torsano.cliprefactoring.presentation.clip.components.LoadingIndicator
+import com.torsano.cliprefactoring.presentation.clip.components.LoadingIndicatorRetry
 import com.torsano.cliprefactoring.presentation.clip.components.PlayOverlay
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -65,7 +65,7 @@ fun clipPlayer(
     val isPlaying = remember { mutableStateOf(false) }
     val delayedVisible = remember { mutableStateOf(false) }
     val pauseReason = remember { mutableStateOf(ClipPlaybackReason.NONE) }
-    val isBuffering = remember { mutableStateOf(false) }
+    val isRetrying = remember { mutableStateOf(false) }
     val isPlayerReady = remember { mutableStateOf(false) }
     val reelVisibilityJob = remember { mutableStateOf<Job?>(null) }
     val scope = rememberCoroutineScope()
@@ -92,7 +92,7 @@ fun clipPlayer(
                         exoPlayer,
                         reelVisibilityJob,
                         isPlayerReady,
-                        isBuffering,
+                        isRetrying,
                         delayedVisible,
                         isPlaying
                     ),
@@ -103,7 +103,7 @@ fun clipPlayer(
                         reelVisibilityJob,
                         isPlayerReady,
                         delayedVisible,
-                        isBuffering
+                        isRetrying
                     ),
                     // A repeat is the end of one pass through the clip (the player loops).
                     { onEnded?.invoke() },
@@ -216,15 +216,15 @@ fun clipPlayer(
             scope,
             delayedVisible,
             exoPlayerService,
-            isBuffering
+            isRetrying
         )
     }
 }
 
 /**
  * The player's surface (the compiled ClipPlayerContent): the player view on black, the clip's
- * play card until playback shows, the retry button after an error, the buffering overlay, the
- * play sign while the user (or an unplugged headset) paused a video, and the spinner while
+ * play card until playback shows, the retry button after an error, the retry spinner
+ * (LoadingIndicatorRetry, the compiled call's ClipOverlay) after a retryable one, the play sign while the user (or an unplugged headset) paused a video, and the spinner while
  * loading.
  */
 @Composable
@@ -243,7 +243,7 @@ private fun ClipPlayerSurfaceContent(
     scope: CoroutineScope,
     hasError: MutableState<Boolean>,
     exoPlayerService: PlayerController,
-    isBuffering: MutableState<Boolean>,
+    isRetrying: MutableState<Boolean>,
 ) {
     AndroidView(
         factory = { playerView },
@@ -261,7 +261,7 @@ private fun ClipPlayerSurfaceContent(
         hasError.value,
         { PlayerRetryAction(exoPlayerService, player, clip, scope, reelVisibilityJob, isPlayerReady).invoke() },
     )
-    ClipOverlay(onDismissRequest = null, visible = isBuffering.value)
+    LoadingIndicatorRetry(visible = isRetrying.value)
     val pausedByUser = pauseReason.value == ClipPlaybackReason.USER_INTERACTION ||
         pauseReason.value == ClipPlaybackReason.HEADPHONES_UNPLUGGED
     if (pausedByUser && clip.pageType == ClipMediaType.VIDEO) {
