@@ -24,4 +24,12 @@ public interface ClipDataSource {
     boolean containsAny(Logger2... loggers);
 
     void share(Logger2 logger, DataScope scope, Function1<? super ScopeContainer, Unit> shareResultHandler);
+
+    /**
+     * The social pulse config of this source, which hides the story pager's search button; no
+     * source in the program has one, so it is null unless an implementation gives one.
+     */
+    default Object getSocialPulseConfig() {
+        return null;
+    }
 }

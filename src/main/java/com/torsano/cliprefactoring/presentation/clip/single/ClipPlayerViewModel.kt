@@ -76,7 +76,7 @@ internal class ClipPlayerViewModel(
     clipGetSharedCountUseCase: ClipGetSharedCountUseCase,
     clipSubtitleIsEnabledUseCase: SettingsHolder,
 
-    private val exoPlayerService: PlayerController,
+    val exoPlayerService: PlayerController,
     private val adsContextProvider: AdContextProvider,
     private val clipContainsLikedUseCase: IsClipCachedUseCase,
     private val clipFollowableCategoryFollowUseCase: ClipFollowableCategoryFollowUseCase,
@@ -587,6 +587,34 @@ internal class ClipPlayerViewModel(
             )
         }
         state.updateState(ClearActionsReducer)
+    }
+
+    /**
+     * The like button: [liked] is the new state, shown at once. Outside debug mode the like is
+     * also kept in (or removed from) the liked clips and reported.
+     */
+    fun onLikeClick(liked: Boolean) {
+        if (!Storyteller.isDebugEnabled()) {
+            viewModelScope.launch {
+                if (liked) {
+                    clipAddLikedUseCase.cacheClipIds(setOf(clip.id))
+                    clipAnalyticsManager.trackClipLiked(
+                        clip, clipPosition, clipKey.collection, search, clipKey.type, 0, false, false, positionsByClipId,
+                    )
+                } else {
+                    clipRemoveLikedUseCase.removeClip(clip.id)
+                    clipAnalyticsManager.trackClipUnliked(
+                        clip, clipPosition, clipKey.collection, search, clipKey.type, 0, false, false, positionsByClipId,
+                    )
+                }
+            }
+        }
+        state.updateState(ReduceActionsWithFlag(liked))
+    }
+
+    /** The follow limits of the categories' types, as the clips list last loaded them. */
+    fun updateFollowableCategoriesLimits(categoriesLimitsHolder: FollowableCategoriesLimitsHolder) {
+        state.update { it.copy(followableCategoriesLimitsHolder = categoriesLimitsHolder) }
     }
 
     /**
