@@ -3,8 +3,8 @@ package com.bradara.android.core.ui.matchgroupdetail.fragment
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import app.ui.clicks.ViewClickDispatcher
 import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
+import com.bradara.android.core.base.UefaCoreConfiguration
 import com.bradara.android.core.component.ui.match.MatchUnitSizeMViewModel
 import com.bradara.android.core.helper.CardType
 import com.bradara.android.core.helper.ContextStringUtil
@@ -28,7 +28,6 @@ import com.bradara.feature.core.tracking.ScreenTrackingDefinition
 import com.bradara.feature.core.tracking.global.GlobalTrackerHelper
 import com.bradara.feature.core.tracking.global.trackScreenWithConfig
 import com.bradara.feature.match.ui.data.legacy.MatchStatusModel
-import com.bradara.feature.match.ui.data.legacy.TeamScoreDataModelImpl
 import com.bradara.feature.stats.common.models.StatsRequestOptionalField
 import com.bradara.features.datacard.components.HeadToHeadUiConfig
 import com.bradara.features.stats.competition.repository.CompetitionStatsRepository
@@ -73,31 +72,33 @@ class HeadToHeadMatchGroupDetailFragment : Hilt_HeadToHeadMatchGroupDetailFragme
         // Hides playoff info and team-logo clicks, and limits the stats shown, for this grouped
         // detail view.
         val uiConfig = HeadToHeadUiConfig(
-            displayPlayoffInfo = false,
-            allowClickOnTeamLogo = false,
-            displayAllStats = false,
+            showtitle = false,
+            displayTopBottomBorder = false,
+            addBottomMargin = false,
         )
 
         // One competition id is taken per head-to-head team entry; duplicates are passed on as
         // they are.
-        val teams = SettingsHelper.getHeadToHeadTeams(args.settingsKey)
-        val competitions = teams.map { it.competitionId }
+        val teams = SettingsHelper.getHeadToHeadTeams(args.competitionId)
+        val competitions = teams.mapNotNull { it.competitionId }
 
         coroutineScope.get().launch {
             // A null stats result leaves cardView null, which sends the screen to the error state
             // even when matches loaded.
-            val cardView = compStatsRepository.getHeadToHeadStats(
-                competitions = competitions,
-                statsRequestOptionalField = StatsRequestOptionalField.TEAM,
-                homeTeamId = args.homeTeam.teamId,
-                awayTeamId = args.awayTeam.teamId
+            // The repository's parameters are (competition ids, optional field, home team id, away
+            // team id), as the home feed's head-to-head card passes them.
+            val cardView = compStatsRepository.loadTeamStatisticHeadToHead(
+                ArrayList(competitions),
+                StatsRequestOptionalField.TEAM,
+                args.homeTeam.teamId,
+                args.awayTeam.teamId
             )?.let {
                 HeadToHeadViewModelImpl.create(
                     homeTeam = args.homeTeam,
                     awayTeam = args.awayTeam,
-                    stats = it,
-                    selectedCompetition = competitionSwitcher.selectedCompetition.competitionId,
-                    uiConfig = uiConfig,
+                    statisticsList = it,
+                    competitionId = competitionSwitcher.selectedCompetition.competitionId.orEmpty(),
+                    headToHeadUiConfig = uiConfig,
                 )
             }
 
@@ -113,7 +114,7 @@ class HeadToHeadMatchGroupDetailFragment : Hilt_HeadToHeadMatchGroupDetailFragme
             }.build()
 
             val matches =
-                matchService.loadMatches(singleCall = true, matchQuery = query)
+                matchService.loadMatches(relatedInfo = true, query = query)
 
             withContext(Dispatchers.Main) {
                 // The coroutine can finish after the fragment is detached, so the list and view
@@ -161,12 +162,8 @@ class HeadToHeadMatchGroupDetailFragment : Hilt_HeadToHeadMatchGroupDetailFragme
                 val displayDivider = index != matches.lastIndex
                 val uiConfig = MatchUnitSizeMViewModel.UiConfig(displayDivider = displayDivider)
 
-                val homeScore: Int? = item.homeTeamScore()?.let {
-                    (it as TeamScoreDataModelImpl).score
-                }
-                val awayScore: Int? = item.awayTeamScore()?.let {
-                    (it as TeamScoreDataModelImpl).score
-                }
+                val homeScore: Int? = item.homeTeamScore?.total
+                val awayScore: Int? = item.awayTeamScore?.total
 
                 // Returning null here drops the row; filterNotNull below removes it, so the card
                 // can end up with fewer rows than matches, or none.
@@ -179,11 +176,10 @@ class HeadToHeadMatchGroupDetailFragment : Hilt_HeadToHeadMatchGroupDetailFragme
                     val home = homeTeam.getDisplayName()
                     val away = awayTeam.getDisplayName()
                     val competitionYear = matchDataModel.seasonYear
-                    val roundType = matchDataModel.roundType
                     val roundTitle = ContextStringUtil.buildRoundTitle(
-                        roundType,
+                        matchDataModel.round,
+                        matchDataModel.legNumber,
                         matchDataModel.matchday,
-                        matchDataModel.stadiumName,
                         ", ",
                         null
                     )
@@ -206,11 +202,14 @@ class HeadToHeadMatchGroupDetailFragment : Hilt_HeadToHeadMatchGroupDetailFragme
                             null,
                             CardType.M
                         )
-                    // The row is clickable only when the match has both an external link and a
-                    // title for it.
-                    val onItemCLick = if (item.externalLink != null && item.externalLinkTitle != null) ViewClickDispatcher(
-                        item, R.id.view_click_match_external_navigation
-                    ) else null
+                    // The row's watch action is there only when the match has a stream link; it
+                    // opens the link in the in-app browser.
+                    val onItemCLick = matchDataModel.streamUrl?.let { link ->
+                        View.OnClickListener {
+                            UefaCoreConfiguration.getInstance().openers.inAppBrowserOpener
+                                .openInAppBrowser(link, false)
+                        }
+                    }
 
                     val homeLogoHolder = homeTeam.logoHolder
                     // Without a logo holder the team falls back to a DrawableImageLoader, so a
