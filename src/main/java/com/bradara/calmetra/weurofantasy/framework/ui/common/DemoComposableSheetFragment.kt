@@ -7,13 +7,14 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import com.bradara.calmetra.uclfantasy.framework.ui.common.ComposableBottomSheetFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class DemoComposableSheetFragment : ComposableSheetFragment() {
+@AndroidEntryPoint(ComposableBottomSheetFragment::class)
+class DemoComposableSheetFragment : Hilt_DemoComposableSheetFragment() {
 
     /**
-     * Supplies the sheet body to ComposableSheetFragment: one fixed line of text with 20dp spacers
+     * Supplies the sheet body to ComposableBottomSheetFragment: one fixed line of text with 20dp spacers
      * above and below, holding no state.
      */
     @Composable

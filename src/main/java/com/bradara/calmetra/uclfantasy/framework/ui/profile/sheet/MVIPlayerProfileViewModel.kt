@@ -20,7 +20,12 @@ import com.bradara.calmetra.uclfantasy.business.domain.player.profile.getStats
 import com.bradara.calmetra.uclfantasy.business.domain.player.profile.getStatsTransKey
 import com.bradara.calmetra.uclfantasy.business.domain.player.profile.isLastSeasonStats
 import com.bradara.calmetra.uclfantasy.business.domain.teammanger.ActionAvailability
+import com.bradara.calmetra.uclfantasy.business.domain.player.Player
+import com.bradara.calmetra.uclfantasy.business.ghcore.FantasyCalmeTraAuthManager
 import com.bradara.calmetra.uclfantasy.business.ghcore.FantasyCalmeTraConstant
+import com.bradara.calmetra.uclfantasy.framework.ui.profile.PlayerStatusStyle
+import com.bradara.calmetra.uclfantasy.framework.ui.profile.getPlayerStatusStyle
+import com.bradara.calmetra.uclfantasy.framework.ui.profile.phaselist.addQualifiedOrTBCPhaseFixtures
 import com.bradara.calmetra.uclfantasy.business.interactor.GetPlayer
 import com.bradara.calmetra.uclfantasy.business.interactor.GetPlayerDomesticFormDetails
 import com.bradara.calmetra.uclfantasy.business.interactor.GetPlayerInformation
@@ -107,7 +112,11 @@ class MVIPlayerProfileViewModel @Inject constructor(
                     setState {
                         copy(
                             player = player,
+                            playerStatusStyle = getPlayerPopupStatusStyle(player),
                             buttonDataList = buttonList,
+                            newFormatArticleId = if (store.config?.newFormatArticleLinkVisible == true) {
+                                store.config?.newFormatArticleIds?.get(FantasyCalmeTraConstant.languageCode)
+                            } else null,
                         )
                     }
                 }
@@ -154,9 +163,19 @@ class MVIPlayerProfileViewModel @Inject constructor(
             // from the first stats already see it.
             isLiveScoringAvailable = preferenceManager.returnLiveScoringAvailabilityStatus()
             getPlayerInformation(extraPlayerId.toString()).collect { response ->
+                // The first result ends the loading state, a failure too.
+                setState { copy(isLoading = false) }
                 if (response is ResourceNew.Success) {
+                    // The phases that are qualified for or still to be confirmed get their
+                    // placeholder fixtures, as the decompiled fetchPlayerPopupStats piece adds them.
+                    val stats = response.data?.let { data ->
+                        data.copy(fixtures = data.fixtures?.addQualifiedOrTBCPhaseFixtures(store.config, currentState.player))
+                    }
                     setState {
-                        copy(playerDetailStats = response.data)
+                        copy(
+                            playerDetailStats = stats,
+                            overallStatsUiModel = stats?.let { getOverallStats(it) },
+                        )
                     }
                 }
             }
@@ -228,6 +247,30 @@ class MVIPlayerProfileViewModel @Inject constructor(
                 )
             }
         }
+    }
+
+    /**
+     * A late on-boarded player (already played on another team) shows the warning for the matchday
+     * the popup was opened for, while that matchday is not past; otherwise the player's own status.
+     * Signed-out users see the current matchday in the warning.
+     */
+    private fun getPlayerPopupStatusStyle(player: Player): PlayerStatusStyle? {
+        if (!player.isLateOnBoarded) return getPlayerStatusStyle(player, store)
+        val mdIdToPlay = extraMdId ?: return null
+        val currentMdId = store.constraints?.matchdayId ?: 0
+        if (mdIdToPlay < currentMdId) return null
+        val messageMdId = if (FantasyCalmeTraAuthManager.isLoggedIn()) {
+            mdIdToPlay.toString()
+        } else {
+            store.constraints?.matchdayId?.toString() ?: ""
+        }
+        return PlayerStatusStyle(
+            icon = R.drawable.uclfantasy_ic_gaming_warning,
+            label = store.getTranslation("alreadyPlayedWarning").replace("{MDID}", messageMdId),
+            textColorResId = R.color.uclfantasy_text04,
+            iconColorResId = R.color.uclfantasy_text04,
+            bgColorResId = R.color.uclfantasy_support03,
+        )
     }
 
     internal fun getButtonList(visibility: ButtonVisibility) =

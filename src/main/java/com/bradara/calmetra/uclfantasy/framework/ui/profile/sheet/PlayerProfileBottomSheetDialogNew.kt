@@ -117,7 +117,9 @@ class PlayerProfileBottomSheetDialogNew :
         }
     }
 
-    private fun collectUiState() = Unit
+    private suspend fun collectUiState() {
+        viewModel.uiState.collect(PlayerProfileStateCollector(this))
+    }
 
     private fun handleCloseClick() {
         binding.ivClose.setOnClickListener(::onCloseClick)
@@ -129,7 +131,9 @@ class PlayerProfileBottomSheetDialogNew :
         }
     }
 
-    private suspend fun collectEffects() = Unit
+    private suspend fun collectEffects() {
+        viewModel.effect.collect(PlayerProfileEffectCollector(this))
+    }
 
     private fun setPhaseWisePlayerPointAdapter() {
         fixturePhaseAdapter =

@@ -1,7 +1,7 @@
 package com.bradara.calmetra.uclfantasy.framework.ui.profile.sheet
 
 import androidx.core.os.bundleOf
-import androidx.fragment.app.a
+import androidx.fragment.app.setFragmentResult
 import com.bradara.calmetra.uclfantasy.framework.ui.fantasyNavigate
 import com.bradara.calmetra.uclfantasy.framework.ui.common.safeDismiss
 import com.bradara.calmetra.uclfantasy.framework.ui.common.showFantasyBalloon
@@ -24,14 +24,14 @@ internal class PlayerProfileEffectCollector(private val owner: PlayerProfileBott
                     0.8f
                 )
 
-                // The stored balloon reference is reset to null inside the block given to q.
-                owner.domesticFormTipMessage?.q {
+                // The stored balloon reference is reset to null when the balloon is dismissed.
+                owner.domesticFormTipMessage?.setOnBalloonDismissListener {
                     owner.domesticFormTipMessage = null
                 }
             }
 
             is PlayerPopupUiEffect.NavigateToDomesticFormWebPage -> {
-                owner.domesticFormTipMessage?.d()
+                owner.domesticFormTipMessage?.dismiss()
                 owner.fantasyNavigate(
                     WebViewFragment(value.title, value.url),
                     "RulesFragment"
@@ -44,14 +44,14 @@ internal class PlayerProfileEffectCollector(private val owner: PlayerProfileBott
             is PlayerPopupUiEffect.NavigateToEditorialArticlePage -> {
                 owner.fantasyNavigate(
                     ArticleFragment.newInstance(
-                        articleIdentifier = value.articleIdentifier
+                        id = value.articleIdentifier
                     ),
                     "ArticleFragment"
                 )
             }
 
             is PlayerPopupUiEffect.ActionButtonEffect -> {
-                owner.a(bundleOf("button_id" to value.buttonId))
+                owner.setFragmentResult(BUTTON_CLICK_RESULT_KEY, bundleOf("button_id" to value.buttonId))
                 owner.safeDismiss()
             }
         }

@@ -14,10 +14,10 @@ internal class PlayerProfileStateCollector(private val owner: PlayerProfileBotto
     FlowCollector<PlayerPopupUiState> {
     override suspend fun emit(value: PlayerPopupUiState) {
         if (value.isLoading) {
-            owner.binding.progressLoader.d()
+            owner.binding.progressLoader.show()
             owner.binding.llNestedScrollLayout.invisible()
         } else {
-            owner.binding.progressLoader.a()
+            owner.binding.progressLoader.hide()
             owner.binding.llNestedScrollLayout.show()
         }
 
@@ -25,7 +25,7 @@ internal class PlayerProfileStateCollector(private val owner: PlayerProfileBotto
 
         owner.binding.incShortPlayerStats.tvLabelTotalPoints.apply {
             text =
-                if (value.isLastSeasonStats) owner.store.getTranslation("pp_last_season") else
+                if (value.isLastSeasonStats()) owner.store.getTranslation("pp_last_season") else
                     owner.store.getTranslation("total")
         }
         // Show action buttons
@@ -36,7 +36,7 @@ internal class PlayerProfileStateCollector(private val owner: PlayerProfileBotto
                 if (buttonDataList.isNotEmpty()) View.VISIBLE else View.GONE
         }
         value.carouselMatchItemList
-        owner.handleFixtureAnnouncedState(value.isFixtureAnnounced)
+        owner.handleFixtureAnnouncedState(value.isFixtureAnnounced())
         // Scrolling waits for the submitList commit callback so it runs against the new phase
         // list. A null selection leaves the scroll position unchanged.
         owner.fixturePhaseAdapter?.submitList(value.carouselPhaseItemList) {
@@ -55,7 +55,7 @@ internal class PlayerProfileStateCollector(private val owner: PlayerProfileBotto
             owner.binding.txtViewStatsName.show()
             owner.binding.cardOverallStats.show()
             owner.binding.txtViewStatsName.text = overallStatsUiModel.title
-            owner.overAllStats?.setData(overallStatsUiModel.statsUiModel)
+            owner.overAllStats?.data = overallStatsUiModel.statsUiModel
         } else {
             owner.binding.txtViewStatsName.hide()
             owner.binding.cardOverallStats.hide()
@@ -66,7 +66,7 @@ internal class PlayerProfileStateCollector(private val owner: PlayerProfileBotto
         owner.domesticFormAdapter?.submitList(domesticFormDetails)
         owner.bindDomesticFormVisibility(value.domesticViewVisibility)
         owner.bindMatch(
-            popupUiState = value,
+            state = value,
         )
         owner.handleNewFormatLinkClick(value.newFormatArticleId)
     }
