@@ -5,9 +5,8 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import com.torsano.cliprefactoring.presentation.clip.single.PlayPauseClickHandler
 
-internal class SingleClickModifier(private val action: PlayPauseClickHandler){
+internal class SingleClickModifier(private val action: () -> Unit){
     @Composable
     operator fun invoke(modifier: Modifier):Modifier{
         val interactionSource = remember { MutableInteractionSource() }
