@@ -12,6 +12,7 @@ import com.torsano.data.storage.StorytellerStorageModule
 import com.torsano.data.stories.StatusRepository
 import com.torsano.domain.ads.ports.AdContextProvider
 import com.torsano.domain.audio.GlobalMuteStateManager
+import com.torsano.domain.usecases.analytics.AnalyticsEventSink
 import com.torsano.remote.StorytellerRemoteModule
 import com.torsano.remote.api.interceptors.ApiKeyInterceptor
 import com.torsano.remote.search.SearchSuggestionSource
@@ -89,6 +90,7 @@ internal interface StorytellerComponent {
     val storytellerPlayerProvider: Provider<PlayerBase>
     /** What the story pager's view model takes from the graph (the pager adds its scope's inputs). */
     val searchSuggestionSource: SearchSuggestionSource
+    val analyticsEventSink: AnalyticsEventSink
     val pagerViewModelFactoryProvider: Provider<StoryPagerViewModelAssistedFactory>
 
     // The screens' subcomponents: each is made anew by its screen and lives as long as the screen
