@@ -37,14 +37,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public final List<DataBinderMapper> collectDependencies() {
-        // Capacity 5 matches the five mappers added below. The list order is the order in which
+        // Capacity 6 matches the six mappers added below. The list order is the order in which
         // the dependencies are returned.
-        ArrayList arrayList = new ArrayList(5);
+        ArrayList arrayList = new ArrayList(6);
         arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         arrayList.add(new com.bradara.android.core.DataBinderMapperImpl());
         arrayList.add(new com.bradara.android.core.component.ui.DataBinderMapperImpl());
         arrayList.add(new com.bradara.android.core.history.DataBinderMapperImpl());
         arrayList.add(new com.bradara.android.videoplayer.DataBinderMapperImpl());
+        arrayList.add(new com.bradara.calmetra.uclfantasy.DataBinderMapperImpl());
         return arrayList;
     }
 

@@ -14,6 +14,7 @@ import com.bradara.calmetra.uclfantasy.databinding.UclfantasyBottomSheetMessageP
 import com.bradara.calmetra.uclfantasy.databinding.UclfantasyBottomSheetNewFilterPriceLayoutBindingImpl;
 import com.bradara.calmetra.uclfantasy.databinding.UclfantasyBottomSheetNewFilterSkillBindingImpl;
 import com.bradara.calmetra.uclfantasy.databinding.UclfantasyBottomSheetNewFilterTeamBindingImpl;
+import com.bradara.calmetra.uclfantasy.databinding.UclfantasyBottomSheetPlayerProfileLayoutBindingImpl;
 import com.bradara.calmetra.uclfantasy.databinding.UclfantasyBottomSheetSaveTeamPromoBindingImpl;
 import com.bradara.calmetra.uclfantasy.databinding.UclfantasyBottomSheetShareTeamBindingImpl;
 import com.bradara.calmetra.uclfantasy.databinding.UclfantasyCategoriesDropdownBindingImpl;
@@ -201,6 +202,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uclfantasy_bottom_sheet_new_filter_price_layout, 9);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uclfantasy_bottom_sheet_new_filter_skill, 10);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uclfantasy_bottom_sheet_new_filter_team, 11);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uclfantasy_bottom_sheet_player_profile_layout, 13);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uclfantasy_bottom_sheet_save_team_promo, 15);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uclfantasy_bottom_sheet_share_team, 16);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uclfantasy_categories_dropdown, 19);
@@ -412,6 +414,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new UclfantasyBottomSheetNewFilterTeamBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for uclfantasy_bottom_sheet_new_filter_team is invalid. Received: " + tag);
+        }
+        case 13: {
+          if ("layout/uclfantasy_bottom_sheet_player_profile_layout_0".equals(tag)) {
+            return new UclfantasyBottomSheetPlayerProfileLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for uclfantasy_bottom_sheet_player_profile_layout is invalid. Received: " + tag);
         }
         case 15: {
           if ("layout/uclfantasy_bottom_sheet_save_team_promo_0".equals(tag)) {
@@ -1640,6 +1648,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/uclfantasy_bottom_sheet_new_filter_price_layout_0", R.layout.uclfantasy_bottom_sheet_new_filter_price_layout);
       sKeys.put("layout/uclfantasy_bottom_sheet_new_filter_skill_0", R.layout.uclfantasy_bottom_sheet_new_filter_skill);
       sKeys.put("layout/uclfantasy_bottom_sheet_new_filter_team_0", R.layout.uclfantasy_bottom_sheet_new_filter_team);
+      sKeys.put("layout/uclfantasy_bottom_sheet_player_profile_layout_0", R.layout.uclfantasy_bottom_sheet_player_profile_layout);
       sKeys.put("layout/uclfantasy_bottom_sheet_save_team_promo_0", R.layout.uclfantasy_bottom_sheet_save_team_promo);
       sKeys.put("layout/uclfantasy_bottom_sheet_share_team_0", R.layout.uclfantasy_bottom_sheet_share_team);
       sKeys.put("layout/uclfantasy_categories_dropdown_0", R.layout.uclfantasy_categories_dropdown);
