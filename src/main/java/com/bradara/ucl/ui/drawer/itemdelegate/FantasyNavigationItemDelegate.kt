@@ -18,7 +18,7 @@ class FantasyNavigationItemDelegate(
      * The cast throws ClassCastException if the provider returns anything other than
      * CoreUiResources. Both icons are resolved once, at construction.
      */
-    private val iconRes = (uiResourcesProvider.getResourcesForCompetition(competitionId) as CoreUiResources).getUefaTvIcon()
+    private val iconRes = (uiResourcesProvider.getResourcesForCompetition(competitionId) as CoreUiResources).getUefaTvInactiveIcon()
     private val activeIconRes = (uiResourcesProvider.getResourcesForCompetition(competitionId) as CoreUiResources).getUefaTvActiveIcon()
 
     override fun getOrder(): Int = iconRes
@@ -28,6 +28,6 @@ class FantasyNavigationItemDelegate(
 
     override fun createFragment(switchProfile: Boolean): Fragment {
         // The flag is passed through inverted.
-        return opener.getUefaTvFragment(switchProfile.not())
+        return opener.createUefaTvFragment(switchProfile.not())
     }
 }

@@ -8,6 +8,7 @@ import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
 import com.bradara.feature.core.navigation.PlayerDetailOpener
 import com.bradara.feature.core.navigation.PlayerDetailParams
 import com.bradara.feature.playerranking.screens.detailed.DetailedPlayerRankingScreen
+import com.bradara.feature.playerranking.ui.card.data.PlayerCardData
 import com.bradara.feature.playerranking.ui.custom.CustomPlayerRankingType
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -35,19 +36,20 @@ class DetailedPlayerRankingFragment : Hilt_DetailedPlayerRankingFragment() {
     override fun Content() {
         val navigator = this.navigator
         DetailedPlayerRankingScreen(
-            null,
             playerRankingType = playerRankingType,
-            openPlayerDetail = { playerId, params ->
+            onClickPlayer = { player, _ ->
                 playerDetailOpener.openPlayerDetail(
-                    params.map {
+                    player.data.playerId,
+                    null,
+                    player.data.teamId,
+                    player.data.playerDetailParams.filterIsInstance<PlayerCardData.CompSeasonData>().map {
                         // Only competitionId and season are carried into each PlayerDetailParams;
                         // any other field on the ranking's params is dropped.
-                        PlayerDetailParams(it.competitionId, it.season)
+                        PlayerDetailParams(it.competitionId, season = it.season ?: "current")
                     },
-                    playerId
                 )
             },
-            popBackStack = navigator::popBackStack
+            onBackPressed = navigator::goBack
         )
     }
 }

@@ -17,13 +17,19 @@ public final class DetailedPlayerRankingFragmentBuilder {
     this.arguments.putParcelable("playerRankingType", playerRankingType);
   }
 
+  public DetailedPlayerRankingFragment build() {
+    DetailedPlayerRankingFragment fragment = new DetailedPlayerRankingFragment();
+    fragment.setArguments(arguments);
+    return fragment;
+  }
+
   public static final void bindArguments(DetailedPlayerRankingFragment fragment) {
     Bundle args = fragment.getArguments();
     if (args == null) {
       throw new IllegalStateException("No arguments set. Have you set up this Fragment with the corresponding FragmentArgs Builder? ");
     }
     if (args.containsKey("hasBottomNavigation")) {
-      fragment.hasBottomNavigation = args.getBoolean("hasBottomNavigation");
+      fragment.isTopLevel = args.getBoolean("hasBottomNavigation");
     }
     // A key that holds null passes this check and assigns null to the field.
     if (!args.containsKey("playerRankingType")) {
