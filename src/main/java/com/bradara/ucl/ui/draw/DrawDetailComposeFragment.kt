@@ -97,6 +97,8 @@ class DrawDetailComposeFragment : Hilt_DrawDetailComposeFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // drawParams must be read before the view model or Content first use it.
+        DrawDetailComposeFragmentBuilder.bindArguments(this)
         // The flag applies to the whole activity window and holds from creation until onDestroy
         // clears it, even while this fragment is not visible.
         requireActivity().window.addFlags(FLAG_KEEP_SCREEN_ON)

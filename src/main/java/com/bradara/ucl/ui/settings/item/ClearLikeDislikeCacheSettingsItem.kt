@@ -24,10 +24,10 @@ class ClearLikeDislikeCacheSettingsItem(
   override fun perform(context: Context, callback: DebugItemCallback) {
     // edit {} applies each change; apply() updates the in-memory preferences at once, so
     // refreshDescription below already reads the cleared sets.
-    eidosRepository.likeDislikeDataSource.preferences.edit {
+    eidosRepository.likeDislikeLocalDataSource.preferences.edit {
       this.remove("LIKED_POST_IDS")
     }
-    eidosRepository.likeDislikeDataSource.preferences.edit {
+    eidosRepository.likeDislikeLocalDataSource.preferences.edit {
       this.remove("DISLIKED_POST_IDS")
     }
     Toast.makeText(context, "Like/Dislike cache reset.", Toast.LENGTH_SHORT).show()
@@ -39,9 +39,9 @@ class ClearLikeDislikeCacheSettingsItem(
 
   fun refreshDescription() {
     // A missing key counts as 0.
-    val likeCount = eidosRepository.likeDislikeDataSource.preferences
+    val likeCount = eidosRepository.likeDislikeLocalDataSource.preferences
       .getStringSet("LIKED_POST_IDS", emptySet()).orEmpty().size
-    val dislikeCount = eidosRepository.likeDislikeDataSource.preferences
+    val dislikeCount = eidosRepository.likeDislikeLocalDataSource.preferences
       .getStringSet("DISLIKED_POST_IDS", emptySet()).orEmpty().size
 
     description =
