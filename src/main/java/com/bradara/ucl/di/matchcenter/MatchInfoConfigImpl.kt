@@ -2,7 +2,6 @@ package com.bradara.ucl.di.matchcenter
 
 import com.bradara.android.core.rest.match.MatchWrapperRepository
 import com.bradara.android.core.service.MatchPollingService
-import com.bradara.feature.match.presentation.matchinfo.MatchInfoConfig
 import com.bradara.feature.match.ui.matchinfo.MatchInfoComponentData
 import com.bradara.ucl.helper.MatchInfoDisplaySettingsProvider
 import kotlinx.coroutines.flow.Flow
@@ -14,16 +13,16 @@ class MatchInfoConfigImpl(
     private val repository: MatchWrapperRepository,
     private val settingsProvider: MatchInfoDisplaySettingsProvider
 ) : MatchInfoConfig {
-    override suspend fun loadData(position: Int, matchId: String): Flow<MatchInfoComponentData?> {
+    override suspend fun loadMatchInfo(position: Int, matchId: String): Flow<MatchInfoComponentData?> {
         // Prefers the polled match and asks the repository only when polling has none.
         val matchWrapper = pollingService.getMatch(matchId) ?: repository.loadMatchById(matchId)
         // With no wrapper, seasonYear.toString() yields the string "null", not a null value.
         val settings = settingsProvider.getSettings(matchWrapper?.matchData?.competitionId, matchWrapper?.matchData?.seasonYear.toString())
         val infoData = matchWrapper?.buildMatchInfo(
             position,
-            isStadiumImageDisplayed = settings.isStadiumImageDisplayed,
-            isWeatherInfoDisplayed = settings.isWeatherInfoDisplayed,
-            isCompetitionNameDisplayed = settings.isCompetitionNameDisplayed
+            showStadiumImage = settings.showStadiumImage,
+            showWeatherInfo = settings.showWeatherInfo,
+            isKnockOutStage = settings.showCompetitionName
         )
         // Emits one value, null when neither source has the match; no later updates follow.
         return flowOf(infoData)
@@ -38,9 +37,9 @@ class MatchInfoConfigImpl(
              .map { matchWrapper ->
                  matchWrapper.buildMatchInfo(
                      position,
-                     isStadiumImageDisplayed = settings.isStadiumImageDisplayed,
-                     isWeatherInfoDisplayed = settings.isWeatherInfoDisplayed,
-                     isCompetitionNameDisplayed = settings.isCompetitionNameDisplayed
+                     showStadiumImage = settings.showStadiumImage,
+                     showWeatherInfo = settings.showWeatherInfo,
+                     isKnockOutStage = settings.showCompetitionName
                  )
              }
     }
