@@ -1,6 +1,7 @@
 package com.bradara.ucl.applinker.links
 
 import android.net.Uri
+import android.text.TextUtils
 import com.bradara.android.core.rest.repository.TicketsAndBenefitsRepository
 import com.bradara.android.core.rest.settings.SettingsHelperV2
 import com.bradara.feature.common.datamodels.general.CoreContent
@@ -10,15 +11,16 @@ import com.bradara.feature.core.remotesettings.api.RSRepository
 import com.bradara.feature.eventcompanion.EventCompanionOpener
 import com.bradara.feature.eventcompanion.preferences.IECPreferences
 import com.bradara.feature.ticketing.data.TicketingPreferences
+import com.bradara.ucl.applinker.AppLink
 import dagger.Lazy
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import dagger.multibindings.IntoSet
 
 /**
- * Provides the event companion link as a singleton-scoped app link, identified by id 123 and key
- * EVENT_COMPANION.
+ * Provides the event companion link (id 123, key EVENT_COMPANION) into the app's link set.
  */
 @Module
 @InstallIn(SingletonComponent::class)
@@ -29,6 +31,7 @@ class EventCompanionLink {
      * resolves it itself.
      */
     @Provides
+    @IntoSet
     fun makeLink(
         ticketsAndBenefitsRepository: TicketsAndBenefitsRepository,
         settingsHelperV2: SettingsHelperV2,
@@ -38,21 +41,36 @@ class EventCompanionLink {
         ticketingPreferences: TicketingPreferences,
         ecPreferences: IECPreferences,
         rsRepository: Lazy<RSRepository>,
-    ) = AnyAppLink.makeAnyLink(
-        id = 123,
-        key = "EVENT_COMPANION",
-        type = CoreContent.Type.EVENT_COMPANION_V4,
-        universalMatcher = this::checkLinkMatch,
-        pushMatcher = this::checkLinkMatch,
+    ): AppLink = AnyAppLink(
+        order = 123,
+        type = "EVENT_COMPANION",
+        contentType = CoreContent.Type.EVENT_COMPANION_V4,
+        universalLinkPredicate = { universalLink ->
+            // Params are parsed before the path check, so parsing runs for every universal link
+            // that has a url; a link without a content url never matches.
+            val url = universalLink.content[AppLink.URL]
+            val linkParams = url?.let { parseDeepLinkParams(it) }
+            val isKnownDeepLinkPath = universalLink.destination == "EVENT_COMPANION" &&
+                universalLink.groupNameValues.containsKey("competitionSlug") &&
+                universalLink.matchesSupportedSlug()
+            // Needs the known path plus at least one non-empty param: city, screen, match id or
+            // spectator tags.
+            linkParams != null && isKnownDeepLinkPath && (
+                !TextUtils.isEmpty(linkParams.cityName) ||
+                    !TextUtils.isEmpty(linkParams.screen) ||
+                    !linkParams.matchId.isNullOrEmpty() ||
+                    linkParams.spectatorTags.isNotEmpty()
+                )
+        },
+        pushNotificationPredicate = { "EVENT_COMPANION" == it.type },
         rsRepository = rsRepository.get(),
-        handler = EventCompanionLinkHandler(
+        executeWork = EventCompanionLinkHandler(
             ticketsAndBenefitsRepository = ticketsAndBenefitsRepository,
-            settingsHelperV2 = settingsHelperV2,
+            settingsHelper = settingsHelperV2,
             navigator = navigator,
             onboardingFlowManager = onboardingFlowManager,
             eventCompanionOpener = eventCompanionOpener,
             ticketingPreferences = ticketingPreferences,
-            eventCompanionLink = this,
             eventCompanionPreferences = ecPreferences,
             rsRepository = rsRepository,
         ),

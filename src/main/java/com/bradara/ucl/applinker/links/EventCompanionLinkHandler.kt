@@ -35,14 +35,13 @@ class EventCompanionLinkHandler(
     val onboardingFlowManager: OnboardingFlowManager,
     val eventCompanionOpener: EventCompanionOpener,
     val ticketingPreferences: TicketingPreferences,
-    val eventCompanionLink: EventCompanionLink,
     val eventCompanionPreferences: IECPreferences,
     val rsRepository: Lazy<RSRepository>
 ) : (AppLinkerOutput, TrackingParams?, Boolean) -> Unit {
 
     override fun invoke(output: AppLinkerOutput, trackingParams: TrackingParams?, resetNavGraph: Boolean) {
 
-        val competitionId = output.getCompetitionId()
+        val competitionId = output.competitionId
         // Push payloads carry only a city and a screen. A match id and spectator tags can only
         // come from a universal link URL.
         val (cityName, screenName, matchId, tags) = when (output) {
@@ -61,7 +60,7 @@ class EventCompanionLinkHandler(
             is UniversalLinkAppLinkerOutput -> {
                 // A universal link without a "url" entry opens nothing.
                 val url = output.universalLink.content["url"] as String? ?: return
-                eventCompanionLink.parseDeepLinkParams(url)
+                EventCompanionLink.parseDeepLinkParams(url)
             }
         }
 
@@ -70,7 +69,7 @@ class EventCompanionLinkHandler(
         val onBoardingSuccess = runBlocking {
             isEventCompanionOnboardingDone(
                 eventCompanionPreferences,
-                competitionId = competitionId
+                eventCompanionPreferencesKey = competitionId
             )
         }
 
@@ -98,11 +97,11 @@ class EventCompanionLinkHandler(
         }
 
         Timber.tag("UMA-11469")
-        Timber.a("link param matchid $matchId")
+        Timber.d("link param matchid $matchId")
         if (matchId != null) ticketingPreferences.addFakeTicket(
             PreferencesTicketData(
-                tags,
-                matchId
+                matchId = matchId,
+                spectatorTags = tags
             )
         )
 
@@ -144,16 +143,13 @@ class EventCompanionLinkHandler(
                 navigator.navigateToContent(CoreContent.Type.MORE_MENU)
             }
 
-            val isFromDeepLink = matchId != null || tags.isNotEmpty()
-
             eventCompanionOpener.showEventCompanion(
                 args = EventCompanionArgs(
-                    tab = EventCompanionPage.ECTab.fromRsTab(screen),
                     competitionId = competitionId,
-                    cityId = cityId,
+                    preSelectedCityId = cityId,
                     matchId = matchId,
-                    isFromDeepLink = true,
-                    fromPushNotification = isFromDeepLink
+                    selectedTab = EventCompanionPage.ECTab.fromRsTab(screen),
+                    fromDeepLink = true,
                 )
             )
         }
