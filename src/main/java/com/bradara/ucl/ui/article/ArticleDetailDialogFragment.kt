@@ -7,12 +7,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
-import com.hannesdorfmann.fragmentargs.FragmentArgs
+import com.hannesdorfmann.fragmentargs.bundler.ParcelerArgsBundler
 import com.hannesdorfmann.fragmentargs.annotation.Arg
 import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
 import com.bradara.euro2016.R
 import com.bradara.feature.core.navigation.ArticleDetailParams
 import com.bradara.feature.core.panenka.compose.ThemeProvider
+import com.bradara.feature.eidos.article.ArticleDetailScreen
 import com.bradara.feature.eidos.article.ArticleDetailScreenViewModel
 import com.bradara.feature.eidos.article.ArticleNavigationListener
 import dagger.hilt.android.AndroidEntryPoint
@@ -20,8 +21,7 @@ import javax.inject.Inject
 import androidx.fragment.app.DialogFragment
 
 /**
- * Dialog variant of the article screen, shown with its own theme and passing true to
- * ArticleComposables, where ArticleDetailFragment passes false.
+ * Dialog variant of the article screen, shown with its own theme; back dismisses the dialog.
  */
 @AndroidEntryPoint(DialogFragment::class)
 @FragmentWithArgs
@@ -35,9 +35,10 @@ class ArticleDetailDialogFragment : Hilt_ArticleDetailDialogFragment() {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    // Fills the lateinit params from the arguments bundle. Reading params before this call throws
+    // Fills the lateinit params from the arguments bundle, as ArticleDetailDialogFragmentBuilder
+    // writes it (through the Parceler bundler). Reading params before this call throws
     // UninitializedPropertyAccessException.
-    FragmentArgs.inject(this)
+    params = ParcelerArgsBundler().get("params", requireArguments())
   }
 
   /**
@@ -52,7 +53,7 @@ class ArticleDetailDialogFragment : Hilt_ArticleDetailDialogFragment() {
     savedInstanceState: Bundle?
   ): View =
     ComposeView(requireContext()).apply {
-      // ArticleDetailFragment passes false here.
-      setContent { ArticleComposables(true) }
+      // Back dismisses the dialog, where ArticleDetailFragment goes back through its navigator.
+      setContent { ArticleDetailScreen(viewModel = viewModel, params = params, onBackPressed = ::dismiss) }
     }
 }
