@@ -8,6 +8,8 @@ import com.hannesdorfmann.fragmentargs.annotation.Arg
 import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
 import com.bradara.feature.core.panenka.compose.getThemeForCompetitionAndPhase
 import com.bradara.feature.core.panenka.compose.provideTheme
+import com.bradara.feature.alviro.benefits.AlviRoBenefitDetailScreen
+import com.bradara.feature.eidos.article.ArticleDetailScreen
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint(ComposeScreenFragment::class)
@@ -26,15 +28,21 @@ class AlviRoBenefitDetailComposeFragment : Hilt_AlviRoBenefitDetailComposeFragme
         super.onCreate(savedInstanceState)
         // Fills competitionId and benefitKey from the arguments. Content reads competitionId, so
         // this must run before it.
-        AlviRoBenefitDetailComposeFragmentBuilder.injectArguments(this)
+        AlviRoBenefitDetailComposeFragmentBuilder.bindArguments(this)
     }
 
     @Composable
     override fun Content() {
         // Computed once per composition and reused on recomposition.
-        val theme = remember { themeProvider.getThemeForCompetitionAndPhase(competitionId) }
+        val theme = remember { themeProvider.getThemeForCompetitionAndPhase(competitionId, null, null) }
         provideTheme(theme) {
-            AlviRoBenefitDetailScreen()
+            // Back, from the benefit and from the article inside it, goes through the navigator.
+            AlviRoBenefitDetailScreen(
+                benefitId = benefitKey,
+                competitionId = competitionId,
+                articleScreen = { params -> ArticleDetailScreen(params = params, onBackPressed = navigator::goBack) },
+                onBackPressed = navigator::goBack,
+            )
         }
     }
 }
