@@ -23,9 +23,9 @@ import androidx.compose.ui.unit.sp
  * proportions; scale 0.5 turns 20sp on 24sp line height into 10sp on 12sp.
  */
 fun scaleTextStyle(style: TextStyle, scale: Float) = style.copy(
-    fontSize = style.spanStyle.fontSize * scale,
-    lineHeight = style.paragraphStyle.lineHeight * scale,
-    letterSpacing = style.spanStyle.letterSpacing * scale
+    fontSize = style.fontSize * scale,
+    lineHeight = style.lineHeight * scale,
+    letterSpacing = style.letterSpacing * scale
 )
 
 @Composable
@@ -52,7 +52,7 @@ fun AutoSizeText(
         modifier = modifier.drawWithContent(drawText)
     ) {
         // Measures with the box's own constraints and the same two-line limit as the Text below,
-        // so a size that fits here fits when rendered.
+        // so a size that fits here fits when rendered. True when the text overflows the box.
         val measure = { scale: Float ->
             measurer.measure(
                 text = AnnotatedString(text),
@@ -63,7 +63,7 @@ fun AutoSizeText(
                 layoutDirection = ltr,
                 density = density,
                 fontFamilyResolver = fontFamilyResolver
-            ).size
+            ).hasVisualOverflow
         }
         val fontSizeSearchJob = remember(style, minFontSize, measure, scaledStyle, canDraw) {
             TextFitSearchJob(
@@ -74,7 +74,7 @@ fun AutoSizeText(
                 canDraw = canDraw
             )
         }
-        LaunchedEffect(text, fontSizeSearchJob)
+        LaunchedEffect(text, fontSizeSearchJob) { fontSizeSearchJob.search() }
         // Reading scaledStyle.value here makes the Text recompose whenever the chosen style
         // changes.
         Text(text, textAlign = textAlign, maxLines = 2, style = scaledStyle.value)

@@ -4,25 +4,26 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.TextUnit
 
+/**
+ * Finds the largest whole font size, from minFontSize up to the style's own size, at which the
+ * text fits its box. measure tells whether the text overflows at a scale of the style.
+ */
 internal class TextFitSearchJob(
     private val style: TextStyle,
-    private val targetSize: Long,
-    private val fitter: TextWidthMeasurer,
-    private val fittedStyle: MutableState<TextStyle>,
-    private val readyState: MutableState<Boolean>,
+    private val minFontSize: TextUnit,
+    private val measure: (Float) -> Boolean,
+    private val scaledStyle: MutableState<TextStyle>,
+    private val canDraw: MutableState<Boolean>,
 ) {
     /**
-     * Binary search for the first size at which the predicate holds. The predicate must be false
-     * for all smaller sizes and true for all larger ones.
+     * Binary search for the first size at which the predicate (the text overflows) holds. The
+     * predicate must be false for all smaller sizes and true for all larger ones.
      */
     suspend fun search() {
-        val minSize = TextUnit.c(targetSize).toInt()
-        val maxSize = TextUnit.c(style.a.b).toInt()
+        val minSize = minFontSize.value.toInt()
+        val maxSize = style.fontSize.value.toInt()
         val sizes = (minSize..maxSize).toList()
-        val predicate = FaqItemContent(
-            maxSize = maxSize,
-            fitter = fitter,
-        )
+        val predicate = { size: Int -> measure(size.toFloat() / maxSize) }
         var low = 0
         var high = sizes.lastIndex
         while (low <= high) {
@@ -39,7 +40,7 @@ internal class TextFitSearchJob(
         val targetIndex = (low - 1).coerceAtLeast(0)
         val fittedSize = sizes[targetIndex]
         // Scale relative to the style's size. Example: 16 / 20 = 0.8.
-        fittedStyle.value = scaleTextStyle(style, fittedSize.toFloat() / maxSize)
-        readyState.value = true
+        scaledStyle.value = scaleTextStyle(style, fittedSize.toFloat() / maxSize)
+        canDraw.value = true
     }
 }

@@ -36,7 +36,7 @@ internal class CardButtonLambda(
         val buttonStyle = cardStyle.buttonStyle
 
         // The card's own radius wins over the theme's; the float is taken as pixels, not dp.
-        val buttonCornerRadius = buttonStyle?.cornerRadius?.toFloat() ?: theme.shapes.cornerRadius
+        val buttonCornerRadius = buttonStyle?.cornerRadius?.toFloat() ?: theme.primitives.cornerRadius.toFloat()
 
         val styledButtonBg = buttonStyle?.colorValue?.let {
             CardUiModel.parseColorOrNull(it)
@@ -66,14 +66,14 @@ internal class CardButtonLambda(
             contentColor = contentC
         )
         val buttonContent: @Composable RowScope.() -> Unit = {
-            CardButtonContentLambda(model, theme, index).invoke(this)
+            CardContent9_2(model, theme).invoke(this)
         }
         // A tap only starts the bounce; the card's click handling happens elsewhere. The 15dp
         // bottom padding adds to the model's content padding.
         Button(
             onClick = { triggerBounce() },
             modifier = buttonModifier
-                .padding(model.contentPadding())
+                .padding(model.getContentPadding())
                 .padding(bottom = 15.dp),
             shape = buttonShape,
             colors = buttonColors,

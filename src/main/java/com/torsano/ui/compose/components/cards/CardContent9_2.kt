@@ -3,7 +3,7 @@ package com.torsano.ui.compose.components.cards
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
@@ -19,18 +19,12 @@ import java.util.Locale
 internal class CardContent9_2(
     private val model: CardUiModel,
     private val theme: UiTheme.Theme,
-    `$changed`: Int
-) : Function3<RowScope, Composer, Int, Unit> {
-    override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
-        // Drawing is skipped only while the composer is skipping and the flags show no relevant
-        // change.
-        if ((changed and 81) == 16 && composer.skipping) {
-            composer.skipToGroupEnd()
-            return
-        }
+) {
+    @Composable
+    operator fun invoke(scope: RowScope) {
         val buttonText = this.model.buttonText
-        val buttonStyle = this.model.card.style
-        val cardStyle = buttonStyle.button
+        val buttonStyle = this.model.theme.style
+        val cardStyle = buttonStyle.buttonStyle
         // Without a button text style the case mode is DEFAULT, so the text stays as given.
         val finalText = when ((cardStyle?.textStyle?.textCase ?: TextCaseMode.DEFAULT)) {
             TextCaseMode.UPPERCASE -> buttonText?.uppercase(
@@ -46,16 +40,15 @@ internal class CardContent9_2(
 
         if (finalText != null) {
             // A button with no alignment set gets a centred label.
-            val alignment = when (buttonStyle.button?.textStyle?.alignment) {
+            val alignment = when (buttonStyle.buttonStyle?.textStyle?.alignment) {
                 CardMediaPosition.START -> TextAlign.Start
                 CardMediaPosition.CENTER -> TextAlign.Center
                 CardMediaPosition.END -> TextAlign.End
                 null -> TextAlign.Center
             }
-            composer.startReplaceableGroup(-70126972)
             // Without a button text style the sub heading style is used
-            val textStyle = buttonStyle.button?.textStyle ?: this.model.subHeadingStyle
-            val family = CardUiModel.resolveFontFamily(this.theme, textStyle.font, composer)
+            val textStyle = buttonStyle.buttonStyle?.textStyle ?: this.model.subHeadingStyle
+            val family = CardUiModel.resolveFontFamily(this.theme, textStyle.font)
             // No color is set here, so the label's color comes from Text's defaults rather than
             // the card style.
             val style = TextStyle(
@@ -64,7 +57,6 @@ internal class CardContent9_2(
                 letterSpacing = textStyle.letterSpacing.sp,
                 lineHeight = textStyle.lineHeight.sp
             )
-            composer.endReplaceableGroup()
             Text(
                 text = finalText,
                 modifier = Modifier.fillMaxWidth(),

@@ -13,7 +13,7 @@ internal class CardShapeModifier(
     override fun invoke(it: Modifier): Modifier {
         // The card's radius overrides the theme's and is taken as pixels; drawing outside the
         // shape is clipped.
-        val radius = model.theme.style.cornerRadius?.toFloat() ?: theme.shapes.cornerRadius
+        val radius = model.theme.style.cornerRadius?.toFloat() ?: theme.primitives.cornerRadius.toFloat()
         val cardShape = RoundedCornerShape(radius)
         return it.clip(cardShape)
     }

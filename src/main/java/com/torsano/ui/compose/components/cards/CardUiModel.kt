@@ -63,12 +63,12 @@ class CardUiModel(
         val reference = style.backgroundStyle?.palette?.colorName?.let {
             parseColorOrNull(it)
         }
-        return reference ?: if (textOverContent) Color(activeTheme.colors.default.argb)
+        return reference ?: if (textOverContent) Color(activeTheme.colors.primaryText.primary)
         else {
             // Without a palette colour and without text over content, light themes use the accent
             // colour and dark themes the default colour.
             val light = getAccentColor(activeTheme)
-            val dark = activeTheme.colors.default.argb
+            val dark = activeTheme.colors.primaryText.primary
             Color(if (activeTheme.isDark) dark else light)
         }
     }

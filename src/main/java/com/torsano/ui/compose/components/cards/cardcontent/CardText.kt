@@ -31,9 +31,10 @@ internal fun CardText(
     } else {
         AutoSizeText(
             text = text,
-            textStyle = style,
+            style = style,
             textAlign = textAlign,
             modifier = modifier,
+            fontSize = style.fontSize,
         )
     }
 }
