@@ -1,7 +1,9 @@
 package com.bradara.feature.match.presentation.timeline
 
 import com.bradara.euro2016.R
+import com.bradara.feature.common.api.competition.models.Player
 import com.bradara.feature.common.components.ComposeStringBuilder
+import com.bradara.feature.match.api.model.event.EventActor
 import com.bradara.feature.match.api.model.Phase
 import com.bradara.feature.match.api.model.event.EventResponse
 import com.bradara.feature.match.api.model.event.EventSubType
@@ -37,20 +39,20 @@ internal class MatchEventsMapCollector(
                 val secondaryActor = event.secondaryActor
                 val time = event.time
                 var mappedEvent: EventUiModel? = null
-                when (val eventType = event.eventType) {
+                when (val eventType = event.type) {
                     EventType.GOAL -> {
                         when (event.subType) {
                             // This is the only branch that passes true as the last argument to
                             // getRegularEventUiType.
                             EventSubType.OWN -> {
                                 mappedEvent = RegularEventUiModel(
-                                    primaryActor?.person?.displayName.orEmpty(),
+                                    primaryActor?.person?.localizedName.orEmpty(),
                                     R.drawable.ic_event_own_goal,
-                                    formatEventTime(time?.minute, time?.injuryMinute),
-                                    getRegularEventUiType(homeTeamId, awayTeamId, primaryActor, true),
+                                    formatMinuteLabel(time?.minute, time?.injuryMinute),
+                                    resolveEventSide(homeTeamId, awayTeamId, primaryActor, true),
                                     null,
-                                    primaryActor?.person?.playerName,
-                                    secondaryActor?.person?.playerName
+                                    primaryActor.playerId,
+                                    secondaryActor.playerId
                                 )
                             }
 
@@ -58,25 +60,25 @@ internal class MatchEventsMapCollector(
                             // otherwise mapped like a regular goal.
                             EventSubType.PENALTY, EventSubType.PENALTY_GOAL -> {
                                 mappedEvent = RegularEventUiModel(
-                                    primaryActor?.person?.displayName.orEmpty(),
+                                    primaryActor?.person?.localizedName.orEmpty(),
                                     R.drawable.ic_event_penalty_goal,
-                                    formatEventTime(time?.minute, time?.injuryMinute),
-                                    getRegularEventUiType(homeTeamId, awayTeamId, primaryActor, false),
+                                    formatMinuteLabel(time?.minute, time?.injuryMinute),
+                                    resolveEventSide(homeTeamId, awayTeamId, primaryActor, false),
                                     null,
-                                    primaryActor?.person?.playerName,
-                                    secondaryActor?.person?.playerName
+                                    primaryActor.playerId,
+                                    secondaryActor.playerId
                                 )
                             }
 
                             else -> {
                                 mappedEvent = RegularEventUiModel(
-                                    primaryActor?.person?.displayName.orEmpty(),
+                                    primaryActor?.person?.localizedName.orEmpty(),
                                     R.drawable.ic_event_goal,
-                                    formatEventTime(time?.minute, time?.injuryMinute),
-                                    getRegularEventUiType(homeTeamId, awayTeamId, primaryActor, false),
+                                    formatMinuteLabel(time?.minute, time?.injuryMinute),
+                                    resolveEventSide(homeTeamId, awayTeamId, primaryActor, false),
                                     null,
-                                    primaryActor?.person?.playerName,
-                                    secondaryActor?.person?.playerName
+                                    primaryActor.playerId,
+                                    secondaryActor.playerId
                                 )
                             }
                         }
@@ -92,13 +94,13 @@ internal class MatchEventsMapCollector(
                         }
 
                         mappedEvent = RegularEventUiModel(
-                            primaryActor?.person?.displayName.orEmpty(),
+                            primaryActor?.person?.localizedName.orEmpty(),
                             icon,
-                            formatEventTime(time?.minute, time?.injuryMinute),
-                            getRegularEventUiType(homeTeamId, awayTeamId, primaryActor, false),
+                            formatMinuteLabel(time?.minute, time?.injuryMinute),
+                            resolveEventSide(homeTeamId, awayTeamId, primaryActor, false),
                             null,
-                            primaryActor?.person?.playerName,
-                            secondaryActor?.person?.playerName
+                            primaryActor.playerId,
+                            secondaryActor.playerId
                         )
                     }
 
@@ -108,21 +110,21 @@ internal class MatchEventsMapCollector(
                         when (event.subType) {
                             EventSubType.CONVERTED -> {
                                 mappedEvent = PenaltyEventUiModel(
-                                    primaryActor?.person?.displayName.orEmpty(),
+                                    primaryActor?.person?.localizedName.orEmpty(),
                                     R.drawable.ic_event_penalty_goal,
-                                    getRegularEventUiType(homeTeamId, awayTeamId, primaryActor, false),
-                                    primaryActor?.person?.playerName,
-                                    formatEventTime(time?.minute, time?.injuryMinute)
+                                    resolveEventSide(homeTeamId, awayTeamId, primaryActor, false),
+                                    primaryActor.playerId,
+                                    formatMinuteLabel(time?.minute, time?.injuryMinute)
                                 )
                             }
 
                             else -> {
                                 mappedEvent = PenaltyEventUiModel(
-                                    primaryActor?.person?.displayName.orEmpty(),
+                                    primaryActor?.person?.localizedName.orEmpty(),
                                     R.drawable.ic_event_penalty_missed,
-                                    getRegularEventUiType(homeTeamId, awayTeamId, primaryActor, false),
-                                    primaryActor?.person?.playerName,
-                                    formatEventTime(time?.minute, time?.injuryMinute)
+                                    resolveEventSide(homeTeamId, awayTeamId, primaryActor, false),
+                                    primaryActor.playerId,
+                                    formatMinuteLabel(time?.minute, time?.injuryMinute)
                                 )
                             }
                         }
@@ -131,20 +133,20 @@ internal class MatchEventsMapCollector(
                     EventType.SUBSTITUTION -> {
                         // The secondary actor is shown as the player coming on, the primary one in the "on for" text
                         val primaryPerson = primaryActor?.person
-                        val primaryName = primaryPerson?.displayName
+                        val primaryName = primaryPerson?.localizedName
                         // Skipped unless the primary actor has both a person and a display name,
                         // since the on-for text needs that name. A missing secondary actor still
                         // maps, with an empty title. The side comes from the primary actor, not
                         // the player coming on.
                         if (primaryPerson != null && primaryName != null) {
                             mappedEvent = RegularEventUiModel(
-                                secondaryActor?.person?.displayName.orEmpty(),
+                                secondaryActor?.person?.localizedName.orEmpty(),
                                 R.drawable.ic_event_substitution,
-                                formatEventTime(time?.minute, time?.injuryMinute),
-                                getRegularEventUiType(homeTeamId, awayTeamId, primaryActor, false),
+                                formatMinuteLabel(time?.minute, time?.injuryMinute),
+                                resolveEventSide(homeTeamId, awayTeamId, primaryActor, false),
                                 ComposeStringBuilder(R.string.timeline_substitution_on_for, primaryName),
-                                secondaryActor?.person?.playerName,
-                                primaryPerson.playerName
+                                secondaryActor.playerId,
+                                primaryActor.playerId
                             )
                         }
                     }
@@ -208,3 +210,7 @@ internal class MatchEventsMapCollector(
         collector.emit(mappedEvents)
     }
 }
+
+/** The id of the player who acts in an event; null for a coach or a missing actor, whose name is not clickable. */
+private val EventActor?.playerId: String?
+    get() = (this?.person as? Player)?.id

@@ -3,6 +3,7 @@ package com.bradara.feature.match.presentation.timeline
 import com.bradara.feature.match.api.model.event.EventResponse
 import com.bradara.feature.match.api.repository.MatchRepository
 
+import javax.inject.Inject
 import javax.inject.Singleton
 
 import kotlinx.coroutines.CoroutineDispatcher
@@ -12,7 +13,7 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 @Singleton
-class TimelinePoolingService(
+class TimelinePoolingService @Inject constructor(
     private val ioDispatcher: CoroutineDispatcher,
     private val matchRepository: MatchRepository
 ) {

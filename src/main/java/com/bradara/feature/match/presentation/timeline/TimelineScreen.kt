@@ -36,7 +36,18 @@ import com.bradara.feature.core.panenka.compose.Theme
 import com.bradara.feature.core.panenka.compose.UefaTheme
 import com.bradara.feature.core.panenka.compose.provideTheme
 import com.bradara.feature.core.utils.UIState
+import com.bradara.feature.match.ui.timeline.components.ExtraTimeEvent
 import com.bradara.feature.match.ui.timeline.components.LiveEvent
+import com.bradara.feature.match.ui.timeline.components.MatchStartEvent
+import com.bradara.feature.match.ui.timeline.components.PenaltyEvent
+import com.bradara.feature.match.ui.timeline.components.RegularEvent
+import com.bradara.feature.match.ui.timeline.components.TimeEvent
+import com.bradara.feature.match.ui.timeline.models.ExtraTimeEventUiModel
+import com.bradara.feature.match.ui.timeline.models.LiveEventUiModel
+import com.bradara.feature.match.ui.timeline.models.MatchStartEventUiModel
+import com.bradara.feature.match.ui.timeline.models.PenaltyEventUiModel
+import com.bradara.feature.match.ui.timeline.models.RegularEventUiModel
+import com.bradara.feature.match.ui.timeline.models.TimeEventUiModel
 import com.bradara.feature.match.ui.timeline.components.TimelineDots
 import com.bradara.feature.match.ui.timeline.models.EventUiModel
 
@@ -99,7 +110,7 @@ internal fun Content(
 
 
 @Composable
-fun TimelineScreen(
+internal fun TimelineScreen(
     theme: Theme?,
     vm: TimelineScreenViewModel,
 ) {
@@ -142,12 +153,37 @@ fun TimelineScreen(
                     PkAppError(
                         data = PkAppErrorData(
                             title = ComposeStringBuilder(
-                                resourceId = R.string.something_went_wrong_error_message
+                                resId = R.string.something_went_wrong_error_message
                             )
                         )
                     )
                 }
             }
+        }
+    }
+}
+
+/**
+ * One timeline entry, drawn by its kind, with the dotted line below it when showTimeLine is set.
+ * A kind without a component draws nothing.
+ */
+@Composable
+private fun TimelineEventCard(
+    event: EventUiModel,
+    showTimeLine: Boolean,
+    onPlayerNameClicked: (String) -> Unit,
+) {
+    Column(modifier = Modifier.fillMaxWidth()) {
+        when (event) {
+            is RegularEventUiModel -> RegularEvent(model = event, onPlayerNameClicked = onPlayerNameClicked)
+            is PenaltyEventUiModel -> PenaltyEvent(model = event, onPlayerNameClicked = onPlayerNameClicked)
+            is TimeEventUiModel -> TimeEvent(event)
+            is ExtraTimeEventUiModel -> ExtraTimeEvent(event)
+            is MatchStartEventUiModel -> MatchStartEvent()
+            is LiveEventUiModel -> LiveEvent()
+        }
+        if (showTimeLine) {
+            TimelineDots()
         }
     }
 }

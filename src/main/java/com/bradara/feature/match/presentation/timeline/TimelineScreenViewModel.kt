@@ -10,8 +10,10 @@ import com.bradara.feature.core.panenka.compose.getThemeForCompetitionAndPhase
 import com.bradara.feature.core.utils.UIState
 import com.bradara.feature.match.api.model.event.EventResponse
 import com.bradara.feature.match.ui.timeline.models.EventUiModel
+import com.bradara.feature.core.navigation.PlayerDetailParams
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 import dagger.hilt.android.lifecycle.HiltViewModel
-import javax.inject.Inject
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
@@ -19,31 +21,30 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transform
 
-@HiltViewModel
-internal class TimelineScreenViewModel @Inject constructor(
+@HiltViewModel(assistedFactory = TimelineScreenViewModelFactory::class)
+internal class TimelineScreenViewModel @AssistedInject constructor(
     internal val playerDetailOpener: PlayerDetailOpener,
     timelinePoolingService: TimelinePoolingService,
     themeProvider: ThemeProvider,
     timelineConfig: TimelineConfig,
-    internal val competitionId: String,
-    phaseOfCompetition: String,
-    competitionSeasonId: String,
-    internal val matchId: String,
-    internal val homeTeamId: String,
-    internal val awayTeamId: String,
-    matchResult: Boolean,
-    internal val isLive: Boolean
+    @Assisted("competitionId") internal val competitionId: String,
+    @Assisted("phase") phaseOfCompetition: String,
+    @Assisted("seasonYear") private val competitionSeasonId: String,
+    @Assisted("matchId") internal val matchId: String,
+    @Assisted("homeTeamId") internal val homeTeamId: String,
+    @Assisted("awayTeamId") internal val awayTeamId: String,
+    @Assisted("isTimelineEnabled") matchResult: Boolean,
+    @Assisted("isLiveMatch") internal val isLive: Boolean
 ) : ViewModel() {
 
-    val theme: Theme = getThemeForCompetitionAndPhase(
-        themeProvider,
+    val theme: Theme = themeProvider.getThemeForCompetitionAndPhase(
         competitionId,
         competitionSeasonId,
         ThemeCompetitionPhase.fromName(phaseOfCompetition)
     )
 
     /**
-     * Finished flag for this match only, since updates for other match ids are dropped. Until a
+     * Live flag for this match only, since updates for other match ids are dropped. Until a
      * matching update arrives, the passed-in matchResult is used. The upstream stays subscribed
      * for 5 seconds after the last collector leaves, so a quick resubscribe does not restart it.
      */
@@ -52,7 +53,7 @@ internal class TimelineScreenViewModel @Inject constructor(
             // Forwards an update only when its matchId equals this view model's matchId.
             MatchDataFilterCollector(this, this@TimelineScreenViewModel).emit(it)
         }
-        .map { it.isMatchFinished }
+        .map { it.isLive }
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(5000),
@@ -62,7 +63,7 @@ internal class TimelineScreenViewModel @Inject constructor(
     /**
      * Stays Loading until the first event list for this match id arrives. Because events always
      * holds a value, combine then emits Success at once, and again on every new list or change to
-     * the finished flag.
+     * the live flag.
      */
     val uiState: StateFlow<UIState<TimelineUiState>> =
         MatchEventsFilterFlow(timelinePoolingService.exposedEventsFlow, this)
@@ -70,12 +71,22 @@ internal class TimelineScreenViewModel @Inject constructor(
             .transform<List<EventResponse>, List<EventUiModel>> {
                 MatchEventsMapCollector(this, this@TimelineScreenViewModel).emit(it)
             }
-            .combine(events) { timelineEvents, isMatchFinished ->
-                UIState.Success(TimelineUiState(isMatchFinished, timelineEvents))
+            .combine(events) { timelineEvents, matchIsLive ->
+                UIState.Success(TimelineUiState(matchIsLive, timelineEvents))
             }
             .stateIn(
                 scope = viewModelScope,
                 started = SharingStarted.WhileSubscribed(5000),
                 initialValue = UIState.Loading
             )
+
+    /** Opens the page of the player whose name was tapped, in this match's competition and season. */
+    fun onPlayerNameClicked(playerId: String) {
+        playerDetailOpener.openPlayerDetail(
+            playerId,
+            matchId,
+            null,
+            listOf(PlayerDetailParams(competitionId = competitionId, season = competitionSeasonId)),
+        )
+    }
 }

@@ -57,3 +57,6 @@ fun formatDate(date: Date?, dateFormatToUse: String?): String {
         ?: DateFormat.getDateInstance(DateFormat.MEDIUM, LanguageHelper.locale)
     return format.format(date)
 }
+
+/** The day for display in the given locale, e.g. "12 May 2025". */
+fun Date.formatDateForLocale(locale: Locale): String = SimpleDateFormat("d MMM yyyy", locale).format(this)

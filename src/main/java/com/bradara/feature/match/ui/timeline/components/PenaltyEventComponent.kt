@@ -33,3 +33,25 @@ fun PenaltyEvent(
         )
     }
 }
+
+/**
+ * A penalty of the shoot-out: the minute, the scored or missed icon and the taker's name, which
+ * reports the taker's id when clickable.
+ */
+@Composable
+internal fun PenaltyEventItem(
+    event: PenaltyEventUiModel,
+    clickable: Boolean,
+    isHighlighted: Boolean,
+    onClick: (String) -> Unit,
+) {
+    TimelineEventRow(
+        minute = event.minute,
+        iconResId = event.iconResId,
+        name = event.playerName,
+        description = null,
+        isHighlighted = isHighlighted,
+        onNameClick = event.playerId?.takeIf { clickable }?.let { id -> { onClick(id) } },
+        onDescriptionClick = null,
+    )
+}

@@ -19,15 +19,15 @@ import com.bradara.feature.playerpages.ui.matches.compose.MatchesHeaderCard
  */
 @Composable
 fun MatchUnit(
-    header: HeaderItem,
-    matchItemDate: String,
+    headerItem: HeaderItem,
+    matchDate: String,
     matchItem: MatchItem,
-    isFirst: Boolean,
-    competitionTheme: CompetitionTheme,
-    competitionThemeFactory: CompetitionTheme.Factory,
-    phase: ThemeCompetitionPhase?,
-    showCompetitionIcon: Boolean,
-    onMatchClick: () -> Unit,
+    showRoundName: Boolean,
+    theme: CompetitionTheme,
+    themeFactory: CompetitionTheme.Factory,
+    gglCompetitionPhase: ThemeCompetitionPhase?,
+    showShadow: Boolean,
+    navEntryClick: () -> Unit,
 ) {
     Column(
         modifier = Modifier.padding(
@@ -35,30 +35,26 @@ fun MatchUnit(
             end = UefaTheme.sizes.spacing.m,
         )
     ) {
-        // Header colour comes from the theme resolved for this match's competition and phase
-        val headerColor = competitionThemeFactory
-            .create(matchItem.competitionId, matchItem.matchLabel, phase)
-            .palette
-            .resolveColor(null)
-        // The card is styled with competitionTheme.theme, but its colour comes from the per-match
-        // theme above, so the two can differ.
+        // The header is styled with the theme resolved for this match's competition and phase,
+        // the row with the given theme, so the two can differ.
+        val headerTheme = themeFactory
+            .create(matchItem.competitionId, matchItem.matchLabel, gglCompetitionPhase)
+            .theme
+        // The round name follows the date only when showRoundName is set; a row under a group
+        // header (no shadow) gets no top padding.
         MatchesHeaderCard(
-            Modifier.padding(top = 0.dp),
-            competitionTheme.theme,
-            null,
-            header,
-            matchItemDate,
-            headerColor,
-            isFirst,
-            showCompetitionIcon,
+            modifier = Modifier.padding(top = 0.dp),
+            theme = headerTheme,
+            item = headerItem,
+            matchItemDate = matchDate,
+            index = 0,
+            showSeparator = showRoundName,
+            withTopPadding = showShadow,
         )
-        // Competition display in the row is always off. Only showCompetitionIcon, passed to the
-        // header, controls whether the competition icon appears.
         matchItemComponent(
-            theme = competitionTheme.theme,
+            theme = theme.theme,
             matchItem = matchItem,
-            showCompetition = false,
-            onClick = { onMatchClick() },
+            onClick = { navEntryClick() },
         )
     }
 }

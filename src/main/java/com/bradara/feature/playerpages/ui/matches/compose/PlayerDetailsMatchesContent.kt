@@ -138,7 +138,7 @@ private fun PlayerDetailsMatchesItem(
             val gglCompetitionPhase =
                 ThemeCompetitionPhase.fromName(matchItem.round?.phase?.name)
             // The theme is built from the resolved id, not matchItem.competitionId as given.
-            val fallBackTheme = themeFactory.create(competitionId = globalId)
+            val fallBackTheme = themeFactory.create(themeContextCompetitionId = globalId)
 
             Column(modifier = Modifier.wrapContentHeight()) {
                 val headerItem = item.headerItem
@@ -147,7 +147,7 @@ private fun PlayerDetailsMatchesItem(
                 val currentYear = Calendar.getInstance()
                     .get(Calendar.YEAR).toString()
 
-                val formattedDate = matchItem.date14
+                val formattedDate = matchItem.date
                     .formatDateForLocale(LanguageHelper.locale)
 
                 val hasCurrentYear = formattedDate.split(" ").map { it == currentYear }
@@ -171,7 +171,7 @@ private fun PlayerDetailsMatchesItem(
                     gglCompetitionPhase = gglCompetitionPhase,
                     showShadow = uiModel.items.getOrNull(index.dec()) !is PlayerDetailsMatchesScreenItem.PlayerDetailsMatchGroupItem,
                     navEntryClick = {
-                        viewModel.playerDetailsOpenersService.openMatch(item.matchItem)
+                        viewModel.playerDetailsOpenersService.openMatchDetail(item.matchItem)
                     }
                 )
             }

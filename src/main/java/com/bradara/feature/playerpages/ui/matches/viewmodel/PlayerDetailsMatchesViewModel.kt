@@ -45,7 +45,7 @@ class PlayerDetailsMatchesViewModel @Inject constructor(
     val playerDetailsOpenersService: PlayerDetailsOpenersService,
 ) : ViewModel() {
 
-    private val uiStateFlow = MutableStateFlow<UIState<PlayerDetailsMatchesListUiModel>>(UIState.Loading)
+    internal val uiStateFlow = MutableStateFlow<UIState<PlayerDetailsMatchesListUiModel>>(UIState.Loading)
     val uiState: StateFlow<UIState<PlayerDetailsMatchesListUiModel>> = uiStateFlow
 
     // Replaces a match in the current list whenever an updated version of it is emitted.

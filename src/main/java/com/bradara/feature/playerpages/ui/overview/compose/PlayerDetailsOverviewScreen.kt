@@ -2,6 +2,7 @@ package com.bradara.feature.playerpages.ui.overview.compose
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
@@ -10,6 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.bradara.android.core.component.ui.compose.ErrorStatusComponent
 import com.bradara.feature.common.components.base.LoadingPage
@@ -22,7 +24,7 @@ import com.bradara.feature.core.panenka.compose.ThemeProvider
 import com.bradara.feature.core.panenka.compose.UefaTheme
 import com.bradara.feature.core.panenka.compose.getThemeForCompetitionAndPhase
 import com.bradara.feature.core.utils.UIState
-import com.bradara.feature.match.ui.data.getLocalizedDate
+import com.bradara.feature.match.ui.data.formatDateForLocale
 import com.bradara.feature.match.ui.match.data.HeaderItem
 import com.bradara.feature.playerpages.ui.overview.model.PlayerDetailsKeyStatsUiModel
 import com.bradara.feature.playerpages.ui.overview.model.PlayerDetailsMatchUnitUiModel
@@ -30,7 +32,11 @@ import com.bradara.feature.playerpages.ui.overview.model.PlayerDetailsPlayerInfo
 import com.bradara.feature.playerpages.ui.overview.model.PlayerDetailsRelatedPlayersUiModel
 import com.bradara.feature.playerpages.ui.overview.model.PlayerDetailsStoriesUiModel
 import com.bradara.feature.playerpages.ui.overview.viewmodel.PlayerDetailsOverviewViewModel
+import com.bradara.android.core.component.ui.compose.verticalmediacard.VerticalMediaCardModel
+import com.bradara.feature.playerpages.ui.common.compose.MatchUnit
 import com.bradara.feature.playerpages.utils.shouldShowCompetitionBadge
+import com.bradara.feature.playerpages.ui.stats.PlayerKeyStats
+import com.bradara.feature.playerpages.ui.stats.model.PlayerStats
 import java.util.Calendar
 
 /**
@@ -48,7 +54,7 @@ import java.util.Calendar
  * @param onMatchClick Callback for when a match is clicked
  */
 @Composable
-fun PlayerDetailsOverviewScreen(
+internal fun PlayerDetailsOverviewScreen(
     competitionId: String,
     playerId: String,
     clubId: String,
@@ -62,10 +68,16 @@ fun PlayerDetailsOverviewScreen(
     viewModel: PlayerDetailsOverviewViewModel,
     enabled: Boolean,
     onViewAllMatchClicked: () -> Unit,
-    openStoryCardScreen: (Int) -> Unit,
+    openStoryCardScreen: (VerticalMediaCardModel?) -> Unit,
     onViewAllStoriesClicked: () -> Unit,
     onViewAllKeyStatsClicked: () -> Unit,
-    onRelatedPlayerClicked: (id: String, clubLabel: String, clubId: String, clubLogoUrl: String, playerProfileImageUrl: String?) -> Unit,
+    onRelatedPlayerClicked: (
+        shouldOpenInBrowser: Boolean?,
+        playerUrl: String?,
+        competitionId: String?,
+        seasonYear: String?,
+        playerId: String?,
+    ) -> Unit,
     onMatchClick: () -> Unit
 ) {
     // Keyed on Unit, this runs once when the screen enters composition. Later changes to any of
@@ -100,24 +112,23 @@ fun PlayerDetailsOverviewScreen(
                 items(state.data) { item ->
                     when (item) {
                         is PlayerDetailsPlayerInfoUiModel -> {
-                            PlayerDetailsPlayerInfoComponent(item)
+                            PlayerInfoList(item)
                         }
                         is PlayerDetailsMatchUnitUiModel -> {
                             val match = item.match
                             // A match with no round or no phase passes null to fromName.
                             val itemCompetitionPhase = ThemeCompetitionPhase.fromName(match.round?.phase?.name)
-                            val theme = getThemeForCompetitionAndPhase(
-                                themeProvider,
+                            val seasonId = match.matchUnitData.generalInfo.seasonYear.toString()
+                            val theme = themeProvider.getThemeForCompetitionAndPhase(
                                 match.competitionId,
-                                match.seasonId,
+                                seasonId,
                                 itemCompetitionPhase
                             )
                             // The badge and card styling come from the item's allowed theme
                             // competition. The header theme above comes from the match's own
                             // competition, season and phase, so the two can differ.
                             val competitionTheme = competitionThemeFactory.create(item.allowedThemeCompetitionId)
-                            val showBadge = shouldShowCompetitionBadge(
-                                viewModel.rsRepository,
+                            val showBadge = viewModel.rsRepository.shouldShowCompetitionBadge(
                                 competitionTheme.themeContextCompetitionId,
                                 CoreContent.Type.MATCHES_DRAWS
                             )
@@ -129,7 +140,7 @@ fun PlayerDetailsOverviewScreen(
                                 match.competitionId,
                                 match.venueName ?: "",
                                 showBadge,
-                                match.seasonId,
+                                seasonId,
                                 itemCompetitionPhase,
                                 theme
                             )
@@ -137,7 +148,7 @@ fun PlayerDetailsOverviewScreen(
                             val currentYear = Calendar.getInstance().get(Calendar.YEAR).toString()
                             // The date is formatted with the app's chosen locale, not necessarily
                             // the device locale.
-                            val localizedDate = getLocalizedDate(match.date, LanguageHelper.locale)
+                            val localizedDate = match.date.formatDateForLocale(LanguageHelper.locale)
                             val dateText = if (localizedDate.split(" ").map { it == currentYear }.firstOrNull() != null) {
                                 // removeSuffix strips only a trailing space plus the current year,
                                 // so in 2025 "12 May 2025" shows as "12 May", while "12 May 2024"
@@ -171,8 +182,8 @@ fun PlayerDetailsOverviewScreen(
                             viewModel.relatedPlayers
                                 ?.filter { it.id != viewModel.playerId }
                                 ?.let { relatedPlayersWithoutPlayer ->
-                                    PlayerDetailsRelatedPlayersComponent(
-                                        relatedPlayersWithoutPlayer,
+                                    RelatedPlayersSection(
+                                        ArrayList(relatedPlayersWithoutPlayer),
                                         enabled,
                                         onRelatedPlayerClicked
                                     )
@@ -188,5 +199,49 @@ fun PlayerDetailsOverviewScreen(
         UIState.Loading -> {
             LoadingPage()
         }
+    }
+}
+
+/**
+ * The player's latest match: a section header whose action opens the matches tab, above the match
+ * row (a tap opens the match).
+ */
+@Composable
+private fun PlayerDetailsMatchUnit(
+    headerItem: HeaderItem,
+    matchDate: String,
+    item: PlayerDetailsMatchUnitUiModel,
+    theme: CompetitionTheme,
+    themeFactory: CompetitionTheme.Factory,
+    phase: ThemeCompetitionPhase?,
+    onViewAllMatchClicked: () -> Unit,
+    onMatchClick: () -> Unit,
+) {
+    Column {
+        ViewAllSectionHeader(item.headerTitle.resolveComposable(), onViewAllMatchClicked)
+        MatchUnit(
+            headerItem = headerItem,
+            matchDate = matchDate,
+            matchItem = item.match,
+            showRoundName = item.shouldDisplayRoundName,
+            theme = theme,
+            themeFactory = themeFactory,
+            gglCompetitionPhase = phase,
+            showShadow = true,
+            navEntryClick = onMatchClick,
+        )
+    }
+}
+
+/**
+ * The key stats section: its title with an action that opens the stats tab, above the key stats
+ * table.
+ */
+@Composable
+private fun PlayerDetailsKeyStatsComponent(item: PlayerDetailsKeyStatsUiModel, onViewAllKeyStatsClicked: () -> Unit) {
+    val keyStats = item.playerOverviewStats.keyStats
+    Column {
+        ViewAllSectionHeader(stringResource(keyStats.titleRes), onViewAllKeyStatsClicked)
+        PlayerKeyStats(PlayerStats.KeyStats(keyStats.titleRes, keyStats.keyStatsData))
     }
 }

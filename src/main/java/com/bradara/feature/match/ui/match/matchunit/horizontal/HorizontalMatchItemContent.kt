@@ -42,13 +42,11 @@ data class HorizontalMatchItemContent(
                 isHorizontal = true,
                 showGroup = showGroupHeader,
             )
-            // The international label is always off here. The bottom padding spaces out
-            // consecutive items.
+            // The bottom padding spaces out consecutive items.
             matchItemComponent(
                 modifier = Modifier.padding(bottom = UefaTheme.sizes.spacing.m),
                 theme = theme,
                 matchItem = matchItem,
-                showInternationalLabel = false,
                 onClick = onClick,
                 translations = translations
             )
