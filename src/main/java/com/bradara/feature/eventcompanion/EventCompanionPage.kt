@@ -4,23 +4,23 @@ import com.bradara.feature.common.datamodels.general.RsTab
 
 fun createEventCompanionPage(
     tab: RsTab,
-    matchId: String?
+    title: String?
 ): EventCompanionPage? {
-    // Returns null when the RsTab has no matching ECTab; matchId is passed through unchanged.
+    // Returns null when the RsTab has no matching ECTab; the title is passed through unchanged.
     return EventCompanionPage.ECTab.fromRsTab(tab)?.let {
         EventCompanionPage(
             tab = it,
-            matchId = matchId
+            title = title
         )
     }
 }
 
 /**
- * A tab of the event companion hub and the match it opens on, if any.
+ * A tab of the event companion hub and its translated title.
  */
 data class EventCompanionPage(
     val tab: ECTab,
-    val matchId: String?,
+    val title: String?,
 ) {
     enum class ECTab {
         UPDATES,

@@ -22,6 +22,19 @@ import com.bradara.feature.common.components.snackbar.SnackbarData
 import com.bradara.feature.common.components.snackbar.SnackbarState
 import com.bradara.feature.core.hilt.CoreUiResources
 import com.bradara.feature.core.panenka.compose.UefaTheme
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.rememberCoroutineScope
+import com.bradara.android.core.component.ui.compose.eventcompanion.EventCompanionCitySwitcherItem
+import com.bradara.android.core.component.ui.compose.switcher.SwitcherBottomSheetContentComponent
+import com.bradara.feature.common.components.tabs.TabRowComponent
+import com.bradara.feature.common.datamodels.eventcompanion.EventCompanionCity
+import com.bradara.feature.eventcompanion.ui.components.ScrollableEventCompanionAppBar
+import kotlinx.coroutines.launch
+import me.onebone.toolbar.CollapsingToolbarScaffold
+import me.onebone.toolbar.CollapsingToolbarScaffoldState
 import me.onebone.toolbar.rememberCollapsingToolbarScaffoldState
 
 @Composable
@@ -34,11 +47,11 @@ fun Content(
     onCitySwitcherOpened: () -> Unit,
     hasTickets: Boolean,
     displayAlviRoButton: Boolean,
-    tabFragmentProvider: @Composable () -> Unit,
-    onCitySelected: (String) -> Unit,
+    tabFragmentProvider: @Composable (EventCompanionPage, EventCompanionCity) -> Unit,
+    onCitySelected: (EventCompanionCity) -> Unit,
     onPageSelected: (Int) -> Unit,
-    onOpenMapClick: (String, String) -> Unit,
-    onYourTicketsClick: (Int) -> Unit,
+    onOpenMapClick: (EventCompanionCity, String) -> Unit,
+    onYourTicketsClick: (String) -> Unit,
     onAlviRoClick: () -> Unit,
     onSettingsClicked: () -> Unit,
 ) {
@@ -59,14 +72,14 @@ fun Content(
     // Recreated whenever canSwitchCity changes, so the State handed down always holds the current
     // value.
     val canSwitchCity = remember(model.canSwitchCity) { derivedStateOf { model.canSwitchCity } }
-    val pageTitles = model.pages.map { it.title }
+    val pageTitles = model.tabItems.map { it.title.orEmpty() }
     val toolbarState = rememberCollapsingToolbarScaffoldState()
 
     SwitcherBottomSheetScaffold(
         sheetState = sheetState,
         scrimColor = UefaTheme.colors.elevation.background.copy(alpha = 0.8f),
-        sheetBackgroundColor = Color.Transparent,
-        sheetContent = {
+        containerColor = Color.Transparent,
+        topContent = {
             CitySwitcherSheet(model, sheetState, onSettingsClicked, onCitySelected)
         },
     ) {
@@ -98,10 +111,10 @@ fun EventCompanionScreen(
     onProfileIconPressed: () -> Unit,
     onBackPressed: () -> Unit,
     onLanguageInfoPrompt: (LanguagePromptData) -> Unit,
-    onOpenMapClick: (String, String) -> Unit,
-    onYourTicketsClick: (Int) -> Unit,
+    onOpenMapClick: (EventCompanionCity, String) -> Unit,
+    onYourTicketsClick: (String) -> Unit,
     onAlviRoClick: () -> Unit,
-    tabFragmentProvider: @Composable () -> Unit,
+    tabFragmentProvider: @Composable (EventCompanionPage, EventCompanionCity) -> Unit,
 ) {
     val cityState by vm.uiState.collectAsStateWithLifecycle()
     val state by vm.promptState.collectAsStateWithLifecycle()
@@ -177,4 +190,98 @@ fun EventCompanionScreen(
             }
         }
     }
+}
+
+/**
+ * The hub under its collapsing app bar: the tab row, then the selected tab's content for the
+ * selected city. Nothing is drawn below the tabs until a city is selected.
+ */
+@Composable
+fun EventCompanionScaffold(
+    toolbarState: CollapsingToolbarScaffoldState,
+    model: EventCompanionScreenStateModel,
+    canSwitchCity: State<Boolean>,
+    resources: CoreUiResources,
+    sheetState: ModalBottomSheetState,
+    hasTickets: Boolean,
+    displayAlviRoButton: Boolean,
+    onProfileIconPressed: () -> Unit,
+    onBackPressed: () -> Unit,
+    onOpenMapClick: (EventCompanionCity, String) -> Unit,
+    onYourTicketsClick: (String) -> Unit,
+    onAlviRoClick: () -> Unit,
+    pageTitles: List<String>,
+    selectedPageIndex: Int,
+    onPageSelected: (Int) -> Unit,
+    tabFragmentProvider: @Composable (EventCompanionPage, EventCompanionCity) -> Unit,
+) {
+    CollapsingToolbarScaffold(
+        modifier = Modifier.fillMaxSize(),
+        state = toolbarState,
+        toolbar = {
+            ScrollableEventCompanionAppBar(
+                model.welcomeText,
+                model.profileIconUrl,
+                model.selectedCity,
+                sheetState,
+                canSwitchCity.value,
+                hasTickets,
+                displayAlviRoButton,
+                model.showAlviRoNotificationBadge,
+                model.translations,
+                onBackPressed,
+                onProfileIconPressed,
+                onOpenMapClick,
+                onYourTicketsClick,
+                onAlviRoClick,
+            )
+        },
+    ) {
+        Column(modifier = Modifier.fillMaxSize()) {
+            // A single tab needs no tab row.
+            if (pageTitles.size > 1) {
+                TabRowComponent(
+                    selectedIndex = selectedPageIndex,
+                    titles = ArrayList(pageTitles.map { title -> ComposeStringBuilder(title) }),
+                    onTabSelected = onPageSelected,
+                )
+            }
+            val city = model.selectedCity?.eventCompanionCity
+            val page = model.tabItems.getOrNull(selectedPageIndex)
+            if (city != null && page != null) {
+                tabFragmentProvider(page, city)
+            }
+        }
+    }
+}
+
+/**
+ * The city switcher: the user's cities first, then the other host cities; the settings note opens
+ * the event companion settings, and picking a city closes the sheet.
+ */
+@Composable
+fun CitySwitcherSheet(
+    model: EventCompanionScreenStateModel,
+    sheetState: ModalBottomSheetState,
+    onSettingsClicked: () -> Unit,
+    onCitySelected: (EventCompanionCity) -> Unit,
+) {
+    val scope = rememberCoroutineScope()
+    val translations = model.translations
+    SwitcherBottomSheetContentComponent(
+        title = if (model.myCities.size == 1) translations.myCityTitle else translations.myCitiesTitle,
+        headerText = translations.settingsText.takeIf { model.settingsEnabled },
+        footerText = translations.switcherDescription,
+        headerItems = model.myCities,
+        sectionTitle = translations.switcherOthersTitle,
+        sectionItems = model.allCities,
+        isEnabled = model.canSwitchCity,
+        showHeader = true,
+        selectedItem = model.selectedCity,
+        onItemSelected = {
+            onCitySelected((it as EventCompanionCitySwitcherItem).eventCompanionCity)
+            scope.launch { sheetState.hide() }
+        },
+        onHeaderClick = onSettingsClicked,
+    )
 }

@@ -24,6 +24,9 @@ data class EventCompanionScreenStateModel(
     val settingsEnabled: Boolean,
 ) {
 
+    /** The user may switch cities when the competition has more than one host city. */
+    val canSwitchCity: Boolean get() = allCities.size > 1
+
     /**
      * Display strings grouped in one value, so every state copy carries the full set.
      */

@@ -7,8 +7,8 @@ import com.bradara.feature.common.datamodels.eventcompanion.EventCompanionCity
  */
 class SpectatorCard(
     val city: EventCompanionCity,
-    val number: Int,
-    val label: String?,
-    val enabled: Boolean,
-    val flag: Boolean?
+    val numberOfUnreadPosts: Int,
+    val ecmId: String?,
+    val isOnboarded: Boolean,
+    val hasTicket: Boolean?
 ) : EventCompanionSpectatorCard()
