@@ -12,6 +12,7 @@ import com.torsano.remote.bottomsheet.BottomSheetApiService
 import com.torsano.remote.bottomsheet.BottomSheetRepositoryImpl
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.migration.DisableInstallInCheck
 import retrofit2.Retrofit
 
 /**
@@ -20,6 +21,7 @@ import retrofit2.Retrofit
  * events go to.
  */
 @Module
+@DisableInstallInCheck
 internal object InstantSheetModule {
     @Provides
     fun getBottomSheetUseCase(retrofit: Retrofit, logger: BaseLogger): GetBottomSheetUseCase =
