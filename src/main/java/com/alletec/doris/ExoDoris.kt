@@ -451,15 +451,18 @@ class ExoDoris internal constructor(
 
     /**
      * Resolution runs on the IO scheduler, and loadSource runs on the main thread where the player
-     * is driven. Failures are only logged, so nothing loads and no error event is emitted.
+     * is driven; the queue then loads what follows the resolved content. Failures are only logged,
+     * so nothing loads and no error event is emitted.
      */
     fun resolveSource(source: ResolvableSource, onSourceResolved: SourceResolver.Result?) {
         sourceSubscription = sourceResolver.observable(source)
-            .map { it.source }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { resolvedSource -> loadSource(resolvedSource) },
+                { data ->
+                    loadSource(data.source)
+                    queueService.load(source, data)
+                },
                 { throwable -> Log.e("ExoDoris", "fail to resolve source", throwable) }
             )
     }

@@ -1,15 +1,15 @@
 package com.galrefen.sdk.android.chromecast
 
-import castauth.AdapterFactory
-import castauth.ButtonClickLambda
-import castauth.FragmentCallback
+import android.util.Log
 import com.alletec.doris.chromecast.auth.CastAuthManager
-import com.alletec.doris.chromecast.auth.messenger.handler.`CastAuthMessageHandler$handleGetLoginDetails$1`
+import com.alletec.doris.chromecast.auth.CastOtp
 import com.alletec.doris.sdk.playback.ApiConfig
 import com.alletec.doris.sdk.playback.AuthManager
 import com.alletec.doris.sdk.playback.PlaybackService
 import com.alletec.doris.sdk.playback.PlaybackServiceImpl
+import com.alletec.doris.sdk.playback.internal.HttpResponse
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
@@ -19,24 +19,30 @@ internal class CastAuthManagerImpl(
 ) : CastAuthManager {
 
     /**
-     * Built the same way as in BeaconServiceImpl, from apiConfig.c and authManager.
+     * Built the same way as in BeaconServiceImpl, from apiConfig.apiKey and authManager.
      */
-    val playbackService: PlaybackService = PlaybackServiceImpl.g(apiConfig.c, authManager)
+    val playbackService: PlaybackService = PlaybackServiceImpl.getInstance(apiConfig.apiKey, authManager)
     private val disposables = CompositeDisposable()
 
     /**
-     * Results and errors reach result on the main thread. Each call adds one more subscription to
-     * disposables.
+     * The details reach result on the main thread; an error is only logged. Each call adds one more
+     * subscription to disposables.
      */
-    fun requestLoginDetails(result: `CastAuthMessageHandler$handleGetLoginDetails$1`) {
+    override fun requestLoginDetails(result: (CastOtp) -> Unit) {
 
-        val d = authManager.f()
-            .flatMap(AdapterFactory(this))
+        // The refresh token is exchanged for a one-time pin under the config's realm.
+        val d = authManager.observeTokenPair()
+            .flatMap { tokens ->
+                (playbackService.exchangeOtp(apiConfig.env, tokens.second, apiConfig.realm) as Observable<*>).map { answer ->
+                    val otp = answer as HttpResponse.Otp
+                    CastOtp(tokens.first, tokens.second, otp.pin, otp.anchor)
+                }
+            }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(
-                ButtonClickLambda(result),
-                FragmentCallback(result)
+                { details -> result(details) },
+                { error -> Log.e("CastAuthManager", "Login details error.", error) }
             )
         disposables.add(d)
     }

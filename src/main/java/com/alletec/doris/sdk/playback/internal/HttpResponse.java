@@ -20,8 +20,10 @@ public final class HttpResponse {
     public static final class Init {
     }
 
-    /** The answer of the one-time-pin exchange. */
+    /** The answer of the one-time-pin exchange: the pin and the anchor it is tied to. */
     public static final class Otp {
+        public String pin;
+        public String anchor;
     }
 
     /** The tokens of a signed-in or guest user. */
