@@ -6,8 +6,11 @@ import com.bradara.android.core.component.ui.compose.club.TeamType
 import com.bradara.android.core.component.ui.compose.playerlist.ListItemModel
 import com.bradara.android.core.helper.contentprovider.season.SeasonProvider
 import com.bradara.android.core.rest.service.TeamService
+import com.bradara.android.core.ui.club.squad.ClubSquadDataMapper
+import com.bradara.feature.common.api.competition.models.FieldPositionGroupDataModel
 import com.bradara.feature.common.api.competition.models.RoundParticipants
 import com.bradara.feature.common.api.competition.models.SquadListTypeModel
+import com.bradara.feature.common.api.competition.models.SquadPlayerDataModel
 import com.bradara.feature.common.api.competition.models.TeamSquadDataModel
 import com.bradara.feature.common.api.competition.models.team.Team
 import com.bradara.feature.common.datamodels.competition.CompetitionAndPhase
@@ -46,7 +49,7 @@ class SquadDataService(
                 withContext(Dispatchers.IO) {
                     teamService.loadSquad(
                         competitionAndPhase.competitionId,
-                        SeasonProvider.instance.getActiveSeason(
+                        SeasonProvider.getActiveSeason(
                             application,
                             competitionAndPhase.competitionId
                         )?.seasonYear.orEmpty(),
@@ -85,6 +88,7 @@ class SquadDataService(
             } ?: return null
 
         val fieldPositions = ClubSquadDataMapper.fieldPositions
+        val fieldPositionGroups = playerListDataModel.squad.filterIsInstance<FieldPositionGroupDataModel>()
         val teamType = if (team.typeIsNational) {
             TeamType.NATIONAL_TEAM
         } else {
@@ -94,40 +98,38 @@ class SquadDataService(
         // This builds one entry per field position, in the order ClubSquadDataMapper gives. A
         // position with no group still gets an entry, with an empty label and no players.
         val playerList = fieldPositions.map { fieldPosition ->
-            val displayName = playerListDataModel
-                .fieldPositionGroups().find { it.fieldPosition() == fieldPosition }?.displayName.orEmpty()
+            val displayName = fieldPositionGroups
+                .find { it.fieldPosition == fieldPosition }?.fieldPositionName.orEmpty()
 
             // Players from every group sharing this position are merged. The label above comes
             // from the first such group only.
-            val filteredList = playerListDataModel
-                .fieldPositionGroups()
-                .filter { it.fieldPosition() == fieldPosition }
-                .flatMap { it.players() }
+            val filteredList = fieldPositionGroups
+                .filter { it.fieldPosition == fieldPosition }
+                .flatMap { it.players }
             // sortedBy is stable, so players with the same list type keep their group order.
             val listItems = filteredList
-                .sortedBy { it.listType() }
+                .sortedBy { it.listType }
                 .map { it.toListItem(teamType) }
             displayName to listItems
         }
 
         val coach = playerListDataModel
-            .coach()?.let { coach ->
+            .mainCoach?.let { coach ->
                 coach.roleDisplayName() to ListItemModel(
-                    id = 228,
-                    imageUrl = coach.imageUrl().orEmpty(),
+                    id = coach.id(),
+                    avatarUrl = coach.imageUrl().orEmpty(),
                     primaryText = coach.name(),
+                    subtitle = null,
                     secondaryText = coach.countryName() ?: coach.countryCode(),
-                    secondaryImage = null,
                 )
             }
 
-        val showListBColor = playerListDataModel
-            .fieldPositionGroups()
+        val showListBColor = fieldPositionGroups
             .any {
                 it
-                    .players()
+                    .players
                     .any { player ->
-                        player.listType() == SquadListTypeModel.B_LIST
+                        player.listType == SquadListTypeModel.B_LIST
                     }
             }
 
@@ -140,10 +142,10 @@ class SquadDataService(
                 it.round.competitionId == competitionForSquad.competitionId && it.teams.any { dataTeam -> dataTeam.id == team.id }
             }
             .sortedByDescending {
-                it.round.endDate
+                it.round.dateTo
             }
         val latestFinishedRound =
-            currentPhaseParticipants.firstOrNull { it.round.isCurrent }?.round
+            currentPhaseParticipants.firstOrNull { it.round.active }?.round
         // This is the earliest start date within the current round's phase. With no current round,
         // the phase compared is null.
         val currentCompetitionFirstRound = currentPhaseParticipants
@@ -151,17 +153,17 @@ class SquadDataService(
                 it.round.competitionId == competitionForSquad.competitionId && it.round.phase == latestFinishedRound?.phase
             }
             .sortedBy {
-                it.round.startDate
+                it.round.dateFrom
             }
-            .firstOrNull()?.round?.startDate
+            .firstOrNull()?.round?.dateFrom
         // This is the current round for this team in any competition, earliest end first. Its
         // phase picks the last round of the squad competition below.
         val currentPhaseNextRound = allRoundParticipants
             .filter {
-                it.teams.any { dataTeam -> dataTeam.id == team.id } && it.round.isCurrent
+                it.teams.any { dataTeam -> dataTeam.id == team.id } && it.round.active
             }
             .sortedBy {
-                it.round.endDate
+                it.round.dateTo
             }
             .firstOrNull()
         val currentCompetitionLastRound = allRoundParticipants
@@ -172,12 +174,12 @@ class SquadDataService(
                 it.round.competitionId == competitionForSquad.competitionId
             }
             .sortedByDescending {
-                it.round.endDate
+                it.round.dateTo
             }
-            .firstOrNull()?.round?.endDate
+            .firstOrNull()?.round?.dateTo
         // This is taken from the first participant entry whatever its competition, and is null
         // when the list is empty.
-        val phaseIdName = allRoundParticipants.firstOrNull()?.round?.name
+        val phaseIdName = allRoundParticipants.firstOrNull()?.round?.seasonYear
 
         val screenContent = rsRepository.getContent2(
             CoreContent.Type.TEAM_DETAIL,
@@ -203,14 +205,13 @@ class SquadDataService(
         val competitionLogoResource = competitionThemeFactory
             .create(
                 competitionForSquad.competitionId,
-                latestFinishedRound?.name,
-                latestFinishedRound?.phase?.name.let {
+                phase = latestFinishedRound?.phase?.name.let {
                     ThemeCompetitionPhase.fromName(
                         it
                     )
                 },
             ).uiResources
-            .getLogoResource()
+            .getCompetitionLogo(null)
 
         // The competition card appears only when remote content enables the badge and a display
         // name resolved. Otherwise the start and end dates go unused.
@@ -223,19 +224,36 @@ class SquadDataService(
                 competitionDisplayName,
                 startDate = formattedStartDate,
                 endDate = formattedEndDate,
-                roundName = phaseIdName,
+                seasonYear = phaseIdName,
             )
         } else {
             null
         }
         return SquadTabInitialData(
-            playerList = playerList,
-            coach = coach,
-            showListBColor = showListBColor,
-            currentCompetitionId = currentCompetitionId,
+            playersData = ArrayList(playerList),
+            coachData = coach,
+            containsListBPlayer = showListBColor,
+            activeCompetitionId = currentCompetitionId,
             competitionModel = competitionModel,
-            playerListDataModel = playerListDataModel,
-            queryPosition = queryPosition
+            teamSquadDataModel = playerListDataModel,
+            placeholder = queryPosition
         )
     }
 }
+
+/**
+ * A squad player as a row of the list: a list B player's name carries the "*" that the squad note
+ * explains; a club's player shows their country (name, else code, else "-"), a national team's
+ * player none; the jersey number, when known, is the subtitle.
+ */
+private fun SquadPlayerDataModel.toListItem(teamType: TeamType): ListItemModel =
+    ListItemModel(
+        id = id,
+        avatarUrl = imageUrl.orEmpty(),
+        primaryText = if (listType == SquadListTypeModel.B_LIST) "$name*" else name,
+        subtitle = jerseyNumber?.toString(),
+        secondaryText = when (teamType) {
+            TeamType.CLUB -> countryName ?: countryCode ?: "-"
+            TeamType.NATIONAL_TEAM -> null
+        },
+    )

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import com.bradara.android.core.component.ui.compose.divider.Divider
 import com.bradara.android.core.component.ui.compose.playerlist.ItemState
 import com.bradara.android.core.component.ui.compose.playerlist.ListItemModel
 import com.bradara.android.core.component.ui.compose.playerlist.ListItemWithOptions
@@ -37,9 +38,10 @@ internal fun squadItemComposable(itemData: Pair<String, ListItemModel>): @Compos
         // ends with a divider, and the item uses the NoAction state.
         ListItemWithOptions(
             modifier = Modifier,
-            uiModel = playerData,
-            state = ItemState.NoAction(),
-            shouldShowDivider = true
+            model = playerData,
+            state = ItemState.NoAction<ListItemModel>(),
+            showIcon = true
         )
+        Divider()
     }
 }

@@ -30,6 +30,7 @@ import com.bradara.android.core.component.ui.compose.ErrorStatusComponent
 import com.bradara.android.core.component.ui.compose.club.CompetitionModel
 import com.bradara.android.core.component.ui.compose.playerlist.ItemState
 import com.bradara.android.core.component.ui.compose.playerlist.ListComponent
+import com.bradara.android.core.component.ui.compose.playerlist.ListItemModel
 import com.bradara.euro2016.R
 import com.bradara.feature.common.components.base.LoadingPage
 import com.bradara.feature.core.panenka.compose.UefaTheme
@@ -39,10 +40,10 @@ import kotlin.Pair
 /** Content **/
 @Composable fun SquadContent(
     competitionModel: CompetitionModel?,
-    playerGroups: ArrayList<Pair<String, List<Player>>>,
-    coach: Pair<Coach, Coach?>?,
+    playerGroups: List<Pair<String, List<ListItemModel>>>,
+    coach: Pair<String, ListItemModel>?,
     containsListBPlayer: Boolean,
-    activeCompetitionId: Int,
+    placeholder: Int,
     onPlayerClicked: (String) -> Unit,
 ) {
     // The column scrolls as a whole, so every group card is composed at once rather than lazily.
@@ -69,15 +70,17 @@ import kotlin.Pair
                 shape = MaterialTheme.shapes.small,
                 backgroundColor = UefaTheme.colors.elevation.elevation01,
             ) {
-                SectionTitle(
-                    modifier = Modifier.fillMaxWidth(),
-                    title = title,
-                )
-                PlayerList(
-                    players = players,
-                    activeCompetitionId = activeCompetitionId,
-                    onPlayerClicked = onPlayerClicked
-                )
+                Column {
+                    SectionTitle(
+                        modifier = Modifier.fillMaxWidth(),
+                        title = title,
+                    )
+                    PlayerList(
+                        players = players,
+                        placeholder = placeholder,
+                        onPlayerClicked = onPlayerClicked
+                    )
+                }
             }
         }
 
@@ -97,13 +100,14 @@ import kotlin.Pair
     }
 }
 
-@Composable fun StatsCard(coach: Pair<Coach, Coach?>) = Card(
+@Composable fun StatsCard(coach: Pair<String, ListItemModel>) = Card(
     modifier = Modifier
         .fillMaxWidth()
         .wrapContentHeight(),
     shape = MaterialTheme.shapes.small,
     backgroundColor = UefaTheme.colors.elevation.elevation01,
 ) {
+    squadItemComposable(coach)()
 }
 
 @Composable fun CompetitionHeader(
@@ -168,17 +172,17 @@ import kotlin.Pair
 }
 
 @Composable fun PlayerList(
-    players: List<Player>,
-    activeCompetitionId: Int,
+    players: List<ListItemModel>,
+    placeholder: Int,
     onPlayerClicked: (String) -> Unit,
 ) {
     // Taps forward the item's string id unchanged to onPlayerClicked.
     ListComponent(
         modifier = Modifier,
-        itemList = players,
-        itemState = ItemState.Clickable { onPlayerClicked(it) },
-        isEigthFinal = false,
-        activeCompetitionId = activeCompetitionId
+        items = players,
+        itemsState = ItemState.Clickable { onPlayerClicked(it.id) },
+        showLastDivider = false,
+        placeholder = placeholder
     )
 }
 
@@ -210,7 +214,7 @@ import kotlin.Pair
                         containsListBPlayer = initialData.containsListBPlayer,
                         activeCompetitionId = initialData.activeCompetitionId,
                         competitionModel = initialData.competitionModel,
-                        teamSquadDetail = initialData.teamSquadDataModel,
+                        teamSquadDataModel = initialData.teamSquadDataModel,
                         placeholder = initialData.placeholder
                     )
                 )
@@ -231,7 +235,7 @@ import kotlin.Pair
                 playerGroups = state.playersData,
                 coach = state.coachData,
                 containsListBPlayer = state.containsListBPlayer,
-                activeCompetitionId = state.placeholder,
+                placeholder = state.placeholder,
                 onPlayerClicked = viewModel::onPlayerClicked
             )
         }

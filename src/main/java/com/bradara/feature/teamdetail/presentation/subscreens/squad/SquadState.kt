@@ -5,12 +5,12 @@ import com.bradara.android.core.component.ui.compose.playerlist.ListItemModel
 import com.bradara.feature.common.api.competition.models.TeamSquadDataModel
 
 /**
- * Each playersData entry pairs a section title with one item; coachData may be absent entirely or
- * hold a null list.
+ * Each playersData entry pairs a field position's title with its players; coachData pairs the
+ * coach's role with the coach, and is absent when the squad has no coach.
  */
 data class SquadState(
-    val playersData: ArrayList<Pair<String, ListItemModel>>,
-    val coachData: Pair<String, List<ListItemModel>?>?,
+    val playersData: ArrayList<Pair<String, List<ListItemModel>>>,
+    val coachData: Pair<String, ListItemModel>?,
     val containsListBPlayer: Boolean,
     val activeCompetitionId: String,
     val competitionModel: CompetitionModel?,

@@ -8,8 +8,8 @@ import com.bradara.feature.common.api.competition.models.TeamSquadDataModel
  * Holds the same fields, types and order as SquadState; keep both in step when either changes.
  */
 data class SquadTabInitialData(
-    val playersData: ArrayList<Pair<String, ListItemModel>>,
-    val coachData: Pair<String, List<ListItemModel>?>?,
+    val playersData: ArrayList<Pair<String, List<ListItemModel>>>,
+    val coachData: Pair<String, ListItemModel>?,
     val containsListBPlayer: Boolean,
     val activeCompetitionId: String,
     val competitionModel: CompetitionModel?,

@@ -14,10 +14,14 @@ class SquadViewModel @Inject constructor(private val playerDetailOpener: PlayerD
     /**
      * Collectors see Loading until another state is assigned here.
      */
-    private val mutableUiState: MutableStateFlow<UIState<*>> =
+    internal val mutableUiState: MutableStateFlow<UIState<*>> =
         MutableStateFlow(UIState.Loading.instance)
     /**
-     * Read-only view of the same flow, so only this class can emit.
+     * Read-only view of the same flow, for the screen to collect.
      */
     val uiState: StateFlow<UIState<*>> = mutableUiState
+
+    /** A tap on a player of the list opens that player's detail. */
+    fun onPlayerClicked(playerId: String) =
+        playerDetailOpener.openPlayerDetail(playerId, null, null, emptyList())
 }

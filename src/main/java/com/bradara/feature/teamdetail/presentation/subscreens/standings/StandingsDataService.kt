@@ -84,11 +84,11 @@ class StandingsDataService(
         val isNationalTeam = competitionSwitcher.getSelectedCompetition().type == CompetitionType.NATIONAL
         return StandingsTabInitialData(
             team,
-            filteredTeamStandings,
+            ArrayList(filteredTeamStandings),
             initSelectedCompetitionSwitcher,
             isNationalTeam,
             initStanding,
-            allStandings,
+            ArrayList(allStandings),
         )
     }
 
@@ -96,11 +96,11 @@ class StandingsDataService(
         // The selected competition's theme code is used to find the competition it belongs to.
         // With no match, a null id is passed to getCompetitionsByType.
         val currentCompetitionCode =
-            rsRepository.getTheme(
+            rsRepository.getContent(
                 CoreContent.Type.TEAM_DETAIL,
                 competitionSwitcher.getSelectedCompetition().competitionId,
-            )
-        val currentCompetition = rsRepository.localDataSource.getCompetitions()
+            )?.allowedTheme
+        val currentCompetition = rsRepository.localDataSource.getCachedCompetitions()
             .firstOrNull { competition ->
                 competition.competitionCode == currentCompetitionCode
             }
@@ -110,26 +110,28 @@ class StandingsDataService(
         // One inner list per competition, then flattened, so items are ordered by competition and
         // then by phase.
         val selectableCompetitions: List<List<CompetitionSwitcherItem>> =
-            allStandingsCompetitions.map { competition ->
+            allStandingsCompetitions.mapNotNull { competition ->
+                // A competition without an id has no standings to load.
+                val competitionId = competition.competitionId ?: return@mapNotNull null
                 val seasonYear = SeasonProvider
-                    .getActiveSeason(application.applicationContext, competition.competitionId)?.seasonYear
+                    .getActiveSeason(application.applicationContext, competitionId)?.seasonYear
                 val standingsRSContent =
-                    rsRepository.getContent(CoreContent.Type.STANDINGS, competition.competitionId)
+                    rsRepository.getContent(CoreContent.Type.STANDINGS, competitionId)
 
                 // When the STANDINGS content or its phase list is null, a single phase from
                 // getStandingsPhase is used instead.
                 val phases =
                     standingsRSContent?.phasesAsCompetitions
-                        ?: listOf(rsRepository.getStandingsPhase(competition.competitionId))
+                        ?: listOf(rsRepository.getStandingsPhase(competitionId))
 
                 phases.map { phase ->
                     CompetitionSwitcherItem(
-                        competitionId = competition.competitionId,
-                        title = competition.competitionNameForLang(seasonYear, phase),
-                        image = resourcesProvider.getResourcesForCompetition(
-                            competition.competitionId,
+                        competitionId = competitionId,
+                        competitionName = competition.competitionNameForLang(seasonYear, phase),
+                        competitionIcon = resourcesProvider.getResourcesForCompetition(
+                            competitionId,
                             seasonYear,
-                            ThemeCompetitionPhase.fromPhaseName(phase),
+                            ThemeCompetitionPhase.fromName(phase),
                         )
                             .getCompetitionLogo(null),
                         phase = phase,
@@ -150,25 +152,24 @@ class StandingsDataService(
                     competitionId = selectableCompetition.competitionId,
                     season = seasonYear,
                     teamIds = setOf(team.id),
-                    competitionPhase = selectableCompetition.phase,
+                    phase = selectableCompetition.phase,
                 ).mapNotNull { group ->
                     IGroupStandingsDataModelImpl.createFromGroupStandings(
                         groupStandings = group,
-                        groupStandingsDataModelConfig = GroupStandingsDataModelConfig(
-                            followedTeams = followedTeamsController.getFollowedTeamIds(),
-                            highlightedTeams = listOf(team.id),
-                            isRankingDisplayed = rsRepository.isRankingDisplayed(selectableCompetition.competitionId),
+                        config = GroupStandingsDataModelConfig(
+                            favouriteTeamIds = followedTeamsController.getFollowedTeamIds(),
+                            highlightedTeamIds = listOf(team.id),
+                            isRankingEnabled = rsRepository.isRankingDisplayed(selectableCompetition.competitionId),
                             isStandingsEnabled = rsRepository.isStandingsEnabled(selectableCompetition.competitionId),
                             linkAction = StandingsLinkAction.ALL_STANDINGS,
-                            tableTitleLinkEnabled = true,
-                            footnote = rsRepository.getStandingsFootnote(selectableCompetition.competitionId),
-                            legendFootnoteWithLink = FootnoteTextWithLink.from(
+                            footnoteText = rsRepository.getStandingsFootnote(selectableCompetition.competitionId),
+                            footnoteTextWithLink = FootnoteTextWithLink.from(
                                 rsRepository.getStandingsLegendFootnote(selectableCompetition.competitionId),
                             ),
                         ),
                         competitionId = selectableCompetition.competitionId,
-                        getBadgeUrl = rsRepository::getTeamBadgeUrlFormat,
-                        highlightTeamFullNames = true,
+                        getTeamBadgeUrlFormat = rsRepository::getTeamsBadgeUrl,
+                        withFormGuide = false,
                     )
                 }.map { it.toGroupStandingUIModel() }
                     .map { model ->
