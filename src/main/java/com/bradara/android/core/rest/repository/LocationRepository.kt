@@ -4,12 +4,11 @@ import com.haroldadmin.cnradapter.NetworkResponse
 import com.bradara.android.core.api.location.UefaLocationApi
 import com.bradara.android.core.api.location.UefaLocationModel
 import com.bradara.android.core.data.LocationPreferences
-import dagger.Module
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import javax.inject.Inject
 
-@Module
-class LocationRepository(
+class LocationRepository @Inject internal constructor(
     private val api: UefaLocationApi,
     private val preferences: LocationPreferences
 ) {
@@ -69,7 +68,7 @@ class LocationRepository(
     ) = competitionIdToLocations.filterValues {
         it.map { cityName -> cityName.lowercase() }.contains(location.city.lowercase()) ||
                 it.map { cityName -> cityName.lowercase() }.contains(location.geoRegion.lowercase()) ||
-                it.map { cityName -> cityName.lowercase() }.contains(location.country.lowercase())
+                it.map { cityName -> cityName.lowercase() }.contains(location.countryCode.lowercase())
     }.keys.firstOrNull()
 
     /**
