@@ -24,9 +24,9 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragmentV2::class)
 @FragmentWithArgs
-class MatchStatisticsFragment : BaseFragmentV2() {
+class MatchStatisticsFragment : Hilt_MatchStatisticsFragment() {
 
     @Arg
     lateinit var args: MatchStatisticsFragmentArgs
@@ -64,8 +64,7 @@ class MatchStatisticsFragment : BaseFragmentV2() {
         // follows the competition passed in the arguments.
         val overridenCompetitionId = competition?.competitionId ?: args.competitionId
         competitionTheme = competitionThemeFactory.create(
-            competitionId = overridenCompetitionId,
-            seasonYear = args.seasonYear,
+            themeContextCompetitionId = overridenCompetitionId,
             phase = ThemeCompetitionPhase.fromName(args.phaseName),
         )
 
@@ -83,7 +82,7 @@ class MatchStatisticsFragment : BaseFragmentV2() {
         coroutineScopeProvider.get().launch {
             matchPollingService.observeMatch(args.matchId).collectLatest {
                 // Only keep updates that belong to the match shown here
-                if (isAdded && it != null && it.match.id == args.matchId) {
+                if (isAdded && it != null && it.matchData.id == args.matchId) {
                     match = it
                 }
             }
@@ -92,7 +91,7 @@ class MatchStatisticsFragment : BaseFragmentV2() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        this.view?.setBackgroundColor(competitionTheme.theme.colors.background.primary.toArgb())
+        this.view?.setBackgroundColor(competitionTheme.theme.colors.elevation.background.toArgb())
 
         // The adapter is created in onCreate and survives view recreation, so loading is shown
         // only while it has never received items.
