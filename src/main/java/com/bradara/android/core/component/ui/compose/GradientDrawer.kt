@@ -1,13 +1,14 @@
 package com.bradara.android.core.component.ui.compose
 
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.CacheDrawScope
+import androidx.compose.ui.draw.DrawResult
 import androidx.compose.ui.draw.drawWithCache
 import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.LinearGradient
 import androidx.compose.ui.graphics.nativeCanvas
 
-import com.bradara.calmetra.quizcore.core.ui.calmetra.drawGradientBackground
 
 /**
  * The gradient draws over the content with the default blend mode.
@@ -36,4 +37,14 @@ internal fun Modifier.gradientMask(gradient: LinearGradient) =
 internal fun Modifier.gradientTint(gradient: LinearGradient) =
     this.drawWithCache { onDrawWithContent { drawContent(); drawRect(gradient, blendMode = BlendMode.SrcAtop) } }
 
-internal fun Modifier.gradientBackground(gradient: LinearGradient) = this.drawWithContent { drawGradientBackground(gradient, this) }
+/** Draws the gradient behind the content. */
+internal fun Modifier.gradientBackground(gradient: LinearGradient) = this.drawWithContent { drawRect(gradient); drawContent() }
+
+/**
+ * The cache block of `Modifier.drawWithCache` that tints what it draws with [brush], as [gradientTint] does (the video player's
+ * loading icon).
+ */
+class GradientDrawer(private val brush: LinearGradient) : (CacheDrawScope) -> DrawResult {
+    override fun invoke(scope: CacheDrawScope): DrawResult =
+        scope.onDrawWithContent { drawContent(); drawRect(brush, blendMode = BlendMode.SrcAtop) }
+}

@@ -6,16 +6,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import com.bradara.feature.common.components.paneka.toolbar.ToolbarActionContent
 import com.bradara.feature.core.panenka.compose.UefaTheme
 
 @Composable
 fun PrimaryTextButton(
     modifier: Modifier,
     text: String,
-    iconRes: Int?,
-    enabled: Boolean,
-    iconPosition: ButtonIconPosition,
+    iconResId: Int? = null,
+    enabled: Boolean = true,
+    iconPosition: ButtonIconPosition = ButtonIconPosition.End,
     color: Color? = null,
     onClick: () -> Unit,
 ) {
@@ -24,7 +23,7 @@ fun PrimaryTextButton(
     val shapeColor = color ?: UefaTheme.colors.neutral.text01
     // Only buttons with an icon get the small spacing on every side. Text-only buttons get zero
     // padding.
-    val contentPadding = if (iconRes != null) PaddingValues(all = UefaTheme.sizes.spacing.s) else
+    val contentPadding = if (iconResId != null) PaddingValues(all = UefaTheme.sizes.spacing.s) else
         PaddingValues(0.dp)
 
     TextButton(
@@ -34,11 +33,13 @@ fun PrimaryTextButton(
         contentPadding = contentPadding
     ) {
         // The icon is always placed at End here.
-        ToolbarActionContent(
-            iconRes,
-            text,
-            shapeColor,
-            ButtonIconPosition.End
+        BaseButtonText(
+            iconRes = iconResId,
+            text = text,
+            color = shapeColor,
+            iconSpacing = iconResId.iconSpacing(ButtonShape.REGULAR),
+            iconPosition = ButtonIconPosition.End,
+            textStyle = UefaTheme.typography.s_110_SystemSemiBold,
         )
     }
 
