@@ -30,17 +30,15 @@ data class HorizontalMatchItemContent(
                 end = UefaTheme.sizes.spacing.m,
             )
         ) {
-            // In the horizontal layout the header is held to one line. Whether the group label
-            // shows is decided by showGroupHeader.
+            // Whether the group's subtitle shows is decided by showGroupHeader.
             groupHeaderComponent(
                 modifier = Modifier.padding(
                     top = 0.dp,
                 ),
                 theme = theme,
-                header = header,
-                maxLines = 1,
-                isHorizontal = true,
-                showGroup = showGroupHeader,
+                item = header,
+                index = 0,
+                showSubtitle = showGroupHeader,
             )
             // The international label is always off here. The bottom padding spaces out
             // consecutive items.

@@ -2,12 +2,12 @@ package com.bradara.feature.match.ui.match.matchunit.horizontal
 
 import androidx.compose.runtime.Composable
 import com.bradara.feature.core.panenka.compose.Theme
-import com.bradara.feature.core.panenka.compose.UefaTheme
+import com.bradara.feature.core.panenka.compose.provideTheme
 import com.bradara.feature.match.ui.match.data.HeaderItem
 import com.bradara.feature.match.ui.match.data.MatchItem
 
 /**
- * theme is applied with UefaTheme and also passed down, so HorizontalMatchItemContent receives it
+ * theme is applied with provideTheme and also passed down, so HorizontalMatchItemContent receives it
  * both as a value and through UefaTheme.
  */
 @Composable
@@ -19,14 +19,14 @@ fun MatchItemWithGroupHeaderComponent(
     secondaryTranslation: Boolean,
     onMatchClick: (MatchItem) -> Unit,
 ) {
-    UefaTheme(theme) {
+    provideTheme(theme) {
         HorizontalMatchItemContent(
             theme = theme,
+            matchItem = item,
             header = header,
-            secondaryTranslation = secondaryTranslation,
-            item = item,
-            onMatchClick = onMatchClick,
             translations = translations,
-        )
+            showGroupHeader = secondaryTranslation,
+            onClick = { onMatchClick(item) },
+        )()
     }
 }
