@@ -6,7 +6,7 @@ import com.bradara.feature.common.datamodels.lineup.LineupTeamDataModel
 import com.bradara.feature.core.ads.models.IAdBannerModel
 import com.bradara.feature.core.hilt.CompetitionTheme
 import com.bradara.feature.core.panenka.compose.provideTheme
-import com.bradara.feature.lineups.components.loadBitmap
+import com.bradara.feature.lineups.components.bitmapFromDrawable
 import com.bradara.feature.playerpages.ui.stats.seasonstats.compose.SeasonStatsContentLambda
 
 @Composable
@@ -24,7 +24,7 @@ fun ShareLineupContent(
     // the competition theme applies to the content.
     val context = LocalContext.current
     val launcherIcon = competitionTheme.uiResources.getLauncherIcon()
-    val bitmap = loadBitmap(launcherIcon, context)
+    val bitmap = bitmapFromDrawable(launcherIcon, context)
 
     provideTheme(theme = competitionTheme.theme) {
         // Arguments follow this constructor's order, not this function's parameters. For example,
