@@ -45,7 +45,7 @@ import com.bradara.feature.playerranking.ui.custom.CustomRankingComponent
 import com.bradara.feature.playerranking.ui.custom.CustomRankingFavouriteCard
 import com.bradara.feature.playerranking.ui.custom.CustomRankingRowComponent
 import com.bradara.feature.playerranking.ui.filter.component.PlayerRankingFilterChip
-import com.bradara.feature.playerranking.ui.filter.component.PlayerRankingFiltersButton
+import com.bradara.feature.playerranking.ui.filter.component.FiltersButton
 import me.onebone.toolbar.CollapsingToolbarScaffoldState
 
 @Composable
@@ -276,7 +276,7 @@ fun PlayerRankingScreen(
 
         // This is drawn after the column inside the Box, so it overlays the list or the empty
         // state. It is shown even when no filter is selected, with a count of zero.
-        PlayerRankingFiltersButton(
+        FiltersButton(
             count = resultCount,
             modifier = Modifier
                 .padding(bottom = offset.value.dp)
