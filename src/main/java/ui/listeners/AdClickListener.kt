@@ -3,7 +3,7 @@ package ui.listeners
 import android.view.View
 import com.google.android.gms.ads.VideoController
 import com.torsano.domain.ads.ports.AdContext
-import com.torsano.modules.ads.views.AdView2
+import com.torsano.modules.ads.binding.AdView2
 import com.torsano.modules.ads.events.NativeAdPresenter
 import com.torsano.modules.ads.logging.AdLogger
 
