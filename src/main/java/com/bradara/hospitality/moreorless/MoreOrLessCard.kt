@@ -22,7 +22,7 @@ class MoreOrLessCard(context: Context) : FrameLayout(
         View.inflate(this.context, R.layout.morl_view_card, this)
         setOnClickListener(this)
         layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, resources.getDimensionPixelSize(R.dimen.morl_card_height))
-        findViewById<View>(R.id.button).setOnClickListener(this)
+        findViewById<View>(R.id.button)!!.setOnClickListener(this)
     }
 
     override fun onClick(view: View) {

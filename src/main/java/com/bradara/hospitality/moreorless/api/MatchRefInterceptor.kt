@@ -4,7 +4,6 @@ import com.bradara.euro2016.R
 import com.bradara.calmetra.core.library.CalmeTraAuthManager
 import com.bradara.calmetra.core.library.GhLocale
 import com.bradara.calmetra.core.library.getUserAgent
-import com.bradara.calmetra.core.library.model.User
 import com.bradara.hospitality.moreorless.MoreOrLessActivity
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -29,7 +28,7 @@ class MatchRefInterceptor(private val matchRef: Int, private val activity: MoreO
         // Removes the old value first so only one User-Agent is sent, because addHeader appends
         // rather than replaces.
         newRequestBuilder.removeHeader("User-Agent")
-        newRequestBuilder.addHeader("User-Agent", getUserAgent(activity, activity.getString(R.string.morl_game_id)))
+        newRequestBuilder.addHeader("User-Agent", activity.getUserAgent(activity.getString(R.string.morl_game_id)))
         // header() replaces any existing value, unlike addHeader above.
         newRequestBuilder.header("accept", "application/json")
         newRequestBuilder.header("accept-language", GhLocale.language)

@@ -30,11 +30,7 @@ open class Base : Fragment() {
         // Session state is reset before the lobby opens, so the lobby never shows the abandoned
         // game.
         mainViewModel.reset()
-        (activity as MoreOrLessActivity).run {
-            startFragmentForTag("morl_lobby")
-            closeFragmentAndResult()
-            setSavedInstanceStateFragment(null)
-        }
+        (activity as MoreOrLessActivity).popToTag(MoreOrLessActivity.LOBBY)
     }
 
     fun initModel() {

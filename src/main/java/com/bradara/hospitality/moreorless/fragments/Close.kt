@@ -44,7 +44,7 @@ class Close : Base() {
 
         // Each prompt key must hold a string resource id, because a missing argument falls back to
         // id 0.
-        countdownBinding!!.question.text = resources.getString(arguments?.getInt(KEY_PROMPT_QUESTION) ?: 0)
+        countdownBinding!!.quizText.text = resources.getString(arguments?.getInt(KEY_PROMPT_QUESTION) ?: 0)
         b.yesText.text = resources.getString(arguments?.getInt(KEY_PROMPT_LABEL_YES) ?: 0)
         b.noText.text = resources.getString(arguments?.getInt(KEY_PROMPT_LABEL_NO) ?: 0)
 
@@ -65,23 +65,23 @@ class Close : Base() {
         // Stop the countdown so its action cannot close the game after the view is gone, and
         // restore the gradient hidden in onViewCreated.
         Util.cancelAnimator(countdownAnimator)
-        (activity as MoreOrLessActivity).hideTopGradient(false, false)
+        (activity as MoreOrLessActivity).hideTopGradient(false)
         binding = null
         countdownBinding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (activity as MoreOrLessActivity).hideTopGradient(toggleSound = true, hide = true)
+        (activity as MoreOrLessActivity).hideTopGradient(true)
         startCountdown()
     }
 
     private fun startCountdown() {
         countdownAnimator = Util.startCountdown(
             binding = countdownBinding!!,
-            durationSeconds = mainViewModel.session.value?.countdownTime?.toInt(),
-            rating = mainViewModel.rating,
-            action = { closeFragment() },
+            animationDuration = mainViewModel.session.value?.countdownTime?.toInt(),
+            fractionToSkipTo = mainViewModel.pendingRating,
+            onEnd = { closeFragment() },
         )
     }
 
@@ -92,7 +92,7 @@ class Close : Base() {
             null -> activity?.finish()
             else -> {
                 mainViewModel.reset()
-                (activity as MoreOrLessActivity).startFragmentForTag(closeTo)
+                (activity as MoreOrLessActivity).popToTag(closeTo)
             }
         }
     }

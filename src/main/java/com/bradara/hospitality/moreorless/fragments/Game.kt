@@ -82,13 +82,19 @@ class Game : Base() {
                 }
                 resetAnswerUi()
                 // Each non-empty question list that arrives shows the next question.
-                gameViewModel.questions.observe(viewLifecycleOwner) { questionsResponse ->
+                mainViewModel.questions.observe(viewLifecycleOwner) { questionsResponse ->
                     if (questionsResponse != null && !questionsResponse.items.isNullOrEmpty()) {
+                        // The loading spinner turns back into the countdown.
+                        countdownBinding!!.progressBar.run {
+                            isIndeterminate = false
+                            indicatorDirection = 1
+                        }
                         showNextQuestion()
                     }
                 }
-                gameViewModel.count.observe(viewLifecycleOwner) { count ->
-                    if (count != null && gameViewModel.questions.value?.items.isNullOrEmpty().not()) {
+                mainViewModel.count.observe(viewLifecycleOwner) { count ->
+                    toolbarBinding!!.score.text = count.toString()
+                    if (count != null && mainViewModel.questions.value?.items.isNullOrEmpty().not()) {
                         setSessionState(true)
                     }
                 }
@@ -101,7 +107,7 @@ class Game : Base() {
         super.onDestroyView()
         // The countdown is stopped before the bindings are cleared; its end callback, checkAnswer,
         // dereferences them with !! and would throw.
-        Util.stopAnimator(countdownAnimator)
+        Util.cancelAnimator(countdownAnimator)
         gameBinding = null
         toolbarBinding = null
         countdownBinding = null
@@ -113,8 +119,8 @@ class Game : Base() {
         pauseTime = System.currentTimeMillis()
         // The countdown's current animated value is saved for resuming; -1 marks that no countdown
         // was running.
-        gameViewModel.rating = (countdownAnimator?.animatedValue as? Float) ?: -1F
-        Util.stopAnimator(countdownAnimator)
+        mainViewModel.rating = (countdownAnimator?.animatedValue as? Float) ?: -1F
+        Util.cancelAnimator(countdownAnimator)
     }
 
     override fun onResume() {
@@ -123,15 +129,15 @@ class Game : Base() {
         // session has none) on top of the pending rating. Example: 3 s paused, countdownTime "10",
         // rating 0.4 gives 0.3 + 0.4 = 0.7. The floor of 0.01 keeps the start value positive. A
         // non-numeric countdownTime makes parseInt throw.
-        gameViewModel.pendingRating?.let { rating ->
+        mainViewModel.pendingRating?.let { rating ->
             val value = ((System.currentTimeMillis() - pauseTime) / 1000F)
-                .div(gameViewModel.session.value?.countdownTime?.let { Integer.parseInt(it) } ?: 10)
+                .div(mainViewModel.session.value?.countdownTime?.let { Integer.parseInt(it) } ?: 10)
                 .plus(rating.toFloat())
                 .coerceAtLeast(0.01F)
             startCountdown(value)
             // Back to -1 so the next showNextQuestion advances the index instead of repeating the
             // question.
-            gameViewModel.rating = -1F
+            mainViewModel.rating = -1F
         }
     }
 
@@ -139,8 +145,8 @@ class Game : Base() {
         super.onViewCreated(view, savedInstanceState)
         // Before the intro is acknowledged, the tutorial is shown with both answer buttons
         // disabled, and the button here starts loading.
-        if (gameViewModel.introShown.value == true) {
-            if (!gameViewModel.questions.value?.items.isNullOrEmpty()) {
+        if (mainViewModel.introShown.value == true) {
+            if (!mainViewModel.questions.value?.items.isNullOrEmpty()) {
                 // currentQuestion outlives the view, so a recreated view does not skip ahead to
                 // another question.
                 if (currentQuestion == null) showNextQuestion()
@@ -154,10 +160,10 @@ class Game : Base() {
             gameBinding!!.apply {
                 more.isEnabled = false
                 less.isEnabled = false
-                Util.fadeInAndScale(badgeMore, null)
-                Util.fadeInAndScale(badgeLess, null)
+                Util.fadeInAndScale(badgeMore)
+                Util.fadeInAndScale(badgeLess)
                 bottomCta.setOnClickListener {
-                    gameViewModel.introShown.value = true
+                    mainViewModel.introShown.value = true
                     showLoading()
                 }
                 bottomCta.text = getString(R.string.morl_game_intro_ok)
@@ -181,7 +187,7 @@ class Game : Base() {
             more.isEnabled = false
             less.isEnabled = false
         }
-        gameViewModel.ensureQuestions((activity as MoreOrLessActivity).requestParams())
+        mainViewModel.ensureQuestions((activity as MoreOrLessActivity).getBackendInterface())
     }
 
     private fun resetAnswerUi() = gameBinding!!.apply {
@@ -213,17 +219,14 @@ class Game : Base() {
         // Elapsed time is in whole seconds, so 10.9 s counts as 10 and is still accepted with a
         // countdown of 10. With no session the limit is 0, and a late tap goes straight to
         // checkAnswer with no answer recorded, which counts as a timeout.
-        if (elapsedTime <= gameViewModel.session.value?.countdownTime?.toInt() ?: 0) {
+        if (elapsedTime <= mainViewModel.session.value?.countdownTime?.toInt() ?: 0) {
             gameBinding!!.let { binding ->
                 binding.more.isEnabled = false
                 binding.less.isEnabled = false
                 selectedAnswer = answer
                 val moreSelected = selectedAnswer == "more"
                 val lessSelected = selectedAnswer == "less"
-                (activity as MoreOrLessActivity).apply {
-                    animateBackground(!moreSelected, !lessSelected, true, true)
-                    highlightSide(isMore = moreSelected, isLess = lessSelected)
-                }
+                (activity as MoreOrLessActivity).highlightSide(isMore = moreSelected, isLess = lessSelected)
                 binding.more.apply {
                     setTextColor(if (selectedAnswer == "more") selectedMoreColor else defaultTextColor)
                     alpha = if (selectedAnswer == "more") 1f else 0.5f
@@ -271,14 +274,14 @@ class Game : Base() {
     }
 
     private fun startCountdown(value: Float? = null) = countdownBinding!!.run {
-        countdownAnimator = Util.startCountdown(this, gameViewModel.session.value?.countdownTime?.toInt(), value) {
+        countdownAnimator = Util.startCountdown(this, mainViewModel.session.value?.countdownTime?.toInt(), value) {
             checkAnswer()
         }
     }
 
     private fun checkAnswer() {
         // A closed quiz sends the user home whatever was answered.
-        if (gameViewModel.session.value?.isQuizClosed() == true) {
+        if (mainViewModel.session.value?.isQuizClosed == true) {
             setSessionState(true)
             (activity as MoreOrLessActivity).apply {
                 showNotice(null)
@@ -304,7 +307,7 @@ class Game : Base() {
             if (checkTrue) {
                 trackQuestionEvent(Tracker.Screen.Question.Correct)
                 // Only correct answers are recorded as votes.
-                gameViewModel.addVote(
+                mainViewModel.addVote(
                     Vote(
                         uuid = currentQuestion!!.uuid,
                         vote = selectedAnswer,
@@ -332,7 +335,7 @@ class Game : Base() {
     }
 
     private fun showNextQuestion() {
-        if (gameViewModel.session.value?.isQuizClosed() == true) {
+        if (mainViewModel.session.value?.isQuizClosed == true) {
             (activity as MoreOrLessActivity).apply {
                 showNotice(null)
                 goHome()
@@ -344,12 +347,13 @@ class Game : Base() {
             resetAnswerUi()
             // A rating of zero or more means a paused countdown is being resumed, so the index
             // stays put and the same question is shown again.
-            gameViewModel.selected += if (gameViewModel.rating < 0F) 1 else 0
-            gameViewModel.questions.value?.items
-                ?.get(gameViewModel.selected)
+            mainViewModel.selected += if (mainViewModel.rating < 0F) 1 else 0
+            // Past the last question there is none, and the result screen opens.
+            mainViewModel.questions.value?.items
+                ?.getOrNull(mainViewModel.selected)
                 ?.let { question ->
-                    question to gameViewModel.rating
-                        .also { gameViewModel.rating = -1F }
+                    question to mainViewModel.rating
+                        .also { mainViewModel.rating = -1F }
                 }?.run {
                     currentQuestion = first
                     questionStartTime = System.currentTimeMillis()
@@ -360,7 +364,7 @@ class Game : Base() {
                     }
                     // Any earlier countdown is stopped first so two never run and call
                     // checkAnswer.
-                    Util.stopAnimator(countdownAnimator)
+                    Util.cancelAnimator(countdownAnimator)
                     // Only a positive stored value resumes the countdown part-way; otherwise null
                     // starts it from the beginning.
                     startCountdown(second.takeIf { it > 0F })
@@ -373,7 +377,7 @@ class Game : Base() {
     }
 
     private fun openResultScreen() {
-        (activity as MoreOrLessActivity).openFragment(if (CalmeTraAuthManager.isLoggedIn().not()) Submit() else Leaderboard().apply {
+        (activity as MoreOrLessActivity).showFragment(if (CalmeTraAuthManager.isLoggedIn().not()) Submit() else Leaderboard().apply {
             backPressedHandler.isEnabled = true
         }, null)
     }
@@ -386,7 +390,7 @@ class Game : Base() {
      * Continue mode passes null, so no session is shown; otherwise the current session is shown.
      */
     private fun setSessionState(continueMode: Boolean) {
-        (activity as MoreOrLessActivity).showSession(if (continueMode) null else gameViewModel.session.value)
+        (activity as MoreOrLessActivity).showSession(if (continueMode) null else mainViewModel.session.value)
     }
 
     companion object

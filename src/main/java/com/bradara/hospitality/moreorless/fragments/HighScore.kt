@@ -22,7 +22,7 @@ class HighScore : Base() {
         b.score.text = mainViewModel.session.value?.userPoints.toString()
         // Only logged-in users see their reference id, and otherwise the whole bottom section is
         // hidden.
-        if (CalmeTraAuthManager.isLoggedIn) b.userId.text = CalmeTraAuthManager.getUser().value?.refId
+        if (CalmeTraAuthManager.isLoggedIn()) b.userId.text = CalmeTraAuthManager.getUser().value?.refId
         else b.bottom.visibility = View.GONE
         return b.root
     }

@@ -10,6 +10,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -28,8 +29,8 @@ import kotlinx.coroutines.launch
 class Leaderboard : Base() {
     companion object
 
-    private var binding: MorlFragmentLeaderboardBinding? = null
-    private val viewModel by viewModels<LeaderboardViewModel>()
+    var binding: MorlFragmentLeaderboardBinding? = null
+    val leaderboardViewModel by viewModels<LeaderboardViewModel>()
     private var mode = 1
     private var lastScore = 0
 
@@ -37,10 +38,9 @@ class Leaderboard : Base() {
      * The callback starts disabled. Its isEnabled state also picks the footer, the header icon,
      * the tabs, the tracked screen and the own-row extras.
      */
-    private val backPressedHandler = object : OnBackPressedCallback(false) {
+    val backPressedHandler = object : OnBackPressedCallback(false) {
         override fun handleOnBackPressed() {
-            (activity as MoreOrLessActivity).navigateTo("morl_lobby")
-            mainViewModel.onLeaveLeaderboard()
+            returnToLobby()
         }
     }
 
@@ -54,7 +54,7 @@ class Leaderboard : Base() {
             this.binding = binding
 
             // The score is read once per view creation and falls back to 0 when unset.
-            lastScore = mainViewModel.lastScore().value ?: 0
+            lastScore = mainViewModel.lastScore.value ?: 0
 
             // Keep the footer clear of the navigation bar
             ViewCompat.setOnApplyWindowInsetsListener(binding.footer) { view, insets ->
@@ -66,14 +66,14 @@ class Leaderboard : Base() {
 
             val dataAdapter = LeaderboardAdapter(arrayListOf<com.bradara.hospitality.moreorless.api.model.Leaderboard>())
 
-            viewModel.page.observe(viewLifecycleOwner) { dataAdapter.addItems(it) }
-            viewModel.items.observe(viewLifecycleOwner) {
+            leaderboardViewModel.page.observe(viewLifecycleOwner, Observer(LeaderboardDataHandler(this@Leaderboard, dataAdapter, 0)))
+            leaderboardViewModel.items.observe(viewLifecycleOwner) {
                 // An empty or null list waits 500 ms and then loads mode 1 as a tab change. The
                 // coroutine is tied to the view, so it is cancelled when the view goes.
                 if((it?.size ?: 0) == 0) viewLifecycleOwner.lifecycleScope.launch {
                     delay(500L)
                     loadLeaderboard(1)
-                }
+                } else LeaderboardDataHandler(this@Leaderboard, dataAdapter, 1).invoke(it)
             }
 
             binding.list.adapter = dataAdapter
@@ -82,7 +82,7 @@ class Leaderboard : Base() {
             ViewCompat.setOnApplyWindowInsetsListener(binding.list, LeaderboardInsetsListener(this@Leaderboard))
 
             if(backPressedHandler.isEnabled) Tracker.trackScreen(context, Tracker.Screen.ScoreLeaderboard)
-            else Tracker.trackScreen(context, Tracker.Screen.LeaderboardVenue(mainViewModel.session().value?.venue))
+            else Tracker.trackScreen(context, Tracker.Screen.LeaderboardVenue(mainViewModel.session.value?.venue))
         }.root
 
     override fun onDestroyView() {
@@ -91,7 +91,7 @@ class Leaderboard : Base() {
         binding = null
     }
 
-    private inner class LeaderboardAdapter(private val items: ArrayList<com.bradara.hospitality.moreorless.api.model.Leaderboard>) :
+    inner class LeaderboardAdapter(val items: ArrayList<com.bradara.hospitality.moreorless.api.model.Leaderboard>) :
         RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         init {
             setHasStableIds(true)
@@ -115,7 +115,7 @@ class Leaderboard : Base() {
         override fun getItemId(position: Int) = when(position) {
             0 -> Long.MIN_VALUE
             itemCount - 1 -> Long.MAX_VALUE
-            else -> getItemAt(position)!!.id
+            else -> getItemAt(position)!!.id.toLong()
         }
 
         /**
@@ -151,10 +151,10 @@ class Leaderboard : Base() {
         // loader as a tab change.
         tab?.let { mode = it }
 
-        val backend = (activity as MoreOrLessActivity).getBackend()
+        val backend = (activity as MoreOrLessActivity).getBackendInterface()
         when(mode) {
-            1 -> viewModel.loadVenueData(backend, tab != null)
-            else -> viewModel.loadMdData(backend, tab != null)
+            1 -> leaderboardViewModel.loadVenueData(backend, tab != null)
+            else -> leaderboardViewModel.loadMdData(backend, tab != null)
         }
     }
 
@@ -167,8 +167,18 @@ class Leaderboard : Base() {
             binding.back.setImageResource(if(backPressedHandler.isEnabled) R.drawable.morl_ic_close else R.drawable.morl_ic_back)
             binding.back.setOnClickListener(LeaderboardClickListener(this@Leaderboard, 1))
 
-            binding.venue.setOnClickListenerNoAnim(LeaderboardTabClickListener(this@Leaderboard, this, 0))
-            binding.venues.setOnClickListenerNoAnim(LeaderboardTabClickListener(this@Leaderboard, this, 1))
+            // The venue tab loads mode 1 and is tracked as the venue's leaderboard (a null venue
+            // while no session is loaded); the other tab loads mode 2, all venues.
+            binding.venue.setOnClickListenerNoAnim {
+                loadLeaderboard(1)
+                updateTabs(true)
+                Tracker.trackScreen(context, Tracker.Screen.LeaderboardVenue(mainViewModel.session.value?.venue))
+            }
+            binding.venues.setOnClickListenerNoAnim {
+                loadLeaderboard(2)
+                updateTabs(true)
+                Tracker.trackScreen(context, Tracker.Screen.LeaderboardAll)
+            }
 
             binding.tabs.visibility = if(backPressedHandler.isEnabled) View.GONE else View.VISIBLE
         }
@@ -192,13 +202,13 @@ class Leaderboard : Base() {
                     .setDuration(150L)
                     .scaleX(scale1)
                     .scaleY(scale1)
-                    .withEndAction(HeaderColorRunnable(this, color1, 0))
+                    .withEndAction { binding.venue.setTextColor(color1) }
                     .start()
                 binding.venues.animate()
                     .setDuration(150L)
                     .scaleX(scale2)
                     .scaleY(scale2)
-                    .withEndAction(HeaderColorRunnable(this, color2, 1))
+                    .withEndAction { binding.venues.setTextColor(color2) }
                     .start()
             } else {
                 binding.venue.let {

@@ -16,7 +16,8 @@ internal class LeaderboardAction(
                     // Launched in mainViewModel's scope, so the reload is bound to the view
                     // model's lifetime.
                     mainViewModel.viewModelScope.launch {
-                        loadLeaderboardOnCreate(this@run)
+                        // The leaderboard is read again from its first page, with the new score.
+                        loadLeaderboard(1)
                     }
                 }
             }
@@ -25,10 +26,10 @@ internal class LeaderboardAction(
                 leaderboard.run {
                     // If the quiz is closed, go back to the lobby. Otherwise pop to "morl_game"
                     // and reset for a new round.
-                    if (mainViewModel.session.value?.isQuizClosed() == true) {
+                    if (mainViewModel.session.value?.isQuizClosed == true) {
                         returnToLobby()
                     } else {
-                        (activity as MoreOrLessActivity).popBackStack("morl_game")
+                        (activity as MoreOrLessActivity).popToTag("morl_game")
                         mainViewModel.reset()
                     }
                 }

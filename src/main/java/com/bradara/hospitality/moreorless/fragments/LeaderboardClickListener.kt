@@ -12,7 +12,7 @@ class LeaderboardClickListener(
     override fun onClick(view: View?) {
         when (mode) {
             0 -> { // play again
-                Tracker.track(target.context, Tracker.Screen.ScoreLeaderboard, Tracker.Event.PlayAgain)
+                Tracker.trackEvent(target.context, Tracker.Screen.ScoreLeaderboard, Tracker.Event.PlayAgain)
                 // Play again is handed to pulseScale as LeaderboardAction mode 1 rather than run
                 // here.
                 Util.pulseScale(view!!, LeaderboardAction(target, 1))

@@ -21,7 +21,7 @@ class LeaderboardDataHandler(
                         // counted from position 1.
                         size.also { itemCount ->
                             clear()
-                            leaderboard.binding!!.recyclerView.adapter?.notifyItemRangeRemoved(1, itemCount)
+                            leaderboard.binding!!.list.adapter?.notifyItemRangeRemoved(1, itemCount)
                         }
                     }
                 }
@@ -40,7 +40,7 @@ class LeaderboardDataHandler(
                             // userPoints is -1, so any score of 0 or more submits.
                             // LeaderboardAction mode 0 then reloads.
                             if (score > userPoints) {
-                                mainViewModel.doSubmit((activity as MoreOrLessActivity).submitToken(), LeaderboardAction(this, 0))
+                                mainViewModel.doSubmit((activity as MoreOrLessActivity).getBackendInterface(), LeaderboardAction(this, 0))
                             } else {
                                 mainViewModel.reset()
                             }
@@ -52,7 +52,7 @@ class LeaderboardDataHandler(
                                     clear()
                                     addAll(param)
                                 }
-                                leaderboard.binding!!.recyclerView.adapter?.notifyDataSetChanged()
+                                leaderboard.binding!!.list.adapter?.notifyDataSetChanged()
                             } else {
                                 adapter.addItems(param)
                             }

@@ -74,7 +74,7 @@ class Lobby : Base() {
         mainViewModel.message.observe(viewLifecycleOwner, Observer(LobbyResultHandler(this, 0)))
         mainViewModel.session.observe(viewLifecycleOwner, Observer(LobbyResultHandler(this, 1)))
 
-        (activity as MoreOrLessActivity).updateToolbar(null)
+        (activity as MoreOrLessActivity).updateHeader(showLogo = true)
         return binding!!.root
     }
 
@@ -105,7 +105,7 @@ class Lobby : Base() {
 
     fun updatePlayState() {
         val text: MorlTextView
-        val isLoggedIn = CalmeTraAuthManager.isLoggedIn
+        val isLoggedIn = CalmeTraAuthManager.isLoggedIn()
         // Status text goes to playLabel for logged-in users and to tryAsGuest for guests.
         text = if (isLoggedIn) binding!!.playLabel else binding!!.tryAsGuest
         var enabled = false

@@ -24,7 +24,8 @@ class LobbyClickListener(
             }
 
             1 -> {
-                (target.activity as MoreOrLessActivity).refreshState(false)
+                // The title reloads the session.
+                target.initModel()
             }
 
             2 -> {

@@ -34,6 +34,6 @@ class LobbyLayoutRunnable(
                 Util.fadeInAndScale(lobby.binding!!.login, onEnd = LobbyAction(lobby, 1)).start()
             }
         }
-        (lobby.activity as MoreOrLessActivity).refreshState(false)
+        (lobby.activity as MoreOrLessActivity).updateHeader(showLogo = true)
     }
 }

@@ -4,13 +4,9 @@ import android.content.res.ColorStateList
 import android.util.TypedValue
 import android.view.View
 import androidx.core.os.bundleOf
-import androidx.lifecycle.MutableLiveData
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.a_2
 import com.bradara.euro2016.R
 import com.bradara.calmetra.core.library.CalmeTraAuthManager
-import com.bradara.calmetra.predictor.core.screens.dialogs.match_scores.ComposeLambdaDispatcher
 import com.bradara.hospitality.moreorless.MoreOrLessActivity
-import com.bradara.hospitality.moreorless.ScoreClickListener
 import com.bradara.hospitality.moreorless.api.model.Session
 import java.util.Date
 
@@ -30,19 +26,11 @@ class LobbyResultHandler(private val lobby: Lobby, private val branch: Int) : (A
                     val activity = lobby.activity as MoreOrLessActivity
                     val showError = leaderboardIsError
                     // The banner starts 160dp above its resting place; for example, at a density
-                    // of 2.0 this is -320px. The click listener and the end action get the same
-                    // offset, so both work from the banner's hidden position.
+                    // of 2.0 this is -320px. The close button slides it back to the same offset.
                     val verticalOffset = -TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
                         160f,
                         activity.resources.displayMetrics
-                    )
-
-                    val dispatcher = ComposeLambdaDispatcher(activity, 12)
-                    val onClickListener = ScoreClickListener(
-                        activity,
-                        dispatcher,
-                        verticalOffset
                     )
 
                     with(activity.binding) {
@@ -61,7 +49,15 @@ class LobbyResultHandler(private val lobby: Lobby, private val branch: Int) : (A
                             messageClose.imageTintList = colorStateList
                         }
 
-                        messageClose.setOnClickListener(onClickListener)
+                        // The close button slides the banner back up to the offset and hides it.
+                        messageClose.setOnClickListener {
+                            messageBanner.animate().cancel()
+                            messageBanner.animate()
+                                .setDuration(200)
+                                .translationY(verticalOffset)
+                                .withEndAction { messageBanner.visibility = View.GONE }
+                                .start()
+                        }
 
                         with(messageBanner) {
                             translationY =
@@ -80,12 +76,10 @@ class LobbyResultHandler(private val lobby: Lobby, private val branch: Int) : (A
                                 .setStartDelay(300)
                                 .setDuration(200)
                                 .translationY(0f)
-                                .withEndAction(a_2(verticalOffset, 1, dispatcher))
                                 .start()
                         }
 
-                        (lobby.getMainViewModel().messageLiveData as MutableLiveData<Triple<CharSequence?, Int?, Boolean>?>).value =
-                            null
+                        lobby.mainViewModel.message.value = null
                     }
                 }
             }
@@ -106,7 +100,7 @@ class LobbyResultHandler(private val lobby: Lobby, private val branch: Int) : (A
                 // is not closed.
                 val hasEnded = session != null &&
                     !Date().before(Session.parseDate(session.quizStartAt)) &&
-                    !session.isQuizClosed()
+                    !session.isQuizClosed
 
                 with(lobby) {
                     with(toolbarBinding!!) {
@@ -117,7 +111,7 @@ class LobbyResultHandler(private val lobby: Lobby, private val branch: Int) : (A
                         if (userPoints > 0 &&
                             CalmeTraAuthManager.isLoggedIn()
                         ) {
-                            score.setOnClickListener(ClickListener(lobby, 6))
+                            score.setOnClickListener(LobbyClickListener(lobby, 6))
                         }
                     }
 
@@ -174,9 +168,7 @@ class LobbyResultHandler(private val lobby: Lobby, private val branch: Int) : (A
                                 updatePlayState()
                             }
 
-                            (activity as MoreOrLessActivity).registerContentChildren(
-                                false
-                            )
+                            (activity as MoreOrLessActivity).updateHeader(showLogo = true)
                         }
                     }
                 }

@@ -15,7 +15,7 @@ class PlayAgainClickListener(private val submit: Submit, private val requiresCan
         )
 
         // A closed quiz goes back to the lobby whatever the value of requiresCancel.
-        if (submit.getMainViewModel().getSessionLiveData().value?.isQuizClosed() == true) {
+        if (submit.mainViewModel.session.value?.isQuizClosed == true) {
             submit.returnToLobby()
         } else {
             // Discarding the result needs confirmation. On "yes", the prompt pops back to
@@ -32,7 +32,7 @@ class PlayAgainClickListener(private val submit: Submit, private val requiresCan
             } else {
                 (submit.activity as MoreOrLessActivity).popToTag("morl_game")
                 // The back stack is popped before the game is reset.
-                submit.getMainViewModel().resetGame()
+                submit.mainViewModel.reset()
             }
         }
     }

@@ -62,7 +62,7 @@ class Submit : Base() {
 
     // endregion
     fun updateViews() {
-        val isLoggedIn = CalmeTraAuthManager.isLoggedIn
+        val isLoggedIn = CalmeTraAuthManager.isLoggedIn()
         // count must already hold a value here; a null throws.
         val count = mainViewModel.count.value!!
         val session: Session? = mainViewModel.session.value
@@ -87,4 +87,7 @@ class Submit : Base() {
             binding!!.submit.setOnClickListener(SubmitScoreClickListener(binding!!.submit, this, if (isLoggedIn) 1 else 0))
         }
     }
+
+    /** The votes changed (a login stamps them with the user): the score and its buttons follow. */
+    fun onSubmitted() = updateViews()
 }

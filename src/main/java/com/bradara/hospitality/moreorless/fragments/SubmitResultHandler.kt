@@ -9,15 +9,15 @@ class SubmitResultHandler(private val submit: Submit, private val branch: Int) :
         when (branch) {
             0 -> {
                 // Throws if the score LiveData has no value yet.
-                val userBestScore = submit.getMainViewModel().getScoreLiveData().value!!
-                val session = submit.getMainViewModel().getSessionLiveData().value
+                val userBestScore = submit.mainViewModel.count.value!!
+                val session = submit.mainViewModel.session.value
                 val sessionPoints = session?.userPoints ?: 0
 
                 // Only a best score above the session's points leads to the finish prompt. A
                 // closed quiz goes straight back to the lobby instead.
                 if (userBestScore > sessionPoints) {
-                    val currentSession = submit.getMainViewModel().getSessionLiveData().value
-                    if (currentSession?.isQuizClosed() == true) {
+                    val currentSession = submit.mainViewModel.session.value
+                    if (currentSession?.isQuizClosed == true) {
                         submit.returnToLobby()
                     } else {
                         (submit.activity as MoreOrLessActivity).showFragment(Close().apply {
@@ -32,7 +32,7 @@ class SubmitResultHandler(private val submit: Submit, private val branch: Int) :
                 } else {
                     (submit.activity as MoreOrLessActivity).popToTag("morl_lobby")
                     // The back stack is popped to the lobby before the game is reset.
-                    submit.getMainViewModel().resetGame()
+                    submit.mainViewModel.reset()
                 }
             }
             else -> {

@@ -37,7 +37,9 @@ class SubmitScoreClickListener(private val view: MorlTextView, private val submi
                 with((submit.activity as MoreOrLessActivity)) {
                     // The submit request starts before the pop, while the activity is still
                     // available to build the submit data.
-                    submit.getMainViewModel().submitScore(getSubmitData(), null)
+                    // The votes are stamped with the signed-in user before they are sent.
+                    submit.mainViewModel.addVote(null)
+                    submit.mainViewModel.doSubmit(getBackendInterface(), null)
                     popToTag("morl_lobby")
                 }
             }

@@ -19,8 +19,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bradara.euro2016.R
-import listeners.ClickListenerWrapper
-import org.forgerock.android.auth.devicebind.b_2
+import com.bradara.hospitality.moreorless.util.Util
 import java.io.IOException
 import kotlin.math.roundToInt
 
@@ -205,15 +204,16 @@ class MorlTextView @Throws(IOException::class) constructor(context: Context, att
         super.onDraw(canvas)
     }
 
+    /** A click pulses the text first and reaches the listener when the pulse ends. */
     override fun setOnClickListener(listener: View.OnClickListener?) {
-        super.setOnClickListener(b_2(2, this, listener))
+        super.setOnClickListener(listener?.let { View.OnClickListener { view -> Util.pulseScale(view) { it.onClick(view) } } })
     }
 
     /**
-     * This wraps the listener differently from setOnClickListener.
+     * The listener without the pulse, for views that animate on their own (the leaderboard's tabs).
      */
     fun setOnClickListenerNoAnim(onClick: View.OnClickListener?) {
-        super.setOnClickListener(ClickListenerWrapper(onClick, 25))
+        super.setOnClickListener(onClick)
     }
 
     companion object {
@@ -264,46 +264,45 @@ class MorlTextView @Throws(IOException::class) constructor(context: Context, att
             "  $text  "
         }
 
-        // The attributes are read by their position in attributeIds, from 0 to 8.
         val typedArray = context.theme.obtainStyledAttributes(
-            attrs, com.bradara.hospitality.moreorless.R.styleable.attributeIds, 0, 0
+            attrs, R.styleable.MorlTextView, 0, 0
         )
 
         try {
             outlineColor = typedArray.getColor(
-                5,
+                R.styleable.MorlTextView_morl_outlineColor,
                 context.getColor(R.color.morl_MorlDefaultOutline)
             )
             outlineSize = typedArray.getDimension(
-                6,
+                R.styleable.MorlTextView_morl_outlineSize,
                 context.resources.getDimension(R.dimen.morl_MorlDefaultOutlineSize)
             )
             shadowColor = typedArray.getColor(
-                7,
+                R.styleable.MorlTextView_morl_shadowColor,
                 context.getColor(R.color.morl_MorlDefaultShadow)
             )
             shadowOffset = typedArray.getDimension(
-                8,
+                R.styleable.MorlTextView_morl_shadowOffset,
                 context.resources.getDimension(R.dimen.morl_MorlDefaultShadowPos)
             )
 
             noSkew = typedArray.getBoolean(
-                4,
+                R.styleable.MorlTextView_morl_noSkew,
                 false
             )
 
             keepMargins = typedArray.getBoolean(
-                3,
+                R.styleable.MorlTextView_morl_keepMargins,
                 false
             )
 
             allCaps = typedArray.getBoolean(
-                2,
+                R.styleable.MorlTextView_morl_allCaps,
                 allCaps
             )
             // only create if required
             arrowColor = typedArray.getColor(
-                0,
+                R.styleable.MorlTextView_morl_arrowColor,
                 Color.TRANSPARENT
             )
             // arrowStyle is read only when an arrow is drawn. Otherwise it stays 1.
@@ -313,7 +312,7 @@ class MorlTextView @Throws(IOException::class) constructor(context: Context, att
                     style = Paint.Style.FILL
                 }
                 arrowStyle = typedArray.getInt(
-                    1,
+                    R.styleable.MorlTextView_morl_arrowStyle,
                     1
                 )
 

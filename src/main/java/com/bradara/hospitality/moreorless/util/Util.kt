@@ -7,8 +7,11 @@ import android.view.animation.LinearInterpolator
 import androidx.core.animation.doOnEnd
 import androidx.core.animation.doOnStart
 import app.view.animation.ScaleAnimationRunnable
-import com.alletec.doris.custom.ui.view.components.mobile.controls.a_2
+import com.bradara.euro2016.R
 import com.bradara.hospitality.moreorless.databinding.MorlCountdownBinding
+import kotlin.math.cos
+import kotlin.math.floor
+import kotlin.math.sin
 
 class Util {
     companion object {
@@ -67,8 +70,21 @@ class Util {
             duration = 1000L * (animationDuration ?: 10)
             // This is set before start, so the countdown begins there. With a fraction of 0.5 and
             // 10 s, 5 s remain.
-            fractionToSkipTo?.let { currentFraction = it }
-            addUpdateListener(a_2(binding, 5))
+            fractionToSkipTo?.let { setCurrentFraction(it) }
+            // The animated value is a fraction from 0 to 1. At 0.5 the bar shows 50, the label
+            // shows 10 - floor(5) = 5, and the marker sits at 180 degrees.
+            addUpdateListener { animation ->
+                val fraction = animation.animatedValue as Float
+                binding.progressBar.progress = (100f - 100f * fraction).toInt()
+                binding.progressValue.text = (10 - floor(10 * fraction.toDouble()).toInt()).toString()
+                // The marker moves clockwise round a circle of radius half the path size, centred
+                // one radius below its rest point: at 0 it is at (0, 0), at 0.25 at
+                // (radius, radius), and at 0.5 at (0, 2 * radius).
+                val radians = 360 * fraction * (Math.PI / 180)
+                val radius = binding.root.context.resources.getDimensionPixelSize(R.dimen.morl_CountDownPathSize) / 2
+                binding.progressMarker.translationX = (sin(radians) * radius).toFloat()
+                binding.progressMarker.translationY = radius + (radius * -cos(radians)).toFloat()
+            }
             doOnStart { binding.progressMarker.visibility = View.VISIBLE }
             // This also runs when the animator is cancelled while listeners are attached.
             doOnEnd {

@@ -4,12 +4,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.bradara.hospitality.moreorless.api.BackendInterface
-import com.bradara.hospitality.moreorless.api.model.Result
+import com.bradara.hospitality.moreorless.api.model.Leaderboard
 import kotlinx.coroutines.launch
 
 class LeaderboardViewModel : ViewModel() {
 
-    val items by lazy { MutableLiveData<List<Result>>() }
+    val items by lazy { MutableLiveData<List<Leaderboard>>() }
     val page by lazy { MutableLiveData<Int>(1) }
 
     fun loadMdData(api: BackendInterface, reset: Boolean) {

@@ -8,24 +8,27 @@ import com.bradara.euro2016.R
 import com.bradara.calmetra.core.library.CalmeTraAuthManager
 import com.bradara.hospitality.moreorless.api.BackendInterface
 import com.bradara.hospitality.moreorless.api.model.Items
+import com.bradara.hospitality.moreorless.api.model.Question
 import com.bradara.hospitality.moreorless.api.model.Session
 import com.bradara.hospitality.moreorless.api.model.Submit
 import com.bradara.hospitality.moreorless.api.model.Vote
-import com.bradara.hospitality.moreorless.fragments.LeaderboardAction
 import kotlinx.coroutines.launch
 
 class MainViewModel : ViewModel() {
 
     val introShown by lazy { MutableLiveData<Boolean>() }
     val session by lazy { MutableLiveData<Session>() }
-    val questions by lazy { MutableLiveData<Items>() }
+    val questions by lazy { MutableLiveData<Items<Question>>() }
     val submit by lazy { MutableLiveData<Submit>() }
 
     val count by lazy { MutableLiveData<Int>(0) }
+    /** The score of the last game played; reset leaves it, so the leaderboard shows it after a submit. */
+    val lastScore by lazy { MutableLiveData<Int>(0) }
     val message by lazy { MutableLiveData<Triple<String?, Int?, Boolean>>() }
 
     var selected: Int = -1
-    private var rating: Float = -1f
+    /** The countdown's fraction when a question was left (paused); -1 while none is pending. */
+    var rating: Float = -1f
 
     fun ensureQuestions(api: BackendInterface) {
         // Questions are fetched only when none are loaded, and reset clears them so the next call
@@ -56,18 +59,18 @@ class MainViewModel : ViewModel() {
         val user = if (CalmeTraAuthManager.isLoggedIn()) {
             CalmeTraAuthManager.getUser().value
         } else null
-        val votes = submit.value?.votes ?: arrayListOf()
+        val votes = submit.value?.votes?.toMutableList() ?: arrayListOf()
         // The user fields are read again on every vote, so a logged-out user gives a null refId
         // and username.
-        val updated = Submit(votes, user?.refId, user?.username)
-        vote?.let { updated.votes.add(vote) }
-        submit.value = updated
+        vote?.let { votes.add(vote) }
+        submit.value = Submit(votes, user?.refId, user?.username)
         // The score is the vote count times correctPoints, so 3 votes at 10 points give 30. It is
         // 0 while no session is loaded.
         count.value = (submit.value?.votes?.size ?: 0) * (session.value?.correctPoints ?: 0)
+        lastScore.value = count.value
     }
 
-    fun doSubmit(api: BackendInterface, onSubmit: LeaderboardAction?) {
+    fun doSubmit(api: BackendInterface, onSubmit: (() -> Unit)?) {
         val uuid = submit.value?.userUuid
         // Nothing is sent without both a user uuid and a quiz uuid, and then the state is not
         // reset either.
@@ -128,10 +131,9 @@ class MainViewModel : ViewModel() {
         }
     }
 
-    fun getRating(): Float? {
-        // A rating of zero or less, including the -1 set by reset, reads as null.
-        return if (rating > 0) rating else null
-    }
+    /** A rating of zero or less, including the -1 set by reset, reads as null. */
+    val pendingRating: Float?
+        get() = if (rating > 0) rating else null
 
     companion object {
         private const val SP_KEY_INTRO_SHOWN_FOR_REF = "morl_sp_intro_shown"
