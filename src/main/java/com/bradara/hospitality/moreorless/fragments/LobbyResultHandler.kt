@@ -121,9 +121,10 @@ class LobbyResultHandler(private val lobby: Lobby, private val branch: Int) : (A
 
                         // The first session delays layout by 500 ms and sets isReady right away.
                         // Another session arriving while that runnable is still pending goes
-                        // through the else branch.
+                        // through the else branch. It goes through the lobby's handler, which
+                        // onDestroyView clears, so it never runs against a destroyed view.
                         if (!isReady) {
-                            root.postDelayed(
+                            lobby.handler.postDelayed(
                                 LobbyLayoutRunnable(lobby, notStarted, isUpcoming, hasEnded),
                                 500
                             )
