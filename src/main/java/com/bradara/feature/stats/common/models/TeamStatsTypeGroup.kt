@@ -1,6 +1,9 @@
 package com.bradara.feature.stats.common.models
 
+import android.content.Context
 import com.bradara.euro2016.R
+import com.bradara.feature.core.language.ContextStringsHelper
+import com.bradara.feature.core.language.DefType
 
 /**
  * Each group pairs a title string resource with an ordered list of stat types. A type may belong
@@ -12,6 +15,19 @@ sealed class TeamStatsTypeGroup(
     val titleResId: Int,
     val types: List<Type>
 ) {
+
+    /**
+     * The title as the competition's gender reads it: the "_female" variant of [titleResId] when
+     * [contextHelper] localizes the title to that variant (a female competition with such a
+     * string), else [titleResId].
+     */
+    fun getTitleResId(competitionId: String, context: Context, contextHelper: ContextStringsHelper): Int {
+        val femaleName = context.resources.getResourceEntryName(titleResId) + "_female"
+        val femaleResId = context.resources.getIdentifier(femaleName, DefType.STRING.literal(), context.packageName)
+        if (femaleResId == 0) return titleResId
+        val title = contextHelper.getLocalizedString(context, titleResId, competitionId)
+        return if (title == context.getString(femaleResId)) femaleResId else titleResId
+    }
 
     /**
      * Goalscorers has no types, so anything iterating types gets an empty list for this group.
