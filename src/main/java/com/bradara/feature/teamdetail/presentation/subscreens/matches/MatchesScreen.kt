@@ -38,7 +38,7 @@ import java.util.Date
 import kotlin.math.abs
 
 @Composable
-fun MatchesScreen(
+internal fun MatchesScreen(
     viewModel: MatchesViewModel = hiltViewModel(),
     matchesTabData: MatchesTabInitialData,
 ) {
@@ -66,7 +66,7 @@ fun MatchesScreen(
         // Sections are built in the order past, live, upcoming. Each section gets a header row
         // (section set, item null) only when it has matches, so an empty input yields an empty
         // list.
-        val items = mutableListOf<ClubMatchesItem>().apply {
+        val items = arrayListOf<ClubMatchesItem>().apply {
             if (pastMatches.isNotEmpty()) {
                 add(ClubMatchesItem(section = MatchStatusModel.FINISHED))
                 addAll(
@@ -185,35 +185,34 @@ fun MatchesScreen(
                                         // elvis below, and the row keeps the item built in the
                                         // first effect.
                                         viewModel.matchPollingService.getMatch(
-                                            matchItem.matchId,
+                                            matchItem.id,
                                         )?.let { m ->
-                                            viewModel.matchUnitCompositionMapper.map(
+                                            viewModel.matchUnitCompositionMapper.buildMatchItem(
                                                 m,
                                                 0,
-                                                type = CardType.S_PLUS,
+                                                cardType = CardType.S_PLUS,
                                             )
                                         }
                                     }
                                     else -> null
                                 } ?: matchItem
 
+                            val phase = ThemeCompetitionPhase.fromName(
+                                editedMatchItem.round?.phase?.name,
+                            )
                             val roundItem = HeaderItem(
                                 date = editedMatchItem.date,
-                                year = 0,
-                                title = editedMatchItem.roundCompositionName,
-                                competition = editedMatchItem.competitionId,
-                                stage = editedMatchItem.stageName ?: "",
-                                competitionHeader = item.displayCompetitionHeader,
-                                roundTitle = editedMatchItem.matchLabel,
-                                competitionThemeState = ThemeCompetitionPhase.Companion.fromName(
-                                    editedMatchItem.round?.competitionPhase()?.name,
-                                ),
-                                competitionThemeId = viewModel.competitionThemeFactory.create(
+                                pageIndex = 0,
+                                subtitle = editedMatchItem.matchLabel ?: "",
+                                competitionId = editedMatchItem.competitionId,
+                                competitionLabel = editedMatchItem.roundCompositionName,
+                                displayCompetitionHeaders = item.displayCompetitionHeader,
+                                seasonYear = null,
+                                themePhase = phase,
+                                theme = viewModel.competitionThemeFactory.create(
+                                    themeContextCompetitionId = editedMatchItem.competitionId,
                                     competitionId = editedMatchItem.competitionId,
-                                    roundModel = editedMatchItem.matchLabel,
-                                    themeCompetitionPhase = ThemeCompetitionPhase.Companion.fromName(
-                                        editedMatchItem.round?.competitionPhase()?.name,
-                                    ),
+                                    phase = phase,
                                 ).theme,
                             )
                             // Only match rows get horizontal padding; section headers render
@@ -226,35 +225,25 @@ fun MatchesScreen(
                                     ),
                             ) {
 
-                                val currentThemeId = viewModel.competitionThemeFactory.currentTheme(
-                                    customCurrentThemeCompetitionId = current.data.allowedThemeCompetitionId,
-                                )
-                                // isFirst is always true, so every match draws its own round
-                                // header instead of sharing one per group.
+                                val currentTheme = viewModel.competitionThemeFactory.create(
+                                    themeContextCompetitionId = current.data.allowedThemeCompetitionId,
+                                ).theme
+                                // Index 0, so every match draws its own round header instead of
+                                // sharing one per group.
                                 groupHeaderComponent(
                                     modifier = Modifier.padding(top = 0.dp),
-                                    currentThemeId = currentThemeId.theme,
-                                    headerItem = roundItem,
-                                    roundType = viewModel.competitionThemeFactory.create(
-                                        competitionId = editedMatchItem.competitionId,
-                                        roundModel = editedMatchItem.matchLabel,
-                                        themeCompetitionPhase = ThemeCompetitionPhase.Companion.fromName(
-                                            editedMatchItem.round?.competitionPhase()?.name,
-                                        ),
-                                    ).roundStyle.roundType(
-                                        activeRawRes = null,
-                                    ),
-                                    isFirst = true,
-                                    displayRoundName = item.displayRoundName,
+                                    theme = currentTheme,
+                                    item = roundItem,
+                                    index = 0,
+                                    showSubtitle = item.displayRoundName,
                                 )
                                 matchItemComponent(
                                     modifier = Modifier.padding(
                                         bottom = UefaTheme.sizes.spacing.l,
                                     ),
-                                    currentThemeId = currentThemeId.theme,
+                                    theme = currentTheme,
                                     matchItem = editedMatchItem,
-                                    isUpcomingAgg = false,
-                                    onItemClick = {
+                                    onClick = {
                                         viewModel.matchDetailOpener.openMatchDetail(
                                             editedMatchItem.toMatchDetailOpenerData(),
                                         )
@@ -280,7 +269,7 @@ fun MatchesScreen(
                 // Success.
                 viewModel.mutableState.value.whenSuccess { clubCardState ->
                     val today = calendar.timeInMillis
-                    clubCardState.items.forEachIndexed { idx, obj ->
+                    clubCardState.data.items.forEachIndexed { idx, obj ->
                         calendar.time = obj.item?.date ?: Date()
                         val currentDate = calendar.timeInMillis
 
