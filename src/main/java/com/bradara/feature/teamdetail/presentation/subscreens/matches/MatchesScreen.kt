@@ -73,12 +73,12 @@ internal fun MatchesScreen(
                     pastMatches.map { matchItem ->
                         ClubMatchesItem(
                             item = matchItem,
-                            displayCompetitionHeader = viewModel.rsRepository.shouldDisplayCompetitionHeader(
+                            displayCompetitionHeader = viewModel.rsRepository.isCompetitionBadgeShown(
                                 type = CoreContent.Type.MATCHES_DRAWS,
-                                allowedThemeId = allowedThemeCompetitionId,
-                                matchUnitComposition = matchItem.competitionId,
+                                appCompetitionId = allowedThemeCompetitionId,
+                                itemCompetitionId = matchItem.competitionId,
                             ),
-                            displayRoundName = viewModel.rsRepository.shouldDisplayRoundName(
+                            displayRoundName = viewModel.rsRepository.shouldDisplayRoundsName(
                                 matchItem.competitionId,
                             ),
                         )
@@ -92,12 +92,12 @@ internal fun MatchesScreen(
                     liveMatches.map {
                         ClubMatchesItem(
                             item = it,
-                            displayCompetitionHeader = viewModel.rsRepository.shouldDisplayCompetitionHeader(
+                            displayCompetitionHeader = viewModel.rsRepository.isCompetitionBadgeShown(
                                 type = CoreContent.Type.MATCHES_DRAWS,
-                                allowedThemeId = allowedThemeCompetitionId,
-                                matchUnitComposition = it.competitionId,
+                                appCompetitionId = allowedThemeCompetitionId,
+                                itemCompetitionId = it.competitionId,
                             ),
-                            displayRoundName = viewModel.rsRepository.shouldDisplayRoundName(
+                            displayRoundName = viewModel.rsRepository.shouldDisplayRoundsName(
                                 it.competitionId,
                             ),
                         )
@@ -111,12 +111,12 @@ internal fun MatchesScreen(
                     upcomingMatches.map {
                         ClubMatchesItem(
                             item = it,
-                            displayCompetitionHeader = viewModel.rsRepository.shouldDisplayCompetitionHeader(
+                            displayCompetitionHeader = viewModel.rsRepository.isCompetitionBadgeShown(
                                 type = CoreContent.Type.MATCHES_DRAWS,
-                                allowedThemeId = allowedThemeCompetitionId,
-                                matchUnitComposition = it.competitionId,
+                                appCompetitionId = allowedThemeCompetitionId,
+                                itemCompetitionId = it.competitionId,
                             ),
-                            displayRoundName = viewModel.rsRepository.shouldDisplayRoundName(
+                            displayRoundName = viewModel.rsRepository.shouldDisplayRoundsName(
                                 it.competitionId,
                             ),
                         )
