@@ -25,8 +25,6 @@ class AnalyticsReportAddressSettingsItem(val analyticsReport: IAnalyticsReportTo
     description = analyticsReport.getReportId()
   }
 
-  companion object
-
   override fun perform(context: Context, callback: DebugItemCallback) {
     // The current base URL is only a hint, so the field starts empty; UrlDialogClickListener
     // receives the entered text.
@@ -42,4 +40,6 @@ class AnalyticsReportAddressSettingsItem(val analyticsReport: IAnalyticsReportTo
       .setNegativeButton(R.string.core_lib_cancel, DialogButtonListener(1))
       .show()
   }
+
+  companion object
 }

@@ -26,6 +26,7 @@ import com.bradara.android.core.databinding.BaseComposeFragmentBinding
 import com.bradara.euro2016.R
 import com.bradara.feature.core.hilt.CoreUiResources
 import com.bradara.feature.core.navigation.links.LinkNavigationHandler
+import com.bradara.feature.core.navigation.links.TrackingParams
 import com.bradara.feature.core.panenka.compose.ThemeProvider
 import com.bradara.feature.core.panenka.compose.UefaTheme
 import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
@@ -63,7 +64,7 @@ class TestUniversalLinksFragment : Hilt_TestUniversalLinksFragment() {
         val binding = BaseComposeFragmentBinding.inflate(inflater, container, false)
 
         this.binding = binding
-        binding.root.findViewById<ComposeView>(R.id.composeView).apply {
+        binding.root.findViewById<ComposeView>(R.id.composeView)?.apply {
             setContent { TestUniversalLinksContent() }
         }
         return binding.root
@@ -74,7 +75,7 @@ class TestUniversalLinksFragment : Hilt_TestUniversalLinksFragment() {
 
         // Assumes getUiResources() returns CoreUiResources. Any other type throws
         // ClassCastException here.
-        binding?.mainContainer?.setBackgroundResource((uiResources.getUiResources() as CoreUiResources).regularHeader)
+        binding?.mainContainer?.setBackgroundResource((uiResources.getUiResources() as CoreUiResources).getRegularHeader())
         toolbar?.title = "Universal links"
     }
 
@@ -106,7 +107,7 @@ class TestUniversalLinksFragment : Hilt_TestUniversalLinksFragment() {
     }
 
     @Composable
-    fun ComposeInfoCard(title: String, links: List<TestUniversalLinkData>) {
+    fun ComposeInfoCard(title: String, links: List<TestUniversalLinksDataProvider.TestDataUniversalLink>) {
         Card(modifier = Modifier.fillMaxWidth(), shape = MaterialTheme.shapes.large, backgroundColor = UefaTheme.colors.elevation.elevation01) {
             TestUniversalLinkSection(title, links)
         }
@@ -123,7 +124,7 @@ class TestUniversalLinksFragment : Hilt_TestUniversalLinksFragment() {
     }
 
     fun openLink(link: String) {
-        linkHelper.get().navigateToLink(link, null)
+        linkHelper.get().navigateToLink(link, TrackingParams(link, null))
     }
 
     companion object

@@ -5,19 +5,17 @@ import android.content.Context
 import com.google.android.material.textfield.TextInputEditText
 import com.bradara.android.core.helper.DebugUserTagsHolder
 import com.bradara.euro2016.R
-import com.bradara.ucl.ui.settings.DebugItemHolder
+import com.bradara.ucl.ui.settings.DebugItemCallback
 import app.debug.settings.DebugDialogClickListener
 
 class UserTagsSettingsItem(title: String) : BaseSettingsItem(title) {
 
-    companion object
-
-    override fun perform(context: Context, debugItemHolder: DebugItemHolder) {
+    override fun perform(context: Context, debugItemHolder: DebugItemCallback) {
 
         // constant separator supposed to be comma
         val userTagsEditText = TextInputEditText(context, null).apply {
             // Joined with a comma, the separator the dialog message tells the user to use.
-            setText(DebugUserTagsHolder.customUserTags.joinToString(","))
+            setText(DebugUserTagsHolder.tags.joinToString(","))
         }
 
         val dialogBuilder = AlertDialog.Builder(context).apply {
@@ -39,4 +37,6 @@ class UserTagsSettingsItem(title: String) : BaseSettingsItem(title) {
 
         dialogBuilder.show()
     }
+
+    companion object
 }
