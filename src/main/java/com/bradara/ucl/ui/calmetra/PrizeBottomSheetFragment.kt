@@ -26,8 +26,6 @@ class PrizeBottomSheetFragment : Hilt_PrizeBottomSheetFragment() {
     private val prizeViewModel: PrizeViewModel by viewModels()
     private val pollGamesViewModel: PollGamesViewModel by activityViewModels()
 
-    companion object
-
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // The cast throws ClassCastException if the base dialog is not a BottomSheetDialog.
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
@@ -87,4 +85,6 @@ class PrizeBottomSheetFragment : Hilt_PrizeBottomSheetFragment() {
         // Make the bottom sheet container itself transparent
         (view.parent as View).setBackgroundColor(requireContext().getColor(android.R.color.transparent))
     }
+
+    companion object
 }
