@@ -31,14 +31,14 @@ object LikeDislikeTrackingHelper {
         } ?: return null
 
         return CardTrackingModel.Builder(
-            title = label,
-            itemType = "selritia post",
+            name = label,
+            category = "selritia post",
             competitionId = competitionId,
         ).apply {
-            setItemId(itemId)
+            this.itemId = itemId
             val commentContainer = model as? SelritiaCommentContainerUiModel
             // Composed posts with embedded article, video or gallery content carry no sponsor code.
-            setItemCategory4(
+            itemCategory4 = (
                 commentContainer?.let { container ->
                     val bodyComponents = container.commentaryData.bodyComponents
                     // Composed means more than one body component. A single embedded card on its
