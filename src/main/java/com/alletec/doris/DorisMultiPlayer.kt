@@ -125,13 +125,19 @@ class DorisMultiPlayer internal constructor(
     otherPlayer.let { if (it != null) it.setQuality(quality) else exoPlayer.playbackQuality = quality }
   }
 
-  /** The queue is the local player's: next and previous move only there. */
+  /** In a cast session next and previous move the receiver's queue; the audio player has none. */
   fun playNext() {
-    if (otherPlayer == null) exoPlayer.playNext()
+    when {
+      playbackMode == PlaybackMode.cast -> castPlayer.next()
+      otherPlayer == null -> exoPlayer.playNext()
+    }
   }
 
   fun playPrevious() {
-    if (otherPlayer == null) exoPlayer.playPrevious()
+    when {
+      playbackMode == PlaybackMode.cast -> castPlayer.previous()
+      otherPlayer == null -> exoPlayer.playPrevious()
+    }
   }
 
   override fun onSessionStarting(session: CastSession) {

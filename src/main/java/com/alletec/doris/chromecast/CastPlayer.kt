@@ -5,12 +5,13 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
+import ads.overlay.DorisAdHideTask
 import com.alletec.doris.DorisPlayerOutput
 import com.alletec.doris.SimpleDorisPlayer
 import com.alletec.doris.chromecast.auth.messenger.CastMessenger
 import com.alletec.doris.chromecast.auth.messenger.handler.CastAuthMessageHandler
 import com.alletec.doris.chromecast.util.CastAdSessionAdapter
-import com.alletec.doris.chromecast.util.CastUtil
+import com.alletec.doris.chromecast.util.getCastContext
 import com.alletec.doris.chromecast.util.SessionManagerListenerAdapter
 import com.alletec.doris.common.ad.sdk.AdvertSession
 import com.alletec.doris.common.ad.sdk.AdvertSessionManager
@@ -30,7 +31,7 @@ import com.alletec.doris.sourceresolver.SourceResolver
 import com.alletec.doris.sourceresolver.data.CastCustomData
 import com.alletec.doris.sourceresolver.data.ContentMetadata
 import com.alletec.doris.util.TrackUtils
-import com.alletec.doris.util.setState
+import com.alletec.doris.util.emitStateChanged
 import com.google.android.gms.cast.MediaInfo
 import com.google.android.gms.cast.MediaLoadRequestData
 import com.google.android.gms.cast.MediaMetadata
@@ -54,7 +55,7 @@ import org.json.JSONObject
  * Cast-backed player that turns receiver status, progress and ad-session callbacks into
  * DorisPlayerOutput events. The init block requires the main thread, so construct it there.
  */
-class CastPlayer(
+class CastPlayer internal constructor(
     context: Context,
     castAuthManager: CastAuthManagerImpl,
     castPlayerSettings: CastPlayerSettings,
@@ -71,7 +72,7 @@ class CastPlayer(
     var multiPlayer: OnMetadataListener? = null
     var currentQueue: Queue? = null
     private val adOverlayView: DorisAdOverlayView = adOverlayView
-    private val sessionManager: SessionManager = CastUtil.getCastContext(context).sessionManager
+    private val sessionManager: SessionManager = getCastContext(context).sessionManager
     private var remoteMediaClient: RemoteMediaClient? = null
     private var lastPlayerState: Int = MediaStatus.PLAYER_STATE_IDLE
     private val adSessionAdapter: CastAdSessionAdapter = CastAdSessionAdapter()
@@ -92,46 +93,47 @@ class CastPlayer(
     private val castMessenger: CastMessenger
 
     init {
-        Preconditions.e("Must be called from the main thread.")
+        Preconditions.checkMainThread("Must be called from the main thread.")
         // Registers for session callbacks before looking for an existing session, so a session
-        // that starts later still reaches r or t.
-        sessionManager.a(this, Session::class.java)
-        val castSession = sessionManager.c()
+        // that starts later still reaches onSessionStarted or onSessionResumed.
+        sessionManager.addSessionManagerListener(this, Session::class.java)
+        val castSession = sessionManager.currentCastSession
         castMessenger = CastMessenger(
             castAuthManager,
             object : CastAuthMessageHandler.ErrorListener {
-                override fun onError(throwable: Throwable) {
-                    Objects.toString(throwable)
+                override fun onError(error: Exception) {
+                    Objects.toString(error)
                     output?.onPlayerEvent(DorisPlayerEvent.Error(DorisCastError.authError))
                 }
             }
         )
-        // An already connected session is attached here the same way r and t attach a new one.
+        // An already connected session is attached here the same way onSessionStarted and
+        // onSessionResumed attach a new one.
         if (castSession != null) {
-            remoteMediaClient = castSession.k()
-            remoteMediaClient?.D(this)
-            remoteMediaClient?.b(this, 1000L)
-            adSessionAdapter.setRemoteMediaClient(remoteMediaClient)
+            remoteMediaClient = castSession.remoteMediaClient
+            remoteMediaClient?.registerCallback(this)
+            remoteMediaClient?.addProgressListener(this, 1000L)
+            adSessionAdapter.remoteMediaClient = remoteMediaClient
             updateAdSession()
             castMessenger.startListening(castSession)
         }
     }
 
     override fun seekToMillis(seekTo: Long) {
-        // seekTo is relative: it is added to the value of f(), which counts as 0 with no client.
-        val currentMillis: Long = remoteMediaClient?.f() ?: 0
-        remoteMediaClient?.F(currentMillis + seekTo)
+        // seekTo is relative: it is added to the stream position, which counts as 0 with no client.
+        val currentMillis: Long = remoteMediaClient?.approximateStreamPosition ?: 0
+        remoteMediaClient?.seek(currentMillis + seekTo)
     }
 
-    override fun E(session: Session) {}
+    override fun onSessionStarting(session: Session) {}
 
     override fun onSkipClicked() {
-        remoteMediaClient?.J()
+        remoteMediaClient?.skipAd()
     }
 
     override fun getVideoType(): VideoType {
         val remote = remoteMediaClient
-        if (remote == null || !remote.p()) return VideoType.VOD
+        if (remote == null || !remote.isLiveStream) return VideoType.VOD
         val dur = adSessionAdapter.streamDuration
         val pos = adSessionAdapter.streamPosition
         // With stream duration 300000 and position 200000 the window is 100000, below 120000, so
@@ -141,16 +143,14 @@ class CastPlayer(
     }
 
     // Selected text track
-    override val currentTrack: Track?
-        get() = TrackUtils.findSelectedTrack(tracks, 3)
+    override fun getCurrentTrack(): Track? = TrackUtils.findSelectedTrack(tracks, 3)
 
-    override fun release() {
-        remoteMediaClient?.z()
+    /** Moves the receiver's queue on to its next item. */
+    fun next() {
+        remoteMediaClient?.queueNext(null)
     }
 
-    override fun K(session: Session) {}
-
-    override fun onPreparePlayer() {}
+    override fun onSessionEnding(session: Session) {}
 
     override fun onAnalyticEvent(event: AdvertSessionManager.AnalyticEvent, session: AdvertSession) {
         when (event) {
@@ -167,25 +167,23 @@ class CastPlayer(
      * Missing id, title or posterUrl become empty strings rather than skipping the metadata
      * update.
      */
-    override fun O() {
-        val mediaInfo = remoteMediaClient?.k()?.a ?: return
-        val contentId = mediaInfo.a ?: ""
-        val contentTitle = remoteMediaClient?.k()?.a?.d?.B("title") ?: ""
-        val posterUrl = remoteMediaClient?.k()?.a?.d?.B("posterUrl") ?: ""
+    override fun onMetadataUpdated() {
+        val mediaInfo = remoteMediaClient?.mediaStatus?.mediaInfo ?: return
+        val contentId = mediaInfo.contentId ?: ""
+        val contentTitle = mediaInfo.metadata?.getString("title") ?: ""
+        val posterUrl = mediaInfo.metadata?.getString("posterUrl") ?: ""
         val contentMetadata = ContentMetadata.Builder().apply {
             id = contentId
             title = contentTitle
-            isLive = remoteMediaClient?.p() ?: false
+            isLive = remoteMediaClient?.isLiveStream ?: false
             thumbnailUrl = posterUrl
         }.build()
         multiPlayer?.onMetadataChanged(contentMetadata)
     }
 
-    override fun Q() {
-        val itemCount = remoteMediaClient?.j()?.let { mediaQueue ->
-            Preconditions.e("Must be called from the main thread.")
-            mediaQueue.d.size
-        } ?: 0
+    override fun onQueueStatusUpdated() {
+        // The Cast SDK checks for the main thread in getItemCount.
+        val itemCount = remoteMediaClient?.mediaQueue?.itemCount ?: 0
         // The playlist is requested only when the receiver queue has items, and it replaces
         // currentQueue when the reply arrives.
         if (itemCount > 0) {
@@ -193,29 +191,29 @@ class CastPlayer(
         }
     }
 
-    override fun R() {
+    override fun onStatusUpdated() {
         adSessionAdapter.syncAdsFromStatus()
         val client = remoteMediaClient
         // State events fire only when the receiver state differs from the last one handled.
         // TrackInfoChanged below is sent on every status update.
-        if (client == null || lastPlayerState != client.l()) {
-            when (remoteMediaClient?.l()) {
+        if (client == null || lastPlayerState != client.playerState) {
+            when (remoteMediaClient?.playerState) {
                 MediaStatus.PLAYER_STATE_UNKNOWN, MediaStatus.PLAYER_STATE_LOADING -> {}
                 MediaStatus.PLAYER_STATE_IDLE -> {
                     // IDLE is reported as ENDED only when the idle reason is FINISHED; other idle
                     // reasons leave the state unchanged.
-                    if (remoteMediaClient?.k()?.f == MediaStatus.IDLE_REASON_FINISHED) {
-                        output?.setState(State.ENDED)
+                    if (remoteMediaClient?.mediaStatus?.idleReason == MediaStatus.IDLE_REASON_FINISHED) {
+                        output.emitStateChanged(State.ENDED)
                     }
                 }
-                MediaStatus.PLAYER_STATE_BUFFERING -> output?.setState(State.BUFFERING)
+                MediaStatus.PLAYER_STATE_BUFFERING -> output.emitStateChanged(State.BUFFERING)
                 MediaStatus.PLAYER_STATE_PAUSED -> {
                     val wasPending = pendingStart
                     pendingStart = false
                     if (wasPending) {
                         output?.onPlayerEvent(DorisPlayerEvent.CastStartedPlaying)
                     }
-                    output?.setState(State.PAUSED)
+                    output.emitStateChanged(State.PAUSED)
                 }
                 MediaStatus.PLAYER_STATE_PLAYING -> {
                     val wasPending = pendingStart
@@ -223,26 +221,30 @@ class CastPlayer(
                     if (wasPending) {
                         output?.onPlayerEvent(DorisPlayerEvent.CastStartedPlaying)
                     }
-                    output?.setState(State.PLAYING)
+                    output.emitStateChanged(State.PLAYING)
                 }
             }
             // With no client the stored state becomes 0, so the next status with a client is
             // treated as a change.
-            lastPlayerState = remoteMediaClient?.l() ?: 0
+            lastPlayerState = remoteMediaClient?.playerState ?: 0
         }
         output?.onPlayerEvent(DorisPlayerEvent.TrackInfoChanged(tracks))
     }
 
-    override fun a(progressMs: Long, durationMs: Long) {
+    override fun onProgressUpdated(progressMs: Long, durationMs: Long) {
         // Progress is ignored while the receiver has not started playing yet.
         if (pendingStart && progressMs > 0L) return
-        val isLive = remoteMediaClient?.p() ?: false
-        var streamEnd = if (isLive) remoteMediaClient?.d() ?: 0L else remoteMediaClient?.m() ?: 0L
+        val isLive = remoteMediaClient?.isLiveStream ?: false
+        var streamEnd = if (isLive) {
+            remoteMediaClient?.approximateLiveSeekableRangeEnd ?: 0L
+        } else {
+            remoteMediaClient?.streamDuration ?: 0L
+        }
         // Nothing is reported until the receiver gives a positive end of stream.
         if (streamEnd < 1L) return
         var streamStart = 0L
         if (isLive) {
-            streamStart = remoteMediaClient?.e() ?: 0L
+            streamStart = remoteMediaClient?.approximateLiveSeekableRangeStart ?: 0L
         }
         adSessionAdapter.updateSeekableRange(streamStart, streamEnd)
 
@@ -297,45 +299,43 @@ class CastPlayer(
 
         val streamType = if (isLiveStream) MediaInfo.STREAM_TYPE_LIVE else MediaInfo.STREAM_TYPE_BUFFERED
         // A null mediaId is sent as "0".
-        val mediaInfo = MediaInfo.Builder(mediaId ?: "0").apply {
-            b(streamType)
-            d = metaData
-            f = customData.toString()
-        }.build()
+        val mediaInfo = MediaInfo.Builder(mediaId ?: "0")
+            .setStreamType(streamType)
+            .setMetadata(metaData)
+            .setCustomData(customData)
+            .build()
 
-        val mediaLoadRequestData = MediaLoadRequestData.Builder().apply {
-            b = -1L
-            c = 1.0
-            a = mediaInfo
-        }
+        val mediaLoadRequestData = MediaLoadRequestData.Builder()
+            .setMediaInfo(mediaInfo)
+            .setAutoplay(true)
+            .setCurrentTime(-1L)
+            .setPlaybackRate(1.0)
         val startPositionMs = source.startPositionMs
         // For live, the start goes in custom data in whole seconds, for example 90500 becomes 90,
-        // and b keeps the -1 set on the builder. Otherwise b takes the start in milliseconds.
+        // and the current time keeps the -1 set on the builder. Otherwise it takes the start in
+        // milliseconds.
         if (isLiveStream) {
-            mediaLoadRequestData.d = JSONObject().put("currentDate", startPositionMs / 1000)
+            mediaLoadRequestData.setCustomData(JSONObject().put("currentDate", startPositionMs / 1000))
         } else {
-            mediaLoadRequestData.b = startPositionMs
+            mediaLoadRequestData.setCurrentTime(startPositionMs)
         }
 
-        val mediaLoadRequest = MediaLoadRequestData(
-            mediaLoadRequestData.a, null, true, mediaLoadRequestData.b, mediaLoadRequestData.c, null,
-            mediaLoadRequestData.d, null, null, null, null, 0L
-        )
+        val mediaLoadRequest = mediaLoadRequestData.build()
 
         // The same content is already on the receiver: report its state instead of reloading.
-        val currentMediaInfo = remoteMediaClient?.k()?.a
+        val currentMediaInfo = remoteMediaClient?.mediaStatus?.mediaInfo
         // A null mediaId never matches here, so such sources are always reloaded.
-        if (currentMediaInfo != null && (currentMediaInfo.a ?: "") == mediaId &&
-            remoteMediaClient?.l() != MediaStatus.PLAYER_STATE_IDLE
+        if (currentMediaInfo != null && (currentMediaInfo.contentId ?: "") == mediaId &&
+            remoteMediaClient?.playerState != MediaStatus.PLAYER_STATE_IDLE
         ) {
             output?.onPlayerEvent(DorisPlayerEvent.CastStartedPlaying)
             pendingStart = false
-            when (remoteMediaClient?.l()) {
+            when (remoteMediaClient?.playerState) {
                 MediaStatus.PLAYER_STATE_PLAYING -> {
-                    output?.setState(State.PLAYING)
+                    output.emitStateChanged(State.PLAYING)
                 }
                 MediaStatus.PLAYER_STATE_PAUSED -> {
-                    output?.setState(State.PAUSED)
+                    output.emitStateChanged(State.PAUSED)
                 }
             }
             return
@@ -345,24 +345,25 @@ class CastPlayer(
         // succeeds.
         adSessionAdapter.release()
 
-        remoteMediaClient?.u(mediaLoadRequest)?.setResultCallback { result ->
-            if (result.status.B()) {
-                adSessionAdapter.setRemoteMediaClient(remoteMediaClient)
+        remoteMediaClient?.load(mediaLoadRequest)?.setResultCallback { result ->
+            if (result.status.isSuccess) {
+                adSessionAdapter.remoteMediaClient = remoteMediaClient
                 updateAdSession()
             } else {
-                Log.e("CastPlayer", "Load failed: ${result.status.a}")
+                Log.e("CastPlayer", "Load failed: ${result.status.statusCode}")
                 output?.onPlayerEvent(DorisPlayerEvent.Error(DorisCastError.loadError))
             }
         }
     }
 
     /**
-     * Unlike l and u, this keeps remoteMediaClient set after detaching the listeners.
+     * Unlike onSessionEnded and onSessionStartFailed, this keeps remoteMediaClient set after
+     * detaching the listeners.
      */
-    override fun d(session: Session, error: Int) {
+    override fun onSessionSuspended(session: Session, reason: Int) {
         pendingStart = false
-        remoteMediaClient?.M(this)
-        remoteMediaClient?.E(this)
+        remoteMediaClient?.unregisterCallback(this)
+        remoteMediaClient?.removeProgressListener(this)
         castMessenger.updateSession(session)
         adSessionAdapter.release()
     }
@@ -382,22 +383,20 @@ class CastPlayer(
         output?.onAdEvent(DorisAdEvent.AdStarted(null, null))
     }
 
-    override val queue: Queue
-        get() = currentQueue ?: Queue.DEFAULT
+    override fun getQueue(): Queue = currentQueue ?: Queue.DEFAULT
 
     /**
      * Same mapping as the progress callback: the ad offset is removed, then the timeline position
      * becomes a content position.
      */
-    override val currentPosition: Long
-        get() {
-            var position = (remoteMediaClient?.f() ?: 0L)
-            val adSessionManager = adSessionAdapter.sessionManager
-            if (adSessionManager != null) {
-                position -= adSessionManager.session.timeOffset
-            }
-            return if (adSessionManager == null) position else adSessionManager.session.toContentPosition(position)
+    override fun getCurrentPosition(): Long {
+        var position = (remoteMediaClient?.approximateStreamPosition ?: 0L)
+        val adSessionManager = adSessionAdapter.sessionManager
+        if (adSessionManager != null) {
+            position -= adSessionManager.session.timeOffset
         }
+        return if (adSessionManager == null) position else adSessionManager.session.toContentPosition(position)
+    }
 
     override fun setStartPosition(position: Long) {
         pendingStart = true
@@ -418,17 +417,20 @@ class CastPlayer(
         return (currentQueue?.headIndex ?: 0) > 0
     }
 
-    override fun onAdChoicesClicked() {
+    /** The learn-more control opens the active clip's click-through, which setAdClickAllowed checks for. */
+    override fun onLearnMoreClicked() {
         val clip = adSessionAdapter.sessionManager?.session?.activeClip
         // The url is opened only while an ad break is active.
-        if (clip != null && isPlayingAd) {
+        if (clip != null && isPlayingAd()) {
             val adChoicesUrl = clip.clickThrough?.url
             adOverlayView.openUrl(adChoicesUrl)
         }
     }
 
-    override val isPlayingAd: Boolean
-        get() = adSessionAdapter.sessionManager?.session?.activeBreak != null
+    /** The cast receiver shows no ad choices icon: the overlay's icon is never set here. */
+    override fun onAdChoicesClicked() {}
+
+    override fun isPlayingAd(): Boolean = adSessionAdapter.sessionManager?.session?.activeBreak != null
 
     override fun onMarkersChanged(advertMarkers: AdvertSession.AdvertMarkers, session: AdvertSession) {
         var length = advertMarkers.times.size
@@ -456,23 +458,19 @@ class CastPlayer(
         output?.onAdEvent(DorisAdEvent.AdMarkersChanged(markers))
     }
 
-    override val duration: Long
-        get() {
-            return adSessionAdapter.sessionManager?.session?.timeOffset ?: 0
-        }
+    override fun getDuration(): Long = adSessionAdapter.sessionManager?.session?.timeOffset ?: 0
 
     // Selected audio track
-    override val defaultTrack: Track?
-        get() = TrackUtils.findSelectedTrack(tracks, 1)
+    override fun getDefaultTrack(): Track? = TrackUtils.findSelectedTrack(tracks, 1)
 
     /**
-     * Detaches from the client and clears it, so later calls on this player do nothing until r or
-     * t attach a new one.
+     * Detaches from the client and clears it, so later calls on this player do nothing until
+     * onSessionStarted or onSessionResumed attach a new one.
      */
-    override fun l(session: Session, error: Int) {
+    override fun onSessionEnded(session: Session, error: Int) {
         pendingStart = false
-        remoteMediaClient?.M(this)
-        remoteMediaClient?.E(this)
+        remoteMediaClient?.unregisterCallback(this)
+        remoteMediaClient?.removeProgressListener(this)
         castMessenger.updateSession(session)
         remoteMediaClient = null
         adSessionAdapter.release()
@@ -494,36 +492,35 @@ class CastPlayer(
 
     override fun onBreakStart(breakUid: String, session: AdvertSession) {
         adOverlayView.setOverlayEnabled(true)
-        if (adOverlayView.showOverlayOnBreak) {
-            adOverlayView.post {
-                adOverlayView.showOverlayAfterDelay()
-            }
+        // The show task is posted only if the overlay ended up enabled.
+        if (adOverlayView.overlayEnabled) {
+            adOverlayView.post(DorisAdHideTask(adOverlayView, 1))
         }
         output?.onAdEvent(DorisAdEvent.AdBreakStarted(null, null))
     }
 
     override fun pause() {
-        remoteMediaClient?.v()
+        remoteMediaClient?.pause()
         // Ad events are sent only while an ad break is active.
-        if (isPlayingAd) {
+        if (isPlayingAd()) {
             output?.onAdEvent(DorisAdEvent.AdPaused(null, null))
         }
     }
 
     override fun play() {
-        remoteMediaClient?.w()
-        if (isPlayingAd) {
+        remoteMediaClient?.play()
+        if (isPlayingAd()) {
             output?.onAdEvent(DorisAdEvent.AdResumed(null, null))
         }
     }
 
     override fun selectTrack(track: Track) {
         remoteMediaClient?.let { client ->
-            val status = client.k()
+            val activeIds = client.mediaStatus?.activeTrackIds
             // The whole set of active track ids is sent back, so tracks of other types stay
             // active.
-            val currentIds: MutableList<Long> = if (status != null && status.k != null) {
-                status.k.toMutableList()
+            val currentIds: MutableList<Long> = if (activeIds != null) {
+                activeIds.toMutableList()
             } else {
                 mutableListOf()
             }
@@ -533,26 +530,26 @@ class CastPlayer(
             // do not parse as Long are skipped.
             if (track.isText() && track.isOff) {
                 currentTrack?.id?.toLongOrNull()?.let { currentIds.remove(it) }
-            } else if (track.isText() || track.type == 1) {
+            } else if (track.isText() || track.trackType == 1) {
                 val currentActiveTrack = if (track.isText()) currentTrack else defaultTrack
                 currentActiveTrack?.id?.toLongOrNull()?.let { currentIds.remove(it) }
                 track.id?.toLongOrNull()?.let { currentIds.add(it) }
             }
 
-            client.H(currentIds.toLongArray())
+            client.setActiveMediaTracks(currentIds.toLongArray())
         }
     }
 
-    override fun r(session: Session, sessionId: String) {
-        // Unlike t, which sets it false, this waits for the next PAUSED or PLAYING status before
+    override fun onSessionStarted(session: Session, sessionId: String) {
+        // Unlike onSessionResumed, which sets it false, this waits for the next PAUSED or PLAYING status before
         // CastStartedPlaying is reported.
         pendingStart = true
         if (session is CastSession) {
-            remoteMediaClient = session.k()
-            remoteMediaClient?.D(this)
-            remoteMediaClient?.b(this, 1000L)
+            remoteMediaClient = session.remoteMediaClient
+            remoteMediaClient?.registerCallback(this)
+            remoteMediaClient?.addProgressListener(this, 1000L)
             castMessenger.startListening(session)
-            adSessionAdapter.setRemoteMediaClient(remoteMediaClient)
+            adSessionAdapter.remoteMediaClient = remoteMediaClient
             updateAdSession()
             adSessionAdapter.syncAdsFromStatus()
         }
@@ -577,60 +574,58 @@ class CastPlayer(
         adSessionAdapter.sessionManager?.let {
             newPosition += it.session.timeOffset
         }
-        remoteMediaClient?.F(newPosition)
+        remoteMediaClient?.seek(newPosition)
     }
 
     override fun seekToDefaultPosition() {
-        // Uses the same p() check that serves as the live flag elsewhere.
-        if (remoteMediaClient?.p() == true) {
+        // Uses the same isLiveStream check that serves as the live flag elsewhere.
+        if (remoteMediaClient?.isLiveStream == true) {
             remoteMediaClient?.let {
                 val seekOptions = MediaSeekOptions.Builder().setIsSeekToInfinite(true).build()
-                it.G(seekOptions)
+                it.seek(seekOptions)
             }
         } else {
-            remoteMediaClient?.F(0)
+            remoteMediaClient?.seek(0)
         }
     }
 
 
     override fun stop() {
-        remoteMediaClient?.K()
+        remoteMediaClient?.stop()
     }
 
-    override fun t(session: Session, wasSuspended: Boolean) {
+    override fun onSessionResumed(session: Session, wasSuspended: Boolean) {
         pendingStart = false
         if (session is CastSession) {
-            remoteMediaClient = session.k()
-            remoteMediaClient?.D(this)
-            remoteMediaClient?.b(this, 1000L)
+            remoteMediaClient = session.remoteMediaClient
+            remoteMediaClient?.registerCallback(this)
+            remoteMediaClient?.addProgressListener(this, 1000L)
             castMessenger.startListening(session)
-            adSessionAdapter.setRemoteMediaClient(remoteMediaClient)
+            adSessionAdapter.remoteMediaClient = remoteMediaClient
             updateAdSession()
             adSessionAdapter.syncAdsFromStatus()
         }
     }
 
-    override fun u(session: Session, error: Int) {
+    override fun onSessionStartFailed(session: Session, error: Int) {
         pendingStart = false
-        remoteMediaClient?.M(this)
-        remoteMediaClient?.E(this)
+        remoteMediaClient?.unregisterCallback(this)
+        remoteMediaClient?.removeProgressListener(this)
         castMessenger.updateSession(session)
         remoteMediaClient = null
         adSessionAdapter.release()
     }
 
-    override fun onAdBreakEnd(breakUid: String, session: AdvertSession) {
+    override fun onBreakEnd(breakUid: String, session: AdvertSession) {
         adOverlayView.setOverlayEnabled(false)
-        adOverlayView.post {
-            adOverlayView.hideOverlay()
-        }
+        adOverlayView.post(DorisAdHideTask(adOverlayView, 2))
         output?.onAdEvent(DorisAdEvent.AdBreakEnded(null, null))
     }
 
-    val tracks: List<Track>
+    val tracks: ArrayList<Track>
         get() {
-            val mediaTracks = remoteMediaClient?.i()?.f ?: listOf()
-            val activeTrackIds = remoteMediaClient?.k()?.k
+            val mediaTracks = remoteMediaClient?.mediaInfo?.mediaTracks ?: listOf()
+            val activeTrackIds = remoteMediaClient?.mediaStatus?.activeTrackIds
             val activeIds = activeTrackIds?.map { it.toString() } ?: emptyList()
 
             var hasSelectedText = false
@@ -638,11 +633,11 @@ class CastPlayer(
             // Only audio and text tracks are listed; ids become strings so they can be compared
             // with the active ids.
             val trackList = mediaTracks
-                .filter { it.b == MediaTrack.TYPE_AUDIO || it.b == MediaTrack.TYPE_TEXT }
+                .filter { it.type == MediaTrack.TYPE_AUDIO || it.type == MediaTrack.TYPE_TEXT }
                 .map { mediaTrack ->
-                    val trackType = mediaTrack.b
-                    val mediaTrackId = mediaTrack.a.toString()
-                    val language = mediaTrack.f ?: ""
+                    val trackType = mediaTrack.type
+                    val mediaTrackId = mediaTrack.id.toString()
+                    val language = mediaTrack.language ?: ""
                     val lang = localizationService.getLanguageName(language)
 
                     // Track types: 1 = audio, 3 = text
@@ -658,38 +653,25 @@ class CastPlayer(
                         hasSelectedText = true
                     }
 
-                    Track(
-                        id = mediaTrackId,
-                        type = type,
-                        label = lang,
-                        lang = language,
-                        isSelected = isSelected,
-                        isOff = false
-                    )
-                }.toMutableList()
+                    Track(mediaTrackId, type, lang, language, isSelected, false)
+                }.toCollection(ArrayList())
 
             // The OFF entry is always first and is selected whenever no text track is active.
-            val offTrack = Track(
-                id = "-999",
-                type = 3,
-                label = "OFF",
-                lang = "OFF",
-                isSelected = !hasSelectedText,
-                isOff = true
-            )
+            val offTrack = Track("-999", 3, "OFF", "OFF", !hasSelectedText, true)
 
             trackList.add(0, offTrack)
             return trackList
         }
 
-    override fun x(session: Session, error: Int) {}
+    override fun onSessionResumeFailed(session: Session, error: Int) {}
 
-    override fun y(session: Session, sessionId: String) {
+    override fun onSessionResuming(session: Session, sessionId: String) {
         pendingStart = true
     }
 
-    override fun previous() {
-        remoteMediaClient?.A()
+    /** Moves the receiver's queue back to its previous item. */
+    fun previous() {
+        remoteMediaClient?.queuePrev(null)
     }
 
     companion object
