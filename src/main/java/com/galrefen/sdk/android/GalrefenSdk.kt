@@ -3,8 +3,9 @@ package com.galrefen.sdk.android
 import android.content.Context
 import androidx.mediarouter.media.MediaRouter
 import com.alletec.doris.chromecast.CastDiscoveryManager
-import com.alletec.doris.chromecast.util.CastUtil
+import com.alletec.doris.chromecast.util.getCastContext
 import com.galrefen.sdk.android.config.GalrefenSdkConfig
+import com.galrefen.sdk.android.error.GalrefenSdkError
 import com.galrefen.sdk.android.settings.SettingsResolverImpl
 
 /**
@@ -14,9 +15,9 @@ import com.galrefen.sdk.android.settings.SettingsResolverImpl
  * @param config The SDK configuration.
  */
 @Suppress("EmptyClassBlock")
-public class GalrefenSdk(
+public class GalrefenSdk internal constructor(
     public val context: Context,
-    public val config: GalrefenSdkConfig,
+    internal val config: GalrefenSdkConfig,
 ) {
 
     public var playerManager: PlayerManager? = null
@@ -27,9 +28,14 @@ public class GalrefenSdk(
     internal val castDiscoveryManager = CastDiscoveryManager(context)
 
     /**
-     * An interface that is used to show the outcome of a request.
+     * An interface that is used to show the outcome of a request: the player manager, or the
+     * error that kept it from being built.
      */
-    public interface Result
+    public interface Result {
+        public fun onSuccess(playerManager: PlayerManager)
+
+        public fun onError(error: GalrefenSdkError)
+    }
 
     /**
      * Removing the callback before adding it leaves it registered once, with this selector and the
@@ -49,7 +55,7 @@ public class GalrefenSdk(
         // Routes are refreshed right away so already known devices show without waiting for the
         // next discovery callback.
         castDiscoveryManager.refreshRoutes()
-        CastUtil.getCastContext(context)
+        getCastContext(context)
     }
 
     public companion object

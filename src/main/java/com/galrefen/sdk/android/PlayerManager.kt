@@ -12,7 +12,7 @@ import com.galrefen.sdk.android.ui.UiManager
  * Only player, uiManager and uiLifecycleManager are kept as properties, reachable from this
  * module. The other constructor arguments are not stored.
  */
-class PlayerManager(
+class PlayerManager internal constructor(
     internal val player: DorisMultiPlayer,
     tracksManager: TracksManager,
     adBreaksManager: AdBreaksManager,

@@ -8,14 +8,13 @@ import com.alletec.doris.chromecast.CastPlayerSettings
 import com.alletec.doris.common.ad.pal.PalSdkServiceImpl
 import com.alletec.doris.common.ad.ui.DorisAdOverlayFactory
 import com.alletec.doris.custom.ui.DorisExtensionProvider
+import com.alletec.doris.custom.ui.view.DorisOutput
 import com.alletec.doris.custom.ui.view.components.DorisCoordinatorLayout
 import com.alletec.doris.custom.ui.view.components.SimplePlayerView
 import com.alletec.doris.entity.TracksPolicy
 import com.alletec.doris.service.LocalizationService
 import com.alletec.doris.service.PictureInPictureService
 import com.alletec.doris.service.ServiceContainer
-import com.bradara.feature.presentation.video.UefaTvVideoViewModel
-import com.bradara.feature.uefatv.api.galrefen.PlayerManagerRequest
 import com.galrefen.sdk.android.ads.AdBreaksManager
 import com.galrefen.sdk.android.beacon.BeaconServiceImpl
 import com.galrefen.sdk.android.chromecast.CastAuthManagerImpl
@@ -37,8 +36,8 @@ import com.galrefen.sdk.android.ui.SimpleUiManager
 internal class PlayerManagerCallback(
     private val sdk: GalrefenSdk,
     private val playerConfig: PlayerConfig,
-    private val videoViewModel: UefaTvVideoViewModel,
-    private val playerManagerRequest: PlayerManagerRequest,
+    private val output: DorisOutput,
+    private val playerManagerRequest: GalrefenSdk.Result,
 ) : SettingsResolver.Result {
 
     /**
@@ -68,14 +67,14 @@ internal class PlayerManagerCallback(
 
         // One container is handed to Doris, the cast player and the multi-player, so all of them
         // share the same beacon, source, queue and PiP services.
-        val serviceContainer = ServiceContainer.Builder()
-            .setBeaconService(beaconService)
-            .setLocalizationService(localizationService)
-            .setPalSdkService(palSdkService)
-            .setPictureInPictureService(pictureInPictureService)
-            .setQueueService(queueService)
-            .setSourceResolver(sourceResolver)
-            .build()
+        val serviceContainer = ServiceContainer.Builder().apply {
+            this.beaconService = beaconService
+            this.localizationService = localizationService
+            this.palSdkService = palSdkService
+            pipService = pictureInPictureService
+            this.queueService = queueService
+            this.sourceResolver = sourceResolver
+        }.build()
 
         // Initialization is posted to the PAL service's handler, so it runs later on that handler
         // and does not hold up building the player.
@@ -95,16 +94,13 @@ internal class PlayerManagerCallback(
             .setTracksPolicy(TracksPolicy.fromMap(settings.audioToSubtitleLanguages))
             .build()
 
-        val castPlayerSettings = CastPlayerSettings.Builder()
-            .setSeekInterval(settings.seekIntervalVod)
-            .setSeekIntervalLive(settings.seekIntervalLive)
-            .build()
+        val castPlayerSettings = CastPlayerSettings(settings.seekIntervalVod, settings.seekIntervalLive)
 
         val castPlayer = CastPlayer(
             sdk.context,
-            authManager = CastAuthManagerImpl(sdk.config.authManager, sdk.config.apiConfig),
+            castAuthManager = CastAuthManagerImpl(sdk.config.authManager, sdk.config.apiConfig),
             castPlayerSettings,
-            adOverlayInfo = DorisAdOverlayFactory.createOverlay(view)!!,
+            adOverlayView = DorisAdOverlayFactory.createOverlay(view)!!,
             serviceContainer = serviceContainer,
         )
 
@@ -116,7 +112,7 @@ internal class PlayerManagerCallback(
             castPlayer,
             audioPlayer = audioPlayer,
             serviceContainer = serviceContainer,
-            onAudioModeHandler = videoViewModel,
+            onAudioModeHandler = output,
         )
 
         val trackManager = TracksManager(multiPlayer)

@@ -22,7 +22,6 @@ import com.alletec.doris.service.LocalizationService
 import com.alletec.doris.service.PictureInPictureService
 import com.alletec.doris.service.ServiceContainer
 import com.bradara.feature.presentation.video.UefaTvVideoViewModel
-import com.bradara.feature.uefatv.api.galrefen.PlayerManagerRequest
 import com.galrefen.sdk.android.ads.AdBreaksManager
 import com.galrefen.sdk.android.beacon.BeaconServiceImpl
 import com.galrefen.sdk.android.chromecast.CastAuthManagerImpl
@@ -46,7 +45,7 @@ internal class PlayerUiManagerCallback(
     private val sdk: GalrefenSdk,
     private val playerConfig: PlayerConfig,
     private val videoViewModel: UefaTvVideoViewModel,
-    private val request: PlayerManagerRequest,
+    private val request: GalrefenSdk.Result,
 ) : SettingsResolver.Result {
 
     override fun onSettingsResolved(settings: PlayerSettings) {
@@ -70,14 +69,14 @@ internal class PlayerUiManagerCallback(
             dynamicTabsEnabled = true,
         )
 
-        val serviceContainer = ServiceContainer.Builder()
-            .setBeaconService(beaconService)
-            .setLocalizationService(localizationService)
-            .setPalSdkService(palSdkService)
-            .setPictureInPictureService(pictureInPictureService)
-            .setQueueService(queueService)
-            .setSourceResolver(sourceResolver)
-            .build()
+        val serviceContainer = ServiceContainer.Builder().apply {
+            this.beaconService = beaconService
+            this.localizationService = localizationService
+            this.palSdkService = palSdkService
+            pipService = pictureInPictureService
+            this.queueService = queueService
+            this.sourceResolver = sourceResolver
+        }.build()
 
         palSdkService.handler.post { palSdkService.initialize() }
 
@@ -168,16 +167,13 @@ internal class PlayerUiManagerCallback(
             .setTracksPolicy(TracksPolicy.fromMap(settings.audioToSubtitleLanguages))
             .build()
 
-        val castPlayerSettings = CastPlayerSettings.Builder()
-            .setSeekInterval(settings.seekIntervalVod)
-            .setSeekIntervalLive(settings.seekIntervalLive)
-            .build()
+        val castPlayerSettings = CastPlayerSettings(settings.seekIntervalVod, settings.seekIntervalLive)
 
         val castPlayer = CastPlayer(
             sdk.context,
-            authManager = CastAuthManagerImpl(sdk.config.authManager, sdk.config.apiConfig),
+            castAuthManager = CastAuthManagerImpl(sdk.config.authManager, sdk.config.apiConfig),
             castPlayerSettings,
-            adOverlayInfo = DorisAdOverlayFactory.createOverlay(view)!!,
+            adOverlayView = DorisAdOverlayFactory.createOverlay(view)!!,
             serviceContainer = serviceContainer,
         )
 
