@@ -266,6 +266,34 @@ public class CastAdSessionAdapter {
         }
     }
 
+    /**
+     * A new ad session for the attached client, live when the receiver streams live: the last
+     * breaks reported before it existed are applied, and polling of the clip position starts.
+     * Null without a client.
+     */
+    public final AdvertSessionManager createSessionManager() {
+        if (remoteMediaClient == null) return null;
+        if (sessionManager != null) sessionManager.release();
+        sessionManager = new AdvertSessionManager(remoteMediaClient.isLiveStream(), false);
+        AdsHolder ads = pendingAds;
+        pendingAds = null;
+        if (ads != null) updateAds(ads);
+        schedulePoll();
+        return sessionManager;
+    }
+
+    /**
+     * The receiver's seekable window as progress reports it; as in syncAdsFromStatus, breaks that
+     * ended before its start are dropped.
+     */
+    public final void updateSeekableRange(long start, long end) {
+        streamPosition = start;
+        streamDuration = end;
+        if (sessionManager != null) {
+            sessionManager.trimPastBreaks(start);
+        }
+    }
+
     public final void release() {
         remoteMediaClient = null;
         if (sessionManager != null) {

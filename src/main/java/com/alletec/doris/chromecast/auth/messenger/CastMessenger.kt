@@ -5,6 +5,7 @@ import com.alletec.doris.chromecast.auth.messenger.handler.CastAuthMessageHandle
 import com.alletec.doris.chromecast.auth.messenger.handler.CastQueueMessageHandler
 import com.alletec.doris.chromecast.auth.messenger.handler.base.AsyncMessageHandler
 import com.alletec.doris.chromecast.auth.messenger.message.MessageNamespace
+import com.alletec.doris.entity.Queue
 import com.google.android.gms.cast.framework.CastSession
 import com.google.android.gms.cast.framework.Session
 import com.galrefen.sdk.android.chromecast.CastAuthManagerImpl
@@ -40,6 +41,12 @@ internal class CastMessenger(
             Log.e("CastQueueMessageHandler", "Start queue listener error.", exception)
         }
     }
+
+    /**
+     * Asks the receiver for its playlist; [callback] gets it off the main thread, and never when no
+     * session is listened to or the request fails.
+     */
+    fun requestPlaylist(callback: (Queue) -> Unit) = queueHandler.getPlaylist(callback)
 
     /**
      * Only detaches listeners. A session that is not a CastSession is treated as null, and the

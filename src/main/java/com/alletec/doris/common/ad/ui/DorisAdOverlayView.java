@@ -17,6 +17,8 @@ import com.alletec.doris.common.ad.AdGlobalSettings;
 import com.alletec.doris.common.ad.sdk.AdvertBreakClip;
 import com.bradara.euro2016.R;
 
+import es.lorretec.media3.common.util.Util;
+
 import java.util.Formatter;
 import java.util.Locale;
 
@@ -139,6 +141,39 @@ public class DorisAdOverlayView extends ConstraintLayout {
     public void setOverlayEnabled(boolean overlayEnabled) {
         // Only stores the flag; no view change happens here.
         this.overlayEnabled = overlayEnabled;
+    }
+
+    /**
+     * The learn-more control shows only while the clip has a click-through, and not when the ad
+     * UI is hidden.
+     */
+    public void setAdClickAllowed(boolean allowed) {
+        learnMoreText.setVisibility(allowed && !settings.hideAdUiElements ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * Shows the clip's place in its break and the time it has left. A VOD clip with a skip offset
+     * (held in duration; position holds the clip's length) counts down to it, then offers the skip
+     * control; live clips are never skippable.
+     */
+    public void setAdStatus(int clipIndex, int clipCount, long remainingMs) {
+        if (settings.hideAdUiElements) return;
+        formatBuilder.setLength(0);
+        String remaining = Util.getStringForTime(formatBuilder, formatter, Math.max(0, remainingMs));
+        countdownText.setText(getResources().getString(R.string.doris_ad_countdown, clipIndex + 1, clipCount, remaining));
+        countdownText.setVisibility(View.VISIBLE);
+        long untilSkip = duration - (position - remainingMs);
+        if (isLive || duration < 0) {
+            skipCountdownText.setVisibility(View.GONE);
+            skipText.setVisibility(View.INVISIBLE);
+        } else if (untilSkip > 0) {
+            skipCountdownText.setText(getResources().getString(R.string.doris_ad_skip_in, (untilSkip + 999) / 1000));
+            skipCountdownText.setVisibility(View.VISIBLE);
+            skipText.setVisibility(View.INVISIBLE);
+        } else {
+            skipCountdownText.setVisibility(View.GONE);
+            skipText.setVisibility(View.VISIBLE);
+        }
     }
 
     public interface Listener {
