@@ -16,9 +16,9 @@ fun DrawAPIModel.toDetailHeader(
     isVideoVisible: Boolean,
     hideDrawExtraInfo: Boolean,
 ): DrawDetailHeaderDetailed {
-    val name = Validator.buildValidEnumMap(this.translations.values, Language::class.java)
+    val name = Validator.buildValidEnumMap(this.translations.title, Language::class.java)
     val name2 = LanguageHelper.getLocalized(name) ?: ""
-    val statusEnum = this.status.value
+    val statusEnum = this.status.eventStatus
     val name3 = ComposeStringBuilder(name2)
     // This is the largest team count across rounds. Rounds without details count as 0, and no
     // rounds gives 0.
@@ -39,10 +39,10 @@ fun DrawAPIModel.toDetailHeader(
         DrawAPIModel.Status.StatusEnum.LIVE -> {
             // For home-and-away leagues, counts slots in the first group whose opponents are all
             // assigned. Otherwise, counts every team placed across groups.
-            val qualifiedTeams = if (isLeagueHomeAway(this)) {
+            val qualifiedTeams = if (isLeagueHomeAway()) {
                 finalGroup?.firstOrNull()?.teamSlots?.count { teamSlot: DrawAPIModel.Round.Result.Group.TeamSlot ->
                     teamSlot.opponents?.let { opponents ->
-                        opponents.isNotEmpty() && opponents.all { it.team != null }
+                        opponents.isNotEmpty() && opponents.all { it.teamId != null }
                     } ?: false
                 } ?: 0
             } else {
@@ -50,20 +50,20 @@ fun DrawAPIModel.toDetailHeader(
             }
             LiveDrawDetailedHeader(
                 /* name = */ name3,
-                /* showCharacteristics = */ hideDrawExtraInfo || (status.isPostponed || status.isSuspended).not(),
-                /* startDate = */ this.date,
-                /* teams = */ teamCountMax - qualifiedTeams,
+                hideDrawExtraInfo,
+                this.date,
+                teamCountMax - qualifiedTeams,
             )
         }
 
         DrawAPIModel.Status.StatusEnum.FINISHED -> {
-            FinishedDrawDetailedHeader(name3, this.date)
+            FinishedDrawDetailedHeader(name3, hideDrawExtraInfo, this.date)
         }
     }
 
     return DrawDetailHeaderDetailed(
-        header = header,
+        headerData = header,
         isVideoVisible = isVideoVisible,
-        false,
+        isAdPlaying = false,
     )
 }

@@ -16,7 +16,6 @@ import com.bradara.feature.common.datamodels.general.LanguageHelper
 import com.bradara.feature.common.datamodels.general.Order.DESC
 import com.bradara.feature.common.datamodels.general.Validator
 import com.bradara.feature.core.configuration.CompetitionGetterHelper
-import com.bradara.feature.core.hilt.CoreUiResources
 import com.bradara.feature.core.navigation.ArticleDetailOpener
 import com.bradara.feature.core.navigation.ArticleDetailParams
 import com.bradara.feature.core.navigation.ArticleDetailsErrorResources
@@ -54,7 +53,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.cancellable
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
 public class DrawDetailViewModel
@@ -102,13 +101,13 @@ public class DrawDetailViewModel
                 // channel is opened.
                 val initial = loadDrawDetail() ?: return@launch
                 if (initial.isLive()) {
-                    startPolling(initial.drawId)
+                    startPolling(initial.id)
                     // The channel key is this instance's toString(). It must match the key passed
                     // to closeChannels in onCleared, so both sides have to keep using the same
                     // string.
-                    drawPollingService.openChannel(this@DrawDetailViewModel.toString(), false).cancellable()
+                    drawPollingService.openChannel(this@DrawDetailViewModel.toString(), false).receiveAsFlow()
                         .collect { draw ->
-                            if (draw.drawId == initial.drawId) {
+                            if (draw.id == initial.id) {
                                 onDrawApiModelUpdated(draw)
                             }
                         }
@@ -117,10 +116,11 @@ public class DrawDetailViewModel
         }
 
         // Counts as live when the draw has a live stream or is live now, or whenever its live
-        // state is anything other than UPCOMING. A finished live state therefore also returns
-        // true. Null is never live.
-        private fun DrawAPIModel?.isLive(): Boolean = this != null && (status.hasLiveStream || status.isLiveNow) ||
-                this != null && status.liveState != UPCOMING
+        // updates (commentary) are anything other than UPCOMING. Finished updates therefore also
+        // return true. Null is never live.
+        private fun DrawAPIModel?.isLive(): Boolean =
+            this != null && (status.videoStreamAvailable || status.eventStatus == LIVE) ||
+                this != null && status.commentaryStatus != UPCOMING
 
         private suspend fun loadDrawDetail(): DrawAPIModel? {
             val direct = drawParams.drawDefinition
@@ -129,9 +129,9 @@ public class DrawDetailViewModel
 
             val init = if (drawId != null) {
                 drawRepository.getDrawDetails(
-                    shouldReload = true,
+                    fresh = true,
                     fields = DrawAPIOptionalField.entries,
-                    drawId = drawId,
+                    id = drawId,
                 )
             } else {
                 // Explicit round params take priority over the closest draw for season and
@@ -153,21 +153,20 @@ public class DrawDetailViewModel
                 return null
             }
 
-            val isUpcoming = init.status.status == UPCOMING
-            val isLiveNow = init.status.liveState == LIVE
-            // This reuses the cached draw (shouldReload = false) just loaded above to find the
+            val isUpcoming = init.status.eventStatus == UPCOMING
+            val isLiveNow = init.status.commentaryStatus == LIVE
+            // This reuses the cached draw (fresh = false) just loaded above to find the
             // round for the procedure article.
-            val procedureId = loadProcedureArticleId(init.drawId)
+            val procedureId = loadProcedureArticleId(init.id)
             // The phase comes from the first group of the first round's result. When there is no
             // result yet, it falls back to the first round's own phase.
-            val currentPhase = init.rounds?.firstOrNull()?.result?.groups?.firstOrNull()?.groupDetails?.phase?.name
-                ?: init.rounds?.firstOrNull()?.roundDetails?.phase?.name
+            val currentPhase = init.rounds?.firstOrNull()?.result?.groups?.firstOrNull()?.details?.phase?.name
+                ?: init.rounds?.firstOrNull()?.details?.phase?.name
             val rawPhase = ThemeCompetitionPhase.fromName(currentPhase)
-            val themePhase = drawThemeProvider.resolvePhase(init.competitionId, init.drawId, rawPhase.name)
-            val theme = getThemeForCompetitionAndPhase(
-                drawThemeProvider.themeProvider,
+            val themePhase = drawThemeProvider.resolvePhase(init.competitionId, init.id, rawPhase?.name)
+            val theme = drawThemeProvider.themeProvider.getThemeForCompetitionAndPhase(
                 init.competitionId,
-                init.season,
+                init.seasonYear,
                 themePhase,
             )
             val drawContent = rsRepository.getContent(Type.DRAW, init.competitionId)
@@ -175,14 +174,14 @@ public class DrawDetailViewModel
             val showResults = drawContent?.showResultsWhenLive ?: true
             val tabs = tabsProvider.buildTabs(init, showResults)
             // The header is treated as shown only while the draw is not cached in the repository.
-            val headerShown = drawRepository.isNotCached(init.drawId)
+            val headerShown = drawRepository.isNotCached(init.id)
             // Extra draw info stays visible unless the remote content says to hide it.
             val hideExtra = rsRepository.getContent(Type.DRAW, init.competitionId)?.hideDrawExtraInfo ?: false
 
-            val headerData = toDetailHeader(init, headerShown, hideExtra)
+            val headerData = init.toDetailHeader(headerShown, hideExtra)
             // Open the live updates tab first while a scheduled draw is already live and results stay hidden
             val initialTab = if (isUpcoming && isLiveNow && !showResults && tabs.size > 1) {
-                val updatesIdx = tabs.indexOf(DrawDetailsSubscreen.Updates)
+                val updatesIdx = tabs.indexOf(DrawDetailsSubscreen.Updates.instance)
                 // indexOf gives -1 when Updates is absent, so this falls back to the first tab.
                 if (updatesIdx in tabs.indices) updatesIdx else 0
             } else {
@@ -203,14 +202,7 @@ public class DrawDetailViewModel
                         procedureArticleId = procedureId,
                         selectedTab = initialTab,
                         ableToDisplayDrawDetailSection = isDrawDetailSection,
-                        themeLevel = rawPhase,
-                        themeConfig = drawThemeProvider.themeProvider.getThemeRepository().getThemeConfigs(
-                            init.competitionId,
-                            init.season,
-                            drawThemeProvider.resolvePhase(init.competitionId, init.drawId, rawPhase.name),
-                        ),
-                        isToolbarVisible = false,
-                        isFullscreen = false,
+                        themeCompetitionPhase = themePhase,
                         shouldReloadAudioShow = false,
                         wasAudioStreamPlaying = false,
                     ),
@@ -219,7 +211,7 @@ public class DrawDetailViewModel
             return init
         }
 
-        override fun onBackPressed() = navigator.goHome()
+        override fun backPressed() = navigator.goHome()
 
         override fun openSubscreen(tabScreen: DrawDetailsSubscreen, drawApiModel: DrawAPIModel) {
             val tabs = (stateFlow.value as? UIState.Success)?.data?.tabs ?: emptyList()
@@ -232,23 +224,23 @@ public class DrawDetailViewModel
                 DrawDetailTracking.createDetailTracking(drawApiModel, competition)
             } else {
                 when (tabScreen) {
-                    DrawDetailsSubscreen.DrawResults -> DrawDetailTracking.createDetailTracking(drawApiModel, competition)
-                    DrawDetailsSubscreen.Updates -> DrawDetailTracking.createScreenTracking(
+                    is DrawDetailsSubscreen.DrawResults -> DrawDetailTracking.createDetailTracking(drawApiModel, competition)
+                    is DrawDetailsSubscreen.Updates -> DrawDetailTracking.createScreenTracking(
                         drawApiModel,
                         "selritia",
-                        "draws/${drawApiModel.drawId}/updates/",
+                        "draws/${drawApiModel.id}/updates/",
                         competition,
                     )
-                    DrawDetailsSubscreen.Procedure -> DrawDetailTracking.createScreenTracking(
+                    is DrawDetailsSubscreen.Procedure -> DrawDetailTracking.createScreenTracking(
                         drawApiModel,
                         "article",
-                        "draws/${drawApiModel.drawId}/procedure/",
+                        "draws/${drawApiModel.id}/procedure/",
                         competition,
                     )
-                    DrawDetailsSubscreen.Pots -> DrawDetailTracking.createScreenTracking(
+                    is DrawDetailsSubscreen.Pots -> DrawDetailTracking.createScreenTracking(
                         drawApiModel,
                         "pots",
-                        "draws/${drawApiModel.drawId}/pots/",
+                        "draws/${drawApiModel.id}/pots/",
                         competition,
                     )
                 }
@@ -266,7 +258,7 @@ public class DrawDetailViewModel
                 // Resume only if the player is still on the header's own video. Any other asset
                 // starts fresh.
                 if (videoPlayerManager.isPlaying() &&
-                    videoPlayerManager.currentVideoAsset?.url == videoHeader?.videoHeaderModel?.videoAsset?.url
+                    videoPlayerManager.currentAsset?.url == videoHeader?.videoHeaderModel?.videoAsset?.url
                 ) {
                     videoPlayerManager.setResumePlayback(true)
                 } else {
@@ -299,7 +291,7 @@ public class DrawDetailViewModel
 
         override fun onDestroy() {
             (stateFlow.value as? UIState.Success)?.data?.let {
-                val currentId = it.drawApiModel.drawId
+                val currentId = it.drawApiModel.id
                 // Selection is toggled for the draw held in state, not for the navigation params.
                 drawRepository.toggleDrawSelection(currentId)
                 // Cache state decides both the tracked visibility event and the header's stored
@@ -329,14 +321,14 @@ public class DrawDetailViewModel
             }
         }
 
-        override fun refresh() {
+        override fun onRefresh() {
             GlobalTrackerHelper.Share.track(
                 ShareTrackingDefinition(
-                    "Share draw - $PLACEHOLDER_SCREEN_NAME".replace(
+                    action = "Share draw - $PLACEHOLDER_SCREEN_NAME".replace(
                         PLACEHOLDER_SCREEN_NAME,
                         GlobalTrackerHelper.getCurrentScreenName(),
                     ),
-                    SECTION_ID_DRAW,
+                    label = SECTION_ID_DRAW,
                 ),
             )
 
@@ -347,7 +339,7 @@ public class DrawDetailViewModel
                 // An empty or missing share URL format means no share intent is started.
                 contentFormat?.shareUrlFormat
                     ?.takeIf { it.isNotEmpty() }
-                    ?.replace("{seasonYear}", drawApiModel.season)
+                    ?.replace("{seasonYear}", drawApiModel.seasonYear)
                     ?.replace("{roundId}", drawApiModel.rounds?.firstOrNull()?.roundId.orEmpty())
                     ?.let {
                         navigator.startExternalIntent(
@@ -357,23 +349,25 @@ public class DrawDetailViewModel
             }
         }
 
-        override fun updateSelectedTab(tabIndex: Int) {
+        override fun selectTab(position: Int) {
             viewModelScope.launch {
                 val state = stateFlow
                 val current = state.value
                 // Tab changes are dropped while the state is Loading or Error.
                 if (current is UIState.Success) {
                     val data = current.data
-                    state.emit(UIState.Success(data.copy(selectedTab = tabIndex)))
+                    state.emit(UIState.Success(data.copy(selectedTab = position)))
                 }
             }
         }
 
-        override fun setLoading(isFullscreen: Boolean) {
+        override fun setLoading(isLoading: Boolean) {
+            // The screen passes whether the header video is going fullscreen.
+            val isFullscreen = isLoading
             (stateFlow.value as? UIState.Success)?.data?.let { data ->
-                val isLoading = audioStreamService.loadingState.value
+                val isAudioLoading = audioStreamService.loadingState.value
                 if (isFullscreen) {
-                    if (isLoading) {
+                    if (isAudioLoading) {
                         // Entering fullscreen stops a loading audio stream and marks the service
                         // idle, so video and audio do not play together.
                         if (audioStreamService.isPlaying) {
@@ -391,28 +385,27 @@ public class DrawDetailViewModel
                 }
                 stateFlow.value = UIState.Success(
                     data.copy(
-                        isToolbarVisible = !isFullscreen,
-                        isFullscreen = isFullscreen,
-                        shouldReloadAudioShow = isLoading,
+                        shouldReloadAudioShow = isAudioLoading,
                         wasAudioStreamPlaying = audioStreamService.isPlaying,
                     ),
                 )
             }
         }
 
-        override fun trackEvent(teamId: String, competitionId: String) {
-            teamDetailOpener.openTeamDetail(teamId, competitionId)
+        override fun trackEvent(category: String, event: String) {
+            // The pair is a team id and its competition id: the team's page opens.
+            teamDetailOpener.openTeamDetail(category, event)
         }
 
-        override fun startAdPolling() {
+        override fun onResume() {
             // Cancels any earlier timer so only one ad polling job exists. onStop ends it the same
             // way.
             onStop()
             // Each tick refreshes the header's isAdPlaying from the current player. With no
             // player, it reads false.
             pollingJob = startCoroutineTimer(
-                delayInMs = 100L,
-                scope = viewModelScope,
+                delayMillis = 100L,
+                coroutineScope = viewModelScope,
             ) { viewModelScope.launch { updateAdPlayingState() } }
         }
 
@@ -421,26 +414,24 @@ public class DrawDetailViewModel
             drawPollingService.closeChannels(toString())
         }
 
-        override fun updateDraw(drawApiModel: DrawAPIModel, propertyId: String?, compId: String, tracking: List<String>?) {
+        override fun updateDraw(tournamentDraw: DrawAPIModel, matchId: String, trackingTitle: String, pots: List<*>?) {
+            // The procedure article's id, the competition and the theme identifiers it is shown with.
+            val drawApiModel = tournamentDraw
+            val compId = trackingTitle
             (stateFlow.value as? UIState.Success)?.data?.let {
                 // The competition comes from the draw in state, while the article params use the
                 // compId argument.
                 val competition = rsRepository.getCompetition(it.drawApiModel.competitionId)
                 navigator.goHome()
                 val builder = ArticleDetailParams.Builder()
-                builder.propertyId = propertyId
+                builder.articleId = matchId
                 builder.competitionId = compId
-                builder.tracking = tracking
-                builder.isDrawProcedure = true
-                builder.showToolbar = true
-                // Theme configs are looked up with no season or phase, so the error icon follows
-                // the competition alone.
-                val themeConfigs = drawThemeProvider.themeProvider.getThemeRepository().getThemeConfigs(compId, null, null)
-                // The cast requires the resources provider to return CoreUiResources for these
-                // configs.
-                val errorImage = (drawThemeProvider.uiResourcesProvider.getResources(themeConfigs) as CoreUiResources)
-                    .getArticleErrorIcon()
-                builder.errorResIds = ArticleDetailsErrorResources(errorImage, null)
+                builder.forceThemeIdentifier = pots?.filterIsInstance<String>()
+                builder.hideToolbar = false
+                // The resources are looked up with no season or phase, so the error image follows
+                // the competition alone; the message is the default "no procedure article" one.
+                val errorImage = drawThemeProvider.coreUiResources.getResourcesForCompetition(compId).getEmptyGoal()
+                builder.errorResIds = ArticleDetailsErrorResources(errorImage)
                 articleDetailOpener.open(builder.build())
                 GlobalTrackerHelper.trackScreenWithConfig(DrawDetailTracking.createDetailTracking(drawApiModel, competition))
             }
@@ -450,14 +441,14 @@ public class DrawDetailViewModel
             val roundId = draw.rounds?.firstOrNull()?.roundId
             val competitionId = draw.competitionId
             val status = draw.status
-            val streamUrl = draw.streamUrl
+            val streamUrl = draw.videoPath
             val videoPreroll = rsRepository.getContent(Type.DRAW, competitionId)?.videoAdPreroll
 
             // UPCOMING and LIVE draws use the stream URL only when streaming is enabled. FINISHED
             // draws use any stream URL, then fall back to highlights.
-            val playoutUrl: String? = when (status.status) {
+            val playoutUrl: String? = when (status.eventStatus) {
                 UPCOMING, LIVE -> {
-                    if (status.isStreamEnabled && !streamUrl.isNullOrEmpty()) {
+                    if (status.videoStreamAvailable && !streamUrl.isNullOrEmpty()) {
                         streamUrl
                     } else {
                         null
@@ -472,7 +463,7 @@ public class DrawDetailViewModel
                         if (roundId.isNullOrEmpty()) return null
                         val eidosContent = eidosRepository.remoteDataSource.loadDrawVideoHighlightsContent(
                             competitionId,
-                            draw.season,
+                            draw.seasonYear,
                             roundId,
                             LanguageHelper.getCurrentLanguageString(),
                         )
@@ -483,7 +474,7 @@ public class DrawDetailViewModel
                     }
                 }
             }
-            val competitionCode = competitionGetterHelper.getCompetitionByContextId(competitionId).competitionCode
+            val competitionCode = competitionGetterHelper.getCompetitionByContextId(competitionId).competitionCode.orEmpty()
 
             val adUrl = vastUrlBuilder.buildAdUrl(
                 competitionCode,
@@ -496,7 +487,7 @@ public class DrawDetailViewModel
             )
             // Controls the asset's tracking mode, "draw live" versus "draw vod". A FINISHED draw
             // is always vod even if it has a stream URL.
-            val isLive = (status.status == UPCOMING || status.status == LIVE) && status.isStreamEnabled
+            val isLive = (status.eventStatus == UPCOMING || status.eventStatus == LIVE) && status.videoStreamAvailable
             // The ad URL above is built first, but no header is returned without a playable URL.
             if (playoutUrl.isNullOrEmpty()) return null
             // The label reads "<localized name> - <competition id lowercased> - <drawId>". For
@@ -504,13 +495,13 @@ public class DrawDetailViewModel
             // give "Group stage draw - ucl - 123".
             val videoModelLabel = buildString {
                 val languageName = LanguageHelper.getLocalized(
-                    Validator.buildValidEnumMap(draw.translations.names, Language::class.java),
+                    Validator.buildValidEnumMap(draw.translations.title, Language::class.java),
                 )
                 append(languageName)
                 append(" - ")
                 append(competitionId.lowercase())
                 append(" - ")
-                append(draw.drawId)
+                append(draw.id)
             }
 
             val videoAsset = VideoAsset(
@@ -520,24 +511,24 @@ public class DrawDetailViewModel
                 if (isLive) VISIBLE_MODE_LIVE_VALUE else VISIBLE_MODE_VOD_VALUE,
                 videoModelLabel,
                 false,
-                associatedContent = AssociatedContent(AssociatedContentType.DRAW, draw.drawId),
+                associatedContent = AssociatedContent(AssociatedContentType.DRAW, draw.id),
             )
 
             return DrawDetailHeaderVideo(
-                videoHeaderModel = VideoHeaderModel(playoutUrl, videoAsset),
-                title = LanguageHelper.getLocalized(
-                    Validator.buildValidEnumMap(draw.translations.names, Language::class.java),
+                videoHeaderModel = VideoHeaderModel(streamUrl = playoutUrl, videoAsset = videoAsset),
+                drawName = LanguageHelper.getLocalized(
+                    Validator.buildValidEnumMap(draw.translations.title, Language::class.java),
                 ) ?: "",
-                drawId = draw.drawId,
-                competitionId = competitionGetterHelper.getCompetitionByContextId(draw.competitionId).competitionCode,
+                drawId = draw.id,
+                competitionCode = competitionCode,
             )
         }
 
         private suspend fun loadProcedureArticleId(drawId: String): String? {
             val draw = drawRepository.getDrawDetails(
-                shouldReload = false,
+                fresh = false,
                 fields = emptyList<DrawAPIOptionalField>(),
-                drawId = drawId,
+                id = drawId,
             ) ?: return null
             val roundId = draw.rounds?.firstOrNull()?.roundId ?: return null
             // An empty round id is treated the same as a missing one.
@@ -553,14 +544,14 @@ public class DrawDetailViewModel
                 // that round wins. Without one, status decides: any LIVE draw is picked before
                 // UPCOMING, and UPCOMING before FINISHED. An empty list gives null.
                 roundId != null -> draws.firstOrNull { draw -> draw.rounds?.any { it.roundId == roundId } == true }
-                else -> draws.firstOrNull { it.status.status == LIVE }
-                    ?: draws.firstOrNull { it.status.status == UPCOMING }
-                    ?: draws.firstOrNull { it.status.status == FINISHED }
+                else -> draws.firstOrNull { it.status.eventStatus == LIVE }
+                    ?: draws.firstOrNull { it.status.eventStatus == UPCOMING }
+                    ?: draws.firstOrNull { it.status.eventStatus == FINISHED }
             }
         }
 
         private fun onDrawApiModelUpdated(model: DrawAPIModel) {
-            val headerShown = drawRepository.isNotCached(model.drawId)
+            val headerShown = drawRepository.isNotCached(model.id)
             val hideExtra = rsRepository.getContent(Type.DRAW, model.competitionId)?.hideDrawExtraInfo ?: false
             val showResults = rsRepository.getContent(Type.DRAW, model.competitionId)?.showResultsWhenLive ?: true
             viewModelScope.launch {
@@ -568,7 +559,7 @@ public class DrawDetailViewModel
                 // on the init path, because loadDrawDetail emits Success before polling begins.
                 val current = (stateFlow.value as UIState.Success<DrawDetailViewState>).data
                 val newTabs = tabsProvider.buildTabs(model, showResults)
-                val headerData = toDetailHeader(model, headerShown, hideExtra)
+                val headerData = model.toDetailHeader(headerShown, hideExtra)
                 val videoHeader = getVideoHeader(model)
                 stateFlow.emit(
                     UIState.Success(
@@ -604,7 +595,7 @@ public class DrawDetailViewModel
             if (relevantDraw != null) {
                 // The resolved draw is pushed into state before polling starts for it.
                 onDrawApiModelUpdated(relevantDraw)
-                drawPollingService.startPollingWithIds(listOf(relevantDraw.drawId), true)
+                drawPollingService.startPollingWithIds(listOf(relevantDraw.id), true)
             } else {
                 stateFlow.emit(UIState.Error())
             }
@@ -616,7 +607,7 @@ public class DrawDetailViewModel
                     UIState.Success(
                         it.copy(
                             header = it.header?.copy(
-                                isAdPlaying = videoPlayerManager.getPlayer()?.isPlayingAd() ?: false,
+                                isAdPlaying = videoPlayerManager.getExoPlayer()?.isPlayingAd ?: false,
                             ),
                         ),
                     ),

@@ -112,7 +112,7 @@ class DrawDetailComposeFragment : Hilt_DrawDetailComposeFragment() {
     @Composable
     override fun Content() {
         // Collection pauses while the lifecycle is below STARTED.
-        val viewsStateFlow = drawDetailViewModel.stateFlow.collectAsStateWithLifecycle()
+        val viewsStateFlow = drawDetailViewModel.state.collectAsStateWithLifecycle()
         // Nested draw screens get their view-model factories and params from this scope.
         provideDagger(
             Dagger(
