@@ -30,145 +30,81 @@ import com.bradara.feature.core.utils.UIState
 import com.bradara.feature.eidos.tracking.SelritiaPostsTracking
 import com.bradara.feature.eidos.ui.components.photogallery.UiGalleryPhotoItem
 import com.bradara.feature.eidos.ui.components.photogallery.UiGallerySponsorData
+import com.bradara.feature.eidos.ui.selritia.SelritiaAdUiModel
 import com.bradara.feature.eidos.ui.selritia.SelritiaCommentContainerUiModel
 import com.bradara.feature.eidos.ui.selritia.SelritiaMatchEventUiModel
 import com.bradara.feature.eidos.ui.selritia.SelritiaPlayersToWatchUiModel
 import com.bradara.feature.eidos.ui.selritia.SelritiaPostUiModel
 import com.bradara.feature.eidos.video.VideosOpener
-import com.bradara.ucl.di.selritia.SelritiaConfig
+import com.bradara.features.eidos.api.repository.polls.PollService
 import dagger.Lazy
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 import dagger.hilt.android.lifecycle.HiltViewModel
-import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.flatMapMerge
-import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.launch
 
-@HiltViewModel
+@HiltViewModel(assistedFactory = SelritiaScreenViewModelFactory::class)
 internal class SelritiaScreenViewModel
-@Inject
+@AssistedInject
 constructor(
     application: Application,
-    private val selritiaVMConfig: SelritiaConfig,
+    val config: SelritiaVMConfig,
     private val competitionThemeFactory: CompetitionTheme.Factory,
-    private val pollService: Lazy<SelritiaPollServiceProvider>,
-    private val defaultDispatcher: CoroutineDispatcher,
+    val pollService: Lazy<PollService>,
+    val dispatcher: CoroutineDispatcher,
     private val playerDetailOpener: PlayerDetailOpener,
-    private val videosOpener: VideosOpener,
-    private val galleryOpener: GalleryOpener,
+    val videosOpener: VideosOpener,
+    val galleryOpener: GalleryOpener,
     private val teamDetailOpener: TeamDetailOpener,
     private val articleDetailOpener: ArticleDetailOpener,
     private val linkNavigationHandler: LinkNavigationHandler,
     private val matchDetailOpener: MatchDetailOpener,
-    private val standingsOpener: StandingsOpener,
-    private val selritiaTracking: SelritiaPostsTracking,
+    val standingsOpener: StandingsOpener,
+    val selritiaTracking: SelritiaPostsTracking,
     adBannerProvider: AdBannerProvider,
-    private val loginManagerProvider: LoginManagerProvider,
+    val loginManagerProvider: LoginManagerProvider,
     competitionStructureRepository: CompetitionStructureRepository,
     coreUiResourcesProvider: UefaUiResourcesProvider<CoreUiResources>,
-    private val screenArgs: SelritiaScreenArgs,
+    @Assisted val screenArgs: SelritiaScreenArgs,
 ) : ViewModel() {
 
-    private val mutableState = MutableStateFlow<UIState<SelritiaUiState>>(UIState.Loading)
-    private val competitionId: String = screenArgs.competitionId
-    private val competitionThemeLazy = lazy { competitionThemeFactory.createWithId(competitionId) }
-    private val uniquePostIds = mutableSetOf<String>()
+    val mutableState = MutableStateFlow<UIState<SelritiaUiState>>(UIState.Loading)
+    val competitionId: String = screenArgs.competitionId
+    val competitionThemeLazy = lazy { competitionThemeFactory.create(competitionId) }
 
-    private var loadJob: Job? = null
+    var loadJob: Job? = null
 
     val uiState: StateFlow<UIState<SelritiaUiState>> = mutableState
     // Reading value here calls the factory during construction.
     val theme: Theme = competitionThemeLazy.value.theme
     val uiResources: CoreUiResources = coreUiResourcesProvider.getResourcesForCompetition(competitionId)
 
+    /** Whether the loaded posts hold a players-to-watch post; the loads then fetch player ratings. */
+    val hasPlayersToWatch: Boolean
+        get() = hasPlayersToWatch(this)
+
     init {
         // Loading starts before the season and phase are filled in below, and runs on another
         // dispatcher, so it may read the args before they are set.
-        loadMoreData(application)
+        viewModelScope.launch(dispatcher) { loadMoreData(application) }
         // Values already in the args win; only missing ones fall back to the competition structure
         // for this competition.
         screenArgs.seasonYear = screenArgs.seasonYear
             ?: competitionStructureRepository.getStructureModel(screenArgs.competitionId).seasonYear
         screenArgs.phaseName = screenArgs.phaseName
-            ?: competitionStructureRepository.getStructureModel(screenArgs.competitionId).phaseName
+            ?: competitionStructureRepository.getStructureModel(screenArgs.competitionId).phase
     }
 
-    private fun loadMoreData(context: Context) {
-        viewModelScope.launch(defaultDispatcher) {
-            loadJob = viewModelScope.launch(defaultDispatcher) {
-                // A polling frequency of -1 turns polling off; any other value, including 0,
-                // enables it.
-                val hasPolling = selritiaVMConfig.selritiaPollingFrequencyInSeconds != -1L
-                val firstLoadFlow =
-                    flow {
-                        // This flow emits once per load; with polling, that single result is what
-                        // flatMapMerge turns into the polling flow.
-                        emit(loadSelritiaPage(context))
-                        if (!hasPolling) {
-                            // Finished is emitted only without polling, because with polling the
-                            // stream is kept open by doPoll.
-                            emit(LoadResult.Finished)
-                        }
-                    }
-
-                val currentFlow =
-                    if (hasPolling) {
-                        firstLoadFlow
-                            .onCompletion {
-                                // onCompletion also runs when the first load fails or is
-                                // cancelled, so scheduling can be set up without a successful
-                                // first page.
-                                pollService.get().setupScheduling()
-                            }.flatMapMerge {
-                                // The same set instance is passed on every poll, so anything the
-                                // poll service records in it stays visible across polls for this
-                                // ViewModel.
-                                pollService.get().doPoll(uniquePostIds)
-                            }
-                    } else {
-                        firstLoadFlow
-                    }
-
-                currentFlow.collect {
-                    // Branches are tested in order, so finishPoll is reached only for a Polling
-                    // result that is not a success.
-                    when {
-                        it.isSuccess -> {
-                            // Until the first success, state is built from the config, so
-                            // competition, season and phase come from selritiaVMConfig rather than
-                            // screenArgs.
-                            val originalData =
-                                (mutableState.value as? UIState.Success)?.data ?: SelritiaUiState(
-                                    selritiaVMConfig.hasCommentaryBadge,
-                                    selritiaVMConfig.competitionId,
-                                    selritiaVMConfig.countryName,
-                                    emptyList(),
-                                    selritiaVMConfig.lastPollTimestamp,
-                                    selritiaVMConfig.referenceTimestamp,
-                                    seasonYear = selritiaVMConfig.seasonYear,
-                                    phase = selritiaVMConfig.phase,
-                                )
-                            // Each success replaces the whole post list and keeps the other fields
-                            // of the current state.
-                            mutableState.value =
-                                UIState.Success(
-                                    originalData.copy(
-                                        posts = it.getOrThrow(),
-                                    ),
-                                )
-                        }
-                        it is LoadResult.Polling -> {
-                            pollService.get().finishPoll()
-                        }
-                    }
-                }
-            }
-        }
-    }
+    /** Polls the live blog for new posts until no delay for the next poll is known. */
+    suspend fun startPolling(
+        args: SelritiaScreenArgs,
+        context: Context,
+        competitionTheme: CompetitionTheme,
+    ) = StartPollingAction(this, args, context, competitionTheme)()
 
     fun openImage(
         parentPostId: String,
@@ -176,7 +112,7 @@ constructor(
         photoId: String,
         imageAltText: String?,
     ) {
-        viewModelScope.launch(defaultDispatcher) {
+        viewModelScope.launch(dispatcher) {
             (mutableState.value as? UIState.Success)?.data
                 ?.posts
                 ?.indexOfFirst { it.id == parentPostId }
@@ -207,10 +143,7 @@ constructor(
         url: String,
         clickableText: String?,
     ) {
-        val trackingData =
-            clickableText?.let {
-                TrackingParams(url, it)
-            }
+        val trackingData = TrackingParams(url, clickableText)
         linkNavigationHandler.navigateToLink(url, trackingData)
     }
 
@@ -243,13 +176,15 @@ constructor(
                     playerDetailOpener.openPlayerDetail(
                         playerId = playerId,
                         matchId = matchId,
-                        phase = phase,
-                        arrayListOf(
-                            PlayerDetailParams(
-                                competitionId = currentState.data.competitionId,
-                                season = currentState.data.seasonYear,
+                        teamId = null,
+                        playerDetailParams =
+                            arrayListOf(
+                                PlayerDetailParams(
+                                    competitionId = currentState.data.competitionId,
+                                    phase = phase,
+                                    season = currentState.data.seasonYear,
+                                ),
                             ),
-                        ),
                     )
                 }
             }
@@ -273,8 +208,8 @@ constructor(
         }
     }
 
-    // This does the same as onPostLike; both apply whatever newState is given.
-    fun onPostDislike(
+    // This does the same as likePost; both apply whatever newState is given.
+    fun dislikePost(
         postId: String,
         newState: State,
     ) {
@@ -285,14 +220,10 @@ constructor(
                     postId,
                     newState,
                 )?.let { post ->
-                    viewModelScope.launch(defaultDispatcher) {
-                        // Tracking runs off the caller's thread, while the state update below
-                        // happens synchronously.
-                        when (newState) {
-                            State.LIKE -> selritiaTracking.onLikePost(post.sponsorCode)
-                            State.DISLIKE -> selritiaTracking.onDislikePost(post.sponsorCode)
-                            State.NONE -> selritiaTracking.onRemoveReactionToPost(post.sponsorCode)
-                        }
+                    viewModelScope.launch(dispatcher) {
+                        // Tracking and the repository call run off the caller's thread, while the
+                        // state update below happens synchronously.
+                        onPostDislike(newState, post, postId)
                     }
                     originalData.data.posts
                         .indexOfFirst { it.id == postId }
@@ -310,7 +241,7 @@ constructor(
         }
     }
 
-    fun onPostLike(
+    fun likePost(
         postId: String,
         newState: State,
     ) {
@@ -321,12 +252,8 @@ constructor(
                     postId,
                     newState,
                 )?.let { post ->
-                    viewModelScope.launch(defaultDispatcher) {
-                        when (newState) {
-                            State.LIKE -> selritiaTracking.onLikePost(post.sponsorCode)
-                            State.DISLIKE -> selritiaTracking.onDislikePost(post.sponsorCode)
-                            State.NONE -> selritiaTracking.onRemoveReactionToPost(post.sponsorCode)
-                        }
+                    viewModelScope.launch(dispatcher) {
+                        onPostLike(newState, post, postId)
                     }
                     originalData.data.posts
                         .indexOfFirst { it.id == postId }
@@ -352,7 +279,7 @@ constructor(
         // The login page is opened, but the video is still fetched and the opener called in either
         // case.
         if (requireLogin) {
-            selritiaVMConfig.loginManagerProvider.startLoginFlow(
+            loginManagerProvider.startLoginFlow(
                 LoginManagerProvider.LoginPageType.LOGIN,
                 RegCampaignConstants.HIGHLIGHTS,
             )
@@ -398,13 +325,15 @@ constructor(
         (screenArgs as? MatchSelritiaScreenArgs)?.matchId?.let { matchId ->
             galleryOpener.openGallery(
                 dataState.data.competitionId,
-                listPhotos.map {
-                    OpenerGalleryPhotoItem(
-                        it.photoId,
-                        it.url,
-                        it.text,
-                    )
-                },
+                ArrayList(
+                    listPhotos.map {
+                        OpenerGalleryPhotoItem(
+                            it.photoId,
+                            it.url,
+                            it.text,
+                        )
+                    },
+                ),
                 index,
                 data?.code,
                 matchId,
@@ -427,10 +356,10 @@ constructor(
             val likeDislikeData =
                 when (post) {
                     is SelritiaCommentContainerUiModel -> {
-                        post.data.footerData?.likeDislikeButtonData
+                        post.commentaryData.footerData?.likeDislikeData
                     }
                     is SelritiaMatchEventUiModel -> {
-                        post.data.footerData?.likeDislikeButtonData
+                        post.matchEventData.footerData?.likeDislikeData
                     }
                     else -> null
                 } ?: return null
@@ -440,7 +369,7 @@ constructor(
                     // Only likes are counted. LIKE to DISLIKE or NONE gives -1, any change to LIKE
                     // gives +1, and everything else, such as DISLIKE to NONE, gives 0. For
                     // example, 10 likes become 9 after LIKE to DISLIKE.
-                    likeDislikeData.selectedState == State.LIKE &&
+                    likeDislikeData.state == State.LIKE &&
                         (
                             newState == State.DISLIKE ||
                                 newState == State.NONE
@@ -451,18 +380,18 @@ constructor(
                 }
 
             val updatedFooter =
-                LikeDislikeButtonData(
-                    likeDislikeData.likeCount + whatToDo,
-                    likeDislikeData.isUserLikeEnabled,
-                    newState,
-                    likeDislikeData.postId,
+                likeDislikeData.copy(
+                    count = likeDislikeData.count + whatToDo,
+                    state = newState,
                 )
 
             return when (post) {
                 is SelritiaCommentContainerUiModel -> {
-                    SelritiaCommentContainerUiModel.withCommentaryData(
-                        post,
-                        post.data.copy(footerData = post.data.footerData?.copy(likeDislikeButtonData = updatedFooter)),
+                    post.copy(
+                        commentaryData =
+                            post.commentaryData.copy(
+                                footerData = post.commentaryData.footerData?.copy(likeDislikeData = updatedFooter),
+                            ),
                     )
                 }
                 is SelritiaMatchEventUiModel -> {
@@ -471,8 +400,8 @@ constructor(
                     SelritiaMatchEventUiModel(
                         post.id,
                         post.sponsorCode,
-                        post.data.copy(
-                            footerData = post.data.footerData?.copy(likeDislikeButtonData = updatedFooter),
+                        post.matchEventData.copy(
+                            footerData = post.matchEventData.footerData?.copy(likeDislikeData = updatedFooter),
                         ),
                     )
                 }
@@ -496,3 +425,6 @@ constructor(
                 ?: false
     }
 }
+
+// Ad posts take a place in the list but not in the gallery of the post's photos.
+private fun isAdRelatedPost(post: SelritiaPostUiModel): Boolean = post is SelritiaAdUiModel

@@ -66,9 +66,11 @@ internal suspend fun SelritiaScreenViewModel.loadMoreData(context: Context) {
                     postsLegacy = selritiaData.postsLegacy + totalLoadedLegacyPosts,
                     posts =
                         (selritiaData.posts + totalLoadedPosts).distinctBy { it.id },
-                    currentOldestPostId = selritiaData.posts.lastOrNull()?.id,
+                    lastPostId = selritiaData.posts.lastOrNull()?.id,
                     loadingMore = false,
                     canLoadMore = selritiaData.canLoadMore,
+                    // An older page keeps the news button as it was; the first page has none.
+                    displayNewsButton = originalState?.data?.displayNewsButton ?: false,
                 )
             mutableState.tryEmit(
                 UIState.Success(data),

@@ -12,7 +12,7 @@ internal suspend fun SelritiaScreenViewModel.onPostDislike(
     postId: String,
 ) {
     // NONE means the dislike was switched off. That case skips tracking and calls dislikePost with
-    // decreaseLike set to true.
+    // fromCacheOnly set to true, which only drops the stored reaction.
     val isOff = state == LikeDislikeButtonData.State.NONE
     if (!isOff) {
         LikeDislikeTrackingHelper.createLikableBuilder(
@@ -27,6 +27,6 @@ internal suspend fun SelritiaScreenViewModel.onPostDislike(
     }
     // Without selriTiaInfo the dislike is not sent, although tracking may already have fired.
     SelritiaModule.selriTiaInfo?.let { info ->
-        config.repository.dislikePost(info.selriTiaId, post.id, decreaseLike = isOff)
+        config.repository.dislikePost(info.selriTiaId, postId, fromCacheOnly = isOff)
     }
 }

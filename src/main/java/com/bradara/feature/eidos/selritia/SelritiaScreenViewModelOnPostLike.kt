@@ -12,7 +12,7 @@ internal suspend fun SelritiaScreenViewModel.onPostLike(
     postId: String,
 ) {
     // NONE means the like was switched off. Then tracking is skipped and likePost is called with
-    // decreaseLike set to true.
+    // fromCacheOnly set to true, which only drops the stored reaction.
     val isOff = state == LikeDislikeButtonData.State.NONE
     if (!isOff) {
         LikeDislikeTrackingHelper.createLikableBuilder(
@@ -27,6 +27,6 @@ internal suspend fun SelritiaScreenViewModel.onPostLike(
     }
     // Without selriTiaInfo the like is not sent, even if tracking fired.
     SelritiaModule.selriTiaInfo?.let { info ->
-        config.repository.likePost(info.selriTiaId, post.id, decreaseLike = isOff)
+        config.repository.likePost(info.selriTiaId, postId, fromCacheOnly = isOff)
     }
 }

@@ -7,7 +7,7 @@ import com.bradara.feature.eidos.ui.selritia.SelritiaPollUiModel
 import kotlinx.coroutines.delay
 import timber.log.Timber
 
-class StartPollingAction(
+internal class StartPollingAction(
     private val viewModel: SelritiaScreenViewModel,
     private val args: SelritiaScreenArgs,
     private val context: Context,
@@ -87,7 +87,7 @@ class StartPollingAction(
             // The loop ends as soon as no interval is known, either because no round has supplied
             // one yet or because the latest set carried a null delay.
             if (interval == null) {
-                Timber.l("No polling is needed now")
+                Timber.i("No polling is needed now")
                 break
             }
 

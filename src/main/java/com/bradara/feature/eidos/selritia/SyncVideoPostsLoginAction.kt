@@ -5,7 +5,7 @@ import com.bradara.feature.core.utils.UIState
 import com.bradara.feature.eidos.ui.data.VideoCardUiModel
 import com.bradara.feature.eidos.ui.selritia.SelritiaCommentContainerUiModel
 
-class SyncVideoPostsLoginAction(private val viewModel: SelritiaScreenViewModel) {
+internal class SyncVideoPostsLoginAction(private val viewModel: SelritiaScreenViewModel) {
     operator fun invoke(loggedIn: Boolean) {
         val successState = viewModel.uiState.value as? UIState.Success<*> ?: return
         val uiState = successState.data as? SelritiaUiState ?: return
@@ -55,7 +55,7 @@ class SyncVideoPostsLoginAction(private val viewModel: SelritiaScreenViewModel) 
                                         }
                                     }.toMutableList(),
                             )
-                        SelritiaCommentContainerUiModel.withCommentaryData(post, newData)
+                        post.copy(commentaryData = newData)
                     }
 
                     else -> post

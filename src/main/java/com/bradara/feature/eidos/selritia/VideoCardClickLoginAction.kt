@@ -3,7 +3,7 @@ package com.bradara.feature.eidos.selritia
 import com.bradara.feature.core.utils.UIState
 import kotlinx.coroutines.flow.collectLatest
 
-class VideoCardClickLoginAction(
+internal class VideoCardClickLoginAction(
     private val successState: UIState.Success<SelritiaUiState>,
     private val viewModel: SelritiaScreenViewModel,
     private val cardId: String,
@@ -14,7 +14,7 @@ class VideoCardClickLoginAction(
      * work on an older state when a newer one arrives.
      */
     suspend operator fun invoke() {
-        viewModel.loginManagerProvider.loginState().collectLatest(
+        viewModel.loginManagerProvider.loginState.collectLatest(
             VideoCardConfirmCollector(
                 successState = successState, viewModel = viewModel, cardId = cardId, loggedIn = loggedIn
             )

@@ -60,6 +60,9 @@ class SelritiaVMConfigImpl(
     private val postUpdateHelper: SelriTiaPostUpdateHelper
     ) : SelritiaVMConfig {
 
+    override val repository: EidosRepository
+        get() = eidosRepository
+
     private fun getTicketsAndBenefits(selritiaArgs: SelritiaScreenArgs) =
         ticketsRepository.getTicketCompetitionIds((selritiaArgs as? SpectatorSelritiaScreenArgs)?.cityId)
 
