@@ -20,7 +20,7 @@ object LikeDislikeTrackingHelper {
      */
     fun createLikableBuilder(
         model: SelritiaPostUiModel,
-        competitionId: String?,
+        competitionId: String,
         itemId: String?,
     ): CardTrackingModel.Builder? {
         // An empty label also returns null. Lowercasing with Locale.ROOT keeps the result
