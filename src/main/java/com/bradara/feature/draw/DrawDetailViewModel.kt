@@ -415,7 +415,8 @@ public class DrawDetailViewModel
         }
 
         override fun updateDraw(tournamentDraw: DrawAPIModel, matchId: String, trackingTitle: String, pots: List<*>?) {
-            // The procedure article's id, the competition and the theme identifiers it is shown with.
+            // The screen passes the procedure article's id (matchId), its competition (trackingTitle) and
+            // the theme identifiers that the article is shown with (pots).
             val drawApiModel = tournamentDraw
             val compId = trackingTitle
             (stateFlow.value as? UIState.Success)?.data?.let {
