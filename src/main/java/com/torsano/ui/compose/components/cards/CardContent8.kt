@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
@@ -23,23 +23,12 @@ import java.util.Locale
 internal class CardContent8(
     private val model: CardUiModel,
     private val theme: UiTheme.Theme,
-    `$changed`: Int
-) : Function3<Modifier, Composer, Int, Unit> {
-    override fun invoke(textModifier: Modifier, composer: Composer, changed: Int) {
-        var dirty = changed
-        // When the caller gave no flag bits for textModifier, ask the composer whether it changed.
-        if ((changed and 14) == 0) {
-            dirty = dirty or if (composer.changed(textModifier)) 4 else 2
-        }
-        // Drawing is skipped only while the composer is skipping and the flags show no relevant
-        // change.
-        if ((dirty and 91) == 18 && composer.skipping) {
-            composer.skipToGroupEnd()
-            return
-        }
+) {
+    @Composable
+    operator fun invoke(textModifier: Modifier) {
         Column(
             modifier = textModifier
-                .padding(model.getContentPadding(composer))
+                .padding(model.getContentPadding())
                 .fillMaxWidth(),
             verticalArrangement = Arrangement.spacedBy(4.dp)
         ) {
@@ -69,19 +58,17 @@ internal class CardContent8(
                 // A null title draws nothing; an empty title still draws a CardText.
                 if (finalTitle != null) {
                     val titleModifier = Modifier.fillMaxWidth()
-                    // This group wraps only the font and color lookups; its start and end calls
-                    // must stay paired.
-                    composer.startReplaceableGroup(1027276270)
-                    val fontFamily = CardUiModel.resolveFontFamily(theme, titleStyle.font, composer)
+                    val fontFamily = CardUiModel.resolveFontFamily(theme, titleStyle.font)
                     val cardTextColor = titleStyle.color
                     // The style's color wins if it parses; otherwise white over the content, white
                     // in dark themes, and the accent color in light ones.
                     val color: Color = cardTextColor?.let { CardUiModel.parseColorOrNull(it) }
                         ?: if (overText) {
-                            Color(theme.colors.white.primary)
+                            Color(theme.colors.primaryText.primary)
                         } else {
                             val accentColor = getAccentColor(theme)
-                            Color(if (theme.isDark) theme.colors.white.primary else accentColor)
+                            val dark = theme.colors.primaryText.primary
+                            Color(if (theme.isDark) dark else accentColor)
                         }
                     val textStyle = TextStyle(
                         color = color,
@@ -90,16 +77,14 @@ internal class CardContent8(
                         letterSpacing = titleStyle.letterSpacing.sp,
                         lineHeight = titleStyle.lineHeight.sp
                     )
-                    composer.endReplaceableGroup()
-                    // Title and sub heading share model.maxLines and the same content alignment.
+                    // Title and sub heading share the card's text length mode and the same content
+                    // alignment.
                     CardText(
                         finalTitle,
                         textStyle,
-                        model.maxLines,
+                        model.theme.style.textLayout,
                         model.getContentAlignment(),
                         titleModifier,
-                        composer,
-                        24576
                     )
                 }
             }
@@ -120,18 +105,18 @@ internal class CardContent8(
             }
             if (finalSubHeading != null) {
                 val subHeadingModifier = Modifier.fillMaxWidth()
-                composer.startReplaceableGroup(-984059884)
                 val fontFamily =
-                    CardUiModel.resolveFontFamily(theme, subHeadingStyle.font, composer)
+                    CardUiModel.resolveFontFamily(theme, subHeadingStyle.font)
                 val cardTextColor = subHeadingStyle.color
                 // The fallback uses secondary shades: white over the content or in dark themes,
                 // black otherwise.
                 val color: Color = cardTextColor?.let { CardUiModel.parseColorOrNull(it) }
                     ?: if (overText) {
-                        Color(theme.colors.white.secondary)
+                        Color(theme.colors.primaryText.muted)
                     } else {
                         val colors = theme.colors
-                        Color(if (theme.isDark) colors.white.secondary else colors.black.secondary)
+                        val dark = colors.primaryText.muted
+                        Color(if (theme.isDark) dark else colors.secondaryText.muted)
                     }
                 val subHeadingTextStyle = TextStyle(
                     color = color,
@@ -140,15 +125,12 @@ internal class CardContent8(
                     letterSpacing = subHeadingStyle.letterSpacing.sp,
                     lineHeight = subHeadingStyle.lineHeight.sp
                 )
-                composer.endReplaceableGroup()
                 CardText(
                     finalSubHeading,
                     subHeadingTextStyle,
-                    model.maxLines,
+                    model.theme.style.textLayout,
                     model.getContentAlignment(),
                     subHeadingModifier,
-                    composer,
-                    24576
                 )
             }
         }

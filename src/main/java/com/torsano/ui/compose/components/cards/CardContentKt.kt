@@ -1,6 +1,7 @@
 package com.torsano.ui.compose.components.cards
 
 import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -11,7 +12,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
+import androidx.compose.ui.composed
 import androidx.compose.ui.draw.scale
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
@@ -25,6 +26,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import com.torsano.domain.entities.theme.builders.UiTheme
 import com.torsano.ui.common.TimeHolder
+import com.torsano.ui.compose.components.cards.cardcontent.CardMediaContent
 import com.torsano.ui.common.debounceClickable
 import com.torsano.ui.common.applyIf
 import com.torsano.ui.compose.components.cards.exoplayerfactory.CardExoPlayerFactory
@@ -41,21 +43,21 @@ val gradientColors = persistentListOf(
 )
 
 @Composable
-fun CardContent(
+internal fun CardContent(
     cardCollectionUiModel: CardCollectionUiModel,
     exoPlayerFactory: CardExoPlayerFactory,
     theme: UiTheme.Theme,
     isFocusedCard: Boolean,
-    collectionId: String?,
+    autoplayCardId: String?,
     modifier: Modifier = Modifier,
     onAction: (CardUiModel) -> Unit = {},
-    onLongPress: (CardUiModel) -> Unit = {},
-    onPlaybackEvent: (CardUiModel, Long) -> Unit = { _, _ -> },
-    onReport: (CardUiModel) -> Unit = {},
+    onViewed: (CardUiModel) -> Unit = {},
+    onCenterDistance: (String, Float) -> Unit = { _, _ -> },
+    onCardDisposed: (String) -> Unit = {},
 ) {
     // Only the first card of the collection is rendered; an empty collection draws nothing.
     val item = cardCollectionUiModel.cards.firstOrNull() ?: return
-    val backgroundColorValue = item.background.backgroundColorValue
+    val backgroundColorValue = item.backgroundColorValue
 
     // Nothing is drawn until the card has its background value
     if (backgroundColorValue.isNullOrEmpty()) return
@@ -66,35 +68,29 @@ fun CardContent(
         isFocusedCard = isFocusedCard,
         modifier = modifier,
         leadingContent = { contentModifier ->
-            cardBackground(
-                modifier = contentModifier,
-                model = item,
-                collectionId = collectionId,
-                exoPlayerFactory = exoPlayerFactory,
-                onLongPress = onLongPress,
-                onPlaybackEvent = onPlaybackEvent,
-                onReport = onReport,
+            // The media reports its distance from the screen's centre under the card's id, and
+            // plays (or counts as viewed) only while it is the autoplaying card.
+            CardMediaContent(
+                item,
+                exoPlayerFactory,
+                contentModifier.reportCenterDistance(item.id, onCardDisposed, onCenterDistance),
+                item.id == autoplayCardId,
+                onViewed,
             )
         },
-        trailingContent = { contentModifier ->
-            cardDecorations(
-                modifier = contentModifier,
-                model = item,
-                theme = theme,
-            )
-        },
+        trailingContent = { contentModifier -> CardContent8(item, theme)(contentModifier) },
         content = { contentModifier, isTextOverContent, onBounce ->
-            cardBody(
-                modifier = contentModifier,
-                model = item,
-                theme = theme,
-                isTextOverContent = isTextOverContent,
-                onClick = onBounce,
-            )
+            CardButtonLambda(item, theme, 0)(contentModifier, isTextOverContent, onBounce)
         },
         onClick = onAction,
     )
 }
+
+private fun Modifier.reportCenterDistance(
+    key: String,
+    onDispose: (String) -> Unit,
+    onDistance: (String, Float) -> Unit,
+): Modifier = composed { CenterDistanceModifier(key, onDispose, onDistance)(this) }
 
 @Composable
 fun LoaderBox(
@@ -112,7 +108,7 @@ fun LoaderBox(
 @Composable
 fun CardBounceResumeEffect(
     model: CardUiModel,
-    scaleAnimatable: Animatable<Float, *>
+    scaleAnimatable: Animatable<Float, AnimationVector1D>
 ) {
     val scope = rememberCoroutineScope()
     // On resume, play a pending bounce once and clear the flag
@@ -145,14 +141,17 @@ fun CardLayout(
 ) {
     val id = model.id
     val textOverContent = model.textOverContent
-    val spacing = model.layout.spacing
+    // A positive padding level insets the whole card horizontally (its content is then padded
+    // only vertically, see CardUiModel.getContentPadding); other levels leave it edge to edge.
+    val style = model.theme.style
+    val horizontalPadding = if (style.paddingLevel > 0) style.paddingDp else 0
     // Keyed by card id, so a different card starts again at scale 1 instead of inheriting a scale
     // left mid-pulse.
     val scaleAnimatable = remember(id) { Animatable(1f) }
     CardBounceResumeEffect(model, scaleAnimatable)
 
     val paddedModifier = modifier.padding(
-        horizontal = with(LocalDensity.current) { spacing.horizontalPadding.toDp() }
+        horizontal = with(LocalDensity.current) { horizontalPadding.toDp() }
     )
     // Clicks are disabled while the loader is shown or when the card has no action
     val clickEnabled = !isFocusedCard && model.action != null
@@ -165,23 +164,18 @@ fun CardLayout(
             scaleY = scaleAnimatable.value
         )
 
-    val hasPadding = spacing.horizontalPadding != 0
+    val hasPadding = horizontalPadding != 0
     // The card is clipped to its shape only when it has horizontal padding; with zero padding the
     // corners stay square.
-    val shapeModifier = Modifier.applyIf(hasPadding) { clip(cardShape(model, theme)) }
+    val shapeModifier = Modifier.applyIf(hasPadding) { CardShapeModifier(model, theme)(this) }
 
     val scope = rememberCoroutineScope()
     // Also keyed by id, so the click throttle starts fresh for each card.
     val clickTimeHolder = remember(id) { TimeHolder() }
-    // Bounces the card and forwards the click, throttled by the click time holder
-    val triggerBounce: () -> Unit = {
-        if (clickTimeHolder.canTrigger()) {
-            // The pulse runs in its own coroutine, so onClick fires right away without waiting for
-            // the animation.
-            scope.launch { PulseAnimation.runPulse(scaleAnimatable, 100) }
-            onClick(model)
-        }
-    }
+    // Bounces the card and then forwards the click, at most once a second (the click time
+    // holder keeps the last tap).
+    val triggerBounce: () -> Unit =
+        BounceClickHandler(clickTimeHolder, scope, scaleAnimatable, onClick, model)
 
     // Text is layered over the media, with the gradient behind the text so it stays readable at
     // the bottom.

@@ -5,12 +5,10 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.tooling.preview.Preview
+import com.torsano.domain.entities.card.CardAspectRatio
 import com.torsano.domain.entities.card.CardBackgroundType
 import com.torsano.ui.compose.components.cards.CardUiModel
 import com.torsano.ui.compose.components.cards.exoplayerfactory.CardExoPlayerFactory
-import com.torsano.ui.compose.components.cards.exoplayerfactory.CardExoPlayerFactoryFake
-import com.torsano.ui.compose.components.cards.previews.CardModelPreviewProvider
 
 @Composable
 internal fun CardMediaContent(
@@ -18,7 +16,7 @@ internal fun CardMediaContent(
     exoPlayerFactory: CardExoPlayerFactory,
     modifier: Modifier = Modifier,
     autoplay: Boolean,
-    onClick: (CardUiModel) -> Unit = {},
+    onViewed: (CardUiModel) -> Unit = {},
 ) {
 
     Surface(
@@ -26,12 +24,9 @@ internal fun CardMediaContent(
             .fillMaxSize()
             .aspectRatio(
                 when (cardUiModel.aspectRatio) {
-                    CardAspectRatioEnum.Square -> 1f
-                    CardAspectRatioEnum.VerticalAggressive -> 2f / 3f
-                    CardAspectRatioEnum.Vertical -> 4f / 5f
-                    CardAspectRatioEnum.VeryVertical -> 9f / 16f
-                    CardAspectRatioEnum.Horizontal -> 16f / 9f
-                    CardAspectRatioEnum.VeryHorizontal -> 4f
+                    CardAspectRatio.RATIO_1_1 -> 1f
+                    CardAspectRatio.RATIO_16_9 -> 16f / 9f
+                    CardAspectRatio.RATIO_4_1 -> 4f
                 },
             ),
     ) {
@@ -40,41 +35,20 @@ internal fun CardMediaContent(
         when (cardUiModel.background.type) {
             CardBackgroundType.Image ->
                 CardImageContent(
-                    url = null,
-                    placeholderColor = cardUiModel.backgroundColorValue,
-                    onComplete = { onClick(cardUiModel) },
-                    autoplay = autoplay
+                    imageUrl = cardUiModel.backgroundImageUrl,
+                    enabled = autoplay,
+                    onViewed = { onViewed(cardUiModel) },
                 )
-            // The video branch gets onClick itself. The image branch only calls it from
-            // onComplete.
+            // The video branch gets onViewed itself. The image branch calls it once the image
+            // has loaded while the card is the autoplaying one.
             CardBackgroundType.Video ->
                 CardVideoContent(
                     cardUiModel = cardUiModel,
                     exoPlayerFactory = exoPlayerFactory,
-                    autoplay = autoplay,
-                    onClick = onClick,
+                    autoPlay = autoplay,
+                    onViewed = onViewed,
                 )
             CardBackgroundType.None -> Unit
         }
     }
-}
-
-@Composable
-@Preview
-fun CardMediaContentImagePreview() {
-    CardMediaContent(
-        cardUiModel = CardModelPreviewProvider.resizeTextCard,
-        exoPlayerFactory = CardExoPlayerFactoryFake(),
-        autoplay = false,
-    )
-}
-
-@Composable
-@Preview
-fun CardMediaContentVideoPreview() {
-    CardMediaContent(
-        cardUiModel = CardModelPreviewProvider.videoCard,
-        exoPlayerFactory = CardExoPlayerFactoryFake(),
-        autoplay = false,
-    )
 }

@@ -72,8 +72,9 @@ internal fun CardVideoContent(
             // playing event and returns on any playback error.
             if (shouldShowFallbackImage) {
                 CardImageContent(
-                    url = cardUiModel.backgroundImageUrl,
-                    onLoaded = {}
+                    imageUrl = cardUiModel.backgroundImageUrl,
+                    enabled = false,
+                    onViewed = {}
                 )
             }
         }
@@ -85,11 +86,11 @@ fun ExoPlayerPreview(modifier: Modifier = Modifier, text: String?) {
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(Color.j, RectangleShape)
+            .background(Color.DarkGray, RectangleShape)
     ) {
         Text(
             text = "ExoPlayerView: $text",
-            color = Color.g,
+            color = Color.White,
             fontSize = 20.sp,
             textAlign = TextAlign.Center,
             modifier = Modifier.align(alignment = Alignment.Center)
@@ -100,7 +101,7 @@ fun ExoPlayerPreview(modifier: Modifier = Modifier, text: String?) {
 @Composable
 internal fun ExoPlayerViewInternal(
     modifier: Modifier = Modifier,
-    url: String?,
+    url: String,
     factory: CardExoPlayerFactory,
     autoPlay: Boolean,
     onIsPlayingChanged: (Boolean) -> Unit = {},
@@ -118,7 +119,7 @@ internal fun ExoPlayerViewInternal(
         exoPlayer
     }
 
-    val view = rememberPlayerView(player = player)
+    val view = rememberPlayerView(exoPlayer = player)
     // Keyed on the URL, so a new URL starts from 0 while the same URL resumes from its saved
     // position across recreation.
     var playbackPosition by rememberSaveable(key = url) { mutableLongStateOf(0L) }
@@ -137,7 +138,7 @@ internal fun ExoPlayerViewInternal(
 
     DisposableEffect(url) {
         val mediaItem = MediaItem.fromUri(url)
-        player.d(mediaItem)
+        player.setMediaItem(mediaItem)
         player.prepare()
         player.setPlayWhenReady(true)
         // A saved position of 0 means none was recorded, so no seek is made.
