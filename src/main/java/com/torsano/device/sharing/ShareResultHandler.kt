@@ -4,9 +4,9 @@ import android.content.ComponentName
 import android.content.Intent
 import androidx.core.content.IntentCompat
 import androidx.core.os.BundleCompat
-import com.torsano.domain.entities.PlaybackModeEnum
+import com.torsano.domain.entities.PlaybackMode
 import com.torsano.domain.usecases.analytics.AnalyticsEventSink
-import com.torsano.ui.di.StorytellerComponentImpl
+import com.torsano.ui.di.StorytellerComponentHolder
 import com.torsano.ui.di.datasource.ScopeContainer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -20,7 +20,7 @@ class ShareResultHandler(
     val intent: Intent
 ) : (ScopeContainer) -> Unit {
     override fun invoke(scope: ScopeContainer) {
-        val analytics = (scope as StorytellerComponentImpl).analyticsTracker.get() as AnalyticsEventSink
+        val analytics: AnalyticsEventSink = StorytellerComponentHolder.component.analyticsEventSink
 
         // Set only when a share target was chosen. Otherwise shareTarget is null.
         val component =
@@ -30,7 +30,7 @@ class ShareResultHandler(
             ?: throw IllegalArgumentException("Intent missing required extra: [pageId] ARG_PAGE_ID")
         val playbackMode =
             intent.getStringExtra("ARG_PLAYBACK_MODE")?.let {
-                PlaybackModeEnum.fromMode(it)
+                PlaybackMode.fromString(it)
             }?.mode
 
         @Suppress("UNCHECKED_CAST")

@@ -175,9 +175,9 @@ internal class CardCollectionViewModel(
                                 aspectRatio = it.aspectRatio,
                                 textOverContent = it.textOverContent,
                                 action = it.action,
-                                categories = cardCollection.theme,
+                                theme = cardCollection.theme,
                                 buttonText = it.buttonText,
-                                isButtonVisible = it.interactionStatus
+                                interactionStatus = it.interactionStatus
                             )
                         }.toPersistentList(),
                         orderingMode = cardCollection.ordering
@@ -199,7 +199,7 @@ internal class CardCollectionViewModel(
                 // The reload flags come from the first card's theme behavior. A null or empty
                 // collection leaves this null, and then neither the foreground reload nor the
                 // reload on resume fires.
-                firstCard = uiStateFlow.value.cardCollection?.cards?.firstOrNull()?.categories?.behavior
+                firstCard = uiStateFlow.value.cardCollection?.cards?.firstOrNull()?.theme?.behavior
             }.onFailure { error ->
                 uiStateFlow.update {
                     // On failure the previous collection stays visible and only the error text and
