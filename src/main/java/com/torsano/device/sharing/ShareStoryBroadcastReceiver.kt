@@ -5,11 +5,10 @@ import android.content.Context
 import android.content.Intent
 import android.os.Parcelable
 import com.torsano.data.ApplicationScope
-import com.torsano.data.ClipDataSource
 import com.torsano.data.CollectionScope
 import com.torsano.data.DataScope
 import com.torsano.data.ParcelableScopeX
-import com.torsano.data.ScopeOwner
+import com.torsano.data.Logger2
 import com.torsano.data.SearchScope
 import com.torsano.ui.common.utils.ParcelUtils
 import com.torsano.ui.di.StorytellerComponentHolder
@@ -20,16 +19,16 @@ import com.torsano.ui.di.StorytellerComponentHolder
  */
 class ShareStoryBroadcastReceiver : BroadcastReceiver() {
     /**
-     * Created on first access, so onReceive and finalize work on the same ScopeOwner instance.
+     * Created on first access, so onReceive and finalize work on the same scope handle.
      */
     val lazyScope =
-        lazy { ScopeOwner() }
+        lazy { Logger2("ShareStoryBroadcastReceiver") }
 
     /**
-     * Releases the owner that onReceive passed to use, from the same clip data source.
+     * Releases the handle that onReceive passed to share, from the same clip data source.
      */
     fun finalize() {
-        (StorytellerComponentHolder.getComponent().clipDataSource.get() as ClipDataSource).release(lazyScope.value)
+        StorytellerComponentHolder.component.storageProvider.get().register(lazyScope.value)
     }
 
     override fun onReceive(
@@ -71,7 +70,7 @@ class ShareStoryBroadcastReceiver : BroadcastReceiver() {
             return
         }
 
-        (StorytellerComponentHolder.getComponent().clipDataSource.get() as ClipDataSource).use(
+        StorytellerComponentHolder.component.storageProvider.get().share(
             lazyScope.value,
             scope,
             ShareResultHandler(intent)

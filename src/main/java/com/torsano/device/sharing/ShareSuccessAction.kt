@@ -1,19 +1,14 @@
 package com.torsano.device.sharing
 
-import com.torsano.data.StoriesDataModel
-import com.torsano.data.StoriesDataSource
+import com.torsano.data.QuizDataSource
 import com.torsano.domain.audio.AudioSource
-import com.torsano.domain.audio.GlobalMuteStateManager
 import com.torsano.domain.entities.StorytellerUserActivity
 import com.torsano.domain.entities.stories.StoryCategoryResolver
 import com.torsano.domain.usecases.analytics.AnalyticsEventSink
-import com.torsano.domain.usecases.analytics.AnalyticsEventTracker2
+import com.torsano.domain.usecases.analytics.toContext
 import com.torsano.ui.di.StorytellerComponentHolder
-import com.torsano.ui.di.StorytellerComponentImpl
 import com.torsano.ui.di.datasource.ScopeContainer
-import com.torsano.ui.search.SearchQueryFormatter
-import com.torsano.data.storage.PreferenceService
-import com.torsano.data.storage.PreferenceStorage
+import com.torsano.ui.search.buildFilterQuery
 
 /**
  * Records a SHARE_SUCCESS analytics event for the page pageId and its story.
@@ -27,8 +22,7 @@ class ShareSuccessAction(
     val analyticsContext: HashMap<String, Any>?
 ) {
     suspend fun shareSuccess() {
-        val component = dataSource as StorytellerComponentImpl
-        val dataModel = component.dataRepositoryUseCase.get() as StoriesDataModel
+        val dataModel = dataSource.dataRepositoryUseCase.get()
         // If the page or its story can no longer be found, nothing is tracked.
         val page = dataModel.findPage(pageId) ?: return
         val story = dataModel.findStory(page.storyId) ?: return
@@ -37,50 +31,45 @@ class ShareSuccessAction(
         val storyPosition = dataModel.pagerStoriesFlow.value.indexOf(story) + 1
         // Same 1-based rule within the story's pages, with 0 when the page isn't listed.
         val pagePosition = story.pages.indexOf(page) + 1
-        val stories = component.clipsRepositoryImpl.get() as StoriesDataSource
-        val muteStateManager =
-            StorytellerComponentHolder.getComponent().globalMuteStateManager.get() as GlobalMuteStateManager
-        val preferenceService =
-            StorytellerComponentHolder.getComponent().preferenceStorage.get() as PreferenceService
+        val stories: QuizDataSource = dataSource.quizDataSource.get()
+        val muteStateManager = StorytellerComponentHolder.component.globalMuteStateManagerProvider.get()
         // Copies the categories into a list so the resolver works on a fixed snapshot.
         val categories = stories.categories.toList()
-        // A null filter leaves searchQuery, searchFilter and searchFilterAlias null.
+        // A null filter leaves searchTerm, searchSort and searchFilter null.
         val filter = stories.searchFilter
 
         // Only the mute state of the STORIES audio source is reported.
         val audioMuted = muteStateManager.isMuted(AudioSource.STORIES)
-        val isOnboarded = (preferenceService as PreferenceStorage).isOnboarded()
 
-        (analytics as AnalyticsEventTracker2).track(
+        // The story and page fields are those of the pager's other story events
+        // (StoryAnalyticsEvents), with the chosen share target as the share method.
+        analytics.track(
             StorytellerUserActivity(
                 type = StorytellerUserActivity.EventType.SHARE_SUCCESS,
                 storyId = story.id,
-                storyPosition = storyPosition,
-                storyTitle_internal = story.titles.internal,
-                storyTitle_longDisplay = story.titles.longDisplay,
-                pageCount = story.pageCount,
-                audioMuted = audioMuted,
-                isOnboarded = isOnboarded,
+                storyIndex = storyPosition,
+                storyTitle = story.titles.internal,
+                storyDisplayTitle = story.titles.longDisplay,
+                storyPageCount = story.pageCount,
+                isMuted = audioMuted,
                 pageId = page.id,
                 pageType = page.type.value,
-                pagePosition = pagePosition,
+                pageIndex = pagePosition,
                 pageTitle = page.title,
-                actionTitle = page.action?.type?.value,
-                hasAction = page.hasAction,
-                actionDestination = page.action?.destination,
-                actionTarget = AnalyticsEventTracker2.describeAction(page.action?.target, page),
-                actionUrl = page.action?.url,
-                searchQuery = filter?.query,
-                searchFilter = filter?.filter?.sortOrder?.serializedValue,
-                searchFilterAlias = filter?.filter?.let { SearchQueryFormatter.format(it) },
-                playbackMode = playbackMode,
+                pageActionType = page.action?.type?.value,
+                pageHasAction = page.hasAction,
+                pageActionText = page.action?.text,
+                pageActionUrl = page.action?.url,
+                searchTerm = filter?.searchQuery,
+                searchSort = filter?.filterSettings?.sortOrder?.serializedValue,
+                searchFilter = filter?.filterSettings?.buildFilterQuery(),
+                storyPlaybackMode = playbackMode,
                 isLive = false,
-                shareTarget = shareTarget,
-                storyCategoryNames = story.categoryNames,
-                storyCategory = StoryCategoryResolver.resolve(story, categories),
-                storyCategories = story.categories,
-                storyEyebrow = story.eyebrow,
-                extras = analyticsContext
+                shareMethod = shareTarget,
+                categories = story.categoryNames,
+                currentCategory = StoryCategoryResolver.resolve(story, categories),
+                eyebrow = story.eyebrow,
+                context = analyticsContext?.toContext(),
             )
         )
     }
