@@ -8,6 +8,6 @@ import unnamed.BuilderHelpers;
 public abstract class HashIntKt {
   // Folds an int into a running hash code with multiplier 31.
   public static int hashCombineInt(int hash, int value) {
-    return BuilderHelpers.hashCombine(hash, value, 31);
+    return BuilderHelpers.INSTANCE.hashCombine(hash, value, 31);
   }
 }
