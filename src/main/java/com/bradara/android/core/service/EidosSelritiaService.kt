@@ -475,7 +475,8 @@ class EidosSelritiaService(
                         // instead. The title, not the text field, is passed as the commentary
                         // text.
                         val reporterCommentViewModel = if (composedPostList.isNotEmpty()) ReporterCommentViewModelImpl(
-                                commentaryText = text, reporterHeaderViewModel = matchReporterHeader, spectatorTags = spectatorTags, videoId = item.videoId, likeDislikeInfo = targetFormattedDate, itemsViewModels = composedPostList
+                                commentaryText = text, reporterHeaderViewModel = matchReporterHeader, spectatorTags = spectatorTags, videoId = item.videoId, likeDislikeInfo = targetFormattedDate, itemsViewModels = composedPostList,
+                                postedAt = item.eventTime
                         ) else null
                         if (reporterCommentViewModel == null) {
                             Timber.e("Failed to map item to ReporterCommentViewModelImpl: %s", item)

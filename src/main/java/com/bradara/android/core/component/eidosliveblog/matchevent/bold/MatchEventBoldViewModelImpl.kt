@@ -144,10 +144,10 @@ class MatchEventBoldViewModelImpl(
         } else {
             // The minute string comes from the FSP event, else the legacy one. If getMatchMinute
             // yields null, no time is shown, even when added time exists.
-            TimeMapperHelper.getMatchMinute((postFspEvent?.minute ?: postEvent?.minute))?.toInt()?.let {
+            TimeMapperHelper.getMatchMinute((postFspEvent?.eventDisplayMinute ?: postEvent?.eventDisplayMinute))?.let {
                 TimeComponentData(
                     it,
-                            TimeMapperHelper.getAddedTime((postFspEvent?.minute ?: postEvent?.minute))
+                            TimeMapperHelper.getAddedTime((postFspEvent?.eventDisplayMinute ?: postEvent?.eventDisplayMinute))
                 )
             }
         }
@@ -221,53 +221,47 @@ class MatchEventBoldViewModelImpl(
 
     override val homePlayerDetails: MatchEventPlayerDetailsViewModelImpl?
         get() {
-            // Only the FSP event supplies an id here; the legacy event has none. An id that
-            // matches a coach of either lineup is cleared, so a coach still gets details but
-            // without an id. The plain let runs even when playerId is null.
-            val id = postFspEvent?.playerId.let { playerId ->
+            // Only the FSP event's id is used here. An id that matches a coach of either lineup is
+            // cleared, so a coach still gets details but without an id. The plain let runs even
+            // when the id is null.
+            val id = postFspEvent?.idPlayer.let { playerId ->
                 when {
                     homeLineup?.coaches()?.any { coach: CoachViewModel -> coach.id() == playerId } == true -> null
                     awayLineup?.coaches()?.any { coach: CoachViewModel -> coach.id() == playerId } == true -> null
                     else -> playerId
                 }
             }
-            val age = postFspEvent?.playerAge ?: postEvent?.playerAge
-            val shirtNumber = postFspEvent?.playerShirtNumber ?: postEvent?.playerShirtNumber
-            val optaId = postFspEvent?.playerOptaId ?: postEvent?.playerOptaId
-            val name = postFspEvent?.playerName ?: postEvent?.playerName
-            // Details are built whenever a name exists, even with a null id, shirt number, Opta id
-            // or age. Each field prefers the FSP value and falls back to the legacy one.
+            val name = postFspEvent?.namePlayer ?: postEvent?.namePlayer
+            // Details are built whenever a name exists, even with a null id, position, team or
+            // picture. Each field prefers the FSP value and falls back to the legacy one.
             return if (name == null) {
                 null
             } else {
                 MatchEventPlayerDetailsViewModelImpl(
-                    id,
-                    shirtNumber,
-                    name,
-                    optaId,
-                    age
+                    playerId = id,
+                    name = name,
+                    fieldPosition = postFspEvent?.fieldPositionPlayer ?: postEvent?.fieldPositionPlayer,
+                    teamId = postFspEvent?.idTeam ?: postEvent?.idTeam,
+                    imageUrl = postFspEvent?.imageUrlPlayer ?: postEvent?.imageUrlPlayer
                 )
             }
         }
 
     override val awayPlayerDetails: MatchEventPlayerDetailsViewModelImpl?
         get() {
-            val second = postFspEvent?.secondPlayerId ?: postEvent?.secondPlayerId
-            val age = postFspEvent?.secondPlayerAge ?: postEvent?.secondPlayerAge
-            val shirtNumber = postFspEvent?.secondPlayerShirtNumber ?: postEvent?.secondPlayerShirtNumber
-            val optaId = postFspEvent?.secondPlayerOptaId ?: postEvent?.secondPlayerOptaId
-            val name = postFspEvent?.secondPlayerName ?: postEvent?.secondPlayerName
+            val second = postFspEvent?.idPlayerTo ?: postEvent?.idPlayerTo
+            val name = postFspEvent?.namePlayerTo ?: postEvent?.namePlayerTo
             // A second player is shown only for substitutions, and only when both an id and a name
             // are present. Cards and goals never fill this slot.
             return if (!isSubstitution || second == null || name == null) {
                 null
             } else {
                 MatchEventPlayerDetailsViewModelImpl(
-                    second,
-                    shirtNumber,
-                    name,
-                    optaId,
-                    age
+                    playerId = second,
+                    name = name,
+                    fieldPosition = postFspEvent?.fieldPositionPlayerTo ?: postEvent?.fieldPositionPlayerTo,
+                    teamId = postFspEvent?.idTeamTo ?: postEvent?.idTeamTo,
+                    imageUrl = postFspEvent?.imageUrlPlayerTo ?: postEvent?.imageUrlPlayerTo
                 )
             }
         }
@@ -281,15 +275,15 @@ class MatchEventBoldViewModelImpl(
                 // Phase events show the trimmed HTML title, FSP first. The result is empty when
                 // neither event has a title.
                 isPhaseEvent -> {
-                    val eventTitle = postFspEvent?.title?.htmlToTrimmedText()
-                        ?: postEvent?.title?.htmlToTrimmedText()
+                    val eventTitle = postFspEvent?.eventTranslationFormatted?.htmlToTrimmedText()
+                        ?: postEvent?.eventTranslationFormatted?.htmlToTrimmedText()
                         ?: ""
-                    val addedTime = postFspEvent?.addedTime ?: postEvent?.addedTime
-                    // The "+" prefix needs the event's own addedTime, not the legacy fallback. For
+                    val addedTime = postFspEvent?.eventStrTime ?: postEvent?.eventStrTime
+                    // The "+" prefix needs the event's own added time, not the legacy fallback. For
                     // example, addedTime 3 with the title "Injury time" becomes "+3 Injury time".
-                    if (postFspEvent?.type == PostFspEvent.Type.EXTRA_TIME && postFspEvent.addedTime != null ||
-                        postFspEvent?.type == PostFspEvent.Type.INJURY_TIME && postFspEvent.addedTime != null ||
-                        postEvent?.type == PostEvent.Type.EXTENSION_TIME && postEvent.addedTime != null
+                    if (postFspEvent?.type == PostFspEvent.Type.EXTRA_TIME && postFspEvent.eventStrTime != null ||
+                        postFspEvent?.type == PostFspEvent.Type.INJURY_TIME && postFspEvent.eventStrTime != null ||
+                        postEvent?.type == PostEvent.Type.EXTENSION_TIME && postEvent.eventStrTime != null
                     ) "+$addedTime $eventTitle"
                     else eventTitle
                 }
@@ -311,10 +305,10 @@ class MatchEventBoldViewModelImpl(
             } else null
 
             return InfoEventData(
-                text = eventTitle,
-                icon = iconResId,
-                clubLogo = clubLogoData,
-                isHighlighted = isGoal
+                title = eventTitle,
+                titleIconResId = iconResId,
+                teamLogoData = clubLogoData,
+                isBoldEvent = isGoal
             )
         }
 
@@ -322,20 +316,20 @@ class MatchEventBoldViewModelImpl(
      * An empty list gives no image, a single item gives a single image, and two or more give a
      * gallery that carries the sponsor.
      */
-    override fun imageData(environment: Environment): BaseMatchImageData? = if (contentItems.isEmpty()) {
+    override fun getImageData(environment: Environment): BaseMatchImageData? = if (contentItems.isEmpty()) {
         null
     } else {
         if (contentItems.size == 1)
             contentItems.single().toSingleMatchImageData(environment)
         else
             GalleryMatchImageData.create(
-                contentItems.map { item ->
+                ArrayList(contentItems.map { item ->
                     Triple(
-                        item.figureImage?.title,
+                        item.figureImage?.id,
                         item.imageUrl(environment),
                         item.figureCaption
                     )
-                },
+                }),
                 sponsor
             )
     }

@@ -13,10 +13,13 @@ import java.util.Date
  * classes.
  */
 interface MatchEventBoldViewModel {
-    fun getTime(): TimeComponentData?
+    val time: TimeComponentData?
     val timestamp: Date?
     val isHighlighted: Boolean
-    val likeDislikeInfo: LikeDislikeInfo
+    /**
+     * Null outside the live blog's like window.
+     */
+    val likeDislikeInfo: LikeDislikeInfo?
     /**
      * Home and away details are separate, and either may be null.
      */
@@ -26,7 +29,7 @@ interface MatchEventBoldViewModel {
     fun getImageData(environment: Environment): BaseMatchImageData?
     val isVisible: Boolean
     /**
-     * Non-null, so every bold event carries a comment model.
+     * Null when the event has no comment.
      */
-    val commentViewModel: MatchEventBoldCommentViewModelImpl
+    val commentViewModel: MatchEventBoldCommentViewModelImpl?
 }

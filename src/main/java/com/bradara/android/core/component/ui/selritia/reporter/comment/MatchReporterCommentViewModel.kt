@@ -5,7 +5,10 @@ import java.util.Date
 
 interface MatchReporterCommentViewModel {
     val postedAt: Date
-    val header: MatchReporterHeaderViewModel
+    /**
+     * Null when the comment's author is not among the live blog's reporters or ambassadors.
+     */
+    val header: MatchReporterHeaderViewModel?
     val text: String
     /**
      * May be null; createIfWithinWindow returns null outside its window.
