@@ -327,6 +327,8 @@ internal class StoriesDataSource(
         }
     }
 
+    // The JVM name keeps it apart from the categories property's own setter.
+    @JvmName("updateCategories")
     fun setCategories(value: List<String>) {
         // The data model is emptied only when the list actually changes, so setting the same
         // categories again keeps the loaded stories.

@@ -56,8 +56,11 @@ import com.torsano.ui.onboarding.OnboardingActivityTablet
 import com.torsano.ui.workarounds.releasePager
 import com.bradara.euro2016.R
 import java.lang.ref.WeakReference
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import com.torsano.domain.usecases.interactions.SyncInteractions
 
 @Suppress("TooManyFunctions")
 internal open class StoryPagerActivity :
@@ -415,7 +418,10 @@ internal open class StoryPagerActivity :
             }
         }
 
-        lifecycleScope.launch(block = InteractionsLoader(pagerViewModel.value))
+        // The interaction sync runs on the IO dispatcher.
+        lifecycleScope.launch {
+            withContext(Dispatchers.IO, SyncInteractions(pagerViewModel.value.lazyScopeDependency.value))
+        }
     }
 
     override fun onDestroy() {

@@ -28,6 +28,7 @@ import com.torsano.ui.pager.screenevents.ScreenEventChannel
 import java.util.HashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -108,8 +109,9 @@ internal class StoryPagerViewModel(
         val settingsLazy = lazy(SettingsThemeProvider(this))
         // Tracking setup runs once, when the active story stream completes, not on each emission.
         storiesRepository.activeStoryStream.onCompletion { TrackingSetup(this@StoryPagerViewModel).setup() }.launchIn(viewModelScope)
-        // Each reload emission runs CancelJobAction.
-        dataSource.reloadFlow.onEach(CancelJobAction(this)).launchIn(viewModelScope)
+        // On each reload, the analytics collections that TrackingSetup launched in the child scope
+        // are cancelled; the scope itself stays usable.
+        dataSource.reloadFlow.onEach { childScope.coroutineContext.cancelChildren() }.launchIn(viewModelScope)
 
         (analyticsUseCasesLazy.value as StoryPageAnalyticsTracker).isMuted =
             !globalMuteStateManager.isAudioAllowed(
@@ -190,6 +192,12 @@ internal class StoryPagerViewModel(
     val actionEventsFlow = actionEvents.asSharedFlow()
 
     val timeTrackerLazy = lazy(PagerDelegateProvider)
+
+    /**
+     * The swipe-down hint, run each time the pager resumes (ShowHintCoroutine: only while it was not
+     * shown yet). The tree holds no hint view, text or shown flag, so there is nothing to show.
+     */
+    suspend fun showHint() = Unit
 
     /** While the scope's stories model loads, the pager shows its progress bar (isLoadingFlow). */
     suspend fun loadStories() {

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.torsano.domain.entities.PlaybackMode
 import com.torsano.ui.bottomsheet.PageSessionCache
 import com.torsano.ui.di.StorytellerComponentHolder
+import com.torsano.ui.di.actionManager
 
 /**
  * Builds the view model of one story from the pager's view model (its scope, interactions and

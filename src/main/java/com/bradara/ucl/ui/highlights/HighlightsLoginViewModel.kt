@@ -18,7 +18,7 @@ import com.bradara.feature.core.panenka.compose.ThemeProvider
 import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
 import com.bradara.feature.core.panenka.compose.getThemeForCompetitionAndPhase
 import com.bradara.feature.eidos.video.VideosOpener
-import com.bradara.feature.eidos.video.toVideoAssets
+import com.bradara.feature.eidos.video.data.toVideoAsset
 import com.bradara.features.eidos.api.models.ContentTeaser
 import com.bradara.ucl.helper.idp.IdpHelper
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -103,7 +103,8 @@ class HighlightsLoginViewModel @Inject constructor(
                     navigator.goHome()
                     // The teaser id takes priority over the "videoId" argument. Without a teaser,
                     // the size and title are null. Without additional videos, assets is null;
-                    // none of them is locked, as the user is logged in here.
+                    // each video is mapped as the teasers are (the built VideoAsset has no locked
+                    // flag; the user is logged in here).
                     videosOpener.playVideo(
                         VideoParams(
                             width = contentTeaser?.width?.toDouble(),
@@ -111,7 +112,7 @@ class HighlightsLoginViewModel @Inject constructor(
                             competitionId = competitionId,
                             videoTitle = contentTeaser?.title,
                             screenTitle = context.getString(R.string.all_stories_tab_highlights),
-                            videoAssets = toVideoAssets({ _, _ -> false }, additionalHighlightsVideos),
+                            videoAssets = additionalHighlightsVideos?.mapTo(ArrayList()) { it.toVideoAsset(null, null) },
                             playlistSubType = subType,
                             videoId = contentTeaser?.id ?: videoId
                         )

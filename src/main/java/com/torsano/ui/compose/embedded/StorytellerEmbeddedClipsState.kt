@@ -106,6 +106,8 @@ class StorytellerEmbeddedClipsState(
         initialCategory = null
     }
 
+    // The JVM name keeps it apart from the isProgressBarExpanded property's own setter.
+    @JvmName("updateProgressBarExpanded")
     fun setProgressBarExpanded(expanded: Boolean) {
         isProgressBarExpanded = expanded
     }

@@ -38,6 +38,7 @@ import com.torsano.ui.compose.viewmodel.StorytellerClipsEntryPointViewModel
 import com.torsano.ui.compose.viewmodel.StorytellerEntryPointViewModel
 import com.torsano.ui.compose.viewmodel.StorytellerStoriesEntryPointViewModel
 import com.torsano.ui.di.StorytellerComponentHolder
+import com.torsano.ui.di.actionManager
 import com.torsano.ui.di.compose.rememberValue
 import com.torsano.ui.di.compose.scopedViewModel
 import kotlinx.coroutines.flow.update
