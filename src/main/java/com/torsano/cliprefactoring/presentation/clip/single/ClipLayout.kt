@@ -98,7 +98,9 @@ internal fun ClipContent(
         onShareClick = viewModel::onShareClick,
         onCaptionsClick = viewModel::toggleCaptions,
         onProgress = viewModel::onProgress,
-        onPlayerStarted = { playing, _ ->
+        onPlayerStarted = { playing, exoPlayer ->
+            // The playing report goes out before the list hears that the clip plays.
+            viewModel.onClipPlaying(exoPlayer)
             onPlaybackStateChanged?.invoke(playing, PlaybackState.PLAYING)
         },
         onClipEnded = viewModel::onClipEnded,
