@@ -7,19 +7,13 @@ import com.bradara.feature.draw.DrawDetailOpener
 import com.bradara.feature.drawdetail.DrawDetailOpenerImpl
 import com.bradara.feature.match.MatchDetailOpenerImpl
 import com.bradara.feature.core.navigation.DebugScreensOpener
-import com.bradara.feature.core.navigation.HomeOpener
 import com.bradara.feature.core.navigation.HospitalityHubOpener
 import com.bradara.feature.core.navigation.LandeLiaOpener
-import com.bradara.feature.core.navigation.MatchesOpener
-import com.bradara.feature.core.navigation.MomentsHubOpener
 import com.bradara.feature.core.navigation.PlayerDetailOpener
-import com.bradara.feature.core.navigation.StandingsOpener
 import com.bradara.feature.core.navigation.TeamDetailOpener
-import com.bradara.feature.eidos.video.VideosOpener
 import com.bradara.feature.eventcompanion.EventCompanionOpener
 import com.bradara.feature.eventcompanion.settings.EventCompanionSettingsOpener
 import com.bradara.feature.playerranking.PlayerRankingOpener
-import com.bradara.feature.presentation.main.UefaTvOpener
 import com.bradara.feature.presentation.video.UefaTvVideoOpener
 import com.bradara.feature.stats.comparison.presentation.screen.StatsComparisonOpener
 import com.bradara.feature.topscorer.TopScorerOpener
@@ -27,19 +21,13 @@ import com.bradara.ucl.di.PlayerDetailOpenerImpl
 import com.bradara.ucl.di.openers.DebugScreensOpenerImpl
 import com.bradara.ucl.di.openers.EventCompanionOpenerImpl
 import com.bradara.ucl.di.openers.EventCompanionSettingsOpenerImpl
-import com.bradara.ucl.di.openers.HomeV2OpenerImpl
 import com.bradara.ucl.di.openers.HospitalityHubOpenerImpl
 import com.bradara.ucl.di.openers.LandeLiaOpenerImpl
-import com.bradara.ucl.di.openers.MatchesOpenerImpl
 import com.bradara.ucl.di.openers.PlayerRankingOpenerImpl
 import com.bradara.ucl.di.openers.TeamDetailOpenerImpl
 import com.bradara.ucl.di.openers.TopScorerOpenerImpl
-import com.bradara.ucl.di.openers.UefaTvOpenerImpl
 import com.bradara.ucl.di.openers.UefaTvVideoOpenerImpl
-import com.bradara.ucl.di.openers.VideosOpenerImpl
-import com.bradara.ucl.helper.opener.StandingsOpenerImpl
 import com.bradara.ucl.helper.opener.StatsComparisonOpenerImpl
-import com.bradara.ucl.ui.storyteller.MomentsHubOpenerImpl
 import com.bradara.feature.menu.DebugNavigationItemProvider
 import com.bradara.ucl.ui.drawer.DebugMenuItems
 import dagger.Binds
@@ -67,16 +55,10 @@ abstract class PendingOpenersModule {
     abstract fun bindEventCompanionSettingsOpener(opener: EventCompanionSettingsOpenerImpl): EventCompanionSettingsOpener
 
     @Binds
-    abstract fun bindHomeOpener(opener: HomeV2OpenerImpl): HomeOpener
-
-    @Binds
     abstract fun bindHospitalityHubOpener(opener: HospitalityHubOpenerImpl): HospitalityHubOpener
 
     @Binds
     abstract fun bindLandeLiaOpener(opener: LandeLiaOpenerImpl): LandeLiaOpener
-
-    @Binds
-    abstract fun bindMatchesOpener(opener: MatchesOpenerImpl): MatchesOpener
 
     @Binds
     abstract fun bindPlayerRankingOpener(opener: PlayerRankingOpenerImpl): PlayerRankingOpener
@@ -88,25 +70,13 @@ abstract class PendingOpenersModule {
     abstract fun bindTopScorerOpener(opener: TopScorerOpenerImpl): TopScorerOpener
 
     @Binds
-    abstract fun bindUefaTvOpener(opener: UefaTvOpenerImpl): UefaTvOpener
-
-    @Binds
     abstract fun bindUefaTvVideoOpener(opener: UefaTvVideoOpenerImpl): UefaTvVideoOpener
-
-    @Binds
-    abstract fun bindVideosOpener(opener: VideosOpenerImpl): VideosOpener
 
     @Binds
     abstract fun bindPlayerDetailOpener(opener: PlayerDetailOpenerImpl): PlayerDetailOpener
 
     @Binds
-    abstract fun bindStandingsOpener(opener: StandingsOpenerImpl): StandingsOpener
-
-    @Binds
     abstract fun bindStatsComparisonOpener(opener: StatsComparisonOpenerImpl): StatsComparisonOpener
-
-    @Binds
-    abstract fun bindMomentsHubOpener(opener: MomentsHubOpenerImpl): MomentsHubOpener
 
     @Binds
     abstract fun bindClubDetailOpener(opener: ClubDetailOpenerImpl): ClubDetailOpener
