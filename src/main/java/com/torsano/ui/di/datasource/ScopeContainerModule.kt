@@ -2,6 +2,7 @@ package com.torsano.ui.di.datasource
 
 import android.content.Context
 import com.torsano.cliprefactoring.domain.usecase.subtitle.SubtitleGlobalEnabledUseCase
+import com.torsano.data.QuizDataSource
 import com.torsano.data.StoriesDataModel
 import com.torsano.data.StoriesDataSource
 import com.torsano.data.StoryAdsRepositoryImpl
@@ -82,6 +83,10 @@ internal object ScopeContainerModule {
             storiesDataModel, navigator, settingsRepository
         )
     }
+
+    /** The scope's stories data source is its quiz data source too (the story share reads it so). */
+    @Provides
+    fun quizDataSource(dataSource: StoriesDataSource): QuizDataSource = dataSource
 
     @Provides
     @ScopeContainer.PerScope
