@@ -33,6 +33,7 @@ import com.torsano.ui.common.ViewEventSink
 import com.torsano.ui.customviews.PlayerBase
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.migration.DisableInstallInCheck
 import retrofit2.Retrofit
 
 /**
@@ -41,6 +42,7 @@ import retrofit2.Retrofit
  * stories model and navigator) and the story pager's analytics tracker over them.
  */
 @Module
+@DisableInstallInCheck
 internal object ScopeContainerModule {
     @Provides
     @ScopeContainer.PerScope
