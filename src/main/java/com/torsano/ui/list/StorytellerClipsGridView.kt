@@ -36,9 +36,9 @@ open class StorytellerClipsGridView @JvmOverloads constructor(
                 modifier = Modifier.fillMaxSize(),
                 state = state,
                 dataModel = dataModelValue,
-                scrollable = isScrollable.value,
+                enabled = isScrollable.value,
                 delegate = internalDelegate,
-                searchInput = searchInputState.value
+                searchSettings = searchInputState.value
             )
         } ?: run{
             Box(modifier = Modifier.fillMaxSize())
