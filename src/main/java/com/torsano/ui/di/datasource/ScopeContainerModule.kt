@@ -2,6 +2,7 @@ package com.torsano.ui.di.datasource
 
 import android.content.Context
 import com.torsano.cliprefactoring.domain.usecase.subtitle.SubtitleGlobalEnabledUseCase
+import com.torsano.data.QuizDataSource
 import com.torsano.data.StoriesDataModel
 import com.torsano.data.StoriesDataSource
 import com.torsano.data.StoryAdsRepositoryImpl
@@ -32,6 +33,7 @@ import com.torsano.ui.common.ViewEventSink
 import com.torsano.ui.customviews.PlayerBase
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.migration.DisableInstallInCheck
 import retrofit2.Retrofit
 
 /**
@@ -40,6 +42,7 @@ import retrofit2.Retrofit
  * stories model and navigator) and the story pager's analytics tracker over them.
  */
 @Module
+@DisableInstallInCheck
 internal object ScopeContainerModule {
     @Provides
     @ScopeContainer.PerScope
@@ -82,6 +85,10 @@ internal object ScopeContainerModule {
             storiesDataModel, navigator, settingsRepository
         )
     }
+
+    /** The scope's stories data source is its quiz data source too (the story share reads it so). */
+    @Provides
+    fun quizDataSource(dataSource: StoriesDataSource): QuizDataSource = dataSource
 
     @Provides
     @ScopeContainer.PerScope
