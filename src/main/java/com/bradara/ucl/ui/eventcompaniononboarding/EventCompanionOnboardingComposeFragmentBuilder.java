@@ -15,6 +15,33 @@ public final class EventCompanionOnboardingComposeFragmentBuilder {
     this.mArguments.putString("eventCompanionCompetitionId", eventCompanionCompetitionId);
   }
 
+  // Each setter writes the key that injectArguments reads.
+  public EventCompanionOnboardingComposeFragmentBuilder selectedTab(RsTab selectedTab) {
+    mArguments.putSerializable("selectedTab", selectedTab);
+    return this;
+  }
+
+  public EventCompanionOnboardingComposeFragmentBuilder fromDeepLink(boolean fromDeepLink) {
+    mArguments.putBoolean("fromDeepLink", fromDeepLink);
+    return this;
+  }
+
+  public EventCompanionOnboardingComposeFragmentBuilder fromMapButton(boolean fromMapButton) {
+    mArguments.putBoolean("fromMapButton", fromMapButton);
+    return this;
+  }
+
+  public EventCompanionOnboardingComposeFragmentBuilder fromEcAlviRoButton(boolean fromEcAlviRoButton) {
+    mArguments.putBoolean("fromEcAlviRoButton", fromEcAlviRoButton);
+    return this;
+  }
+
+  public EventCompanionOnboardingComposeFragment build() {
+    EventCompanionOnboardingComposeFragment fragment = new EventCompanionOnboardingComposeFragment();
+    fragment.setArguments(mArguments);
+    return fragment;
+  }
+
   public static final void injectArguments(EventCompanionOnboardingComposeFragment mFragment) {
     Bundle args = mFragment.getArguments();
     if (args == null) {

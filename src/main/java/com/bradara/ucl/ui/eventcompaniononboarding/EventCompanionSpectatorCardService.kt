@@ -5,7 +5,6 @@ import com.bradara.android.core.component.ui.compose.targetedmessage.TargetedMes
 import com.bradara.android.core.rest.repository.LocationRepository
 import com.bradara.android.core.rest.repository.TicketsAndBenefitsRepository
 import com.bradara.android.core.rest.settings.SettingsHelperV2
-import com.bradara.android.core.service.EidosSelritiaService
 import com.bradara.feature.common.datamodels.eventcompanion.EventCompanionCity
 import com.bradara.feature.common.datamodels.general.CoreContent
 import com.bradara.feature.core.configuration.CompetitionSwitcher
@@ -19,6 +18,8 @@ import com.bradara.feature.eventcompanion.preferences.IECPreferences
 import com.bradara.feature.eventcompanion.utils.ECLanguageService
 import com.bradara.feature.eventcompanion.utils.ECStrings
 import com.bradara.features.eidos.api.repository.EidosRepository
+import com.bradara.idp.auth.IdpAuth
+import com.haroldadmin.cnradapter.NetworkResponse
 import dagger.Lazy
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.Calendar
@@ -37,7 +38,6 @@ class EventCompanionSpectatorCardService @Inject constructor(
     private val settingsHelper: SettingsHelperV2,
     private val activeCityService: EventCompanionActiveCityService,
     private val locationRepository: LocationRepository,
-    private val eidosSelritiaService: EidosSelritiaService,
     private val ecLanguageService: ECLanguageService,
     private val ticketsAndBenefitsRepository: TicketsAndBenefitsRepository,
     private val eidosRepository: EidosRepository,
@@ -52,33 +52,35 @@ class EventCompanionSpectatorCardService @Inject constructor(
     override fun getSpectatorCard(): EventCompanionSpectatorCard = runBlocking(Dispatchers.IO) {
         val selectedCity = activeCityService.activeCity
         val competitionId = getCompetitionIdForSpectatorCard(selectedCity)
-            ?: return@runBlocking NoCard.instance
+            ?: return@runBlocking NoCard
         val ecContent =
             settingsHelper.getContent(CoreContent.Type.EVENT_COMPANION_V4, competitionId)
         // Null content counts as disabled. Both the feature and its onboarding must be switched on
         // for this competition.
-        if (ecContent?.enabled != true) return@runBlocking NoCard.instance
-        if (ecContent?.onboarding?.enabled != true) return@runBlocking NoCard.instance
+        if (ecContent?.enabled != true) return@runBlocking NoCard
+        if (ecContent?.onboarding?.enabled != true) return@runBlocking NoCard
 
         val ecFullOnboardingOK = isEventCompanionOnboardingDone(competitionId)
         // Tickets for every event-companion competition are fetched and then narrowed to real
-        // tickets for the resolved competition.
-        val playerHasTicket = ticketsAndBenefitsRepository
-            .getTicketsForAllEcCompetitions(activeCityService.activeCity?.id, true)
-            .data.values
-            .flatten()
-            .any { it.ticket.competitionId == competitionId && !it.isFake }
+        // tickets for the resolved competition. Without a signed-in user there are none.
+        val playerHasTicket = IdpAuth.getIdToken().getOrNull()?.let { humanToken ->
+            ticketsAndBenefitsRepository
+                .getTicketsForAllEcCompetitions(humanToken, true)
+                .data.values
+                .flatten()
+                .any { it.ticket.competitionId == competitionId && !it.isFake }
+        } ?: false
         // A real ticket or finished onboarding leads only to the spectator card. If no active city
         // has this competition, the result is NoCard, not the targeted message.
         if (playerHasTicket || ecFullOnboardingOK) {
             val activeCity =
-                activeCityService.activeCities.firstOrNull { it.competitionId == competitionId }
+                activeCityService.getActiveCities().firstOrNull { it.competitionId == competitionId }
             return@runBlocking spectatorCardWithUpdates(
                 activeCity,
                 competitionId,
                 playerHasTicket
             )
-                ?: NoCard.instance
+                ?: NoCard
         }
 
         val isCardEnabledForCompetition = ecContent.isTargetedMessageEnabled == true
@@ -86,7 +88,7 @@ class EventCompanionSpectatorCardService @Inject constructor(
         // after a dismissal in this process. dismissedIds lives only in memory, so dismissals are
         // forgotten on restart.
         val isTargetedCardActive = !(eventCompanionPreferences.getPostCount(competitionId) >= 2 || dismissedIds.contains(competitionId))
-        if (!isCardEnabledForCompetition || !isTargetedCardActive) return@runBlocking NoCard.instance
+        if (!isCardEnabledForCompetition || !isTargetedCardActive) return@runBlocking NoCard
         targetedMessageCard(competitionId)
     }
 
@@ -112,7 +114,9 @@ class EventCompanionSpectatorCardService @Inject constructor(
     private suspend fun getCompetitionIdForSpectatorCard(city: EventCompanionCity?): String? {
         val competitionIds = settingsHelper.getAllowedCompetitionIds()
         val activeId = competitionSwitcher.selectedCompetition.competitionId
-        val ticketsCompetitionId = ticketsAndBenefitsRepository.getClosestTickets(city?.id)?.ticket?.competitionId
+        // The closest ticket is the signed-in user's; without a user there is none.
+        val ticketsCompetitionId = IdpAuth.getIdToken().getOrNull()
+            ?.let { ticketsAndBenefitsRepository.closestTickets(it) }?.ticket?.competitionId
         val earliestWithFinalsId =
             earliersFinalProvider.get().getCompetitionIdForEarliestFinal()
 
@@ -122,7 +126,7 @@ class EventCompanionSpectatorCardService @Inject constructor(
             if (ticketsCompetitionId != null) {
                 ticketsCompetitionId
             } else {
-                if (allowedCompetitionId == null || activeCityService.competitionIds.size != 1) {
+                if (allowedCompetitionId == null || activeCityService.getCompetitionIds().size != 1) {
                     if (earliestWithFinalsId != null) {
                         earliestWithFinalsId
                     } else {
@@ -134,7 +138,7 @@ class EventCompanionSpectatorCardService @Inject constructor(
             }
         } else {
             val competitionId =
-                activeCityService.competitionIds.firstOrNull { it == activeId }
+                activeCityService.getCompetitionIds().firstOrNull { it == activeId }
             if (ticketsCompetitionId != null && ticketsCompetitionId == activeId) {
                 ticketsCompetitionId
             } else if (competitionId == null) {
@@ -166,19 +170,16 @@ class EventCompanionSpectatorCardService @Inject constructor(
             runCatching {
             val selriTiaTag = city.selritiaTagName
             val language = ecLanguageService.getLocaleForCompetition(countComponentId).language
-                val selriTiaInfo =
-                    eidosSelritiaService.selriTiaContentProvider.loadSelriTiaInfoForMatch(
-                        language,
-                        selriTiaTag
-                    )
-                val selriTiaId = selriTiaInfo?.selriTiaId
+                val selriTiaId =
+                    eidosRepository.remoteDataSource.loadSelriTiaForTag(selriTiaTag, language)?.id
 
                 // A tag that resolves to no live blog id means there is nothing to count.
                 if (selriTiaId.isNullOrEmpty()) {
                     0
                 } else {
-                    eidosRepository
-                        .blogPostsResponse(selriTiaId = selriTiaId)
+                    // The first page of posts (no "from" post id) carries the blog's total.
+                    (eidosRepository.remoteDataSource.api.getSelriTiaPosts(selriTiaId, null, 20)
+                        as? NetworkResponse.Success)?.body
                         ?.let {
                             val citySelected = eventCompanionPreferences.getCityAndPostCount(city.id)
                             // Unread is the blog's total minus the count stored for this city. For
@@ -217,12 +218,12 @@ class EventCompanionSpectatorCardService @Inject constructor(
                 when {
                     hostCompetitionId != null -> {
                         TargetedMessageModel(
-                            variant = "Targeted message - Potential locals",
+                            trackingName = "Targeted message - Potential locals",
                             competitionId = hostCompetitionId,
                             title = ecLanguageService.resolveTranslation(hostCompetitionId, ECStrings.TARGETED_MESSAGE_HOST_TITLE),
-                            description = ecLanguageService.resolveTranslation(hostCompetitionId, ECStrings.TARGETED_MESSAGE_HOST_DESCRIPTION),
-                            cta = ecLanguageService.resolveTranslation(hostCompetitionId, ECStrings.TARGETED_MESSAGE_HOST_CONTINUE_BUTTON),
-                            disclaimer = ecLanguageService.translateIfNoConflict(
+                            content = ecLanguageService.resolveTranslation(hostCompetitionId, ECStrings.TARGETED_MESSAGE_HOST_DESCRIPTION),
+                            continueButton = ecLanguageService.resolveTranslation(hostCompetitionId, ECStrings.TARGETED_MESSAGE_HOST_CONTINUE_BUTTON),
+                            disclaimerText = ecLanguageService.translateIfNoConflict(
                                 hostCompetitionId,
                                 ECStrings.DISCLAIMER_TEXT
                             )
@@ -234,12 +235,12 @@ class EventCompanionSpectatorCardService @Inject constructor(
                         when {
                             finalistCompetitionId != null -> {
                                 TargetedMessageModel(
-                                    variant = "Targeted message - Potential traveling finalist",
+                                    trackingName = "Targeted message - Potential traveling finalist",
                                     competitionId = finalistCompetitionId,
                                     title = ecLanguageService.resolveTranslation(finalistCompetitionId, ECStrings.TARGETED_MESSAGE_FINALIST_TITLE),
-                                    description = ecLanguageService.resolveTranslation(finalistCompetitionId, ECStrings.TARGETED_MESSAGE_FINALIST_DESCRIPTION),
-                                    cta = ecLanguageService.resolveTranslation(finalistCompetitionId, ECStrings.TARGETED_MESSAGE_FINALIST_CONTINUE_BUTTON),
-                                    disclaimer = ecLanguageService.translateIfNoConflict(
+                                    content = ecLanguageService.resolveTranslation(finalistCompetitionId, ECStrings.TARGETED_MESSAGE_FINALIST_DESCRIPTION),
+                                    continueButton = ecLanguageService.resolveTranslation(finalistCompetitionId, ECStrings.TARGETED_MESSAGE_FINALIST_CONTINUE_BUTTON),
+                                    disclaimerText = ecLanguageService.translateIfNoConflict(
                                         finalistCompetitionId,
                                         ECStrings.DISCLAIMER_TEXT
                                     )
@@ -256,10 +257,9 @@ class EventCompanionSpectatorCardService @Inject constructor(
             }
         }.firstOrNull()?.let {
             TargetedMessageCard(it)
-        } ?: NoCard.instance
+        } ?: NoCard
     }
 
-    private companion object
     /**
      * A null competition id is treated as not onboarded.
      */
@@ -270,4 +270,6 @@ class EventCompanionSpectatorCardService @Inject constructor(
             false
         }
     }
+
+    private companion object
 }

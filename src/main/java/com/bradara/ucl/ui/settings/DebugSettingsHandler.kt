@@ -10,6 +10,7 @@ import com.bradara.android.core.helper.DebugUserTagsHolder
 import com.bradara.euro2016.R
 import com.bradara.feature.common.api.Api
 import com.bradara.feature.common.api.Base
+import com.bradara.feature.common.datamodels.competition.CompetitionSwitcherItem
 import com.bradara.feature.core.utils.deviceinfo.PackageInfoHelper
 import com.bradara.ucl.ui.onboarding.dialogs.UpdateDialogFragment
 import com.bradara.ucl.ui.settings.item.AnalyticsReportAddressSettingsItem
@@ -41,8 +42,8 @@ import timber.log.Timber
 
 /**
  * Each instance performs one action chosen by index, and p1 must match it: an AppCompatActivity
- * for 0, a String for 1 to 3, a Boolean otherwise. A mismatched argument throws
- * ClassCastException.
+ * for 0, the selector's CompetitionSwitcherItem for 1 and 3, a String for 2, a Boolean otherwise.
+ * A mismatched argument throws ClassCastException.
  */
 class DebugSettingsHandler(val viewModel: DebugSettingsViewModel, val index: Int) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
@@ -77,7 +78,7 @@ class DebugSettingsHandler(val viewModel: DebugSettingsViewModel, val index: Int
 
                 val items = mutableListOf<BaseSettingsItem>(
                     EnvironmentSettingsItem(viewModel::onApiEnvironmentSettingsClicked),
-                    ToggleUseMinervaAPI(viewModel.standingsPreferences::getUseMinervaAPI, viewModel::onMinervaAPIUseSelected),
+                    ToggleUseMinervaAPI(viewModel.standingsPreferences::getStandingsExpanded, viewModel::onMinervaAPIUseSelected),
                     ClearPollCacheSettingsItem(viewModel.pollStore),
                     ClearLikeDislikeCacheSettingsItem(viewModel.eidosRepository),
                     OnGameNotifiedSettingsItem(
@@ -92,19 +93,17 @@ class DebugSettingsHandler(val viewModel: DebugSettingsViewModel, val index: Int
                         "uclhospitalitypredictor",
                         "Hospitality Predictor game",
                     ),
-                    MatchGroupMinicardFilter(viewModel.appPreferences::getMatchGroupMinicardFilterEnabled, viewModel.appPreferences::setMatchGroupMinicardFilterEnabled),
-                    FragmentSettingsItem(title = "Test Universal Links", navigator = viewModel.navigator, clazz = TestUniversalLinksFragment::class.java),
+                    MatchGroupMinicardFilter({ viewModel.appPreferences.showAllSubCards }, DebugSettingsHandler(viewModel, 4)),
+                    FragmentSettingsItem(title = "Test Universal Links", navigator = viewModel.navigator, target = TestUniversalLinksFragment::class.java),
                     UserTagsSettingsItem(title = "Event companion: User tags").apply { description = DebugUserTagsHolder.tags.joinToString(",") },
                     TagDefinitionSettingsItem("Event companion: Tags definition").apply {
                         description = "Mocking disabled"
                     },
-                    DisplayAdBannerDebugInfoItemclass(viewModel.adBannerPreferences::getDebugInfoEnabled) {
-                        viewModel.adBannerPreferences.setDebugInfoEnabled(it)
-                    },
-                    EnableForceUpdateItem(viewModel.appPreferences::getForceUpdateEnabled) {
-                        viewModel.appPreferences.setForceUpdateEnabled(it)
-                    },
-                    FragmentSettingsItem(title = "Recommended/Forced update", navigator = viewModel.navigator, clazz = UpdateDialogFragment::class.java),
+                    DisplayAdBannerDebugInfoItemclass({ viewModel.adBannerPreferences.isDisplayAdBannerDebugInfo }, DebugSettingsHandler(viewModel, 5)),
+                    // The forced-update flag is the one that AppPreferences reads as isUserLoggedIn
+                    // (UpdateScreenViewModel shows the required update when it is set).
+                    EnableForceUpdateItem(viewModel.appPreferences::isUserLoggedIn, DebugSettingsHandler(viewModel, 6)),
+                    FragmentSettingsItem(title = "Recommended/Forced update", navigator = viewModel.navigator, target = UpdateDialogFragment::class.java),
                     HomeFeedSettingsItem(navigator = viewModel.navigator),
                     FollowedTeamsLastUpdateSettingsItem(title = "Following Teams - LastUpdate")
                         .apply { description = viewModel.onFollowedTeamsLastUpdateFallbackNotNeeded() },
@@ -118,73 +117,77 @@ class DebugSettingsHandler(val viewModel: DebugSettingsViewModel, val index: Int
 
                 // Added after the optional analytics item, so these two actions always stay last
                 // in the list.
-                items += ClearPostReadCountSettingsItem(clearPostReadCount = viewModel::clearPostReadCountDatabase)
+                items += ClearPostReadCountSettingsItem(clearAllMatchPostsRead = viewModel::clearPostReadCountDatabase)
                 items += ClearAppDataSettingsItem(title = "Clear app data").apply {
                     description = "Clears app data and kills the app."
                 }
-
-                // Order shown: the API and RS environment pickers, then one host line per Base
-                // entry, then one line per third-party config type.
-                val miscellaneousItems = mutableListOf<BaseSettingsItem>(
-                    ApiEnvironmentSettingsItem(viewModel.app, viewModel::onApiEnvironmentSelected),
-                    RsEnvironmentSettingsItem(viewModel.app, DebugSettingsHandler(viewModel, 1)),
-                )
-
-                Base.entries.map {
-                    // Called for each entry before its host is read, so getHost runs after
-                    // resolveEnvironment for that same entry.
-                    Api.resolveEnvironment(it)
-                    TextSettingsItem(
-                        title = it.name,
-                        description = String.format(Locale.getDefault(), "%s - %s", "PROD", Api.getHost(it)),
-                    )
-                }.let { miscellaneousItems.addAll(it) }
-
-                ThirdPartyConfigs.Type.values().map {
-                    TextSettingsItem(
-                        title = it.name,
-                        description = UefaCoreConfiguration.getInstance().thirdPartyConfigs.getValue(it),
-                    )
-                }.let { miscellaneousItems.addAll(it) }
 
                 // Assigns a new flow instead of setting the current one's value, so anything still
                 // collecting the earlier flow keeps the earlier state.
                 viewModel.screenState = MutableStateFlow(
                     DebugSettingsScreenState(
-                        items = items,
-                        miscellaneousItems = miscellaneousItems,
-                        footerText = sb.toString(),
-                        editEnvironmentVisible = false,
+                        settingsItems = ArrayList(items),
+                        environmentItems = environmentItems(viewModel),
+                        copyright = sb.toString(),
+                        showApiEnvironmentBottomsheet = false,
                     )
                 )
             }
 
             1 -> {
-                val selectedEnvironmentName = p1 as String
+                val selectedEnvironmentName = (p1 as CompetitionSwitcherItem).competitionName
                 val app = viewModel.app
 
                 // Only update preferences if "PRE" or "PROD" is selected.
                 if (selectedEnvironmentName == "PRE" || selectedEnvironmentName == "PROD") {
                     // Any other name leaves the stored environment unchanged, but the items below
                     // are still refreshed.
-                    app.envPreferences.env = selectedEnvironmentName
+                    app.envPreferences.setRsEnvOverride(selectedEnvironmentName)
                 }
 
                 // The refresh runs in viewModelScope, so it is cancelled if the view model is
                 // cleared first.
                 viewModel.viewModelScope.launch {
-                    refreshApiEnvironmentItems(viewModel)
+                    viewModel.screenState.value =
+                        viewModel.screenState.value.copy(environmentItems = environmentItems(viewModel))
                 }
             }
 
-            2 -> viewModel.appPreferences.setIpAddress(p1 as String)
-            3 -> viewModel.onApiEnvironmentSelected(p1 as String)
-            4 -> viewModel.appPreferences.setMatchGroupMinicardFilterEnabled(p1 as Boolean)
-            5 -> viewModel.adBannerPreferences.setDebugInfoEnabled(p1 as Boolean)
+            // UclAppPreferences stores the analytics report address under setSelectedCompetitionId.
+            2 -> viewModel.appPreferences.setSelectedCompetitionId(p1 as String)
+            3 -> viewModel.onApiEnvironmentSelected((p1 as CompetitionSwitcherItem).competitionName)
+            4 -> viewModel.appPreferences.showAllSubCards = p1 as Boolean
+            5 -> viewModel.adBannerPreferences.isDisplayAdBannerDebugInfo = p1 as Boolean
             else -> {
                 val enabled = p1 as Boolean
-                viewModel.appPreferences.setForceUpdateEnabled(enabled)
+                viewModel.appPreferences.setUserLoggedIn(enabled)
             }
         }
+    }
+
+    /**
+     * The bottom sheet's rows. Order shown: the API and RS environment pickers, then one host line
+     * per Base entry, then one line per third-party config type.
+     */
+    private fun environmentItems(viewModel: DebugSettingsViewModel): ArrayList<BaseSettingsItem> {
+        val miscellaneousItems = arrayListOf<BaseSettingsItem>(
+            ApiEnvironmentSettingsItem(viewModel.app, DebugSettingsHandler(viewModel, 3)),
+            RsEnvironmentSettingsItem(viewModel.app, DebugSettingsHandler(viewModel, 1)),
+        )
+
+        Base.entries.map {
+            TextSettingsItem(
+                title = it.name,
+                description = String.format(Locale.getDefault(), "%s - %s", "PROD", Api.getHost(it)),
+            )
+        }.let { miscellaneousItems.addAll(it) }
+
+        ThirdPartyConfigs.Type.values().map {
+            TextSettingsItem(
+                title = it.name,
+                description = UefaCoreConfiguration.getInstance().thirdPartyConfigs.getValue(it),
+            )
+        }.let { miscellaneousItems.addAll(it) }
+        return miscellaneousItems
     }
 }

@@ -48,6 +48,7 @@ import com.bradara.android.core.component.ui.compose.buttons.PrimaryButton
 import com.bradara.android.core.component.ui.compose.competitiondropdownselector.CompetitionDropdownSelector
 import com.bradara.euro2016.R
 import com.bradara.feature.common.components.paneka.toolbar.GlobalToolbar
+import com.bradara.feature.common.components.paneka.toolbar.models.ToolbarActionType
 import com.bradara.feature.common.components.paneka.toolbar.models.ToolbarType
 import com.bradara.feature.core.panenka.compose.UefaTheme
 import com.bradara.ucl.ui.settings.item.BaseSettingsItem
@@ -60,12 +61,12 @@ fun DebugSettingsScreen(viewModel: DebugSettingsViewModel = hiltViewModel()) {
 
     Box(modifier = Modifier.fillMaxSize()) {
         // Recreates the sheet whenever its visibility changes
-        key(state.showApiEnvironmentBottomSheet) {
-            if (state.showApiEnvironmentBottomSheet) {
+        key(state.showApiEnvironmentBottomsheet) {
+            if (state.showApiEnvironmentBottomsheet) {
                 // Selecting an environment and dismissing the sheet both call the same dismiss
                 // handler, so a selection also closes the sheet.
                 ShowEnvironmentBottomSheet(
-                    viewModel.backgroundImage, state.apiEnvironments,
+                    viewModel.backgroundImage, state.environmentItems,
                     onSelect = viewModel::onApiEnvironmentBottomsheetDismiss,
                     onDismiss = viewModel::onApiEnvironmentBottomsheetDismiss,
                     onReset = viewModel::onApiEnvironmentResetClick
@@ -76,7 +77,7 @@ fun DebugSettingsScreen(viewModel: DebugSettingsViewModel = hiltViewModel()) {
         Content(
             backgroundImage = viewModel.backgroundImage,
             title = stringResource(R.string.action_settings),
-            environments = state.items,
+            environments = state.settingsItems,
             content = {},
             onBack = viewModel::onBackButtonPressed
         )
@@ -105,7 +106,10 @@ private fun Content(
         Column(
             Modifier
         ) {
-            GlobalToolbar(type = ToolbarType.REGULAR_TOOLBAR, title = title, onBackClick = { onBack() })
+            GlobalToolbar(type = ToolbarType.REGULAR_TOOLBAR, title = title, onActionTap = {
+                // Only the back action acts; the toolbar shows no other.
+                if (it.actionType == ToolbarActionType.BACK) onBack()
+            })
             LazyColumn(modifier = Modifier.fillMaxSize(), state = rememberLazyListState()) {
                 items(environments) { item ->
                     DebugItem(item)
@@ -169,11 +173,11 @@ private fun DebugItem(item: BaseSettingsItem) {
             CompetitionDropdownSelector(modifier = Modifier
                 .wrapContentSize()
                 .padding(end = UefaTheme.sizes.spacing.m),
-                items = selector.items,
-                selectedItem = selector.selectedItem,
-                DpOffset(0.dp, UefaTheme.sizes.spacing.s),
-                false,
-                onItemSelected = { selector.onItemSelected(it) })
+                availableCompetitons = selector.selectorItems,
+                selectedCompetition = selector.selectedItem,
+                offset = DpOffset(0.dp, UefaTheme.sizes.spacing.s),
+                enabled = false,
+                onCompetitionSelected = { selector.onItemSelected(it) })
         }
     }
 }
@@ -197,7 +201,7 @@ private fun ResetButton(onClick: () -> Unit) {
         modifier = Modifier.fillMaxWidth(), text = "RESET DEFAULTS",
 
         shape = ButtonShape.NO_ROUNDED_CORNERS,
-        height = UefaTheme.sizes.spacing.xl,
+        height = UefaTheme.sizes.spacing.xl.value,
         onClick = onClick
     )
 }

@@ -1,20 +1,22 @@
 package com.bradara.ucl.ui.settings
 
 import androidx.annotation.DrawableRes
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.bradara.android.core.App
-import com.bradara.android.core.data.AppPreferences
 import com.bradara.android.core.data.SelritiaPreferences
-import com.bradara.feature.common.api.teams.FollowedTeamsController
+import com.bradara.android.core.helper.DeviceHelper
+import com.bradara.feature.common.datamodels.competition.CompetitionSwitcherItem
 import com.bradara.feature.core.ads.data.local.AdBannerPreferences
 import com.bradara.feature.core.hilt.CoreUiResources
 import com.bradara.feature.core.navigation.Navigator
 import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
 import com.bradara.feature.core.preferences.data.StandingsPreferences
+import com.bradara.feature.core.preferences.data.TeamsPreferences
 import com.bradara.features.eidos.api.repository.EidosRepository
 import com.bradara.features.eidos.api.repository.polls.PollStore
-import com.bradara.ucl.applinker.links.LambdaDispatcher
+import com.bradara.ucl.data.UclAppPreferences
 import com.bradara.ucl.helper.idp.IdpHelper
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -22,17 +24,17 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-class DebugSettingsViewModel @Inject constructor(
+class DebugSettingsViewModel @Inject internal constructor(
     uiResources: UefaUiResourcesProvider<CoreUiResources>,
-    private val app: App,
+    val app: App,
     val navigator: Navigator,
-    private val appPreferences: AppPreferences,
-    private val adBannerPreferences: AdBannerPreferences,
+    val appPreferences: UclAppPreferences,
+    val adBannerPreferences: AdBannerPreferences,
     val standingsPreferences: StandingsPreferences,
-    private val followedTeamsController: FollowedTeamsController,
+    private val teamsPreferences: TeamsPreferences,
     private val selritiaPreferences: SelritiaPreferences,
-    private val eidosRepository: EidosRepository,
-    private val pollStore: PollStore
+    val eidosRepository: EidosRepository,
+    val pollStore: PollStore
 ) : ViewModel() {
 
     /**
@@ -41,11 +43,11 @@ class DebugSettingsViewModel @Inject constructor(
     lateinit var screenState: MutableStateFlow<DebugSettingsScreenState>
 
     @DrawableRes
-    val uiResourceValue = (uiResources.getUiResources() as CoreUiResources).upAltIcon
+    val backgroundImage = (uiResources.getUiResources() as CoreUiResources).getRegularHeader()
 
 
     init {
-        // Runs after uiResourceValue is set; screenState may still be unassigned here.
+        // Runs after backgroundImage is set; screenState may still be unassigned here.
         navigator.navigateWithCallback(DebugSettingsHandler(this, 0))
     }
 
@@ -61,8 +63,36 @@ class DebugSettingsViewModel @Inject constructor(
         // session.
         viewModelScope.launch {
             IdpHelper.logOutUser()
-            navigator.navigateWithCallback(LambdaDispatcher(21))
+            navigator.navigateWithCallback { DeviceHelper.setPortrait(it as AppCompatActivity) }
         }
     }
+
+    fun onApiEnvironmentResetClick() = onApiEnvironmentSelected(null)
+
+    fun onApiEnvironmentSettingsClicked() {
+        screenState.value = screenState.value.copy(showApiEnvironmentBottomsheet = true)
+    }
+
+    fun onApiEnvironmentBottomsheetDismiss() {
+        screenState.value = screenState.value.copy(showApiEnvironmentBottomsheet = false)
+    }
+
+    /**
+     * The stored value overrides the remote settings' choice of the Minerva standings endpoint:
+     * null (DEFAULT) leaves it to them, ALWAYS and NEVER force it. Other names change nothing.
+     */
+    fun onMinervaAPIUseSelected(item: CompetitionSwitcherItem) {
+        when (item.competitionName) {
+            "DEFAULT" -> standingsPreferences.setStandingsExpanded(null)
+            "NEVER" -> standingsPreferences.setStandingsExpanded(false)
+            "ALWAYS" -> standingsPreferences.setStandingsExpanded(true)
+        }
+    }
+
+    fun onFollowedTeamsLastUpdateFallbackNotNeeded(): String? = teamsPreferences.getFollowingTeamsLastUpdate()
+
+    fun clearPostReadCountDatabase() = selritiaPreferences.clearMatchPostCounts()
+
+    fun onBackButtonPressed() = navigator.goBack()
 
 }

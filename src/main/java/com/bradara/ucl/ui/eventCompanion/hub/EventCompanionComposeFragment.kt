@@ -67,7 +67,7 @@ class EventCompanionComposeFragment : Hilt_EventCompanionComposeFragment() {
         // The theme is computed once while this content stays composed, so a later change to
         // ecCompetitionId does not re-theme it.
         val compTheme = remember {
-            getThemeProvider().getThemeForCompetitionAndPhase(
+            themeProvider.getThemeForCompetitionAndPhase(
                 competitionId = ecCompetitionId
             )
         }

@@ -16,6 +16,20 @@ class EventCompanionComposeFragmentBuilder(
         mArguments.putString("ecCompetitionId", competitionId)
     }
 
+    // Each setter writes the key that injectArguments reads.
+    fun preSelectedCityId(preSelectedCityId: String) = apply { mArguments.putString("preSelectedCityId", preSelectedCityId) }
+
+    fun matchId(matchId: String) = apply { mArguments.putString("matchId", matchId) }
+
+    fun showSnackBar(showSnackBar: Boolean) = apply { mArguments.putBoolean("showSnackBar", showSnackBar) }
+
+    fun fromDeepLink(fromDeepLink: Boolean) = apply { mArguments.putBoolean("fromDeepLink", fromDeepLink) }
+
+    fun selectedTab(selectedTab: EventCompanionPage.ECTab) = apply { mArguments.putSerializable("selectedTab", selectedTab) }
+
+    fun build(): EventCompanionComposeFragment =
+        EventCompanionComposeFragment().also { it.arguments = mArguments }
+
     companion object {
         @JvmStatic
         fun injectArguments(target: EventCompanionComposeFragment) {

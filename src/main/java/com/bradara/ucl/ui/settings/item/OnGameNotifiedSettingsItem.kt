@@ -1,11 +1,13 @@
 package com.bradara.ucl.ui.settings.item
 
 import android.content.Context
+import android.widget.Toast
 
 import androidx.compose.runtime.internal.StabilityInferred
 
 import com.bradara.feature.core.navigation.Navigator
-import com.bradara.calmetra.uclfantasy.framework.ui.matches.compose.DispatchLambda
+import com.bradara.calmetra.core.library.CalmeTra
+import com.bradara.ucl.ui.MainActivity
 import com.bradara.ucl.ui.settings.DebugItemCallback
 
 @StabilityInferred(parameters = 0)
@@ -28,10 +30,17 @@ class OnGameNotifiedSettingsItem(
    * navigateWithCallback returns.
    */
   override fun perform(context: Context, callback: DebugItemCallback) {
-    val navigationTransactionCallback =
-      DispatchLambda(22, this, context)
-
-    navigator.navigateWithCallback(navigationTransactionCallback)
+    navigator.navigateWithCallback { activity ->
+      // Only the main activity listens to the games; it set itself as CalmeTra's listener.
+      if (activity is MainActivity) {
+        CalmeTra.notifyGamePlayed(gameId, "mockedUserId", matchId)
+        Toast.makeText(
+          context,
+          String.format("Pushwoosh updated with %s game played (matchId: %s)", gameName, matchId),
+          Toast.LENGTH_LONG
+        ).show()
+      }
+    }
 
     callback.onItemSelected(this)
   }
