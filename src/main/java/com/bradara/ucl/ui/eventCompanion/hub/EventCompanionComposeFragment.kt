@@ -68,7 +68,9 @@ class EventCompanionComposeFragment : Hilt_EventCompanionComposeFragment() {
         // ecCompetitionId does not re-theme it.
         val compTheme = remember {
             themeProvider.getThemeForCompetitionAndPhase(
-                competitionId = ecCompetitionId
+                competitionId = ecCompetitionId,
+                seasonId = null,
+                competitionPhase = null,
             )
         }
 
