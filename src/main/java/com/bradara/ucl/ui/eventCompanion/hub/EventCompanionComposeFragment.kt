@@ -67,8 +67,10 @@ class EventCompanionComposeFragment : Hilt_EventCompanionComposeFragment() {
         // The theme is computed once while this content stays composed, so a later change to
         // ecCompetitionId does not re-theme it.
         val compTheme = remember {
-            getThemeProvider().getThemeForCompetitionAndPhase(
-                competitionId = ecCompetitionId
+            themeProvider.getThemeForCompetitionAndPhase(
+                competitionId = ecCompetitionId,
+                seasonId = null,
+                competitionPhase = null,
             )
         }
 
