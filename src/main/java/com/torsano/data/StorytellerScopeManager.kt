@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Keeps one dependency-injection scope per [DataScope] and tracks the handles that use it.
  */
-class StorytellerScopeManager(
+internal class StorytellerScopeManager(
     loggingService: BaseLogger,
     private val componentBuilder: ComponentBuilder,
     internal val managerScope: CoroutineScope,

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  * that hold it. When the last handle is released the scope is closed after
  * [CLOSE_DELAY_MS], unless a handle acquires it again before then (which cancels [job]).
  */
-class UnfollowStateReset(
+internal class UnfollowStateReset(
     private val manager: StorytellerScopeManager,
     private val dataScope: DataScope,
     val container: ScopeContainer,

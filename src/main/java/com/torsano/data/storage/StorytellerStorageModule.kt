@@ -18,7 +18,7 @@ import javax.inject.Singleton
  */
 @Module(subcomponents = [ScopeContainer::class])
 @DisableInstallInCheck
-object StorytellerStorageModule {
+internal object StorytellerStorageModule {
     @Provides
     @Singleton
     fun preferenceStorage(context: Context): PreferenceStorage = PreferenceStorage(context)

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  * Runs with the scope container and reads the share details from the broadcast intent it was built
  * with.
  */
-class ShareResultHandler(
+internal class ShareResultHandler(
     val intent: Intent
 ) : (ScopeContainer) -> Unit {
     override fun invoke(scope: ScopeContainer) {

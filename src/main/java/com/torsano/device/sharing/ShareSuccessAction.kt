@@ -13,7 +13,7 @@ import com.torsano.ui.search.buildFilterQuery
 /**
  * Records a SHARE_SUCCESS analytics event for the page pageId and its story.
  */
-class ShareSuccessAction(
+internal class ShareSuccessAction(
     val dataSource: ScopeContainer,
     val pageId: String,
     val analytics: AnalyticsEventSink,

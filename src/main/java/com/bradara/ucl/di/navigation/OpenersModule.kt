@@ -56,6 +56,18 @@ import com.bradara.feature.core.navigation.TeamNotificationSettingsOpener
 import com.bradara.ucl.di.openers.TeamNotificationSettingsPanelOpenerImpl
 import com.bradara.feature.inthezone.presentation.InTheZoneOpener
 import com.bradara.ucl.di.openers.InTheZoneOpenerImpl
+import com.bradara.ucl.di.openers.HomeV2OpenerImpl
+import com.bradara.feature.core.navigation.HomeOpener
+import com.bradara.ucl.di.openers.MatchesOpenerImpl
+import com.bradara.feature.core.navigation.MatchesOpener
+import com.bradara.ucl.di.openers.UefaTvOpenerImpl
+import com.bradara.feature.presentation.main.UefaTvOpener
+import com.bradara.ucl.di.openers.VideosOpenerImpl
+import com.bradara.feature.eidos.video.VideosOpener
+import com.bradara.ucl.helper.opener.StandingsOpenerImpl
+import com.bradara.feature.core.navigation.StandingsOpener
+import com.bradara.ucl.ui.storyteller.MomentsHubOpenerImpl
+import com.bradara.feature.core.navigation.MomentsHubOpener
 
 /**
  * The app's screen openers behind the interfaces that the features inject. Each opener is a
@@ -143,4 +155,22 @@ abstract class OpenersModule {
 
     @Binds
     abstract fun bindInTheZoneOpener(opener: InTheZoneOpenerImpl): InTheZoneOpener
+
+    @Binds
+    abstract fun bindHomeOpener(opener: HomeV2OpenerImpl): HomeOpener
+
+    @Binds
+    abstract fun bindMatchesOpener(opener: MatchesOpenerImpl): MatchesOpener
+
+    @Binds
+    abstract fun bindUefaTvOpener(opener: UefaTvOpenerImpl): UefaTvOpener
+
+    @Binds
+    abstract fun bindVideosOpener(opener: VideosOpenerImpl): VideosOpener
+
+    @Binds
+    abstract fun bindStandingsOpener(opener: StandingsOpenerImpl): StandingsOpener
+
+    @Binds
+    abstract fun bindMomentsHubOpener(opener: MomentsHubOpenerImpl): MomentsHubOpener
 }

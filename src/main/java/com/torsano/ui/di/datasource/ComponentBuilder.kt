@@ -6,7 +6,7 @@ import dagger.BindsInstance
 /**
  * Builds the components behind each [ScopeContainer].
  */
-interface ComponentBuilder {
+internal interface ComponentBuilder {
     /** A new graph for [dataScope]; the scope manager keeps one per live scope. */
     fun create(@BindsInstance dataScope: DataScope): ScopeContainer
 }

@@ -1,6 +1,11 @@
 package com.torsano.ui.di.datasource
 
+import com.torsano.data.QuizDataSource
 import com.torsano.data.StoriesDataModel
+import com.torsano.data.StoriesDataSource
+import com.torsano.domain.usecases.analytics.AnalyticsEventSink
+import com.torsano.domain.usecases.analytics.StoryPageAnalyticsTracker
+import com.torsano.domain.usecases.data.DataUseCases
 import dagger.Subcomponent
 import javax.inject.Provider
 import javax.inject.Scope
@@ -13,10 +18,25 @@ import javax.inject.Scope
  * scope; the rest comes from the SDK's component.
  */
 @ScopeContainer.PerScope
-@Subcomponent
-interface ScopeContainer {
+@Subcomponent(modules = [ScopeContainerModule::class])
+internal interface ScopeContainer {
     /** The scope's stories model (StoriesDataModel shares read pages across the live scopes through it). */
     val dataRepositoryUseCase: Provider<StoriesDataModel>
+
+    /** The scope's stories data source (ScopeContainerModule), one a scope. */
+    val clipsRepositoryImpl: Provider<StoriesDataSource>
+
+    /** The scope's stories data source as its quiz side (categories and search filter), for the story share's result. */
+    val quizDataSource: Provider<QuizDataSource>
+
+    /** The story pager's sort and filter use cases. */
+    val dataSortUseCase: Provider<DataUseCases>
+
+    /** The story pager's analytics tracker over the scope's data source (ScopeContainerModule), one a scope. */
+    val combinedAnalyticsUseCase: Provider<StoryPageAnalyticsTracker>
+
+    /** The SDK's analytics sink, which the story pages send their events to. */
+    val analyticsTracker: AnalyticsEventSink
 
     @Scope
     @Retention(AnnotationRetention.RUNTIME)

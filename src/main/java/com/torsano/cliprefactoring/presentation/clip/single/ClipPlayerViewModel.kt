@@ -47,6 +47,7 @@ import com.torsano.domain.entities.OpenedReason
 import com.torsano.domain.settings.entities.ActionType
 import com.torsano.domain.usecases.analytics.toContext
 import com.torsano.ui.search.buildFilterQuery
+import com.getstoryteller.media3.exoplayer.ExoPlayer
 import es.lorretec.media3.extractor.text.webvtt.WebvttParserUtil
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -652,6 +653,16 @@ internal class ClipPlayerViewModel(
             }
             playbackAnalyticsUseCases.track(clipActivity(eventType).copy(captionsEnabled = areSubtitlesOn))
         }
+    }
+
+    /**
+     * The clip's player started playing it (the clip screen's onPlayerStarted): the player now
+     * playing is reported with the clip's fields, as the story video pages report theirs.
+     */
+    fun onClipPlaying(exoPlayer: ExoPlayer) {
+        playbackAnalyticsUseCases.track(
+            clipActivity(StorytellerUserActivity.EventType.VIDEO_CURRENT_PLAYER_CHANGED).copy(player = exoPlayer)
+        )
     }
 
     /**
