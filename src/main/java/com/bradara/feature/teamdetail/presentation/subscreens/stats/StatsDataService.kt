@@ -17,7 +17,7 @@ import com.bradara.feature.match.ui.data.legacy.TeamDataModelImpl
 import com.bradara.feature.stats.common.models.PlayerStatsDataModel
 import com.bradara.feature.stats.common.models.PlayerStatsDataModelImpl
 import com.bradara.feature.stats.common.models.StatsRequestOptionalField
-import com.bradara.android.core.component.data.statistics.TeamStatsDataModel
+import com.bradara.feature.stats.common.models.TeamStatsDataModel
 import com.bradara.feature.stats.common.models.Type
 import com.bradara.feature.teamdetail.presentation.subscreens.stats.helpers.StatsClubStatsGroupingHelper
 import com.bradara.feature.teamdetail.presentation.subscreens.stats.model.ClubPhaseStatistics
@@ -138,25 +138,25 @@ class StatsDataService(
 
         // The request names only this team, so at most one entry is expected. If the repository
         // returns null, this function returns null; an empty list also gives null via firstOrNull.
-        return competitionStatsRepository.getTeamStatistics(
+        return competitionStatsRepository.loadTeamStatistics(
             competitionId,
             optionalFields,
-            phase,
-            seasonId,
-            types,
-            teams,
+            seasonYear = seasonId,
+            phase = phase,
+            fields = types,
+            statistics = teams,
         )?.map { rawTeamStat ->
             val team = TeamDataModelImpl.fromTeam(rawTeamStat.team, null, null)
 
             TeamStatsDataModelImpl(
                 team = team,
-                stats =
-                    rawTeamStat.statistics.mapNotNull {
+                statistics =
+                    ArrayList(rawTeamStat.statistics.mapNotNull {
                         // valueOf needs an exact, case-sensitive match with a Type constant. Any
                         // other statistic name is dropped here rather than failing the whole load.
                         val type =
                             try {
-                                Type.valueOf(it.name)
+                                Type.valueOf(it.type)
                             } catch (_: IllegalArgumentException) {
                                 null
                                 // If statistic is not supported in Type, we can't use it.
@@ -177,11 +177,11 @@ class StatsDataService(
                         TeamStatisticDataModelImpl(
                             type = type,
                             value = it.value,
-                            description = description,
-                            seasonAverage = it.seasonAverage?.value?.toDoubleOrNull(),
-                            matchAverage = it.averagePerMatch?.team?.toDoubleOrNull(),
+                            displayName = description.orEmpty(),
+                            seasonAvgValue = it.seasonAverage?.value?.toDoubleOrNull(),
+                            matchAvgValue = it.averagePerMatch?.team?.toDoubleOrNull(),
                         )
-                    },
+                    }),
             )
         }
             ?.firstOrNull()
@@ -196,15 +196,15 @@ class StatsDataService(
         // Returns at most 100 players of this team, ordered by goals from highest to lowest. A
         // null repository result is passed through as null.
         return competitionStatsRepository
-            .getPlayerStatistics(
-                competitions = arrayOf(competitionId),
-                limitPerResult = 100,
+            .loadPlayerRanking(
+                competitionId = arrayOf(competitionId),
+                limit = 100,
                 optionalFields = listOf(StatsRequestOptionalField.PLAYER).joinListToString(),
-                sortDirection = Order.DESC,
+                order = Order.DESC,
                 phase = phase.phase.name,
                 teamId = teamId,
-                statsTypes = setOf("goals"),
-                season = seasonId,
+                stats = setOf("goals"),
+                seasonYear = seasonId,
             )?.map { rawPlayerStat ->
                 PlayerStatsDataModelImpl.fromPlayerStatistic(resources, rawPlayerStat)
             }
@@ -212,17 +212,17 @@ class StatsDataService(
 
     suspend fun loadTeamStats(data: Team): Map<String, List<ClubPhaseStatistics>>? {
         val theme =
-            rsRepository.getTheme(
+            rsRepository.getContent(
                 type = CoreContent.Type.TEAM_DETAIL,
                 competitionId = competitionSwitcher.getSelectedCompetition().competitionId,
-            )
+            )?.allowedTheme
 
         // Load the competitions configured for the theme of the selected competition
         val competitions =
             rsRepository.getCompetitionsByType(
                 type = CoreContent.Type.TEAM_DETAIL,
-                competition =
-                    rsRepository.localDataSource.getAllCompetitions().find {
+                competitionCode =
+                    rsRepository.localDataSource.getCachedCompetitions().find {
                         // If no competition's code equals the theme, a null competition id is
                         // passed to getCompetitionsByType.
                         it.competitionCode == theme
@@ -232,11 +232,12 @@ class StatsDataService(
         val phases = StatsPhaseDataModel.asList(resources)
 
         return loadTeamStatistics(
-            competitionIds = competitions.map { it.competitionId },
+            // A competition without an id has no stats to load.
+            competitionIds = competitions.mapNotNull { it.competitionId },
             phases = phases,
             seasonId = "current",
             teamId = data.id,
-            statsTypes = StatsClubStatsGroupingHelper.allStatTypes,
+            statsTypes = StatsClubStatsGroupingHelper.getAllStatTypes(),
         ).mapValues {
             val content =
                 rsRepository.getContent2(

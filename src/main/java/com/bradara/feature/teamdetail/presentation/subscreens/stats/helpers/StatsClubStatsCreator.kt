@@ -83,7 +83,7 @@ class StatsClubStatsCreator(
                             ),
                             color = colors[index % colors.size],
                             displayText = model.displayName,
-                            displayValue = model.formattedValue
+                            displayValue = model.formatValue()
                         )
                     }
 
@@ -99,9 +99,9 @@ class StatsClubStatsCreator(
                     ).map { model ->
                         // for possession% and passes we simply display value (no decimal places)
                         val isTypeNumeric = when (model.type) {
-                            // Possession and pass accuracy are never marked decimal and never get
-                            // a subtitle. Every other stat counts as numeric only when
-                            // numericValue is above zero, and a null numericValue counts as 0.
+                            // Possession and pass accuracy never show the per-match average. Every
+                            // other stat shows it only when numericValue is above zero, and a null
+                            // numericValue counts as 0.
                             Type.ball_possession, Type.passes_accuracy -> false
                             else -> (model.numericValue ?: 0.0) > 0.0
                         }
@@ -119,8 +119,8 @@ class StatsClubStatsCreator(
                                 )
                         }
 
-                        // Only yellow and red cards get a value colour. withDriver is true exactly
-                        // for those two rows.
+                        // Only yellow and red cards get a value colour. showCardColor is true
+                        // exactly for those two rows.
                         var valueColor: Color? = null
                         if (model.type == Type.yellow_cards) {
                             valueColor = yellowColor
@@ -129,12 +129,12 @@ class StatsClubStatsCreator(
                         }
 
                         LabelValueTableItem(
-                            value = model.valueDisplayString,
-                            label = model.displayName!!,
-                            decimal = isTypeNumeric,
-                            subtitle = subtitle,
-                            withDriver = valueColor != null,
-                            valueColor = valueColor
+                            valueDisplayString = model.formatValue(),
+                            displayName = model.displayName,
+                            showAveragePerMatch = isTypeNumeric,
+                            averagePerMatchString = subtitle,
+                            showCardColor = valueColor != null,
+                            cardColor = valueColor
                         )
                     }
                     keyStats = ClubStats.KeyStats(
@@ -142,7 +142,7 @@ class StatsClubStatsCreator(
                             competitionId = competitionId,
                             context = context,
                             contextHelper = contextHelper
-                        ), selectedStats, matchAppearance, chartItems, tableStats
+                        ), selectedStats, matchAppearance, ArrayList(chartItems), ArrayList(tableStats)
                     )
                 }
                 TeamStatsTypeGroup.Attacking -> {
@@ -164,7 +164,7 @@ class StatsClubStatsCreator(
                     )
                 }
                 TeamStatsTypeGroup.Disciplinary -> {
-                    disciplinaryStats = statsCreator.createDisciplinaryStats(statistics, theme,
+                    disciplinaryStats = statsCreator.createDisciplinaryStats(statistics.toMutableList(), theme,
                         typeGroup.getTitleResId(
                             competitionId = competitionId,
                             context = context,
@@ -181,7 +181,7 @@ class StatsClubStatsCreator(
                     )
                 }
                 TeamStatsTypeGroup.Goalkeeping -> {
-                    goalkeepingStats = statsCreator.createGoalkeepingStats(statistics, theme,
+                    goalkeepingStats = statsCreator.createGoalkeepingStats(statistics.toMutableList(), theme,
                         typeGroup.getTitleResId(
                             competitionId = competitionId,
                             context = context,
@@ -201,27 +201,27 @@ class StatsClubStatsCreator(
                         val goals = playerStats.statistics?.firstOrNull {
                             it.type == Type.goals && it.value > 0
                         }
-                        val value = goals?.valueDisplayString
+                        val value = goals?.formatValue()
 
                         if (player != null && value != null) {
                             model = ListItemModel(
-                                id = player.id,
-                                firstName = player.firstName ?: "",
-                                playerDisplayName = player.displayName,
-                                playerShortName = player.shortName,
-                                value = value
+                                id = player.id.orEmpty(),
+                                avatarUrl = player.photoUrl.orEmpty(),
+                                primaryText = player.displayName.orEmpty(),
+                                subtitle = null,
+                                trailingText = value
                             )
                         }
 
                         model
                     }
                     goalscorersStats = ClubStats.GoalScorersStats(
-                        items,
                         typeGroup.getTitleResId(
                             competitionId = competitionId,
                             context = context,
                             contextHelper = contextHelper
-                        )
+                        ),
+                        ArrayList(items)
                     )
                 }
             }

@@ -1,5 +1,8 @@
 package com.bradara.feature.teamdetail.presentation.subscreens.stats.model
 
+import com.bradara.android.core.component.ui.compose.playerlist.ListItemModel
+import com.bradara.android.core.component.ui.compose.stats.ChartLegendItem
+import com.bradara.feature.common.components.stats.LabelValueTableItem
 import com.bradara.feature.stats.common.models.AttakingStats
 import com.bradara.feature.stats.common.models.DefendingStats
 import com.bradara.feature.stats.common.models.DisciplinaryStats
@@ -25,10 +28,10 @@ data class ClubStats(
      */
     data class KeyStats(
         val groupNameResId: Int,
-        val matchesPlayedData: List<RingPrimitive>,
+        val matchesPlayedData: List<StatisticDataModel>,
         val matchesAppearenceData: StatisticDataModel?,
-        val matchesLegendChart: ArrayList<ChartsLegendItem>,
-        val keyStatsData: ArrayList<KeyStatsData>
+        val matchesLegendChart: ArrayList<ChartLegendItem>,
+        val keyStatsData: ArrayList<LabelValueTableItem>
     )
 
     /**
@@ -36,6 +39,6 @@ data class ClubStats(
      */
     data class GoalScorersStats(
         val groupNameResId: Int,
-        val data: ArrayList<GoalScorersData>
+        val data: ArrayList<ListItemModel>
     )
 }
