@@ -1,6 +1,6 @@
 package com.bradara.feature.teamdetail.presentation.subscreens.matches
 
-import com.bradara.android.core.rest.model.Match
+import com.bradara.android.core.helper.MatchWrapper
 import com.bradara.android.core.rest.service.MatchQuery
 import com.bradara.android.core.rest.service.MatchService
 import com.bradara.android.core.ui.matches.data.ItemRepository
@@ -27,10 +27,10 @@ internal class MatchesDataService(
     internal suspend fun getActiveSeasonsForCompetitions(competitions: List<Competition>): List<Season> {
         // Duplicate ids are dropped so each competition's seasons are fetched once; the seasons
         // themselves are not deduplicated.
-        val competitionIds = competitions.map { it.competitionId }.distinct()
+        val competitionIds = competitions.mapNotNull { it.competitionId }.distinct()
         return arrayListOf<Season>().apply {
             competitionIds.forEach { competitionId ->
-                addAll(repository.getSeasonsForCompetition(competitionId))
+                addAll(repository.getAllowedSeasonsForCompetition(competitionId))
             }
         }
     }
@@ -38,7 +38,7 @@ internal class MatchesDataService(
     internal suspend fun getMatchesForTeam(
         team: Team,
         allowedCompetitionThemeId: String,
-    ): List<Match> {
+    ): List<MatchWrapper> {
         val competitions: List<Competition> = rsRepository.getCompetitionsByType(
             CoreContent.Type.TEAM_DETAIL,
             allowedCompetitionThemeId
@@ -77,16 +77,16 @@ internal class MatchesDataService(
         if (startDate == null || endDate == null) return emptyList()
 
         return matchService.loadMatches(
-            addCompetitionNames = true,
-            matchQuery = MatchQuery.Builder()
-                .offset(0)
-                .locale(team.id)
-                .dateFrom(startDate.time)
-                .dateTo(endDate.time)
-                .fields(competitions.map { competition -> competition.competitionId }.distinct().toTypedArray())
-                .order(Order.ASC)
-                .minScore(timeZoneOffset)
-                .build()
+            relatedInfo = true,
+            query = MatchQuery.Builder().apply {
+                offset = 0
+                locale = team.id
+                dateFrom = startDate.time
+                dateTo = endDate.time
+                fields = competitions.mapNotNull { competition -> competition.competitionId }.distinct().toTypedArray()
+                order = Order.ASC
+                minScore = timeZoneOffset
+            }.build()
         ) ?: emptyList()
     }
 
