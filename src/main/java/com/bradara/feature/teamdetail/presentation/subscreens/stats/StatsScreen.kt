@@ -388,22 +388,22 @@ private fun NoStatsState(
 internal fun KeyStatsTable(stats: ClubStats.KeyStats) {
     // Key stat items are laid out in two columns.
     VerticalLabelValueTable(
-        items = stats.keyStatsData,
+        data = stats.keyStatsData,
         columns = 2,
     )
 }
 
 @Composable
 internal fun KeyStatsDonutChart(stats: ClubStats.KeyStats) {
-    // Without a matches legend chart, no donut is drawn. The key stats table is still drawn by the
-    // caller.
-    stats.matchesLegendChart?.let {
-        // A single ring is drawn from the legend's display name and numeric value. The list legend
-        // is built from matchesAppearenceData.
+    // Without the matches-played statistic, no donut is drawn. The key stats table is still drawn
+    // by the caller.
+    stats.matchesAppearenceData?.let {
+        // The centre shows the matches played (its name and value); the slices and the list legend
+        // are the win, draw and loss items of matchesLegendChart.
         DonutChartWithListLegend(
             modifier = Modifier.padding(vertical = UefaTheme.sizes.spacing.m),
-            dataRings = LabelValueItem(it.displayName!!, it.getNumericValue()),
-            dataList = stats.matchesAppearenceData,
+            item = LabelValueItem(it.displayName, it.formatValue()),
+            donutSlicesModels = stats.matchesLegendChart,
         )
     }
 }
