@@ -20,17 +20,20 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.bradara.android.core.component.ui.compose.ErrorStatusComponent
 import com.bradara.android.core.component.ui.compose.base.EmptyStateComponent
 import com.bradara.android.core.component.ui.compose.collapsible.CollapsibleContentWithTitle
 import com.bradara.android.core.component.ui.compose.competitiondropdownselector.CompetitionDropdownSelector
+import com.bradara.android.core.component.ui.compose.playerlist.ItemState
+import com.bradara.android.core.component.ui.compose.playerlist.ListComponent
 import com.bradara.android.core.component.ui.compose.stats.DonutChartWithListLegend
 import com.bradara.android.core.component.ui.compose.stats.LabelValueItem
 import com.bradara.euro2016.R
 import com.bradara.feature.common.components.base.LoadingPage
-import com.bradara.feature.common.components.informativecard.InformativeCardComponent
+import com.bradara.feature.common.components.informativecard.InformativeCard
 import com.bradara.feature.common.components.informativecard.InformativeCardData
 import com.bradara.feature.common.components.stats.VerticalLabelValueTable
 import com.bradara.feature.common.datamodels.competition.CompetitionSwitcherItem
@@ -38,6 +41,12 @@ import com.bradara.feature.core.hilt.CoreUiResources
 import com.bradara.feature.core.panenka.compose.UefaTheme
 import com.bradara.feature.core.panenka.compose.provideTheme
 import com.bradara.feature.core.utils.UIState
+import com.bradara.feature.stats.common.ui.AttackingStatsContent
+import com.bradara.feature.stats.common.ui.DefendingStatsContent
+import com.bradara.feature.stats.common.ui.DisciplinaryStatsContent
+import com.bradara.feature.stats.common.ui.DistributionStatsContent
+import com.bradara.feature.stats.common.ui.GoalkeepingStatsContent
+import com.bradara.feature.stats.common.ui.PhaseDropdownSelector
 import com.bradara.feature.stats.common.ui.StatsPhaseDropDownSelectorData
 import com.bradara.feature.teamdetail.presentation.subscreens.stats.model.ClubStats
 
@@ -46,7 +55,7 @@ import com.bradara.feature.teamdetail.presentation.subscreens.stats.model.ClubSt
  * the loading page, the error component or the content, depending on the UI state.
  */
 @Composable
-fun StatsScreen(
+internal fun StatsScreen(
     viewModel: StatsViewModel = hiltViewModel(),
     statsData: StatsTabInitialData,
 ) {
@@ -150,10 +159,10 @@ private fun StatsContent(
                     ) {
                         CompetitionDropdownSelector(
                             modifier = Modifier.fillMaxWidth(),
-                            items = availableCompetitions,
-                            selectedItem = selectedCompetition,
+                            availableCompetitons = availableCompetitions,
+                            selectedCompetition = selectedCompetition,
                             enabled = true,
-                            onSelected = onCompetitionSelected,
+                            onCompetitionSelected = onCompetitionSelected,
                         )
                     }
                 }
@@ -212,8 +221,9 @@ internal fun StatsSections(
             CollapsibleContentWithTitle(
                 title = stringResource(id = keyStats.groupNameResId),
                 titleColor = UefaTheme.colors.neutral.text01,
-                expanded = expanded,
-                onToggle = {
+                backgroundColor = UefaTheme.colors.elevation.elevation01,
+                initiallyExpanded = expanded,
+                openStateChanged = {
                     expanded = it
                     onSectionToggle(keyStats.groupNameResId, it)
                 },
@@ -231,15 +241,14 @@ internal fun StatsSections(
             CollapsibleContentWithTitle(
                 title = stringResource(id = attacking.groupNameResId),
                 titleColor = UefaTheme.colors.neutral.text01,
-                expanded = expanded,
-                onToggle = {
+                backgroundColor = UefaTheme.colors.elevation.elevation01,
+                initiallyExpanded = expanded,
+                openStateChanged = {
                     expanded = it
                     onSectionToggle(attacking.groupNameResId, it)
                 },
                 content = {
-                    AttackingStatsContent(
-                        attackingStats = attacking,
-                    )
+                    AttackingStatsContent(attacking)()
                 },
             )
         }
@@ -251,8 +260,9 @@ internal fun StatsSections(
             CollapsibleContentWithTitle(
                 title = stringResource(id = goalScorers.groupNameResId),
                 titleColor = UefaTheme.colors.neutral.text01,
-                expanded = expanded,
-                onToggle = {
+                backgroundColor = UefaTheme.colors.elevation.elevation01,
+                initiallyExpanded = expanded,
+                openStateChanged = {
                     expanded = it
                     onSectionToggle(goalScorers.groupNameResId, it)
                 },
@@ -272,15 +282,14 @@ internal fun StatsSections(
             CollapsibleContentWithTitle(
                 title = stringResource(id = distribution.groupNameResId),
                 titleColor = UefaTheme.colors.neutral.text01,
-                expanded = expanded,
-                onToggle = {
+                backgroundColor = UefaTheme.colors.elevation.elevation01,
+                initiallyExpanded = expanded,
+                openStateChanged = {
                     expanded = it
                     onSectionToggle(distribution.groupNameResId, it)
                 },
                 content = {
-                    DistributionStatsContent(
-                        distributionStats = distribution,
-                    )
+                    DistributionStatsContent(distribution)()
                 },
             )
         }
@@ -292,15 +301,14 @@ internal fun StatsSections(
             CollapsibleContentWithTitle(
                 title = stringResource(id = defending.groupNameResId),
                 titleColor = UefaTheme.colors.neutral.text01,
-                expanded = expanded,
-                onToggle = {
+                backgroundColor = UefaTheme.colors.elevation.elevation01,
+                initiallyExpanded = expanded,
+                openStateChanged = {
                     expanded = it
                     onSectionToggle(defending.groupNameResId, it)
                 },
                 content = {
-                    DefendingStatsContent(
-                        defendingStats = defending,
-                    )
+                    DefendingStatsContent(defending)()
                 },
             )
         }
@@ -312,15 +320,14 @@ internal fun StatsSections(
             CollapsibleContentWithTitle(
                 title = stringResource(id = goalkeeping.groupNameResId),
                 titleColor = UefaTheme.colors.neutral.text01,
-                expanded = expanded,
-                onToggle = {
+                backgroundColor = UefaTheme.colors.elevation.elevation01,
+                initiallyExpanded = expanded,
+                openStateChanged = {
                     expanded = it
                     onSectionToggle(goalkeeping.groupNameResId, it)
                 },
                 content = {
-                    GoalkeepingStatsContent(
-                        goalkeepingStats = goalkeeping,
-                    )
+                    GoalkeepingStatsContent(goalkeeping)()
                 },
             )
         }
@@ -332,15 +339,14 @@ internal fun StatsSections(
             CollapsibleContentWithTitle(
                 title = stringResource(id = disciplinary.groupNameResId),
                 titleColor = UefaTheme.colors.neutral.text01,
-                expanded = expanded,
-                onToggle = {
+                backgroundColor = UefaTheme.colors.elevation.elevation01,
+                initiallyExpanded = expanded,
+                openStateChanged = {
                     expanded = it
                     onSectionToggle(disciplinary.groupNameResId, it)
                 },
                 content = {
-                    DisciplinaryStatsContent(
-                        disciplinaryStats = disciplinary,
-                    )
+                    DisciplinaryStatsContent(disciplinary)()
                 },
             )
         }
@@ -367,7 +373,7 @@ private fun InformativeCardContent(
             bottom = UefaTheme.sizes.spacing.l,
         ),
     ) {
-        InformativeCardComponent(
+        InformativeCard(
             data = informativeCardData,
         )
     }
@@ -379,8 +385,50 @@ private fun NoStatsState(
 ) {
     // The title is fixed. The icon comes from the resource provider, so it can differ per theme.
     EmptyStateComponent(
-        titleId = R.string.core_lib_player_stat_no_stats_available,
-        iconId = resources.getEmptyStatsIconId(),
+        textRes = R.string.core_lib_player_stat_no_stats_available,
+        iconRes = resources.getNoStatsAvailable(),
+    )
+}
+
+/**
+ * The phase dropdown in its rounded, lightly tinted box; it fills the weighted slot of the selector
+ * row that its caller gives it.
+ */
+@Composable
+private fun PhaseDropdownContent(
+    availablePhases: List<StatsPhaseDropDownSelectorData>,
+    selectedPhase: StatsPhaseDropDownSelectorData,
+    onPhaseSelected: (StatsPhaseDropDownSelectorData) -> Unit,
+) {
+    Box(
+        modifier = Modifier
+            .clip(RoundedCornerShape(UefaTheme.sizes.roundCorners.m))
+            .background(color = UefaTheme.colors.neutral.text01.copy(alpha = 0.1f))
+            .padding(vertical = 6.dp),
+    ) {
+        PhaseDropdownSelector(
+            availablePhases = availablePhases,
+            selectedPhase = selectedPhase,
+            onPhaseSelected = onPhaseSelected,
+            fillWidth = true,
+        )
+    }
+}
+
+/**
+ * The goalscorer rows, as a list that does not scroll by itself; a tap on a row hands the player's
+ * id on.
+ */
+@Composable
+private fun GoalScorersContent(
+    goalScorers: ClubStats.GoalScorersStats,
+    onPlayerClick: (String) -> Unit,
+) {
+    ListComponent(
+        modifier = Modifier.padding(bottom = UefaTheme.sizes.spacing.l),
+        items = goalScorers.data,
+        itemsState = ItemState.Clickable { onPlayerClick(it.id) },
+        showLastDivider = false,
     )
 }
 
