@@ -12,10 +12,10 @@ import com.bradara.feature.core.utils.UIState
 internal fun StatsCompetitionSelectedReference(viewModel: StatsViewModel): (CompetitionSwitcherItem) -> Unit {
     // The label allows an early return from the lambda when the state is not Success.
     return competitionSelected@{
-        val previousState = (viewModel.uiState.value as? UIState.Success)?.data ?: return@competitionSelected
+        val previousState = (viewModel.uiState.value as? UIState.Success<StatsState>)?.data ?: return@competitionSelected
         // Picking the current competition and phase again does nothing. The phase is compared by
         // its name string.
-        if (it.competitionId != previousState.competitionId || it.phase != previousState.selectedPhase?.getPhase()?.name) {
+        if (it.competitionId != previousState.competitionId || it.phase != previousState.selectedPhase?.phase?.name) {
             viewModel.selectPhase(
                 CompetitionAndPhase(
                     competitionId = it.competitionId,

@@ -1,6 +1,5 @@
 package com.bradara.feature.teamdetail.presentation.subscreens.stats
 
-import com.bradara.feature.common.datamodels.stats.StatsPhaseDataModel
 import com.bradara.feature.core.utils.UIState
 import com.bradara.feature.stats.common.ui.StatsPhaseDropDownSelectorData
 import com.bradara.feature.teamdetail.presentation.subscreens.stats.helpers.StatsClubStatsGroupingHelper
@@ -13,7 +12,7 @@ internal fun StatsPhaseSelectedReference(viewModel: StatsViewModel): (StatsPhase
     // Switches the phase using data already held in state; nothing is fetched again.
     return phaseSelected@{
         // Selections made while loading or in error are ignored.
-        val oldState = viewModel.uiState.value as? UIState.Success ?: return@phaseSelected
+        val oldState = viewModel.uiState.value as? UIState.Success<StatsState> ?: return@phaseSelected
         val oldData = oldState.data
 
         val data = ((viewModel.uiState.value) as UIState.Success<StatsState>).data
@@ -21,18 +20,18 @@ internal fun StatsPhaseSelectedReference(viewModel: StatsViewModel): (StatsPhase
         // Finds the cached stats for the chosen competition and the matching phase. If the
         // competition is absent, the list is empty, so null is passed to groupStatistics.
         val stats =
-            oldData.data[it.getCompetitionId()]
+            oldData.data[it.competitionId]
                 .orEmpty()
                 .firstOrNull { phase ->
-                    phase.phase == StatsPhaseDataModel.fromCompetitionPhase(viewModel.compStructureRepo, it.getPhase())
+                    phase.phase.phase.name == it.phase.name
                 }
                 .let { phaseStats ->
                     StatsClubStatsGroupingHelper.groupStatistics(phaseStats)
                 }
 
-        // Only selectedPhase, the phase name in competitionItem, stats and isLoading change; every
-        // other field is copied from the previous state. An empty grouping sets isLoading, which
-        // shows the empty state.
+        // Only selectedPhase, the phase name in selectedCompetition, stats and areStatsForPhaseEmpty
+        // change; every other field is copied from the previous state. An empty grouping sets
+        // areStatsForPhaseEmpty, which shows the empty state.
         viewModel.uiStateFlow.tryEmit(
             UIState.Success(
                 StatsState(
@@ -40,12 +39,12 @@ internal fun StatsPhaseSelectedReference(viewModel: StatsViewModel): (StatsPhase
                     data = oldData.data,
                     availablePhases = oldData.availablePhases,
                     availableCompetitions = oldData.availableCompetitions,
-                    isLoading = stats.isEmpty(),
+                    areStatsForPhaseEmpty = stats.isEmpty(),
                     selectedPhase = it,
-                    competitionItem = oldData.competitionItem?.copy(phase = it.getPhase()?.name),
+                    selectedCompetition = oldData.selectedCompetition?.copy(phase = it.phase.name),
                     stats =
                         viewModel.statsClubStatsCreator.createClubStats(
-                            groupedItems = stats,
+                            phaseData = stats,
                             theme = viewModel.screenTheme,
                             competitionId = data.competitionId,
                             contextHelper = viewModel.contextHelper,

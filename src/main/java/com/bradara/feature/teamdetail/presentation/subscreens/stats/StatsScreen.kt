@@ -92,9 +92,9 @@ internal fun StatsScreen(
                     stats = uiState.data.stats,
                     availablePhases = uiState.data.availablePhases,
                     availableCompetitions = uiState.data.availableCompetitions,
-                    selectedCompetition = uiState.data.competitionItem,
+                    selectedCompetition = uiState.data.selectedCompetition,
                     selectedPhase = uiState.data.selectedPhase,
-                    isLoading = uiState.data.isLoading,
+                    isLoading = uiState.data.areStatsForPhaseEmpty,
                     showDropdownForSingleItem = uiState.data.showDropdownForSingleItem,
                     informativeCardData = InformativeCardData(
                         imageResId = uiState.data.statsResourceProvider.getCopyrighImageId(),

@@ -42,8 +42,8 @@ import kotlinx.coroutines.flow.StateFlow
 internal class StatsViewModel @Inject constructor(
     private val rsRepository: RSRepository,
     private val playerDetailOpener: PlayerDetailOpener,
-    private val statsClubStatsCreator: StatsClubStatsCreator,
-    private val contextHelper: ContextStringsHelper,
+    internal val statsClubStatsCreator: StatsClubStatsCreator,
+    internal val contextHelper: ContextStringsHelper,
     private val compStructureRepo: CompetitionStructureRepository,
     private val competitionSwitcher: CompetitionSwitcher,
     private val resources: Resources,
@@ -70,10 +70,24 @@ internal class StatsViewModel @Inject constructor(
     private var phaseStatisticsByCompetition: Map<String, List<ClubPhaseStatistics>> = emptyMap()
 
     /**
-     * Starts as Loading; selectPhase replaces it with Success.
+     * Starts as Loading; selectPhase replaces it with Success. The phase dropdown's callback also
+     * emits into it.
      */
-    private val uiStateFlow = MutableStateFlow<UIState>(UIState.Loading)
-    internal val uiState: StateFlow<UIState> = uiStateFlow
+    internal val uiStateFlow = MutableStateFlow<UIState<StatsState>>(UIState.Loading)
+    internal val uiState: StateFlow<UIState<StatsState>> = uiStateFlow
+
+    /**
+     * Takes the tab's statistics and the theme of the allowed competition, then shows the first of
+     * the next and the previous competition phase that has statistics, else the fallback one.
+     */
+    fun updateState(data: StatsTabInitialData) {
+        phaseStatisticsByCompetition = data.statsData
+        screenTheme = competitionThemeFactory.create(data.allowedCompetitionThemeId).theme
+        selectPhase(
+            listOf(data.nextCompetition, data.previousCompetition).firstOrNull { hasPhaseStatistics(it) }
+                ?: data.fallbackCompetition
+        )
+    }
 
     /**
      * A single-phase competition yields at most one item, labelled with the structure's current
@@ -82,36 +96,36 @@ internal class StatsViewModel @Inject constructor(
      */
     private fun buildCompetitionSwitcherItems(): List<CompetitionSwitcherItem> {
         val selectedCompetition = competitionSwitcher.getSelectedCompetition()
-        // getTheme returns a competition code, which is mapped back to a competition id. When no
-        // code matches, null is passed as the type filter's id.
+        // The allowed theme is a competition code, which is mapped back to a competition id. When
+        // no code matches, null is passed as the type filter's id.
         val compId = rsRepository
-            .getTheme(CoreContent.Type.TEAM_DETAIL, selectedCompetition.competitionId)
-        val themeCompetition = rsRepository.competitions.value.find { it.competitionCode == compId }
+            .getContent(CoreContent.Type.TEAM_DETAIL, selectedCompetition.competitionId)?.allowedTheme
+        val themeCompetition = rsRepository.localDataSource.getCachedCompetitions().find { it.competitionCode == compId }
         return rsRepository.getCompetitionsByType(CoreContent.Type.TEAM_DETAIL, themeCompetition?.competitionId)
             .map { competition ->
-                val structure = compStructureRepo.getStructureModel(competition.competitionId)
+                // A competition without an id has no statistics.
+                val competitionId = competition.competitionId ?: return@map emptyList()
+                val structure = compStructureRepo.getStructureModel(competitionId)
                 val currentPhase = structure.phase
                 val currentYear = structure.seasonYear
 
                 (rsRepository.getContent(
                     CoreContent.Type.TEAM_DETAIL,
-                    competition.competitionId
+                    competitionId
                 )).let { c ->
                     if (c?.phasesAsCompetitions.isNullOrEmpty())
                     { // single phase
                         // Only the presence of statistics matters here; the item's phase comes
                         // from the competition structure, not from the statistics entry.
-                        phaseStatisticsByCompetition[competition.competitionId]?.firstOrNull()?.let {
+                        phaseStatisticsByCompetition[competitionId]?.firstOrNull()?.let {
                             listOf(
                                 CompetitionSwitcherItem(
-                                    competition.competitionId,
+                                    competitionId,
                                     competition.competitionNameForLang(currentYear, currentPhase),
                                         competitionThemeFactory.create(
-                                            competitionId = competition.competitionId,
-                                            currentYear,
-                                            competitionPhase = ThemeCompetitionPhase.from(
-                                                content = currentPhase
-                                            )
+                                            themeContextCompetitionId = competitionId,
+                                            competitionId = competitionId,
+                                            phase = ThemeCompetitionPhase.fromName(currentPhase)
                                         ).uiResources.getCompetitionLogo(null),
                                     currentPhase
                                 )
@@ -120,16 +134,16 @@ internal class StatsViewModel @Inject constructor(
                     } else { // multi phase
                         // One item per statistics entry, so repeated phases give repeated switcher
                         // items.
-                        phaseStatisticsByCompetition[competition.competitionId]?.map { it.phase }
+                        phaseStatisticsByCompetition[competitionId]?.map { it.phase }
                             ?.map { phase ->
                                 CompetitionSwitcherItem(
-                                    competition.competitionId,
+                                    competitionId,
                                     competition.competitionNameForLang(currentYear, phase.phase.name),
 
                                     competitionThemeFactory.create(
-                                        competitionId = competition.competitionId,
-                                        currentYear,
-                                        competitionPhase = ThemeCompetitionPhase.from(phase.phase.name)
+                                        themeContextCompetitionId = competitionId,
+                                        competitionId = competitionId,
+                                        phase = ThemeCompetitionPhase.fromName(phase.phase.name)
                                     ).uiResources.getCompetitionLogo(null),
                                     phase.phase.name
                                 )
@@ -150,8 +164,9 @@ internal class StatsViewModel @Inject constructor(
 
     fun selectPhase(phase: CompetitionAndPhase) {
         competitionTheme = competitionThemeFactory.create(
+            themeContextCompetitionId = phase.competitionId,
             competitionId = phase.competitionId,
-            competitionPhase = ThemeCompetitionPhase.from(phase.phase.name)
+            phase = ThemeCompetitionPhase.fromName(phase.phase.name)
         )
 
         // An unknown competition id gives an empty list, and a state is still built with empty
@@ -173,39 +188,30 @@ internal class StatsViewModel @Inject constructor(
         }
 
         // Falls back to the first stored phase, then to a model built from the request, so
-        // selectedPhase is never null even with no statistics.
+        // selectedPhase is never null even with no statistics. ALL is no statistics phase: the
+        // tournament stands for it.
         val requestedPhase = StatsPhaseDataModel.fromName(resources, phase.phase.name)
         val selectedPhase = phases.find {
             it == requestedPhase
         } ?: phases.firstOrNull()
-            ?: StatsPhaseDataModel.fromCompetitionPhase(resources, phase.phase)
+            ?: requestedPhase
+            ?: StatsPhaseDataModel.fromCompetitionPhase(resources, StatsCompetitionPhase.TOURNAMENT)
 
         // Null when no entry carries the selected phase.
         val stats = candidatesList.find { it.phase == selectedPhase }
         val finalStatistics =
-            StatsClubStatsGroupingHelper.aggregateClubStats(stats)
+            StatsClubStatsGroupingHelper.groupStatistics(stats)
 
-        // Reads allowedTheme from PLAYER_DETAIL content. Without it, the current theme's variant
-        // for this competition supplies the resources.
+        // Reads allowedTheme (a competition code) from PLAYER_DETAIL content: that competition's
+        // theme supplies the resources. Without it, this competition's theme does.
         val allowedThemeFromContent = rsRepository
             .getContent(CoreContent.Type.PLAYER_DETAIL, phase.competitionId)?.allowedTheme
         val statsResourceProvider: CoreUiResources =
             (allowedThemeFromContent?.let { theme ->
-                uiResourcesProvicer.getResources(
-                    UefaThemeIdentifierProvider.getThemeIdentifier(
-                        themeName = theme,
-                        currentThemeProvider = themeProvider.getCurrentTheme()
-                    )
-                )
-            } ?: kotlin.run {
-                uiResourcesProvicer.getResources(
-                    uefaTheme = themeProvider.getCurrentTheme().getUefaTheme(
-                        phase.competitionId,
-                        null,
-                        null
-                    )
-                )
-            }).also {
+                rsRepository.getCompetitionByCode(theme).competitionId?.let {
+                    uiResourcesProvicer.getResourcesForCompetition(it)
+                }
+            } ?: uiResourcesProvicer.getResourcesForCompetition(phase.competitionId)).also {
                 initResources(it)
             }
         // selectedPhase shows the resolved phase's title but keeps the requested phase value, so
@@ -219,7 +225,7 @@ internal class StatsViewModel @Inject constructor(
                 // Used as an expression, so the when must cover every StatsCompetitionPhase value;
                 // adding a value requires a mapping here.
                 StatsPhaseDropDownSelectorData.StatsPhaseDropDownSelectorItem(
-                    text = ComposeStringBuilder(it.title),
+                    title = ComposeStringBuilder(it.title),
                     phase = when (it.phase) {
                         StatsCompetitionPhase.PREQUALIFYING -> CompetitionPhaseModel.PREQUALIFYING
                         StatsCompetitionPhase.QUALIFYING -> CompetitionPhaseModel.QUALIFYING
@@ -230,7 +236,7 @@ internal class StatsViewModel @Inject constructor(
             },
             areStatsForPhaseEmpty = finalStatistics.isEmpty(),
             selectedPhase = StatsPhaseDropDownSelectorData.StatsPhaseDropDownSelectorItem(
-                text = ComposeStringBuilder(selectedPhase.title),
+                title = ComposeStringBuilder(selectedPhase.title),
                 phase = phase.phase,
                 competitionId = phase.competitionId
             ),
@@ -241,10 +247,10 @@ internal class StatsViewModel @Inject constructor(
                     comp.competitionId == phase.competitionId
                 } ?: buildCompetitionSwitcherItems().first(),
             stats = statsClubStatsCreator.createClubStats(
-                clubStats = finalStatistics,
+                phaseData = finalStatistics,
                 theme = screenTheme,
                 competitionId = phase.competitionId,
-                contextHelper
+                contextHelper = contextHelper
             ),
             showDropdownForSingleItem = competitionSwitcher.getSelectedCompetition().type == CompetitionType.NATIONAL,
             statsResourceProvider = statsResourceProvider
