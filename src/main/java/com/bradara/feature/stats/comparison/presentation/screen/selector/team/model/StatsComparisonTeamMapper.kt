@@ -1,22 +1,25 @@
 package com.bradara.feature.stats.comparison.presentation.screen.selector.team.model
 
-import com.bradara.feature.common.datamodels.general.getLocalized
+import com.bradara.feature.common.datamodels.general.getLocalizedStringMap
 import com.bradara.feature.stats.comparison.components.model.StatsComparisonItemUiModel
 import com.bradara.feature.stats.comparison.data.model.StatsComparisonTeamDataModel
-import java.util.ArrayList
+import javax.inject.Inject
 
-object StatsComparisonTeamMapper {
+/**
+ * Injected into the team selector's view model.
+ */
+class StatsComparisonTeamMapper @Inject constructor() {
     /**
-     * Keeps input order and size, one Team per data model; a missing subtitle translation becomes
-     * an empty string rather than null.
+     * Keeps input order and size, one Team per data model; a missing country name translation
+     * becomes an empty string rather than null.
      */
-    fun toUiModels(dataModels: ArrayList<StatsComparisonTeamDataModel>) = dataModels.map {
+    fun toUiModels(dataModels: List<StatsComparisonTeamDataModel>) = dataModels.map {
         StatsComparisonItemUiModel.TypeTeam.Team(
-            it.isNational,
-            it.logoUrl,
-            it.id,
-            it.title,
-            it.subTitleTranslations.getLocalized().orEmpty()
+            isNational = it.isNational,
+            teamLogoUrl = it.logoUrl,
+            teamId = it.id,
+            name = it.name,
+            country = it.displayCountryNameMap.getLocalizedStringMap().orEmpty()
         )
     }
 }
