@@ -12,7 +12,7 @@ import kotlinx.parcelize.Parcelize
 internal data class TeamStatisticDataModelImpl(
     override val type: Type,
     override val value: Float,
-    override val displayName: String?,
+    override val displayName: String,
     val seasonAvgValue: Double?,
     override val matchAvgValue: Double?,
 ) : Parcelable, TeamStatisticDataModel

@@ -26,14 +26,15 @@ internal class MatchesViewModel @Inject constructor(
     internal val competitionThemeFactory: CompetitionTheme.Factory,
 ) : ViewModel() {
     /**
-     * Starts in Loading so the screen shows progress until a result is set.
+     * Starts in Loading so the screen shows progress until a result is set. The screen emits the
+     * tab's rows into it, built from the tab's initial data.
      */
-    private val mutableState =
+    internal val mutableState =
         MutableStateFlow<UIState<MatchesState>>(
             UIState.Loading,
         )
     /**
-     * Exposed read-only, so only this view model can change the state.
+     * Read-only view of the same flow, for the screen to collect.
      */
     val state: StateFlow<UIState<MatchesState>> = mutableState
 }

@@ -1,6 +1,6 @@
 package com.bradara.feature.teamdetail.presentation.subscreens.stats.helpers
 
-import com.bradara.android.core.component.data.statistics.StatisticDataModel
+import com.bradara.feature.stats.common.models.StatisticDataModel
 import com.bradara.feature.stats.common.models.TeamStatsTypeGroup
 import com.bradara.feature.stats.common.models.Type
 import com.bradara.feature.teamdetail.presentation.subscreens.stats.model.ClubPhaseStatistics

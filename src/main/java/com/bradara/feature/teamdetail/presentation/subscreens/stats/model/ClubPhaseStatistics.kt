@@ -2,7 +2,7 @@ package com.bradara.feature.teamdetail.presentation.subscreens.stats.model
 
 import com.bradara.feature.common.datamodels.stats.StatsPhaseDataModel
 import com.bradara.feature.stats.common.models.PlayerStatsDataModel
-import com.bradara.android.core.component.data.statistics.TeamStatsDataModel
+import com.bradara.feature.stats.common.models.TeamStatsDataModel
 
 /**
  * One phase with its team stats and goalscorers; either may be null.

@@ -1,7 +1,7 @@
 package com.bradara.feature.teamdetail.presentation.subscreens.stats.model
 
 import com.bradara.feature.stats.common.models.PlayerStatsDataModel
-import com.bradara.android.core.component.data.statistics.StatisticDataModel
+import com.bradara.feature.stats.common.models.StatisticDataModel
 import com.bradara.feature.stats.common.models.TeamStatsTypeGroup
 
 /**
