@@ -1,7 +1,6 @@
 package com.bradara.feature.clubdetail
 
 import com.bradara.android.core.base.UefaCoreConfiguration
-import com.bradara.android.core.helper.CompetitionHelper
 import com.bradara.android.core.ui.club.ClubDetailFragment
 import com.bradara.android.core.ui.club.ClubDetailFragmentBuilder
 import com.bradara.android.core.ui.club.ClubDetailViewPagerAdapter
@@ -23,43 +22,41 @@ internal class ClubDetailOpenerImpl @Inject constructor(
      * Always UEFA with no start tab, so only teamId, the placeholder flag and the competition
      * settings decide.
      */
-    override fun openClubDetail(teamId: String?, competitionId: String, isPlaceHolder: Boolean) {
+    override fun openClubDetail(teamId: String, competitionId: String, isPlaceHolder: Boolean) {
         showClubDetail(teamId, competitionId, isPlaceHolder, Confederation.UEFA, null)
     }
 
     override fun openClubDetailWithTab(
-        model: TeamDataModel?,
+        model: TeamDataModel,
         competitionId: String,
-        tab: ClubDetailUiTab?
+        tab: ClubDetailUiTab
     ) {
-        // A null model gives a null teamId, so nothing opens. A missing model counts as a
-        // placeholder, and a missing confederation counts as UEFA.
+        // A missing confederation counts as UEFA.
         showClubDetail(
-            model?.id,
+            model.id,
             competitionId,
-            model?.isPlaceHolder ?: true,
-            model?.confederationType
+            model.isPlaceHolder,
+            model.confederationType
                 ?: Confederation.UEFA,
             tab
         )
     }
 
     private fun showClubDetail(
-        teamId: String?,
+        teamId: String,
         competitionId: String,
         isPlaceHolder: Boolean,
         confederation: Confederation,
         tab: ClubDetailUiTab?,
     ) {
-        if (teamId == null) return // Cant start the clubDetail, it's content is provided via the teamId
         val hasValidTeamId = teamId.isNotEmpty()
-        val teamIsInvitee = CompetitionHelper.findCompetition(competitionId, UefaCoreConfiguration.getInstance().competitionsProvider.getCompetitions()).invitee?.teamId == teamId
+        val teamIsInvitee = UefaCoreConfiguration.getCompetitionById(competitionId).invitee?.teamId == teamId
         // An empty teamId or a placeholder team opens nothing, silently.
         if (hasValidTeamId && !isPlaceHolder) {
-            val competition = CompetitionHelper.findCompetition(competitionId, UefaCoreConfiguration.getInstance().competitionsProvider.getCompetitions())
+            val competition = UefaCoreConfiguration.getCompetitionById(competitionId)
             // Missing team-detail content or a null enabled flag opens nothing, the same as
             // disabled content.
-            val remoteContent = rsRepository.getCompetitionSettings(competition).getContentByType(CoreContent.Type.TEAM_DETAIL) ?: return
+            val remoteContent = rsRepository.getSettings(competition).getContentByType(CoreContent.Type.TEAM_DETAIL) ?: return
             val contentEnable = remoteContent.enabled ?: return
             // Invitee teams and non-UEFA clubs never open a detail screen, even when the content
             // is enabled.
@@ -74,7 +71,7 @@ internal class ClubDetailOpenerImpl @Inject constructor(
             val clubDetail = ClubDetailFragment().also {
                 it.arguments = bundle
             }
-            navigator.openFragment(clubDetail)
+            navigator.pushFragment(clubDetail)
         }
     }
 
