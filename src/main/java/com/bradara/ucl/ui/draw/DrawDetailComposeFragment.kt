@@ -116,10 +116,10 @@ class DrawDetailComposeFragment : Hilt_DrawDetailComposeFragment() {
         // Nested draw screens get their view-model factories and params from this scope.
         provideDagger(
             Dagger(
-                viewModelFactory = viewModelAssistedFactory,
-                drawResultViewModelFactory = drawResultAssistedFactory,
-                potsViewModelFactory = potsAssistedFactory,
-                drawDetailParams = drawParams
+                drawDetailsAssistedFactory = viewModelAssistedFactory,
+                drawResultAssistedFactory = drawResultAssistedFactory,
+                potsAssistedFactory = potsAssistedFactory,
+                drawParams = drawParams
             )
         ) {
             ScreenComponent(viewsStateFlow.value)
@@ -138,7 +138,7 @@ class DrawDetailComposeFragment : Hilt_DrawDetailComposeFragment() {
         val lifecycleOwner = LocalLifecycleOwner.current
         val video = videoData.videoHeaderModel.videoAsset
         // Only a live draw plays as a live stream; the when must cover every status value.
-        val isLiveStream = when (status.value) {
+        val isLiveStream = when (status.eventStatus) {
             DrawAPIModel.Status.StatusEnum.LIVE -> true
             DrawAPIModel.Status.StatusEnum.UPCOMING, DrawAPIModel.Status.StatusEnum.FINISHED -> false
         }
