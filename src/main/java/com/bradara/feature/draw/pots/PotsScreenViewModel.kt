@@ -75,10 +75,11 @@ class PotsScreenViewModel @AssistedInject constructor(
     private val gender: Gender by genderLazy
 
     /**
-     * Resolved lazily and cached, so every pots rebuild reuses one competition code lookup.
+     * The competition's team badge URL format from the remote settings, resolved once, so every
+     * pots rebuild builds the team logos from the same format.
      */
-    private val competitionIdLazy = lazy {
-        competitionGetterHelper.getCompetitionByContextId(competitionId).competitionCode
+    private val teamLogoUrlFormat by lazy {
+        rsRepository.getTeamsBadgeUrl(competitionId, null, null)
     }
     private val _state = MutableStateFlow(
         PotsScreenState(
@@ -114,23 +115,23 @@ class PotsScreenViewModel @AssistedInject constructor(
                     state.copy(
                         mode = drawApiModel.getDrawResultMode(),
                         pots = drawApiModel.toPots(
-                            currentSelectedLegueId = selectedLeagueId,
-                            competitionId = competitionIdLazy.value,
-                            preferredTeamsIds = preferences.getPreferredTeams(gender)
-                                .map { it.id },
-                            landeLiaIds = preferences.getLandeLia(gender)
-                                .map { it.id }
+                            leagueFilterId = selectedLeagueId,
+                            imagePath = teamLogoUrlFormat,
+                            userPreferenceFavouriteTeamIds = ArrayList(preferences.getPreferredTeams(gender)
+                                .map { it.id }),
+                            userPreferenceFollowingTeamIds = ArrayList(preferences.getLandeLia(gender)
+                                .map { it.id })
                         ),
                         drawState = drawStatus.eventStatus.toDrawUIState(),
                         adViewModel = _state.value.adViewModel ?: run {
-                            // The sponsor lookup is keyed by the first group's detail type in the
-                            // first round, falling back to that round's own detail type; null when
+                            // The sponsor lookup is keyed by the phase of the first group's details in
+                            // the first round, falling back to that round's own phase; null when
                             // neither exists.
                             val bannerConfig = rsRepository.getSponsorConfig(
                                 CoreContent.Type.DRAW,
                                 drawApiModel.competitionId,
-                                rounds?.firstOrNull()?.result?.groups?.firstOrNull()?.details?.type?.name
-                                    ?: rounds?.firstOrNull()?.roundDetails?.type?.name
+                                rounds?.firstOrNull()?.result?.groups?.firstOrNull()?.details?.phase?.name
+                                    ?: rounds?.firstOrNull()?.details?.phase?.name
                             )?.bannerConfig
                             // Missing banner config fields become empty strings rather than nulls.
                             AdBannerModel(
@@ -338,12 +339,12 @@ class PotsScreenViewModel @AssistedInject constructor(
             state.copy(
                 pots = state.rawDrawApiModel?.let { drawApiModel ->
                     drawApiModel.toPots(
-                        currentSelectedLegueId = selectedLeagueId,
-                        competitionId = competitionIdLazy.value,
-                        preferredTeamsIds = preferences.getPreferredTeams(gender)
-                            .map { it.id },
-                        landeLiaIds = preferences.getLandeLia(gender)
-                            .map { it.id }
+                        leagueFilterId = selectedLeagueId,
+                        imagePath = teamLogoUrlFormat,
+                        userPreferenceFavouriteTeamIds = ArrayList(preferences.getPreferredTeams(gender)
+                            .map { it.id }),
+                        userPreferenceFollowingTeamIds = ArrayList(preferences.getLandeLia(gender)
+                            .map { it.id })
                     )
                 } ?: listOf(),
                 currentSelectedLeagueId = selectedLeagueId
@@ -364,10 +365,10 @@ class PotsScreenViewModel @AssistedInject constructor(
         val landeLiaIds = preferences.getLandeLia(gender).map { it.id }
         _state.value.rawDrawApiModel?.let {
             val pots = it.toPots(
-                currentSelectedLegueId = _state.value.currentSelectedLeagueId,
-                competitionId = competitionIdLazy.value,
-                preferredTeamsIds = preferredTeamsIds,
-                landeLiaIds = landeLiaIds
+                leagueFilterId = _state.value.currentSelectedLeagueId,
+                imagePath = teamLogoUrlFormat,
+                userPreferenceFavouriteTeamIds = ArrayList(preferredTeamsIds),
+                userPreferenceFollowingTeamIds = ArrayList(landeLiaIds)
             )
             _state.updateAndGet { state ->
                 state.copy(
