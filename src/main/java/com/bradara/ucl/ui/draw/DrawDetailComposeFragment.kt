@@ -1,5 +1,6 @@
 package com.bradara.ucl.ui.draw
 
+import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
@@ -22,6 +23,7 @@ import com.bradara.android.videoplayer.ui.compose.VideoHeaderComponent
 import com.bradara.android.videoplayer.ui.compose.VideoHeaderViewModel
 import com.bradara.android.videoplayer.viewmodel.rememberVideoPlayerViewModel
 import com.bradara.feature.core.navigation.DrawDetailFragmentParams
+import com.bradara.feature.draw.DrawDetailLifecycleObserver
 import com.bradara.feature.draw.DrawDetailViewModel
 import com.bradara.feature.draw.api.models.DrawAPIModel
 import com.bradara.feature.draw.di.Dagger
@@ -29,9 +31,6 @@ import com.bradara.feature.draw.di.provideDagger
 import com.bradara.feature.draw.pots.PotsScreenViewModel
 import com.bradara.feature.draw.result.DrawResultViewModel
 import com.bradara.feature.draw.ui.models.DrawDetailHeaderVideo
-import com.bradara.calmetra.quizcore.leaderboard.presentation.DispatchingLambda
-import com.bradara.calmetra.uclfantasy.framework.ui.matches.compose.DispatchLambda
-import com.bradara.hospitality.predictor.core.ui.CallbackDispatcher
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import com.bradara.ucl.ui.base.ComposeScreenFragment
@@ -60,8 +59,8 @@ class DrawDetailComposeFragment : Hilt_DrawDetailComposeFragment() {
     @Inject
     lateinit var videoPlayerManager: VideoPlayerManager
 
-    @Inject
-    lateinit var videoHeaderViewModel: VideoHeaderViewModel
+    // The header video's view model, made on the header's first request and reused after.
+    private var videoHeaderViewModel: VideoHeaderViewModel? = null
 
     /**
      * Created on first read from drawParams and kept in the fragment's view-model scope, so it
@@ -152,12 +151,12 @@ class DrawDetailComposeFragment : Hilt_DrawDetailComposeFragment() {
             }
         }
 
-        DisposableEffect(
-            lifecycleOwner,
-            DispatchLambda(14,
-                lifecycleOwner, this
-            )
-        )
+        // The draw view model hears the screen's resume and stop while the header is shown.
+        DisposableEffect(lifecycleOwner) {
+            val observer = DrawDetailLifecycleObserver(drawDetailViewModel)
+            lifecycleOwner.lifecycle.addObserver(observer)
+            DrawHeaderVideoDisposable(lifecycleOwner, observer)
+        }
 
         val playerViewModel = rememberVideoPlayerViewModel(
             args = VideoPlayerArgs(
@@ -172,11 +171,20 @@ class DrawDetailComposeFragment : Hilt_DrawDetailComposeFragment() {
             modifier = modifier,
             orientation = orientation.intValue,
             showSurfaceView = !isVideoHidden,
-            onPictureInPictureModeChanged = DispatchingLambda(12, this, videoData, playerViewModel),
+            getViewModel = {
+                videoHeaderViewModel ?: VideoHeaderViewModel(video, playerViewModel).also { videoHeaderViewModel = it }
+            },
             videoPlayerManager = videoPlayerManager,
             videoHeaderModel = videoData.videoHeaderModel,
             onPlayerEnded = onPlayerEnded,
-            uiEventDispatcherLambda = CallbackDispatcher(this, 4)
+            // Landscape asks for either landscape side; otherwise the screen is held in portrait.
+            uiEventDispatcherLambda = { isLandscapeOrientation: Boolean ->
+                requireActivity().requestedOrientation = if (isLandscapeOrientation) {
+                    ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
+                } else {
+                    ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+                }
+            }
         )
     }
 }
