@@ -24,7 +24,7 @@ import com.bradara.feature.common.components.dialog.favFolTeam.FavFolTeamBottomS
 import com.bradara.feature.common.components.snackbar.Snackbar
 import com.bradara.feature.common.components.snackbar.SnackbarState
 import com.bradara.feature.core.panenka.compose.UefaTheme
-import com.bradara.feature.draw.di.LocalDagger
+import com.bradara.feature.draw.di.daggerLocal
 import com.bradara.feature.draw.ui.pot.DrawPotCard
 import com.bradara.feature.draw.ui.pot.DrawPotCarousel
 import com.bradara.feature.permissions.viewModel.INotificationPermissionViewModel
@@ -59,7 +59,7 @@ fun PotsScreenMain(
     notificationPermissionState: StateFlow<Boolean>,
     onTeamClick: (teamId: String) -> Unit
 ) {
-    val assisted = LocalDagger.current.potsScreenViewModelFactory
+    val assisted = daggerLocal.current!!.potsAssistedFactory
     // The instance is keyed by drawId, so each draw gets its own view model. The initializer runs
     // only when none exists for that key, so later argument changes are ignored.
     val viewModel = viewModel<PotsScreenViewModel>(

@@ -58,7 +58,7 @@ import com.bradara.feature.common.datamodels.clublogo.ClubLogoData
 import com.bradara.feature.core.ads.components.AdBannerSection
 import com.bradara.feature.core.ads.models.IAdBannerModel
 import com.bradara.feature.core.panenka.compose.UefaTheme
-import com.bradara.feature.draw.di.LocalDagger
+import com.bradara.feature.draw.di.daggerLocal
 import com.bradara.feature.draw.ui.groups.GroupsList
 import com.bradara.feature.draw.ui.knockout.KnockOutList
 import com.bradara.feature.draw.ui.league.DrawLeagueResultCardSingleTeamPerPotComponent
@@ -480,7 +480,7 @@ fun DrawResultEntry(
     notificationPermissionState: StateFlow<*>,
     onTeamClick: (String) -> Unit
 ) {
-    val factory = LocalDagger.current.drawResultAssistedFactory
+    val factory = daggerLocal.current!!.drawResultAssistedFactory
 
     // Keyed on drawId, so each draw gets its own instance in the same store. The initializer runs
     // only when no instance exists for that key yet. Later calls with other arguments reuse the
