@@ -16,20 +16,16 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.appbar.AppBarLayout
-import com.hannesdorfmann.fragmentargs.annotation.FragmentArg
+import com.hannesdorfmann.fragmentargs.annotation.Arg
 import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
 import com.bradara.android.core.base.UefaCoreConfiguration
-import com.bradara.android.core.component.extensions.localizedName
-import com.bradara.android.core.component.extensions.toDataModel
 import com.bradara.feature.common.components.ComposeStringBuilder
 import com.bradara.feature.core.utils.UIState
 import com.bradara.android.core.component.ui.compose.club.ClubHeader
 import com.bradara.android.core.component.ui.compose.club.ClubHeaderModel
 import com.bradara.android.core.component.ui.compose.dialog.AlertDialogComposeData
 import com.bradara.android.core.component.ui.compose.snackbar.SnackbarData
-import com.bradara.android.core.component.ui.compose.takeIfSuccess
 import com.bradara.android.core.databinding.FragmentClubDetailBinding
-import com.bradara.android.core.helper.CompetitionHelper
 import com.bradara.feature.core.hilt.CoreUiResources
 import com.bradara.android.core.rest.settings.SettingsHelper
 import com.bradara.android.core.rest.settings.SettingsHelperV2
@@ -38,7 +34,9 @@ import com.bradara.android.core.ui.club.ClubDetailViewPagerAdapter.Tab
 import com.bradara.android.core.ui.club.stats.ClubStatsState
 import com.bradara.android.core.ui.club.stats.ClubStatsViewModel
 import com.bradara.euro2016.R
-import com.bradara.feature.common.api.competition.models.Team
+import com.bradara.feature.common.api.competition.models.team.Team
+import com.bradara.feature.common.api.competition.models.team.getLocalizedName
+import com.bradara.feature.common.api.competition.models.team.toTeamDataModel
 import com.bradara.feature.common.datamodels.clublogo.ClubLogoDataBuilder
 import com.bradara.feature.common.datamodels.general.CoreContent
 import com.bradara.feature.common.datamodels.general.Gender
@@ -71,7 +69,8 @@ class ClubDetailFragment :
     AppBarLayout.OnOffsetChangedListener,
     AppBarLayoutProvider {
 
-    @FragmentArg(required = false)
+    @Arg(required = false)
+    @JvmField
     var startTab: Tab? = null
 
     @Inject
@@ -99,10 +98,10 @@ class ClubDetailFragment :
 
     val statsTabSelected = MutableStateFlow(false)
 
-    @FragmentArg
+    @Arg
     lateinit var competitionId: String
 
-    @FragmentArg
+    @Arg
     lateinit var teamId: String
 
     override fun isFavouriteEnabled(): Boolean? = false
@@ -168,11 +167,11 @@ class ClubDetailFragment :
         viewModel.uiState.observe(
             viewLifecycleOwner,
             Observer { uiState ->
-                uiState.takeIfSuccess {
-                    onTeamLoaded(success as ClubDetailState)
+                if (uiState is UIState.Success) {
+                    onTeamLoaded(uiState.data)
                 }
                 if (uiState is UIState.Error) {
-                    Timber.e(uiState.throwable, "Loading failed for team %s", teamId)
+                    Timber.e(uiState.e, "Loading failed for team %s", teamId)
                 }
             }
         )
@@ -192,7 +191,7 @@ class ClubDetailFragment :
     private fun onTeamLoaded(state: ClubDetailState) {
         val team = state.team
         addTeamToPreferences(team)
-        val theme = themeProvider.getTheme(themeProvider.identifierProvider().identifierFor(state.competitionId))
+        val theme = themeProvider.getTheme(themeProvider.identifierProvider().identifierFor(state.allowedThemeCompetitionId))
         // Competition-specific resources may fail to resolve or may not be CoreUiResources. Any
         // exception falls back to the default placeholder.
         val offLinePlaceholder = try {
@@ -208,7 +207,7 @@ class ClubDetailFragment :
             )
         }
 
-        ClubDetailHeaderBackgroundProvider.loadBackground(
+        ClubDetailHeaderBackgroundProvider.loadBackgroundInto(
             offLinePlaceholder,
             team.competitionId,
             team.countryCode,
@@ -223,11 +222,11 @@ class ClubDetailFragment :
 
         // The first active round wins. With none, season year and phase are passed to
         // getTeamHeaderData as null.
-        val activeCompetition = state.roundParticipants.find { it.round.active }
+        val activeCompetition = state.competitionsAndRounds.find { it.round.active }
         val activeSeasonYear = activeCompetition?.round?.seasonYear
         val activeSeasonPhase = activeCompetition?.round?.phase?.name
         binding.toolbarTitle.text = team.displayName
-        val teamHeaderData = rsRepository.getTeamHeaderData(state.competitionId, activeSeasonYear, activeSeasonPhase)
+        val teamHeaderData = rsRepository.getTeamHeaderData(state.allowedThemeCompetitionId, activeSeasonYear, activeSeasonPhase)
 
         binding.collapsingView.setContent {
             UefaTheme(theme) {
@@ -242,9 +241,9 @@ class ClubDetailFragment :
                 // The subtitle needs both the content flag and a non-empty localized name. Missing
                 // TEAM_DETAIL content means no subtitle.
                 val subtitle = if (clubDetailContent?.displayHeaderTeamSubtitle == true &&
-                    team.localizedName().isNotEmpty()
+                    team.getLocalizedName().isNotEmpty()
                 ) {
-                    team.localizedName()
+                    team.getLocalizedName()
                 } else {
                     null
                 }
@@ -308,30 +307,28 @@ class ClubDetailFragment :
 
     private fun compareStats() {
         // Nothing opens unless uiState is a Success holding a ClubDetailState.
-        val team = ((viewModel.uiState.value as? UIState.Success<*>)?.success as ClubDetailState?)?.team ?: return
-        viewModel.uiState.value?.takeIfSuccess {
-            val data = success as ClubDetailState
-            val seasonProfile = (statsViewModel.uiState.value as? UIState.Success<*>)?.success as ClubStatsState?
-            val statsCompetitionId = seasonProfile?.competitionId ?: competitionId
-            statsComparisonOpener.openStatsComparison(
-                StatsComparisonArgs.StatsComparisonTeamArgs(
-                    data.competitionId,
-                    statsCompetitionId,
-                    team.teamId,
-                    team.displayName,
-                    team.mediumLogoUrl,
-                    team.localizedName(),
-                    team.typeIsNational,
-                )
+        val data = (viewModel.uiState.value as? UIState.Success)?.data ?: return
+        val team = data.team
+        val seasonProfile = (statsViewModel.uiState.value as? UIState.Success<*>)?.data as ClubStatsState?
+        val statsCompetitionId = seasonProfile?.competitionId ?: competitionId
+        statsComparisonOpener.openStatsComparison(
+            StatsComparisonArgs.StatsComparisonTeamArgs(
+                data.allowedThemeCompetitionId,
+                statsCompetitionId,
+                team.id,
+                team.displayName,
+                team.mediumLogoUrl,
+                team.getLocalizedName(),
+                team.typeIsNational,
             )
-        }
+        )
     }
 
     // Keeps the stored favourite / followed entry in sync with the freshly loaded team
     private fun addTeamToPreferences(team: Team) {
         // A null followed list counts as not following the team.
         val followedTeamIds = settingsHelperPreferences().followedTeamIds()
-        val isFavourite = settingsHelperPreferences().favouriteTeamIds().contains(team.teamId)
+        val isFavourite = settingsHelperPreferences().favouriteTeamIds().contains(team.id)
 
         // A favourite takes precedence. A team that is both favourite and followed only has its
         // favourite entry refreshed.
@@ -339,7 +336,7 @@ class ClubDetailFragment :
             PreferencesTeam.fromTeam(TeamDataModelImpl.fromTeam(team, null, null))?.let {
                 settingsHelperPreferences().updateFavouriteTeam(it)
             }
-        } else if (followedTeamIds != null && followedTeamIds.contains(team.teamId)) {
+        } else if (followedTeamIds != null && followedTeamIds.contains(team.id)) {
             PreferencesTeam.fromTeam(TeamDataModelImpl.fromTeam(team, null, null))?.let { newPrefTeam ->
                 val followedTeams = settingsHelperPreferences().followedTeams().toMutableList()
                 // indexOf uses the same equality as contains, so index is never -1 here.
@@ -455,7 +452,7 @@ class ClubDetailFragment :
             if (!isAdded) return
             val menuItemFavorite = menu.findItem(R.id.action_choose_fav_team)
             val settingsHelper = SettingsHelper.getCompetitionSettings(
-                CompetitionHelper.findCompetition(competitionId, UefaCoreConfiguration.getInstance().competitions())
+                UefaCoreConfiguration.getCompetitionById(competitionId)
             )
             val clubDetailContent = settingsHelper.getContentByType(CoreContent.Type.TEAM_DETAIL)
             // When TEAM_DETAIL content is missing, setting a favourite or followed team stays
@@ -502,14 +499,14 @@ class ClubDetailFragment :
     override fun onFavouriteMenuClicked() {
         // This requires uiState to hold a ClubDetailState success. Any other state throws on this
         // cast.
-        val data = (viewModel.uiState.value as UIState.Success<*>).success as ClubDetailState
+        val data = (viewModel.uiState.value as UIState.Success).data
         val team = data.team
         val favouriteTeamsByGender = settingsHelperPreferences().favouriteTeamsByGender()
         // Favourites from every gender are merged, so a favourite of any gender counts.
         val favouriteTeamIds = favouriteTeamsByGender.values.flatten().map { it.id }
         val followedTeamIds = settingsHelperPreferences().followedTeamIds()
-        val isFavourite = favouriteTeamIds.contains(team.teamId)
-        val isFollowed = followedTeamIds != null && followedTeamIds.contains(team.teamId)
+        val isFavourite = favouriteTeamIds.contains(team.id)
+        val isFollowed = followedTeamIds != null && followedTeamIds.contains(team.id)
         // If the team's gender already has a favourite, the team is followed directly instead of
         // offering the choice.
         val hasFavouriteForGender =
@@ -540,7 +537,7 @@ class ClubDetailFragment :
                     // Positions match the order of listMessage: 0 is favourite, 1 is follow. A
                     // null or other position changes nothing.
                     when (it) {
-                        0 -> PreferencesTeam.fromTeam(team.toDataModel())?.let { prefTeam ->
+                        0 -> PreferencesTeam.fromTeam(team.toTeamDataModel())?.let { prefTeam ->
                             settingsHelperPreferences().setFavouriteTeam(prefTeam)
                             snackbarState().showSnackbar(
                                 SnackbarData(ComposeStringBuilder(R.string.core_lib_club_add_favourite_team))
@@ -610,7 +607,7 @@ class ClubDetailFragment :
                 dialogState.value = null
                 checkNotNull(binding)
                 if (isFavourite) {
-                    PreferencesTeam.fromTeam(team.toDataModel())?.let {
+                    PreferencesTeam.fromTeam(team.toTeamDataModel())?.let {
                         // Removal goes by gender slot, not by team id, and a null gender counts as
                         // MALE.
                         settingsHelperPreferences().removeFavouriteTeam(it.gender ?: Gender.MALE)
@@ -623,7 +620,7 @@ class ClubDetailFragment :
                         )
                     }
                 } else {
-                    settingsHelperPreferences().removeFollowedTeam(team.teamId)
+                    settingsHelperPreferences().removeFollowedTeam(team.id)
                     snackbarState().showSnackbar(
                         SnackbarData(ComposeStringBuilder(R.string.core_lib_club_removed_follow_team))
                     )
