@@ -23,8 +23,8 @@ import com.bradara.feature.common.components.ComposeStringBuilder
 import com.bradara.feature.core.utils.UIState
 import com.bradara.android.core.component.ui.compose.club.ClubHeader
 import com.bradara.android.core.component.ui.compose.club.ClubHeaderModel
-import com.bradara.android.core.component.ui.compose.dialog.AlertDialogComposeData
-import com.bradara.android.core.component.ui.compose.snackbar.SnackbarData
+import com.bradara.feature.common.components.dialog.AlertDialogComposeData
+import com.bradara.feature.common.components.snackbar.SnackbarData
 import com.bradara.android.core.databinding.FragmentClubDetailBinding
 import com.bradara.feature.core.hilt.CoreUiResources
 import com.bradara.android.core.rest.settings.SettingsHelper
@@ -37,17 +37,18 @@ import com.bradara.euro2016.R
 import com.bradara.feature.common.api.competition.models.team.Team
 import com.bradara.feature.common.api.competition.models.team.getLocalizedName
 import com.bradara.feature.common.api.competition.models.team.toTeamDataModel
+import com.bradara.feature.common.api.teams.FollowedTeamsController
 import com.bradara.feature.common.datamodels.clublogo.ClubLogoDataBuilder
 import com.bradara.feature.common.datamodels.general.CoreContent
 import com.bradara.feature.common.datamodels.general.Gender
 import com.bradara.feature.common.datamodels.general.PreferencesTeam
 import com.bradara.feature.core.navigation.StatsComparisonOpener
 import com.bradara.feature.core.panenka.compose.ThemeProvider
-import com.bradara.feature.core.panenka.compose.UefaTheme
+import com.bradara.feature.core.panenka.compose.getThemeForCompetition
+import com.bradara.feature.core.panenka.compose.provideTheme
 import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
 import com.bradara.feature.core.remotesettings.api.RSRepository
 import com.bradara.feature.core.tracking.ScreenTrackingDefinition
-import com.bradara.feature.core.tracking.TrackingKey
 import com.bradara.feature.core.tracking.TrackingUtil
 import com.bradara.feature.core.tracking.global.trackScreen
 import com.bradara.feature.core.tracking.profile.FavFollowingTrackingContext
@@ -88,6 +89,9 @@ class ClubDetailFragment :
     @Inject
     lateinit var statsComparisonOpener: StatsComparisonOpener
 
+    @Inject
+    lateinit var followedTeamsController: FollowedTeamsController
+
     lateinit var binding: FragmentClubDetailBinding
 
     private var viewPagerAdapter: ClubDetailViewPagerAdapter? = null
@@ -104,7 +108,7 @@ class ClubDetailFragment :
     @Arg
     lateinit var teamId: String
 
-    override fun isFavouriteEnabled(): Boolean? = false
+    private fun settingsHelperPreferences() = ClubTeamPreferences(followedTeamsController)
 
     override fun getAppBarLayout(): AppBarLayout = binding.appBarLayout
 
@@ -113,7 +117,6 @@ class ClubDetailFragment :
         // This fills competitionId and teamId. It must run before onViewCreated reads teamId, or
         // the lateinit access throws.
         ClubDetailFragmentBuilder.injectArguments(this)
-        hasTabs = true
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -191,19 +194,19 @@ class ClubDetailFragment :
     private fun onTeamLoaded(state: ClubDetailState) {
         val team = state.team
         addTeamToPreferences(team)
-        val theme = themeProvider.getTheme(themeProvider.identifierProvider().identifierFor(state.allowedThemeCompetitionId))
+        val theme = themeProvider.getThemeForCompetition(state.allowedThemeCompetitionId)
         // Competition-specific resources may fail to resolve or may not be CoreUiResources. Any
         // exception falls back to the default placeholder.
         val offLinePlaceholder = try {
             ContextCompat.getDrawable(
                 requireContext(),
-                (uiResource.getResources(themeProvider.identifierProvider().identifierFor(team.competitionId)) as CoreUiResources)
-                    .clubHeaderPlaceholder()
+                (uiResource.getResourcesForIds(themeProvider.identifierProvider.findThemeIdentifiers(team.competitionId)) as CoreUiResources)
+                    .getTeamDetailHeaderBackground()
             )
         } catch (e: Exception) {
             ContextCompat.getDrawable(
                 requireContext(),
-                (uiResource.getDefaultResources() as CoreUiResources).clubHeaderPlaceholder()
+                (uiResource.getUiResources() as CoreUiResources).getTeamDetailHeaderBackground()
             )
         }
 
@@ -215,21 +218,21 @@ class ClubDetailFragment :
             binding.backgroundHeader
         )
 
-        tabLayout?.setBackgroundColor(theme.colors.background.tertiary.toArgb())
-        tabLayout?.setSelectedTabIndicatorColor(theme.colors.brand.highlight.toArgb())
-        tabLayout?.setTabTextColors(theme.colors.text.primary.toArgb(), theme.colors.brand.highlight.toArgb())
-        viewPager?.setBackgroundColor(theme.colors.background.primary.toArgb())
+        tabLayout?.setBackgroundColor(theme.colors.elevation.elevation02.toArgb())
+        tabLayout?.setSelectedTabIndicatorColor(theme.colors.brand.accent01.toArgb())
+        tabLayout?.setTabTextColors(theme.colors.neutral.text01.toArgb(), theme.colors.brand.accent01.toArgb())
+        viewPager?.setBackgroundColor(theme.colors.elevation.background.toArgb())
 
         // The first active round wins. With none, season year and phase are passed to
-        // getTeamHeaderData as null.
+        // getTeamsBadgeUrl as null.
         val activeCompetition = state.competitionsAndRounds.find { it.round.active }
         val activeSeasonYear = activeCompetition?.round?.seasonYear
         val activeSeasonPhase = activeCompetition?.round?.phase?.name
         binding.toolbarTitle.text = team.displayName
-        val teamHeaderData = rsRepository.getTeamHeaderData(state.allowedThemeCompetitionId, activeSeasonYear, activeSeasonPhase)
+        val teamHeaderData = rsRepository.getTeamsBadgeUrl(state.allowedThemeCompetitionId, activeSeasonYear, activeSeasonPhase)
 
         binding.collapsingView.setContent {
-            UefaTheme(theme) {
+            provideTheme(theme) {
                 val logoData = ClubLogoDataBuilder.buildDataModel(
                     team.logoUrl,
                     team.mediumLogoUrl,
@@ -248,13 +251,13 @@ class ClubDetailFragment :
                     null
                 }
                 ClubHeader(
-                    model = ClubHeaderModel(logoData, team.displayName, subtitle)
+                    model = ClubHeaderModel(team.displayName, subtitle.orEmpty(), logoData)
                 )
             }
         }
 
         binding.customToolbar.setContent {
-            UefaTheme(theme) {
+            provideTheme(theme) {
                 StatsComparisonOutlineButtonComponent(0, ::compareStats)
             }
         }
@@ -268,13 +271,8 @@ class ClubDetailFragment :
         // empty.
         if (viewPagerAdapter == null && context != null) {
             TeamDataModelImpl.fromTeam(team, null, null)?.let { teamDataModel ->
-                val args = Bundle().apply {
-                    // This teamId shadows the fragment argument and holds teamDataModel.id.
-                    val teamId = teamDataModel.id
-                    TrackingUtil.addTeamIds(this, listOf(teamId))
-                    teamDataModel.associationId?.let { TrackingUtil.addAssociationIds(this, listOf(it), false) }
-                    putString(TrackingKey.ScreenProperty.CONTENT_SECTION_3.parameterKey, teamId)
-                }
+                // The team id (also as content section 3) and the team's competition id.
+                val args = TrackingUtil.createTeamBundle(team.toTeamDataModel())
 
                 viewPagerAdapter = ClubDetailViewPagerAdapter(
                     requireContext(),
@@ -373,12 +371,12 @@ class ClubDetailFragment :
                             val id = teamDataModel.id
                             val internationalName = teamDataModel.internationalName
                             ScreenTrackingDefinition(
-                                screenName = "standings",
-                                evtPage = "current season",
-                                sectionName = "teams",
-                                appName = UefaCoreConfiguration.getInstance().appName,
-                                screenAssetName = "teams/$id--$internationalName/standings/",
-                                extras = viewPagerAdapter.trackingBundle
+                                pageType = "standings",
+                                innerPageSubType = "current season",
+                                contentSection1 = "teams",
+                                competition = UefaCoreConfiguration.getCompetitionById(competitionId),
+                                screenNameSuffix = "teams/$id--$internationalName/standings/",
+                                extraParameters = viewPagerAdapter.trackingBundle
                             )
                         }
 
@@ -386,12 +384,12 @@ class ClubDetailFragment :
                             val id = teamDataModel.id
                             val internationalName = teamDataModel.internationalName
                             ScreenTrackingDefinition(
-                                screenName = "team",
-                                evtPage = "current season",
-                                sectionName = "teams",
-                                appName = UefaCoreConfiguration.getInstance().appName,
-                                screenAssetName = "teams/$id--$internationalName/",
-                                extras = viewPagerAdapter.trackingBundle
+                                pageType = "team",
+                                innerPageSubType = "current season",
+                                contentSection1 = "teams",
+                                competition = UefaCoreConfiguration.getCompetitionById(competitionId),
+                                screenNameSuffix = "teams/$id--$internationalName/",
+                                extraParameters = viewPagerAdapter.trackingBundle
                             )
                         }
 
@@ -399,12 +397,12 @@ class ClubDetailFragment :
                             val id = teamDataModel.id
                             val internationalName = teamDataModel.internationalName
                             ScreenTrackingDefinition(
-                                screenName = "match listing",
-                                evtPage = "calendar by team",
-                                sectionName = "teams",
-                                appName = UefaCoreConfiguration.getInstance().appName,
-                                screenAssetName = "teams/$id--$internationalName/matches/",
-                                extras = viewPagerAdapter.trackingBundle
+                                pageType = "match listing",
+                                innerPageSubType = "calendar by team",
+                                contentSection1 = "teams",
+                                competition = UefaCoreConfiguration.getCompetitionById(competitionId),
+                                screenNameSuffix = "teams/$id--$internationalName/matches/",
+                                extraParameters = viewPagerAdapter.trackingBundle
                             )
                         }
 
@@ -412,12 +410,12 @@ class ClubDetailFragment :
                             val id = teamDataModel.id
                             val internationalName = teamDataModel.internationalName
                             ScreenTrackingDefinition(
-                                screenName = "squad",
-                                evtPage = "current season",
-                                sectionName = "teams",
-                                appName = UefaCoreConfiguration.getInstance().appName,
-                                screenAssetName = "teams/$id--$internationalName/squad/",
-                                extras = viewPagerAdapter.trackingBundle
+                                pageType = "squad",
+                                innerPageSubType = "current season",
+                                contentSection1 = "teams",
+                                competition = UefaCoreConfiguration.getCompetitionById(competitionId),
+                                screenNameSuffix = "teams/$id--$internationalName/squad/",
+                                extraParameters = viewPagerAdapter.trackingBundle
                             )
                         }
 
@@ -425,18 +423,18 @@ class ClubDetailFragment :
                             val id = teamDataModel.id
                             val internationalName = teamDataModel.internationalName
                             ScreenTrackingDefinition(
-                                screenName = "stats",
-                                evtPage = "team stats",
-                                sectionName = "teams",
-                                appName = UefaCoreConfiguration.getInstance().appName,
-                                screenAssetName = "teams/$id--$internationalName/statistics/",
-                                extras = viewPagerAdapter.trackingBundle
+                                pageType = "stats",
+                                innerPageSubType = "team stats",
+                                contentSection1 = "teams",
+                                competition = UefaCoreConfiguration.getCompetitionById(competitionId),
+                                screenNameSuffix = "teams/$id--$internationalName/statistics/",
+                                extraParameters = viewPagerAdapter.trackingBundle
                             )
                         }
 
                         else -> throw NoWhenBranchMatchedException()
                     }
-                    requireActivity().application.trackScreen(trackingDefinition)
+                    trackScreen(trackingDefinition)
                 }
             }
         }
@@ -486,7 +484,7 @@ class ClubDetailFragment :
                 // Before data loads the click is not consumed, and false lets other menu handlers
                 // see it.
                 if (viewModel.uiState.value is UIState.Success<*>) {
-                    handleFavouriteClick()
+                    onFavouriteMenuClicked()
                     return true
                 }
             }
@@ -496,7 +494,7 @@ class ClubDetailFragment :
         override fun onMenuClosed(menu: Menu) = Unit
     }
 
-    override fun onFavouriteMenuClicked() {
+    private fun onFavouriteMenuClicked() {
         // This requires uiState to hold a ClubDetailState success. Any other state throws on this
         // cast.
         val data = (viewModel.uiState.value as UIState.Success).data
@@ -526,23 +524,23 @@ class ClubDetailFragment :
     private fun showFavouriteSelection(team: Team) {
         dialogState.value = AlertDialogComposeData(
             title = ComposeStringBuilder(R.string.fav_fol_team_selection_title),
-            listMessage = listOf(
-                ComposeStringBuilder(R.string.fav_team_selection_option),
-                ComposeStringBuilder(R.string.fol_team_selection_option)
+            selections = listOf(
+                AlertDialogComposeData.SelectionAction(ComposeStringBuilder(R.string.fav_team_selection_option), null) {},
+                AlertDialogComposeData.SelectionAction(ComposeStringBuilder(R.string.fol_team_selection_option), null) {}
             ),
-            actionPositive = AlertDialogComposeData.SelectionAction(
-                title = ComposeStringBuilder(R.string.fav_fol_team_selection_save_button)
+            primaryAction = AlertDialogComposeData.SelectionAction(
+                ComposeStringBuilder(R.string.fav_fol_team_selection_save_button), null
             ) { position ->
-                position?.let {
-                    // Positions match the order of listMessage: 0 is favourite, 1 is follow. A
-                    // null or other position changes nothing.
+                position.let {
+                    // Positions match the order of selections: 0 is favourite, 1 is follow. No
+                    // selection (-1) or another position changes nothing.
                     when (it) {
                         0 -> PreferencesTeam.fromTeam(team.toTeamDataModel())?.let { prefTeam ->
                             settingsHelperPreferences().setFavouriteTeam(prefTeam)
-                            snackbarState().showSnackbar(
+                            navigator.showSnackbar(
                                 SnackbarData(ComposeStringBuilder(R.string.core_lib_club_add_favourite_team))
                             )
-                            FavouriteTrackerHelper.trackFavouriteAdded(
+                            FavouriteTrackerHelper.selectFavourite(
                                 prefTeam.internationalName,
                                 FavFollowingTrackingContext.TEAM_DETAIL
                             )
@@ -552,18 +550,16 @@ class ClubDetailFragment :
                         else -> Unit
                     }
                 }
-                // This runs even when nothing was selected, so listeners and the menu are
-                // refreshed on every save.
-                settingsHelperPreferences().notifyTeamsChanged()
+                // This runs even when nothing was selected, so the menu is refreshed on every
+                // save (the stored change notifies the team listeners itself).
                 requireActivity().invalidateMenu()
                 dialogState.value = null
             },
-            actionNegative = AlertDialogComposeData.Action(title = ComposeStringBuilder(android.R.string.cancel)) {
+            secondaryAction = AlertDialogComposeData.Action(ComposeStringBuilder(android.R.string.cancel)) {
                 dialogState.value = null
-            }
-        ) {
-            dialogState.value = null
-        }
+            },
+            onDismissAction = { dialogState.value = null },
+        )
     }
 
     private fun addFollowedTeam(team: Team) {
@@ -575,11 +571,10 @@ class ClubDetailFragment :
                 settingsHelperPreferences().addFollowedTeam(listTeams, prefTeam)
             }
 
-            settingsHelperPreferences().notifyTeamsChanged()
-            snackbarState().showSnackbar(
+            navigator.showSnackbar(
                 SnackbarData(ComposeStringBuilder(R.string.core_lib_club_add_follow_team))
             )
-            FollowingTrackerHelper.trackFollowAdded(prefTeam.internationalName, FavFollowingTrackingContext.TEAM_DETAIL)
+            FollowingTrackerHelper.selectFollowing(prefTeam.internationalName, FavFollowingTrackingContext.TEAM_DETAIL)
         }
         // This sits outside the let, so the menu refreshes even when no PreferencesTeam could be
         // built.
@@ -599,9 +594,9 @@ class ClubDetailFragment :
             actionText = getString(R.string.core_lib_club_prompt_remove_follow_confirm)
         }
         dialogState.value = AlertDialogComposeData(
-            message = ComposeStringBuilder(text),
-            actionPositive = AlertDialogComposeData.SelectionAction(
-                title = ComposeStringBuilder(actionText),
+            text = ComposeStringBuilder(text),
+            primaryAction = AlertDialogComposeData.SelectionAction(
+                ComposeStringBuilder(actionText), null
             ) {
                 // The dialog is dismissed before the preference change runs.
                 dialogState.value = null
@@ -611,31 +606,29 @@ class ClubDetailFragment :
                         // Removal goes by gender slot, not by team id, and a null gender counts as
                         // MALE.
                         settingsHelperPreferences().removeFavouriteTeam(it.gender ?: Gender.MALE)
-                        snackbarState().showSnackbar(
+                        navigator.showSnackbar(
                             SnackbarData(ComposeStringBuilder(R.string.core_lib_club_removed_favourite_team))
                         )
-                        FavouriteTrackerHelper.trackFavouriteRemoved(
+                        FavouriteTrackerHelper.removeFavourite(
                             it.internationalName,
                             FavFollowingTrackingContext.TEAM_DETAIL
                         )
                     }
                 } else {
                     settingsHelperPreferences().removeFollowedTeam(team.id)
-                    snackbarState().showSnackbar(
+                    navigator.showSnackbar(
                         SnackbarData(ComposeStringBuilder(R.string.core_lib_club_removed_follow_team))
                     )
                     // Tracking uses the display name when there is no international name.
                     val trackingName = team.internationalName ?: team.displayName
-                    FollowingTrackerHelper.trackFollowRemoved(trackingName, FavFollowingTrackingContext.TEAM_DETAIL)
+                    FollowingTrackerHelper.removeFollowing(trackingName, FavFollowingTrackingContext.TEAM_DETAIL)
                 }
-                settingsHelperPreferences().notifyTeamsChanged()
                 requireActivity().invalidateMenu()
             },
-            actionNegative = AlertDialogComposeData.Action(title = ComposeStringBuilder(R.string.core_lib_cancel)) {
+            secondaryAction = AlertDialogComposeData.Action(ComposeStringBuilder(R.string.core_lib_cancel)) {
                 dialogState.value = null
-            }
-        ) {
-            dialogState.value = null
-        }
+            },
+            onDismissAction = { dialogState.value = null },
+        )
     }
 }
