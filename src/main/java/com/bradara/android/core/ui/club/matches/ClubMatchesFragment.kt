@@ -38,7 +38,7 @@ class ClubMatchesFragment : BaseClubFragment<MatchUnitComposition?>() {
         // bottom-navigation flag unset.
         val args = arguments ?: throw IllegalStateException("No arguments set. Have you set up this Fragment with the corresponding FragmentArgs Builder? ")
         if (args.containsKey("hasBottomNavigation")) {
-            setHasBottomNavigation(args.getBoolean("hasBottomNavigation")!!)
+            isTopLevel = args.getBoolean("hasBottomNavigation")
         }
 
         // The instance is not kept across configuration changes, so the fields here start empty

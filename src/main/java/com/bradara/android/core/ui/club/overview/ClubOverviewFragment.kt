@@ -69,12 +69,12 @@ class ClubOverviewFragment : Hilt_ClubOverviewFragment() {
         super.onCreate(savedInstanceState)
 
         // Arguments are required and a missing bundle throws IllegalStateException.
-        // hasBottomNavigation changes only when the key is present, otherwise it keeps its current
+        // isTopLevel (the hasBottomNavigation key) changes only when the key is present, otherwise it keeps its current
         // value.
         checkNotNull(arguments) { "No arguments set. Have you set up this Fragment with the corresponding FragmentArgs Builder? " }.apply {
             if (containsKey("hasBottomNavigation")) {
                 val tmpValue = getBoolean("hasBottomNavigation")
-                hasBottomNavigation = tmpValue
+                isTopLevel = tmpValue
             }
         }
 

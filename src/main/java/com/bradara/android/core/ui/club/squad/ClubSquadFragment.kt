@@ -9,15 +9,15 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.activityViewModels
-import com.google.android.gms.ads.identifier.a_2
 import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
 import com.bradara.feature.core.hilt.CompetitionTheme
 import com.bradara.feature.core.utils.UIState
 import com.bradara.android.core.ui.club.ClubDetailFragmentViewModel
 import com.bradara.android.core.ui.club.ClubDetailState
-import com.bradara.android.core.ui.club.squad.compose.squadScreen
+import com.bradara.android.core.ui.club.squad.compose.SquadScreen
 import com.bradara.feature.core.panenka.compose.ThemeProvider
-import com.bradara.feature.core.panenka.compose.UefaTheme
+import com.bradara.feature.core.panenka.compose.getThemeForCompetition
+import com.bradara.feature.core.panenka.compose.provideTheme
 import com.bradara.feature.core.remotesettings.api.RSRepository
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -48,7 +48,7 @@ class ClubSquadFragment : Hilt_ClubSquadFragment() {
             ?: throw IllegalStateException("No arguments set. Have you set up this Fragment with the corresponding FragmentArgs Builder? ")
         // Overwrites the inherited flag only when the key is present. Otherwise the default stays.
         if (arguments.containsKey("hasBottomNavigation")) {
-            hasBottomNavigation = arguments.getBoolean("hasBottomNavigation")
+            isTopLevel = arguments.getBoolean("hasBottomNavigation")
         }
     }
 
@@ -71,16 +71,12 @@ class ClubSquadFragment : Hilt_ClubSquadFragment() {
                 // Success<ClubDetailState>.
                 @Suppress("UNCHECKED_CAST")
                 val clubDetailStateSuccess = (clubDetailState as UIState.Success<ClubDetailState>).data
-                UefaTheme(
-                    themePack = themeProvider.d(
-                        a_2.Q(themeProvider.a(), clubDetailStateSuccess.teamTheme),
-                    ),
-                ) {
-                    squadScreen(
+                provideTheme(themeProvider.getThemeForCompetition(clubDetailStateSuccess.allowedThemeCompetitionId)) {
+                    SquadScreen(
                         ClubSquadScreenViewModel(
                             clubDetailState = clubDetailStateSuccess,
                             competitionThemeFactory = competitionThemeFactory,
-                            rsRepository = rsRepository,
+                            remoteSettingsRepository = rsRepository,
                         ),
                     )
                 }
