@@ -30,6 +30,7 @@ import com.bradara.feature.core.hilt.CoreUiResources
 import com.bradara.android.core.rest.settings.SettingsHelper
 import com.bradara.android.core.rest.settings.SettingsHelperV2
 import com.bradara.android.core.ui.base.AppBarLayoutProvider
+import com.bradara.android.core.ui.base.BaseFragment
 import com.bradara.android.core.ui.club.ClubDetailViewPagerAdapter.Tab
 import com.bradara.android.core.ui.club.stats.ClubStatsState
 import com.bradara.android.core.ui.club.stats.ClubStatsViewModel
@@ -64,7 +65,7 @@ import kotlinx.serialization.json.Json
 import timber.log.Timber
 
 @FragmentWithArgs
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class ClubDetailFragment :
     Hilt_ClubDetailFragment(),
     AppBarLayout.OnOffsetChangedListener,
