@@ -16,40 +16,40 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.appbar.AppBarLayout
-import com.hannesdorfmann.fragmentargs.annotation.FragmentArg
+import com.hannesdorfmann.fragmentargs.annotation.Arg
 import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
 import com.bradara.android.core.base.UefaCoreConfiguration
-import com.bradara.android.core.component.extensions.localizedName
-import com.bradara.android.core.component.extensions.toDataModel
 import com.bradara.feature.common.components.ComposeStringBuilder
 import com.bradara.feature.core.utils.UIState
 import com.bradara.android.core.component.ui.compose.club.ClubHeader
 import com.bradara.android.core.component.ui.compose.club.ClubHeaderModel
-import com.bradara.android.core.component.ui.compose.dialog.AlertDialogComposeData
-import com.bradara.android.core.component.ui.compose.snackbar.SnackbarData
-import com.bradara.android.core.component.ui.compose.takeIfSuccess
+import com.bradara.feature.common.components.dialog.AlertDialogComposeData
+import com.bradara.feature.common.components.snackbar.SnackbarData
 import com.bradara.android.core.databinding.FragmentClubDetailBinding
-import com.bradara.android.core.helper.CompetitionHelper
 import com.bradara.feature.core.hilt.CoreUiResources
 import com.bradara.android.core.rest.settings.SettingsHelper
 import com.bradara.android.core.rest.settings.SettingsHelperV2
 import com.bradara.android.core.ui.base.AppBarLayoutProvider
+import com.bradara.android.core.ui.base.BaseFragment
 import com.bradara.android.core.ui.club.ClubDetailViewPagerAdapter.Tab
 import com.bradara.android.core.ui.club.stats.ClubStatsState
 import com.bradara.android.core.ui.club.stats.ClubStatsViewModel
 import com.bradara.euro2016.R
-import com.bradara.feature.common.api.competition.models.Team
+import com.bradara.feature.common.api.competition.models.team.Team
+import com.bradara.feature.common.api.competition.models.team.getLocalizedName
+import com.bradara.feature.common.api.competition.models.team.toTeamDataModel
+import com.bradara.feature.common.api.teams.FollowedTeamsController
 import com.bradara.feature.common.datamodels.clublogo.ClubLogoDataBuilder
 import com.bradara.feature.common.datamodels.general.CoreContent
 import com.bradara.feature.common.datamodels.general.Gender
 import com.bradara.feature.common.datamodels.general.PreferencesTeam
 import com.bradara.feature.core.navigation.StatsComparisonOpener
 import com.bradara.feature.core.panenka.compose.ThemeProvider
-import com.bradara.feature.core.panenka.compose.UefaTheme
+import com.bradara.feature.core.panenka.compose.getThemeForCompetition
+import com.bradara.feature.core.panenka.compose.provideTheme
 import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
 import com.bradara.feature.core.remotesettings.api.RSRepository
 import com.bradara.feature.core.tracking.ScreenTrackingDefinition
-import com.bradara.feature.core.tracking.TrackingKey
 import com.bradara.feature.core.tracking.TrackingUtil
 import com.bradara.feature.core.tracking.global.trackScreen
 import com.bradara.feature.core.tracking.profile.FavFollowingTrackingContext
@@ -65,13 +65,14 @@ import kotlinx.serialization.json.Json
 import timber.log.Timber
 
 @FragmentWithArgs
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class ClubDetailFragment :
     Hilt_ClubDetailFragment(),
     AppBarLayout.OnOffsetChangedListener,
     AppBarLayoutProvider {
 
-    @FragmentArg(required = false)
+    @Arg(required = false)
+    @JvmField
     var startTab: Tab? = null
 
     @Inject
@@ -89,6 +90,9 @@ class ClubDetailFragment :
     @Inject
     lateinit var statsComparisonOpener: StatsComparisonOpener
 
+    @Inject
+    lateinit var followedTeamsController: FollowedTeamsController
+
     lateinit var binding: FragmentClubDetailBinding
 
     private var viewPagerAdapter: ClubDetailViewPagerAdapter? = null
@@ -99,13 +103,13 @@ class ClubDetailFragment :
 
     val statsTabSelected = MutableStateFlow(false)
 
-    @FragmentArg
+    @Arg
     lateinit var competitionId: String
 
-    @FragmentArg
+    @Arg
     lateinit var teamId: String
 
-    override fun isFavouriteEnabled(): Boolean? = false
+    private fun settingsHelperPreferences() = ClubTeamPreferences(followedTeamsController)
 
     override fun getAppBarLayout(): AppBarLayout = binding.appBarLayout
 
@@ -114,7 +118,6 @@ class ClubDetailFragment :
         // This fills competitionId and teamId. It must run before onViewCreated reads teamId, or
         // the lateinit access throws.
         ClubDetailFragmentBuilder.injectArguments(this)
-        hasTabs = true
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -168,11 +171,11 @@ class ClubDetailFragment :
         viewModel.uiState.observe(
             viewLifecycleOwner,
             Observer { uiState ->
-                uiState.takeIfSuccess {
-                    onTeamLoaded(success as ClubDetailState)
+                if (uiState is UIState.Success) {
+                    onTeamLoaded(uiState.data)
                 }
                 if (uiState is UIState.Error) {
-                    Timber.e(uiState.throwable, "Loading failed for team %s", teamId)
+                    Timber.e(uiState.e, "Loading failed for team %s", teamId)
                 }
             }
         )
@@ -192,23 +195,23 @@ class ClubDetailFragment :
     private fun onTeamLoaded(state: ClubDetailState) {
         val team = state.team
         addTeamToPreferences(team)
-        val theme = themeProvider.getTheme(themeProvider.identifierProvider().identifierFor(state.competitionId))
+        val theme = themeProvider.getThemeForCompetition(state.allowedThemeCompetitionId)
         // Competition-specific resources may fail to resolve or may not be CoreUiResources. Any
         // exception falls back to the default placeholder.
         val offLinePlaceholder = try {
             ContextCompat.getDrawable(
                 requireContext(),
-                (uiResource.getResources(themeProvider.identifierProvider().identifierFor(team.competitionId)) as CoreUiResources)
-                    .clubHeaderPlaceholder()
+                (uiResource.getResourcesForIds(themeProvider.identifierProvider.findThemeIdentifiers(team.competitionId)) as CoreUiResources)
+                    .getTeamDetailHeaderBackground()
             )
         } catch (e: Exception) {
             ContextCompat.getDrawable(
                 requireContext(),
-                (uiResource.getDefaultResources() as CoreUiResources).clubHeaderPlaceholder()
+                (uiResource.getUiResources() as CoreUiResources).getTeamDetailHeaderBackground()
             )
         }
 
-        ClubDetailHeaderBackgroundProvider.loadBackground(
+        ClubDetailHeaderBackgroundProvider.loadBackgroundInto(
             offLinePlaceholder,
             team.competitionId,
             team.countryCode,
@@ -216,21 +219,21 @@ class ClubDetailFragment :
             binding.backgroundHeader
         )
 
-        tabLayout?.setBackgroundColor(theme.colors.background.tertiary.toArgb())
-        tabLayout?.setSelectedTabIndicatorColor(theme.colors.brand.highlight.toArgb())
-        tabLayout?.setTabTextColors(theme.colors.text.primary.toArgb(), theme.colors.brand.highlight.toArgb())
-        viewPager?.setBackgroundColor(theme.colors.background.primary.toArgb())
+        tabLayout?.setBackgroundColor(theme.colors.elevation.elevation02.toArgb())
+        tabLayout?.setSelectedTabIndicatorColor(theme.colors.brand.accent01.toArgb())
+        tabLayout?.setTabTextColors(theme.colors.neutral.text01.toArgb(), theme.colors.brand.accent01.toArgb())
+        viewPager?.setBackgroundColor(theme.colors.elevation.background.toArgb())
 
         // The first active round wins. With none, season year and phase are passed to
-        // getTeamHeaderData as null.
-        val activeCompetition = state.roundParticipants.find { it.round.active }
+        // getTeamsBadgeUrl as null.
+        val activeCompetition = state.competitionsAndRounds.find { it.round.active }
         val activeSeasonYear = activeCompetition?.round?.seasonYear
         val activeSeasonPhase = activeCompetition?.round?.phase?.name
         binding.toolbarTitle.text = team.displayName
-        val teamHeaderData = rsRepository.getTeamHeaderData(state.competitionId, activeSeasonYear, activeSeasonPhase)
+        val teamHeaderData = rsRepository.getTeamsBadgeUrl(state.allowedThemeCompetitionId, activeSeasonYear, activeSeasonPhase)
 
         binding.collapsingView.setContent {
-            UefaTheme(theme) {
+            provideTheme(theme) {
                 val logoData = ClubLogoDataBuilder.buildDataModel(
                     team.logoUrl,
                     team.mediumLogoUrl,
@@ -242,20 +245,20 @@ class ClubDetailFragment :
                 // The subtitle needs both the content flag and a non-empty localized name. Missing
                 // TEAM_DETAIL content means no subtitle.
                 val subtitle = if (clubDetailContent?.displayHeaderTeamSubtitle == true &&
-                    team.localizedName().isNotEmpty()
+                    team.getLocalizedName().isNotEmpty()
                 ) {
-                    team.localizedName()
+                    team.getLocalizedName()
                 } else {
                     null
                 }
                 ClubHeader(
-                    model = ClubHeaderModel(logoData, team.displayName, subtitle)
+                    model = ClubHeaderModel(team.displayName, subtitle.orEmpty(), logoData)
                 )
             }
         }
 
         binding.customToolbar.setContent {
-            UefaTheme(theme) {
+            provideTheme(theme) {
                 StatsComparisonOutlineButtonComponent(0, ::compareStats)
             }
         }
@@ -269,13 +272,8 @@ class ClubDetailFragment :
         // empty.
         if (viewPagerAdapter == null && context != null) {
             TeamDataModelImpl.fromTeam(team, null, null)?.let { teamDataModel ->
-                val args = Bundle().apply {
-                    // This teamId shadows the fragment argument and holds teamDataModel.id.
-                    val teamId = teamDataModel.id
-                    TrackingUtil.addTeamIds(this, listOf(teamId))
-                    teamDataModel.associationId?.let { TrackingUtil.addAssociationIds(this, listOf(it), false) }
-                    putString(TrackingKey.ScreenProperty.CONTENT_SECTION_3.parameterKey, teamId)
-                }
+                // The team id (also as content section 3) and the team's competition id.
+                val args = TrackingUtil.createTeamBundle(team.toTeamDataModel())
 
                 viewPagerAdapter = ClubDetailViewPagerAdapter(
                     requireContext(),
@@ -308,30 +306,28 @@ class ClubDetailFragment :
 
     private fun compareStats() {
         // Nothing opens unless uiState is a Success holding a ClubDetailState.
-        val team = ((viewModel.uiState.value as? UIState.Success<*>)?.success as ClubDetailState?)?.team ?: return
-        viewModel.uiState.value?.takeIfSuccess {
-            val data = success as ClubDetailState
-            val seasonProfile = (statsViewModel.uiState.value as? UIState.Success<*>)?.success as ClubStatsState?
-            val statsCompetitionId = seasonProfile?.competitionId ?: competitionId
-            statsComparisonOpener.openStatsComparison(
-                StatsComparisonArgs.StatsComparisonTeamArgs(
-                    data.competitionId,
-                    statsCompetitionId,
-                    team.teamId,
-                    team.displayName,
-                    team.mediumLogoUrl,
-                    team.localizedName(),
-                    team.typeIsNational,
-                )
+        val data = (viewModel.uiState.value as? UIState.Success)?.data ?: return
+        val team = data.team
+        val seasonProfile = (statsViewModel.uiState.value as? UIState.Success<*>)?.data as ClubStatsState?
+        val statsCompetitionId = seasonProfile?.competitionId ?: competitionId
+        statsComparisonOpener.openStatsComparison(
+            StatsComparisonArgs.StatsComparisonTeamArgs(
+                data.allowedThemeCompetitionId,
+                statsCompetitionId,
+                team.id,
+                team.displayName,
+                team.mediumLogoUrl,
+                team.getLocalizedName(),
+                team.typeIsNational,
             )
-        }
+        )
     }
 
     // Keeps the stored favourite / followed entry in sync with the freshly loaded team
     private fun addTeamToPreferences(team: Team) {
         // A null followed list counts as not following the team.
         val followedTeamIds = settingsHelperPreferences().followedTeamIds()
-        val isFavourite = settingsHelperPreferences().favouriteTeamIds().contains(team.teamId)
+        val isFavourite = settingsHelperPreferences().favouriteTeamIds().contains(team.id)
 
         // A favourite takes precedence. A team that is both favourite and followed only has its
         // favourite entry refreshed.
@@ -339,7 +335,7 @@ class ClubDetailFragment :
             PreferencesTeam.fromTeam(TeamDataModelImpl.fromTeam(team, null, null))?.let {
                 settingsHelperPreferences().updateFavouriteTeam(it)
             }
-        } else if (followedTeamIds != null && followedTeamIds.contains(team.teamId)) {
+        } else if (followedTeamIds != null && followedTeamIds.contains(team.id)) {
             PreferencesTeam.fromTeam(TeamDataModelImpl.fromTeam(team, null, null))?.let { newPrefTeam ->
                 val followedTeams = settingsHelperPreferences().followedTeams().toMutableList()
                 // indexOf uses the same equality as contains, so index is never -1 here.
@@ -376,12 +372,12 @@ class ClubDetailFragment :
                             val id = teamDataModel.id
                             val internationalName = teamDataModel.internationalName
                             ScreenTrackingDefinition(
-                                screenName = "standings",
-                                evtPage = "current season",
-                                sectionName = "teams",
-                                appName = UefaCoreConfiguration.getInstance().appName,
-                                screenAssetName = "teams/$id--$internationalName/standings/",
-                                extras = viewPagerAdapter.trackingBundle
+                                pageType = "standings",
+                                innerPageSubType = "current season",
+                                contentSection1 = "teams",
+                                competition = UefaCoreConfiguration.getCompetitionById(competitionId),
+                                screenNameSuffix = "teams/$id--$internationalName/standings/",
+                                extraParameters = viewPagerAdapter.trackingBundle
                             )
                         }
 
@@ -389,12 +385,12 @@ class ClubDetailFragment :
                             val id = teamDataModel.id
                             val internationalName = teamDataModel.internationalName
                             ScreenTrackingDefinition(
-                                screenName = "team",
-                                evtPage = "current season",
-                                sectionName = "teams",
-                                appName = UefaCoreConfiguration.getInstance().appName,
-                                screenAssetName = "teams/$id--$internationalName/",
-                                extras = viewPagerAdapter.trackingBundle
+                                pageType = "team",
+                                innerPageSubType = "current season",
+                                contentSection1 = "teams",
+                                competition = UefaCoreConfiguration.getCompetitionById(competitionId),
+                                screenNameSuffix = "teams/$id--$internationalName/",
+                                extraParameters = viewPagerAdapter.trackingBundle
                             )
                         }
 
@@ -402,12 +398,12 @@ class ClubDetailFragment :
                             val id = teamDataModel.id
                             val internationalName = teamDataModel.internationalName
                             ScreenTrackingDefinition(
-                                screenName = "match listing",
-                                evtPage = "calendar by team",
-                                sectionName = "teams",
-                                appName = UefaCoreConfiguration.getInstance().appName,
-                                screenAssetName = "teams/$id--$internationalName/matches/",
-                                extras = viewPagerAdapter.trackingBundle
+                                pageType = "match listing",
+                                innerPageSubType = "calendar by team",
+                                contentSection1 = "teams",
+                                competition = UefaCoreConfiguration.getCompetitionById(competitionId),
+                                screenNameSuffix = "teams/$id--$internationalName/matches/",
+                                extraParameters = viewPagerAdapter.trackingBundle
                             )
                         }
 
@@ -415,12 +411,12 @@ class ClubDetailFragment :
                             val id = teamDataModel.id
                             val internationalName = teamDataModel.internationalName
                             ScreenTrackingDefinition(
-                                screenName = "squad",
-                                evtPage = "current season",
-                                sectionName = "teams",
-                                appName = UefaCoreConfiguration.getInstance().appName,
-                                screenAssetName = "teams/$id--$internationalName/squad/",
-                                extras = viewPagerAdapter.trackingBundle
+                                pageType = "squad",
+                                innerPageSubType = "current season",
+                                contentSection1 = "teams",
+                                competition = UefaCoreConfiguration.getCompetitionById(competitionId),
+                                screenNameSuffix = "teams/$id--$internationalName/squad/",
+                                extraParameters = viewPagerAdapter.trackingBundle
                             )
                         }
 
@@ -428,18 +424,18 @@ class ClubDetailFragment :
                             val id = teamDataModel.id
                             val internationalName = teamDataModel.internationalName
                             ScreenTrackingDefinition(
-                                screenName = "stats",
-                                evtPage = "team stats",
-                                sectionName = "teams",
-                                appName = UefaCoreConfiguration.getInstance().appName,
-                                screenAssetName = "teams/$id--$internationalName/statistics/",
-                                extras = viewPagerAdapter.trackingBundle
+                                pageType = "stats",
+                                innerPageSubType = "team stats",
+                                contentSection1 = "teams",
+                                competition = UefaCoreConfiguration.getCompetitionById(competitionId),
+                                screenNameSuffix = "teams/$id--$internationalName/statistics/",
+                                extraParameters = viewPagerAdapter.trackingBundle
                             )
                         }
 
                         else -> throw NoWhenBranchMatchedException()
                     }
-                    requireActivity().application.trackScreen(trackingDefinition)
+                    trackScreen(trackingDefinition)
                 }
             }
         }
@@ -455,7 +451,7 @@ class ClubDetailFragment :
             if (!isAdded) return
             val menuItemFavorite = menu.findItem(R.id.action_choose_fav_team)
             val settingsHelper = SettingsHelper.getCompetitionSettings(
-                CompetitionHelper.findCompetition(competitionId, UefaCoreConfiguration.getInstance().competitions())
+                UefaCoreConfiguration.getCompetitionById(competitionId)
             )
             val clubDetailContent = settingsHelper.getContentByType(CoreContent.Type.TEAM_DETAIL)
             // When TEAM_DETAIL content is missing, setting a favourite or followed team stays
@@ -489,7 +485,7 @@ class ClubDetailFragment :
                 // Before data loads the click is not consumed, and false lets other menu handlers
                 // see it.
                 if (viewModel.uiState.value is UIState.Success<*>) {
-                    handleFavouriteClick()
+                    onFavouriteMenuClicked()
                     return true
                 }
             }
@@ -499,17 +495,17 @@ class ClubDetailFragment :
         override fun onMenuClosed(menu: Menu) = Unit
     }
 
-    override fun onFavouriteMenuClicked() {
+    private fun onFavouriteMenuClicked() {
         // This requires uiState to hold a ClubDetailState success. Any other state throws on this
         // cast.
-        val data = (viewModel.uiState.value as UIState.Success<*>).success as ClubDetailState
+        val data = (viewModel.uiState.value as UIState.Success).data
         val team = data.team
         val favouriteTeamsByGender = settingsHelperPreferences().favouriteTeamsByGender()
         // Favourites from every gender are merged, so a favourite of any gender counts.
         val favouriteTeamIds = favouriteTeamsByGender.values.flatten().map { it.id }
         val followedTeamIds = settingsHelperPreferences().followedTeamIds()
-        val isFavourite = favouriteTeamIds.contains(team.teamId)
-        val isFollowed = followedTeamIds != null && followedTeamIds.contains(team.teamId)
+        val isFavourite = favouriteTeamIds.contains(team.id)
+        val isFollowed = followedTeamIds != null && followedTeamIds.contains(team.id)
         // If the team's gender already has a favourite, the team is followed directly instead of
         // offering the choice.
         val hasFavouriteForGender =
@@ -529,23 +525,23 @@ class ClubDetailFragment :
     private fun showFavouriteSelection(team: Team) {
         dialogState.value = AlertDialogComposeData(
             title = ComposeStringBuilder(R.string.fav_fol_team_selection_title),
-            listMessage = listOf(
-                ComposeStringBuilder(R.string.fav_team_selection_option),
-                ComposeStringBuilder(R.string.fol_team_selection_option)
+            selections = listOf(
+                AlertDialogComposeData.SelectionAction(ComposeStringBuilder(R.string.fav_team_selection_option), null) {},
+                AlertDialogComposeData.SelectionAction(ComposeStringBuilder(R.string.fol_team_selection_option), null) {}
             ),
-            actionPositive = AlertDialogComposeData.SelectionAction(
-                title = ComposeStringBuilder(R.string.fav_fol_team_selection_save_button)
+            primaryAction = AlertDialogComposeData.SelectionAction(
+                ComposeStringBuilder(R.string.fav_fol_team_selection_save_button), null
             ) { position ->
-                position?.let {
-                    // Positions match the order of listMessage: 0 is favourite, 1 is follow. A
-                    // null or other position changes nothing.
+                position.let {
+                    // Positions match the order of selections: 0 is favourite, 1 is follow. No
+                    // selection (-1) or another position changes nothing.
                     when (it) {
-                        0 -> PreferencesTeam.fromTeam(team.toDataModel())?.let { prefTeam ->
+                        0 -> PreferencesTeam.fromTeam(team.toTeamDataModel())?.let { prefTeam ->
                             settingsHelperPreferences().setFavouriteTeam(prefTeam)
-                            snackbarState().showSnackbar(
+                            navigator.showSnackbar(
                                 SnackbarData(ComposeStringBuilder(R.string.core_lib_club_add_favourite_team))
                             )
-                            FavouriteTrackerHelper.trackFavouriteAdded(
+                            FavouriteTrackerHelper.selectFavourite(
                                 prefTeam.internationalName,
                                 FavFollowingTrackingContext.TEAM_DETAIL
                             )
@@ -555,18 +551,16 @@ class ClubDetailFragment :
                         else -> Unit
                     }
                 }
-                // This runs even when nothing was selected, so listeners and the menu are
-                // refreshed on every save.
-                settingsHelperPreferences().notifyTeamsChanged()
+                // This runs even when nothing was selected, so the menu is refreshed on every
+                // save (the stored change notifies the team listeners itself).
                 requireActivity().invalidateMenu()
                 dialogState.value = null
             },
-            actionNegative = AlertDialogComposeData.Action(title = ComposeStringBuilder(android.R.string.cancel)) {
+            secondaryAction = AlertDialogComposeData.Action(ComposeStringBuilder(android.R.string.cancel)) {
                 dialogState.value = null
-            }
-        ) {
-            dialogState.value = null
-        }
+            },
+            onDismissAction = { dialogState.value = null },
+        )
     }
 
     private fun addFollowedTeam(team: Team) {
@@ -578,11 +572,10 @@ class ClubDetailFragment :
                 settingsHelperPreferences().addFollowedTeam(listTeams, prefTeam)
             }
 
-            settingsHelperPreferences().notifyTeamsChanged()
-            snackbarState().showSnackbar(
+            navigator.showSnackbar(
                 SnackbarData(ComposeStringBuilder(R.string.core_lib_club_add_follow_team))
             )
-            FollowingTrackerHelper.trackFollowAdded(prefTeam.internationalName, FavFollowingTrackingContext.TEAM_DETAIL)
+            FollowingTrackerHelper.selectFollowing(prefTeam.internationalName, FavFollowingTrackingContext.TEAM_DETAIL)
         }
         // This sits outside the let, so the menu refreshes even when no PreferencesTeam could be
         // built.
@@ -602,43 +595,41 @@ class ClubDetailFragment :
             actionText = getString(R.string.core_lib_club_prompt_remove_follow_confirm)
         }
         dialogState.value = AlertDialogComposeData(
-            message = ComposeStringBuilder(text),
-            actionPositive = AlertDialogComposeData.SelectionAction(
-                title = ComposeStringBuilder(actionText),
+            text = ComposeStringBuilder(text),
+            primaryAction = AlertDialogComposeData.SelectionAction(
+                ComposeStringBuilder(actionText), null
             ) {
                 // The dialog is dismissed before the preference change runs.
                 dialogState.value = null
                 checkNotNull(binding)
                 if (isFavourite) {
-                    PreferencesTeam.fromTeam(team.toDataModel())?.let {
+                    PreferencesTeam.fromTeam(team.toTeamDataModel())?.let {
                         // Removal goes by gender slot, not by team id, and a null gender counts as
                         // MALE.
                         settingsHelperPreferences().removeFavouriteTeam(it.gender ?: Gender.MALE)
-                        snackbarState().showSnackbar(
+                        navigator.showSnackbar(
                             SnackbarData(ComposeStringBuilder(R.string.core_lib_club_removed_favourite_team))
                         )
-                        FavouriteTrackerHelper.trackFavouriteRemoved(
+                        FavouriteTrackerHelper.removeFavourite(
                             it.internationalName,
                             FavFollowingTrackingContext.TEAM_DETAIL
                         )
                     }
                 } else {
-                    settingsHelperPreferences().removeFollowedTeam(team.teamId)
-                    snackbarState().showSnackbar(
+                    settingsHelperPreferences().removeFollowedTeam(team.id)
+                    navigator.showSnackbar(
                         SnackbarData(ComposeStringBuilder(R.string.core_lib_club_removed_follow_team))
                     )
                     // Tracking uses the display name when there is no international name.
                     val trackingName = team.internationalName ?: team.displayName
-                    FollowingTrackerHelper.trackFollowRemoved(trackingName, FavFollowingTrackingContext.TEAM_DETAIL)
+                    FollowingTrackerHelper.removeFollowing(trackingName, FavFollowingTrackingContext.TEAM_DETAIL)
                 }
-                settingsHelperPreferences().notifyTeamsChanged()
                 requireActivity().invalidateMenu()
             },
-            actionNegative = AlertDialogComposeData.Action(title = ComposeStringBuilder(R.string.core_lib_cancel)) {
+            secondaryAction = AlertDialogComposeData.Action(ComposeStringBuilder(R.string.core_lib_cancel)) {
                 dialogState.value = null
-            }
-        ) {
-            dialogState.value = null
-        }
+            },
+            onDismissAction = { dialogState.value = null },
+        )
     }
 }
