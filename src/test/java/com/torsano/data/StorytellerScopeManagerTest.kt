@@ -1,6 +1,9 @@
 package com.torsano.data
 
 import com.torsano.data.platform.BaseLogger
+import com.torsano.domain.usecases.analytics.AnalyticsEventSink
+import com.torsano.domain.usecases.analytics.StoryPageAnalyticsTracker
+import com.torsano.domain.usecases.data.DataUseCases
 import com.torsano.ui.di.datasource.ComponentBuilder
 import com.torsano.ui.di.datasource.ScopeContainer
 import javax.inject.Provider
@@ -40,6 +43,16 @@ class StorytellerScopeManagerTest {
         object : ComponentBuilder {
             override fun create(dataScope: DataScope): ScopeContainer = object : ScopeContainer {
                 override val dataRepositoryUseCase: Provider<StoriesDataModel>
+                    get() = throw UnsupportedOperationException()
+                override val clipsRepositoryImpl: Provider<StoriesDataSource>
+                    get() = throw UnsupportedOperationException()
+                override val quizDataSource: Provider<QuizDataSource>
+                    get() = throw UnsupportedOperationException()
+                override val dataSortUseCase: Provider<DataUseCases>
+                    get() = throw UnsupportedOperationException()
+                override val combinedAnalyticsUseCase: Provider<StoryPageAnalyticsTracker>
+                    get() = throw UnsupportedOperationException()
+                override val analyticsTracker: AnalyticsEventSink
                     get() = throw UnsupportedOperationException()
             }.also { built += dataScope }
         },

@@ -1,12 +1,12 @@
 package com.bradara.feature.teamdetail.presentation.subscreens.stats.helpers
 
-import com.bradara.android.core.component.data.statistics.TeamStatisticDataModel
-import com.bradara.android.core.component.data.statistics.TeamStatsDataModel
 import com.bradara.feature.common.datamodels.stats.StatsCompetitionPhase
 import com.bradara.feature.common.datamodels.stats.StatsPhaseDataModel
 import com.bradara.feature.stats.common.models.IPlayerDataModel
 import com.bradara.feature.stats.common.models.PlayerStatisticDataModel
 import com.bradara.feature.stats.common.models.PlayerStatsDataModel
+import com.bradara.feature.stats.common.models.TeamStatisticDataModel
+import com.bradara.feature.stats.common.models.TeamStatsDataModel
 import com.bradara.feature.stats.common.models.TeamStatsTypeGroup
 import com.bradara.feature.stats.common.models.Type
 import com.bradara.feature.teamdetail.presentation.subscreens.stats.model.ClubPhaseStatistics
@@ -21,8 +21,7 @@ class StatsClubStatsGroupingHelperTest {
             override val type = Type.goals
             override val value = 3f
             override val displayName = "Goals"
-            override val formattedValue = "3"
-            override val averagePerMatch: Double? = null
+            override val matchAvgValue: Double? = null
         }
         val stats = object : TeamStatsDataModel {
             override val statistics = listOf(goals)
