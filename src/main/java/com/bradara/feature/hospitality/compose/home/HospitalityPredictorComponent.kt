@@ -19,7 +19,7 @@ internal fun HospitalityPredictorComponent(model: HospitalityPredictorItem) {
     // Background is applied before padding, so the padded margin is filled too.
     Box(
         modifier = Modifier
-            .background(color = Color.n, shape = RectangleShape)
+            .background(color = Color.Transparent, shape = RectangleShape)
             .wrapContentSize()
             .padding(
                 start = UefaTheme.sizes.spacing.l,

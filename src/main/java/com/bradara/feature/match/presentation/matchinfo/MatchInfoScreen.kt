@@ -23,7 +23,7 @@ fun MatchInfoScreen(
             .fillMaxWidth()
             .wrapContentHeight()
             .verticalScroll(rememberScrollState()),
-        data = data
+        model = data
     )
 }
 

@@ -1,5 +1,7 @@
 package com.bradara.feature.match.presentation.matchinfo
 
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.bradara.feature.core.hilt.CoreUiResources
@@ -15,12 +17,13 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.lifecycle.withCreationCallback
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@HiltViewModel(assistedFactory = MatchInfoScreenViewModel.MatchInfoScreenViewModelFactory::class)
+@HiltViewModel(assistedFactory = MatchInfoScreenViewModelFactory::class)
 class MatchInfoScreenViewModel @AssistedInject constructor(
     matchInfoConfig: MatchInfoConfig,
     themeProvider: ThemeProvider,
@@ -33,12 +36,12 @@ class MatchInfoScreenViewModel @AssistedInject constructor(
 
     val matchId: String = matchId
     /**
-     * A null phase is passed to ThemeCompetitionPhase.fromValue unchanged.
+     * A null phase, or one that names no theme phase, gives no theme phase.
      */
     val phaseIndex: Int =
-        uiResources.getResourcesForCompetition<CoreUiResources>(
+        uiResources.getResourcesForCompetition(
             competitionId,
-            seasonYear , ThemeCompetitionPhase.fromValue(phase)
+            seasonYear , ThemeCompetitionPhase.fromName(phase)
         ).getMatchesHeaderBackground()
     /**
      * The theme depends only on the competition; season and phase are passed as null.
@@ -48,8 +51,8 @@ class MatchInfoScreenViewModel @AssistedInject constructor(
     /**
      * Starts as Loading until the first load result arrives.
      */
-    private val _uiState: MutableStateFlow<UIState> = MutableStateFlow(UIState.Loading)
-    val uiState: StateFlow<UIState> = _uiState
+    private val _uiState: MutableStateFlow<UIState<MatchInfoUiState>> = MutableStateFlow(UIState.Loading)
+    val uiState: StateFlow<UIState<MatchInfoUiState>> = _uiState
     init {
         viewModelScope.launch {
             // collectLatest suspends until this flow completes, so the update subscription below
@@ -76,14 +79,33 @@ class MatchInfoScreenViewModel @AssistedInject constructor(
             }
         }
     }
-
-    @AssistedFactory
-    interface MatchInfoScreenViewModelFactory: ScreenViewModelFactory<MatchInfoScreenViewModel>
-    {
-        override fun create(
-            @Assisted("matchId") matchId: String?,
-            @Assisted("competitionId") competitionId: String?,
-            @Assisted("seasonYear") seasonYear: String?,
-            @Assisted("phase") phase: String?): MatchInfoScreenViewModel
-    }
 }
+
+/** Builds the match info view model for one match (Dagger implements it). */
+@AssistedFactory
+interface MatchInfoScreenViewModelFactory {
+    fun create(
+        @Assisted("matchId") matchId: String,
+        @Assisted("competitionId") competitionId: String,
+        @Assisted("seasonYear") seasonYear: String,
+        @Assisted("phase") matchPhase: String?,
+    ): MatchInfoScreenViewModel
+}
+
+/**
+ * The match info view model of one match in the fragment's own store, made through the assisted
+ * factory the first time it is read.
+ */
+fun Fragment.createMatchInfoViewModel(
+    matchId: String,
+    competitionId: String,
+    seasonYear: String,
+    matchPhase: String?,
+): Lazy<MatchInfoScreenViewModel> =
+    viewModels(
+        extrasProducer = {
+            defaultViewModelCreationExtras.withCreationCallback<MatchInfoScreenViewModelFactory> { factory ->
+                factory.create(matchId, competitionId, seasonYear, matchPhase)
+            }
+        },
+    )

@@ -11,7 +11,7 @@ import com.bradara.feature.core.panenka.compose.UefaTheme
 import com.bradara.feature.match.ui.data.legacy.MatchStatusModel
 
 @Composable
-fun MatchStatusHeaderComponent(
+fun matchStatusHeaderComponent(
     matchStatus: MatchStatusModel
 ) {
     Column(
