@@ -15,12 +15,13 @@ import com.bradara.feature.core.navigation.Navigator
 import com.bradara.feature.core.remotesettings.api.RSRepository
 import com.bradara.feature.homefeed.data.legacy.teasers.MatchGroupDetailsArgs
 import com.bradara.feature.standings.data.repository.isStandingsEnabled
+import javax.inject.Inject
 
 /**
  * Methods taking a titleRes only build and return a fragment, leaving attaching to the caller. The
  * other open methods build and attach in one step.
  */
-internal class MatchGroupDetailOpenerImpl(
+internal class MatchGroupDetailOpenerImpl @Inject constructor(
   private val navigator: Navigator,
   private val rsRepository: RSRepository
 ) : MatchGroupDetailOpener {

@@ -1,9 +1,11 @@
 package com.bradara.feature.playerpages.models
 
+import com.bradara.feature.playerpages.api.model.PlayerSeasonPhaseStatistics
+
 /**
- * The map is star-projected, so a lookup by competionIdToShow yields Any? and is null when absent.
+ * The competition shown first, and the season stats of each competition by its id, one entry a phase.
  */
 data class PlayerSeasonStatsData(
     val competionIdToShow: String,
-    val seasonStatsForCompetitions: Map<*, *>
+    val seasonStatsForCompetitions: Map<String, List<PlayerSeasonPhaseStatistics>>
 )

@@ -34,16 +34,21 @@ import com.bradara.feature.common.datamodels.general.TeamData
 import com.bradara.feature.core.ads.components.AdBannerComponent
 import com.bradara.feature.core.panenka.compose.UefaTheme
 import com.bradara.feature.core.panenka.utils.pxToDp
+import com.bradara.feature.core.tracking.global.GlobalTrackerHelper
+import com.bradara.feature.playerranking.PlayerRankingTrackingDefinitions
 import com.bradara.feature.playerranking.models.CustomPlayerRankingCard
 import com.bradara.feature.playerranking.models.CustomPlayerRankingData
 import com.bradara.feature.playerranking.models.PlayerCard
 import com.bradara.feature.playerranking.models.PlayerRankingFilterScreenState
 import com.bradara.feature.playerranking.models.PlayerRankingItem
 import com.bradara.feature.playerranking.models.SrpBannerCard
-import com.bradara.feature.playerranking.ui.card.component.PlayerRankingCardComponent
-import com.bradara.feature.playerranking.ui.custom.CustomRankingComponent
+import com.bradara.feature.core.hilt.CoreUiResources
+import com.bradara.feature.playerranking.models.PlayerRankingMapper
+import com.bradara.feature.playerranking.ui.card.component.playerRankingCard
+import com.bradara.feature.playerranking.ui.custom.CustomRankingCard
 import com.bradara.feature.playerranking.ui.custom.CustomRankingFavouriteCard
-import com.bradara.feature.playerranking.ui.custom.CustomRankingRowComponent
+import com.bradara.feature.playerranking.ui.custom.CustomRankingItem
+import com.bradara.feature.playerranking.ui.custom.CustomRankingRow
 import com.bradara.feature.playerranking.ui.filter.component.PlayerRankingFilterChip
 import com.bradara.feature.playerranking.ui.filter.component.FiltersButton
 import me.onebone.toolbar.CollapsingToolbarScaffoldState
@@ -75,7 +80,7 @@ fun ListOfFilters(
             Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.s))
 
             PlayerRankingFilterChip(
-                text = stringResource(R.string.player_ranking_filters_clear_all),
+                title = stringResource(R.string.player_ranking_filters_clear_all),
                 modifier = Modifier.clickable { onClearAllClicked() },
             )
 
@@ -85,9 +90,11 @@ fun ListOfFilters(
             // resources.
             allPositions.forEach { position ->
                 PlayerRankingFilterChip(
-                    text = stringResource(id = position.name),
+                    title = stringResource(id = position.name),
                     selected = true,
                     onClick = {
+                        // A tap on a selected chip clears that filter.
+                        GlobalTrackerHelper.Click.track(PlayerRankingTrackingDefinitions.ClearFilterDefinition)
                         onPositionClicked(position)
                     },
                 )
@@ -99,9 +106,10 @@ fun ListOfFilters(
             // teams were selected.
             allTeams.sortedBy { team -> team.name }.forEach { team ->
                 PlayerRankingFilterChip(
-                    text = team.name,
+                    title = team.name,
                     selected = true,
                     onClick = {
+                        GlobalTrackerHelper.Click.track(PlayerRankingTrackingDefinitions.ClearFilterDefinition)
                         onTeamClicked(team)
                     },
                 )
@@ -139,11 +147,11 @@ fun ListOfPlayers(
                     val modifier = if (hasResults) Modifier.padding(bottom = UefaTheme.sizes.spacing.m)
                     else Modifier.padding(top = UefaTheme.sizes.spacing.m)
 
-                    PlayerRankingCardComponent(
+                    playerRankingCard(
                         data = item.data,
                         modifier = modifier,
                         onClick = {
-                            onClickPlayer.invoke(item.data.id, item.data.teamId)
+                            onClickPlayer.invoke(item.data.playerId, item.data.teamId)
                         },
                     )
                 }
@@ -154,7 +162,7 @@ fun ListOfPlayers(
 
                     AdBannerComponent(
                         modifier = modifier.padding(horizontal = UefaTheme.sizes.spacing.l),
-                        adViewModel = item.adViewModel
+                        item = item.adViewModel
                     )
                 }
 
@@ -162,28 +170,32 @@ fun ListOfPlayers(
                     // Custom ranking rows always take top spacing, whatever the filter state.
                     val modifier = Modifier.padding(top = UefaTheme.sizes.spacing.m)
 
-                    CustomRankingRowComponent(modifier, item.title) {
+                    CustomRankingRow(modifier, item.competitionId) {
                         // When shown, the favourite card comes first in the row, before the
                         // ranking items.
                         if (item.showFavouriteCard) {
                             item {
                                 CustomRankingFavouriteCard(
-                                    onClick = onSelectFavouriteClick
+                                    imageResId = (LocalDependencies.current.uiResources.getUiResources() as CoreUiResources).getFavouriteCard(),
+                                    onButtonClick = onSelectFavouriteClick
                                 )
                             }
                         }
 
-                        item.data.forEach { itemData ->
+                        item.data.forEach { rankings ->
+                            val itemData = CustomPlayerRankingData(
+                                rankings.playerRankingType,
+                                rankings.title,
+                                ArrayList(rankings.models.orEmpty()),
+                            )
                             item {
                                 // Both click callbacks go to the same handler.
-                                CustomRankingComponent(
-                                    null,
-                                    itemData.type,
-                                    itemData.titleStringBuilder.resolve(),
-                                    itemData.items,
-                                    0L,
-                                    onCustomRankingCardClick,
-                                    onCustomRankingCardClick,
+                                CustomRankingCard(
+                                    type = itemData.type,
+                                    title = itemData.titleStringBuilder.resolveComposable(),
+                                    items = ArrayList(itemData.items.map { it.toCustomRankingItem() }),
+                                    onCustomRankingCardClick = { onCustomRankingCardClick(itemData) },
+                                    onCtaClick = { onCustomRankingCardClick(itemData) },
                                 )
                             }
                         }
@@ -247,7 +259,7 @@ fun PlayerRankingScreen(
                             if (resultCount > 0) stringResource(R.string.player_ranking_filters_empty_result)
                             else stringResource(R.string.player_ranking_no_players_available)
                         ),
-                        iconResId = LocalDependencies.current.uiResources.get().getEmptyGoal()
+                        iconResId = (LocalDependencies.current.uiResources.getUiResources() as CoreUiResources).getEmptyGoal()
                     )
                 )
             }
@@ -268,9 +280,7 @@ fun PlayerRankingScreen(
             // if the height difference converts to 80 and the small spacing is 8, the button sits
             // 88 dp above the bottom.
             mutableStateOf(
-                (pxToDp(
-                    toolbarState.toolbarState.height - toolbarState.toolbarState.minHeight
-                ) + spacing).coerceAtLeast(0)
+                ((toolbarState.toolbarState.height - toolbarState.toolbarState.minHeight).pxToDp() + spacing).coerceAtLeast(0)
             )
         }
 
@@ -283,4 +293,18 @@ fun PlayerRankingScreen(
                 .clickable(onClick = onFiltersClick),
         )
     }
+}
+
+/** A ranked player as a custom ranking row: the card's avatar, name, club, position, rank and points. */
+private fun com.bradara.feature.playerranking.api.models.PlayerRanking.toCustomRankingItem(): CustomRankingItem {
+    val card = PlayerRankingMapper.toUiAlt(this, null).data
+    return CustomRankingItem(
+        avatar = card.imageUrl,
+        name = card.shortName,
+        teamLogo = card.playerClubLogoData,
+        teamName = card.teamName,
+        position = card.position,
+        rankValue = card.rankValue,
+        points = card.points,
+    )
 }

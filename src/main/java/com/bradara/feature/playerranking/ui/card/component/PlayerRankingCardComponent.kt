@@ -37,12 +37,13 @@ import coil.compose.rememberAsyncImagePainter
 import com.bradara.android.core.component.ui.compose.LocalDependencies
 import com.bradara.android.core.component.ui.compose.newImageRequestBuilder
 import com.bradara.android.core.component.ui.compose.base.AutoDownscaleText
-import com.bradara.android.core.component.ui.compose.clublogo.ClubLogo
+import com.bradara.android.core.component.ui.compose.clublogo.ClubLogoComponent
 import com.bradara.android.core.component.ui.compose.drawable.loadPainter
 import com.bradara.android.core.component.ui.compose.misc.AvatarImageLoader
 import com.bradara.euro2016.R
 import com.bradara.feature.common.datamodels.clublogo.ClubLogoData
 import com.bradara.feature.common.datamodels.clublogo.ClubLogoSize
+import com.bradara.feature.core.hilt.CoreUiResources
 import com.bradara.feature.core.panenka.compose.UefaTheme
 import com.bradara.feature.playerranking.ui.card.data.PlayerCardData
 import com.bradara.feature.playerranking.ui.card.data.RankIndicator
@@ -128,7 +129,7 @@ fun playerRankingCard(
                 imageUrl = data.imageUrl,
                 rankIndicator = data.rankIndicator,
                 shortName = data.rankValue,
-                avatarRes = LocalDependencies.current.coreUiResources.get().getPlayerRankingMask()
+                avatarRes = (LocalDependencies.current.uiResources.getUiResources() as CoreUiResources).getPlayerRankingMask()
             )
             // As the only weighted child, this column takes all width left after the avatar; the
             // weight value itself has no effect alone.
@@ -216,7 +217,7 @@ private fun clubLogoRow(
         modifier = Modifier.fillMaxWidth(),
     ) {
         Box(modifier = Modifier.align(Alignment.CenterVertically)) {
-            ClubLogo(modifier = logoModifier, logo = data, size = ClubLogoSize.S)
+            data?.let { ClubLogoComponent(modifier = logoModifier, clubLogoData = it, clubLogoSize = ClubLogoSize.S) }
         }
         Box(
             modifier = Modifier

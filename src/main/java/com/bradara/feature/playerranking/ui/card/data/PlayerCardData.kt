@@ -25,7 +25,7 @@ data class PlayerCardData(
 ) {
     data class ReasonOfRankTextData(
         val prefixText: String?,
-        val listStatsInfo: ArrayList<Any>,
+        val listStatsInfo: ArrayList<String>,
     )
     data class CompSeasonData(
         val competitionId: String,

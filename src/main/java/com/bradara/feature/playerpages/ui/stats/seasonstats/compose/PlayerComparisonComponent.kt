@@ -133,7 +133,7 @@ fun PlayerAvatar(
     // URL all look the same.
     val placeholderDrawable = R.drawable.placeholder_person_rounded
 
-    val request = newImageRequestBuilder(context)
+    val request = context.newImageRequestBuilder()
         .apply {
             // Coil uses the placeholder while loading, error on failure, and fallback when
             // imageUrl is null. The slot therefore always shows either the avatar or the
@@ -179,7 +179,7 @@ fun PlayerAvatar(
 }
 
 @Composable
-fun PlayerComparisonSection(
+internal fun PlayerComparisonSection(
     selectedPlayer: PlayerDetailsHeaderUIModel,
     relatedPlayerlist: ArrayList<RelatedPlayer>,
     highlighted: Boolean,
@@ -216,7 +216,7 @@ fun PlayerComparisonSection(
 }
 
 @Composable
-fun RelatedPlayersCarousel(
+internal fun RelatedPlayersCarousel(
     selectedPlayer: PlayerDetailsHeaderUIModel,
     relatedPlayers: ArrayList<RelatedPlayer>,
     highlighted: Boolean,
@@ -281,7 +281,7 @@ fun RelatedPlayersCarousel(
                                 false
                             )
                             PlayerAvatar(
-                                relatedPlayer.avatarImageUrl,
+                                relatedPlayer.imageUrl,
                                 98f,
                                 true
                             )
@@ -340,7 +340,7 @@ fun RelatedPlayersCarousel(
 }
 
 @Composable
-fun RelatedPlayerItem(
+internal fun RelatedPlayerItem(
     modifier: Modifier,
     player: RelatedPlayer,
     highlighted: Boolean
@@ -350,11 +350,11 @@ fun RelatedPlayerItem(
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        // The surname line is omitted when lastName is null. The position and logo row below are
+        // The name line is omitted when the name is null. The position and logo row below are
         // always shown.
-        if (player.lastName != null)
+        if (player.name != null)
             Text(
-                text = player.lastName.toString(),
+                text = player.name.toString(),
                 style = UefaTheme.typography.s_150_System.copy(
                     fontWeight = FontWeight.Bold,
                     platformStyle = PlatformTextStyle(includeFontPadding = false)
@@ -366,7 +366,7 @@ fun RelatedPlayerItem(
             )
 
         Text(
-            text = player.clubPosition.toString(),
+            text = player.fieldPosition,
             style = UefaTheme.typography.xs_130_System.copy(
                 platformStyle = PlatformTextStyle(includeFontPadding = false)
             ),
@@ -384,12 +384,12 @@ fun RelatedPlayerItem(
         ) {
             Image(
                 painter = rememberAsyncImagePainter(
-                    newImageRequestBuilder(LocalContext.current)
+                    LocalContext.current.newImageRequestBuilder()
                         .apply {
-                            // When highlighted is true the first team logo comes first; false
+                            // When highlighted is true the club logo comes first; false
                             // swaps the order. Both Image slots are always present, and a null URL
                             // shows the team logo placeholder through fallback.
-                            data(if (highlighted) player.firstTeamLogoUrl else player.secondTeamLogoUrl)
+                            data(if (highlighted) player.clubLogoUrl else player.teamLogoUrl)
                             error(logoPlaceholder)
                             placeholder(logoPlaceholder)
                             error(logoPlaceholder)
@@ -404,9 +404,9 @@ fun RelatedPlayerItem(
 
             Image(
                 painter = rememberAsyncImagePainter(
-                    newImageRequestBuilder(LocalContext.current)
+                    LocalContext.current.newImageRequestBuilder()
                         .apply {
-                            data(if (highlighted) player.secondTeamLogoUrl else player.firstTeamLogoUrl)
+                            data(if (highlighted) player.teamLogoUrl else player.clubLogoUrl)
                             error(logoPlaceholder)
                             placeholder(logoPlaceholder)
                             error(logoPlaceholder)

@@ -15,11 +15,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import com.bradara.android.core.component.ui.compose.competitiondropdownselector.CompetitionDropdownSelector
+import com.bradara.feature.common.datamodels.competition.CompetitionSwitcherItem
 import com.bradara.feature.core.panenka.compose.UefaTheme
 import com.bradara.feature.eidos.ui.components.card.VideoCardComposeComponent
 import com.bradara.feature.eidos.ui.data.VideoCardUiModel
 import com.bradara.feature.playerpages.ui.stats.PlayerStatsContent
 import com.bradara.feature.playerpages.ui.stats.seasonstats.model.PlayerDetailsSeasonStatsUiModel
+import com.bradara.feature.stats.common.ui.PhaseDropdownSelector
+import com.bradara.feature.stats.common.ui.StatsPhaseDropDownSelectorData
 
 /**
  * Season stats screen: competition selector and phase filter in one row, an optional top-scorer
@@ -29,10 +32,10 @@ import com.bradara.feature.playerpages.ui.stats.seasonstats.model.PlayerDetailsS
 @Composable
 internal fun PlayerSeasonStatsComponent(
     state: PlayerDetailsSeasonStatsUiModel,
-    onCompetitionSelected: (Competition) -> Unit,
-    onPhaseSelected: (Phase) -> Unit,
+    onCompetitionSelected: (CompetitionSwitcherItem?) -> Unit,
+    onPhaseSelected: (StatsPhaseDropDownSelectorData) -> Unit,
     onTopPerformanceClick: () -> Unit,
-    onExpandCollapseClick: (DailySelectableModel, QuickStat?) -> Unit,
+    onExpandCollapseClick: (Int, Boolean) -> Unit,
 ) {
     Column(
         modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.m),
@@ -59,9 +62,9 @@ internal fun PlayerSeasonStatsComponent(
                     ) {
                         CompetitionDropdownSelector(
                             modifier = Modifier.fillMaxWidth(),
-                            availableCompetitions = availableCompetitions,
+                            availableCompetitons = availableCompetitions,
                             selectedCompetition = selectedCompetition,
-                            isInteractive = true,
+                            enabled = true,
                             onCompetitionSelected = onCompetitionSelected,
                         )
                     }
@@ -75,9 +78,11 @@ internal fun PlayerSeasonStatsComponent(
                 visible = availablePhases.size > 1,
                 modifier = Modifier.weight(1f),
             ) {
-                PlayerStasticsPhaseFilter(
-                    model = state,
+                PhaseDropdownSelector(
+                    availablePhases = availablePhases,
+                    selectedPhase = state.selectedPhase,
                     onPhaseSelected = onPhaseSelected,
+                    fillWidth = true,
                 )
             }
         }
@@ -85,7 +90,7 @@ internal fun PlayerSeasonStatsComponent(
         // The click handler comes from the video model, not from this composable's callbacks.
         state.topScorerVideoCardModel?.let { topScorerVideo ->
             TopScorerVideoCard(
-                videoCardUiModel = topScorerVideo.videoCard,
+                videoCardUiModel = topScorerVideo.topScorerVideoCardUiModel,
                 onVideoCardClicked = { topScorerVideo.onVideoClicked() },
             )
         }
@@ -103,8 +108,8 @@ internal fun PlayerSeasonStatsComponent(
 fun TopScorerVideoCard(videoCardUiModel: VideoCardUiModel, onVideoCardClicked: () -> Unit) {
     Box(modifier = Modifier.wrapContentSize(), contentAlignment = Alignment.TopStart) {
         VideoCardComposeComponent(
-            videoCard = videoCardUiModel,
-            onVideoClick = { _, _ -> onVideoCardClicked() },
+            model = videoCardUiModel,
+            onCardClicked = { _, _ -> onVideoCardClicked() },
         )
     }
 }

@@ -24,13 +24,13 @@ import com.bradara.feature.playerpages.ui.stats.seasonstats.model.PlayerDetailsS
 import com.bradara.feature.playerpages.ui.stats.seasonstats.model.PlayerStatsRelatedPlayersUiModel
 import com.bradara.feature.playerpages.ui.stats.seasonstats.viewmodel.PlayerSeasonStatsState
 import com.bradara.feature.playerpages.ui.stats.seasonstats.viewmodel.PlayerSeasonStatsViewModel
-import com.bradara.feature.stats.common.models.noStatsIcon
+import com.bradara.feature.stats.common.models.cachedPrimaryResId
 
 /**
  * Loads season stats for one player and competition and renders error, loading or content.
  */
 @Composable
-fun PlayerSeasonStatsScreen(
+internal fun PlayerSeasonStatsScreen(
   competitionId: String,
   playerId: String,
   position: PlayerFieldPosition?,
@@ -39,7 +39,7 @@ fun PlayerSeasonStatsScreen(
   relatedPlayers: List<RelatedPlayer>?,
   hasComparison: Boolean,
   onTopPerformanceClick: () -> Unit,
-  onExpandCollapseClick: (String, Boolean) -> Unit,
+  onExpandCollapseClick: (Int, Boolean) -> Unit,
   onComparisonPlayerClicked: (RelatedPlayer) -> Unit,
 ) {
   // The view model outlives recomposition, so a new player or competition is handled by the effect
@@ -48,15 +48,15 @@ fun PlayerSeasonStatsScreen(
   // Only playerId, competitionId and relatedPlayers restart the load; a change to position or
   // seasonStatsData alone does not reload until one of these keys changes.
   LaunchedEffect(playerId, competitionId, relatedPlayers) {
-    viewModel.loadStats(competitionId, playerId, position, seasonStatsData, relatedPlayers)
+    viewModel.loadData(competitionId, playerId, position, seasonStatsData, relatedPlayers)
   }
   Column(modifier = Modifier.fillMaxSize().background(UefaTheme.colors.elevation.background)) {
     // Collection pauses while the lifecycle is below STARTED and resumes with the latest state.
     when (val uiState = viewModel.uiState.collectAsStateWithLifecycle().value) {
       is UIState.Error -> {
-        // When noStatsIcon is null the error state draws nothing, leaving only the background
-        // column.
-        noStatsIcon?.let { icon ->
+        // Without the empty-stats image (stats resources not set yet) the error state draws
+        // nothing, leaving only the background column.
+        cachedPrimaryResId?.let { icon ->
           EmptyStateComponent(
             R.string.core_lib_player_stat_no_stats_available,
             icon,
@@ -79,13 +79,13 @@ fun PlayerSeasonStatsScreen(
 }
 
 @Composable
-fun Content(
+internal fun Content(
   data: PlayerSeasonStatsState,
   selectedPlayerData: PlayerDetailsHeaderUIModel,
   viewModel: PlayerSeasonStatsViewModel,
   hasComparison: Boolean,
   onTopPerformanceClick: () -> Unit,
-  onExpandCollapseClick: (String, Boolean) -> Unit,
+  onExpandCollapseClick: (Int, Boolean) -> Unit,
   onComparisonPlayerClicked: (RelatedPlayer) -> Unit,
 ) {
   LazyColumn(
@@ -108,23 +108,23 @@ fun Content(
           // The comparison reads its stats from the season-stats item in the same list, so without
           // that item the comparison section is never shown.
           val seasonStats = data.items.firstOrNull { it is PlayerDetailsSeasonStatsUiModel } as? PlayerDetailsSeasonStatsUiModel
-          val stats = seasonStats?.stats
+          val stats = seasonStats?.playerSeasonStats
           // The comparison is only offered when the player has at least one stats category
           if (stats != null && (
-              stats.attacking != null ||
-                stats.defending != null ||
-                stats.distribution != null ||
-                stats.goalkeeping != null ||
-                stats.disciplinary != null ||
-                stats.matches != null
+              stats.attakingStats != null ||
+                stats.defendingStats != null ||
+                stats.distributionStats != null ||
+                stats.goalkeepingStats != null ||
+                stats.disciplinaryStats != null ||
+                stats.keyStats != null
               )
           ) {
             // The selected player is never offered as his own comparison
-            val players = viewModel.relatedPlayers?.filter { player -> viewModel.playerId != player.playerId }
+            val players = viewModel.relatedPlayers?.filter { player -> viewModel.playerId != player.id }
             // A null related-players list hides the component, but a list that is empty after
             // filtering is still passed on.
             if (players != null) {
-              PlayerComparisonComponent(selectedPlayerData, players, hasComparison, onComparisonPlayerClicked)
+              PlayerComparisonSection(selectedPlayerData, ArrayList(players), hasComparison, onComparisonPlayerClicked)
             }
           }
         }

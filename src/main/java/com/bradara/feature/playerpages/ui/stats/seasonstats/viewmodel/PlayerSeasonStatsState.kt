@@ -1,8 +1,10 @@
 package com.bradara.feature.playerpages.ui.stats.seasonstats.viewmodel
 
+import com.bradara.feature.playerpages.ui.stats.seasonstats.model.PlayerDetailsSeasonStatsUiModels
+
 /**
- * Items are untyped, so each consumer has to check the element type itself.
+ * The season stats tab's rows: the stats card, then the related players when there are any.
  */
 data class PlayerSeasonStatsState(
-    val items: List<Any>,
+    val items: List<PlayerDetailsSeasonStatsUiModels>,
 )

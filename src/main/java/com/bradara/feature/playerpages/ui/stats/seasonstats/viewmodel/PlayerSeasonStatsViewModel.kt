@@ -39,6 +39,10 @@ import com.bradara.feature.playerpages.ui.stats.model.PlayerStats
 import com.bradara.feature.playerpages.ui.stats.seasonstats.model.PlayerDetailsSeasonStatsUiModel
 import com.bradara.feature.playerpages.ui.stats.seasonstats.model.PlayerDetailsSeasonStatsUiModels
 import com.bradara.feature.playerpages.ui.stats.seasonstats.model.PlayerStatsRelatedPlayersUiModel
+import com.bradara.feature.playerpages.ui.overview.model.RelatedPlayer
+import com.bradara.feature.playerpages.ui.stats.seasonstats.loginprovider.StatsLoginManagerProvider
+import com.bradara.feature.stats.hub.di.IStatsConfiguration
+import kotlinx.coroutines.flow.StateFlow
 import com.bradara.feature.playerpages.utils.PlayerStatsCreator
 import com.bradara.feature.playerpages.utils.resolveContentForCompetition
 import com.bradara.feature.playerranking.api.repository.PlayerRankingRepository
@@ -56,15 +60,15 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 internal class PlayerSeasonStatsViewModel @Inject constructor(
     private val topScorerRepository: TopScorerRepository,
-    private val competitionSwitcher: CompetitionSwitcher,
-    private val seasonConfig: StatsConfiguration,
+    internal val competitionSwitcher: CompetitionSwitcher,
+    private val seasonConfig: IStatsConfiguration,
     private val competitionThemeFactory: CompetitionTheme.Factory,
     private val playerStatsCreator: PlayerStatsCreator,
     private val playerRankingRepository: PlayerRankingRepository,
-    private val statsLoginManagerProvider: StatsLoginManager,
-    private val rsRepository: RSRepository,
+    internal val statsLoginManagerProvider: StatsLoginManagerProvider,
+    internal val rsRepository: RSRepository,
     private val environment: Environment,
-    private val videoOpeners: VideosOpener,
+    internal val videoOpeners: VideosOpener,
     private val compStructureRepo: CompetitionStructureRepository,
     private val competitionGetterHelper: CompetitionGetterHelper,
 ) : ViewModel() {
@@ -75,19 +79,21 @@ internal class PlayerSeasonStatsViewModel @Inject constructor(
      */
     private lateinit var seasonStatsForCompetitions: Map<String, List<PlayerSeasonPhaseStatistics>>
 
-    private lateinit var playerId: String
+    internal lateinit var playerId: String
     private var playerFieldPosition: PlayerFieldPosition? = null
 
-    private lateinit var themeCompetitionId: String
+    internal lateinit var themeCompetitionId: String
 
-    private var relatedPlayers: List<PlayerStatsRelatedPlayersUiModel.RelatedPlayer>? = null
+    internal var relatedPlayers: List<RelatedPlayer>? = null
 
     private val uiStateFlow = MutableStateFlow<UIState<PlayerSeasonStatsState>>(UIState.Loading)
+    internal val uiState: StateFlow<UIState<PlayerSeasonStatsState>> = uiStateFlow
 
     var pendingVideoId: String? = null
 
+    // The phases that the player detail content lists as competitions of their own.
     private val competitionsLazy = lazy {
-        null as List<CompetitionSwitcherItem>?
+        rsRepository.getContent(CoreContent.Type.PLAYER_DETAIL, themeCompetitionId)?.phasesAsCompetitions
     }
 
     /**
@@ -97,23 +103,23 @@ internal class PlayerSeasonStatsViewModel @Inject constructor(
     private val defaultPhasesLazy = lazy {
         listOf(
             StatsPhaseDropDownSelectorData.StatsPhaseDropDownSelectorItem(
-                phaseName = ComposeStringBuilder(R.string.stats_hub_prequalifying_phase),
-                itemPhase = CompetitionPhaseModel.PREQUALIFYING,
+                title = ComposeStringBuilder(R.string.stats_hub_prequalifying_phase),
+                phase = CompetitionPhaseModel.PREQUALIFYING,
                 competitionId = "",
             ),
             StatsPhaseDropDownSelectorData.StatsPhaseDropDownSelectorItem(
-                phaseName = ComposeStringBuilder(R.string.stats_hub_qualifying_phase),
-                itemPhase = CompetitionPhaseModel.QUALIFYING,
+                title = ComposeStringBuilder(R.string.stats_hub_qualifying_phase),
+                phase = CompetitionPhaseModel.QUALIFYING,
                 competitionId = "",
             ),
             StatsPhaseDropDownSelectorData.StatsPhaseDropDownSelectorItem(
-                phaseName = ComposeStringBuilder(R.string.stats_hub_tournament_phase),
-                itemPhase = CompetitionPhaseModel.TOURNAMENT,
+                title = ComposeStringBuilder(R.string.stats_hub_tournament_phase),
+                phase = CompetitionPhaseModel.TOURNAMENT,
                 competitionId = "",
             ),
             StatsPhaseDropDownSelectorData.StatsPhaseDropDownSelectorItem(
-                phaseName = ComposeStringBuilder(R.string.stats_hub_all_phase),
-                itemPhase = CompetitionPhaseModel.ALL,
+                title = ComposeStringBuilder(R.string.stats_hub_all_phase),
+                phase = CompetitionPhaseModel.ALL,
                 competitionId = "",
             ),
         )
@@ -122,36 +128,36 @@ internal class PlayerSeasonStatsViewModel @Inject constructor(
     private suspend fun getAvailableCompetitions() =
         if (competitionsLazy.value.isNullOrEmpty()) {
             rsRepository.getCompetitionsByType(CoreContent.Type.PLAYER_DETAIL, themeCompetitionId).map { competition: Competition ->
-                val activeSeason = compStructureRepo.getStructureModel(competition.competitionId).playerSeason
-                val statsPhase = rsRepository.getStatisticsPhase(competition.competitionId)
+                val competitionId = competition.competitionId.orEmpty()
+                val activeSeason = compStructureRepo.getStructureModel(competitionId).seasonYear
+                val statsPhase = rsRepository.getStatisticsPhase(competitionId)
                 CompetitionSwitcherItem(
-                    competitionId = competition.competitionId,
+                    competitionId = competitionId,
                     competitionName = competition.competitionNameForLang(
-                        lcpSeason = activeSeason,
+                        season = activeSeason,
                         phase = statsPhase
                     ),
-                    competitionEmblem = competitionThemeFactory.create(
-                        competitionId = competition.competitionId,
-                        lcpSeason = activeSeason,
-                        statsCompetitionPhase = ThemeCompetitionPhase.fromPhase(statsPhase),
-                    ).uiResources.getEmblemResId(null),
+                    competitionIcon = competitionThemeFactory.create(
+                        themeContextCompetitionId = competitionId,
+                        phase = ThemeCompetitionPhase.fromName(statsPhase),
+                    ).uiResources.getCompetitionLogo(null),
                 )
             }
         } else {
             rsRepository.getCompetitionsByType(CoreContent.Type.PLAYER_DETAIL, themeCompetitionId).mapNotNull { competition ->
-                val lcpSeason = seasonConfig.getActiveSeason(competition.competitionId)
-                seasonStatsForCompetitions[competition.competitionId]?.map { playerSeasonPhaseStatistics ->
+                val competitionId = competition.competitionId.orEmpty()
+                val lcpSeason = seasonConfig.getActiveSeason(competitionId)
+                seasonStatsForCompetitions[competitionId]?.map { playerSeasonPhaseStatistics ->
                     CompetitionSwitcherItem(
-                        competitionId = competition.competitionId,
+                        competitionId = competitionId,
                         competitionName = competition.competitionNameForLang(
-                            lcpSeason = lcpSeason,
+                            season = lcpSeason,
                             phase = playerSeasonPhaseStatistics.phase.phase.name,
                         ),
-                        competitionEmblem = competitionThemeFactory.create(
-                            competitionId = competition.competitionId,
-                            lcpSeason = lcpSeason,
-                            statsCompetitionPhase = ThemeCompetitionPhase.fromPhase(playerSeasonPhaseStatistics.phase.phase.name),
-                        ).uiResources.getEmblemResId(null),
+                        competitionIcon = competitionThemeFactory.create(
+                            themeContextCompetitionId = competitionId,
+                            phase = ThemeCompetitionPhase.fromName(playerSeasonPhaseStatistics.phase.phase.name),
+                        ).uiResources.getCompetitionLogo(null),
                         phase = playerSeasonPhaseStatistics.phase.phase.name,
                     )
                 }
@@ -182,9 +188,9 @@ internal class PlayerSeasonStatsViewModel @Inject constructor(
             CompetitionPhaseModel.ALL -> ComposeStringBuilder(R.string.stats_hub_all_phase)
         }
         return StatsPhaseDropDownSelectorData.StatsPhaseDropDownSelectorItem(
-            phaseName = phaseName,
-            itemPhase = phaseModel,
-            competitionId = competition.competitionId,
+            title = phaseName,
+            phase = phaseModel,
+            competitionId = competition.competitionId.orEmpty(),
         )
     }
 
@@ -193,7 +199,7 @@ internal class PlayerSeasonStatsViewModel @Inject constructor(
         playerId: String,
         playerFieldPosition: PlayerFieldPosition?,
         seasonStatsData: PlayerSeasonStatsData,
-        relatedPlayers: List<PlayerStatsRelatedPlayersUiModel.RelatedPlayer>?,
+        relatedPlayers: List<RelatedPlayer>?,
     ) {
         this.themeCompetitionId = competitionId
         this.playerId = playerId
@@ -212,7 +218,7 @@ internal class PlayerSeasonStatsViewModel @Inject constructor(
                 // type and put the rebuilt item back at position 0.
                 items.add(
                     0,
-                    showSeasonStats(seasonStatsData.competitionIdToShow, null)
+                    showSeasonStats(seasonStatsData.competionIdToShow, null)
                 )
 
                 // Related players are appended after the stats item and only when the list is
@@ -237,7 +243,7 @@ internal class PlayerSeasonStatsViewModel @Inject constructor(
 
         GlobalTrackerHelper.Click.track(
             ClickTrackingDefinition(
-                format = "player_page_filter",
+                eventName = "player_page_filter",
                 action = action,
                 label = "player page"
             )
@@ -303,10 +309,10 @@ internal class PlayerSeasonStatsViewModel @Inject constructor(
                     newList.removeAt(index)
 
                     val playerStats = playerStatsCreator.createPlayerStats(
-                        playerFieldPosition = playerFieldPosition,
-                        collapsibleGroups = groups,
-                        playerCompetitionTheme = competitionThemeFactory.create(playerDetailsUIModel.competitionId).theme,
-                        hasDashboard = true,
+                        position = playerFieldPosition,
+                        data = groups,
+                        theme = competitionThemeFactory.create(playerDetailsUIModel.competitionId).theme,
+                        showAvgPerMatchStats = true,
                     )
                     // This copies every field of the previous item and replaces only the stats and
                     // the selected phase.
@@ -349,7 +355,7 @@ internal class PlayerSeasonStatsViewModel @Inject constructor(
 
         // Explicit phase first, then the last available phase, then the first phase with data, then the default
         val selectedPhase = phase?.let { createPhaseDropDownItem(it.name) }
-            ?: availablePhasesByCompetitionData.lastOrNull()?.itemPhase?.name?.let { createPhaseDropDownItem(it) }
+            ?: availablePhasesByCompetitionData.lastOrNull()?.phase?.name?.let { createPhaseDropDownItem(it) }
             ?: competitionData.firstOrNull()?.phase?.phase?.name?.let { createPhaseDropDownItem(it) }
             ?: defaultPhasesLazy.value.last()
 
@@ -365,7 +371,7 @@ internal class PlayerSeasonStatsViewModel @Inject constructor(
         val statsContent = rsRepository.resolveContentForCompetition(
             CoreContent.Type.STATISTICS,
             competitionId,
-            competitionSwitcher.selectedCompetition.competitionId
+            competitionSwitcher.selectedCompetition.competitionId.orEmpty()
         )
 
         // The video lookup uses the competition's configured active phase, not the phase the user
@@ -395,7 +401,7 @@ internal class PlayerSeasonStatsViewModel @Inject constructor(
                 competitionGroup = rsRepository.resolveContentForCompetition(
                     CoreContent.Type.PLAYER_RANKING,
                     competitionId,
-                    competitionSwitcher.selectedCompetition.competitionId
+                    competitionSwitcher.selectedCompetition.competitionId.orEmpty()
                 )?.competitionGroup.orEmpty(),
             ).let {
                 // Any non-success NetworkResponse becomes null, which removes the ranking graph
@@ -406,10 +412,10 @@ internal class PlayerSeasonStatsViewModel @Inject constructor(
 
         val selectedCompetitionSwitchItem = getSelectedCompetition(competitionId, phase)
         phaseStats = playerStatsCreator.createPlayerStats(
-            playerFieldPosition = playerFieldPosition,
-            collapsibleGroups = groups,
-            playerCompetitionTheme = competitionThemeFactory.create(competitionId).theme,
-            hasDashboard = true,
+            position = playerFieldPosition,
+            data = groups,
+            theme = competitionThemeFactory.create(competitionId).theme,
+            showAvgPerMatchStats = true,
         )
         val topScorerVideoCardModel = if (topScorerVideo == null) {
             null
@@ -441,26 +447,26 @@ internal class PlayerSeasonStatsViewModel @Inject constructor(
             // Locked videos show the subscribe control and cap the title at 2 lines instead of 3.
             TopScorerVideoCardModel(
 
-                videoCardUiModel = VideoCardUiModel(
+                topScorerVideoCardUiModel = VideoCardUiModel(
                     id = teaser.id,
                     videoTitleModel = VideoTitleUiModel(
-                        numberOfLines = if (isLocked) 2 else 3,
-                        subscribeVisible = isLocked,
-                        playVisible = R.drawable.ic_play_small,
                         title = title.toString(),
+                        titleMaxLines = if (isLocked) 2 else 3,
+                        showLoginButton = isLocked,
+                        loginButtonIcon = R.drawable.ic_play_small,
                     ),
                     isPlaying = false,
-                    videoAsset = teaser.toVideoAsset(),
+                    videoAsset = teaser.toVideoAsset(null, null),
                     videoDuration = teaser.formatDuration(),
                     isLocked = isLocked,
                     subType = teaser.subType,
                     showTitle = true,
                     sponsorLogoUrl = teaser.primaryTag
                 ),
-                onItemClick = VideoCardClickAction(
+                onVideoClicked = VideoCardClickAction(
                     viewModel = this,
-                    contentData = teaser,
-                    isForward = isLocked,
+                    teaser = teaser,
+                    isLocked = isLocked,
                     title = title
                 )
             )
@@ -481,7 +487,7 @@ internal class PlayerSeasonStatsViewModel @Inject constructor(
             null
         } else {
             val result: MutableList<GraphItemData> = mutableListOf()
-            // Ranks are reversed before plotting. pointsBefore and pointsAfter are the
+            // Ranks are reversed before plotting. previousValue and nextValue are the
             // neighbouring ranks in this reversed order, so the first point has no before value
             // and the last has no after value. A missing filteredRank plots as 0 but stays null
             // when it is used as a neighbour.
@@ -489,13 +495,13 @@ internal class PlayerSeasonStatsViewModel @Inject constructor(
             ranks.forEachIndexed { index, rankDate ->
                 result.add(
                     GraphItemData(
-                        points = rankDate.rank.filteredRank ?: 0,
-                        pointsBefore = ranks.getOrNull(index - 1)?.rank?.filteredRank,
-                        pointsAfter = ranks.getOrNull(index + 1)?.rank?.filteredRank,
-                        date = SimpleDateFormat("yyyy-MM-d").parse(rankDate.date)!!.let {
+                        currentValue = rankDate.rank.filteredRank ?: 0,
+                        previousValue = ranks.getOrNull(index - 1)?.rank?.filteredRank,
+                        nextValue = ranks.getOrNull(index + 1)?.rank?.filteredRank,
+                        subtitleLineOne = SimpleDateFormat("yyyy-MM-d").parse(rankDate.date)!!.let {
                             SimpleDateFormat("d").format(it)
                         },
-                        month = SimpleDateFormat("yyyy-MM-d").parse(rankDate.date)!!.let {
+                        subtitleLineTwo = SimpleDateFormat("yyyy-MM-d").parse(rankDate.date)!!.let {
                             SimpleDateFormat("MMM").format(it)
                         }
                     )

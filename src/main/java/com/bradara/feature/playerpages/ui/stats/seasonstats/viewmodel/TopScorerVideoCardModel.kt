@@ -5,7 +5,7 @@ import com.bradara.feature.eidos.ui.data.VideoCardUiModel
 /**
  * Pairs the card's display model with the action run when it is tapped.
  */
-data class TopScorerVideoCardModel(
+internal data class TopScorerVideoCardModel(
     val topScorerVideoCardUiModel: VideoCardUiModel,
     val onVideoClicked: VideoCardClickAction,
 )

@@ -11,7 +11,7 @@ import com.bradara.feature.eidos.tracking.EidosCardsTracking
 import com.bradara.features.eidos.api.models.ContentTeaser
 import kotlinx.coroutines.launch
 
-class VideoCardClickAction(
+internal class VideoCardClickAction(
     private val viewModel: PlayerSeasonStatsViewModel,
     private val teaser: ContentTeaser,
     private val isLocked: Boolean,
@@ -23,19 +23,18 @@ class VideoCardClickAction(
             val itemTitle = teaser.title
             // A teaser without its own competition id falls back to the competition selected in
             // the switcher.
-            val competitionId = teaser.competitionId ?: competitionSwitcher.selectedCompetition.competitionId
+            val competitionId = teaser.competitionId ?: competitionSwitcher.selectedCompetition.competitionId.orEmpty()
             val itemSubType = teaser.subType
-            val trackingCardInfo = EidosCardsTracking.getVideoCard(itemId, itemTitle, isLocked, competitionId, itemSubType, null, null)
+            val trackingCardInfo = EidosCardsTracking.buildVideoCard(itemId, itemTitle, isLocked, competitionId, itemSubType, null, null)
             // The click is tracked before branching, so locked and unlocked cards both count as
             // card clicks.
             CardClickTracker.trackCardClick(trackingCardInfo)
 
             if (!isLocked) {
-                videosOpener.playVideo(
+                videoOpeners.playVideo(
                     VideoParams(
-                        id = teaser.id,
+                        videoId = teaser.id,
                         competitionId = teaser.competitionId ?: competitionSwitcher.selectedCompetition.competitionId,
-                        premium = true
                     ),
                 )
             } else {
@@ -68,10 +67,10 @@ class VideoCardClickAction(
 
                 GlobalTrackerHelper.Click.track(
                     ClickTrackingDefinition(
-                        buttonName = buttonName,
-                        buttonLabel = buttonLabel,
-                        contextName = contextName,
-                        customDimensions = customDimensions
+                        eventName = buttonName,
+                        action = buttonLabel,
+                        label = contextName,
+                        extraMetadata = customDimensions
                     )
                 )
             }
