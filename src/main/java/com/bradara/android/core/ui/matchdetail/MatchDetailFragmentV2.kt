@@ -116,7 +116,7 @@ class MatchDetailFragmentV2 : Hilt_MatchDetailFragmentV2() {
 
     private val seasonYear by lazy { args.seasonYear }
 
-    override fun isBottomNavigationVisible(): Boolean = args.bottomNavigationVisible
+    override fun isBottomNavigationVisible(): Boolean = args.hasBottomNavigation
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
@@ -142,7 +142,7 @@ class MatchDetailFragmentV2 : Hilt_MatchDetailFragmentV2() {
         if (!arguments.containsKey("com.hannesdorfmann.fragmentargs.custom.bundler.2312A478rand.args")) {
             throw IllegalStateException("required argument args is not set")
         }
-        args = ParcelizeArgBundler.readParcelable(arguments, "args")
+        args = ParcelizeArgBundler().get<MatchDetailOpenerData>("args", arguments)!!
 
         if (arguments.containsKey("hasBottomNavigation")) {
             hasBottomNavigation = arguments.getBoolean("hasBottomNavigation")
@@ -154,7 +154,7 @@ class MatchDetailFragmentV2 : Hilt_MatchDetailFragmentV2() {
         }
 
         lifecycleScope.launch {
-            matchEventNotificationService.dispatchFlow.receiveAsFlow().collect {
+            matchEventNotificationService.dispatchChannel.receiveAsFlow().collect {
                 // Goal headers are raised only while the fragment is not visible. Each failure is
                 // caught and logged so one bad event does not end the collection, which runs from
                 // onCreate until the fragment's lifecycle is destroyed.
@@ -229,16 +229,16 @@ class MatchDetailFragmentV2 : Hilt_MatchDetailFragmentV2() {
 
     override fun onPause() {
         super.onPause()
-        matchEventNotificationService.currentMatchId = null
-        matchEventNotificationService.notificationsSuppressed = false
+        matchEventNotificationService.selectedMatchId = null
+        matchEventNotificationService.muted = false
     }
 
     override fun onResume() {
         super.onResume()
         // The current match id is set only while resumed and cleared again in onPause.
-        // notificationsSuppressed is reset to false on both transitions.
-        matchEventNotificationService.currentMatchId = args.matchId
-        matchEventNotificationService.notificationsSuppressed = false
+        // muted is reset to false on both transitions.
+        matchEventNotificationService.selectedMatchId = args.matchId
+        matchEventNotificationService.muted = false
     }
 
     override fun onStop() {
@@ -257,7 +257,9 @@ class MatchDetailFragmentV2 : Hilt_MatchDetailFragmentV2() {
         tab: TabUiModel.Tab,
         renderModalOnTop: Boolean = true
     ) =
-        ComposeFragmentContainer(modifier.fillMaxSize(), tab, fragmentManager, renderModalOnTop) { _, _ -> fragment }
+        ComposeFragmentContainer(modifier.fillMaxSize(), tab, fragmentManager, renderModalOnTop) { containerId ->
+            replace(containerId, fragment)
+        }
 
     @Composable
     fun TabPageComponent(matchWrapper: MatchWrapper, tab: TabUiModel.Tab) {
@@ -265,13 +267,13 @@ class MatchDetailFragmentV2 : Hilt_MatchDetailFragmentV2() {
         // precedence over the match data's season.
         val theme: Theme? = args.competitionCode?.let { competitionCode ->
             val provider = themeProvider
-            val phase = ThemeCompetitionPhase.fromName(args.competitionPhase)
-            val season = args.seasonYear?.toString() ?: matchWrapper.dataModel.seasonYear.toString()
+            val phase = ThemeCompetitionPhase.fromName(args.phase)
+            val season = args.seasonYear?.toString() ?: matchWrapper.matchData.seasonYear.toString()
             provider.getTheme(provider.themeConfig().themeIdFor(competitionCode, season, phase))
         }
         // Reassigned on every composition of a tab, so it holds the wrapper last rendered.
         this.matchWrapper = matchWrapper
-        val data = matchWrapper.dataModel
+        val data = matchWrapper.matchData
 
         when (tab) {
             TabUiModel.Tab.OVERVIEW -> {
@@ -282,12 +284,12 @@ class MatchDetailFragmentV2 : Hilt_MatchDetailFragmentV2() {
                     val summaryTitle = resources.getString(R.string.selritia_match_summary)
                         .uppercase(Locale.ROOT)
                     val competitionId = args.competitionId
-                    val competitionPhase = args.competitionPhase
+                    val competitionPhase = args.phase
                     val season = args.seasonYear?.toString() ?: data.seasonYear.toString()
                     MatchSelritiaScreenArgs(
                         summaryTitle,
                         competitionId ?: data.competitionId,
-                        data.matchId,
+                        data.id,
                         season,
                         competitionPhase ?: data.round?.phase?.name
                     )
@@ -306,18 +308,18 @@ class MatchDetailFragmentV2 : Hilt_MatchDetailFragmentV2() {
                     data.competitionId,
                     matchWrapper.matchStatus(),
                     season.toString(),
-                    data.matchId,
+                    data.id,
                     data.homeTeam.id,
                     data.awayTeam.id,
-                    matchWrapper.isLive(),
-                    SeasonProvider.currentSeasonYear(data.competitionId) == season.toString()
+                    matchWrapper.isLive,
+                    SeasonProvider.getSeasonYear(data.competitionId) == season.toString()
                 ).value
                 TimelineScreen(theme, timelineViewModel)
             }
 
             TabUiModel.Tab.INFO -> {
                 val matchInfoViewModel = createMatchInfoViewModel(
-                    data.matchId,
+                    data.id,
                     data.competitionId,
                     data.seasonYear.toString(),
                     matchWrapper.matchStatus()
@@ -357,14 +359,14 @@ class MatchDetailFragmentV2 : Hilt_MatchDetailFragmentV2() {
 
     fun createTabFragment(match: MatchWrapper, tab: TabUiModel.Tab): Fragment? = when (tab) {
         TabUiModel.Tab.STANDINGS -> {
-            val data = match.dataModel
+            val data = match.matchData
 
             val groupId = data.group?.id
             val team = data.homeTeam
             val opponent = data.awayTeam
             // When no competition is found for the two teams, the match's own competition id is
             // used.
-            val competition = settingsHelper.findCompetition(team.id, opponent.id, data.competitionId)
+            val competition = settingsHelper.getInvitedInCompetition(team.id, opponent.id, data.competitionId)
 
             // The away team is passed as the opponent and the home team id comes last. A match
             // without a group still gets a non-null group id string.
@@ -381,10 +383,10 @@ class MatchDetailFragmentV2 : Hilt_MatchDetailFragmentV2() {
         }
 
         TabUiModel.Tab.STATS -> {
-            val data = match.dataModel
+            val data = match.matchData
             matchStatisticsOpener.createStatisticsFragment(
                 MatchStatisticsFragmentArgs(
-                    data.matchId,
+                    data.id,
                     data.homeTeam.id,
                     data.awayTeam.id,
                     data.competitionId,
