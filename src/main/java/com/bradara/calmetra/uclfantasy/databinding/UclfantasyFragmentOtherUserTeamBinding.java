@@ -40,6 +40,9 @@ public final class UclfantasyFragmentOtherUserTeamBinding implements ViewBinding
   public final AppCompatImageView ivCompareTeam;
 
   @NonNull
+  public final RecyclerView rvLeaguesTeamCompare;
+
+  @NonNull
   public final RecyclerView rvMatchDayCarousel;
 
   @NonNull
@@ -65,6 +68,7 @@ public final class UclfantasyFragmentOtherUserTeamBinding implements ViewBinding
     inclLoader = UclfantasyLayoutLoaderBinding.bind(rootView.findViewById(R.id.incl_loader));
     btnBack = rootView.findViewById(R.id.btn_back);
     ivCompareTeam = rootView.findViewById(R.id.iv_compare_team);
+    rvLeaguesTeamCompare = rootView.findViewById(R.id.rv_leagues_team_compare);
     rvMatchDayCarousel = rootView.findViewById(R.id.rv_match_day_carousel);
     teamView = rootView.findViewById(R.id.teamView);
     tvCommonPlayers = rootView.findViewById(R.id.tv_common_players);

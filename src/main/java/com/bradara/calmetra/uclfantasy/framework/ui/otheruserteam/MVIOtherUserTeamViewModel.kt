@@ -100,6 +100,10 @@ class MVIOtherUserTeamViewModel @Inject constructor(
                     isSelfView = isSameOtherUserAsMe,
                     isCompareFunctionalityEnabled = isCompareFeatureActivated,
                     currentLeagueUserPosition = initialCurrentPosition,
+                    // Stepping to the league's other teams needs the opened team among the
+                    // league rows that the standings left, and someone else to step to.
+                    isBottomUserNavigationControlEnabled = initialCurrentPosition != -1 &&
+                        SharedPrivateLeaderboardDataProvider.allOtherUserList.size > 1,
                     leftButtonEnabled = isPreviousStepPossible(otherUserLeaderboardItemBundle),
                     rightButtonEnabled = isNextStepPossible(otherUserLeaderboardItemBundle)
                 )
@@ -485,6 +489,27 @@ class MVIOtherUserTeamViewModel @Inject constructor(
                         },
                         otherUserTeamAppBarInfoCompareActive = compareActiveAppBarInfo
                     )
+                }
+                // The stats sheet lists the two teams' compared stats while comparing; they need
+                // both teams and the selected match day, else the sheet stays empty and hidden.
+                viewModelScope.launch {
+                    val matchDay = currentState.selectedMatchDay
+                    val myTeam = currentState.myTeam
+                    val opponentTeam = currentState.opponentTeam
+                    val stats = if (activateComparison && matchDay != null && myTeam != null && opponentTeam != null) {
+                        compareTeamHelper.compareStats(
+                            leagueInfo, matchDay, myTeam, opponentTeam,
+                            currentState.myTeamOtherUserLeaderboardItemBundle,
+                            currentState.otherUserLeaderboardItemBundle
+                        )
+                    } else {
+                        emptyList()
+                    }
+                    // A late answer after comparing was switched off shows nothing.
+                    setState {
+                        val shown = stats.takeIf { isCompareActive }.orEmpty()
+                        copy(compareStatsItemsList = shown, isStatsSheetVisible = shown.isNotEmpty())
+                    }
                 }
             }
 

@@ -7,6 +7,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.bradara.calmetra.uclfantasy.business.Store
+import com.bradara.calmetra.uclfantasy.business.domain.OtherUserTeamCompare
 import com.bradara.calmetra.uclfantasy.business.domain.analytics.Track
 import com.bradara.calmetra.uclfantasy.business.domain.composition.findFormationId
 import com.bradara.calmetra.uclfantasy.business.domain.fixture.FixtureStates
@@ -18,6 +19,7 @@ import com.bradara.calmetra.uclfantasy.framework.di.qualifier.ManageTeamManager
 import com.bradara.calmetra.uclfantasy.framework.ui.common.BaseVBFragment
 import com.bradara.calmetra.uclfantasy.framework.ui.common.doSafeBinding
 import com.bradara.calmetra.uclfantasy.framework.ui.common.scrollToCenter
+import com.bradara.calmetra.uclfantasy.framework.ui.filter.adapter.OtherUserTeamCompareAdapter
 import com.bradara.calmetra.uclfantasy.framework.ui.home.myteam.adapter.MatchDayCarouselAdapter
 import com.bradara.calmetra.uclfantasy.framework.ui.league.LeagueInfoBundle
 import com.bradara.calmetra.uclfantasy.framework.view.team.PlayerViewTextFormatter
@@ -52,6 +54,9 @@ class OtherUserTeamFragment :
 
     private val viewModel: MVIOtherUserTeamViewModel by viewModels()
 
+    /** The compared stats that the stats list shows, so that it is rebuilt only when they change. */
+    private var shownCompareStats: List<OtherUserTeamCompare>? = null
+
     private val matchDayCarouselAdapter: MatchDayCarouselAdapter by lazy {
         MatchDayCarouselAdapter { position, data ->
             doSafeBinding {
@@ -83,6 +88,8 @@ class OtherUserTeamFragment :
 
     override fun onDestroyView() = doSafeBinding {
         rvMatchDayCarousel.adapter = null
+        rvLeaguesTeamCompare.adapter = null
+        shownCompareStats = null
         super.onDestroyView()
     }
 
@@ -118,9 +125,16 @@ class OtherUserTeamFragment :
 
         ivCompareTeam.isVisible = state.isCompareFunctionalityEnabled
         ivCompareTeam.isSelected = state.isCompareActive
-        clBottomControls.isVisible = state.isBottomUserNavigationControlEnabled
+        // The bottom view is hidden while comparing.
+        clBottomControls.isVisible = state.isBottomUserNavigationControlEnabled && !state.isCompareActive
         btnPrevious.isEnabled = state.leftButtonEnabled
         btnNext.isEnabled = state.rightButtonEnabled
+
+        rvLeaguesTeamCompare.isVisible = state.isStatsSheetVisible
+        if (state.compareStatsItemsList != shownCompareStats) {
+            shownCompareStats = state.compareStatsItemsList
+            rvLeaguesTeamCompare.adapter = OtherUserTeamCompareAdapter(state.compareStatsItemsList, store)
+        }
 
         renderTeam(state.opponentTeam, state.selectedMatchDayMyTeamFixtureState)
     }

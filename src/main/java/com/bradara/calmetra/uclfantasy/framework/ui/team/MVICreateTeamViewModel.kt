@@ -21,6 +21,7 @@ import com.bradara.calmetra.uclfantasy.business.interactor.ValidateTeamName
 import com.bradara.calmetra.uclfantasy.business.interactor.gameplay.SaveTeamUseCase
 import com.bradara.calmetra.uclfantasy.framework.Logger
 import com.bradara.calmetra.uclfantasy.framework.di.qualifier.CreateTeamManager
+import com.bradara.calmetra.uclfantasy.framework.ui.transfer.qualifiedOrLateOnBoardedMessage
 import com.bradara.calmetra.uclfantasy.framework.helper.isNetworkConnected
 import com.bradara.calmetra.uclfantasy.framework.ui.BudgetTooltipMessageUtils
 import com.bradara.calmetra.uclfantasy.framework.ui.common.BaseViewModel
@@ -84,7 +85,10 @@ class MVICreateTeamViewModel @Inject constructor(
 
     private fun checkQualifiedOrLateOnBoardedValue() {
         viewModelScope.launch {
-            teamManager.selectedPlayerCount.asFlow().collect { }
+            // Each change of the count recomputes the review warning from the current selection.
+            teamManager.selectedPlayerCount.asFlow().collect {
+                setState { copy(qualifiedOrLateOnBoardedValue = teamManager.qualifiedOrLateOnBoardedMessage(store)) }
+            }
         }
     }
 
@@ -154,7 +158,15 @@ class MVICreateTeamViewModel @Inject constructor(
 
     private fun handleTeamViewPositionClick() {
         viewModelScope.launch {
-            teamManager.positionClicked.asFlow().collect { }
+            // A tap on an empty slot opens the player list for that slot; a tap on a player opens
+            // their sheet with the buttons of the screen's mode.
+            teamManager.positionClicked.asFlow().collect { clicked ->
+                val (position, player) = clicked.getContentIfNotHandled() ?: return@collect
+                setEvent(
+                    if (player == null) CreateTeamEvent.PlayerPlaceHolderClick(position)
+                    else CreateTeamEvent.ShowPlayerPopup(player, position)
+                )
+            }
         }
     }
 
@@ -366,10 +378,13 @@ class MVICreateTeamViewModel @Inject constructor(
 
     private fun updateLateOnBoardingPlayerList() {
         viewModelScope.launch {
+            // The count is not used; the list is rebuilt from the selection, keeping PO_QUALIFIED
+            // or late-onboarded players.
             teamManager.selectedPlayerCount.asFlow().collect {
-                setState {
-                    copy()
+                val players = teamManager.selectedPlayers.filter {
+                    it.playerStatus == PlayerStatusEnum.PO_QUALIFIED || it.isLateOnBoarded
                 }
+                setState { copy(lateOnBoardedPlayers = players) }
             }
         }
     }
@@ -421,9 +436,10 @@ class MVICreateTeamViewModel @Inject constructor(
 
     private fun updateTeamSaveProgress() {
         viewModelScope.launch {
+            // The create flow's progress bar follows the team manager's save progress.
             teamManager.progress.asFlow().collect {
                 setState {
-                    this
+                    copy(progress = it)
                 }
             }
         }

@@ -261,30 +261,7 @@ class TransferTeamViewModel @Inject constructor(
         viewModelScope.launch {
             // Each change of the count recomputes the message from the current selection.
             teamManager.selectedPlayerCount.asFlow().collect {
-                val newLateOnboards = teamManager.selectedPlayers.filter { it.isLateOnBoarded }
-                val poQualifiedPlayers = teamManager.selectedPlayers
-                    .filter { it.playerStatus == PlayerStatusEnum.PO_QUALIFIED }
-
-                // Branch order matters: with no late-onboarded players the play-offs warning wins
-                // even if PO_QUALIFIED players are selected. The late-onboard body is used only
-                // when no selected player is PO_QUALIFIED; when both kinds are selected the body
-                // is empty.
-                _qualifiedOrLateOnBoardedValue.value = when {
-                    newLateOnboards.isEmpty() -> Pair(
-                        store.getTranslation("transfer_warning_body") {
-                            "Some clubs skip the play-offs. Remember you have unlimited free transfers this MD \u2013 and again for the round of 16!"
-                        },
-                        store.getTranslation("transfer_warning_ctn_btn") { "Continue" },
-                    )
-
-                    poQualifiedPlayers.isEmpty() -> Pair(
-                        store.getTranslation("lateOnboardBody")
-                            .replace("{{matchdayId}}", store.constraints?.matchdayId?.toString() ?: ""),
-                        store.getTranslation("ct_check_team_create_team_btn"),
-                    )
-
-                    else -> Pair("", store.getTranslation("ct_check_team_create_team_btn"))
-                }
+                _qualifiedOrLateOnBoardedValue.value = teamManager.qualifiedOrLateOnBoardedMessage(store)
             }
         }
     }
@@ -765,5 +742,32 @@ class TransferTeamViewModel @Inject constructor(
         // The warning screen is needed only when the latest selection holds a late on-boarded
         // player.
         return warnedPlayers.isNotEmpty()
+    }
+}
+
+/**
+ * The review warning's body and button label for the current selection. Branch order matters:
+ * with no late-onboarded players the play-offs warning wins even if PO_QUALIFIED players are
+ * selected. The late-onboard body is used only when no selected player is PO_QUALIFIED; when both
+ * kinds are selected the body is empty.
+ */
+internal fun TeamManager.qualifiedOrLateOnBoardedMessage(store: Store): Pair<String, String> {
+    val newLateOnboards = selectedPlayers.filter { it.isLateOnBoarded }
+    val poQualifiedPlayers = selectedPlayers.filter { it.playerStatus == PlayerStatusEnum.PO_QUALIFIED }
+    return when {
+        newLateOnboards.isEmpty() -> Pair(
+            store.getTranslation("transfer_warning_body") {
+                "Some clubs skip the play-offs. Remember you have unlimited free transfers this MD \u2013 and again for the round of 16!"
+            },
+            store.getTranslation("transfer_warning_ctn_btn") { "Continue" },
+        )
+
+        poQualifiedPlayers.isEmpty() -> Pair(
+            store.getTranslation("lateOnboardBody")
+                .replace("{{matchdayId}}", store.constraints?.matchdayId?.toString() ?: ""),
+            store.getTranslation("ct_check_team_create_team_btn"),
+        )
+
+        else -> Pair("", store.getTranslation("ct_check_team_create_team_btn"))
     }
 }

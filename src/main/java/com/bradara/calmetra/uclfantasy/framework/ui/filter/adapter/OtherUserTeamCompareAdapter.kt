@@ -100,7 +100,7 @@ class OtherUserTeamCompareAdapter(private val items: List<OtherUserTeamCompare>,
                 "Note that some data won\u2019t update until points are calculated."
             }
             // Every emission toggles the note row, so the note shows only while the game is live.
-            store.isGameLive().onEach {
+            store.isGameLive.onEach {
                 binding.llNote.isVisible = it
             }.launchIn(viewHolderScope)
         }

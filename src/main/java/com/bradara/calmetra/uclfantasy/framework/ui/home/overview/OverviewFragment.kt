@@ -296,6 +296,10 @@ internal class OverviewFragment :
                 cardsAdapter.submitList(cards.toMutableList())
             }
         }
+        viewLifecycleOwner.lifecycleScope.launch {
+            // The season recap cards take the clubs from here, on their next bind.
+            viewModel.teamDataSource.collect { teams -> cardsAdapter.updateTeams(teams) }
+        }
     }
 
     private fun observerCardImpression(

@@ -8,6 +8,7 @@ import com.bradara.calmetra.uclfantasy.business.GameState
 import com.bradara.calmetra.uclfantasy.business.Store
 import com.bradara.calmetra.uclfantasy.business.domain.Team
 import com.bradara.calmetra.uclfantasy.business.domain.User
+import com.bradara.calmetra.uclfantasy.business.domain.leagues.RejoinErrorState
 import com.bradara.calmetra.uclfantasy.business.domain.leagues.pri.PrivateLeague
 import com.bradara.calmetra.uclfantasy.business.domain.leagues.pri.PrivateLeagueItem
 import com.bradara.calmetra.uclfantasy.business.domain.leagues.pub.PublicLeague
@@ -24,6 +25,7 @@ import com.bradara.calmetra.uclfantasy.business.interactor.league.JoinLeague
 import com.bradara.calmetra.uclfantasy.business.interactor.league.ReActivateLeague
 import com.bradara.calmetra.uclfantasy.business.interactor.league.ReJoinLeague
 import com.bradara.calmetra.uclfantasy.framework.menu.MenuItemDataHelper
+import com.bradara.calmetra.uclfantasy.business.utils.Resource
 import com.bradara.calmetra.uclfantasy.framework.ui.common.BaseViewModel
 import com.bradara.calmetra.uclfantasy.framework.ui.common.HexConverterResult
 import com.bradara.calmetra.uclfantasy.framework.ui.common.firstOrNullNonLoading
@@ -65,6 +67,13 @@ class LeagueHomeViewModel @Inject constructor(
         // Launched in viewModelScope, so observing the user stops when the view model is cleared.
         viewModelScope.launch {
             observeUser { }
+        }
+        // The overview's create and join cards open this tab with the sheet to show in its
+        // bundle; a missing key shows none.
+        when (savedStateHandle.get<LeaguePopupType>("show_league_popup_type")) {
+            LeaguePopupType.CREATE -> setEvent(LeagueHomeUiEvent.CreateLeagueButtonClick)
+            LeaguePopupType.JOIN -> setEvent(LeagueHomeUiEvent.JoinLeagueButtonClick)
+            null -> Unit
         }
     }
 
@@ -171,6 +180,28 @@ class LeagueHomeViewModel @Inject constructor(
     private fun createLeague(name: String) {
         viewModelScope.launch {
             val result = createLeague.invoke(currentState.user?.guid ?: return@launch, name)
+            when (result) {
+                is Resource.Loading -> Unit
+                is Resource.Error -> showWarning(result)
+                is Resource.Success -> {
+                    // The private leagues are refreshed before the new league's page opens; it has
+                    // no members counted yet.
+                    refreshPrivateLeague()
+                    val league = result.data
+                    setEffect {
+                        LeagueHomeUiEffect.CreateLeagueSuccess(
+                            LeagueInfoBundle(
+                                leagueId = league?.legid.toString(),
+                                leagueName = league?.legname.orEmpty(),
+                                members = 0,
+                                memberNotation = "0",
+                                leagueCode = league?.legcode.orEmpty(),
+                            ),
+                            LeagueCreatedSuccessfully(MessageData.success(result.message.orEmpty())),
+                        )
+                    }
+                }
+            }
         }
     }
 
@@ -179,7 +210,7 @@ class LeagueHomeViewModel @Inject constructor(
             val guid = currentState.user?.guid ?: return@launch
             val leagueId = privateLeagueItem.userLeagueId ?: return@launch
             val leagueCode = privateLeagueItem.leagueCode ?: return@launch
-            val result = deletePrevLeague.invoke(guid, leagueId.toInt().toString(), leagueCode)
+            showPrivateLeagueResult(deletePrevLeague.invoke(guid, leagueId.toInt().toString(), leagueCode))
         }
     }
 
@@ -188,13 +219,22 @@ class LeagueHomeViewModel @Inject constructor(
             val guid = currentState.user?.guid ?: return@launch
             val leagueId = privateLeagueItem.userLeagueId ?: return@launch
             val leagueCode = privateLeagueItem.leagueCode ?: return@launch
-            val result = deletePrevMemberLeague.invoke(guid, leagueId.toInt().toString(), leagueCode)
+            showPrivateLeagueResult(deletePrevMemberLeague.invoke(guid, leagueId.toInt().toString(), leagueCode))
         }
     }
 
     private fun joinLeague(leagueCode: String, isThroughDeeplink: Boolean = false) {
         viewModelScope.launch {
-            val result = joinLeague.invoke(currentState.user?.guid ?: return@launch, leagueCode)
+            when (val result = joinLeague.invoke(currentState.user?.guid ?: return@launch, leagueCode)) {
+                is Resource.Loading -> Unit
+                is Resource.Error -> showWarning(result)
+                is Resource.Success -> {
+                    refreshPrivateLeague()
+                    setEffect {
+                        LeagueHomeUiEffect.SuccessJoinLeague(MessageData.success(result.message.orEmpty()), isThroughDeeplink)
+                    }
+                }
+            }
         }
     }
 
@@ -202,7 +242,10 @@ class LeagueHomeViewModel @Inject constructor(
         viewModelScope.launch {
             val leagueId = privateLeagueItem.userLeagueId ?: return@launch
             val leagueCode = privateLeagueItem.leagueCode ?: return@launch
-            val result = reActivateLeague.invoke(leagueId.toString(), leagueCode)
+            // The list is covered while the league is brought back.
+            setState { copy(isRejoinReactivateLoading = true) }
+            showPrivateLeagueResult(reActivateLeague.invoke(leagueId.toString(), leagueCode))
+            setState { copy(isRejoinReactivateLoading = false) }
         }
     }
 
@@ -211,8 +254,37 @@ class LeagueHomeViewModel @Inject constructor(
             val guid = currentState.user?.guid ?: return@launch
             val leagueId = privateLeagueItem.userLeagueId ?: return@launch
             val leagueCode = privateLeagueItem.leagueCode ?: return@launch
+            setState { copy(isRejoinReactivateLoading = true) }
             val result = reJoinLeague.invoke(guid, leagueId.toInt().toString(), leagueCode)
+            when {
+                result is Resource.Success -> showPrivateLeagueResult(result)
+                // A league deleted meanwhile leaves the list too; its text comes in the success
+                // style.
+                result.data == RejoinErrorState.DeletedLeague -> {
+                    refreshPrivateLeague()
+                    setEffect { LeagueHomeUiEffect.ShowMessage(MessageData.success(result.error?.message.orEmpty())) }
+                }
+                else -> showWarning(result)
+            }
+            setState { copy(isRejoinReactivateLoading = false) }
         }
+    }
+
+    /**
+     * Success refreshes the private leagues and shows the answer's message; any other result,
+     * Loading included, shows its error as a warning.
+     */
+    private fun showPrivateLeagueResult(result: Resource<*>?) {
+        if (result is Resource.Success) {
+            refreshPrivateLeague()
+            setEffect { LeagueHomeUiEffect.ShowMessage(MessageData.success(result.message.orEmpty())) }
+        } else {
+            showWarning(result)
+        }
+    }
+
+    private fun showWarning(result: Resource<*>?) {
+        setEffect { LeagueHomeUiEffect.ShowMessage(MessageData.warning(result?.error?.message.orEmpty())) }
     }
 
     /**
@@ -249,7 +321,14 @@ class LeagueHomeViewModel @Inject constructor(
     internal fun refreshPublicLeague() {
         viewModelScope.launch {
             setState { copy(publicLeague = null) }
-            val result = getPublicLeague.invoke()
+            val publicLeague = fetchPublicLeague()
+            val items = createLeagueHomePageListItems(
+                privateLeague = currentState.privateLeague,
+                publicLeague = publicLeague,
+                teams = currentState.teams,
+                user = currentState.user,
+            )
+            setState { copy(publicLeague = publicLeague, leagueUiItems = items) }
         }
     }
 
@@ -257,6 +336,21 @@ class LeagueHomeViewModel @Inject constructor(
         viewModelScope.launch {
             // 1 sets the favourite club, 2 (no id) clears it.
             val result = updateFavTeam.invoke(if (favTeamId.isBlank()) 2 else 1, favTeamId)
+            if (result is Resource.Success) {
+                refreshPublicLeague()
+                // Only "0" (the neutral club league) is tracked as a skip; an unknown id tracks "-".
+                setEffect {
+                    if (favTeamId == "0") {
+                        LeagueHomeUiEffect.TrackFavTeamSkip
+                    } else {
+                        LeagueHomeUiEffect.TrackFavTeamUpdate(
+                            currentState.teams.firstOrNull { it.id.toString() == favTeamId }?.offName ?: "-"
+                        )
+                    }
+                }
+            } else {
+                showWarning(result)
+            }
         }
     }
 

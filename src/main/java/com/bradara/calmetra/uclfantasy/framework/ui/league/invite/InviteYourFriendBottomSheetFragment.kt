@@ -19,7 +19,9 @@ import com.bradara.calmetra.uclfantasy.framework.ui.common.InviteFriendComposeTh
 import com.bradara.calmetra.uclfantasy.framework.ui.common.InviteThemeLocalProvider
 import com.bradara.calmetra.uclfantasy.framework.ui.common.TrackingProvider
 import com.bradara.calmetra.uclfantasy.framework.ui.common.safeShow
+import com.bradara.calmetra.uclfantasy.framework.ui.league.LeagueShareGraphicContract
 import com.bradara.calmetra.uclfantasy.framework.ui.league.LeagueShareGraphicViewModel
+import com.bradara.calmetra.uclfantasy.framework.ui.team.showMessage
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -97,7 +99,13 @@ class InviteYourFriendBottomSheetFragment : Hilt_InviteYourFriendBottomSheetFrag
 
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                leagueShareGraphicViewModel.uiState.collect { }
+                // Both share effects carry the message to show: saved to photos, or what went wrong.
+                leagueShareGraphicViewModel.effect.collect { effect ->
+                    when (effect) {
+                        is LeagueShareGraphicContract.Effect.DownloadGraphicSuccess -> showMessage(effect.messageData, null)
+                        is LeagueShareGraphicContract.Effect.ShowMessage -> showMessage(effect.messageData, null)
+                    }
+                }
             }
         }
     }

@@ -44,6 +44,7 @@ import com.bradara.calmetra.uclfantasy.framework.ui.common.toLinkSpannable
 import com.bradara.calmetra.uclfantasy.framework.ui.profile.MatchCancelState
 import com.bradara.calmetra.uclfantasy.framework.ui.profile.PhaseFixture
 import com.bradara.calmetra.uclfantasy.framework.ui.profile.points.FixtureItem
+import com.bradara.calmetra.uclfantasy.framework.ui.profile.points.FixtureItemViewType
 import com.bradara.calmetra.uclfantasy.framework.ui.profile.points.PointsType
 import com.bradara.calmetra.uclfantasy.framework.ui.profile.points.toPointType
 import com.bradara.calmetra.uclfantasy.framework.ui.profile.toMatchStatus
@@ -184,6 +185,9 @@ class MVIPlayerProfileViewModel @Inject constructor(
 
     companion object {
         private const val TAG = "PlayerProfileViewModel"
+        private const val PLAYOFF_NOTE =
+            "<p>Teams that finish the league phase in the top 8 <strong>won't play the knockout play-offs</strong>.\nYou get <strong>unlimited free transfers</strong> ahead of the play-offs – and again for the round of 16.</p>"
+        private const val TBC_LABEL = "TBC"
     }
 
     override fun createInitialState(): PlayerPopupUiState = PlayerPopupUiState()
@@ -873,7 +877,7 @@ class MVIPlayerProfileViewModel @Inject constructor(
 
     /**
      * The flag is captured by the collector, so the default selection happens at most once per
-     * ViewModel. Later user selections are not overridden.
+     * ViewModel, once stats have arrived. Later user selections are not overridden.
      */
     private fun initMatchItemsForCarousel() {
         var isDefaultFixtureSelected = false
@@ -884,29 +888,114 @@ class MVIPlayerProfileViewModel @Inject constructor(
             ) { stats, selectedPhaseAndMdId ->
                 stats to selectedPhaseAndMdId
             }.collect { (stats, selectedPhaseAndMdId) ->
-                val phaseFixtures = getPhaseMatchItems(stats, selectedPhaseAndMdId)
                 // Every change to stats or selection rebuilds all carousel items, because each
-                // item carries its own selected flag.
-                setState {
-                    copy(carouselPhaseItemList = phaseFixtures)
+                // item carries its own selected flag. A null result becomes an empty list.
+                val phaseFixtures = getPhaseMatchItems(stats, selectedPhaseAndMdId) ?: emptyList()
+                // The flag is set first, so an empty list still counts as picked and leaves the
+                // selection null. Setting the selection re-triggers this collector, which then
+                // marks that item as selected.
+                val newSelectedPhaseAndMdId = if (!isDefaultFixtureSelected && stats != null) {
+                    isDefaultFixtureSelected = true
+                    getDefaultSelection(phaseFixtures.flatMap { it.phaseFixtures })
+                } else {
+                    currentState.selectedPhaseAndMdId
                 }
-                // Preselect the matchday the popup was opened for, only once
-                if (!isDefaultFixtureSelected && extraMdId != null) {
-                    // The first phase containing the opened mdId is chosen. Setting the selection
-                    // re-triggers this collector, which then marks that item as selected.
-                    phaseFixtures?.firstOrNull { phase ->
-                        phase.phaseFixtures.any { it.matchDayId == extraMdId }
-                    }?.let { phase ->
-                        isDefaultFixtureSelected = true
-                        setState {
-                            copy(
-                                selectedPhaseAndMdId = SelectedPhaseAndMdId(
-                                    phase.phaseId,
-                                    extraMdId,
-                                )
-                            )
+                // The lookup uses mdId only. Null stats or no match leave the fixture data null.
+                val fixtureUiData = stats?.fixtures
+                    ?.firstOrNull { it.mdId == newSelectedPhaseAndMdId?.mdId }
+                    ?.let { getFixtureUiData(it) }
+                setState {
+                    copy(
+                        carouselPhaseItemList = phaseFixtures,
+                        selectedPhaseAndMdId = newSelectedPhaseAndMdId,
+                        selectedFixtureUiData = fixtureUiData,
+                        statsPerMatch = (fixtureUiData as? FixtureUiData.AnnouncedFixture)
+                            ?.let { getStatsPerMatch(stats, it.fixture) },
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * The matchday the popup was opened for (a qualified item matches when that matchday is among
+     * the ones it skips); when none matches, or none was given, the first upcoming item, then the
+     * first phase-TBC item, then the last item. Null only for an empty list.
+     */
+    private fun getDefaultSelection(allItems: List<FixtureItem>): SelectedPhaseAndMdId? {
+        val targetItem = extraMdId?.let { mdId ->
+            allItems.firstOrNull { item ->
+                if (item is FixtureItem.Qualified) mdId in item.skippedMatchDays else item.matchDayId == mdId
+            }
+        }
+        val item = targetItem
+            ?: allItems.firstOrNull { it.typePointsItem == FixtureItemViewType.UPCOMING }
+            ?: allItems.firstOrNull { it.typePointsItem == FixtureItemViewType.PHASE_TBC }
+            ?: allItems.lastOrNull()
+        return item?.let { SelectedPhaseAndMdId(it.phaseId, it.matchDayId) }
+    }
+
+    /**
+     * Qualified is checked before TBC, so a fixture flagged as both shows the play-off note. The
+     * TBC key embeds the phase id, e.g. tbc_message_phase_3 for phase 3.
+     */
+    private fun getFixtureUiData(fixture: Fixture): FixtureUiData = when {
+        fixture.isQualifiedMatch() -> FixtureUiData.TBCFixture(
+            store.getTranslation("po_phase_qualified_message") { PLAYOFF_NOTE }
+        )
+
+        fixture.isTBCMatch() -> FixtureUiData.TBCFixture(
+            store.getTranslation("tbc_message_phase_${fixture.fixPhId?.id}") { TBC_LABEL }
+        )
+
+        else -> FixtureUiData.AnnouncedFixture(
+            fixture = fixture,
+            scoreStrip = getScoreStrip(fixture),
+            matchStatus = getMatchStatus(fixture),
+            isFixtureDetailAvailable = isFixtureDetailAvailableToView(fixture)
+        )
+    }
+
+    /**
+     * The player's stats and points for an announced fixture, matched to it by mId; either may be
+     * absent, which counts as zero or skips the row. A missing or non-numeric match status counts
+     * as upcoming.
+     */
+    private fun getStatsPerMatch(playerDetailStats: PlayerDetailStats?, fixture: Fixture): StatsUiModel? {
+        val stats = playerDetailStats?.stats?.firstOrNull { it.mId == fixture.mId }
+        val points = playerDetailStats?.points?.firstOrNull { it.mId == fixture.mId }
+        return when (fixture.matchStatus?.toIntOrNull().toMatchStatus() ?: MatchStatusEnum.IS_UPCOMING) {
+            // An upcoming match shows the player's contention text, or nothing without one.
+            MatchStatusEnum.IS_UPCOMING -> currentState.player.trained.takeIf { it.isNotEmpty() }
+                ?.let { StatsUiModel.NextGameContention(it) }
+
+            MatchStatusEnum.IS_LOCK, MatchStatusEnum.IS_FINISHED -> {
+                // "Did not play" needs a finished match and an oF of zero or missing. A locked
+                // match with zero still goes to the stats view.
+                if ((stats?.oF ?: 0) <= 0 && MatchStatusEnum.IS_FINISHED.value.toString() == fixture.matchStatus) {
+                    StatsUiModel.DidNotPlay(store.getTranslation("matchNotPlayed") { "Did not play" }, true)
+                } else {
+                    // Only stat keys with a positive value and a point value for this match are
+                    // listed. For mOM a count of 1 omits the number; the row is flagged.
+                    val statsItems = store.config?.statsKeys?.mapNotNull { key ->
+                        val statValue = stats?.getStats(key)?.toInt() ?: return@mapNotNull null
+                        val pointValue = points?.getPoints(key)?.toInt() ?: return@mapNotNull null
+                        if (statValue <= 0) return@mapNotNull null
+                        val label = store.getTranslation(getStatsTransKey(statValue, key))
+                        if (key == "mOM") {
+                            StatsItem("${if (statValue == 1) "" else "$statValue"} $label", pointValue.toString(), true)
+                        } else {
+                            StatsItem("$statValue $label", pointValue.toString())
                         }
-                    }
+                    } ?: emptyList()
+                    // With no points the total reads " 0 <label>". The total shows only when at
+                    // least one row exists.
+                    val totalPoints = points?.tPoints ?: 0
+                    StatsUiModel.Stat(
+                        " $totalPoints ${store.getTranslation(totalPoints.getPtsTransKey())}",
+                        statsItems,
+                        statsItems.isNotEmpty()
+                    )
                 }
             }
         }
