@@ -32,9 +32,11 @@ import com.bradara.calmetra.uclfantasy.setLateOnBoardOrLineupStatusForPlayer
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
@@ -428,6 +430,13 @@ class MVIOtherUserTeamViewModel @Inject constructor(
                                     rank = userTeam.ovRank?.toString()
                                 )
                             )
+                        }
+                        // The compare tip shows once, on the first team that can be compared with the
+                        // user's own; a missing stored value counts as not shown.
+                        if (myTeam != null && preferenceManager.isCompareTeamTipShown().firstOrNull() != true) {
+                            preferenceManager.markCompareTeamTipShown()
+                            delay(500L)
+                            setEffect { OtherUserTeamUiEffect.ShowCompareTeamTooltip }
                         }
                     } ?: run {
                         // A missing team leaves the previous team in place; the points balloon shows "-".

@@ -52,6 +52,7 @@ import com.bradara.calmetra.uclfantasy.framework.ui.common.doSafeBinding
 import com.bradara.calmetra.uclfantasy.framework.ui.common.getCompatDrawable
 import com.bradara.calmetra.uclfantasy.framework.ui.common.getContextCompactColor
 import com.bradara.calmetra.uclfantasy.framework.ui.common.getContextCompactDrawable
+import com.bradara.calmetra.uclfantasy.framework.ui.common.getQueryTextChangeStateFlow
 import com.bradara.calmetra.uclfantasy.framework.ui.common.getSelectedItemPosition
 import com.bradara.calmetra.uclfantasy.framework.ui.common.handleBackPress
 import com.bradara.calmetra.uclfantasy.framework.ui.common.hide
@@ -98,6 +99,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
@@ -475,6 +477,11 @@ class TransferSearchFilterFragment :
         customAppBarLayoutBehavior?.isEnabled = false
         binding.tvSearchBack.text = store.getTranslation("SearchDone")
         binding.edtSearch.hint = store.getTranslation("playerSearchPlaceholder") { "Search..." }
+        // The typed name reaches the list 350 ms after the last change, so fast typing makes one
+        // query.
+        viewLifecycleOwner.lifecycleScope.launch {
+            binding.edtSearch.getQueryTextChangeStateFlow().debounce(350L).collect { viewModel.setSearchQuery(it) }
+        }
         customAppBarLayoutBehavior =
             (binding.appbar.layoutParams as CoordinatorLayout.LayoutParams).behavior as? CustomAppBarLayoutBehavior
         viewModel.getSearchExpanded().observe(viewLifecycleOwner) { expanded ->

@@ -49,6 +49,7 @@ import com.bradara.calmetra.uclfantasy.framework.ui.profile.points.PointsType
 import com.bradara.calmetra.uclfantasy.framework.ui.profile.points.toPointType
 import com.bradara.calmetra.uclfantasy.framework.ui.profile.toMatchStatus
 import com.bradara.calmetra.uclfantasy.framework.view.team.PlayerViewTextFormatter
+import com.bradara.calmetra.uclfantasy.setLateOnBoardOrLineupStatusForPlayer
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import kotlinx.coroutines.Dispatchers
@@ -106,7 +107,7 @@ class MVIPlayerProfileViewModel @Inject constructor(
             getPlayer(extraPlayerId.toString())
                 .mapNotNull { it }
                 .map { player ->
-                    player to getButtonList(extraButtonVisibility)
+                    withPopupStatus(player) to getButtonList(extraButtonVisibility)
                 }
                 .flowOn(Dispatchers.Default)
                 .collect { (player, buttonList) ->
@@ -122,6 +123,23 @@ class MVIPlayerProfileViewModel @Inject constructor(
                     }
                 }
         }
+    }
+
+    /**
+     * A status handed in by the opener wins; otherwise the player's late on-boarding or lineup
+     * status for the matchday the popup was opened for, from the game's fixtures and live points.
+     */
+    private fun withPopupStatus(player: Player): Player {
+        extraPlayerStatus?.let { status ->
+            return player.copy(pStatus = status.statusCode, playerStatus = status)
+        }
+        val fixtureInfo = gameState.allFixtureInfo.value[extraMdId]
+        return player.setLateOnBoardOrLineupStatusForPlayer(
+            fixtureInfo?.fixtureFirstGDId,
+            gameState.gameDays.value,
+            fixtureInfo?.isLineupAnnounced ?: false,
+            gameState.livePlayerPoints.value,
+        )
     }
 
     private fun fetchDomesticForm() {

@@ -15,6 +15,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.paging.LoadState
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.transition.Transition
 import com.google.android.material.appbar.AppBarLayout
@@ -83,6 +84,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlin.math.abs
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
@@ -897,6 +900,25 @@ class CreatePlayerFilterFragment :
         // each column.
         binding.rvPlayersStats.itemAnimator = null
         binding.rvPlayersName.itemAnimator = null
+        observePlayerListLoaded(binding)
+    }
+
+    /**
+     * Each time a list load has settled, both lists go back to the top and the view model learns
+     * whether it is empty, so the shimmer gives way to the players or the no-result text.
+     */
+    private fun observePlayerListLoaded(binding: UclfantasyFragmentCreatePlayerFilterBinding) {
+        val adapter = nameAdapter ?: return
+        viewLifecycleOwner.lifecycleScope.launch {
+            adapter.loadStateFlow
+                .distinctUntilChangedBy { it.refresh }
+                .filter { it.refresh is LoadState.NotLoading }
+                .collect {
+                    binding.rvPlayersName.scrollToPosition(0)
+                    binding.rvPlayersStats.scrollToPosition(0)
+                    viewModel.setEvent(PlayerFilterEvent.CheckIfPageEmpty(adapter.snapshot().size))
+                }
+        }
     }
 
     private fun setupToolbar() {

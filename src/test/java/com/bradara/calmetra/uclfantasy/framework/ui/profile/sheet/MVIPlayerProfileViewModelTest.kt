@@ -15,6 +15,7 @@ import com.bradara.calmetra.uclfantasy.business.data.source.FeedDataSource
 import com.bradara.calmetra.uclfantasy.business.data.source.PlayerStatsDataSource
 import com.bradara.calmetra.uclfantasy.business.domain.constraint.Constraints
 import com.bradara.calmetra.uclfantasy.business.domain.player.Player
+import com.bradara.calmetra.uclfantasy.business.domain.player.PlayerStatusEnum
 import com.bradara.calmetra.uclfantasy.business.domain.player.profile.PlayerDetailStats
 import com.bradara.calmetra.uclfantasy.business.interactor.GetPlayer
 import com.bradara.calmetra.uclfantasy.business.interactor.GetPlayerDomesticFormDetails
@@ -93,8 +94,9 @@ class MVIPlayerProfileViewModelTest {
         player: Player,
         openedForMdId: Int,
         stats: ResourceNew<PlayerDetailStats?> = ResourceNew.Error(IllegalStateException("stats feed down")),
+        status: PlayerStatusEnum? = null,
     ) = MVIPlayerProfileViewModel(
-        SavedStateHandle(mapOf("player_id" to player.id, "md_id" to openedForMdId)),
+        SavedStateHandle(mapOf("player_id" to player.id, "md_id" to openedForMdId, "player_status" to status)),
         GetPlayer(PlayerRepository(fake<PlayersDataSource> { name, _ -> if (name == "getPlayer") flowOf(player) else null })),
         GetPlayerInformation(PlayerStatsRepository(fake<PlayerStatsDataSource> { _, _ -> flowOf(stats) })),
         fake<PreferenceManager> { name, _ -> if (name == "returnLiveScoringAvailabilityStatus") false else null },
@@ -102,7 +104,7 @@ class MVIPlayerProfileViewModelTest {
         PollLivePlayerScoring(LiveScoreRepository(fake<FeedDataSource> { _, _ -> null })),
         PlayerViewTextFormatter(store),
         GetPlayerDomesticFormDetails(FeedRepository(fake<FeedDataSource> { _, _ -> null }, store)),
-        fake<GameState> { name, _ -> if (name == "getAllFixtureInfo") MutableStateFlow(emptyMap<Int, Any>()) else null },
+        fake<GameState> { name, _ -> if (name == "getAllFixtureInfo") MutableStateFlow(emptyMap<Int, Any>()) else MutableStateFlow(null) },
         ApplicationProvider.getApplicationContext(),
     )
 
@@ -117,7 +119,7 @@ class MVIPlayerProfileViewModelTest {
     }
 
     @Test
-    fun lateOnBoardedPlayerShowsTheWarningWhileTheMatchdayIsAheadAndAFailedStatsLoadEndsLoading() {
+    fun theStatusShownFollowsTheMatchdayAndTheOpenerAndAFailedStatsLoadEndsLoading() {
         val player = Player.init("7").copy(isLateOnBoarded = true)
 
         val state = awaitState(viewModel(player, openedForMdId = 5)) { it.player.id == "7" && !it.isLoading }
@@ -133,6 +135,12 @@ class MVIPlayerProfileViewModelTest {
         // Opened for a matchday that is past: no warning, and the player's own status (none) shows.
         val past = awaitState(viewModel(player, openedForMdId = 2)) { it.player.id == "7" }
         assertNull(past.playerStatusStyle)
+
+        // A status that the opener hands in (the pitch's) wins over the player's own.
+        val injured = awaitState(viewModel(Player.init("8"), openedForMdId = 5, status = PlayerStatusEnum.INJURED)) {
+            it.player.id == "8"
+        }
+        assertEquals(PlayerStatusEnum.INJURED, injured.player.playerStatus)
     }
 
     @Test
