@@ -32,9 +32,11 @@ import com.bradara.calmetra.uclfantasy.setLateOnBoardOrLineupStatusForPlayer
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
@@ -100,6 +102,10 @@ class MVIOtherUserTeamViewModel @Inject constructor(
                     isSelfView = isSameOtherUserAsMe,
                     isCompareFunctionalityEnabled = isCompareFeatureActivated,
                     currentLeagueUserPosition = initialCurrentPosition,
+                    // Stepping to the league's other teams needs the opened team among the
+                    // league rows that the standings left, and someone else to step to.
+                    isBottomUserNavigationControlEnabled = initialCurrentPosition != -1 &&
+                        SharedPrivateLeaderboardDataProvider.allOtherUserList.size > 1,
                     leftButtonEnabled = isPreviousStepPossible(otherUserLeaderboardItemBundle),
                     rightButtonEnabled = isNextStepPossible(otherUserLeaderboardItemBundle)
                 )
@@ -425,6 +431,13 @@ class MVIOtherUserTeamViewModel @Inject constructor(
                                 )
                             )
                         }
+                        // The compare tip shows once, on the first team that can be compared with the
+                        // user's own; a missing stored value counts as not shown.
+                        if (myTeam != null && preferenceManager.isCompareTeamTipShown().firstOrNull() != true) {
+                            preferenceManager.markCompareTeamTipShown()
+                            delay(500L)
+                            setEffect { OtherUserTeamUiEffect.ShowCompareTeamTooltip }
+                        }
                     } ?: run {
                         // A missing team leaves the previous team in place; the points balloon shows "-".
                         setState {
@@ -485,6 +498,27 @@ class MVIOtherUserTeamViewModel @Inject constructor(
                         },
                         otherUserTeamAppBarInfoCompareActive = compareActiveAppBarInfo
                     )
+                }
+                // The stats sheet lists the two teams' compared stats while comparing; they need
+                // both teams and the selected match day, else the sheet stays empty and hidden.
+                viewModelScope.launch {
+                    val matchDay = currentState.selectedMatchDay
+                    val myTeam = currentState.myTeam
+                    val opponentTeam = currentState.opponentTeam
+                    val stats = if (activateComparison && matchDay != null && myTeam != null && opponentTeam != null) {
+                        compareTeamHelper.compareStats(
+                            leagueInfo, matchDay, myTeam, opponentTeam,
+                            currentState.myTeamOtherUserLeaderboardItemBundle,
+                            currentState.otherUserLeaderboardItemBundle
+                        )
+                    } else {
+                        emptyList()
+                    }
+                    // A late answer after comparing was switched off shows nothing.
+                    setState {
+                        val shown = stats.takeIf { isCompareActive }.orEmpty()
+                        copy(compareStatsItemsList = shown, isStatsSheetVisible = shown.isNotEmpty())
+                    }
                 }
             }
 
