@@ -1,24 +1,29 @@
 package com.bradara.feature.topscorer.data
 
 import android.content.Context
+import com.haroldadmin.cnradapter.NetworkResponse
 import com.bradara.feature.common.datamodels.general.LanguageHelper
+import com.bradara.feature.common.datamodels.general.Order
 import com.bradara.feature.core.utils.joinListSafely
-import com.bradara.feature.stats.common.models.PlayerRanking
+import com.bradara.feature.stats.common.models.PlayerStatistic
+import com.bradara.feature.stats.common.models.StatsRequestOptionalField
 import com.bradara.feature.stats.common.models.Type
+import com.bradara.feature.stats.hub.di.IStatsConfiguration
 import com.bradara.features.eidos.api.EidosUrlParamBuilder
 import com.bradara.features.eidos.api.models.ArticleDetailModel
-import com.bradara.features.eidos.api.models.EidosMediaList
+import com.bradara.features.eidos.api.models.VideoDetailData
 import com.bradara.features.eidos.api.repository.EidosRepository
 import com.bradara.features.stats.competition.repository.CompetitionStatsRepository
-import com.bradara.ucl.di.SeasonConfiguration
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 
-class TopScorerRepository(
-    context: Context,
+class TopScorerRepository @Inject constructor(
+    @ApplicationContext context: Context,
     private val eidosRepository: EidosRepository,
-    private val seasonConfig: SeasonConfiguration,
+    private val seasonConfig: IStatsConfiguration,
     private val competitionStatsRepository: CompetitionStatsRepository
 ) {
 
@@ -26,53 +31,69 @@ class TopScorerRepository(
         seasonConfig.getActiveSeason(categoryId)
     }
 
+    /**
+     * Video and photo stories of the top scorer section for the given players. An empty or null
+     * player list is sent as an empty string; a failed call gives an empty list.
+     */
     suspend fun getTopScorerMedia(
-        competitionId: String?,
-        seasonId: String?,
-        categoryId: List<String?>
-    ): List<EidosMediaList> {
-        // An empty or null category list is sent as an empty string, and a null response becomes
-        // an empty list.
-        return eidosRepository.fetchTopScorerMedia(
-            competitionId,
-            seasonId,
-            categoryId.joinListSafely() ?: "",
-            LanguageHelper.getCurrentLanguageString()
-        ) ?: emptyList()
+        competitionId: String,
+        seasonId: String,
+        personIds: List<String?>
+    ): List<VideoDetailData> = withContext(Dispatchers.IO) {
+        runCatching {
+            (eidosRepository.remoteDataSource.api.searchSeasonVideos(
+                seasonId,
+                TOPSCORER_SECTION,
+                competitionId,
+                personIds.joinListSafely() ?: "",
+                LanguageHelper.getCurrentLanguageString(),
+                "videostory,photostory",
+            ) as? NetworkResponse.Success)?.body?.result?.map { it.nodeData }
+        }.getOrNull() ?: emptyList()
     }
 
+    /**
+     * Video stories of the top scorer section for the given players, in the given phase (none
+     * when null). A failed call gives an empty list.
+     */
     suspend fun getTopScorerVideos(
-        competitionId: String?,
-        seasonId: String?,
-        matchdayId: String?,
-        categoryId: List<String?>
-    ): List<EidosMediaList> {
-        return eidosRepository.fetchTopScorerVideos(
-            competitionId,
-            seasonId,
-            matchdayId,
-            categoryId.joinListSafely() ?: "",
-            LanguageHelper.getCurrentLanguageString()
-        ) ?: emptyList()
+        competitionSeason: String,
+        competitionPhaseStatistic: String?,
+        applicationId: String,
+        personIds: List<String?>
+    ): List<VideoDetailData> = withContext(Dispatchers.IO) {
+        runCatching {
+            (eidosRepository.remoteDataSource.api.searchPlayerVideos(
+                competitionSeason,
+                competitionPhaseStatistic,
+                TOPSCORER_SECTION,
+                applicationId,
+                personIds.joinListSafely() ?: "",
+                LanguageHelper.getCurrentLanguageString(),
+                "videostory",
+            ) as? NetworkResponse.Success)?.body?.result?.map { it.nodeData }
+        }.getOrNull() ?: emptyList()
     }
 
     suspend fun getTopScorers(
-        competitionId: String?,
-        teamIds: List<String?>?,
-        matchDayId: String?,
-        seasonIds: String?,
+        competitionId: String,
+        optionalFields: List<StatsRequestOptionalField>,
+        phase: String?,
+        seasonYear: String,
         type: Type
-    ): List<PlayerRanking> {
-        // At most 100 entries are requested for the single stat type.name. Only the result whose
-        // name matches that stat is used, so a missing match yields an empty list.
-        return competitionStatsRepository.getPlayerRankings(
-            competitionId,
-            teamIds = teamIds,
-            matchDayId = matchDayId,
-            seasonId = seasonIds,
+    ): List<PlayerStatistic> {
+        // At most 100 players are requested for the single stat type.name, best first. A failed
+        // call yields an empty list.
+        return competitionStatsRepository.loadPlayerRanking(
+            competitionId = arrayOf(competitionId),
             limit = 100,
-            statNames = setOf(type.name)
-        ).find { it.name == type.name }?.rankings ?: emptyList()
+            optionalFields = optionalFields.map { it.name }.joinListSafely(),
+            order = Order.DESC,
+            phase = phase,
+            seasonYear = seasonYear,
+            stats = setOf(type.name),
+            teamId = null,
+        ) ?: emptyList()
     }
 
     suspend fun getTopscorerTrophyArticle(articleId: String?): ArticleDetailModel? {
@@ -90,5 +111,10 @@ class TopScorerRepository(
                 ).first()
             }.getOrNull()
         }
+    }
+
+    private companion object {
+        /** The section of the top scorer stories, as the eidos top scorer loaders name it. */
+        const val TOPSCORER_SECTION = "Editorial/Topscorer"
     }
 }
