@@ -4,6 +4,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -37,7 +38,7 @@ import coil.compose.rememberAsyncImagePainter
 import com.bradara.android.core.component.ui.AspectRatio
 import com.bradara.android.core.component.ui.aspectRatioOf
 import com.bradara.android.core.component.ui.compose.articles.ArticleViewTitleComponent
-import com.bradara.android.core.component.ui.compose.divider.DividerComponent
+import com.bradara.android.core.component.ui.compose.divider.Divider
 import com.bradara.android.core.component.ui.compose.newImageRequestBuilder
 import com.bradara.android.core.component.ui.compose.playerlist.ItemState
 import com.bradara.android.core.component.ui.compose.playerlist.ListItemModel
@@ -51,7 +52,8 @@ import com.bradara.feature.core.utils.UIState
 import com.bradara.feature.eidos.ui.components.card.RoundedCardType
 import com.bradara.feature.eidos.ui.components.card.VideoCardComposeComponent
 import com.bradara.feature.eidos.ui.data.VideoCardUiModel
-import com.bradara.feature.playerranking.PlayerRankingToolbarContent
+import com.bradara.features.eidos.api.models.PhotoContentItem
+import com.bradara.feature.common.components.appbar.ScrollableAppBar
 import me.onebone.toolbar.CollapsingToolbarScaffold
 import me.onebone.toolbar.ScrollStrategy
 import me.onebone.toolbar.rememberCollapsingToolbarScaffoldState
@@ -88,11 +90,12 @@ fun TopScorerScreen(
         state = toolbarState,
         scrollStrategy = ScrollStrategy.ExitUntilCollapsed,
         toolbar = {
-            PlayerRankingToolbarContent(
+            // The title as given, on the regular header, without the back button's extra height.
+            ScrollableAppBar(
+                state = toolbarState,
                 title = rankingTitle,
-                collapsingToolbarScaffoldState = toolbarState,
-                onBackPressed = onBackPressed,
-                resources = resources
+                image = resources.getRegularHeader(),
+                onBackPressed = onBackPressed
             )
         }
     ) {
@@ -191,8 +194,8 @@ fun VideoCard(videoCardUiModel: VideoCardUiModel, onVideoCardClicked: () -> Unit
         modifier = Modifier.wrapContentSize()
     ) {
         VideoCardComposeComponent(
-            videoCardData = videoCardUiModel,
-            cardType = if (videoCardUiModel.videoAsset.format == VideoFormat.Wide) RoundedCardType.TOP else RoundedCardType.FULL,
+            model = videoCardUiModel,
+            type = if (videoCardUiModel.videoAsset.format == VideoFormat.Wide) RoundedCardType.TOP else RoundedCardType.FULL,
         ) { _, _ ->
             onVideoCardClicked()
         }
@@ -228,33 +231,86 @@ fun TopScorerCard(
     if (item.addDivider) Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.s))
 }
 
+/**
+ * The body of a top scorer card: the video (with the footer laid over portrait and square videos)
+ * or the player image, the rank in the top-start corner ("#1" followed by the subtitle for the
+ * leader), and the footer below for images and wide videos.
+ */
+@Composable
+fun TopScorerCardComposable(
+    item: TopScorerCardItem,
+    subtitle: String?,
+    onItemClicked: (String) -> Unit
+) {
+    val videoModel = item.topScorerVideoCardUiModel
+    val topScorer = item.topScorer
+    Column {
+        Box(contentAlignment = Alignment.BottomStart) {
+            if (item.isVideoCard && videoModel != null) {
+                VideoCard(videoModel) { item.onVideoCardClicked() }
+                val format = videoModel.videoAsset.format
+                if (format == VideoFormat.Portrait || format == VideoFormat.Square) {
+                    TopScorerCard(
+                        modifier = Modifier.align(Alignment.BottomCenter),
+                        model = topScorer,
+                        onTopScorerClick = { onItemClicked(it.playerId) }
+                    )
+                }
+            } else {
+                // The item's own image wins, without an avatar; else the player's fallback image
+                // with the avatar.
+                val (imageUrl, avatarUrl) = item.imageUrl?.let { it to "" }
+                    ?: (topScorer.fallbackUrl to topScorer.playerAvatarUrl)
+                RenderInnerImage(imageUrl, avatarUrl, topScorer.playerId, onItemClicked)
+            }
+            val rankText = if (item.rank == 1) "#${item.rank} $subtitle" else "#${item.rank}"
+            Text(
+                text = rankText,
+                modifier = Modifier
+                    .align(Alignment.TopStart)
+                    .wrapContentSize()
+                    .padding(UefaTheme.sizes.spacing.xs),
+                color = UefaTheme.colors.neutral.text01,
+                style = UefaTheme.typography.xs_130_SystemSemi
+            )
+        }
+        // Video cards show the footer below only for wide videos.
+        val format = if (item.isVideoCard) videoModel?.videoAsset?.format else null
+        if (!(item.isVideoCard && format != VideoFormat.Wide)) {
+            TopScorerCard(model = topScorer, onTopScorerClick = { onItemClicked(it.playerId) })
+        }
+    }
+}
+
 @Composable
 fun TopScorerListItem(
     modifier: Modifier,
     item: TopScorerCardItem,
     onItemClicked: (String) -> Unit
 ) {
+    // The goals are the row's label; the club's name and badge make the second line. The built
+    // row draws no index, so the rank rides in the model's subtitle.
     ListItemWithOptions(
         modifier = modifier.padding(horizontal = UefaTheme.sizes.spacing.m),
-        item = ListItemModel(
+        model = ListItemModel(
             id = item.topScorer.playerId,
-            playerImage = item.topScorer.playerAvatarUrl,
-            playerName = item.topScorer.playerName,
-            clubName = item.topScorer.teamName,
-            clubImage = item.topScorer.teamBadgeUrl,
-            statistic = item.topScorer.goals.toString()
+            avatarUrl = item.topScorer.playerAvatarUrl,
+            primaryText = item.topScorer.playerName,
+            subtitle = "#${item.rank}",
+            secondaryText = item.topScorer.teamName,
+            trailingText = item.topScorer.teamBadgeUrl
         ),
-        itemState = ItemState.Clickable {
+        state = ItemState.Clickable<String> {
             onItemClicked(it)
         },
-        paddingStart = true,
-        paddingEnd = true,
-        index = "#${item.rank}"
+        showIcon = true,
+        showLabel = true,
+        label = item.topScorer.goals.toString()
     )
     if (item.addDivider) {
         // Reuses the caller's modifier, surface background included, so the divider row matches
         // the rows around it.
-        DividerComponent(
+        Divider(
             modifier = modifier.padding(horizontal = UefaTheme.sizes.spacing.m)
         )
     }
@@ -280,12 +336,12 @@ fun RankingCriteria(item: TopScorerRankingCriteriaItem) {
     )
     val annotatedString = buildAnnotatedString {
         withStyle(boldStyle) {
-            append(item.title.asString())
+            append(item.title.resolve(LocalContext.current))
         }
         withStyle(normalStyle) {
             // The leading space separates the bold title from the criteria within the single
             // string.
-            append(" ${item.criteria.asString()}")
+            append(" ${item.criteria.resolve(LocalContext.current)}")
         }
     }
     Text(
@@ -359,15 +415,13 @@ fun TrophyItem(
             contentDescription = null,
             painter = rememberAsyncImagePainter(
                 LocalContext.current.newImageRequestBuilder()
-                    .data(item.articleModel.data.document?.mediaGroup?.firstOrNull {
+                    .data(item.articleModel.data.document?.mediagroup?.firstOrNull {
                         // Takes the first media entry that yields a URL for this environment. A
                         // null document, null group or no match leaves the data null, which shows
                         // the fallback.
-                        it.getImageUrl(
-                            environment
-                        ) != null
+                        PhotoContentItem.getImageUrl(it, environment) != null
                     }
-                        ?.getImageUrl(environment))
+                        ?.let { PhotoContentItem.getImageUrl(it, environment) })
                     .placeholder(placeholder)
                     .error(placeholder)
                     .fallback(placeholder)
@@ -382,9 +436,9 @@ fun TrophyItem(
             with(LocalContext.current) {
                 val webUrl = buildWebUrl()
                 ArticleViewTitleComponent(
-                    title = title,
-                    onItemClicked = { onClick() },
-                    onTitleClick = { onTrophyTitleClick(title, webUrl) }
+                    title = title.orEmpty(),
+                    onTitleClick = { onClick() },
+                    onShareClick = { onTrophyTitleClick(title.orEmpty(), webUrl.orEmpty()) }
                 )
             }
         }
