@@ -6,7 +6,6 @@ import androidx.lifecycle.viewModelScope
 import com.bradara.android.core.component.ui.compose.sponsorbar.ConfigSponsorBarComponentData
 import com.bradara.android.core.rest.settings.SettingsHelperV2
 import com.bradara.android.core.ui.component.videocard.CardVideoViewModelImpl
-import com.bradara.android.videoplayer.ui.compose.VideoTitleUiModel
 import com.bradara.euro2016.R
 import com.bradara.feature.common.components.ComposeStringBuilder
 import com.bradara.feature.common.datamodels.competition.Competition
@@ -21,6 +20,7 @@ import com.bradara.feature.core.configuration.CompetitionSwitcher
 import com.bradara.feature.core.hilt.CoreUiResources
 import com.bradara.feature.core.language.DefType
 import com.bradara.feature.core.navigation.PlayerDetailOpener
+import com.bradara.feature.core.navigation.PlayerDetailParams
 import com.bradara.feature.core.network.misc.Environment
 import com.bradara.feature.core.panenka.compose.Theme
 import com.bradara.feature.core.panenka.compose.ThemeCompetitionPhase
@@ -30,7 +30,7 @@ import com.bradara.feature.core.panenka.compose.getThemeForCompetition
 import com.bradara.feature.core.remotesettings.api.RSRepository
 import com.bradara.feature.core.tracking.card.ImpresssionTrackerManager
 import com.bradara.feature.core.utils.UIState
-import com.bradara.feature.eidos.ui.data.VideoCardUiModel
+import com.bradara.feature.eidos.ui.data.toVideoCardUiModel
 import com.bradara.feature.eidos.ui.utils.ArticleTrackingHelper
 import com.bradara.feature.eidos.video.data.toVideoAsset
 import com.bradara.feature.stats.common.models.PlayerStatistic
@@ -114,12 +114,12 @@ internal class TopScorerScreenViewModel @AssistedInject constructor(
     override val uiResources: CoreUiResources = uiResourcesProvider.getResourcesForIds(
         themeProvider.identifierProvider.findThemeIdentifiers(
             competitionForThemes,
-            ThemeCompetitionPhase.fromValue(competitionPhase),
+            ThemeCompetitionPhase.fromName(competitionPhase)?.name,
         ),
     )
     override val theme: Theme = themeProvider.getThemeForCompetition(
         competitionForThemes,
-        ThemeCompetitionPhase.fromValue(competitionPhase),
+        ThemeCompetitionPhase.fromName(competitionPhase)?.name,
     )
 
     init {
@@ -129,9 +129,9 @@ internal class TopScorerScreenViewModel @AssistedInject constructor(
 
             // Without a season no cards are built, but the ranking criteria, trophy and banner
             // items are still added.
-            topScorerRepository.getSeason(competition.competitionId)?.let { season ->
+            topScorerRepository.getSeason(competition.competitionId.orEmpty()).let { season ->
                 val scorers = topScorerRepository.getTopScorers(
-                    competition.competitionId,
+                    competition.competitionId.orEmpty(),
                     listOf(StatsRequestOptionalField.PLAYER, StatsRequestOptionalField.TEAM),
                     competitionPhase,
                     season,
@@ -178,13 +178,13 @@ internal class TopScorerScreenViewModel @AssistedInject constructor(
                         config.backgroundColor,
                         config.darkBackgroundColor,
                     )
-                        ?.also { s.trackingId?.let { trackingValue -> ImpresssionTrackerManager.Sponsor.trackSponsor(trackingValue) } }
-                        ?.let { d -> baseData.copy(sponsorName = sponsorName, sponsorBarData = d) }
+                        ?.also { ImpresssionTrackerManager.Sponsor.trackSponsor(s.id) }
+                        ?.let { d -> baseData.copy(sponsorName = sponsorName, sponsorConfig = d) }
                 } ?: baseData
 
             // Competition specific text if available, generic text otherwise.
             val rankingCriteriaStringRes = context.resources.getIdentifier(
-                "top_scorer_ranking_criteria_${competition.competitionCode.lowercase()}",
+                "top_scorer_ranking_criteria_${competition.competitionCode.orEmpty().lowercase()}",
                 DefType.STRING.literal(),
                 context.packageName,
             )
@@ -197,8 +197,8 @@ internal class TopScorerScreenViewModel @AssistedInject constructor(
 
             items.add(
                 TopScorerRankingCriteriaItem(
-                    titleText = ComposeStringBuilder(R.string.top_scorer_ranking_criteria_title),
-                    bodyText = ComposeStringBuilder(rankingCriteriaStringRes),
+                    title = ComposeStringBuilder(R.string.top_scorer_ranking_criteria_title),
+                    criteria = ComposeStringBuilder(rankingCriteriaStringRes),
                 ),
             )
 
@@ -223,8 +223,8 @@ internal class TopScorerScreenViewModel @AssistedInject constructor(
                             AdBannerItem(
                                 UiAdViewModel(
                                     adUnitId = adBanner.adUnitId,
-                                    targeting = adBanner.targetingPos,
-                                    competition = adBanner.competitionCode,
+                                    targetingPos = adBanner.targetingPos,
+                                    competitionCode = adBanner.competitionCode,
                                     sponsor = adBanner.sponsor,
                                 ),
                             ),
@@ -236,7 +236,7 @@ internal class TopScorerScreenViewModel @AssistedInject constructor(
         }.invokeOnCompletion {
             val state = uiState.value
             if (state is UIState.Success) {
-                articleTrackingHelper.trackArticles(state.data.items.filterIsInstance<TopScorerTrophyItem>().map { it.article })
+                articleTrackingHelper.trackArticles(state.data.items.filterIsInstance<TopScorerTrophyItem>().map { it.articleModel })
             }
         }
     }
@@ -249,7 +249,12 @@ internal class TopScorerScreenViewModel @AssistedInject constructor(
     private val sortComparator: Comparator<PlayerStatistic> = compareByDescending<PlayerStatistic> { it.goals ?: 0 }
 
     override val onPlayerClick: (String) -> Unit = { playerId ->
-        playerDetailOpener.open(playerId, competition)
+        playerDetailOpener.openPlayerDetail(
+            playerId,
+            null,
+            null,
+            listOf(PlayerDetailParams(competitionId = competition.competitionId.orEmpty())),
+        )
     }
 
     override val onTrophyClick: () -> Unit = {
@@ -266,7 +271,12 @@ internal class TopScorerScreenViewModel @AssistedInject constructor(
     /** Videos of the given players, keyed by player id; the first video per player wins. */
     private suspend fun loadTopScorerMedia(season: String, playerIds: List<String>): Map<String, VideoDetailData?> =
         topScorerRepository
-            .getTopScorerVideos(season, competition.competitionId, playerIds)
+            .getTopScorerVideos(
+                competitionSeason = season,
+                competitionPhaseStatistic = competitionPhase,
+                applicationId = competition.competitionId.orEmpty(),
+                personIds = playerIds,
+            )
             .filter { it.findFirstPlayerName() != null }
             .groupBy { it.findFirstPlayerName()!! }
             .mapValues { it.value.firstOrNull() }
@@ -284,10 +294,10 @@ internal class TopScorerScreenViewModel @AssistedInject constructor(
      * Null when the statistic is absent. Cards then show 0.
      */
     private fun getAssists(statistic: PlayerStatistic): Int? =
-        statistic.statistics.firstOrNull { it.name == "assists" }?.value?.toInt()
+        statistic.statistics.firstOrNull { it.type == "assists" }?.value?.toInt()
 
     private fun getMinutesPlayed(statistic: PlayerStatistic): Int? =
-        statistic.statistics.firstOrNull { it.name == "minutes_played_official" }?.value?.toInt()
+        statistic.statistics.firstOrNull { it.type == "minutes_played_official" }?.value?.toInt()
 
     private fun createTopScorerCards(
         players: List<PlayerStatistic>,
@@ -327,7 +337,7 @@ internal class TopScorerScreenViewModel @AssistedInject constructor(
             val team = statistic.team
             val uiModel = TopScorerUiModel(
                 statistic.playerId,
-                (if (rank == 1) player?.fullName else player?.shortName) ?: "",
+                (if (rank == 1) player?.internationalName else player?.getLocalizedName()) ?: "",
                 player?.imageUrl ?: "",
                 team?.displayName ?: "",
                 team?.logoUrl ?: "",
@@ -338,30 +348,15 @@ internal class TopScorerScreenViewModel @AssistedInject constructor(
                 hasAssistsTiebreaker,
             )
 
+            // A video that is not playable here is shown locked.
             val videoCardUiModel = videoViewModel?.let { viewModel ->
-                val teaser = viewModel.teaser
-                VideoCardUiModel(
-                    teaser.id,
-                    VideoTitleUiModel(
-                        if (viewModel.isLive) 3 else 2,
-                        !viewModel.isLive,
-                        R.drawable.ic_play_small,
-                        viewModel.duration.toString(),
-                    ),
-                    false,
-                    viewModel.videoAsset,
-                    teaser.imageUrl,
-                    !viewModel.isLive,
-                    teaser.title,
-                    false,
-                    category = null,
-                    label = teaser.label,
-                )
+                viewModel.content.toVideoCardUiModel(viewModel.getVideoAsset(), null, null, !viewModel.isPlayable())
             }
 
-            val shareUrl = video?.getWebUrl(environment)
-            // False when the player has no video.
-            val isVideo = video?.contentType == "Video"
+            val shareUrl = videoViewModel?.getShareUrl()
+            // False when the player has no video. Only video stories are fetched, so any video
+            // of the player makes a video card.
+            val isVideo = video != null
             cards.add(
                 TopScorerCardItem(
                     uiModel,
