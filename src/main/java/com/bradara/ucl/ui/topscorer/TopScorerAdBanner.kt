@@ -17,13 +17,13 @@ fun TopScorerAdBanner(fragment: TopScorerFragment, model: UiAdViewModel) {
     // composition. Later changes to model or to the remote context value are not picked up.
     val bannerModel = remember {
         AdBannerModel(
-            adSize = AppAdSize.BANNER,
+            appAdSize = AppAdSize.BANNER,
             adUnitId = model.adUnitId,
-            targetingPosition = model.targetingPos,
+            targetingPos = model.targetingPos,
             competitionCode = model.competitionCode,
             sponsor = model.sponsor,
-            null,
-            contextValue = fragment.rsRepository.getContextValue(
+            trackingName = null,
+            context = fragment.rsRepository.getContextValue(
                 type = CoreContent.Type.TOPSCORER,
                 competitionId = fragment.competitionId
             )
@@ -33,6 +33,6 @@ fun TopScorerAdBanner(fragment: TopScorerFragment, model: UiAdViewModel) {
     // surrounding list.
     AdBannerComponent(
         modifier = Modifier.padding(vertical = UefaTheme.sizes.spacing.m),
-        model = bannerModel
+        item = bannerModel
     )
 }

@@ -4,9 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ComposeView
-import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import com.hannesdorfmann.fragmentargs.annotation.Arg
 import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
@@ -23,11 +21,14 @@ import com.bradara.feature.core.tracking.ScreenTrackingDefinition
 import com.bradara.feature.core.tracking.TrackingUtil
 import com.bradara.feature.core.tracking.global.GlobalTrackerHelper
 import com.bradara.feature.core.tracking.global.trackScreenWithConfig
+import com.bradara.feature.topscorer.TopScorerContent
+import com.bradara.android.core.ui.base.BaseFragment
+import com.bradara.euro2016.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 @FragmentWithArgs
 class TopScorerFragment : Hilt_TopScorerFragment() {
     @Inject
@@ -52,7 +53,7 @@ class TopScorerFragment : Hilt_TopScorerFragment() {
     lateinit var competitionId: String
 
     @Inject
-    lateinit var viewModelAssistedFactory: TopScorerScreenViewModel.Factory
+    internal lateinit var viewModelAssistedFactory: TopScorerScreenViewModel.Factory
 
     private lateinit var viewmodel: TopScorerScreenViewModel
 
@@ -67,13 +68,13 @@ class TopScorerFragment : Hilt_TopScorerFragment() {
         val competitionSponsors = rsRepository.getSponsorConfig(
             type = type,
             competitionId = competitionId,
-            seasonId = competitionStructureRepository.getStructureModel(competitionId).seasonYear,
+            version = competitionStructureRepository.getStructureModel(competitionId).seasonYear,
         )
         // The competition from remote settings wins. The helper lookup by context id is used only
         // when that list is empty.
         val competition = rsRepository.getCompetitionsByType(
             type = type,
-            competitionId = competitionId,
+            competitionCode = competitionId,
         ).firstOrNull() ?: competitionGetterHelper.getCompetitionByContextId(competitionId)
 
         // The view model is built here so it exists before onCreateView, onViewCreated and
@@ -88,24 +89,12 @@ class TopScorerFragment : Hilt_TopScorerFragment() {
     ): View {
         return ComposeView(requireContext()).apply {
             setContent {
-                // Collection pauses while the lifecycle is below STARTED and resumes with the
-                // latest value.
-                val uiModel by viewmodel.uiModel.collectAsStateWithLifecycle()
-
-                // Kept as a State rather than delegated, so the content reads the current value
-                // itself.
-                val selectedEditionGroupId = viewmodel.selectedEditionGroupId.collectAsStateWithLifecycle()
-
-                TopScorerScreenContent(
+                TopScorerContent(
+                    title = contextStringsHelper.getLocalizedString(context, R.string.top_scorer_title, competitionId),
+                    onBackPressed = { activity?.onBackPressed() },
+                    renderAdView = { TopScorerAdBanner(fragment = this@TopScorerFragment, model = it) },
+                    viewModel = viewmodel,
                     environment = environment,
-                    uiModel = uiModel,
-                    adSlot = { TopScorerAdBanner(fragment = this@TopScorerFragment, model = it) },
-                    selectedEditionGroupId = selectedEditionGroupId,
-                    onSelectedEditionGroupChange = dispatchAction(viewmodel::updateSelectedEditionGroup),
-                    onTeamStatsPlayerClick = dispatchAction { viewmodel.updateSelectedTeamIds(it) },
-                    onSelectedTeamSortingAttribute = dispatchAction { viewmodel.updateSelectedTeamsStatsSortingAttribute(it) },
-                    trophyTooltip = contextStringsHelper.getString("topscorer.top.scorer.trophy"),
-                    onTrophyClick = dispatchAction { viewmodel.onTrophyClick() },
                 )
             }
         }
@@ -131,8 +120,8 @@ class TopScorerFragment : Hilt_TopScorerFragment() {
                 "topscorer",
                 "topscorer",
                 competition = competition,
-                leaderboard = "topscorer/",
-                params = partners?.let {
+                screenNameSuffix = "topscorer/",
+                extraParameters = partners?.let {
                     Bundle().apply {
                         TrackingUtil.putPartners(this, it)
                     }
@@ -148,7 +137,7 @@ class TopScorerFragment : Hilt_TopScorerFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewmodel.trophyEvents.collect { tag ->
                 articleDetailOpener.open(
-                    ArticleDetailParams.Builder().setTag(tag).build(),
+                    ArticleDetailParams.Builder().apply { this.tag = tag }.build(),
                 )
             }
         }

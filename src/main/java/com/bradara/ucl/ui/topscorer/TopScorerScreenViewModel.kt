@@ -66,9 +66,9 @@ internal class TopScorerScreenViewModel @AssistedInject constructor(
     @ApplicationContext private val context: Context,
     @Assisted("competition") internal val competition: Competition,
     @Assisted("sponsorConfig") private val sponsorConfig: SponsorConfigDataModel?,
-    private val sponsorsService: SponsorsService,
+    internal val sponsorsService: SponsorsService,
     private val topScorerRepository: TopScorerRepository,
-    private val competitionGetterHelper: CompetitionGetterHelper,
+    internal val competitionGetterHelper: CompetitionGetterHelper,
     private val articleTrackingHelper: ArticleTrackingHelper,
     private val environment: Environment,
     private val competitionSwitcher: CompetitionSwitcher,
@@ -376,11 +376,11 @@ internal class TopScorerScreenViewModel @AssistedInject constructor(
     @AssistedFactory
     interface Factory {
         /**
-         * The constructor accepts a null sponsorConfig, but this factory requires one.
+         * sponsorConfig is null when the competition's settings give no sponsor config.
          */
         fun create(
             @Assisted("competition") competition: Competition,
-            @Assisted("sponsorConfig") sponsorConfig: SponsorConfigDataModel,
+            @Assisted("sponsorConfig") sponsorConfig: SponsorConfigDataModel?,
         ): TopScorerScreenViewModel
     }
 
