@@ -35,7 +35,7 @@ class TeamDetailOpenerImpl @Inject constructor(
         val isTeamIdValid = teamId.isNotEmpty()
         // The invitee entry for this competition; if it names this team, the detail is not opened.
         val teamIdFromInviteeMap = CompetitionHelper.findCompetitionInMap(competitionId,
-            UefaCoreConfiguration.getInstance().rsRepository.competitionMap).invitee
+            UefaCoreConfiguration.getInstance().rsRepository.getCompetitionsMap()).invitee
 
         val isTeamIdFromInvitee = teamIdFromInviteeMap?.let { (it.teamId == teamId) } ?: false
 

@@ -18,7 +18,7 @@ class StatsComparisonOpenerImpl @Inject constructor(private val navigator: Navig
         secondArgs: StatsComparisonArgs.StatsComparisonPlayerArgs?,
         shouldOpenInitialSelection: Boolean?,
     ) {
-        val args = StatsComparisonComposeFragmentBuilder(firstPlayer).arguments
+        val args = StatsComparisonComposeFragmentBuilder(firstPlayer).mArguments
         if (secondArgs != null) {
             args.putParcelable("secondArgs", secondArgs)
         }
@@ -39,7 +39,7 @@ class StatsComparisonOpenerImpl @Inject constructor(private val navigator: Navig
         secondArgs: StatsComparisonArgs.StatsComparisonTeamArgs?,
         shouldOpenInitialSelection: Boolean?,
     ) {
-        val args = StatsComparisonComposeFragmentBuilder(firstTeam).arguments
+        val args = StatsComparisonComposeFragmentBuilder(firstTeam).mArguments
         if (secondArgs != null) {
             args.putParcelable("secondArgs", secondArgs)
         }

@@ -38,13 +38,13 @@ class StatsComparisonComposeFragment : Hilt_StatsComparisonComposeFragment() {
     @Inject
     lateinit var uiResourcesProvider: UefaUiResourcesProvider<CoreUiResources>
     @Inject
-    lateinit var teamsViewModelAssistedFactory: StatsComparisonTeamsViewModel.Factory
+    internal lateinit var teamsViewModelAssistedFactory: StatsComparisonTeamsViewModel.Factory
 
     @Inject
-    lateinit var playerMatchViewModelAssistedFactory: StatsComparisonPlayerMatchViewModel.Factory
+    internal lateinit var playerMatchViewModelAssistedFactory: StatsComparisonPlayerMatchViewModel.Factory
 
     @Inject
-    lateinit var playerCompetitionViewModelAssistedFactory: StatsComparisonPlayerCompetitionViewModel.Factory
+    internal lateinit var playerCompetitionViewModelAssistedFactory: StatsComparisonPlayerCompetitionViewModel.Factory
 
     @Inject
     lateinit var rsRepository: RSRepository
@@ -137,17 +137,16 @@ class StatsComparisonComposeFragment : Hilt_StatsComparisonComposeFragment() {
     ): Pair<Theme, Int> {
         val content: Content? = rsRepository.getContent2(
             type = type,
-            id = allowedThemeCompetitionId
+            competitionId = allowedThemeCompetitionId
         )
 
         val allowedTheme = content?.allowedTheme
 
         val theme = if (allowedTheme != null) {
-            themeProvider.getThemeForIds(themeProvider.identifierProvider.findThemeIdentifiers(allowedTheme))
+            themeProvider.createTheme(themeProvider.identifierProvider.findThemeIdentifiers(allowedTheme))
         } else {
-            getThemeForCompetitionAndPhase(
-                themeProvider,
-                allowedThemeCompetitionId,
+            themeProvider.getThemeForCompetitionAndPhase(
+                allowedThemeCompetitionId.orEmpty(),
                 null,
                 null
             )
@@ -158,12 +157,12 @@ class StatsComparisonComposeFragment : Hilt_StatsComparisonComposeFragment() {
         val ids = if (allowedTheme != null) {
             themeProvider.identifierProvider.findThemeIdentifiers(allowedTheme)
         } else {
-            themeProvider.identifierProvider.listThemeIdentifiers(allowedThemeCompetitionId, null, null)
+            themeProvider.identifierProvider.listThemeIdentifiers(allowedThemeCompetitionId.orEmpty(), null, null)
         }
 
         // The cast throws ClassCastException if the provider returns anything other than
         // CoreUiResources.
-        val comparisonHeaderBackground = (uiResourcesProvider.getResourcesForIds(ids) as CoreUiResources).comparisonHeaderBackground
+        val comparisonHeaderBackground = (uiResourcesProvider.getResourcesForIds(ids) as CoreUiResources).getComparisonHeaderBackground()
 
         return Pair(theme, comparisonHeaderBackground)
     }

@@ -54,14 +54,14 @@ class TeamDetailComposeFragment : Hilt_TeamDetailComposeFragment() {
     @Composable
     override fun Content() {
         ThemedScreen(
-            viewModel = teamDetailViewModel,
-            resources = uiResources,
+            teamDetailViewModel = teamDetailViewModel,
+            uiResources = uiResources,
         )
     }
 
     private fun openNotificationsForTeam(teamId: String, teamName: String) {
         // Uses the activity's fragment manager, not this fragment's; throws if called while the
         // fragment is detached.
-        teamNotificationSettingsOpener.open(requireActivity().supportFragmentManager, teamId, teamName)
+        teamNotificationSettingsOpener.openNotificationSettings(requireActivity().supportFragmentManager, teamId, teamName)
     }
 }

@@ -114,12 +114,12 @@ internal class TopScorerScreenViewModel @AssistedInject constructor(
     override val uiResources: CoreUiResources = uiResourcesProvider.getResourcesForIds(
         themeProvider.identifierProvider.findThemeIdentifiers(
             competitionForThemes,
-            ThemeCompetitionPhase.fromName(competitionPhase)?.name,
+            competitionPhase = ThemeCompetitionPhase.fromName(competitionPhase),
         ),
     )
     override val theme: Theme = themeProvider.getThemeForCompetition(
         competitionForThemes,
-        ThemeCompetitionPhase.fromName(competitionPhase)?.name,
+        competitionPhase = ThemeCompetitionPhase.fromName(competitionPhase),
     )
 
     init {
