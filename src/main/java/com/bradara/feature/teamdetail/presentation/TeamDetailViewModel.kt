@@ -2,10 +2,11 @@ package com.bradara.feature.teamdetail.presentation
 
 import android.app.Application
 import android.content.SharedPreferences
-import androidx.compose.ui.graphics.toArgb
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import com.bradara.android.core.component.ui.compose.parseColor
+import android.graphics.Color
+import com.bradara.feature.core.utils.share.ShareHelper
+import com.bradara.feature.stats.comparison.presentation.screen.model.StatsComparisonArgs
 import com.bradara.android.core.helper.contentprovider.season.SeasonProvider
 import com.bradara.android.core.ui.matches.data.ItemRepository
 import com.bradara.euro2016.R
@@ -44,7 +45,6 @@ import com.bradara.feature.header.detail.HeaderDetailShareAction
 import com.bradara.feature.header.detail.HeaderMediaContent
 import com.bradara.feature.header.detail.ImageUrlMediaHeaderContent
 import com.bradara.feature.header.detail.tabs.HeaderDetailsTabItem
-import com.bradara.feature.homefeed.ui.HomeFeedDeferredAction
 import com.bradara.feature.permissions.viewModel.NotificationPermissionService
 import com.bradara.feature.stats.comparison.presentation.screen.StatsComparisonOpener
 import com.bradara.feature.storyteller.api.repository.StorytellerContentRepository
@@ -70,7 +70,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 
-class TeamDetailViewModel @AssistedInject constructor(
+class TeamDetailViewModel @AssistedInject internal constructor(
     @Assisted("competitionId") private val competitionId: String,
     @Assisted("teamId") private val teamId: String,
     @Assisted private val initialTab: TeamDetailTab?,
@@ -102,11 +102,11 @@ class TeamDetailViewModel @AssistedInject constructor(
 ) : AndroidViewModel(application), SharedPreferences.OnSharedPreferenceChangeListener {
 
     private val _uiState = MutableStateFlow<UIState<TeamDetailStateModel>>(UIState.Loading)
-    val uiState get() = _uiState
+    internal val uiState get() = _uiState
 
     private var notificationShown = false
     private var selectedCompetitionId: String? = null
-    val rsBgUrl: String
+    val rsBgUrl: String?
 
     private val _selectionState = MutableStateFlow<Int?>(null)
 
@@ -138,7 +138,7 @@ class TeamDetailViewModel @AssistedInject constructor(
             // Lowercased with Locale.ROOT so the theme lookup does not change with the device
             // locale, for example with Turkish dotted and dotless i.
             val allowedTheme = rsContent?.allowedTheme?.lowercase(Locale.ROOT) ?: ""
-            val themeCompetitionId = rsRepository.getCompetitionByTheme(allowedTheme).competitionId
+            val themeCompetitionId = rsRepository.getCompetitionByCode(allowedTheme).competitionId.orEmpty()
 
             // The IO dispatcher is used for this work. A null result becomes an empty list, so the
             // squad service always receives a list.
@@ -151,7 +151,7 @@ class TeamDetailViewModel @AssistedInject constructor(
             // The pair holds the latest phase first and the current-season ids second. Setting
             // selectedCompetitionId here changes which competition the share URL uses. Header
             // actions built before this line fall back to competitionId.
-            val phases = itemRepository.getTeamCompetitionPhases(teamId, competitionId)
+            val phases = itemRepository.getPreviousAndNextCompetitionForTeam(competitionId, teamId)
             val latest = phases.first
             val currentSeasonIds = phases.second
             selectedCompetitionId = currentSeasonIds.competitionId
@@ -161,7 +161,7 @@ class TeamDetailViewModel @AssistedInject constructor(
             val standingsPhaseIds = rsRepository.getCompetitionsByType(
                 CoreContent.Type.PLAYER_DETAIL,
                 competitionId
-            ).firstOrNull()?.competitionId ?: competitionSwitcher.getSelectedCompetition().competitionId
+            ).firstOrNull()?.competitionId ?: competitionSwitcher.getSelectedCompetition().competitionId.orEmpty()
 
             val standingsData = CompetitionAndPhase(standingsPhaseIds, CompetitionPhaseModel.ALL)
 
@@ -180,7 +180,7 @@ class TeamDetailViewModel @AssistedInject constructor(
             val storytellerContent = rsRepository.getContent(CoreContent.Type.STORYTELLER_MOMENTS, competitionId)
             val momentsAllowed = storytellerContent?.enabled == true && storytellerContent.momentsInTeamDetailsEnabled == true
 
-            val momentsCount = storytellerContentRepository.dataSource.getTeamMomentsCount(teamId)
+            val momentsCount = storytellerContentRepository.contentRemoteDataSource.getMomentsCount(teamId)
             // A null count counts as zero, and zero moments hides the tab even when moments are
             // allowed.
             val hasMoments = (momentsCount?.count ?: 0) > 0
@@ -257,24 +257,23 @@ class TeamDetailViewModel @AssistedInject constructor(
             val headerMediaContent: HeaderMediaContent = if (teamImageUrl != null) {
                 val tc = rsRepository.getNationalTeamColor(teamId)
                 ImageUrlMediaHeaderContent(
-                    url = teamImageUrl,
-                    defaultResId = 20,
-                    fallbackColor = tc?.color?.let { parseColor(it).toArgb() }
+                    imageUrl = teamImageUrl,
+                    faddingEdgeColor = tc?.color?.let { Color.parseColor(it) }
                 )
             } else {
                 // Any exception while resolving the competition's resources, including a failed
                 // cast, falls back to the default resources.
                 val themeRes = try {
-                    (uiResources.getResourcesForIds(themeProvider.getIdentifierProvider().getIdentifier(competitionId, null, null)) as CoreUiResources).getTeamDetailHeaderBackground()
+                    (uiResources.getResourcesForIds(themeProvider.identifierProvider.listThemeIdentifiers(competitionId, null, null)) as CoreUiResources).getTeamDetailHeaderBackground()
                 } catch (e: Exception) {
-                    (uiResources.getDefaultResources() as CoreUiResources).getTeamDetailHeaderBackground()
+                    (uiResources.getUiResources() as CoreUiResources).getTeamDetailHeaderBackground()
                 }
                 Fallback(FallbackResId(themeRes))
             }
 
             val headerUiModel = TeamDetailHeaderUIModel(
-                title = team.getDisplayName(),
-                subtitle = team.getLocalizedName().takeUnless { it == team.getDisplayName() },
+                teamName = team.displayName,
+                countryName = team.getLocalizedName().takeUnless { it == team.displayName },
                 avatarClubLogoData = ClubLogoData.of(
                     largeUrl = team.bigLogoUrl,
                     mediumUrl = team.mediumLogoUrl,
@@ -282,20 +281,20 @@ class TeamDetailViewModel @AssistedInject constructor(
                 ),
                 headerMediaContent = headerMediaContent,
                 actions = buildHeaderActions(team),
-                lowContrast = rsRepository.getNationalTeamColor(team.id)?.isLowContrast ?: false
+                isLowContrast = rsRepository.getNationalTeamColor(team.id)?.isLowContrast ?: false
             )
 
             // Moments Tab Data
             val topFourGroupMomentsTabData = MomentsTabData(
                 competitionId = competitionId,
                 teamId = team.id,
-                isTeamDetailsEnabled = tabs.contains(TeamDetailTab.MOMENTS)
+                displayMoments = tabs.contains(TeamDetailTab.MOMENTS)
             )
 
             // Tabs
             val tabItems = tabs.map { tab ->
                 HeaderDetailsTabItem(
-                    key = tab,
+                    tab = tab,
                     title = tab.titleRes(standingsLeagueFormatEnabled)
                 )
             }
@@ -306,12 +305,12 @@ class TeamDetailViewModel @AssistedInject constructor(
             // Assemble the final state model using all collected data
             val teamOverviewState = TeamDetailStateModel(
                 competitionId = competitionId,
-                selectedCompetitionId = themeCompetitionId,
+                allowedThemeCompetitionId = themeCompetitionId,
                 team = team,
                 headerUiModel = headerUiModel,
-                tabsUiModel = tabItems,
+                tabItems = tabItems,
                 selectedTabIndex = maxOf(selectedTabIndex, 0),
-                matchListTabData = matchesTabData.await(),
+                matchesTabData = matchesTabData.await(),
                 statsTabData = statsTabData.await(),
                 overviewTabData = overviewTabData.await(),
                 squadTabData = squadTabData.await(),
@@ -358,7 +357,7 @@ class TeamDetailViewModel @AssistedInject constructor(
         refreshHeaderState()
 
         // Notifications are off: offer the permission screen once when this team is followed
-        if (!areNotificationsEnabled(getApplication<Application>()) && !notificationShown) {
+        if (!getApplication<Application>().areNotificationsEnabled() && !notificationShown) {
             // Union of followed and favourite ids, so either kind of following counts.
             val isFavorite = followedTeamsController.getFollowedTeamIds() +
                     followedTeamsController.getFavouriteTeamIds()
@@ -394,30 +393,44 @@ class TeamDetailViewModel @AssistedInject constructor(
         }
 
         val buttonToolbarIcon = if (isFollowedOrFavourite) {
-            ToolbarAction.Icon.unfollow
+            ToolbarAction.Icon.UnFollow
         } else {
-            ToolbarAction.Icon.follow
+            ToolbarAction.Icon.AddFollow
         }
 
         val buttonAction = HeaderDetailButtonAction(
-            title = ComposeStringBuilder(buttonLabel),
-            leadingIconRes = buttonIcon,
+            buttonText = ComposeStringBuilder(buttonLabel),
+            buttonIcon = buttonIcon,
             buttonType = if (isFollowedOrFavourite) {
                 HeaderDetailAction.ButtonType.SECONDARY
             } else {
                 HeaderDetailAction.ButtonType.PRIMARY
             },
-            icon = buttonToolbarIcon,
+            toolbarAction = buttonToolbarIcon,
             onClick = { followedTeamsController.toggleFollowing(teamId) },
-            showToastOnClick = !isFollowedOrFavourite
         )
+        // The team is compared within this screen's competition and theme, with no second team
+        // chosen yet.
         val compareAction = HeaderDetailButtonAction(
-            title = ComposeStringBuilder(R.string.stats_comparison_button_title),
-            leadingIconRes = null,
+            buttonText = ComposeStringBuilder(R.string.stats_comparison_button_title),
+            buttonIcon = null,
             buttonType = HeaderDetailAction.ButtonType.SECONDARY,
-            icon = ToolbarAction.Icon.compare,
-            onClick = { statsComparisonOpener.openTeamComparison(competitionId, teamId) },
-            showToastOnClick = false
+            toolbarAction = ToolbarAction.Icon.Compare,
+            onClick = {
+                statsComparisonOpener.openTeamComparison(
+                    StatsComparisonArgs.StatsComparisonTeamArgs(
+                        allowedThemeCompetitionId = selectedCompetitionId ?: competitionId,
+                        competitionId = competitionId,
+                        teamId = team.id,
+                        teamName = team.displayName,
+                        teamLogoUrl = team.logoUrl,
+                        teamCountryName = team.getLocalizedName(),
+                        isNationalTeam = team.typeIsNational,
+                    ),
+                    null,
+                    null,
+                )
+            },
         )
 
         // There is no share action when the format is missing. The {teamId} placeholder takes the
@@ -426,7 +439,12 @@ class TeamDetailViewModel @AssistedInject constructor(
             ?.replace("{teamId}", team.id)
             ?.let { shareUrl ->
                 HeaderDetailShareAction(
-                    shareContentAction = { HomeFeedDeferredAction.ShareContent(trackingConfig, shareUrl = shareUrl) },
+                    onClick = {
+                        val context = getApplication<Application>()
+                        navigator.startExternalIntent(
+                            ShareHelper.createShareIntent(shareUrl, context.getString(R.string.core_lib_share_app_chooser), ""),
+                        )
+                    },
                 )
             }
 
@@ -434,18 +452,18 @@ class TeamDetailViewModel @AssistedInject constructor(
         // only when system notifications are on and at least one topic is true; null topic values
         // count as off.
         val notificationsIconAction = if (isFollowedOrFavourite) {
-            val isNotificationEnabled = areNotificationsEnabled(getApplication<Application>().applicationContext)
+            val isNotificationEnabled = getApplication<Application>().applicationContext.areNotificationsEnabled()
             val isAnyTopicEnabled =
                 followedTeamsController.getTeamStatusMap(team.id).any { it.value == true }
             val (iconRes, toolbarIcon) = if (isNotificationEnabled && isAnyTopicEnabled) {
-                R.drawable.notifications_active to ToolbarAction.Icon.disableNotifications
+                R.drawable.notifications_active to ToolbarAction.Icon.DisableNotifications
             } else {
-                R.drawable.notifications_disabled to ToolbarAction.Icon.enableNotifications
+                R.drawable.notifications_disabled to ToolbarAction.Icon.EnableNotifications
             }
 
             HeaderDetailIconAction(
-                iconRes = iconRes,
-                icon = toolbarIcon,
+                buttonIcon = iconRes,
+                toolbarAction = toolbarIcon,
                 onClick = { openNotificationsForTeam(teamId, competitionId) }
             )
         } else null
@@ -462,14 +480,7 @@ class TeamDetailViewModel @AssistedInject constructor(
             val model = state.data
             val actions = buildHeaderActions(model.team)
             val newState = model.copy(
-                headerUiModel = TeamDetailHeaderUIModel(
-                    title = model.headerUiModel.title,
-                    subtitle = model.headerUiModel.subtitle,
-                    avatarClubLogoData = model.headerUiModel.avatarClubLogoData,
-                    actions = actions,
-                    headerMediaContent = model.headerUiModel.headerMediaContent,
-                    lowContrast = model.headerUiModel.lowContrast
-                )
+                headerUiModel = model.headerUiModel.copy(actions = actions)
             )
             _uiState.value = UIState.Success(newState)
         }
@@ -487,3 +498,20 @@ class TeamDetailViewModel @AssistedInject constructor(
 
     companion object
 }
+
+/**
+ * The tab's title. Standings read "League phase" where the competition's standings use the league
+ * format, else the group.
+ */
+private fun TeamDetailTab.titleRes(standingsLeagueFormatEnabled: Boolean): ComposeStringBuilder =
+    ComposeStringBuilder(
+        when (this) {
+            TeamDetailTab.OVERVIEW -> R.string.core_lib_club_detail_tab_overview
+            TeamDetailTab.MATCHES -> R.string.core_lib_club_detail_tab_matches
+            TeamDetailTab.MOMENTS -> R.string.core_lib_club_card_moments
+            TeamDetailTab.STANDINGS ->
+                if (standingsLeagueFormatEnabled) R.string.top__ucl_stage_league_phase else R.string.core_lib_club_detail_tab_group
+            TeamDetailTab.SQUAD -> R.string.core_lib_club_detail_tab_squad
+            TeamDetailTab.STATISTICS -> R.string.core_lib_club_detail_tab_statistics
+        },
+    )
