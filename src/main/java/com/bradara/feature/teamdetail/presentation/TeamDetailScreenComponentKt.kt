@@ -22,7 +22,6 @@ import com.bradara.feature.common.datamodels.general.CoreContent
 import com.bradara.feature.core.navigation.TeamDetailTab
 import com.bradara.feature.core.panenka.compose.Theme
 import com.bradara.feature.core.panenka.compose.UefaTheme
-import com.bradara.feature.core.panenka.compose.UefaThemeIdentifierProvider
 import com.bradara.feature.core.panenka.compose.provideTheme
 import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
 import com.bradara.feature.core.hilt.CoreUiResources
@@ -44,7 +43,7 @@ import me.onebone.toolbar.rememberCollapsingToolbarScaffoldState
  * in both directions.
  */
 @Composable
-fun Content(
+internal fun Content(
     viewModel: TeamDetailViewModel,
     stateModel: TeamDetailStateModel,
     theme: Theme,
@@ -69,7 +68,7 @@ fun Content(
     val pagerState =
         rememberPagerState(
             initialPage = stateModel.selectedTabIndex,
-            pageCount = { stateModel.tabs.size })
+            pageCount = { stateModel.tabItems.size })
 
     // This keeps the pager on the view model's selected tab. initialPage is only read when the
     // pager state is first created, so later changes to selectedTabIndex arrive here.
@@ -143,10 +142,7 @@ fun ThemedScreen(
             teamDetailViewModel.competitionId
         )
         teamDetailViewModel.themeProvider.createTheme(
-            UefaThemeIdentifierProvider.findThemeIdentifiers(
-                teamDetailViewModel.themeProvider.identifierProvider,
-                content?.allowedTheme
-            )
+            teamDetailViewModel.themeProvider.identifierProvider.findThemeIdentifiers(content?.allowedTheme)
         )
     }
     provideTheme(theme) {
@@ -168,31 +164,28 @@ fun ThemedScreen(
  */
 internal suspend fun trackTabSelection(
     viewModel: TeamDetailViewModel,
-    item: HeaderDetailsTabItem,
+    item: HeaderDetailsTabItem<TeamDetailTab>,
     stateModel: TeamDetailStateModel,
 ) {
-    // A non-null tab that is not a TeamDetailTab throws ClassCastException at this cast. A null
-    // tab falls through to the else branch, and nothing is tracked.
-    when (item.tab as TeamDetailTab?) {
+    // The moments tab falls through to the else branch, and nothing is tracked.
+    when (item.tab) {
         TeamDetailTab.OVERVIEW -> {
 
             val currentTeam = stateModel.team
             val currentTeamId = currentTeam.id
             // The international name is preferred and the display name is the fallback. For
             // example, id 123 and name "Example FC" give the description "teams/123--Example FC/".
-            val currentTeamName = currentTeam.getInternationalName() ?: currentTeam.getDisplayName()
+            val currentTeamName = currentTeam.internationalName ?: currentTeam.displayName
 
             val bundle = TrackingUtil.createTeamBundle(TeamDataModelImpl.fromTeam(currentTeam))
             GlobalTrackerHelper.trackScreen(
                 ScreenTrackingDefinition(
-                    contentType = "team",
-                    screenName = "current season",
-                    screenCategory = "teams",
-                    trackingDescription = "teams/${currentTeamId}--${currentTeamName}/",
-                    trackingCompetition = UefaCoreConfiguration.getInstance().switcherCompetition,
-                    trackingSeason = null,
-                    trackingStage = null,
-                    bundleParam = bundle
+                    pageType = "team",
+                    innerPageSubType = "current season",
+                    contentSection2 = "teams",
+                    screenNameSuffix = "teams/${currentTeamId}--${currentTeamName}/",
+                    competition = UefaCoreConfiguration.getInstance().switcherCompetition,
+                    extraParameters = bundle
                 ), viewModel.trackingConfig
             )
 
@@ -202,19 +195,17 @@ internal suspend fun trackTabSelection(
 
             val currentTeam = stateModel.team
             val currentTeamId = currentTeam.id
-            val currentTeamName = currentTeam.getInternationalName() ?: currentTeam.getDisplayName()
+            val currentTeamName = currentTeam.internationalName ?: currentTeam.displayName
 
             val bundle = TrackingUtil.createTeamBundle(TeamDataModelImpl.fromTeam(stateModel.team))
             GlobalTrackerHelper.trackScreen(
                 ScreenTrackingDefinition(
-                    contentType = "match listing",
-                    screenName = "calendar by team",
-                    screenCategory = "teams",
-                    trackingDescription = "teams/${currentTeamId}--${currentTeamName}/matches/",
-                    trackingCompetition = UefaCoreConfiguration.getInstance().switcherCompetition,
-                    trackingSeason = null,
-                    trackingStage = null,
-                    bundleParam = bundle
+                    pageType = "match listing",
+                    innerPageSubType = "calendar by team",
+                    contentSection2 = "teams",
+                    screenNameSuffix = "teams/${currentTeamId}--${currentTeamName}/matches/",
+                    competition = UefaCoreConfiguration.getInstance().switcherCompetition,
+                    extraParameters = bundle
                 ), viewModel.trackingConfig
             )
         }
@@ -223,7 +214,7 @@ internal suspend fun trackTabSelection(
 
             val currentTeam = stateModel.team
             val currentTeamId = currentTeam.id
-            val currentTeamName = currentTeam.getInternationalName() ?: currentTeam.getDisplayName()
+            val currentTeamName = currentTeam.internationalName ?: currentTeam.displayName
             // Competitions that display a ranking are tracked as "league table", and all others as
             // "group standings".
             val isTeamPartOfLeagueCompetition =
@@ -237,14 +228,12 @@ internal suspend fun trackTabSelection(
             val bundle = TrackingUtil.createTeamBundle(TeamDataModelImpl.fromTeam(currentTeam))
             GlobalTrackerHelper.trackScreen(
                 ScreenTrackingDefinition(
-                    contentType = "standings",
-                    screenName = trackerScreen,
-                    screenCategory = "teams",
-                    trackingDescription = "teams/${currentTeamId}--${currentTeamName}/standings/",
-                    trackingCompetition = UefaCoreConfiguration.getInstance().switcherCompetition,
-                    trackingSeason = null,
-                    trackingStage = null,
-                    bundleParam = bundle
+                    pageType = "standings",
+                    innerPageSubType = trackerScreen,
+                    contentSection2 = "teams",
+                    screenNameSuffix = "teams/${currentTeamId}--${currentTeamName}/standings/",
+                    competition = UefaCoreConfiguration.getInstance().switcherCompetition,
+                    extraParameters = bundle
                 ), viewModel.trackingConfig
             )
         }
@@ -253,19 +242,17 @@ internal suspend fun trackTabSelection(
 
             val currentTeam = stateModel.team
             val currentTeamId = currentTeam.id
-            val currentTeamName = currentTeam.getInternationalName() ?: currentTeam.getDisplayName()
+            val currentTeamName = currentTeam.internationalName ?: currentTeam.displayName
 
             val bundle = TrackingUtil.createTeamBundle(TeamDataModelImpl.fromTeam(currentTeam))
             GlobalTrackerHelper.trackScreen(
                 ScreenTrackingDefinition(
-                    contentType = "squad",
-                    screenName = "current season",
-                    screenCategory = "teams",
-                    trackingDescription = "teams/${currentTeamId}--${currentTeamName}/squad/",
-                    trackingCompetition = UefaCoreConfiguration.getInstance().switcherCompetition,
-                    trackingSeason = null,
-                    trackingStage = null,
-                    bundleParam = bundle
+                    pageType = "squad",
+                    innerPageSubType = "current season",
+                    contentSection2 = "teams",
+                    screenNameSuffix = "teams/${currentTeamId}--${currentTeamName}/squad/",
+                    competition = UefaCoreConfiguration.getInstance().switcherCompetition,
+                    extraParameters = bundle
                 ), viewModel.trackingConfig
             )
         }
@@ -273,19 +260,17 @@ internal suspend fun trackTabSelection(
         TeamDetailTab.STATISTICS -> {
             val currentTeam = stateModel.team
             val currentTeamId = currentTeam.id
-            val currentTeamName = currentTeam.getInternationalName() ?: currentTeam.getDisplayName()
+            val currentTeamName = currentTeam.internationalName ?: currentTeam.displayName
 
             val bundle = TrackingUtil.createTeamBundle(TeamDataModelImpl.fromTeam(currentTeam))
             GlobalTrackerHelper.trackScreen(
                 ScreenTrackingDefinition(
-                    contentType = "stats",
-                    screenName = "team stats",
-                    screenCategory = "teams",
-                    trackingDescription = "teams/${currentTeamId}--${currentTeamName}/statistics/",
-                    trackingCompetition = UefaCoreConfiguration.getInstance().switcherCompetition,
-                    trackingSeason = null,
-                    trackingStage = null,
-                    bundleParam = bundle
+                    pageType = "stats",
+                    innerPageSubType = "team stats",
+                    contentSection2 = "teams",
+                    screenNameSuffix = "teams/${currentTeamId}--${currentTeamName}/statistics/",
+                    competition = UefaCoreConfiguration.getInstance().switcherCompetition,
+                    extraParameters = bundle
                 ), viewModel.trackingConfig
             )
         }

@@ -71,12 +71,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 
 class TeamDetailViewModel @AssistedInject internal constructor(
-    @Assisted("competitionId") private val competitionId: String,
+    @Assisted("competitionId") internal val competitionId: String,
     @Assisted("teamId") private val teamId: String,
     @Assisted private val initialTab: TeamDetailTab?,
     @Assisted private val openNotificationsForTeam: (String, String) -> Unit,
     application: Application,
-    private val rsRepository: RSRepository,
+    internal val rsRepository: RSRepository,
     private val competitionRepository: CompetitionRepository,
     private val itemRepository: ItemRepository,
     private val followedTeamsController: FollowedTeamsController,
@@ -87,7 +87,7 @@ class TeamDetailViewModel @AssistedInject internal constructor(
     private val competitionSwitcher: CompetitionSwitcher,
     private val uiResources: UefaUiResourcesProvider<CoreUiResources>,
     private val navigator: Navigator,
-    private val themeProvider: ThemeProvider,
+    internal val themeProvider: ThemeProvider,
     private val statsDataService: StatsDataService,
     private val matchesDataService: MatchesDataService,
     private val squadDataService: SquadDataService,
@@ -96,7 +96,7 @@ class TeamDetailViewModel @AssistedInject internal constructor(
     private val competitionThemeFactory: CompetitionTheme.Factory,
     ioCoroutineDispatcher: CoroutineDispatcher,
     private val notificationPermissionService: NotificationPermissionService,
-    private val trackingConfig: TrackingConfig,
+    internal val trackingConfig: TrackingConfig,
     private val storytellerContentRepository: StorytellerContentRepository,
     private val competitionGetterHelper: CompetitionGetterHelper
 ) : AndroidViewModel(application), SharedPreferences.OnSharedPreferenceChangeListener {
