@@ -8,7 +8,7 @@ import com.bradara.feature.playerranking.api.models.PlayerRanking
 internal suspend fun StatsComparisonRepository.fspRankings(
     competitionId: String,
 ): List<PlayerRanking> = playerRankingRepository.loadRankingForGroup(
-    timestamp = "current",
-    group = competitionId,
-    length = 500, // use a large limit to fetch all players
+    competitionCode = competitionId,
+    seasonYear = "current",
+    pageSize = 500, // use a large limit to fetch all players
 )

@@ -12,7 +12,8 @@ import kotlinx.coroutines.withContext
  */
 internal fun StatsComparisonRepository.playersForCompetitionsFlow(competitionIds: Set<String>): Flow<List<StatsComparisonPlayerDataModel>> =
     flow {
-        (localDataSource.teamStats[StatsComparisonLocalDataSource.joinElements(competitionIds)]?.getFreshPayload()
+        ((localDataSource.teamStats[StatsComparisonLocalDataSource.joinSet(competitionIds)] as? StatsComparisonLocalDataSource.StoredData<*>)
+            ?.freshPayload?.let { cached -> cached as List<*> }?.filterIsInstance<StatsComparisonPlayerDataModel>()
             ?: withContext(Dispatchers.IO) {
                 playersForCompetitionsResult(competitionIds)
             })

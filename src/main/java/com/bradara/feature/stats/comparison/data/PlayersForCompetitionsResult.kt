@@ -9,17 +9,17 @@ internal suspend fun StatsComparisonRepository.playersForCompetitionsResult(
 
     // competition groups of all competitions (result unused)
     competitionIds.map { competitionId ->
-        remoteSettingsRepository.getContent2(
+        rSRepository.getContent2(
             type = CoreContent.Type.PLAYER_RANKING,
-            targetId = competitionId,
+            competitionId = competitionId,
         )?.competitionGroup
     }
 
     // group competitions by which data source to be used to fetch players: FSP or CompStats
     val competitionsWithFspRanking = competitionIds.partition { competitionId ->
-        remoteSettingsRepository.getContent2(
+        rSRepository.getContent2(
             type = CoreContent.Type.PLAYER_RANKING,
-            targetId = competitionId,
+            competitionId = competitionId,
         )?.competitionGroup != null
     }
     // first holds ids with a competition group, which are fetched from FSP; second holds the rest,
@@ -31,12 +31,12 @@ internal suspend fun StatsComparisonRepository.playersForCompetitionsResult(
     val fspRankings = playersForCompetitionsByFsp(sCompetitionsWithFspRanking)
 
     // let's not use players we already have from FSP, so we don't end up with duplicated players in the final list mixing the two data sources!!!!!
-    val fspPlayerIds = fspRankings.map { it.playerId }
+    val fspPlayerIds = fspRankings.map { it.id }
 
     // fetch players from CompStats data source
     val compstatsRankings = playersForCompetitionsByCompstats(sCompetitionsWithoutFspRanking)
         .filterNot { player ->
-            fspPlayerIds.contains(player.playerId)
+            fspPlayerIds.contains(player.id)
         }
 
     // CompStats players come before FSP players, and a player in both sources keeps only the FSP
@@ -47,9 +47,9 @@ internal suspend fun StatsComparisonRepository.playersForCompetitionsResult(
             if (it.isNotEmpty()) {
                 // The key is the same joined id set the flow looks up. An empty result is never
                 // stored, so the next request fetches again.
-                localDataSource.teamStats[StatsComparisonLocalDataSource.joinElements(competitionIds)] = StatsComparisonLocalDataSource.StoredData(
-                    millisTimestamp = System.currentTimeMillis(),
-                    data = it,
+                localDataSource.teamStats[StatsComparisonLocalDataSource.joinSet(competitionIds)] = StatsComparisonLocalDataSource.StoredData(
+                    timestampMillis = System.currentTimeMillis(),
+                    payload = it,
                 )
             }
         }

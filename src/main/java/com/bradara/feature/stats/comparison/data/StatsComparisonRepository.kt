@@ -1,6 +1,10 @@
 package com.bradara.feature.stats.comparison.data
 
-import com.bradara.feature.common.api.competition.models.Player
+import com.bradara.feature.common.datamodels.general.Language
+import com.bradara.feature.common.datamodels.general.LanguageHelper
+import com.bradara.feature.common.datamodels.general.Validator
+import com.bradara.feature.playerranking.api.models.PlayerRanking
+import com.bradara.feature.playerranking.api.models.Player as RankingPlayer
 import com.bradara.feature.common.api.competition.models.team.Team
 import com.bradara.feature.common.api.competition.source.CompetitionRemoteDataSource
 import com.bradara.feature.common.datamodels.general.CoreContent
@@ -10,6 +14,7 @@ import com.bradara.feature.core.remotesettings.api.RSRepository
 import com.bradara.feature.core.utils.filterNullValues
 import com.bradara.feature.core.utils.joinListSafely
 import com.bradara.feature.match.api.model.lineup.LineupPlayer
+import com.haroldadmin.cnradapter.NetworkResponse
 import com.bradara.feature.match.api.repository.MatchRepository
 import com.bradara.feature.playerranking.api.repository.PlayerRankingRepository
 import com.bradara.feature.stats.common.models.AveragePerMatch
@@ -30,6 +35,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 import javax.inject.Singleton
 
 /**
@@ -37,13 +43,13 @@ import javax.inject.Singleton
  * competition phase or per match.
  */
 @Singleton
-class StatsComparisonRepository(
+class StatsComparisonRepository @Inject constructor(
     private val coroutineScope: CoroutineScope,
-    private val rSRepository: RSRepository,
+    internal val rSRepository: RSRepository,
     private val competitionDataSource: CompetitionRemoteDataSource,
-    private val playerRankingRepository: PlayerRankingRepository,
+    internal val playerRankingRepository: PlayerRankingRepository,
     private val matchStatsRepository: MatchStatsRepository,
-    private val competitionStatsRepository: CompetitionStatsRepository,
+    internal val competitionStatsRepository: CompetitionStatsRepository,
     internal val localDataSource: StatsComparisonLocalDataSource,
     private val matchRepository: MatchRepository,
 ) {
@@ -54,8 +60,9 @@ class StatsComparisonRepository(
     ): Flow<Map<StatsCompetitionAndPhase, PlaterStatisticsWithCountryCode>> {
         // The cached payload is keyed by player only, so while it is fresh it is returned whatever
         // competitions or statistic types are requested.
-        val storedData = localDataSource.lastUpdated[playerId]
-        val freshPayload = storedData?.freshPayload
+        val storedData = localDataSource.lastUpdated[playerId] as? StatsComparisonLocalDataSource.StoredData<*>
+        @Suppress("UNCHECKED_CAST")
+        val freshPayload = storedData?.freshPayload as? Map<StatsCompetitionAndPhase, PlaterStatisticsWithCountryCode>
         val result = freshPayload
             ?: fetchPlayerStatistics(competitionsAndPhases, statisticTypes, playerId)
         return flowOf(result)
@@ -95,16 +102,16 @@ class StatsComparisonRepository(
         playerId: String
     ): Pair<StatsCompetitionAndPhase, PlayerStatistic>? =
         competitionStatsRepository
-            .playerStatistics(
-                competitionId = competitionAndPhase.competitionId,
+            .loadPlayerStatistics(
+                playerId = playerId,
                 optionalFields = listOf(
                     StatsRequestOptionalField.PLAYER,
                     StatsRequestOptionalField.AVERAGE,
                 ),
                 phase = competitionAndPhase.phase,
-                playerId = playerId,
-                seasonId = "current",
-                statTypes = statisticTypes,
+                competitionId = competitionAndPhase.competitionId,
+                seasonYear = "current",
+                stats = statisticTypes,
             )
             ?.firstOrNull { it.playerId == playerId }
             ?.let { competitionAndPhase to it }
@@ -120,7 +127,7 @@ class StatsComparisonRepository(
                     val statisticsMap = fetchPlayerStatisticsForMatch(statisticTypes, matchId)
                     players
                         .filter { it.teamId == teamId }
-                        .associateWith { statisticsMap[it.playerId].orEmpty() }
+                        .associateWith { statisticsMap[it.id].orEmpty() }
                 } else {
                     null
                 }
@@ -132,13 +139,13 @@ class StatsComparisonRepository(
         matchId: String
     ): Map<String, List<StatisticModel>> {
         val stats = matchStatsRepository
-            .playerStatistics(
+            .loadPlayerStatistics(
                 matchId = matchId,
-                statTypes = statisticTypes.toList().joinListSafely(),
+                stats = statisticTypes.toList().joinListSafely(),
             )
             ?.associateBy { it.playerId }
             ?: emptyMap()
-        val cachedData = localDataSource.getCachedStatistics(matchId)
+        val cachedData = localDataSource.getCachedStatistics(matchId)?.filterIsInstance<StatsComparisonPlayerDataModel>()
 
         // Averages are computed as doubles and printed as is, for example 1, 2 and 4 give
         // "2.3333333333333335". An empty list gives DEFAULT_AVERAGE.
@@ -151,14 +158,14 @@ class StatsComparisonRepository(
         // statistics or averages.
         val result = cachedData?.let { cached ->
             val playerFieldPositions = cached
-                .associate { model -> model.playerId to model.fieldPosition?.ordinal }
+                .associate { model -> model.id to model.fieldPosition?.ordinal }
                 .filterNullValues()
 
             // One StatsAverages per statistic name that occurs in this match, shared by all
             // players.
             val currentMatchByAllAndPositionStatistics = stats.values
                 .flatMap { it.statistics }
-                .map { it.name }
+                .map { it.type }
                 .associateWith { StatsAverages() }
 
             stats
@@ -167,7 +174,7 @@ class StatsComparisonRepository(
                     // If a player has two statistics with the same name, only the last value is
                     // counted.
                     player.statistics
-                        .associate { it.name to it.value }
+                        .associate { it.type to it.value }
                         .forEach { (name, value) ->
                             currentMatchByAllAndPositionStatistics[name]?.let { averages ->
                                 averages.all += value
@@ -188,7 +195,7 @@ class StatsComparisonRepository(
                     key to player
                         .statistics
                         .map { statistic ->
-                            currentMatchByAllAndPositionStatistics[statistic.name]?.let { averages ->
+                            currentMatchByAllAndPositionStatistics[statistic.type]?.let { averages ->
                                 val result = statistic.copy(
                                     averagePerMatch = AveragePerMatch(
                                         averages.all.formattedAverage(),
@@ -212,32 +219,24 @@ class StatsComparisonRepository(
         return result
     }
 
+    /**
+     * Competitions with a player-ranking group take their players from FSP, the others from
+     * CompStats (see playersForCompetitionsResult); the list is cached per id set.
+     */
     fun playersForCompetitions(competitionIds: Set<String>): Flow<List<StatsComparisonPlayerDataModel>> =
-        flow {
-            // The remote setting is read each time the flow is collected, so collectors can see
-            // different sources.
-            if (rSRepository.compStatsIsOn()) {
-                playersForCompetitionsByCompstats(competitionIds.toList())
-            } else {
-                playersForCompetitionsByFsp(competitionIds.toList())
-            }.also { emit(it) }
-        }
+        playersForCompetitionsFlow(competitionIds)
 
     /**
      * Each competition starts two requests, tournament and qualifying, and results keep that
      * order. distinctBy then keeps a player's first ranking entry.
      */
-    private suspend fun playersForCompetitionsByCompstats(competitionIds: List<String>) = competitionIds.map {
+    internal suspend fun playersForCompetitionsByCompstats(competitionIds: List<String>) = competitionIds.map {
         listOf(
             coroutineScope.async {
-                playerRankingRepository
-                    .tournamentPlayerStats(it)
-                    .orEmpty()
+                tournamentRankings(it)
             },
             coroutineScope.async {
-                playerRankingRepository
-                    .qualifyingPlayerStats(it)
-                    .orEmpty()
+                qualifyingRankings(it)
             }
         )
     }.flatten().awaitAll().flatten()
@@ -258,7 +257,7 @@ class StatsComparisonRepository(
             StatsComparisonPlayerDataModel(
                 player.id,
                 player.clubId,
-                player.displayName,
+                player.internationalName,
                 team?.displayName.orEmpty(),
                 player.fieldPosition,
                 player.imageUrl,
@@ -273,35 +272,42 @@ class StatsComparisonRepository(
      * ones last, with equal ranks in name order. distinctBy then keeps each player's best-ranked
      * entry. Competitions without player ranking content are skipped.
      */
-    private suspend fun playersForCompetitionsByFsp(competitionIds: List<String>) = competitionIds.mapNotNull {
-        rSRepository.content(
+    internal suspend fun playersForCompetitionsByFsp(competitionIds: List<String>) = competitionIds.mapNotNull {
+        rSRepository.getContent(
             CoreContent.Type.PLAYER_RANKING,
             it
         )?.competitionGroup
     }
-        .map { coroutineScope.async { competitionDataSource.fspPlayerStats(it) } }
+        .map { coroutineScope.async { fspRankings(it) } }
         .awaitAll()
         .asSequence()
         .flatten()
-        .sortedBy { it.displayName }
+        .sortedBy { it.player.localizedName() }
         .sortedWith(
-            compareBy<Player> { it.rank == null }
-                .thenBy { it.rank?.toDouble() }
+            compareBy<PlayerRanking> { it.rank.overallRank == null }
+                .thenBy { it.rank.overallRank?.toDouble() }
         )
-        .distinctBy { it.id }
-        .map { player ->
+        .distinctBy { it.player.id }
+        .map { ranking ->
+            val player = ranking.player
+            // The ranking gives the player's club, position and image through its team and first
+            // context.
             StatsComparisonPlayerDataModel(
                 player.id,
-                player.clubId,
-                player.displayName,
+                player.team?.id,
+                player.localizedName(),
                 "",
-                player.fieldPosition,
-                player.imageUrl,
+                PlayerFieldPosition.fromPosition(player.primaryPosition),
+                player.context.firstOrNull()?.images?.imageUrl,
                 null,
-                player.countryCode,
+                player.team?.countryCode,
             )
         }
         .toList()
+
+    /** The player's name in the app language, or an empty string. */
+    private fun RankingPlayer.localizedName(): String =
+        LanguageHelper.getLocalized(Validator.buildValidEnumMap(names, Language::class.java)).orEmpty()
 
     suspend fun teamStats(
         competitionsAndPhases: List<StatsCompetitionAndPhase>,
@@ -309,8 +315,9 @@ class StatsComparisonRepository(
         teamId: String
     ): Flow<Map<StatsCompetitionAndPhase, List<StatisticModel>>> {
         // The team cache is keyed by team id only, like the player cache.
-        val storedData = localDataSource.eventCache[teamId]
-        val freshPayload = storedData?.freshPayload
+        val storedData = localDataSource.eventCache[teamId] as? StatsComparisonLocalDataSource.StoredData<*>
+        @Suppress("UNCHECKED_CAST")
+        val freshPayload = storedData?.freshPayload as? Map<StatsCompetitionAndPhase, List<StatisticModel>>
         val result = freshPayload
             ?: fetchTeamStatistics(competitionsAndPhases, statisticTypes, teamId)
         return flowOf(result)
@@ -319,7 +326,7 @@ class StatsComparisonRepository(
     fun teamsForCompetitions(competitionIds: Set<String>): Flow<List<Team>> =
         flow {
             competitionIds
-                .map { competitionId -> coroutineScope.async { competitionDataSource.teams(competitionId) } }
+                .map { competitionId -> coroutineScope.async { (competitionDataSource.getTeams(competition = competitionId) as? NetworkResponse.Success)?.body.orEmpty() } }
                 .awaitAll()
                 .flatten()
                 .distinctBy { it.id }
@@ -365,16 +372,16 @@ class StatsComparisonRepository(
         // Although the request is limited to this team, the response is still matched by team id
         // and yields null when the team is missing.
         return competitionStatsRepository
-            .teamStatistics(
+            .loadTeamStatistics(
                 competitionId = competitionAndPhase.competitionId,
                 optionalFields = listOf(
                     StatsRequestOptionalField.TEAM,
                     StatsRequestOptionalField.AVERAGE,
                 ),
+                seasonYear = "current",
                 phase = competitionAndPhase.phase,
-                seasonId = "current",
-                statTypes = statisticTypes,
-                teamIds = setOf(teamId),
+                fields = statisticTypes,
+                statistics = setOf(teamId),
             )
             ?.firstOrNull { statistics -> statistics.teamId == teamId }
             ?.let { competitionAndPhase to it }
@@ -390,7 +397,7 @@ class StatsComparisonRepository(
             StatsComparisonPlayerDataModel(
                 player.id,
                 team?.id ?: player.clubId,
-                player.displayName,
+                player.internationalName,
                 team?.displayName.orEmpty(),
                 player.fieldPosition,
                 player.imageUrl,
@@ -401,7 +408,7 @@ class StatsComparisonRepository(
     }
 
     private suspend fun playersForMatch(matchId: String): Flow<List<StatsComparisonPlayerDataModel>?> {
-        val players = localDataSource.getCachedStatistics(matchId)
+        val players = localDataSource.getCachedStatistics(matchId)?.filterIsInstance<StatsComparisonPlayerDataModel>()
             ?: fetchPlayersForMatch(matchId)
         return flowOf(players)
     }
@@ -409,22 +416,19 @@ class StatsComparisonRepository(
     private suspend fun fetchPlayersForMatch(matchId: String): List<StatsComparisonPlayerDataModel>? =
         withContext(Dispatchers.IO) {
             matchRepository
-                .eventData(matchId)
-                ?.lineups
+                .getLineup(matchId)
                 ?.let { lineups ->
                     buildList {
-                        // Order is home then away, starters before the bench in each.
-                        addAll(toPlayerDataModels(lineups.home.lineup + lineups.home.bench, lineups.home.team))
-                        addAll(toPlayerDataModels(lineups.away.lineup + lineups.away.bench, lineups.away.team))
+                        // Order is home then away, starters before the bench in each. A side
+                        // without a line-up adds nobody.
+                        lineups.homeTeam?.let { addAll(toPlayerDataModels(it.field + it.bench, it.team)) }
+                        lineups.awayTeam?.let { addAll(toPlayerDataModels(it.field + it.bench, it.team)) }
                     }
                 }
                 ?.also { players ->
                     if (players.isNotEmpty()) {
-                        localDataSource
-                            .cachePlayerInformation(
-                                matchId = matchId,
-                                players = players,
-                            )
+                        localDataSource.storedStatistics[matchId] =
+                            StatsComparisonLocalDataSource.StoredData(System.currentTimeMillis(), players)
                     }
                 }
         }

@@ -8,7 +8,7 @@ import com.bradara.feature.stats.common.models.StatsRequestOptionalField
  */
 internal suspend fun StatsComparisonRepository.tournamentRankings(
     competitionId: String,
-): List<PlayerRanking> = competitionStatsRepository.loadPlayerStatistics(
+): List<PlayerRanking> = competitionStatsRepository.loadPlayerRankingLeader(
     competitionId = competitionId,
     limit = 500, // use a large limit to fetch all players
     optionalFields = listOf(
@@ -16,6 +16,6 @@ internal suspend fun StatsComparisonRepository.tournamentRankings(
         StatsRequestOptionalField.PLAYER,
     ),
     phase = "TOURNAMENT",
-    timestamp = "current",
-    indicators = setOf("matches_appearance"),
-)
+    seasonYear = "current",
+    fields = setOf("matches_appearance"),
+).orEmpty()
