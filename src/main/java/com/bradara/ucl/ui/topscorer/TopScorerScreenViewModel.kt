@@ -127,8 +127,8 @@ internal class TopScorerScreenViewModel @AssistedInject constructor(
             uiState.value = UIState.Loading
             val items = mutableListOf<TopScorerItem>()
 
-            // Without a season no cards are built, but the ranking criteria, trophy and banner
-            // items are still added.
+            // The active season falls back to "current", so the cards are always asked for; the
+            // ranking criteria, trophy and banner items follow them.
             topScorerRepository.getSeason(competition.competitionId.orEmpty()).let { season ->
                 val scorers = topScorerRepository.getTopScorers(
                     competition.competitionId.orEmpty(),
