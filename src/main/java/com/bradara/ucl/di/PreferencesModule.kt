@@ -4,7 +4,9 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.preference.PreferenceManager
 import com.bradara.android.core.data.DefaultPermissionPreferences
+import com.bradara.android.core.data.DefaultSelritiaPreferences
 import com.bradara.android.core.data.PermissionPreferences
+import com.bradara.android.core.data.SelritiaPreferences
 import com.bradara.android.videoplayer.source.local.DefaultVideosPreferences
 import com.bradara.android.videoplayer.source.local.VideosPreferences
 import com.bradara.features.infoprompt.data.local.DefaultInfoPromptPreferences
@@ -34,6 +36,10 @@ class PreferencesModule {
     @Provides
     fun providePermissionPreferences(preferences: SharedPreferences): PermissionPreferences =
         DefaultPermissionPreferences(preferences)
+
+    @Provides
+    internal fun provideSelritiaPreferences(preferences: SharedPreferences): SelritiaPreferences =
+        DefaultSelritiaPreferences(preferences)
 
     @Provides
     fun provideVideosPreferences(preferences: SharedPreferences): VideosPreferences =

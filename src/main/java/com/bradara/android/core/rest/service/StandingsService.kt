@@ -11,13 +11,14 @@ import com.bradara.feature.match.api.model.Group
 import com.bradara.feature.standings.data.model.GroupStandingsWithFormGuide
 import com.bradara.feature.standings.data.model.StandingItemWithFormGuide
 import com.bradara.feature.standings.data.repository.StandingsRepository
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 @Deprecated(
     ""
 )
-class StandingsService(
+class StandingsService @Inject constructor(
     val rsRepository: RSRepository,
     val standingsRepository: StandingsRepository,
     val competitionGetterHelper: CompetitionGetterHelper,

@@ -1,8 +1,9 @@
 package com.bradara.feature.stats.comparison.data
 
 import java.util.concurrent.TimeUnit
+import javax.inject.Inject
 
-class StatsComparisonLocalDataSource {
+class StatsComparisonLocalDataSource @Inject constructor() {
     @JvmField val lastUpdated = LinkedHashMap<Any?, Any?>()
     @JvmField val storedStatistics = LinkedHashMap<String, StoredData<List<*>>>()
     @JvmField val statisticsByMatch = LinkedHashMap<String, StoredData<Map<*, *>>>()
