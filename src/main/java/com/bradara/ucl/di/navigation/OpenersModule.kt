@@ -68,6 +68,10 @@ import com.bradara.ucl.helper.opener.StandingsOpenerImpl
 import com.bradara.feature.core.navigation.StandingsOpener
 import com.bradara.ucl.ui.storyteller.MomentsHubOpenerImpl
 import com.bradara.feature.core.navigation.MomentsHubOpener
+import com.bradara.feature.core.navigation.DebugScreensOpener
+import com.bradara.ucl.di.openers.DebugScreensOpenerImpl
+import com.bradara.feature.menu.DebugNavigationItemProvider
+import com.bradara.ucl.ui.drawer.DebugMenuItems
 
 /**
  * The app's screen openers behind the interfaces that the features inject. Each opener is a
@@ -173,4 +177,10 @@ abstract class OpenersModule {
 
     @Binds
     abstract fun bindMomentsHubOpener(opener: MomentsHubOpenerImpl): MomentsHubOpener
+
+    @Binds
+    abstract fun bindDebugScreensOpener(opener: DebugScreensOpenerImpl): DebugScreensOpener
+
+    @Binds
+    abstract fun bindDebugNavigationItemProvider(items: DebugMenuItems): DebugNavigationItemProvider
 }

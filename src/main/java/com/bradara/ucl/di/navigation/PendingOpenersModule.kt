@@ -6,7 +6,6 @@ import com.bradara.feature.core.navigation.MatchDetailOpener
 import com.bradara.feature.draw.DrawDetailOpener
 import com.bradara.feature.drawdetail.DrawDetailOpenerImpl
 import com.bradara.feature.match.MatchDetailOpenerImpl
-import com.bradara.feature.core.navigation.DebugScreensOpener
 import com.bradara.feature.core.navigation.HospitalityHubOpener
 import com.bradara.feature.core.navigation.LandeLiaOpener
 import com.bradara.feature.core.navigation.PlayerDetailOpener
@@ -18,7 +17,6 @@ import com.bradara.feature.presentation.video.UefaTvVideoOpener
 import com.bradara.feature.stats.comparison.presentation.screen.StatsComparisonOpener
 import com.bradara.feature.topscorer.TopScorerOpener
 import com.bradara.ucl.di.PlayerDetailOpenerImpl
-import com.bradara.ucl.di.openers.DebugScreensOpenerImpl
 import com.bradara.ucl.di.openers.EventCompanionOpenerImpl
 import com.bradara.ucl.di.openers.EventCompanionSettingsOpenerImpl
 import com.bradara.ucl.di.openers.HospitalityHubOpenerImpl
@@ -28,8 +26,6 @@ import com.bradara.ucl.di.openers.TeamDetailOpenerImpl
 import com.bradara.ucl.di.openers.TopScorerOpenerImpl
 import com.bradara.ucl.di.openers.UefaTvVideoOpenerImpl
 import com.bradara.ucl.helper.opener.StatsComparisonOpenerImpl
-import com.bradara.feature.menu.DebugNavigationItemProvider
-import com.bradara.ucl.ui.drawer.DebugMenuItems
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
@@ -42,12 +38,6 @@ import dagger.hilt.components.SingletonComponent
 @Module
 @InstallIn(SingletonComponent::class)
 abstract class PendingOpenersModule {
-    @Binds
-    abstract fun bindDebugScreensOpener(opener: DebugScreensOpenerImpl): DebugScreensOpener
-
-    @Binds
-    abstract fun bindDebugNavigationItemProvider(items: DebugMenuItems): DebugNavigationItemProvider
-
     @Binds
     abstract fun bindEventCompanionOpener(opener: EventCompanionOpenerImpl): EventCompanionOpener
 

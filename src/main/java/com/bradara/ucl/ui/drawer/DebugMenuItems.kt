@@ -14,6 +14,7 @@ import com.bradara.feature.eidos.selritia.multimatch.MultiMatchSelriTiaOpener
 import com.bradara.feature.core.remotesettings.api.RSRepository
 import com.bradara.feature.menu.DebugNavigationItemProvider
 import com.bradara.ucl.ui.eventcompaniononboarding.EventCompanionActiveCityService
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 
 /**
@@ -23,7 +24,7 @@ import javax.inject.Inject
 class DebugMenuItems @Inject constructor(
     val settingsHelperV2: SettingsHelperV2,
     val competitionGetterHelper: CompetitionGetterHelper,
-    val context: Context,
+    @ApplicationContext val context: Context,
     val debugScreensOpener: DebugScreensOpener,
     val drawDetailOpener : DrawDetailOpener,
     val multiMatchSelriTiaOpener : MultiMatchSelriTiaOpener,
