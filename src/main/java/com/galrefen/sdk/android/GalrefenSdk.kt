@@ -1,10 +1,14 @@
 package com.galrefen.sdk.android
 
 import android.content.Context
+import androidx.lifecycle.LifecycleOwner
 import androidx.mediarouter.media.MediaRouter
 import com.alletec.doris.chromecast.CastDiscoveryManager
 import com.alletec.doris.chromecast.util.getCastContext
+import com.bradara.feature.presentation.video.UefaTvVideoViewModel
 import com.galrefen.sdk.android.config.GalrefenSdkConfig
+import com.galrefen.sdk.android.config.PlayerConfig
+import com.galrefen.sdk.android.config.UserInterfaceConfig
 import com.galrefen.sdk.android.error.GalrefenSdkError
 import com.galrefen.sdk.android.settings.SettingsResolverImpl
 
@@ -56,6 +60,35 @@ public class GalrefenSdk internal constructor(
         // next discovery callback.
         castDiscoveryManager.refreshRoutes()
         getCastContext(context)
+    }
+
+    /**
+     * Resolves the player settings, then builds a [PlayerManager] with the UI that [uiConfig]
+     * names; [result] hears it or the error. The manager's lifecycle manager follows
+     * [lifecycleOwner], and [output] (the screen's view model) hears the player's events.
+     */
+    public fun requestPlayerManager(
+        uiConfig: UserInterfaceConfig,
+        result: Result,
+        lifecycleOwner: LifecycleOwner,
+        playerConfig: PlayerConfig,
+        output: UefaTvVideoViewModel,
+    ) {
+        val request = object : Result {
+            override fun onSuccess(playerManager: PlayerManager) {
+                lifecycleOwner.lifecycle.addObserver(playerManager.uiLifecycleManager)
+                result.onSuccess(playerManager)
+            }
+
+            override fun onError(error: GalrefenSdkError) {
+                result.onError(error)
+            }
+        }
+        settingsResolver.resolve(
+            when (uiConfig) {
+                UserInterfaceConfig.default -> PlayerUiManagerCallback(this, playerConfig, output, request)
+            },
+        )
     }
 
     public companion object

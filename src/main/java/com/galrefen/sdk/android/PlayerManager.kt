@@ -2,6 +2,7 @@ package com.galrefen.sdk.android
 
 import com.alletec.doris.DorisMultiPlayer
 import com.alletec.doris.service.PictureInPictureService
+import com.alletec.doris.sourceresolver.ResolvableSource
 import com.galrefen.sdk.android.ads.AdBreaksManager
 import com.galrefen.sdk.android.lifecycle.UiLifecycleManager
 import com.galrefen.sdk.android.queue.QueueManagerImpl
@@ -21,6 +22,15 @@ class PlayerManager internal constructor(
     internal val uiLifecycleManager: UiLifecycleManager,
     pipService: PictureInPictureService
 ) {
+    /**
+     * Loads [source]: the UI hears the load, and the resolved content reaches the UI through
+     * [PlayerManagerLoad1].
+     */
+    fun load(source: ResolvableSource, listener: Listener) {
+        uiManager.onSourceLoad(source)
+        player.load(source, PlayerManagerLoad1(this))
+    }
+
     interface Listener {
 
     }

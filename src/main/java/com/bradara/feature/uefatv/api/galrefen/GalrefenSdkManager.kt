@@ -1,5 +1,6 @@
 package com.bradara.feature.uefatv.api.galrefen
 
+import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import com.alletec.doris.sdk.playback.ApiConfig
 import com.alletec.doris.service.LocalizationService
@@ -19,12 +20,17 @@ import kotlin.coroutines.suspendCoroutine
 
 class GalrefenSdkManager(authManager: GalrefenAuthManager, diceConstants: DiceConstants) {
 
-    val sdkConfig: GalrefenSdkConfig
+    internal val sdkConfig: GalrefenSdkConfig
     /**
-     * Must be assigned before requestPlayerManager is called, or that call throws
+     * Must be assigned (initSDK) before requestPlayerManager is called, or that call throws
      * UninitializedPropertyAccessException.
      */
     lateinit var galrefenSdk: GalrefenSdk
+
+    /** Builds the SDK for [context]'s application with this manager's config. */
+    fun initSDK(context: Context) {
+        galrefenSdk = GalrefenSdk(context.applicationContext, sdkConfig)
+    }
 
     init {
         // Any environment other than PROD or PRE (the staging realm) falls back to the production
