@@ -11,8 +11,8 @@ class PlayerViewFactory(
 ) : Function1<Context, ViewGroup> {
 
     override fun invoke(it: Context): ViewGroup {
-        // The view comes from the player manager, and the Context is not used.
-        val playerView = playerManager.uiManager.getPlayerView().apply {
+        // The view is the player UI's coordinator layout, from the player manager; the Context is not used.
+        val playerView = playerManager.uiManager.getCoordinatorLayout().apply {
             layoutParams?.run {
                 width = ViewGroup.LayoutParams.MATCH_PARENT
                 // Integer 16:9 height, multiplied before dividing. A width of 1080 gives 607.

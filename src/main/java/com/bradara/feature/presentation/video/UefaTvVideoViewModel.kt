@@ -9,6 +9,9 @@ import com.alletec.doris.sourceresolver.ResolvableSource
 import com.alletec.doris.sourceresolver.WatchContext
 import com.bradara.feature.core.configuration.CompetitionSwitcher
 import com.bradara.feature.core.navigation.Navigator
+import com.bradara.feature.common.datamodels.general.CoreContent
+import com.bradara.feature.core.tracking.ScreenTrackingDefinition
+import com.bradara.feature.core.tracking.global.trackScreen
 import com.bradara.feature.core.utils.UIState
 import com.bradara.feature.presentation.model.UefaTvContentModel
 import com.bradara.feature.presentation.tracking.UefaTvVideoTracker
@@ -21,13 +24,15 @@ import com.bradara.ucl.ui.MainActivity
 import com.bradara.ucl.ui.uefatv.UefaTvVideoFragment
 import com.galrefen.sdk.android.PlayerManager
 import com.galrefen.sdk.android.error.GalrefenSdkError
+import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-class UefaTvVideoViewModel(
-    private val contentModel: UefaTvContentModel,
+class UefaTvVideoViewModel @AssistedInject constructor(
+    @Assisted private val contentModel: UefaTvContentModel,
     private val navigator: Navigator,
     private val contentRepository: UefaTvContentRepository,
     private val galrefenSdkManager: GalrefenSdkManager,
@@ -36,14 +41,15 @@ class UefaTvVideoViewModel(
 ) : ViewModel(), DorisOutput {
 
     private val _uiStateFlow = MutableStateFlow<UIState<UefaTvVideoState>>(UIState.Loading)
-    val uiStateReadOnly = _uiStateFlow.asStateFlow()
+    val uiState = _uiStateFlow.asStateFlow()
 
     /**
      * This is null unless the UI is in Success, and callers then fall back to non-full-screen.
      */
     private val currentVideoState: UefaTvVideoState? get() =
         (_uiStateFlow.value as? UIState.Success)?.data
-    private var playerManager: PlayerManager? = null
+    var playerManager: PlayerManager? = null
+        private set
     private var wasStarted = false
     private var currentIndex = 0
     /**
@@ -52,7 +58,7 @@ class UefaTvVideoViewModel(
      */
     private val basePath = "/${
         competitionSwitcher.selectedCompetition.competitionSlugsByPhase?.get("defaultPhase")?.firstOrNull()
-    }/uefatv/${contentModel.contentType.toString().lowercase()}/${contentModel.contentId}/"
+    }/uefatv/${contentModel.type.toString().lowercase()}/${contentModel.id}/"
     private var previousState: State = State.UNKNOWN
 
     private val videoList = arrayListOf<DiceVodModel>()
@@ -77,9 +83,9 @@ class UefaTvVideoViewModel(
             // Returning here keeps that state.
             if (playerManager == null) return@launch
             try {
-                when (contentModel.contentType) {
-                    UefaTvContentType.VIDEO -> loadVideoData(contentModel.contentId)
-                    UefaTvContentType.PLAYLIST -> loadPlaylistData(contentModel.contentId)
+                when (contentModel.type) {
+                    UefaTvContentType.VIDEO -> loadVideoData(contentModel.id)
+                    UefaTvContentType.PLAYLIST -> loadPlaylistData(contentModel.id)
                 }
                 // Emitted once the source has been handed to the player. It does not mean playback
                 // has started.
@@ -109,7 +115,7 @@ class UefaTvVideoViewModel(
      * Video is always played from first one in playlist.
      * Exception in requests is handled by higher level calls. */
     private suspend fun loadPlaylistData(playlistId: String) {
-        val responsePlaylist = contentRepository.getPlaylist(playlistId)
+        val responsePlaylist = contentRepository.remoteDataSource.getPlaylistContent(playlistId)
         // A null response leaves the list as it was. On a first load it stays empty and the check
         // below fails.
         responsePlaylist?.let {
@@ -126,7 +132,7 @@ class UefaTvVideoViewModel(
     /** Fetches video data which is needed for checking its validity and playback.
      * Exception in requests is handled by higher level calls. */
     private suspend fun loadVideoData(videoId: String) {
-        val video = contentRepository.getVideo(videoId)
+        val video = contentRepository.remoteDataSource.getVod(videoId)
         require(video != null && video.accessLevel == DiceAccessLevel.GRANTED) { "Invalid video data" }
         videoList.clear()
         videoList.add(video)
@@ -165,47 +171,47 @@ class UefaTvVideoViewModel(
             tracker.run {
                 when (event.state) {
                     State.STARTED -> trackVideoEvent(
-                        event = CONST_VIDEO_START_EVENT,
-                        basePath = basePath,
-                        videoMetadata = videoItem,
-                        videoProgressPercentage = null,
-                        wasStarted = wasStarted,
+                        eventName = CONST_VIDEO_START_EVENT,
+                        adsPageName = basePath,
+                        vod = videoItem,
+                        videoType = "",
+                        isReloadClicked = wasStarted,
                         isFullScreen = currentVideoState?.isFullScreen ?: false,
-                        isCasting = false,
+                        isDownloaded = false,
                     )
 
                     // Resume is reported only when coming out of PAUSED, so a RESUMED that follows
                     // any other state is not tracked.
                     State.RESUMED -> if(previousState == State.PAUSED) {
                         trackVideoEvent(
-                            event = CONST_VIDEO_RESUME_EVENT,
-                            basePath = basePath,
-                            videoMetadata = videoItem,
-                            videoProgressPercentage = null,
-                            wasStarted = false,
+                            eventName = CONST_VIDEO_RESUME_EVENT,
+                            adsPageName = basePath,
+                            vod = videoItem,
+                            videoType = "",
+                            isReloadClicked = false,
                             isFullScreen = currentVideoState?.isFullScreen ?: false,
-                            isCasting = false,
+                            isDownloaded = false,
                         )
                     }
 
                     State.PAUSED -> trackVideoEvent(
-                        event = CONST_VIDEO_PAUSE_EVENT,
-                        basePath = basePath,
-                        videoMetadata = videoItem,
-                        videoProgressPercentage = null,
-                        wasStarted = false,
+                        eventName = CONST_VIDEO_PAUSE_EVENT,
+                        adsPageName = basePath,
+                        vod = videoItem,
+                        videoType = "",
+                        isReloadClicked = false,
                         isFullScreen = currentVideoState?.isFullScreen ?: false,
-                        isCasting = false,
+                        isDownloaded = false,
                     )
 
                     State.COMPLETED -> trackVideoEvent(
-                        event = CONST_VIDEO_COMPLETE_EVENT,
-                        basePath = basePath,
-                        videoMetadata = videoItem,
-                        videoProgressPercentage = "100%",
-                        wasStarted = true,
+                        eventName = CONST_VIDEO_COMPLETE_EVENT,
+                        adsPageName = basePath,
+                        vod = videoItem,
+                        videoType = "100%",
+                        isReloadClicked = true,
                         isFullScreen = currentVideoState?.isFullScreen ?: false,
-                        isCasting = false,
+                        isDownloaded = false,
                     )
 
                     else -> {}
@@ -241,52 +247,52 @@ class UefaTvVideoViewModel(
                         shouldTrackStart && currentPositionMs >= startTimeMs -> {
                             shouldTrackStart = false
                             tracker.trackVideoEvent(
-                                event = CONST_VIDEO_PROGRESS_EVENT,
-                                basePath = basePath,
-                                videoMetadata = currentVideo,
-                                videoProgressPercentage = "20%",
-                                wasStarted = true,
+                                eventName = CONST_VIDEO_PROGRESS_EVENT,
+                                adsPageName = basePath,
+                                vod = currentVideo,
+                                videoType = "20%",
+                                isReloadClicked = true,
                                 isFullScreen = currentVideoState?.isFullScreen ?: false,
-                                isCasting = false,
+                                isDownloaded = false,
                             )
                         }
 
                         shouldTrackPlay && currentPositionMs >= bufferedMs -> {
                             shouldTrackPlay = false
                             tracker.trackVideoEvent(
-                                event = CONST_VIDEO_PROGRESS_EVENT,
-                                basePath = basePath,
-                                videoMetadata = currentVideo,
-                                videoProgressPercentage = "40%",
-                                wasStarted = true,
+                                eventName = CONST_VIDEO_PROGRESS_EVENT,
+                                adsPageName = basePath,
+                                vod = currentVideo,
+                                videoType = "40%",
+                                isReloadClicked = true,
                                 isFullScreen = currentVideoState?.isFullScreen ?: false,
-                                isCasting = false,
+                                isDownloaded = false,
                             )
                         }
 
                         shouldTrackPause && currentPositionMs >= durationMs -> {
                             shouldTrackPause = false
                             tracker.trackVideoEvent(
-                                event = CONST_VIDEO_PROGRESS_EVENT,
-                                basePath = basePath,
-                                videoMetadata = currentVideo,
-                                videoProgressPercentage = "60%",
-                                wasStarted = true,
+                                eventName = CONST_VIDEO_PROGRESS_EVENT,
+                                adsPageName = basePath,
+                                vod = currentVideo,
+                                videoType = "60%",
+                                isReloadClicked = true,
                                 isFullScreen = currentVideoState?.isFullScreen ?: false,
-                                isCasting = false,
+                                isDownloaded = false,
                             )
                         }
 
                         shouldTrackEnd && currentPositionMs >= positionMs -> {
                             shouldTrackEnd = false
                             tracker.trackVideoEvent(
-                                event = CONST_VIDEO_PROGRESS_EVENT,
-                                basePath = basePath,
-                                videoMetadata = currentVideo,
-                                videoProgressPercentage = "80%",
-                                wasStarted = true,
+                                eventName = CONST_VIDEO_PROGRESS_EVENT,
+                                adsPageName = basePath,
+                                vod = currentVideo,
+                                videoType = "80%",
+                                isReloadClicked = true,
                                 isFullScreen = currentVideoState?.isFullScreen ?: false,
-                                isCasting = false,
+                                isDownloaded = false,
                             )
                         }
                     }
@@ -297,6 +303,30 @@ class UefaTvVideoViewModel(
             }
         }
     }
+
+    /** The screen goes full screen when the device is not in portrait; only a shown video has the flag. */
+    fun toggleFullScreen(isPortrait: Boolean) {
+        currentVideoState?.let {
+            _uiStateFlow.value = UIState.Success(it.copy(isFullScreen = !isPortrait))
+        }
+    }
+
+    /** The video screen view, under the same path as its video events. */
+    fun sendScreenTracking() {
+        trackScreen(
+            ScreenTrackingDefinition(
+                pageType = "video",
+                innerPageSubType = "uefatv",
+                contentSection2 = "uefatv",
+                screenContentType = CoreContent.Type.UEFA_TV,
+                competition = competitionSwitcher.selectedCompetition,
+                screenNameSuffix = "uefatv/${contentModel.type.toString().lowercase()}/${contentModel.id}/",
+            )
+        )
+    }
+
+    /** Hears the load of a source that [loadVideo] hands the player manager. */
+    private class LoadVideoListener : PlayerManager.Listener
 
     override fun onCleared() {
         // Stops playback so the player does not keep running after the ViewModel is cleared.

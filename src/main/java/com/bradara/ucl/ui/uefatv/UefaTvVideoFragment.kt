@@ -132,7 +132,7 @@ class UefaTvVideoFragment : Hilt_UefaTvVideoFragment() {
     }
 
     @Composable
-    override fun ScreenComponent() {
+    override fun Content() {
         val uiState = viewModel.uiState.collectAsStateWithLifecycle()
         // Any other UIState renders nothing.
         when (val state = uiState.value) {
