@@ -7,6 +7,7 @@ import com.alletec.doris.custom.ui.view.components.DorisCoordinatorLayout
 import com.alletec.doris.sourceresolver.ResolvableSource
 import com.alletec.doris.sourceresolver.data.ContentData
 import com.alletec.doris.sourceresolver.data.ContentMetadata
+import com.alletec.doris.sourceresolver.data.ContentWatermark
 import com.galrefen.sdk.android.utils.toAnnotations
 import com.galrefen.sdk.android.utils.toSkipMarkers
 import com.galrefen.sdk.android.vcid.PubNubManager
@@ -14,20 +15,20 @@ import com.galrefen.sdk.android.vcid.PubNubManagerImpl
 
 internal class PlayerUiManager(uiProvider: DorisUiProvider, val pubNubManager: PubNubManagerImpl) : UiManager {
 
-    private val ui = uiProvider.a
-    private val mainViewModel = ui.b.a
+    val ui = uiProvider.ui
+    private val mainViewModel = ui.view.mainViewModel
 
-    private val coordinatorLayout = ui.c
-    private val glue = ui.a
+    private val coordinatorLayout = ui.coordinatorLayout
+    val glue = ui.glue
 
     override fun getCoordinatorLayout(): DorisCoordinatorLayout {
         return coordinatorLayout
     }
 
     override fun applyContentData(contentData: ContentData) {
-        updateMetadata(contentData.b)
+        updateMetadata(contentData.metadata)
 
-        mainViewModel.f.h = contentData.b.g
+        mainViewModel.f.h = contentData.metadata.isAudioOnly
     }
 
     override fun onSourceLoad(source: ResolvableSource) {
@@ -43,43 +44,41 @@ internal class PlayerUiManager(uiProvider: DorisUiProvider, val pubNubManager: P
     }
 
     private fun updateMetadata(metadata: ContentMetadata) {
-        val metadataViewModel = mainViewModel.e
+        val metadataViewModel = mainViewModel.metadataViewModel
 
         // Listeners fire only when at least one field differs, so re-applying identical content
-        // data sends no change. The new values are built here and again below, so both must map
-        // fields the same way.
-        if (metadataViewModel.a != metadata.b ||
-            metadataViewModel.b != metadata.e ||
-            metadataViewModel.e != metadata.i?.toAnnotations() ||
-            metadataViewModel.c != metadata.j?.let {
-                WatermarkImage(
-                    it.a,
-                    it.c,
-                    it.b,
-                    it.d
-                )
-            } ||
-            metadataViewModel.f != metadata.k?.toSkipMarkers()
+        // data sends no change. The new values are built here and again below (the watermark image
+        // once, for both), so both must map fields the same way.
+        val watermarkImage = metadata.watermark?.toWatermarkImage()
+        if (metadataViewModel.title != metadata.title ||
+            metadataViewModel.imageUrl != metadata.thumbnailUrl ||
+            metadataViewModel.annotations != metadata.annotations?.toAnnotations() ||
+            metadataViewModel.watermarkImage != watermarkImage ||
+            metadataViewModel.markers != metadata.skipMarkers?.toSkipMarkers()
         ) {
-            metadataViewModel.a = metadata.b
-            metadataViewModel.b = metadata.e
-            metadataViewModel.e = metadata.i?.toAnnotations()
-            metadataViewModel.c = metadata.j?.let {
-                WatermarkImage(
-                    it.a,
-                    it.c,
-                    it.b,
-                    it.d
-                )
-            }
-            metadataViewModel.f = metadata.k?.toSkipMarkers()
+            metadataViewModel.title = metadata.title
+            metadataViewModel.imageUrl = metadata.thumbnailUrl
+            metadataViewModel.annotations = metadata.annotations?.toAnnotations()
+            metadataViewModel.watermarkImage = watermarkImage
+            metadataViewModel.markers = metadata.skipMarkers?.toSkipMarkers()
             // Tell every metadata listener about the change
-            for (listener in metadataViewModel.g) {
-                listener.t()
+            for (listener in metadataViewModel.listeners) {
+                listener.onMetadataChanged()
             }
         }
 
     }
 
-
+    /**
+     * The watermark's position and dimension come as the enum constants' names in any case; an
+     * unknown or missing one is top right and width, the live watermark's defaults.
+     */
+    private fun ContentWatermark.toWatermarkImage() = WatermarkImage(
+        imageUrl,
+        WatermarkImage.Position.entries.firstOrNull { it.name.equals(position, ignoreCase = true) }
+            ?: WatermarkImage.Position.TOP_RIGHT,
+        WatermarkImage.Dimension.entries.firstOrNull { it.name.equals(dimension, ignoreCase = true) }
+            ?: WatermarkImage.Dimension.WIDTH,
+        percentage,
+    )
 }
