@@ -223,8 +223,8 @@ class LandeLiaViewModel @AssistedInject constructor(
             combine(
                 landeLiaObserver.favouriteTeams,
                 landeLiaObserver.followedTeams
-            ) { favourites: List<PreferencesTeam>, followed: List<PreferencesTeam> ->
-                buildLandeLiaState(favourites, followed)
+            ) { favourites, followed ->
+                buildLandeLiaState(favourites.filterIsInstance<PreferencesTeam>(), followed.filterIsInstance<PreferencesTeam>())
             }.collectLatest { state ->
                 uiState.value = UIState.Success(state)
             }
@@ -378,8 +378,16 @@ class LandeLiaViewModel @AssistedInject constructor(
                     ),
                     team.displayName,
                     isFavourite,
-                    { followedTeamsController.setTeamFavourite(team, !isFavourite) },
-                    { followedTeamsController.unfollowTeam(team, status) },
+                    // A favourite goes back to the followed list, a followed team becomes a
+                    // favourite; the second action takes the team out of its list.
+                    {
+                        if (isFavourite) followedTeamsController.setTeamEnabled(team, true)
+                        else followedTeamsController.setTeamPinned(team, true)
+                    },
+                    {
+                        if (isFavourite) followedTeamsController.setTeamHighlighted(team, true)
+                        else followedTeamsController.setTeamMuted(team, true)
+                    },
                     { bottomSheetData.value = null }
                 )
 

@@ -1,7 +1,12 @@
 package com.bradara.ucl.ui.teams.landelia
 
+import android.os.Bundle
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
+import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import com.hannesdorfmann.fragmentargs.annotation.Arg
 import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
 import com.bradara.feature.common.datamodels.general.Gender
@@ -9,64 +14,80 @@ import com.bradara.feature.core.navigation.LandeLiaUsage
 import com.bradara.feature.core.navigation.backPress.FragmentBackPressHandler
 import com.bradara.feature.landeLia.LandeLiaViewModel
 import com.bradara.feature.landeLia.navigation.LandeLiaNavigationScreen
+import com.bradara.ucl.ui.base.ComposeScreenFragment
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.flow.MutableStateFlow
 import javax.inject.Inject
 
 /**
  * Fragment for displaying teams.
  * Implements [FragmentBackPressHandler] to handle back presses.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(ComposeScreenFragment::class)
 @FragmentWithArgs
 class LandeLiaFragment : Hilt_LandeLiaFragment(), FragmentBackPressHandler {
 
-    @JvmField @Arg
-    var isReadOnly: Boolean = false
-
-    @JvmField @Arg
-    var isFirstLaunch: Boolean = false
-
-    @Arg
-    lateinit var gender: Gender
-
-    @Inject
-    lateinit var viewModelFactory: LandeLiaViewModel.Factory
-
     @Arg
     lateinit var usage: LandeLiaUsage
+
+    @JvmField @Arg(required = false)
+    var fromBottomNavigation: Boolean = false
+
+    @JvmField @Arg(required = false)
+    var hideProfileIcon: Boolean = false
+
+    /**
+     * With a gender the screen opens straight on the add-teams list for it.
+     */
+    @JvmField @Arg(required = false)
+    var openAddLandeLiaForGender: Gender? = null
+
+    @Inject
+    lateinit var viewModelAssistedFactory: LandeLiaViewModel.Factory
+
+    /**
+     * Whether notifications are enabled, read again each time the user comes back from the
+     * system's notification settings, which the view model opens through activityResultLauncher.
+     */
+    val _notificationPermissionState = MutableStateFlow(false)
+
+    val activityResultLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            _notificationPermissionState.value =
+                NotificationManagerCompat.from(requireContext()).areNotificationsEnabled()
+        }
 
     /**
      * The factory is built lazily on first access, so the arguments and the injected factory must
      * be set before viewModel is first read.
      */
-    private val viewModel: LandeLiaViewModel by viewModels(
-        factoryProducer = {
-            LandeLiaViewModel.provideFactory(viewModelFactory, isReadOnly, gender, usage)
+    private val viewModel: LandeLiaViewModel by viewModels {
+        viewModelFactory {
+            initializer { viewModelAssistedFactory.create(activityResultLauncher, _notificationPermissionState) }
         }
-    )
+    }
 
-    /**
-     * Back presses are claimed only at top level.
-     */
-    override fun handlesBackPress(): Boolean = isTopLevel
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        LandeLiaFragmentBuilder.injectArguments(this)
+    }
 
     override fun handleBackPress() {
         viewModel.handleBackPress()
     }
 
     @Composable
-    override fun renderContent() {
-        // The back lambda goes to the same view model handler as handleBackPress; read-only mode
-        // hides the done action.
+    override fun Content() {
+        // The three flags are, in order, the profile icon shown, the divider shown (no back
+        // action: opened from bottom navigation) and bottom navigation available below.
         LandeLiaNavigationScreen(
-            showDoneAction = !isReadOnly,
-            isFirstLaunch = isFirstLaunch,
-            isTopLevel = isTopLevel,
-            gender = gender,
-            usage = usage,
-            { viewModel.handleBackPress() },
+            !hideProfileIcon,
+            fromBottomNavigation,
+            isTopLevel,
+            openAddLandeLiaForGender,
+            usage,
+            navigator::goBack,
             viewModel,
-            null
         )
     }
 }
