@@ -9,12 +9,14 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -27,6 +29,7 @@ import com.bradara.feature.common.components.paneka.error.PkAppError
 import com.bradara.feature.common.components.paneka.error.PkAppErrorData
 import com.bradara.feature.common.components.paneka.loading.LoadingProgress
 import com.bradara.feature.common.components.paneka.search.PkSearchField
+import com.bradara.feature.common.components.row.team.following.TeamAndFollowingStatus
 import com.bradara.feature.common.datamodels.general.Gender
 import com.bradara.feature.core.panenka.compose.UefaTheme
 import com.bradara.feature.core.panenka.compose.provideTheme
@@ -38,6 +41,10 @@ import com.bradara.feature.landeLia.GeneralData
 import com.bradara.feature.landeLia.LandeLiaState
 import com.bradara.feature.landeLia.LandeLiaViewModel
 import com.bradara.feature.landeLia.navigation.LandeLiaSubScreen
+import com.bradara.feature.landeLia.components.SubListDivider
+import com.bradara.feature.landeLia.components.SubListHeader
+import com.bradara.feature.landeLia.components.sublist
+import kotlinx.coroutines.flow.MutableStateFlow
 
 @Composable
 fun AddLandeLiaScreen(
@@ -54,7 +61,7 @@ fun AddLandeLiaScreen(
     // The sheet is only shown when it targets this sub-screen
     bottomSheetState?.takeIf { addLandeLiaSubScreen == it.landeLiaSubScreen }?.let { sheetState ->
         FavFolTeamBottomSheetComponent(
-            backgroundColor = UefaTheme.colors.elevation.background,
+            color = UefaTheme.colors.elevation.background,
             bottomSheetDialogData = sheetState.bottomSheetDialogData
         )
     }
@@ -134,11 +141,10 @@ fun AddLandeLiaScreen(
                     PkSearchField(
                         modifier = Modifier
                             .padding(horizontal = UefaTheme.sizes.spacing.m),
-                        null,
-                        hint = stringResource(R.string.search_hint_search_teams)
+                        placeholderText = stringResource(R.string.search_hint_search_teams)
                     ) {
                         // Every change to the search text is forwarded to the view model.
-                        viewModel.onTeamQueryChange(it)
+                        viewModel.filterTeams(it)
                     }
 
                     Spacer(
@@ -166,6 +172,51 @@ fun AddLandeLiaScreen(
                     }
                 }
             }
+        }
+    }
+}
+
+/**
+ * The add-teams list for one gender: the suggested, the still-playing and the knocked-out teams,
+ * each section only when it has teams, with a divider before the second and third. Both a row tap
+ * and its follow button go to the view model's team handler for this sub-screen.
+ */
+internal fun LazyListScope.landeLiaListContent(
+    uiState: UIState.Success<LandeLiaState>,
+    gender: Gender,
+    generalData: GeneralData,
+    landeLiaViewModel: LandeLiaViewModel,
+    permissionsViewModel: INotificationPermissionViewModel,
+    backgroundColor: Color,
+    showFirstFollowedTeamTooltipForId: String?,
+    toolTipStateShown: MutableStateFlow<Boolean>?,
+    currentSubScreen: LandeLiaSubScreen,
+) {
+    val state = uiState.data.addLandeLiaScreenState
+    val onTeamClick: (TeamAndFollowingStatus?) -> Unit = { it?.let { landeLiaViewModel.onTeamClicked(it.team, currentSubScreen) } }
+    val sections = listOf(
+        R.string.onboarding_following_clubs_section_teams_following to state.addLandeLiaSuggested,
+        R.string.onboarding_following_clubs_section_teams_playing to state.activeTeams,
+        R.string.onboarding_following_clubs_section_teams_knocked_out to state.knockedOutTeams,
+    )
+    var first = true
+    sections.forEach { (titleRes, teams) ->
+        val genderTeams = teams.filterTo(ArrayList()) { it.team.gender == gender }
+        // An empty section adds nothing: no header, no rows and no divider.
+        if (genderTeams.isNotEmpty()) {
+            if (!first) item { SubListDivider() }
+            first = false
+            sublist(
+                teams = genderTeams,
+                locale = generalData.logoUrlFormat,
+                permissionViewModel = permissionsViewModel,
+                backgroundColor = backgroundColor,
+                header = { SubListHeader(backgroundColor, titleRes) },
+                label = showFirstFollowedTeamTooltipForId,
+                stateFlow = toolTipStateShown,
+                onTeamClick = onTeamClick,
+                onFollowButtonClick = onTeamClick,
+            )
         }
     }
 }

@@ -32,7 +32,7 @@ fun LazyListScope.sublist(
     backgroundColor: Color = Color.Unspecified,
     header: @Composable () -> Unit = {},
     label: String?,
-    stateFlow: MutableStateFlow<TeamAndFollowingStatus?>?,
+    stateFlow: MutableStateFlow<Boolean>?,
     onTeamClick: (TeamAndFollowingStatus?) -> Unit,
     onFollowButtonClick: (TeamAndFollowingStatus?) -> Unit
 ) {
@@ -42,10 +42,10 @@ fun LazyListScope.sublist(
     itemsIndexed(teams) { index, data ->
 
         val logoData = ClubLogoDataBuilder.buildDataModel(
-            bigIconUrl = data.team.geneircTeamBigLogoUrl,
-            mediumIconUrl = data.team.genericTeamMediumLogoUrl,
-            smallIconUrl = data.team.genericTeamLogoUrl,
-            isoCountry = data.team.genericTeamCountryCode,
+            bigLogoUrl = data.team.geneircTeamBigLogoUrl,
+            mediumLogoUrl = data.team.genericTeamMediumLogoUrl,
+            logoUrl = data.team.genericTeamLogoUrl,
+            countryCode = data.team.genericTeamCountryCode,
             logoUrlFormat = locale
         )
 
@@ -62,10 +62,10 @@ fun LazyListScope.sublist(
                     horizontal = UefaTheme.sizes.spacing.m,
                     vertical = UefaTheme.sizes.spacing.xs
                 ),
-            following = data,
-            data = logoData,
+            teamAndFollowingStatus = data,
+            teamLogoData = logoData,
             permissionViewModel = permissionViewModel,
-            onClick = onTeamClick,
+            onTeamClick = onTeamClick,
             onFollowButtonClick = onFollowButtonClick
         )
 

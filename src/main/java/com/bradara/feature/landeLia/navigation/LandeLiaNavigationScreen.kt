@@ -18,9 +18,9 @@ import kotlinx.coroutines.flow.onEach
 
 @Composable
 fun LandeLiaNavigationScreen(
-    isEditable: Boolean,
-    isFavouritesOnly: Boolean,
-    isFirstRun: Boolean,
+    isShowProfile: Boolean,
+    isShowDivider: Boolean,
+    isBottomNavigationAvailable: Boolean,
     gender: Gender?,
     usage: LandeLiaUsage?,
     onBackPressed: () -> Unit,
@@ -79,9 +79,9 @@ fun LandeLiaNavigationScreen(
         slideDirection = TransitionSlideDirections.UpToDown,
         builder = remember(
             navController,
-            isEditable,
-            isFavouritesOnly,
-            isFirstRun,
+            isShowProfile,
+            isShowDivider,
+            isBottomNavigationAvailable,
             usage,
             data,
             viewModel,
@@ -91,9 +91,9 @@ fun LandeLiaNavigationScreen(
             // NavHost a new one each time.
             LandeLiaNavGraph(
                 navController = navController,
-                isEditable = isEditable,
-                isFavouritesOnly = isFavouritesOnly,
-                isFirstRun = isFirstRun,
+                isShowProfile = isShowProfile,
+                isShowDivider = isShowDivider,
+                isBottomNavigationAvailable = isBottomNavigationAvailable,
                 usage = usage,
                 data = data,
                 viewModel = viewModel,
