@@ -15,15 +15,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.Dp
 import androidx.navigation.NavHostController
 import com.bradara.euro2016.R
-import com.bradara.feature.common.components.paneka.toolbar.UefaToolbar
+import com.bradara.feature.common.components.paneka.toolbar.GlobalToolbar
 import com.bradara.feature.common.components.paneka.toolbar.models.ToolbarAction
-import com.bradara.feature.common.datamodels.general.Gender
+import com.bradara.feature.common.components.paneka.toolbar.models.ToolbarActionType
 import com.bradara.feature.core.utils.UIState
 import com.bradara.feature.permissions.viewModel.INotificationPermissionViewModel
 import com.bradara.feature.landeLia.navigation.LandeLiaSubScreen
+import com.bradara.feature.landeLia.navigation.navigateToSearchTeams
 
 /**
  * Scaffold with toolbar, gender tabs and a pager with one page per tab, each page rendering the
@@ -31,7 +31,6 @@ import com.bradara.feature.landeLia.navigation.LandeLiaSubScreen
  */
 @Composable
 fun LandeLiaScreenContent(
-    topContentPadding: Dp,
     genderPage: MutableIntState,
     generalData: GeneralData,
     viewModel: LandeLiaViewModel,
@@ -43,24 +42,28 @@ fun LandeLiaScreenContent(
     followingList: UIState<LandeLiaState>,
     actionToolBarList: List<ToolbarAction>,
     onBackPressed: () -> Unit,
-    lastAdded: Map<Gender, Boolean>,
     landeLiaSubScreen: LandeLiaSubScreen
 ) {
     Scaffold(
         modifier = Modifier.fillMaxSize(),
         topBar = {
-            UefaToolbar(
+            GlobalToolbar(
                 title = stringResource(R.string.your_teams_title),
-                actions = actionToolBarList,
-                onNavIconClick = onBackPressed,
-                modifier = Modifier
-                    .then(
-                        if (isBottomNavigationAvailable) {
-                            // With bottom navigation the caller passes 0.dp. Otherwise status bar
-                            // insets apply and topContentPadding is not used.
-                            Modifier.padding(top = topContentPadding)
-                        } else Modifier.statusBarsPadding()
-                    )
+                list = actionToolBarList,
+                // With bottom navigation the host keeps the status bar clear; otherwise the
+                // status bar insets apply.
+                modifier = if (isBottomNavigationAvailable) Modifier else Modifier.statusBarsPadding(),
+                onActionTap = { action ->
+                    when (action.actionType) {
+                        ToolbarActionType.BACK -> onBackPressed()
+                        // Adding teams opens the search on the gender of the page shown.
+                        ToolbarActionType.ADD_FOLLOWING -> generalData.tabs.getOrNull(genderPage.intValue)?.let {
+                            navController.navigateToSearchTeams(it.gender)
+                        }
+                        ToolbarActionType.PROFILE -> viewModel.profileOpener.openProfile(null)
+                        else -> Unit
+                    }
+                }
             )
         }
     ) { padding ->
@@ -78,7 +81,7 @@ fun LandeLiaScreenContent(
                     Tab(
                         selected = genderPage.intValue == index,
                         onClick = { genderPage.intValue = index },
-                        text = { Text(text = tab.title) }
+                        text = { Text(text = stringResource(tab.title)) }
                     )
                 }
             }
@@ -92,22 +95,15 @@ fun LandeLiaScreenContent(
                 state = pagerState,
                 modifier = Modifier.fillMaxSize()
             ) { page ->
-                val tab = generalData.tabs[page]
                 // Every page gets the same state; gender filtering happens inside.
                 LandeLiaStateContent(
                     navController = navController,
-                    emptyImage = tab.emptyImage,
-                    errorImage = tab.errorImage,
-                    title = tab.title,
-                    gender = tab.gender,
-                    isExpanded = lastAdded[tab.gender] == true,
+                    generalData = generalData,
+                    gender = generalData.tabs[page].gender,
                     screen = landeLiaSubScreen,
                     state = followingList,
-                    dialogState = viewModel.bottomSheetDialogData,
+                    viewModel = viewModel,
                     permissionViewModel = permissionViewModel,
-                    onTeamClick = { viewModel.onTeamClick(it) },
-                    onFollowClick = LandeLiaTeamClickReference(viewModel),
-                    onCollapse = LandeLiaGenderChangeReference(viewModel)
                 )
             }
         }

@@ -12,8 +12,6 @@ import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
 import com.bradara.android.core.component.ui.compose.animations.EasyInEasyOutEasing
@@ -27,74 +25,80 @@ import com.bradara.feature.common.components.paneka.toolbar.models.ToolbarAction
 import com.bradara.feature.common.components.row.team.following.TeamAndFollowingStatus
 import com.bradara.feature.common.datamodels.general.CoreContent
 import com.bradara.feature.common.datamodels.general.Gender
-import com.bradara.feature.common.datamodels.general.PreferencesTeam
 import com.bradara.feature.core.navigation.LandeLiaUsage
 import com.bradara.feature.core.panenka.compose.UefaTheme
+import com.bradara.feature.core.panenka.compose.provideTheme
 import com.bradara.feature.core.tracking.ScreenTrackingDefinition
 import com.bradara.feature.core.tracking.global.GlobalTrackerHelper
-import com.bradara.feature.core.tracking.global.trackScreen
+import com.bradara.feature.core.tracking.global.trackScreenWithConfig
 import com.bradara.feature.core.utils.UIState
-import com.bradara.feature.core.utils.getSystemBarHeight
-import com.bradara.feature.core.utils.toDpSafe
 import com.bradara.feature.permissions.viewModel.INotificationPermissionViewModel
-import com.bradara.feature.landeLia.model.LandeLiaBottomSheetDialogData
+import com.bradara.feature.landeLia.components.SubListDivider
+import com.bradara.feature.landeLia.components.SubListHeader
+import com.bradara.feature.landeLia.components.sublist
 import com.bradara.feature.landeLia.navigation.LandeLiaSubScreen
 import com.bradara.feature.landeLia.navigation.navigateToSearchTeams
-import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Renders one pager page: the favourite/follow bottom sheet, if it belongs here, plus the team
- * list for this gender.
+ * list for this gender: favourites and followed teams, then the suggested ones under their
+ * header.
  */
 @Composable
 fun LandeLiaList(
     screen: LandeLiaSubScreen,
     gender: Gender,
-    isExpanded: Boolean,
-    title: String,
-    lastAddedTeams: ArrayList<TeamAndFollowingStatus>,
-    favouriteTeams: ArrayList<TeamAndFollowingStatus>,
-    followingTeams: ArrayList<TeamAndFollowingStatus>,
+    generalData: GeneralData,
+    landeLiaState: LandeLiaState,
+    viewModel: LandeLiaViewModel,
     permissionViewModel: INotificationPermissionViewModel,
-    clickId: String,
-    lastAddedState: MutableStateFlow<Map<Gender, Boolean>>,
-    onTeamClick: (TeamAndFollowingStatus) -> Unit,
-    onFollowClick: (PreferencesTeam, LandeLiaSubScreen) -> Unit,
-    onCollapse: (Gender) -> Unit,
-    dialogState: MutableStateFlow<LandeLiaBottomSheetDialogData?>
 ) {
-    val dialogData = dialogState.collectAsStateWithLifecycle()
+    val dialogData = viewModel.bottomSheetData.collectAsStateWithLifecycle()
     // Keying on the dialog data restarts the sheet's composition whenever a new value arrives, so
     // it starts with fresh state; null removes it.
     key(dialogData.value) {
         dialogData.value?.let {
             // The bottom sheet belongs only to the page it was opened from
-            if (screen == it.screen && gender == it.gender) {
-                FavFolTeamBottomSheetComponent(UefaTheme.colors.elevation.background, it.data)
+            if (screen == it.landeLiaSubScreen && gender == it.gender) {
+                FavFolTeamBottomSheetComponent(UefaTheme.colors.elevation.background, it.bottomSheetDialogData)
             }
         }
     }
 
+    val screenState = landeLiaState.landeLiaScreenState
+    val yourTeams = (screenState.favTeams + screenState.folTeams).filterTo(ArrayList()) { it.team.gender == gender }
+    val suggested = screenState.landeLiaSuggested.filterTo(ArrayList()) { it.team.gender == gender }
+    val onTeamClick: (TeamAndFollowingStatus?) -> Unit = { it?.let { viewModel.onTeamClicked(it.team, screen) } }
     // The LazyColumn builder is not a composable scope, so theme values are read here and passed
     // in.
-    val contentColor = UefaTheme.colors.neutral.text01
+    val backgroundColor = UefaTheme.colors.elevation.elevation01
     LazyColumn(modifier = Modifier.fillMaxSize()) {
-        LandeLiaLazyListContent(
-            lastAddedTeamList = lastAddedTeams,
-            title = title,
-            permissionViewModel = permissionViewModel,
-            clickId = clickId,
-            lastAddedState = lastAddedState,
-            onTeamClick = onTeamClick,
-            list = favouriteTeams,
-            list2 = followingTeams,
-            isExpanded = isExpanded,
-            contentColor = contentColor,
-            onFollowClick = onFollowClick,
-            landeLiaSubScreen = screen,
-            onCollapse = onCollapse,
-            gender = gender
-        )
+        if (yourTeams.isNotEmpty()) {
+            sublist(
+                teams = yourTeams,
+                locale = generalData.logoUrlFormat,
+                permissionViewModel = permissionViewModel,
+                backgroundColor = backgroundColor,
+                label = landeLiaState.showFirstFollowedTeamTooltipForId,
+                stateFlow = landeLiaState.toolTipStateShown,
+                onTeamClick = onTeamClick,
+                onFollowButtonClick = onTeamClick,
+            )
+        }
+        if (suggested.isNotEmpty()) {
+            if (yourTeams.isNotEmpty()) item { SubListDivider() }
+            sublist(
+                teams = suggested,
+                locale = generalData.logoUrlFormat,
+                permissionViewModel = permissionViewModel,
+                backgroundColor = backgroundColor,
+                header = { SubListHeader(backgroundColor, R.string.onboarding_following_clubs_section_teams_following) },
+                label = landeLiaState.showFirstFollowedTeamTooltipForId,
+                stateFlow = landeLiaState.toolTipStateShown,
+                onTeamClick = onTeamClick,
+                onFollowButtonClick = onTeamClick,
+            )
+        }
     }
 }
 
@@ -105,18 +109,12 @@ fun LandeLiaList(
 @Composable
 fun LandeLiaStateContent(
     navController: NavHostController,
-    emptyImage: Int,
-    errorImage: Int,
-    title: String,
+    generalData: GeneralData,
     gender: Gender,
-    isExpanded: Boolean,
     screen: LandeLiaSubScreen,
     state: UIState<LandeLiaState>,
-    dialogState: MutableStateFlow<LandeLiaBottomSheetDialogData?>,
+    viewModel: LandeLiaViewModel,
     permissionViewModel: INotificationPermissionViewModel,
-    onTeamClick: (TeamAndFollowingStatus) -> Unit,
-    onFollowClick: (PreferencesTeam, LandeLiaSubScreen) -> Unit,
-    onCollapse: (Gender) -> Unit
 ) {
     when (state) {
         is UIState.Loading -> LoadingProgress()
@@ -125,46 +123,26 @@ fun LandeLiaStateContent(
             Modifier.fillMaxSize(),
             PkAppErrorData(
                 ComposeStringBuilder(R.string.something_went_wrong_error_message),
-                errorImage
+                generalData.errorIconResId
             )
         )
 
         is UIState.Success -> {
-            val landeLiaState = state.data
-            val screenState = landeLiaState.screenState
-            // Followed teams only count while the section is expanded
-            val following = if (isExpanded) screenState.following else emptyList()
-            val allTeams = following + (screenState.favourites + screenState.lastAdded)
+            val screenState = state.data.landeLiaScreenState
+            val allTeams = screenState.favTeams + screenState.folTeams + screenState.landeLiaSuggested
             if (allTeams.any { it.team.gender == gender }) {
-                // Each list is narrowed to this page's gender. The following list is passed
-                // unfiltered by isExpanded because the list content applies that flag itself.
-                LandeLiaList(
-                    screen,
-                    gender,
-                    isExpanded,
-                    title,
-                    landeLiaState.screenState.lastAdded.filterTo(ArrayList()) { it.team.gender == gender },
-                    landeLiaState.screenState.favourites.filterTo(ArrayList()) { it.team.gender == gender },
-                    landeLiaState.screenState.following.filterTo(ArrayList()) { it.team.gender == gender },
-                    permissionViewModel,
-                    landeLiaState.clickId,
-                    landeLiaState.lastAddedExpanded,
-                    onTeamClick,
-                    onFollowClick,
-                    onCollapse,
-                    dialogState
-                )
+                LandeLiaList(screen, gender, generalData, state.data, viewModel, permissionViewModel)
             } else {
                 // The call to action opens team search already set to this page's gender.
                 PkAppError(
                     Modifier.fillMaxSize(),
                     PkAppErrorData(
                         ComposeStringBuilder(R.string.your_teams_empty_screen_title),
-                        emptyImage,
+                        generalData.noTeamsIconResId,
                         ComposeStringBuilder(R.string.your_teams_empty_screen_subtitle),
                         PkAppErrorData.Action(
                             ComposeStringBuilder(R.string.your_teams_cta_add_teams_title),
-                            { navController.navigateToSearchTeams(gender) }
+                            onClick = { navController.navigateToSearchTeams(gender) }
                         )
                     )
                 )
@@ -191,30 +169,20 @@ fun LandeLiaScreen(
 ) {
     val subScreen = LandeLiaSubScreen.YOUR_TEAMS
     val landeLiaState = viewModel.uiState.collectAsStateWithLifecycle()
-    val lastAdded = viewModel.lastAddedState.collectAsStateWithLifecycle()
 
     // Runs once when this screen enters composition, not on every recomposition.
     LaunchedEffect(Unit) {
-        viewModel.currentScreen = subScreen
+        viewModel.currentSubScreen = subScreen
     }
 
-    // Rebuilt on every recomposition. Back appears only when no divider is shown, Search always,
-    // and Profile only when requested.
+    // Rebuilt on every recomposition. Back appears only when no divider is shown, adding teams
+    // always, and Profile only when requested.
     val actionList: MutableList<ToolbarAction> = mutableListOf<ToolbarAction>().apply {
         if (!isShowDivider) {
             add(ToolbarAction.Icon.Back)
         }
-        add(ToolbarAction.Icon.Search)
-        if (isShowProfile) add(ToolbarAction.Profile(viewModel.profile))
-    }
-
-    val context = LocalContext.current
-
-    // No keys, so this is computed once; a later change to isBottomNavigationAvailable keeps the
-    // first value.
-    val topContentPadding = remember {
-        if (isBottomNavigationAvailable) 0.dp
-        else context.getSystemBarHeight().toDpSafe()
+        add(ToolbarAction.Icon.AddFollowing)
+        if (isShowProfile) add(ToolbarAction.Profile(imageUrl = viewModel.userPhotoUrl))
     }
 
     val pagerState = rememberPagerState { generalData.tabs.size }
@@ -234,29 +202,25 @@ fun LandeLiaScreen(
                 Gender.MALE
             }
         }
-        val hasNoTeams =
-            viewModel.favouriteTeams.value.isEmpty() && viewModel.followedTeams.value.isEmpty()
-        val competition = viewModel.competitionProvider.getCompetition(null)
-
-        // Slashes are removed for siteSectionGroupDetail but kept in siteSectionModule.
-        val screenNameModule = genderValue.trackingName()
+        val screenState = (landeLiaState.value as? UIState.Success<LandeLiaState>)?.data?.landeLiaScreenState
+        val hasNoTeams = screenState == null || (screenState.favTeams.isEmpty() && screenState.folTeams.isEmpty())
 
         // Without a usage nothing is tracked, but the pager still scrolls below.
         usage?.let {
-            val parameters = ScreenTrackingDefinition(
-                siteSection = "landelia",
-                siteSectionGroup = if (hasNoTeams) "selected" else "empty",
-                siteSectionDetail = when (it) {
-                    LandeLiaUsage.YOUR_TEAMS -> "your teams"
-                    LandeLiaUsage.PROFILE -> "profile"
-                },
-                siteSectionGroupDetail = screenNameModule.replace("/", ""),
-                siteSectionSub = null,
-                contentType = CoreContent.Type.FAVOURITE_FOLLOWED,
-                competition = competition,
-                siteSectionModule = "landelia/${screenNameModule}"
+            GlobalTrackerHelper.trackScreenWithConfig(
+                ScreenTrackingDefinition(
+                    pageType = "landelia",
+                    innerPageSubType = when (it) {
+                        LandeLiaUsage.YOUR_TEAMS -> "your teams"
+                        LandeLiaUsage.PROFILE -> "profile"
+                    },
+                    contentSection1 = if (hasNoTeams) "empty" else "selected",
+                    contentSection2 = genderValue.name.lowercase(),
+                    screenContentType = CoreContent.Type.FAVOURITE_FOLLOWED,
+                    competition = null,
+                    screenNameSuffix = genderValue.name.lowercase()
+                )
             )
-            GlobalTrackerHelper.trackScreen(parameters)
         }
 
         // After a swipe this targets the page already shown, so only tab clicks produce a visible
@@ -275,22 +239,20 @@ fun LandeLiaScreen(
         selectedPage.intValue = pagerState.currentPage
     }
 
-    UefaTheme(themeData = generalData.themeData) {
+    provideTheme(generalData.theme) {
         LandeLiaScreenContent(
-            topContentPadding = topContentPadding,
+            genderPage = selectedPage,
             generalData = generalData,
             viewModel = viewModel,
-            isShowDivider = isShowDivider,
-            actionToolBarList = actionList,
             permissionViewModel = permissionViewModel,
-            onBackPressed = onBackPressed,
             navController = navController,
-            genderPage = selectedPage,
+            isBottomNavigationAvailable = isBottomNavigationAvailable,
+            isShowDivider = isShowDivider,
             pagerState = pagerState,
             followingList = landeLiaState.value,
-            lastAdded = lastAdded.value,
+            actionToolBarList = actionList,
+            onBackPressed = onBackPressed,
             landeLiaSubScreen = subScreen,
-            isBottomNavigationAvailable = isBottomNavigationAvailable
         )
     }
 }

@@ -294,7 +294,7 @@ class LandeLiaViewModel @AssistedInject constructor(
             val teamsInCompetition = competitionTeams.filter { Gender.parseTeamTypeDetail(it.teamTypeDetail) == gender }
             OnboardingMapper.buildSuggestedTeams(countryCode, teamsInCompetition, favAndFolOppositeGender)
                 .filterIsInstance<ClubGridViewModel>()
-                .mapNotNull { PreferencesTeam.fromTeam(it.team) }
+                .mapNotNull { PreferencesTeam.fromTeam(it.teamDataModel) }
                 .map { TeamAndFollowingStatus(it, followingStatusOf(it)) }
                 .sortedBy { it.team.displayName }
         }
