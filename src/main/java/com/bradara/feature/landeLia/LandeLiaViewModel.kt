@@ -379,14 +379,22 @@ class LandeLiaViewModel @AssistedInject constructor(
                     team.displayName,
                     isFavourite,
                     // A favourite goes back to the followed list, a followed team becomes a
-                    // favourite; the second action takes the team out of its list.
+                    // favourite; the second action takes the team out of both lists of its gender.
                     {
                         if (isFavourite) followedTeamsController.setTeamEnabled(team, true)
                         else followedTeamsController.setTeamPinned(team, true)
                     },
                     {
-                        if (isFavourite) followedTeamsController.setTeamHighlighted(team, true)
-                        else followedTeamsController.setTeamMuted(team, true)
+                        followedTeamsController.setFavouriteTeams(
+                            team.gender,
+                            followedTeamsController.getFavouriteTeamsByGender(team.gender).filter { it.id != team.id },
+                            true
+                        )
+                        followedTeamsController.setFollowedTeams(
+                            team.gender,
+                            followedTeamsController.getFollowedTeamsByGender(team.gender).filter { it.id != team.id },
+                            true
+                        )
                     },
                     { bottomSheetData.value = null }
                 )
