@@ -78,16 +78,15 @@ class LandeLiaFragment : Hilt_LandeLiaFragment(), FragmentBackPressHandler {
 
     @Composable
     override fun Content() {
-        // The three flags are, in order, the profile icon shown, the divider shown (no back
-        // action: opened from bottom navigation) and bottom navigation available below.
+        // Opened from bottom navigation, the screen shows a divider instead of a back action.
         LandeLiaNavigationScreen(
-            !hideProfileIcon,
-            fromBottomNavigation,
-            isTopLevel,
-            openAddLandeLiaForGender,
-            usage,
-            navigator::goBack,
-            viewModel,
+            isShowProfile = !hideProfileIcon,
+            isShowDivider = fromBottomNavigation,
+            isBottomNavigationAvailable = isTopLevel,
+            gender = openAddLandeLiaForGender,
+            usage = usage,
+            onBackPressed = navigator::goBack,
+            viewModel = viewModel,
         )
     }
 }
