@@ -223,8 +223,8 @@ class LandeLiaViewModel @AssistedInject constructor(
             combine(
                 landeLiaObserver.favouriteTeams,
                 landeLiaObserver.followedTeams
-            ) { favourites: List<PreferencesTeam>, followed: List<PreferencesTeam> ->
-                buildLandeLiaState(favourites, followed)
+            ) { favourites, followed ->
+                buildLandeLiaState(favourites.filterIsInstance<PreferencesTeam>(), followed.filterIsInstance<PreferencesTeam>())
             }.collectLatest { state ->
                 uiState.value = UIState.Success(state)
             }
@@ -294,7 +294,7 @@ class LandeLiaViewModel @AssistedInject constructor(
             val teamsInCompetition = competitionTeams.filter { Gender.parseTeamTypeDetail(it.teamTypeDetail) == gender }
             OnboardingMapper.buildSuggestedTeams(countryCode, teamsInCompetition, favAndFolOppositeGender)
                 .filterIsInstance<ClubGridViewModel>()
-                .mapNotNull { PreferencesTeam.fromTeam(it.team) }
+                .mapNotNull { PreferencesTeam.fromTeam(it.teamDataModel) }
                 .map { TeamAndFollowingStatus(it, followingStatusOf(it)) }
                 .sortedBy { it.team.displayName }
         }
@@ -378,8 +378,24 @@ class LandeLiaViewModel @AssistedInject constructor(
                     ),
                     team.displayName,
                     isFavourite,
-                    { followedTeamsController.setTeamFavourite(team, !isFavourite) },
-                    { followedTeamsController.unfollowTeam(team, status) },
+                    // A favourite goes back to the followed list, a followed team becomes a
+                    // favourite; the second action takes the team out of both lists of its gender.
+                    {
+                        if (isFavourite) followedTeamsController.setTeamEnabled(team, true)
+                        else followedTeamsController.setTeamPinned(team, true)
+                    },
+                    {
+                        followedTeamsController.setFavouriteTeams(
+                            team.gender,
+                            followedTeamsController.getFavouriteTeamsByGender(team.gender).filter { it.id != team.id },
+                            true
+                        )
+                        followedTeamsController.setFollowedTeams(
+                            team.gender,
+                            followedTeamsController.getFollowedTeamsByGender(team.gender).filter { it.id != team.id },
+                            true
+                        )
+                    },
                     { bottomSheetData.value = null }
                 )
 
