@@ -11,6 +11,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder
+import com.bradara.idp.auth.IdpAuth
 import com.hannesdorfmann.fragmentargs.annotation.Arg
 import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
 import com.bradara.android.core.component.ui.compose.LocalDependencies
@@ -38,7 +40,7 @@ import com.bradara.ucl.ui.base.ComposeScreenFragment
 @AndroidEntryPoint(ComposeScreenFragment::class)
 @FragmentWithArgs
 class EventCompanionOnboardingComposeFragment : Hilt_EventCompanionOnboardingComposeFragment() {
-    override fun getIsTopLevel(): Boolean = false
+    override fun isTopLevel(): Boolean = false
 
     @Inject
     lateinit var viewModelFactory: EventCompanionOnboardingViewModel.Factory
@@ -46,11 +48,15 @@ class EventCompanionOnboardingComposeFragment : Hilt_EventCompanionOnboardingCom
     @Inject
     internal lateinit var spectatorAnalyticsHelper: SpectatorAnalyticsHelper
 
-    private val viewModel: EventCompanionOnboardingViewModel by viewModels {
-        EventCompanionOnboardingViewModelFactory(
-            viewModelFactory,
-            eventCompanionCompetitionId
-        )
+    // The view model's first-launch and returning flags are the fromEcAlviRoButton and
+    // fromMapButton arguments (hasInitialized and hasLoaded), read when the factory is built.
+    internal val viewModel: EventCompanionOnboardingViewModel by viewModels {
+        InitializerViewModelFactoryBuilder().apply {
+            addInitializer(
+                EventCompanionOnboardingViewModel::class,
+                ViewModelInitializer(viewModelFactory, eventCompanionCompetitionId, hasInitialized, hasLoaded)
+            )
+        }.build()
     }
 
     @Arg
@@ -83,6 +89,9 @@ class EventCompanionOnboardingComposeFragment : Hilt_EventCompanionOnboardingCom
     @Arg
     var hasInitialized: Boolean = false
 
+    @Arg
+    var hasLoaded: Boolean = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Keeps the window's current brightness on the view model. Nothing is stored when no
@@ -91,22 +100,20 @@ class EventCompanionOnboardingComposeFragment : Hilt_EventCompanionOnboardingCom
         // Fills the @Arg fields from the arguments bundle. shouldRefresh and rsTab are read only
         // after this call.
         EventCompanionOnboardingComposeFragmentBuilder.injectArguments(this)
-        // The repository is initialized only when refresh was requested. The city id is null when
-        // no city is selected.
+        // The repository is initialized only when refresh was requested, with the signed-in user's
+        // ID token (as the active-city service reads tickets); with no user there is nothing to load.
         if (shouldRefresh) {
             lifecycleScope.launchWhenCreated {
                 Timber.tag("UMA-11469").d("event companion onboarding fragment initialize()")
-                ticketsAndBenefitsRepository.initialize(
-                    eventCompanionActiveCityService.activeCity?.id,
-                    shouldRefresh
-                )
+                IdpAuth.getIdToken().getOrNull()?.let { humanToken ->
+                    ticketsAndBenefitsRepository.initialize(humanToken, shouldRefresh)
+                }
             }
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        navigator.prepareScreen()
         // This observes the fragment lifecycle, not the view lifecycle. LifecycleRegistry ignores
         // the same observer added again after the view is recreated.
         lifecycle.addObserver(viewModel)
@@ -114,17 +121,17 @@ class EventCompanionOnboardingComposeFragment : Hilt_EventCompanionOnboardingCom
         // Both collectors run in the view lifecycle scope, so they stop when the view is destroyed
         // and restart with the next view.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.openArticleEvents.collect { tag ->
-                tag?.let {
+            viewModel.eventFlow.collect { tag ->
+                tag?.let { articleTag ->
                     // The article opens in the competition's language with bottom navigation and
                     // banner hidden. A null tag opens nothing.
                     val lang = ecLanguageService.getLocaleForCompetition(eventCompanionCompetitionId).language
-                    val params = ArticleDetailParams.Builder()
-                        .setForcedLanguage(lang)
-                        .setTag(it)
-                        .displayBottomNavigation(false)
-                        .hideBanner(true)
-                        .build()
+                    val params = ArticleDetailParams.Builder().apply {
+                        forcedLanguage = lang
+                        this.tag = articleTag
+                        displayBottomBar = false
+                        hideBanner = true
+                    }.build()
                     articleDetailOpener.open(params)
                 }
             }
@@ -133,7 +140,7 @@ class EventCompanionOnboardingComposeFragment : Hilt_EventCompanionOnboardingCom
         viewLifecycleOwner.lifecycleScope.launch {
             // Every emission opens the event companion. A null city leaves no city preselected,
             // and a null rsTab selects no tab.
-            viewModel.openEventCompanionEvents.collect { city ->
+            viewModel.effectFlow.collect { city ->
                 eventCompanionOpener.openEventCompanion(
                     EventCompanionArgs(
                         competitionId = eventCompanionCompetitionId,
@@ -146,7 +153,7 @@ class EventCompanionOnboardingComposeFragment : Hilt_EventCompanionOnboardingCom
     }
 
     @Composable
-    override fun ScreenComponent() {
+    override fun Content() {
         val dependencies = LocalDependencies.current
         // The theme is computed once, since the competition id stays the same for this fragment.
         val theme = remember {
@@ -166,7 +173,7 @@ class EventCompanionOnboardingComposeFragment : Hilt_EventCompanionOnboardingCom
             OnboardingScreenContent(
                 dependencies = dependencies,
                 fragment = this@EventCompanionOnboardingComposeFragment
-            )
+            ).Content()
         }
 
         val languagePrompt by viewModel.languagePrompt.collectAsStateWithLifecycle()
@@ -177,8 +184,8 @@ class EventCompanionOnboardingComposeFragment : Hilt_EventCompanionOnboardingCom
             languagePrompt?.let {
                 val infoPromptDataModel = InfoPromptDataModel(
                     title = it.title,
-                    message = it.message,
-                    ctaText = it.ctaText
+                    description = it.subTitle,
+                    firstButton = it.cta
                 )
                 navigator.showInfoPrompt(infoPromptDataModel)
                 viewModel.onLanguagePromptDismissed()

@@ -1,10 +1,20 @@
 package com.bradara.ucl.ui.eventcompaniononboarding
 
 import android.content.Context
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.bradara.feature.common.datamodels.general.LanguageHelper
+import com.bradara.feature.core.navigation.AutoLoginTicketingBrowserOpenerArgs
+import com.bradara.feature.core.utils.hasLocationPermission
+import com.bradara.feature.eventcompanion.oboarding.toTicketsScreenTranslations
+import com.bradara.feature.eventcompanion.utils.createLocationPermissionTranslations
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.update
 import com.bradara.android.core.component.ui.compose.eventcompanion.onboarding.place.ECOPlace
 import com.bradara.android.core.helper.SpectatorAnalyticsHelper
 import com.bradara.android.core.helper.contentprovider.season.SeasonProvider
@@ -25,7 +35,7 @@ import com.bradara.feature.core.tracking.global.GlobalTrackerHelper
 import com.bradara.feature.core.tracking.global.trackScreenWithConfig
 import com.bradara.feature.core.utils.isNotificationPermissionGranted
 import com.bradara.feature.eventcompanion.EventCompanionOnboardingScreenStateModel
-import com.bradara.feature.eventcompanion.IECOnboardingScreenViewModel
+import com.bradara.feature.eventcompanion.IBaseECOnboardingScreenViewModel
 import com.bradara.feature.eventcompanion.LanguagePromptData
 import com.bradara.feature.eventcompanion.api.settings.EcSettingsRepository
 import com.bradara.feature.eventcompanion.subscreens.ECOSubScreen
@@ -41,12 +51,13 @@ import com.bradara.feature.alviro.preview.flow.UpdateAlviRoScreen
 import com.bradara.feature.homefeed.presentation.utils.getEventCompanionCities
 import com.bradara.feature.permissions.compose.NotificationPermissionStateChangeData
 import com.bradara.feature.permissions.preferences.IAppName
-import com.bradara.feature.permissions.viewModel.ILocationPermissionViewModel
 import com.bradara.feature.permissions.viewModel.INotificationPermissionViewModel
 import com.bradara.feature.permissions.viewModel.LocationPermissionViewModel
 import com.bradara.feature.permissions.viewModel.NotificationPermissionViewModel
 import com.bradara.feature.eventcompanion.preferences.IECPreferences
 import com.bradara.ucl.helper.idp.IdpHelper
+import com.bradara.idp.auth.IdpAuth
+import com.bradara.feature.eventcompanion.api.settings.SingleCityNegativeResponse
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
@@ -68,8 +79,9 @@ class EventCompanionOnboardingViewModel @AssistedInject constructor(
     private val eventCompanionPreferences: EventCompanionPreferences,
     private val navigator: Navigator,
     private val notificationPermissionViewModel: NotificationPermissionViewModel,
-    private val locationPermissionViewModel: LocationPermissionViewModel,
-    private val appName: IAppName,
+    // Handed to the location priming screen as it is; this view model is the notification one.
+    val locationPermissionViewModel: LocationPermissionViewModel,
+    private val appNameProvider: IAppName,
     private val competitionGetterHelper: CompetitionGetterHelper,
     private val autoLoginTicketingBrowserOpener: AutoLoginTicketingBrowserOpener,
     private val updatePassScreen: UpdateAlviRoScreen,
@@ -81,20 +93,23 @@ class EventCompanionOnboardingViewModel @AssistedInject constructor(
     private val ecPreferences : IECPreferences,
     private val loginManagerProvider: LoginManagerProvider,
 ) : ViewModel(), DefaultLifecycleObserver,
-    IECOnboardingScreenViewModel,
-    INotificationPermissionViewModel,
-    ILocationPermissionViewModel {
+    IBaseECOnboardingScreenViewModel,
+    INotificationPermissionViewModel {
     private var pendingAlviRoRefresh = false
-    override var savedScrollOffset: Float? = null
+    var savedScrollOffset: Float? = null
+    // The window brightness when the screen opened (set by the fragment); null with no activity.
+    var liveFloat: Float? = null
     // Read once at construction, so a later change in remote content is not picked up by this
     // instance. Missing content or a null flag counts as no fan pass.
     private val hasAlviRo : Boolean = rsRepository.getContent(CoreContent.Type.FAN_PASS_V2, eventCompanionCompetitionId)?.enabled ?: false
-    // With no replay and no buffer, an event emitted while nothing collects this flow is dropped.
-    private val eventFlow = MutableSharedFlow<ECOnboardingEvent>()
-    val effectFlow = MutableSharedFlow<ECOnboardingEffect>()
+    // With no replay and no buffer, an event emitted while nothing collects these flows is dropped.
+    // eventFlow carries the tag of an article to open (OnFaqLinkClickedAction); effectFlow the city
+    // with which the event companion opens when the onboarding ends (null: none preselected).
+    val eventFlow = MutableSharedFlow<String?>()
+    val effectFlow = MutableSharedFlow<EventCompanionCity?>()
 
     override val state: MutableStateFlow<EventCompanionOnboardingScreenStateModel>
-    private val languagePrompt :MutableStateFlow<LanguagePromptData?>
+    val languagePrompt :MutableStateFlow<LanguagePromptData?>
 
     init {
         // Picks the first screen. On a first launch or a return, a logged-in user goes straight to
@@ -121,18 +136,18 @@ class EventCompanionOnboardingViewModel @AssistedInject constructor(
             } else {
                 // Returning users are not counted again as starting onboarding.
                 if (!isReturning) {
-                    val eventName = competitionGetterHelper.getCompetitionByContextId(eventCompanionCompetitionId).competitionCode
+                    val eventName = competitionGetterHelper.getCompetitionByContextId(eventCompanionCompetitionId).competitionCode.orEmpty()
                     spectatorAnalyticsHelper.trackClick(
-                        identifier = "Start onboarding - Fan pass variant",
-                        eventName = eventName,
-                        screenIdentifier = "spectator_start_fan_pass_onboarding"
+                        action = "Start onboarding - Fan pass variant",
+                        interactionId = eventName,
+                        area = "spectator_start_fan_pass_onboarding"
                     )
                 }
                 val alviRoTranslations =
                     AlviRoOnboardingTranslations(
                         title = ecLanguageService.resolveTranslation(eventCompanionCompetitionId, AlviRoStrings.ALVIRO_ONBOARDING_TITLE),
                         subtitle = ecLanguageService.resolveTranslation(eventCompanionCompetitionId, AlviRoStrings.ALVIRO_ONBOARDING_SUBTITLE),
-                        logInButtonText = ecLanguageService.resolveTranslation(eventCompanionCompetitionId, AlviRoStrings.ALVIRO_ONBOARDING_LOGIN_OR_REGISTER)
+                        loginOrRegisterButton = ecLanguageService.resolveTranslation(eventCompanionCompetitionId, AlviRoStrings.ALVIRO_ONBOARDING_LOGIN_OR_REGISTER)
                     )
                 // Skipping login here still opens the preview, in onboarding mode.
                 ECOSubScreen.AlviRoOnboardingScreen(
@@ -146,9 +161,9 @@ class EventCompanionOnboardingViewModel @AssistedInject constructor(
                 getCityCoroutine()
             }
             spectatorAnalyticsHelper.trackClick(
-                identifier = "Start onboarding",
-                eventName = "spectator",
-                screenIdentifier = null
+                action = "Start onboarding",
+                interactionId = "spectator",
+                area = null
             )
             // The badge reflects the login state at construction time.
             ECOSubScreen.LogInScreen(
@@ -192,7 +207,7 @@ class EventCompanionOnboardingViewModel @AssistedInject constructor(
         }
     }
 
-    override fun onLocationPermissionSkipped() {
+    fun onLocationPermissionSkipped() {
         viewModelScope.launch{
             leaveLocationPermissionScreenCoroutine()
         }
@@ -202,17 +217,17 @@ class EventCompanionOnboardingViewModel @AssistedInject constructor(
         notificationPermissionViewModel.onPermissionDenied(data)
     }
 
-    override fun onNotificationPermissionSkipped() {
+    fun onNotificationPermissionSkipped() {
         viewModelScope.launch{
             leaveNotificationPermissionScreenCoroutine()
         }
     }
 
     override fun onRequestPermission(context: Context, data: NotificationPermissionStateChangeData) {
-        navigator.navigateWithCallback(NotificationSettingsOpener(context, this, data))
+        navigator.navigateWithCallback { (it as? AppCompatActivity)?.let(NotificationSettingsOpener2(context, this, data)) }
     }
 
-    override fun onPermissionStateChanged(data: NotificationPermissionStateChangeData) {
+    override fun onPermissionGranted(data: NotificationPermissionStateChangeData) {
         viewModelScope.launch{
             leaveNotificationPermissionScreenCoroutine()
         }
@@ -222,7 +237,7 @@ class EventCompanionOnboardingViewModel @AssistedInject constructor(
         notificationPermissionViewModel.markPromptShown()
     }
 
-    override fun onLocationPermissionHandled() {
+    fun onLocationPermissionHandled() {
         viewModelScope.launch{
             leaveLocationPermissionScreenCoroutine()
         }
@@ -232,14 +247,230 @@ class EventCompanionOnboardingViewModel @AssistedInject constructor(
         notificationPermissionViewModel.trackNotificationStatus(status)
     }
 
-    override val notificationPermissionState get() = notificationPermissionViewModel.notificationPermissionState
+    // The bodies that the launches of this view model run.
 
-    override val locationPermissionState get() = locationPermissionViewModel.locationPermissionState
+    private suspend fun changeToScreenCoroutine(screen: ECOSubScreen) {
+        // Only subScreen changes; the rest of the state is copied.
+        state.emit(state.value.copy(subScreen = screen))
+    }
 
-    override val notificationPromptShown: Boolean get() = notificationPermissionViewModel.notificationPromptShown
+    private suspend fun refreshTicketRepositoryCoroutine() {
+        // Tickets are read with the signed-in user's ID token; with no user there is nothing to
+        // refresh.
+        IdpAuth.getIdToken().getOrNull()?.let { humanToken ->
+            ticketsAndBenefitsRepository.getTicketsForAllEcCompetitions(humanToken, forceRemoteCall = true)
+        }
+    }
 
-    override fun openAppSettings(context: Context) {
-        navigator.navigateWithCallback(AppSettingsOpener(context))
+    // The city saved for this competition becomes the selected one (null: none saved).
+    private fun getCityCoroutine() {
+        val city = eventCompanionPreferences.getCity(eventCompanionCompetitionId)
+        state.update { it.copy(selectedCity = city) }
+    }
+
+    private suspend fun humanToken(): String? = IdpAuth.getIdToken().getOrNull()
+
+    // Registers the fan pass, loads this competition's tickets grouped into places and shows them,
+    // or the no-tickets screen. With no signed-in user there are no tickets.
+    private suspend fun continueWithTicketsCoroutine(places: List<ECOPlace>) {
+        val humanToken = humanToken()
+        val tickets = humanToken?.let {
+            ticketsAndBenefitsRepository.sendAlviRoCreation(eventCompanionCompetitionId, it)
+            ticketsAndBenefitsRepository.getTicketsForAllEcCompetitions(it).data[eventCompanionCompetitionId]
+        }.orEmpty()
+        // The places handed in (none from onResume) come first, then those of the loaded tickets.
+        val ticketPlaces = places + eventCompanionMapper.groupTicketsIntoPlaces(tickets, true)
+        state.update { it.copy(tickets = ticketPlaces) }
+        if (ticketPlaces.isEmpty()) {
+            changeToScreen(
+                ECOSubScreen.NoTicketsScreen(
+                    idpUserName = IdpHelper.currentFan?.email.orEmpty(),
+                    translations = ECOSubScreen.NoTicketsScreen.Translations(
+                        expandedTitle = translate(ECStrings.ONBOARDING_NO_TICKETS_EXPANDED_TITLE),
+                        collapsedTitle = translate(ECStrings.ONBOARDING_NO_TICKETS_COLLAPSED_TITLE),
+                        description = translate(ECStrings.ONBOARDING_NO_TICKETS_DESCRIPTION),
+                        reasonTitle = translate(ECStrings.ONBOARDING_NO_TICKETS_REASON_TITLE),
+                        descriptionOne = translate(ECStrings.ONBOARDING_NO_TICKETS_DESCRIPTION1),
+                        descriptionTwo = translate(ECStrings.ONBOARDING_NO_TICKETS_DESCRIPTION2),
+                        faqsTitle = translate(ECStrings.ONBOARDING_NO_TICKETS_OUR_FAQS_TITLE),
+                        faqsLink = translate(ECStrings.ONBOARDING_NO_TICKETS_OUR_FAQS_LINK),
+                        alviRoBenefitsLink = translate(ECStrings.ONBOARDING_NO_TICKETS_FAN_PASS_BENEFITS),
+                        continueWithAnotherButton = translate(ECStrings.USE_ANOTHER_ACCOUNT_BUTTON),
+                        continueButton = translate(ECStrings.CONTINUE_WITHT_ACCOUNT_BUTTON),
+                    ),
+                    backClicked = ::onBackClick,
+                    // Without tickets the onboarding asks whether the user goes to the host city.
+                    continueClicked = { viewModelScope.launch { openGoingToSubscreen() } },
+                    closeClicked = ::onDismiss,
+                )
+            )
+        } else {
+            changeToScreen(
+                ECOSubScreen.TicketsScreen(
+                    idpUserName = IdpHelper.getFanGivenName().orEmpty(),
+                    places = ticketPlaces,
+                    backClicked = ::onBackClick,
+                    continueClicked = { trackTicketHolders(ticketPlaces) },
+                    myPassClicked = { openAlviRoPreviewScreen(true) },
+                    ticketTranslations = toTicketsScreenTranslations(ecLanguageService, eventCompanionCompetitionId, ticketPlaces),
+                )
+            )
+        }
+    }
+
+    private fun translate(key: ECStrings): String =
+        ecLanguageService.resolveTranslation(competitionId = eventCompanionCompetitionId, translationKey = key)
+
+    // Skipping login: with tickets for this competition the flow goes on with them, else to the
+    // going-to step.
+    private suspend fun skipLoginCoroutine() {
+        val tickets = humanToken()?.let {
+            ticketsAndBenefitsRepository.getTicketsForAllEcCompetitions(it).data[eventCompanionCompetitionId]
+        }.orEmpty()
+        if (tickets.isNotEmpty()) {
+            continueWithTickets(emptyList())
+        } else {
+            openGoingToSubscreen()
+        }
+    }
+
+    // Once the user is logged in (the login flow ends), the tickets load. collectLatest drops an
+    // unfinished handler when the state changes again.
+    private suspend fun openLoginRegisterScreenCoroutine() {
+        IdpHelper.loginState.collectLatest { loggedIn ->
+            if (loggedIn) continueWithTickets(emptyList())
+        }
+    }
+
+    // The benefit check shows for a fixed 3 seconds before the flow goes on.
+    private suspend fun checkingAutoLoginCoroutine(completion: () -> Unit) {
+        delay(3000L)
+        completion()
+    }
+
+    // The location step shows when the onboarding content is on, the user holds tickets here and
+    // the location permission is not granted yet; otherwise the onboarding ends with the city.
+    private suspend fun showLocationPermissionScreenCoroutine(city: EventCompanionCity?) {
+        val isLocationOnboardingEnabled = rsRepository.getContent(CoreContent.Type.EVENT_COMPANION_V4, eventCompanionCompetitionId)
+            ?.onboarding?.enabled == true
+        val isTicketHolder = humanToken()?.let {
+            ticketsAndBenefitsRepository.isTicketHolder(eventCompanionCompetitionId, it)
+        } ?: false
+        if (isLocationOnboardingEnabled && isTicketHolder && !context.hasLocationPermission()) {
+            changeToScreen(
+                ECOSubScreen.LocationPermissionScreen(
+                    eventCompanionDetails = state.value.tickets.filterIsInstance<ECOPlace>(),
+                    translations = createLocationPermissionTranslations(ecLanguageService, eventCompanionCompetitionId),
+                    onGrantLocationPermission = ::onLocationPermissionHandled,
+                    onResignLocationPermission = ::onLocationPermissionSkipped,
+                )
+            )
+        } else {
+            effectFlow.emit(city)
+        }
+    }
+
+    // With tickets the permission steps follow for the first host city, and the season is marked
+    // as attending.
+    private suspend fun continueAfterOnboardingDoneWithTicketsCoroutine() {
+        showPermissionScreen(rsRepository.getEventCompanionCities(eventCompanionCompetitionId).firstOrNull())
+        saveSeasonPreference(true)
+    }
+
+    // The going-to answer: NO stores the negative answer; YES with several host cities opens the
+    // city picker, else the fan-pass flow (logged-in fan-pass users) or the single city's steps.
+    private suspend fun continueFromGoingToSubscreen(hostCities: List<EventCompanionCity>, option: EcSettingsSingleCity.Option?) {
+        when (option) {
+            EcSettingsSingleCity.Option.NO -> handleNoResponse(hostCities)
+            EcSettingsSingleCity.Option.YES -> if (hostCities.size > 1) {
+                val showNetworkNote = humanToken()?.let {
+                    ticketsAndBenefitsRepository.isTicketHolder(eventCompanionCompetitionId, it)
+                } ?: false
+                changeToScreen(
+                    ECOSubScreen.SelectHostCityScreen(
+                        cityPickerTitle = translate(ECStrings.ONBOARDING_HOST_CITY_EXPANDED_TITLE),
+                        cityPickerTitleCollapsed = translate(ECStrings.ONBOARDING_HOST_CITY_COLLAPSED_TITLE),
+                        cityPickerDescription = translate(ECStrings.ONBOARDING_HOST_CITY_DESCRIPTION),
+                        cities = hostCities,
+                        onCityItemClick = ::onHostCitySelected,
+                        showNetworkNote = showNetworkNote,
+                        // The data network subscreen stands nowhere (no ECOSubScreen holds it).
+                        onDataNetworkLinkClick = {},
+                        continueButtonText = translate(ECStrings.CONTINUE_BUTTON),
+                    )
+                )
+            } else if (hasAlviRo && loginManagerProvider.isLoggedIn()) {
+                continueToAlviRoFlow { openAlviRoPreviewScreen(true) }
+            } else {
+                handleSingleCitySelection(hostCities)
+            }
+            null -> Unit
+        }
+    }
+
+    // A picked host city becomes the picker's and the state's city while the picker shows.
+    private fun onHostCitySelected(city: EventCompanionCity) {
+        val picker = state.value.subScreen as? ECOSubScreen.SelectHostCityScreen ?: return
+        state.update { it.copy(subScreen = picker.copy(city = city), selectedCity = city) }
+    }
+
+    // Selected city, else the first active city, else the first host city; null when all are empty.
+    private fun defaultCity(): EventCompanionCity? =
+        state.value.selectedCity ?: eventCompanionActiveCityService.getActiveCities().firstOrNull()
+            ?: rsRepository.getEventCompanionCities(eventCompanionCompetitionId).firstOrNull()
+
+    private fun leaveNotificationPermissionScreenCoroutine() {
+        showLocationPermissionScreen(defaultCity())
+    }
+
+    private suspend fun leaveLocationPermissionScreenCoroutine() {
+        effectFlow.emit(defaultCity())
+    }
+
+    // The answer "not going" is stored for this competition and season.
+    private suspend fun handleNoResponseCoroutine() {
+        ecSettingsRepository.saveSingleCityNegativeResponse(
+            SingleCityNegativeResponse(
+                competitionId = eventCompanionCompetitionId,
+                negativeResponse = true,
+                seasonYear = SeasonProvider.getSeasonYear(eventCompanionCompetitionId)
+            )
+        )
+    }
+
+    // The answer "going" is stored for this competition and season, and the city is tracked.
+    private suspend fun handleSingleCitySelectionCoroutine(city: EventCompanionCity) {
+        ecSettingsRepository.saveSingleCityNegativeResponse(
+            SingleCityNegativeResponse(
+                competitionId = eventCompanionCompetitionId,
+                negativeResponse = false,
+                seasonYear = SeasonProvider.getSeasonYear(eventCompanionCompetitionId)
+            )
+        )
+        spectatorAnalyticsHelper.trackHostCitySelected(city.cityNameENG)
+    }
+
+    override val permissionState get() = notificationPermissionViewModel.permissionState
+
+    override val isPromptShown: Boolean get() = notificationPermissionViewModel.isPromptShown
+
+    override val appName: String get() = appNameProvider.get()
+
+    override fun getProgress(): Float? = liveFloat
+
+    // "Not now" on the onboarding: tracked as the spectator onboarding's dismissal, then the
+    // notifications open (the fragment's decompiled dismiss lambda, OnboardingFragmentLambda case 1).
+    override fun onDismiss() {
+        spectatorAnalyticsHelper.trackClick("Dismiss spec onboarding", "spectator", null)
+        navigator.openNotifications()
+    }
+
+    fun onLanguagePromptDismissed() {
+        languagePrompt.value = null
+    }
+
+    fun openAppSettings(context: Context) {
+        navigator.navigateWithCallback { (it as? AppCompatActivity)?.let(ActivityContextLauncher(context, 0)) }
     }
 
     fun continueWithTickets(places: List<ECOPlace>) {
@@ -294,10 +525,7 @@ class EventCompanionOnboardingViewModel @AssistedInject constructor(
     }
 
     suspend fun openGoingToSubscreen() {
-        val hostCities = getEventCompanionCities(
-            rsRepository = rsRepository,
-            competitionId = eventCompanionCompetitionId
-        )
+        val hostCities = rsRepository.getEventCompanionCities(eventCompanionCompetitionId)
         // For a single host city, the stored answer preselects NO when negativeResponse is true
         // and YES when it is false. With no stored answer nothing is preselected. For any other
         // number of cities, YES is preselected only when a city is already saved.
@@ -356,8 +584,15 @@ class EventCompanionOnboardingViewModel @AssistedInject constructor(
                 competitionId = eventCompanionCompetitionId,
                 translationKey = ECStrings.CONTINUE_BUTTON
             ),
-            onContinueClick = { viewModelScope.launch { eventFlow.emit(ECOnboardingEvent.OnGoingToContinueClick(hostCities, it)) } },
-            onOptionClick = { viewModelScope.launch { eventFlow.emit(ECOnboardingEvent.OnGoingToOptionClick(it)) } }
+            onContinueClick = { option -> viewModelScope.launch { continueFromGoingToSubscreen(hostCities, option) } },
+            // A chosen option becomes the screen's selected one while the going-to step shows.
+            onOptionClick = { option ->
+                viewModelScope.launch {
+                    (state.value.subScreen as? ECOSubScreen.GoingToScreen)?.let { goingTo ->
+                        state.emit(state.value.copy(subScreen = goingTo.copy(defaultOption = option)))
+                    }
+                }
+            }
         )
         changeToScreen(ecSettingsSubScreen)
 
@@ -365,9 +600,9 @@ class EventCompanionOnboardingViewModel @AssistedInject constructor(
 
     private fun skipLogin() {
         spectatorAnalyticsHelper.trackClick(
-            identifier = "Skip login",
-            eventName = "spectator",
-            screenIdentifier = null
+            action = "Skip login",
+            interactionId = "spectator",
+            area = null
         )
 
         viewModelScope.launch {
@@ -378,9 +613,9 @@ class EventCompanionOnboardingViewModel @AssistedInject constructor(
     private fun changeAccount(){
 
         spectatorAnalyticsHelper.trackClick(
-            identifier = "Change account",
-            eventName = "spectator",
-            screenIdentifier = null
+            action = "Change account",
+            interactionId = "spectator",
+            area = null
         )
         // The app link is opened first. The login screen is then rebuilt with the login state as
         // it is at this moment.
@@ -418,49 +653,56 @@ class EventCompanionOnboardingViewModel @AssistedInject constructor(
         ecPreferences.saveEventCompanionSeasonPreference(eventCompanionCompetitionId, seasonYear, status)
     }
 
+    // Buying the fan pass from the spectator onboarding: the competition's FAN_PASS_V2 web link in
+    // the app language opens, as the preview's buy button does. Without a link nothing opens.
     private fun onOptionClick(){
-        viewModelScope.launch {
-            eventFlow.emit(ECOnboardingEvent.OnBuyAlviRoFromSpectatorOnboard)
-        }
+        val isOnboarding = (state.value.subScreen as? ECOSubScreen.AlviRoPreviewScreen)?.isOnboarding ?: true
+        rsRepository.getContent(CoreContent.Type.FAN_PASS_V2, eventCompanionCompetitionId)
+            ?.webLink?.get(LanguageHelper.getCurrentLanguage())
+            ?.let { url -> onBuyAlviRoClick(eventCompanionCompetitionId, url, isOnboarding) }
     }
 
+    // Back from the pass preview goes to the login step, with the login state as it is now.
     private fun onBackClick(){
-        viewModelScope.launch {
-            eventFlow.emit(
-                ECOnboardingEvent.OnBackButtonClick(
-                    changeToScreen = ::changeToScreen,
-                    openLoginRegister = ::openLoginRegisterScreen,
-                    skipLogin =::skipLogin
-                )
+        changeToScreen(
+            ECOSubScreen.LogInScreen(
+                createLogInTranslations(ecLanguageService, eventCompanionCompetitionId),
+                showYouAreLoggedInBadge = loginManagerProvider.isLoggedIn(),
+                openLoginRegisterScreen = ::openLoginRegisterScreen,
+                skipLogin = ::skipLogin,
+                onChangeAccount = ::changeAccount,
+                hasAlviRoEnabled = hasAlviRo
             )
-        }
+        )
     }
 
     // Defaults to the non-onboarding preview. The fan-pass login skip passes true.
     private fun openAlviRoPreviewScreen(isOnboarding : Boolean = false){
-        viewModelScope.launch {
-            eventFlow.emit(
-                ECOnboardingEvent.ShowAlviRoScreen(
+        changeToScreen(
+            ECOSubScreen.AlviRoPreviewScreen(
+                competitionId = eventCompanionCompetitionId,
+                competitionName = null,
+                isOnboarding = isOnboarding,
+                onBackClick = ::onBackClick,
+                onAlviRoButtonClick = ::onBuyAlviRoClick,
+                onPopUpClick = ::onOptionClick,
+                updatePassScreen = ::changeToScreen,
+                continueLabel = ecLanguageService.resolveTranslation(
                     competitionId = eventCompanionCompetitionId,
-                    competitionName = null,
-                    isOnboarding = isOnboarding,
-                    onBackClick = ::onBackClick,
-                    onAlviRoButtonClick = ::onBuyAlviRoClick,
-                    onPopUpClick = ::onOptionClick,
-                    changeToScreen = ::changeToScreen,
-                    continueText = ecLanguageService.resolveTranslation(
-                        competitionId = eventCompanionCompetitionId,
-                        translationKey = ECStrings.CONTINUE_BUTTON
-                    ),
-                    hasPass = true
-                )
+                    translationKey = ECStrings.CONTINUE_BUTTON
+                ),
+                alviRoEnabled = true
             )
-        }
+        )
     }
 
+    // The pass is bought in the auto-login ticketing browser. A log-in there marks the pass for a
+    // refresh, which onResume runs when the preview shows again.
     private fun onBuyAlviRoClick(competitionId: String, alviRoUrl: String, isOnboarding: Boolean) {
+        autoLoginTicketingBrowserOpener.openAutoLoginTicketingBrowser(AutoLoginTicketingBrowserOpenerArgs(startUrl = alviRoUrl))
         viewModelScope.launch {
-            updatePassScreen.navigateBuyAlviRo(competitionId, isOnboarding, alviRoUrl)
+            autologinWebviewOnLogIn.logInEvents.first()
+            pendingAlviRoRefresh = true
         }
     }
 
@@ -528,13 +770,8 @@ class EventCompanionOnboardingViewModel @AssistedInject constructor(
 
         changeToScreen(
             ECOSubScreen.NotificationPermissionScreen(
-                skipButtonClick = {
-                    viewModelScope.launch {
-                        // The default city is carried in the skip event so the next step still
-                        // receives it.
-                        eventFlow.emit(ECOnboardingEvent.OnSkipNotificationPermissionButtonClick(defaultCity))
-                    }
-                },
+                // Skipping goes on to the location step with the default city.
+                skipButtonClick = { showLocationPermissionScreen(defaultCity) },
                 translations = translations
             )
         )
@@ -562,7 +799,7 @@ class EventCompanionOnboardingViewModel @AssistedInject constructor(
     // cities, 2 matches and 3 tickets, with fake ticket false.
     fun trackTicketHolders(places: List<ECOPlace>) {
         val competitionName =
-            competitionGetterHelper.getCompetitionByContextId(eventCompanionCompetitionId).competitionCode
+            competitionGetterHelper.getCompetitionByContextId(eventCompanionCompetitionId).competitionCode.orEmpty()
 
         val hostCities = places.size
         val matches = places.flatMap { place ->
@@ -582,45 +819,46 @@ class EventCompanionOnboardingViewModel @AssistedInject constructor(
         val allTagsLabel = "Tags - %s".format(matchTags.joinToString("|"))
         GlobalTrackerHelper.TicketHolders.track(
             TicketHoldersTrackingDefinition(
-                trackerId = "ticket_holder_tags",
-                label = "Tags - %s".format(
+                eventName = "ticket_holder_tags",
+                action = "Tags - %s".format(
                     matchTags.filterNot { matchIds.contains(it) }.joinToString("|")
-                ), competitionName
+                ),
+                label = competitionName
             )
         )
         GlobalTrackerHelper.TicketHolders.track(
             TicketHoldersTrackingDefinition(
-                trackerId = "ticket_holder_tickets_no",
-                label = "Number of tickets - %s".format(totalTickets),
-                competitionName
+                eventName = "ticket_holder_tickets_no",
+                action = "Number of tickets - %s".format(totalTickets),
+                label = competitionName
             )
         )
         GlobalTrackerHelper.TicketHolders.track(
             TicketHoldersTrackingDefinition(
-                trackerId = "ticket_holder_matches_no",
-                label = "Number of matches - %s".format(matchIds.size),
-                competitionName
+                eventName = "ticket_holder_matches_no",
+                action = "Number of matches - %s".format(matchIds.size),
+                label = competitionName
             )
         )
         GlobalTrackerHelper.TicketHolders.track(
             TicketHoldersTrackingDefinition(
-                trackerId = "ticket_holder_cities_no",
-                label = "Number of host cities - %s".format(hostCities),
-                competitionName
+                eventName = "ticket_holder_cities_no",
+                action = "Number of host cities - %s".format(hostCities),
+                label = competitionName
             )
         )
         GlobalTrackerHelper.TicketHolders.track(
             TicketHoldersTrackingDefinition(
-                trackerId = "ticket_holder_fake",
-                label = "Fake ticket - %b".format(isVirtual),
-                competitionName
+                eventName = "ticket_holder_fake",
+                action = "Fake ticket - %b".format(isVirtual),
+                label = competitionName
             )
         )
 
         spectatorAnalyticsHelper.trackClick(
-            identifier = "Continue with current account",
-            eventName = "spectator",
-            screenIdentifier = null
+            action = "Continue with current account",
+            interactionId = "spectator",
+            area = null
         )
 
         // Fan-pass users first see the benefit check, which then opens the preview in onboarding
@@ -634,11 +872,11 @@ class EventCompanionOnboardingViewModel @AssistedInject constructor(
         }
     }
 
-    override fun trackGeoPermissions(granted: Map<String, Boolean>) {
+    fun trackGeoPermissions(granted: Map<String, Boolean>) {
         locationPermissionViewModel.trackGeoPermissions(granted)
     }
 
-    override fun resetLocationState() {
+    fun resetLocationState() {
         locationPermissionViewModel.resetLocationState()
     }
 
@@ -667,123 +905,92 @@ class EventCompanionOnboardingViewModel @AssistedInject constructor(
             is ECOSubScreen.CheckingBenefitsScreen -> return
             is ECOSubScreen.LogInScreen ->
                 ScreenTrackingDefinition(
-                    screenType = "priming",
-                    screenLabel = if(screen.showYouAreLoggedInBadge) "alviro login" else "login" ,
-                    siteSection ="onboarding",
-                    siteSubsection = "spectators",
-                    venue = null,
-                    group = null,
+                    pageType = "priming",
+                    innerPageSubType = if(screen.showYouAreLoggedInBadge) "alviro login" else "login" ,
+                    contentSection2 ="onboarding",
+                    contentSection3 = "spectators",
                     competition = competition,
-                    contextPath = "onboarding/spec/login/",
-                    pageName = null
+                    screenNameSuffix = "onboarding/spec/login/"
                 )
             is ECOSubScreen.NoTicketsScreen ->
                 ScreenTrackingDefinition(
-                    screenType = "error",
-                    screenLabel = "spectators",
-                    siteSection ="onboarding",
-                    siteSubsection = "spectators",
-                    venue = null,
-                    group = null,
+                    pageType = "error",
+                    innerPageSubType = "spectators",
+                    contentSection2 ="onboarding",
+                    contentSection3 = "spectators",
                     competition = competition,
-                    contextPath = "onboarding/spec/nomatches/",
-                    pageName = null
+                    screenNameSuffix = "onboarding/spec/nomatches/"
                 )
 
             is ECOSubScreen.SelectHostCityScreen ->
                 ScreenTrackingDefinition(
-                    screenType = "list of cities",
-                    screenLabel = "spectators",
-                    siteSection ="onboarding",
-                    siteSubsection = "spectators",
-                    venue = null,
-                    group = null,
+                    pageType = "list of cities",
+                    innerPageSubType = "spectators",
+                    contentSection2 ="onboarding",
+                    contentSection3 = "spectators",
                     competition = competition,
-                    contextPath = "onboarding/spec/pickhostcity/",
-                    pageName = null
+                    screenNameSuffix = "onboarding/spec/pickhostcity/"
                 )
 
             is ECOSubScreen.TicketsScreen ->
                 ScreenTrackingDefinition(
-                    screenType = "list of matches",
-                    screenLabel = "spectators",
-                    siteSection ="onboarding",
-                    siteSubsection = "spectators",
-                    venue = null,
-                    group = null,
+                    pageType = "list of matches",
+                    innerPageSubType = "spectators",
+                    contentSection2 ="onboarding",
+                    contentSection3 = "spectators",
                     competition = competition,
-                    contextPath = "onboarding/spec/yourmatches/",
-                    pageName = null
+                    screenNameSuffix = "onboarding/spec/yourmatches/"
                 )
 
             is ECOSubScreen.NotificationPermissionScreen ->
                 ScreenTrackingDefinition(
-                    screenType = "priming",
-                    screenLabel = "push notifications",
-                    siteSection ="onboarding",
-                    siteSubsection = "spectators",
-                    venue = null,
-                    group = null,
+                    pageType = "priming",
+                    innerPageSubType = "push notifications",
+                    contentSection2 ="onboarding",
+                    contentSection3 = "spectators",
                     competition = competition,
-                    contextPath = "onboarding/spec/primingforpush/",
-                    pageName = null
+                    screenNameSuffix = "onboarding/spec/primingforpush/"
                 )
 
             is ECOSubScreen.LocationPermissionScreen ->
                 ScreenTrackingDefinition(
-                    screenType = "priming",
-                    screenLabel = "location",
-                    siteSection ="onboarding",
-                    siteSubsection = "spectators",
-                    venue = null,
-                    group = null,
+                    pageType = "priming",
+                    innerPageSubType = "location",
+                    contentSection2 ="onboarding",
+                    contentSection3 = "spectators",
                     competition = competition,
-                    contextPath = "onboarding/spec/primingforlocation/",
-                    pageName = null
+                    screenNameSuffix = "onboarding/spec/primingforlocation/"
                 )
             is ECOSubScreen.AlviRoOnboardingScreen ->
                 ScreenTrackingDefinition(
-                    screenType = "priming",
-                    screenLabel = "alviro login",
-                    siteSection ="onboarding",
-                    siteSubsection = "spectators",
-                    venue = null,
-                    group = null,
+                    pageType = "priming",
+                    innerPageSubType = "alviro login",
+                    contentSection2 ="onboarding",
+                    contentSection3 = "spectators",
                     competition = competition,
-                    contextPath = "onboarding/spec/login/",
-                    pageName = null
+                    screenNameSuffix = "onboarding/spec/login/"
                 )
             is ECOSubScreen.AlviRoPreviewScreen ->
                 ScreenTrackingDefinition(
-                    screenType = "pass",
-                    screenLabel = if(screen.isOnboarding) "preview" else "front" ,
-                    siteSection = if(screen.isOnboarding) "onboarding" else "spectators",
-                    siteSubsection = if(screen.isOnboarding) "spectators" else "alviro",
-                    venue = null,
-                    group = null,
+                    pageType = "pass",
+                    innerPageSubType = if(screen.isOnboarding) "preview" else "front" ,
+                    contentSection2 = if(screen.isOnboarding) "onboarding" else "spectators",
+                    contentSection3 = if(screen.isOnboarding) "spectators" else "alviro",
                     competition = competition,
-                    contextPath = if(screen.isOnboarding) "onboarding/spec/alviro/" else "spec/alviro/",
-                    pageName = null
+                    screenNameSuffix = if(screen.isOnboarding) "onboarding/spec/alviro/" else "spec/alviro/"
                 )
             is ECOSubScreen.GoingToScreen ->
                 ScreenTrackingDefinition(
-                    screenType = "query",
-                    screenLabel = "spectators",
-                    siteSection ="onboarding",
-                    siteSubsection = "spectators",
-                    venue = null,
-                    group = null,
+                    pageType = "query",
+                    innerPageSubType = "spectators",
+                    contentSection2 ="onboarding",
+                    contentSection3 = "spectators",
                     competition = competition,
-                    contextPath = "onboarding/spec/cityattendance/",
-                    pageName = null
+                    screenNameSuffix = "onboarding/spec/cityattendance/"
                 )
         }.let {
             GlobalTrackerHelper.trackScreenWithConfig(it)
         }
-    }
-
-    override fun getAppName(): String {
-        return appName.get()
     }
 
     companion object

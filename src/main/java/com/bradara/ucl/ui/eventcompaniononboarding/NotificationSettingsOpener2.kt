@@ -21,7 +21,7 @@ class NotificationSettingsOpener2(
      */
     override fun invoke(activity: AppCompatActivity) {
         (activity as? BaseActivity)?.let { baseActivity ->
-            val intent = context.notificationSettingsIntent
+            val intent = context.notificationSettingsIntent()
             baseActivity.activityResultLauncher
                 .launch(intent)
             // Track which system activity handles the notification settings intent
@@ -30,8 +30,7 @@ class NotificationSettingsOpener2(
             // Runs in viewModelScope, so this follow-up is cancelled when the view model is
             // cleared, not when the activity stops.
             viewModel.viewModelScope.launch {
-                (baseActivity to viewModel to permissionStateChangeData)
-                    .openNativeNotificationPermissionSettings(activity)
+                openNativeNotificationPermissionSettingsCoroutine(baseActivity, viewModel, permissionStateChangeData)
             }
         }
     }

@@ -4,8 +4,6 @@ import androidx.compose.runtime.Composable
 import com.bradara.android.core.component.ui.compose.Dependencies
 import com.bradara.feature.core.hilt.CoreUiResources
 import com.bradara.feature.eventcompanion.EventCompanionOnboardingScreen
-import com.bradara.feature.permissions.viewModel.ILocationPermissionViewModel
-import com.bradara.feature.permissions.viewModel.INotificationPermissionViewModel
 
 class OnboardingScreenContent(
     private val dependencies: Dependencies,
@@ -14,19 +12,17 @@ class OnboardingScreenContent(
     @Composable
     fun Content() {
         // Theme identifiers come from the competition id alone.
-        val themeIdentifier = dependencies.themeProvider.get().listThemeIdentifiers(fragment.eventCompanionCompetitionId, null, null)
+        val themeIdentifier = dependencies.themeProvider.identifierProvider.listThemeIdentifiers(fragment.eventCompanionCompetitionId, null, null)
         // Throws ClassCastException if the resources for these ids aren't CoreUiResources.
         val themeResources = dependencies.uiResources.getResourcesForIds(themeIdentifier) as CoreUiResources
 
         EventCompanionOnboardingScreen(
+            vm = fragment.viewModel,
+            notificationPermissionsViewModel = fragment.viewModel,
+            locationPermissionsViewModel = fragment.viewModel.locationPermissionViewModel,
             uiResources = themeResources,
-            viewModel = fragment.viewModel,
-            notificationViewModel = fragment.viewModel as INotificationPermissionViewModel,
-            locationPermissionViewModel = fragment.viewModel as ILocationPermissionViewModel,
-            onNotNowClick = {
-                fragment.spectatorAnalyticsHelper.trackClick("Dismiss spec onboarding", "spectator", null)
-                fragment.navigator.openNotifications()
-            },
+            // "Not now": the view model tracks the dismissal and opens the notifications.
+            onClose = fragment.viewModel::onDismiss,
         )
     }
 }

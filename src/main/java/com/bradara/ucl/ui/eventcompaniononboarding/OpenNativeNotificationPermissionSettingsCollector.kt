@@ -9,6 +9,6 @@ internal suspend fun openNativeNotificationPermissionSettingsCollector(
 ) {
     // Only a true emission forwards the permission data; false is ignored.
     if (sharedFlowValue) {
-        `$this`.onNotificationPermissionStateChanged(permissionData)
+        `$this`.onPermissionGranted(permissionData)
     }
 }
