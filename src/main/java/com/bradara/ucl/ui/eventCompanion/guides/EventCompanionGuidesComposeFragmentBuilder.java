@@ -12,6 +12,12 @@ public final class EventCompanionGuidesComposeFragmentBuilder {
         this.args.putString("eventCompanionCompetitionId", str);
     }
 
+    public EventCompanionGuidesComposeFragment build() {
+        EventCompanionGuidesComposeFragment fragment = new EventCompanionGuidesComposeFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
     /**
      * Throws IllegalStateException with no Bundle or no competition id; hasBottomNavigation is
      * optional and leaves isTopLevel unchanged when absent.

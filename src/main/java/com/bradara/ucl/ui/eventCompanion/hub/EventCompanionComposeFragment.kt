@@ -7,6 +7,8 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder
+import com.bradara.feature.core.navigation.ArticleDetailOpener
 import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
 import com.bradara.android.core.component.ui.compose.LocalDependencies
 import com.bradara.feature.core.panenka.compose.getThemeForCompetitionAndPhase
@@ -32,9 +34,26 @@ class EventCompanionComposeFragment : Hilt_EventCompanionComposeFragment() {
     @Inject
     lateinit var viewModelFactory: EventCompanionScreenViewModel.Factory
 
-    private val screenViewModel: EventCompanionScreenViewModel by viewModels {
-        viewModelFactory
+    // The fragment's arguments go to the assisted factory in the order of the decompiled
+    // EventCompanionComposeFragmentAction (case 1): city id, then matchId as the preselection,
+    // showSnackBar as the deep-link snackbar, fromDeepLink as the first launch.
+    internal val screenViewModel: EventCompanionScreenViewModel by viewModels {
+        InitializerViewModelFactoryBuilder().apply {
+            addInitializer(EventCompanionScreenViewModel::class) {
+                viewModelFactory.create(
+                    selectedTab,
+                    ecCompetitionId,
+                    preSelectedCityId,
+                    matchId,
+                    showSnackBar,
+                    fromDeepLink,
+                )
+            }
+        }.build()
     }
+
+    @Inject
+    internal lateinit var articleDetailOpener: ArticleDetailOpener
 
     var matchId: String? = null
 
@@ -75,8 +94,13 @@ class EventCompanionComposeFragment : Hilt_EventCompanionComposeFragment() {
         }
 
         provideTheme(compTheme) {
-            HubComposableContent(this@EventCompanionComposeFragment, dependencies)
+            HubComposableContent(this@EventCompanionComposeFragment, dependencies)()
         }
     }
 
+    // The profile icon: tracked, then the profile opens with no competition context.
+    fun openProfile() {
+        screenViewModel.spectatorAnalyticsHelper.trackClick("Open user profile", "spectator", null)
+        profileOpener.openProfile(null)
+    }
 }

@@ -18,8 +18,12 @@ import com.bradara.feature.core.navigation.LoginManagerProvider
 import com.bradara.feature.core.preferences.data.EventCompanionPreferences
 import com.bradara.feature.core.remotesettings.api.RSRepository
 import com.bradara.feature.core.tracking.ScreenTrackingDefinition
+import com.bradara.feature.core.tracking.global.GlobalTrackerHelper
 import com.bradara.feature.core.tracking.global.trackScreenWithConfig
 import com.bradara.feature.core.utils.getBooleanMap
+import com.bradara.feature.core.utils.putBooleanInMap
+import com.bradara.feature.core.tracking.ClickTrackingDefinition
+import com.bradara.feature.eventcompanion.OnBoardingArgs
 import com.bradara.feature.eventcompanion.EventCompanionOpener
 import com.bradara.feature.eventcompanion.EventCompanionPage
 import com.bradara.feature.eventcompanion.EventCompanionPage.ECTab
@@ -47,28 +51,33 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import com.bradara.idp.auth.IdpAuth
+import com.bradara.feature.eventcompanion.model.EventCompanionTicket
+import com.bradara.feature.common.components.ComposeStringBuilder
+import com.bradara.feature.common.components.snackbar.SnackbarData
 
 /**
  * ViewModel for the event companion screen.
  */
 class EventCompanionScreenViewModel @AssistedInject constructor(
-    @ApplicationContext private val context: Context,
-    @Assisted("competitionId") private val eventCompanionCompetitionId: String,
+    @ApplicationContext internal val context: Context,
+    @Assisted("competitionId") internal val eventCompanionCompetitionId: String,
     @Assisted("cityId") cityId: String?,
     @Assisted("preselectedCityName") private val preselectedCityName: String?,
     @Assisted("selectedTab") private val selectedTab: ECTab,
     @Assisted("deepLink") private val deepLink: Boolean,
     @Assisted("isFirstLaunch") private val isFirstLaunch: Boolean,
-    private val spectatorAnalyticsHelper: SpectatorAnalyticsHelper,
+    internal val spectatorAnalyticsHelper: SpectatorAnalyticsHelper,
     private val eventCompanionActiveCityService: EventCompanionActiveCityService,
     private val matchWrapperRepository: MatchWrapperRepository,
     private val eidosRepository: EidosRepository,
-    private val ecLanguageService: ECLanguageService,
+    internal val ecLanguageService: ECLanguageService,
     private val eventCompanionPreferences: EventCompanionPreferences,
     private val ticketsRepository: TicketsAndBenefitsRepository,
     private val rsRepository: Lazy<RSRepository>,
-    private val competitionGetterHelper: CompetitionGetterHelper,
+    internal val competitionGetterHelper: CompetitionGetterHelper,
     private val ecSettingsOpener: EventCompanionSettingsOpener,
     private val loginManagerProvider: LoginManagerProvider,
     private val ecOpener: EventCompanionOpener
@@ -89,7 +98,7 @@ class EventCompanionScreenViewModel @AssistedInject constructor(
                     EidosUrlParamBuilder(cityName, language).buildUpperParam()
 
                 val nodeIds = eidosRepository.loadWebContainerByTag(
-                    eidosTagPrefix, archiveMode = true
+                    eidosTagPrefix, forceUpdate = true
                 )?.nodes
                 // the section type is only looked up once a web container was loaded
                 val eventType = nodeIds?.let {
@@ -103,7 +112,7 @@ class EventCompanionScreenViewModel @AssistedInject constructor(
                 eventType?.let { type ->
                     nodeIds
                         ?.values
-                        ?.find { node -> node.attributes.section.type == type }
+                        ?.find { node -> node.attributes.main.section == type }
                         ?.id
                 } ?: "festival_article_not_available"
             }
@@ -167,7 +176,7 @@ class EventCompanionScreenViewModel @AssistedInject constructor(
 
                 }
 
-                tracking.trackScreenWithConfig()
+                GlobalTrackerHelper.trackScreenWithConfig(tracking)
             }
         }
 
@@ -183,13 +192,13 @@ class EventCompanionScreenViewModel @AssistedInject constructor(
                 val userSelectedCity = eventCompanionPreferences.getCity(eventCompanionCompetitionId)
 
                 // all public active cities
-                val hostCities = eventCompanionActiveCityService.getCityForCompetition(eventCompanionCompetitionId).toMutableList()
+                val hostCities = eventCompanionActiveCityService.getCityForCompetition(eventCompanionCompetitionId)
                 // Null entries are skipped.
                 hostCities.onEach { city -> city?.let { cities.add(city) } }
 
                 // the cities of all of the user's tickets
                 val userTicketCities =
-                    eventCompanionActiveCityService.allTicketCities.filter { it.competitionId == eventCompanionCompetitionId }
+                    eventCompanionActiveCityService.allTicketCities.filterNotNull().filter { it.competitionId == eventCompanionCompetitionId }
                 cities.addAll(userTicketCities)
 
                 // the city selected via the picker has already been retrieved above
@@ -211,18 +220,10 @@ class EventCompanionScreenViewModel @AssistedInject constructor(
         competitionId = eventCompanionCompetitionId
     )?.tabs?.filter { it.enabled }?.map { tab -> tab.type } ?: emptyList()
 
-    private val pageUpdates = ECLanguageService.resolveTranslation(
-        service = ecLanguageService, competitionId = eventCompanionCompetitionId, key = ECStrings.UPDATES_TAB
-    )
-    private val pageMatches = ECLanguageService.resolveTranslation(
-        service = ecLanguageService, competitionId = eventCompanionCompetitionId, key = ECStrings.MATCHES_TAB
-    )
-    private val pageFestivals = ECLanguageService.resolveTranslation(
-        service = ecLanguageService, competitionId = eventCompanionCompetitionId, key = ECStrings.FESTIVAL_TAB
-    )
-    private val pageGuides = ECLanguageService.resolveTranslation(
-        service = ecLanguageService, competitionId = eventCompanionCompetitionId, key = ECStrings.GUIDE_TAB
-    )
+    private val pageUpdates = ecLanguageService.resolveTranslation(eventCompanionCompetitionId, ECStrings.UPDATES_TAB)
+    private val pageMatches = ecLanguageService.resolveTranslation(eventCompanionCompetitionId, ECStrings.MATCHES_TAB)
+    private val pageFestivals = ecLanguageService.resolveTranslation(eventCompanionCompetitionId, ECStrings.FESTIVAL_TAB)
+    private val pageGuides = ecLanguageService.resolveTranslation(eventCompanionCompetitionId, ECStrings.GUIDE_TAB)
 
     /**
      * Page order follows the remote settings order. Type names are matched to RsTab names ignoring
@@ -254,15 +255,17 @@ class EventCompanionScreenViewModel @AssistedInject constructor(
                 createCitySwitcherItem(city = it, emptyList(), false, false, "", "")
             },
             myCities = emptyList(),
-            allCities = loadHostCities(rsRepository.get(), eventCompanionCompetitionId).map {
+            allCities = rsRepository.get().loadHostCities(eventCompanionCompetitionId).map {
                 createDefaultCitySwitcherItem(it)
             },
-            false,
-            userHasTickets = hasAlviRo(),
+            // Tickets are known once refreshTicketsOnLaunch has loaded them; the fan pass button
+            // shows when the competition has the fan pass.
+            userHasTickets = false,
+            displayAlviRoButton = hasAlviRo(),
             showAlviRoNotificationBadge = hasUnseenBenefits(),
-            "festival_article_not_available",
+            festivalsArticleId = "festival_article_not_available",
             translations = createEventCompanionTranslations(ecLanguageService, eventCompanionCompetitionId, false),
-            null,
+            citySwitchSnackBarData = null,
             settingsEnabled = isEcSettingsEnabled(),
         )
     )
@@ -281,12 +284,12 @@ class EventCompanionScreenViewModel @AssistedInject constructor(
     init {
         if (cityId == null && preselectedCityName != null) {
             viewModelScope.launch {
-                preselectCity(model = this@EventCompanionScreenViewModel)
+                preselectCity()
             }
         } else {
             val city = findCity(cityId)
             viewModelScope.launch {
-                refreshTabsForCity(model = this@EventCompanionScreenViewModel, city, selectedTab)
+                refreshTabsForCity(city, selectedTab)
             }
         }
 
@@ -294,21 +297,17 @@ class EventCompanionScreenViewModel @AssistedInject constructor(
         // and the language prompt is shown only when no override language is stored.
         promptState.value = if (deepLink) {
             SnackbarPromptData(
-                message = ECLanguageService.resolveTranslation(
-                    service = ecLanguageService,
-                    competitionId = eventCompanionCompetitionId,
-                    key = ECStrings.DEEPLINK_MESSAGE
-                )
+                message = ecLanguageService.resolveTranslation(eventCompanionCompetitionId, ECStrings.DEEPLINK_MESSAGE)
             )
         } else if (ecLanguageService.isLanguageOverrideMissing(eventCompanionCompetitionId)) {
             LanguagePromptData(
                 title = ecLanguageService.translateForCurrentLanguage(
                     eventCompanionCompetitionId, ECStrings.LANGUAGE_ALERT_TITLE
                 ),
-                subtitle = ecLanguageService.translateForCurrentLanguage(
+                subTitle = ecLanguageService.translateForCurrentLanguage(
                     eventCompanionCompetitionId, ECStrings.LANGUAGE_ALERT_SUBTITLE
                 ),
-                okTitle = ecLanguageService.translateForCurrentLanguage(
+                cta = ecLanguageService.translateForCurrentLanguage(
                     eventCompanionCompetitionId, ECStrings.LANGUAGE_ALERT_CTA
                 )
             )
@@ -316,20 +315,200 @@ class EventCompanionScreenViewModel @AssistedInject constructor(
             null
         }
 
-        viewModelScope.launch { runEcInit(this@EventCompanionScreenViewModel) }
+        viewModelScope.launch { runEcInit() }
         // The ticket refresh runs on the IO dispatcher, off the main thread.
         viewModelScope.launch(Dispatchers.IO) {
-            refreshTicketsOnLaunch(this@EventCompanionScreenViewModel)
+            refreshTicketsOnLaunch()
         }
-        viewModelScope.launch { observeSettings(this@EventCompanionScreenViewModel) }
+        viewModelScope.launch { observeSettings() }
 
         // Uses the current time at construction to pick the active city.
         eventCompanionActiveCityService.refreshActiveCity(Calendar.getInstance().time)
     }
 
+    // The bodies that the launches of this view model run. Those of clearSnackbar, applyCitySelection,
+    // applyPageSelection, refreshMyCities and refreshTabsForCity come from their decompiled pieces
+    // beside this file (OnHideSnackbar, OnCitySelected, OnPageSelected, UpdateMyCities,
+    // UpdateTabsListForCity); preselectCity, runEcInit, refreshTicketsOnLaunch and observeSettings
+    // stand nowhere and are written from their names.
+
+    private suspend fun humanToken(): String? = IdpAuth.getIdToken().getOrNull()
+
+    // This competition's tickets of the signed-in user; none without a user.
+    private suspend fun ticketsForCompetition(forceRemoteCall: Boolean): List<EventCompanionTicket> =
+        humanToken()?.let {
+            ticketsRepository.getTicketsForAllEcCompetitions(it, forceRemoteCall).data[eventCompanionCompetitionId]
+        }.orEmpty()
+
+    // The host city of the preselected English name opens, else the default city.
+    private suspend fun preselectCity() {
+        val city = rsRepository.get().loadHostCities(eventCompanionCompetitionId)
+            .find { it.cityNameENG.equals(preselectedCityName, ignoreCase = true) }
+            ?: findCity(null)
+        refreshTabsForCity(city, selectedTab)
+    }
+
+    private suspend fun refreshTabsForCity(city: EventCompanionCity?, tab: ECTab) {
+        val festivalsArticleId = getFestivalsArticleId(this, city)
+        val selectedIndex = getSelectedTabIndex(tab)
+        uiState.emit(
+            uiState.value.copy(
+                selectedPageIndex = selectedIndex,
+                selectedCity = city?.let { createCitySwitcherItem(it, emptyList(), false, false, "", "") },
+                festivalsArticleId = festivalsArticleId,
+            )
+        )
+        // This tracks even without a city, using an empty name; with no tabs there is no page.
+        if (selectedIndex in uiState.value.tabItems.indices) {
+            trackTabSelected(this, selectedIndex, city?.cityNameENG.orEmpty())
+        }
+    }
+
+    // The user's cities, with their next match, fill the switcher and the translations that
+    // depend on whether there are any.
+    private suspend fun runEcInit() {
+        refreshMyCities()
+    }
+
+    // The tickets are loaded from the server once at launch; they tell whether the user holds
+    // tickets for this competition.
+    private suspend fun refreshTicketsOnLaunch() {
+        tickets = ticketsForCompetition(forceRemoteCall = true)
+        uiState.update { it.copy(userHasTickets = tickets.isNotEmpty()) }
+    }
+
+    // This competition's tickets as loaded at launch; their spectator tags feed the updates tab.
+    private var tickets: List<EventCompanionTicket> = emptyList()
+
+    fun collectTagsForCity(cityId: String): ArrayList<String> =
+        ArrayList(tickets.flatMap { it.getSpectatorIds(cityId) })
+
+    fun resolveTranslation(key: ECStrings): String =
+        ecLanguageService.resolveTranslation(eventCompanionCompetitionId, key)
+
+    // Null clears the prompt once it has been shown.
+    fun onInfoMessageShown() {
+        promptState.value = null
+    }
+
+    // The city map opens as its PDF link (the only map that hasTickets offers); without one nothing
+    // opens.
+    fun navigateToCityMap(openMapPdf: (String) -> Unit) {
+        getCityMapSettings()
+            ?.takeIf { it.type == MapDisplayMode.PDF }
+            ?.additionalUrl
+            ?.takeIf { it.isNotBlank() }
+            ?.let(openMapPdf)
+    }
+
+    // Opening the fan pass: tracked with whether the user holds tickets; the interaction is stored
+    // (logged in: the benefits count as seen), the badge follows, and the fan pass onboarding opens.
+    fun onAlviRoClick() {
+        GlobalTrackerHelper.Click.track(
+            ClickTrackingDefinition(
+                eventName = "spectator_open_fan_pass",
+                action = "Open fan pass",
+                label = "spectator",
+                extraMetadata = mapOf(
+                    "spectator_interaction" to "Open fan pass",
+                    "is_ticket_holder" to if (uiState.value.userHasTickets) "yes" else "no",
+                ),
+            )
+        )
+        val prefs = ticketsRepository.localDataSource.userTagsPrefs.preferences
+        if (loginManagerProvider.isLoggedIn()) {
+            prefs.putBooleanInMap("USER_INTERACTED_ALVIRO_FOR_BENEFITS_V2", eventCompanionCompetitionId, true)
+            prefs.putBooleanInMap("USER_HAS_NEW_BENEFITS_V2", eventCompanionCompetitionId, false)
+        } else {
+            prefs.putBooleanInMap("USER_INTERACTED_ALVIRO_FOR_ONBOARDING_V2", eventCompanionCompetitionId, true)
+        }
+        uiState.update { it.copy(showAlviRoNotificationBadge = hasUnseenBenefits()) }
+        ecOpener.openOnboarding(OnBoardingArgs(competitionId = eventCompanionCompetitionId, fromEcAlviRoButton = true))
+    }
+
+    // The settings entry follows the remote settings of the event companion.
+    private fun observeSettings() {
+        uiState.update { it.copy(settingsEnabled = isEcSettingsEnabled()) }
+    }
+
+    // A language prompt follows the hidden snackbar only when this competition has no language
+    // override. Otherwise null clears any pending prompt.
+    private suspend fun clearSnackbar() {
+        promptState.emit(
+            if (ecLanguageService.isLanguageOverrideMissing(eventCompanionCompetitionId)) {
+                LanguagePromptData(
+                    ecLanguageService.translateForCurrentLanguage(eventCompanionCompetitionId, ECStrings.LANGUAGE_ALERT_TITLE),
+                    ecLanguageService.translateForCurrentLanguage(eventCompanionCompetitionId, ECStrings.LANGUAGE_ALERT_SUBTITLE),
+                    ecLanguageService.translateForCurrentLanguage(eventCompanionCompetitionId, ECStrings.LANGUAGE_ALERT_CTA),
+                )
+            } else {
+                null
+            },
+        )
+    }
+
+    private suspend fun applyCitySelection(city: EventCompanionCity) {
+        val festivalsArticleId = getFestivalsArticleId(this, city)
+        // The city and festivals article are published before the snackbar is built; the
+        // saved-city check below then reads myCities from this updated state.
+        uiState.emit(
+            uiState.value.copy(
+                selectedCity = createDefaultCitySwitcherItem(city),
+                festivalsArticleId = festivalsArticleId,
+            ),
+        )
+        val isCitySaved = uiState.value.myCities.any { it.eventCompanionCity.id == city.id }
+        // Null when the city is saved or EC settings are off, and that null clears any earlier
+        // snackbar. The wording depends on whether a host city is already stored.
+        val snackbarData = if (isCitySaved || !isEcSettingsEnabled()) {
+            null
+        } else {
+            val message = if (eventCompanionPreferences.hasSavedCity(eventCompanionCompetitionId)) {
+                ecLanguageService.resolveTranslation(eventCompanionCompetitionId, ECStrings.WANT_TO_SAVE_ANOTHER_HOST_CITY)
+            } else {
+                ecLanguageService.resolveTranslation(eventCompanionCompetitionId, ECStrings.WANT_TO_PICK_DEFAULT_HOST_CITY)
+            }
+            SnackbarData(
+                message = ComposeStringBuilder(message),
+                action = SnackbarData.Action(
+                    text = ComposeStringBuilder(ecLanguageService.resolveTranslation(eventCompanionCompetitionId, ECStrings.GO_TO_SETTINGS)),
+                    onActionClick = { ecSettingsOpener.openEventCompanionSettings() },
+                ),
+            )
+        }
+        uiState.emit(uiState.value.copy(citySwitchSnackBarData = snackbarData))
+        // Re-selects the current index so the page is applied again for the new city.
+        applyPageSelection(uiState.value.selectedPageIndex)
+    }
+
+    private suspend fun applyPageSelection(index: Int) {
+        uiState.emit(uiState.value.copy(selectedPageIndex = index))
+        // Tracking is skipped without a selected city.
+        uiState.value.selectedCity?.eventCompanionCity?.cityNameENG?.let {
+            trackTabSelected(this, index, it)
+        }
+    }
+
+    private suspend fun refreshMyCities() {
+        // Tickets for other competitions are ignored.
+        val tickets = ticketsForCompetition(forceRemoteCall = false)
+        val (cities, selectedCity) = collectCities(this)
+        val yourHostCity = ecLanguageService.resolveTranslation(eventCompanionCompetitionId, ECStrings.YOUR_HOST_CITY)
+        val yourMatchLabel = ecLanguageService.resolveTranslation(eventCompanionCompetitionId, ECStrings.YOUR_NEXT_MATCH)
+        uiState.emit(
+            uiState.value.copy(
+                myCities = cities.filterNotNull().map { city ->
+                    // False for every city when selectedCity is null.
+                    createCitySwitcherItem(city, tickets, true, city.id == selectedCity?.id, yourHostCity, yourMatchLabel)
+                },
+                translations = createEventCompanionTranslations(ecLanguageService, eventCompanionCompetitionId, cities.isNotEmpty()),
+            ),
+        )
+    }
+
     override fun onHideSnackbar() {
         viewModelScope.launch {
-            clearSnackbar(this@EventCompanionScreenViewModel)
+            clearSnackbar()
         }
     }
 
@@ -340,13 +519,13 @@ class EventCompanionScreenViewModel @AssistedInject constructor(
     override fun onCitySelected(city: EventCompanionCity) {
         spectatorAnalyticsHelper.trackClick("Switch to %s".format(city.cityNameENG), "spectator", null)
         viewModelScope.launch {
-            applyCitySelection(model = this@EventCompanionScreenViewModel, city = city)
+            applyCitySelection(city)
         }
     }
 
     override fun onPageSelected(index: Int) {
         viewModelScope.launch {
-            applyPageSelection(model = this@EventCompanionScreenViewModel, index = index)
+            applyPageSelection(index)
         }
     }
 
@@ -354,7 +533,7 @@ class EventCompanionScreenViewModel @AssistedInject constructor(
         spectatorAnalyticsHelper.trackClick("Open city switcher", "spectator", null)
         // Rebuilding the user's cities runs on the IO dispatcher.
         viewModelScope.launch(Dispatchers.IO) {
-            refreshMyCities(this@EventCompanionScreenViewModel)
+            refreshMyCities()
         }
     }
 
@@ -371,20 +550,11 @@ class EventCompanionScreenViewModel @AssistedInject constructor(
         // neither source has any city.
         val city = if (cityId == null) {
             eventCompanionActiveCityService.getCityForCompetition(eventCompanionCompetitionId).firstOrNull()
-                ?: loadHostCities(
-                    rsRepository.get(),
-                    eventCompanionCompetitionId,
-                ).firstOrNull()
+                ?: rsRepository.get().loadHostCities(eventCompanionCompetitionId).firstOrNull()
         } else {
-            loadHostCities(
-                rsRepository.get(),
-                eventCompanionCompetitionId
-            ).find { city ->
+            rsRepository.get().loadHostCities(eventCompanionCompetitionId).find { city ->
                 city.id == cityId
-            } ?: loadHostCities(
-                rsRepository.get(),
-                eventCompanionCompetitionId
-            ).firstOrNull()
+            } ?: rsRepository.get().loadHostCities(eventCompanionCompetitionId).firstOrNull()
         }
         return city
     }
@@ -398,7 +568,7 @@ class EventCompanionScreenViewModel @AssistedInject constructor(
             ?: rsRepository.get().getContent2(
                 type = CoreContent.Type.EVENT_COMPANION_V4,
                 competitionId = eventCompanionCompetitionId
-            )?.map.toCityMapSettings()
+            )?.mapSettings.toCityMapSettings()
     }
 
     /**
@@ -415,10 +585,16 @@ class EventCompanionScreenViewModel @AssistedInject constructor(
      * "<welcome>, <name>". Otherwise only the welcome string is returned.
      */
     private fun getWelcomeText(): String {
+        // The greeting of the hour of day (EventCompanionScreenAction's default branch): 0 to 11
+        // morning, 12 to 16 afternoon, 17 to 23 evening.
         val welcomeText = {
-            context.getString(
-                com.bradara.android.core.translation.R.string.local_welcome_to_the_conversion_api_app
-            )
+            val hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
+            val key = when {
+                hour < 12 -> ECStrings.WELCOME_MESSAGE_MORNING
+                hour < 17 -> ECStrings.WELCOME_MESSAGE_AFTERNOON
+                else -> ECStrings.WELCOME_MESSAGE_EVENING
+            }
+            ecLanguageService.resolveTranslation(eventCompanionCompetitionId, key)
         }
         val fanGivenName = IdpHelper.getFanGivenName()
         return if (loginManagerProvider.isLoggedIn() && fanGivenName != null) {
@@ -484,7 +660,7 @@ class EventCompanionScreenViewModel @AssistedInject constructor(
     private fun getSelectedTabIndex(tab: ECTab): Int {
         return pages.indexOfFirst {
             it.tab == tab && (
-                    rsRepository.get().getSettings(competitionId = competitionGetterHelper.getCompetitionByContextId(eventCompanionCompetitionId))
+                    rsRepository.get().getSettings(competition = competitionGetterHelper.getCompetitionByContextId(eventCompanionCompetitionId))
                         .getContentByType(type = CoreContent.Type.EVENT_COMPANION_V4)
                         ?.tabs
                         ?.find { page -> page.type == RsTab.valueOf(tab.name) }

@@ -1,7 +1,6 @@
 package com.bradara.ucl.ui.eventCompanion.hub
 
 import android.content.Intent
-import com.bradara.android.core.helper.SpectatorAnalyticsHelper
 import com.bradara.euro2016.R
 import com.bradara.feature.common.datamodels.infoprompt.InfoPromptDataModel
 import com.bradara.feature.core.tracking.global.GlobalTrackerHelper
@@ -15,8 +14,8 @@ fun handleLanguagePromptAction(fragment: EventCompanionComposeFragment): (Langua
     { (title, subTitle, advice) ->
         val infoPrompt = InfoPromptDataModel(
             title = title,
-            content = subTitle,
-            cta = advice,
+            description = subTitle,
+            firstButton = advice,
         )
 
         val viewModel = fragment.screenViewModel
@@ -45,25 +44,26 @@ fun handleTicketingAction(fragment: EventCompanionComposeFragment): (String) -> 
         val context = viewModel.context
         val launcher = openIntent(fragment)
 
-        val competition = viewModel.competitionGetterHelper.getCompetitionByContextId(viewModel.competitionId)
+        val competition = viewModel.competitionGetterHelper.getCompetitionByContextId(viewModel.eventCompanionCompetitionId)
 
-        SpectatorAnalyticsHelper.trackClick("Open tickets app", competition.competitionCode, "spectator_open_tickets_app")
+        viewModel.spectatorAnalyticsHelper.trackClick("Open tickets app", competition.competitionCode.orEmpty(), "spectator_open_tickets_app")
 
         context.getString(R.string.ticketing_app_package_name)
             .let { packageName ->
                 val isLaunchable = context.packageManager?.getLaunchIntentForPackage(packageName) != null
                 // The tracked target is the package name when the app has a launch intent,
-                // otherwise the market name. The launch intent is looked up again below. If
-                // neither it nor a market intent exists, nothing opens, but the click is already
+                // otherwise the store link. The launch intent is looked up again below. If
+                // neither it nor a store intent exists, nothing opens, but the click is already
                 // tracked.
-                GlobalTrackerHelper.Click.openTicketsApp(
+                GlobalTrackerHelper.Click.track(
                     ctaMessage,
-                    packageName.takeIf { isLaunchable } ?: IntentHelper.getMarketName(context),
+                    packageName.takeIf { isLaunchable }
+                        ?: IntentHelper.findStoreIntent(context, packageName)?.dataString.orEmpty(),
                 )
             }
 
         val packageName = context.getString(R.string.ticketing_app_package_name)
         val launchIntent = context.packageManager?.getLaunchIntentForPackage(packageName)
 
-        (launchIntent ?: IntentHelper.getMarketIntent(context, packageName))?.let(launcher)
+        (launchIntent ?: IntentHelper.findStoreIntent(context, packageName))?.let(launcher)
     }

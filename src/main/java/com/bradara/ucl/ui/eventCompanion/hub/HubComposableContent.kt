@@ -1,5 +1,6 @@
 package com.bradara.ucl.ui.eventCompanion.hub
 
+import android.content.ContextWrapper
 import android.content.res.Configuration
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -25,7 +26,7 @@ fun HubComposableContent(
     val updatedInnerLocaleContext = with(fragment.screenViewModel) {
         // The locale is applied to a copy of the current configuration, so the outer context keeps
         // its own.
-        val locale = languageService.getLocaleForCompetition(competitionId)
+        val locale = ecLanguageService.getLocaleForCompetition(eventCompanionCompetitionId)
         val configuration = Configuration(context.resources.configuration).also {
             it.setLocale(locale)
         }
@@ -35,28 +36,30 @@ fun HubComposableContent(
 
     CompositionLocalProvider(
         LocalContext provides updatedInnerLocaleContext,
-        contextWrapperLocal provides LocalContext.current,
+        contextWrapperLocal provides LocalContext.current as ContextWrapper,
     ) {
         // Here LocalContext is the localized context. contextWrapperLocal holds the outer one,
         // since its value was read before this provider applied. The cast throws if the theme's
         // resources are not CoreUiResources.
         val uiResources = dependencies.uiResources.getResourcesForIds(
             dependencies.themeProvider.identifierProvider.listThemeIdentifiers(
-                competitionId = fragment.competitionId,
+                competitionId = fragment.ecCompetitionId,
+                seasonId = null,
+                competitionPhase = null,
             ),
         ) as CoreUiResources
 
         // The remembered handlers survive recomposition while the fragment is the same.
         // HubTabFragmentProvider returns a new lambda each time.
         EventCompanionScreen(
-            screenViewModel = fragment.screenViewModel,
+            vm = fragment.screenViewModel,
             uiResources = uiResources,
-            onNotificationPressed = fragment::navigateToNotificationsSettings,
-            onProfilePressed = fragment::navigateToUserEdit,
-            onActionInfoDetails = remember(fragment) { handleLanguagePromptAction(fragment) },
-            onCityMapRequest = remember(fragment) { CityMapLauncher(fragment) },
-            onOpenTicketsApp = remember(fragment) { handleTicketingAction(fragment) },
-            onPointsWallet = fragment::onPointsWalletClick,
+            onProfileIconPressed = fragment::openProfile,
+            onBackPressed = { fragment.navigator.goBack() },
+            onLanguageInfoPrompt = remember(fragment) { handleLanguagePromptAction(fragment) },
+            onOpenMapClick = remember(fragment) { CityMapLauncher(fragment) },
+            onYourTicketsClick = remember(fragment) { handleTicketingAction(fragment) },
+            onAlviRoClick = fragment.screenViewModel::onAlviRoClick,
             tabFragmentProvider = HubTabFragmentProvider(fragment),
         )
     }

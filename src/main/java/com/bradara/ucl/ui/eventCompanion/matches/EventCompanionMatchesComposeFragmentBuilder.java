@@ -10,6 +10,12 @@ public final class EventCompanionMatchesComposeFragmentBuilder {
     this.mArguments.putString("eventCompanionCompetitionId", competitionId);
   }
 
+  public EventCompanionMatchesComposeFragment build() {
+    EventCompanionMatchesComposeFragment fragment = new EventCompanionMatchesComposeFragment();
+    fragment.setArguments(mArguments);
+    return fragment;
+  }
+
   public static final void injectArguments(EventCompanionMatchesComposeFragment mFragment) {
     BaseBundle args = mFragment.getArguments();
     // A fragment created without this builder's bundle fails here rather than running with empty
