@@ -25,6 +25,7 @@ import com.bradara.android.core.component.ui.compose.ForceBrightness
 import com.bradara.android.core.component.ui.compose.buttons.OutlinePrimaryButton
 import com.bradara.android.core.component.ui.compose.buttons.PrimaryButton
 import com.bradara.android.core.component.ui.compose.buttons.close.CloseButton
+import com.bradara.android.core.component.ui.compose.buttons.close.CloseButtonSize
 import com.bradara.feature.core.hilt.CoreUiResources
 import com.bradara.feature.core.panenka.compose.UefaTheme
 import com.bradara.feature.eventcompanion.subscreens.Action
@@ -81,7 +82,8 @@ fun BaseScreenComponent(
                 modifier = Modifier
                     .layoutId(LayoutIds.BUTTON_CLOSE)
                     .statusBarsPadding(),
-                tint = UefaTheme.colors.neutral.text01,
+                iconColor = UefaTheme.colors.neutral.text01,
+                closeButtonSize = CloseButtonSize.M,
                 onClick = onClose,
             )
         }
@@ -112,16 +114,16 @@ fun ActionButtons(actions: List<Action>) {
         if (action.isPrimary) {
             PrimaryButton(
                 modifier = Modifier.fillMaxWidth(),
-                text = action.text,
-                isLoading = action.isLoading,
-                onClick = action.onClick,
+                text = action.titleString,
+                enabled = action.isEnabled,
+                onClick = action.clickListener,
             )
         } else {
             OutlinePrimaryButton(
                 modifier = Modifier.fillMaxWidth(),
-                text = action.text,
-                isLoading = action.isLoading,
-                onClick = action.onClick,
+                text = action.titleString,
+                enabled = action.isEnabled,
+                onClick = action.clickListener,
             )
         }
         Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.m))
@@ -143,7 +145,7 @@ fun EventCompanionOnboardingScreen(
     if (vmState.subScreen is ECOSubScreen.AlviRoPreviewScreen) {
         // This call is only composed while the sub-screen is AlviRoPreviewScreen, and it leaves
         // composition as soon as another sub-screen is shown.
-        vm.progress.ForceBrightness(0f)
+        ForceBrightness(vm.getProgress(), 0f)
     }
 
     BaseScreenComponent(
