@@ -13,6 +13,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.core.view.MenuProvider
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.hannesdorfmann.fragmentargs.annotation.Arg
@@ -34,6 +35,7 @@ import com.bradara.feature.standings.presentation.all.AllStandingsHubScreen
 import com.bradara.ucl.ui.matches.fixturesAndResults.FixturesAndResultsViewModel
 import com.bradara.ucl.ui.standings.AllStandingsComposeHubViewModel
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.lifecycle.withCreationCallback
 import javax.inject.Inject
 import com.bradara.ucl.ui.base.ComposeScreenFragment
 
@@ -52,9 +54,6 @@ class MatchesFragment : Hilt_MatchesFragment() {
 
     @Arg
     lateinit var initialTab: MatchesTab
-
-    @Inject
-    lateinit var viewModelAssistedFactory: MatchesScreenViewModel.MatchesScreenViewModelFactory
 
     @Inject
     lateinit var standingsViewModelAssistedFactory: AllStandingsComposeHubViewModel.Factory
@@ -93,8 +92,15 @@ class MatchesFragment : Hilt_MatchesFragment() {
         // id.
         MatchesFragmentBuilder.injectArguments(this)
         // This is assigned before super.onCreate, so matchesViewModel is set before Content or any
-        // later callback reads it.
-        matchesViewModel = viewModelAssistedFactory.create(competitionId, initialTab)
+        // later callback reads it. Hilt builds an assisted view model only through its factory's
+        // creation callback.
+        matchesViewModel = ViewModelProvider(
+            viewModelStore,
+            defaultViewModelProviderFactory,
+            defaultViewModelCreationExtras.withCreationCallback<MatchesScreenViewModel.MatchesScreenViewModelFactory> {
+                it.create(competitionId, initialTab)
+            },
+        )[MatchesScreenViewModel::class.java]
         super.onCreate(savedInstanceState)
     }
 
