@@ -14,9 +14,12 @@ import com.bradara.feature.core.tracking.ArticleTrackingData
 import com.bradara.feature.core.tracking.ScreenTrackingDefinition
 import com.bradara.feature.core.tracking.TrackingKey
 import com.bradara.feature.core.tracking.TrackingUtil
+import com.bradara.feature.core.tracking.card.CardTrackingModel
+import com.bradara.feature.core.tracking.card.ImpresssionTrackerManager
 import com.bradara.feature.core.tracking.card.TrackingConfig
 import com.bradara.feature.core.tracking.global.GlobalTrackerHelper
 import com.bradara.feature.core.utils.htmlToTrimmedText
+import com.bradara.features.eidos.api.models.ArticleDetailModel
 import com.bradara.features.eidos.api.models.legacy.Article
 import com.bradara.features.eidos.api.models.legacy.ContentRelation
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -45,6 +48,21 @@ class ArticleTrackingHelper @Inject constructor(
             competition = competition,
             screenNameSuffix = "news/$articleId/"
         ).buildScreenName(trackingConfig)
+
+    /**
+     * Queues an article card impression for each article that a screen shows, at its position;
+     * the last one sends the queue. The brand is the article's first competition tag.
+     */
+    fun trackArticles(articles: List<ArticleDetailModel>) {
+        articles.forEachIndexed { index, article ->
+            ImpresssionTrackerManager.Card.enqueue(
+                CardTrackingModel.Builder(article.title, "article card", article.data.tags.firstOrNull().orEmpty())
+                    .apply { itemId = article.data.id; variant = "article"; this.index = index }
+                    .build(),
+                index == articles.lastIndex,
+            )
+        }
+    }
 
     companion object {
         private const val SPECTATORS = "Spectator/"
