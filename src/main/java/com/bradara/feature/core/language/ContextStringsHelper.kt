@@ -6,8 +6,9 @@ import com.bradara.feature.common.datamodels.general.Gender
 import com.bradara.feature.core.configuration.CompetitionGetterHelper
 import com.bradara.feature.core.configuration.CompetitionSwitcher
 import com.bradara.feature.core.remotesettings.api.RSRepository
+import javax.inject.Inject
 
-class ContextStringsHelper constructor(
+class ContextStringsHelper @Inject constructor(
         private val rsRepository: RSRepository,
         private val competitionGetterHelper: CompetitionGetterHelper,
         private val competitionSwitcher: CompetitionSwitcher) {
