@@ -2,6 +2,7 @@ package com.bradara.feature.playerranking.api.repository
 
 import com.haroldadmin.cnradapter.NetworkResponse
 import com.bradara.feature.playerranking.api.models.PlayerRanking
+import com.bradara.feature.playerranking.api.models.PlayerRankingEvolution
 import com.bradara.feature.playerranking.api.source.PlayerRankingRemoteDataSource
 import javax.inject.Inject
 
@@ -54,4 +55,20 @@ class PlayerRankingRepository @Inject constructor(
             emptyList()
         }
     }
+
+    /**
+     * The player's rank evolution in the group's season: the first date window of up to 50 entries,
+     * as the player page's ranking card shows it.
+     */
+    suspend fun getPlayerRankings(
+        personId: String,
+        season: String,
+        competitionGroup: String,
+    ): NetworkResponse<PlayerRankingEvolution, Unit> = remote.api.getPlayerEvolution(
+        playerId = personId,
+        seasonYear = season,
+        competitionGroup = competitionGroup,
+        dateOffset = 0,
+        dateLimit = 50,
+    )
 }
