@@ -4,7 +4,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.bradara.feature.core.navigation.MatchDetailOpener
 import com.bradara.feature.hospitality.data.repository.HospitalityRepository
+import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -21,8 +23,8 @@ import kotlinx.coroutines.launch
  *
  * The UI (HospitalityComposeScreen) listens to these events and performs the actual navigation.
  */
-class HospitalityViewModel(
-  private val accessCode: String?,
+class HospitalityViewModel @AssistedInject constructor(
+  @Assisted private val accessCode: String?,
   private val repository: HospitalityRepository,
   private val matchDetailOpener: MatchDetailOpener,
 ): ViewModel() {
