@@ -21,8 +21,12 @@ class PlayerDetailComposeFragment : Hilt_PlayerDetailComposeFragment() {
 
     @Arg(required = true)
     lateinit var playerId: String
+    /**
+     * The match the player is opened from (the opener stores it as "matchId"); with one, the page
+     * shows the player's stats of that match.
+     */
     @Arg(required = false)
-    var playerName: String? = null
+    var matchId: String? = null
     @Arg(required = false)
     var items: List<PlayerDetailParams>? = null
 
@@ -38,7 +42,7 @@ class PlayerDetailComposeFragment : Hilt_PlayerDetailComposeFragment() {
             initializer {
                 viewModelFactory.create(
                     playerId,
-                    playerName,
+                    matchId,
                     items.orEmpty()
                 )
             }
@@ -59,7 +63,7 @@ class PlayerDetailComposeFragment : Hilt_PlayerDetailComposeFragment() {
             playerViewModel,
             playerOverviewViewModel,
             playerId,
-            playerName,
+            matchId,
             uiResources,
             themeProvider,
             competitionThemeFactory

@@ -9,7 +9,8 @@ import java.util.List;
 
 /**
  * PlayerDetailComposeFragment's arguments: the competitions the player is shown in ("items", a
- * Parcelable array), the required playerId and the optional playerName.
+ * Parcelable array), the required playerId and the optional matchId (PlayerDetailOpenerImpl puts it in the
+ * arguments when the player is opened from a match).
  */
 public final class PlayerDetailComposeFragmentBuilder {
   public final Bundle args = new Bundle();
@@ -21,7 +22,7 @@ public final class PlayerDetailComposeFragmentBuilder {
   }
 
   /**
-   * Throws IllegalStateException when playerId was not set; items and playerName may be absent.
+   * Throws IllegalStateException when playerId was not set; items and matchId may be absent.
    */
   @SuppressWarnings("unchecked")
   public static final void bindArguments(PlayerDetailComposeFragment fragment) {
@@ -36,8 +37,8 @@ public final class PlayerDetailComposeFragmentBuilder {
       throw new IllegalStateException("required argument playerId is not set");
     }
     fragment.setPlayerId(arguments.getString("playerId"));
-    if (arguments.containsKey("playerName")) {
-      fragment.setPlayerName(arguments.getString("playerName"));
+    if (arguments.containsKey("matchId")) {
+      fragment.setMatchId(arguments.getString("matchId"));
     }
   }
 }
