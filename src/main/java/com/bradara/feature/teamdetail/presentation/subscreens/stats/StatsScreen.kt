@@ -18,7 +18,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
@@ -32,6 +31,7 @@ import com.bradara.android.core.component.ui.compose.playerlist.ListComponent
 import com.bradara.android.core.component.ui.compose.stats.DonutChartWithListLegend
 import com.bradara.android.core.component.ui.compose.stats.LabelValueItem
 import com.bradara.euro2016.R
+import com.bradara.feature.common.components.ComposeStringBuilder
 import com.bradara.feature.common.components.base.LoadingPage
 import com.bradara.feature.common.components.informativecard.InformativeCard
 import com.bradara.feature.common.components.informativecard.InformativeCardData
@@ -62,8 +62,6 @@ internal fun StatsScreen(
     // Collection pauses while the lifecycle is below STARTED, so no state is gathered while the
     // screen is in the background.
     val state: UIState<StatsState> by viewModel.uiState.collectAsStateWithLifecycle()
-
-    val context = LocalContext.current
 
     // Keyed on Unit, so this runs once each time the screen enters composition. A new statsData
     // passed on a later recomposition is not forwarded to the view model.
@@ -96,10 +94,13 @@ internal fun StatsScreen(
                     selectedPhase = uiState.data.selectedPhase,
                     isLoading = uiState.data.areStatsForPhaseEmpty,
                     showDropdownForSingleItem = uiState.data.showDropdownForSingleItem,
+                    // The copyright card: its title, its text in the card's link line, the
+                    // theme's info panel logo and no link target.
                     informativeCardData = InformativeCardData(
-                        imageResId = uiState.data.statsResourceProvider.getCopyrighImageId(),
-                        title = context.getString(R.string.uefa_content_copyright_title),
-                        description = context.getString(R.string.uefa_content_copyright_description),
+                        title = ComposeStringBuilder(R.string.uefa_content_copyright_title),
+                        ctaText = ComposeStringBuilder(R.string.uefa_content_copyright_description),
+                        rightImageResId = uiState.data.statsResourceProvider.getInfoPanelLogo(),
+                        onCtaClick = {},
                     ),
                     resources = uiState.data.statsResourceProvider,
                     onCompetitionSelected = StatsCompetitionSelectedReference(viewModel),
