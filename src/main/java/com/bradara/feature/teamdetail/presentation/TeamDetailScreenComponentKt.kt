@@ -11,9 +11,7 @@ import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalDensity
-import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.bradara.android.core.base.UefaCoreConfiguration
 import com.bradara.feature.common.api.competition.models.team.TeamDataModelImpl
@@ -32,7 +30,22 @@ import com.bradara.feature.core.utils.UIState
 import com.bradara.feature.header.detail.tabs.HeaderDetailsTabItem
 import com.bradara.feature.standings.data.repository.isRankingDisplayed
 import com.bradara.feature.teamdetail.presentation.model.TeamDetailStateModel
-import me.onebone.toolbar.AppBarConfig
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import com.bradara.feature.header.detail.CollapsedToolbar
+import com.bradara.feature.header.detail.HeaderMediaContentSection
+import com.bradara.feature.header.detail.tabs.HeaderDetailsTabRow
+import com.bradara.feature.teamdetail.components.TeamDetailInfoComponent
+import com.bradara.feature.teamdetail.presentation.subscreens.matches.MatchesScreen
+import com.bradara.feature.teamdetail.presentation.subscreens.moments.MomentsScreen
+import com.bradara.feature.teamdetail.presentation.subscreens.overview.OverviewScreen
+import com.bradara.feature.teamdetail.presentation.subscreens.squad.SquadScreen
+import com.bradara.feature.teamdetail.presentation.subscreens.standings.TeamDetailStandingsScreen
+import com.bradara.feature.teamdetail.presentation.subscreens.stats.StatsScreen
+import me.onebone.toolbar.CollapsingToolbarScaffoldState
+import me.onebone.toolbar.CollapsingToolbarScope
 import me.onebone.toolbar.CollapsingToolbarScaffold
 import me.onebone.toolbar.ScrollStrategy
 import me.onebone.toolbar.rememberCollapsingToolbarScaffoldState
@@ -62,9 +75,6 @@ internal fun Content(
     }
 
     val scaffoldState = rememberCollapsingToolbarScaffoldState()
-    // smallestScreenWidthDp does not depend on orientation, so this width stays the same when the
-    // device is rotated.
-    val screenWidthInDp = with(LocalConfiguration.current) { this.smallestScreenWidthDp.dp }
     val pagerState =
         rememberPagerState(
             initialPage = stateModel.selectedTabIndex,
@@ -88,38 +98,133 @@ internal fun Content(
 
     // Both flags are remembered here and passed down, so the header content and the collapsed
     // header read and write the same state objects.
-    val refreshing = remember { mutableStateOf(false) }
-    val isMoreThanFourTabs = remember { mutableStateOf(true) }
-    // Whenever isMoreThanFourTabs becomes true, refreshing is reset to false. The effect also runs
-    // once on first composition, because the flag starts as true.
-    LaunchedEffect(isMoreThanFourTabs.value) {
-        if (isMoreThanFourTabs.value) refreshing.value = false
+    val isOverflowingMenuVisible = remember { mutableStateOf(false) }
+    val isActionsRowVisible = remember { mutableStateOf(true) }
+    // Whenever the header's actions row becomes visible, the collapsed toolbar's overflow menu is
+    // closed. The effect also runs once on first composition, because the flag starts as true.
+    LaunchedEffect(isActionsRowVisible.value) {
+        if (isActionsRowVisible.value) isOverflowingMenuVisible.value = false
     }
 
     Box {
         CollapsingToolbarScaffold(
-            Modifier.fillMaxSize(),
-            scaffoldState,
-            ScrollStrategy.ExitUntilCollapsed,
-            false,
-            AppBarConfig.l,
-            null,
-            false,
-            WindowInsets.statusBars.getTop(LocalDensity.current),
-            null,
-            { TeamDetailHeaderContent(stateModel, scaffoldState, isMoreThanFourTabs) },
-            { TeamDetailTabRow(pagerState, stateModel) },
-            {
+            modifier = Modifier.fillMaxSize(),
+            state = scaffoldState,
+            scrollStrategy = ScrollStrategy.ExitUntilCollapsed,
+            statusBarHeight = WindowInsets.statusBars.getTop(LocalDensity.current),
+            toolbarBottom = { TeamDetailTabRow(pagerState, stateModel) },
+            toolbar = {
+                TeamDetailHeaderContent(stateModel, scaffoldState, isActionsRowVisible)
                 TeamDetailCollapsedHeader(
                     scaffoldState,
                     stateModel,
                     viewModel,
-                    isMoreThanFourTabs,
-                    refreshing
+                    isActionsRowVisible,
+                    isOverflowingMenuVisible
                 )
             },
-            { TeamDetailPager(screenWidthInDp, pagerState, stateModel, viewModel, theme) },
+        ) {
+            TeamDetailPager(pagerState, stateModel, viewModel, theme)
+        }
+    }
+}
+
+/**
+ * The expanded header: the team's media with the team's logo, name and country and the actions
+ * row over it.
+ */
+@Composable
+private fun CollapsingToolbarScope.TeamDetailHeaderContent(
+    stateModel: TeamDetailStateModel,
+    scaffoldState: CollapsingToolbarScaffoldState,
+    isActionsRowVisible: MutableState<Boolean>,
+) {
+    val headerUiModel = stateModel.headerUiModel
+    Box(modifier = Modifier.road(Alignment.BottomStart, Alignment.BottomStart)) {
+        HeaderMediaContentSection(
+            scaffoldState = scaffoldState,
+            mediaContent = headerUiModel.headerMediaContent,
+            infoDetailSection = { TeamDetailInfoComponent(headerUiModel, scaffoldState) },
+            inverted = headerUiModel.isLowContrast,
+            actions = headerUiModel.actions,
+            isActionsRowVisible = isActionsRowVisible,
         )
+    }
+}
+
+/** The tab row under the header, one tab a visible team detail tab. */
+@Composable
+private fun CollapsingToolbarScope.TeamDetailTabRow(
+    pagerState: PagerState,
+    stateModel: TeamDetailStateModel,
+) {
+    HeaderDetailsTabRow(
+        pagerState = pagerState,
+        tabTitles = ArrayList(stateModel.tabItems),
+    )
+}
+
+/**
+ * The collapsed toolbar, pinned at the top: the team's name, back, and the header's actions that
+ * the actions row no longer shows.
+ */
+@Composable
+private fun CollapsingToolbarScope.TeamDetailCollapsedHeader(
+    scaffoldState: CollapsingToolbarScaffoldState,
+    stateModel: TeamDetailStateModel,
+    viewModel: TeamDetailViewModel,
+    isActionsRowVisible: MutableState<Boolean>,
+    isOverflowingMenuVisible: MutableState<Boolean>,
+) {
+    CollapsedToolbar(
+        modifier = Modifier.pin(),
+        toolbarState = scaffoldState.toolbarState,
+        title = stateModel.headerUiModel.teamName,
+        onBackPressed = { viewModel.navigator.goBack() },
+        actions = stateModel.headerUiModel.actions,
+        isActionsRowVisible = isActionsRowVisible,
+        isOverflowingMenuVisible = isOverflowingMenuVisible,
+        inverted = stateModel.headerUiModel.isLowContrast,
+        backgroundColor = UefaTheme.colors.elevation.background,
+    )
+}
+
+/**
+ * One page a visible tab. Each shown tab is tracked once it is shown; the overview's links open
+ * the squad, matches, statistics and moments tabs.
+ */
+@Composable
+private fun TeamDetailPager(
+    pagerState: PagerState,
+    stateModel: TeamDetailStateModel,
+    viewModel: TeamDetailViewModel,
+    theme: Theme,
+) {
+    // A tab is selected by its place among the visible tabs; a hidden tab selects nothing.
+    val openTab: (TeamDetailTab) -> Unit = { tab ->
+        stateModel.tabItems.indexOfFirst { it.tab == tab }.takeIf { it >= 0 }?.let(viewModel::selectTab)
+    }
+    HorizontalPager(state = pagerState, modifier = Modifier.fillMaxSize()) { pageIndex ->
+        val tabItem = stateModel.tabItems[pageIndex]
+        LaunchedEffect(tabItem.tab) {
+            trackTabSelection(viewModel, tabItem, stateModel)
+        }
+        when (tabItem.tab) {
+            TeamDetailTab.OVERVIEW -> OverviewScreen(
+                overviewTabData = stateModel.overviewTabData,
+                theme = theme,
+                openSquadTab = { openTab(TeamDetailTab.SQUAD) },
+                openMatchesTab = { openTab(TeamDetailTab.MATCHES) },
+                openStatsTab = { openTab(TeamDetailTab.STATISTICS) },
+                openMomentsTab = { openTab(TeamDetailTab.MOMENTS) },
+            )
+            TeamDetailTab.MATCHES -> MatchesScreen(matchesTabData = stateModel.matchesTabData)
+            TeamDetailTab.STANDINGS -> TeamDetailStandingsScreen(standingsTabData = stateModel.standingsTabData)
+            TeamDetailTab.SQUAD -> SquadScreen(initialData = stateModel.squadTabData)
+            TeamDetailTab.STATISTICS -> StatsScreen(statsData = stateModel.statsTabData)
+            // Only the overview and moments screens receive the theme.
+            TeamDetailTab.MOMENTS -> MomentsScreen(theme = theme, momentsTabData = stateModel.momentsTabData)
+        }
     }
 }
 

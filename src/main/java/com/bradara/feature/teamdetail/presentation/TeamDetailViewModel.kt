@@ -14,7 +14,15 @@ import com.bradara.feature.common.api.competition.models.team.Team
 import com.bradara.feature.common.api.competition.models.team.getLocalizedName
 import com.bradara.feature.common.api.competition.repository.CompetitionRepository
 import com.bradara.feature.common.api.teams.FollowedTeamsController
+import com.bradara.feature.common.api.competition.models.team.toTeamDataModel
 import com.bradara.feature.common.components.ComposeStringBuilder
+import com.bradara.feature.common.components.dialog.BottomSheetDialogData
+import com.bradara.feature.common.datamodels.clublogo.ClubLogoDataBuilder
+import com.bradara.feature.common.datamodels.general.PreferencesTeam
+import com.bradara.feature.common.datamodels.team.TeamFollowingStatus
+import com.bradara.feature.core.tracking.profile.FavFollowingTrackingContext
+import com.bradara.feature.core.tracking.profile.FavouriteTrackerHelper
+import com.bradara.feature.core.tracking.profile.FollowingTrackerHelper
 import com.bradara.feature.common.components.paneka.toolbar.models.ToolbarAction
 import com.bradara.feature.common.datamodels.clublogo.ClubLogoData
 import com.bradara.feature.common.datamodels.competition.CompetitionAndPhase
@@ -79,14 +87,14 @@ class TeamDetailViewModel @AssistedInject internal constructor(
     internal val rsRepository: RSRepository,
     private val competitionRepository: CompetitionRepository,
     private val itemRepository: ItemRepository,
-    private val followedTeamsController: FollowedTeamsController,
+    internal val followedTeamsController: FollowedTeamsController,
     private val landeLiaPreferences: LandeLiaPreferences,
     private val pushPreferences: PushPreferences,
     private val statsComparisonOpener: StatsComparisonOpener,
     private val noificationPermissionOpener: NotificaionPermissionScreenOpener,
     private val competitionSwitcher: CompetitionSwitcher,
     private val uiResources: UefaUiResourcesProvider<CoreUiResources>,
-    private val navigator: Navigator,
+    internal val navigator: Navigator,
     internal val themeProvider: ThemeProvider,
     private val statsDataService: StatsDataService,
     private val matchesDataService: MatchesDataService,
@@ -108,7 +116,8 @@ class TeamDetailViewModel @AssistedInject internal constructor(
     private var selectedCompetitionId: String? = null
     val rsBgUrl: String?
 
-    private val _selectionState = MutableStateFlow<Int?>(null)
+    /** The favourite/follow sheet's data while it is shown; null hides it. */
+    internal val selectionState = MutableStateFlow<BottomSheetDialogData?>(null)
 
     // The competition's first listed gender picks the placeholder image, and an empty gender list
     // falls back to MALE. The result is passed to both the squad and overview services.
@@ -407,7 +416,7 @@ class TeamDetailViewModel @AssistedInject internal constructor(
                 HeaderDetailAction.ButtonType.PRIMARY
             },
             toolbarAction = buttonToolbarIcon,
-            onClick = { followedTeamsController.toggleFollowing(teamId) },
+            onClick = { onFollowClicked() },
         )
         // The team is compared within this screen's competition and theme, with no second team
         // chosen yet.
@@ -470,6 +479,61 @@ class TeamDetailViewModel @AssistedInject internal constructor(
 
         // Order is notifications, follow, compare, share, and absent actions are dropped.
         return listOfNotNull(notificationsIconAction, buttonAction, compareAction, shareAction)
+    }
+
+    /**
+     * The follow button. A team that is no favourite and not followed is followed at once; a
+     * favourite or followed team gets the favourite/follow sheet. Nothing happens before Success.
+     */
+    fun onFollowClicked() {
+        val model = (_uiState.value as? UIState.Success)?.data ?: return
+        val team = PreferencesTeam.fromTeam(model.team.toTeamDataModel()) ?: return
+        // Following a team from here ends the saved LandeLia selection, as the draw and LandeLia team clicks do.
+        landeLiaPreferences.clearLandeLia()
+        // Favourites are checked first, so a team id in both lists counts as a favourite.
+        val status = when (teamId) {
+            in followedTeamsController.getFavouriteTeams().map { it.id } -> TeamFollowingStatus.FAVOURITE
+            in followedTeamsController.getFollowedTeams().map { it.id } -> TeamFollowingStatus.FOLLOWING
+            else -> TeamFollowingStatus.NONE
+        }
+        when (status) {
+            TeamFollowingStatus.FAVOURITE, TeamFollowingStatus.FOLLOWING -> {
+                val isFavourite = status == TeamFollowingStatus.FAVOURITE
+                selectionState.value = BottomSheetDialogData.createFavouriteTeamData(
+                    ClubLogoDataBuilder.buildDataModel(
+                        team.geneircTeamBigLogoUrl,
+                        team.genericTeamMediumLogoUrl,
+                        team.genericTeamLogoUrl,
+                        team.genericTeamCountryCode,
+                        rsBgUrl
+                    ),
+                    team.displayName,
+                    isFavourite,
+                    // A favourite goes back to the followed teams, a followed team becomes the
+                    // favourite.
+                    {
+                        if (isFavourite) followedTeamsController.setTeamEnabled(team, true)
+                        else followedTeamsController.setTeamPinned(team, true)
+                    },
+                    // The sheet's second action acts on the status that opened it.
+                    {
+                        if (isFavourite) {
+                            followedTeamsController.setTeamHighlighted(team, true)
+                            FavouriteTrackerHelper.removeFavourite(team.internationalName, FavFollowingTrackingContext.TEAM_DETAIL)
+                        } else {
+                            followedTeamsController.setTeamMuted(team, true)
+                            FollowingTrackerHelper.removeFollowing(team.internationalName, FavFollowingTrackingContext.YOUR_TEAMS)
+                        }
+                    },
+                    { selectionState.value = null }
+                )
+            }
+
+            TeamFollowingStatus.NONE -> {
+                followedTeamsController.setTeamEnabled(team, true)
+                FollowingTrackerHelper.selectFollowing(team.internationalName, FavFollowingTrackingContext.TEAM_DETAIL)
+            }
+        }
     }
 
     // Nothing happens before Success. The initial model builds its actions at assembly time, so
