@@ -13,8 +13,9 @@ import com.bradara.feature.core.remotesettings.api.RSRepository
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.TimeZone
+import javax.inject.Inject
 
-internal class MatchesDataService(
+internal class MatchesDataService @Inject constructor(
     internal val rsRepository: RSRepository,
     internal val repository: ItemRepository,
     internal val matchService: MatchService,

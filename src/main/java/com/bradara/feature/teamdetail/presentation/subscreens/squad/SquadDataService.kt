@@ -22,10 +22,11 @@ import com.bradara.feature.core.hilt.CompetitionTheme
 import com.bradara.feature.core.panenka.compose.ThemeCompetitionPhase
 import com.bradara.feature.core.remotesettings.api.RSRepository
 import com.bradara.feature.core.utils.date.DateTimeHelper
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class SquadDataService(
+class SquadDataService @Inject constructor(
     private val application: Application,
     private val rsRepository: RSRepository,
     private val competitionThemeFactory: CompetitionTheme.Factory,

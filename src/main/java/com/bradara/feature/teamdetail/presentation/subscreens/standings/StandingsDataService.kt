@@ -26,8 +26,9 @@ import com.bradara.feature.standings.data.repository.getStandingsLegendFootnote
 import com.bradara.feature.standings.data.repository.isRankingDisplayed
 import com.bradara.feature.standings.data.repository.isStandingsEnabled
 import com.bradara.feature.teamdetail.presentation.model.TeamDetailStandingsData
+import javax.inject.Inject
 
-class StandingsDataService(
+class StandingsDataService @Inject constructor(
     private val application: Application,
     private val rsRepository: RSRepository,
     private val competitionSwitcher: CompetitionSwitcher,

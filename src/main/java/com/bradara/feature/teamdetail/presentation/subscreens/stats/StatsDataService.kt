@@ -1,5 +1,6 @@
 package com.bradara.feature.teamdetail.presentation.subscreens.stats
 
+import android.content.Context
 import android.content.res.Resources
 import com.bradara.android.core.component.data.statistics.TeamStatisticDataModelImpl
 import com.bradara.android.core.component.data.statistics.TeamStatsDataModelImpl
@@ -22,6 +23,8 @@ import com.bradara.feature.stats.common.models.Type
 import com.bradara.feature.teamdetail.presentation.subscreens.stats.helpers.StatsClubStatsGroupingHelper
 import com.bradara.feature.teamdetail.presentation.subscreens.stats.model.ClubPhaseStatistics
 import com.bradara.features.stats.competition.repository.CompetitionStatsRepository
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -33,6 +36,14 @@ class StatsDataService(
     val competitionSwitcher: CompetitionSwitcher,
     val competitionStatsRepository: CompetitionStatsRepository,
 ) {
+    /** The graph binds no Resources: they are the application's. */
+    @Inject constructor(
+        rsRepository: RSRepository,
+        @ApplicationContext context: Context,
+        competitionSwitcher: CompetitionSwitcher,
+        competitionStatsRepository: CompetitionStatsRepository,
+    ) : this(rsRepository, context.resources, competitionSwitcher, competitionStatsRepository)
+
     suspend fun loadTeamStatistics(
         competitionIds: List<String>,
         phases: List<StatsPhaseDataModel>,

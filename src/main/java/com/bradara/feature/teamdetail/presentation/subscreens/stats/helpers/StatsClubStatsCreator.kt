@@ -23,11 +23,16 @@ import com.bradara.feature.stats.common.models.selectByTypes
 import com.bradara.feature.stats.common.models.sumValues
 import com.bradara.feature.teamdetail.presentation.subscreens.stats.model.ClubStats
 import com.bradara.feature.teamdetail.presentation.subscreens.stats.model.ClubStatsCollapsibleModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 
 class StatsClubStatsCreator(
     private val context: Context,
     private val statsCreator: StatsCreator
 ) {
+    /** StatsCreator is an object: the graph builds the creator with it. */
+    @Inject constructor(@ApplicationContext context: Context) : this(context, StatsCreator)
+
     fun createClubStats(
         phaseData: ArrayList<ClubStatsCollapsibleModel>,
         theme: Theme,
