@@ -1,6 +1,6 @@
 package com.bradara.feature.teamdetail.presentation.subscreens.stats
 
-import android.content.res.Resources
+import android.content.Context
 import androidx.lifecycle.ViewModel
 import com.bradara.feature.common.api.competition.repository.CompetitionStructureRepository
 import com.bradara.feature.common.components.ComposeStringBuilder
@@ -30,6 +30,7 @@ import com.bradara.feature.teamdetail.presentation.subscreens.stats.helpers.Stat
 import com.bradara.feature.teamdetail.presentation.subscreens.stats.helpers.StatsClubStatsGroupingHelper
 import com.bradara.feature.teamdetail.presentation.subscreens.stats.model.ClubPhaseStatistics
 import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -46,12 +47,15 @@ internal class StatsViewModel @Inject constructor(
     internal val contextHelper: ContextStringsHelper,
     private val compStructureRepo: CompetitionStructureRepository,
     private val competitionSwitcher: CompetitionSwitcher,
-    private val resources: Resources,
+    @ApplicationContext context: Context,
     private val competitionThemeFactory: CompetitionTheme.Factory,
     private val statsOpener: StatsHubOpener,
     private val uiResourcesProvicer: UefaUiResourcesProvider<CoreUiResources>,
     private val themeProvider: ThemeProvider,
 ) : ViewModel() {
+    // The graph binds no Resources: they are the application's.
+    private val resources = context.resources
+
 
     /**
      * Must be assigned before selectPhase runs, because createClubStats reads it; reading an unset
