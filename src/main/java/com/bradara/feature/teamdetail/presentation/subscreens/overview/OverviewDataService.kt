@@ -9,6 +9,7 @@ import com.bradara.android.core.helper.contentprovider.season.SeasonProvider
 import com.bradara.android.core.rest.model.ClubFormGuideTeaser
 import com.bradara.euro2016.R
 import com.bradara.feature.common.api.competition.models.team.Team
+import com.bradara.feature.common.api.competition.models.FieldPositionGroupDataModel
 import com.bradara.feature.common.api.competition.repository.CompetitionStructureRepository
 import com.bradara.feature.common.components.ComposeStringBuilder
 import com.bradara.feature.common.datamodels.general.CoreContent
@@ -51,7 +52,7 @@ class OverviewDataService @Inject constructor(
     private val statsDataService: StatsDataService
 ) {
 
-    suspend fun getOverviewData(
+    internal suspend fun getOverviewData(
         relevantCompetitionId: String,
         team: Team,
         squadData: SquadTabInitialData?,
@@ -59,14 +60,14 @@ class OverviewDataService @Inject constructor(
         teamTheme: CompetitionTheme,
         competitionId: String,
         hasMoments: Boolean,
-        tabIndex: Int
+        playerAvatarPlaceholder: Int
     ): OverviewTabInitialData {
         val teamId = team.id
         // The team's own competition takes precedence over the screen's competition for stories
         // and themes.
         val teamCompetitionId = team.competitionId ?: competitionId
 
-        val stories = mutableListOf<FeedItemTeaser<*, *>>()
+        val stories = mutableListOf<FeedItemTeaser>()
         val storyContent = rsRepository.getContent(CoreContent.Type.STORYTELLER_STORIES, teamCompetitionId)
         // Both flags must be explicitly true; a missing content entry or a null flag hides the
         // stories.
@@ -92,17 +93,17 @@ class OverviewDataService @Inject constructor(
         // Live matches are excluded here and in lastMatch, so a live match is only ever shown by
         // the live branch below.
         val nextMatch = matchWrappers.firstOrNull {
-            it.match.date().after(Date()) && it.status != MatchStatusModel.LIVE
+            it.matchDate.after(Date()) && it.status != MatchStatusModel.LIVE
         }
 
         // The last entry in list order dated before now, mirroring firstOrNull for the next match.
         // With a date-ascending list these are the most recent and the nearest upcoming matches.
         val lastMatch = matchWrappers.lastOrNull {
-            it.match.date().before(Date()) && it.status != MatchStatusModel.LIVE
+            it.matchDate.before(Date()) && it.status != MatchStatusModel.LIVE
         }
 
         val liveMatch = matchWrappers.firstOrNull { it.status == MatchStatusModel.LIVE }
-        val matches = mutableListOf<FeedItemTeaser<*, *>>()
+        val matches = mutableListOf<FeedItemTeaser>()
         if (matchWrappers.isNotEmpty()) {
             // At most one header and card pair is added: live wins over last, and last wins over
             // next.
@@ -127,7 +128,7 @@ class OverviewDataService @Inject constructor(
                     }
                 }
                 // show last game header and card if less than 1 day has passed since the match date or if there is no future match
-                lastMatch != null && (Date().time - lastMatch.match.date().time < 24 * 60 * 60 * 1000 || nextMatch == null) -> {
+                lastMatch != null && (Date().time - lastMatch.matchDate.time < 24 * 60 * 60 * 1000 || nextMatch == null) -> {
                     FeedItemTeaser.create(
                         FeedItemTeaser.Type.MATCH_INFO_HEADER,
                         OverviewMatchHeaderTeaser(
@@ -169,7 +170,7 @@ class OverviewDataService @Inject constructor(
 
         // Squad item first, then the chosen match teaser, then stories.
         val topScorers = processSquadAndRanking(team, squadData) + (matches + stories)
-        val moms = mutableListOf<FeedItemTeaser<*, *>>()
+        val moms = mutableListOf<FeedItemTeaser>()
 
         withContext(Dispatchers.IO) {
             val formGuide = competitionStructureRepository
@@ -196,7 +197,7 @@ class OverviewDataService @Inject constructor(
 
         // The form guide is placed ahead of the squad, match and stories items.
         val everything = moms + topScorers
-        val moments = mutableListOf<FeedItemTeaser<*, *>>()
+        val moments = mutableListOf<FeedItemTeaser>()
         if (hasMoments) {
             FeedItemTeaser.create(
                 FeedItemTeaser.Type.CLUB_DETAILS_MOMENTS,
@@ -208,7 +209,7 @@ class OverviewDataService @Inject constructor(
         // Moments come before the form guide and the rest.
         val withMoments = moments + everything
         val stats = withContext(Dispatchers.IO) {
-            val statsWithTopScorer = mutableListOf<FeedItemTeaser<*, *>>()
+            val statsWithTopScorer = mutableListOf<FeedItemTeaser>()
             if (squadData == null) {
                 // Without squad data no stats teasers are produced, and the feed simply starts
                 // with moments.
@@ -227,7 +228,7 @@ class OverviewDataService @Inject constructor(
 
                 // tournament statistics are used when present, otherwise the qualifying ones
                 val rel = statsData.firstOrNull { it.phase.phase == StatsCompetitionPhase.TOURNAMENT }
-                    ?.takeIf { it.statistics != null }
+                    ?.takeIf { it.stats != null }
                     ?: statsData.firstOrNull { it.phase.phase == StatsCompetitionPhase.QUALIFYING }
 
                 if(rel != null) {
@@ -274,8 +275,8 @@ class OverviewDataService @Inject constructor(
         // header and card, then stories; it comes from the chain of concatenations above, so
         // reorder those joins rather than this one.
         return OverviewTabInitialData(
-            stats + withMoments,
-            tabIndex,
+            ArrayList(stats + withMoments),
+            playerAvatarPlaceholder,
             teamTheme
         )
     }
@@ -288,12 +289,14 @@ class OverviewDataService @Inject constructor(
                 // request.
                 val seasonYear = season?.seasonYear ?: ""
                 val content = rsRepository.getContent(CoreContent.Type.TEAM_DETAIL, competitionId)
-                // The remote-settings group code takes precedence over the competition's own code.
-                val competitionGroupCode = content?.playerRankingCompetitionGroup
+                // The remote-settings group code takes precedence over the competition's own code;
+                // with neither there is no ranking to ask for.
+                val competitionGroupCode = content?.competitionGroup
                     ?: rsRepository.getCompetition(competitionId).competitionCode
-                playerRankingRepository.loadRankingForTeam(
-                    seasonYear,
+                    ?: return@withContext emptyList()
+                playerRankingRepository.loadRankingForTeam2(
                     competitionGroupCode,
+                    seasonYear,
                     team.id,
                     50
                 )
@@ -308,8 +311,8 @@ class OverviewDataService @Inject constructor(
     suspend fun processSquadAndRanking(
         team: Team,
         squadData: SquadTabInitialData?
-    ): MutableList<FeedItemTeaser<*, *>> {
-        val items = mutableListOf<FeedItemTeaser<*, *>>()
+    ): MutableList<FeedItemTeaser> {
+        val items = mutableListOf<FeedItemTeaser>()
         if(squadData == null) {
             return items
         }
@@ -317,20 +320,20 @@ class OverviewDataService @Inject constructor(
         val competitionId = squadData.activeCompetitionId
         val rankings = loadPlayerRanking(team, competitionId)
         val teamSquad = squadData.teamSquadDataModel
-        val players = teamSquad.positionGroups().flatMap { it.players() }.map {
+        val players = teamSquad.squad.filterIsInstance<FieldPositionGroupDataModel>().flatMap { it.players }.map {
             OverviewSquadDataModel.Player(
-                it.getId(),
-                it.imageUrl(),
-                it.shirtNumber(),
+                it.id,
+                it.fieldPositionName,
+                it.countryName,
                 it.countryCode,
-                it.age(),
-                it.getName(),
-                it.fieldPosition()
+                it.imageUrl,
+                it.name,
+                it.jerseyNumber
             )
         }
-        // Only ids are kept, in ranking order.
-        val topRanked = rankings.map { it.player.id }
-        val coach = teamSquad.coach()?.let {
+        // The squad's players that the ranking names, in ranking order.
+        val topRanked = rankings.mapNotNull { ranking -> players.firstOrNull { it.id == ranking.player.id } }
+        val coach = teamSquad.mainCoach?.let {
             OverviewSquadDataModel.Coach(
                 it.name(),
                 it.imageUrl(),
@@ -338,7 +341,7 @@ class OverviewDataService @Inject constructor(
             )
         }
         val teamSquadDataModel =
-            OverviewSquadDataModel(players, topRanked, coach)
+            OverviewSquadDataModel(ArrayList(players), ArrayList(topRanked), coach)
         val squadItem = FeedItemTeaser.create(
             FeedItemTeaser.Type.TEAM_SQUAD,
             OverviewSquadDataModelWrapper(

@@ -10,8 +10,8 @@ class OverviewMatchHeaderTeaser(
     val live: Boolean
 
     init {
-        this.title = title
+        this.composeStringBuilder = title
         // The live flag is read once at construction and never refreshed afterwards.
-        live = matchWrapper.isLive()
+        live = matchWrapper.isLive
     }
 }
