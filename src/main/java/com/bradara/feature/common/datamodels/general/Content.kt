@@ -127,7 +127,11 @@ data class Content(
     val campaignUrls: List<String> = emptyList(),
     val adRulesEnabled: Boolean? = null,
     val contentSection: String? = null,
-    val notifications: Notifications? = null
+    val notifications: Notifications? = null,
+    /** Moments' tab and card in the team detail (STORYTELLER_MOMENTS content). */
+    val momentsInTeamDetailsEnabled: Boolean? = null,
+    /** Stories' row in the team detail overview (STORYTELLER_STORIES content). */
+    val storiesInTeamDetailsEnabled: Boolean? = null
 ) : Validatable {
 
     /** A content entry is used only when its type is one the app knows. */
