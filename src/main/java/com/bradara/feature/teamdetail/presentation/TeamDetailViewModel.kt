@@ -473,7 +473,7 @@ class TeamDetailViewModel @AssistedInject internal constructor(
             HeaderDetailIconAction(
                 buttonIcon = iconRes,
                 toolbarAction = toolbarIcon,
-                onClick = { openNotificationsForTeam(teamId, competitionId) }
+                onClick = { openNotificationsForTeam(teamId, team.displayName) }
             )
         } else null
 
