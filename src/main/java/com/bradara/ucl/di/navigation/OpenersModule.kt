@@ -1,5 +1,9 @@
 package com.bradara.ucl.di.navigation
 
+import com.bradara.feature.core.navigation.LandeLiaOpener
+import com.bradara.ucl.di.openers.LandeLiaOpenerImpl
+import com.bradara.feature.topscorer.TopScorerOpener
+import com.bradara.ucl.di.openers.TopScorerOpenerImpl
 import com.bradara.feature.audiodescriptive.AudioDescriptiveOpener
 import com.bradara.feature.coefficients.presentation.CoefficientsOpener
 import com.bradara.feature.core.navigation.ArticleDetailOpener
@@ -183,4 +187,10 @@ abstract class OpenersModule {
 
     @Binds
     abstract fun bindDebugNavigationItemProvider(items: DebugMenuItems): DebugNavigationItemProvider
+
+    @Binds
+    abstract fun bindTopScorerOpener(opener: TopScorerOpenerImpl): TopScorerOpener
+
+    @Binds
+    abstract fun bindLandeLiaOpener(opener: LandeLiaOpenerImpl): LandeLiaOpener
 }

@@ -7,7 +7,6 @@ import com.bradara.feature.draw.DrawDetailOpener
 import com.bradara.feature.drawdetail.DrawDetailOpenerImpl
 import com.bradara.feature.match.MatchDetailOpenerImpl
 import com.bradara.feature.core.navigation.HospitalityHubOpener
-import com.bradara.feature.core.navigation.LandeLiaOpener
 import com.bradara.feature.core.navigation.PlayerDetailOpener
 import com.bradara.feature.core.navigation.TeamDetailOpener
 import com.bradara.feature.eventcompanion.EventCompanionOpener
@@ -15,15 +14,12 @@ import com.bradara.feature.eventcompanion.settings.EventCompanionSettingsOpener
 import com.bradara.feature.playerranking.PlayerRankingOpener
 import com.bradara.feature.presentation.video.UefaTvVideoOpener
 import com.bradara.feature.stats.comparison.presentation.screen.StatsComparisonOpener
-import com.bradara.feature.topscorer.TopScorerOpener
 import com.bradara.ucl.di.PlayerDetailOpenerImpl
 import com.bradara.ucl.di.openers.EventCompanionOpenerImpl
 import com.bradara.ucl.di.openers.EventCompanionSettingsOpenerImpl
 import com.bradara.ucl.di.openers.HospitalityHubOpenerImpl
-import com.bradara.ucl.di.openers.LandeLiaOpenerImpl
 import com.bradara.ucl.di.openers.PlayerRankingOpenerImpl
 import com.bradara.ucl.di.openers.TeamDetailOpenerImpl
-import com.bradara.ucl.di.openers.TopScorerOpenerImpl
 import com.bradara.ucl.di.openers.UefaTvVideoOpenerImpl
 import com.bradara.ucl.helper.opener.StatsComparisonOpenerImpl
 import dagger.Binds
@@ -48,16 +44,10 @@ abstract class PendingOpenersModule {
     abstract fun bindHospitalityHubOpener(opener: HospitalityHubOpenerImpl): HospitalityHubOpener
 
     @Binds
-    abstract fun bindLandeLiaOpener(opener: LandeLiaOpenerImpl): LandeLiaOpener
-
-    @Binds
     abstract fun bindPlayerRankingOpener(opener: PlayerRankingOpenerImpl): PlayerRankingOpener
 
     @Binds
     abstract fun bindTeamDetailOpener(opener: TeamDetailOpenerImpl): TeamDetailOpener
-
-    @Binds
-    abstract fun bindTopScorerOpener(opener: TopScorerOpenerImpl): TopScorerOpener
 
     @Binds
     abstract fun bindUefaTvVideoOpener(opener: UefaTvVideoOpenerImpl): UefaTvVideoOpener
