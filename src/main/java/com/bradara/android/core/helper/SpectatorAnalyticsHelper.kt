@@ -355,7 +355,7 @@ class SpectatorAnalyticsHelper @Inject constructor(
     /**
      * A null area falls back to "spectator".
      */
-    private fun trackClick(action: String, interactionId: String, area: String?) {
+    fun trackClick(action: String, interactionId: String, area: String?) {
         GlobalTrackerHelper.Click.track(
             ClickTrackingDefinition(
                 eventName = area ?: "spectator",

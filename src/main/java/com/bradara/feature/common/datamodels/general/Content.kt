@@ -127,7 +127,8 @@ data class Content(
     val campaignUrls: List<String> = emptyList(),
     val adRulesEnabled: Boolean? = null,
     val contentSection: String? = null,
-    val notifications: Notifications? = null
+    val notifications: Notifications? = null,
+    val ecSettings: ECSettings? = null
 ) : Validatable {
 
     /** A content entry is used only when its type is one the app knows. */
