@@ -6,8 +6,9 @@ import com.bradara.feature.core.tracking.global.GlobalTracker
 import com.bradara.feature.permissions.preferences.IAppName
 import com.bradara.feature.permissions.preferences.IPermissionPreferences
 import kotlinx.coroutines.flow.StateFlow
+import javax.inject.Inject
 
-open class LocationPermissionViewModel(
+open class LocationPermissionViewModel @Inject constructor(
     protected val preferences: IPermissionPreferences,
     protected val appName: IAppName,
 ) : ILocationPermissionViewModel {

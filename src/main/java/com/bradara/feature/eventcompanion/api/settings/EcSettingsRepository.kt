@@ -1,6 +1,7 @@
 package com.bradara.feature.eventcompanion.api.settings
 
 import java.util.Date
+import javax.inject.Inject
 import javax.inject.Singleton
 
 /**
@@ -8,7 +9,7 @@ import javax.inject.Singleton
  * or key derivation.
  */
 @Singleton
-class EcSettingsRepository(
+class EcSettingsRepository @Inject constructor(
     private val localDataStore: EcSettingsLocalDataStore,
 ) {
 
