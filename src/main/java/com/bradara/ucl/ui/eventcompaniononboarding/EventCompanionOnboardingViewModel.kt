@@ -61,6 +61,7 @@ import com.bradara.feature.eventcompanion.api.settings.SingleCityNegativeRespons
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
+import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -68,7 +69,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 class EventCompanionOnboardingViewModel @AssistedInject constructor(
-    private val context: Context,
+    @ApplicationContext private val context: Context,
     @Assisted private val eventCompanionCompetitionId: String,
     @Assisted("isFirstLaunch") isFirstLaunch: Boolean,
     @Assisted("isReturning") isReturning: Boolean,
