@@ -67,7 +67,7 @@ class EventCompanionSettingsConfig(
      * Only tickets for upcoming matches in this competition decide the branch. If there are none,
      * or no entry for the competition, setActiveCity handles it.
      */
-    override suspend fun saveSelectedHostCity(competitionId: String, hostCity: EventCompanionCity) {
+    override suspend fun saveSelectedHostCity(competitionId: String, hostCity: EventCompanionCity?) {
         val tickets = IdpAuth.getIdToken().getOrNull()?.let {
             ticketsAndBenefitsRepository.getTicketsForAllEcCompetitions(humanToken = it, forceRemoteCall = false)
         }?.data?.get(competitionId)?.filter { it.ticket.match.status == MatchStatusModel.UPCOMING }
@@ -77,7 +77,9 @@ class EventCompanionSettingsConfig(
         } else {
             // With upcoming tickets, the city is saved to preferences and then to the active-city
             // datastore, and push channels are refreshed last.
-            eventCompanionPreferences.saveCity(hostCity, competitionId)
+            // A null city clears the stored one, as in setActiveCity.
+            if (hostCity != null) eventCompanionPreferences.saveCity(hostCity, competitionId)
+            else eventCompanionPreferences.removeCity(competitionId)
             activeCityDatastore.setCity(hostCity, competitionId)
             pushChannelManager.updatePushChannelList()
         }

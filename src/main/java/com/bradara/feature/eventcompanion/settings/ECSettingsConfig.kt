@@ -6,7 +6,7 @@ import com.bradara.feature.eventcompanion.model.EventCompanionTicket
 
 /**
  * What the event companion settings screen asks of the app (its EventCompanionSettingsConfig): the
- * login state and user, the host city chosen per competition, and the tickets by competition id.
+ * login state and user, the host city chosen per competition (null clears it), and the tickets by competition id.
  */
 interface ECSettingsConfig {
     fun isLoggedIn(): Boolean
@@ -17,5 +17,5 @@ interface ECSettingsConfig {
 
     suspend fun loadHostCityTickets(): ECNetworkResponseWrapper<Map<String, List<EventCompanionTicket>>>
 
-    suspend fun saveSelectedHostCity(competitionId: String, hostCity: EventCompanionCity)
+    suspend fun saveSelectedHostCity(competitionId: String, hostCity: EventCompanionCity?)
 }

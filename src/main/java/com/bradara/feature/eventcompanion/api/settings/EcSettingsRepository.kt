@@ -25,6 +25,10 @@ class EcSettingsRepository @Inject constructor(
         localDataStore.setEventCompanionOnboardingDone(clubId, seasonYear, isDone)
     }
 
+    suspend fun getLastUpdatedTime(key: String): Date {
+        return localDataStore.getLastUpdatedTime(key)
+    }
+
     suspend fun saveLastUpdatedTime(key: String, value: Date) {
         localDataStore.saveLastUpdatedTime(key, value)
     }

@@ -28,7 +28,7 @@ internal class EcSettingsSelectHostCityViewModel @Inject constructor(
   private val rsRepository: RSRepository,
   private val competitionSwitcher: CompetitionSwitcher,
   private val themeProvider: ThemeProvider,
-  private val competitionGetterHelper: CompetitionGetterHelper
+  val competitionGetterHelper: CompetitionGetterHelper
 ) : ViewModel() {
 
   /**
