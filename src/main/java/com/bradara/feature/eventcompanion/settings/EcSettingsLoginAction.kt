@@ -10,7 +10,7 @@ import com.bradara.feature.core.navigation.RegCampaignConstants
 class EcSettingsLoginAction(private val viewModel: EventCompanionSettingsViewModel) :
     () -> Unit {
     override fun invoke() {
-        viewModel.settingsConfig.loginManagerProvider.startLoginFlow(
+        viewModel.loginManagerProvider.startLoginFlow(
             loginPageType = LoginManagerProvider.LoginPageType.LOGIN,
             regCampaignConstants = RegCampaignConstants.HIGHLIGHTS
         )

@@ -1,6 +1,5 @@
 package com.bradara.feature.eventcompanion.settings
 
-import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
 import com.bradara.feature.eventcompanion.ui.components.settings.models.AllEcSettingsPages
@@ -14,16 +13,16 @@ internal class EcSettingsPagesContent(
     private val viewModel: EventCompanionSettingsViewModel,
     private val scope: CoroutineScope,
     private val sheetState: ModalBottomSheetState,
-) : @Composable PagerScope.(page: Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: PagerScope, page: Int) {
+    operator fun invoke(page: Int) {
         // Inside run, this is the view model, so onLoginClick binds its onLoginButtonClicked.
         viewModel.run {
             // The index goes straight into pages.pages, so the pager count must not exceed the
             // list size.
             val pageState = pages.pages[page]
-            EventCompanionSettingsScreen(
+            EcSettingsPage(
                 data = pageState,
                 onCityClick = SingleCitySelectedHandler(viewModel, pageState),
                 onHostCityClick = SettingsActionHandler(ACTION_HIDE_EXPANDED_SHEET, this@EcSettingsPagesContent.scope, sheetState),

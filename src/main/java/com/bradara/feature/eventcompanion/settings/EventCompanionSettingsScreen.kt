@@ -3,8 +3,12 @@ package com.bradara.feature.eventcompanion.settings
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.rememberModalBottomSheetState
@@ -13,6 +17,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.key
 import androidx.compose.runtime.rememberCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -36,20 +41,23 @@ import com.bradara.feature.core.tracking.global.GlobalTrackerHelper
 import com.bradara.feature.core.utils.UIState
 import com.bradara.feature.eventcompanion.ui.components.settings.EcSettingsFooterComponent
 import com.bradara.feature.eventcompanion.ui.components.settings.EcSettingsHeaderComponent
-import com.bradara.feature.eventcompanion.ui.components.settings.EcSettingsHostCityComponent
+import com.bradara.feature.eventcompanion.ui.components.settings.EcSettingsTabs
+import com.bradara.feature.eventcompanion.ui.components.settings.HostCitySettings
 import com.bradara.feature.eventcompanion.ui.components.settings.EcSettingsToolbarComponent
 import com.bradara.feature.eventcompanion.ui.components.settings.EcSettingsYourMatchesComponent
 import com.bradara.feature.eventcompanion.ui.components.settings.models.AllEcSettingsPages
 import com.bradara.feature.eventcompanion.ui.components.settings.models.EcSettingsPageUiState
+import com.bradara.feature.eventcompanion.ui.components.settings.models.EcSettingsSingleCity
+import com.bradara.feature.eventcompanion.ui.components.settings.models.EcSettingsSyncUiState
 
 @Composable
 fun EcSettingsPage(
-    state: EcSettingsPageUiState,
-    onHostCityClick: (String) -> Unit,
-    onHostCityAction: () -> Unit,
-    onHostCityRetry: () -> Unit,
-    onFooterClick: () -> Unit,
-    onYourMatchesClick: () -> Unit
+    data: EcSettingsPageUiState,
+    onCityClick: (EcSettingsSingleCity.Option) -> Unit,
+    onHostCityClick: () -> Unit,
+    onDeleteClick: () -> Unit,
+    onFaqClick: () -> Unit,
+    onLoginClick: () -> Unit
 ) {
     // Children stack top to bottom in call order: header, your matches, host city, footer.
     Column(
@@ -58,10 +66,18 @@ fun EcSettingsPage(
             .background(UefaTheme.colors.elevation.elevation01, RectangleShape),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        EcSettingsHeaderComponent(state.header)
-        EcSettingsYourMatchesComponent(state.yourMatches, onYourMatchesClick)
-        EcSettingsHostCityComponent(state.hostCity, onHostCityClick, onHostCityAction, onHostCityRetry)
-        EcSettingsFooterComponent(state.footer, onFooterClick)
+        EcSettingsHeaderComponent(data.header)
+        EcSettingsYourMatchesComponent(data.yourMatches, onLoginClick)
+        // The single-city section reports the option's index; an index of no option does nothing.
+        HostCitySettings(
+            model = data.hostCity,
+            onSingleCitySelected = { index ->
+                EcSettingsSingleCity.Option.entries.firstOrNull { it.optionIndex == index }?.let(onCityClick)
+            },
+            onMultiCityClicked = onHostCityClick,
+            onDeleteButtonClicked = onDeleteClick
+        )
+        EcSettingsFooterComponent(data.footer, onFaqClick)
     }
 }
 
@@ -71,16 +87,20 @@ fun EventCompanionSettingsScreen(
     onBackPressed: () -> Unit
 ) {
     // Both flows are collected only while the lifecycle is at least STARTED.
-    val pagesState = model.pagesStateRef.collectAsStateWithLifecycle()
-    val syncState = model.syncStateRef.collectAsStateWithLifecycle()
+    val pagesState = model.pagesState.collectAsStateWithLifecycle()
+    val syncState = model.syncState.collectAsStateWithLifecycle()
 
     provideTheme(model.theme) {
-        EcSettingsScreenLambda(pagesState, syncState, onBackPressed, model)
+        when (val pages = pagesState.value) {
+            is UIState.Success -> EcSettingsSuccessContent(pages, model, syncState, onBackPressed)
+            is UIState.Error -> EcSettingsErrorScreen(onBackPressed, syncState)
+            else -> EcSettingsLoadingScreen(onBackPressed, syncState)
+        }
     }
 }
 
 @Composable
-fun EcSettingsErrorScreen(onBackPressed: () -> Unit, state: State<Boolean>) {
+fun EcSettingsErrorScreen(onBackPressed: () -> Unit, state: State<UIState<EcSettingsSyncUiState>>) {
     Column {
         // The third toolbar callback does nothing on this screen.
         EcSettingsToolbarComponent(
@@ -92,7 +112,7 @@ fun EcSettingsErrorScreen(onBackPressed: () -> Unit, state: State<Boolean>) {
         PkAppError(
             modifier = Modifier.fillMaxSize(),
             data = PkAppErrorData(
-                buttonLabel = ComposeStringBuilder(
+                title = ComposeStringBuilder(
                     R.string.something_went_wrong_error_message
                 )
             ),
@@ -101,7 +121,7 @@ fun EcSettingsErrorScreen(onBackPressed: () -> Unit, state: State<Boolean>) {
 }
 
 @Composable
-fun EcSettingsLoadingScreen(onBackPressed: () -> Unit, state: State<Boolean>) {
+fun EcSettingsLoadingScreen(onBackPressed: () -> Unit, state: State<UIState<EcSettingsSyncUiState>>) {
     Column {
         // Same toolbar as the error screen, again with the third callback doing nothing.
         EcSettingsToolbarComponent(
@@ -116,26 +136,24 @@ fun EcSettingsLoadingScreen(onBackPressed: () -> Unit, state: State<Boolean>) {
 
 @Composable
 fun EcSettingsSuccessContent(
-    success: UIState.Success<*>,
+    success: UIState.Success<AllEcSettingsPages>,
     model: EventCompanionSettingsViewModel,
-    state: State<Boolean>,
+    state: State<UIState<EcSettingsSyncUiState>>,
     onBackPressed: () -> Unit
 ) {
-    // Precondition: success.data must be an AllEcSettingsPages; any other type makes this cast
-    // throw.
-    val settingsPages = success.data as AllEcSettingsPages
+    val settingsPages = success.data
 
     EcSettingsPages(settingsPages, model, state, onBackPressed)
 
-    // Keying on snackbarData recreates the snackbar, with a fresh SnackbarState, whenever the
+    // Keying on snackBarData recreates the snackbar, with a fresh SnackbarState, whenever the
     // message changes; null shows nothing.
-    key(settingsPages.snackbarData) {
-        settingsPages.snackbarData?.let {
+    key(settingsPages.snackBarData) {
+        settingsPages.snackBarData?.let {
             SnackbarComponent(
                 modifier = Modifier.padding(
-                    start = UefaTheme.sizes.spacing.m.dp,
-                    end = UefaTheme.sizes.spacing.m.dp,
-                    bottom = UefaTheme.sizes.spacing.xs.dp
+                    start = UefaTheme.sizes.spacing.m,
+                    end = UefaTheme.sizes.spacing.m,
+                    bottom = UefaTheme.sizes.spacing.xs
                 ),
                 data = it,
                 state = SnackbarState()
@@ -149,7 +167,7 @@ fun EcSettingsSuccessContent(
 fun EcSettingsPages(
     pages: AllEcSettingsPages,
     model: EventCompanionSettingsViewModel,
-    state: State<Boolean>,
+    state: State<UIState<EcSettingsSyncUiState>>,
     onBackPressed: () -> Unit
 ) {
     val coroutineScope = rememberCoroutineScope()
@@ -166,22 +184,18 @@ fun EcSettingsPages(
         model.getBottomSheetHostCityData(pagerState.currentPage)
 
         // Reads the view model's current state rather than the pages parameter; if that state is
-        // not Success, id stays null and getCompetition receives null.
-        val currentComp =
-            (model.pagesState.value as? UIState.Success<*>)?.data as AllEcSettingsPages?
-        val id = currentComp?.pages?.get(pagerState.currentPage)?.competitionId
+        // not Success, id stays null and no competition is tracked.
+        val currentComp = (model.pagesState.value as? UIState.Success)?.data
+        val id = currentComp?.pages?.getOrNull(pagerState.currentPage)?.competitionId
 
         GlobalTrackerHelper.trackScreen(
             ScreenTrackingDefinition(
-                "settings",
-                "spectator",
-                "settings",
-                "spectators",
-                null,
-                null,
-                model.competitionGetterHelper.getCompetition(id),
-                "settings/spec/",
-                null
+                pageType = "settings",
+                innerPageSubType = "spectator",
+                contentSection2 = "settings",
+                contentSection3 = "spectators",
+                competition = id?.let { model.competitionGetterHelper.getCompetitionById(it) },
+                screenNameSuffix = "settings/spec/",
             ),
             model.trackingConfig
         )
@@ -192,20 +206,43 @@ fun EcSettingsPages(
 
     SwitcherBottomSheetScaffold(
         sheetState = modalSheetState,
-        sheetBackgroundColor = UefaTheme.colors.elevation.elevation01.copy(alpha = 0.8f),
-        sheetElevation = 0.dp,
         scrimColor = Color.Transparent,
-        sheetContent = {
+        sheetElevation = 0.dp,
+        containerColor = UefaTheme.colors.elevation.elevation01.copy(alpha = 0.8f),
+        topContent = {
             HostCitySheetContent(
                 bottomSheetContent,
                 modalSheetState,
                 model,
                 coroutineScope
-            )
+            )()
         },
         content = {
-            ScreenContentLambda(state, onBackPressed, model, pages, pagerState, coroutineScope,
+            EcSettingsScreenContent(state, onBackPressed, model, pages, pagerState, coroutineScope,
                 modalSheetState)
         }
     )
+}
+
+/**
+ * The toolbar with the sync action, the competition tabs and one settings page per competition.
+ */
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+fun EcSettingsScreenContent(
+    state: State<UIState<EcSettingsSyncUiState>>,
+    onBackPressed: () -> Unit,
+    model: EventCompanionSettingsViewModel,
+    pages: AllEcSettingsPages,
+    pagerState: PagerState,
+    coroutineScope: CoroutineScope,
+    sheetState: ModalBottomSheetState
+) {
+    Column(modifier = Modifier.fillMaxSize()) {
+        EcSettingsToolbarComponent(onBackPressed, state, SyncButtonClickHandler(model, pages, pagerState))
+        EcSettingsTabs(Modifier.fillMaxWidth(), pagerState, pages.pages)
+        HorizontalPager(state = pagerState, modifier = Modifier.weight(1f)) { page ->
+            EcSettingsPagesContent(pages, model, coroutineScope, sheetState)(page)
+        }
+    }
 }

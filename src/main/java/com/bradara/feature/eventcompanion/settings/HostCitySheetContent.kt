@@ -1,11 +1,10 @@
 package com.bradara.feature.eventcompanion.settings
 
-import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import com.bradara.feature.common.datamodels.eventcompanion.EventCompanionCity
-import com.bradara.feature.eventcompanion.settings.hostcity.SelectHostCityScreen
+import com.bradara.feature.eventcompanion.settings.hostcity.EcSettingsBottomSheetSelectHostCityScreen
 import com.bradara.feature.eventcompanion.ui.components.settings.models.HostCityBottomSheetData
 import kotlinx.coroutines.CoroutineScope
 
@@ -17,21 +16,19 @@ internal class HostCitySheetContent(
     private val sheetState: ModalBottomSheetState,
     private val viewModel: EventCompanionSettingsViewModel,
     private val scope: CoroutineScope
-) : @Composable ColumnScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: ColumnScope) {
+    operator fun invoke() {
         // Inside run, this is the sheet data, so competitionId and selectedCity come from it, and
         // the handler receives it.
         hostCityState.value?.run {
-            // The invoke parameter scope is the ColumnScope, so the coroutine scope is reached
-            // through this@HostCitySheetContent.
-            SelectHostCityScreen(
+            // The coroutine scope is reached through this@HostCitySheetContent.
+            EcSettingsBottomSheetSelectHostCityScreen(
                 competitionId = competitionId,
-                selectedCity = selectedCity,
+                city = selectedCity,
                 sheetState = sheetState,
-                null,
-                onCityClicked = HostCitySelectedHandler(
+                onSaveButtonClicked = HostCitySelectedHandler(
                     viewModel,
                     this,
                     this@HostCitySheetContent.scope,

@@ -18,8 +18,8 @@ class OnDeleteButtonClickedAction(
             // Cleared before the emit below, which reads the stored value back.
             settingsConfig.saveSelectedHostCity(cityName, null)
 
-            val pagesState = pagesState.value as? UIState.Success<*>
-            val data = pagesState?.data as AllEcSettingsPages? ?: getInitialData()
+            val successState = pagesState.value as? UIState.Success<*>
+            val data = successState?.data as AllEcSettingsPages? ?: getInitialData()
 
             val updatedState = data.pages.find { it.competitionId == cityName }
                 ?.copy(hostCity = buildHostCitySection(cityName, hostCityOption = null))
@@ -27,13 +27,13 @@ class OnDeleteButtonClickedAction(
             val updatedPages = data.pages.map { if (it.competitionId == cityName) updatedState ?: it else it }
 
             // Passing null shows no snackbar on deletion.
-            this.pagesState.value = UIState.Success(
-                AllEcSettingsPages.create(updatedPages, null)
+            pagesState.value = UIState.Success(
+                AllEcSettingsPages(updatedPages, null)
             )
             bottomSheetData.tryEmit(
                 HostCityBottomSheetData(
                     selectedCity = settingsConfig.getSelectedHostCity(cityName),
-                    competitionName = cityName
+                    competitionId = cityName
                 )
             )
         }

@@ -38,10 +38,10 @@ class OnHostCitySaveButtonClickedAction(
             // Saved before the emit below so `getSelectedHostCity` returns the new choice.
             settingsConfig.saveSelectedHostCity(cityName, city)
 
-            val pagesState = pagesState.value as? UIState.Success<*>
+            val successState = pagesState.value as? UIState.Success<*>
             // If the state is not Success, for example still loading, the pages are rebuilt from
             // `getInitialData()`.
-            val data = pagesState?.data as AllEcSettingsPages? ?: getInitialData()
+            val data = successState?.data as AllEcSettingsPages? ?: getInitialData()
 
             val updatedPages = data.pages.map { pageState ->
                 if (pageState.competitionId == cityName) {
@@ -54,8 +54,8 @@ class OnHostCitySaveButtonClickedAction(
                 }
             }
 
-            this.pagesState.value = UIState.Success(
-                AllEcSettingsPages.create(updatedPages,
+            pagesState.value = UIState.Success(
+                AllEcSettingsPages(updatedPages,
                     city?.let {
                         SnackbarData(
                             message = ComposeStringBuilder(
@@ -71,7 +71,7 @@ class OnHostCitySaveButtonClickedAction(
             bottomSheetData.tryEmit(
                 HostCityBottomSheetData(
                     selectedCity = settingsConfig.getSelectedHostCity(cityName),
-                    competitionName = cityName
+                    competitionId = cityName
                 )
             )
         }

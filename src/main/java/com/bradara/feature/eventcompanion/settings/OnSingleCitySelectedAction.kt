@@ -11,13 +11,13 @@ class OnSingleCitySelectedAction(
 
     suspend operator fun invoke() {
         // Fetched first because its `seasonYear` goes into the saved response.
-        val competition = viewModel.competitionStructureRepository.getCompStructure(cityName)
+        val competition = viewModel.competitionStructureRepository.getStructureModel(cityName)
         // YES stores the first host city, NO clears it and is reported as a negative answer
         val isNegative = when (option) {
             EcSettingsSingleCity.Option.YES -> {
                 // An empty list stores null, the same as NO, yet is still reported as not
                 // negative.
-                val city = loadHostCities(viewModel.rsRepository, cityName).firstOrNull()
+                val city = viewModel.rsRepository.loadHostCities(cityName).firstOrNull()
                 viewModel.settingsConfig.saveSelectedHostCity(cityName, city)
                 false
             }

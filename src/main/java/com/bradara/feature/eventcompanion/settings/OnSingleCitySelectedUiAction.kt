@@ -19,9 +19,9 @@ class OnSingleCitySelectedUiAction(
 
     suspend operator fun invoke() {
         with(viewModel) {
-            val pagesState = pagesState.value as? UIState.Success<*>
+            val successState = pagesState.value as? UIState.Success<*>
             // With no Success state yet, the update is applied to `getInitialData()`.
-            val data = pagesState?.data as AllEcSettingsPages? ?: getInitialData()
+            val data = successState?.data as AllEcSettingsPages? ?: getInitialData()
 
             val updatedState = data.pages.find { it.competitionId == cityName }
                 ?.copy(hostCity = buildHostCitySection(cityName, option))
@@ -29,8 +29,8 @@ class OnSingleCitySelectedUiAction(
             // still replaced.
             val updatedPages = data.pages.map { if (it.competitionId == cityName) updatedState ?: it else it }
 
-            this.pagesState.value = UIState.Success(
-                AllEcSettingsPages.create(updatedPages,
+            pagesState.value = UIState.Success(
+                AllEcSettingsPages(updatedPages,
                     if(option == EcSettingsSingleCity.Option.YES) {
                         SnackbarData(
                             message = ComposeStringBuilder(

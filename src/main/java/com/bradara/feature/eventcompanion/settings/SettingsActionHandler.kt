@@ -29,8 +29,8 @@ internal class SettingsActionHandler(
             ACTION_HIDE_EXPANDED_SHEET -> {
                 val scope = target as CoroutineScope
                 val sheetState = argument as ModalBottomSheetState
-                // hideSheet runs in a coroutine launched in target.
-                scope.launch { hideSheet(sheetState) }
+                // The toggle suspends until the sheet animation ends, so it runs in a coroutine launched in target.
+                scope.launch { toggleSheetVisibility(sheetState) }
             }
             ACTION_DELETE_CITY -> {
                 val viewModel = target as EventCompanionSettingsViewModel

@@ -24,12 +24,11 @@ internal class UpdateLastUpdatedTime(private val viewModel: EventCompanionSettin
                     val yourMatches = pageData.yourMatches
                     pageData.copy(
                         yourMatches = yourMatches.copy(
-                            lastUpdatedTime = viewModel.settingsRepository.localDataStore
+                            lastUpdatedTime = viewModel.settingsRepository
                                 .getLastUpdatedTime(pageData.competitionId).toLastUpdateTimeModel(
                                     context = viewModel.application.applicationContext,
-                                    theme = getThemeForCompetitionAndPhase(
-                                        themeProvider = viewModel.themeProvider,
-                                        competitionId = pageData.competitionId
+                                    theme = viewModel.themeProvider.getThemeForCompetitionAndPhase(
+                                        pageData.competitionId, null, null
                                     )
                                 )
                         )

@@ -2,6 +2,7 @@ package com.bradara.feature.eventcompanion.ui.components.settings
 
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.pager.PagerState
+import androidx.compose.material.ScrollableTabRow
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -9,9 +10,9 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 
-import com.bradara.feature.common.components.tabs.UefaTab
-import com.bradara.feature.common.components.tabs.UefaTabRow
+import com.bradara.android.core.component.ui.compose.base.CustomTab
 import com.bradara.feature.core.panenka.compose.UefaTheme
 import com.bradara.feature.eventcompanion.ui.components.settings.models.EcSettingsPageUiState
 
@@ -43,23 +44,31 @@ fun EcSettingsTabs(
         if (showTabsSection) {
             // Driven by the pager's current page, so the selection also follows swipes, not just
             // tab taps.
-            UefaTabRow(selectedTabIndex = pagerState.currentPage) {
+            ScrollableTabRow(
+                selectedTabIndex = pagerState.currentPage,
+                backgroundColor = Color.Transparent,
+                contentColor = UefaTheme.colors.brand.interaction,
+                edgePadding = 0.dp
+            ) {
                 // Tab index is used as the pager page index, so pages must be in the same order as
                 // the pager's content.
                 pages.forEachIndexed { index, page ->
-                    UefaTab(
+                    CustomTab(
                         selected = pagerState.currentPage == index,
                         onClick = {
                             corountineScope.launch { pagerState.animateScrollToPage(index) }
                         },
-                        text = { tabTextColor: Color ->
+                        iconContent = { tabTextColor: Color ->
                             Text(
                                 text = page.pageTitle,
                                 color = tabTextColor,
                                 maxLines = 1,
                                 style = UefaTheme.typography.xs_130_SystemSemi
                             )
-                        }
+                        },
+                        textContent = {},
+                        activeColor = UefaTheme.colors.brand.interaction,
+                        inactiveColor = UefaTheme.colors.neutral.text01.copy(alpha = 0.7f)
                     )
                 }
             }
