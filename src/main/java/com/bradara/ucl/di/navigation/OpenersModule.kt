@@ -1,5 +1,7 @@
 package com.bradara.ucl.di.navigation
 
+import com.bradara.feature.eventcompanion.settings.EventCompanionSettingsOpener
+import com.bradara.ucl.di.openers.EventCompanionSettingsOpenerImpl
 import com.bradara.feature.core.navigation.LandeLiaOpener
 import com.bradara.ucl.di.openers.LandeLiaOpenerImpl
 import com.bradara.feature.topscorer.TopScorerOpener
@@ -193,4 +195,7 @@ abstract class OpenersModule {
 
     @Binds
     abstract fun bindLandeLiaOpener(opener: LandeLiaOpenerImpl): LandeLiaOpener
+
+    @Binds
+    abstract fun bindEventCompanionSettingsOpener(opener: EventCompanionSettingsOpenerImpl): EventCompanionSettingsOpener
 }

@@ -10,13 +10,11 @@ import com.bradara.feature.core.navigation.HospitalityHubOpener
 import com.bradara.feature.core.navigation.PlayerDetailOpener
 import com.bradara.feature.core.navigation.TeamDetailOpener
 import com.bradara.feature.eventcompanion.EventCompanionOpener
-import com.bradara.feature.eventcompanion.settings.EventCompanionSettingsOpener
 import com.bradara.feature.playerranking.PlayerRankingOpener
 import com.bradara.feature.presentation.video.UefaTvVideoOpener
 import com.bradara.feature.stats.comparison.presentation.screen.StatsComparisonOpener
 import com.bradara.ucl.di.PlayerDetailOpenerImpl
 import com.bradara.ucl.di.openers.EventCompanionOpenerImpl
-import com.bradara.ucl.di.openers.EventCompanionSettingsOpenerImpl
 import com.bradara.ucl.di.openers.HospitalityHubOpenerImpl
 import com.bradara.ucl.di.openers.PlayerRankingOpenerImpl
 import com.bradara.ucl.di.openers.TeamDetailOpenerImpl
@@ -36,9 +34,6 @@ import dagger.hilt.components.SingletonComponent
 abstract class PendingOpenersModule {
     @Binds
     abstract fun bindEventCompanionOpener(opener: EventCompanionOpenerImpl): EventCompanionOpener
-
-    @Binds
-    abstract fun bindEventCompanionSettingsOpener(opener: EventCompanionSettingsOpenerImpl): EventCompanionSettingsOpener
 
     @Binds
     abstract fun bindHospitalityHubOpener(opener: HospitalityHubOpenerImpl): HospitalityHubOpener

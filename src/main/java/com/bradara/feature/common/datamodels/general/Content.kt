@@ -131,7 +131,8 @@ data class Content(
     /** Moments' tab and card in the team detail (STORYTELLER_MOMENTS content). */
     val momentsInTeamDetailsEnabled: Boolean? = null,
     /** Stories' row in the team detail overview (STORYTELLER_STORIES content). */
-    val storiesInTeamDetailsEnabled: Boolean? = null
+    val storiesInTeamDetailsEnabled: Boolean? = null,
+    val ecSettings: ECSettings? = null
 ) : Validatable {
 
     /** A content entry is used only when its type is one the app knows. */
