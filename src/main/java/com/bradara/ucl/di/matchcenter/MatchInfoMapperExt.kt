@@ -37,9 +37,9 @@ fun MatchWrapper.buildMatchInfo(
     }
 
     val stadiumInfo = MatchInfoComponentData.StadiumInfoUiModel(
-            city = stadium?.city,
             stadiumName = stadium?.name,
-            country = stadium?.country,
+            stadiumCity = stadium?.city,
+            stadiumImage = stadium?.stadiumImageUrl,
             stadiumPlaceholder = stadiumPlaceholder,
             showStadiumImage = showStadiumImage
     )
@@ -47,15 +47,7 @@ fun MatchWrapper.buildMatchInfo(
     // Weather is null unless it is requested and the match has weather data.
     val weatherInfo = if (showWeatherInfo && weather != null) {
         MatchInfoComponentData.WeatherInfoUiModel(
-                weatherDisplayText = weather.weatherDisplayText,
-                temperature = weather.temperature?.let {
-                    // The temperature is converted with toInt and shown with a trailing º sign,
-                    // formatted for the current locale.
-                    it.toInt().let { unwrappedTemperature ->
-                        String.format(LanguageHelper.locale, "%d\u00BA", unwrappedTemperature)
-                    }
-                },
-                iconDrawable = when (weather.weatherCondition) {
+                weatherIcon = when (weather.weatherCondition) {
                     // CLOUDY_NIGHT shares the plain cloudy icon, and PARTLY_CLOUDY_NIGHT gets the
                     // cloudy-night icon. Conditions not listed get no icon.
                     WeatherConditionModel.CLOUDY,
@@ -70,22 +62,26 @@ fun MatchWrapper.buildMatchInfo(
                     WeatherConditionModel.FOGGY -> R.drawable.ic_weather_foggy
                     else -> null
                 },
-                weatherConditionUiModel = MatchInfoComponentData.WeatherInfoUiModel.WeatherConditionUiModel(
+                weatherTemperature = weather.temperature?.let {
+                    // The temperature is shown with a trailing º sign, formatted for the current
+                    // locale.
+                    String.format(LanguageHelper.locale, "%d\u00BA", it)
+                },
+                weatherDescription = weather.weatherDisplayText,
+                weatherCondition = MatchInfoComponentData.WeatherInfoUiModel.WeatherConditionUiModel(
+                        pitchConditionName = weather.pitchConditionDisplayText,
                         humidity = weather.humidity,
-                        pitchCondition = weather.pitchConditionDisplayText,
                         windSpeed = weather.windSpeed)
         )
     } else null
 
     // Only the first REFEREE entry becomes the main referee. The result is null when there are no
     // referees or none has that role.
-    val mainReferee = createRefereeSection(referees, R.string.core_lib_assistant_referees, listOf(PersonRoleModel.REFEREE))?.let {
-        if (referees != null && it.second.isNotEmpty()) Pair(it.first, it.second.first()) else null
-    }
+    val mainReferee = createRefereeSection(referees, R.string.core_lib_referee, listOf(PersonRoleModel.REFEREE))
 
-    // mutableMapOf keeps insertion order, so sections appear as assistants, fourth official, VAR,
+    // LinkedHashMap keeps insertion order, so sections appear as assistants, fourth official, VAR,
     // then VAR assistants. Sections with no matching officials are left out.
-    val allRefereesUiModel = mutableMapOf<MatchInfoComponentData.RefereeTitle, List<MatchInfoComponentData.RefereeInfoUiModel>>().apply {
+    val allRefereesUiModel = LinkedHashMap<MatchInfoComponentData.RefereeTitle, MatchInfoComponentData.RefereeInfoUiModel>().apply {
         createRefereeSection(referees, R.string.core_lib_assistant_referees, listOf(PersonRoleModel.ASSISTANT_REFEREE_ONE, PersonRoleModel.ASSISTANT_REFEREE_TWO))?.let {
             this[it.first] = it.second
         }
@@ -119,36 +115,39 @@ fun MatchWrapper.buildMatchInfo(
     return MatchInfoComponentData(
             stadiumInfo = stadiumInfo,
             weatherInfo = weatherInfo,
-            referees = MatchInfoComponentData.MatchInfoReferees(
+            refereeInfo = MatchInfoComponentData.MatchInfoReferees(
                     mainReferee = mainReferee,
-                    extraReferees = allRefereesUiModel
+                    otherReferees = allRefereesUiModel
             ),
-            roundTitle = roundTitle,
-            kickOffDate = kickOffDate
+            matchRoundName = roundTitle,
+            matchKickOffDateTime = kickOffDate
     )
 
 }
 
 /**
- * Groups the officials whose type is in personRoleModel under one title and keeps them in input
- * order. Returns null when the list is null or nothing matches.
+ * The officials whose role is in personRoleModel, in input order, under one title (the main
+ * referee section takes only the first). A section of one official shows its name and country; a
+ * section of several shows each name with its country in brackets, one after the other, as the
+ * screen holds one entry a title. Returns null when the list is null or nothing matches.
  */
 fun createRefereeSection(
         refereeDataModels: List<RefereeDataModel>?,
         title: Int,
         personRoleModel: List<PersonRoleModel>
-): Pair<MatchInfoComponentData.RefereeTitle, List<MatchInfoComponentData.RefereeInfoUiModel>>? {
-    return (refereeDataModels?.filter { it.type in personRoleModel } ?: emptyList())
+): Pair<MatchInfoComponentData.RefereeTitle, MatchInfoComponentData.RefereeInfoUiModel>? {
+    val section = (refereeDataModels?.filter { it.role in personRoleModel } ?: emptyList())
+        .let { if (personRoleModel == listOf(PersonRoleModel.REFEREE)) it.take(1) else it }
         .takeIf { it.isNotEmpty() }
-        ?.let { section ->
-            val sectionTitle = if (personRoleModel.size == 1) {
-                MatchInfoComponentData.RefereeTitle(section.firstOrNull()?.countryCode, title)
-            } else {
-                MatchInfoComponentData.RefereeTitle(null, title)
-            }
-            val sectionContent = section.map { refereeDataModel ->
-                MatchInfoComponentData.RefereeInfoUiModel(refereeDataModel.flagUrl, refereeDataModel.displayName, refereeDataModel.position)
-            }
-            sectionTitle to sectionContent
-        }
+        ?: return null
+    val sectionContent = if (section.size == 1) {
+        MatchInfoComponentData.RefereeInfoUiModel(null, section.first().displayName, section.first().countryCode)
+    } else {
+        MatchInfoComponentData.RefereeInfoUiModel(
+            null,
+            section.joinToString(", ") { "${it.displayName} (${it.countryCode})" },
+            null
+        )
+    }
+    return MatchInfoComponentData.RefereeTitle(null, title) to sectionContent
 }
