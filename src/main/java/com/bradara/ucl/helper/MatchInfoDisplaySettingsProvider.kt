@@ -5,11 +5,13 @@ import com.bradara.android.core.helper.contentprovider.season.SeasonProvider
 import com.bradara.feature.common.api.competition.models.Season
 import com.bradara.feature.common.datamodels.general.CoreContent
 import com.bradara.feature.core.remotesettings.api.RSRepository
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-class MatchInfoDisplaySettingsProvider(
-    private val context: Context,
+class MatchInfoDisplaySettingsProvider @Inject constructor(
+    @ApplicationContext private val context: Context,
     private val rsRepository: RSRepository
 ) {
     /**
