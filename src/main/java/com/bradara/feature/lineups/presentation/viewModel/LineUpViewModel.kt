@@ -21,12 +21,12 @@ import com.bradara.feature.core.utils.UIState
 import com.bradara.feature.lineups.data.LineupUIConfig
 import com.bradara.feature.lineups.data.PlayerEvents
 import com.bradara.feature.lineups.data.PlayerGoals
+import com.bradara.feature.lineups.presentation.di.IMatchServiceResolver
 import com.bradara.feature.lineups.presentation.model.LineUpStatus
 import com.bradara.feature.lineups.presentation.model.MatchLineUpFragmentArgs
 import com.bradara.feature.match.ui.data.legacy.LineupStatusModel
 import com.bradara.features.playerstatus.model.PlayerStatusModel
 import com.bradara.features.playerstatus.repository.PlayerStatusDataSource
-import com.bradara.ucl.di.TicketingLinkResolver
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
@@ -39,7 +39,7 @@ class LineUpViewModel @AssistedInject constructor(
     @Assisted private val args: MatchLineUpFragmentArgs,
     @Assisted var lineupStatusModel: LineupStatusModel?,
     private val rsRepository: RSRepository,
-    private val matchService: TicketingLinkResolver,
+    private val matchService: IMatchServiceResolver,
     private val playerStatusDataSource: PlayerStatusDataSource,
     private val competitionThemeFactory: CompetitionTheme.Factory,
     private val playerDetailOpener: PlayerDetailOpener,
@@ -60,7 +60,14 @@ class LineUpViewModel @AssistedInject constructor(
             // Starts to listen the match updates after the initial loading
             matchService.subscribeToMatchUpdates(
                 matchId = args.matchId,
-                observer = LineUpStatusObserver(this@LineUpViewModel),
+                observer = { status ->
+                    // Reload only when the lineup status actually changed; it is stored before
+                    // the reload starts, so the reload reads the new status.
+                    if (lineupStatusModel != status) {
+                        lineupStatusModel = status
+                        onMatchUpdated()
+                    }
+                },
             )
         }
     }
@@ -118,11 +125,11 @@ class LineUpViewModel @AssistedInject constructor(
                     playerStatus.first,
                     playerStatus.second,
                     adBannerModel = adBannerProvider.buildBannerModel(
-                        coreContentType = CoreContent.Type.LINEUPS,
+                        forContentType = CoreContent.Type.LINEUPS,
                         position = AdUnitPosition.TOP,
-                        competitionId = buildTheme().themeContextCompetitionId,
+                        competitionCode = buildTheme().themeContextCompetitionId,
                     ),
-                    scores365Key = matchService.getAppName(),
+                    appName = matchService.getAppName(),
                 ),
             )
         } else {
@@ -135,8 +142,7 @@ class LineUpViewModel @AssistedInject constructor(
     fun buildTheme(): CompetitionTheme {
         val competitionPhase = ThemeCompetitionPhase.fromName(args.competitionPhase?.name)
         return competitionThemeFactory.create(
-            competitionThemeId = args.competitionThemeId,
-            seasonYear = args.seasonYear,
+            themeContextCompetitionId = args.competitionThemeId,
             phase = competitionPhase,
         )
     }
@@ -144,9 +150,9 @@ class LineUpViewModel @AssistedInject constructor(
     private suspend fun getMatchPlayerStatus(): Pair<List<PlayerStatusModel>?, List<PlayerStatusModel>?> {
         val playerStatusResponse = playerStatusDataSource.loadMatchPlayerStatus(
             matchId = args.matchId,
-            homeTeamId = args.homeTeamId,
+            teamId = args.homeTeamId,
             awayTeamId = args.awayTeamId,
-            usePlayerKeyAsIdentifier = false,
+            includeAllPlayers = false,
         )
 
         // Canonical decomposition makes composed and decomposed accented letters compare equal,
@@ -160,8 +166,8 @@ class LineUpViewModel @AssistedInject constructor(
         // Each team is sorted on its own. A team missing from the response stays null instead of
         // becoming an empty list.
         return Pair(
-            playerStatusResponse.homeTeam?.sortedWith(comparator),
-            playerStatusResponse.awayTeam?.sortedWith(comparator),
+            playerStatusResponse.homeTeam?.filterIsInstance<PlayerStatusModel>()?.sortedWith(comparator),
+            playerStatusResponse.awayTeam?.filterIsInstance<PlayerStatusModel>()?.sortedWith(comparator),
         )
     }
 
@@ -209,9 +215,9 @@ class LineUpViewModel @AssistedInject constructor(
                 }
             }
             PlayerGoals(
-                list = goals,
+                goals = goals,
                 ownGoals = ownGoals,
-                regularGoals = regularGoals,
+                scoredGoals = regularGoals,
             )
         } else {
             null
@@ -234,13 +240,14 @@ class LineUpViewModel @AssistedInject constructor(
         val currentTheme = buildTheme()
         val themeParams = arrayListOf(
             PlayerDetailParams(
-                themeCompetitionId = currentTheme.themeContextCompetitionId,
-                themePhase = currentTheme.phase?.name,
+                competitionId = currentTheme.themeContextCompetitionId,
+                phase = currentTheme.phase?.name,
             )
         )
+        // The opener takes the match, not the player's name, beside the player and team.
         playerDetailOpener.openPlayerDetail(
             playerId,
-            playerName,
+            args.matchId,
             teamId,
             themeParams
         )
