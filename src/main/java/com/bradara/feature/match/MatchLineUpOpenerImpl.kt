@@ -8,27 +8,25 @@ import com.bradara.feature.core.navigation.MatchLineUpOpener
 import com.bradara.feature.core.navigation.Navigator
 import com.bradara.feature.lineups.presentation.model.MatchLineUpFragmentArgs
 import com.bradara.feature.match.ui.data.legacy.LineupStatusModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 
-class MatchLineUpOpenerImpl(
-    private val context: Context,
+class MatchLineUpOpenerImpl @Inject constructor(
+    @ApplicationContext private val context: Context,
     private val navigator: Navigator
 ) : MatchLineUpOpener {
 
   override fun openLineUp(
       args: MatchLineUpFragmentArgs,
-      lineupStatusModel: LineupStatusModel?
+      status: LineupStatusModel
   ) {
     // Resolved here once, so the stored title is a plain string in the locale in effect when the
     // screen opens.
     val screenTitle = context.getString(R.string.match_card_mini_card_lineup)
     val fragment = MatchLineUpFragmentBuilder(args)
+        .screenTitle(screenTitle)
+        .lineupStatus(status)
         .build()
-        .apply {
-          // Written into the bundle the builder created. If arguments is null, both values are
-          // silently dropped.
-          arguments?.putString("screenTitle", screenTitle)
-          lineupStatusModel?.let { arguments?.putParcelable("lineupStatus", it) }
-        }
     navigator.attachFragment(fragment)
   }
 
@@ -37,12 +35,10 @@ class MatchLineUpOpenerImpl(
    */
   override fun createLineUpFragment(
       args: MatchLineUpFragmentArgs,
-      lineupStatusModel: LineupStatusModel?
+      status: LineupStatusModel
   ): MatchLineUpFragment {
     return MatchLineUpFragmentBuilder(args)
+        .lineupStatus(status)
         .build()
-        .apply {
-          lineupStatusModel?.let { arguments?.putParcelable("lineupStatus", it) }
-        }
   }
 }

@@ -150,7 +150,8 @@ class MatchDetailFragmentV2 : Hilt_MatchDetailFragmentV2() {
         val hasStartTab =
             arguments.getBoolean("com.hannesdorfmann.fragmentargs.custom.bundler.2312A478rand.startTab")
         if (hasStartTab) {
-            val startTab: TabUiModel.Tab = ParcelizeArgBundler.readParcelable(arguments, "startTab")
+            // The builder stores the tab (an enum) as a Serializable; the view model reads it from its saved state.
+            val startTab = arguments.getSerializable("startTab") as TabUiModel.Tab
         }
 
         lifecycleScope.launch {
