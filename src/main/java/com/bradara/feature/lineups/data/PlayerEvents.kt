@@ -1,10 +1,13 @@
 package com.bradara.feature.lineups.data
 
+import com.bradara.feature.common.datamodels.lineup.CardEventData
+import com.bradara.feature.common.datamodels.lineup.SubstitutionEventData
+
 /**
- * Star-projected lists read elements as Any?, and goals may be null.
+ * A player's substitutions, cards and goals; goals is null when the player has none.
  */
 data class PlayerEvents(
-    val substitutions: ArrayList<*>,
-    val cards: ArrayList<*>,
+    val substitutions: ArrayList<SubstitutionEventData>,
+    val cards: ArrayList<CardEventData>,
     val goals: PlayerGoals?
 )

@@ -1,10 +1,12 @@
 package com.bradara.feature.lineups.data
 
+import com.bradara.feature.common.datamodels.lineup.GoalEventData
+
 /**
- * All three lists are star-projected, so elements read back as Any?.
+ * A player's goals: all of them, the own goals and the scored ones.
  */
 data class PlayerGoals(
-    val goals: ArrayList<*>,
-    val ownGoals: ArrayList<*>,
-    val scoredGoals: ArrayList<*>
+    val goals: ArrayList<GoalEventData>,
+    val ownGoals: ArrayList<GoalEventData>,
+    val scoredGoals: ArrayList<GoalEventData>
 )
