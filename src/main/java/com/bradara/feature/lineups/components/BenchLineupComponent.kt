@@ -144,7 +144,7 @@ private fun BenchPlayerItem(
         val hasEvents = events != null &&
             (events.substitutions.isNotEmpty() || events.cards.isNotEmpty() || events.goals != null)
 
-        ShirtNumberIcon(
+        JerseyIcon(
             Modifier.constrainAs(jerseyRef) {
                 top.linkTo(parent.top)
                 bottom.linkTo(parent.bottom)

@@ -15,11 +15,11 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalContext
 import com.bradara.euro2016.R
 import com.bradara.feature.common.datamodels.lineup.LineupTeamDataModel
-import com.bradara.feature.common.datamodels.lineup.PlayerEvents
 import com.bradara.feature.core.ads.components.AdBannerComponent
 import com.bradara.feature.core.ads.models.IAdBannerModel
 import com.bradara.feature.core.hilt.CompetitionTheme
 import com.bradara.feature.core.panenka.compose.UefaTheme
+import com.bradara.feature.lineups.data.PlayerEvents
 
 @Composable
 fun NonTacticalLineupContent(
@@ -27,7 +27,7 @@ fun NonTacticalLineupContent(
     homeTeam: LineupTeamDataModel,
     awayTeam: LineupTeamDataModel,
     competitionTheme: CompetitionTheme,
-    getPlayerEvents: (PlayerEvents) -> Unit,
+    getPlayerEvents: (String) -> PlayerEvents,
 ) {
     Column(
         modifier = Modifier,
@@ -36,18 +36,18 @@ fun NonTacticalLineupContent(
         LineupShareLabel()
 
         val localContext = LocalContext.current
-        UefaTheme.apply {
+        UefaTheme.run {
             Text(
                 text = localContext.getString(R.string.core_lib_lineup_starting_lineup),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(
-                        start = sizes().spacing.m,
-                        end = sizes().spacing.m,
-                        top = sizes().spacing.m
+                        start = sizes.spacing.m,
+                        end = sizes.spacing.m,
+                        top = sizes.spacing.m
                     ),
-                color = colors().neutral.text01,
-                style = typography().l_130_SystemBold
+                color = colors.neutral.text01,
+                style = typography.l_130_SystemBold
             )
 
 
@@ -70,7 +70,7 @@ fun NonTacticalLineupContent(
 
                 Column(
                     modifier = Modifier
-                        .background(colors().elevation.surface, RectangleShape),
+                        .background(colors.elevation.elevation01, RectangleShape),
                     horizontalAlignment = Alignment.Start
                 ) {
                     // Divider is hidden together with the banner, leaving no stray gap when the ad
@@ -78,16 +78,16 @@ fun NonTacticalLineupContent(
                     if (isVisible.value) {
                         HorizontalDivider(
                             modifier = Modifier,
-                            thickness = UefaTheme.sizes().spacing.s,
+                            thickness = UefaTheme.sizes.spacing.s,
                         )
                     }
                     AdBannerComponent(
                         modifier = Modifier.padding(
-                            start = sizes().spacing.s,
-                            end = sizes().spacing.s,
+                            start = sizes.spacing.s,
+                            end = sizes.spacing.s,
                         ),
-                        adBannerModel,
-                        isVisible = isVisible,
+                        item = adBannerModel,
+                        state = isVisible,
                     )
                 }
             }

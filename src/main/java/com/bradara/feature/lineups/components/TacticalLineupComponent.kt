@@ -43,8 +43,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.zIndex
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.bradara.android.core.component.ui.aspectRatio
-import com.bradara.android.core.component.ui.compose.drawable.rememberResourcePainter
-import com.bradara.android.core.component.ui.compose.toColor
+import com.bradara.android.core.component.ui.compose.drawable.loadPainter
 import com.bradara.euro2016.R
 import com.bradara.feature.common.datamodels.lineup.CardEventData
 import com.bradara.feature.common.datamodels.lineup.FieldPlayerDataModel
@@ -125,7 +124,7 @@ fun GoalEventIcon(event: GoalEventData, count: Int, showCount: Boolean) {
                     .zIndex(1F)
             ) {
                 Image(
-                    painter = rememberResourcePainter(R.drawable.circle_white),
+                    painter = loadPainter(R.drawable.circle_white),
                     contentDescription = "",
                     modifier = Modifier
                         .size(9.dp)
@@ -145,7 +144,7 @@ fun GoalEventIcon(event: GoalEventData, count: Int, showCount: Boolean) {
         // The white circle is drawn first so the goal glyph has a solid backdrop.
         Box(modifier = Modifier.size(12.dp)) {
             Image(
-                painter = rememberResourcePainter(R.drawable.circle_white),
+                painter = loadPainter(R.drawable.circle_white),
                 contentDescription = "",
                 modifier = Modifier.fillMaxSize()
             )
@@ -202,7 +201,7 @@ fun JerseyIcon(
     isCaptain: Boolean,
     showNumber: Boolean = true
 ) {
-    val jerseyColorFilter = if (jerseyColor.isNotEmpty()) ColorFilter.tint(jerseyColor.toColor()) else null
+    val jerseyColorFilter = if (jerseyColor.isNotEmpty()) ColorFilter.tint(Color(AndroidColor.parseColor(jerseyColor))) else null
     // parseColor throws on a string it cannot read. An empty color is guarded and gives an
     // untinted jersey with a white number.
     val jerseyTextColor = if (jerseyColor.isNotEmpty() && !isDarkColor(colorInt = AndroidColor.parseColor(jerseyColor))) Color.Black else Color.White
@@ -215,25 +214,25 @@ fun JerseyIcon(
         // Images stack in call order: tinted body, sleeves, optional bracelet, then the outline on
         // top. Reordering them hides layers.
         Image(
-            painter = rememberResourcePainter(R.drawable.ic_lineup_jersey),
+            painter = loadPainter(R.drawable.ic_lineup_jersey),
             contentDescription = "",
             colorFilter = jerseyColorFilter,
             modifier = Modifier.matchParentSize()
         )
         Image(
-            painter = rememberResourcePainter(R.drawable.ic_lineup_jersey_sleeves),
+            painter = loadPainter(R.drawable.ic_lineup_jersey_sleeves),
             contentDescription = "",
             modifier = Modifier.matchParentSize()
         )
         if (isCaptain) {
             Image(
-                painter = rememberResourcePainter(R.drawable.ic_lineup_jersey_captain_bracelet),
+                painter = loadPainter(R.drawable.ic_lineup_jersey_captain_bracelet),
                 contentDescription = "",
                 modifier = Modifier.matchParentSize()
             )
         }
         Image(
-            painter = rememberResourcePainter(R.drawable.ic_lineup_jersey_stroke),
+            painter = loadPainter(R.drawable.ic_lineup_jersey_stroke),
             contentDescription = "",
             colorFilter = ColorFilter.tint(UefaTheme.colors.neutral.ui03),
             modifier = Modifier.matchParentSize()
@@ -382,7 +381,7 @@ fun JerseyIconWithEvents(
 @Composable
 fun PlayerItem(
     player: FieldPlayerDataModel,
-    teamId: String,
+    teamId: String?,
     onPlayerClicked: (FieldPlayerDataModel?, String?, Boolean?) -> Unit,
     getPlayerEvents: (String?) -> PlayerEvents?
 ) {
@@ -460,7 +459,7 @@ fun PitchWithLineups(
     getPlayerEvents: (String?) -> PlayerEvents?
 ) {
     val context = LocalContext.current
-    val bitmap = bitmapFromDrawable(competitionTheme.drawables.pitchBackground, context)
+    val bitmap = bitmapFromDrawable(competitionTheme.uiResources.getLineupsPitchSectionBackground(), context)
     Box(
         modifier = Modifier
             .fillMaxWidth()
@@ -495,7 +494,7 @@ fun TeamLineups(
             it.fieldPlayers().forEach { field ->
                 PlayerItem(
                     field,
-                    it.team().id,
+                    it.id(),
                     onPlayerClicked,
                     getPlayerEvents
                 )
@@ -507,7 +506,7 @@ fun TeamLineups(
             it.fieldPlayers().forEach { field ->
                 PlayerItem(
                     field,
-                    it.team().id,
+                    it.id(),
                     onPlayerClicked,
                     getPlayerEvents
                 )
