@@ -45,7 +45,7 @@ import com.bradara.feature.core.tracking.global.GlobalTracker
 import com.bradara.feature.eidos.selritia.SelritiaScreen
 import com.bradara.feature.eidos.selritia.MatchSelritiaScreenArgs
 import com.bradara.feature.eidos.selritia.createSelritiaScreenViewModel
-import com.bradara.feature.lineups.presentation.ui.LineUpScreen
+import com.bradara.feature.lineups.presentation.ui.ThemedLineUpScreen
 import com.bradara.feature.lineups.presentation.viewModel.LineUpViewModel
 import com.bradara.feature.match.presentation.center.MatchDetailScreen
 import com.bradara.feature.match.presentation.center.MatchDetailScreenViewModel
@@ -328,7 +328,7 @@ class MatchDetailFragmentV2 : Hilt_MatchDetailFragmentV2() {
                 MatchInfoScreen(theme, matchInfoViewModel)
             }
 
-            TabUiModel.Tab.LINEUPS -> LineUpScreen(lineUpViewModel)
+            TabUiModel.Tab.LINEUPS -> ThemedLineUpScreen(lineUpViewModel)
 
             // Standings get their own vertical scroll and are rendered with renderModalOnTop set
             // to false.

@@ -3,6 +3,9 @@ package com.bradara.feature.lineups.presentation.ui
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
+import android.content.Intent
+import android.graphics.Bitmap
+import android.view.ViewGroup
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -22,7 +25,10 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalContext
+import androidx.core.content.FileProvider
+import com.bradara.euro2016.R
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.bradara.feature.common.datamodels.lineup.LineupDataModel
@@ -44,9 +50,13 @@ import com.bradara.feature.lineups.components.LineupHeader
 import com.bradara.feature.lineups.components.MatchSuspendedContent
 import com.bradara.feature.lineups.components.NonTacticalLineupContent
 import com.bradara.feature.lineups.components.PitchWithLineups
+import com.bradara.feature.lineups.components.share.CaptureLayoutListener
+import com.bradara.feature.lineups.components.share.ShareLineupConfig
 import com.bradara.feature.lineups.presentation.model.LineUpStatus
 import com.bradara.feature.lineups.presentation.viewModel.LineUpViewModel
 import com.bradara.features.playerstatus.model.PlayerStatusModel
+import java.io.File
+import java.io.FileOutputStream
 
 @Composable
 internal fun LineUpScreen(data: LineUpStatus, viewModel: LineUpViewModel, competitionTheme: CompetitionTheme) {
@@ -59,7 +69,7 @@ internal fun LineUpScreen(data: LineUpStatus, viewModel: LineUpViewModel, compet
     // viewModel.refreshing is true.
     val pullRefreshState = androidx.compose.material.pullrefresh.rememberPullRefreshState(
         refreshing = refreshing,
-        onRefresh = { viewModel.refresh() },
+        onRefresh = { viewModel.refreshData() },
     )
 
     Box(
@@ -80,27 +90,28 @@ internal fun LineUpScreen(data: LineUpStatus, viewModel: LineUpViewModel, compet
             LineUpByAvailability(data, viewModel, competitionTheme)
 
             // Substitutions Components
-            SubstitutionsSection(lineup, competitionTheme)
+            SubstitutionsSection(lineup) { playerId, teamId -> viewModel.openPlayerDetail(teamId, playerId, null) }
 
              // Bench Players Component
             if (lineup.displayBench()) {
                 BenchLineup(
                     modifier = Modifier.background(UefaTheme.colors.elevation.elevation01),
-                    theme = competitionTheme,
-                    isApiModelEnabled = false,
+                    competitionTheme = competitionTheme,
+                    isCompact = false,
                     homeTeam = homeTeam,
                     awayTeam = awayTeam,
-                    onPlayerClick = { viewModel.onBenchPlayerClick(it) })
+                    getPlayerEvents = viewModel::getPlayerEvents)
             }
 
             // Suspended Players Components
             SuspendedPlayersSection(
                 homeTeam,
-                data.homeSuspended?.filter { it.status.isSuspended } ?: emptyList(),
+                data.homeTeamPlayerStatus?.filterIsInstance<PlayerStatusModel>()?.filter { it.status.isSuspended } ?: emptyList(),
                 awayTeam,
-                data.awaySuspended?.filter { it.status.isSuspended } ?: emptyList(),
+                data.awayTeamPlayerStatus?.filterIsInstance<PlayerStatusModel>()?.filter { it.status.isSuspended } ?: emptyList(),
                 lineup.allowTeamClick(),
-                competitionTheme
+                competitionTheme,
+                onPlayerClick = { teamId, playerId, playerName -> viewModel.openPlayerDetail(teamId, playerId, playerName) }
             )
         }
 
@@ -147,11 +158,11 @@ fun LineUpByAvailability(
         LineUpContent(data, viewModel, competitionTheme)
     } else {
         NonTacticalLineupContent(
-            adBannerModel = data.adBannerModel,
+            model = data.adBannerModel,
             homeTeam = lineup.homeTeamViewModel(),
             awayTeam = lineup.awayTeamViewModel(),
-            theme = competitionTheme,
-            onPlayerClick = { viewModel.onPlayerClick(it) }
+            competitionTheme = competitionTheme,
+            getPlayerEvents = viewModel::getPlayerEvents
         )
     }
 }
@@ -159,7 +170,7 @@ fun LineUpByAvailability(
 @Composable
 fun SubstitutionsSection(
     lineupDataModel: LineupDataModel,
-    competitionTheme: CompetitionTheme
+    onPlayerClick: (playerId: String, teamId: String) -> Unit
 ) {
     // Events may be null, and every event that is not a substitution is discarded.
     val substitutions = lineupDataModel.events()?.filterIsInstance<SubstitutionEventData>()
@@ -179,21 +190,21 @@ fun SubstitutionsSection(
             val minute = data.minuteDisplayString
 
             val playerOff = PlayerPillData(
-                id = data.playerIn.id,
-                fullName = data.playerIn.displayName,
-                jerseyNumber = data.playerIn.fieldPosition,
+                playerId = data.playerIn.id,
+                name = data.playerIn.displayName,
+                fieldPosition = data.playerIn.fieldPosition,
                 teamId = teamId,
-                imageUrl = data.playerIn.imageUrl,
-                isForAvailabilityScreen = false,
+                actorImageUrl = data.playerIn.imageUrl,
+                isBoldEvent = false,
             )
 
             val playerOn = PlayerPillData(
-                id = data.primaryPlayer.id,
-                fullName = data.primaryPlayer.displayName,
-                jerseyNumber = data.primaryPlayer.fieldPosition,
+                playerId = data.primaryPlayer.id,
+                name = data.primaryPlayer.displayName,
+                fieldPosition = data.primaryPlayer.fieldPosition,
                 teamId = teamId,
-                imageUrl = data.primaryPlayer.imageUrl,
-                isForAvailabilityScreen = false,
+                actorImageUrl = data.primaryPlayer.imageUrl,
+                isBoldEvent = false,
             )
 
             substitutionItemViewModels.add(
@@ -210,13 +221,7 @@ fun SubstitutionsSection(
 
         if (substitutionItemViewModels.isNotEmpty()) {
             // Passing null instead of a handler leaves the carousel pills without click handling.
-            val onPlayerA = if (lineupDataModel.allowPlayerClick()) {
-                { playerId: String, teamId: String ->
-                    lineupDataModel.onPlayerClick(playerId, teamId, competitionTheme)
-                }
-            } else {
-                null
-            }
+            val onPlayerA = if (lineupDataModel.allowPlayerClick()) onPlayerClick else null
             SubstitutionCarouselPager(substitutionItemViewModels, onPlayerA)
         }
     }
@@ -230,24 +235,26 @@ fun SuspendedPlayersSection(
     awaySuspended: List<PlayerStatusModel>,
     allowTeamClick: Boolean,
     competitionTheme: CompetitionTheme,
+    onPlayerClick: (teamId: String, playerId: String, playerName: String?) -> Unit,
 ) {
     // With no suspensions on either side, nothing is drawn.
     if (homeSuspended.isNotEmpty() || awaySuspended.isNotEmpty()) {
         // Suspended players without a name are dropped, so they are neither listed nor matched by
         // the click lookup below.
-        val homePlayers = homeSuspended.mapNotNull { it.player.name?.let { fullName -> Pair(it.player.id, fullName) } }
-        val awayPlayers = awaySuspended.mapNotNull { it.player.name?.let { fullName -> Pair(it.player.id, fullName) } }
+        val homePlayers = ArrayList(homeSuspended.mapNotNull { it.player.getLocalizedName()?.let { fullName -> Pair(it.player.id, fullName) } })
+        val awayPlayers = ArrayList(awaySuspended.mapNotNull { it.player.getLocalizedName()?.let { fullName -> Pair(it.player.id, fullName) } })
         MatchSuspendedContent(
             theme = competitionTheme.theme,
-            homeTeamGkJersey = homeTeam.fieldPlayers().firstOrNull()?.jerseyColor(),
+            homeColor = homeTeam.fieldPlayers().firstOrNull()?.jerseyColor(),
             homePlayers = homePlayers,
-            awayTeamGkJersey = awayTeam.fieldPlayers().firstOrNull()?.jerseyColor(),
+            awayColor = awayTeam.fieldPlayers().firstOrNull()?.jerseyColor(),
             awayPlayers = awayPlayers,
             onPlayerClick = if (allowTeamClick) {
                 { playerId: String ->
                     // A player not listed among the home suspensions belongs to the away team
                     val team = if (homePlayers.any { it.first == playerId }) homeTeam else awayTeam
-                    team.onPlayerClick(playerId, competitionTheme)
+                    val name = (homePlayers + awayPlayers).firstOrNull { it.first == playerId }?.second
+                    onPlayerClick(team.id().orEmpty(), playerId, name)
                 }
             } else {
                 // Null disables clicks on the suspended players.
@@ -272,22 +279,23 @@ fun LineUpContent(data: LineUpStatus, viewModel: LineUpViewModel, competitionThe
                 LineupHeader(
                     displayLineupHeaderTitle(),
                     displayShareButton(),
-                    onClick = {
+                    onClickShare = {
                         viewModel.shareLineup(activity, context, competitionTheme, this@with, data)
                     }
                 )
             }
 
-            HomeLineupCoachComponent(homeTeamViewModel(), competitionTheme.colors)
+            HomeLineupCoachComponent(homeTeamViewModel(), competitionTheme.themeContextCompetitionId)
 
             // Only the player is forwarded from a field click; the other two callback arguments
             // are ignored.
-            PitchWithLineups(competitionTheme, homeTeamViewModel(), awayTeamViewModel(), { player, _, _ ->
-                viewModel.onFieldPlayerClick(player)} , {
-                viewModel.onPlayerClick(it)
-            })
+            PitchWithLineups(competitionTheme, homeTeamViewModel(), awayTeamViewModel(), { player, teamId, _ ->
+                if (player != null && teamId != null && allowPlayerClick()) {
+                    viewModel.openPlayerDetail(teamId, player.id(), player.shortName())
+                }
+            }, { playerId -> playerId?.let(viewModel::getPlayerEvents) })
 
-            AwayLineupCoachComponent(awayTeamViewModel(), competitionTheme.colors)
+            AwayLineupCoachComponent(awayTeamViewModel(), competitionTheme.themeContextCompetitionId)
 
             // The banner needs both the display flag and a model. A null model suppresses the
             // banner block, including its spacing.
@@ -309,13 +317,13 @@ fun LineUpContent(data: LineUpStatus, viewModel: LineUpViewModel, competitionThe
                             start = UefaTheme.sizes.spacing.m,
                             end = UefaTheme.sizes.spacing.m,
                         ),
-                        adBannerModel = data.adBannerModel,
-                        isVisible = visibility,
+                        item = data.adBannerModel,
+                        state = visibility,
                     )
                 }
             }
 
-            LineupFooter(data.appName, competitionTheme.uiResources.footerResource())
+            LineupFooter(data.appName, competitionTheme.uiResources.getCompetitionLogo(null))
         }
     }
 
@@ -336,6 +344,61 @@ fun Context.findActivity(): Activity? = when (this) {
     is Activity -> this
     is ContextWrapper -> baseContext.findActivity()
     else -> null
+}
+
+/**
+ * Shares the lineup as a picture: the pitch with both teams and the app's footer are drawn once at
+ * the share size (behind the screen's content, removed after the capture), set on the
+ * competition's share background by the share service and handed to the system's share sheet
+ * through the app's file provider.
+ */
+fun LineUpViewModel.shareLineup(
+    activity: Activity,
+    context: Context,
+    competitionTheme: CompetitionTheme,
+    lineup: LineupDataModel,
+    data: LineUpStatus
+) {
+    val content = activity.findViewById<ViewGroup>(android.R.id.content) ?: return
+    val config = ShareLineupConfig()
+    val view = ComposeView(activity).apply {
+        // Off screen; draw() ignores the translation, so the capture is whole.
+        translationX = config.maxWidth.toFloat()
+        setContent {
+            provideTheme(competitionTheme.theme) {
+                Column(modifier = Modifier.background(UefaTheme.colors.elevation.elevation01)) {
+                    PitchWithLineups(
+                        competitionTheme,
+                        lineup.homeTeamViewModel(),
+                        lineup.awayTeamViewModel(),
+                        { _, _, _ -> },
+                        { playerId -> playerId?.let(::getPlayerEvents) }
+                    )
+                    LineupFooter(data.appName, competitionTheme.uiResources.getCompetitionLogo(null))
+                }
+            }
+        }
+    }
+    content.addView(view, ViewGroup.LayoutParams(config.maxWidth, config.maxHeight))
+    view.viewTreeObserver.addOnGlobalLayoutListener(
+        CaptureLayoutListener(view, context, competitionTheme, { bitmap -> shareLineupImage(activity, bitmap) }, content)
+    )
+}
+
+private fun shareLineupImage(activity: Activity, bitmap: Bitmap) {
+    val folder = File(activity.cacheDir, activity.getString(R.string.gh_core_lib__cache)).apply { mkdirs() }
+    val file = File(folder, "lineup.png")
+    FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    val uri = FileProvider.getUriForFile(
+        activity,
+        activity.packageName + activity.getString(R.string.gh_core_lib__file_provider),
+        file
+    )
+    val intent = Intent(Intent.ACTION_SEND)
+        .setType("image/png")
+        .putExtra(Intent.EXTRA_STREAM, uri)
+        .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+    activity.startActivity(Intent.createChooser(intent, null))
 }
 
 private val bottomBarSpace = 60.dp

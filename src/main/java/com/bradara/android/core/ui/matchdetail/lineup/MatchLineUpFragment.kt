@@ -8,15 +8,17 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import com.hannesdorfmann.fragmentargs.annotation.Arg
 import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
+import com.bradara.android.core.ui.base.BaseFragment
 import com.bradara.android.core.util.ParcelizeArgBundler
 import com.bradara.feature.core.hilt.CompetitionTheme
 import com.bradara.feature.lineups.presentation.model.MatchLineUpFragmentArgs
+import com.bradara.feature.lineups.presentation.ui.ThemedLineUpScreen
 import com.bradara.feature.lineups.presentation.viewModel.LineUpViewModel
 import com.bradara.feature.match.ui.data.legacy.LineupStatusModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 @FragmentWithArgs
 class MatchLineUpFragment : Hilt_MatchLineUpFragment() {
 
@@ -40,7 +42,9 @@ class MatchLineUpFragment : Hilt_MatchLineUpFragment() {
      * lineupStatus is declared optional, but the factory needs a value and this throws if it was
      * never passed.
      */
-    private val viewModel: LineUpViewModel by viewModels { lineUpViewModelFactory.create(args, lineupStatus!!) }
+    private val viewModel: LineUpViewModel by viewModels {
+        LineUpViewModel.createViewModelFactory(lineUpViewModelFactory, args, lineupStatus!!)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -52,6 +56,6 @@ class MatchLineUpFragment : Hilt_MatchLineUpFragment() {
     /**
      * The view model is only resolved when this composition first runs.
      */
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = ComposeView(requireContext()).apply { setContent { LineUpScreenContent(binders = listOf(viewModel, competitionThemeFactory)) } }
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = ComposeView(requireContext()).apply { setContent { ThemedLineUpScreen(viewModel) } }
 
 }
