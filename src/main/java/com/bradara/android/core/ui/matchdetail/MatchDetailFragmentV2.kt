@@ -49,7 +49,7 @@ import com.bradara.feature.lineups.presentation.ui.ThemedLineUpScreen
 import com.bradara.feature.lineups.presentation.viewModel.LineUpViewModel
 import com.bradara.feature.match.presentation.center.MatchDetailScreen
 import com.bradara.feature.match.presentation.center.MatchDetailScreenViewModel
-import com.bradara.feature.match.presentation.matchinfo.MatchInfoScreen
+import com.bradara.feature.match.presentation.matchinfo.MatchInfoScreenWithTheme
 import com.bradara.feature.match.presentation.matchinfo.createMatchInfoViewModel
 import com.bradara.feature.match.presentation.timeline.TimelineScreen
 import com.bradara.feature.match.presentation.timeline.createTimelineViewModel
@@ -305,9 +305,11 @@ class MatchDetailFragmentV2 : Hilt_MatchDetailFragmentV2() {
 
             TabUiModel.Tab.TIMELINE -> {
                 val season = data.seasonYear
+                // The phase these view models take is the competition's (their theme's), as the
+                // overview's live blog args read it; empty when the match has no round.
                 val timelineViewModel = createTimelineViewModel(
                     data.competitionId,
-                    matchWrapper.matchStatus(),
+                    data.round?.phase?.name.orEmpty(),
                     season.toString(),
                     data.id,
                     data.homeTeam.id,
@@ -323,9 +325,9 @@ class MatchDetailFragmentV2 : Hilt_MatchDetailFragmentV2() {
                     data.id,
                     data.competitionId,
                     data.seasonYear.toString(),
-                    matchWrapper.matchStatus()
+                    data.round?.phase?.name.orEmpty()
                 ).value
-                MatchInfoScreen(theme, matchInfoViewModel)
+                MatchInfoScreenWithTheme(theme, matchInfoViewModel)
             }
 
             TabUiModel.Tab.LINEUPS -> ThemedLineUpScreen(lineUpViewModel)
