@@ -221,7 +221,7 @@ class MatchDetailFragmentV2 : Hilt_MatchDetailFragmentV2() {
         val dataModel = infoPromptViewModel.buildReviewPrompt(lastTag)
         dataModel?.run {
             content.showInfoPrompt(this)
-            InAppReviewTrackingHelper.Screen.trackShown(competitionSwitcher.getSelectedCompetition())
+            InAppReviewTrackingHelper.Screen.trackPrimingScreen(competitionSwitcher.getSelectedCompetition())
         }
 
         // Cleared unconditionally, including when this fragment did not set the flag.
