@@ -45,11 +45,11 @@ import com.bradara.feature.core.tracking.global.GlobalTracker
 import com.bradara.feature.eidos.selritia.SelritiaScreen
 import com.bradara.feature.eidos.selritia.MatchSelritiaScreenArgs
 import com.bradara.feature.eidos.selritia.createSelritiaScreenViewModel
-import com.bradara.feature.lineups.presentation.ui.LineUpScreen
+import com.bradara.feature.lineups.presentation.ui.ThemedLineUpScreen
 import com.bradara.feature.lineups.presentation.viewModel.LineUpViewModel
 import com.bradara.feature.match.presentation.center.MatchDetailScreen
 import com.bradara.feature.match.presentation.center.MatchDetailScreenViewModel
-import com.bradara.feature.match.presentation.matchinfo.MatchInfoScreen
+import com.bradara.feature.match.presentation.matchinfo.MatchInfoScreenWithTheme
 import com.bradara.feature.match.presentation.matchinfo.createMatchInfoViewModel
 import com.bradara.feature.match.presentation.timeline.TimelineScreen
 import com.bradara.feature.match.presentation.timeline.createTimelineViewModel
@@ -150,7 +150,8 @@ class MatchDetailFragmentV2 : Hilt_MatchDetailFragmentV2() {
         val hasStartTab =
             arguments.getBoolean("com.hannesdorfmann.fragmentargs.custom.bundler.2312A478rand.startTab")
         if (hasStartTab) {
-            val startTab: TabUiModel.Tab = ParcelizeArgBundler.readParcelable(arguments, "startTab")
+            // The builder stores the tab (an enum) as a Serializable; the view model reads it from its saved state.
+            val startTab = arguments.getSerializable("startTab") as TabUiModel.Tab
         }
 
         lifecycleScope.launch {
@@ -220,7 +221,7 @@ class MatchDetailFragmentV2 : Hilt_MatchDetailFragmentV2() {
         val dataModel = infoPromptViewModel.buildReviewPrompt(lastTag)
         dataModel?.run {
             content.showInfoPrompt(this)
-            InAppReviewTrackingHelper.Screen.trackShown(competitionSwitcher.getSelectedCompetition())
+            InAppReviewTrackingHelper.Screen.trackPrimingScreen(competitionSwitcher.getSelectedCompetition())
         }
 
         // Cleared unconditionally, including when this fragment did not set the flag.
@@ -304,9 +305,11 @@ class MatchDetailFragmentV2 : Hilt_MatchDetailFragmentV2() {
 
             TabUiModel.Tab.TIMELINE -> {
                 val season = data.seasonYear
+                // The phase these view models take is the competition's (their theme's), as the
+                // overview's live blog args read it; empty when the match has no round.
                 val timelineViewModel = createTimelineViewModel(
                     data.competitionId,
-                    matchWrapper.matchStatus(),
+                    data.round?.phase?.name.orEmpty(),
                     season.toString(),
                     data.id,
                     data.homeTeam.id,
@@ -322,12 +325,12 @@ class MatchDetailFragmentV2 : Hilt_MatchDetailFragmentV2() {
                     data.id,
                     data.competitionId,
                     data.seasonYear.toString(),
-                    matchWrapper.matchStatus()
+                    data.round?.phase?.name.orEmpty()
                 ).value
-                MatchInfoScreen(theme, matchInfoViewModel)
+                MatchInfoScreenWithTheme(theme, matchInfoViewModel)
             }
 
-            TabUiModel.Tab.LINEUPS -> LineUpScreen(lineUpViewModel)
+            TabUiModel.Tab.LINEUPS -> ThemedLineUpScreen(lineUpViewModel)
 
             // Standings get their own vertical scroll and are rendered with renderModalOnTop set
             // to false.
