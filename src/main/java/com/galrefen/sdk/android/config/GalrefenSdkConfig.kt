@@ -16,6 +16,16 @@ internal class GalrefenSdkConfig(
 
     class Builder {
         var apiConfig: ApiConfig? = null
+        private var authManager: GalrefenAuthManager? = null
 
+        fun apiConfig(apiConfig: ApiConfig): Builder = apply { this.apiConfig = apiConfig }
+
+        fun authManager(authManager: GalrefenAuthManager): Builder = apply { this.authManager = authManager }
+
+        /** Both the api config and the auth manager must be set. */
+        fun build(): GalrefenSdkConfig = GalrefenSdkConfig(
+            checkNotNull(apiConfig) { "apiConfig is not set" },
+            checkNotNull(authManager) { "authManager is not set" },
+        )
     }
 }

@@ -1,10 +1,12 @@
 package com.galrefen.sdk.android.settings
 
 import com.alletec.doris.common.ad.ui.AdLabels
+import com.alletec.doris.entity.SeekInterval
 
 /**
- * The player's settings as the SDK resolves them for a realm: the ad options, the analytics keys
- * and the live watermark. Only what the source resolver reads stands here.
+ * The player's settings as the SDK resolves them for a realm: the ad options, the analytics keys,
+ * the live watermark, autoplay, the seek steps and the audio-to-subtitle language pairs. Only what
+ * the source resolver and the player manager's builders read stands here.
  */
 data class PlayerSettings(
     val palSdkEnabled: Boolean = false,
@@ -19,4 +21,10 @@ data class PlayerSettings(
     val watermarkUrl: String? = null,
     /** Where the live watermark stands; top_right when unset. */
     val watermarkPosition: String? = null,
+    /** Whether the queue plays its next item when one ends. */
+    val autoPlayNextEnabled: Boolean = false,
+    val seekIntervalVod: SeekInterval = SeekInterval(),
+    val seekIntervalLive: SeekInterval = SeekInterval(),
+    /** The subtitle language chosen for each audio language (the tracks policy). */
+    val audioToSubtitleLanguages: Map<String, String>? = null,
 )
