@@ -9,6 +9,8 @@ import com.alletec.doris.common.ad.pal.PalSdkService
 import com.alletec.doris.custom.ui.view.DorisOutput
 import com.alletec.doris.custom.ui.view.DorisViewController
 import com.alletec.doris.custom.ui.view.DorisViewEvent
+import com.alletec.doris.custom.ui.view.components.common.watermark.DorisWatermarkLabelView
+import com.alletec.doris.custom.ui.entity.watermark.WatermarkLabel
 import com.alletec.doris.custom.ui.view.plugin.viewstate.ViewStateManager
 import com.alletec.doris.custom.ui.view.viewmodels.RenderingViewModel
 import com.alletec.doris.custom.utils.LiveEdgeUtils
@@ -28,7 +30,7 @@ import es.lorretec.media3.common.util.Log
 import kotlin.math.max
 import kotlin.math.min
 
-class DorisGlue(
+internal class DorisGlue(
     serviceContainer: ServiceContainer
 ) : DorisOutput,
     PictureInPictureService.EventListener {
@@ -82,7 +84,7 @@ class DorisGlue(
             }
 
             is DorisAdEvent.AdMarkersChanged -> {
-                val adMarkers = event.markers
+                val adMarkers = event.adMarkers
 
                 player.setAdTag(event.tag)
                 playerView.components.timeBar.setAdMarkers(
@@ -334,7 +336,7 @@ class DorisGlue(
                         val queue = event.queue
                         val playlistViewModel = mainViewModel.playlistViewModel
                         playlistViewModel.queue = queue
-                        playlistViewModel.items.forEach {
+                        playlistViewModel.listeners.forEach {
                             it.onPlaylistChanged()
                         }
                     }
@@ -371,13 +373,22 @@ class DorisGlue(
     override fun onPause() {
     }
 
+    /**
+     * Shows the live watermark label that the SDK's channel sends, in the player view's label
+     * component; null hides it. Without a view controller nothing shows.
+     */
+    fun displayWatermarkLabel(label: WatermarkLabel?) {
+        val labelView = viewController?.playerView?.components?.watermarkAlt?.view as? DorisWatermarkLabelView
+        labelView?.setLabel(label)
+    }
+
     fun handleViewEvent(event: DorisViewEvent?) {
         event ?: return
 
         // Until a player is set, view events are ignored, including the fullscreen, back and
         // playlist handling below.
         val player = player ?: run {
-            Log.h(TAG, "Player is not attached yet, ignoring view event.")
+            Log.w(TAG, "Player is not attached yet, ignoring view event.")
             return
         }
 
@@ -419,11 +430,11 @@ class DorisGlue(
             }
 
             is DorisViewEvent.VideoViewTap -> {
-                palSdkService?.dispatchTouchEvent(event.motionEvent)
+                palSdkService?.dispatchTouchEvent(event.touchMotionEvent)
             }
 
             is DorisViewEvent.TrackSelectedEvent -> {
-                player.selectTrack(event.track)
+                player.selectTrack(event.selectedTrack)
             }
 
             is DorisViewEvent.PlaybackRateChanged -> {
@@ -522,23 +533,39 @@ class DorisGlue(
                 is DorisViewEvent.FullScreenOffButtonTap -> {
                     // This indexes with currentIndex directly. Tracking is skipped when the entry
                     // there is null.
-                    val videoModel = videoList[it.currentIndex] as DiceVodModel?
+                    val videoModel: DiceVodModel? = videoList[it.currentIndex]
                     if (videoModel != null) {
-                        it.tracker.trackEvent("video_fullscreen_off", it.basePath, videoModel, null, false, false, false)
+                        it.tracker.trackVideoEvent(
+                            eventName = "video_fullscreen_off",
+                            adsPageName = it.basePath,
+                            vod = videoModel,
+                            videoType = "",
+                            isReloadClicked = false,
+                            isFullScreen = false,
+                            isDownloaded = false,
+                        )
                     }
                     // This emits a fresh state carrying only the fullscreen flag, and only when a
                     // current video state exists.
-                    it.currentVideoState()?.let {
+                    it.currentVideoState?.let {
                         uiState.tryEmit(UIState.Success(UefaTvVideoState(isFullScreen = false)))
                     }
                 }
 
                 is DorisViewEvent.FullScreenOnButtonTap -> {
-                    val videoModel = videoList[it.currentIndex] as DiceVodModel?
+                    val videoModel: DiceVodModel? = videoList[it.currentIndex]
                     if (videoModel != null) {
-                        it.tracker.trackEvent("video_fullscreen_on", it.basePath, videoModel, null, false, true, false)
+                        it.tracker.trackVideoEvent(
+                            eventName = "video_fullscreen_on",
+                            adsPageName = it.basePath,
+                            vod = videoModel,
+                            videoType = "",
+                            isReloadClicked = false,
+                            isFullScreen = true,
+                            isDownloaded = false,
+                        )
                     }
-                    it.currentVideoState()?.let {
+                    it.currentVideoState?.let {
                         uiState.tryEmit(UIState.Success(UefaTvVideoState(isFullScreen = true)))
                     }
                 }

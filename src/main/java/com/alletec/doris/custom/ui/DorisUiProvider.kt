@@ -3,7 +3,7 @@ package com.alletec.doris.custom.ui
 import com.alletec.doris.custom.ui.view.DorisOutput
 
 /** Hands the full [ui] to the SDK's UI manager, with the [output] that hears the player's events. */
-class DorisUiProvider(
+internal class DorisUiProvider(
     val ui: DorisUi,
     val output: DorisOutput,
 )

@@ -33,35 +33,38 @@ import kotlinx.coroutines.launch
 
 class UefaTvVideoViewModel @AssistedInject constructor(
     @Assisted private val contentModel: UefaTvContentModel,
-    private val navigator: Navigator,
+    internal val navigator: Navigator,
     private val contentRepository: UefaTvContentRepository,
     private val galrefenSdkManager: GalrefenSdkManager,
-    private val tracker: UefaTvVideoTracker,
+    internal val tracker: UefaTvVideoTracker,
     private val competitionSwitcher: CompetitionSwitcher,
 ) : ViewModel(), DorisOutput {
 
-    private val _uiStateFlow = MutableStateFlow<UIState<UefaTvVideoState>>(UIState.Loading)
-    val uiState = _uiStateFlow.asStateFlow()
+    /** Written by the view model and by the full UI's glue (the full-screen taps). */
+    internal val uiStateFlow = MutableStateFlow<UIState<UefaTvVideoState>>(UIState.Loading)
+    val uiState = uiStateFlow.asStateFlow()
 
     /**
      * This is null unless the UI is in Success, and callers then fall back to non-full-screen.
      */
-    private val currentVideoState: UefaTvVideoState? get() =
-        (_uiStateFlow.value as? UIState.Success)?.data
+    internal val currentVideoState: UefaTvVideoState? get() =
+        (uiStateFlow.value as? UIState.Success)?.data
     var playerManager: PlayerManager? = null
         private set
-    private var wasStarted = false
-    private var currentIndex = 0
+    /** Set by the glue when the queue moves on by itself, cleared by a manual play, pause or step back. */
+    internal var wasStarted = false
+    /** The playing entry of videoList: the glue moves it with the queue's next and previous. */
+    internal var currentIndex = 0
     /**
      * Built once at construction, so a later competition switch does not change tracked paths. The
      * shape is /<first defaultPhase slug>/uefatv/<content type lowercased>/<content id>/.
      */
-    private val basePath = "/${
+    internal val basePath = "/${
         competitionSwitcher.selectedCompetition.competitionSlugsByPhase?.get("defaultPhase")?.firstOrNull()
     }/uefatv/${contentModel.type.toString().lowercase()}/${contentModel.id}/"
     private var previousState: State = State.UNKNOWN
 
-    private val videoList = arrayListOf<DiceVodModel>()
+    internal val videoList = arrayListOf<DiceVodModel>()
 
     /** Initialises the player and load the content data. */
     fun initialise(context: MainActivity, lifecycleOwner: UefaTvVideoFragment) {
@@ -89,11 +92,11 @@ class UefaTvVideoViewModel @AssistedInject constructor(
                 }
                 // Emitted once the source has been handed to the player. It does not mean playback
                 // has started.
-                _uiStateFlow.emit(UIState.Success(UefaTvVideoState.Default))
+                uiStateFlow.emit(UIState.Success(UefaTvVideoState.Default))
             } catch (error: GalrefenSdkError) {
-                _uiStateFlow.emit(UIState.Error(error))
+                uiStateFlow.emit(UIState.Error(error))
             } catch (error: IllegalArgumentException) {
-                _uiStateFlow.emit(UIState.Error(error))
+                uiStateFlow.emit(UIState.Error(error))
             }
         }
     }
@@ -106,7 +109,7 @@ class UefaTvVideoViewModel @AssistedInject constructor(
             // onPlayerEvent.
             galrefenSdkManager.requestPlayerManager(lifecycleOwner, this)
         } catch (error: GalrefenSdkError) {
-            _uiStateFlow.emit(UIState.Error(error))
+            uiStateFlow.emit(UIState.Error(error))
             null
         }
     }
@@ -165,8 +168,8 @@ class UefaTvVideoViewModel @AssistedInject constructor(
 
     override fun onPlayerEvent(event: DorisPlayerEvent) {
         if (event is DorisPlayerEvent.StateChanged) {
-            // currentIndex never changes in this class, so the first list entry is always the one
-            // tracked. This requires videoList to be filled before player events arrive.
+            // currentIndex is moved by the glue with the queue. This requires videoList to be filled
+            // before player events arrive.
             val videoItem = videoList[currentIndex]
             tracker.run {
                 when (event.state) {
@@ -307,7 +310,7 @@ class UefaTvVideoViewModel @AssistedInject constructor(
     /** The screen goes full screen when the device is not in portrait; only a shown video has the flag. */
     fun toggleFullScreen(isPortrait: Boolean) {
         currentVideoState?.let {
-            _uiStateFlow.value = UIState.Success(it.copy(isFullScreen = !isPortrait))
+            uiStateFlow.value = UIState.Success(it.copy(isFullScreen = !isPortrait))
         }
     }
 
