@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.MotionEvent
 import androidx.media3.ui.AspectRatioFrameLayout
 import com.alletec.doris.chromecast.CastState
-import com.alletec.doris.chromecast.util.CastUtil
+import com.alletec.doris.chromecast.util.getCurrentCastState
 import com.alletec.doris.custom.ui.DorisGlue
 import com.alletec.doris.custom.ui.chromecast.ChromecastRouteDialog
 import com.alletec.doris.custom.ui.entity.annotation.Annotation
@@ -734,12 +734,12 @@ open class DorisViewController(
 
             // With no cast context, no listener is registered and the button state below is never
             // updated by callbacks.
-            castHolder.castContext?.addCastStateListener(this@DorisViewController)
+            chromecastManager.castContext?.addCastStateListener(this@DorisViewController)
 
             // The initial availability is read directly, so the cast button is correct before the
             // first state callback arrives.
             playerView.components.topBar.setCastAvailable(
-                    CastUtil.getCurrentCastState(context) != CastState.NO_DEVICES_AVAILABLE
+                    getCurrentCastState(context) != CastState.NO_DEVICES_AVAILABLE
             )
             // Dispatched last, after every output above is wired, so components react to prepare
             // with their handlers in place.

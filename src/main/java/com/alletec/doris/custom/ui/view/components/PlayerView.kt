@@ -289,7 +289,7 @@ abstract class PlayerView(
         })
 
         val playbackControlsView = DorisPlaybackControlsView(view, viewModel)
-        playbackControlsView.isAnimating = true
+        playbackControlsView.animating = true
         playbackControlsView.id = R.id.component_playback_controls
         components.playbackControls = DorisPlaybackControlsComponent(playbackControlsView)
         view.addView(playbackControlsView, ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
@@ -301,7 +301,7 @@ abstract class PlayerView(
 
         // No id is set here, so no other view in this block constrains to the ad controls.
         val adPlaybackControlsView = DorisAdPlaybackControlsView(view, viewModel)
-        adPlaybackControlsView.isAnimatingIcon = true
+        adPlaybackControlsView.animatingIcon = true
         val adPlaybackControlsComponent = DorisAdPlaybackControlsComponent(adPlaybackControlsView)
         adPlaybackControlsView.playButton.setOnClickListener {
             // One button toggles playback, choosing pause or play from the current playing flag.
