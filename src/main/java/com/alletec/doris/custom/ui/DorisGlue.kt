@@ -55,7 +55,7 @@ internal class DorisGlue(
         // Ad events are dropped unless both the view controller and the player are attached.
         val viewController = viewController ?: return
         val playerView = viewController.playerView
-        val mainViewModel = viewController.mainViewModel
+        val mainViewModel = viewController.model
         val togglesViewModel = mainViewModel.togglesViewModel
 
         val player = player ?: return
@@ -111,7 +111,7 @@ internal class DorisGlue(
         if (viewController != null) {
 
             val threshold = viewController.liveEdgeHolder
-            val mainViewModel = viewController.mainViewModel
+            val mainViewModel = viewController.model
             val playerView = viewController.playerView
             val mediaViewModel = mainViewModel.mediaViewModel
 
@@ -187,7 +187,7 @@ internal class DorisGlue(
 
                         // This reads the video type set from the player a few lines above, so the
                         // live check matches the current stream.
-                        if (mainViewModel.mediaViewModel.videoType.isLive()) {
+                        if (mainViewModel.mediaViewModel.videoType?.isLive() == true) {
                             val livePosition = bufferedPosition - position
                             // Hysteresis on how far playback trails the buffered end. With a 25 s
                             // threshold, a 20 s gap sets the edge flag, a 36 s gap clears it, and
@@ -354,7 +354,7 @@ internal class DorisGlue(
                         // overlay is shown.
                         mainViewModel.togglesViewModel.isNoAdsModeOn = true
                         playerView.plugins.viewStateManager.dispatchEvent(ViewStateManager.StateChangingEvent.error)
-                        playerView.components.errorOverlay.showError(mainViewModel.renderingViewModel.translation.getTranslatedString(RenderingViewModel.UiTranslationViewModel.StringId.errorLoadingVideo))
+                        playerView.components.errorOverlay.showError(mainViewModel.renderingViewModel.translation?.getTranslatedString(RenderingViewModel.UiTranslationViewModel.StringId.errorLoadingVideo))
                     }
 
                     else -> {}
@@ -483,7 +483,7 @@ internal class DorisGlue(
             is DorisViewEvent.HostStarted -> {
                 player.onHostStarted()
 
-                val togglesViewModel = viewController?.mainViewModel?.togglesViewModel
+                val togglesViewModel = viewController?.model?.togglesViewModel
 
                 // On return, playback resumes only for an ad or a LIVE stream. Other content stays
                 // paused. This compares with VideoType.LIVE exactly rather than calling isLive().
@@ -498,9 +498,9 @@ internal class DorisGlue(
                 var shouldStop = false
 
                 viewController?.let { viewController ->
-                    val togglesViewModel = viewController.mainViewModel.togglesViewModel
+                    val togglesViewModel = viewController.model.togglesViewModel
 
-                    val isCastActive = togglesViewModel.castState.isActive
+                    val isCastActive = togglesViewModel.castState.isActive()
                     val isBackgroundPlaybackEnabled = togglesViewModel.keepPlayingInBackground
 
                     if (!isCastActive && !isBackgroundPlaybackEnabled) {

@@ -24,12 +24,12 @@ public final class CastStateUpdater implements Runnable {
     @Override
     public void run() {
         DorisViewController dvc = controller;
-        DorisPlayerView playerView = dvc.playerView;
-        PlayerViewComponents playerViewComponents = playerView.components;
-        ViewPlugins viewPlugins = playerView.plugins;
+        DorisPlayerView playerView = dvc.getPlayerView();
+        PlayerViewComponents playerViewComponents = playerView.getComponents();
+        ViewPlugins viewPlugins = playerView.getPlugins();
         // The view model records every state before the switch, including states the switch
         // ignores.
-        dvc.viewModels.togglesViewModel.castState = this.castState;
+        dvc.getModel().togglesViewModel.castState = this.castState;
         // A null castState throws a NullPointerException here, after the view model has already
         // been updated.
         switch (this.castState) {
@@ -37,24 +37,24 @@ public final class CastStateUpdater implements Runnable {
                 // Disconnecting leaves the shutter's visibility unchanged and resets the view
                 // state with a prepare event.
                 playerViewComponents.castState.onCastStateChanged(this.castState);
-                viewPlugins.viewStateManager.dispatchEvent(ViewStateManager.StateChangingEvent.prepare);
+                viewPlugins.getViewStateManager().dispatchEvent(ViewStateManager.StateChangingEvent.prepare);
                 return;
             case CONNECTED:
                 // Connected, connecting and playing each show the shutter first, then notify the
                 // cast-state component, then the view-state manager.
                 playerView.getShutterView().setVisibility(View.VISIBLE);
                 playerViewComponents.castState.onCastStateChanged(this.castState);
-                viewPlugins.viewStateManager.dispatchEvent(ViewStateManager.StateChangingEvent.castConnected);
+                viewPlugins.getViewStateManager().dispatchEvent(ViewStateManager.StateChangingEvent.castConnected);
                 return;
             case CONNECTING:
                 playerView.getShutterView().setVisibility(View.VISIBLE);
                 playerViewComponents.castState.onCastStateChanged(this.castState);
-                viewPlugins.viewStateManager.dispatchEvent(ViewStateManager.StateChangingEvent.castConnecting);
+                viewPlugins.getViewStateManager().dispatchEvent(ViewStateManager.StateChangingEvent.castConnecting);
                 return;
             case PLAYING:
                 playerView.getShutterView().setVisibility(View.VISIBLE);
                 playerViewComponents.castState.onCastStateChanged(this.castState);
-                viewPlugins.viewStateManager.dispatchEvent(ViewStateManager.StateChangingEvent.castPlaying);
+                viewPlugins.getViewStateManager().dispatchEvent(ViewStateManager.StateChangingEvent.castPlaying);
                 return;
             // Any other state changes only the view model.
             default:

@@ -42,7 +42,7 @@ import com.google.android.gms.cast.framework.CastStateListener
  * Connects each player view component and plugin to the glue and to view state events, and tracks
  * Cast device availability for the top bar cast button.
  */
-open class DorisViewController(
+internal open class DorisViewController(
     context: Context,
     val playerView: DorisPlayerView,
     val glue: DorisGlue,
@@ -72,7 +72,7 @@ open class DorisViewController(
                 // Only ViewAppearanceManager listeners are re-notified, with the unchanged current
                 // state, so appearance is re-applied for the new video type without a state
                 // transition.
-                override fun onVideoTypeChanged(type: VideoType) {
+                override fun onVideoTypeChanged(type: VideoType?) {
 
                     val viewStateManager = playerView.plugins.viewStateManager
 
