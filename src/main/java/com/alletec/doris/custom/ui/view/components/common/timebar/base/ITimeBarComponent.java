@@ -12,19 +12,25 @@ public interface ITimeBarComponent {
 
     interface Input {
 
-        default void setPosition(long positionMs) {}
+        /** A seek by offsetMs from the shown position (kept within 0 and the duration). */
+        default void updateProgress(long offsetMs) {}
 
-        default void setBuffered(long bufferedPositionMs, long durationMs, long bufferedTargetMs, long bufferedCurrentMs) {}
+        /** The player's position: the live window's start, the position, duration and buffered end. */
+        default void updatePosition(long startWindowTimeMs, long positionMs, long durationMs, long bufferedPositionMs) {}
 
-        default void setSegments(long[] segRanges, boolean[] segmentsAnnotationMarker){}
+        default void setAdMarkers(long[] adGroupTimesMs, boolean[] playedAdGroups){}
 
-        default void setPlaying(boolean playing) {}
+        /** Whether a live stream plays at its live edge. */
+        default void setLiveMode(boolean onLiveEdge) {}
 
-        default void hide2() {}
+        default void setFullScreen(boolean isFullScreen) {}
 
-        default void setThumbnail(long positionMs, Bitmap bitmap) {}
+        /** A seek ended: the seeking position label goes. */
+        default void endSeek() {}
 
-        default void setAnnotation(Annotation annotation) {}
+        default void showPreview(long positionMs, Bitmap bitmap) {}
+
+        default void showAnnotation(Annotation annotation) {}
     }
 
     interface Output {
