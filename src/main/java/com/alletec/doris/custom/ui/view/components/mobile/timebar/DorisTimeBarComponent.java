@@ -21,7 +21,7 @@ public class DorisTimeBarComponent extends TimeBarComponent<DorisTimeBarView> {
     }
 
     @Override
-    public final void setBuffered(long startWindowTimeMs, long positionMs, long bufferedPositionMs, long durationMs) {
+    public final void updatePosition(long startWindowTimeMs, long positionMs, long durationMs, long bufferedPositionMs) {
         // Values are captured now and applied when the posted task runs on the view's UI thread.
         view.post(
                 new TimeBarUpdateTask(this, startWindowTimeMs, positionMs, bufferedPositionMs, durationMs)
@@ -29,14 +29,13 @@ public class DorisTimeBarComponent extends TimeBarComponent<DorisTimeBarView> {
     }
 
     @Override
-    public final void setPlaying(boolean isPlaying) {
-        // The playing flag is passed as the live-edge flag. It disables the live label and makes
-        // TimeBarUpdateTask pin the bar at the end.
-        view.setIsOnLiveEdge(isPlaying);
+    public final void setLiveMode(boolean onLiveEdge) {
+        // At the live edge the live label is disabled and TimeBarUpdateTask pins the bar at the end.
+        view.setIsOnLiveEdge(onLiveEdge);
     }
 
     @Override
-    public final void setAnnotation(Annotation annotation) {
+    public final void showAnnotation(Annotation annotation) {
         // An annotation with neither text nor image leaves the current preview and seek label as
         // they are.
         if (annotation.text == null && annotation.imageUrl == null) {
@@ -55,14 +54,14 @@ public class DorisTimeBarComponent extends TimeBarComponent<DorisTimeBarView> {
                 .placeholder(previewImageView.background)
                 .centerCrop()
                 .into(previewImageView.previewImage);
-        // Gradient and caption show for annotations only; setThumbnail hides them.
+        // Gradient and caption show for annotations only; showPreview hides them.
         previewImageView.gradientView.setVisibility(View.VISIBLE);
         previewImageView.previewText.setVisibility(View.VISIBLE);
         previewImageView.previewText.setText(annotation.text);
     }
 
     @Override
-    public final void hideSeekingPosition() {
+    public final void endSeek() {
         view.seekPositionText.setVisibility(View.GONE);
     }
 
@@ -99,13 +98,13 @@ public class DorisTimeBarComponent extends TimeBarComponent<DorisTimeBarView> {
     }
 
     @Override
-    public final void setSegments(long[] adBreakTimesMs, boolean[] playedAdGroups) {
+    public final void setAdMarkers(long[] adBreakTimesMs, boolean[] playedAdGroups) {
         // adBreakTimesMs must not be null, since its length is read here as the group count.
         view.timeBar.setAdGroupTimesMs(adBreakTimesMs, playedAdGroups, adBreakTimesMs.length);
     }
 
     @Override
-    public final void setPosition(long offsetMs) {
+    public final void updateProgress(long offsetMs) {
         view.position += offsetMs;
 
         if (view.position < 0) {
@@ -125,7 +124,7 @@ public class DorisTimeBarComponent extends TimeBarComponent<DorisTimeBarView> {
     }
 
     @Override
-    public final void setThumbnail(long offset, Bitmap bitmap) {
+    public final void showPreview(long offset, Bitmap bitmap) {
         // While snapped to an annotation, the annotation preview takes precedence over thumbnails.
         if (view.timeBar.snappedToAnnotation) return;
 

@@ -91,7 +91,7 @@ public class DorisTimeBarView extends BaseView implements DorisTimeBar.OnScrubLi
 		if (output != null) {
 			output.onScrubStop(scrubTime);
 		}
-		// INVISIBLE keeps the seek label's space, unlike hideSeekingPosition, which uses GONE.
+		// INVISIBLE keeps the seek label's space, unlike the component's endSeek, which uses GONE.
 		seekPositionText.setVisibility(INVISIBLE);
 		previewImageView.setVisibility(GONE);
 	}

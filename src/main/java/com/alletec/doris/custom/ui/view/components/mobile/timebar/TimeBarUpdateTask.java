@@ -12,7 +12,7 @@ import java.util.Formatter;
 
 /**
  * Applies one playback snapshot to the time bar view. It is posted by
- * DorisTimeBarComponent.setBuffered, so it runs on the UI thread.
+ * DorisTimeBarComponent.updatePosition, so it runs on the UI thread.
  */
 public final class TimeBarUpdateTask implements Runnable {
 
