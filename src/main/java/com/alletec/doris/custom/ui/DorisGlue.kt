@@ -203,7 +203,7 @@ internal class DorisGlue(
 
                             components.playbackControls.setScrubbing(!liveEdge)
                             components.timeBar.setLiveMode(liveEdge)
-                            components.nowPlaying.setLiveMode(liveEdge)
+                            components.nowPlaying.setPlaying(liveEdge)
 
                             plugins.gestureManager.tapToSeekDetector.canSeekForward = !liveEdge
 
@@ -237,7 +237,7 @@ internal class DorisGlue(
                             }
                         }
 
-                        components.skipMarker.update(position, bufferedPosition)
+                        components.skipMarker.setRange(position, bufferedPosition)
                     }
 
                     is DorisPlayerEvent.AspectRatioChanged -> {
@@ -473,7 +473,7 @@ internal class DorisGlue(
             is DorisViewEvent.RequestNerdStats -> {
                 val stats = player.getPlaybackStats()
 
-                viewController?.playerView?.components?.nerdStats?.showStats(stats)
+                viewController?.playerView?.components?.nerdStats?.onPlaybackStats(stats)
             }
 
             is DorisViewEvent.HostDestroyed -> {

@@ -12,8 +12,8 @@ public abstract class TimeBarComponent<T extends BaseView> extends BaseComponent
      */
     public static final TimeBarComponent EMPTY = new TimeBarComponent<BaseView>(null) {};
 
-    @SuppressWarnings("WeakerAccess")
-    public ITimeBarComponent.Output emptyOutput = new ITimeBarComponent.Output() {};
+    /** Where the time bar's user actions go: a no-op until the view controller sets its own. */
+    public ITimeBarComponent.Output output = new ITimeBarComponent.Output() {};
 
     public TimeBarComponent(DorisTimeBarView view) {
         super(view);
