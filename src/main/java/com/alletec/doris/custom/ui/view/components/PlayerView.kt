@@ -122,7 +122,8 @@ abstract class PlayerView(
         const val DEFAULT_VALUE = 0
     }
 
-    open val overlayView: BaseOverlay?
+    /** No overlay view is built here; a subclass may give one, which the external overlay hosts. */
+    open val overlayView: BaseOverlay? = null
     val components: PlayerViewComponents
     val plugins: ViewPlugins
 
@@ -135,7 +136,6 @@ abstract class PlayerView(
         // The base class requires this to be a DorisPlayerView; any other subclass fails with a
         // ClassCastException during construction.
         val view = this as DorisPlayerView
-        overlayView = null
 
         // Initialize Components
         val coordinatorLayout = view.coordinatorLayout
