@@ -98,13 +98,13 @@ internal class PlayerUiManagerCallback(
                 // Casting is always off in this UI's toggles, although a cast player is still
                 // built below.
                 isCastingEnabled = false
-                isAutoPlayEnabled = settings.autoPlayNextEnabled
+                autoPlayNext = settings.autoPlayNextEnabled
                 // This toggle is fixed to true; the PiP service itself follows
                 // playerConfig.isPipEnabled.
                 isPiPEnabled = true
                 isDoubleTapEnabled = false
                 // The button shows unless settings hide it.
-                isShareButtonEnabled = !settings.shareButtonHidden
+                shareEnabled = !settings.shareButtonHidden
                 isPlaybackQualityEnabled = settings.playbackQualityChangeAllowed
             }
             renderingViewModel.apply {
@@ -112,7 +112,7 @@ internal class PlayerUiManagerCallback(
                 style = RenderingViewModel.UiStyleViewModel(settings.primaryColor, settings.backgroundColor)
             }
             // Starts the UI at the quality from settings, before any user change.
-            playbackViewModel.currentVideoQuality = settings.playbackQuality
+            mediaViewModel.playbackQuality = settings.playbackQuality
         }
         // The glue is built before its view controller, which takes the glue as an argument; the
         // controller is set on the glue afterwards.
