@@ -1,13 +1,15 @@
 package com.alletec.doris.custom.ui.view.plugin.configChange;
 
-import androidx.media3.exoplayer.source.MediaSource;
+import android.content.res.Configuration;
 
 /**
- * Holds only a mediaSource field and an empty Output interface.
+ * Hands the player view's configuration changes to its output, which the view controller sets;
+ * without one only the view's own layout update runs.
  */
 public class ViewConfigChangePlugin {
-    public MediaSource mediaSource;
+    public Output output;
 
     public interface Output {
+        void onConfigurationChanged(Configuration newConfig);
     }
 }
