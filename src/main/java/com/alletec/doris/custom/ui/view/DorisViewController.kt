@@ -1,6 +1,7 @@
 package com.alletec.doris.custom.ui.view
 
 import android.content.Context
+import android.content.res.Configuration
 import android.view.MotionEvent
 import androidx.media3.ui.AspectRatioFrameLayout
 import com.alletec.doris.chromecast.CastState
@@ -22,6 +23,7 @@ import com.alletec.doris.custom.ui.view.components.mobile.screencontrol.base.ISc
 import com.alletec.doris.custom.ui.view.components.mobile.topbar.base.ICloseButtonComponent
 import com.alletec.doris.custom.ui.view.overlay.FullOverlay
 import com.alletec.doris.custom.ui.view.plugin.appearance.ViewAppearanceManager
+import com.alletec.doris.custom.ui.view.plugin.configChange.ViewConfigChangePlugin
 import com.alletec.doris.custom.ui.view.plugin.gesture.ViewGestureManager
 import com.alletec.doris.custom.ui.view.plugin.nerdstats.ViewNerdStatsManager
 import com.alletec.doris.custom.ui.view.plugin.viewstate.ViewStateManager
@@ -62,6 +64,11 @@ internal open class DorisViewController(
      * assigns the first instance.
      */
     var settingsDialog: SettingsDialog? = null
+
+    /** The view state before the last rotation. */
+    var lastState: ViewStateManager.State? = null
+
+    fun currentState(): ViewStateManager.State = playerView.plugins.viewStateManager.state
 
     val toggleListener: TogglesViewModel.OnChangeListener =
             object : TogglesViewModel.OnChangeListener {}
@@ -696,6 +703,34 @@ internal open class DorisViewController(
                             }
                         }
                     }
+                }
+
+            // The player view hands each configuration change here: the orientation is recorded
+            // and the orientation-bound components are shown or hidden again.
+            configChangeManager.output =
+                ViewConfigChangePlugin.Output { newConfig ->
+                    val isLandscape = newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE
+                    val togglesViewModel = model.togglesViewModel
+                    // lastState is recorded before isLandscape changes, so it reflects the state
+                    // before the rotation.
+                    lastState = currentState()
+                    togglesViewModel.isLandscape = isLandscape
+
+                    // Update orientation specific Components
+                    val playerPlugins = playerView.plugins
+                    val views = playerPlugins.appearanceManager.views
+                    views.topBar.updateVisibility(isLandscape)
+                    views.timeBar.updateVisibility(isLandscape)
+                    views.screenControls.updateVisibility(isLandscape)
+                    views.restartControls.updateVisibility(isLandscape)
+                    views.playlist.updateVisibility(isLandscape)
+                    views.externalOverlay.updateVisibility(isLandscape)
+                    views.nowPlaying.updateVisibility(isLandscape)
+                    views.channelLogo.updateVisibility(isLandscape)
+
+                    // The rotation event is dispatched only after every visibility has been
+                    // updated, so state listeners see the new orientation's layout.
+                    playerPlugins.viewStateManager.dispatchEvent(StateChangingEvent.rotation)
                 }
 
             nerdStatsManager.output =

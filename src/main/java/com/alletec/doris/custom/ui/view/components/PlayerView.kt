@@ -11,7 +11,6 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.ViewCompat
-import androidx.media3.exoplayer.source.h
 
 import com.alletec.doris.custom.ui.view.DorisViewController
 import com.alletec.doris.custom.ui.view.components.common.audio.DorisAudioBackgroundDimComponent
@@ -673,36 +672,9 @@ abstract class PlayerView(
         // work.
         components.updateLayout()
 
-        // Without a media source only the layout update above runs; no visibility changes and no
-        // rotation event.
-        val mediaSource: h? = plugins.configChangeManager.mediaSource
-        if (mediaSource != null) {
-            val isLandscape = newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE
-            val controller = mediaSource.b as DorisViewController
-            val viewModel = mediaSource.c as MainViewModel
-            val playerView: PlayerView = mediaSource.d as DorisPlayerView
-            val togglesViewModel = viewModel.togglesViewModel
-            // lastState is recorded before isLandscape changes, so it reflects the state before
-            // the rotation.
-            controller.lastState = controller.currentState()
-            togglesViewModel.isLandscape = isLandscape
-
-            // Update orientation specific Components
-            val playerPlugins = playerView.plugins
-            val views = playerPlugins.appearanceManager.views
-            views.topBar.updateVisibility(isLandscape)
-            views.timeBar.updateVisibility(isLandscape)
-            views.screenControls.updateVisibility(isLandscape)
-            views.restartControls.updateVisibility(isLandscape)
-            views.playlist.updateVisibility(isLandscape)
-            views.externalOverlay.updateVisibility(isLandscape)
-            views.nowPlaying.updateVisibility(isLandscape)
-            views.channelLogo.updateVisibility(isLandscape)
-
-            // The rotation event is dispatched only after every visibility has been updated, so
-            // state listeners see the new orientation's layout.
-            playerPlugins.viewStateManager.dispatchEvent(ViewStateManager.StateChangingEvent.rotation)
-        }
+        // Without an output (no view controller yet) only the layout update above runs; no
+        // visibility changes and no rotation event.
+        plugins.configChangeManager.output?.onConfigurationChanged(newConfig)
     }
 
     final override fun onDetachedFromWindow() {
