@@ -387,13 +387,13 @@ internal open class DorisViewController(
 
                     override fun onReplayItem(item: QueueItem) {
 
-                        playlist.collapse()
+                        playlist.reset()
                         glue.handleViewEvent(DorisViewEvent.QueueItemSelectedPrevious())
                     }
 
                     override fun onPlayItem(item: QueueItem, isAuto: Boolean) {
 
-                        playlist.collapse()
+                        playlist.reset()
 
                         if (isAuto) {
 
@@ -424,7 +424,7 @@ internal open class DorisViewController(
 
                     override fun onItemSelected(element: QueueItem) {
 
-                        playlist.collapse()
+                        playlist.reset()
 
                         // No current item id is tracked, so any selection is forwarded
                         val currentId: String? = null

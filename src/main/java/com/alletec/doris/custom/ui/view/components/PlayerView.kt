@@ -670,7 +670,7 @@ abstract class PlayerView(
         super.onConfigurationChanged(newConfig)
         // The layout is updated on every configuration change, before any orientation-specific
         // work.
-        components.updateLayout()
+        components.refreshComponents()
 
         // Without an output (no view controller yet) only the layout update above runs; no
         // visibility changes and no rotation event.
