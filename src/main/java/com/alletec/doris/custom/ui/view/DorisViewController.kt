@@ -1,10 +1,11 @@
 package com.alletec.doris.custom.ui.view
 
 import android.content.Context
+import android.content.res.Configuration
 import android.view.MotionEvent
 import androidx.media3.ui.AspectRatioFrameLayout
 import com.alletec.doris.chromecast.CastState
-import com.alletec.doris.chromecast.util.CastUtil
+import com.alletec.doris.chromecast.util.getCurrentCastState
 import com.alletec.doris.custom.ui.DorisGlue
 import com.alletec.doris.custom.ui.chromecast.ChromecastRouteDialog
 import com.alletec.doris.custom.ui.entity.annotation.Annotation
@@ -22,6 +23,7 @@ import com.alletec.doris.custom.ui.view.components.mobile.screencontrol.base.ISc
 import com.alletec.doris.custom.ui.view.components.mobile.topbar.base.ICloseButtonComponent
 import com.alletec.doris.custom.ui.view.overlay.FullOverlay
 import com.alletec.doris.custom.ui.view.plugin.appearance.ViewAppearanceManager
+import com.alletec.doris.custom.ui.view.plugin.configChange.ViewConfigChangePlugin
 import com.alletec.doris.custom.ui.view.plugin.gesture.ViewGestureManager
 import com.alletec.doris.custom.ui.view.plugin.nerdstats.ViewNerdStatsManager
 import com.alletec.doris.custom.ui.view.plugin.viewstate.ViewStateManager
@@ -42,7 +44,7 @@ import com.google.android.gms.cast.framework.CastStateListener
  * Connects each player view component and plugin to the glue and to view state events, and tracks
  * Cast device availability for the top bar cast button.
  */
-open class DorisViewController(
+internal open class DorisViewController(
     context: Context,
     val playerView: DorisPlayerView,
     val glue: DorisGlue,
@@ -63,6 +65,11 @@ open class DorisViewController(
      */
     var settingsDialog: SettingsDialog? = null
 
+    /** The view state before the last rotation. */
+    var lastState: ViewStateManager.State? = null
+
+    fun currentState(): ViewStateManager.State = playerView.plugins.viewStateManager.state
+
     val toggleListener: TogglesViewModel.OnChangeListener =
             object : TogglesViewModel.OnChangeListener {}
 
@@ -72,7 +79,7 @@ open class DorisViewController(
                 // Only ViewAppearanceManager listeners are re-notified, with the unchanged current
                 // state, so appearance is re-applied for the new video type without a state
                 // transition.
-                override fun onVideoTypeChanged(type: VideoType) {
+                override fun onVideoTypeChanged(type: VideoType?) {
 
                     val viewStateManager = playerView.plugins.viewStateManager
 
@@ -380,13 +387,13 @@ open class DorisViewController(
 
                     override fun onReplayItem(item: QueueItem) {
 
-                        playlist.collapse()
+                        playlist.reset()
                         glue.handleViewEvent(DorisViewEvent.QueueItemSelectedPrevious())
                     }
 
                     override fun onPlayItem(item: QueueItem, isAuto: Boolean) {
 
-                        playlist.collapse()
+                        playlist.reset()
 
                         if (isAuto) {
 
@@ -417,7 +424,7 @@ open class DorisViewController(
 
                     override fun onItemSelected(element: QueueItem) {
 
-                        playlist.collapse()
+                        playlist.reset()
 
                         // No current item id is tracked, so any selection is forwarded
                         val currentId: String? = null
@@ -698,6 +705,34 @@ open class DorisViewController(
                     }
                 }
 
+            // The player view hands each configuration change here: the orientation is recorded
+            // and the orientation-bound components are shown or hidden again.
+            configChangeManager.output =
+                ViewConfigChangePlugin.Output { newConfig ->
+                    val isLandscape = newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE
+                    val togglesViewModel = model.togglesViewModel
+                    // lastState is recorded before isLandscape changes, so it reflects the state
+                    // before the rotation.
+                    lastState = currentState()
+                    togglesViewModel.isLandscape = isLandscape
+
+                    // Update orientation specific Components
+                    val playerPlugins = playerView.plugins
+                    val views = playerPlugins.appearanceManager.views
+                    views.topBar.updateVisibility(isLandscape)
+                    views.timeBar.updateVisibility(isLandscape)
+                    views.screenControls.updateVisibility(isLandscape)
+                    views.restartControls.updateVisibility(isLandscape)
+                    views.playlist.updateVisibility(isLandscape)
+                    views.externalOverlay.updateVisibility(isLandscape)
+                    views.nowPlaying.updateVisibility(isLandscape)
+                    views.channelLogo.updateVisibility(isLandscape)
+
+                    // The rotation event is dispatched only after every visibility has been
+                    // updated, so state listeners see the new orientation's layout.
+                    playerPlugins.viewStateManager.dispatchEvent(StateChangingEvent.rotation)
+                }
+
             nerdStatsManager.output =
                 object : ViewNerdStatsManager.Output {
 
@@ -734,12 +769,12 @@ open class DorisViewController(
 
             // With no cast context, no listener is registered and the button state below is never
             // updated by callbacks.
-            castHolder.castContext?.addCastStateListener(this@DorisViewController)
+            chromecastManager.castContext?.addCastStateListener(this@DorisViewController)
 
             // The initial availability is read directly, so the cast button is correct before the
             // first state callback arrives.
             playerView.components.topBar.setCastAvailable(
-                    CastUtil.getCurrentCastState(context) != CastState.NO_DEVICES_AVAILABLE
+                    getCurrentCastState(context) != CastState.NO_DEVICES_AVAILABLE
             )
             // Dispatched last, after every output above is wired, so components react to prepare
             // with their handlers in place.

@@ -11,7 +11,6 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.ViewCompat
-import androidx.media3.exoplayer.source.h
 
 import com.alletec.doris.custom.ui.view.DorisViewController
 import com.alletec.doris.custom.ui.view.components.common.audio.DorisAudioBackgroundDimComponent
@@ -122,7 +121,8 @@ abstract class PlayerView(
         const val DEFAULT_VALUE = 0
     }
 
-    open val overlayView: BaseOverlay?
+    /** No overlay view is built here; a subclass may give one, which the external overlay hosts. */
+    open val overlayView: BaseOverlay? = null
     val components: PlayerViewComponents
     val plugins: ViewPlugins
 
@@ -135,7 +135,6 @@ abstract class PlayerView(
         // The base class requires this to be a DorisPlayerView; any other subclass fails with a
         // ClassCastException during construction.
         val view = this as DorisPlayerView
-        overlayView = null
 
         // Initialize Components
         val coordinatorLayout = view.coordinatorLayout
@@ -289,7 +288,7 @@ abstract class PlayerView(
         })
 
         val playbackControlsView = DorisPlaybackControlsView(view, viewModel)
-        playbackControlsView.isAnimating = true
+        playbackControlsView.animating = true
         playbackControlsView.id = R.id.component_playback_controls
         components.playbackControls = DorisPlaybackControlsComponent(playbackControlsView)
         view.addView(playbackControlsView, ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
@@ -301,7 +300,7 @@ abstract class PlayerView(
 
         // No id is set here, so no other view in this block constrains to the ad controls.
         val adPlaybackControlsView = DorisAdPlaybackControlsView(view, viewModel)
-        adPlaybackControlsView.isAnimatingIcon = true
+        adPlaybackControlsView.animatingIcon = true
         val adPlaybackControlsComponent = DorisAdPlaybackControlsComponent(adPlaybackControlsView)
         adPlaybackControlsView.playButton.setOnClickListener {
             // One button toggles playback, choosing pause or play from the current playing flag.
@@ -671,38 +670,11 @@ abstract class PlayerView(
         super.onConfigurationChanged(newConfig)
         // The layout is updated on every configuration change, before any orientation-specific
         // work.
-        components.updateLayout()
+        components.refreshComponents()
 
-        // Without a media source only the layout update above runs; no visibility changes and no
-        // rotation event.
-        val mediaSource: h? = plugins.configChangeManager.mediaSource
-        if (mediaSource != null) {
-            val isLandscape = newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE
-            val controller = mediaSource.b as DorisViewController
-            val viewModel = mediaSource.c as MainViewModel
-            val playerView: PlayerView = mediaSource.d as DorisPlayerView
-            val togglesViewModel = viewModel.togglesViewModel
-            // lastState is recorded before isLandscape changes, so it reflects the state before
-            // the rotation.
-            controller.lastState = controller.currentState()
-            togglesViewModel.isLandscape = isLandscape
-
-            // Update orientation specific Components
-            val playerPlugins = playerView.plugins
-            val views = playerPlugins.appearanceManager.views
-            views.topBar.updateVisibility(isLandscape)
-            views.timeBar.updateVisibility(isLandscape)
-            views.screenControls.updateVisibility(isLandscape)
-            views.restartControls.updateVisibility(isLandscape)
-            views.playlist.updateVisibility(isLandscape)
-            views.externalOverlay.updateVisibility(isLandscape)
-            views.nowPlaying.updateVisibility(isLandscape)
-            views.channelLogo.updateVisibility(isLandscape)
-
-            // The rotation event is dispatched only after every visibility has been updated, so
-            // state listeners see the new orientation's layout.
-            playerPlugins.viewStateManager.dispatchEvent(ViewStateManager.StateChangingEvent.rotation)
-        }
+        // Without an output (no view controller yet) only the layout update above runs; no
+        // visibility changes and no rotation event.
+        plugins.configChangeManager.output?.onConfigurationChanged(newConfig)
     }
 
     final override fun onDetachedFromWindow() {
