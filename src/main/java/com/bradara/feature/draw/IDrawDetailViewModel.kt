@@ -2,6 +2,7 @@ package com.bradara.feature.draw
 
 import com.bradara.feature.draw.api.models.DrawAPIModel
 import com.bradara.feature.draw.ui.models.DrawDetailsSubscreen
+import com.bradara.feature.core.utils.UIState
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -13,7 +14,7 @@ interface IDrawDetailViewModel {
     /**
      * UI state for the draw detail screen
      */
-    val state: MutableStateFlow<DrawDetailViewState>
+    val state: MutableStateFlow<UIState<DrawDetailViewState>>
 
     fun updateDraw(
         tournamentDraw: DrawAPIModel,
