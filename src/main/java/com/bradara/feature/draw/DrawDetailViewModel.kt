@@ -45,6 +45,8 @@ import com.bradara.feature.draw.ui.models.DrawDetailHeaderVideo
 import com.bradara.feature.draw.ui.models.DrawDetailsSubscreen
 import com.bradara.feature.podcast.presentation.AudioStreamService
 import com.bradara.features.eidos.api.repository.EidosRepository
+import com.bradara.features.eidos.api.source.fetchDrawProceduresArticleId
+import com.bradara.features.eidos.api.source.fetchDrawVideoData
 import com.bradara.features.mas.repository.MasRepository
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
@@ -252,19 +254,14 @@ public class DrawDetailViewModel
         override fun onCreate() {
             (stateFlow.value as? UIState.Success)?.data?.let {
                 val videoHeader = it.videoHeader
-                // Playback carries on across recreation only when the header video was visible and
-                // the player is playing.
-                videoPlayerManager.shouldKeepPlaying = it.header?.isVideoVisible == true && videoPlayerManager.isPlaying()
-                // Resume only if the player is still on the header's own video. Any other asset
+                // Playback carries on across recreation only when the header video was visible, the
+                // player is playing and it is still on the header's own video. Any other asset
                 // starts fresh.
-                if (videoPlayerManager.isPlaying() &&
-                    videoPlayerManager.currentAsset?.url == videoHeader?.videoHeaderModel?.videoAsset?.url
-                ) {
-                    videoPlayerManager.setResumePlayback(true)
-                } else {
-                    videoPlayerManager.setResumePlayback(false)
-                }
-                navigator.resetBottomNavigation()
+                videoPlayerManager.saveResumeState(
+                    it.header?.isVideoVisible == true && videoPlayerManager.isPlaying() &&
+                        videoPlayerManager.currentAsset?.url == videoHeader?.videoHeaderModel?.videoAsset?.url,
+                )
+                navigator.setBottomNavigationVisible(true)
             }
 
             (stateFlow.value as? UIState.Success)?.data?.let {
@@ -275,12 +272,12 @@ public class DrawDetailViewModel
                     audioStreamService.loadingState.value = true
                     audioStreamService.isIdle = false
                     if (it.wasAudioStreamPlaying) {
-                        videoPlayerManager.isAudioStreamActive = true
+                        videoPlayerManager.audioStreamAllowed = true
                         audioStreamService.onPlayPauseClick()
                     }
                 }
                 // The next playback always starts from the beginning.
-                videoPlayerManager.playbackStartPosition = 0L
+                videoPlayerManager.lastPosition = 0L
             }
         }
 
@@ -371,16 +368,15 @@ public class DrawDetailViewModel
                         // Entering fullscreen stops a loading audio stream and marks the service
                         // idle, so video and audio do not play together.
                         if (audioStreamService.isPlaying) {
-                            videoPlayerManager.isAudioStreamActive = false
+                            videoPlayerManager.audioStreamAllowed = false
                             audioStreamService.onPlayPauseClick()
                         }
                         audioStreamService.loadingState.value = false
                         audioStreamService.isIdle = true
                     }
-                    videoPlayerManager.shouldKeepPlaying = false
-                    // Reattaches the last player and shows bottom navigation again when switching
-                    // into fullscreen.
-                    videoPlayerManager.attachPlayer(videoPlayerManager.lastPlayer)
+                    // Playback is not resumed from here, and bottom navigation shows again when
+                    // switching into fullscreen.
+                    videoPlayerManager.saveResumeState(false)
                     navigator.setBottomNavigationVisible(true)
                 }
                 stateFlow.value = UIState.Success(
@@ -462,7 +458,7 @@ public class DrawDetailViewModel
                         // Without a round id no highlights can be looked up, so the whole header
                         // is dropped.
                         if (roundId.isNullOrEmpty()) return null
-                        val eidosContent = eidosRepository.remoteDataSource.loadDrawVideoHighlightsContent(
+                        val eidosContent = eidosRepository.remoteDataSource.api.fetchDrawVideoData(
                             competitionId,
                             draw.seasonYear,
                             roundId,
@@ -535,7 +531,7 @@ public class DrawDetailViewModel
             // An empty round id is treated the same as a missing one.
             if (roundId.isEmpty()) return null
             val language = LanguageHelper.getCurrentLanguageString()
-            return eidosRepository.remoteDataSource.loadDrawProcedureArticleId(draw.competitionId, language, roundId)
+            return eidosRepository.remoteDataSource.api.fetchDrawProceduresArticleId(draw.competitionId, language, roundId)
         }
 
         private suspend fun loadRelevantDraw(season: String, competitionId: String, roundId: String?): DrawAPIModel? {
