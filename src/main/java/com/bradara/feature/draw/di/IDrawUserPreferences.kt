@@ -18,4 +18,10 @@ interface IDrawUserPreferences {
     fun unfollowTeam(team: PreferencesTeam)
     fun unsaveTeam(team: PreferencesTeam)
     fun clearLandeLia()
+
+    /** Makes [team] the favourite of its [gender]. */
+    fun addFavouriteTeam(team: PreferencesTeam, gender: Gender)
+
+    /** Takes [team] out of the favourites of its [gender]. */
+    fun removeFavouriteTeam(team: PreferencesTeam, gender: Gender)
 }
