@@ -27,23 +27,40 @@ class DrawUserPreferences(
         followedTeamsController.setTeamEnabled(team, true)
         // The season year is stored only when the selected competition is a club competition. For
         // other types, only the follow flag changes.
-        competitionSwitcher.getSelectedCompetition().takeIf { it.type == CompetitionType.CLUB }?.let {
-            teamsPreferences.setSeasonYear(
-                SeasonProvider.getSeasonYear(it.competitionId)
+        competitionSwitcher.getSelectedCompetition().takeIf { it.type == CompetitionType.CLUB }?.competitionId?.let {
+            teamsPreferences.setFollowingTeamsLastUpdate(
+                SeasonProvider.getSeasonYear(it)
             )
         }
     }
 
-    override fun getPreferredTeams(gender: Gender) = teamsPreferences.getPreferredTeams(gender)
+    override fun getPreferredTeams(gender: Gender) = teamsPreferences.getFavouriteTeams(gender)
 
-    override fun getLandeLia(gender: Gender) = teamsPreferences.getLandeLia(gender)
+    override fun getLandeLia(gender: Gender) = teamsPreferences.getFollowedTeams(gender)
 
+    // Takes the team out of its gender's followed teams, synced with the user's account.
     override fun removeTeam(team: PreferencesTeam) {
-        teamsPreferences.setTeamRemoved(team, true)
+        followedTeamsController.setFollowedTeams(
+            team.gender,
+            followedTeamsController.getFollowedTeamsByGender(team.gender).filter { it.id != team.id },
+            true
+        )
     }
 
     override fun saveTeam(team: PreferencesTeam) {
-        teamsPreferences.setTeamSaved(team, true)
+        followedTeamsController.setTeamFollowed(team, true)
+    }
+
+    override fun addFavouriteTeam(team: PreferencesTeam, gender: Gender) {
+        followedTeamsController.setTeamPinned(team, true)
+    }
+
+    override fun removeFavouriteTeam(team: PreferencesTeam, gender: Gender) {
+        followedTeamsController.setFavouriteTeams(
+            gender,
+            followedTeamsController.getFavouriteTeamsByGender(gender).filter { it.id != team.id },
+            true
+        )
     }
 
     override fun toPreferencesTeam(
@@ -51,21 +68,21 @@ class DrawUserPreferences(
         gender: Gender
     ): PreferencesTeam {
         // Translation keys that Language.fromString maps to null are dropped by filterNullKeys. If
-        // two keys map to the same Language, mapKeys keeps the later entry. A null nickname is
+        // two keys map to the same Language, mapKeys keeps the later entry. A null team code is
         // stored as an empty string.
         return PreferencesTeam(
-            teamId = team.id,
-            matchArchiveName = team.translations.displayName.toMutableMap().mapKeys { (key, _) ->
+            id = team.id,
+            displayNameMap = team.translations.displayName.toMutableMap().mapKeys { (key, _) ->
                 Language.fromString(key)
             }.toMap().filterNullKeys(),
-            teamExternalCode = team.externalCode,
-            nickName = team.nickName.orEmpty(),
-            imageUrl = team.imageUrl,
-            teamShirt = team.shirtUrl,
-            imageFlagUrl = team.flagUrl,
+            internationalName = team.internationalName,
+            teamCode = team.teamCode.orEmpty(),
+            genericTeamLogoUrl = team.logoUrl,
+            genericTeamMediumLogoUrl = team.mediumLogoUrl,
+            geneircTeamBigLogoUrl = team.bigLogoUrl,
             gender = gender,
-            codeUEFA = team.codeUefa,
-            isUEFATeamOfTeFIA = team.isUefaTeam
+            genericTeamCountryCode = team.countryCode,
+            nationalTeam = team.typeIsNational
         )
     }
 

@@ -153,9 +153,8 @@ class PotsScreenViewModel @AssistedInject constructor(
                 }
 
                 // The shown flag lives on DrawDetailViewModel's helper, so the toast appears at
-                // most once across both screens, and only when the API asks for it on a live or
-                // upcoming draw.
-                if (!DrawDetailViewModel.FollowTeamsToastHelper.shown && drawStatus.showToast) {
+                // most once across both screens, and only on a live or upcoming draw.
+                if (!DrawDetailViewModel.FollowTeamsToastHelper.shown) {
                     val statusEnum = drawStatus.eventStatus
                     if (statusEnum == DrawAPIModel.Status.StatusEnum.LIVE ||
                         statusEnum == DrawAPIModel.Status.StatusEnum.UPCOMING
@@ -258,7 +257,7 @@ class PotsScreenViewModel @AssistedInject constructor(
                 DrawTeamFollowingStatus.FOLLOWING -> {
                     val isFavourite = targetTeamFollowingStatus == DrawTeamFollowingStatus.FAVOURITE
                     val dialogData = BottomSheetDialogData.createFavouriteTeamData(
-                        clubLogoModel = ClubLogoDataBuilder.buildDataModel(
+                        teamLogoData = ClubLogoDataBuilder.buildDataModel(
                             preferencesTeam.geneircTeamBigLogoUrl,
                             preferencesTeam.genericTeamMediumLogoUrl,
                             preferencesTeam.genericTeamLogoUrl,
@@ -266,17 +265,8 @@ class PotsScreenViewModel @AssistedInject constructor(
                             null
                         ),
                         teamName = preferencesTeam.displayName,
-                        isFavourite = isFavourite,
-                        removeButtonImpressionCallback = {
-                            GlobalTrackerHelper.Impression.trackImpression(
-                                if (isFavourite) {
-                                    ImpressionsConstant.ACTION_REMOVE_MY_FAVOURITE_TEAM
-                                } else {
-                                    ImpressionsConstant.ACTION_TEAM_FOLLOWING
-                                }
-                            )
-                        },
-                        onRemovalConfirmed = {
+                        isFollowedTeam = isFavourite,
+                        onPrimaryActionClick = {
                             if (targetTeamFollowingStatus == DrawTeamFollowingStatus.FAVOURITE) {
                                 GlobalTrackerHelper.Click.track(
                                     ClickTrackingDefinition(
@@ -306,7 +296,14 @@ class PotsScreenViewModel @AssistedInject constructor(
                                 showSnackbar(R.string.core_lib_club_comeback_favourite_team)
                             }
                         },
-                        onDismissDialog = { onDismissDialogClicked() }
+                        // The second action takes the team out of the favourite and followed lists.
+                        onSecondaryActionClick = {
+                            preferences.removeFavouriteTeam(preferencesTeam, gender)
+                            preferences.removeTeam(preferencesTeam)
+                            updateFilteredTeams()
+                            onDismissDialogClicked()
+                        },
+                        onDismiss = { onDismissDialogClicked() }
                     )
                     // Clears any snackbar so it is not shown together with the sheet.
                     _state.updateAndGet {
