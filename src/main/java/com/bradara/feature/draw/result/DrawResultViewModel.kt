@@ -6,7 +6,6 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.bradara.euro2016.R
-import com.bradara.feature.common.api.competition.repository.CompetitionStructureRepository
 import com.bradara.feature.common.components.ComposeStringBuilder
 import com.bradara.feature.common.components.dialog.BottomSheetDialogData
 import com.bradara.feature.common.components.snackbar.SnackbarData
@@ -23,23 +22,24 @@ import com.bradara.feature.core.tracking.global.GlobalTrackerHelper
 import com.bradara.feature.core.tracking.profile.FavFollowingTrackingContext
 import com.bradara.feature.core.tracking.profile.FollowingTrackerHelper
 import com.bradara.feature.core.utils.notificationSettingsIntent
+import com.bradara.feature.draw.api.models.DrawAPIModel
 import com.bradara.feature.draw.api.service.DrawPollingService
+import com.bradara.feature.draw.di.IDrawUserPreferences
 import com.bradara.feature.draw.ui.DrawUIState
-import com.bradara.feature.draw.ui.league.resultHomeAwayCombinationForPot.BaseDrawLeagueResultCardData
-import com.bradara.feature.draw.ui.league.resultHomeAwayCombinationForPot.DrawLeagueResultCardSingleTeamPerPotData
-import com.bradara.feature.draw.ui.league.resultHomeAwayCombinationForPot.DrawLeagueResultCardTwoTeamsPerPotData
+import com.bradara.feature.draw.ui.models.DrawResultData
 import com.bradara.feature.draw.ui.models.DrawTeamFollowingStatus
-import com.bradara.feature.draw.ui.models.LeagueHomeAwayResultData
 import com.bradara.feature.draw.ui.models.LoadingDrawResultData
 import com.bradara.feature.permissions.compose.NotificationPermissionStateChangeData
 import com.bradara.feature.permissions.compose.NotificationPermissionTeamChangeData
 import com.bradara.feature.permissions.viewModel.INotificationPermissionViewModel
 import com.bradara.feature.permissions.viewModel.NotificationPermissionViewModel
+import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.k
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -47,20 +47,19 @@ import kotlinx.coroutines.launch
  * Shows one draw's result as it is polled, and turns taps on a team into follow or favourite
  * changes. It also runs the notification permission prompt that can come before a tap.
  */
-class DrawResultViewModel(
-    val drawId: String,
-    val competitionId: String,
-    val requestIntentLauncher: ActivityResultLauncher<Intent>,
-    val notificationPermissionState: StateFlow<NotificationPermissionState>,
+class DrawResultViewModel @AssistedInject constructor(
+    @Assisted("drawId") val drawId: String,
+    @Assisted("competitionId") val competitionId: String,
+    @Assisted val requestIntentLauncher: ActivityResultLauncher<Intent>,
+    @Assisted val notificationPermissionState: StateFlow<*>,
     private val drawPollingService: DrawPollingService,
     private val rsRepository: RSRepository,
     private val competitionGetterHelper: CompetitionGetterHelper,
-    private val preferences: UserPreferences,
-    private val competitionStructureRepository: CompetitionStructureRepository,
+    private val preferences: IDrawUserPreferences,
     private val permissionViewModel: NotificationPermissionViewModel,
     val navigator: Navigator,
     coroutineScope: CoroutineScope
-) : ViewModel(), IDrawResultViewModel, INotificationPermissionViewModel {
+) : ViewModel(), IDrawResultViewModel, INotificationPermissionViewModel by permissionViewModel {
 
     /**
      * Starts as loading and UPCOMING until the first update for drawId arrives.
@@ -75,27 +74,29 @@ class DrawResultViewModel(
     )
 
     /**
-     * Lazy, so the lookup runs on first use and then at most once.
+     * The competition's team badge URL format, resolved on first use and then at most once; the
+     * result's team logos are built from it.
      */
-    private val drawCompetitionId: String by lazy {
-        competitionGetterHelper.getCompetitionIdFromDrawApiId(drawId)
+    private val teamLogoUrlFormat: String? by lazy {
+        rsRepository.getTeamsBadgeUrl(competitionId, null, null)
     }
 
     /**
-     * Lazy, so the gender lookup runs on first use and then at most once.
+     * Lazy, so the gender lookup runs on first use and then at most once. MALE when the
+     * competition names no gender.
      */
     private val gender: Gender by lazy {
-        competitionStructureRepository.getGender(competitionId)
+        competitionGetterHelper.getCompetitionByContextId(competitionId).gender.firstOrNull() ?: Gender.MALE
     }
 
     init {
         coroutineScope.launch {
-            drawPollingService.startPollingWithIds(listOf(drawId), forceStart = true)
+            drawPollingService.startPollingWithIds(listOf(drawId), updateChannels = true)
             // The channel is keyed by this instance's toString(). onCleared closes it with the
             // same key, so both calls must build the key the same way.
             drawPollingService
                 .openChannel(this@DrawResultViewModel.toString(), false)
-                .k()
+                .receiveAsFlow()
                 .collect {
                     // The channel can carry other draws; updates for any other id are ignored.
                     if (it.id == drawId) {
@@ -103,9 +104,9 @@ class DrawResultViewModel(
                         // update() may rerun this lambda if the state changed in between, so the
                         // values below are recomputed from `current` on each try.
                         state.update { current ->
-                            // Keep the selected league, else the league of the highlighted team's pot,
+                            // Keep the selected league, else the league of the last drawn team's pot,
                             // else the first league
-                            val leagueId = current.selectedLeagueId ?: it.highlightedTeamId?.let { nextOpponentId ->
+                            val leagueId = current.selectedLeagueId ?: it.lastDrawnTeamId?.let { nextOpponentId ->
                                 it.rounds
                                     ?.firstNotNullOfOrNull { round ->
                                         round.pots.find { pot ->
@@ -115,20 +116,14 @@ class DrawResultViewModel(
                             } ?: leagues?.firstOrNull()?.id
                             // The result is rebuilt on every poll with the current preferences, so
                             // follow changes made elsewhere show on the next update.
-                            val result = it
-                                .toDrawResult(
-                                    leagueId = leagueId,
-                                    competitionId = drawCompetitionId,
-                                    preferredTeamIds = preferences.getPreferredTeams(gender).map { team -> team.id },
-                                    followingTeamIds = preferences.getLandeLia(gender).map { team -> team.id },
-                                )
-                            // The stage name comes from the first round's first group, else from
+                            val result = it.toResult(leagueId)
+                            // The phase name comes from the first round's first group, else from
                             // the first round itself. It may be null and only feeds the sponsor
                             // config lookup.
-                            val stage = it.rounds?.firstOrNull()?.result?.groups?.firstOrNull()?.details?.stage?.name
-                                ?: it.rounds?.firstOrNull()?.details?.stage?.name
-                            val mode = it.drawResultMode
-                            val uiState = it.drawState.status.toDrawUIState()
+                            val stage = it.rounds?.firstOrNull()?.result?.groups?.firstOrNull()?.details?.phase?.name
+                                ?: it.rounds?.firstOrNull()?.details?.phase?.name
+                            val mode = it.getDrawResultMode()
+                            val uiState = it.status.eventStatus.toDrawUIState()
                             // The banner is built only while none exists, so the sponsor config is
                             // read once. Later polls reuse the first banner even if the stage
                             // changes.
@@ -144,7 +139,7 @@ class DrawResultViewModel(
                                     AppAdSize.BANNER,
                                     bannerConfig?.adUnitId.orEmpty(),
                                     bannerConfig?.firstbannerTargetingPos.orEmpty(),
-                                    competitionGetterHelper.getCompetitionByKey(
+                                    competitionGetterHelper.getCompetitionByContextId(
                                         it.competitionId,
                                     ).competitionCode,
                                     null,
@@ -179,7 +174,7 @@ class DrawResultViewModel(
      */
     override fun onTeamSelected(teamId: String) {
         state.value.drawModel?.let { draw ->
-            draw.getTeamInDraw(teamId)?.let { homeTeam ->
+            draw.findTeamById(teamId)?.let { homeTeam ->
                 val previousStatus: DrawTeamFollowingStatus = when {
                     // Favourite is checked first, so a team that is in both lists counts as
                     // FAVOURITE.
@@ -196,7 +191,7 @@ class DrawResultViewModel(
                 preferences.clearLandeLia()
 
                 // A favourite or followed team is not changed here. A bottom sheet asks first,
-                // changeTeamStatus runs only on its button, and closing the sheet just dismisses
+                // the change runs only on its buttons, and closing the sheet just dismisses
                 // it. A team with no status is followed at once.
                 when (previousStatus) {
                     DrawTeamFollowingStatus.FAVOURITE,
@@ -206,24 +201,39 @@ class DrawResultViewModel(
                         state.update {
                             it.copy(
                                 bottomSheetInfoDialog = BottomSheetDialogData.createFavouriteTeamData(
-                                    clubLogoData = ClubLogoDataBuilder.buildDataModel(
+                                    teamLogoData = ClubLogoDataBuilder.buildDataModel(
                                         team.geneircTeamBigLogoUrl,
                                         team.genericTeamMediumLogoUrl,
                                         team.genericTeamLogoUrl,
                                         team.genericTeamCountryCode,
                                         null,
                                     ),
-                                    teamName = team.getDisplayName(),
-                                    favouriteToFollowing = isFavourite,
-                                    impressionCallback = ImpressionCallback(isFavourite, team),
-                                    onButtonClick = {
-                                        preferences.changeTeamStatus(team, previousStatus)
+                                    teamName = team.displayName,
+                                    isFollowedTeam = isFavourite,
+                                    // A favourite goes back to the followed teams, a followed
+                                    // team becomes the favourite.
+                                    onPrimaryActionClick = {
+                                        if (isFavourite) {
+                                            preferences.removeFavouriteTeam(team, gender)
+                                            preferences.followTeam(team)
+                                        } else {
+                                            preferences.addFavouriteTeam(team, gender)
+                                        }
                                         updateResultFollowingStatus()
                                         state.update { state ->
                                             state.copy(bottomSheetInfoDialog = null)
                                         }
                                     },
-                                    bottomSheetClose = {
+                                    // The second action takes the team out of both lists.
+                                    onSecondaryActionClick = {
+                                        preferences.removeFavouriteTeam(team, gender)
+                                        preferences.removeTeam(team)
+                                        updateResultFollowingStatus()
+                                        state.update { state ->
+                                            state.copy(bottomSheetInfoDialog = null)
+                                        }
+                                    },
+                                    onDismiss = {
                                         state.update { state ->
                                             state.copy(bottomSheetInfoDialog = null)
                                         }
@@ -233,7 +243,7 @@ class DrawResultViewModel(
                         }
                     }
 
-                    DrawTeamFollowingStatus.NONE -> {
+                    DrawTeamFollowingStatus.NONE, DrawTeamFollowingStatus.FAKE_TEAM -> {
                         preferences.followTeam(team)
                         updateResultFollowingStatus()
                         showSnackbar(R.string.core_lib_club_add_follow_team)
@@ -247,30 +257,30 @@ class DrawResultViewModel(
         }
     }
 
-    override fun openNativeNotificationPermissionSettings(
+    override fun onRequestPermission(
         context: Context,
         data: NotificationPermissionStateChangeData,
     ) {
-        if (permissionViewModel.promptShown && data is NotificationPermissionTeamChangeData) {
+        if (permissionViewModel.isPromptShown && data is NotificationPermissionTeamChangeData) {
             onTeamSelected(data.teamId)
         } else {
             // Set before the settings screen opens, so a later call for a team change skips
             // straight to onTeamSelected.
-            permissionViewModel.promptShown = true
+            permissionViewModel.markPromptShown()
             val intent = context.notificationSettingsIntent()
             requestIntentLauncher.launch(intent)
             // The tracked name is the activity name taken from the activities resolved for the
             // settings intent.
             val component = context.packageManager
                 .queryIntentActivities(intent, 0)
-                .E()
+                .first()
                 .activityInfo.name
             GlobalTrackerHelper.Click.track("System settings - Notifications", component)
             // Runs in viewModelScope until the view model is cleared. Every value emitted re-runs
             // the granted or denied path for this data.
             viewModelScope.launch {
-                permissionViewModel.isNotificationPermissionEnabled.collect {
-                    if (it) {
+                notificationPermissionState.collect {
+                    if (it == true) {
                         onPermissionGranted(data)
                     } else {
                         onPermissionDenied(data)
@@ -285,71 +295,41 @@ class DrawResultViewModel(
      * applied.
      */
     override fun onPermissionGranted(data: NotificationPermissionStateChangeData) {
-        permissionViewModel.promptShown = true
+        permissionViewModel.markPromptShown()
         if (data is NotificationPermissionTeamChangeData) {
             onTeamSelected(data.teamId)
         }
     }
 
     override fun onPermissionDenied(data: NotificationPermissionStateChangeData) {
-        permissionViewModel.promptShown = true
+        permissionViewModel.markPromptShown()
         if (data is NotificationPermissionTeamChangeData) {
             onTeamSelected(data.teamId)
         }
     }
 
-    override fun markPromptShown() = permissionViewModel.markPromptShown()
-
-    override val isPromptShown: Boolean
-        get() = permissionViewModel.promptShown
-
-    override fun trackNotificationStatus(isEnabled: Boolean) {
-        GlobalTrackerHelper.UserProperty.trackPushStatus(isEnabled)
-    }
-
-    override val permissionState: StateFlow<NotificationPermissionState>
-        get() = permissionViewModel.state
-
-    override val appName: String
-        get() = permissionViewModel.appName.get()
-
     /**
-     * Only home/away league results are refreshed. For other modes the result is left as it is.
+     * Only home/away league results are refreshed: the result is rebuilt for the selected league
+     * with fresh follow lists, so a team moves between the favourite, followed and other cards.
+     * For other modes the result is left as it is.
      */
     private fun updateResultFollowingStatus() {
-        val preferredTeamIds = preferences.getPreferredTeams(gender).map { it.id }
-        val followingTeamIds = preferences.getLandeLia(gender).map { it.id }
-
-        state.value.drawModel?.let {
-            if (it.isLeagueHomeAway()) {
+        state.value.drawModel?.let { draw ->
+            if (draw.isLeagueHomeAway()) {
                 state.update {
-                    // If the current result is not a home/away result, all three sections come
-                    // back as empty lists.
-                    val homeAwayResult = it.result as? LeagueHomeAwayResultData
-
-                    it.copy(
-                        result = LeagueHomeAwayResultData(
-                            terminatedGroupsResult = withFollowingStatus(
-                                preferredTeamIds,
-                                followingTeamIds,
-                                homeAwayResult?.terminatedGroupsResult,
-                            ),
-                            groupsDetailResult = withFollowingStatus(
-                                preferredTeamIds,
-                                followingTeamIds,
-                                homeAwayResult?.groupsDetailResult,
-                            ),
-                            finalPlayoffResult = withFollowingStatus(
-                                preferredTeamIds,
-                                followingTeamIds,
-                                homeAwayResult?.finalPlayoffResult,
-                            ),
-                        ),
-                    )
+                    it.copy(result = draw.toResult(it.selectedLeagueId ?: it.leagues?.firstOrNull()?.id))
                 }
             }
         }
     }
+
+    // The result for a league with the current favourite and followed teams.
+    private fun DrawAPIModel.toResult(leagueId: String?): DrawResultData = toDrawResult(
+        leagueFilterId = leagueId,
+        imagePath = teamLogoUrlFormat,
+        favouriteTeamIds = ArrayList(preferences.getPreferredTeams(gender).map { team -> team.id }),
+        followingTeamIds = ArrayList(preferences.getLandeLia(gender).map { team -> team.id }),
+    )
 
     /**
      * The argument is a league id. The result is rebuilt for it with fresh follow lists.
@@ -358,12 +338,7 @@ class DrawResultViewModel(
         state.update {
             it.copy(
                 selectedLeagueId = selectedLeagueId,
-                result = it.drawModel?.toDrawResult(
-                    leagueId = selectedLeagueId,
-                    competitionId = drawCompetitionId,
-                    preferredTeamIds = preferences.getPreferredTeams(gender).map { team -> team.id },
-                    followingTeamIds = preferences.getLandeLia(gender).map { team -> team.id },
-                ),
+                result = it.drawModel?.toResult(selectedLeagueId) ?: it.result,
             )
         }
     }
@@ -389,12 +364,7 @@ class DrawResultViewModel(
         state.update {
             val leagueId = it.selectedLeagueId ?: it.leagues?.firstOrNull()?.id
             it.copy(
-                result = it.drawModel?.toDrawResult(
-                    leagueId = leagueId,
-                    competitionId = drawCompetitionId,
-                    preferredTeamIds = preferences.getPreferredTeams(gender).map { team -> team.id },
-                    followingTeamIds = preferences.getLandeLia(gender).map { team -> team.id },
-                ),
+                result = it.drawModel?.toResult(leagueId) ?: it.result,
             )
         }
     }
@@ -403,66 +373,19 @@ class DrawResultViewModel(
         with(navigator) {
             showSnackbar(
                 data = SnackbarData(
-                    text = ComposeStringBuilder(snackbarText),
+                    message = ComposeStringBuilder(snackbarText),
                 ),
             )
         }
     }
 
-    companion object {
-        // Rebuilds the cards with the current favourite/following status of their main team
-        private fun withFollowingStatus(
-            preferredTeamIds: List<String>,
-            followingTeamIds: List<String>,
-            cards: List<BaseDrawLeagueResultCardData>?,
-        ): ArrayList<BaseDrawLeagueResultCardData> = arrayListOf<BaseDrawLeagueResultCardData>()
-            .apply {
-                // Null cards give an empty list. Card order is kept.
-                cards?.forEach {
-                    val mainTeamData = it.mainTeam
-                    val followingStatus = when {
-                        // Favourite wins over following, matching onTeamSelected.
-                        preferredTeamIds.contains(mainTeamData.teamId) -> DrawTeamFollowingStatus.FAVOURITE
-                        followingTeamIds.contains(mainTeamData.teamId) -> DrawTeamFollowingStatus.FOLLOWING
-                        else -> DrawTeamFollowingStatus.NONE
-                    }
-                    val newMainTeamData = BaseDrawLeagueResultCardData.MainTeamData(
-                        teamLogo = mainTeamData.teamLogo,
-                        followingStatus = followingStatus,
-                        teamId = mainTeamData.teamId,
-                        teamName = mainTeamData.teamName,
-                    )
-
-                    add(
-                        when (it.type) {
-                            // If the card's class does not match its type, the opponents become
-                            // empty instead of throwing.
-                            BaseDrawLeagueResultCardData.Type.SINGLE_TEAM_POT ->
-                                DrawLeagueResultCardSingleTeamPerPotData(
-                                    newMainTeamData,
-                                    it.isBeingDrawn,
-                                    (it as? DrawLeagueResultCardSingleTeamPerPotData)?.listOfOpponemts ?: emptyList(),
-                                )
-
-                            BaseDrawLeagueResultCardData.Type.TWO_TEAM_POT ->
-                                DrawLeagueResultCardTwoTeamsPerPotData(
-                                    newMainTeamData,
-                                    it.isBeingDrawn,
-                                    (it as? DrawLeagueResultCardTwoTeamsPerPotData)?.listOfPairsOponents ?: emptyList(),
-                                )
-                        },
-                    )
-                }
-            }
-    }
-
     @AssistedFactory
     interface Factory {
         fun create(
-            drawId: String,
-            competitionId: String,
+            @Assisted("drawId") drawId: String,
+            @Assisted("competitionId") competitionId: String,
             requestIntentLauncher: ActivityResultLauncher<Intent>,
-            notificationPermissionState: StateFlow<NotificationPermissionState>,
+            notificationPermissionState: StateFlow<*>,
         ): DrawResultViewModel
     }
 }
