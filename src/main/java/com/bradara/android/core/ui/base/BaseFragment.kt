@@ -115,7 +115,8 @@ abstract class BaseFragment : Hilt_BaseFragment(), SnackbarControllerCallback {
     }
 
     private val notificationPermissionState = MutableStateFlow(false)
-    private val genericDialogState = MutableStateFlow<AlertDialogComposeData?>(null)
+    // The dialog that the fragment shows over its content; subclasses set it, null hides it.
+    protected val dialogState = MutableStateFlow<AlertDialogComposeData?>(null)
 
     /**
      * Launchers must be registered before the fragment reaches CREATED, which is why this is done
@@ -142,7 +143,7 @@ abstract class BaseFragment : Hilt_BaseFragment(), SnackbarControllerCallback {
     override fun onDestroyView() {
         // A new collector immediately receives the last StateFlow value, so both states are reset
         // here so that a recreated view does not reopen a stale dialog.
-        genericDialogState.value = null
+        dialogState.value = null
         notificationPermissionState.value = false
 
         navigator.navigateWithCallback {
@@ -170,7 +171,7 @@ abstract class BaseFragment : Hilt_BaseFragment(), SnackbarControllerCallback {
         kotlin.runCatching {
             connectivityManager.unregisterNetworkCallback(networkCallbacks)
         }
-        genericDialogState.value = null
+        dialogState.value = null
         notificationPermissionState.value = false
 
         ImpresssionTrackerManager.reset()
@@ -260,7 +261,7 @@ abstract class BaseFragment : Hilt_BaseFragment(), SnackbarControllerCallback {
                 }
             }
             lifecycleScope.launch {
-                genericDialogState.collect { data ->
+                dialogState.collect { data ->
                     if (data != null) {
                         composeView.setContent {
                             AlertDialogContent(data, themeProviderBase.theme)
