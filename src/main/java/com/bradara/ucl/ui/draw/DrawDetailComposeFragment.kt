@@ -18,7 +18,6 @@ import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
 import com.bradara.android.videoplayer.VideoCardType
 import com.bradara.android.videoplayer.VideoPlayerArgs
 import com.bradara.android.videoplayer.VideoPlayerManager
-import com.bradara.android.videoplayer.resolveUrl
 import com.bradara.android.videoplayer.ui.compose.VideoHeaderComponent
 import com.bradara.android.videoplayer.ui.compose.VideoHeaderViewModel
 import com.bradara.android.videoplayer.viewmodel.rememberVideoPlayerViewModel
@@ -84,12 +83,13 @@ class DrawDetailComposeFragment : Hilt_DrawDetailComposeFragment() {
         orientation.intValue = newConfig.orientation
 
         // Orientations other than landscape and portrait leave the full-screen state unchanged.
+        // The view model's setLoading takes whether the header video goes full screen.
         when (newConfig.orientation) {
             Configuration.ORIENTATION_LANDSCAPE -> {
-                drawDetailViewModel.fullScreenHandler.onLandscapeMode()
+                drawDetailViewModel.setLoading(true)
             }
             Configuration.ORIENTATION_PORTRAIT -> {
-                drawDetailViewModel.fullScreenHandler.onFullScreenExit()
+                drawDetailViewModel.setLoading(false)
             }
         }
     }
@@ -146,8 +146,16 @@ class DrawDetailComposeFragment : Hilt_DrawDetailComposeFragment() {
         LaunchedEffect(key1 = isVideoHidden) {
             // Keyed only on visibility: hiding keeps the current source, and new videoData
             // arriving while visible is not reloaded.
+            // The header's video is loaded without playing; only a live draw plays as a live stream.
             if (!isVideoHidden) {
-                videoPlayerManager.setVideoSource(video.resolveUrl(), false)
+                videoPlayerManager.setLiveStream(isLiveStream)
+                videoPlayerManager.playAsset(
+                    video,
+                    VideoCardType.DRAW_DETAILS_HEADER,
+                    false,
+                    false,
+                    videoPlayerManager.isMuted()
+                )
             }
         }
 
@@ -159,11 +167,11 @@ class DrawDetailComposeFragment : Hilt_DrawDetailComposeFragment() {
         }
 
         val playerViewModel = rememberVideoPlayerViewModel(
-            args = VideoPlayerArgs(
-                type = VideoCardType.DRAW_DETAILS_HEADER,
+            videoPlayerArgs = VideoPlayerArgs(
+                videoCardType = VideoCardType.DRAW_DETAILS_HEADER,
                 videoAsset = video,
-                isLiveStream = isLiveStream,
-                isUrlResolved = false
+                shouldAutoPlay = true,
+                forcePlayVideo = false
             )
         )
 
