@@ -21,10 +21,11 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import com.google.accompanist.pager.PagerState
 import com.bradara.feature.common.components.ComposeStringBuilder
 import com.bradara.feature.common.components.dialog.favFolTeam.FavFolTeamBottomSheetComponent
-import com.bradara.feature.common.components.snackbar.Snackbar
+import com.bradara.feature.common.components.snackbar.SnackbarComponent
 import com.bradara.feature.common.components.snackbar.SnackbarState
 import com.bradara.feature.core.panenka.compose.UefaTheme
 import com.bradara.feature.draw.di.daggerLocal
+import com.bradara.feature.draw.ui.models.DrawBaseTeam
 import com.bradara.feature.draw.ui.pot.DrawPotCard
 import com.bradara.feature.draw.ui.pot.DrawPotCarousel
 import com.bradara.feature.permissions.viewModel.INotificationPermissionViewModel
@@ -35,7 +36,7 @@ import kotlinx.coroutines.flow.StateFlow
  */
 @Composable
 internal fun PotsCarousel(
-    pots: List<Pair<ComposeStringBuilder, List<TeamPair>>>,
+    pots: List<Pair<ComposeStringBuilder?, List<DrawBaseTeam>>>,
     key: String,
     notificationViewModel: INotificationPermissionViewModel,
     onTeamClick: (teamId: String) -> Unit,
@@ -76,7 +77,7 @@ fun PotsScreenMain(
         viewModel = viewModel,
         notificationViewModel = viewModel,
         onTeamClick = onTeamClick,
-        onDismiss = viewModel::hideSnackbarMessage
+        onDismiss = viewModel::dismissSnackbar
     )
 }
 
@@ -90,9 +91,9 @@ internal fun PotsScreen(
     // Collection pauses while the lifecycle is below STARTED.
     val state = viewModel.state.collectAsStateWithLifecycle()
     val pots = state.value.pots
-    // Pots are shown as a carousel when the first group holds more than three teams
+    // Pots are shown as a carousel when the first pot holds more than three teams
     val showCarousel = remember(state.value) {
-        (state.value.groups.firstOrNull()?.second?.size ?: 0) > 3
+        (state.value.pots.firstOrNull()?.second?.size ?: 0) > 3
     }
 
     // Children stack in order, so the snackbar draws above the list.
@@ -109,7 +110,7 @@ internal fun PotsScreen(
         LazyColumn(
             Modifier.fillMaxSize()
         ) {
-            // With no groups the size counts as 0, so pots fall back to individual cards.
+            // With no pots the size counts as 0, so pots fall back to individual cards.
             if (showCarousel) {
                 item {
                     PotsCarousel(
@@ -145,7 +146,7 @@ internal fun PotsScreen(
         // A new snackbarData value gets a fresh composition and a new SnackbarState.
         key(state.value.snackbarData) {
             state.value.snackbarData?.let { data ->
-                Snackbar(
+                SnackbarComponent(
                     Modifier.padding(
                         start = UefaTheme.sizes.spacing.l,
                         end = UefaTheme.sizes.spacing.l,

@@ -400,7 +400,7 @@ class PotsScreenViewModel @AssistedInject constructor(
     /**
      * Used as the OK action of the sticky follow-teams toast, which has no timeout.
      */
-    private fun dismissSnackbar() {
+    fun dismissSnackbar() {
         viewModelScope.launch {
             _state.updateAndGet { it.copy(snackbarData = null) }
         }

@@ -121,11 +121,11 @@ internal fun TeamRow(
     // Remembered per team id. It may be null, which the click handler treats as "no permission
     // step needed".
     val notificationPermissionModel = rememberNotificationPermissionModel(
-        viewModel = permissionViewModel,
-        changeData = NotificationPermissionTeamChangeData(team.teamId)
+        vm = permissionViewModel,
+        action = NotificationPermissionTeamChangeData(team.id)
     )
     Row(
-        modifier = modifier.clickable { onTeamClick.invoke(team.teamId) },
+        modifier = modifier.clickable { onTeamClick.invoke(team.id) },
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start
     ) {
@@ -146,24 +146,24 @@ internal fun TeamRow(
                     .fillMaxWidth(1f)
                     .padding(start = UefaTheme.sizes.spacing.xs),
                 text = when (team) {
-                    is DrawTeam -> team.clubName
-                    is DrawFakeTeam -> team.fakeTeamName
+                    is DrawTeam -> team.name
+                    is DrawFakeTeam -> team.name
                     else -> LocalContext.current.resources.getString(R.string.core_lib_team_club)
                 },
-                textStyle = UefaTheme.typography.m_130_SystemSemi,
+                style = UefaTheme.typography.m_130_SystemSemi,
                 maxLines = 2,
-                textColor = UefaTheme.colors.neutral.text01,
-                minFontSize = UefaTheme.sizes.font.xs,
+                color = UefaTheme.colors.neutral.text01,
+                minTextSize = UefaTheme.sizes.font.xs,
             )
             // Keying on followingStatus rebuilds FollowTeamButton, and any state it remembers,
             // whenever the status changes, so its onClick captures the current status.
             key(team.followingStatus) {
                 FollowTeamButton(
                     modifier = Modifier.layoutId(DrawPotRowConstraint.LayoutId.BUTTON),
-                    teamFollowingStatus = team.followingStatus,
-                    onClick = {
+                    followingStatus = team.followingStatus,
+                    onActionPerformed = {
 
-                        if (!permissionViewModel.isPromptShown() && team.followingStatus == DrawTeamFollowingStatus.NONE) {
+                        if (!permissionViewModel.isPromptShown && team.followingStatus == DrawTeamFollowingStatus.NONE) {
                             // Runs only when the prompt has not been shown and the team is not
                             // followed yet. If a permission model exists and notification
                             // permission is missing, the click asks for permission, or goes to the
@@ -178,12 +178,12 @@ internal fun TeamRow(
                             } else {
                                 // Reached when the model is null or permission is already granted,
                                 // so following goes ahead without a prompt.
-                                onFollowButtonClick(team.teamId)
+                                onFollowButtonClick(team.id)
                             }
                         } else {
                             // The prompt was already shown or the status is not NONE, so the click
                             // always goes straight to the caller.
-                            onFollowButtonClick(team.teamId)
+                            onFollowButtonClick(team.id)
                         }
                     }
                 )

@@ -10,16 +10,18 @@ import androidx.compose.ui.Modifier
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.PagerState
+import com.bradara.feature.common.components.ComposeStringBuilder
 import com.bradara.feature.core.panenka.compose.UefaTheme
+import com.bradara.feature.draw.ui.models.DrawBaseTeam
 import com.bradara.feature.permissions.viewModel.INotificationPermissionViewModel
 
 @OptIn(ExperimentalPagerApi::class)
 @Composable
 internal fun DrawPotCarousel(
-    listPots: List<PotTeamItem>,
+    listPots: List<Pair<ComposeStringBuilder?, List<DrawBaseTeam>>>,
     onTeamClick: (String) -> Unit,
     permissionViewModel: INotificationPermissionViewModel,
-    onFollowButtonClick: (Boolean) -> Unit,
+    onFollowButtonClick: (teamId: String) -> Unit,
     state: PagerState,
     modifier: Modifier = Modifier,
 ) {
@@ -52,7 +54,8 @@ internal fun DrawPotCarousel(
             DrawPotCard(
                 permissionViewModel = permissionViewModel,
                 modifier = Modifier,
-                data = listPots[page],
+                title = listPots[page].first,
+                teams = listPots[page].second,
                 onTeamClick = onTeamClick,
                 onFollowButtonClick = {
                     onFollowButtonClick(it)
