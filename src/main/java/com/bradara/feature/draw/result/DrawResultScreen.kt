@@ -10,6 +10,8 @@ import androidx.compose.animation.slideOutVertically
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -25,7 +27,11 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.ArrowDownward
+import androidx.compose.material.icons.rounded.ArrowUpward
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -54,15 +60,17 @@ import com.bradara.feature.common.components.TeamsDisclaimer
 import com.bradara.feature.common.components.dialog.favFolTeam.FavFolTeamBottomSheetComponent
 import com.bradara.feature.common.components.paneka.error.PkAppError
 import com.bradara.feature.common.components.paneka.error.PkAppErrorData
+import com.bradara.android.core.component.ui.compose.clublogo.ClubLogoComponent
 import com.bradara.feature.common.datamodels.clublogo.ClubLogoData
+import com.bradara.feature.common.datamodels.clublogo.ClubLogoSize
 import com.bradara.feature.core.ads.components.AdBannerSection
 import com.bradara.feature.core.ads.models.IAdBannerModel
 import com.bradara.feature.core.panenka.compose.UefaTheme
 import com.bradara.feature.draw.di.daggerLocal
-import com.bradara.feature.draw.ui.groups.GroupsList
+import com.bradara.feature.draw.ui.groups.DrawGroupsList
 import com.bradara.feature.draw.ui.knockout.KnockOutList
-import com.bradara.feature.draw.ui.league.DrawLeagueResultCardSingleTeamPerPotComponent
-import com.bradara.feature.draw.ui.league.DrawLeagueResultCardTwoTeamsPerPotComponent
+import com.bradara.feature.draw.ui.league.DrawLeagueResultCardTwoTeamsPerPot
+import com.bradara.feature.draw.ui.league.SingleTeamPerPotCard
 import com.bradara.feature.draw.ui.league.resultHomeAwayCombinationForPot.BaseDrawLeagueResultCardData
 import com.bradara.feature.draw.ui.league.resultHomeAwayCombinationForPot.DrawLeagueResultCardSingleTeamPerPotData
 import com.bradara.feature.draw.ui.league.resultHomeAwayCombinationForPot.DrawLeagueResultCardTwoTeamsPerPotData
@@ -143,10 +151,10 @@ internal fun DrawResultScreen(
                 disclaimer = disclaimer,
                 permissionViewModel = permissionViewModel,
                 onTeamClick = onTeamClick,
-                onStickyClick = vm::onSearchQueryChanged,
-                onCardClick = vm::onRetry,
+                onStickyClick = vm::onRetry,
+                onCardClick = vm::onTeamSelected,
                 state = state,
-                onTeamSelected = vm::onTeamSelected,
+                onLeagueSelected = vm::onSearchQueryChanged,
             )
         }
     }
@@ -169,14 +177,14 @@ private fun DrawResultTitle(
 private fun DrawResultComponent(
     data: DrawResultData,
     filters: List<FilterModel>?,
-    adBanner: IAdBannerModel,
+    adBanner: IAdBannerModel?,
     disclaimer: String?,
     permissionViewModel: INotificationPermissionViewModel,
     onTeamClick: (String) -> Unit,
     onCardClick: (String) -> Unit,
     onStickyClick: () -> Unit,
     state: State<DrawResultScreenState>,
-    onTeamSelected: (String) -> Unit,
+    onLeagueSelected: (String) -> Unit,
 ) {
     when (data) {
         is GroupDrawResultData -> {
@@ -189,27 +197,27 @@ private fun DrawResultComponent(
                     Spacer(Modifier.height(UefaTheme.sizes.spacing.m))
                     HorizontalButtonsListComponent(
                         modifier = Modifier,
-                        items = filters,
-                        selectedId = state.value.selectedLeagueId ?: filters.first().id,
-                        onClick = onTeamSelected,
-                        itemPadding = PaddingValues(
+                        data = filters,
+                        initialSelectedId = state.value.selectedLeagueId ?: filters.first().id,
+                        contentPadding = PaddingValues(
                             start = UefaTheme.sizes.spacing.m,
                             end = UefaTheme.sizes.spacing.m,
-                        )
+                        ),
+                        onChange = onLeagueSelected,
                     )
                 }
-                GroupsList(
+                DrawGroupsList(
                     modifier = Modifier,
-                    onTeamClick = onTeamClick,
-                    data = data.groupData
+                    data = data.data,
+                    onTeamClick = { team -> onTeamClick(team.id) },
                 )
                 disclaimer?.let {
                     TeamsDisclaimer(text = disclaimer)
                 }
                 AdBannerSection(
                     modifier = Modifier,
-                    adData = adBanner,
-                    padding = PaddingValues(0.dp)
+                    model = adBanner,
+                    values = PaddingValues(0.dp)
                 )
             }
         }
@@ -221,11 +229,11 @@ private fun DrawResultComponent(
                 horizontalAlignment = Alignment.Start,
             ) {
                 // One list is drawn per round, in the order the entries come.
-                data.knockOutData.forEach { (roundTitle, matchups) ->
+                data.data.forEach { (roundTitle, matchups) ->
                     KnockOutList(
-                        title = roundTitle,
-                        data = matchups,
-                        onTeamClick = onTeamClick,
+                        doneInfoMessage = roundTitle,
+                        listKnockOuts = matchups,
+                        onTeamClick = { team -> onTeamClick(team.id) },
                     )
                 }
                 disclaimer?.let {
@@ -233,8 +241,8 @@ private fun DrawResultComponent(
                 }
                 AdBannerSection(
                     modifier = Modifier,
-                    adData = adBanner,
-                    padding = PaddingValues(0.dp),
+                    model = adBanner,
+                    values = PaddingValues(0.dp),
                 )
             }
         }
@@ -360,8 +368,8 @@ private fun DrawResultComponent(
                 item {
                     AdBannerSection(
                         modifier = Modifier,
-                        adData = adBanner,
-                        padding = PaddingValues(0.dp),
+                        model = adBanner,
+                        values = PaddingValues(0.dp),
                     )
                 }
             }
@@ -446,6 +454,41 @@ fun CurrentTeamDrawnButton(
     }
 }
 
+/**
+ * The sticky button's content: the drawn team's logo, the "live drawn team" label and an arrow
+ * towards its card, all in the inverse text colour.
+ */
+@Composable
+private fun CurrentTeamDrawnButtonContent(
+    data: ClubLogoData,
+    direction: CurrentTeamDrawnButtonDirection,
+) {
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        // The logo and the arrow share one size.
+        val iconSize = 20.dp
+        ClubLogoComponent(
+            modifier = Modifier.size(iconSize),
+            clubLogoData = data,
+            clubLogoSize = ClubLogoSize.S,
+        )
+        Text(
+            modifier = Modifier.padding(horizontal = 4.dp),
+            text = stringResource(R.string.core_lib_draw_section_button_live_drawn_team),
+            color = UefaTheme.colors.neutral.textInverse,
+            style = UefaTheme.typography.s_110_SystemSemiBold,
+        )
+        Icon(
+            imageVector = when (direction) {
+                CurrentTeamDrawnButtonDirection.UP -> Icons.Rounded.ArrowUpward
+                CurrentTeamDrawnButtonDirection.DOWN -> Icons.Rounded.ArrowDownward
+            },
+            contentDescription = "",
+            modifier = Modifier.size(iconSize),
+            tint = UefaTheme.colors.neutral.textInverse,
+        )
+    }
+}
+
 @Composable
 private fun DrawLeagueResultCard(
     data: BaseDrawLeagueResultCardData,
@@ -456,18 +499,18 @@ private fun DrawLeagueResultCard(
     // The cast follows the type tag. A tag that does not match the data's subclass throws
     // ClassCastException.
     when (data.type) {
-        BaseDrawLeagueResultCardData.Type.SINGLE_TEAM_POT -> DrawLeagueResultCardSingleTeamPerPotComponent(
+        BaseDrawLeagueResultCardData.Type.SINGLE_TEAM_POT -> SingleTeamPerPotCard(
             data = data as DrawLeagueResultCardSingleTeamPerPotData,
             onTeamClick = onTeamClick,
-            onCardClick = onCardClick,
-            model = model,
+            onFollowButtonClick = onCardClick,
+            permissionViewModel = model,
         )
 
-        BaseDrawLeagueResultCardData.Type.TWO_TEAM_POT -> DrawLeagueResultCardTwoTeamsPerPotComponent(
+        BaseDrawLeagueResultCardData.Type.TWO_TEAM_POT -> DrawLeagueResultCardTwoTeamsPerPot(
             data = data as DrawLeagueResultCardTwoTeamsPerPotData,
-            model = model,
-            onHomeAwayClick = onTeamClick,
-            onCardClick = onCardClick,
+            permissionViewModel = model,
+            onTeamClick = onTeamClick,
+            onFollowButtonClick = onCardClick,
         )
     }
 }

@@ -3,6 +3,7 @@ package com.bradara.feature.draw.ui.groups
 import androidx.compose.animation.Crossfade
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -10,6 +11,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -18,10 +20,16 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import com.bradara.android.core.component.ui.compose.clublogo.ClubLogoComponent
 import com.bradara.feature.common.components.ComposeStringBuilder
+import com.bradara.feature.common.datamodels.clublogo.ClubLogoData
+import com.bradara.feature.common.datamodels.clublogo.ClubLogoSize
 import com.bradara.feature.core.panenka.compose.UefaTheme
 import com.bradara.feature.draw.ui.models.DrawBaseTeam
+import com.bradara.feature.draw.ui.models.DrawFakeTeam
+import com.bradara.feature.draw.ui.models.DrawTeam
 
 @Composable
 private fun TeamRow(
@@ -103,7 +111,7 @@ private fun DrawGroupSection(
         // A null title only drops the heading. The group's teams still render.
         if (title != null) {
             Text(
-                text = title.build(),
+                text = title.resolveComposable(),
                 modifier = Modifier.padding(
                     start = UefaTheme.sizes.spacing.xs,
                     top = UefaTheme.sizes.spacing.xs,
@@ -125,6 +133,42 @@ private fun DrawGroupSection(
                 row.getOrNull(2),
                 row.getOrNull(3),
                 onTeamClick,
+            )
+        }
+    }
+}
+
+/**
+ * One team of a group, by its type (as the knockout slots show them): a drawn team shows its logo
+ * and name and is tapped through to [onClick]; a fake team shows its name with an empty logo; a
+ * placeholder, or a slot with no team yet, shows only the empty logo.
+ */
+@Composable
+private fun DrawGroupTeamItem(
+    team: DrawBaseTeam?,
+    onClick: (DrawBaseTeam) -> Unit,
+) {
+    val name = when (team) {
+        is DrawTeam -> team.name
+        is DrawFakeTeam -> team.name
+        else -> null
+    }
+    Column(
+        modifier = if (team is DrawTeam) Modifier.clickable { onClick(team) } else Modifier,
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        ClubLogoComponent(
+            modifier = Modifier.size(40.dp),
+            clubLogoData = (team as? DrawTeam)?.logo ?: ClubLogoData.EMPTY,
+            clubLogoSize = ClubLogoSize.M,
+        )
+        name?.let {
+            Text(
+                text = it,
+                style = UefaTheme.typography.xs_130_SystemSemi,
+                color = UefaTheme.colors.neutral.text01,
+                maxLines = 2,
+                textAlign = TextAlign.Center,
             )
         }
     }
