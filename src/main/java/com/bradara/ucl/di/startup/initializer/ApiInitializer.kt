@@ -29,13 +29,14 @@ class ApiInitializer: Initializer<Unit> {
     lateinit var app: App
 
     override fun create(applicationContext: Context) {
-        // Injection must come first, since every lateinit field read below throws until it is set.
+        // The configuration comes first: building the injected settings helper already reads API
+        // hosts (Api.getHost). Injection then comes before any lateinit field read below.
+        Api.config = Config()
         InitializerEntryPoint.getEntryPoint(applicationContext).injectApi(this)
 
         app.javaClass
         val androidVersion = Build.VERSION.RELEASE
 
-        Api.config = Config()
         // The core API configuration is created on its first read.
         UefaCoreApiConfiguration.instance
 
