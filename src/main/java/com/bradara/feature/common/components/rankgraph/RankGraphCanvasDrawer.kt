@@ -92,8 +92,8 @@ class RankGraphCanvasDrawer(
                     (previousPoint.x - midPoint.x) / 2f + midPoint.x,
                     previousPoint.y,
                 ),
-                lineTint = lineColor,
-                strokeWidth = lineStrokeWidth,
+                color = lineColor,
+                strokeWidth = lineStrokeWidth.dp,
             )
         }
 
@@ -116,8 +116,8 @@ class RankGraphCanvasDrawer(
                     (nextPoint.x - midPoint.x) / 2f + midPoint.x,
                     nextPoint.y,
                 ),
-                lineTint = lineColor,
-                strokeWidth = lineStrokeWidth,
+                color = lineColor,
+                strokeWidth = lineStrokeWidth.dp,
             )
         }
 
@@ -135,7 +135,7 @@ class RankGraphCanvasDrawer(
             style = Stroke(width = 1 * hairlineWidth),
         )
 
-        val currentPointText = contract.formatCurrentValue()
+        val currentPointText = contract.formatCurrentValue
         drawScope.drawContext.canvas.nativeCanvas.drawText(
             currentPointText,
             textAreaStarts,

@@ -76,7 +76,7 @@ private fun RankGraphItem(
 
         val text: String = when (itemContract) {
             is EmptyItemContract -> ""
-            is ItemContract -> itemContract.formatCurrentValue()
+            is ItemContract -> itemContract.formatCurrentValue
         }
 
         // The bounds are measured once and kept for this item's lifetime. A later change of text
@@ -156,7 +156,7 @@ private fun RankGraphItem(
                     animatedCurrentY,
                     animatedPreviousY,
                     animatedNextY,
-                    topOffset,
+                    topOffset.dp,
                     widthContainer,
                     labelColor,
                     strokeWidth,
@@ -188,17 +188,17 @@ private fun GraphRoot(
 
     // These values are captured once by remember. A later change in theme colours or typography
     // does not reach them.
-    val lineColor = remember { colors.data.primary }
-    val fillColor = remember { colors.elevation.primary }
-    val dotColor = remember { colors.data.primary }
+    val lineColor = remember { colors.data.data01 }
+    val fillColor = remember { colors.elevation.elevation01 }
+    val dotColor = remember { colors.data.data01 }
     val dotStrokeWidth = remember { 1.5.dp }
-    val labelColor = remember { colors.neutral.muted }
+    val labelColor = remember { colors.neutral.ui03 }
     val bottomHeightData = remember { 5.dp }
     val bottomHeightEmpty = remember { 3.dp }
-    val textStyle = remember { typography.graphLabel }
+    val textStyle = remember { typography.xs_130_SystemBold }
 
-    val textColor = remember { colors.neutral.primary }
-    val strokeColor = remember { colors.elevation.secondary }
+    val textColor = remember { colors.neutral.text01 }
+    val strokeColor = remember { colors.elevation.elevation02 }
 
     val context = LocalContext.current
     val density = LocalDensity.current
@@ -243,7 +243,7 @@ private fun GraphRoot(
             items.map { item ->
                 when (item.currentValue) {
                     null -> EmptyItemContract(
-                        subtitle = item.subtitleLineOne,
+                        subtitleLineOne = item.subtitleLineOne,
                         subtitleLineTwo = item.subtitleLineTwo,
                     )
 
@@ -336,7 +336,7 @@ private fun GraphRoot(
                 Spacer(modifier = Modifier.height(8.dp))
 
                 Text(
-                    text = itemContract.subtitle ?: "",
+                    text = itemContract.subtitleLineOne ?: "",
                     color = UefaTheme.colors.neutral.text02,
                     style = UefaTheme.typography.xs_130_System,
                 )
