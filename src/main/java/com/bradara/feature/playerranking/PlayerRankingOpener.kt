@@ -4,11 +4,12 @@ import androidx.fragment.app.Fragment
 
 public interface PlayerRankingOpener {
     /**
-     * competitionId is an Int here, while PlayerRankingScreenState holds it as a String.
+     * Opens the ranking on a tab (its index among the competition's subscreens, -1 for none) for
+     * a competition code; a null code keeps the configured competition.
      */
     public fun openRanking(
-        competitionId: Int,
-        competitionName: String,
+        tabToOpenFromLink: Int,
+        competitionCode: String?,
     )
 
     public fun open()
