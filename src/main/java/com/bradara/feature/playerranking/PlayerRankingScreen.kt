@@ -1,6 +1,8 @@
 package com.bradara.feature.playerranking
 
+import com.bradara.feature.playerranking.models.CustomPlayerRankingData
 import com.bradara.feature.playerranking.models.PlayerRankingSubscreen
+import com.bradara.feature.core.navigation.ArticleDetailParams
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -18,6 +20,7 @@ import com.bradara.android.core.component.ui.compose.sponsorbar.SponsorBarCompon
 import com.bradara.feature.core.hilt.CoreUiResources
 import com.bradara.feature.core.panenka.compose.Theme
 import com.bradara.feature.core.panenka.compose.UefaTheme
+import com.bradara.feature.core.panenka.compose.provideTheme
 import com.bradara.feature.core.utils.UIState
 import me.onebone.toolbar.AppBarConfig
 import me.onebone.toolbar.CollapsingToolbarScaffold
@@ -36,11 +39,11 @@ internal fun PlayerRankingScreen(
     sponsorName: String?,
     sponsorBarComponentData: SponsorBarComponentData?,
     openArticleDetailScreen: (String) -> Unit,
-    articleScreen: @Composable (String) -> Unit,
+    articleScreen: @Composable (ArticleDetailParams) -> Unit,
     onClickPlayer: (String, String) -> Unit,
     onSelectFavouriteClick: () -> Unit,
     openVideo: (String, String, String) -> Unit,
-    onCustomRankingCardClick: (PlayerRankingSubscreen) -> Unit,
+    onCustomRankingCardClick: (CustomPlayerRankingData) -> Unit,
     onBack: (() -> Unit)?,
     onAction: (() -> Unit)?,
 ) {
@@ -54,7 +57,7 @@ internal fun PlayerRankingScreen(
         modifier = Modifier.fillMaxSize(),
         state = toolbarState,
         scrollStrategy = ScrollStrategy.ExitUntilCollapsed,
-        appBarConfig = AppBarConfig.l,
+        appBarConfig = AppBarConfig.MediumTitleConfig,
         toolbar = {
             PlayerRankingToolbarContent(
                 sponsorName = sponsorName,
@@ -143,12 +146,12 @@ internal fun PlayerRankingScreen(
     uiResources: CoreUiResources,
     vm: IPlayerRankingScreenViewModel,
     openArticleDetailScreen: (String) -> Unit,
-    articleScreen: @Composable (String) -> Unit,
+    articleScreen: @Composable (ArticleDetailParams) -> Unit,
     onClickPlayer: (String, String) -> Unit,
     onSelectFavouriteClick: () -> Unit,
     openVideo: (String, String, String) -> Unit,
     onSubscreenSelected: (PlayerRankingSubscreen) -> Unit,
-    onCustomRankingCardClick: (PlayerRankingSubscreen) -> Unit,
+    onCustomRankingCardClick: (CustomPlayerRankingData) -> Unit,
     onBack: (() -> Unit)?,
     onAction: (() -> Unit)?,
 ) {
@@ -156,7 +159,7 @@ internal fun PlayerRankingScreen(
     // resumes afterwards.
     val state = vm.state.collectAsStateWithLifecycle()
 
-    UefaTheme(theme) {
+    provideTheme(theme) {
         when (val uiState = state.value) {
             is UIState.Error -> {
                 OnError(

@@ -9,23 +9,33 @@ import android.view.ViewGroup
 import android.view.Window
 import android.widget.FrameLayout
 import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.bradara.android.core.component.ui.compose.Dependencies
+import com.bradara.android.core.component.ui.compose.ProvideDependencies
+import com.bradara.feature.core.panenka.compose.provideTheme
+import com.bradara.feature.core.panenka.compose.getThemeForCompetition
 import com.bradara.feature.playerranking.PlayerRankingScreenState
+import com.bradara.feature.playerranking.subscreens.filter.PlayerRankingFilterScreen
 import com.bradara.feature.playerranking.subscreens.filter.PlayerRankingFilterViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
 class PlayerRankingFilterBottomSheetDialogFragment(
     private val initialState: PlayerRankingScreenState,
     private val dependencies: Dependencies,
     private val competitionCode: String,
-    private val doneFilterDialogClicked: PlayerRankingEventHandler,
-) : BottomSheetDialogFragment() {
+    private val doneFilterDialogClicked: (PlayerRankingScreenState) -> Unit,
+) : Hilt_PlayerRankingFilterBottomSheetDialogFragment() {
 
-    private lateinit var viewModel: PlayerRankingFilterViewModel
+    /** The sheet's own selection, seeded with the screen's state; Done hands it back. */
+    private val viewModel: PlayerRankingFilterViewModel by viewModels {
+        viewModelFactory { initializer { PlayerRankingFilterViewModel(initialState.uefaCoreConfiguration) } }
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
@@ -46,15 +56,20 @@ class PlayerRankingFilterBottomSheetDialogFragment(
 
         return ComposeView(requireContext()).apply {
             setContent {
-                FilterSheetContent(
-                    initialState,
-                    dependencies,
-                    competitionCode,
-                    dismiss = {
-                        dismiss()
-                        doneFilterDialogClicked(it)
-                    },
-                )
+                ProvideDependencies(dependencies) {
+                    provideTheme(dependencies.themeProvider.getThemeForCompetition(competitionCode)) {
+                        PlayerRankingFilterScreen(
+                            vm = viewModel,
+                            initialState = initialState,
+                            onCancelClicked = ::dismissAllowingStateLoss,
+                            onDoneClicked = {
+                                dismiss()
+                                doneFilterDialogClicked(it)
+                            },
+                            dismissDialog = ::dismissAllowingStateLoss,
+                        )
+                    }
+                }
             }
         }
     }

@@ -3,34 +3,49 @@ package com.bradara.ucl.ui.playerranking
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
-import com.hannesdorfmann.fragmentargs.FragmentArgs
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import com.hannesdorfmann.fragmentargs.annotation.Arg
 import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
 import com.bradara.android.core.component.ui.compose.Dependencies
-import com.bradara.android.core.rest.settings.SettingsHelperV2
-import com.bradara.feature.common.datamodels.competition.Competition
-import com.bradara.feature.common.datamodels.general.CoreContent
+import com.bradara.android.core.component.ui.compose.ProvideDependencies
+import com.bradara.feature.core.ads.models.Sponsor
 import com.bradara.feature.core.configuration.IUefaCoreConfiguration
 import com.bradara.feature.core.hilt.CoreUiResources
 import com.bradara.feature.core.navigation.ArticleDetailOpener
-import com.bradara.feature.core.navigation.PlayerDetailOpener
+import com.bradara.feature.core.navigation.ArticleDetailParams
 import com.bradara.feature.core.navigation.LandeLiaOpener
-import com.bradara.feature.core.panenka.compose.UefaThemeIdentifierProvider
+import com.bradara.feature.core.navigation.LandeLiaUsage
+import com.bradara.feature.core.navigation.PlayerDetailOpener
 import com.bradara.feature.core.panenka.compose.getThemeForCompetition
-import com.bradara.feature.core.remotesettings.api.RSRepository
+import com.bradara.feature.core.tracking.ClickTrackingDefinition
+import com.bradara.feature.core.tracking.ScreenTrackingDefinition
+import com.bradara.feature.core.tracking.TrackingUtil
+import com.bradara.feature.core.tracking.card.ImpresssionTrackerManager
+import com.bradara.feature.core.tracking.global.GlobalTrackerHelper
+import com.bradara.feature.core.tracking.global.trackScreenWithConfig
+import com.bradara.feature.core.tracking.sponsor.SponsorImpressionDefinition
 import com.bradara.feature.core.utils.UIState
+import com.bradara.feature.eidos.article.ArticleDetailScreen
 import com.bradara.feature.eidos.video.VideosOpener
-import com.bradara.feature.playerranking.PlayerRankingScreenState
+import com.bradara.feature.playerranking.PlayerRankingScreen
 import com.bradara.feature.playerranking.PlayerRankingScreenViewModel
-import com.bradara.feature.playerranking.PlayerRankingScreenWithTheme
+import com.bradara.feature.playerranking.models.PlayerRankingSubscreen
+import com.bradara.ucl.ui.base.ComposeScreenFragment
+import com.bradara.ucl.ui.playerranking.detailed.DetailedPlayerRankingFragmentBuilder
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.flow.update
 
-@AndroidEntryPoint
+/**
+ * The player ranking (Performance Zone) screen: its tabs (ranking, articles, videos, how it
+ * works), the filter sheet, and the openers its cards lead to.
+ */
+@AndroidEntryPoint(ComposeScreenFragment::class)
 @FragmentWithArgs
-class PlayerRankingFragment : PlayerRankingFragmentPlayerRanking() {
+class PlayerRankingFragment : Hilt_PlayerRankingFragment() {
     @Inject
-    lateinit var uefaCoreConfiguration : IUefaCoreConfiguration
+    lateinit var uefaCoreConfiguration: IUefaCoreConfiguration
 
     @Inject
     lateinit var videosOpener: VideosOpener
@@ -45,102 +60,115 @@ class PlayerRankingFragment : PlayerRankingFragmentPlayerRanking() {
     lateinit var landeLiaOpener: LandeLiaOpener
 
     @Inject
-    lateinit var settingsHelperV2: SettingsHelperV2
+    internal lateinit var viewModelAssistedFactory: PlayerRankingScreenViewModel.Factory
 
-    @Inject
-    lateinit var rsRepository: RSRepository
+    /** The competition code of the link that opened the ranking; none for the configured one. */
+    @Arg(required = false)
+    var competitionCode: String? = null
 
-    @Inject
-    lateinit var viewModelFactory: PlayerRankingScreenViewModel.Factory
+    /** The tab a link asks for; -1 when none, and the first tab shows. */
+    @Arg(required = false)
+    var tabToOpenFromLink: Int = -1
 
-    /**
-     * A value of -1 means no tab was passed, and the view model keeps its own tab.
-     */
-    @Arg(optional = true)
-    var selectedTab: Int = -1
-
-    @Arg(optional = true)
-    var competitionGroup : String? = null
-
-    /**
-     * Lazy because injected fields are not yet set when the fragment is constructed.
-     */
-    private val competition: Lazy<Competition> = lazy { uefaCoreConfiguration.competition }
-
-    private val viewModel: PlayerRankingScreenViewModel by viewModels {
-        PlayerRankingScreenViewModel.provideFactory(viewModelFactory)
+    internal val viewModel: PlayerRankingScreenViewModel by viewModels {
+        viewModelFactory {
+            initializer { viewModelAssistedFactory.create(competitionCode) }
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Must run before selectedTab is read; otherwise it is always -1.
-        FragmentArgs.inject(this)
-        if (selectedTab != -1) viewModel.selectedTab = selectedTab
+        PlayerRankingFragmentBuilder.bindArguments(this)
+        if (tabToOpenFromLink != -1) viewModel.selectTab(tabToOpenFromLink)
     }
 
     @Composable
-    override fun ScreenComponent() {
-        val colorProvider = themeProvider()
-        // With no group, or a group without a matching theme, the default theme is used.
-        val theme = when(competitionGroup) {
-            null -> colorProvider.defaultTheme()
-            else -> getThemeForCompetition(colorProvider, competitionGroup!!) ?: colorProvider.defaultTheme()
+    override fun Content() {
+        val competitionId = viewModel.competitionId()
+        ProvideDependencies(Dependencies(themeProvider, uiResources, competitionThemeFactory)) {
+            PlayerRankingScreen(
+                theme = themeProvider.getThemeForCompetition(competitionId),
+                uiResources = uiResources.getResourcesForCompetition(competitionId) as CoreUiResources,
+                vm = viewModel,
+                openArticleDetailScreen = { articleId ->
+                    articleDetailOpener.open(
+                        ArticleDetailParams.Builder().apply {
+                            this.articleId = articleId
+                            this.competitionId = competitionId
+                        }.build(),
+                    )
+                },
+                articleScreen = { params -> ArticleDetailScreen(params = params, onBackPressed = { navigator.goBack() }) },
+                onClickPlayer = { playerId, teamId ->
+                    playerDetailOpener.openPlayerDetail(playerId, null, teamId, emptyList())
+                },
+                onSelectFavouriteClick = ::openFavouriteTeamSelector,
+                openVideo = { videoId, _, title -> videosOpener.openVideo(competitionId, videoId, title, null) },
+                onSubscreenSelected = ::trackSubscreen,
+                onCustomRankingCardClick = { ranking ->
+                    navigator.attachFragment(DetailedPlayerRankingFragmentBuilder(ranking.type).build())
+                },
+                onBack = { navigator.goBack() },
+                onAction = ::openFilterDialog,
+            )
         }
-        val fonts = colorProvider.fonts()
-        val uiResources = uiResources()
-        // Resources are looked up by fonts and group, and the result must be CoreUiResources or
-        // the cast throws.
-        val uid = UefaThemeIdentifierProvider.identifierFor(fonts, competitionGroup)
-        val resources = uiResources.resourcesFor(uid) as CoreUiResources
-        val navigator = navigator()
-
-        PlayerRankingScreenWithTheme(
-            theme,
-            resources,
-            viewModel,
-            { player ->
-                playerDetailOpener.openPlayerDetail(
-                    activity,
-                    null,
-                    competitionGroup,
-                    player.playerId,
-                    player.whoScoredId,
-                )
-            },
-            { modifier ->
-                PlayerRankingAdBanner(rsRepository, modifier)
-            },
-            { article, context ->
-                articleDetailOpener.open(activity, article, context)
-            },
-            { landeLiaOpener.create(activity).show() },
-            { player, navigateToCompetitionVideo, context ->
-                videosOpener.openPlayerVideoComparison(
-                    activity, player.videoCode, player.playerCardId, player.videoCode, player.whoScoredId, navigateToCompetitionVideo, null, null, uefaCoreConfiguration.getCode(context), uefaCoreConfiguration.id, false, "PlayerRankingScreenViewModel")
-            },
-            { event -> viewModel.onEvent(event) },
-            { tab -> viewModel.selectedTab = tab },
-            navigator::popBackStack,
-            ::openFilterDialog,
-        )
     }
 
+    private fun openFavouriteTeamSelector() {
+        // The click is tracked once the ranking has loaded; the selector opens in every state.
+        if (viewModel.state.value is UIState.Success) {
+            GlobalTrackerHelper.Click.track(
+                ClickTrackingDefinition(
+                    "fav_team_selector_loaded_from_card",
+                    "Fav team selector - Loaded from card",
+                    "Favourite Team Selection",
+                ),
+            )
+        }
+        landeLiaOpener.openLandeLia(LandeLiaUsage.PROFILE, false, null)
+    }
+
+    /** The filter sheet opens once the ranking has loaded; before that the tap does nothing. */
     private fun openFilterDialog() {
-        // The argument group wins, then the remote-settings group for the configured competition,
-        // else an empty string.
-        val competition = competitionGroup ?: settingsHelperV2.getContent(CoreContent.Type.PLAYER_RANKING, competition.value.competitionId)?.competitionGroup ?: ""
-        // The sheet opens only when data has loaded; in any other state the tap does nothing.
-        when (val value = viewModel.uiState.value) {
-            is UIState.Success -> {
-                val dependencies = Dependencies(themeProvider(), uiResources(), competitionThemeFactory())
-                val uiState = value.data as PlayerRankingScreenState
-                // Filter events chosen in the sheet go back to this view model.
-                val bottomSheet = PlayerRankingFilterBottomSheetDialogFragment(uiState, dependencies, competition) { viewModel.onEvent(it) }
-                bottomSheet.show(childFragmentManager, "PR_FILTERS_TAG")
-            }
-            else -> {}
-        }
+        val loaded = viewModel.state.value as? UIState.Success ?: return
+        val dependencies = Dependencies(themeProvider, uiResources, competitionThemeFactory)
+        // The selection made in the sheet becomes the loaded screen's state.
+        PlayerRankingFilterBottomSheetDialogFragment(loaded.data, dependencies, viewModel.competitionId()) { filtered ->
+            viewModel.state.update { current -> if (current is UIState.Success) UIState.Success(filtered) else current }
+        }.show(childFragmentManager, "PR_FILTERS_TAG")
     }
 
-    companion object {}
+    /**
+     * Tracks the shown subscreen, with the Performance Zone sponsor as partner (and its header
+     * impression) on every subscreen but "how it works".
+     */
+    private fun trackSubscreen(subscreen: PlayerRankingSubscreen) {
+        val sponsorCode = viewModel.sponsor()?.code
+                val competition = viewModel.competitionFallbacks.getFallbackCompetition(null)
+        val partners = sponsorCode?.let { code -> Bundle().apply { TrackingUtil.putPartners(this, code) } }
+        // The screen name is the section's path plus the subscreen's, e.g. "/ucl/performancezone/ranking/".
+        val (contentId, contentName, contentFormat, path) = when (subscreen) {
+            PlayerRankingSubscreen.Ranking -> listOf("ranking", "FPZ player grid", null, "performancezone/ranking/")
+            PlayerRankingSubscreen.Articles -> listOf("hub", "FPZ", "articles", "performancezone/articles/")
+            PlayerRankingSubscreen.HowItWorks -> listOf("article", "FPZ how it works", "rules", "performancezone/howitworks/")
+            PlayerRankingSubscreen.Videos -> listOf("hub", "FPZ", "videos", "performancezone/videos/")
+        }
+        val howItWorks = subscreen == PlayerRankingSubscreen.HowItWorks
+        GlobalTrackerHelper.trackScreenWithConfig(
+            ScreenTrackingDefinition(
+                pageType = "performancezone",
+                innerPageSubType = contentId!!,
+                contentSection1 = contentName,
+                contentSection2 = contentFormat,
+                competition = competition,
+                screenNameSuffix = path!!,
+                extraParameters = if (howItWorks) null else partners,
+            ),
+        )
+        if (sponsorCode != null && !howItWorks) {
+            ImpresssionTrackerManager.Sponsor.enqueue(
+                SponsorImpressionDefinition.Builder(sponsorCode, "exclusive-section", "header").build(),
+            )
+        }
+    }
 }

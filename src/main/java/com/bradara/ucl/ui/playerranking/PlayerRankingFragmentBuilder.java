@@ -18,6 +18,22 @@ public final class PlayerRankingFragmentBuilder {
     return this;
   }
 
+  /**
+   * Sets the fragment's arguments from its bundle; a missing key keeps the field's default.
+   */
+  public static final void bindArguments(PlayerRankingFragment fragment) {
+    Bundle arguments = fragment.getArguments();
+    if (arguments == null) {
+      throw new IllegalStateException("No arguments set. Have you set up this Fragment with the corresponding FragmentArgs Builder? ");
+    }
+    if (arguments.containsKey("competitionCode")) {
+      fragment.setCompetitionCode(arguments.getString("competitionCode"));
+    }
+    if (arguments.containsKey("tabToOpenFromLink")) {
+      fragment.setTabToOpenFromLink(arguments.getInt("tabToOpenFromLink"));
+    }
+  }
+
   public PlayerRankingFragment build() {
     PlayerRankingFragment fragment = new PlayerRankingFragment();
     fragment.setArguments(mArguments);
