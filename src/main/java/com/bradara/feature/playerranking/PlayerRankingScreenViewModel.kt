@@ -36,8 +36,8 @@ internal class PlayerRankingScreenViewModel @AssistedInject constructor(
     @Assisted val playerRankingScreenCompetitionId: String?,
     private val playerRankingSubscreenMapper: IPlayerRankingSubscreenMapper,
     private val playerRankingRepository: PlayerRankingRepository,
-    val sponsorsService: SponsorsService,
-    val rsRepository: RSRepository,
+    private val sponsorsService: SponsorsService,
+    private val rsRepository: RSRepository,
     private val competitionStructureRepository: CompetitionStructureRepository,
     private val uefaCoreConfiguration: IUefaCoreConfiguration,
     val competitionFallbacks: ICompetitionFallbacks,
@@ -52,13 +52,13 @@ internal class PlayerRankingScreenViewModel @AssistedInject constructor(
         MutableStateFlow(UIState.Loading)
 
     /** The given competition (a link's code), else the configured one. */
-    val competition: Competition by lazy {
+    private val competition: Competition by lazy {
         playerRankingScreenCompetitionId?.let { rsRepository.getCompetition(it) }
             ?: uefaCoreConfiguration.competition
     }
 
     /** The ranking group of the competition's player ranking content, else its code. */
-    val competitionGroup: String by lazy {
+    private val competitionGroup: String by lazy {
         rsRepository.getContent(CoreContent.Type.PLAYER_RANKING, competition.competitionId)
             ?.competitionGroup ?: competition.competitionCode.orEmpty()
     }
@@ -73,12 +73,6 @@ internal class PlayerRankingScreenViewModel @AssistedInject constructor(
     fun competitionId(): String = competition.competitionId.orEmpty()
 
     fun sponsor(): Sponsor? = sponsorsService.getSponsor(Sponsor.Tag.PERFORMANCE_ZONE, competition)
-
-    /** Loads the screen again, from the loading state (the error view's action). */
-    fun retry() {
-        state.value = UIState.Loading
-        load()
-    }
 
     private fun load() {
         viewModelScope.launch {

@@ -144,26 +144,28 @@ class PlayerRankingFragment : Hilt_PlayerRankingFragment() {
      */
     private fun trackSubscreen(subscreen: PlayerRankingSubscreen) {
         val sponsorCode = viewModel.sponsor()?.code
-                val competition = viewModel.competitionFallbacks.getFallbackCompetition(null)
-        val partners = sponsorCode?.let { code -> Bundle().apply { TrackingUtil.putPartners(this, code) } }
-        // The screen name is the section's path plus the subscreen's, e.g. "/ucl/performancezone/ranking/".
-        val (contentId, contentName, contentFormat, path) = when (subscreen) {
-            PlayerRankingSubscreen.Ranking -> listOf("ranking", "FPZ player grid", null, "performancezone/ranking/")
-            PlayerRankingSubscreen.Articles -> listOf("hub", "FPZ", "articles", "performancezone/articles/")
-            PlayerRankingSubscreen.HowItWorks -> listOf("article", "FPZ how it works", "rules", "performancezone/howitworks/")
-            PlayerRankingSubscreen.Videos -> listOf("hub", "FPZ", "videos", "performancezone/videos/")
-        }
         val howItWorks = subscreen == PlayerRankingSubscreen.HowItWorks
-        GlobalTrackerHelper.trackScreenWithConfig(
+        val partners = sponsorCode?.takeUnless { howItWorks }?.let { code ->
+            Bundle().apply { TrackingUtil.putPartners(this, code) }
+        }
+        // The screen name is the section's path plus the subscreen's, e.g. "/ucl/performancezone/ranking/".
+        fun definition(contentId: String, contentName: String, contentFormat: String?, path: String) =
             ScreenTrackingDefinition(
                 pageType = "performancezone",
-                innerPageSubType = contentId!!,
+                innerPageSubType = contentId,
                 contentSection1 = contentName,
                 contentSection2 = contentFormat,
-                competition = competition,
-                screenNameSuffix = path!!,
-                extraParameters = if (howItWorks) null else partners,
-            ),
+                competition = viewModel.competitionFallbacks.getFallbackCompetition(null),
+                screenNameSuffix = path,
+                extraParameters = partners,
+            )
+        GlobalTrackerHelper.trackScreenWithConfig(
+            when (subscreen) {
+                PlayerRankingSubscreen.Ranking -> definition("ranking", "FPZ player grid", null, "performancezone/ranking/")
+                PlayerRankingSubscreen.Articles -> definition("hub", "FPZ", "articles", "performancezone/articles/")
+                PlayerRankingSubscreen.HowItWorks -> definition("article", "FPZ how it works", "rules", "performancezone/howitworks/")
+                PlayerRankingSubscreen.Videos -> definition("hub", "FPZ", "videos", "performancezone/videos/")
+            },
         )
         if (sponsorCode != null && !howItWorks) {
             ImpresssionTrackerManager.Sponsor.enqueue(
