@@ -24,13 +24,13 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 internal class OverviewViewModel @Inject constructor(
     private val playerDetailOpener: PlayerDetailOpener,
-    private val matchDetailOpener: MatchDetailOpener,
-    private val matchPollingService: MatchPollingService,
-    private val matchUnitCompositionMapper: MatchUnitCompositionMapper,
-    private val competitionThemeFactory: CompetitionTheme.Factory,
+    internal val matchDetailOpener: MatchDetailOpener,
+    internal val matchPollingService: MatchPollingService,
+    internal val matchUnitCompositionMapper: MatchUnitCompositionMapper,
+    internal val competitionThemeFactory: CompetitionTheme.Factory,
     private val competitionSwitcher: CompetitionSwitcher,
     private val themeProvider: ThemeProvider,
-    private val rsRepository: RSRepository,
+    internal val rsRepository: RSRepository,
 ) : ViewModel() {
 
     internal val uiStateFlow = MutableStateFlow<UIState<Any>>(UIState.Loading)
