@@ -10,14 +10,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.compose.LocalLifecycleOwner
-import androidx.lifecycle.compose.currentStateAsState
 
 import com.torsano.data.StorytellerClipsDataModel
 import com.torsano.domain.entities.StorytellerListViewCellType
@@ -38,27 +33,6 @@ fun StorytellerMomentsCardComponent(
     storytellerRowState: StorytellerRowState,
     onViewAllClick: () -> Unit,
 ) {
-    // Reads the lifecycle state as Compose state, so the effect below restarts on every lifecycle
-    // transition.
-    val lifecycleOwner = LocalLifecycleOwner.current
-    val lifecycleState by lifecycleOwner.lifecycle.currentStateAsState()
-    LaunchedEffect(lifecycleState) {
-        // Only the CREATED and RESUMED states register the load-state observer; other states leave
-        // the effect doing nothing.
-        if (
-            lifecycleState == Lifecycle.State.CREATED ||
-            lifecycleState == Lifecycle.State.RESUMED
-        ) {
-            (storytellerRowState.observeChildLoadStates as CancellableSafeLiveData)
-                .observeForever {
-                    // The OR latches the flag, so once any child load reports content it stays
-                    // true and a later false never clears it.
-                    storytellerRowState.hasAnyContent =
-                        storytellerRowState.hasAnyContent || it
-                }
-        }
-    }
-
     // Built once per composition with no keys, so later changes to collection, theme or
     // clipAspectRatio are not picked up by this model.
     val storytellerModel =
@@ -116,10 +90,9 @@ fun StorytellerMomentsCardComponent(
                 remember { UefaStorytellerListViewDelegate() }
             StorytellerClipsRow(
                 modifier = Modifier.padding(bottom = UefaTheme.sizes.spacing.xl),
-                rowState = storytellerRowState,
-                model = storytellerModel,
-                clipsRowDelegate = delegate,
-                roundedCornersFully = true,
+                state = storytellerRowState,
+                dataModel = storytellerModel,
+                delegate = delegate,
             )
         }
     }

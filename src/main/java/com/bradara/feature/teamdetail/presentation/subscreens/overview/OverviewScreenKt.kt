@@ -1,7 +1,7 @@
 package com.bradara.feature.teamdetail.presentation.subscreens.overview
 
+import android.content.Context
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
@@ -12,10 +12,10 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.toArgb
@@ -25,23 +25,24 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidViewBinding
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.bradara.android.core.base.UefaCoreConfiguration
 import com.bradara.android.core.component.ui.compose.ErrorStatusComponent
-import com.bradara.android.core.component.ui.compose.club.ClubSquadList
+import com.bradara.android.core.component.ui.compose.club.ClubSquadHorizontalListComponent
 import com.bradara.android.core.component.ui.compose.club.OverviewSquadDataModelWrapper
 import com.bradara.android.core.component.ui.compose.collapsible.CollapsibleContentWithTitle
 import com.bradara.android.core.component.ui.compose.playerlist.ItemState
 import com.bradara.android.core.component.ui.compose.playerlist.ListComponent
 import com.bradara.android.core.databinding.MatchInfoHeaderBinding
+import com.bradara.android.core.helper.CardType
 import com.bradara.android.core.helper.MatchWrapper
+import com.bradara.android.core.helper.toMatchDetailOpenerData
 import com.bradara.android.core.rest.model.ClubFormGuideTeaser
 import com.bradara.euro2016.R
 import com.bradara.feature.common.components.ComposeStringBuilder
 import com.bradara.feature.common.components.base.LoadingPage
-import com.bradara.feature.common.datamodels.general.CoreContent
 import com.bradara.feature.common.datamodels.general.FeedItemTeaser
 import com.bradara.feature.core.navigation.MatchDetailOpenerData
 import com.bradara.feature.core.panenka.compose.Theme
+import com.bradara.feature.core.panenka.compose.ThemeCompetitionPhase
 import com.bradara.feature.core.panenka.compose.UefaTheme
 import com.bradara.feature.core.utils.UIState
 import com.bradara.feature.match.ui.match.data.HeaderItem
@@ -60,6 +61,7 @@ import com.bradara.feature.teamdetail.presentation.subscreens.stats.KeyStatsTabl
 import com.bradara.features.datacard.components.formguide.FormGuideComponent
 import com.bradara.features.datacard.components.formguide.data.FormGuideComponentTeamData
 import com.bradara.features.datacard.components.formguide.data.FormGuideMatchData
+import com.bradara.features.datacard.data.formguide.model.FormGuideMatchModel
 import com.torsano.ui.compose.components.lists.row.rememberStorytellerRowState
 
 /**
@@ -67,7 +69,7 @@ import com.torsano.ui.compose.components.lists.row.rememberStorytellerRowState
  * Each teaser type maps to one component, and tab switches are delegated to the callbacks.
  */
 @Composable
-fun OverviewScreen(
+internal fun OverviewScreen(
     model: OverviewViewModel = hiltViewModel(),
     overviewTabData: OverviewTabInitialData,
     theme: Theme,
@@ -94,20 +96,59 @@ fun OverviewScreen(
             ErrorStatusComponent()
         }
         is UIState.Success -> {
+            // The view model's only success payload is the overview state.
+            val overview = state.data as OverviewState
             // Both open flags live inside the Success branch, so they start open again whenever
             // the state leaves Success and comes back. Every key stats card shares the first flag
             // and every goalscorers card shares the second, so cards of the same kind open and
             // close together.
-            var isKeyStatsCardOpen by remember { mutableStateOf(true) }
-            var isGoalscorersCardOpen by remember { mutableStateOf(true) }
+            val isKeyStatsCardOpen = remember { mutableStateOf(true) }
+            val isGoalscorersCardOpen = remember { mutableStateOf(true) }
             LazyColumn(
                 modifier = Modifier.fillMaxSize().background(UefaTheme.colors.elevation.elevation01, RectangleShape),
-                contentPadding = PaddingValues(vertical = UefaTheme.sizes.spacing)
+                contentPadding = PaddingValues(vertical = UefaTheme.sizes.spacing.m)
             ) {
                 // Items have no explicit key, so remembered per-item state follows list position
-                // rather than teaser identity.
-                items(state.data.teasers) { overviewTeaserItem ->
+                // rather than teaser identity. The items are the data service's feed teasers.
+                items(overview.items.filterIsInstance<FeedItemTeaser>()) { overviewTeaserItem ->
+                    OverviewListItem(
+                        overviewTeaserItem = overviewTeaserItem,
+                        model = model,
+                        overview = overview,
+                        overviewTabData = overviewTabData,
+                        theme = theme,
+                        context = context,
+                        isKeyStatsCardOpen = isKeyStatsCardOpen,
+                        isGoalscorersCardOpen = isGoalscorersCardOpen,
+                        openSquadTab = openSquadTab,
+                        openMatchesTab = openMatchesTab,
+                        openStatsTab = openStatsTab,
+                        openMomentsTab = openMomentsTab,
+                    )
+                }
+            }
+        }
+    }
+}
 
+/**
+ * One row of the overview: the component of the teaser's type, then the gap below it.
+ */
+@Composable
+private fun OverviewListItem(
+    overviewTeaserItem: FeedItemTeaser,
+    model: OverviewViewModel,
+    overview: OverviewState,
+    overviewTabData: OverviewTabInitialData,
+    theme: Theme,
+    context: Context,
+    isKeyStatsCardOpen: MutableState<Boolean>,
+    isGoalscorersCardOpen: MutableState<Boolean>,
+    openSquadTab: () -> Unit,
+    openMatchesTab: () -> Unit,
+    openStatsTab: () -> Unit,
+    openMomentsTab: () -> Unit,
+) {
                     when(overviewTeaserItem.type) {
                         FeedItemTeaser.Type.CLUB_DETAILS_STORIES -> {
                             // Each teaser type expects one teaser class. If the type tag and the
@@ -116,27 +157,26 @@ fun OverviewScreen(
                             val teamId = (overviewTeaserItem.teaser as OverviewStoriesTeaser).teamId
                             // Row state is remembered inside a lazy item, so it is dropped when
                             // the item scrolls out of composition and is rebuilt when it comes
-                            // back.
+                            // back. The team's stories are its id's category.
                             UefaStorytellerStoriesRow(
-                                modifier = Modifier.padding(top = theme.sizes.spacingSmall),
-                                themeType = StorytellerThemeType.LIST,
-                                uefaTheme = theme,
-                                tagTeamIds = listOf(teamId),
-                                aspectRatio = 4.5f,
-                                storytellerRowState = rememberStorytellerRowState()
+                                modifier = Modifier.padding(top = theme.sizes.spacing.s),
+                                type = StorytellerThemeType.LIST,
+                                theme = theme,
+                                list = listOf(teamId),
+                                height = 4.5f,
+                                state = rememberStorytellerRowState()
                             )
                         }
                         FeedItemTeaser.Type.CLUB_DETAILS_MOMENTS -> {
                             val teamId = (overviewTeaserItem.teaser as OverviewMomentsTeaser).teamId
                             // Moments use their own remembered row state, separate from the
-                            // stories row.
+                            // stories row; the team's moments are its id's collection, as in the
+                            // moments tab.
                             StorytellerMomentsCardComponent(
                                 theme = theme,
-                                foreignTeamId = teamId,
-                                numberOfItems = 0,
-                                onShareClick = null,
-                                storyTellerMomentsState = rememberStorytellerRowState(),
-                                moreMomentsTabAction = openMomentsTab
+                                collection = teamId,
+                                storytellerRowState = rememberStorytellerRowState(),
+                                onViewAllClick = openMomentsTab
                             )
                         }
                         FeedItemTeaser.Type.MATCH_INFO_HEADER -> {
@@ -144,67 +184,64 @@ fun OverviewScreen(
                             // and the click listener are set again each time rather than only at
                             // inflation.
                             AndroidViewBinding(MatchInfoHeaderBinding::inflate) {
-                                root.setBackgroundColor(theme.colors.background.toArgb())
+                                root.setBackgroundColor(theme.colors.elevation.background.toArgb())
                                 val header = overviewTeaserItem.teaser as OverviewMatchHeaderTeaser
                                 // The title is resolved against the Android context because this
                                 // view sits outside Compose string resolution.
                                 headerText.text = header.title.resolve(context)
                                 headerText.setTextColor(
                                     context.getColor(
-                                        if (header.isLive) R.color.club_detail_match_header_title_live
+                                        if (header.live) R.color.club_detail_match_header_title_live
                                         else R.color.club_detail_match_header_title
                                     )
                                 )
                                 secondaryText.setOnClickListener { openMatchesTab() }
-                                secondaryText.setTextColor(theme.colors.textLink.toArgb())
+                                secondaryText.setTextColor(theme.colors.brand.link.toArgb())
                                 secondaryText.text = context.getString(R.string.match_card_cta_match_detail)
                             }
                         }
 
                         FeedItemTeaser.Type.MATCH -> {
                             val match = overviewTeaserItem.teaser as MatchWrapper
-                            // Mapping runs during composition, so it is repeated on every
+                            // The latest polled data is shown when the polling service holds the
+                            // match. Mapping runs during composition, so it is repeated on every
                             // recomposition of this item.
-                            val mappedMatch = model.mapMatch(match)
+                            val mappedMatch = model.matchUnitCompositionMapper.buildMatchItem(
+                                model.matchPollingService.getMatch(match.id) ?: match,
+                                0,
+                                cardType = CardType.S_PLUS,
+                            )
+                            val phase = ThemeCompetitionPhase.fromName(mappedMatch.round?.phase?.name)
 
-                            Column(modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing)) {
+                            Column(modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.m)) {
                                 groupHeaderComponent(
                                     modifier = Modifier.padding(top = 0.dp),
-                                    uefaTheme = theme,
-                                    model = HeaderItem(
-                                        mappedMatch.date,
-                                        0,
-                                        mappedMatch.roundName,
-                                        mappedMatch.competitionId,
-                                        mappedMatch.groupName ?: "",
-                                        model.isDrawsEnabled(mappedMatch.competitionId),
-                                        mappedMatch.seasonYear,
-                                        null,
-                                        state.data.competitionTheme.theme
+                                    theme = overview.competitionTheme.theme,
+                                    item = HeaderItem(
+                                        date = mappedMatch.date,
+                                        pageIndex = 0,
+                                        subtitle = mappedMatch.matchLabel ?: "",
+                                        competitionId = mappedMatch.competitionId,
+                                        competitionLabel = mappedMatch.roundCompositionName,
+                                        displayCompetitionHeaders = true,
+                                        seasonYear = null,
+                                        themePhase = phase,
+                                        theme = model.competitionThemeFactory.create(
+                                            themeContextCompetitionId = mappedMatch.competitionId,
+                                            competitionId = mappedMatch.competitionId,
+                                            phase = phase,
+                                        ).theme,
                                     ),
-                                    headerColor = model.competitionThemeFactory
-                                        .create(mappedMatch.competitionId, mappedMatch.seasonYear)
-                                        .palette.headerColor(null),
-                                    isSingleItem = true,
-                                    displayRoundsName = model.rsRepository
-                                        .getContent(CoreContent.Type.MATCHES_DRAWS, match.match.competitionId)
-                                        ?.displayRoundsName ?: false
+                                    index = 0,
+                                    showSubtitle = model.rsRepository.shouldDisplayRoundsName(mappedMatch.competitionId)
                                 )
 
                                 matchItemComponent(
                                     modifier = Modifier,
-                                    uefaTheme = state.data.competitionTheme.theme,
-                                    item = mappedMatch,
-                                    isSingleItem = false,
-                                    matchUnitClick = { _ ->
-                                        mappedMatch.seasonYear?.toIntOrNull()?.let { seasonYear ->
-                                            model.openMatchDetail(
-                                                matchId = mappedMatch.info.id,
-                                                competitionId = mappedMatch.competitionId,
-                                                seasonYear = seasonYear,
-                                                phase = mappedMatch.phase
-                                            )
-                                        }
+                                    theme = overview.competitionTheme.theme,
+                                    matchItem = mappedMatch,
+                                    onClick = {
+                                        model.matchDetailOpener.openMatchDetail(mappedMatch.toMatchDetailOpenerData())
                                     }
                                 )
                             }
@@ -212,13 +249,14 @@ fun OverviewScreen(
                         FeedItemTeaser.Type.TEAM_SQUAD -> {
                             // The squad's own competition id is used, not one from the tab data.
                             val squad = overviewTeaserItem.teaser as OverviewSquadDataModelWrapper
-                            ClubSquadList(
-                                modifier = null,
-                                model = squad,
-                                competitionId = squad.competitionId,
-                                toolbarColor = overviewTabData.toolbarColor,
-                                onItemClick = model::playerDetailClicked,
-                                onSeeAll = openSquadTab
+                            ClubSquadHorizontalListComponent(
+                                dataWrapper = squad,
+                                competitionId = squad.competitionId ?: "",
+                                placeholderRes = overviewTabData.playerAvatarPlaceholder,
+                                playerDetailClick = { competitionId, player ->
+                                    model.openPlayerDetail(competitionId, player.id)
+                                },
+                                squadDetailClick = openSquadTab
                             )
                         }
                         FeedItemTeaser.Type.TEAM_FORM_GUIDE -> {
@@ -230,36 +268,19 @@ fun OverviewScreen(
                             FormGuideComponent(
                                 modifier = Modifier,
                                 model = FormGuideComponentTeamData(
-                                    seeAllLabel = ComposeStringBuilder(R.string.core_lib_club_stats_last_matches),
-                                    headline = ComposeStringBuilder(R.string.core_lib_from_guide_last_5_matches),
-                                    matchesForm = matches.map { formMatch ->
-                                        FormGuideMatchData(
-                                            FormGuideMatchData.MatchTeamData(formMatch.homeTeamId, formMatch.homeScore),
-                                            FormGuideMatchData.MatchTeamData(formMatch.awayTeamId, formMatch.awayScore),
-                                            FormGuideMatchData.FootballData(
-                                                formMatch.matchId,
-                                                formMatch.date,
-                                                formMatch.competitionId,
-                                                formMatch.status,
-                                                formMatch.region,
-                                                formMatch.seasonYear,
-                                                formMatch.phase
-                                            ),
-                                            formMatch.outcome
-                                        )
-                                    }
+                                    ComposeStringBuilder(R.string.core_lib_club_stats_last_matches),
+                                    ComposeStringBuilder(R.string.core_lib_from_guide_last_5_matches),
+                                    ArrayList(matches.map { it.toFormGuideMatchData() })
                                 ),
-                                onMatchClick = { footballData ->
-                                    UefaCoreConfiguration.getInstance().openers.matchDetail.open(
-                                        matchOpenerData = MatchDetailOpenerData(
-                                            uefaId = footballData.matchId,
+                                openMatchDetail = { footballData ->
+                                    model.matchDetailOpener.openMatchDetail(
+                                        MatchDetailOpenerData(
+                                            matchId = footballData.matchId,
                                             competitionId = footballData.competitionId,
-                                            competitionName = null,
                                             seasonYear = footballData.seasonYear,
-                                            isMenFinal = false,
-                                            coverageLevel = null,
-                                            isEuro = false,
-                                            phaseName = footballData.phase )
+                                            hasBottomNavigation = true,
+                                            phase = footballData.phase
+                                        )
                                     )
                                 }
                             )
@@ -271,55 +292,47 @@ fun OverviewScreen(
                             // below.
                             when(overviewStatsTeaser){
                                 is OverviewStatsTeaser -> {
-                                    (overviewStatsTeaser).let {
-                                        val title = stringResource(it.stats.title)
-                                        CollapsibleContentWithTitle(
-                                            title = title,
-                                            competitionModel = it.competitionModel,
-                                            backgroundColor = UefaTheme.colors.elevation.elevation01,
-                                            isOpen = isKeyStatsCardOpen,
-                                            showSeeAll = true,
-                                            onOpenChange = { isKeyStatsCardOpen = !isKeyStatsCardOpen },
-                                            onClick = openStatsTab
-                                        ) {
-                                            Box(modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing)) {
-                                                Column {
-                                                    KeyStatsDonutChart(stats = it.stats)
-                                                    KeyStatsTable(stats = it.stats)
-                                                }
-                                            }
+                                    // The card's link opens the statistics tab.
+                                    CollapsibleContentWithTitle(
+                                        title = stringResource(overviewStatsTeaser.keyStats.groupNameResId),
+                                        competitionModel = overviewStatsTeaser.competitionModel,
+                                        backgroundColor = UefaTheme.colors.elevation.elevation01,
+                                        expandedState = isKeyStatsCardOpen,
+                                        openStateChanged = {},
+                                        onMatchDetailClick = openStatsTab
+                                    ) {
+                                        Column(modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.m)) {
+                                            KeyStatsDonutChart(stats = overviewStatsTeaser.keyStats)
+                                            KeyStatsTable(stats = overviewStatsTeaser.keyStats)
                                         }
                                     }
                                 }
 
                                 is GoalscorersStatsTeaser -> {
-                                    overviewStatsTeaser.let {
-                                        CollapsibleContentWithTitle(
-                                            title = stringResource(it.stats.title),
-                                            competitionModel = it.competitionModel,
-                                            backgroundColor = UefaTheme.colors.elevation.elevation01,
-                                            isOpen = isGoalscorersCardOpen,
-                                            onOpenChange = { isGoalscorersCardOpen = !isGoalscorersCardOpen }
-                                        ) {
-                                            Box(modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing)) {
-                                                // With no goalscorers the card still shows its
-                                                // title, with an empty padded body.
-                                                if (it.stats.items.isNotEmpty()) {
-                                                    ListComponent(
-                                                        modifier = Modifier.padding(bottom = UefaTheme.sizes.spacing),
-                                                        items = it.stats.items,
-                                                        itemType = ItemState.Clickable(
-                                                            onClick = { item ->
-                                                                it.competitionId?.let { competitionId ->
-                                                                    model.playerDetailClicked(competitionId, item.itemId)
-                                                                }
-                                                            }
-                                                        ),
-                                                        isExpandable = false,
-                                                        toolbarColor = overviewTabData.toolbarColor
-                                                    )
-                                                }
-                                            }
+                                    CollapsibleContentWithTitle(
+                                        title = stringResource(overviewStatsTeaser.goalScorers.groupNameResId),
+                                        competitionModel = overviewStatsTeaser.competitionModel,
+                                        backgroundColor = UefaTheme.colors.elevation.elevation01,
+                                        expandedState = isGoalscorersCardOpen,
+                                        openStateChanged = {}
+                                    ) {
+                                        // With no goalscorers the card still shows its title, with
+                                        // an empty padded body. A goalscorer opens the player in
+                                        // the teaser's competition.
+                                        if (overviewStatsTeaser.goalScorers.data.isNotEmpty()) {
+                                            ListComponent(
+                                                modifier = Modifier.padding(
+                                                    horizontal = UefaTheme.sizes.spacing.m
+                                                ).padding(bottom = UefaTheme.sizes.spacing.m),
+                                                items = overviewStatsTeaser.goalScorers.data,
+                                                itemsState = ItemState.Clickable { item ->
+                                                    overviewStatsTeaser.competitionId?.let { competitionId ->
+                                                        model.openPlayerDetail(competitionId, item.id)
+                                                    }
+                                                },
+                                                showLastDivider = false,
+                                                placeholder = overviewTabData.playerAvatarPlaceholder
+                                            )
                                         }
                                     }
                                 }
@@ -333,16 +346,20 @@ fun OverviewScreen(
 
                     // Matches get a larger gap below them than the other teasers
                     if (overviewTeaserItem.type == FeedItemTeaser.Type.MATCH) {
-                        Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing))
+                        Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.m))
                     } else {
                         // Every type other than MATCH gets the small gap. This includes types that
                         // render nothing above, so those items still take up this much height.
                         Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.s))
                     }
-                }
-            }
-
-            }
-    }
-
 }
+
+/**
+ * One form guide match as the form guide component draws it.
+ */
+private fun FormGuideMatchModel.toFormGuideMatchData() = FormGuideMatchData(
+    FormGuideMatchData.MatchTeamData(homeTeamName, homeTeamScore),
+    FormGuideMatchData.MatchTeamData(awayTeamName, awayTeamScore),
+    FormGuideMatchData.FootballData(matchId, date, competitionId, competitionName, region, seasonYear, phase),
+    circle,
+)
