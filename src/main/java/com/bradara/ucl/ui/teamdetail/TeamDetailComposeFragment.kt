@@ -42,7 +42,8 @@ class TeamDetailComposeFragment : Hilt_TeamDetailComposeFragment() {
     /**
      * Optional argument; stays null when no tab is supplied.
      */
-    @Arg var tab: TeamDetailTab? = null
+    @JvmField @Arg(required = false)
+    var tab: TeamDetailTab? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -39,6 +39,7 @@ import com.bradara.android.core.rest.model.ClubFormGuideTeaser
 import com.bradara.euro2016.R
 import com.bradara.feature.common.components.ComposeStringBuilder
 import com.bradara.feature.common.components.base.LoadingPage
+import com.bradara.feature.common.datamodels.general.CoreContent
 import com.bradara.feature.common.datamodels.general.FeedItemTeaser
 import com.bradara.feature.core.navigation.MatchDetailOpenerData
 import com.bradara.feature.core.panenka.compose.Theme
@@ -204,7 +205,8 @@ private fun OverviewListItem(
                         FeedItemTeaser.Type.MATCH -> {
                             val match = overviewTeaserItem.teaser as MatchWrapper
                             // The latest polled data is shown when the polling service holds the
-                            // match. Mapping runs during composition, so it is repeated on every
+                            // match; the competition badge and round name follow the matches tab.
+                            // Mapping runs during composition, so it is repeated on every
                             // recomposition of this item.
                             val mappedMatch = model.matchUnitCompositionMapper.buildMatchItem(
                                 model.matchPollingService.getMatch(match.id) ?: match,
@@ -223,7 +225,11 @@ private fun OverviewListItem(
                                         subtitle = mappedMatch.matchLabel ?: "",
                                         competitionId = mappedMatch.competitionId,
                                         competitionLabel = mappedMatch.roundCompositionName,
-                                        displayCompetitionHeaders = true,
+                                        displayCompetitionHeaders = model.rsRepository.isCompetitionBadgeShown(
+                                            type = CoreContent.Type.MATCHES_DRAWS,
+                                            appCompetitionId = overview.competitionTheme.themeContextCompetitionId,
+                                            itemCompetitionId = mappedMatch.competitionId,
+                                        ),
                                         seasonYear = null,
                                         themePhase = phase,
                                         theme = model.competitionThemeFactory.create(
