@@ -29,10 +29,10 @@ class StatsComparisonComposeFragment : Hilt_StatsComparisonComposeFragment() {
     @Arg
     lateinit var firstArgs: StatsComparisonArgs
 
-    @Arg
+    @JvmField @Arg(required = false)
     var secondArgs: StatsComparisonArgs? = null
 
-    @Arg
+    @JvmField @Arg(required = false)
     var includeCompetitionName: Boolean? = null
 
     @Inject
