@@ -31,14 +31,16 @@ internal fun CollapsibleStatsCard(
     model: StatsCollapsibleCardViewModel,
     openState: MutableState<Boolean>
 ) {
+    // The card writes its open state itself, so the toggle needs no callback of its own.
     CollapsibleContentWithTitle(
-        title = model.getTitle().resolveComposable(),
+        title = model.title.resolveComposable(),
         titleColor = UefaTheme.colors.neutral.text01,
-        isExpanded = openState.value,
-        onToggle = { openState.value = it },
+        backgroundColor = UefaTheme.colors.elevation.elevation01,
+        expandedState = openState,
+        openStateChanged = {},
         contentPadding = PaddingValues(UefaTheme.sizes.spacing.m),
         content = {
-            model.getRows().onEach {
+            model.rows.onEach {
                 StatsRow(it)
             }
         }
@@ -48,7 +50,7 @@ internal fun CollapsibleStatsCard(
 @Composable
 internal fun StatsRow(model: StatsRowViewModel) {
     val homeStatValue = model.homeStatValue
-    val awayStatValue = model.awayStatValue
+    val awayStatValue = model.awayStatsValue
     val totalValue = homeStatValue + awayStatValue
     // This is the home share of the combined total, as a percentage. For example, home 3 and away
     // 1 give 75 here and 25 for away. A zero total gives 0 for both sides instead of dividing by
@@ -75,10 +77,10 @@ internal fun StatsRow(model: StatsRowViewModel) {
                 )
             )
             val singleDonutChartRowData = SingleDonutChartRowData(
-                donutChartData = donutChartItemsData,
                 donutDisplayText = displayName,
                 leftDisplayText = homeDisplayValue,
                 rightDisplayText = awayDisplayValue,
+                donutChartData = donutChartItemsData,
             )
 
             Box(
@@ -90,14 +92,14 @@ internal fun StatsRow(model: StatsRowViewModel) {
         }
         StatsRowViewModelType.HORIZONTAL -> {
             val twoDataRowData = HorizontalTwoValueRowData(
-                homeValue = model.homeDisplayValue,
-                ruleText = model.displayName,
-                awayValue = model.awayDisplayValue,
-                barLeft = BarItem(
+                leftText = model.homeDisplayValue,
+                middleText = model.displayName,
+                rightText = model.awayDisplayValue,
+                barItemLeft = BarItem(
                     color = UefaTheme.colors.data.data01, // Home value color
                     percentage = homeAdjustedValue
                 ),
-                barRight = BarItem(
+                barItemRight = BarItem(
                     color = UefaTheme.colors.data.data02, // Away value color
                     percentage = awayAdjustedValue
                 )
@@ -115,24 +117,24 @@ internal fun StatsRow(model: StatsRowViewModel) {
         // other.
         StatsRowViewModelType.SIDES_CIRCULAR -> {
             val homeDonutChartData = DonutChartSmallData(
-                donutChartItem = DonutChartItemData(
+                donutChartData = DonutChartItemData(
                     color = UefaTheme.colors.data.data01, // Home value color
                     percentage = homeStatValue
                 ),
-                bottomText = homeDisplayValue
+                displayText = homeDisplayValue
             )
             val awayDonutChartData = DonutChartSmallData(
-                donutChartItem = DonutChartItemData(
+                donutChartData = DonutChartItemData(
                     color = UefaTheme.colors.data.data02, // Away value color
                     percentage = awayStatValue
                 ),
-                bottomText = awayDisplayValue
+                displayText = awayDisplayValue
             )
 
             val doubleDonutChartRowData = DoubleDonutChartRowData(
-                leftDonutData = homeDonutChartData,
-                rightDonutData = awayDonutChartData,
-                displayText = displayName
+                leftDonutChartData = homeDonutChartData,
+                rightDonutChartData = awayDonutChartData,
+                centerText = displayName
             )
 
             val padding = UefaTheme.sizes.spacing.m
