@@ -1,5 +1,11 @@
 package com.bradara.ucl.di.navigation
 
+import com.bradara.feature.core.navigation.TeamDetailOpener
+import com.bradara.ucl.di.openers.TeamDetailOpenerImpl
+import com.bradara.feature.playerranking.PlayerRankingOpener
+import com.bradara.ucl.di.openers.PlayerRankingOpenerImpl
+import com.bradara.feature.core.navigation.PlayerDetailOpener
+import com.bradara.ucl.di.PlayerDetailOpenerImpl
 import com.bradara.feature.eventcompanion.settings.EventCompanionSettingsOpener
 import com.bradara.ucl.di.openers.EventCompanionSettingsOpenerImpl
 import com.bradara.feature.core.navigation.LandeLiaOpener
@@ -198,4 +204,13 @@ abstract class OpenersModule {
 
     @Binds
     abstract fun bindEventCompanionSettingsOpener(opener: EventCompanionSettingsOpenerImpl): EventCompanionSettingsOpener
+
+    @Binds
+    abstract fun bindPlayerDetailOpener(opener: PlayerDetailOpenerImpl): PlayerDetailOpener
+
+    @Binds
+    abstract fun bindPlayerRankingOpener(opener: PlayerRankingOpenerImpl): PlayerRankingOpener
+
+    @Binds
+    abstract fun bindTeamDetailOpener(opener: TeamDetailOpenerImpl): TeamDetailOpener
 }

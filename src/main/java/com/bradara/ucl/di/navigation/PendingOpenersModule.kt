@@ -7,17 +7,11 @@ import com.bradara.feature.draw.DrawDetailOpener
 import com.bradara.feature.drawdetail.DrawDetailOpenerImpl
 import com.bradara.feature.match.MatchDetailOpenerImpl
 import com.bradara.feature.core.navigation.HospitalityHubOpener
-import com.bradara.feature.core.navigation.PlayerDetailOpener
-import com.bradara.feature.core.navigation.TeamDetailOpener
 import com.bradara.feature.eventcompanion.EventCompanionOpener
-import com.bradara.feature.playerranking.PlayerRankingOpener
 import com.bradara.feature.presentation.video.UefaTvVideoOpener
 import com.bradara.feature.stats.comparison.presentation.screen.StatsComparisonOpener
-import com.bradara.ucl.di.PlayerDetailOpenerImpl
 import com.bradara.ucl.di.openers.EventCompanionOpenerImpl
 import com.bradara.ucl.di.openers.HospitalityHubOpenerImpl
-import com.bradara.ucl.di.openers.PlayerRankingOpenerImpl
-import com.bradara.ucl.di.openers.TeamDetailOpenerImpl
 import com.bradara.ucl.di.openers.UefaTvVideoOpenerImpl
 import com.bradara.ucl.helper.opener.StatsComparisonOpenerImpl
 import dagger.Binds
@@ -39,16 +33,7 @@ abstract class PendingOpenersModule {
     abstract fun bindHospitalityHubOpener(opener: HospitalityHubOpenerImpl): HospitalityHubOpener
 
     @Binds
-    abstract fun bindPlayerRankingOpener(opener: PlayerRankingOpenerImpl): PlayerRankingOpener
-
-    @Binds
-    abstract fun bindTeamDetailOpener(opener: TeamDetailOpenerImpl): TeamDetailOpener
-
-    @Binds
     abstract fun bindUefaTvVideoOpener(opener: UefaTvVideoOpenerImpl): UefaTvVideoOpener
-
-    @Binds
-    abstract fun bindPlayerDetailOpener(opener: PlayerDetailOpenerImpl): PlayerDetailOpener
 
     @Binds
     abstract fun bindStatsComparisonOpener(opener: StatsComparisonOpenerImpl): StatsComparisonOpener
