@@ -23,6 +23,7 @@ import androidx.lifecycle.lifecycleScope
 import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
 import com.bradara.android.core.component.ui.compose.fragment.ComposeFragmentContainer
 import com.bradara.android.core.helper.MatchWrapper
+import com.bradara.android.core.helper.toLineUpFragmentArgs
 import com.bradara.android.core.helper.contentprovider.season.SeasonProvider
 import com.bradara.android.core.rest.settings.SettingsHelperV2
 import com.bradara.android.core.service.matchevent.GoalHeaderNotification
@@ -30,6 +31,7 @@ import com.bradara.android.core.service.matchevent.MatchEventNotificationService
 import com.bradara.android.core.ui.matchdetail.standings.MatchStandingsComposeFragmentBuilder
 import com.bradara.android.core.util.ParcelizeArgBundler
 import com.bradara.android.videoplayer.VideoPlayerManager
+import com.bradara.android.videoplayer.resolveUrl
 import com.bradara.euro2016.R
 import com.bradara.feature.core.configuration.CompetitionSwitcher
 import com.bradara.feature.core.navigation.MatchDetailOpenerData
@@ -41,6 +43,7 @@ import com.bradara.feature.core.navigation.TeamNotificationSettingsOpener
 import com.bradara.feature.core.panenka.compose.Theme
 import com.bradara.feature.core.panenka.compose.ThemeCompetitionPhase
 import com.bradara.feature.core.panenka.compose.ThemeProvider
+import com.bradara.feature.core.panenka.compose.getThemeForCompetitionAndPhase
 import com.bradara.feature.core.tracking.global.GlobalTracker
 import com.bradara.feature.eidos.selritia.SelritiaScreen
 import com.bradara.feature.eidos.selritia.MatchSelritiaScreenArgs
@@ -110,13 +113,18 @@ class MatchDetailFragmentV2 : Hilt_MatchDetailFragmentV2() {
 
     private val matchId by lazy { args.matchId }
 
+    // Made on the lineups tab's first composition, after TabPageComponent has set matchWrapper.
     private val lineUpViewModel by viewModels<LineUpViewModel> {
-        lineUpViewModelFactory
+        LineUpViewModel.createViewModelFactory(
+            lineUpViewModelFactory,
+            matchWrapper.toLineUpFragmentArgs(settingsHelper, true),
+            matchWrapper.lineupStatus
+        )
     }
 
     private val seasonYear by lazy { args.seasonYear }
 
-    override fun isBottomNavigationVisible(): Boolean = args.hasBottomNavigation
+    override fun isTopLevel(): Boolean = args.hasBottomNavigation
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
@@ -126,9 +134,9 @@ class MatchDetailFragmentV2 : Hilt_MatchDetailFragmentV2() {
         // Only landscape and portrait change fullscreen. Any other orientation value updates the
         // state but leaves fullscreen as it was.
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            content.enterFullscreen()
+            navigator.enterFullScreen()
         } else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
-            content.exitFullscreen()
+            navigator.exitFullScreen()
         }
     }
 
@@ -145,7 +153,7 @@ class MatchDetailFragmentV2 : Hilt_MatchDetailFragmentV2() {
         args = ParcelizeArgBundler().get<MatchDetailOpenerData>("args", arguments)!!
 
         if (arguments.containsKey("hasBottomNavigation")) {
-            hasBottomNavigation = arguments.getBoolean("hasBottomNavigation")
+            isTopLevel = arguments.getBoolean("hasBottomNavigation")
         }
         val hasStartTab =
             arguments.getBoolean("com.hannesdorfmann.fragmentargs.custom.bundler.2312A478rand.startTab")
@@ -163,7 +171,7 @@ class MatchDetailFragmentV2 : Hilt_MatchDetailFragmentV2() {
                     try {
                         when (it) {
                             is GoalHeaderNotification ->
-                                matchDetailViewModel.showGoalHeader()
+                                matchDetailViewModel.showGoalHeaderNotification()
 
                             else -> Unit
                         }
@@ -195,18 +203,18 @@ class MatchDetailFragmentV2 : Hilt_MatchDetailFragmentV2() {
         // The audio-stream teardown runs before super.onDestroy(). When a video was also playing,
         // audio playback is resumed and the video manager is flagged accordingly.
         if (audioStreamActive) {
-            audioStreamService.stopRequested.value = true
-            audioStreamService.isInMatchDetail = false
+            audioStreamService.loadingState.value = true
+            audioStreamService.isIdle = false
             if (videoPlaying) {
-                videoPlayerManager.audioPlaybackResumed = true
-                audioStreamService.resumePlayback()
+                videoPlayerManager.audioStreamAllowed = true
+                audioStreamService.onPlayPauseClick()
             }
         }
 
         super.onDestroy()
 
         if (videoPlayerManager.isPlaying()) {
-            content.stopVideo()
+            videoPlayerManager.pause(videoPlayerManager.currentAsset?.resolveUrl(), false)
         }
 
         // Cleared on every destroy, whether or not a video played, so no position carries over to
@@ -220,7 +228,7 @@ class MatchDetailFragmentV2 : Hilt_MatchDetailFragmentV2() {
         // model means no prompt is shown.
         val dataModel = infoPromptViewModel.buildReviewPrompt(lastTag)
         dataModel?.run {
-            content.showInfoPrompt(this)
+            navigator.showInfoPrompt(this)
             InAppReviewTrackingHelper.Screen.trackPrimingScreen(competitionSwitcher.getSelectedCompetition())
         }
 
@@ -270,7 +278,7 @@ class MatchDetailFragmentV2 : Hilt_MatchDetailFragmentV2() {
             val provider = themeProvider
             val phase = ThemeCompetitionPhase.fromName(args.phase)
             val season = args.seasonYear?.toString() ?: matchWrapper.matchData.seasonYear.toString()
-            provider.getTheme(provider.themeConfig().themeIdFor(competitionCode, season, phase))
+            provider.getThemeForCompetitionAndPhase(args.competitionId, season, phase)
         }
         // Reassigned on every composition of a tab, so it holds the wrapper last rendered.
         this.matchWrapper = matchWrapper
