@@ -4,6 +4,7 @@ import com.bradara.feature.match.api.model.LiveScore
 import com.bradara.feature.match.api.model.Match
 import com.bradara.feature.match.api.model.event.EventResponse
 import com.bradara.feature.match.api.model.lineup.LineupResponse
+import com.bradara.feature.match.api.source.MatchLocalDataSource
 import com.bradara.feature.match.api.source.MatchRemoteDataSource
 import javax.inject.Inject
 
@@ -13,7 +14,11 @@ import javax.inject.Inject
  */
 class MatchRepository @Inject constructor(
     val remoteDataSource: MatchRemoteDataSource,
+    val localDataSource: MatchLocalDataSource,
 ) {
+
+    /** The header video shows unless the user hid it for this match. */
+    fun isVideoPagerVisible(matchId: String): Boolean = matchId !in localDataSource.favoriteMatchIds
 
     suspend fun getMatch(matchId: String): Match? = remoteDataSource.loadMatch(matchId)
 
