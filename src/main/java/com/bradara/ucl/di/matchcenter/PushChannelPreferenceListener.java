@@ -3,14 +3,17 @@ package com.bradara.ucl.di.matchcenter;
 import android.content.SharedPreferences;
 
 import com.bradara.feature.core.push.channel.PushChannel;
+import com.bradara.feature.match.presentation.center.MatchDetailConfig;
 
 import java.util.ArrayList;
 import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Forwards every shared preference change to changeHandler, flagged by whether the changed key
@@ -22,9 +25,9 @@ public final class PushChannelPreferenceListener implements SharedPreferences.On
 
     public final CoroutineScope scope;
 
-    public final MatchModule$providesMatchDetailConfig$1 changeHandler;
+    public final MatchDetailConfig changeHandler;
 
-    public PushChannelPreferenceListener(Set<PushChannel> pushChannels, CoroutineScope scope, MatchModule$providesMatchDetailConfig$1 changeHandler) {
+    public PushChannelPreferenceListener(Set<PushChannel> pushChannels, CoroutineScope scope, MatchDetailConfig changeHandler) {
         this.pushChannels = pushChannels;
         this.scope = scope;
         this.changeHandler = changeHandler;
@@ -41,6 +44,8 @@ public final class PushChannelPreferenceListener implements SharedPreferences.On
         // Tells the handler whether the changed key belongs to one of the push channels
         boolean isChannelKey = CollectionsKt.contains(channelKeys, key);
         // The handler is launched in scope for every change, including keys that match no channel.
-        BuildersKt.c(this.scope, null, null, new MatchModule$providesMatchDetailConfig$1$registerPreferenceChange$1$1(this.changeHandler, isChannelKey, null), 3);
+        // The handler's updates keep one value and drop the oldest, so the emit never waits.
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (coroutineScope, continuation) -> this.changeHandler.getUpdates().tryEmit(isChannelKey));
     }
 }

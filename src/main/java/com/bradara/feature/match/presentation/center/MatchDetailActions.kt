@@ -31,7 +31,7 @@ class TargetViewModel(
                 // Throws unless the state is Success, as in mode 0.
                 val state = (uiState.value as UIState.Success<MatchDetailUiState>).data
                 // An index outside tabs leaves the state untouched instead of throwing.
-                val tab = state.matchHeaderModel.tabs.getOrNull(index)
+                val tab = state.matchHeaderModel.availableTabs.getOrNull(index)
                 if (tab != null) {
                     uiState.value = UIState.Success(
                         state.copy(matchHeaderModel = state.matchHeaderModel.copy(selectedTab = tab)),
@@ -45,7 +45,7 @@ class TargetViewModel(
                 val state = (uiState.value as? UIState.Success<MatchDetailUiState>)?.data
                 if (state != null) {
                     val headerModel = state.matchHeaderModel
-                    val streaming = headerModel.streaming
+                    val streaming = headerModel.streamingUiModel
                     // Applies the new value to every YouTube stream, other videos stay unchanged.
                     val updatedStreaming = if (streaming != null) {
                         // A null video list becomes an empty one, so streaming stays non-null
@@ -62,7 +62,7 @@ class TargetViewModel(
                         null
                     }
                     uiState.value = UIState.Success(
-                        state.copy(matchHeaderModel = headerModel.copy(streaming = updatedStreaming)),
+                        state.copy(matchHeaderModel = headerModel.copy(streamingUiModel = updatedStreaming)),
                     )
                 }
             }

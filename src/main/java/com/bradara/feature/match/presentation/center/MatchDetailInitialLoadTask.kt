@@ -17,7 +17,8 @@ internal class MatchDetailInitialLoadTask(
         // Any exception from loading, mapping or tracker setup turns into an Error state.
         try {
             val wrapper = config.loadMatchWrapper(matchId)
-            config.polling.addMatch(wrapper as MatchWrapper)
+            // Cached in the polling service, so that the live scores it polls are merged into it.
+            (wrapper as MatchWrapper).let { config.polling.matchesById[it.matchData.id] = it }
             val isVideoPagerVisible = viewModel.matchRepository.isVideoPagerVisible(matchId)
             val header = config.mapToMatchHeaderModel(
                 wrapper,
@@ -32,7 +33,7 @@ internal class MatchDetailInitialLoadTask(
             Storyteller.setStorytellerDelegate(
                 StorytellerTracker(
                     StorytellerTracker.Type.MATCH, viewModel.rsRepository
-                        .getCompetition(header.matchUnitDataModel.competition.id), viewModel.linkNavigationHandler
+                        .getCompetition(header.matchUnitDataModel.generalInfo.matchCompetitionId), viewModel.linkNavigationHandler
                 )
             )
             viewModel.uiState.value = UIState.Success(uiModel)

@@ -27,7 +27,7 @@ class MatchDetailPollingAction(
                 val uiState = viewModel.uiState
                 val state = (uiState.value as? UIState.Success<MatchDetailUiState>)?.data
                 if (state != null) {
-                    val matchId = state.matchHeaderModel.matchUnitDataModel.id
+                    val matchId = state.matchHeaderModel.matchUnitDataModel.matchId
                     // Toggles whether the header video is shown for this match.
                     val favoriteList = matchRepository.localDataSource.favoriteMatchIds
                     // Removes the id when present and adds it when absent, so two calls leave the
@@ -39,7 +39,7 @@ class MatchDetailPollingAction(
                     }
                     // Read after the list changes, so the tracked event matches the new
                     // visibility.
-                    if (matchRepository.isVideoVisible(matchId)) {
+                    if (matchRepository.isVideoPagerVisible(matchId)) {
                         GlobalTrackerHelper.VideoVisibility.track(
                             VideoVisibilityTrackingDefinition("video_header_show", "Show video", "match"),
                         )
@@ -54,7 +54,7 @@ class MatchDetailPollingAction(
                     uiState.value = UIState.Success(
                         state.copy(
                             matchHeaderModel = state.matchHeaderModel.copy(
-                                isVideoVisible = matchRepository.isVideoVisible(matchId),
+                                isVideoPagerVisible = matchRepository.isVideoPagerVisible(matchId),
                             ),
                         ),
                     )

@@ -24,7 +24,6 @@ import com.bradara.feature.match.api.repository.MatchRepository
 import com.bradara.feature.match.presentation.timeline.TimelinePoolingService
 import com.bradara.feature.match.presentation.timeline.timelineEventTypes
 import com.bradara.feature.match.ui.match.center.models.UefaVideoUiModel
-import com.bradara.ucl.di.matchcenter.MatchDetailConfig
 import com.bradara.ucl.di.matchcenter.PushChannelPreferenceListener
 import com.bradara.ucl.helper.idp.IdpHelper
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -74,7 +73,7 @@ class MatchDetailScreenViewModel @Inject constructor(
      * Any phase other than PREQUALIFYING or QUALIFYING, including null, uses the TOURNAMENT theme.
      */
     val theme: Theme = themeProvider.getThemeForCompetitionAndPhase(
-        openerData?.competitionId ?: competitionSwitcher.getSelectedCompetition().competitionId,
+        openerData?.competitionId ?: competitionSwitcher.getSelectedCompetition().competitionId.orEmpty(),
         openerData?.seasonYear.toString(),
         when (openerData?.phase) {
             "PREQUALIFYING" -> ThemeCompetitionPhase.PREQUALIFYING
@@ -83,13 +82,13 @@ class MatchDetailScreenViewModel @Inject constructor(
         }
     )
     /**
-     * Unlike the theme above, the phase here comes from ThemeCompetitionPhase.fromValue rather
+     * Unlike the theme above, the phase here comes from ThemeCompetitionPhase.fromName rather
      * than the explicit mapping.
      */
     val resourceId: Int = (uiResources.getResourcesForCompetition(
-        openerData?.competitionId ?: competitionSwitcher.getSelectedCompetition().competitionId,
+        openerData?.competitionId ?: competitionSwitcher.getSelectedCompetition().competitionId.orEmpty(),
         openerData?.seasonYear.toString(),
-        ThemeCompetitionPhase.fromValue(openerData?.phase)
+        ThemeCompetitionPhase.fromName(openerData?.phase)
     ) as CoreUiResources).getMatchDetailHeaderBackground()
 
     var pollingJob: Job? = null
@@ -102,14 +101,34 @@ class MatchDetailScreenViewModel @Inject constructor(
         return matchDetailConfig
     }
 
+    /** Loads the match and publishes the first state (MatchDetailInitialLoadTask). */
+    fun initialLoad(matchId: String) {
+        viewModelScope.launch { MatchDetailInitialLoadTask(this@MatchDetailScreenViewModel, matchId).run() }
+    }
+
+    /** Follows the match's polled updates until the caller's job ends. */
+    suspend fun subscribeMatchUpdates(matchId: String) =
+        MatchDetailSubscribeMatchUpdatesTask(this, matchId).run()
+
+    /** Starts the timeline polling of the match. */
+    fun loadData(matchId: String) {
+        viewModelScope.launch { MatchDetailLoadDataTask(this@MatchDetailScreenViewModel, matchId).run() }
+    }
+
+    suspend fun trackTabSelected(state: MatchDetailUiState, tabIndex: Int) =
+        MatchDetailTrackTabSelectedTask(state, tabIndex, this).run()
+
+    /** Copies whether the player is showing an ad into the header; MatchDetailLifecycleObserver's timer calls it. */
+    suspend fun pollForAd() = MatchDetailAdPollingTask(this).run()
+
     /**
      * The listener is kept in cachedState so onCleared can unregister this same instance.
      */
     init {
         matchDetailConfig.cachedState = PushChannelPreferenceListener(
-            enabledTabs = matchDetailConfig.enabledTabs,
-            scope = matchDetailConfig.scope,
-            config = matchDetailConfig
+            matchDetailConfig.enabledTabs,
+            matchDetailConfig.scope,
+            matchDetailConfig
         ).also {
             matchDetailConfig.preferences.registerOnSharedPreferenceChangeListener(it)
         }
@@ -132,14 +151,14 @@ class MatchDetailScreenViewModel @Inject constructor(
         }
 
         viewModelScope.launch {
-            timelinePollingService.getExposedEventsFlow().collectLatest { pair ->
+            timelinePollingService.exposedEventsFlow.collectLatest { pair ->
                 val (id, events) = pair
                 // The polling service may emit events for other matches, and only this match's
                 // events are used.
                 if (id != openerData?.matchId) return@collectLatest
                 // This is set before the Success check so the initial load can use the latest goal
                 // flag.
-                isGoalScored = events.any { it.eventType in timelineEventTypes }
+                isGoalScored = events.any { it.type in timelineEventTypes }
                 val currentUiState =
                     uiState.value as? UIState.Success ?: return@collectLatest
                 val wrapper = currentUiState.data.matchWrapper
@@ -165,7 +184,7 @@ class MatchDetailScreenViewModel @Inject constructor(
         viewModelScope.launch {
             // Only UefaVideoUiModel entries are rebuilt. Other video models pass through
             // unchanged.
-            IdpHelper.getLoginState().collectLatest { isLogged ->
+            IdpHelper.loginState.collectLatest { isLogged ->
                 val currentState = uiState.value as? UIState.Success ?: return@collectLatest
                 val matchHeaderModel = currentState.data.matchHeaderModel
                 val streamingUiModel = matchHeaderModel.streamingUiModel?.let { streaming ->
@@ -180,7 +199,7 @@ class MatchDetailScreenViewModel @Inject constructor(
                                 videoAsset = currentHeader.videoAsset,
                                 videoTitle = currentHeader.videoTitle,
                                 shouldDisplayTitle = currentHeader.shouldDisplayTitle,
-                                isLocked = isLogged,
+                                isUnlocked = isLogged,
                                 videoThumbnail = currentHeader.videoThumbnail
                             )
                             UefaVideoUiModel(newHeader)

@@ -40,33 +40,33 @@ internal class MatchDetailTrackTabSelectedTask(
         val awayTeamSlug = matchData.awayTeam.internationalName
         // The competition is null when the id is not in the settings, and it is passed on as null.
         val competition =
-            UefaCoreConfiguration.getInstance().settings.getCompetitions()[competitionId] as Competition?
+            UefaCoreConfiguration.getInstance().rsRepository.getCompetitionsMap()[competitionId]
         val definition = when (tab) {
             // Overview uses the bare match path. The other tabs add a suffix that ends with a
             // slash.
             TabUiModel.Tab.OVERVIEW -> ScreenTrackingDefinition(
-                section = "match",
-                pageCategory = "current season",
-                pageChannel = "matches",
-                pageType = matchId,
+                pageType = "match",
+                innerPageSubType = "current season",
+                contentSection1 = "matches",
+                contentSection2 = matchId,
                 competition = competition,
-                screenPath = MatchDetailScreenTracking.buildMatchPath(matchId, homeTeamSlug, awayTeamSlug),
-                extras = MatchDetailScreenTracking.createTrackingBundle(
+                screenNameSuffix = MatchDetailScreenTracking.buildMatchPath(matchId, homeTeamSlug, awayTeamSlug),
+                extraParameters = MatchDetailScreenTracking.createTrackingBundle(
                     matchId, matchTrackingStatus, legacyHomeTeamId, homeTeamSlug,
                     legacyAwayTeamId, awayTeamSlug, competitionId
                 )
             )
 
             TabUiModel.Tab.LINEUPS -> ScreenTrackingDefinition(
-                section = "lineups",
-                pageCategory = "current season",
-                pageChannel = "matches",
-                pageType = matchId,
+                pageType = "lineups",
+                innerPageSubType = "current season",
+                contentSection1 = "matches",
+                contentSection2 = matchId,
                 competition = competition,
-                screenPath = MatchDetailScreenTracking.buildMatchPath(
+                screenNameSuffix = MatchDetailScreenTracking.buildMatchPath(
                     matchId, homeTeamSlug, awayTeamSlug
                 ) + "lineups/",
-                extras = MatchDetailScreenTracking.createTrackingBundle(
+                extraParameters = MatchDetailScreenTracking.createTrackingBundle(
                     matchId, matchTrackingStatus, legacyHomeTeamId, homeTeamSlug,
                     legacyAwayTeamId, awayTeamSlug, competitionId
                 )
@@ -75,30 +75,30 @@ internal class MatchDetailTrackTabSelectedTask(
             // Stats is the only tab whose page category is "match" rather than a tab-specific or
             // season value.
             TabUiModel.Tab.STATS -> ScreenTrackingDefinition(
-                section = "stats",
-                pageCategory = "match",
-                pageChannel = "matches",
-                pageType = matchId,
+                pageType = "stats",
+                innerPageSubType = "match",
+                contentSection1 = "matches",
+                contentSection2 = matchId,
                 competition = competition,
-                screenPath = MatchDetailScreenTracking.buildMatchPath(
+                screenNameSuffix = MatchDetailScreenTracking.buildMatchPath(
                     matchId, homeTeamSlug, awayTeamSlug
                 ) + "statistics/",
-                extras = MatchDetailScreenTracking.createTrackingBundle(
+                extraParameters = MatchDetailScreenTracking.createTrackingBundle(
                     matchId, matchTrackingStatus, legacyHomeTeamId, homeTeamSlug,
                     legacyAwayTeamId, awayTeamSlug, competitionId
                 )
             )
 
             TabUiModel.Tab.INFO -> ScreenTrackingDefinition(
-                section = "matchinfo",
-                pageCategory = "current season",
-                pageChannel = "matches",
-                pageType = matchId,
+                pageType = "matchinfo",
+                innerPageSubType = "current season",
+                contentSection1 = "matches",
+                contentSection2 = matchId,
                 competition = competition,
-                screenPath = MatchDetailScreenTracking.buildMatchPath(
+                screenNameSuffix = MatchDetailScreenTracking.buildMatchPath(
                     matchId, homeTeamSlug, awayTeamSlug
                 ) + "matchinfo/",
-                extras = MatchDetailScreenTracking.createTrackingBundle(
+                extraParameters = MatchDetailScreenTracking.createTrackingBundle(
                     matchId, matchTrackingStatus, legacyHomeTeamId, homeTeamSlug,
                     legacyAwayTeamId, awayTeamSlug, competitionId
                 )
@@ -111,15 +111,15 @@ internal class MatchDetailTrackTabSelectedTask(
                 val isStandingsEnabled =
                     builder.rsRepository.isStandingsEnabled(competitionIdTracking)
                 ScreenTrackingDefinition(
-                    section = "standings",
-                    pageCategory = if (isStandingsEnabled) "league table" else "group standings",
-                    pageChannel = "matches",
-                    pageType = matchId,
+                    pageType = "standings",
+                    innerPageSubType = if (isStandingsEnabled) "league table" else "group standings",
+                    contentSection1 = "matches",
+                    contentSection2 = matchId,
                     competition = competition,
-                    screenPath = MatchDetailScreenTracking.buildMatchPath(
+                    screenNameSuffix = MatchDetailScreenTracking.buildMatchPath(
                         matchId, homeTeamSlug, awayTeamSlug
                     ) + "standings/",
-                    extras = MatchDetailScreenTracking.createTrackingBundle(
+                    extraParameters = MatchDetailScreenTracking.createTrackingBundle(
                         matchId, matchTrackingStatus, legacyHomeTeamId, homeTeamSlug,
                         legacyAwayTeamId, awayTeamSlug, competitionId
                     )
@@ -127,15 +127,15 @@ internal class MatchDetailTrackTabSelectedTask(
             }
 
             TabUiModel.Tab.TIMELINE -> ScreenTrackingDefinition(
-                section = "timeline",
-                pageCategory = "timeline",
-                pageChannel = "matches",
-                pageType = matchId,
+                pageType = "timeline",
+                innerPageSubType = "timeline",
+                contentSection1 = "matches",
+                contentSection2 = matchId,
                 competition = competition,
-                screenPath = MatchDetailScreenTracking.buildMatchPath(
+                screenNameSuffix = MatchDetailScreenTracking.buildMatchPath(
                     matchId, homeTeamSlug, awayTeamSlug
                 ) + "timeline/",
-                extras = MatchDetailScreenTracking.createTrackingBundle(
+                extraParameters = MatchDetailScreenTracking.createTrackingBundle(
                     matchId, matchTrackingStatus, legacyHomeTeamId, homeTeamSlug,
                     legacyAwayTeamId, awayTeamSlug, competitionId
                 )
