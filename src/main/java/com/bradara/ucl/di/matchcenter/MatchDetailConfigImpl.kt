@@ -9,6 +9,7 @@ import com.bradara.euro2016.R
 import com.bradara.feature.common.api.teams.FollowedTeamsController
 import com.bradara.feature.core.navigation.LoginManagerProvider
 import com.bradara.feature.core.navigation.TabUiModel
+import com.bradara.feature.core.push.channel.PushChannel
 import com.bradara.feature.core.utils.isLightMode
 import com.bradara.feature.match.presentation.center.MatchDetailConfig
 import com.bradara.feature.match.ui.data.legacy.MatchStatusModel
@@ -21,38 +22,40 @@ import kotlinx.coroutines.withContext
 
 class MatchDetailConfigImpl(
     private val loginManagerProvider: LoginManagerProvider,
-    private val preferences: SharedPreferences,
-    private val enabledTabs: Set<TabType>,
-    private val scope: CoroutineScope,
+    override val preferences: SharedPreferences,
+    override val enabledTabs: Set<PushChannel>,
+    override val scope: CoroutineScope,
     private val dispatcher: CoroutineDispatcher,
     private val matchService: MatchService,
-    private val pollingService: MatchPollingService,
+    override val polling: MatchPollingService,
     private val headerMapper: MatchHeaderUiModelMapper,
     private val followedTeams: FollowedTeamsController,
     private val application: Application,
-    private val tabsBuilder: MatchCenterTabsBuilder,
+    override val tabsBuilder: MatchCenterTabsBuilder,
 ) : MatchDetailConfig {
 
-    var preferenceListener: SharedPreferences.OnSharedPreferenceChangeListener? = null
+    override var cachedState: SharedPreferences.OnSharedPreferenceChangeListener? = null
     /**
      * Replays the last value to new collectors; with DROP_OLDEST, tryEmit always succeeds and only
      * the latest value is kept.
      */
     val updates: MutableSharedFlow<Boolean?> = MutableSharedFlow(1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
+    override fun getUpdates(): MutableSharedFlow<Boolean?> = updates
+
     // Returns the notification icon and its accessibility text, or null when the match is no longer running
-    fun buildNotificationLabel(matchWrapperAny: Any): Pair<Int, String>? {
+    override fun buildNotificationLabel(matchWrapperAny: Any): Pair<Int, String>? {
         // Throws ClassCastException if the argument is not a MatchWrapper.
         val matchWrapper = matchWrapperAny as MatchWrapper
         // Only a match that is not finished, abandoned, postponed, cancelled or of unknown status
         // gets a label.
         val isOngoing =
-            !matchWrapper.isFinished() && MatchStatusModel.ABANDONED != matchWrapper.getStatus() && !matchWrapper.isPostponed() &&
-                    MatchStatusModel.CANCELED != matchWrapper.getStatus() && MatchStatusModel.UNKNOWN != matchWrapper.getStatus()
+            !matchWrapper.isFinished && MatchStatusModel.ABANDONED != matchWrapper.status && !matchWrapper.isPostponed &&
+                    MatchStatusModel.CANCELED != matchWrapper.status && MatchStatusModel.UNKNOWN != matchWrapper.status
 
-        val followedTeamsMap = followedTeams.getTeamOrderMap(matchWrapper.matchData.matchId)
-        val homeTeamTeamsMap = followedTeams.getTeamStatusMap(matchWrapper.matchData.homeTeam.getId())
-        val awayTeamTeamsMap = followedTeams.getTeamStatusMap(matchWrapper.matchData.awayTeam.getId())
+        val followedTeamsMap = followedTeams.getTeamOrderMap(matchWrapper.matchData.id)
+        val homeTeamTeamsMap = followedTeams.getTeamStatusMap(matchWrapper.matchData.homeTeam.id)
+        val awayTeamTeamsMap = followedTeams.getTeamStatusMap(matchWrapper.matchData.awayTeam.id)
         // Counts enabled entries across the match map and both team maps, against all entries.
         // Example: match {a:true, b:false}, home {c:true}, away {} gives 2 of 3.
         val followedCount = followedTeamsMap.filter { item -> item.value }.size +
@@ -89,11 +92,11 @@ class MatchDetailConfigImpl(
 
     override suspend fun mapToMatchHeaderModel(
         matchWrapper: Any,
-        selectedTab: TabUiModel.Tab,
-        s: String?,
-        settingsDisplayMatchNbrTablet: Boolean,
-        showInfoTab: Boolean
-    ): MatchHeaderUiModel? {
+        selectedTab: TabUiModel.Tab?,
+        shareUrl: String?,
+        goalScored: Boolean,
+        first: Boolean
+    ): MatchHeaderUiModel {
         // Label building reads followed-team maps and resources, so it shares the dispatcher with
         // header mapping. A null label passes null icon and text.
         return withContext(dispatcher) {
@@ -102,9 +105,11 @@ class MatchDetailConfigImpl(
                 selectedTab,
                 notificationLabel?.first,
                 notificationLabel?.second,
-                s,
-                settingsDisplayMatchNbrTablet,
-                showInfoTab)
+                shareUrl,
+                // A live match shows its timeline tab once it has events.
+                goalScored,
+                // The header's video pager visibility.
+                first)
         }
     }
 }
