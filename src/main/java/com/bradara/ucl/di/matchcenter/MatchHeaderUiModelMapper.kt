@@ -104,14 +104,14 @@ class MatchHeaderUiModelMapper(
     }
 
     private fun generateMatchInfoModel(matchWrapper: MatchWrapper): MatchInfoUiModel {
-        val date = matchWrapper.match.resolveKickOffDateTime()
-        val roundName = matchWrapper.match.round?.name
-        val legName = matchWrapper.match.legNumber?.name
+        val date = matchWrapper.matchData.resolveKickOffDateTime()
+        val roundName = matchWrapper.matchData.round?.name
+        val legName = matchWrapper.matchData.legNumber?.name
         val locale = LanguageHelper.locale
         // True only when the match belongs to the competition's current season year. The absolute
         // date format then drops the year, and played matches gain the overview, stats and
         // standings tabs.
-        val isSeasonSoccerResultsEnabled = SeasonProvider.getSeasonYear(matchWrapper.match.competitionId) == matchWrapper.match.seasonYear.toString()
+        val isSeasonSoccerResultsEnabled = SeasonProvider.getSeasonYear(matchWrapper.matchData.competitionId) == matchWrapper.matchData.seasonYear.toString()
 
         // Relative day labels are checked before the absolute format. SimpleDateFormat uses the
         // app locale for the day and month names.
@@ -174,7 +174,7 @@ class MatchHeaderUiModelMapper(
         val awayId = videoDocument?.data?.awayId?.toDouble()
         val homeId = videoDocument?.data?.homeId?.toDouble()
 
-        val competitionCode = competitionGetterHelper.getCompetitionByContextId(matchWrapper.match.competitionId).competitionCode
+        val competitionCode = competitionGetterHelper.getCompetitionByContextId(matchWrapper.matchData.competitionId).competitionCode
         val language = LanguageHelper.getCurrentLanguageString()
         val videoDocumentData = videoDocument?.data
         val adUrl = vastUrlBuilder.buildAdUrlForAsset(competitionCode, language, null, videoDocumentData?.tags, videoDocumentData?.source, videoDocumentData?.attributes?.main?.contentScoring, awayId == homeId, "Match")
@@ -190,7 +190,7 @@ class MatchHeaderUiModelMapper(
                 .setAssociatedContent(
                         AssociatedContent(
                                 type = AssociatedContentType.MATCH,
-                                id = matchWrapper.match.id
+                                id = matchWrapper.matchData.id
                         )
                 )
                 .buildAsset()
@@ -227,7 +227,7 @@ class MatchHeaderUiModelMapper(
             youtubeVideoId != null -> {
                 // Uses team names here, unlike the direct-play branch, whose asset id uses the
                 // match id. Duration 0f is passed as is.
-                val title = "match-stream - ${matchWrapper.match.homeTeam.internationalName} ${matchWrapper.match.awayTeam.internationalName}"
+                val title = "match-stream - ${matchWrapper.matchData.homeTeam.internationalName} ${matchWrapper.matchData.awayTeam.internationalName}"
                 streamingModels.add(
                         element = YoutubeStreamUiModel(
                                 youtubeVideoId = youtubeVideoId,
@@ -237,7 +237,7 @@ class MatchHeaderUiModelMapper(
                 )
             }
             youtubeUrl != null -> {
-                val coreContent = rsRepository.getContent(CoreContent.Type.MATCH_DETAIL, matchWrapper.match.competitionId)
+                val coreContent = rsRepository.getContent(CoreContent.Type.MATCH_DETAIL, matchWrapper.matchData.competitionId)
                 // Missing remote content counts as a disabled ticker. The ticker texts are
                 // resolved only when it is enabled, and are null otherwise.
                 val isTickerEnabled = coreContent?.ticker?.enabled ?: false
@@ -248,13 +248,13 @@ class MatchHeaderUiModelMapper(
                         coreContent?.ticker?.translation?.secondaryMessage
                     ) else null
                 // Also serves as the asset id below.
-                val title = "match-stream - ${matchWrapper.match.id}"
+                val title = "match-stream - ${matchWrapper.matchData.id}"
                 // Falls back to the match competition when no competition is configured for both teams
                 val streamCompetitionId = settingsHelper.findCompetition(
-                        matchWrapper.match.homeTeam.id,
-                        matchWrapper.match.awayTeam.id,
-                        matchWrapper.match.competitionId
-                )?.competitionId ?: matchWrapper.match.competitionId
+                        matchWrapper.matchData.homeTeam.id,
+                        matchWrapper.matchData.awayTeam.id,
+                        matchWrapper.matchData.competitionId
+                )?.competitionId ?: matchWrapper.matchData.competitionId
 
                 // The title reads "home - away - code - matchId" with the competition code
                 // lowercased. For example, teams A and B, code "XYZ" and match 7 give "A - B - xyz
@@ -262,20 +262,20 @@ class MatchHeaderUiModelMapper(
                 val asset = VideoAsset
                         .Builder(id = title)
                         .setMediaUrl(youtubeUrl)
-                        .setTitle("${matchWrapper.match.homeTeam.internationalName} - ${matchWrapper.match.awayTeam.internationalName} - ${rsRepository.getCompetition(streamCompetitionId).competitionCode.lowercase()} - ${matchWrapper.match.id}")
+                        .setTitle("${matchWrapper.matchData.homeTeam.internationalName} - ${matchWrapper.matchData.awayTeam.internationalName} - ${rsRepository.getCompetition(streamCompetitionId).competitionCode.lowercase()} - ${matchWrapper.matchData.id}")
                         .setType("Match stream")
                         .setAnalyticsExtras(Bundle()
                                 .apply {
                                     // The analytics extras carry the match id, both team names and
                                     // the status name for playback tracking.
-                                    TrackingUtil.putContextId(this, matchWrapper.match.id)
-                                    TrackingUtil.putTeamNames(this, matchWrapper.match.homeTeam.internationalName, matchWrapper.match.awayTeam.internationalName)
-                                    TrackingUtil.putStatus(this, matchWrapper.getStatus().name)
+                                    TrackingUtil.putContextId(this, matchWrapper.matchData.id)
+                                    TrackingUtil.putTeamNames(this, matchWrapper.matchData.homeTeam.internationalName, matchWrapper.matchData.awayTeam.internationalName)
+                                    TrackingUtil.putStatus(this, matchWrapper.status.name)
                                 })
                         .setAssociatedContent(
                                 AssociatedContent(
                                         type = AssociatedContentType.MATCH,
-                                        id = matchWrapper.match.id
+                                        id = matchWrapper.matchData.id
                                 )
                         )
                         .buildAsset()
@@ -310,15 +310,15 @@ class MatchHeaderUiModelMapper(
         val tabs = arrayListOf<TabUiModel.Tab>()
         // A live match gets the timeline only while the streaming area is visible. A finished
         // match always gets it.
-        val isLive = matchWrapper.isLive() && isStreamingUiModelVisible
+        val isLive = matchWrapper.isLive && isStreamingUiModelVisible
         if (isLive)  {
             matchCenterBuilder.addTab(matchWrapper, tabs, TabUiModel.Tab.TIMELINE)
-        } else if(matchWrapper.isFinished()){
+        } else if(matchWrapper.isFinished){
             matchCenterBuilder.addTab(matchWrapper, tabs, TabUiModel.Tab.TIMELINE)
         }
-        val isSeasonSoccerResultsEnabled = (SeasonProvider.getSeasonYear(matchWrapper.match.competitionId) == matchWrapper.match.seasonYear.toString())
+        val isSeasonSoccerResultsEnabled = (SeasonProvider.getSeasonYear(matchWrapper.matchData.competitionId) == matchWrapper.matchData.seasonYear.toString())
 
-        when (matchWrapper.getStatus()) {
+        when (matchWrapper.status) {
             // Played or interrupted matches always get LINEUPS and INFO. The remaining tabs depend
             // on the current-season check.
             MatchStatusModel.FINISHED, MatchStatusModel.LIVE, MatchStatusModel.ABANDONED, MatchStatusModel.SUSPENDED -> {
@@ -333,7 +333,7 @@ class MatchHeaderUiModelMapper(
                         matchCenterBuilder.addTab(matchWrapper, tabs, TabUiModel.Tab.STATS)
                         // STANDINGS needs both a group and the group-stage match type. The same
                         // rule applies to unplayed matches below.
-                        if ((matchWrapper.match.group != null) && (matchWrapper.match.matchType == MatchTypeModel.GROUP_STAGE)) {
+                        if ((matchWrapper.matchData.group != null) && (matchWrapper.matchData.matchType == MatchTypeModel.GROUP_STAGE)) {
                             matchCenterBuilder.addTab(matchWrapper, tabs, TabUiModel.Tab.STANDINGS)
                         }
                     }
@@ -342,7 +342,7 @@ class MatchHeaderUiModelMapper(
             }
             MatchStatusModel.UPCOMING, MatchStatusModel.POSTPONED, MatchStatusModel.CANCELED, MatchStatusModel.UNKNOWN -> {
                 matchCenterBuilder.addTab(matchWrapper, tabs, TabUiModel.Tab.OVERVIEW)
-                if ((matchWrapper.match.group != null) && (matchWrapper.match.matchType == MatchTypeModel.GROUP_STAGE)) {
+                if ((matchWrapper.matchData.group != null) && (matchWrapper.matchData.matchType == MatchTypeModel.GROUP_STAGE)) {
                     matchCenterBuilder.addTab(matchWrapper, tabs, TabUiModel.Tab.STANDINGS)
                 }
                 matchCenterBuilder.addTab(matchWrapper, tabs, TabUiModel.Tab.INFO)
@@ -351,7 +351,7 @@ class MatchHeaderUiModelMapper(
                     // Otherwise it is added only when the tab is enabled and a tactical or full
                     // lineup is available. The contains check keeps a single LINEUPS entry.
                     currentTab == TabUiModel.Tab.LINEUPS -> matchCenterBuilder.addTab(matchWrapper, tabs, TabUiModel.Tab.LINEUPS)
-                    matchCenterBuilder.isTabEnabled(matchWrapper, TabUiModel.Tab.LINEUPS) && (LineupStatusModel.TACTICAL_AVAILABLE == matchWrapper.getLineupStatus() || LineupStatusModel.AVAILABLE == matchWrapper.getLineupStatus()) -> {
+                    matchCenterBuilder.isTabEnabled(matchWrapper, TabUiModel.Tab.LINEUPS) && (LineupStatusModel.TACTICAL_AVAILABLE == matchWrapper.lineupStatus || LineupStatusModel.AVAILABLE == matchWrapper.lineupStatus) -> {
                         if (!tabs.contains(TabUiModel.Tab.LINEUPS))
                             matchCenterBuilder.addTab(matchWrapper, tabs, TabUiModel.Tab.LINEUPS)
                     }
@@ -372,7 +372,7 @@ class MatchHeaderUiModelMapper(
                         // The standings tab title depends on whether remote settings enable
                         // standings for this competition.
                         Tab.STANDINGS -> when {
-                            (rsRepository.isStandingsEnabled(matchWrapper.match.competitionId)) -> ComposeStringBuilder(R.string.all_standings_title_club_men)
+                            (rsRepository.isStandingsEnabled(matchWrapper.matchData.competitionId)) -> ComposeStringBuilder(R.string.all_standings_title_club_men)
                             else -> ComposeStringBuilder(R.string.core_lib_match_detail_tab_standings)
                         }
                         Tab.TIMELINE -> ComposeStringBuilder(R.string.core_lib_match_detail_tab_timeline)
@@ -389,16 +389,16 @@ class MatchHeaderUiModelMapper(
             tabUiModels.firstOrNull { it.tab == currentTab } ?: tabUiModels.firstOrNull()
 
     private fun createGoalsKeyEventsUiModel(matchWrapper: MatchWrapper): KeyEventsUiModel? {
-        val competitionId = matchWrapper.match.competitionId
-        val homeTeamId = matchWrapper.match.homeTeam.id
-        val awayTeamId = matchWrapper.match.awayTeam.id
+        val competitionId = matchWrapper.matchData.competitionId
+        val homeTeamId = matchWrapper.matchData.homeTeam.id
+        val awayTeamId = matchWrapper.matchData.awayTeam.id
         val goals = matchWrapper.getGoals()
         // Own goals are listed under the team that benefits from them
-        val homeGoals = generatePlayerList(competitionId, matchWrapper.match.seasonYear.toString(), matchWrapper.getCompetitionInternalName(), ArrayList<PlayerEventDataModel>(goals.filter {
+        val homeGoals = generatePlayerList(competitionId, matchWrapper.matchData.seasonYear.toString(), matchWrapper.getCompetitionInternalName(), ArrayList<PlayerEventDataModel>(goals.filter {
             ((it.teamId == homeTeamId) && (EventSubTypeModel.OWN_GOAL != it.subType))
                     || ((it.teamId == awayTeamId) && (EventSubTypeModel.OWN_GOAL == it.subType))
         }))
-        val awayGoals = generatePlayerList(competitionId, matchWrapper.match.seasonYear.toString(), matchWrapper.getCompetitionInternalName(), ArrayList<PlayerEventDataModel>(goals.filter {
+        val awayGoals = generatePlayerList(competitionId, matchWrapper.matchData.seasonYear.toString(), matchWrapper.getCompetitionInternalName(), ArrayList<PlayerEventDataModel>(goals.filter {
             ((it.teamId == awayTeamId) && (EventSubTypeModel.OWN_GOAL != it.subType))
                     || ((it.teamId == homeTeamId) && (EventSubTypeModel.OWN_GOAL == it.subType))
         }))
@@ -411,12 +411,12 @@ class MatchHeaderUiModelMapper(
     }
 
     private fun createRedCardsKeyEventsUiModel(matchWrapper: MatchWrapper): KeyEventsUiModel? {
-        val competitionId = matchWrapper.match.competitionId
-        val homeTeamId = matchWrapper.match.homeTeam.id
-        val awayTeamId = matchWrapper.match.awayTeam.id
+        val competitionId = matchWrapper.matchData.competitionId
+        val homeTeamId = matchWrapper.matchData.homeTeam.id
+        val awayTeamId = matchWrapper.matchData.awayTeam.id
         val redCards = matchWrapper.getRedCards()
-        val homeRedCards = generatePlayerList(competitionId, matchWrapper.match.seasonYear.toString(), matchWrapper.getCompetitionInternalName(), ArrayList<PlayerEventDataModel>(redCards.filter { it.teamId == homeTeamId }))
-        val awayRedCards = generatePlayerList(competitionId, matchWrapper.match.seasonYear.toString(), matchWrapper.getCompetitionInternalName(), ArrayList<PlayerEventDataModel>(redCards.filter { it.teamId == awayTeamId }))
+        val homeRedCards = generatePlayerList(competitionId, matchWrapper.matchData.seasonYear.toString(), matchWrapper.getCompetitionInternalName(), ArrayList<PlayerEventDataModel>(redCards.filter { it.teamId == homeTeamId }))
+        val awayRedCards = generatePlayerList(competitionId, matchWrapper.matchData.seasonYear.toString(), matchWrapper.getCompetitionInternalName(), ArrayList<PlayerEventDataModel>(redCards.filter { it.teamId == awayTeamId }))
         return if (homeRedCards.isEmpty() && awayRedCards.isEmpty()) {
             null
         } else {
@@ -425,15 +425,15 @@ class MatchHeaderUiModelMapper(
     }
 
     private fun createPenaltiesMissedEventsUiModel(matchWrapper: MatchWrapper): KeyEventsUiModel? {
-        val competitionId = matchWrapper.match.competitionId
-        val homeTeamId = matchWrapper.match.homeTeam.id
-        val awayTeamId = matchWrapper.match.awayTeam.id
+        val competitionId = matchWrapper.matchData.competitionId
+        val homeTeamId = matchWrapper.matchData.homeTeam.id
+        val awayTeamId = matchWrapper.matchData.awayTeam.id
         val liveScore = matchWrapper.liveScore
         // Missed penalties from the live score win whenever a live score exists, even if that list
         // is empty. Otherwise the match data is used.
-        val penalties = if (liveScore != null) liveScore.missedPenalties else matchWrapper.match.missedPenalties
-        val homePenalties = generatePlayerList(competitionId, matchWrapper.match.seasonYear.toString(), matchWrapper.getCompetitionInternalName(), ArrayList<PlayerEventDataModel>(penalties.filter { it.teamId == homeTeamId }))
-        val awayPenalties = generatePlayerList(competitionId, matchWrapper.match.seasonYear.toString(), matchWrapper.getCompetitionInternalName(), ArrayList<PlayerEventDataModel>(penalties.filter { it.teamId == awayTeamId }))
+        val penalties = if (liveScore != null) liveScore.missedPenalties else matchWrapper.matchData.missedPenalties
+        val homePenalties = generatePlayerList(competitionId, matchWrapper.matchData.seasonYear.toString(), matchWrapper.getCompetitionInternalName(), ArrayList<PlayerEventDataModel>(penalties.filter { it.teamId == homeTeamId }))
+        val awayPenalties = generatePlayerList(competitionId, matchWrapper.matchData.seasonYear.toString(), matchWrapper.getCompetitionInternalName(), ArrayList<PlayerEventDataModel>(penalties.filter { it.teamId == awayTeamId }))
         return if (homePenalties.isEmpty() && awayPenalties.isEmpty()) {
             null
         } else {
