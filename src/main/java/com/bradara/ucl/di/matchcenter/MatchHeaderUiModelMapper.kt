@@ -92,7 +92,8 @@ class MatchHeaderUiModelMapper(
                 matchUnitUiModel,
                 keyEvents,
                 streamingUiModel,
-                generateCurrentTabUiModel(currentTab, tabUiModels),
+                // A match always has tabs (line-ups at least), so a current tab is found.
+                generateCurrentTabUiModel(currentTab, tabUiModels)!!,
                 tabUiModels,
                 streamingUiModelGradientRes,
                 bellIconDescriptionOverride,
@@ -142,13 +143,13 @@ class MatchHeaderUiModelMapper(
     }
 
     /**
-     * Always three slots in a fixed order: goals, red cards, missed penalties. A slot is null when
-     * neither team has events of that kind. The list is empty when the wrapper hides key events.
+     * At most three entries in a fixed order: goals, red cards, missed penalties. A kind is left out
+     * when neither team has events of that kind.
      */
-    private fun generateKeyEvents(matchWrapper: MatchWrapper): List<KeyEventsUiModel?> = if (matchWrapper.shouldHideKeyEvents()) {
+    private fun generateKeyEvents(matchWrapper: MatchWrapper): List<KeyEventsUiModel> = if (matchWrapper.isUpcoming) {
         emptyList()
     } else {
-        listOf(
+        listOfNotNull(
                 createGoalsKeyEventsUiModel(matchWrapper),
                 createRedCardsKeyEventsUiModel(matchWrapper),
                 createPenaltiesMissedEventsUiModel(matchWrapper)
@@ -392,13 +393,13 @@ class MatchHeaderUiModelMapper(
         val competitionId = matchWrapper.matchData.competitionId
         val homeTeamId = matchWrapper.matchData.homeTeam.id
         val awayTeamId = matchWrapper.matchData.awayTeam.id
-        val goals = matchWrapper.getGoals()
+        val goals = matchWrapper.goalEvents.filterIsInstance<PlayerEventDataModel>()
         // Own goals are listed under the team that benefits from them
-        val homeGoals = generatePlayerList(competitionId, matchWrapper.matchData.seasonYear.toString(), matchWrapper.getCompetitionInternalName(), ArrayList<PlayerEventDataModel>(goals.filter {
+        val homeGoals = generatePlayerList(competitionId, matchWrapper.matchData.seasonYear.toString(), matchWrapper.matchData.round?.phase?.name, ArrayList<PlayerEventDataModel>(goals.filter {
             ((it.teamId == homeTeamId) && (EventSubTypeModel.OWN_GOAL != it.subType))
                     || ((it.teamId == awayTeamId) && (EventSubTypeModel.OWN_GOAL == it.subType))
         }))
-        val awayGoals = generatePlayerList(competitionId, matchWrapper.matchData.seasonYear.toString(), matchWrapper.getCompetitionInternalName(), ArrayList<PlayerEventDataModel>(goals.filter {
+        val awayGoals = generatePlayerList(competitionId, matchWrapper.matchData.seasonYear.toString(), matchWrapper.matchData.round?.phase?.name, ArrayList<PlayerEventDataModel>(goals.filter {
             ((it.teamId == awayTeamId) && (EventSubTypeModel.OWN_GOAL != it.subType))
                     || ((it.teamId == homeTeamId) && (EventSubTypeModel.OWN_GOAL == it.subType))
         }))
@@ -414,9 +415,12 @@ class MatchHeaderUiModelMapper(
         val competitionId = matchWrapper.matchData.competitionId
         val homeTeamId = matchWrapper.matchData.homeTeam.id
         val awayTeamId = matchWrapper.matchData.awayTeam.id
-        val redCards = matchWrapper.getRedCards()
-        val homeRedCards = generatePlayerList(competitionId, matchWrapper.matchData.seasonYear.toString(), matchWrapper.getCompetitionInternalName(), ArrayList<PlayerEventDataModel>(redCards.filter { it.teamId == homeTeamId }))
-        val awayRedCards = generatePlayerList(competitionId, matchWrapper.matchData.seasonYear.toString(), matchWrapper.getCompetitionInternalName(), ArrayList<PlayerEventDataModel>(redCards.filter { it.teamId == awayTeamId }))
+        // From the live score when attached, else from the match, as MatchWrapper.goalEvents reads the goals.
+        val redCards = matchWrapper.liveScoreData.let {
+            if (it != null) it.redCardPlayerEventsList else matchWrapper.matchData.redCardList
+        }.filterIsInstance<PlayerEventDataModel>()
+        val homeRedCards = generatePlayerList(competitionId, matchWrapper.matchData.seasonYear.toString(), matchWrapper.matchData.round?.phase?.name, ArrayList<PlayerEventDataModel>(redCards.filter { it.teamId == homeTeamId }))
+        val awayRedCards = generatePlayerList(competitionId, matchWrapper.matchData.seasonYear.toString(), matchWrapper.matchData.round?.phase?.name, ArrayList<PlayerEventDataModel>(redCards.filter { it.teamId == awayTeamId }))
         return if (homeRedCards.isEmpty() && awayRedCards.isEmpty()) {
             null
         } else {
@@ -428,12 +432,13 @@ class MatchHeaderUiModelMapper(
         val competitionId = matchWrapper.matchData.competitionId
         val homeTeamId = matchWrapper.matchData.homeTeam.id
         val awayTeamId = matchWrapper.matchData.awayTeam.id
-        val liveScore = matchWrapper.liveScore
+        val liveScore = matchWrapper.liveScoreData
         // Missed penalties from the live score win whenever a live score exists, even if that list
         // is empty. Otherwise the match data is used.
-        val penalties = if (liveScore != null) liveScore.missedPenalties else matchWrapper.matchData.missedPenalties
-        val homePenalties = generatePlayerList(competitionId, matchWrapper.matchData.seasonYear.toString(), matchWrapper.getCompetitionInternalName(), ArrayList<PlayerEventDataModel>(penalties.filter { it.teamId == homeTeamId }))
-        val awayPenalties = generatePlayerList(competitionId, matchWrapper.matchData.seasonYear.toString(), matchWrapper.getCompetitionInternalName(), ArrayList<PlayerEventDataModel>(penalties.filter { it.teamId == awayTeamId }))
+        val penalties = (if (liveScore != null) liveScore.penaltiesMissedEventsList else matchWrapper.matchData.penaltiesMissedList)
+            .filterIsInstance<PlayerEventDataModel>()
+        val homePenalties = generatePlayerList(competitionId, matchWrapper.matchData.seasonYear.toString(), matchWrapper.matchData.round?.phase?.name, ArrayList<PlayerEventDataModel>(penalties.filter { it.teamId == homeTeamId }))
+        val awayPenalties = generatePlayerList(competitionId, matchWrapper.matchData.seasonYear.toString(), matchWrapper.matchData.round?.phase?.name, ArrayList<PlayerEventDataModel>(penalties.filter { it.teamId == awayTeamId }))
         return if (homePenalties.isEmpty() && awayPenalties.isEmpty()) {
             null
         } else {
@@ -448,20 +453,20 @@ class MatchHeaderUiModelMapper(
          * or not. For example, goals at minutes 10 and 40, the second a penalty, give "Name 10, 40
          * <penalty label>".
          */
-        private fun generatePlayerList(competitionId: String, season: String?, competitionInternalName: String?, eventList: ArrayList<PlayerEventDataModel>): ArrayList<KeyEventsUiModel.ScorerModel> {
+        private fun generatePlayerList(competitionId: String, season: String?, phase: String?, eventList: ArrayList<PlayerEventDataModel>): ArrayList<KeyEventsUiModel.ScorerModel> {
             val list = ArrayList<KeyEventsUiModel.ScorerModel>()
             Collections.sort(eventList, PlayerEventDataModelMinuteComparator)
             for (event in eventList) {
                 val timeStrings = ComposeStringBuilder()
                 val isOwnGoal = EventSubTypeModel.OWN_GOAL == event.subType
-                val playerName = event.player.name.trim()
+                val playerName = event.playerName.orEmpty().trim()
                 timeStrings.addText(playerName)
                 timeStrings.addText(" ")
                 var firstEntry = true
                 for (tempEvent in eventList) {
                     // This scans the whole list for the same player, so a player with several
                     // events rebuilds the same entry once per event.
-                    if (tempEvent.playerId == event.playerId) {
+                    if (tempEvent.playerTeaser.playerId == event.playerTeaser.playerId) {
                         if ((isOwnGoal && (EventSubTypeModel.OWN_GOAL == tempEvent.subType))
                                 || (!isOwnGoal && EventSubTypeModel.OWN_GOAL != tempEvent.subType)) {
                             val minute = MatchWrapperHelper.formatMinute(tempEvent.minute, tempEvent.injuryTime, false)
@@ -495,11 +500,11 @@ class MatchHeaderUiModelMapper(
                 val scorer = KeyEventsUiModel.ScorerModel(
                         timeStrings,
                         playerName,
-                        event.playerId,
+                        event.playerTeaser.playerId,
                         PlayerDetailParams(
-                                contextId = competitionId,
-                                competitionInternalName = competitionInternalName,
-                                seasonYear = season ?: "current"
+                                competitionId = competitionId,
+                                phase = phase,
+                                season = season ?: "current"
                         )
                 )
                 // Drops the repeated entries built for a player's later events, as far as
@@ -513,18 +518,14 @@ class MatchHeaderUiModelMapper(
         /**
          * Returns the text of the first ALTERNATE_HEADLINE head item, with HTML stripped and
          * trimmed. It falls back to the title when there is no content JSON, no such item, or no
-         * text. The document must be a VideoDetailDocument, or the cast throws.
+         * text.
          */
-        private fun getVideoHeadline(videoDocument: VideoDetailModel): String? = videoDocument.data.contentTeaser.contentDotJson
-                ?.let {
-                    (it.content.document as VideoDetailDocument).headItems
-                }
+        private fun getVideoHeadline(videoDocument: VideoDetailModel): String? = videoDocument.data.document
+                ?.headgroup
                 ?.firstOrNull {
                     it.type == HeadItem.Type.ALTERNATE_HEADLINE
                 }
-                ?.let {
-                    it.text
-                }
+                ?.text
                 ?.htmlToTrimmedText() ?: videoDocument.data.title
     }
 
