@@ -132,7 +132,9 @@ data class Content(
     val momentsInTeamDetailsEnabled: Boolean? = null,
     /** Stories' row in the team detail overview (STORYTELLER_STORIES content). */
     val storiesInTeamDetailsEnabled: Boolean? = null,
-    val ecSettings: ECSettings? = null
+    val ecSettings: ECSettings? = null,
+    /** The ticker over the match detail's live stream (MATCH_DETAIL content). */
+    val ticker: Ticker? = null
 ) : Validatable {
 
     /** A content entry is used only when its type is one the app knows. */

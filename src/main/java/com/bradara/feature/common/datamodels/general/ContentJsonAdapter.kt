@@ -17,7 +17,7 @@ class ContentJsonAdapter(moshi: Moshi) : JsonAdapter<Content>() {
      * "GOTTPrizeSupportedLanguages" fills supportedLanguagesForGottPrize, "GOTTPrizeArticleTag"
      * fills articleTagForGottPrize, and "map" fills mapSettings.
      */
-    private val options: JsonReader.Options = JsonReader.Options.of("type", "enabled", "sponsors", "srpSponsors", "allowedCompetitions", "allowedTheme", "shouldShowCompetitionBadge", "displayRoundsName", "shouldShowMatchCardLiveUpdatesIndicator", "tabs", "allowedSeasons", "phasesAsCompetitions", "webLink", "openInDeviceBrowser", "footer", "hashtag", "relevancyClientId", "relevancyFeedId", "srpRowCount", "infoPrompt", "videoPlaylistKind", "articleTag", "clubsSortOrder", "legalTextEnabled", "legalText", "displayRankingPosition", "competitionPhase", "additionalCompetitionPhases", "hideAllStandingsFilter", "privacyPolicyTag", "termsAndConditionsTag", "gdprArticleTag", "freeTravelConditionsArticleTag", "eidosSelritiaStartingDate", "eidosDrawSelritiaStartingDate", "editorsPickTag", "popularMatchesTag", "classicGamesTag", "bestMemoriesTag", "articleSponsor", "competitionGroup", "audioShowLiveArticleTag", "teamBadgeUrlFormat", "displayHeaderTeamSubtitle", "backgroundImageUrlFormat", "allowSettingFavouriteFollowedTeam", "potIdsLeagueIdsMap", "resultGroupIdLeagueIdMap", "videoAdPreroll", "drawExceptionsMapping", "activePhase", "shareUrls", "hideAllTeamsFilter", "displayAllTeamsGrouping", "sponsorMainCompetition", "eidosMapping", "trophyArticleTag", "hideGroupName", "liveTitle", "hostCities", "tagDefinitionsUrl", "faqsArticleTag", "isTargetedMessageEnabled", "shouldShowHostCities", "targetedMessageFinalist", "targetedMessageHost", "welcomeTitle", "welcomeDescription", "disclaimerText", "eventsSectionType", "supportedLanguages", "fallbackLanguage", "teamIds", "suspendedMessage", "competitionWinnerTitle", "colors", "isFullVersion", "gameId", "playerImageUrlFormat", "enabledRoundModes", "shareUrlFormat", "statsToDisplay", "isGOTTPrizeFeatureEnabled", "GOTTPrizeSupportedLanguages", "GOTTPrizeArticleTag", "map", "sections", "level1", "level2", "level3", "allowedPhases", "headerArticleTag", "infoArticleTag", "goodToKnowArticleTag", "keyStepsArticleTag", "landeLiaArticleTag", "landeLiaRelevantRoundIndex", "ticketCategoriesLink", "keyStepsActiveStepId", "officialTicketsArticleTag", "shouldShowKeyStepsDisclaimer", "openUrlsExternally", "activationWindowHours", "articleTagByPhase", "shouldUseMinervaEndpoint", "tiebreakerRules", "onboarding", "storytellerCategories", "hideDrawExtraInfo", "showResultsWhenLive", "simulatorContent", "standingsLeagueFormat", "isTiebreakerEnabled", "importBracketPlaceholder", "campaignUrls", "adRulesEnabled", "contentSection", "notifications", "momentsInTeamDetailsEnabled", "storiesInTeamDetailsEnabled", "ecSettings")
+    private val options: JsonReader.Options = JsonReader.Options.of("type", "enabled", "sponsors", "srpSponsors", "allowedCompetitions", "allowedTheme", "shouldShowCompetitionBadge", "displayRoundsName", "shouldShowMatchCardLiveUpdatesIndicator", "tabs", "allowedSeasons", "phasesAsCompetitions", "webLink", "openInDeviceBrowser", "footer", "hashtag", "relevancyClientId", "relevancyFeedId", "srpRowCount", "infoPrompt", "videoPlaylistKind", "articleTag", "clubsSortOrder", "legalTextEnabled", "legalText", "displayRankingPosition", "competitionPhase", "additionalCompetitionPhases", "hideAllStandingsFilter", "privacyPolicyTag", "termsAndConditionsTag", "gdprArticleTag", "freeTravelConditionsArticleTag", "eidosSelritiaStartingDate", "eidosDrawSelritiaStartingDate", "editorsPickTag", "popularMatchesTag", "classicGamesTag", "bestMemoriesTag", "articleSponsor", "competitionGroup", "audioShowLiveArticleTag", "teamBadgeUrlFormat", "displayHeaderTeamSubtitle", "backgroundImageUrlFormat", "allowSettingFavouriteFollowedTeam", "potIdsLeagueIdsMap", "resultGroupIdLeagueIdMap", "videoAdPreroll", "drawExceptionsMapping", "activePhase", "shareUrls", "hideAllTeamsFilter", "displayAllTeamsGrouping", "sponsorMainCompetition", "eidosMapping", "trophyArticleTag", "hideGroupName", "liveTitle", "hostCities", "tagDefinitionsUrl", "faqsArticleTag", "isTargetedMessageEnabled", "shouldShowHostCities", "targetedMessageFinalist", "targetedMessageHost", "welcomeTitle", "welcomeDescription", "disclaimerText", "eventsSectionType", "supportedLanguages", "fallbackLanguage", "teamIds", "suspendedMessage", "competitionWinnerTitle", "colors", "isFullVersion", "gameId", "playerImageUrlFormat", "enabledRoundModes", "shareUrlFormat", "statsToDisplay", "isGOTTPrizeFeatureEnabled", "GOTTPrizeSupportedLanguages", "GOTTPrizeArticleTag", "map", "sections", "level1", "level2", "level3", "allowedPhases", "headerArticleTag", "infoArticleTag", "goodToKnowArticleTag", "keyStepsArticleTag", "landeLiaArticleTag", "landeLiaRelevantRoundIndex", "ticketCategoriesLink", "keyStepsActiveStepId", "officialTicketsArticleTag", "shouldShowKeyStepsDisclaimer", "openUrlsExternally", "activationWindowHours", "articleTagByPhase", "shouldUseMinervaEndpoint", "tiebreakerRules", "onboarding", "storytellerCategories", "hideDrawExtraInfo", "showResultsWhenLive", "simulatorContent", "standingsLeagueFormat", "isTiebreakerEnabled", "importBracketPlaceholder", "campaignUrls", "adRulesEnabled", "contentSection", "notifications", "momentsInTeamDetailsEnabled", "storiesInTeamDetailsEnabled", "ecSettings", "ticker")
 
     /**
      * Each adapter is resolved once, when this adapter is built, so a type Moshi cannot handle
@@ -166,6 +166,9 @@ class ContentJsonAdapter(moshi: Moshi) : JsonAdapter<Content>() {
     private val nullableECSettingsAdapter: JsonAdapter<Content.ECSettings?> =
             moshi.adapter(Content.ECSettings::class.java, setOf(), "ecSettings")
 
+    private val nullableTickerAdapter: JsonAdapter<Ticker?> =
+            moshi.adapter(Ticker::class.java, setOf(), "ticker")
+
     @Volatile
     private var constructorRef: Constructor<Content>? = null
 
@@ -303,6 +306,7 @@ class ContentJsonAdapter(moshi: Moshi) : JsonAdapter<Content>() {
         var momentsInTeamDetailsEnabled: Boolean? = null
         var storiesInTeamDetailsEnabled: Boolean? = null
         var ecSettings: Content.ECSettings? = null
+        var ticker: Ticker? = null
 
         // beginObject throws if the next token is not an object. A null or array document
         // therefore fails here; nullSafe() is needed to accept a null.
@@ -451,17 +455,18 @@ class ContentJsonAdapter(moshi: Moshi) : JsonAdapter<Content>() {
                 118 -> { momentsInTeamDetailsEnabled = nullableBooleanAdapter.fromJson(reader); mask3 = mask3 and (1 shl 22).inv() }
                 119 -> { storiesInTeamDetailsEnabled = nullableBooleanAdapter.fromJson(reader); mask3 = mask3 and (1 shl 23).inv() }
                 120 -> { ecSettings = nullableECSettingsAdapter.fromJson(reader); mask3 = mask3 and (1 shl 24).inv() }
+                121 -> { ticker = nullableTickerAdapter.fromJson(reader); mask3 = mask3 and (1 shl 25).inv() }
             }
         }
         // Consumes the closing brace, leaving the reader positioned just after this object for the
         // caller.
         reader.endObject()
-        // All 121 properties present clears every bit. mask0, mask1 and mask2 fall to 0. mask3
-        // holds only 25 properties (indices 96 to 120), so clearing its bits 0 to 24 leaves
-        // 0xFE000000, which is -33554432. Only then is the primary constructor called directly. A
+        // All 122 properties present clears every bit. mask0, mask1 and mask2 fall to 0. mask3
+        // holds only 26 properties (indices 96 to 121), so clearing its bits 0 to 25 leaves
+        // 0xFC000000, which is -67108864. Only then is the primary constructor called directly. A
         // single missing key sends the read down the reflective path below. Adding or removing a
         // property changes this constant.
-        if (mask0 == 0 && mask1 == 0 && mask2 == 0 && mask3 == -33554432) {
+        if (mask0 == 0 && mask1 == 0 && mask2 == 0 && mask3 == -67108864) {
             // Every key was seen, so no default is needed. The four non-null locals were guarded
             // by the throws above, so the casts below hold.
             return Content(
@@ -585,7 +590,8 @@ class ContentJsonAdapter(moshi: Moshi) : JsonAdapter<Content>() {
                     notifications = notifications,
                     momentsInTeamDetailsEnabled = momentsInTeamDetailsEnabled,
                     storiesInTeamDetailsEnabled = storiesInTeamDetailsEnabled,
-                    ecSettings = ecSettings
+                    ecSettings = ecSettings,
+                    ticker = ticker
             )
         }
         // Key index n maps to bit n % 32 of mask n / 32. The synthetic constructor reads bit k of
@@ -719,6 +725,7 @@ class ContentJsonAdapter(moshi: Moshi) : JsonAdapter<Content>() {
                 Boolean::class.javaObjectType,
                 Boolean::class.javaObjectType,
                 Content.ECSettings::class.java,
+                Ticker::class.java,
                 Int::class.javaPrimitiveType,
                 Int::class.javaPrimitiveType,
                 Int::class.javaPrimitiveType,
@@ -753,7 +760,7 @@ class ContentJsonAdapter(moshi: Moshi) : JsonAdapter<Content>() {
                 openUrlsExternally, activationWindowHours, articleTagByPhase, shouldUseMinervaEndpoint, tiebreakerRules,
                 onboarding, storytellerCategories, hideDrawExtraInfo, showResultsWhenLive, simulatorContent, standingsLeagueFormat, isTiebreakerEnabled, importBracketPlaceholder,
                 campaignUrls, adRulesEnabled, contentSection, notifications, momentsInTeamDetailsEnabled,
-                storiesInTeamDetailsEnabled, ecSettings, mask0, mask1, mask2, mask3, null
+                storiesInTeamDetailsEnabled, ecSettings, ticker, mask0, mask1, mask2, mask3, null
         )
     }
 
@@ -1061,6 +1068,8 @@ class ContentJsonAdapter(moshi: Moshi) : JsonAdapter<Content>() {
 
         writer.name("ecSettings")
         nullableECSettingsAdapter.toJson(writer, value_.ecSettings)
+        writer.name("ticker")
+        nullableTickerAdapter.toJson(writer, value_.ticker)
 
         writer.endObject()
     }
