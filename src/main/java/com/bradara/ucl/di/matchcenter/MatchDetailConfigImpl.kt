@@ -39,7 +39,7 @@ class MatchDetailConfigImpl(
      * Replays the last value to new collectors; with DROP_OLDEST, tryEmit always succeeds and only
      * the latest value is kept.
      */
-    val updates: MutableSharedFlow<Boolean?> = MutableSharedFlow(1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    private val updates: MutableSharedFlow<Boolean?> = MutableSharedFlow(1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     override fun getUpdates(): MutableSharedFlow<Boolean?> = updates
 

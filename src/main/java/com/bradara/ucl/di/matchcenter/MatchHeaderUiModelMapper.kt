@@ -46,6 +46,8 @@ import com.bradara.features.eidos.api.models.HeadItem
 import com.bradara.features.eidos.api.models.VideoDetailDocument
 import com.bradara.features.eidos.api.models.VideoDetailModel
 import com.bradara.features.eidos.api.repository.EidosRepository
+import com.bradara.features.eidos.api.source.VideoByIdLoader
+import com.bradara.feature.match.ui.match.center.models.MatchHeaderVideoUiModel
 import java.text.SimpleDateFormat
 import java.util.Collections
 
@@ -161,42 +163,37 @@ class MatchHeaderUiModelMapper(
      * neither the teaser nor the stream URL yields anything.
      */
     private suspend fun generateStreamingUiModel(matchWrapper: MatchWrapper): StreamingUiModel? {
-        val youtubeUrl = matchWrapper.getStreamUrl()
-        val teaser = matchWrapper.teaser
+        // The live score's stream URL wins over the match's, as the wrapper reads the live data first.
+        val youtubeUrl = matchWrapper.liveScoreData?.streamUrl ?: matchWrapper.matchData.streamUrl
+        val teaser = matchWrapper.highlightsVideo
         val mediaAccessRights = matchWrapper.mediaAccessRights
         val assetId = mediaAccessRights?.mediaAssetId
         // The video detail is fetched only when the media access rights carry an asset id. Without
         // one, every document-derived field below stays null.
         val videoDocument = assetId?.let {
-            eidosRepository.api.getVideoDetailSync(it)
+            VideoByIdLoader(eidosRepository.remoteDataSource, it).load()
         }
-        // The team ids are converted to Double for the VideoAsset builder. They stay null when
-        // there is no document.
-        val awayId = videoDocument?.data?.awayId?.toDouble()
-        val homeId = videoDocument?.data?.homeId?.toDouble()
 
         val competitionCode = competitionGetterHelper.getCompetitionByContextId(matchWrapper.matchData.competitionId).competitionCode
         val language = LanguageHelper.getCurrentLanguageString()
         val videoDocumentData = videoDocument?.data
-        val adUrl = vastUrlBuilder.buildAdUrlForAsset(competitionCode, language, null, videoDocumentData?.tags, videoDocumentData?.source, videoDocumentData?.attributes?.main?.contentScoring, awayId == homeId, "Match")
-        // The asset is built even without a teaser. Its id falls back to an empty string when
-        // there is no media asset id.
-        val videoAsset = VideoAsset.Builder(mediaAccessRights?.mediaAssetId ?: "")
-                .setMediaUrl(mediaAccessRights?.hlsStreamUrl)
-                .setTitle(videoDocument?.data?.title)
-                .setAwayId(awayId)
-                .setHomeId(homeId)
-                .setId(videoDocument?.data?.getId(environment))
-                .setAdUrl(adUrl)
-                .setAssociatedContent(
-                        AssociatedContent(
-                                type = AssociatedContentType.MATCH,
-                                id = matchWrapper.matchData.id
-                        )
+        // The video document carries no tags, source or team ids; the ad is asked for by the
+        // document's content scoring, and square as when the two team ids compared equal.
+        val adUrl = vastUrlBuilder.buildAdUrlForAsset(competitionCode.orEmpty(), language, null, null, null, videoDocumentData?.attributes?.main?.contentScoring, true, "Match")
+        // The asset is built even without a teaser. Its id is the document's, else the media
+        // asset id, else an empty string.
+        val videoAsset = VideoAsset(
+                url = mediaAccessRights?.hlsStreamUrl,
+                adTagUrl = adUrl,
+                videoId = videoDocumentData?.id ?: mediaAccessRights?.mediaAssetId ?: "",
+                title = videoDocumentData?.title,
+                associatedContent = AssociatedContent(
+                        type = AssociatedContentType.MATCH,
+                        id = matchWrapper.matchData.id
                 )
-                .buildAsset()
+        )
 
-        val streamingModels: ArrayList<Any> = arrayListOf()
+        val streamingModels: ArrayList<MatchHeaderVideoUiModel> = arrayListOf()
 
         // Only URLs containing "youtube.com" are parsed for the "v" query parameter. A parse
         // failure or a missing parameter gives null, so the URL is handled by the direct-play
@@ -212,12 +209,10 @@ class MatchHeaderUiModelMapper(
         // document's alternate headline over its plain title.
         teaser?.let {
             val playerHeader = VideoHeaderModel(
-                    mediaAccessRights?.hlsStreamUrl ?: "",
-                    videoAsset,
-                    videoDocument?.run { getVideoHeadline(videoDocument) }
-                            ?: videoDocument?.data?.title,
-                    videosOpener.isNewVideo(videoDocument?.data?.source, videoDocument?.data?.publishedDate),
-                    videoAsset.duration
+                    streamUrl = mediaAccessRights?.hlsStreamUrl ?: "",
+                    videoAsset = videoAsset,
+                    videoTitle = videoDocument?.let { getVideoHeadline(it) }
+                            ?: videoDocumentData?.title
             )
             streamingModels.add(element = UefaVideoUiModel(videoHeaderModel = playerHeader))
         }
@@ -231,9 +226,9 @@ class MatchHeaderUiModelMapper(
                 val title = "match-stream - ${matchWrapper.matchData.homeTeam.internationalName} ${matchWrapper.matchData.awayTeam.internationalName}"
                 streamingModels.add(
                         element = YoutubeStreamUiModel(
-                                youtubeVideoId = youtubeVideoId,
-                                title = title,
-                                duration = 0f
+                                videoId = youtubeVideoId,
+                                videoTitle = title,
+                                videoPosition = 0f
                         )
                 )
             }
@@ -251,7 +246,7 @@ class MatchHeaderUiModelMapper(
                 // Also serves as the asset id below.
                 val title = "match-stream - ${matchWrapper.matchData.id}"
                 // Falls back to the match competition when no competition is configured for both teams
-                val streamCompetitionId = settingsHelper.findCompetition(
+                val streamCompetitionId = settingsHelper.getInvitedInCompetition(
                         matchWrapper.matchData.homeTeam.id,
                         matchWrapper.matchData.awayTeam.id,
                         matchWrapper.matchData.competitionId
@@ -260,26 +255,16 @@ class MatchHeaderUiModelMapper(
                 // The title reads "home - away - code - matchId" with the competition code
                 // lowercased. For example, teams A and B, code "XYZ" and match 7 give "A - B - xyz
                 // - 7".
-                val asset = VideoAsset
-                        .Builder(id = title)
-                        .setMediaUrl(youtubeUrl)
-                        .setTitle("${matchWrapper.matchData.homeTeam.internationalName} - ${matchWrapper.matchData.awayTeam.internationalName} - ${rsRepository.getCompetition(streamCompetitionId).competitionCode.lowercase()} - ${matchWrapper.matchData.id}")
-                        .setType("Match stream")
-                        .setAnalyticsExtras(Bundle()
-                                .apply {
-                                    // The analytics extras carry the match id, both team names and
-                                    // the status name for playback tracking.
-                                    TrackingUtil.putContextId(this, matchWrapper.matchData.id)
-                                    TrackingUtil.putTeamNames(this, matchWrapper.matchData.homeTeam.internationalName, matchWrapper.matchData.awayTeam.internationalName)
-                                    TrackingUtil.putStatus(this, matchWrapper.status.name)
-                                })
-                        .setAssociatedContent(
-                                AssociatedContent(
-                                        type = AssociatedContentType.MATCH,
-                                        id = matchWrapper.matchData.id
-                                )
+                val asset = VideoAsset(
+                        url = youtubeUrl,
+                        videoId = title,
+                        title = "${matchWrapper.matchData.homeTeam.internationalName} - ${matchWrapper.matchData.awayTeam.internationalName} - ${rsRepository.getCompetition(streamCompetitionId).competitionCode.orEmpty().lowercase()} - ${matchWrapper.matchData.id}",
+                        subtype = "Match stream",
+                        associatedContent = AssociatedContent(
+                                type = AssociatedContentType.MATCH,
+                                id = matchWrapper.matchData.id
                         )
-                        .buildAsset()
+                )
 
                 streamingModels.add(
                         element = UefaVideoUiModel(
