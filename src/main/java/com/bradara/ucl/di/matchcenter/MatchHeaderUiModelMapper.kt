@@ -122,9 +122,9 @@ class MatchHeaderUiModelMapper(
             DateTimeHelper.isToday(date) ->
                 ComposeStringBuilder(R.string.core_lib_match_card_today)
             DateTimeHelper.isTomorrow(date) ->
-                ComposeStringBuilder(R.string.core_lib_article_time_yesterday)
-            DateTimeHelper.isYesterday(date) ->
                 ComposeStringBuilder(R.string.core_lib_match_card_tomorrow)
+            DateTimeHelper.isYesterday(date) ->
+                ComposeStringBuilder(R.string.core_lib_article_time_yesterday)
             else ->
                 ComposeStringBuilder(
                         SimpleDateFormat(
