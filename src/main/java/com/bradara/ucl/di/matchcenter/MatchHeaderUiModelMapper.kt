@@ -46,6 +46,8 @@ import com.bradara.features.eidos.api.models.HeadItem
 import com.bradara.features.eidos.api.models.VideoDetailDocument
 import com.bradara.features.eidos.api.models.VideoDetailModel
 import com.bradara.features.eidos.api.repository.EidosRepository
+import com.bradara.features.eidos.api.source.VideoByIdLoader
+import com.bradara.feature.match.ui.match.center.models.MatchHeaderVideoUiModel
 import java.text.SimpleDateFormat
 import java.util.Collections
 
@@ -92,7 +94,8 @@ class MatchHeaderUiModelMapper(
                 matchUnitUiModel,
                 keyEvents,
                 streamingUiModel,
-                generateCurrentTabUiModel(currentTab, tabUiModels),
+                // A match always has tabs (line-ups at least), so a current tab is found.
+                generateCurrentTabUiModel(currentTab, tabUiModels)!!,
                 tabUiModels,
                 streamingUiModelGradientRes,
                 bellIconDescriptionOverride,
@@ -104,14 +107,14 @@ class MatchHeaderUiModelMapper(
     }
 
     private fun generateMatchInfoModel(matchWrapper: MatchWrapper): MatchInfoUiModel {
-        val date = matchWrapper.match.resolveKickOffDateTime()
-        val roundName = matchWrapper.match.round?.name
-        val legName = matchWrapper.match.legNumber?.name
+        val date = matchWrapper.matchData.resolveKickOffDateTime()
+        val roundName = matchWrapper.matchData.round?.name
+        val legName = matchWrapper.matchData.legNumber?.name
         val locale = LanguageHelper.locale
         // True only when the match belongs to the competition's current season year. The absolute
         // date format then drops the year, and played matches gain the overview, stats and
         // standings tabs.
-        val isSeasonSoccerResultsEnabled = SeasonProvider.getSeasonYear(matchWrapper.match.competitionId) == matchWrapper.match.seasonYear.toString()
+        val isSeasonSoccerResultsEnabled = SeasonProvider.getSeasonYear(matchWrapper.matchData.competitionId) == matchWrapper.matchData.seasonYear.toString()
 
         // Relative day labels are checked before the absolute format. SimpleDateFormat uses the
         // app locale for the day and month names.
@@ -119,9 +122,9 @@ class MatchHeaderUiModelMapper(
             DateTimeHelper.isToday(date) ->
                 ComposeStringBuilder(R.string.core_lib_match_card_today)
             DateTimeHelper.isTomorrow(date) ->
-                ComposeStringBuilder(R.string.core_lib_article_time_yesterday)
-            DateTimeHelper.isYesterday(date) ->
                 ComposeStringBuilder(R.string.core_lib_match_card_tomorrow)
+            DateTimeHelper.isYesterday(date) ->
+                ComposeStringBuilder(R.string.core_lib_article_time_yesterday)
             else ->
                 ComposeStringBuilder(
                         SimpleDateFormat(
@@ -142,13 +145,13 @@ class MatchHeaderUiModelMapper(
     }
 
     /**
-     * Always three slots in a fixed order: goals, red cards, missed penalties. A slot is null when
-     * neither team has events of that kind. The list is empty when the wrapper hides key events.
+     * At most three entries in a fixed order: goals, red cards, missed penalties. A kind is left out
+     * when neither team has events of that kind.
      */
-    private fun generateKeyEvents(matchWrapper: MatchWrapper): List<KeyEventsUiModel?> = if (matchWrapper.shouldHideKeyEvents()) {
+    private fun generateKeyEvents(matchWrapper: MatchWrapper): List<KeyEventsUiModel> = if (matchWrapper.isUpcoming) {
         emptyList()
     } else {
-        listOf(
+        listOfNotNull(
                 createGoalsKeyEventsUiModel(matchWrapper),
                 createRedCardsKeyEventsUiModel(matchWrapper),
                 createPenaltiesMissedEventsUiModel(matchWrapper)
@@ -160,42 +163,37 @@ class MatchHeaderUiModelMapper(
      * neither the teaser nor the stream URL yields anything.
      */
     private suspend fun generateStreamingUiModel(matchWrapper: MatchWrapper): StreamingUiModel? {
-        val youtubeUrl = matchWrapper.getStreamUrl()
-        val teaser = matchWrapper.teaser
+        // The live score's stream URL wins over the match's, as the wrapper reads the live data first.
+        val youtubeUrl = matchWrapper.liveScoreData?.streamUrl ?: matchWrapper.matchData.streamUrl
+        val teaser = matchWrapper.highlightsVideo
         val mediaAccessRights = matchWrapper.mediaAccessRights
         val assetId = mediaAccessRights?.mediaAssetId
         // The video detail is fetched only when the media access rights carry an asset id. Without
         // one, every document-derived field below stays null.
         val videoDocument = assetId?.let {
-            eidosRepository.api.getVideoDetailSync(it)
+            VideoByIdLoader(eidosRepository.remoteDataSource, it).load()
         }
-        // The team ids are converted to Double for the VideoAsset builder. They stay null when
-        // there is no document.
-        val awayId = videoDocument?.data?.awayId?.toDouble()
-        val homeId = videoDocument?.data?.homeId?.toDouble()
 
-        val competitionCode = competitionGetterHelper.getCompetitionByContextId(matchWrapper.match.competitionId).competitionCode
+        val competitionCode = competitionGetterHelper.getCompetitionByContextId(matchWrapper.matchData.competitionId).competitionCode
         val language = LanguageHelper.getCurrentLanguageString()
         val videoDocumentData = videoDocument?.data
-        val adUrl = vastUrlBuilder.buildAdUrlForAsset(competitionCode, language, null, videoDocumentData?.tags, videoDocumentData?.source, videoDocumentData?.attributes?.main?.contentScoring, awayId == homeId, "Match")
-        // The asset is built even without a teaser. Its id falls back to an empty string when
-        // there is no media asset id.
-        val videoAsset = VideoAsset.Builder(mediaAccessRights?.mediaAssetId ?: "")
-                .setMediaUrl(mediaAccessRights?.hlsStreamUrl)
-                .setTitle(videoDocument?.data?.title)
-                .setAwayId(awayId)
-                .setHomeId(homeId)
-                .setId(videoDocument?.data?.getId(environment))
-                .setAdUrl(adUrl)
-                .setAssociatedContent(
-                        AssociatedContent(
-                                type = AssociatedContentType.MATCH,
-                                id = matchWrapper.match.id
-                        )
+        // The video document carries no tags, source or team ids; the ad is asked for by the
+        // document's content scoring, and square as when the two team ids compared equal.
+        val adUrl = vastUrlBuilder.buildAdUrlForAsset(competitionCode.orEmpty(), language, null, null, null, videoDocumentData?.attributes?.main?.contentScoring, true, "Match")
+        // The asset is built even without a teaser. Its id is the document's, else the media
+        // asset id, else an empty string.
+        val videoAsset = VideoAsset(
+                url = mediaAccessRights?.hlsStreamUrl,
+                adTagUrl = adUrl,
+                videoId = videoDocumentData?.id ?: mediaAccessRights?.mediaAssetId ?: "",
+                title = videoDocumentData?.title,
+                associatedContent = AssociatedContent(
+                        type = AssociatedContentType.MATCH,
+                        id = matchWrapper.matchData.id
                 )
-                .buildAsset()
+        )
 
-        val streamingModels: ArrayList<Any> = arrayListOf()
+        val streamingModels: ArrayList<MatchHeaderVideoUiModel> = arrayListOf()
 
         // Only URLs containing "youtube.com" are parsed for the "v" query parameter. A parse
         // failure or a missing parameter gives null, so the URL is handled by the direct-play
@@ -211,12 +209,10 @@ class MatchHeaderUiModelMapper(
         // document's alternate headline over its plain title.
         teaser?.let {
             val playerHeader = VideoHeaderModel(
-                    mediaAccessRights?.hlsStreamUrl ?: "",
-                    videoAsset,
-                    videoDocument?.run { getVideoHeadline(videoDocument) }
-                            ?: videoDocument?.data?.title,
-                    videosOpener.isNewVideo(videoDocument?.data?.source, videoDocument?.data?.publishedDate),
-                    videoAsset.duration
+                    streamUrl = mediaAccessRights?.hlsStreamUrl ?: "",
+                    videoAsset = videoAsset,
+                    videoTitle = videoDocument?.let { getVideoHeadline(it) }
+                            ?: videoDocumentData?.title
             )
             streamingModels.add(element = UefaVideoUiModel(videoHeaderModel = playerHeader))
         }
@@ -227,17 +223,17 @@ class MatchHeaderUiModelMapper(
             youtubeVideoId != null -> {
                 // Uses team names here, unlike the direct-play branch, whose asset id uses the
                 // match id. Duration 0f is passed as is.
-                val title = "match-stream - ${matchWrapper.match.homeTeam.internationalName} ${matchWrapper.match.awayTeam.internationalName}"
+                val title = "match-stream - ${matchWrapper.matchData.homeTeam.internationalName} ${matchWrapper.matchData.awayTeam.internationalName}"
                 streamingModels.add(
                         element = YoutubeStreamUiModel(
-                                youtubeVideoId = youtubeVideoId,
-                                title = title,
-                                duration = 0f
+                                videoId = youtubeVideoId,
+                                videoTitle = title,
+                                videoPosition = 0f
                         )
                 )
             }
             youtubeUrl != null -> {
-                val coreContent = rsRepository.getContent(CoreContent.Type.MATCH_DETAIL, matchWrapper.match.competitionId)
+                val coreContent = rsRepository.getContent(CoreContent.Type.MATCH_DETAIL, matchWrapper.matchData.competitionId)
                 // Missing remote content counts as a disabled ticker. The ticker texts are
                 // resolved only when it is enabled, and are null otherwise.
                 val isTickerEnabled = coreContent?.ticker?.enabled ?: false
@@ -248,37 +244,27 @@ class MatchHeaderUiModelMapper(
                         coreContent?.ticker?.translation?.secondaryMessage
                     ) else null
                 // Also serves as the asset id below.
-                val title = "match-stream - ${matchWrapper.match.id}"
+                val title = "match-stream - ${matchWrapper.matchData.id}"
                 // Falls back to the match competition when no competition is configured for both teams
-                val streamCompetitionId = settingsHelper.findCompetition(
-                        matchWrapper.match.homeTeam.id,
-                        matchWrapper.match.awayTeam.id,
-                        matchWrapper.match.competitionId
-                )?.competitionId ?: matchWrapper.match.competitionId
+                val streamCompetitionId = settingsHelper.getInvitedInCompetition(
+                        matchWrapper.matchData.homeTeam.id,
+                        matchWrapper.matchData.awayTeam.id,
+                        matchWrapper.matchData.competitionId
+                )?.competitionId ?: matchWrapper.matchData.competitionId
 
                 // The title reads "home - away - code - matchId" with the competition code
                 // lowercased. For example, teams A and B, code "XYZ" and match 7 give "A - B - xyz
                 // - 7".
-                val asset = VideoAsset
-                        .Builder(id = title)
-                        .setMediaUrl(youtubeUrl)
-                        .setTitle("${matchWrapper.match.homeTeam.internationalName} - ${matchWrapper.match.awayTeam.internationalName} - ${rsRepository.getCompetition(streamCompetitionId).competitionCode.lowercase()} - ${matchWrapper.match.id}")
-                        .setType("Match stream")
-                        .setAnalyticsExtras(Bundle()
-                                .apply {
-                                    // The analytics extras carry the match id, both team names and
-                                    // the status name for playback tracking.
-                                    TrackingUtil.putContextId(this, matchWrapper.match.id)
-                                    TrackingUtil.putTeamNames(this, matchWrapper.match.homeTeam.internationalName, matchWrapper.match.awayTeam.internationalName)
-                                    TrackingUtil.putStatus(this, matchWrapper.getStatus().name)
-                                })
-                        .setAssociatedContent(
-                                AssociatedContent(
-                                        type = AssociatedContentType.MATCH,
-                                        id = matchWrapper.match.id
-                                )
+                val asset = VideoAsset(
+                        url = youtubeUrl,
+                        videoId = title,
+                        title = "${matchWrapper.matchData.homeTeam.internationalName} - ${matchWrapper.matchData.awayTeam.internationalName} - ${rsRepository.getCompetition(streamCompetitionId).competitionCode.orEmpty().lowercase()} - ${matchWrapper.matchData.id}",
+                        subtype = "Match stream",
+                        associatedContent = AssociatedContent(
+                                type = AssociatedContentType.MATCH,
+                                id = matchWrapper.matchData.id
                         )
-                        .buildAsset()
+                )
 
                 streamingModels.add(
                         element = UefaVideoUiModel(
@@ -310,15 +296,15 @@ class MatchHeaderUiModelMapper(
         val tabs = arrayListOf<TabUiModel.Tab>()
         // A live match gets the timeline only while the streaming area is visible. A finished
         // match always gets it.
-        val isLive = matchWrapper.isLive() && isStreamingUiModelVisible
+        val isLive = matchWrapper.isLive && isStreamingUiModelVisible
         if (isLive)  {
             matchCenterBuilder.addTab(matchWrapper, tabs, TabUiModel.Tab.TIMELINE)
-        } else if(matchWrapper.isFinished()){
+        } else if(matchWrapper.isFinished){
             matchCenterBuilder.addTab(matchWrapper, tabs, TabUiModel.Tab.TIMELINE)
         }
-        val isSeasonSoccerResultsEnabled = (SeasonProvider.getSeasonYear(matchWrapper.match.competitionId) == matchWrapper.match.seasonYear.toString())
+        val isSeasonSoccerResultsEnabled = (SeasonProvider.getSeasonYear(matchWrapper.matchData.competitionId) == matchWrapper.matchData.seasonYear.toString())
 
-        when (matchWrapper.getStatus()) {
+        when (matchWrapper.status) {
             // Played or interrupted matches always get LINEUPS and INFO. The remaining tabs depend
             // on the current-season check.
             MatchStatusModel.FINISHED, MatchStatusModel.LIVE, MatchStatusModel.ABANDONED, MatchStatusModel.SUSPENDED -> {
@@ -333,7 +319,7 @@ class MatchHeaderUiModelMapper(
                         matchCenterBuilder.addTab(matchWrapper, tabs, TabUiModel.Tab.STATS)
                         // STANDINGS needs both a group and the group-stage match type. The same
                         // rule applies to unplayed matches below.
-                        if ((matchWrapper.match.group != null) && (matchWrapper.match.matchType == MatchTypeModel.GROUP_STAGE)) {
+                        if ((matchWrapper.matchData.group != null) && (matchWrapper.matchData.matchType == MatchTypeModel.GROUP_STAGE)) {
                             matchCenterBuilder.addTab(matchWrapper, tabs, TabUiModel.Tab.STANDINGS)
                         }
                     }
@@ -342,7 +328,7 @@ class MatchHeaderUiModelMapper(
             }
             MatchStatusModel.UPCOMING, MatchStatusModel.POSTPONED, MatchStatusModel.CANCELED, MatchStatusModel.UNKNOWN -> {
                 matchCenterBuilder.addTab(matchWrapper, tabs, TabUiModel.Tab.OVERVIEW)
-                if ((matchWrapper.match.group != null) && (matchWrapper.match.matchType == MatchTypeModel.GROUP_STAGE)) {
+                if ((matchWrapper.matchData.group != null) && (matchWrapper.matchData.matchType == MatchTypeModel.GROUP_STAGE)) {
                     matchCenterBuilder.addTab(matchWrapper, tabs, TabUiModel.Tab.STANDINGS)
                 }
                 matchCenterBuilder.addTab(matchWrapper, tabs, TabUiModel.Tab.INFO)
@@ -351,7 +337,7 @@ class MatchHeaderUiModelMapper(
                     // Otherwise it is added only when the tab is enabled and a tactical or full
                     // lineup is available. The contains check keeps a single LINEUPS entry.
                     currentTab == TabUiModel.Tab.LINEUPS -> matchCenterBuilder.addTab(matchWrapper, tabs, TabUiModel.Tab.LINEUPS)
-                    matchCenterBuilder.isTabEnabled(matchWrapper, TabUiModel.Tab.LINEUPS) && (LineupStatusModel.TACTICAL_AVAILABLE == matchWrapper.getLineupStatus() || LineupStatusModel.AVAILABLE == matchWrapper.getLineupStatus()) -> {
+                    matchCenterBuilder.isTabEnabled(matchWrapper, TabUiModel.Tab.LINEUPS) && (LineupStatusModel.TACTICAL_AVAILABLE == matchWrapper.lineupStatus || LineupStatusModel.AVAILABLE == matchWrapper.lineupStatus) -> {
                         if (!tabs.contains(TabUiModel.Tab.LINEUPS))
                             matchCenterBuilder.addTab(matchWrapper, tabs, TabUiModel.Tab.LINEUPS)
                     }
@@ -372,7 +358,7 @@ class MatchHeaderUiModelMapper(
                         // The standings tab title depends on whether remote settings enable
                         // standings for this competition.
                         Tab.STANDINGS -> when {
-                            (rsRepository.isStandingsEnabled(matchWrapper.match.competitionId)) -> ComposeStringBuilder(R.string.all_standings_title_club_men)
+                            (rsRepository.isStandingsEnabled(matchWrapper.matchData.competitionId)) -> ComposeStringBuilder(R.string.all_standings_title_club_men)
                             else -> ComposeStringBuilder(R.string.core_lib_match_detail_tab_standings)
                         }
                         Tab.TIMELINE -> ComposeStringBuilder(R.string.core_lib_match_detail_tab_timeline)
@@ -389,16 +375,16 @@ class MatchHeaderUiModelMapper(
             tabUiModels.firstOrNull { it.tab == currentTab } ?: tabUiModels.firstOrNull()
 
     private fun createGoalsKeyEventsUiModel(matchWrapper: MatchWrapper): KeyEventsUiModel? {
-        val competitionId = matchWrapper.match.competitionId
-        val homeTeamId = matchWrapper.match.homeTeam.id
-        val awayTeamId = matchWrapper.match.awayTeam.id
-        val goals = matchWrapper.getGoals()
+        val competitionId = matchWrapper.matchData.competitionId
+        val homeTeamId = matchWrapper.matchData.homeTeam.id
+        val awayTeamId = matchWrapper.matchData.awayTeam.id
+        val goals = matchWrapper.goalEvents.filterIsInstance<PlayerEventDataModel>()
         // Own goals are listed under the team that benefits from them
-        val homeGoals = generatePlayerList(competitionId, matchWrapper.match.seasonYear.toString(), matchWrapper.getCompetitionInternalName(), ArrayList<PlayerEventDataModel>(goals.filter {
+        val homeGoals = generatePlayerList(competitionId, matchWrapper.matchData.seasonYear.toString(), matchWrapper.matchData.round?.phase?.name, ArrayList<PlayerEventDataModel>(goals.filter {
             ((it.teamId == homeTeamId) && (EventSubTypeModel.OWN_GOAL != it.subType))
                     || ((it.teamId == awayTeamId) && (EventSubTypeModel.OWN_GOAL == it.subType))
         }))
-        val awayGoals = generatePlayerList(competitionId, matchWrapper.match.seasonYear.toString(), matchWrapper.getCompetitionInternalName(), ArrayList<PlayerEventDataModel>(goals.filter {
+        val awayGoals = generatePlayerList(competitionId, matchWrapper.matchData.seasonYear.toString(), matchWrapper.matchData.round?.phase?.name, ArrayList<PlayerEventDataModel>(goals.filter {
             ((it.teamId == awayTeamId) && (EventSubTypeModel.OWN_GOAL != it.subType))
                     || ((it.teamId == homeTeamId) && (EventSubTypeModel.OWN_GOAL == it.subType))
         }))
@@ -411,12 +397,15 @@ class MatchHeaderUiModelMapper(
     }
 
     private fun createRedCardsKeyEventsUiModel(matchWrapper: MatchWrapper): KeyEventsUiModel? {
-        val competitionId = matchWrapper.match.competitionId
-        val homeTeamId = matchWrapper.match.homeTeam.id
-        val awayTeamId = matchWrapper.match.awayTeam.id
-        val redCards = matchWrapper.getRedCards()
-        val homeRedCards = generatePlayerList(competitionId, matchWrapper.match.seasonYear.toString(), matchWrapper.getCompetitionInternalName(), ArrayList<PlayerEventDataModel>(redCards.filter { it.teamId == homeTeamId }))
-        val awayRedCards = generatePlayerList(competitionId, matchWrapper.match.seasonYear.toString(), matchWrapper.getCompetitionInternalName(), ArrayList<PlayerEventDataModel>(redCards.filter { it.teamId == awayTeamId }))
+        val competitionId = matchWrapper.matchData.competitionId
+        val homeTeamId = matchWrapper.matchData.homeTeam.id
+        val awayTeamId = matchWrapper.matchData.awayTeam.id
+        // From the live score when attached, else from the match, as MatchWrapper.goalEvents reads the goals.
+        val redCards = matchWrapper.liveScoreData.let {
+            if (it != null) it.redCardPlayerEventsList else matchWrapper.matchData.redCardList
+        }.filterIsInstance<PlayerEventDataModel>()
+        val homeRedCards = generatePlayerList(competitionId, matchWrapper.matchData.seasonYear.toString(), matchWrapper.matchData.round?.phase?.name, ArrayList<PlayerEventDataModel>(redCards.filter { it.teamId == homeTeamId }))
+        val awayRedCards = generatePlayerList(competitionId, matchWrapper.matchData.seasonYear.toString(), matchWrapper.matchData.round?.phase?.name, ArrayList<PlayerEventDataModel>(redCards.filter { it.teamId == awayTeamId }))
         return if (homeRedCards.isEmpty() && awayRedCards.isEmpty()) {
             null
         } else {
@@ -425,15 +414,16 @@ class MatchHeaderUiModelMapper(
     }
 
     private fun createPenaltiesMissedEventsUiModel(matchWrapper: MatchWrapper): KeyEventsUiModel? {
-        val competitionId = matchWrapper.match.competitionId
-        val homeTeamId = matchWrapper.match.homeTeam.id
-        val awayTeamId = matchWrapper.match.awayTeam.id
-        val liveScore = matchWrapper.liveScore
+        val competitionId = matchWrapper.matchData.competitionId
+        val homeTeamId = matchWrapper.matchData.homeTeam.id
+        val awayTeamId = matchWrapper.matchData.awayTeam.id
+        val liveScore = matchWrapper.liveScoreData
         // Missed penalties from the live score win whenever a live score exists, even if that list
         // is empty. Otherwise the match data is used.
-        val penalties = if (liveScore != null) liveScore.missedPenalties else matchWrapper.match.missedPenalties
-        val homePenalties = generatePlayerList(competitionId, matchWrapper.match.seasonYear.toString(), matchWrapper.getCompetitionInternalName(), ArrayList<PlayerEventDataModel>(penalties.filter { it.teamId == homeTeamId }))
-        val awayPenalties = generatePlayerList(competitionId, matchWrapper.match.seasonYear.toString(), matchWrapper.getCompetitionInternalName(), ArrayList<PlayerEventDataModel>(penalties.filter { it.teamId == awayTeamId }))
+        val penalties = (if (liveScore != null) liveScore.penaltiesMissedEventsList else matchWrapper.matchData.penaltiesMissedList)
+            .filterIsInstance<PlayerEventDataModel>()
+        val homePenalties = generatePlayerList(competitionId, matchWrapper.matchData.seasonYear.toString(), matchWrapper.matchData.round?.phase?.name, ArrayList<PlayerEventDataModel>(penalties.filter { it.teamId == homeTeamId }))
+        val awayPenalties = generatePlayerList(competitionId, matchWrapper.matchData.seasonYear.toString(), matchWrapper.matchData.round?.phase?.name, ArrayList<PlayerEventDataModel>(penalties.filter { it.teamId == awayTeamId }))
         return if (homePenalties.isEmpty() && awayPenalties.isEmpty()) {
             null
         } else {
@@ -448,20 +438,20 @@ class MatchHeaderUiModelMapper(
          * or not. For example, goals at minutes 10 and 40, the second a penalty, give "Name 10, 40
          * <penalty label>".
          */
-        private fun generatePlayerList(competitionId: String, season: String?, competitionInternalName: String?, eventList: ArrayList<PlayerEventDataModel>): ArrayList<KeyEventsUiModel.ScorerModel> {
+        private fun generatePlayerList(competitionId: String, season: String?, phase: String?, eventList: ArrayList<PlayerEventDataModel>): ArrayList<KeyEventsUiModel.ScorerModel> {
             val list = ArrayList<KeyEventsUiModel.ScorerModel>()
             Collections.sort(eventList, PlayerEventDataModelMinuteComparator)
             for (event in eventList) {
                 val timeStrings = ComposeStringBuilder()
                 val isOwnGoal = EventSubTypeModel.OWN_GOAL == event.subType
-                val playerName = event.player.name.trim()
+                val playerName = event.playerName.orEmpty().trim()
                 timeStrings.addText(playerName)
                 timeStrings.addText(" ")
                 var firstEntry = true
                 for (tempEvent in eventList) {
                     // This scans the whole list for the same player, so a player with several
                     // events rebuilds the same entry once per event.
-                    if (tempEvent.playerId == event.playerId) {
+                    if (tempEvent.playerTeaser.playerId == event.playerTeaser.playerId) {
                         if ((isOwnGoal && (EventSubTypeModel.OWN_GOAL == tempEvent.subType))
                                 || (!isOwnGoal && EventSubTypeModel.OWN_GOAL != tempEvent.subType)) {
                             val minute = MatchWrapperHelper.formatMinute(tempEvent.minute, tempEvent.injuryTime, false)
@@ -495,11 +485,11 @@ class MatchHeaderUiModelMapper(
                 val scorer = KeyEventsUiModel.ScorerModel(
                         timeStrings,
                         playerName,
-                        event.playerId,
+                        event.playerTeaser.playerId,
                         PlayerDetailParams(
-                                contextId = competitionId,
-                                competitionInternalName = competitionInternalName,
-                                seasonYear = season ?: "current"
+                                competitionId = competitionId,
+                                phase = phase,
+                                season = season ?: "current"
                         )
                 )
                 // Drops the repeated entries built for a player's later events, as far as
@@ -513,18 +503,14 @@ class MatchHeaderUiModelMapper(
         /**
          * Returns the text of the first ALTERNATE_HEADLINE head item, with HTML stripped and
          * trimmed. It falls back to the title when there is no content JSON, no such item, or no
-         * text. The document must be a VideoDetailDocument, or the cast throws.
+         * text.
          */
-        private fun getVideoHeadline(videoDocument: VideoDetailModel): String? = videoDocument.data.contentTeaser.contentDotJson
-                ?.let {
-                    (it.content.document as VideoDetailDocument).headItems
-                }
+        private fun getVideoHeadline(videoDocument: VideoDetailModel): String? = videoDocument.data.document
+                ?.headgroup
                 ?.firstOrNull {
                     it.type == HeadItem.Type.ALTERNATE_HEADLINE
                 }
-                ?.let {
-                    it.text
-                }
+                ?.text
                 ?.htmlToTrimmedText() ?: videoDocument.data.title
     }
 
