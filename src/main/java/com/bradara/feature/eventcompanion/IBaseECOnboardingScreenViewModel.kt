@@ -9,4 +9,6 @@ interface IBaseECOnboardingScreenViewModel {
      */
     fun getProgress(): Float?
     fun onDismiss()
+    /** The FAQ link of the ticket steps. */
+    fun onFaqLinkClicked()
 }

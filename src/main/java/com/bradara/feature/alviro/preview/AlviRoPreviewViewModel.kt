@@ -25,9 +25,9 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class AlviRoPreviewViewModel @Inject constructor(
     @ApplicationContext context: Context,
-    private val alviRoConfig: AlviRoConfig,
+    internal val alviRoConfig: AlviRoConfig,
     private val updatePassScreen: UpdateAlviRoScreen,
-    private val uiResources: UefaUiResourcesProvider<CoreUiResources>
+    internal val uiResources: UefaUiResourcesProvider<CoreUiResources>
 ) : ViewModel() {
 
     /**
@@ -54,7 +54,7 @@ class AlviRoPreviewViewModel @Inject constructor(
             displayEmptyBenefitsList = null
         )
     )
-    val screenState: StateFlow<AlviRoPreviewScreenState> = _screenState
+    val screenState: MutableStateFlow<AlviRoPreviewScreenState> = _screenState
     /**
      * Stays false unless the Pay availability check succeeds with AVAILABLE. A failed request
      * leaves it false.
@@ -64,7 +64,7 @@ class AlviRoPreviewViewModel @Inject constructor(
     /**
      * Built from the application context, so the client does not hold on to an activity.
      */
-    private val payClient = Pay.getClient(context)
+    internal val payClient = Pay.getClient(context)
 
     init {
         // Request type 2: saving passes
@@ -83,7 +83,7 @@ class AlviRoPreviewViewModel @Inject constructor(
      * true one second later. Each load replaces the benefit lists and translations, so the second
      * result wins.
      */
-    private fun getBenefits(competitionId: String) {
+    internal fun getBenefits(competitionId: String) {
         viewModelScope.launch {
             val alviRoLanguageService = alviRoConfig.getAlviRoLanguageService()
             applyPreviewData(

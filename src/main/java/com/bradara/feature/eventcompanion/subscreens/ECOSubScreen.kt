@@ -50,7 +50,10 @@ sealed class ECOSubScreen {
         val onOptionClick: (EcSettingsSingleCity.Option) -> Unit,
     ) : ECOSubScreen()
 
-    /** The host city picker; city is the chosen one (null until one is picked). */
+    /**
+     * The host city picker; city is the chosen one (null until one is picked), and
+     * onContinueClick goes on with it.
+     */
     data class SelectHostCityScreen(
         val cityPickerTitle: String,
         val cityPickerTitleCollapsed: String,
@@ -61,6 +64,7 @@ sealed class ECOSubScreen {
         val onDataNetworkLinkClick: () -> Unit,
         val continueButtonText: String,
         val city: EventCompanionCity? = null,
+        val onContinueClick: (EventCompanionCity?) -> Unit = {},
     ) : ECOSubScreen()
 
     /** The logged-in user has no tickets for the competition. */

@@ -398,6 +398,7 @@ class EventCompanionOnboardingViewModel @AssistedInject constructor(
                         // The data network subscreen stands nowhere (no ECOSubScreen holds it).
                         onDataNetworkLinkClick = {},
                         continueButtonText = translate(ECStrings.CONTINUE_BUTTON),
+                        onContinueClick = ::continueAfterSelectHostCity,
                     )
                 )
             } else if (hasAlviRo && loginManagerProvider.isLoggedIn()) {
@@ -413,6 +414,28 @@ class EventCompanionOnboardingViewModel @AssistedInject constructor(
     private fun onHostCitySelected(city: EventCompanionCity) {
         val picker = state.value.subScreen as? ECOSubScreen.SelectHostCityScreen ?: return
         state.update { it.copy(subScreen = picker.copy(city = city), selectedCity = city) }
+    }
+
+    // Continue on the host city picker: fan-pass users (logged in) see the benefit check first.
+    private fun continueAfterSelectHostCity(city: EventCompanionCity?) {
+        if (hasAlviRo && loginManagerProvider.isLoggedIn()) {
+            continueToAlviRoFlow { viewModelScope.launch { handleContinueAfterSelectHostCity(city) } }
+        } else {
+            viewModelScope.launch { handleContinueAfterSelectHostCity(city) }
+        }
+    }
+
+    // The picked city is stored, tracked and made active (none with no city); then the permission
+    // steps follow, and the season is marked as attending.
+    private suspend fun handleContinueAfterSelectHostCity(city: EventCompanionCity?) {
+        state.update { it.copy(selectedCity = city) }
+        city?.let {
+            eventCompanionPreferences.saveCity(it, eventCompanionCompetitionId)
+            spectatorAnalyticsHelper.trackHostCitySelected(it.cityNameENG)
+            eventCompanionActiveCityService.setActiveCity(it, eventCompanionCompetitionId)
+        }
+        showPermissionScreen(city)
+        saveSeasonPreference(true)
     }
 
     // Selected city, else the first active city, else the first host city; null when all are empty.
@@ -464,6 +487,14 @@ class EventCompanionOnboardingViewModel @AssistedInject constructor(
     override fun onDismiss() {
         spectatorAnalyticsHelper.trackClick("Dismiss spec onboarding", "spectator", null)
         navigator.openNotifications()
+    }
+
+    // The FAQ link of the ticket steps: tracked, then the competition's FAQ article opens (the
+    // fragment collects eventFlow; a null tag opens nothing).
+    override fun onFaqLinkClicked() {
+        spectatorAnalyticsHelper.trackClick("Open FAQs", "spectator", null)
+        val tag = rsRepository.getContent(CoreContent.Type.EVENT_COMPANION_V4, eventCompanionCompetitionId)?.faqsArticleTag
+        viewModelScope.launch { eventFlow.emit(tag) }
     }
 
     fun onLanguagePromptDismissed() {
