@@ -16,6 +16,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.layoutId
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintSet
 import com.bradara.feature.eventcompanion.subscreens.LayoutIds
@@ -26,10 +28,22 @@ import com.bradara.android.core.component.ui.compose.buttons.OutlinePrimaryButto
 import com.bradara.android.core.component.ui.compose.buttons.PrimaryButton
 import com.bradara.android.core.component.ui.compose.buttons.close.CloseButton
 import com.bradara.android.core.component.ui.compose.buttons.close.CloseButtonSize
+import com.bradara.feature.alviro.onboarding.AlviRoOnboardingScreen
+import com.bradara.feature.alviro.preview.AlviRoPreviewScreen
+import com.bradara.feature.common.components.ComposeStringBuilder
+import com.bradara.feature.common.components.notification.permissions.FakeNotificationData
 import com.bradara.feature.core.hilt.CoreUiResources
 import com.bradara.feature.core.panenka.compose.UefaTheme
 import com.bradara.feature.eventcompanion.subscreens.Action
+import com.bradara.feature.eventcompanion.subscreens.ECOLocationPermissionScreen
+import com.bradara.feature.eventcompanion.subscreens.ECOLoginScreenContent
 import com.bradara.feature.eventcompanion.subscreens.ECOSubScreen
+import com.bradara.feature.eventcompanion.subscreens.GoingToScreenContent
+import com.bradara.feature.eventcompanion.subscreens.HostCityScreen
+import com.bradara.feature.eventcompanion.subscreens.LoadingScreen
+import com.bradara.feature.eventcompanion.subscreens.NoTicketsToolbarScreen
+import com.bradara.feature.eventcompanion.subscreens.NotificationPermissionScreen
+import com.bradara.feature.eventcompanion.subscreens.yourTicketsScreen
 import com.bradara.feature.permissions.viewModel.ILocationPermissionViewModel
 import com.bradara.feature.permissions.viewModel.INotificationPermissionViewModel
 
@@ -164,6 +178,140 @@ fun EventCompanionOnboardingScreen(
             notificationPermissionsViewModel = notificationPermissionsViewModel,
             vm = vm,
             locationPermissionsViewModel = locationPermissionsViewModel,
+        )
+    }
+}
+
+/**
+ * The buttons of a step, drawn by the bottom panel (ActionButtons). Steps that draw their own
+ * buttons (the permission steps) or none (the loading steps) have none.
+ */
+val ECOSubScreen.actions: List<Action>
+    get() = when (this) {
+        // Logged in: go on with this account (its tickets load) or log in with another one.
+        // Logged out: log in, or go on without an account.
+        is ECOSubScreen.LogInScreen -> if (showYouAreLoggedInBadge) {
+            listOf(
+                Action(isPrimary = true, titleString = translations.continueButtonText, clickListener = skipLogin),
+                Action(isPrimary = false, titleString = translations.loginButtonText, clickListener = onChangeAccount),
+            )
+        } else {
+            listOf(
+                Action(isPrimary = true, titleString = translations.loginButtonText, clickListener = openLoginRegisterScreen),
+                Action(isPrimary = false, titleString = translations.notNowButtonText, clickListener = skipLogin),
+            )
+        }
+        is ECOSubScreen.LoadingTicketsScreen, is ECOSubScreen.CheckingBenefitsScreen -> emptyList()
+        // Continue is enabled once an option is chosen.
+        is ECOSubScreen.GoingToScreen -> listOf(
+            Action(
+                isPrimary = true,
+                titleString = continueLabel,
+                clickListener = { onContinueClick(defaultOption) },
+                isEnabled = defaultOption != null,
+            )
+        )
+        // Continue is enabled once a city is picked.
+        is ECOSubScreen.SelectHostCityScreen -> listOf(
+            Action(
+                isPrimary = true,
+                titleString = continueButtonText,
+                clickListener = { onContinueClick(city) },
+                isEnabled = city != null,
+            )
+        )
+        // Go on with this account, or back to the log-in step to use another one.
+        is ECOSubScreen.NoTicketsScreen -> listOf(
+            Action(isPrimary = true, titleString = translations.continueButton, clickListener = continueClicked),
+            Action(isPrimary = false, titleString = translations.continueWithAnotherButton, clickListener = backClicked),
+        )
+        is ECOSubScreen.TicketsScreen -> listOf(
+            Action(isPrimary = true, titleString = ticketTranslations.continueButton, clickListener = continueClicked),
+            Action(isPrimary = false, titleString = ticketTranslations.useAnotherAccountButton, clickListener = backClicked),
+        )
+        is ECOSubScreen.NotificationPermissionScreen, is ECOSubScreen.LocationPermissionScreen -> emptyList()
+        // The fan pass step's one button goes on to the pass preview.
+        is ECOSubScreen.AlviRoOnboardingScreen -> listOf(
+            Action(isPrimary = true, titleString = translations.loginOrRegisterButton, clickListener = skipLogin),
+        )
+        // The preview's button gets the pass (its web page); enabled while the fan pass is on.
+        is ECOSubScreen.AlviRoPreviewScreen -> listOf(
+            Action(isPrimary = true, titleString = continueLabel, clickListener = onPopUpClick, isEnabled = alviRoEnabled),
+        )
+    }
+
+/**
+ * The body of the onboarding's current step, above the bottom panel with its buttons.
+ */
+@Composable
+fun ScaffoldContent(
+    vmState: EventCompanionOnboardingScreenStateModel,
+    uiResources: CoreUiResources,
+    notificationPermissionsViewModel: INotificationPermissionViewModel,
+    vm: IBaseECOnboardingScreenViewModel,
+    locationPermissionsViewModel: ILocationPermissionViewModel,
+) {
+    when (val subScreen = vmState.subScreen) {
+        is ECOSubScreen.LogInScreen -> ECOLoginScreenContent(uiResources, subScreen.translations)
+        is ECOSubScreen.LoadingTicketsScreen -> LoadingScreen(subScreen.title)
+        is ECOSubScreen.CheckingBenefitsScreen -> LoadingScreen(subScreen.title)
+        is ECOSubScreen.GoingToScreen -> GoingToScreenContent(subScreen)
+        is ECOSubScreen.SelectHostCityScreen -> HostCityScreen(
+            expandedTitle = subScreen.cityPickerTitle,
+            collapsedTitle = subScreen.cityPickerTitleCollapsed,
+            title = subScreen.cityPickerDescription,
+            cities = subScreen.cities,
+            selectedCity = subScreen.city,
+            onCitySelected = subScreen.onCityItemClick,
+        )
+        is ECOSubScreen.NoTicketsScreen -> NoTicketsToolbarScreen(
+            translations = subScreen.translations,
+            email = subScreen.idpUserName,
+            onFaqLinkClick = vm::onFaqLinkClicked,
+        )
+        is ECOSubScreen.TicketsScreen -> yourTicketsScreen(
+            userName = subScreen.idpUserName,
+            tickets = subScreen.places,
+            translations = subScreen.ticketTranslations,
+            onFaqLinkClick = vm::onFaqLinkClicked,
+        )
+        is ECOSubScreen.NotificationPermissionScreen -> {
+            val translations = subScreen.translations
+            // One sample notification of the app, with the step's texts.
+            val notifications = listOf(
+                FakeNotificationData(
+                    appLogoResId = uiResources.getLauncherIcon(),
+                    appName = ComposeStringBuilder(notificationPermissionsViewModel.appName),
+                    title = ComposeStringBuilder(translations.notificationTitle),
+                    subtitle = ComposeStringBuilder(translations.notificationSubtitle),
+                )
+            )
+            NotificationPermissionScreen(
+                permissionsViewModel = notificationPermissionsViewModel,
+                fakeNotificationData = notifications,
+                title = translations.title,
+                subtitle = translations.subtitle,
+                actionButton = translations.actionButtonTitle,
+                image = uiResources.getOnboardingNotificationsSectionForeground(),
+                backgroundVector = uiResources.getOnboardingNotificationsSectionBackground(),
+                onSkipClick = subScreen.skipButtonClick,
+            )
+        }
+        is ECOSubScreen.LocationPermissionScreen -> ECOLocationPermissionScreen(locationPermissionsViewModel, subScreen)
+        is ECOSubScreen.AlviRoOnboardingScreen -> AlviRoOnboardingScreen(uiResources, subScreen.translations)
+        // The pass card takes half the screen's width; the step carries no benefit opener, and
+        // the card's info link opens its page as the pass button does.
+        is ECOSubScreen.AlviRoPreviewScreen -> AlviRoPreviewScreen(
+            competitionId = subScreen.competitionId,
+            size = (LocalConfiguration.current.screenWidthDp / 2).dp,
+            enabled = subScreen.alviRoEnabled,
+            selected = true,
+            label = subScreen.competitionName.orEmpty(),
+            onBenefitClick = {},
+            onFaqLinkClick = vm::onFaqLinkClicked,
+            onAlviRoBackClicked = { url ->
+                subScreen.onAlviRoButtonClick?.invoke(subScreen.competitionId, url, subScreen.isOnboarding)
+            },
         )
     }
 }

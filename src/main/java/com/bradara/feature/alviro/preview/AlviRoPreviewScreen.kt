@@ -13,6 +13,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewModelScope
@@ -26,17 +27,22 @@ import com.bradara.feature.alviro.benefits.EmptyBenefits
 import com.bradara.feature.alviro.front.component.AlviRoEmpty
 import com.bradara.feature.alviro.front.component.AlviRoSection
 import com.bradara.feature.alviro.ui.BenefitsContent
+import com.bradara.feature.alviro.ui.models.BenefitRowUiModel
+import com.bradara.feature.alviro.ui.models.TravelBenefitUiModel
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+// The request code of the wallet's save-pass activity; nothing reads its result.
+private const val SAVE_PASS_REQUEST_CODE = 1000
+
 @Composable
 fun AlviRoPreviewScreen(
     viewModel: AlviRoPreviewViewModel = hiltViewModel(),
     competitionId: String,
-    size: Float,
+    size: Dp,
     enabled: Boolean,
     selected: Boolean,
     label: String,
@@ -44,9 +50,9 @@ fun AlviRoPreviewScreen(
     onFaqLinkClick: () -> Unit,
     onAlviRoBackClicked: (url: String) -> Unit
 ) {
-    val state = viewModel.screenStateFlow.collectAsStateWithLifecycle()
+    val state = viewModel.screenState.collectAsStateWithLifecycle()
 
-    val availability by viewModel.availabilityFlow.collectAsStateWithLifecycle()
+    val availability by viewModel.availability.collectAsStateWithLifecycle()
 
     // Reruns whenever competitionId or availability changes, refreshing the badge title and
     // refetching benefits for that competition.
@@ -82,6 +88,7 @@ fun AlviRoPreviewScreen(
                     onAlviRoBackClicked = onAlviRoBackClicked,
                     viewModel = viewModel,
                     onFaqLinkClick = onFaqLinkClick,
+                    showWallet = availability,
                     enabled = enabled,
                     selected = selected,
                     onBenefitClick = onBenefitClick
@@ -106,17 +113,16 @@ fun AlviRoPreviewScreen(
 fun NonTicketHolderLayout(
     state: State<AlviRoPreviewScreenState>,
     label: String,
-    size: Float,
+    size: Dp,
     viewModel: AlviRoPreviewViewModel,
     competitionId: String,
     onFaqLinkClick: () -> Unit
 ) {
-    // getResources must return a CoreUiResources here, or the cast throws.
     AlviRoEmpty(
-        textTitle = state.value.badgeTitle,
-        textSubtitle = label,
-        radius = size,
-        uiResources = viewModel.uiResources.getResources(competitionId) as CoreUiResources
+        badgeTitle = state.value.badgeTitle,
+        bottomBarcode = label,
+        headerOffset = size,
+        uiResources = viewModel.uiResources.getResourcesForCompetition(competitionId)
     )
 
     // The empty-benefits block appears only once screenTranslations is non-null.
@@ -127,8 +133,8 @@ fun NonTicketHolderLayout(
         EmptyBenefits(
             title = nonTicketHolderTranslations.noBenefitsTitle,
             subtitle = nonTicketHolderTranslations.noBenefitsSubtitle,
-            faq = nonTicketHolderTranslations.noBenefitsFaq,
-            onFaqClicked = onFaqLinkClick
+            faqText = nonTicketHolderTranslations.noBenefitsFaq,
+            onFaqLinkClick = onFaqLinkClick
         )
     }
 }
@@ -136,12 +142,13 @@ fun NonTicketHolderLayout(
 @Composable
 fun TicketHoldersLayout(
     competitionId: String,
-    size: Float,
+    size: Dp,
     label: String,
     state: State<AlviRoPreviewScreenState>,
     onAlviRoBackClicked: (String) -> Unit,
     viewModel: AlviRoPreviewViewModel,
     onFaqLinkClick: () -> Unit,
+    showWallet: Boolean,
     enabled: Boolean,
     selected: Boolean,
     onBenefitClick: (String) -> Unit
@@ -149,17 +156,18 @@ fun TicketHoldersLayout(
     AlviRoSection(
         competitionId = competitionId,
         size = size,
-        label = label,
+        title = label,
         badgeTitle = state.value.badgeTitle,
-        userName = state.value.userName,
-        qrPayload = state.value.qrPayload,
-        travelBenefits = state.value.travelBenefits,
-        onAlviRoBackClicked = onAlviRoBackClicked,
-        isAlviRoAvailable = state.value.isAlviRoAvailable,
+        description = state.value.userName,
+        footer = state.value.qrPayload,
+        travelBenefits = state.value.travelBenefits.filterIsInstance<TravelBenefitUiModel>(),
+        onInfoClick = onAlviRoBackClicked,
+        isWalletReady = state.value.isAlviRoAvailable,
         alviRoNotReadyYetMessage = state.value.alviRoNotReadyYetMessage,
-        notMatchTicketLabel = state.value.screenTranslations?.notMatchTicketLabel,
-        payApiAvailable = state.value.payApiAvailable,
-        onGoogleWalletClicked = {
+        tag = state.value.screenTranslations?.notMatchTicketLabel,
+        // Shown while the Pay API can save passes on this device.
+        showWallet = showWallet,
+        onWalletClick = {
             if (viewModel.screenState.value.isAlviRoAvailable) {
                 // Availability is read from viewModel.screenState at click time, not from the
                 // collected state. The click is tracked even when no walletUrl is set.
@@ -178,15 +186,16 @@ fun TicketHoldersLayout(
                     )
                     // Any failure in parsing, finding the activity or saving the pass is
                     // swallowed, and the click ends silently. A null last segment or a
-                    // non-Activity lookup result also skips savePass. For example, a path ending
-                    // in "/save/abc" yields saveId "abc".
+                    // non-Activity lookup result also skips the save. For example, a path ending
+                    // in "/save/abc" yields the pass token "abc".
                     runCatching {
-                        // The last path segment of the wallet URL identifies the pass to save.
+                        // The last path segment of the wallet save URL is the pass's signed token.
                         Uri.parse(url).lastPathSegment?.let { saveId ->
                             (FragmentComponentManager.findActivity(it) as? Activity)?.let { activity ->
-                                viewModel.payClient.savePass(
+                                viewModel.payClient.savePassesJwt(
+                                    saveId,
                                     activity,
-                                    saveId
+                                    SAVE_PASS_REQUEST_CODE
                                 )
                             }
                         }
@@ -213,19 +222,20 @@ fun TicketHoldersLayout(
             EmptyBenefits(
                 title = alviRoTranslations.noBenefitsTitle,
                 subtitle = alviRoTranslations.noBenefitsSubtitle,
-                faq = alviRoTranslations.noBenefitsFaq,
-                onFaqClicked = onFaqLinkClick
+                faqText = alviRoTranslations.noBenefitsFaq,
+                onFaqLinkClick = onFaqLinkClick
             )
         } else {
+            // A benefit click hands on the benefit's id.
             BenefitsContent(
-                enabled = enabled,
-                selectedId = selected,
-                display = state.value.activeBenefits,
-                upcomingBenefits = state.value.upcomingBenefits,
-                archivedBenefits = state.value.expiredBenefits,
-                extraBenefits = state.value.extraBenefits,
+                isTicketHolder = enabled,
+                showFaqLink = selected,
+                activeBenefits = state.value.activeBenefits.filterIsInstance<BenefitRowUiModel>(),
+                upcomingBenefits = state.value.upcomingBenefits.filterIsInstance<BenefitRowUiModel>(),
+                expiredBenefits = state.value.expiredBenefits.filterIsInstance<BenefitRowUiModel>(),
+                extraBenefits = state.value.extraBenefits.filterIsInstance<BenefitRowUiModel>(),
                 screenTranslations = translations,
-                onBenefitSelected = onBenefitClick,
+                onBenefitItemClick = { onBenefitClick(it.id) },
                 onFaqLinkClick = onFaqLinkClick
             )
         }

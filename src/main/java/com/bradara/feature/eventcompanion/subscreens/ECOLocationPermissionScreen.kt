@@ -15,6 +15,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -26,10 +27,12 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.bradara.android.core.component.ui.compose.ErrorStatusComponent
 import com.bradara.android.core.component.ui.compose.buttons.OutlinePrimaryButton
 import com.bradara.android.core.component.ui.compose.buttons.PrimaryButton
-import com.bradara.android.core.component.ui.compose.eventcompanion.onboarding.match.ECOMatchComponentModel
+import com.bradara.android.core.component.ui.compose.eventcompanion.onboarding.match.ECOMatchSummary
 import com.bradara.android.core.component.ui.compose.eventcompanion.onboarding.match.LocationRow
 import com.bradara.feature.common.components.paneka.loading.LoadingProgress
 import com.bradara.feature.core.panenka.compose.UefaTheme
+import com.bradara.feature.core.tracking.ClickTrackingDefinition
+import com.bradara.feature.core.tracking.global.GlobalTrackerHelper
 import com.bradara.feature.core.utils.UIState
 import com.bradara.feature.eventcompanion.ILocationPrimingViewModel
 import com.bradara.feature.permissions.compose.LocationPermissionModel
@@ -95,7 +98,7 @@ fun Content(screenData: ECOSubScreen.LocationPermissionScreen) {
         val translations = screenData.translations
 
         Text(
-            text = translations.title,
+            text = translations.locationPrimingTitle,
             style = UefaTheme.typography.xl_130_SystemBold,
             color = UefaTheme.colors.neutral.text01
         )
@@ -103,7 +106,7 @@ fun Content(screenData: ECOSubScreen.LocationPermissionScreen) {
         Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.l))
 
         Text(
-            text = translations.description,
+            text = translations.locationPrimingDescription,
             style = UefaTheme.typography.s_150_System,
             color = UefaTheme.colors.neutral.text02
         )
@@ -121,17 +124,17 @@ fun Content(screenData: ECOSubScreen.LocationPermissionScreen) {
         ) {
             // Spacing values are read once above and shared by the header row and every match row
             // so they line up.
-            LocationRow(spacingLarge, spacingMedium, translations.matchesLabel)
+            LocationRow(spacingLarge, spacingMedium, translations.locationPrimingStandardBenefitTitle)
 
             LazyColumn {
-                // Each match gets its own spacer, including the last one, so the rounded panel
-                // always ends with a medium gap.
-                items(screenData.content.items) { match ->
+                // Each match of every place gets its own spacer, including the last one, so the
+                // rounded panel always ends with a medium gap.
+                items(screenData.eventCompanionDetails.flatMap { it.matches }) { match ->
                     Column(
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.Start
                     ) {
-                        ECOMatchComponentModel(spacingLarge, spacingMedium, match)
+                        ECOMatchSummary(spacingLarge, spacingMedium, match)
 
                         Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.m))
                     }
@@ -166,6 +169,11 @@ fun LocationPermissionStateContent(
 fun LocationPermissionButtons(
     locationPermissionModel: LocationPermissionModel,
     screenData: ECOSubScreen.LocationPermissionScreen) {
+    // Once the permission is granted (by the request below), the onboarding goes on.
+    val granted = locationPermissionModel.permissionGranted.value
+    LaunchedEffect(granted) {
+        if (granted) screenData.onGrantLocationPermission()
+    }
     Column(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
@@ -181,9 +189,22 @@ fun LocationPermissionButtons(
 
         PrimaryButton(
             modifier = Modifier.fillMaxWidth(),
-            text = screenData.translations.primaryButtonLabel,
+            text = screenData.translations.locationPrimingActionButtonTitle,
             onClick = {
-                locationPermissionModel.requestPermission()
+                GlobalTrackerHelper.Click.track(
+                    ClickTrackingDefinition("spectator", "Accept location services", "spectator")
+                )
+                if (!locationPermissionModel.permissionGranted.value) {
+                    // After a repeated denial Android shows no rationale and no system dialog, so
+                    // the denied-twice dialog (to the settings) shows instead of a new request.
+                    if (!locationPermissionModel.shouldShowRationale.value &&
+                        locationPermissionModel.isLocationPermissionAlreadyRequested.value
+                    ) {
+                        locationPermissionModel.onAndroidLocationPermissionDeniedTwice()
+                    } else {
+                        locationPermissionModel.permissionRequest()
+                    }
+                }
             }
         )
 
@@ -191,9 +212,12 @@ fun LocationPermissionButtons(
 
         OutlinePrimaryButton(
             modifier = Modifier.fillMaxWidth(),
-            text = screenData.translations.secondaryButtonLabel,
+            text = screenData.translations.locationPrimingSkipButtonTitle,
             onClick = {
-                screenData.onSkip()
+                GlobalTrackerHelper.Click.track(
+                    ClickTrackingDefinition("spectator", "Skip location services", "spectator")
+                )
+                screenData.onResignLocationPermission()
             }
         )
 

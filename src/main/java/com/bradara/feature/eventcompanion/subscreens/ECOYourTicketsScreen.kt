@@ -30,7 +30,10 @@ import com.bradara.android.core.component.ui.compose.timeline.TimelineItemType
 import com.bradara.feature.core.panenka.compose.UefaTheme
 import com.bradara.feature.eventcompanion.ui.components.onboarding.models.TicketsScreenTranslations
 
+import androidx.compose.material.Text
 import me.onebone.toolbar.CollapsingToolbarScaffold
+import me.onebone.toolbar.CollapsingToolbarScaffoldState
+import me.onebone.toolbar.CollapsingToolbarScope
 import me.onebone.toolbar.rememberCollapsingToolbarScaffoldState
 
 /**
@@ -65,7 +68,7 @@ fun Content(
             // row is marked.
             list
                 .flatMap { it.matches }
-                .find { it.ticketCount > 1 }
+                .find { it.realTicketsCount > 1 }
         }
 
         LazyColumn(
@@ -87,15 +90,15 @@ fun Content(
                         TimelineItemPlacement.MIDDLE
                     }
                     TimelineItem(
-                        timelineItemPlacement = startPlacement,
-                        timelineItemType = TimelineItemType.GAP,
+                        placement = startPlacement,
+                        type = TimelineItemType.GAP,
                     ) {
                         ECOMatchComponent(
                             match,
-                            match.ticketCount,
-                            translations.ticketsCountLabels[match.ticketCount] ?: "",
-                            translations.admissionInformationLabel,
-                            match.id == selectedMatch?.id,
+                            match.realTicketsCount,
+                            translations.ticketsCountLabels[match.realTicketsCount] ?: "",
+                            translations.toolTipMessage,
+                            match.matchId == selectedMatch?.matchId,
                         )
                     }
                 }
@@ -136,7 +139,7 @@ fun yourTicketsScreen(
                 userName = userName
             )
         },
-        content = {
+        body = {
             Content(
                 list = tickets,
                 onClick = onFaqLinkClick,
@@ -155,21 +158,58 @@ fun faqLinkText(
     // only by its underline.
     val textStyle = UefaTheme.typography.s_150_System
     AnnotatedClickableText(
-        mainText = translations.faqText,
-        linkText = translations.faqLink,
+        text = translations.ourFaqsTitle,
+        linkText = translations.ourFaqsLink,
         textStyle = SpanStyle(
             color = UefaTheme.colors.neutral.text02,
             fontSize = textStyle.fontSize,
             fontWeight = textStyle.fontWeight,
             fontStyle = textStyle.fontStyle,
         ),
-        linkTextStyle = SpanStyle(
+        linkStyle = SpanStyle(
             color = UefaTheme.colors.neutral.text02,
             fontSize = textStyle.fontSize,
             fontWeight = textStyle.fontWeight,
             fontStyle = textStyle.fontStyle,
             textDecoration = TextDecoration.Underline,
         ),
-        onClick = onClick,
+        onLinkClicked = onClick,
     )
+}
+
+/**
+ * The tickets step's collapsing title: the welcome with the user's name while expanded, the
+ * short title once collapsed, and the tickets title below.
+ */
+@Composable
+fun CollapsingToolbarScope.ECOToolbar(
+    state: CollapsingToolbarScaffoldState,
+    translations: TicketsScreenTranslations,
+    userName: String,
+) {
+    val expanded = state.toolbarState.progress >= 0.5f
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(
+                start = UefaTheme.sizes.spacing.l,
+                top = UefaTheme.sizes.spacing.xl,
+                end = UefaTheme.sizes.spacing.l,
+                bottom = UefaTheme.sizes.spacing.m,
+            ),
+    ) {
+        Text(
+            text = if (expanded) translations.welcomeUserTitle.replace("%s", userName) else translations.collapsedTitle,
+            color = UefaTheme.colors.neutral.text01,
+            style = UefaTheme.typography.xl_130_SystemBold,
+        )
+        if (expanded) {
+            Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.m))
+            Text(
+                text = translations.ticketsTitle,
+                color = UefaTheme.colors.neutral.text02,
+                style = UefaTheme.typography.s_150_System,
+            )
+        }
+    }
 }
