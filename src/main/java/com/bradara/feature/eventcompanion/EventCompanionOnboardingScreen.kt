@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
@@ -255,7 +256,27 @@ fun ScaffoldContent(
         is ECOSubScreen.LogInScreen -> ECOLoginScreenContent(uiResources, subScreen.translations)
         is ECOSubScreen.LoadingTicketsScreen -> LoadingScreen(subScreen.title)
         is ECOSubScreen.CheckingBenefitsScreen -> LoadingScreen(subScreen.title)
-        is ECOSubScreen.GoingToScreen -> GoingToScreenContent(subScreen)
+        // The question as the title (below the close button), over its subtitle and options.
+        is ECOSubScreen.GoingToScreen -> Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .background(UefaTheme.colors.elevation.background, RectangleShape),
+        ) {
+            Text(
+                text = subScreen.title,
+                modifier = Modifier
+                    .statusBarsPadding()
+                    .padding(
+                        start = UefaTheme.sizes.spacing.l,
+                        top = UefaTheme.sizes.spacing.xl,
+                        end = UefaTheme.sizes.spacing.l,
+                        bottom = UefaTheme.sizes.spacing.m,
+                    ),
+                color = UefaTheme.colors.neutral.text01,
+                style = UefaTheme.typography.xl_130_SystemBold,
+            )
+            GoingToScreenContent(subScreen)
+        }
         is ECOSubScreen.SelectHostCityScreen -> HostCityScreen(
             expandedTitle = subScreen.cityPickerTitle,
             collapsedTitle = subScreen.cityPickerTitleCollapsed,
