@@ -80,15 +80,19 @@ class EventCompanionOnboardingComposeFragment : Hilt_EventCompanionOnboardingCom
     @Arg
     var goBackToFixtureDetail: Boolean = false
 
+    @JvmField
     @Arg
     var shouldRefresh: Boolean = false
 
+    @JvmField
     @Arg
     var rsTab: RsTab? = null
 
+    @JvmField
     @Arg
     var hasInitialized: Boolean = false
 
+    @JvmField
     @Arg
     var hasLoaded: Boolean = false
 
