@@ -46,7 +46,7 @@ internal class BudgetRemainingCollector(
 
             // With the affordable filter on and an empty player list, the support color overrides
             // the emitted color.
-            val newTextColorResId = if (fragment.viewModel.currentFilterOptions.isAffordableEnabled) {
+            val newTextColorResId = if (fragment.viewModel.getCurrentFilterOptions().isAffordableEnabled) {
                 if (fragment.viewModel.isNoPlayersInList()) {
                     R.color.uclfantasy_support04_on_light
                 } else {

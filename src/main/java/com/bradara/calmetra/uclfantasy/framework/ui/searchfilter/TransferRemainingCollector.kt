@@ -18,9 +18,9 @@ internal class TransferRemainingCollector(
     override suspend fun emit(value: LabelAndTextColor) {
         with(value) {
             if (showInfinity) {
-                fragment.binding.tvTransfers.setStartDrawable(R.drawable.uclfantasy_ic_unlimited_icon)
+                fragment.binding.tvAvailedTransfers.setStartDrawable(R.drawable.uclfantasy_ic_unlimited_icon)
                 TextViewCompat.setCompoundDrawableTintList(
-                    fragment.binding.tvTransfers,
+                    fragment.binding.tvAvailedTransfers,
                     getContextCompactColor(
                         fragment.requireContext(),
                         R.color.uclfantasy_text01_on_light
@@ -28,10 +28,10 @@ internal class TransferRemainingCollector(
                 )
             } else {
                 // Removes an infinity icon left over from an earlier emission.
-                fragment.binding.tvTransfers.setStartDrawable(null)
+                fragment.binding.tvAvailedTransfers.setStartDrawable(null)
             }
 
-            fragment.binding.tvTransfers.text = text
+            fragment.binding.tvAvailedTransfers.text = text
             // White becomes the on-light text color; unlike the budget label, no affordable-filter
             // override applies.
             val newTextColorResId = if (textColorResId == R.color.uclfantasy_white) {
@@ -40,7 +40,7 @@ internal class TransferRemainingCollector(
                 textColorResId
             }
 
-            fragment.binding.tvTransfers.setTextColor(
+            fragment.binding.tvAvailedTransfers.setTextColor(
                 getContextCompactColor(
                     fragment.requireContext(),
                     newTextColorResId

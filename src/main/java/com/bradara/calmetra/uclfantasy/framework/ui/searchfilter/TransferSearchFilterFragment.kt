@@ -325,9 +325,7 @@ class TransferSearchFilterFragment :
     private fun bindBudgetRemaining() = doSafeBinding {
         binding.tvLabelRemainingBudget.text = store.getTranslation("budget")
         viewLifecycleOwner.lifecycleScope.launch {
-            transferTeamViewModel.budgetRemainingTextData.collectLatest { budget ->
-                binding.tvRemainingBudget.text = budget.text
-            }
+            transferTeamViewModel.budgetRemainingTextData.collect(BudgetRemainingCollector(this@TransferSearchFilterFragment))
         }
     }
 
@@ -362,9 +360,7 @@ class TransferSearchFilterFragment :
     private fun bindTransferRemaining() = doSafeBinding {
         binding.tvLabelTransfers.text = store.getTranslation("transfer")
         viewLifecycleOwner.lifecycleScope.launch {
-            transferTeamViewModel.transferRemainingTextData.collectLatest { transfers ->
-                binding.tvAvailedTransfers.text = transfers.text
-            }
+            transferTeamViewModel.transferRemainingTextData.collect(TransferRemainingCollector(this@TransferSearchFilterFragment))
         }
     }
 

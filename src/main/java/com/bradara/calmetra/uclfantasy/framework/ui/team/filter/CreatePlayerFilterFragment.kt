@@ -215,11 +215,25 @@ class CreatePlayerFilterFragment :
                 setSearchState(state.isSearchExpanded)
                 setDropDownFilterState(state)
                 setPlayerCountInToolbar(state)
+                submitPlayerPlaceholders(state)
                 setBudgetAndSelectPlayerCount(state)
                 updateRvBottomPadding(state)
                 headerAdapter?.submitList(state.headers)
             }
         }
+    }
+
+    /**
+     * The chosen-players strip shows the squad's slots; when they change it snaps to the focused
+     * slot, or to the first when none is focused.
+     */
+    private fun submitPlayerPlaceholders(state: PlayerFilterState) = doSafeBinding { binding ->
+        if (playerAndPositionAdapter?.currentList == state.selectedPlayerPlaceholder) return@doSafeBinding
+        playerAndPositionAdapter?.submitList(state.selectedPlayerPlaceholder)
+        val targetIndex = state.selectedPlayerPlaceholder
+            .indexOfFirst { it.playerPosition == state.currentFocusedPlayerPosition }
+            .takeIf { it >= 0 } ?: 0
+        binding.rvChosenPlayers.snapToPosition(pagerSnapHelper, targetIndex)
     }
 
     private suspend fun observeUiStateSecond(binding: UclfantasyFragmentCreatePlayerFilterBinding) {
@@ -323,6 +337,20 @@ class CreatePlayerFilterFragment :
         }
         viewLifecycleOwner.lifecycleScope.launch {
             observeEffectsTwo(binding)
+        }
+        // The create flow's messages (an auto-fill that fails) come while this screen stands in
+        // place of the squad, whose collector has no view then.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                createTeamViewModel.effect.collect(CreateTeamEffectCollector(binding, this@CreatePlayerFilterFragment))
+            }
+        }
+        // The play-offs tip shows (once) when the team filter holds the play-off teams.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.uiState.map { it.teamDropDownLabel }.distinctUntilChanged()
+                    .collect(PlayerFilterTeamCollector(this@CreatePlayerFilterFragment))
+            }
         }
     }
 

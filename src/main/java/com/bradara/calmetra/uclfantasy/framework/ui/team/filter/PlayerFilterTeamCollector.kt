@@ -11,7 +11,7 @@ internal class PlayerFilterTeamCollector(
     override suspend fun emit(poTeamLabel: String) {
         // The balloon shows only when the label equals the translated play-offs text. It is
         // deferred through safePost on the dropdown root.
-        if (poTeamLabel == fragment.store.getTranslation("in_play_offs")) {
+        if (poTeamLabel == fragment.store.getTranslation("in_play_offs") { "In play-offs" }) {
             fragment.binding.inclDdTeam.root.also {
                 it.safePost {
                     fragment.poTeamFilterToolTipHelper.showPoTipBalloon(fragment.binding.inclDdTeam.root)
