@@ -25,6 +25,8 @@ data class MatchDayDetail(
 
 fun MatchDayDetail.isLive(): Boolean = mds == FixtureStates.LIVE.value
 
+fun MatchDayDetail.isTransfer(): Boolean = mds == FixtureStates.TRANSFER.value
+
 /**
  * A tournament is live while any of its match days is.
  */

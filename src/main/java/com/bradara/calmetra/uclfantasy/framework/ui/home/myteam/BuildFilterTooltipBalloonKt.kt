@@ -21,22 +21,22 @@ fun buildFilterTooltipBalloon(context: Context, store: Store): Balloon {
     binding.tvBtn.text = store.getTranslation("my_team_tooltip_btn") { "OK" }
 
     val builder = Balloon.Builder(context).apply {
-        q = context.getColor(R.color.uclfantasy_elevation02)
-        A = context.getColor(R.color.uclfantasy_elevation02)
+        setBackgroundColor(context.getColor(R.color.uclfantasy_elevation02))
+        setArrowColor(context.getColor(R.color.uclfantasy_elevation02))
         setLayout(binding.root)
         setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
-        e(6)
-        d(12)
-        f = 0.7f
-        h(10f)
-        e = 0.7f
-        l(16)
-        m(16)
+        setPadding(6)
+        setArrowSize(12)
+        setWidthRatio(0.7f)
+        setCornerRadius(10f)
+        setMinWidthRatio(0.7f)
+        setMarginLeft(16)
+        setMarginRight(16)
     }
-    val balloon = Balloon(context, builder)
+    val balloon = builder.build()
     // The button handler refers to the balloon, so it can only be attached once the balloon has
     // been built.
-    binding.tvBtn.setOnClickListener { balloon.d() }
+    binding.tvBtn.setOnClickListener { balloon.dismiss() }
 
     return balloon
 }

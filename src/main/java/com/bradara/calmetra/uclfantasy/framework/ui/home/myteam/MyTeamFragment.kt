@@ -28,6 +28,7 @@ import com.bradara.calmetra.uclfantasy.business.domain.gameplay.TransferBundleMo
 import com.bradara.calmetra.uclfantasy.business.domain.gameplay.UserTeam
 import com.bradara.calmetra.uclfantasy.business.domain.gameplay.getFixtureState
 import com.bradara.calmetra.uclfantasy.business.domain.gameplay.isLive
+import com.bradara.calmetra.uclfantasy.business.domain.gameplay.isTransfer
 import com.bradara.calmetra.uclfantasy.business.domain.player.Player
 import com.bradara.calmetra.uclfantasy.business.domain.teammanger.Mode
 import com.bradara.calmetra.uclfantasy.business.domain.teammanger.PlayerPosition
@@ -910,6 +911,7 @@ class MyTeamFragment :
                 isCancelSubsButtonVisible = tm.isAvailableForCancelSubs(playerItem),
                 isRecoverButtonVisible = tm.isAvailableToBeRecovered(playerItem),
             ),
+            buttonCallbacks = PlayerProfileButtonCallbacks(this, playerItem),
             mdDayId = md,
             playerStatus = playerItem.playerStatus
         )
@@ -946,9 +948,10 @@ class MyTeamFragment :
 
     private fun handleUpdateTeamNameResult() {
         fantasyViewModel.updateTeamNameResult.observe(viewLifecycleOwner) {
+            // Only a true result refreshes the team, so the new name shows.
             if (it.getContentIfNotHandled() == true) {
                 viewLifecycleOwner.lifecycleScope.launch {
-
+                    myTeamViewModel.refreshUserTeam()
                 }
             }
         }
@@ -1093,11 +1096,31 @@ class MyTeamFragment :
         }
     }
 
-    private fun showNewFilterTipBalloon() = doSafeBinding {
+    /**
+     * The filter tip shows once (a preference keeps it), on a transfer matchday, when the config
+     * turns the filter popup on. The balloon is built once and reused, even when the fragment is
+     * hidden and nothing shows.
+     */
+    private fun showNewFilterTipBalloon() = doSafeBinding { binding ->
         viewLifecycleOwner.lifecycleScope.launch {
-
+            if (filterTipBalloon == null) {
+                filterTipBalloon = buildFilterTooltipBalloon(requireContext(), myTeamViewModel.store)
+            }
+            if (!isVisible) return@launch
+            val matchDayDetail = myTeamViewModel.selectedMatchDay.value?.matchDayDetail ?: return@launch
+            if (!matchDayDetail.isTransfer()) return@launch
+            if (myTeamViewModel.preferenceManager.isMyTeamFilterPopupShown()) return@launch
+            // A missing config counts as switched off.
+            if (myTeamViewModel.store.config?.showMyTeamFilterPopup != true) return@launch
+            // Marked before it shows, so the tip never appears twice.
+            myTeamViewModel.preferenceManager.setMyTeamFilterPopupShown(true)
+            binding.root.postDelayed({
+                filterTipBalloon?.let { balloon ->
+                    val filterView = binding.inclMyTeamFilter.root
+                    filterView.post { balloon.showAlignTop(filterView) }
+                }
+            }, 350)
         }
-
     }
 
 
@@ -1133,8 +1156,10 @@ class MyTeamFragment :
         fantasyViewModel.subsResult.observe(viewLifecycleOwner) { event ->
             when (val result = event.getContentIfNotHandled() ?: return@observe) {
                 is FantasyViewModel.SubstitutionResult.Success -> {
+                    // As for a transfer: the pitch shows the saved substitutions, then the message.
                     viewLifecycleOwner.lifecycleScope.launch {
-
+                        myTeamViewModel.refreshUserTeam()
+                        showMessage(MessageData.success(result.message), null)
                     }
                 }
 

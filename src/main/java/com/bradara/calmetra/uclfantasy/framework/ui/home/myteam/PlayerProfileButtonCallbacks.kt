@@ -38,10 +38,10 @@ class PlayerProfileButtonCallbacks(
                 SubstituteTeamFragment.newInstance(
                     SubsBundleModel(
                         userTeam = userTeam.copy(),
-                        matchDay = matchDay.fixture.mdId ?: 0,
-                        phaseId = matchDay.fixture.phId ?: 0,
-                        playerId = player.id,
-                        isMatchInProgress = fragment.myTeamViewModel.selectedMatchDay.value?.fixture.isAnyMatchInLineup(),
+                        selectedMatchDayId = matchDay.fixture.mdId ?: 0,
+                        selectedPhaseId = matchDay.fixture.phId ?: 0,
+                        selectedPlayer = player.id,
+                        showLineUpStatus = fragment.myTeamViewModel.selectedMatchDay.value?.fixture.isAnyMatchInLineup(),
                     ),
                 ),
                 "SubstituteTeamFragment",
@@ -57,13 +57,13 @@ class PlayerProfileButtonCallbacks(
         fragment.track.event("Start Substitutes - Player Card",EventName.Transfer, screenParams = fragment.currentScreenParams)
         FantasyCalmeTra.showTabBar(false)
         fragment.requireParentFragment().fantasyNavigate(
-            navigation = SubstituteTeamFragment.newInstance(
+            SubstituteTeamFragment.newInstance(
                 SubsBundleModel(
                     userTeam = userTeam.copy(),
-                    matchDay = matchDay.fixture.mdId ?: 0,
-                    phaseId = matchDay.fixture.phId ?: 0,
-                    playerId = player.id,
-                    isMatchInProgress = fragment.myTeamViewModel.selectedMatchDay.value?.fixture.isAnyMatchInLineup()
+                    selectedMatchDayId = matchDay.fixture.mdId ?: 0,
+                    selectedPhaseId = matchDay.fixture.phId ?: 0,
+                    selectedPlayer = player.id,
+                    showLineUpStatus = fragment.myTeamViewModel.selectedMatchDay.value?.fixture.isAnyMatchInLineup()
                 )
             ),
             "SubstituteTeamFragment"
@@ -79,8 +79,7 @@ class PlayerProfileButtonCallbacks(
             it.isCaptain == 1
         }
         captain?.let {
-            showLooseCaptainPointMessage(
-                fragment.bottomPopupMessage,
+            fragment.bottomPopupMessage.showLooseCaptainPointMessage(
                 captainPlayer = it,
                 store = fragment.myTeamViewModel.store
             ) {
@@ -103,13 +102,13 @@ class PlayerProfileButtonCallbacks(
            TransferTeamFragment.newInstance(
                 TransferBundleModel(
                     userTeam = userTeam.copy(),
-                    mdId = fixture.mdId ?: 0,
-                    phId = fixture.phId ?: 0,
-                    deadline = fixture.deadlineLocalWithOffset,
-                    playerId = player.id,
-                    gdId = fixture.match?.firstOrNull()?.gdId ?: "0",
-                    isMatchInProgress = fixture.isAnyMatchInLineup(),
-                    isPreTeam =  fragment.myTeamViewModel.isPreTour()
+                    selectedMatchDayId = fixture.mdId ?: 0,
+                    selectedPhaseId = fixture.phId ?: 0,
+                    deadlineDateTime = fixture.deadlineLocalWithOffset,
+                    selectedPlayer = player.id,
+                    firstMatchGdId = fixture.match?.firstOrNull()?.gdId ?: "0",
+                    showLineUpStatus = fixture.isAnyMatchInLineup(),
+                    isPreTour = fragment.myTeamViewModel.isPreTour
                 ),
             ),
            "TransferTeamFragment",

@@ -6,13 +6,12 @@ import com.bradara.calmetra.uclfantasy.framework.ui.fantasyNavigate
 import com.bradara.calmetra.uclfantasy.framework.ui.home.HomeTab
 import com.bradara.calmetra.uclfantasy.framework.ui.rules.WebViewFragment
 import java.util.Locale
-import kotlinx.coroutines.CoroutineScope
 
-class DismissibleCardClickAction(
+internal class DismissibleCardClickAction(
     private val dismissibleCard: Card.DismissibleCard,
     private val fragment: OverviewFragment
-) : suspend CoroutineScope.() -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
+) {
+    suspend operator fun invoke() {
         // The dismissal is saved before redirecting. It stays saved even if no route matches or
         // the URL is null.
         if (dismissibleCard.dismissCardAfterRedirection) {
@@ -26,28 +25,26 @@ class DismissibleCardClickAction(
 
             // Both sides are lowercased with Locale.ROOT, so matching ignores case and the device
             // locale. A null or unknown route matches no branch and does nothing.
-            when (dismissibleCard.route?.toLowerCase(Locale.ROOT)) {
-                DeeplinkRoute.LEAGUES.routeName.toLowerCase(Locale.ROOT) -> {
+            when (dismissibleCard.route?.lowercase(Locale.ROOT)) {
+                DeeplinkRoute.LEAGUES.routeName.lowercase(Locale.ROOT) -> {
                     fragment.homeViewModel.setSelectTab(
                         HomeTab.Leagues()
                     )
                 }
 
-                DeeplinkRoute.MATCHES.routeName.toLowerCase(Locale.ROOT) -> {
+                DeeplinkRoute.MATCHES.routeName.lowercase(Locale.ROOT) -> {
                     fragment.homeViewModel.setSelectTab(
                         HomeTab.Matches
                     )
                 }
 
-                DeeplinkRoute.MANAGE_TEAM.routeName.toLowerCase(
-                    Locale.ROOT
-                ) -> {
+                DeeplinkRoute.MANAGE_TEAM.routeName.lowercase(Locale.ROOT) -> {
                     fragment.homeViewModel.setSelectTab(
                         HomeTab.MyTeam()
                     )
                 }
 
-                DeeplinkRoute.HOME.routeName.toLowerCase(Locale.ROOT) -> {
+                DeeplinkRoute.HOME.routeName.lowercase(Locale.ROOT) -> {
                     // Nothing to do for the home route
                 }
             }

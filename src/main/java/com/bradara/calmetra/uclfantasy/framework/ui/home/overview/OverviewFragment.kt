@@ -596,8 +596,7 @@ internal class OverviewFragment :
 
     override fun onDismissibleCardButtonClick(dismissibleCard: Card.DismissibleCard) {
         viewLifecycleOwner.lifecycleScope.launch {
-            // This does the same as the close action: the card's version is stored as dismissed.
-            dismissibleCardPrefManager.setDismissCardVersion(dismissibleCard.persistKey, dismissibleCard.version)
+            DismissibleCardClickAction(dismissibleCard, this@OverviewFragment)()
         }
     }
 

@@ -31,6 +31,8 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -241,9 +243,14 @@ class LeagueStandingViewModel @Inject constructor(
     }
 
     private fun startTrackingScreenChanges() {
-        // The earlier tracking job is cancelled so only one runs at a time.
+        // The earlier tracking job is cancelled so only one runs at a time. Each matchday picked
+        // in the drop-down is tracked once, with the league's screen params.
         screenTrackingJob?.cancel()
-        screenTrackingJob = viewModelScope.launch { }
+        screenTrackingJob = viewModelScope.launch {
+            uiState.map { trackingScreenParams(it.leagueInfoBundle, it.selectedDropDownItem) }
+                .distinctUntilChangedBy { it.first }
+                .collect(TrackingScreenCollector(this@LeagueStandingViewModel))
+        }
     }
 
     override fun createInitialState(): StandingUiState {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Only the Bundle half of each pair is used, and the matchday key is ignored.
  */
-private class TrackingScreenCollector(private val model: LeagueStandingViewModel) :
+internal class TrackingScreenCollector(private val model: LeagueStandingViewModel) :
     FlowCollector<Pair<String?, Bundle?>> {
 
     override suspend fun emit(value: Pair<String?, Bundle?>) {

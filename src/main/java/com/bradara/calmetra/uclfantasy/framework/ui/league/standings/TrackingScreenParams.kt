@@ -10,7 +10,7 @@ import com.bradara.calmetra.uclfantasy.framework.ui.league.LeagueInfoBundle
  * Returns the matchday tracking key paired with screen params for that matchday. Both are null
  * when the item or its key is null.
  */
-private fun LeagueStandingViewModel.trackingScreenParams(data: LeagueInfoBundle?, item: LBDropDownData?): Pair<String?, Bundle?> {
+internal fun LeagueStandingViewModel.trackingScreenParams(data: LeagueInfoBundle?, item: LBDropDownData?): Pair<String?, Bundle?> {
     val matchDate = item?.matchDayTrackingKey
     val screenParams = item?.matchDayTrackingKey?.let { matchDay ->
         if (data?.isPublicLeague == true) {
