@@ -47,12 +47,12 @@ class DorisMultiPlayer internal constructor(
   )
   private var source: ResolvableSource? = null
   private var result: SourceResolver.Result? = null
+  private val sessionManager = getCastContext(context).sessionManager
 
   init {
     exoPlayer.setOutput(onAudioModeHandler)
     castPlayer.output = onAudioModeHandler
     audioPlayer.setOutput(onAudioModeHandler)
-    val sessionManager = getCastContext(context).sessionManager
     sessionManager.addSessionManagerListener(this, CastSession::class.java)
     // A session that is already connected casts the first load.
     if (sessionManager.currentCastSession?.isConnected == true) playbackMode = PlaybackMode.cast
@@ -138,6 +138,27 @@ class DorisMultiPlayer internal constructor(
       playbackMode == PlaybackMode.cast -> castPlayer.previous()
       otherPlayer == null -> exoPlayer.playPrevious()
     }
+  }
+
+  /** The ad session's id that the ad markers carry; the local player's playback stats report it as their stream session. */
+  fun setAdTag(tag: String?) {
+    exoPlayer.setPlaybackStatsTag(tag)
+  }
+
+  /** The host came to the foreground: the local player's media session is active again. */
+  fun onHostStarted() {
+    exoPlayer.activateSession()
+  }
+
+  /** The host went to the background without background playback: the media session goes inactive. */
+  fun onHostStopped() {
+    exoPlayer.deactivateSession()
+  }
+
+  /** The host is gone: the cast listener is removed and the local player is released (the audio service keeps its own). */
+  fun onHostDestroyed() {
+    sessionManager.removeSessionManagerListener(this, CastSession::class.java)
+    exoPlayer.release()
   }
 
   override fun onSessionStarting(session: CastSession) {
