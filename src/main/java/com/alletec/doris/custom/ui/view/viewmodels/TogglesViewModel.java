@@ -25,6 +25,11 @@ public class TogglesViewModel {
     public boolean autoPlayNext = true;
     public boolean shareEnabled;
     public boolean shareInitiallyEnabled;
+    /** The full UI's switches as its builder sets them (casting, picture-in-picture, double tap, quality choice). */
+    public boolean isCastingEnabled;
+    public boolean isPiPEnabled;
+    public boolean isDoubleTapEnabled;
+    public boolean isPlaybackQualityEnabled;
     public boolean hlsOnApplicationLevel;
     public boolean logsEnabled;
     public boolean nerdStatsEnabled;
