@@ -56,7 +56,9 @@ open class DorisTimeBar(
     private var scrubPosition: Long = 0
     private var isScrubbing = false
 
-    private var isSnappedToAnnotation = false
+    /** Whether the scrub is held at an annotation; the time bar component shows no thumbnail then. */
+    var isSnappedToAnnotation = false
+        private set
     private var isDragging = false
     private var clickedPoint: Point? = null
 
