@@ -36,24 +36,24 @@ public final class CastStateUpdater implements Runnable {
             case NOT_CONNECTED:
                 // Disconnecting leaves the shutter's visibility unchanged and resets the view
                 // state with a prepare event.
-                playerViewComponents.castState.onCastStateChanged(this.castState);
+                playerViewComponents.castState.setCastState(this.castState);
                 viewPlugins.getViewStateManager().dispatchEvent(ViewStateManager.StateChangingEvent.prepare);
                 return;
             case CONNECTED:
                 // Connected, connecting and playing each show the shutter first, then notify the
                 // cast-state component, then the view-state manager.
                 playerView.getShutterView().setVisibility(View.VISIBLE);
-                playerViewComponents.castState.onCastStateChanged(this.castState);
+                playerViewComponents.castState.setCastState(this.castState);
                 viewPlugins.getViewStateManager().dispatchEvent(ViewStateManager.StateChangingEvent.castConnected);
                 return;
             case CONNECTING:
                 playerView.getShutterView().setVisibility(View.VISIBLE);
-                playerViewComponents.castState.onCastStateChanged(this.castState);
+                playerViewComponents.castState.setCastState(this.castState);
                 viewPlugins.getViewStateManager().dispatchEvent(ViewStateManager.StateChangingEvent.castConnecting);
                 return;
             case PLAYING:
                 playerView.getShutterView().setVisibility(View.VISIBLE);
-                playerViewComponents.castState.onCastStateChanged(this.castState);
+                playerViewComponents.castState.setCastState(this.castState);
                 viewPlugins.getViewStateManager().dispatchEvent(ViewStateManager.StateChangingEvent.castPlaying);
                 return;
             // Any other state changes only the view model.

@@ -668,43 +668,9 @@ internal open class DorisViewController(
                     }
                 }
 
-            overlayManager.output =
-                object : ViewOverlayManager.Output {
-                    private val components = playerView.components
-                    private val plugins = playerView.plugins
-
-                    // The playlist is invalidated first. A visible modal takes precedence: only
-                    // the modal is hidden and the overlay stays. The state event is
-                    // overlayDismissed from the overlay state and playlistCollapsed from any other
-                    // state.
-                    override fun onAutoDismiss() {
-
-                        components.invalidatePlaylist()
-
-                        with(plugins.modalManager) {
-
-                            if (isModalVisible) {
-
-                                hideModal()
-                            } else {
-
-                                playerView.hideOverlay()
-                            }
-                        }
-
-                        with(plugins.viewStateManager) {
-
-                            if (state == ViewStateManager.State.overlay) {
-
-                                dispatchEvent(StateChangingEvent.overlayDismissed)
-                            } else {
-
-                                dispatchEvent(StateChangingEvent.playlistCollapsed)
-                            }
-                        }
-                    }
-                }
-
+            // The player view builds no overlay, modal or size plugin (ViewPlugins holds the seven it
+            // builds), so no outputs are wired for them; rotation comes through the config-change
+            // plugin below.
             // The player view hands each configuration change here: the orientation is recorded
             // and the orientation-bound components are shown or hidden again.
             configChangeManager.output =
@@ -741,31 +707,6 @@ internal open class DorisViewController(
                         glue.handleViewEvent(DorisViewEvent.RequestNerdStats)
                     }
                 }
-
-            // Fullscreen is true only for Orientation.STANDARD. The model is updated before the
-            // orientation event is dispatched, and the external overlay flag is cleared on every
-            // switch.
-            sizeManager.output =
-                    PlayerSizeManager.Output { view, orientation, offset ->
-
-                        this@DorisViewController
-                                .model
-                                .togglesViewModel
-                                .setFullscreen(orientation == Orientation.STANDARD)
-
-                        playerView.plugins.viewStateManager.dispatchEvent(
-                                StateChangingEvent.switchOrientation(orientation, offset)
-                        )
-
-                        if (view === playerView.plugins.overlayManager.portrait) {
-
-                            playerView.plugins.modalManager.onSwitchOrientation(orientation)
-                        } else {
-                            playerView.plugins.modalManager.onSwitchOrientation(orientation)
-                        }
-
-                        playerView.externalOverlayState.isExternalOverlayShown = false
-                    }
 
             // With no cast context, no listener is registered and the button state below is never
             // updated by callbacks.

@@ -126,6 +126,13 @@ abstract class PlayerView(
     val components: PlayerViewComponents
     val plugins: ViewPlugins
 
+    /** Whether the external overlay was opened from the top bar and not dismissed since (the view controller keeps it). */
+    val externalOverlayState = ExternalOverlayState()
+
+    class ExternalOverlayState {
+        var isExternalOverlayShown = false
+    }
+
     /**
      * This is always an empty immutable list, so this view reports no ad overlay infos.
      */
@@ -245,7 +252,9 @@ abstract class PlayerView(
         if (overlay != null) {
             // A close listener is attached only when an overlay exists; otherwise the component
             // simply holds null.
-            overlay.setOnCloseListener(androidx.privacysandbox.ads.adservices.measurement.a_2(externalOverlayComponent, 10))
+            // BaseOverlay's close listener declares no callback, so the listener set here hears
+            // nothing yet.
+            overlay.setOnCloseListener(object : BaseOverlay.OnCloseListener {})
             externalOverlayView.addView(overlay)
         }
         components.externalOverlay = externalOverlayComponent
@@ -263,10 +272,11 @@ abstract class PlayerView(
         val errorOverlayComponent = DorisErrorOverlayComponent(errorOverlayView)
         errorOverlayView.retryButton.setOnClickListener { errorOverlayComponent.output.onRetry() }
         // The long click is left unconsumed, so other long-click handling on the view still runs.
-        errorOverlayView.titleText.setOnLongClickListener {
+        val errorOverlayLongClickHandler = View.OnLongClickListener {
             errorOverlayComponent.output.onDismiss()
             false
         }
+        errorOverlayView.titleText.setOnLongClickListener(errorOverlayLongClickHandler)
         errorOverlayView.messageText.setOnLongClickListener(errorOverlayLongClickHandler)
         components.errorOverlay = errorOverlayComponent
         view.addView(errorOverlayView, ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT).apply {
@@ -347,9 +357,8 @@ abstract class PlayerView(
         val loadingView = DorisLoadingView(view, viewModel)
         loadingView.id = R.id.component_loading
         components.loading = DorisLoadingComponent(loadingView)
-        // The loading view is a square whose side comes from the appearance model.
-        val loadingSize = viewModel.appearanceViewModel.load.size
-        view.addView(loadingView, ConstraintLayout.LayoutParams(loadingSize, loadingSize).apply {
+        // The loading view wraps its layout's spinner, whose square size the layout gives.
+        view.addView(loadingView, ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
             startToStart = view.id
             endToEnd = view.id
             topToTop = view.id
@@ -566,7 +575,7 @@ abstract class PlayerView(
         val timerManager = ViewTimerManager()
         val nerdStatsManager = ViewNerdStatsManager()
         val configChangePlugin = ViewConfigChangePlugin()
-        Log.b()
+        Log.getLogLevel()
 
         // State change observers
         val listeners = stateManager.listeners

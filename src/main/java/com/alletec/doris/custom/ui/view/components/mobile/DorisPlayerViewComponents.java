@@ -74,10 +74,10 @@ public class DorisPlayerViewComponents extends PlayerViewComponents {
 
         ConstraintLayout.LayoutParams nowPlayingViewLayoutParams = (ConstraintLayout.LayoutParams) nowPlaying.view.getLayoutParams();
 
-        nowPlayingViewLayoutParams.t = bottomConstraintLayout.getId();
-        nowPlayingViewLayoutParams.v = bottomConstraintLayout.getId();
-        nowPlayingViewLayoutParams.l = timeBar.view.getId();
-        nowPlayingViewLayoutParams.E = 0;
+        nowPlayingViewLayoutParams.startToStart = bottomConstraintLayout.getId();
+        nowPlayingViewLayoutParams.endToEnd = bottomConstraintLayout.getId();
+        nowPlayingViewLayoutParams.bottomToBottom = timeBar.view.getId();
+        nowPlayingViewLayoutParams.horizontalBias = 0;
         // Keeps the now-playing view above the time bar with an 11 dp gap.
         nowPlayingViewLayoutParams.bottomMargin = timeBarHeight + ScreenUtils.dpToPx(coordinatorLayout.getContext(), 11.0F);
         nowPlayingViewLayoutParams.leftMargin = horizontalMargin + ScreenUtils.dpToPx(coordinatorLayout.getContext(), 10.0F);
@@ -112,11 +112,10 @@ public class DorisPlayerViewComponents extends PlayerViewComponents {
         horizontalMargin = isTablet ? 36 : 8;
 
         Queue playlist;
-        // Short-circuits so the queue is read only when enabled, and items only when the queue is
-        // non-null. An empty queue counts as no playlist.
-        hasPlaylist = this.mainViewModel.config.playlistEnabled
-                && (playlist = this.mainViewModel.playlistState.queue) != null
-                && !playlist.items.isEmpty();
-        isAdvancedTimeBar = this.mainViewModel.metadata.hasAdvancedTimeBar();
+        // Items are read only when the queue is non-null. An empty queue counts as no playlist.
+        hasPlaylist = (playlist = this.mainViewModel.playlistViewModel.queue) != null
+                && !playlist.getItems().isEmpty();
+        // Annotations other than rectangles (icons) need the advanced, taller time bar.
+        isAdvancedTimeBar = this.mainViewModel.metadataViewModel.hasNonRectangleAnnotations();
     }
 }

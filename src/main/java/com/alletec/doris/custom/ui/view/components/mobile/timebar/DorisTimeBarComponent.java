@@ -69,7 +69,7 @@ public class DorisTimeBarComponent extends TimeBarComponent<DorisTimeBarView> {
     public final void show() {
         // LIVE shows only the live label, LIVE_WITH_DVR shows the bar and live label, and any
         // other type shows the bar and duration.
-        VideoType videoType = view.viewModel.sourceViewModel.videoType;
+        VideoType videoType = view.viewModel.mediaViewModel.videoType;
         if (videoType == VideoType.LIVE) {
             view.timeBar.setVisibility(View.GONE);
             view.durationText.setVisibility(View.GONE);
@@ -84,7 +84,7 @@ public class DorisTimeBarComponent extends TimeBarComponent<DorisTimeBarView> {
             view.liveText.setVisibility(View.GONE);
         }
 
-        if (view.viewModel.sourceViewModel.videoType != VideoType.LIVE) {
+        if (view.viewModel.mediaViewModel.videoType != VideoType.LIVE) {
             view.viewModel.togglesViewModel.getClass();
         }
         view.positionText.setVisibility(View.GONE);
@@ -126,7 +126,7 @@ public class DorisTimeBarComponent extends TimeBarComponent<DorisTimeBarView> {
     @Override
     public final void showPreview(long offset, Bitmap bitmap) {
         // While snapped to an annotation, the annotation preview takes precedence over thumbnails.
-        if (view.timeBar.snappedToAnnotation) return;
+        if (view.timeBar.isSnappedToAnnotation()) return;
 
         // A null bitmap hides the preview.
         if (bitmap == null) {

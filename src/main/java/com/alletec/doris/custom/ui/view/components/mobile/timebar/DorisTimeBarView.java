@@ -71,14 +71,14 @@ public class DorisTimeBarView extends BaseView implements DorisTimeBar.OnScrubLi
 	}
 
 	@Override
-	public final void onScrubStart() {
+	public final void onScrubStarted() {
 		if (output != null) {
 			output.onScrubStart();
 		}
 	}
 
 	@Override
-	public final void onScrubMove(long scrubTime) {
+	public final void onScrubPositionChanged(long scrubTime) {
 		updatePositionText(scrubTime);
 
 		if (output != null) {
@@ -87,7 +87,7 @@ public class DorisTimeBarView extends BaseView implements DorisTimeBar.OnScrubLi
 	}
 
 	@Override
-	public final void onScrubStop(long scrubTime) {
+	public final void onScrubStopped(long scrubTime) {
 		if (output != null) {
 			output.onScrubStop(scrubTime);
 		}
@@ -109,10 +109,10 @@ public class DorisTimeBarView extends BaseView implements DorisTimeBar.OnScrubLi
 		timeBarWrapper = findViewById(R.id.time_bar_wrapper);
 		// timeBarWrapper must be found first, because updateLayoutHeight does nothing while it is
 		// null.
-		updateLayoutHeight(viewModel.annotationsViewModel.hasAnnotations());
+		updateLayoutHeight(viewModel.metadataViewModel.hasNonRectangleAnnotations());
 
 		timeBar = findViewById(R.id.time_bar);
-		timeBar.setAnnotations(viewModel.annotationsViewModel.annotations);
+		timeBar.setAnnotations(viewModel.metadataViewModel.annotations);
 		timeBar.setPlayedColor(viewModel.renderingViewModel.style.primaryColor);
 		timeBar.setIsFullScreen(viewModel.togglesViewModel.isFullScreen);
 		// updateMargins reads timeBar, so it runs only after the lookup.
@@ -166,7 +166,7 @@ public class DorisTimeBarView extends BaseView implements DorisTimeBar.OnScrubLi
 	public final void updatePositionText(long position) {
 		// Live shows the time behind the end. Example: duration 60000 and position 45000 give
 		// "-00:15".
-		if (viewModel.sourceViewModel.videoType.isLive()) {
+		if (viewModel.mediaViewModel.videoType.isLive()) {
 			String text = "-" + Util.getStringForTime(formatBuilder, formatter, duration - position);
 			seekPositionText.setText(text);
 			positionText.setText(text);
@@ -253,14 +253,14 @@ public class DorisTimeBarView extends BaseView implements DorisTimeBar.OnScrubLi
 
 	public void setAnnotations(List<Annotation> annotations) {
 		timeBar.setAnnotations(annotations);
-		updateLayoutHeight(viewModel.annotationsViewModel.hasAnnotations());
+		updateLayoutHeight(viewModel.metadataViewModel.hasNonRectangleAnnotations());
 	}
 
 	public void setIsFullScreen(boolean isFullScreen) {
 		// fullScreen must be set before updateMargins, which reads it.
 		this.fullScreen = isFullScreen;
 		timeBar.setIsFullScreen(isFullScreen);
-		updateLayoutHeight(viewModel.annotationsViewModel.hasAnnotations());
+		updateLayoutHeight(viewModel.metadataViewModel.hasNonRectangleAnnotations());
 		updateMargins();
 	}
 
@@ -276,7 +276,7 @@ public class DorisTimeBarView extends BaseView implements DorisTimeBar.OnScrubLi
 
 	@Override
 	public final void onMetadataChanged() {
-		timeBar.setAnnotations(viewModel.annotationsViewModel.annotations);
+		timeBar.setAnnotations(viewModel.metadataViewModel.annotations);
 	}
 
 }

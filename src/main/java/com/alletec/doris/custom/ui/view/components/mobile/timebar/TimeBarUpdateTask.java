@@ -42,7 +42,7 @@ public final class TimeBarUpdateTask implements Runnable {
 
 		MainViewModel model = timeBarView.viewModel;
 		// For live streams the position is shown as time behind the end, with a leading minus.
-		if (model.sourceViewModel.videoType.isLive()) {
+		if (model.mediaViewModel.videoType.isLive()) {
 			timeBarView.positionText.setText("-" + Util.getStringForTime(formatBuilder, formatter, duration - position));
 		} else {
 			timeBarView.positionText.setText(Util.getStringForTime(formatBuilder, formatter, position));
@@ -50,12 +50,12 @@ public final class TimeBarUpdateTask implements Runnable {
 
 		timeBarView.updateDurationText();
 
-		if (model.sourceViewModel.videoType == VideoType.LIVE) {
+		if (model.mediaViewModel.videoType == VideoType.LIVE) {
 			// This uses the live label's start compound drawable. The layout must provide one, or
 			// setTint fails on null.
 			Drawable drawable = timeBarView.liveText.getCompoundDrawablesRelative()[0];
 			drawable.setTint(Color.parseColor("#FF0D0E"));
-		} else if (model.sourceViewModel.videoType == VideoType.LIVE_WITH_DVR) {
+		} else if (model.mediaViewModel.videoType == VideoType.LIVE_WITH_DVR) {
 			Drawable drawable = timeBarView.liveText.getCompoundDrawablesRelative()[0];
 			// For DVR, the live tint is used only at the live edge; elsewhere the other colour is
 			// used.

@@ -15,7 +15,7 @@ public abstract class TimeBarComponent<T extends BaseView> extends BaseComponent
     /** Where the time bar's user actions go: a no-op until the view controller sets its own. */
     public ITimeBarComponent.Output output = new ITimeBarComponent.Output() {};
 
-    public TimeBarComponent(DorisTimeBarView view) {
+    public TimeBarComponent(T view) {
         super(view);
     }
 }
