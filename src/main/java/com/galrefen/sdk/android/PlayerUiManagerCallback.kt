@@ -80,9 +80,9 @@ internal class PlayerUiManagerCallback(
 
         palSdkService.handler.post { palSdkService.initialize() }
 
-        // PubNub
+        // PubNub: the realm's VCID key (realm_env_vcid) names the watermark messages' channel.
         val pubNubManager = PubNubManagerImpl(
-            sdk.config.apiConfig.pubNubChannel,
+            sdk.config.apiConfig.cacheKey,
             sdk.config.authManager,
         )
 
@@ -109,7 +109,8 @@ internal class PlayerUiManagerCallback(
             }
             renderingViewModel.apply {
                 translation = RenderingViewModel.UiTranslationViewModel(settings.translations)
-                style = RenderingViewModel.UiStyleViewModel(settings.primaryColor, settings.backgroundColor)
+                // The primary colour is also the accent (the loading spinner).
+                style = RenderingViewModel.UiStyleViewModel(settings.primaryColor, settings.backgroundColor, settings.primaryColor)
             }
             // Starts the UI at the quality from settings, before any user change.
             mediaViewModel.playbackQuality = settings.playbackQuality
@@ -185,12 +186,9 @@ internal class PlayerUiManagerCallback(
             castPlayer,
             audioPlayer = audioPlayer,
             serviceContainer = serviceContainer,
+            // The UI manager hears each load and its content through the PlayerManager below.
             onAudioModeHandler = playerUiManager.glue,
-        ).apply {
-            // The listener is attached inside apply, before the player is handed to the glue or
-            // any manager.
-            internalListener = PlayerUiManagerInternal(playerUiManager)
-        }
+        )
 
         // The glue was created before the player existed, so its player is set only now.
         multiPlayer.also { mPlayer -> playerUiManager.ui.glue.player = mPlayer }

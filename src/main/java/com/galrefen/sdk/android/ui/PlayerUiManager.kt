@@ -28,7 +28,15 @@ internal class PlayerUiManager(uiProvider: DorisUiProvider, val pubNubManager: P
     override fun applyContentData(contentData: ContentData) {
         updateMetadata(contentData.metadata)
 
-        mainViewModel.f.h = contentData.metadata.isAudioOnly
+        // Audio-only content shows the audio label over the dimmed background.
+        val components = ui.view.components
+        if (contentData.metadata.isAudioOnly) {
+            components.audioBackgroundDim.show()
+            components.audioLabel.show()
+        } else {
+            components.audioBackgroundDim.hide()
+            components.audioLabel.hide()
+        }
     }
 
     override fun onSourceLoad(source: ResolvableSource) {
