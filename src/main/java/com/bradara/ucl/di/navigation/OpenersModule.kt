@@ -1,5 +1,7 @@
 package com.bradara.ucl.di.navigation
 
+import com.bradara.feature.presentation.video.UefaTvVideoOpener
+import com.bradara.ucl.di.openers.UefaTvVideoOpenerImpl
 import com.bradara.feature.core.navigation.TeamDetailOpener
 import com.bradara.ucl.di.openers.TeamDetailOpenerImpl
 import com.bradara.feature.playerranking.PlayerRankingOpener
@@ -213,4 +215,7 @@ abstract class OpenersModule {
 
     @Binds
     abstract fun bindTeamDetailOpener(opener: TeamDetailOpenerImpl): TeamDetailOpener
+
+    @Binds
+    abstract fun bindUefaTvVideoOpener(opener: UefaTvVideoOpenerImpl): UefaTvVideoOpener
 }

@@ -8,11 +8,9 @@ import com.bradara.feature.drawdetail.DrawDetailOpenerImpl
 import com.bradara.feature.match.MatchDetailOpenerImpl
 import com.bradara.feature.core.navigation.HospitalityHubOpener
 import com.bradara.feature.eventcompanion.EventCompanionOpener
-import com.bradara.feature.presentation.video.UefaTvVideoOpener
 import com.bradara.feature.stats.comparison.presentation.screen.StatsComparisonOpener
 import com.bradara.ucl.di.openers.EventCompanionOpenerImpl
 import com.bradara.ucl.di.openers.HospitalityHubOpenerImpl
-import com.bradara.ucl.di.openers.UefaTvVideoOpenerImpl
 import com.bradara.ucl.helper.opener.StatsComparisonOpenerImpl
 import dagger.Binds
 import dagger.Module
@@ -31,9 +29,6 @@ abstract class PendingOpenersModule {
 
     @Binds
     abstract fun bindHospitalityHubOpener(opener: HospitalityHubOpenerImpl): HospitalityHubOpener
-
-    @Binds
-    abstract fun bindUefaTvVideoOpener(opener: UefaTvVideoOpenerImpl): UefaTvVideoOpener
 
     @Binds
     abstract fun bindStatsComparisonOpener(opener: StatsComparisonOpenerImpl): StatsComparisonOpener
