@@ -1,0 +1,184 @@
+package com.bradara.ucl.ui.topscorer
+
+import android.app.Application
+import android.os.Looper
+import com.bradara.android.core.rest.settings.SettingsHelperV2
+import com.bradara.feature.common.api.competition.ICompetitionApi
+import com.bradara.feature.common.api.competition.repository.CompetitionStructureRepository
+import com.bradara.feature.common.api.competition.source.CompStructureLocalDataSource
+import com.bradara.feature.common.api.competition.source.CompStructureRemoteDataSource
+import com.bradara.feature.common.datamodels.competition.Competition
+import com.bradara.feature.common.datamodels.competition.CompetitionType
+import com.bradara.feature.common.datamodels.general.Gender
+import com.bradara.feature.common.datamodels.general.Language
+import com.bradara.feature.core.ads.service.SponsorsRepository
+import com.bradara.feature.core.ads.service.SponsorsService
+import com.bradara.feature.core.configuration.CompetitionGetterHelper
+import com.bradara.feature.core.configuration.CompetitionSwitcher
+import com.bradara.feature.core.configuration.ICompetitionFallbacks
+import com.bradara.feature.core.network.misc.Environment
+import com.bradara.feature.core.network.misc.RsEnvironment
+import com.bradara.feature.core.network.misc.SkipBadElementsListAdapter
+import com.bradara.feature.core.panenka.compose.ThemeProvider
+import com.bradara.feature.core.panenka.compose.UefaThemeIdentifierProvider
+import com.bradara.feature.core.remotesettings.api.RSRepository
+import com.bradara.feature.core.remotesettings.api.datasource.RSLocalDataSource
+import com.bradara.feature.core.remotesettings.api.datasource.RSRemoteDataSource
+import com.bradara.feature.core.utils.UIState
+import com.bradara.feature.eidos.ui.utils.ArticleTrackingHelper
+import com.bradara.feature.stats.common.models.PlayerStatistic
+import com.bradara.feature.stats.common.models.StatisticModel
+import com.bradara.feature.stats.hub.di.IStatsConfiguration
+import com.bradara.feature.topscorer.TopScorerCardItem
+import com.bradara.feature.topscorer.TopScorerRankingCriteriaItem
+import com.bradara.feature.topscorer.TopScorerUiData
+import com.bradara.feature.topscorer.data.TopScorerRepository
+import com.bradara.features.eidos.api.repository.EidosRepository
+import com.bradara.features.eidos.api.source.EidosRemoteDataSource
+import com.bradara.features.eidos.api.source.EidosRoomDataSource
+import com.bradara.features.eidos.api.source.LikeDislikeLocalDataSource
+import com.bradara.features.stats.competition.di.ICompetitionStatsApi
+import com.bradara.features.stats.competition.repository.CompetitionStatsDataSource
+import com.bradara.features.stats.competition.repository.CompetitionStatsRepository
+import com.haroldadmin.cnradapter.NetworkResponse
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
+import java.io.IOException
+import java.lang.reflect.Proxy
+import java.util.Date
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The top scorer screen's ranking, on the stats service's answer and the shipped remote settings. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class TopScorerScreenViewModelTest {
+
+    /** An interface whose calls answer with [answer], or null. */
+    private inline fun <reified T> stub(noinline answer: (String, Array<Any?>?) -> Any? = { _, _ -> null }): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, args ->
+            answer(method.name, args)
+        } as T
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val moshi = Moshi.Builder().add(Date::class.java, Rfc3339DateJsonAdapter()).add(SkipBadElementsListAdapter.Factory).build()
+
+    private val competition = object : Competition {
+        override val competitionId = "1"
+        override val competitionCode: String? = "UCL"
+        override val gender = emptyList<Gender>()
+        override val invitee = null
+        override val invitedIn = null
+        override val competitionSlugsByPhase: Map<String, List<String>>? = null
+        override val type = CompetitionType.CLUB
+        override val relevancyCompetitionCodes = emptyList<String>()
+        override val shouldShowCompetitionBadge = false
+        override fun competitionName(language: String?, nubediaKey: String?) = emptyMap<Language, String>()
+    }
+    private val fallbacks = object : ICompetitionFallbacks {
+        override fun getFallbackCompetition(clientContext: String?) = competition
+        override fun getDefaultCompetitionCode() = "UCL"
+    }
+    private val helper = stub<CompetitionGetterHelper> { _, _ -> competition }
+    private val switcher = CompetitionSwitcher(app, helper, fallbacks)
+    private val structures = CompetitionStructureRepository(
+        CompStructureRemoteDataSource(stub<ICompetitionApi>()), CompStructureLocalDataSource(app)
+    )
+    private val rsRepository = RSRepository(
+        app, RsEnvironment.PROD, RSRemoteDataSource(stub()), RSLocalDataSource(app, moshi),
+        fallbacks, { switcher }, structures, CoroutineScope(Job().apply { cancel() }),
+    )
+    private val themes = stub<ThemeProvider> { name, _ ->
+        if (name == "getIdentifierProvider") stub<UefaThemeIdentifierProvider>() else null
+    }
+
+    /** The season asked for, and the stats service's player ranking ([ranking] throws to fail the call). */
+    private fun viewModel(ranking: () -> List<PlayerStatistic>): TopScorerScreenViewModel {
+        SettingsHelperV2.initialiseSettingsHelperV2(SettingsHelperV2(app, rsRepository, switcher, helper, structures))
+        val statsApi = stub<ICompetitionStatsApi> { name, _ ->
+            if (name == "getPlayerRanking") NetworkResponse.Success<List<PlayerStatistic>, Unit>(ranking()) else null
+        }
+        val repository = TopScorerRepository(
+            app,
+            EidosRepository(
+                EidosRemoteDataSource(stub()), EidosRoomDataSource(moshi, stub()), Environment.PROD,
+                LikeDislikeLocalDataSource(app),
+            ),
+            // The active season comes from a service call, which takes a moment.
+            stub<IStatsConfiguration> { _, _ -> Thread.sleep(20); "2025" },
+            CompetitionStatsRepository(CompetitionStatsDataSource(statsApi)),
+        )
+        return TopScorerScreenViewModel(
+            app, competition, null,
+            SponsorsService(SponsorsRepository(app, moshi, rsRepository, stub()), switcher, helper, fallbacks),
+            repository, helper, ArticleTrackingHelper(app, stub(), helper, fallbacks, rsRepository), Environment.PROD,
+            switcher, stub(), rsRepository, themes, stub(),
+        )
+    }
+
+    private fun scorer(id: String, goals: Int, vararg extra: Pair<String, Int>) = PlayerStatistic(
+        id,
+        (listOf("goals" to goals) + extra).map { (type, value) -> StatisticModel(type, null, null, null, value.toFloat()) },
+        null, null, null,
+    )
+
+    private fun shown(viewModel: TopScorerScreenViewModel): TopScorerUiData {
+        val until = System.currentTimeMillis() + 5_000
+        while (viewModel.stateFlow.value !is UIState.Success && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        return (viewModel.stateFlow.value as UIState.Success).data
+    }
+
+    private fun TopScorerUiData.cards() = items.filterIsInstance<TopScorerCardItem>()
+
+    @Test
+    fun scorersAreRankedByGoalsWithSharedPlacesAndTheLeadersHighlighted() {
+        val data = shown(
+            viewModel {
+                listOf(scorer("four", 4), scorer("sixA", 6), scorer("none", 0), scorer("sixB", 6), scorer("three", 3))
+            }
+        )
+
+        val cards = data.cards()
+        // Sorted by goals (a stable sort keeps the delivered order of equals), no one without a goal.
+        assertEquals(listOf("sixA", "sixB", "four", "three"), cards.map { it.topScorer.playerId })
+        // The two leaders share first place; the next one is third.
+        assertEquals(listOf(1, 1, 3, 4), cards.map { it.rank })
+        assertEquals(listOf(true, true, false, false), cards.map { it.isFullCard })
+        assertEquals(listOf(false, true, true, false), cards.map { it.addDivider })
+        // The ranking criteria follow the cards.
+        assertEquals(TopScorerRankingCriteriaItem::class, data.items[cards.size]::class)
+    }
+
+    @Test
+    fun withAssistsOrMinutesTheDeliveredOrderStandsAndThreeAreHighlighted() {
+        val data = shown(
+            viewModel {
+                listOf(scorer("a", 5, "assists" to 3), scorer("b", 5, "assists" to 1), scorer("c", 6), scorer("d", 2))
+            }
+        )
+
+        val cards = data.cards()
+        assertEquals(listOf("a", "b", "c", "d"), cards.map { it.topScorer.playerId })
+        assertEquals(listOf(1, 2, 3, 4), cards.map { it.rank })
+        assertEquals(listOf(true, true, true, false), cards.map { it.isFullCard })
+        assertEquals(listOf(3, 1, 0, 0), cards.map { it.topScorer.assists })
+    }
+
+    @Test
+    fun aFailedRankingCallShowsTheScreenWithoutCards() {
+        val data = shown(viewModel { throw IOException("offline") })
+
+        assertEquals(emptyList<TopScorerCardItem>(), data.cards())
+        assertEquals(TopScorerRankingCriteriaItem::class, data.items.first()::class)
+    }
+}
