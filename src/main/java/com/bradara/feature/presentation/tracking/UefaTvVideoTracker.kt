@@ -6,11 +6,12 @@ import com.bradara.feature.core.tracking.TrackingUtil
 import com.bradara.feature.core.tracking.VideoTracker
 import com.bradara.feature.core.tracking.global.GlobalTrackerHelper
 import com.bradara.feature.uefatv.api.data.content.model.DiceVodModel
+import javax.inject.Inject
 
 /**
  * Sends video tracking events for UEFA TV playback.
  */
-class UefaTvVideoTracker: VideoTracker<DiceVodModel> {
+class UefaTvVideoTracker @Inject constructor() : VideoTracker<DiceVodModel> {
 
     var lastTrackedId: String? = null
     var shouldTrackStart = true

@@ -122,6 +122,13 @@ internal class TopScorerScreenViewModel @AssistedInject constructor(
         competitionPhase = ThemeCompetitionPhase.fromName(competitionPhase),
     )
 
+    /**
+     * Declared before the init block, whose loading may read it before construction ends. Null
+     * goals count as 0, and sortedWith is stable, so players with equal goals keep their delivered
+     * order.
+     */
+    private val sortComparator: Comparator<PlayerStatistic> = compareByDescending<PlayerStatistic> { it.goals ?: 0 }
+
     init {
         viewModelScope.launch(coroutineExceptionHandler) {
             uiState.value = UIState.Loading
@@ -240,13 +247,6 @@ internal class TopScorerScreenViewModel @AssistedInject constructor(
             }
         }
     }
-
-    /**
-     * Declared after the init block, so it is assigned only when construction reaches this line.
-     * Null goals count as 0, and sortedWith is stable, so players with equal goals keep their
-     * delivered order.
-     */
-    private val sortComparator: Comparator<PlayerStatistic> = compareByDescending<PlayerStatistic> { it.goals ?: 0 }
 
     override val onPlayerClick: (String) -> Unit = { playerId ->
         playerDetailOpener.openPlayerDetail(

@@ -111,8 +111,8 @@ class TopScorerScreenViewModelTest {
                 EidosRemoteDataSource(stub()), EidosRoomDataSource(moshi, stub()), Environment.PROD,
                 LikeDislikeLocalDataSource(app),
             ),
-            // The active season comes from a service call, which takes a moment.
-            stub<IStatsConfiguration> { _, _ -> Thread.sleep(20); "2025" },
+            // The active season answers at once, so the ranking may load before construction ends.
+            stub<IStatsConfiguration> { _, _ -> "2025" },
             CompetitionStatsRepository(CompetitionStatsDataSource(statsApi)),
         )
         return TopScorerScreenViewModel(
