@@ -9,6 +9,7 @@ import com.bradara.feature.match.api.model.event.EventResponse
 import com.bradara.feature.match.api.model.event.EventType
 import com.bradara.feature.match.api.model.event.VarInfo
 import com.bradara.feature.match.api.model.lineup.LineupResponse
+import com.bradara.feature.match.api.source.MatchLocalDataSource
 import com.bradara.feature.match.api.source.MatchRemoteDataSource
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -62,7 +63,7 @@ class MatchRepositoryTest {
                 event("review", VarInfo(null, null, null, null, VarInfo.Result.NONE, VarInfo.Status.OFFICIAL_REVIEW)),
             )
         )
-        val repository = MatchRepository(MatchRemoteDataSource(api))
+        val repository = MatchRepository(MatchRemoteDataSource(api), MatchLocalDataSource())
 
         assertEquals(listOf("plain", "review"), repository.getMatchEvents("2036000", "ALL")?.map { it.id })
         assertEquals(listOf("2036000", "ALL", 0), api.eventsQuery)

@@ -24,6 +24,7 @@ import com.bradara.feature.match.api.model.event.EventSubType
 import com.bradara.feature.match.api.model.event.EventTime
 import com.bradara.feature.match.api.model.event.EventType
 import com.bradara.feature.match.api.repository.MatchRepository
+import com.bradara.feature.match.api.source.MatchLocalDataSource
 import com.bradara.feature.match.api.source.MatchRemoteDataSource
 import com.bradara.feature.match.ui.timeline.models.RegularEventUiModel
 import com.bradara.feature.match.ui.timeline.models.RegularEventUiModel.RegularEventUiType
@@ -53,7 +54,7 @@ class TimelineScreenViewModelTest {
 
     private val opened = mutableListOf<List<Any?>>()
     private val updates = MutableSharedFlow<TimelineMatchData>(replay = 1)
-    private val pooling = TimelinePoolingService(Dispatchers.Unconfined, MatchRepository(MatchRemoteDataSource(NoApi)))
+    private val pooling = TimelinePoolingService(Dispatchers.Unconfined, MatchRepository(MatchRemoteDataSource(NoApi), MatchLocalDataSource()))
 
     private val viewModel = TimelineScreenViewModel(
         playerDetailOpener = object : PlayerDetailOpener {
