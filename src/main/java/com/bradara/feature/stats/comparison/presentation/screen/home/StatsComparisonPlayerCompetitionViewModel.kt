@@ -1,12 +1,15 @@
 package com.bradara.feature.stats.comparison.presentation.screen.home
 
-import android.content.res.Resources
+import android.content.Context
 import androidx.annotation.StringRes
 import androidx.lifecycle.viewModelScope
 import com.bradara.feature.common.api.competition.repository.CompetitionStructureRepository
 import com.bradara.feature.common.components.ComposeStringBuilder
 import com.bradara.feature.common.components.paneka.error.PkAppErrorData
 import com.bradara.feature.common.datamodels.clublogo.ClubLogoUrlBuilder
+import com.bradara.feature.common.datamodels.player.PlayerFieldPosition
+import com.bradara.feature.stats.comparison.components.extensions.getFieldPositionByIndex
+import com.bradara.feature.stats.common.models.StatisticModel
 import com.bradara.feature.common.datamodels.competition.Competition
 import com.bradara.feature.common.datamodels.general.CoreContent
 import com.bradara.feature.common.datamodels.general.Gender
@@ -19,7 +22,6 @@ import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
 import com.bradara.feature.core.remotesettings.api.RSRepository
 import com.bradara.feature.core.utils.getGenderNoStatsSubtitleRes
 import com.bradara.feature.core.utils.getGenderSelectPlayersRes
-import com.bradara.feature.stats.common.models.StatsTypeGroup
 import com.bradara.feature.stats.comparison.components.header.model.StatsComparisonItemPosition
 import com.bradara.feature.stats.comparison.components.model.StatsComparisonItemUiModel
 import com.bradara.feature.stats.comparison.components.model.StatsComparisonSelectedItem
@@ -36,6 +38,8 @@ import com.bradara.feature.stats.comparison.presentation.screen.selector.player.
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Named
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 
@@ -43,7 +47,7 @@ import kotlinx.serialization.json.Json
  * The screen starts in Loading when player args are passed in. Otherwise it starts in Select,
  * waiting for the user to choose.
  */
-class StatsComparisonPlayerCompetitionViewModel<T: StatsComparisonItemUiModel.TypePlayer> @AssistedInject constructor(
+class StatsComparisonPlayerCompetitionViewModel<T: StatsComparisonItemUiModel.TypePlayer> @AssistedInject internal constructor(
     @Assisted private val playerArgs: StatsComparisonArgs.StatsComparisonPlayerArgs,
     @Assisted args: StatsComparisonArgs.StatsComparisonPlayerArgs?,
     @Assisted shouldOpenInitialSelection: Boolean?,
@@ -55,13 +59,14 @@ class StatsComparisonPlayerCompetitionViewModel<T: StatsComparisonItemUiModel.Ty
     statsMapper: StatsComparisonStatsMapper,
     competitionThemeFactory: CompetitionTheme.Factory,
     uiResources: UefaUiResourcesProvider<CoreUiResources>,
-    private val trackingHelper: StatsComparisonTrackingHelper,
+    trackingHelper: StatsComparisonTrackingHelper,
     private val remoteSettings: RSRepository,
-    resources: Resources
+    @ApplicationContext context: Context,
+    @Named("distributionCode") distributionCode: String,
 ) : StatsComparisonViewModel<T>(
     competitionId = seasonArg.competitionId,
     uiResources = uiResources,
-    statsComparisonRepository = statsComparisonRepository,
+    repository = statsComparisonRepository,
     remoteSettings = remoteSettings,
     genericCompetitionName = genericCompetitionName,
     statsMapper = statsMapper,
@@ -69,8 +74,9 @@ class StatsComparisonPlayerCompetitionViewModel<T: StatsComparisonItemUiModel.Ty
     competitionThemeFactory = competitionThemeFactory,
     competitionStructureRepository = competitionStructureRepository,
     competitionGetterHelper = competitionGetterHelper,
-    resources = resources,
-    state = if (args != null) StatsComparisonUiState.Loading else StatsComparisonUiState.Select
+    resources = context.resources,
+    distributionCode = distributionCode,
+    initialState = if (args != null) StatsComparisonUiState.Loading else StatsComparisonUiState.Select
 ) {
 
     // Computed once. Every stat type is requested, whatever the players' positions.
@@ -84,15 +90,16 @@ class StatsComparisonPlayerCompetitionViewModel<T: StatsComparisonItemUiModel.Ty
 
     private val placeholderItem = StatsComparisonItemUiModel.TypePlayer.Select(gender)
 
+    @Suppress("UNCHECKED_CAST")
     override val defaultItemModel: T = placeholderItem as T
 
     @get:StringRes
-    override val noStatsMessageRes: Int = gender.getGenderNoStatsSubtitleRes
+    override val noStatsMessageRes: Int = gender.getGenderNoStatsSubtitleRes()
 
     override val errorData: PkAppErrorData =
         PkAppErrorData(
-            title = ComposeStringBuilder(gender.getGenderSelectPlayersRes),
-            iconResId = (uiResources.uiResources as CoreUiResources).emptyGoal,
+            title = ComposeStringBuilder(gender.getGenderSelectPlayersRes()),
+            iconResId = uiResources.getUiResources().getEmptyGoal(),
         )
 
     override val statsContext: StatsContext = StatsContext.SEASON_STATS
@@ -105,7 +112,7 @@ class StatsComparisonPlayerCompetitionViewModel<T: StatsComparisonItemUiModel.Ty
         get() = if (isEuropeanCompetition) {
             listOf(remoteSettings.getCompetition(seasonArg.competitionId))
         } else {
-            remoteSettings.getCompetitionsByType(contentType = contentType, parentCompetitionId = seasonArg.competitionId).filter {
+            remoteSettings.getCompetitionsByType(type = contentType, competitionCode = seasonArg.competitionId).filter {
                 it.gender.intersect(setOf(gender)).isNotEmpty()
             }
         }
@@ -120,27 +127,27 @@ class StatsComparisonPlayerCompetitionViewModel<T: StatsComparisonItemUiModel.Ty
 
     // Both current selections go into the route so the selector can see them. A slot not holding a
     // player is sent as null.
-    override fun getTitleForPosition(position: StatsComparisonItemPosition): String {
+    override fun createNavigationDestination(position: StatsComparisonItemPosition): String {
         val (first, second) = getPositionTitles(position)
         val param = SelectionParamPlayer(
-            positionItem = position,
-            screenType = StatsComparisonData.Player.Season(allowedCompetitionIds),
+            itemPosition = position,
+            statsComparisonData = StatsComparisonData.Player.Season(allowedCompetitionIds),
             gender = gender,
-            firstUiSelectedElement = first as? StatsComparisonSelectedItem.SelectedPlayerItem,
-            secondUiSelectedElement = second as? StatsComparisonSelectedItem.SelectedPlayerItem,
+            selectedItem = first as? StatsComparisonSelectedItem.SelectedPlayerItem,
+            comparingWithItem = second as? StatsComparisonSelectedItem.SelectedPlayerItem,
         )
-        return StatsComparisonPlayerSelectionDestination.routeWithParam(
-            playerSelectionParam = Json.encodeToString(SelectionParamPlayer.serializer(), param)
-        )
+        return "${StatsComparisonPlayerSelectionDestination.route}?playerSelectionParam=" +
+            Json.encodeToString(SelectionParamPlayer.serializer(), param)
     }
 
 
-    override fun updateItem(position: StatsComparisonItemPosition, model: T, phase: StatsCompetitionAndPhase) {
+    override fun emitStatsForItem(itemPosition: StatsComparisonItemPosition, item: T, selectedCompetition: StatsCompetitionAndPhase?) {
+        val position = itemPosition
+        val model = item
         viewModelScope.launch {
-                val competitionsAndPhases = getCompetitionsAndPhases()
 
             val flow = when (model) {
-                is StatsComparisonItemUiModel.TypePlayer.Player -> statsComparisonRepository.playerStatistics(
+                is StatsComparisonItemUiModel.TypePlayer.Player -> statsComparisonRepository.playerStats(
                     competitionsAndPhases,
                     statTypeNames,
                     model.playerId,
@@ -148,13 +155,13 @@ class StatsComparisonPlayerCompetitionViewModel<T: StatsComparisonItemUiModel.Ty
                 is StatsComparisonItemUiModel.TypePlayer.Average -> {
                     // An Average slot expects the other slot to hold a Player. The average's
                     // figures are fetched using that player's id.
-                    val data = screenUiState.value as StatsComparisonHomeScreenDataModel
+                    val data = screenUiState.value
                     // The average is compared against the player in the other slot
                     val otherPlayer = when (position) {
                         StatsComparisonItemPosition.FIRST -> data.headerSecondSlotItemModel
                         StatsComparisonItemPosition.SECOND -> data.headerFirstSlotItemModel
                     } as StatsComparisonItemUiModel.TypePlayer.Player
-                    statsComparisonRepository.playerStatistics(
+                    statsComparisonRepository.playerStats(
                         competitionsAndPhases,
                         statTypeNames,
                         otherPlayer.playerId,
@@ -165,11 +172,11 @@ class StatsComparisonPlayerCompetitionViewModel<T: StatsComparisonItemUiModel.Ty
             // The state is read again on every emission, so an update already made to the other
             // slot is kept.
             flow?.collect {
-                val data = screenUiState.value as StatsComparisonHomeScreenDataModel
+                val data = screenUiState.value
                 // The flag code is the first non-null countryCode among the returned entries. It
                 // is null for national-team comparisons or when no entry has one.
                 val code = if (playerArgs.isNationalTeam.not()) {
-                    it.values.mapNotNull { player -> player.countryCode }.firstOrNull()
+                    it.values.mapNotNull { player -> player.playerCountryCode }.firstOrNull()
                 } else {
                     null
                 }
@@ -197,21 +204,22 @@ class StatsComparisonPlayerCompetitionViewModel<T: StatsComparisonItemUiModel.Ty
                             teamName = element.teamName,
                             playerTeamLogoUrl = element.playerTeamLogoUrl,
                             playerAvatarUrl = element.playerAvatarUrl,
-                            countryFlagUrl = ClubLogoUrlBuilder.getLogoUrl(
+                            playerCountryLogoUrl = ClubLogoUrlBuilder.getLogoUrl(
                                 "https://img.flags.example/imgml/flags/70x70/{teamCode}.png",
-                                countryCode = code
+                                null,
+                                code
                             )
                         )
                     val state = when (position) {
                         StatsComparisonItemPosition.FIRST -> data.copy(headerFirstSlotItemModel = updatedElement)
                         StatsComparisonItemPosition.SECOND -> data.copy(headerSecondSlotItemModel = updatedElement)
                     }
-                    screenUiState.emit(state)
+                    updateScreenState(state)
                 }
                 handleSeasonStats(
                     position = position,
-                    statsMap = it.mapValues { entry -> entry.value.statistics },
-                    phase = phase,
+                    stats = it.mapValues { entry -> entry.value.statistics.filterIsInstance<StatisticModel>() },
+                    selectedCompetition = selectedCompetition,
                 )
             }
         }
@@ -219,13 +227,13 @@ class StatsComparisonPlayerCompetitionViewModel<T: StatsComparisonItemUiModel.Ty
 
     // A Player slot gives playerFieldPosition and an Average slot gives fieldPositionOrdinal. Any
     // other slot gives null.
-    override fun getStatGroups(): List<StatsTypeGroup> {
-        val data = screenUiState.value as StatsComparisonHomeScreenDataModel
+    override fun getStatGroups(): List<StatGroup> {
+        val data = screenUiState.value
         val fieldPositionOne = (
             data.headerFirstSlotItemModel as?
                 StatsComparisonItemUiModel.TypePlayer.Player
             )?.playerFieldPosition
-            ?: (screenUiState.value as StatsComparisonHomeScreenDataModel).headerFirstSlotItemModel.let { it as? StatsComparisonItemUiModel.TypePlayer.Average }?.fieldPositionOrdinal
+            ?: data.headerFirstSlotItemModel.let { it as? StatsComparisonItemUiModel.TypePlayer.Average }?.fieldPositionOrdinal
 
         val fieldPositionTwo = (
             data.headerSecondSlotItemModel as?
@@ -240,7 +248,7 @@ class StatsComparisonPlayerCompetitionViewModel<T: StatsComparisonItemUiModel.Ty
             fieldPositionOne,
             fieldPositionTwo,
         ).map {
-            StatsTypeGroup(it.titleRes, it.types, it.highlighted)
+            StatGroup(it.titleRes, it.types, it.highlighted)
         }
     }
 
@@ -248,25 +256,25 @@ class StatsComparisonPlayerCompetitionViewModel<T: StatsComparisonItemUiModel.Ty
     override fun clearSelection() {
         super.clearSelection()
         trackingHelper.trackComparisonScreen(
-            path = "player listing",
-            category = "players",
-            competitionId = seasonArg.competitionId,
+            innerPageSubType = "player listing",
+            contentSection = "players",
+            screenNameSuffix = "players/compare/select/",
         )
     }
 
     // This only records the empty-state screen view; no stats are fetched again.
     override fun refreshStats() {
         trackingHelper.trackComparisonScreen(
-            path = "empty state",
-            category = "players",
-            competitionId = seasonArg.competitionId,
+            innerPageSubType = "empty state",
+            contentSection = "players",
+            screenNameSuffix = "players/compare/",
         )
     }
 
     // A slug exists only when both slots hold players. For example, ids 12 and 34 give
     // "players/comparison/12/34". Any other combination gives null.
-    override fun getCompetitionSlug(): String? {
-        val screenData = screenUiState.value as StatsComparisonHomeScreenDataModel
+    override val competitionSlug: String? get() {
+        val screenData = screenUiState.value
         val firstPlayerId = (screenData.headerFirstSlotItemModel as? StatsComparisonItemUiModel.TypePlayer.Player)?.playerId
         val secondPlayerId = (screenData.headerSecondSlotItemModel as? StatsComparisonItemUiModel.TypePlayer.Player)?.playerId
         return if (firstPlayerId != null && secondPlayerId != null) {

@@ -1,6 +1,6 @@
 package com.bradara.feature.stats.comparison.presentation.screen.home
 
-import android.content.res.Resources
+import android.content.Context
 import androidx.lifecycle.viewModelScope
 import com.bradara.feature.common.api.competition.repository.CompetitionStructureRepository
 import com.bradara.feature.common.components.ComposeStringBuilder
@@ -16,9 +16,8 @@ import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
 import com.bradara.feature.core.remotesettings.api.RSRepository
 import com.bradara.feature.core.utils.getGenderNoStatsSubtitleRes
 import com.bradara.feature.core.utils.getGenderSelectPlayersRes
-import com.bradara.feature.stats.common.models.StatsTypeGroup
 import com.bradara.feature.stats.comparison.components.header.model.StatsComparisonItemPosition
-import com.bradara.feature.stats.comparison.components.header.model.CompetitionSwitcherData
+import com.bradara.feature.common.datamodels.competition.Competition
 import com.bradara.feature.stats.comparison.components.model.StatsComparisonItemUiModel
 import com.bradara.feature.stats.comparison.components.model.StatsComparisonSelectedItem
 import com.bradara.feature.stats.comparison.data.StatsComparisonRepository
@@ -32,6 +31,9 @@ import com.bradara.feature.stats.comparison.presentation.screen.selector.player.
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Named
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 
@@ -45,21 +47,23 @@ internal class StatsComparisonPlayerMatchViewModel<T : StatsComparisonItemUiMode
     competitionThemeFactory: CompetitionTheme.Factory,
     competitionGetterHelper: CompetitionGetterHelper,
     uiResources: UefaUiResourcesProvider<CoreUiResources>,
-    private val trackingHelper: StatsComparisonTrackingHelper,
+    trackingHelper: StatsComparisonTrackingHelper,
     remoteSettings: RSRepository,
-    resources: Resources
+    @ApplicationContext context: Context,
+    @Named("distributionCode") distributionCode: String,
 ) : StatsComparisonViewModel<T>(
     competitionId = argType.competitionId,
     uiResources = uiResources,
-    statsRepository = statsComparisonRepository,
+    repository = statsComparisonRepository,
     remoteSettings = remoteSettings,
     genericCompetitionName = genericCompetitionName,
     statsMapper = statsMapper,
-    compTheme = competitionThemeFactory,
-    statsTrackingHelper = trackingHelper,
+    competitionThemeFactory = competitionThemeFactory,
+    trackingHelper = trackingHelper,
     competitionStructureRepository = competitionStructureRepository,
     competitionGetterHelper = competitionGetterHelper,
-    resources = resources,
+    resources = context.resources,
+    distributionCode = distributionCode,
 ) {
 
     /**
@@ -71,11 +75,12 @@ internal class StatsComparisonPlayerMatchViewModel<T : StatsComparisonItemUiMode
 
     override val statsContext: StatsContext = StatsContext.MATCH_STATS
 
-    override val defaultItemModel: StatsComparisonItemUiModel =
-        StatsComparisonItemUiModel.TypePlayer.Select(gender)
+    @Suppress("UNCHECKED_CAST")
+    override val defaultItemModel: T =
+        StatsComparisonItemUiModel.TypePlayer.Select(gender) as T
 
     override val noStatsMessageRes: Int =
-        getGenderNoStatsSubtitleRes(gender)
+        gender.getGenderNoStatsSubtitleRes()
 
     /**
      * Every known stat type is requested. Filtering to the groups shown is left to getStatGroups.
@@ -87,9 +92,9 @@ internal class StatsComparisonPlayerMatchViewModel<T : StatsComparisonItemUiMode
     override val errorData: PkAppErrorData =
         PkAppErrorData(
             title = ComposeStringBuilder(
-                getGenderSelectPlayersRes(gender)
+                gender.getGenderSelectPlayersRes()
             ),
-            iconResId = (uiResources.getUiResources() as CoreUiResources).getEmptyGoal(),
+            iconResId = uiResources.getUiResources().getEmptyGoal(),
         )
 
     /**
@@ -103,17 +108,19 @@ internal class StatsComparisonPlayerMatchViewModel<T : StatsComparisonItemUiMode
     /**
      * A single-match comparison has no competition switcher.
      */
-    override fun getCompetitions(): List<CompetitionSwitcherData> = emptyList()
+    override val competitions: List<Competition>
+        get() = emptyList()
 
     /**
-     * Null because stats are scoped to the match, not a season.
+     * Null: a match's players have no share path.
      */
-    override fun getSeasonYear(): String? = null
+    override val competitionSlug: String?
+        get() = null
 
-    override fun getStatGroups(): ArrayList<StatsTypeGroup> {
+    override fun getStatGroups(): List<StatGroup> {
         // Throws ClassCastException if the screen state is anything other than
         // StatsComparisonHomeScreenDataModel.
-        val headerModel = screenUiState.value as StatsComparisonHomeScreenDataModel
+        val headerModel = screenUiState.value
         // Player and Average store the field position under different properties. Any other item
         // gives null, meaning no position for that slot.
         val positionId: Int? = when (val headerFirstSlotItemModel = headerModel.headerFirstSlotItemModel) {
@@ -122,7 +129,7 @@ internal class StatsComparisonPlayerMatchViewModel<T : StatsComparisonItemUiMode
             else -> null
         }
 
-        val headerSecondModel = screenUiState.value as StatsComparisonHomeScreenDataModel
+        val headerSecondModel = screenUiState.value
         val secondPositionId: Int? = when (val headerSecondSlotItemModel = headerSecondModel.headerSecondSlotItemModel) {
             is StatsComparisonItemUiModel.TypePlayer.Player -> headerSecondSlotItemModel.playerFieldPosition
             is StatsComparisonItemUiModel.TypePlayer.Average -> headerSecondSlotItemModel.fieldPositionOrdinal
@@ -138,47 +145,40 @@ internal class StatsComparisonPlayerMatchViewModel<T : StatsComparisonItemUiMode
                 secondPositionId,
             )
 
-        return ArrayList(statGroups.map {
-            StatsTypeGroup(
-                titleRes = it.titleRes,
-                list = it.types,
-                isHighlighted = it.isHighlighted,
+        return statGroups.map {
+            StatGroup(
+                nameRes = it.titleRes,
+                types = it.types,
+                expanded = it.highlighted,
             )
-        })
+        }
     }
 
     /**
      * Selected items that are not SelectedPlayerItem become null in the parameter.
      */
-    override fun getTitleForPosition(position: StatsComparisonItemPosition): String {
+    override fun createNavigationDestination(position: StatsComparisonItemPosition): String {
         val (firstSelectedItem, secondSelectedItem) = getPositionTitles(position)
         val selectionParam = SelectionParamPlayer(
-            position = position,
-            contentId = StatsComparisonData.Player.Match(argType.matchId),
+            itemPosition = position,
+            statsComparisonData = StatsComparisonData.Player.Match(argType.matchId),
             gender = gender,
-            firstSelectedPlayerItem = firstSelectedItem as? StatsComparisonSelectedItem.SelectedPlayerItem,
-            secondSelectedPlayerItem = secondSelectedItem as? StatsComparisonSelectedItem.SelectedPlayerItem,
+            selectedItem = firstSelectedItem as? StatsComparisonSelectedItem.SelectedPlayerItem,
+            comparingWithItem = secondSelectedItem as? StatsComparisonSelectedItem.SelectedPlayerItem,
         )
         // Navigation route to the player selection screen
         return "PlayerSelection?playerSelectionParam=" +
             Json.encodeToString(SelectionParamPlayer.serializer(), selectionParam)
     }
 
-    override fun updateItem(itemPosition: StatsComparisonItemPosition, item: StatsComparisonItemUiModel, ctx: StatsCompetitionAndPhase?) {
-        // Unchecked cast, since T is erased at runtime. A wrong subtype fails only at the type
-        // checks below.
-        val item = item as T
+    override fun emitStatsForItem(itemPosition: StatsComparisonItemPosition, item: T, selectedCompetition: StatsCompetitionAndPhase?) {
         // Collection runs in viewModelScope and is cancelled when the view model is cleared.
         viewModelScope.launch {
             // Any other item, such as the Select placeholder, yields null. The ?.collect is then
             // skipped and nothing is emitted for this slot.
             when (item) {
                 is StatsComparisonItemUiModel.TypePlayer.Player -> {
-                    statsComparisonRepository.playerStatsForMatch(
-                        statTypes = statTypes,
-                        playerId = item.playerId,
-                        matchId = argType.matchId,
-                    )
+                    playerStatsForMatch(item)
                 }
 
                 is StatsComparisonItemUiModel.TypePlayer.Average -> {
@@ -186,15 +186,11 @@ internal class StatsComparisonPlayerMatchViewModel<T : StatsComparisonItemUiMode
                     // The cast throws unless that slot already holds a Player, so an Average needs
                     // a Player opposite it.
                     val opponentPlayer = (when (itemPosition) {
-                        StatsComparisonItemPosition.FIRST -> (screenUiState.value as StatsComparisonHomeScreenDataModel).headerSecondSlotItemModel
-                        StatsComparisonItemPosition.SECOND -> (screenUiState.value as StatsComparisonHomeScreenDataModel).headerFirstSlotItemModel
+                        StatsComparisonItemPosition.FIRST -> screenUiState.value.headerSecondSlotItemModel
+                        StatsComparisonItemPosition.SECOND -> screenUiState.value.headerFirstSlotItemModel
                     }) as StatsComparisonItemUiModel.TypePlayer.Player
 
-                    statsComparisonRepository.playerStatsForMatch(
-                        statTypes = statTypes,
-                        playerId = opponentPlayer.playerId,
-                        matchId = argType.matchId,
-                    )
+                    playerStatsForMatch(opponentPlayer)
                 }
 
                 else -> null
@@ -204,9 +200,9 @@ internal class StatsComparisonPlayerMatchViewModel<T : StatsComparisonItemUiMode
                 when (itemPosition) {
                     StatsComparisonItemPosition.FIRST -> firstStatsFlow
                     StatsComparisonItemPosition.SECOND -> secondStatsFlow
-                }.emit(it.map { stat ->
+                }.emit(it?.map { stat ->
                     StatisticDataModel(
-                        name = stat.name,
+                        type = stat.type,
                         translations = stat.translations,
                         value = stat.value,
                         averagePerMatch = stat.averagePerMatch,
@@ -222,10 +218,9 @@ internal class StatsComparisonPlayerMatchViewModel<T : StatsComparisonItemUiMode
     override fun clearSelection() {
         super.clearSelection()
         trackingHelper.trackComparisonScreen(
-            screenName = "player listing",
-            section = "players",
-            competitionId = argType.competitionId,
-            path = "players/compare/select/"
+            innerPageSubType = "player listing",
+            contentSection = "players",
+            screenNameSuffix = "players/compare/select/"
         )
     }
 
@@ -234,12 +229,19 @@ internal class StatsComparisonPlayerMatchViewModel<T : StatsComparisonItemUiMode
      */
     override fun refreshStats() {
         trackingHelper.trackComparisonScreen(
-            screenName = "empty state",
-            section = "players",
-            competitionId = argType.competitionId,
-            path = "players/compare/"
+            innerPageSubType = "empty state",
+            contentSection = "players",
+            screenNameSuffix = "players/compare/"
         )
     }
+
+    /**
+     * The match stats of [player], among the players of the player's team in this match: null when
+     * the match has no line-up, empty when the player has no stats in it.
+     */
+    private suspend fun playerStatsForMatch(player: StatsComparisonItemUiModel.TypePlayer.Player) =
+        statsComparisonRepository.playerStats(statTypes, argType.matchId, player.teamId.orEmpty())
+            .map { players -> players?.entries?.firstOrNull { it.key.id == player.playerId }?.value.orEmpty().takeIf { players != null } }
 
     @AssistedFactory
     interface Factory {

@@ -1,6 +1,6 @@
 package com.bradara.feature.stats.comparison.presentation.screen.home
 
-import android.content.res.Resources
+import android.content.Context
 import androidx.lifecycle.viewModelScope
 import com.bradara.euro2016.R
 import com.bradara.feature.common.api.competition.repository.CompetitionStructureRepository
@@ -16,7 +16,6 @@ import com.bradara.feature.core.hilt.CompetitionTheme
 import com.bradara.feature.core.hilt.CoreUiResources
 import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
 import com.bradara.feature.core.remotesettings.api.RSRepository
-import com.bradara.feature.stats.common.models.StatsTypeGroup
 import com.bradara.feature.stats.common.models.TeamStatsTypeGroup
 import com.bradara.feature.stats.comparison.components.header.model.StatsComparisonItemPosition
 import com.bradara.feature.stats.comparison.components.model.StatsComparisonItemUiModel
@@ -29,10 +28,12 @@ import com.bradara.feature.stats.comparison.presentation.screen.selector.team.mo
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Named
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 
-class StatsComparisonTeamsViewModel<T : StatsComparisonItemUiModel.TypeTeam> @AssistedInject constructor(
+class StatsComparisonTeamsViewModel<T : StatsComparisonItemUiModel.TypeTeam> @AssistedInject internal constructor(
     @Assisted("firstTeamArgs") private val firstTeamArgs: StatsComparisonArgs.StatsComparisonTeamArgs,
     @Assisted("secondTeamArgs") private val secondTeamArgs: StatsComparisonArgs.StatsComparisonTeamArgs?,
     @Assisted private val isCompareMode: Boolean?,
@@ -43,9 +44,10 @@ class StatsComparisonTeamsViewModel<T : StatsComparisonItemUiModel.TypeTeam> @As
     statsMapper: StatsComparisonStatsMapper,
     competitionThemeFactory: CompetitionTheme.Factory,
     uiResources: UefaUiResourcesProvider<CoreUiResources>,
-    private val trackingHelper: StatsComparisonTrackingHelper,
+    trackingHelper: StatsComparisonTrackingHelper,
     private val remoteSettings: RSRepository,
-    resources: Resources
+    @ApplicationContext context: Context,
+    @Named("distributionCode") distributionCode: String,
 ) : StatsComparisonViewModel<T>(
         firstTeamArgs.competitionId,
         uiResources,
@@ -57,7 +59,8 @@ class StatsComparisonTeamsViewModel<T : StatsComparisonItemUiModel.TypeTeam> @As
         competitionThemeFactory,
         competitionStructureRepository,
         competitionGetterHelper,
-        resources
+        context.resources,
+        distributionCode
     ) {
 
     override val contentType = CoreContent.Type.TEAM_DETAIL
@@ -66,7 +69,7 @@ class StatsComparisonTeamsViewModel<T : StatsComparisonItemUiModel.TypeTeam> @As
      * Uses the first gender listed for the competition, and falls back to MALE when that list is
      * empty.
      */
-    override val defaultGender = remoteSettings.getCompetition(firstTeamArgs.competitionId).gender.firstOrNull() ?: Gender.MALE
+    override val gender = remoteSettings.getCompetition(firstTeamArgs.competitionId).gender.firstOrNull() ?: Gender.MALE
     override val statsContext = StatsContext.SEASON_STATS
     /**
      * This is a getter, so remote settings are read again on every access rather than cached.
@@ -79,7 +82,7 @@ class StatsComparisonTeamsViewModel<T : StatsComparisonItemUiModel.TypeTeam> @As
                 // lists the default gender. The intersect with a one-element set works as a
                 // contains check.
                 remoteSettings.getCompetitionsByType(contentType, null).filter {
-                    it.gender.intersect(setOf(defaultGender)).isNotEmpty()
+                    it.gender.intersect(setOf(gender)).isNotEmpty()
                 }
             }
 
@@ -93,10 +96,10 @@ class StatsComparisonTeamsViewModel<T : StatsComparisonItemUiModel.TypeTeam> @As
     )
 
     /**
-     * Builds a new list on every access, with every group flagged as team stats.
+     * Builds a new list on every call, with every group open.
      */
-    override val statGroups: ArrayList<StatsTypeGroup>
-        get() = teamStatGroups.mapTo(ArrayList()) { StatsTypeGroup(groupNameRes = it.titleResId, stats = it.types, teamStats = true) }
+    override fun getStatGroups(): List<StatGroup> =
+        teamStatGroups.map { StatGroup(nameRes = it.titleResId, types = it.types, expanded = true) }
 
     // Names of all stat types shown on the team comparison, used when loading team stats
     private val statTypeNames: Set<String> = teamStatGroups.flatMap { teamStatTypeGroup ->
@@ -108,23 +111,24 @@ class StatsComparisonTeamsViewModel<T : StatsComparisonItemUiModel.TypeTeam> @As
     /**
      * A single Select instance is reused as the default model for empty slots.
      */
-    private val selectTeamItem = StatsComparisonItemUiModel.TypeTeam.Select(isNationalTeam = firstTeamArgs.isNationalTeam)
+    private val selectTeamItem = StatsComparisonItemUiModel.TypeTeam.Select(isNational = firstTeamArgs.isNationalTeam)
 
-    override val defaultItemModel: StatsComparisonItemUiModel
-        get() = selectTeamItem
+    @Suppress("UNCHECKED_CAST")
+    override val defaultItemModel: T
+        get() = selectTeamItem as T
 
     override val noStatsMessageRes: Int
         get() = R.string.stats_comparison_no_team_stats_available_subtitle
 
     override val errorData = PkAppErrorData(
         title = ComposeStringBuilder(R.string.stats_comparison_select_teams_to_compare),
-        iconResId = (uiResources.uiResources as CoreUiResources).emptyGoal
+        iconResId = uiResources.getUiResources().getEmptyGoal()
     )
 
     override fun createNavigationDestination(position: StatsComparisonItemPosition): String {
-        val positionTitles = getPositionTitles(position)
-        val firstTeam: StatsComparisonSelectedItem.SelectedTeamItem? = positionTitles.first as? StatsComparisonSelectedItem.SelectedTeamItem
-        val secondTeam: StatsComparisonSelectedItem.SelectedTeamItem? = positionTitles.second as? StatsComparisonSelectedItem.SelectedTeamItem
+        val (firstSelection, secondSelection) = getPositionTitles(position)
+        val firstTeam: StatsComparisonSelectedItem.SelectedTeamItem? = firstSelection as? StatsComparisonSelectedItem.SelectedTeamItem
+        val secondTeam: StatsComparisonSelectedItem.SelectedTeamItem? = secondSelection as? StatsComparisonSelectedItem.SelectedTeamItem
         // A slot that is not a selected team is passed as null, so the selection screen receives
         // only the teams already chosen.
         return "TeamSelection?teamSelectionParam=${Json.encodeToString(SelectionParamTeam.serializer(), SelectionParamTeam(position, allowedCompetitionIds, firstTeam, secondTeam))}"
@@ -134,7 +138,7 @@ class StatsComparisonTeamsViewModel<T : StatsComparisonItemUiModel.TypeTeam> @As
      * Stats are delivered to handleSeasonStats for the position passed in, even when they were
      * loaded for the opposite team.
      */
-    override fun emitStatsForItem(itemPosition: StatsComparisonItemPosition, item: T, phase: StatsCompetitionAndPhase?) {
+    override fun emitStatsForItem(itemPosition: StatsComparisonItemPosition, item: T, selectedCompetition: StatsCompetitionAndPhase?) {
         // Collection runs in viewModelScope and is cancelled when the ViewModel is cleared.
         viewModelScope.launch {
             when (item) {
@@ -142,8 +146,8 @@ class StatsComparisonTeamsViewModel<T : StatsComparisonItemUiModel.TypeTeam> @As
                     // An Average item loads the stats of the team in the opposite slot. The other
                     // slot must hold a Team at that point, because the cast below has no fallback.
                     when (itemPosition) {
-                        StatsComparisonItemPosition.FIRST -> (screenUiState.value as StatsComparisonHomeScreenDataModel).headerSecondSlotItemModel
-                        StatsComparisonItemPosition.SECOND -> (screenUiState.value as StatsComparisonHomeScreenDataModel).headerFirstSlotItemModel
+                        StatsComparisonItemPosition.FIRST -> screenUiState.value.headerSecondSlotItemModel
+                        StatsComparisonItemPosition.SECOND -> screenUiState.value.headerFirstSlotItemModel
                     }.let { selectedItem ->
                         statsComparisonRepository.teamStats(
                             competitionsAndPhases,
@@ -156,7 +160,7 @@ class StatsComparisonTeamsViewModel<T : StatsComparisonItemUiModel.TypeTeam> @As
                     statsComparisonRepository.teamStats(competitionsAndPhases, statTypeNames, item.teamId)
                 }
                 else -> null // The Select item has no stats to load
-            }?.collect { handleSeasonStats(itemPosition, it, phase) }
+            }?.collect { handleSeasonStats(itemPosition, it, selectedCompetition) }
         }
     }
 
@@ -192,7 +196,7 @@ class StatsComparisonTeamsViewModel<T : StatsComparisonItemUiModel.TypeTeam> @As
 
     override val competitionSlug: String?
         get() {
-            val screenData = screenUiState.value as StatsComparisonHomeScreenDataModel
+            val screenData = screenUiState.value
             val firstTeamSlug = (screenData.headerFirstSlotItemModel as? StatsComparisonItemUiModel.TypeTeam.Team)?.teamId
             val secondTeamSlug = (screenData.headerSecondSlotItemModel as? StatsComparisonItemUiModel.TypeTeam.Team)?.teamId
             return if (firstTeamSlug != null && secondTeamSlug != null) {

@@ -1,6 +1,7 @@
 package com.bradara.feature.stats.comparison.presentation.screen.home
 
 import android.content.res.Resources
+import androidx.annotation.StringRes
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.bradara.euro2016.R
@@ -10,6 +11,7 @@ import com.bradara.feature.common.components.paneka.error.PkAppErrorData
 import com.bradara.feature.common.datamodels.competition.Competition
 import com.bradara.feature.common.datamodels.competition.CompetitionSwitcherItem
 import com.bradara.feature.common.datamodels.general.CoreContent
+import com.bradara.feature.common.datamodels.general.LanguageHelper
 import com.bradara.feature.common.datamodels.general.Gender
 import com.bradara.feature.common.datamodels.stats.StatsCompetitionAndPhase
 import com.bradara.feature.common.datamodels.stats.StatsContext
@@ -22,9 +24,15 @@ import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
 import com.bradara.feature.core.remotesettings.api.RSRepository
 import com.bradara.feature.stats.common.models.StatisticModel
 import com.bradara.feature.stats.common.models.StatsTypeGroup
+import com.bradara.feature.stats.common.models.Type
+import com.bradara.android.core.component.ui.statistics.stuff.viewmodels.StatsCollapsibleCardViewModel
+import com.bradara.android.core.component.ui.statistics.stuff.viewmodels.StatsRowViewModel
+import com.bradara.android.core.component.ui.statistics.stuff.viewmodels.StatsRowViewModelType
+import com.bradara.feature.stats.comparison.presentation.screen.model.StatsComparisonCollapsibleCard
 import com.bradara.feature.stats.comparison.components.header.model.CompetitionSwitcherData
 import com.bradara.feature.stats.comparison.components.header.model.StatsComparisonItemPosition
 import com.bradara.feature.stats.comparison.components.model.StatsComparisonItemUiModel
+import com.bradara.feature.stats.comparison.components.model.StatsComparisonSelectedItem
 import com.bradara.feature.stats.comparison.data.StatsComparisonLocalDataSource
 import com.bradara.feature.stats.comparison.data.StatsComparisonRepository
 import com.bradara.feature.stats.comparison.presentation.screen.StatsComparisonTrackingHelper
@@ -33,39 +41,36 @@ import com.bradara.feature.stats.comparison.presentation.screen.model.StatsCompa
 import com.bradara.feature.stats.comparison.presentation.screen.model.StatsComparisonUiState
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
-abstract class StatsComparisonViewModel<T : StatsComparisonItemUiModel>(
+abstract class StatsComparisonViewModel<T : StatsComparisonItemUiModel> internal constructor(
     competitionId: String,
     uiResources: UefaUiResourcesProvider<CoreUiResources>,
     protected val repository: StatsComparisonRepository,
     private val remoteSettings: RSRepository,
-    genericCompetitionName: String,
+    private val genericCompetitionName: String,
     private val statsMapper: StatsComparisonStatsMapper,
     protected val trackingHelper: StatsComparisonTrackingHelper,
     private val competitionThemeFactory: CompetitionTheme.Factory,
     private val competitionStructureRepository: CompetitionStructureRepository,
     private val competitionGetterHelper: CompetitionGetterHelper,
     private val resources: Resources,
+    private val distributionCode: String,
     initialState: StatsComparisonUiState = StatsComparisonUiState.Select,
 ) : ViewModel() {
-    protected val distributionCode: String = "NTC"
 
     /**
      * Null means the slot has no usable stats; an empty list means the selected competition
      * returned none.
      */
-    private val firstStatsFlow = MutableSharedFlow<List<StatisticDataModel>?>(replay = 1)
-    private val secondStatsFlow = MutableSharedFlow<List<StatisticDataModel>?>(replay = 1)
+    protected val firstStatsFlow = MutableSharedFlow<List<StatisticDataModel>?>(replay = 1)
+    protected val secondStatsFlow = MutableSharedFlow<List<StatisticDataModel>?>(replay = 1)
 
     val uiState: MutableStateFlow<StatsComparisonUiState> = MutableStateFlow(initialState)
 
-    private val errorColor: Int = (uiResources.getUiResources() as CoreUiResources).getEmptyGoal()
-    private val genericError = PkAppErrorData(
-        message = ComposeStringBuilder(R.string.something_went_wrong_error_message),
-        color = (uiResources.getUiResources() as CoreUiResources).getEmptyGoal()
-    )
+    private val errorIcon: Int = uiResources.getUiResources().getEmptyGoal()
 
     init {
         viewModelScope.launch {
@@ -87,7 +92,7 @@ abstract class StatsComparisonViewModel<T : StatsComparisonItemUiModel>(
                         )
                     } else {
                         uiState.value = StatsComparisonUiState.Stats(
-                            statsMapper.mapStats(
+                            mapStats(
                                 getStatGroups(),
                                 firstStats,
                                 screenUiState.value.headerFirstSlotItemModel,
@@ -95,6 +100,7 @@ abstract class StatsComparisonViewModel<T : StatsComparisonItemUiModel>(
                                 screenUiState.value.headerSecondSlotItemModel
                             )
                         )
+                        resolveCompetitionSlug()
                     }
                 } else {
                     // A null list means no competition or stats could be chosen for that slot, so
@@ -113,66 +119,90 @@ abstract class StatsComparisonViewModel<T : StatsComparisonItemUiModel>(
         val switcherItems = CompetitionSwitcherItem(
             competitionId = "",
             competitionName = genericCompetitionName,
-            imageRes = R.drawable.circle_white_vector
+            competitionIcon = R.drawable.circle_white_vector
         )
         CompetitionSwitcherData(
-            allData = listOf(switcherItems),
+            items = listOf(switcherItems),
             selectedItem = switcherItems
         )
     }
 
     private lateinit var competitionSwitcherItems: List<CompetitionSwitcherItem>
+
+    private lateinit var mutableScreenUiState: MutableStateFlow<StatsComparisonHomeScreenDataModel>
+
     /**
      * Assigned only in setupComparison; reading it earlier throws
      * UninitializedPropertyAccessException, so every method reading it requires setup first.
      */
-    lateinit var screenUiState: MutableStateFlow<StatsComparisonHomeScreenDataModel>
+    val screenUiState: StateFlow<StatsComparisonHomeScreenDataModel>
+        get() = mutableScreenUiState
 
     lateinit var competitionsAndPhases: ArrayList<StatsCompetitionAndPhase>
     lateinit var allowedCompetitionIds: Set<String>
 
-    abstract fun getCompetitions(): List<Competition>
-    abstract fun getContentType(): CoreContent.Type
+    abstract val competitions: List<Competition>
+    abstract val contentType: CoreContent.Type
+    abstract val gender: Gender
 
-    abstract fun getGender2(): Gender
+    /** What the screen shows while a slot still waits for its selection. */
+    abstract val errorData: PkAppErrorData
 
-    abstract fun getErrorData(): PkAppErrorData
+    @get:StringRes
+    abstract val noStatsMessageRes: Int
+    abstract val statsContext: StatsContext
 
-    abstract fun getNoStatsMessageRes(): Int
+    /** The share path of the comparison, or null while one of the slots holds no real item. */
+    abstract val competitionSlug: String?
 
-    abstract fun getStatGroups(): ArrayList<StatsTypeGroup>
+    protected abstract val defaultItemModel: T
 
-    abstract fun getItemLabel(position: StatsComparisonItemPosition): String
+    /** The groups of stat types shown, in order, for the items now in the two slots. */
+    protected abstract fun getStatGroups(): List<StatGroup>
+
+    /** The route of the selector screen that picks the item of [position]. */
+    abstract fun createNavigationDestination(position: StatsComparisonItemPosition): String
+
+    /** Loads the stats of [item] for [position], in [selectedCompetition] when one is given. */
+    protected abstract fun emitStatsForItem(
+        itemPosition: StatsComparisonItemPosition,
+        item: T,
+        selectedCompetition: StatsCompetitionAndPhase?
+    )
+
+    protected abstract fun refreshStats()
 
     private fun getNoStatsErrorData(position: StatsComparisonItemPosition): PkAppErrorData {
         val itemName = when (position) {
-            StatsComparisonItemPosition.FIRST -> screenUiState.value.headerFirstSlotItemModel.getDisplayName()
-            StatsComparisonItemPosition.SECOND -> screenUiState.value.headerSecondSlotItemModel.getDisplayName()
+            StatsComparisonItemPosition.FIRST -> screenUiState.value.headerFirstSlotItemModel.title
+            StatsComparisonItemPosition.SECOND -> screenUiState.value.headerSecondSlotItemModel.title
         }
         val competitionName = when (position) {
             StatsComparisonItemPosition.FIRST -> screenUiState.value.headerFirstSlotCompetitionSwitcherData?.selectedItem?.competitionName
             StatsComparisonItemPosition.SECOND -> screenUiState.value.headerSecondSlotCompetitionSwitcherData?.selectedItem?.competitionName
         }
         return PkAppErrorData(
-            ComposeStringBuilder(
+            title = ComposeStringBuilder(
                 R.string.stats_comparison_no_stats_available_title,
                 itemName,
-                competitionName ?: R.string.generic_competition_name
+                competitionName ?: genericCompetitionName
             ),
-            errorColor,
-            ComposeStringBuilder(getNoStatsMessageRes())
+            iconResId = errorIcon,
+            subtitle = ComposeStringBuilder(noStatsMessageRes)
         )
     }
 
     /**
-     * Returns the requested slot's title first and the opposite slot's second.
+     * Returns the requested slot's selection first and the opposite slot's second; a slot that
+     * holds a placeholder gives null.
      */
-    fun getPositionTitles(position: StatsComparisonItemPosition) = with(screenUiState.value) {
-        when (position) {
-            StatsComparisonItemPosition.FIRST -> headerFirstSlotItemModel.getTitle() to headerSecondSlotItemModel.getTitle()
-            StatsComparisonItemPosition.SECOND -> headerSecondSlotItemModel.getTitle() to headerFirstSlotItemModel.getTitle()
+    fun getPositionTitles(position: StatsComparisonItemPosition): Pair<StatsComparisonSelectedItem?, StatsComparisonSelectedItem?> =
+        with(screenUiState.value) {
+            when (position) {
+                StatsComparisonItemPosition.FIRST -> headerFirstSlotItemModel.selectedItem to headerSecondSlotItemModel.selectedItem
+                StatsComparisonItemPosition.SECOND -> headerSecondSlotItemModel.selectedItem to headerFirstSlotItemModel.selectedItem
+            }
         }
-    }
 
     protected suspend fun handleSeasonStats(
         position: StatsComparisonItemPosition,
@@ -191,13 +221,9 @@ abstract class StatsComparisonViewModel<T : StatsComparisonItemUiModel>(
 
         val previousCompetitionSwitcherItem = previousCompetitionSwitcherData?.selectedItem
 
-        // Competitions whose stats list is empty are dropped; toMap keeps the original key order,
+        // Competitions whose stats list is empty are dropped; the original key order is kept,
         // which decides the firstOrNull fallback below.
-        val filteredStats = stats
-            .filterValues { it.isNotEmpty() }
-            .mapNotNull {
-                it.key to it.value
-            }.toMap()
+        val filteredStats = stats.filterValues { it.isNotEmpty() }
 
         val filteredCompetitions: List<CompetitionSwitcherItem> =
             if (filteredStats.keys.isNotEmpty()) {
@@ -227,7 +253,7 @@ abstract class StatsComparisonViewModel<T : StatsComparisonItemUiModel>(
                 it.competitionId == newSelectedCompetition?.competitionId && it.phase == newSelectedCompetition.phase
             }?.let {
                 CompetitionSwitcherData(
-                    allData = filteredCompetitions,
+                    items = filteredCompetitions,
                     selectedItem = it
                 )
             }
@@ -237,10 +263,10 @@ abstract class StatsComparisonViewModel<T : StatsComparisonItemUiModel>(
         // to the error state.
         val newStats = filteredStats[newSelectedCompetition]?.map {
             StatisticDataModel(
-                statId = it.name,
-                name = it.translations,
+                type = it.type,
+                translations = it.translations,
                 value = it.value,
-                average = it.averagePerMatch
+                averagePerMatch = it.averagePerMatch
             )
         }
 
@@ -251,45 +277,44 @@ abstract class StatsComparisonViewModel<T : StatsComparisonItemUiModel>(
 
         when (position) {
             StatsComparisonItemPosition.FIRST -> {
-                firstStatsFlow.emit(newStats)
-                screenUiState.value = screenUiState.value.copy(
+                mutableScreenUiState.value = screenUiState.value.copy(
                     headerFirstSlotCompetitionSwitcherData = competitionSwitcherData
                 )
+                firstStatsFlow.emit(newStats)
             }
 
             StatsComparisonItemPosition.SECOND -> {
-                secondStatsFlow.emit(newStats)
-                screenUiState.value = screenUiState.value.copy(
+                mutableScreenUiState.value = screenUiState.value.copy(
                     headerSecondSlotCompetitionSwitcherData = competitionSwitcherData
                 )
+                secondStatsFlow.emit(newStats)
             }
         }
     }
 
-    protected abstract fun refreshStats()
-
     fun setupComparison(
         firstItemArgument: StatsComparisonArgs,
-        secondItemArgument: StatsComparisonArgs?,
-        canSetValues: Boolean?,
+        secondItemArgument: StatsComparisonArgs? = null,
+        shouldOpenInitialSelection: Boolean? = null,
     ) {
-        val competitions = getCompetitions()
-        allowedCompetitionIds = competitions.map { it.competitionId }.toSet()
+        val competitions = competitions
+        allowedCompetitionIds = competitions.mapNotNull { it.competitionId }.toSet()
         // Each competition contributes one entry per phase, e.g. two competitions with three
         // phases each give six entries.
         competitionsAndPhases = ArrayList(
             competitions.flatMap { competition ->
+                val competitionId = competition.competitionId ?: return@flatMap emptyList()
                 val phases = remoteSettings.getContent(
-                    getContentType(),
-                    competition.competitionId
+                    contentType,
+                    competitionId
                 )?.phasesAsCompetitions?.takeIf {
                     it.isNotEmpty()
-                }?.map {
+                }?.mapNotNull {
                     StatsPhaseDataModel.fromName(resources, it)
                 } ?: StatsPhaseDataModel.asList(resources)
                 phases.map {
                     StatsCompetitionAndPhase(
-                        competitionId = competition.competitionId,
+                        competitionId = competitionId,
                         phase = it.phase.name
                     )
                 }
@@ -297,37 +322,33 @@ abstract class StatsComparisonViewModel<T : StatsComparisonItemUiModel>(
         )
 
         // Match stats have no competition switcher, so both slots later get null switcher data.
-        competitionSwitcherItems = if (getStatsContext() == StatsContext.MATCH_STATS) {
+        competitionSwitcherItems = if (statsContext == StatsContext.MATCH_STATS) {
             emptyList()
         } else {
             competitionsAndPhases.map {
                 val competition = competitionGetterHelper.getCompetitionById(it.competitionId)
-                val syncedCompetition = competitionStructureRepository.getCompetition(competition.competitionId)
-                val (name, color) = if (isEuropeanCompetition()) {
-                    val name = it.phase
-                        ?.let {
-                            StatsPhaseDataModel.fromName(resources, it)
-                        }?.title
-                        ?: competition.competitionNameForLang(syncedCompetition.name)
-                    // -1 is stored in imageRes for these competitions instead of a colour.
+                val season = competitionStructureRepository.getStructureModel(it.competitionId).seasonYear
+                val (name, icon) = if (isEuropeanCompetition) {
+                    // Within one European competition the phases tell the entries apart.
+                    val name = StatsPhaseDataModel.fromName(resources, it.phase)?.title
+                        ?: competition.competitionNameForLang(season)
+                    // -1: these entries show no competition icon.
                     name to -1
                 } else {
-                    val name = competition.competitionNameForLang(syncedCompetition.name, it.phase)
+                    val name = competition.competitionNameForLang(season, it.phase)
 
-                    val competitionColorTheme = competitionThemeFactory.create(
-                        competitionId = competition.competitionId,
-                        initialCompetitionName = syncedCompetition.name,
-                        phase = ThemeCompetitionPhase.getPhase(it.phase)
+                    val competitionTheme = competitionThemeFactory.create(
+                        themeContextCompetitionId = it.competitionId,
+                        competitionId = it.competitionId,
+                        phase = ThemeCompetitionPhase.fromName(it.phase)
                     )
 
-                    // The switcher entry carries the competition theme's national team colour in
-                    // imageRes.
-                    name to competitionColorTheme.uiResources.getNationalTeamColor(null)
+                    name to competitionTheme.uiResources.getCompetitionLogo(listOf(it.competitionId))
                 }
                 CompetitionSwitcherItem(
                     competitionId = it.competitionId,
                     competitionName = name,
-                    imageRes = color,
+                    competitionIcon = icon,
                     phase = it.phase
                 )
             }
@@ -336,97 +357,124 @@ abstract class StatsComparisonViewModel<T : StatsComparisonItemUiModel>(
         // T is erased, so this cast is not checked here; a mismatching model only fails where it
         // is used as T.
         @Suppress("UNCHECKED_CAST")
-        val firstItem = firstItemArgument.toItemUiModel(getGender2()) as T
+        val firstItem = firstItemArgument.toItemUiModel(gender) as T
         @Suppress("UNCHECKED_CAST")
-        val secondItem = secondItemArgument?.toItemUiModel(getGender2()) as T?
-
-        val firstCompetitionSwitcherData = buildSwitcherData(
-            StatsComparisonItemPosition.FIRST,
-            firstItem
-        )
+        val secondItem = secondItemArgument?.toItemUiModel(gender) as T?
 
         // With no second item, the subclass default model fills the slot.
-        val secondItemModel = secondItem ?: getDefaultItemModel()
+        val secondItemModel = secondItem ?: defaultItemModel
 
-        val secondCompetitionSwitcherData = buildSwitcherData(
-            StatsComparisonItemPosition.SECOND,
-            secondItem ?: getDefaultItemModel()
-        )
-
-        screenUiState = MutableStateFlow(
+        mutableScreenUiState = MutableStateFlow(
             StatsComparisonHomeScreenDataModel(
-                arguments = null,
+                shareUrl = null,
                 headerFirstSlotItemModel = firstItem,
-                headerFirstSlotCompetitionSwitcherData = firstCompetitionSwitcherData,
+                headerFirstSlotCompetitionSwitcherData = null,
                 headerSecondSlotItemModel = secondItemModel,
-                headerSecondSlotCompetitionSwitcherData = secondCompetitionSwitcherData,
-                statsComparisonUiState = uiState,
-                showWarningMessage = canSetValues ?: (secondItem == null)
+                headerSecondSlotCompetitionSwitcherData = null,
+                statsComparisonData = uiState,
+                shouldOpenInitialSelection = shouldOpenInitialSelection ?: (secondItem == null)
             )
         )
+        // The second slot's switcher is built after the first is set, so an average item can
+        // mirror the first slot's competition.
+        mutableScreenUiState.value = screenUiState.value.copy(
+            headerFirstSlotCompetitionSwitcherData = buildSwitcherData(StatsComparisonItemPosition.FIRST, firstItem)
+        )
+        mutableScreenUiState.value = screenUiState.value.copy(
+            headerSecondSlotCompetitionSwitcherData = buildSwitcherData(StatsComparisonItemPosition.SECOND, secondItemModel)
+        )
 
-        updateItem(StatsComparisonItemPosition.FIRST, firstItem, null)
+        emitStatsForItem(StatsComparisonItemPosition.FIRST, firstItem, null)
         // The second slot is loaded only when an item was supplied; the default model is not
         // fetched.
         secondItem?.let {
-            updateItem(StatsComparisonItemPosition.SECOND, it, null)
+            emitStatsForItem(StatsComparisonItemPosition.SECOND, it, null)
         }
         // Called after both slots are set up so the reload sees the finished screen state.
         refreshStats()
     }
 
     /**
-     * Matches against the fixed distributionCode set above.
+     * Matches against the app's distribution code.
      */
-    protected fun isEuropeanCompetition(): Boolean {
-        return when (distributionCode) {
+    protected val isEuropeanCompetition: Boolean
+        get() = when (distributionCode) {
             "UCL", "UEL", "UECL", "UWCL" -> true
             else -> false
         }
+
+    /**
+     * The opening selection is offered once: it is dropped when the user leaves it or picks a slot.
+     */
+    open fun clearSelection() {
+        mutableScreenUiState.value = screenUiState.value.copy(shouldOpenInitialSelection = false)
+    }
+
+    /** Replaces the header state, e.g. with an item that now carries its flag. */
+    protected fun updateScreenState(state: StatsComparisonHomeScreenDataModel) {
+        mutableScreenUiState.value = state
+    }
+
+    /** A header slot was tapped: its selector opens. */
+    fun onItemClick() {
+        clearSelection()
+    }
+
+    /**
+     * The selector handed back [item] for [position]: the slot shows it and its stats load again.
+     * An average compares against the other slot's item, so it is reloaded as well.
+     */
+    fun onItemSelected(position: StatsComparisonItemPosition, item: StatsComparisonItemUiModel) {
+        @Suppress("UNCHECKED_CAST")
+        val newItem = item as T
+        mutableScreenUiState.value = when (position) {
+            StatsComparisonItemPosition.FIRST -> screenUiState.value.copy(headerFirstSlotItemModel = newItem)
+            StatsComparisonItemPosition.SECOND -> screenUiState.value.copy(headerSecondSlotItemModel = newItem)
+        }
+        val switcherData = buildSwitcherData(position, newItem)
+        mutableScreenUiState.value = when (position) {
+            StatsComparisonItemPosition.FIRST -> screenUiState.value.copy(headerFirstSlotCompetitionSwitcherData = switcherData)
+            StatsComparisonItemPosition.SECOND -> screenUiState.value.copy(headerSecondSlotCompetitionSwitcherData = switcherData)
+        }
+        uiState.value = StatsComparisonUiState.Loading
+        emitStatsForItem(position, newItem, null)
+        val otherPosition = position.other()
+        @Suppress("UNCHECKED_CAST")
+        val otherItem = itemAt(otherPosition) as T
+        if (otherItem.isAverageItem && !newItem.isSelectItem) {
+            emitStatsForItem(otherPosition, otherItem, null)
+        }
+    }
+
+    /** The competition switcher of [position] changed to [item]. */
+    fun onCompetitionSelected(position: StatsComparisonItemPosition, item: CompetitionSwitcherItem) {
+        @Suppress("UNCHECKED_CAST")
+        val slotItem = itemAt(position) as T
+        val phase = item.phase ?: return
+        emitStatsForItem(position, slotItem, StatsCompetitionAndPhase(item.competitionId, phase))
+    }
+
+    private fun itemAt(position: StatsComparisonItemPosition): StatsComparisonItemUiModel = when (position) {
+        StatsComparisonItemPosition.FIRST -> screenUiState.value.headerFirstSlotItemModel
+        StatsComparisonItemPosition.SECOND -> screenUiState.value.headerSecondSlotItemModel
+    }
+
+    private fun StatsComparisonItemPosition.other() = when (this) {
+        StatsComparisonItemPosition.FIRST -> StatsComparisonItemPosition.SECOND
+        StatsComparisonItemPosition.SECOND -> StatsComparisonItemPosition.FIRST
     }
 
     /**
      * Only the flag changes; the rest of the header state is copied over.
      */
     open fun hideWarningMessage() {
-        screenUiState.value = screenUiState.value.copy(showWarningMessage = false)
+        clearSelection()
     }
 
+    /** The share link follows the two items now compared. */
     fun resolveCompetitionSlug() {
-        // A competition is only known when there is a single allowed one or both slots share it
-        val competitionId = if (allowedCompetitionIds.size == 1) {
-            allowedCompetitionIds.first()
-        } else {
-            val value = screenUiState.value
-            val firstCompetitionId = value.headerFirstSlotCompetitionSwitcherData?.selectedItem?.competitionId
-            val secondCompetitionId = value.headerSecondSlotCompetitionSwitcherData?.selectedItem?.competitionId
-            if (firstCompetitionId != null) {
-                // Two different competitions, or only one slot with a competition, give no single
-                // competition.
-                if (secondCompetitionId == null || firstCompetitionId != secondCompetitionId) null else firstCompetitionId
-            } else {
-                null
-            }
-        }
-        if (competitionId != null) {
-            remoteSettings.getCompetitionSettings(competitionId).competitionSlugsByPhase?.keys?.firstOrNull {
-                it == competitionStructureRepository.resolvePhase(it, "defaultPhase")
-            }
-        }
-        getCompetitionSlug()
+        mutableScreenUiState.value = screenUiState.value.copy(shareUrl = competitionSlug)
     }
-
-    abstract fun getStatsContext(): StatsContext
-
-    abstract fun getCompetitionSlug(): String
-
-    protected abstract fun getDefaultItemModel(): T
-
-    protected abstract fun updateItem(
-        position: StatsComparisonItemPosition,
-        itemUiModel: StatsComparisonItemUiModel,
-        selectedCompetition: StatsCompetitionAndPhase?
-    )
 
     protected fun buildSwitcherData(
         position: StatsComparisonItemPosition,
@@ -438,18 +486,18 @@ abstract class StatsComparisonViewModel<T : StatsComparisonItemUiModel>(
             competitionSwitcherItem.isEmpty() -> null
             competitionSwitcherItem.size == 1 -> {
                 CompetitionSwitcherData(
-                    allData = competitionSwitcherItem,
+                    items = competitionSwitcherItem,
                     selectedItem = competitionSwitcherItem.first()
                 )
             }
 
             // A placeholder select item shows only the generic entry, not the real competition
             // list.
-            itemUiModel.isSelectItem() -> defaultSwitcherData
+            itemUiModel.isSelectItem -> defaultSwitcherData
 
             // An average item mirrors the other slot's competition so both sides compare the same
             // competition.
-            itemUiModel.isAverageItem() -> {
+            itemUiModel.isAverageItem -> {
                 val selectedCompetition =
                     when (position) {
                         StatsComparisonItemPosition.FIRST -> screenUiState.value.headerSecondSlotCompetitionSwitcherData?.selectedItem
@@ -457,35 +505,84 @@ abstract class StatsComparisonViewModel<T : StatsComparisonItemUiModel>(
                     }
 
                 CompetitionSwitcherData(
-                    allData = competitionSwitcherItem,
+                    items = competitionSwitcherItem,
                     selectedItem = selectedCompetition ?: competitionSwitcherItem.first()
                 )
             }
 
             // Several competitions with a concrete item start on the first one.
-            competitionSwitcherItem.size > 1 -> {
+            else -> {
                 CompetitionSwitcherData(
-                    allData = competitionSwitcherItem,
+                    items = competitionSwitcherItem,
                     selectedItem = competitionSwitcherItem.first(),
                 )
             }
-
-            else -> null
         }
     }
 
     /**
-     * Final so subclasses cannot skip clearing; the cached players, teams, stats and seasons held
-     * by the repository's local data source are emptied when this screen's view model goes away.
+     * One card a group, one row a stat type of the group that both sides hold. An average side
+     * shows the average the stat carries (over the players of its position when it has one, else
+     * over all players or teams) instead of the value.
+     */
+    private fun mapStats(
+        groups: List<StatGroup>,
+        firstStats: List<StatisticDataModel>,
+        firstItem: StatsComparisonItemUiModel,
+        secondStats: List<StatisticDataModel>,
+        secondItem: StatsComparisonItemUiModel,
+    ): ArrayList<StatsCollapsibleCardViewModel> {
+        val firstByType = firstStats.associateBy { it.type }
+        val secondByType = secondStats.associateBy { it.type }
+        return groups.mapNotNullTo(ArrayList()) { group ->
+            val rows = group.types.mapNotNullTo(ArrayList()) { type ->
+                val first = firstByType[type.name] ?: return@mapNotNullTo null
+                val second = secondByType[type.name] ?: return@mapNotNullTo null
+                val firstValue = first.valueFor(firstItem)
+                val secondValue = second.valueFor(secondItem)
+                StatsRowViewModel(
+                    displayName = first.translations?.name?.let { LanguageHelper.getLocalizedStringMap(it) } ?: type.name,
+                    homeDisplayValue = statsMapper.formatValue(type.name, firstValue),
+                    awayDisplayValue = statsMapper.formatValue(type.name, secondValue),
+                    homeStatValue = firstValue,
+                    awayStatsValue = secondValue,
+                    type = StatsRowViewModelType.HORIZONTAL
+                )
+            }
+            rows.takeIf { it.isNotEmpty() }?.let {
+                StatsComparisonCollapsibleCard(StatsTypeGroup(group.nameRes, emptyList(), group.expanded), it)
+            }
+        }
+    }
+
+    private fun StatisticDataModel.valueFor(item: StatsComparisonItemUiModel): Float {
+        val average = when (item) {
+            is StatsComparisonItemUiModel.TypeTeam.Average -> averagePerMatch?.allTeams
+            is StatsComparisonItemUiModel.TypePlayer.Average -> if (item.fieldPositionOrdinal != null) {
+                averagePerMatch?.playersSamePosition
+            } else {
+                averagePerMatch?.allPlayers
+            }
+            else -> return value
+        }
+        return average?.toFloatOrNull() ?: 0f
+    }
+
+    /**
+     * Final so subclasses cannot skip clearing; the players, teams and stats held by the
+     * repository's local data source are emptied when this screen's view model goes away.
      */
     final override fun onCleared() {
         super.onCleared()
         val localDataSource: StatsComparisonLocalDataSource = repository.localDataSource
-        localDataSource.cachedPlayers.clear()
-        localDataSource.cachedTeams.clear()
-        localDataSource.cachedTeamStats.clear()
-        localDataSource.cachedPlayerStats.clear()
-        localDataSource.cachedPlayerSeasons.clear()
-        localDataSource.cachedTeamSeasons.clear()
+        localDataSource.lastUpdated.clear()
+        localDataSource.storedStatistics.clear()
+        localDataSource.statisticsByMatch.clear()
+        localDataSource.teamStats.clear()
+        localDataSource.playerStats.clear()
+        localDataSource.eventCache.clear()
     }
+
+    /** A group of the comparison: its title, the stat types it shows and whether it opens expanded. */
+    class StatGroup(@StringRes val nameRes: Int, val types: List<Type>, val expanded: Boolean)
 }
