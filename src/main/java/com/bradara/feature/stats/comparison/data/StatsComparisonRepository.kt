@@ -5,7 +5,11 @@ import com.bradara.feature.common.datamodels.general.LanguageHelper
 import com.bradara.feature.common.datamodels.general.Validator
 import com.bradara.feature.playerranking.api.models.PlayerRanking
 import com.bradara.feature.playerranking.api.models.Player as RankingPlayer
+import com.bradara.android.core.rest.service.TeamService
 import com.bradara.feature.common.api.competition.models.team.Team
+import com.bradara.feature.common.datamodels.general.Round
+import com.bradara.feature.stats.comparison.data.model.StatsComparisonActiveInactiveTeamDataModels
+import com.bradara.feature.stats.comparison.data.model.StatsComparisonTeamDataModel
 import com.bradara.feature.common.api.competition.source.CompetitionRemoteDataSource
 import com.bradara.feature.common.datamodels.general.CoreContent
 import com.bradara.feature.common.datamodels.player.PlayerFieldPosition
@@ -52,6 +56,7 @@ class StatsComparisonRepository @Inject constructor(
     internal val competitionStatsRepository: CompetitionStatsRepository,
     internal val localDataSource: StatsComparisonLocalDataSource,
     private val matchRepository: MatchRepository,
+    private val teamService: TeamService,
 ) {
     suspend fun playerStats(
         competitionsAndPhases: List<StatsCompetitionAndPhase>,
@@ -333,6 +338,35 @@ class StatsComparisonRepository @Inject constructor(
                 .also { emit(it) }
         }
 
+    /**
+     * The teams of the competitions' current season, split as the clubs onboarding splits them: a
+     * team still plays when it takes part in an active, upcoming or current round; the others are
+     * knocked out. Placeholders and unnamed teams are left out.
+     */
+    fun stageTeamResultsForCompetitions(competitionIds: Set<String>): Flow<StatsComparisonActiveInactiveTeamDataModels> =
+        flow {
+            val rounds = teamService.getRoundParticipantsPerCompetition("current", competitionIds.toList()).values.flatten()
+            val playingIds = rounds
+                .filter { it.round.active || it.round.status == Round.Status.UPCOMING || it.round.status == Round.Status.CURRENT }
+                .flatMap { participants -> participants.teams.orEmpty().map { it.id } }
+                .toSet()
+            val teams = rounds.flatMap { it.teams.orEmpty() }
+                .filter { !it.isPlaceHolder && it.displayName.isNotEmpty() }
+                .distinctBy { it.id }
+                .map { team ->
+                    StatsComparisonTeamDataModel(
+                        id = team.id,
+                        isActive = team.id in playingIds,
+                        name = team.displayName,
+                        logoUrl = team.logoUrl,
+                        displayCountryNameMap = team.countryNameMap.mapKeys { it.key.name },
+                        isNational = team.typeIsNational,
+                    )
+                }
+            val (active, knockedOut) = teams.partition { it.isActive }
+            emit(StatsComparisonActiveInactiveTeamDataModels(ArrayList(active), ArrayList(knockedOut)))
+        }
+
     private suspend fun fetchTeamStatistics(
         competitionsAndPhases: List<StatsCompetitionAndPhase>,
         statisticTypes: Set<String>,
@@ -407,7 +441,7 @@ class StatsComparisonRepository @Inject constructor(
         }
     }
 
-    private suspend fun playersForMatch(matchId: String): Flow<List<StatsComparisonPlayerDataModel>?> {
+    suspend fun playersForMatch(matchId: String): Flow<List<StatsComparisonPlayerDataModel>?> {
         val players = localDataSource.getCachedStatistics(matchId)?.filterIsInstance<StatsComparisonPlayerDataModel>()
             ?: fetchPlayersForMatch(matchId)
         return flowOf(players)

@@ -4,10 +4,11 @@ import com.bradara.feature.core.configuration.ICompetitionFallbacks
 import com.bradara.feature.core.tracking.ScreenTrackingDefinition
 import com.bradara.feature.core.tracking.global.GlobalTrackerHelper
 import com.bradara.feature.core.tracking.global.trackScreenWithConfig
+import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-class StatsComparisonTrackingHelper(
+class StatsComparisonTrackingHelper @Inject constructor(
     private val competitionFallbacks: ICompetitionFallbacks
 ) {
     /**

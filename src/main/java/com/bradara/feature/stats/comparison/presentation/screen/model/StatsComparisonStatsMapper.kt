@@ -3,8 +3,9 @@ package com.bradara.feature.stats.comparison.presentation.screen.model
 import androidx.compose.ui.text.intl.Locale
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
+import javax.inject.Inject
 
-internal class StatsComparisonStatsMapper {
+internal class StatsComparisonStatsMapper @Inject constructor() {
 
     // Symbols follow only the language of the current locale, not its region.
     private val decimalFormat = DecimalFormat(

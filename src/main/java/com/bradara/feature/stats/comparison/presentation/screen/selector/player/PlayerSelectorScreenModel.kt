@@ -3,6 +3,8 @@ package com.bradara.feature.stats.comparison.presentation.screen.selector.player
 import com.bradara.feature.common.datamodels.general.Gender
 import com.bradara.feature.stats.comparison.components.header.model.StatsComparisonItemPosition
 import com.bradara.feature.stats.comparison.components.model.StatsComparisonItemUiModel
+import com.bradara.feature.stats.comparison.presentation.screen.model.SelectionItem
+import com.bradara.feature.stats.comparison.presentation.screen.selector.player.model.PlayerSelectorGroup
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -13,7 +15,7 @@ data class PlayerSelectorScreenModel(
     val gender: Gender,
     val showGrouped: MutableStateFlow<Boolean>,
     val itemPosition: StatsComparisonItemPosition,
-    val playerAverage: List<StatsComparisonItemUiModel>,
-    val playerGroupsByPosition: List<List<StatsComparisonItemUiModel>>,
-    val players: MutableStateFlow<List<StatsComparisonItemUiModel>>,
+    val playerAverage: List<SelectionItem<StatsComparisonItemUiModel>>,
+    val playerGroupsByPosition: List<PlayerSelectorGroup>,
+    val players: MutableStateFlow<List<SelectionItem<StatsComparisonItemUiModel>>>,
 )

@@ -1,6 +1,7 @@
 package com.bradara.feature.stats.comparison.presentation.screen.selector.team
 
 import com.bradara.feature.stats.comparison.components.header.model.StatsComparisonItemPosition
+import com.bradara.feature.stats.comparison.components.model.StatsComparisonItemUiModel
 import com.bradara.feature.stats.comparison.presentation.screen.model.SelectionItem
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -11,11 +12,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 data class TeamSelectorScreenModel(
     val displayAllTeamsGrouping: Boolean,
     val teamsDisclaimerText: String?,
-    val showTeamsGridOnly: MutableStateFlow<*>,
+    val showTeamsGridOnly: MutableStateFlow<Boolean>,
     val itemPosition: StatsComparisonItemPosition,
-    val average: SelectionItem<*>?,
-    val myTeams: ArrayList<*>,
-    val allTeams: MutableStateFlow<*>,
-    val playingTeams: List<*>,
-    val knockedOutTeams: List<*>
+    val average: SelectionItem<StatsComparisonItemUiModel.TypeTeam.Average>?,
+    val myTeams: ArrayList<SelectionItem<StatsComparisonItemUiModel.TypeTeam.Team>>,
+    val allTeams: MutableStateFlow<List<SelectionItem<StatsComparisonItemUiModel.TypeTeam.Team>>>,
+    val playingTeams: List<SelectionItem<StatsComparisonItemUiModel.TypeTeam.Team>>,
+    val knockedOutTeams: List<SelectionItem<StatsComparisonItemUiModel.TypeTeam.Team>>
 )
