@@ -1,5 +1,6 @@
 package com.bradara.feature.stats.comparison.presentation.screen.navigation
 
+import androidx.annotation.DrawableRes
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
@@ -20,9 +21,9 @@ import kotlinx.coroutines.flow.onEach
 @Composable
 fun StatsComparisonNavigationScreen(
     theme: Theme,
-    tabIndex: Int,
-    homeViewModel: StatsComparisonViewModel,
-    model: StatsComparisonNavigationViewModel = hiltViewModel(),
+    @DrawableRes backgroundResId: Int,
+    homeViewModel: StatsComparisonViewModel<*>,
+    model: StatsComparisonNavigationViewModel? = hiltViewModel(),
     onBackPressed: () -> Unit,
     onSharePressed: (String) -> Unit,
 ) {
@@ -30,13 +31,13 @@ fun StatsComparisonNavigationScreen(
     // The constant key starts this collector once and keeps it across recompositions. It is
     // cancelled when the screen leaves composition.
     LaunchedEffect(key1 = "navigation") {
-        model.navigationRoutes.onEach {
+        model?.navigationRoutes?.onEach {
             navController.navigate(it)
-        }.launchIn(this)
+        }?.launchIn(this)
     }
     NavHostWithTransition(
         navController = navController,
-        transition = TransitionSlideDirections.UpToDown,
+        slideDirection = TransitionSlideDirections.UpToDown,
         startDestination = StatsComparisonHomeDestination.route
     ) {
         // This plain route opens the home screen with no selection. routeWithParam is the same
@@ -48,7 +49,7 @@ fun StatsComparisonNavigationScreen(
             // moving between them.
             StatsComparisonHomeScreen(
                 theme = theme,
-                tabIndex = tabIndex,
+                backgroundResId = backgroundResId,
                 navController = navController,
                 selectedItem = null,
                 viewModel = homeViewModel,
@@ -69,7 +70,7 @@ fun StatsComparisonNavigationScreen(
             // route.
             StatsComparisonHomeScreen(
                 theme = theme,
-                tabIndex = tabIndex,
+                backgroundResId = backgroundResId,
                 navController = navController,
                 selectedItem = selectedItemString,
                 viewModel = homeViewModel,
@@ -86,13 +87,11 @@ fun StatsComparisonNavigationScreen(
             )
         ) { from ->
             val selectedItemString = from.arguments?.getString("teamSelectionParam")
-            // selectedItem is always null here. A selection reaches the selector only as the raw
-            // route string.
+            // The selection reaches the selector only as the raw route string.
             TeamSelectorScreen(
                 navController = navController,
                 theme = theme,
-                selectedItem = null,
-                selectedItemParam = selectedItemString
+                teamSelectionParam = selectedItemString
             )
         }
         composable(
@@ -108,8 +107,7 @@ fun StatsComparisonNavigationScreen(
             PlayerSelectorScreen(
                 navController = navController,
                 theme = theme,
-                selectedItem = null,
-                selectedItemParam = selectedItemString
+                playerSelectionParam = selectedItemString
             )
         }
     }

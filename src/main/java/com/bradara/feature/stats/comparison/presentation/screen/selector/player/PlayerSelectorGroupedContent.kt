@@ -18,17 +18,20 @@ import androidx.navigation.NavController
 import com.bradara.feature.core.panenka.compose.UefaTheme
 import com.bradara.feature.stats.comparison.components.header.model.StatsComparisonItemPosition
 import com.bradara.feature.stats.comparison.components.model.StatsComparisonItemUiModel
+import com.bradara.feature.stats.comparison.components.selection.StatsComparisonAverageSelection
 import com.bradara.feature.stats.comparison.components.selection.StatsComparisonPlayerSelection
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.stringResource
 import com.bradara.feature.stats.comparison.presentation.screen.model.SelectionItem
-import com.bradara.feature.common.components.paneka.hero.heroItem
 import com.bradara.feature.stats.comparison.presentation.screen.selector.player.model.PlayerSelectorGroup
 
 @Composable
 internal fun PlayerSelectorGroupedContent(
     navController: NavController,
     itemPosition: StatsComparisonItemPosition,
-    playerGroups: List<Map.Entry<Int, List<SelectionItem>>>,
-    averageItems: List<SelectionItem>,
+    playerGroups: List<PlayerSelectorGroup>,
+    averageItems: List<SelectionItem<StatsComparisonItemUiModel>>,
     createNavigationDestination: (StatsComparisonItemPosition, StatsComparisonItemUiModel) -> String,
 ) {
     // Read from the current configuration, so the value follows rotation; a screen of 800 dp gives
@@ -62,90 +65,53 @@ internal fun PlayerSelectorGroupedContent(
 }
 
 private fun LazyListScope.renderAverageStatsItems(
-    items: List<SelectionItem>,
+    items: List<SelectionItem<StatsComparisonItemUiModel>>,
     itemPosition: StatsComparisonItemPosition,
     navController: NavController,
     createNavigationDestination: (StatsComparisonItemPosition, StatsComparisonItemUiModel) -> String,
 ) {
-    // Every item's model must be a TypePlayer.Player, or this cast throws ClassCastException.
+    // The averages are drawn as average rows: they are no players.
     items(items) { selection ->
-        StatsComparisonPlayerSelection(
-            null,
-            selection.model as StatsComparisonItemUiModel.TypePlayer.Player,
+        StatsComparisonAverageSelection(
+            selection.item,
             selection.isSelected,
         ) {
-            navController.navigate(createNavigationDestination(itemPosition, selection.model))
+            navController.navigate(createNavigationDestination(itemPosition, selection.item))
         }
     }
 }
 
 private fun LazyListScope.renderPlayerGroups(
-    groups: List<Map.Entry<Int, List<SelectionItem>>>,
+    groups: List<PlayerSelectorGroup>,
     itemPosition: StatsComparisonItemPosition,
     navController: NavController,
     createNavigationDestination: (StatsComparisonItemPosition, StatsComparisonItemUiModel) -> String,
     screenHeightDp: Float,
 ) {
-    // Only each entry's value is rendered. The Int key adds no header row, and an empty group adds
+    // Each group's players follow its title (goalkeepers, defenders, ...); an empty group adds
     // nothing.
     groups.forEach { group ->
-        items(group.value) { selection ->
+        if (group.players.isEmpty()) return@forEach
+        item {
+            Text(
+                text = stringResource(group.title),
+                modifier = Modifier.padding(UefaTheme.sizes.spacing.m),
+                color = UefaTheme.colors.neutral.text01,
+            )
+        }
+        // Every player of a group is a TypePlayer.Player, as the view model groups them.
+        items(group.players) { selection ->
             StatsComparisonPlayerSelection(
-                null,
-                selection.model as StatsComparisonItemUiModel.TypePlayer.Player,
+                Modifier,
+                selection.item as StatsComparisonItemUiModel.TypePlayer.Player,
                 selection.isSelected,
             ) {
-                navController.navigate(createNavigationDestination(itemPosition, selection.model))
+                navController.navigate(createNavigationDestination(itemPosition, selection.item))
             }
         }
     }
     // Added once after all groups, so the last rows can scroll up to roughly mid-screen.
     item {
         Spacer(Modifier.height((screenHeightDp / 2).dp))
-    }
-}
-
-/**
- * Fills a lazy list in a fixed order: the flat items, then one full divider, then one hero item
- * per group.
- */
-class PlayerSelectorGroupedContent(
-    private val items: List<SelectionItem>,
-    private val groups: List<PlayerSelectorGroup>,
-    private val navController: NavController,
-    private val onSelect: (item: SelectionItem, itemPosition: StatsComparisonItemPosition) -> Unit,
-    private val itemPosition: StatsComparisonItemPosition,
-    private val itemWidth: Float
-) : (LazyListScope) -> Unit {
-    override fun invoke(scope: LazyListScope) {
-        items.forEachIndexed { index, item ->
-            scope.item {
-                PlayerSelectorItem(
-                    item = item,
-                    controller = navController,
-                    onClick = onSelect,
-                    position = itemPosition
-                )
-            }
-            // Small dividers go only between items, never after the last one.
-            if (index != items.lastIndex) {
-                scope.item {
-                    BodyDivider(isExtraSmall = true)
-                }
-            }
-        }
-        // Added even when items is empty, so groups always sit below a full divider.
-        scope.item {
-            BodyDivider()
-        }
-        groups.forEach {
-            scope.heroItem(
-                model = it,
-                padding = itemWidth,
-                navController = navController,
-                content = onSelect,
-                position = itemPosition
-            )
-        }
     }
 }

@@ -20,6 +20,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
+import com.bradara.feature.common.components.paneka.error.PkAppError
+import com.bradara.feature.common.components.paneka.loading.LoadingProgress
+import com.bradara.feature.core.utils.UIState
 import com.bradara.android.core.component.ui.compose.buttons.close.IconCloseButton
 import com.bradara.euro2016.R
 import com.bradara.feature.common.components.paneka.search.PkSearchField
@@ -33,18 +36,24 @@ import com.bradara.feature.stats.comparison.presentation.screen.navigation.Stats
 
 @Composable
 fun PlayerSelectorScreen(
-    navController: NavController, theme: Theme, viewModel: StatsComparisonPlayerSelectorViewModel = hiltViewModel(), query: String
+    navController: NavController, theme: Theme, viewModel: StatsComparisonPlayerSelectorViewModel = hiltViewModel(), playerSelectionParam: String?
 ) {
-    // Keyed on query. Recomposing with the same query does not rerun initWith, but a new query
+    // Keyed on the parameter. Recomposing with the same one does not rerun initWith, but a new one
     // cancels the running effect and starts another.
-    LaunchedEffect(query) {
-        viewModel.initWith(query)
+    LaunchedEffect(playerSelectionParam) {
+        viewModel.initWith(playerSelectionParam)
     }
-    theme.provideTheme {
-        val states = viewModel.extractStates()
-        // onClick returns the destination route for a slot position and a chosen item. It builds
-        // the route string but does not navigate on its own.
-        PlayerSelectorContent(navController, states, StatsComparisonHomeDestination::createRoute, viewModel::onPlayerQueryChange)
+    provideTheme(theme) {
+        val state by viewModel.state.collectAsStateWithLifecycle()
+        when (val uiState = state) {
+            // onClick returns the destination route for a slot position and a chosen item. It
+            // builds the route string but does not navigate on its own.
+            is UIState.Success -> PlayerSelectorContent(
+                navController, uiState.data, StatsComparisonHomeDestination::createRoute, viewModel::onPlayerQueryChange
+            )
+            is UIState.Loading -> LoadingProgress()
+            else -> PkAppError(data = viewModel.errorData)
+        }
     }
 }
 
@@ -83,7 +92,9 @@ fun PlayerSelectorContent(
             Gender.FEMALE -> R.string.search_hint_search_players_female
         }
         PkSearchField(
-            Modifier.padding(horizontal = UefaTheme.sizes.spacing.m), null, hint = stringResource(hint), onChangeQuery = onQueryChange
+            modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.m),
+            placeholderText = stringResource(hint),
+            onQueryChange = onQueryChange
         )
         Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.m))
         // Only the plain list follows the players flow. The grouped view draws the fixed lists

@@ -23,6 +23,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -35,10 +36,10 @@ class StatsComparisonPlayerSelectorViewModel @Inject constructor(
         MutableStateFlow(UIState.Loading)
     val state: StateFlow<UIState<PlayerSelectorScreenModel>> = mutableState
     val isQueryEmpty = MutableStateFlow(true)
-    val filteredPlayers = MutableStateFlow<List<SelectionItem>>(emptyList())
+    val filteredPlayers = MutableStateFlow<List<SelectionItem<StatsComparisonItemUiModel>>>(emptyList())
     val errorData: PkAppErrorData =
         PkAppErrorData(
-            message = ComposeStringBuilder(R.string.something_went_wrong_error_message),
+            title = ComposeStringBuilder(R.string.something_went_wrong_error_message),
         )
 
     /**
@@ -46,7 +47,7 @@ class StatsComparisonPlayerSelectorViewModel @Inject constructor(
      * UninitializedPropertyAccessException, so onPlayerQueryChange relies on initWith having
      * delivered data.
      */
-    private lateinit var allPlayers: List<SelectionItem>
+    private lateinit var allPlayers: List<SelectionItem<StatsComparisonItemUiModel>>
 
     fun initWith(jsonParams: String?) {
         viewModelScope.launch {
@@ -55,7 +56,7 @@ class StatsComparisonPlayerSelectorViewModel @Inject constructor(
             val selectionParams =
                 JsonSerializer.json.decodeFromString(SelectionParamPlayer.serializer(), jsonParams)
             val playerFlow = when (val data = selectionParams.statsComparisonData) {
-                is StatsComparisonData.Player.Match -> repository.playersForMatch(data.matchId)
+                is StatsComparisonData.Player.Match -> repository.playersForMatch(data.matchId).map { it.orEmpty() }
                 is StatsComparisonData.Player.Season -> repository.playersForCompetitions(data.competitionIds)
             }
             val selectedPlayerId =
@@ -81,7 +82,7 @@ class StatsComparisonPlayerSelectorViewModel @Inject constructor(
                     it.playerId != comparingPlayerId
                 }.map {
                     isSelected = it.playerId == selectedPlayerId
-                    SelectionItem(
+                    SelectionItem<StatsComparisonItemUiModel>(
                         item = it,
                         isSelected = isSelected,
                     )
@@ -106,7 +107,7 @@ class StatsComparisonPlayerSelectorViewModel @Inject constructor(
                 val (selectableAverages, groupedPlayers) = run {
                     val selectedAverage =
                         selectionParams.selectedItem as? StatsComparisonSelectedItem.SelectedPlayerItem.Average
-                    val positionalAverages: MutableList<SelectionItem> = mutableListOf()
+                    val positionalAverages: MutableList<SelectionItem<StatsComparisonItemUiModel>> = mutableListOf()
                     // Averages are offered only when the other side is a concrete player.
                     // Otherwise the list stays empty.
                     if (compareWithItem is StatsComparisonSelectedItem.SelectedPlayerItem.Player) {
@@ -207,14 +208,14 @@ class StatsComparisonPlayerSelectorViewModel @Inject constructor(
                 mutableState.value = UIState.Success(
                     PlayerSelectorScreenModel(
                         gender = gender,
-                        queryEmpty = isQueryEmpty,
+                        showGrouped = isQueryEmpty,
                         itemPosition = itemPosition,
-                        averagesItems = selectableAverages,
-                        allPlayers = groupedPlayers.sortedWith(
+                        playerAverage = selectableAverages,
+                        playerGroupsByPosition = groupedPlayers.sortedWith(
                             compareByDescending<PlayerSelectorGroup> { it.players.size }
                                 .thenByDescending { it.fieldPosition }
                         ),
-                        filteredPlayersFlow = filteredPlayers,
+                        players = filteredPlayers,
                     )
                 )
             }

@@ -15,12 +15,13 @@ import com.bradara.feature.stats.comparison.data.StatsComparisonRepository
 import com.bradara.feature.stats.comparison.presentation.screen.model.SelectionItem
 import com.bradara.feature.stats.comparison.presentation.screen.selector.team.model.SelectionParamTeam
 import com.bradara.feature.stats.comparison.presentation.screen.selector.team.model.StatsComparisonTeamMapper
-import com.bradara.ucl.di.MyTeamsPreferences
+import com.bradara.feature.stats.comparison.data.IMyTeamsPreferences
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.serialization.decodeFromString
@@ -29,7 +30,7 @@ import kotlinx.serialization.decodeFromString
 internal class StatsComparisonTeamSelectorViewModel @Inject constructor(
     private val rsRepository: RSRepository,
     private val repository: StatsComparisonRepository,
-    private val myTeamsPreferences: MyTeamsPreferences,
+    private val myTeamsPreferences: IMyTeamsPreferences,
     private val mapper: StatsComparisonTeamMapper,
 ) : ViewModel() {
 
@@ -54,7 +55,7 @@ internal class StatsComparisonTeamSelectorViewModel @Inject constructor(
             // When no JSON is given, nothing is loaded and the state stays Loading.
             teamsJson?.apply {
                 val teams = JsonSerializer.json.decodeFromString<SelectionParamTeam>(this)
-                val myTeams = myTeamsPreferences.followedTeamsController.getFollowedTeamIds()
+                val myTeams = myTeamsPreferences.getTeamNotificationFollowing().first().map { it.id }.toSet()
                 val firstTeamId = (teams.selectedItem as? StatsComparisonSelectedItem.SelectedTeamItem.Team)?.teamId
                 val secondTeamId = (teams.comparingWithItem as? StatsComparisonSelectedItem.SelectedTeamItem.Team)?.teamId
 
@@ -63,7 +64,7 @@ internal class StatsComparisonTeamSelectorViewModel @Inject constructor(
                 // all teams, so any active query filter is dropped.
                 repository.stageTeamResultsForCompetitions(teams.competitionIds)
                     .collectLatest { teamSectionRes ->
-                        val settings = rsRepository.getContent2(type = CoreContent.Type.FAVOURITE_FOLLOWED)
+                        val settings = rsRepository.getContent2(type = CoreContent.Type.FAVOURITE_FOLLOWED, competitionId = null)
                         val displayAllTeamsGrouping = settings?.displayAllTeamsGrouping ?: false
                         // The team already chosen on the other side is removed so it can't be
                         // compared with itself. The current selection is marked through
@@ -71,7 +72,7 @@ internal class StatsComparisonTeamSelectorViewModel @Inject constructor(
                         val myTeamsDataModel = mapper.toUiModels(teamSectionRes.knockedOutTeams + teamSectionRes.activeTeams)
                             .filterNot { it.teamId == secondTeamId }
                             .map {
-                                SelectionItem(it, it.teamId == firstTeamId)
+                                SelectionItem(it, isSelected = it.teamId == firstTeamId)
                             }
                             .sortedWith(compareByDescending<SelectionItem<StatsComparisonItemUiModel.TypeTeam.Team>> { it.item.teamId in myTeams }.thenBy { it.item.name })
                         allTeamsDataModels = myTeamsDataModel
@@ -79,14 +80,14 @@ internal class StatsComparisonTeamSelectorViewModel @Inject constructor(
                         val activeDaModels = mapper.toUiModels(teamSectionRes.activeTeams)
                             .filterNot { it.teamId == secondTeamId }
                             .map {
-                                SelectionItem(it, it.teamId == firstTeamId)
+                                SelectionItem(it, isSelected = it.teamId == firstTeamId)
                             }
                             .sortedWith(compareByDescending<SelectionItem<StatsComparisonItemUiModel.TypeTeam.Team>> { it.item.teamId in myTeams }.thenBy { it.item.name })
 
                         val knockedOutTeamsDaModels = mapper.toUiModels(teamSectionRes.knockedOutTeams)
                             .filterNot { it.teamId == secondTeamId }
                             .map {
-                                SelectionItem(it, it.teamId == firstTeamId)
+                                SelectionItem(it, isSelected = it.teamId == firstTeamId)
                             }
                             .sortedWith(compareByDescending<SelectionItem<StatsComparisonItemUiModel.TypeTeam.Team>> { it.item.teamId in myTeams }.thenBy { it.item.name })
 
@@ -100,15 +101,15 @@ internal class StatsComparisonTeamSelectorViewModel @Inject constructor(
                         val model = TeamSelectorScreenModel(
                             displayAllTeamsGrouping = displayAllTeamsGrouping,
                             teamsDisclaimerText = teamsDisclaimerText,
-                            queryNotEmpty = queryNotEmpty,
-                            position = teams.position,
-                            averageItem = StatsComparisonItemUiModel.TypeTeam.Average.takeIf { teams.comparingWithItem is StatsComparisonSelectedItem.SelectedTeamItem.Team }?.let { averageTeam ->
-                                SelectionItem(item = averageTeam, selected = teams.selectedItem is StatsComparisonSelectedItem.SelectedTeamItem.Average)
+                            showTeamsGridOnly = queryNotEmpty,
+                            itemPosition = teams.itemPosition,
+                            average = StatsComparisonItemUiModel.TypeTeam.Average.takeIf { teams.comparingWithItem is StatsComparisonSelectedItem.SelectedTeamItem.Team }?.let { averageTeam ->
+                                SelectionItem(item = averageTeam, isSelected = teams.selectedItem is StatsComparisonSelectedItem.SelectedTeamItem.Average)
                             },
-                            myTeamsDaModels = teamsDaModels,
-                            displayedData = filteredTeams,
-                            activeTeamsDaModels = activeDaModels,
-                            knockedOutTeamsDaModels = knockedOutTeamsDaModels,
+                            myTeams = ArrayList(teamsDaModels),
+                            allTeams = filteredTeams,
+                            playingTeams = activeDaModels,
+                            knockedOutTeams = knockedOutTeamsDaModels,
                         )
                         mutableUiState.update { UIState.Success(model) }
                     }

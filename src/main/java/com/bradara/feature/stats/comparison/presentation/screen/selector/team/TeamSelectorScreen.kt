@@ -21,7 +21,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
-import com.bradara.android.core.component.ui.compose.buttons.close.CloseButton
+import com.bradara.android.core.component.ui.compose.buttons.close.IconCloseButton
 import com.bradara.euro2016.R
 import com.bradara.feature.common.components.paneka.search.PkSearchField
 import com.bradara.feature.core.panenka.compose.Theme
@@ -29,44 +29,60 @@ import com.bradara.feature.core.panenka.compose.UefaTheme
 import com.bradara.feature.core.panenka.compose.provideTheme
 import com.bradara.feature.stats.comparison.components.header.model.StatsComparisonItemPosition
 import com.bradara.feature.stats.comparison.components.model.StatsComparisonItemUiModel
-import com.bradara.feature.stats.comparison.components.selection.StatsComparisonTeamSelectionComponent
+import com.bradara.feature.stats.comparison.components.selection.StatsComparisonAverageSelection
+import com.bradara.feature.stats.comparison.components.selection.TeamSelectionItem
+import com.bradara.feature.common.components.paneka.loading.LoadingProgress
+import com.bradara.feature.common.components.paneka.error.PkAppError
+import com.bradara.feature.common.components.paneka.error.PkAppErrorData
+import com.bradara.feature.common.components.ComposeStringBuilder
+import com.bradara.feature.core.utils.UIState
+import androidx.compose.runtime.getValue
 import com.bradara.feature.stats.comparison.presentation.screen.model.SelectionItem
 import com.bradara.feature.stats.comparison.presentation.screen.navigation.StatsComparisonHomeDestination
 
 @Composable
-fun TeamSelectorScreen(
+internal fun TeamSelectorScreen(
     navController: NavController,
     theme: Theme,
-    competitionId: String?,
+    teamSelectionParam: String?,
     viewModel: StatsComparisonTeamSelectorViewModel = hiltViewModel()
 ) {
-    // Runs initWith once per competitionId value, including null, rather than on every
-    // recomposition; a new id runs it again.
-    LaunchedEffect(competitionId) {
-        viewModel.initWith(competitionId)
+    // Runs initWith once per parameter value, including null, rather than on every
+    // recomposition; a new value runs it again.
+    LaunchedEffect(teamSelectionParam) {
+        viewModel.initWith(teamSelectionParam)
     }
     provideTheme(theme) {
-        // onSelect only builds the home route string from the position and the tapped team;
-        // teamItems does the navigation.
-        TeamSelectorContent(
-            model = viewModel.screenModel,
-            navController = navController,
-            onSelect = StatsComparisonHomeDestination::createRoute,
-            onQueryChange = viewModel::onTeamQueryChange
-        )
+        val state by viewModel.uiState.collectAsStateWithLifecycle()
+        when (val uiState = state) {
+            is UIState.Success -> TeamSelectorContent(
+                model = uiState.data,
+                navController = navController,
+                onSelect = StatsComparisonHomeDestination::createRoute,
+                onQueryChange = viewModel::onTeamQueryChange
+            )
+            is UIState.Loading -> LoadingProgress()
+            else -> PkAppError(data = PkAppErrorData(ComposeStringBuilder(R.string.something_went_wrong_error_message)))
+        }
     }
 }
 
+/**
+ * The average first (when offered), then, while the search is empty, the followed teams and either
+ * all teams or the playing and the knocked-out teams, as the remote settings group them; a search
+ * shows only the matching teams. The teams legal text ends the grid.
+ */
 @Composable
-fun TeamSelectorContent(
+internal fun TeamSelectorContent(
     model: TeamSelectorScreenModel,
     navController: NavController,
     onSelect: (StatsComparisonItemPosition, StatsComparisonItemUiModel) -> String,
     onQueryChange: (String) -> Unit
 ) {
     // Collection pauses while the lifecycle is below STARTED and resumes with the latest value.
-    val teamsState = model.teams.collectAsStateWithLifecycle()
-    val positionState = model.position.collectAsStateWithLifecycle()
+    val allTeams by model.allTeams.collectAsStateWithLifecycle()
+    val showTeamsGridOnly by model.showTeamsGridOnly.collectAsStateWithLifecycle()
+    val position = model.itemPosition
     Column(
         modifier = Modifier
             .fillMaxSize()
@@ -74,7 +90,7 @@ fun TeamSelectorContent(
     ) {
         Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.xl))
         // Popping the back stack leaves without any selection.
-        CloseButton(
+        IconCloseButton(
             modifier = Modifier
                 .padding(
                     horizontal = UefaTheme.sizes.spacing.m,
@@ -84,44 +100,72 @@ fun TeamSelectorContent(
             iconColor = UefaTheme.colors.neutral.text01,
             onClick = { navController.popBackStack() }
         )
-        // Each query change goes straight to the view model, which updates model.teams.
+        // Each query change goes straight to the view model, which updates model.allTeams.
         PkSearchField(
-            Modifier.padding(horizontal = UefaTheme.sizes.spacing.xl),
-            null,
-            stringResource(R.string.search_hint_search_teams),
-            onQueryChange
+            modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.xl),
+            placeholderText = stringResource(R.string.search_hint_search_teams),
+            onQueryChange = onQueryChange
         )
         Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.xl))
         LazyVerticalGrid(
             columns = GridCells.Fixed(4),
             modifier = Modifier.background(UefaTheme.colors.elevation.elevation01, RectangleShape)
         ) {
-            // Emission order sets the grid order: header row, then the teams four to a row, then a
-            // full-width spacer.
-            addSectionHeader(this, model.titleRes)
-            // Position and teams are the latest collected values, so a tap builds its route with
-            // the position current at that composition.
-            teamItems(this, positionState.value, teamsState.value, navController, onSelect)
+            model.average?.let { average ->
+                item(span = { GridItemSpan(maxLineSpan) }) {
+                    StatsComparisonAverageSelection(average.item, average.isSelected) {
+                        navController.navigate(onSelect(position, average.item))
+                    }
+                }
+            }
+            if (showTeamsGridOnly) {
+                teamItems(this, position, allTeams, navController, onSelect)
+            } else {
+                if (model.myTeams.isNotEmpty()) {
+                    addSectionHeader(this, R.string.onboarding_following_clubs_section_teams_following)
+                    teamItems(this, position, model.myTeams, navController, onSelect)
+                }
+                if (model.displayAllTeamsGrouping) {
+                    addSectionHeader(this, R.string.onboarding_following_clubs_section_all_teams)
+                    teamItems(this, position, allTeams, navController, onSelect)
+                } else {
+                    if (model.playingTeams.isNotEmpty()) {
+                        addSectionHeader(this, R.string.onboarding_following_clubs_section_teams_playing)
+                        teamItems(this, position, model.playingTeams, navController, onSelect)
+                    }
+                    if (model.knockedOutTeams.isNotEmpty()) {
+                        addSectionHeader(this, R.string.onboarding_following_clubs_section_teams_knocked_out)
+                        teamItems(this, position, model.knockedOutTeams, navController, onSelect)
+                    }
+                }
+            }
+            model.teamsDisclaimerText?.let { text ->
+                item(span = { GridItemSpan(maxLineSpan) }) {
+                    Text(
+                        text = text,
+                        modifier = Modifier.padding(UefaTheme.sizes.spacing.m),
+                        color = UefaTheme.colors.neutral.text03
+                    )
+                }
+            }
             addPlaceholderItem(this)
         }
     }
 }
 
 // Each team navigates to the route built by onSelect for the given position
-fun teamItems(
+internal fun teamItems(
     scope: LazyGridScope,
     position: StatsComparisonItemPosition,
-    teams: List<SelectionItem>,
+    teams: List<SelectionItem<StatsComparisonItemUiModel.TypeTeam.Team>>,
     navController: NavController,
     onSelect: (StatsComparisonItemPosition, StatsComparisonItemUiModel) -> String
 ) {
-    // Every item's model must be a StatsComparisonItemUiModel.TypeTeam.Team, or this cast throws a
-    // ClassCastException.
     scope.items(teams) { item ->
-        StatsComparisonTeamSelectionComponent(
-            item.model as StatsComparisonItemUiModel.TypeTeam.Team,
+        TeamSelectionItem(
+            item.item,
             item.isSelected,
-            { navController.navigate(onSelect(position, item.model)) }
+            { navController.navigate(onSelect(position, item.item)) }
         )
     }
 }
