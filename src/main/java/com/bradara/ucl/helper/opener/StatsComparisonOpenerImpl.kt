@@ -8,7 +8,19 @@ import com.bradara.feature.stats.comparison.presentation.screen.model.StatsCompa
 import com.bradara.ucl.ui.statsComparison.StatsComparisonComposeFragment
 import com.bradara.ucl.ui.statsComparison.StatsComparisonComposeFragmentBuilder
 
-class StatsComparisonOpenerImpl @Inject constructor(private val navigator: Navigator) : StatsComparisonOpener {
+/**
+ * Also the core navigation's opener, which the club and player stats screens call with the first
+ * item only: the second side is then left to pick.
+ */
+class StatsComparisonOpenerImpl @Inject constructor(private val navigator: Navigator) : StatsComparisonOpener,
+    com.bradara.feature.core.navigation.StatsComparisonOpener {
+    override fun openStatsComparison(args: StatsComparisonArgs) {
+        when (args) {
+            is StatsComparisonArgs.StatsComparisonTeamArgs -> openTeamComparison(args, null)
+            is StatsComparisonArgs.StatsComparisonPlayerArgs -> openPlayerComparison(args, null)
+        }
+    }
+
     /**
      * Players and teams share the "secondArgs" key and the fragment class. Only the type of the
      * first argument passed to the builder differs.
