@@ -2,6 +2,9 @@ package com.bradara.ucl.ui.statsComparison
 
 import android.os.Bundle
 import androidx.compose.runtime.Composable
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import com.hannesdorfmann.fragmentargs.annotation.Arg
 import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
 import com.bradara.euro2016.R
@@ -16,6 +19,7 @@ import com.bradara.feature.core.utils.share.ShareHelper
 import com.bradara.feature.stats.comparison.presentation.screen.home.StatsComparisonPlayerCompetitionViewModel
 import com.bradara.feature.stats.comparison.presentation.screen.home.StatsComparisonPlayerMatchViewModel
 import com.bradara.feature.stats.comparison.presentation.screen.home.StatsComparisonTeamsViewModel
+import com.bradara.feature.stats.comparison.presentation.screen.home.StatsComparisonViewModel
 import com.bradara.feature.stats.comparison.presentation.screen.model.StatsComparisonArgs
 import com.bradara.feature.stats.comparison.presentation.screen.model.StatsComparisonPlayerArg
 import com.bradara.feature.stats.comparison.presentation.screen.navigation.StatsComparisonNavigationScreen
@@ -49,6 +53,16 @@ class StatsComparisonComposeFragment : Hilt_StatsComparisonComposeFragment() {
     @Inject
     lateinit var rsRepository: RSRepository
 
+    // Built once per ViewModelStore from the arguments, so recomposing or recreating the view does
+    // not load the comparison again.
+    private val comparisonViewModel by viewModels<StatsComparisonViewModel<*>>(
+        factoryProducer = {
+            viewModelFactory {
+                initializer { createViewModel() }
+            }
+        },
+    )
+
     override fun isTopLevel(): Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -61,55 +75,49 @@ class StatsComparisonComposeFragment : Hilt_StatsComparisonComposeFragment() {
     @Composable
     override fun Content() {
         // Copied to a local so the branches can smart-cast. A lateinit var cannot be smart-cast.
-        when (val args = firstArgs) {
-            is StatsComparisonArgs.StatsComparisonTeamArgs -> {
-                // A secondArgs of a different kind becomes null through the safe cast rather than
-                // throwing.
-                val viewModel = teamsViewModelAssistedFactory.create(
-                    args,
-                    secondArgs as? StatsComparisonArgs.StatsComparisonTeamArgs,
-                    includeCompetitionName,
-                    getString(R.string.generic_competition_name)
-                )
-                val (theme, comparisonHeaderBackground) = loadTheme(
-                    CoreContent.Type.TEAM_DETAIL,
-                    args.allowedThemeCompetitionId
-                )
-                StatsComparisonNavigationScreen(
-                    theme, comparisonHeaderBackground, viewModel,
-                    null,
-                    { activity?.onBackPressed() },
-                    ::onSharePressed
-                )
-            }
+        val (theme, comparisonHeaderBackground) = when (val args = firstArgs) {
+            is StatsComparisonArgs.StatsComparisonTeamArgs -> loadTheme(
+                CoreContent.Type.TEAM_DETAIL,
+                args.allowedThemeCompetitionId
+            )
 
-            is StatsComparisonArgs.StatsComparisonPlayerArgs -> {
-                // Only the season variant takes secondArgs and includeCompetitionName. The match
-                // variant ignores both.
-                val viewModel = when (val data = args.data) {
-                    is StatsComparisonPlayerArg.Match -> playerMatchViewModelAssistedFactory.create(
-                        args, data, getString(R.string.generic_competition_name)
-                    )
+            is StatsComparisonArgs.StatsComparisonPlayerArgs -> loadTheme(
+                CoreContent.Type.PLAYER_DETAIL,
+                args.data.allowedThemeCompetitionId
+            )
+        }
+        StatsComparisonNavigationScreen(
+            theme, comparisonHeaderBackground, comparisonViewModel,
+            null,
+            { activity?.onBackPressed() },
+            ::onSharePressed
+        )
+    }
 
-                    is StatsComparisonPlayerArg.Season -> playerCompetitionViewModelAssistedFactory.create(
-                        args,
-                        secondArgs as? StatsComparisonArgs.StatsComparisonPlayerArgs,
-                        includeCompetitionName,
-                        data,
-                        getString(R.string.generic_competition_name)
-                    )
-                }
-                val (theme, comparisonHeaderBackground) = loadTheme(
-                    CoreContent.Type.PLAYER_DETAIL,
-                    args.data.allowedThemeCompetitionId
-                )
-                StatsComparisonNavigationScreen(
-                    theme, comparisonHeaderBackground, viewModel,
-                    null,
-                    { activity?.onBackPressed() },
-                    ::onSharePressed
-                )
-            }
+    private fun createViewModel(): StatsComparisonViewModel<*> = when (val args = firstArgs) {
+        // A secondArgs of a different kind becomes null through the safe cast rather than
+        // throwing.
+        is StatsComparisonArgs.StatsComparisonTeamArgs -> teamsViewModelAssistedFactory.create(
+            args,
+            secondArgs as? StatsComparisonArgs.StatsComparisonTeamArgs,
+            includeCompetitionName,
+            getString(R.string.generic_competition_name)
+        )
+
+        // Only the season variant takes secondArgs and includeCompetitionName. The match variant
+        // ignores both.
+        is StatsComparisonArgs.StatsComparisonPlayerArgs -> when (val data = args.data) {
+            is StatsComparisonPlayerArg.Match -> playerMatchViewModelAssistedFactory.create(
+                args, data, getString(R.string.generic_competition_name)
+            )
+
+            is StatsComparisonPlayerArg.Season -> playerCompetitionViewModelAssistedFactory.create(
+                args,
+                secondArgs as? StatsComparisonArgs.StatsComparisonPlayerArgs,
+                includeCompetitionName,
+                data,
+                getString(R.string.generic_competition_name)
+            )
         }
     }
 
