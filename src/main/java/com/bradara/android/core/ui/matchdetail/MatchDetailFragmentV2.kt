@@ -39,7 +39,6 @@ import com.bradara.feature.core.navigation.MatchLineUpOpener
 import com.bradara.feature.core.navigation.MatchStatisticsFragmentArgs
 import com.bradara.feature.core.navigation.MatchStatisticsOpener
 import com.bradara.feature.core.navigation.TabUiModel
-import com.bradara.feature.core.navigation.TeamNotificationSettingsOpener
 import com.bradara.feature.core.panenka.compose.Theme
 import com.bradara.feature.core.panenka.compose.ThemeCompetitionPhase
 import com.bradara.feature.core.panenka.compose.ThemeProvider
@@ -59,6 +58,8 @@ import com.bradara.feature.match.presentation.timeline.createTimelineViewModel
 import com.bradara.feature.podcast.presentation.AudioStreamService
 import com.bradara.features.infoprompt.InAppReviewTrackingHelper
 import com.bradara.features.infoprompt.InfoPromptScreenViewModel
+import com.bradara.feature.core.utils.share.ShareHelper
+import com.bradara.ucl.di.openers.TeamNotificationSettingsPanelOpenerImpl
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -87,7 +88,7 @@ class MatchDetailFragmentV2 : Hilt_MatchDetailFragmentV2() {
     @Inject
     lateinit var matchEventNotificationService: MatchEventNotificationService
     @Inject
-    lateinit var teamNotificationSettingsOpener: TeamNotificationSettingsOpener
+    lateinit var teamNotificationSettingsOpener: TeamNotificationSettingsPanelOpenerImpl
     @Inject
     lateinit var audioStreamService: AudioStreamService
 
@@ -98,6 +99,9 @@ class MatchDetailFragmentV2 : Hilt_MatchDetailFragmentV2() {
     lateinit var args: MatchDetailOpenerData
 
     lateinit var matchWrapper: MatchWrapper
+
+    /** The tab the opener asked for, when it asked for one. */
+    private var startTab: TabUiModel.Tab? = null
 
     var audioStreamActive: Boolean = false
     var videoPlaying: Boolean = false
@@ -159,7 +163,7 @@ class MatchDetailFragmentV2 : Hilt_MatchDetailFragmentV2() {
             arguments.getBoolean("com.hannesdorfmann.fragmentargs.custom.bundler.2312A478rand.startTab")
         if (hasStartTab) {
             // The builder stores the tab (an enum) as a Serializable; the view model reads it from its saved state.
-            val startTab = arguments.getSerializable("startTab") as TabUiModel.Tab
+            startTab = arguments.getSerializable("startTab") as TabUiModel.Tab
         }
 
         lifecycleScope.launch {
@@ -190,8 +194,38 @@ class MatchDetailFragmentV2 : Hilt_MatchDetailFragmentV2() {
         val composeView = ComposeView(context)
         composeView.setContent {
             MatchDetailScreen(
+                matchId = matchId,
                 viewModel = matchDetailViewModel,
-                tabContent = { wrapper, tab -> TabPageComponent(wrapper, tab) }
+                getFragmentForTab = { tab, state, _ -> TabPageComponent(state.matchWrapper as MatchWrapper, tab) },
+                onBellIconPressed = { openMatchNotificationSettings() },
+                onBackPressed = { navigator.goBack() },
+                removeMiniPlayer = { videoPlayerManager.updateMiniPlayer(false) },
+                requestedOrientation = { enabled -> onOrientationRequested(enabled) },
+                tabId = startTab?.position ?: TabUiModel.Tab.OVERVIEW.position,
+                onKeepScreenOn = { keepScreenOn ->
+                    if (keepScreenOn) {
+                        requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+                    } else {
+                        requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+                    }
+                },
+                onLiveStreamStateChanged = { playing -> matchEventNotificationService.isLiveStreamPlaying = playing },
+                // Full screen turns the activity to the landscape sensor, leaving it back to portrait.
+                onFullScreenClicked = { isFullscreen ->
+                    requireActivity().requestedOrientation = if (isFullscreen) {
+                        ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
+                    } else {
+                        ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+                    }
+                },
+                onShareAction = { shareUrl ->
+                    startActivity(
+                        ShareHelper.createShareIntent(shareUrl, getString(R.string.core_lib_share_app_chooser), "")
+                    )
+                },
+                checkMatchWrapperEvents = { wrapper ->
+                    (wrapper as? MatchWrapper)?.let { matchEventNotificationService.handleMatchWrapper(it) }
+                }
             )
         }
 
@@ -256,6 +290,51 @@ class MatchDetailFragmentV2 : Hilt_MatchDetailFragmentV2() {
         requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 
         super.onStop()
+    }
+
+    /** The bell: the match's notification settings, for its saved team(s) or the match itself. */
+    private fun openMatchNotificationSettings() {
+        val data = matchWrapper.matchData
+        teamNotificationSettingsOpener.openTeamNotificationSettings(
+            context = requireContext(),
+            fragmentManager = requireActivity().supportFragmentManager,
+            homeTeamId = data.homeTeam.id,
+            homeTeamName = data.homeTeam.getDisplayName(),
+            awayTeamId = data.awayTeam.id,
+            awayTeamName = data.awayTeam.getDisplayName(),
+            matchId = data.id,
+            competitionId = args.competitionId,
+            matchNumber = null,
+            round = data.round?.phase?.name
+        )
+    }
+
+    /**
+     * Disabled leaves the video's full screen: a loaded audio stream is paused and dismissed (its
+     * state kept for onDestroy) and the player's orientation is locked; rotation then follows the
+     * user. Enabled pins portrait.
+     */
+    private fun onOrientationRequested(enabled: Boolean) {
+        if (!enabled) {
+            videoPlayerManager.isFullscreen = false
+            if (audioStreamService.loadingState.value) {
+                audioStreamActive = true
+                // Records whether audio was playing before the pause below changes it.
+                videoPlaying = audioStreamService.isPlaying
+                if (audioStreamService.isPlaying) {
+                    videoPlayerManager.showControls = false
+                    audioStreamService.onPlayPauseClick()
+                }
+                audioStreamService.loadingState.value = false
+                audioStreamService.isDismissed = true
+            }
+            videoPlayerManager.setOrientationLocked(true)
+        }
+        requireActivity().requestedOrientation = if (enabled) {
+            ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        } else {
+            ActivityInfo.SCREEN_ORIENTATION_FULL_USER
+        }
     }
 
     @Composable

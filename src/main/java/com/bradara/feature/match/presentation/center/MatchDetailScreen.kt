@@ -20,12 +20,14 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewModelScope
 import com.bradara.android.videoplayer.VideoFormat
 import com.bradara.android.videoplayer.VideoPlayerManager
+import com.bradara.feature.core.navigation.LoginManagerProvider
 import com.bradara.feature.core.navigation.PlayerDetailParams
 import com.bradara.feature.core.navigation.RegCampaignConstants
 import com.bradara.feature.core.navigation.TabUiModel
 import com.bradara.feature.core.panenka.compose.Theme
 import com.bradara.feature.core.panenka.compose.UefaTheme
 import com.bradara.feature.core.panenka.compose.provideTheme
+import com.bradara.feature.common.components.tabs.TabRowComponent
 import com.bradara.feature.core.utils.UIState
 import com.bradara.feature.match.ui.match.center.MatchHeaderFullScreen
 import com.bradara.feature.match.ui.match.center.models.UefaVideoUiModel
@@ -42,7 +44,7 @@ internal fun Content(
     theme: Theme,
     state: MatchDetailUiState,
     tabId: Int,
-    matchWrapperEventId: Int,
+    headerBackgroundRes: Int,
     videoPlayerManager: VideoPlayerManager,
     selectedTab: TabUiModel.Tab,
     getFragmentForTab: @Composable (TabUiModel.Tab, MatchDetailUiState, MutableState<Boolean>) -> Unit,
@@ -56,7 +58,7 @@ internal fun Content(
     onTrackTabSelected: (Int) -> Unit,
     onLoginButtonClicked: () -> Unit,
     requestedOrientation: (Boolean) -> Unit,
-    onYTVideoPositionChanged: (Int) -> Unit,
+    onYTVideoPositionChanged: (Float) -> Unit,
     onKeepScreenOn: (Boolean) -> Unit,
     onLiveStreamStateChanged: (Boolean) -> Unit,
     onFullScreenClicked: (fullScreenModeAllowed: Boolean) -> Unit,
@@ -85,7 +87,7 @@ internal fun Content(
                     // This is written while the initial value is computed, so isPortrait is set
                     // before isFullScreen is first read.
                     isPortrait.value =
-                        uiModel.videoAsset.format() == VideoFormat.Portrait
+                        uiModel.videoAsset.format == VideoFormat.Portrait
                     !isPortrait.value && uiModel.isUnlocked
                 }
                 else -> false
@@ -157,13 +159,12 @@ internal fun Content(
             // indexOf gives -1 when selectedTab is not in availableTabs, so selectedTab must be
             // one of them; the body indexes the list with this value.
             val selectedTabIndex = remember(localCurrentTabItems, selectedTab) {
-                derivedStateOf { localCurrentTabItems.indexOf(selectedTab) }
+                derivedStateOf { localCurrentTabItems.indexOfFirst { it.tab == selectedTab } }
             }
 
-            // Held as state so CollapsingToolbar can swap the config later. The 350 ms animation
-            // applies until it does.
+            // Held as state so CollapsingToolbar can swap the config later.
             val toolbarAppBarConfig = remember {
-                mutableStateOf(AppBarConfig.o.copy(animationDuration = 350))
+                mutableStateOf(AppBarConfig.StandardConfig)
             }
 
             val isVideoVisible = rememberSaveable { mutableStateOf(false) }
@@ -185,7 +186,7 @@ internal fun Content(
                         state = state,
                         theme = theme,
                         toolbarState = toolbarState,
-                        matchWrapperEventId = matchWrapperEventId,
+                        headerBackgroundRes = headerBackgroundRes,
                         onToggleVideoPagerVisibility = onToggleVideoPagerVisibility,
                         onPlayerClicked = onPlayerClicked,
                         onBackPressed = onBackPressed,
@@ -203,7 +204,7 @@ internal fun Content(
                         isPortrait = isPortrait,
                     )
                 },
-                tabs = {
+                toolbarBottom = {
                     MatchDetailTabs(
                         tabs = localCurrentTabItems,
                         selectedTabIndex = selectedTabIndex.value,
@@ -212,7 +213,7 @@ internal fun Content(
                 },
                 body = {
                     getFragmentForTab(
-                        localCurrentTabItems[selectedTabIndex.value],
+                        localCurrentTabItems[selectedTabIndex.value].tab,
                         state,
                         isVideoVisible,
                     )
@@ -261,7 +262,7 @@ internal fun MatchDetailScreen(
     LaunchedEffect(key1 = matchId) {
 
         // Only start the initial load when the state is not already a success.
-        if (viewModel.uiState.value !is UIState.Success) {
+        if (viewModel.uiStateFlow.value !is UIState.Success) {
             viewModel.initialLoad(matchId = matchId)
         }
         // Cancelling first keeps a single polling job alive when matchId changes. The job runs in
@@ -278,40 +279,39 @@ internal fun MatchDetailScreen(
 
         // Any other state draws nothing inside the theme.
         when (val uiState = state) {
-            is MatchDetailUiState -> {
+            is UIState.Success -> {
                 Content(
                     vm = viewModel,
                     theme = viewModel.theme,
-                    state = uiState,
+                    state = uiState.data,
                     tabId = tabId,
-                    matchWrapperEventId = uiState.matchWrapperEventId,
+                    headerBackgroundRes = viewModel.resourceId,
                     videoPlayerManager = viewModel.videoPlayerManager,
-                    selectedTab = uiState.selectedTab,
+                    selectedTab = uiState.data.matchHeaderModel.selectedTab.tab,
                     getFragmentForTab = getFragmentForTab,
                     onPlayerClicked = { playerId, params ->
                         viewModel.playerDetailOpener.openPlayerDetail(
-                            listOf(params),
                             playerId,
-                            viewModel.openerData?.matchId
+                            viewModel.openerData?.matchId,
+                            null,
+                            listOf(params)
                         )
                     },
                     onBackPressed = onBackPressed,
                     removeMiniPlayer = removeMiniPlayer,
-                    onToggleVideoPagerVisibility = viewModel::toggleVideoPagerVisibility,
+                    onToggleVideoPagerVisibility = MatchDetailPollingAction(viewModel, 1),
                     onBellIconPressed = onBellIconPressed,
                     onSharePressed = onShareAction,
-                    onTabClicked = viewModel::setCurrentTab,
-                    onTrackTabSelected = viewModel::trackTabSelected,
+                    onTabClicked = TargetViewModel(viewModel, 1),
+                    onTrackTabSelected = TargetViewModel(viewModel, 0),
                     onLoginButtonClicked = {
-                        viewModel.loginManagerProvider.launchLogin(
-                            type = LoginType.LOGIN,
-                            regCampaignConstants = RegCampaignConstants.HIGHLIGHTS,
+                        viewModel.loginManagerProvider.startLoginFlow(
+                            LoginManagerProvider.LoginPageType.LOGIN,
+                            RegCampaignConstants.HIGHLIGHTS,
                         )
                     },
                     requestedOrientation = requestedOrientation,
-                    onYTVideoPositionChanged = {
-                        viewModel.videoPlayerManager.youtubePlayerPosition.intValue = it
-                    },
+                    onYTVideoPositionChanged = TargetViewModel(viewModel, 2),
                     onKeepScreenOn = onKeepScreenOn,
                     onLiveStreamStateChanged = onLiveStreamStateChanged,
                     onFullScreenClicked = onFullScreenClicked,
@@ -321,4 +321,18 @@ internal fun MatchDetailScreen(
             else -> {}
         }
     }
+}
+
+/** The match centre's tab row: one tab per available tab, titled by its title. */
+@Composable
+internal fun MatchDetailTabs(
+    tabs: List<TabUiModel>,
+    selectedTabIndex: Int,
+    onTabClicked: (Int) -> Unit,
+) {
+    TabRowComponent(
+        selectedIndex = selectedTabIndex,
+        titles = ArrayList(tabs.map { it.title }),
+        onTabSelected = onTabClicked,
+    )
 }

@@ -9,6 +9,7 @@ import com.bradara.feature.common.datamodels.general.CompetitionPhaseModel
 import com.bradara.feature.common.datamodels.general.CoreContent
 import com.bradara.feature.core.configuration.CompetitionSwitcher
 import com.bradara.feature.core.hilt.CoreUiResources
+import com.bradara.feature.core.navigation.LoginManagerProvider
 import com.bradara.feature.core.navigation.MatchDetailOpenerData
 import com.bradara.feature.core.navigation.PlayerDetailOpener
 import com.bradara.feature.core.navigation.TabUiModel
@@ -47,13 +48,14 @@ class MatchDetailScreenViewModel @Inject constructor(
     competitionSwitcher: CompetitionSwitcher,
     uiResources: UefaUiResourcesProvider<CoreUiResources>,
     val videoPlayerManager: VideoPlayerManager,
-    private val playerDetailOpener: PlayerDetailOpener,
+    internal val playerDetailOpener: PlayerDetailOpener,
     private val matchDetailConfig: MatchDetailConfig,
     internal val timelinePollingService: TimelinePoolingService,
     internal val rsRepository: RSRepository,
     internal val matchRepository: MatchRepository,
-    private val ioDispatcher: CoroutineDispatcher,
-    internal val linkNavigationHandler: LinkNavigationHandler
+    internal val ioDispatcher: CoroutineDispatcher,
+    internal val linkNavigationHandler: LinkNavigationHandler,
+    internal val loginManagerProvider: LoginManagerProvider
 ) : ViewModel() {
 
     /**
@@ -67,7 +69,7 @@ class MatchDetailScreenViewModel @Inject constructor(
      * When this is null, the selected competition is used instead, and seasonYear.toString() gives
      * "null".
      */
-    private val openerData: MatchDetailOpenerData? = savedStateHandle["args"]
+    internal val openerData: MatchDetailOpenerData? = savedStateHandle["args"]
     internal val startTab: TabUiModel.Tab? = savedStateHandle["startTab"]
     /**
      * Any phase other than PREQUALIFYING or QUALIFYING, including null, uses the TOURNAMENT theme.
