@@ -33,7 +33,12 @@ import com.bradara.feature.match.ui.match.center.MatchHeaderFullScreen
 import com.bradara.feature.match.ui.match.center.models.UefaVideoUiModel
 import com.bradara.feature.match.ui.match.center.models.YoutubeStreamUiModel
 import kotlinx.coroutines.launch
+import androidx.compose.ui.unit.dp
+import com.bradara.feature.match.ui.match.center.MatchHeaderComponent
+import kotlin.jvm.internal.Ref
 import me.onebone.toolbar.AppBarConfig
+import me.onebone.toolbar.CollapsingToolbarScaffoldState
+import me.onebone.toolbar.CollapsingToolbarScope
 import me.onebone.toolbar.CollapsingToolbarScaffold
 import me.onebone.toolbar.ScrollStrategy
 import me.onebone.toolbar.rememberCollapsingToolbarScaffoldState
@@ -143,11 +148,11 @@ internal fun Content(
                     onBackPressed = onBackPressed,
                     onYTVideoPositionChanged = onYTVideoPositionChanged,
                     onLiveStreamStateChanged = onLiveStreamStateChanged,
-                    trackScreenView = {
+                    onFullScreenClicked = {
                         isFullScreen.value = false
                         onFullScreenClicked(isPortrait.value)
                     },
-                    onCallback = onUefaVideoStateChangedCallback,
+                    onTryAgain = onUefaVideoStateChangedCallback,
                 )
             }
         else -> {
@@ -334,5 +339,66 @@ internal fun MatchDetailTabs(
         selectedIndex = selectedTabIndex,
         titles = ArrayList(tabs.map { it.title }),
         onTabSelected = onTabClicked,
+    )
+}
+
+/**
+ * The collapsing match header. The pager reports its page into [currentVideoIndex], and the
+ * measured collapsed height becomes the app bar's collapsed height (and shows the video). A
+ * portrait video's full-screen button turns [isFullScreen] on in place; any other video asks
+ * [onFullScreenClicked].
+ */
+@Composable
+internal fun CollapsingToolbarScope.CollapsingToolbar(
+    currentVideoIndex: MutableState<Int>,
+    state: MatchDetailUiState,
+    theme: Theme,
+    toolbarState: CollapsingToolbarScaffoldState,
+    headerBackgroundRes: Int,
+    onToggleVideoPagerVisibility: () -> Unit,
+    onPlayerClicked: (playerId: String, params: PlayerDetailParams) -> Unit,
+    onBackPressed: () -> Unit,
+    removeMiniPlayer: () -> Unit,
+    onBellIconPressed: (Boolean) -> Unit,
+    onSharePressed: (String) -> Unit,
+    onLoginButtonClicked: () -> Unit,
+    isVideoVisible: MutableState<Boolean>,
+    onYTVideoPositionChanged: (Float) -> Unit,
+    onLiveStreamStateChanged: (Boolean) -> Unit,
+    onUefaVideoStateChangedCallback: (Boolean) -> Unit,
+    toolbarAppBarConfig: MutableState<AppBarConfig>,
+    isFullScreen: MutableState<Boolean>,
+    onFullScreenClicked: (Boolean) -> Unit,
+    isPortrait: MutableState<Boolean>,
+) {
+    val fullScreenRef = remember(isFullScreen) {
+        Ref.ObjectRef<MutableState<Boolean>>().apply { element = isFullScreen }
+    }
+    val matchHeaderModel = state.matchHeaderModel
+    MatchHeaderComponent(
+        theme = theme,
+        scaffoldState = toolbarState,
+        topPadding = currentVideoIndex.value,
+        collapseFraction = toolbarState.toolbarState.progress,
+        backgroundImage = headerBackgroundRes,
+        matchHeaderModel = matchHeaderModel,
+        onToggleVideoPagerVisibility = onToggleVideoPagerVisibility,
+        isLoading = false,
+        onPlayerClicked = onPlayerClicked,
+        onBackPressed = onBackPressed,
+        removeMiniPlayer = removeMiniPlayer,
+        // The bell's state: whether the header shows the active icon.
+        onBellIconPressed = { onBellIconPressed(matchHeaderModel.bellIconResId != null) },
+        onSharePressed = onSharePressed,
+        onLoginButtonClicked = onLoginButtonClicked,
+        onCollapsedHeightMeasured = { height ->
+            isVideoVisible.value = true
+            toolbarAppBarConfig.value = toolbarAppBarConfig.value.copy(collapsedAppbarHeight = height.dp)
+        },
+        onVideoPositionChanged = { position -> onYTVideoPositionChanged(position.toFloat()) },
+        onPagerPageChanged = { page -> currentVideoIndex.value = page },
+        onLiveStreamStateChanged = onLiveStreamStateChanged,
+        onFullScreenClicked = BooleanToggleHandler(fullScreenRef, onFullScreenClicked, isPortrait, 1),
+        onTryAgain = onUefaVideoStateChangedCallback,
     )
 }

@@ -36,6 +36,7 @@ import com.bradara.euro2016.R
 import com.bradara.feature.common.components.paneka.toolbar.GlobalToolbar
 import com.bradara.feature.common.components.paneka.toolbar.models.ToolbarAction
 import com.bradara.feature.common.components.paneka.toolbar.models.ToolbarType
+import com.bradara.feature.core.navigation.PlayerDetailParams
 import com.bradara.feature.core.panenka.compose.Theme
 import com.bradara.feature.core.panenka.compose.UefaTheme
 import com.bradara.feature.match.presentation.center.BooleanToggleHandler
@@ -195,7 +196,7 @@ internal fun CollapsingToolbarScope.MatchHeaderComponent(
     matchHeaderModel: MatchHeaderUiModel,
     onToggleVideoPagerVisibility: () -> Unit,
     isLoading: Boolean,
-    onPlayerClicked: (scorerId: Int, teamId: Int) -> Unit,
+    onPlayerClicked: (playerId: String, params: PlayerDetailParams) -> Unit,
     onBackPressed: () -> Unit,
     removeMiniPlayer: () -> Unit,
     onBellIconPressed: () -> Unit,
@@ -206,7 +207,7 @@ internal fun CollapsingToolbarScope.MatchHeaderComponent(
     onPagerPageChanged: (Int) -> Unit,
     onLiveStreamStateChanged: (Boolean) -> Unit,
     onFullScreenClicked: BooleanToggleHandler,
-    onTryAgain: (MediaSelected) -> Unit,
+    onTryAgain: (Boolean) -> Unit,
 ) {
     val toolbarState = scaffoldState.toolbarState
     val streamingUiModel = matchHeaderModel.streamingUiModel
@@ -285,7 +286,7 @@ internal fun CollapsingToolbarScope.MatchHeaderComponent(
 internal fun MatchHeaderExpandedComponent(
     collapseFraction: Float,
     matchHeaderModel: MatchHeaderUiModel,
-    onPlayerClicked: (scorerId: Int, teamId: Int) -> Unit,
+    onPlayerClicked: (playerId: String, params: PlayerDetailParams) -> Unit,
     onFullHeightMeasured: (headerFooterHeight: Float) -> Unit,
     onCollapsedHeightMeasured: (headerHeight: Float) -> Unit,
 ) {

@@ -8,10 +8,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState
 import com.bradara.feature.common.components.paneka.toolbar.GlobalToolbar
 import com.bradara.feature.common.components.paneka.toolbar.models.ToolbarType
-import com.bradara.feature.match.presentation.center.BooleanToggleHandler
 import com.bradara.feature.match.ui.match.center.models.MatchHeaderVideoUiModel
 import com.bradara.feature.match.ui.match.center.models.UefaVideoUiModel
 import com.bradara.feature.match.ui.match.center.models.YoutubeStreamUiModel
@@ -25,35 +23,35 @@ fun MatchHeaderFullScreen(
     videoUiModel: MatchHeaderVideoUiModel,
     onBackPressed: () -> Unit,
     onYTVideoPositionChanged: (Float) -> Unit,
-    onLiveStreamStateChanged: (PlayerState) -> Unit,
-    onFullScreenClicked: BooleanToggleHandler,
+    onLiveStreamStateChanged: (Boolean) -> Unit,
+    onFullScreenClicked: (Boolean) -> Unit,
     onTryAgain: (Boolean) -> Unit
 ) {
     Box {
         Column(
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally,
-            modifier = Modifier.background(Color.c)
+            modifier = Modifier.background(Color.Black)
         ) {
             // Player-handle, seek and open callbacks are no-ops here. Only position, state,
             // full-screen toggle and retry reach the caller.
             when (videoUiModel) {
                 is YoutubeStreamUiModel -> YoutubeVideo(
-                    youtubeStreamModel = videoUiModel,
-                    isFullScreen = true,
+                    model = videoUiModel,
+                    isCurrent = true,
+                    onDisplayControlsChanged = {},
+                    onVideoPositionChanged = { onYTVideoPositionChanged(it.toFloat()) },
                     onSetYoutubePlayer = {},
-                    onCurrentSecond = onYTVideoPositionChanged,
-                    onUserSeek = {},
                     onStateChanged = onLiveStreamStateChanged,
                     onFullScreenClicked = onFullScreenClicked
                 )
 
                 is UefaVideoUiModel -> NormalVideo(
-                    uefaVideoModel = videoUiModel,
-                    contentScale = 2,
-                    isFullScreen = true,
-                    onOpenClicked = {},
-                    isComeFromInTheZone = { false },
+                    uefaVideoUiModel = videoUiModel,
+                    videoIndex = 0,
+                    isCurrent = true,
+                    onDisplayControlsChanged = {},
+                    onLoginButtonClicked = {},
                     onFullScreenClicked = onFullScreenClicked,
                     onTryAgain = onTryAgain
                 )

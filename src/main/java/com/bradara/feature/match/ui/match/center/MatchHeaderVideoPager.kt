@@ -192,7 +192,7 @@ internal fun CollapsingToolbarScope.MatchHeaderVideoPager(
 
 @Composable
 @Suppress("LongParameterList")
-private fun NormalVideo(
+internal fun NormalVideo(
     modifier: Modifier = Modifier,
     aspectRatio: Float? = null,
     uefaVideoUiModel: UefaVideoUiModel,
@@ -274,7 +274,7 @@ private fun NormalVideo(
 
 @Composable
 @Suppress("LongParameterList", "LongMethod")
-private fun YoutubeVideo(
+internal fun YoutubeVideo(
     modifier: Modifier = Modifier,
     model: YoutubeStreamUiModel,
     isCurrent: Boolean,
