@@ -21,6 +21,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
 import com.bradara.android.core.component.ui.compose.fragment.ComposeFragmentContainer
 import com.bradara.android.core.helper.MatchWrapper
 import com.bradara.android.core.helper.toLineUpFragmentArgs
@@ -209,7 +210,18 @@ class MatchDetailFragmentV2 : Hilt_MatchDetailFragmentV2() {
                         requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
                     }
                 },
-                onLiveStreamStateChanged = { playing -> matchEventNotificationService.isLiveStreamPlaying = playing },
+                // Unknown, unstarted, ended and paused count as not playing; cued and buffering as playing.
+                onLiveStreamStateChanged = { state ->
+                    matchEventNotificationService.isLiveStreamPlaying = when (state) {
+                        PlayerConstants.PlayerState.UNKNOWN,
+                        PlayerConstants.PlayerState.UNSTARTED,
+                        PlayerConstants.PlayerState.ENDED,
+                        PlayerConstants.PlayerState.PAUSED -> false
+                        PlayerConstants.PlayerState.PLAYING,
+                        PlayerConstants.PlayerState.VIDEO_CUED,
+                        PlayerConstants.PlayerState.BUFFERING -> true
+                    }
+                },
                 // Full screen turns the activity to the landscape sensor, leaving it back to portrait.
                 onFullScreenClicked = { isFullscreen ->
                     requireActivity().requestedOrientation = if (isFullscreen) {

@@ -1,6 +1,7 @@
 package com.bradara.feature.match.presentation.center
 
 import androidx.compose.animation.AnimatedVisibility
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.background
@@ -65,7 +66,7 @@ internal fun Content(
     requestedOrientation: (Boolean) -> Unit,
     onYTVideoPositionChanged: (Float) -> Unit,
     onKeepScreenOn: (Boolean) -> Unit,
-    onLiveStreamStateChanged: (Boolean) -> Unit,
+    onLiveStreamStateChanged: (PlayerState) -> Unit,
     onFullScreenClicked: (fullScreenModeAllowed: Boolean) -> Unit,
     onUefaVideoStateChangedCallback: (Boolean) -> Unit = {},
     checkMatchWrapperEvents: (Any?) -> Unit,
@@ -256,7 +257,7 @@ internal fun MatchDetailScreen(
     requestedOrientation: (Boolean) -> Unit,
     tabId: Int,
     onKeepScreenOn: (Boolean) -> Unit,
-    onLiveStreamStateChanged: (Boolean) -> Unit,
+    onLiveStreamStateChanged: (PlayerState) -> Unit,
     onFullScreenClicked: (Boolean) -> Unit,
     onShareAction: (String) -> Unit,
     checkMatchWrapperEvents: (Any?) -> Unit,
@@ -364,7 +365,7 @@ internal fun CollapsingToolbarScope.CollapsingToolbar(
     onLoginButtonClicked: () -> Unit,
     isVideoVisible: MutableState<Boolean>,
     onYTVideoPositionChanged: (Float) -> Unit,
-    onLiveStreamStateChanged: (Boolean) -> Unit,
+    onLiveStreamStateChanged: (PlayerState) -> Unit,
     onUefaVideoStateChangedCallback: (Boolean) -> Unit,
     toolbarAppBarConfig: MutableState<AppBarConfig>,
     isFullScreen: MutableState<Boolean>,
@@ -395,7 +396,7 @@ internal fun CollapsingToolbarScope.CollapsingToolbar(
             isVideoVisible.value = true
             toolbarAppBarConfig.value = toolbarAppBarConfig.value.copy(collapsedAppbarHeight = height.dp)
         },
-        onVideoPositionChanged = { position -> onYTVideoPositionChanged(position.toFloat()) },
+        onVideoPositionChanged = onYTVideoPositionChanged,
         onPagerPageChanged = { page -> currentVideoIndex.value = page },
         onLiveStreamStateChanged = onLiveStreamStateChanged,
         onFullScreenClicked = BooleanToggleHandler(fullScreenRef, onFullScreenClicked, isPortrait, 1),

@@ -1,6 +1,7 @@
 package com.bradara.feature.match.ui.match.center
 
 import androidx.compose.foundation.Image
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -203,9 +204,9 @@ internal fun CollapsingToolbarScope.MatchHeaderComponent(
     onSharePressed: (String) -> Unit,
     onLoginButtonClicked: () -> Unit,
     onCollapsedHeightMeasured: (headerHeight: Float) -> Unit,
-    onVideoPositionChanged: (Int) -> Unit,
+    onVideoPositionChanged: (Float) -> Unit,
     onPagerPageChanged: (Int) -> Unit,
-    onLiveStreamStateChanged: (Boolean) -> Unit,
+    onLiveStreamStateChanged: (PlayerState) -> Unit,
     onFullScreenClicked: BooleanToggleHandler,
     onTryAgain: (Boolean) -> Unit,
 ) {

@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState
 import com.bradara.feature.common.components.paneka.toolbar.GlobalToolbar
 import com.bradara.feature.common.components.paneka.toolbar.models.ToolbarType
 import com.bradara.feature.match.ui.match.center.models.MatchHeaderVideoUiModel
@@ -23,7 +24,7 @@ fun MatchHeaderFullScreen(
     videoUiModel: MatchHeaderVideoUiModel,
     onBackPressed: () -> Unit,
     onYTVideoPositionChanged: (Float) -> Unit,
-    onLiveStreamStateChanged: (Boolean) -> Unit,
+    onLiveStreamStateChanged: (PlayerState) -> Unit,
     onFullScreenClicked: (Boolean) -> Unit,
     onTryAgain: (Boolean) -> Unit
 ) {
@@ -37,11 +38,11 @@ fun MatchHeaderFullScreen(
             // full-screen toggle and retry reach the caller.
             when (videoUiModel) {
                 is YoutubeStreamUiModel -> YoutubeVideo(
-                    model = videoUiModel,
-                    isCurrent = true,
-                    onDisplayControlsChanged = {},
-                    onVideoPositionChanged = { onYTVideoPositionChanged(it.toFloat()) },
+                    youtubeStreamModel = videoUiModel,
+                    isFullScreen = true,
                     onSetYoutubePlayer = {},
+                    onCurrentSecond = onYTVideoPositionChanged,
+                    onUserSeek = {},
                     onStateChanged = onLiveStreamStateChanged,
                     onFullScreenClicked = onFullScreenClicked
                 )

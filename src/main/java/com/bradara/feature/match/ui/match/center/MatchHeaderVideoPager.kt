@@ -28,6 +28,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.LocalLifecycleOwner
 
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.bradara.android.videoplayer.VideoCardType
 import com.bradara.android.videoplayer.VideoPlayerArgs
@@ -85,15 +86,15 @@ internal fun CollapsingToolbarScope.MatchHeaderVideoPager(
     onStartFromTheBeginning: Boolean,
     onDisplayControlsChanged: (Boolean) -> Unit,
     onLoginButtonClicked: () -> Unit,
-    onVideoPositionChanged: (Int) -> Unit,
+    onVideoPositionChanged: (Float) -> Unit,
     onPagerPageChanged: (Int) -> Unit,
-    onLiveStreamStateChanged: (Boolean) -> Unit,
+    onLiveStreamStateChanged: (PlayerState) -> Unit,
     onFullScreenClicked: BooleanToggleHandler,
     onTryAgain: (Boolean) -> Unit,
 ) {
     // The initial page index applies only when the state is first created. The page count is read
     // through the lambda, so it follows changes to the stream list.
-    val pagerState = rememberPagerState(initialPageIndex) { streamingUiModel.streams.size }
+    val pagerState = rememberPagerState(initialPageIndex) { streamingUiModel.videos.size }
 
     val currentYoutubePlayer = remember { mutableStateOf<YouTubePlayer?>(null) }
 
@@ -108,7 +109,7 @@ internal fun CollapsingToolbarScope.MatchHeaderVideoPager(
         // indexOfFirst returns -1 when no stream is a YouTube stream, so every page takes the
         // pause branch, which does nothing while no player is set. Only the first YouTube stream's
         // page counts as its page.
-        if (pagerState.currentPage == streamingUiModel.streams.indexOfFirst { it is YoutubeStreamUiModel }) {
+        if (pagerState.currentPage == streamingUiModel.videos.indexOfFirst { it is YoutubeStreamUiModel }) {
             return@LaunchedEffect
         } else {
             (currentYoutubePlayer.value as? YouTubePlayer)?.pause()
@@ -147,11 +148,11 @@ internal fun CollapsingToolbarScope.MatchHeaderVideoPager(
             state = pagerState,
             modifier = Modifier.height(
                 if (isExpanded) pageHeight * heightFraction
-                else 9 * pageHeight / 16f
+                else pageHeight * 9 / 16f
             ),
             userScrollEnabled = canScroll.value
         ) { page ->
-            when (val video = streamingUiModel.streams[page]) {
+            when (val video = streamingUiModel.videos[page]) {
                 is UefaVideoUiModel -> NormalVideo(
                     aspectRatio = miniPlayerAspectRatio.value,
                     uefaVideoUiModel = video,
@@ -166,11 +167,10 @@ internal fun CollapsingToolbarScope.MatchHeaderVideoPager(
                 )
 
                 is YoutubeStreamUiModel -> YoutubeVideo(
-                    model = video,
-                    isCurrent = pagerState.currentPage == page,
-                    onDisplayControlsChanged = onDisplayControlsChanged,
-                    onVideoPositionChanged = onVideoPositionChanged,
+                    youtubeStreamModel = video,
+                    isFullScreen = false,
                     onSetYoutubePlayer = { currentYoutubePlayer.value = it },
+                    onCurrentSecond = onVideoPositionChanged,
                     onStateChanged = onLiveStreamStateChanged,
                     onFullScreenClicked = onFullScreenClicked
                 )
@@ -180,10 +180,10 @@ internal fun CollapsingToolbarScope.MatchHeaderVideoPager(
         }
 
         // The dots appear only when there is more than one stream.
-        if (streamingUiModel.streams.size > 1) {
+        if (streamingUiModel.videos.size > 1) {
             PageIndicators(
                 modifier = Modifier.padding(vertical = UefaTheme.sizes.spacing.xl),
-                pages = streamingUiModel.streams.size,
+                pages = streamingUiModel.videos.size,
                 selectedIndex = pagerState.currentPage
             )
         }
@@ -276,29 +276,24 @@ internal fun NormalVideo(
 @Suppress("LongParameterList", "LongMethod")
 internal fun YoutubeVideo(
     modifier: Modifier = Modifier,
-    model: YoutubeStreamUiModel,
-    isCurrent: Boolean,
-    onDisplayControlsChanged: (Boolean) -> Unit,
-    onVideoPositionChanged: (Int) -> Unit,
+    youtubeStreamModel: YoutubeStreamUiModel,
+    isFullScreen: Boolean,
     onSetYoutubePlayer: (YouTubePlayer) -> Unit,
-    onStateChanged: (Boolean) -> Unit,
-    onPlay: (Boolean) -> Unit = {},
+    onCurrentSecond: (Float) -> Unit,
+    onUserSeek: (Float) -> Unit = {},
+    onStateChanged: (PlayerState) -> Unit,
     onFullScreenClicked: (Boolean) -> Unit
 ) {
-    // Each player state change is forwarded both to the controls callback and to the live stream
-    // callback.
-    MatchHeaderYoutubePlayer(
+    // The stream starts at its kept position, and each second played is reported back.
+    YoutubePlayer(
         modifier = modifier,
-        videoId = model.videoId,
-        onVideoPositionChanged = onVideoPositionChanged,
-        stopAt = model.stopAt,
-        isCurrent = isCurrent,
+        videoId = youtubeStreamModel.videoId,
+        onCurrentSecond = onCurrentSecond,
+        startSeconds = youtubeStreamModel.videoPosition,
+        isFullScreen = isFullScreen,
         onSetYoutubePlayer = onSetYoutubePlayer,
-        onStateChanged = { state ->
-            onDisplayControlsChanged(state)
-            onStateChanged(state)
-        },
-        onPlay = onPlay,
+        onStateChanged = onStateChanged,
+        onUserSeek = onUserSeek,
         onFullScreenClicked = onFullScreenClicked
     )
 }
