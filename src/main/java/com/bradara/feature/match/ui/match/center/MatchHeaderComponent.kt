@@ -230,7 +230,7 @@ internal fun CollapsingToolbarScope.MatchHeaderComponent(
             if (firstVideo is UefaVideoUiModel) {
                 // A UefaVideoUiModel in first place must carry a videoAsset; a null one throws
                 // here.
-                firstVideo.videoHeaderModel.videoAsset!!.videoFormat
+                firstVideo.videoHeaderModel.videoAsset!!.format
             } else {
                 null
             }
@@ -312,15 +312,15 @@ internal fun MatchHeaderExpandedComponent(
             .fillMaxWidth()
             .wrapContentHeight(),
     ) {
-        MatchInfoComponent(
+        MatchInfo(
             modifier =
             Modifier
                 .fillMaxWidth()
                 .alpha(collapseFraction)
-                .onGloballyPositioned(callback = { coordinates ->
+                .onGloballyPositioned(onGloballyPositioned = { coordinates ->
                     defaultHeight.floatValue = with(density) { coordinates.size.height.toDp().value }
                 }),
-            matchInfoModel = matchHeaderModel.matchInfoModel,
+            model = matchHeaderModel.matchInfoModel,
         )
         // With collapseFraction at 0 these parts are fully transparent, and at 1 they are fully
         // opaque.
