@@ -44,6 +44,7 @@ import com.bradara.feature.match.presentation.center.BooleanToggleHandler
 import com.bradara.feature.match.ui.data.LineupsFooterData
 import com.bradara.feature.match.ui.data.LiveFooterData
 import com.bradara.feature.match.ui.data.UpcomingFooterData
+import com.bradara.feature.match.ui.match.center.models.KeyEventsUiModel
 import com.bradara.feature.match.ui.match.center.models.MatchHeaderUiModel
 import com.bradara.feature.match.ui.match.center.models.UefaVideoUiModel
 import com.bradara.feature.match.ui.match.center.models.YoutubeStreamUiModel
@@ -374,6 +375,30 @@ internal fun MatchHeaderExpandedComponent(
             MatchHeaderFooter(
                 modifier = Modifier.alpha(collapseFraction),
                 headerModel = matchHeaderModel,
+            )
+        }
+    }
+}
+
+/**
+ * The header's key events, one row of scorers per kind. A click opens the scorer's player page
+ * with the params that the scorer carries.
+ */
+@Composable
+internal fun MatchLivePlayersKeyEvents(
+    modifier: Modifier,
+    events: List<KeyEventsUiModel>,
+    keyEventCallback: (playerId: String, params: PlayerDetailParams) -> Unit,
+) {
+    Column(modifier) {
+        events.forEach { event ->
+            KeyEvents(
+                model = event,
+                onPlayerClicked = { playerId, _ ->
+                    (event.homeTeamScorers + event.awayTeamScorers)
+                        .firstOrNull { it.playerId == playerId }
+                        ?.let { keyEventCallback(playerId, it.playerDetailParams) }
+                },
             )
         }
     }
