@@ -48,7 +48,7 @@ import com.bradara.feature.match.ui.match.center.models.KeyEventsUiModel
 import com.bradara.feature.match.ui.match.center.models.MatchHeaderUiModel
 import com.bradara.feature.match.ui.match.center.models.UefaVideoUiModel
 import com.bradara.feature.match.ui.match.center.models.YoutubeStreamUiModel
-import com.bradara.feature.match.ui.match.matchunit.horizontal.MatchBroadcasters
+import com.bradara.feature.match.ui.match.matchunit.horizontal.BroadcasterLinksRow
 import com.bradara.feature.match.ui.match.matchunit.horizontal.MatchUnitComponent
 import com.bradara.feature.match.ui.match.matchunit.horizontal.MatchUnitPlacement
 import me.onebone.toolbar.CollapsingToolbarScaffoldState
@@ -155,11 +155,12 @@ internal fun MatchHeaderFooter(modifier: Modifier, headerModel: MatchHeaderUiMod
             }
             Divider()
             Spacer(modifier = Modifier.size(UefaTheme.sizes.spacing.m))
-            MatchBroadcasters(
-                title = stringResource(id = R.string.core_lib_match_broadcasters_watch_on),
+            BroadcasterLinksRow(
+                modifier = Modifier,
+                text = stringResource(id = R.string.core_lib_match_broadcasters_watch_on),
                 broadcasters = broadcasters,
-                titleStyle = UefaTheme.typography.xs_130_SystemSemi,
-                broadcasterStyle = UefaTheme.typography.xs_130_SystemSemi,
+                textStyle = UefaTheme.typography.xs_130_SystemSemi,
+                linkTextStyle = UefaTheme.typography.xs_130_SystemSemi,
             )
         }
     }
