@@ -1,6 +1,7 @@
 package com.bradara.feature.match.presentation.center
 
 import androidx.compose.animation.AnimatedVisibility
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.background
@@ -20,18 +21,25 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewModelScope
 import com.bradara.android.videoplayer.VideoFormat
 import com.bradara.android.videoplayer.VideoPlayerManager
+import com.bradara.feature.core.navigation.LoginManagerProvider
 import com.bradara.feature.core.navigation.PlayerDetailParams
 import com.bradara.feature.core.navigation.RegCampaignConstants
 import com.bradara.feature.core.navigation.TabUiModel
 import com.bradara.feature.core.panenka.compose.Theme
 import com.bradara.feature.core.panenka.compose.UefaTheme
 import com.bradara.feature.core.panenka.compose.provideTheme
+import com.bradara.feature.common.components.tabs.TabRowComponent
 import com.bradara.feature.core.utils.UIState
 import com.bradara.feature.match.ui.match.center.MatchHeaderFullScreen
 import com.bradara.feature.match.ui.match.center.models.UefaVideoUiModel
 import com.bradara.feature.match.ui.match.center.models.YoutubeStreamUiModel
 import kotlinx.coroutines.launch
+import androidx.compose.ui.unit.dp
+import com.bradara.feature.match.ui.match.center.MatchHeaderComponent
+import kotlin.jvm.internal.Ref
 import me.onebone.toolbar.AppBarConfig
+import me.onebone.toolbar.CollapsingToolbarScaffoldState
+import me.onebone.toolbar.CollapsingToolbarScope
 import me.onebone.toolbar.CollapsingToolbarScaffold
 import me.onebone.toolbar.ScrollStrategy
 import me.onebone.toolbar.rememberCollapsingToolbarScaffoldState
@@ -42,7 +50,7 @@ internal fun Content(
     theme: Theme,
     state: MatchDetailUiState,
     tabId: Int,
-    matchWrapperEventId: Int,
+    headerBackgroundRes: Int,
     videoPlayerManager: VideoPlayerManager,
     selectedTab: TabUiModel.Tab,
     getFragmentForTab: @Composable (TabUiModel.Tab, MatchDetailUiState, MutableState<Boolean>) -> Unit,
@@ -56,9 +64,9 @@ internal fun Content(
     onTrackTabSelected: (Int) -> Unit,
     onLoginButtonClicked: () -> Unit,
     requestedOrientation: (Boolean) -> Unit,
-    onYTVideoPositionChanged: (Int) -> Unit,
+    onYTVideoPositionChanged: (Float) -> Unit,
     onKeepScreenOn: (Boolean) -> Unit,
-    onLiveStreamStateChanged: (Boolean) -> Unit,
+    onLiveStreamStateChanged: (PlayerState) -> Unit,
     onFullScreenClicked: (fullScreenModeAllowed: Boolean) -> Unit,
     onUefaVideoStateChangedCallback: (Boolean) -> Unit = {},
     checkMatchWrapperEvents: (Any?) -> Unit,
@@ -85,7 +93,7 @@ internal fun Content(
                     // This is written while the initial value is computed, so isPortrait is set
                     // before isFullScreen is first read.
                     isPortrait.value =
-                        uiModel.videoAsset.format() == VideoFormat.Portrait
+                        uiModel.videoAsset.format == VideoFormat.Portrait
                     !isPortrait.value && uiModel.isUnlocked
                 }
                 else -> false
@@ -141,11 +149,11 @@ internal fun Content(
                     onBackPressed = onBackPressed,
                     onYTVideoPositionChanged = onYTVideoPositionChanged,
                     onLiveStreamStateChanged = onLiveStreamStateChanged,
-                    trackScreenView = {
+                    onFullScreenClicked = {
                         isFullScreen.value = false
                         onFullScreenClicked(isPortrait.value)
                     },
-                    onCallback = onUefaVideoStateChangedCallback,
+                    onTryAgain = onUefaVideoStateChangedCallback,
                 )
             }
         else -> {
@@ -157,13 +165,12 @@ internal fun Content(
             // indexOf gives -1 when selectedTab is not in availableTabs, so selectedTab must be
             // one of them; the body indexes the list with this value.
             val selectedTabIndex = remember(localCurrentTabItems, selectedTab) {
-                derivedStateOf { localCurrentTabItems.indexOf(selectedTab) }
+                derivedStateOf { localCurrentTabItems.indexOfFirst { it.tab == selectedTab } }
             }
 
-            // Held as state so CollapsingToolbar can swap the config later. The 350 ms animation
-            // applies until it does.
+            // Held as state so CollapsingToolbar can swap the config later.
             val toolbarAppBarConfig = remember {
-                mutableStateOf(AppBarConfig.o.copy(animationDuration = 350))
+                mutableStateOf(AppBarConfig.StandardConfig)
             }
 
             val isVideoVisible = rememberSaveable { mutableStateOf(false) }
@@ -185,7 +192,7 @@ internal fun Content(
                         state = state,
                         theme = theme,
                         toolbarState = toolbarState,
-                        matchWrapperEventId = matchWrapperEventId,
+                        headerBackgroundRes = headerBackgroundRes,
                         onToggleVideoPagerVisibility = onToggleVideoPagerVisibility,
                         onPlayerClicked = onPlayerClicked,
                         onBackPressed = onBackPressed,
@@ -203,7 +210,7 @@ internal fun Content(
                         isPortrait = isPortrait,
                     )
                 },
-                tabs = {
+                toolbarBottom = {
                     MatchDetailTabs(
                         tabs = localCurrentTabItems,
                         selectedTabIndex = selectedTabIndex.value,
@@ -212,7 +219,7 @@ internal fun Content(
                 },
                 body = {
                     getFragmentForTab(
-                        localCurrentTabItems[selectedTabIndex.value],
+                        localCurrentTabItems[selectedTabIndex.value].tab,
                         state,
                         isVideoVisible,
                     )
@@ -250,7 +257,7 @@ internal fun MatchDetailScreen(
     requestedOrientation: (Boolean) -> Unit,
     tabId: Int,
     onKeepScreenOn: (Boolean) -> Unit,
-    onLiveStreamStateChanged: (Boolean) -> Unit,
+    onLiveStreamStateChanged: (PlayerState) -> Unit,
     onFullScreenClicked: (Boolean) -> Unit,
     onShareAction: (String) -> Unit,
     checkMatchWrapperEvents: (Any?) -> Unit,
@@ -261,7 +268,7 @@ internal fun MatchDetailScreen(
     LaunchedEffect(key1 = matchId) {
 
         // Only start the initial load when the state is not already a success.
-        if (viewModel.uiState.value !is UIState.Success) {
+        if (viewModel.uiStateFlow.value !is UIState.Success) {
             viewModel.initialLoad(matchId = matchId)
         }
         // Cancelling first keeps a single polling job alive when matchId changes. The job runs in
@@ -278,40 +285,39 @@ internal fun MatchDetailScreen(
 
         // Any other state draws nothing inside the theme.
         when (val uiState = state) {
-            is MatchDetailUiState -> {
+            is UIState.Success -> {
                 Content(
                     vm = viewModel,
                     theme = viewModel.theme,
-                    state = uiState,
+                    state = uiState.data,
                     tabId = tabId,
-                    matchWrapperEventId = uiState.matchWrapperEventId,
+                    headerBackgroundRes = viewModel.resourceId,
                     videoPlayerManager = viewModel.videoPlayerManager,
-                    selectedTab = uiState.selectedTab,
+                    selectedTab = uiState.data.matchHeaderModel.selectedTab.tab,
                     getFragmentForTab = getFragmentForTab,
                     onPlayerClicked = { playerId, params ->
                         viewModel.playerDetailOpener.openPlayerDetail(
-                            listOf(params),
                             playerId,
-                            viewModel.openerData?.matchId
+                            viewModel.openerData?.matchId,
+                            null,
+                            listOf(params)
                         )
                     },
                     onBackPressed = onBackPressed,
                     removeMiniPlayer = removeMiniPlayer,
-                    onToggleVideoPagerVisibility = viewModel::toggleVideoPagerVisibility,
+                    onToggleVideoPagerVisibility = MatchDetailPollingAction(viewModel, 1),
                     onBellIconPressed = onBellIconPressed,
                     onSharePressed = onShareAction,
-                    onTabClicked = viewModel::setCurrentTab,
-                    onTrackTabSelected = viewModel::trackTabSelected,
+                    onTabClicked = TargetViewModel(viewModel, 1),
+                    onTrackTabSelected = TargetViewModel(viewModel, 0),
                     onLoginButtonClicked = {
-                        viewModel.loginManagerProvider.launchLogin(
-                            type = LoginType.LOGIN,
-                            regCampaignConstants = RegCampaignConstants.HIGHLIGHTS,
+                        viewModel.loginManagerProvider.startLoginFlow(
+                            LoginManagerProvider.LoginPageType.LOGIN,
+                            RegCampaignConstants.HIGHLIGHTS,
                         )
                     },
                     requestedOrientation = requestedOrientation,
-                    onYTVideoPositionChanged = {
-                        viewModel.videoPlayerManager.youtubePlayerPosition.intValue = it
-                    },
+                    onYTVideoPositionChanged = TargetViewModel(viewModel, 2),
                     onKeepScreenOn = onKeepScreenOn,
                     onLiveStreamStateChanged = onLiveStreamStateChanged,
                     onFullScreenClicked = onFullScreenClicked,
@@ -321,4 +327,79 @@ internal fun MatchDetailScreen(
             else -> {}
         }
     }
+}
+
+/** The match centre's tab row: one tab per available tab, titled by its title. */
+@Composable
+internal fun MatchDetailTabs(
+    tabs: List<TabUiModel>,
+    selectedTabIndex: Int,
+    onTabClicked: (Int) -> Unit,
+) {
+    TabRowComponent(
+        selectedIndex = selectedTabIndex,
+        titles = ArrayList(tabs.map { it.title }),
+        onTabSelected = onTabClicked,
+    )
+}
+
+/**
+ * The collapsing match header. The pager reports its page into [currentVideoIndex], and the
+ * measured collapsed height becomes the app bar's collapsed height (and shows the video). A
+ * portrait video's full-screen button turns [isFullScreen] on in place; any other video asks
+ * [onFullScreenClicked].
+ */
+@Composable
+internal fun CollapsingToolbarScope.CollapsingToolbar(
+    currentVideoIndex: MutableState<Int>,
+    state: MatchDetailUiState,
+    theme: Theme,
+    toolbarState: CollapsingToolbarScaffoldState,
+    headerBackgroundRes: Int,
+    onToggleVideoPagerVisibility: () -> Unit,
+    onPlayerClicked: (playerId: String, params: PlayerDetailParams) -> Unit,
+    onBackPressed: () -> Unit,
+    removeMiniPlayer: () -> Unit,
+    onBellIconPressed: (Boolean) -> Unit,
+    onSharePressed: (String) -> Unit,
+    onLoginButtonClicked: () -> Unit,
+    isVideoVisible: MutableState<Boolean>,
+    onYTVideoPositionChanged: (Float) -> Unit,
+    onLiveStreamStateChanged: (PlayerState) -> Unit,
+    onUefaVideoStateChangedCallback: (Boolean) -> Unit,
+    toolbarAppBarConfig: MutableState<AppBarConfig>,
+    isFullScreen: MutableState<Boolean>,
+    onFullScreenClicked: (Boolean) -> Unit,
+    isPortrait: MutableState<Boolean>,
+) {
+    val fullScreenRef = remember(isFullScreen) {
+        Ref.ObjectRef<MutableState<Boolean>>().apply { element = isFullScreen }
+    }
+    val matchHeaderModel = state.matchHeaderModel
+    MatchHeaderComponent(
+        theme = theme,
+        scaffoldState = toolbarState,
+        topPadding = currentVideoIndex.value,
+        collapseFraction = toolbarState.toolbarState.progress,
+        backgroundImage = headerBackgroundRes,
+        matchHeaderModel = matchHeaderModel,
+        onToggleVideoPagerVisibility = onToggleVideoPagerVisibility,
+        isLoading = false,
+        onPlayerClicked = onPlayerClicked,
+        onBackPressed = onBackPressed,
+        removeMiniPlayer = removeMiniPlayer,
+        // The bell's state: whether the header shows the active icon.
+        onBellIconPressed = { onBellIconPressed(matchHeaderModel.bellIconResId != null) },
+        onSharePressed = onSharePressed,
+        onLoginButtonClicked = onLoginButtonClicked,
+        onCollapsedHeightMeasured = { height ->
+            isVideoVisible.value = true
+            toolbarAppBarConfig.value = toolbarAppBarConfig.value.copy(collapsedAppbarHeight = height.dp)
+        },
+        onVideoPositionChanged = onYTVideoPositionChanged,
+        onPagerPageChanged = { page -> currentVideoIndex.value = page },
+        onLiveStreamStateChanged = onLiveStreamStateChanged,
+        onFullScreenClicked = BooleanToggleHandler(fullScreenRef, onFullScreenClicked, isPortrait, 1),
+        onTryAgain = onUefaVideoStateChangedCallback,
+    )
 }

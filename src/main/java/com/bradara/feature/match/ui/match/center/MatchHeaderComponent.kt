@@ -1,6 +1,7 @@
 package com.bradara.feature.match.ui.match.center
 
 import androidx.compose.foundation.Image
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -36,16 +37,18 @@ import com.bradara.euro2016.R
 import com.bradara.feature.common.components.paneka.toolbar.GlobalToolbar
 import com.bradara.feature.common.components.paneka.toolbar.models.ToolbarAction
 import com.bradara.feature.common.components.paneka.toolbar.models.ToolbarType
+import com.bradara.feature.core.navigation.PlayerDetailParams
 import com.bradara.feature.core.panenka.compose.Theme
 import com.bradara.feature.core.panenka.compose.UefaTheme
 import com.bradara.feature.match.presentation.center.BooleanToggleHandler
 import com.bradara.feature.match.ui.data.LineupsFooterData
 import com.bradara.feature.match.ui.data.LiveFooterData
 import com.bradara.feature.match.ui.data.UpcomingFooterData
+import com.bradara.feature.match.ui.match.center.models.KeyEventsUiModel
 import com.bradara.feature.match.ui.match.center.models.MatchHeaderUiModel
 import com.bradara.feature.match.ui.match.center.models.UefaVideoUiModel
 import com.bradara.feature.match.ui.match.center.models.YoutubeStreamUiModel
-import com.bradara.feature.match.ui.match.matchunit.horizontal.MatchBroadcasters
+import com.bradara.feature.match.ui.match.matchunit.horizontal.BroadcasterLinksRow
 import com.bradara.feature.match.ui.match.matchunit.horizontal.MatchUnitComponent
 import com.bradara.feature.match.ui.match.matchunit.horizontal.MatchUnitPlacement
 import me.onebone.toolbar.CollapsingToolbarScaffoldState
@@ -152,11 +155,12 @@ internal fun MatchHeaderFooter(modifier: Modifier, headerModel: MatchHeaderUiMod
             }
             Divider()
             Spacer(modifier = Modifier.size(UefaTheme.sizes.spacing.m))
-            MatchBroadcasters(
-                title = stringResource(id = R.string.core_lib_match_broadcasters_watch_on),
+            BroadcasterLinksRow(
+                modifier = Modifier,
+                text = stringResource(id = R.string.core_lib_match_broadcasters_watch_on),
                 broadcasters = broadcasters,
-                titleStyle = UefaTheme.typography.xs_130_SystemSemi,
-                broadcasterStyle = UefaTheme.typography.xs_130_SystemSemi,
+                textStyle = UefaTheme.typography.xs_130_SystemSemi,
+                linkTextStyle = UefaTheme.typography.xs_130_SystemSemi,
             )
         }
     }
@@ -195,18 +199,18 @@ internal fun CollapsingToolbarScope.MatchHeaderComponent(
     matchHeaderModel: MatchHeaderUiModel,
     onToggleVideoPagerVisibility: () -> Unit,
     isLoading: Boolean,
-    onPlayerClicked: (scorerId: Int, teamId: Int) -> Unit,
+    onPlayerClicked: (playerId: String, params: PlayerDetailParams) -> Unit,
     onBackPressed: () -> Unit,
     removeMiniPlayer: () -> Unit,
     onBellIconPressed: () -> Unit,
     onSharePressed: (String) -> Unit,
     onLoginButtonClicked: () -> Unit,
     onCollapsedHeightMeasured: (headerHeight: Float) -> Unit,
-    onVideoPositionChanged: (Int) -> Unit,
+    onVideoPositionChanged: (Float) -> Unit,
     onPagerPageChanged: (Int) -> Unit,
-    onLiveStreamStateChanged: (Boolean) -> Unit,
+    onLiveStreamStateChanged: (PlayerState) -> Unit,
     onFullScreenClicked: BooleanToggleHandler,
-    onTryAgain: (MediaSelected) -> Unit,
+    onTryAgain: (Boolean) -> Unit,
 ) {
     val toolbarState = scaffoldState.toolbarState
     val streamingUiModel = matchHeaderModel.streamingUiModel
@@ -228,7 +232,7 @@ internal fun CollapsingToolbarScope.MatchHeaderComponent(
             if (firstVideo is UefaVideoUiModel) {
                 // A UefaVideoUiModel in first place must carry a videoAsset; a null one throws
                 // here.
-                firstVideo.videoHeaderModel.videoAsset!!.videoFormat
+                firstVideo.videoHeaderModel.videoAsset!!.format
             } else {
                 null
             }
@@ -285,7 +289,7 @@ internal fun CollapsingToolbarScope.MatchHeaderComponent(
 internal fun MatchHeaderExpandedComponent(
     collapseFraction: Float,
     matchHeaderModel: MatchHeaderUiModel,
-    onPlayerClicked: (scorerId: Int, teamId: Int) -> Unit,
+    onPlayerClicked: (playerId: String, params: PlayerDetailParams) -> Unit,
     onFullHeightMeasured: (headerFooterHeight: Float) -> Unit,
     onCollapsedHeightMeasured: (headerHeight: Float) -> Unit,
 ) {
@@ -310,15 +314,15 @@ internal fun MatchHeaderExpandedComponent(
             .fillMaxWidth()
             .wrapContentHeight(),
     ) {
-        MatchInfoComponent(
+        MatchInfo(
             modifier =
             Modifier
                 .fillMaxWidth()
                 .alpha(collapseFraction)
-                .onGloballyPositioned(callback = { coordinates ->
+                .onGloballyPositioned(onGloballyPositioned = { coordinates ->
                     defaultHeight.floatValue = with(density) { coordinates.size.height.toDp().value }
                 }),
-            matchInfoModel = matchHeaderModel.matchInfoModel,
+            model = matchHeaderModel.matchInfoModel,
         )
         // With collapseFraction at 0 these parts are fully transparent, and at 1 they are fully
         // opaque.
@@ -372,6 +376,30 @@ internal fun MatchHeaderExpandedComponent(
             MatchHeaderFooter(
                 modifier = Modifier.alpha(collapseFraction),
                 headerModel = matchHeaderModel,
+            )
+        }
+    }
+}
+
+/**
+ * The header's key events, one row of scorers per kind. A click opens the scorer's player page
+ * with the params that the scorer carries.
+ */
+@Composable
+internal fun MatchLivePlayersKeyEvents(
+    modifier: Modifier,
+    events: List<KeyEventsUiModel>,
+    keyEventCallback: (playerId: String, params: PlayerDetailParams) -> Unit,
+) {
+    Column(modifier) {
+        events.forEach { event ->
+            KeyEvents(
+                model = event,
+                onPlayerClicked = { playerId, _ ->
+                    (event.homeTeamScorers + event.awayTeamScorers)
+                        .firstOrNull { it.playerId == playerId }
+                        ?.let { keyEventCallback(playerId, it.playerDetailParams) }
+                },
             )
         }
     }

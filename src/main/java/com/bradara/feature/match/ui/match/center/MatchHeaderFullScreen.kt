@@ -11,7 +11,6 @@ import androidx.compose.ui.graphics.Color
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState
 import com.bradara.feature.common.components.paneka.toolbar.GlobalToolbar
 import com.bradara.feature.common.components.paneka.toolbar.models.ToolbarType
-import com.bradara.feature.match.presentation.center.BooleanToggleHandler
 import com.bradara.feature.match.ui.match.center.models.MatchHeaderVideoUiModel
 import com.bradara.feature.match.ui.match.center.models.UefaVideoUiModel
 import com.bradara.feature.match.ui.match.center.models.YoutubeStreamUiModel
@@ -26,14 +25,14 @@ fun MatchHeaderFullScreen(
     onBackPressed: () -> Unit,
     onYTVideoPositionChanged: (Float) -> Unit,
     onLiveStreamStateChanged: (PlayerState) -> Unit,
-    onFullScreenClicked: BooleanToggleHandler,
+    onFullScreenClicked: (Boolean) -> Unit,
     onTryAgain: (Boolean) -> Unit
 ) {
     Box {
         Column(
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally,
-            modifier = Modifier.background(Color.c)
+            modifier = Modifier.background(Color.Black)
         ) {
             // Player-handle, seek and open callbacks are no-ops here. Only position, state,
             // full-screen toggle and retry reach the caller.
@@ -49,11 +48,11 @@ fun MatchHeaderFullScreen(
                 )
 
                 is UefaVideoUiModel -> NormalVideo(
-                    uefaVideoModel = videoUiModel,
-                    contentScale = 2,
-                    isFullScreen = true,
-                    onOpenClicked = {},
-                    isComeFromInTheZone = { false },
+                    uefaVideoUiModel = videoUiModel,
+                    videoIndex = 0,
+                    isCurrent = true,
+                    onDisplayControlsChanged = {},
+                    onLoginButtonClicked = {},
                     onFullScreenClicked = onFullScreenClicked,
                     onTryAgain = onTryAgain
                 )
