@@ -110,8 +110,8 @@ class MatchWrapperRepository @Inject constructor(
      * A null cityId keeps all matches. Otherwise, matches with no stadium or city are dropped. A
      * null from getMatches gives an empty list.
      */
-    suspend fun loadMatchesForCity(teamIds: Array<String>, cityId: String? = null, locale: Locale?) =
-        matchRepository.getMatches(teamId = teamIds.joinToString(","))
+    suspend fun loadMatchesForCity(competitionIds: Array<String>, cityId: String? = null, locale: Locale?) =
+        matchRepository.getMatches(competitionId = competitionIds.joinToString(","))
                 ?.filter { cityId == null || it.stadium?.city?.id == cityId }
                 ?.map { match -> MatchWrapper.create(MatchDataModelImpl.createFromMatch(context, match, locale ?: LanguageHelper.locale)) }
                 ?.let { loadHighlights(it) }

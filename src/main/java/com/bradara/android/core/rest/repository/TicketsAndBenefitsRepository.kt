@@ -208,6 +208,13 @@ class TicketsAndBenefitsRepository @Inject constructor(
         } ?: emptyList()
     }
 
+    /**
+     * The spectator tags of the user's stored tickets for the competition, without duplicates; none
+     * without tickets. Content that carries tags is shown only to users holding one of them.
+     */
+    fun getRegistrationSpectatorTagKeysForCompetition(competitionId: String): List<String> =
+        localDataSource.ticketsByCompetition[competitionId].orEmpty().flatMap { it.ticket.tags }.distinct()
+
     suspend fun getTicketsAndBenefitsForAllEcCompetitions(humanToken: String): ECNetworkResponseWrapper<Map<String, TicketsAndBenefits>> {
         val competitionIds: List<String> = settingsHelper.getAllowedCompetitionIds()
 
