@@ -5,13 +5,16 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import com.hannesdorfmann.fragmentargs.annotation.Arg
 import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
 import com.bradara.android.core.component.ui.compose.eventcompanionscreen.guides.EventCompanionGuidesScreen
 import com.bradara.feature.core.hilt.CoreUiResources
+import com.bradara.feature.core.navigation.ArticleDetailOpener
+import com.bradara.feature.core.navigation.toArticleDetailParams
 import com.bradara.feature.eventcompanion.utils.ECLanguageService
 import com.bradara.feature.eventcompanion.utils.ECStrings
-import com.bradara.ucl.applinker.links.LambdaDispatcher
 import com.bradara.ucl.ui.eventCompanion.hub.EventCompanionScreenActiveCityViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -22,7 +25,10 @@ import com.bradara.ucl.ui.base.ComposeScreenFragment
 class EventCompanionGuidesComposeFragment : Hilt_EventCompanionGuidesComposeFragment() {
 
     @Inject
-    lateinit var viewModelFactory: EventCompanionGuidesViewModel.Factory
+    lateinit var viewModelAssistedFactory: EventCompanionGuidesViewModel.Factory
+
+    @Inject
+    lateinit var articleDetailOpener: ArticleDetailOpener
 
     @Inject
     lateinit var ecLanguageService: ECLanguageService
@@ -38,9 +44,16 @@ class EventCompanionGuidesComposeFragment : Hilt_EventCompanionGuidesComposeFrag
         activityViewModels<EventCompanionScreenActiveCityViewModel>()
 
     /**
-     * The factory is read lazily, so the Hilt injection in super.onCreate has already run.
+     * The factory is read lazily, so the Hilt injection in super.onCreate has already run. The
+     * view model follows the hub's selected city.
      */
-    private val guidesViewModel: EventCompanionGuidesViewModel by viewModels(factoryProducer = { viewModelFactory })
+    private val guidesViewModel: EventCompanionGuidesViewModel by viewModels {
+        viewModelFactory {
+            initializer {
+                viewModelAssistedFactory.create(eventCompanionCompetitionId, activityViewModelLazy.value.cityState)
+            }
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -58,11 +71,14 @@ class EventCompanionGuidesComposeFragment : Hilt_EventCompanionGuidesComposeFrag
             }
         // The cast throws ClassCastException if the resources for this competition are not
         // CoreUiResources.
+        // A guide card opens its article.
         EventCompanionGuidesScreen(
             uiState = guidesViewModel.uiStateFlow,
-            emptyContent = emptyMessage,
+            emptyMessage = emptyMessage,
             uiResources = uiResources.getResourcesForCompetition(eventCompanionCompetitionId) as CoreUiResources,
-            onGuideSelected = remember { LambdaDispatcher(15) }
+            onCardClick = { card ->
+                card?.params?.let { articleDetailOpener.open(it.toArticleDetailParams()) }
+            },
         )
     }
 }

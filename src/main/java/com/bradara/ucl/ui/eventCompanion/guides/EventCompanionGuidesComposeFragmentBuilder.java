@@ -29,7 +29,7 @@ public final class EventCompanionGuidesComposeFragmentBuilder {
                 eventCompanionGuidesComposeFragment.isTopLevel = arguments.getBoolean("hasBottomNavigation");
             }
             if (arguments.containsKey("eventCompanionCompetitionId")) {
-                eventCompanionGuidesComposeFragment.competitionId = arguments.getString("eventCompanionCompetitionId");
+                eventCompanionGuidesComposeFragment.eventCompanionCompetitionId = arguments.getString("eventCompanionCompetitionId");
                 return;
             }
             throw new IllegalStateException("required argument eventCompanionCompetitionId is not set");

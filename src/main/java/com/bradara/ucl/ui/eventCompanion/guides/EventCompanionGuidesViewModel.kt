@@ -19,6 +19,7 @@ import com.bradara.feature.core.tracking.sponsor.SponsorImpressionDefinition
 import com.bradara.feature.core.utils.UIState
 import com.bradara.feature.eventcompanion.utils.ECLanguageService
 import com.bradara.features.eidos.api.models.AttributeFootball
+import com.bradara.features.eidos.api.models.PhotoContentItem
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
@@ -37,7 +38,7 @@ class EventCompanionGuidesViewModel @AssistedInject constructor(
     private val competitionGetterHelper: CompetitionGetterHelper,
     private val ticketsAndBenefitsRepository: TicketsAndBenefitsRepository,
 ) : ViewModel(), IEventCompanionGuidesViewModel {
-    override val uiStateFlow = MutableStateFlow<UIState>(UIState.Loading)
+    override val uiStateFlow = MutableStateFlow<UIState<*>>(UIState.Loading)
     /**
      * This is read on first filtering and then kept for the ViewModel's lifetime, because the
      * competition id never changes.
@@ -74,13 +75,13 @@ class EventCompanionGuidesViewModel @AssistedInject constructor(
                 val competition = competitionGetterHelper.getCompetitionByContextId(eventCompanionCompetitionId)
                 // If there is no page link or no list, the chain ends as null and the state falls
                 // back to Error.
-                container.data.links.pageLink?.list
+                container.data.links?.pagelink?.list
                     ?.map {
                         val node = container.nodes[it.id]
                         // Only the first sponsor of a node is used. The node is non-null here, so
                         // its phase can be read directly.
                         val sponsor = node?.attributes?.sponsors?.firstOrNull()?.let {
-                            sponsorService.getSponsor(
+                            sponsorService.findSponsor(
                                 it.sponsorCode,
                                 competition.competitionId,
                                 node.attributes.main.phase,
@@ -90,18 +91,18 @@ class EventCompanionGuidesViewModel @AssistedInject constructor(
                     }?.filter { (_, node) ->
                         TagContentFilter.matchesTags(
                             contentFilterTags,
-                            node?.attributes?.hashtags ?: emptyList(),
+                            node?.attributes?.tags ?: emptyList(),
                         )
                     }?.mapNotNull { (sponsor, node) ->
                         val articleId = node?.id ?: return@mapNotNull null
                         val articleSection = node.attributes.main.section
                         node.attributes.let { att ->
                             VerticalMediaCardModel(
-                                backgroundImageUrl = node.leadPhoto
-                                    ?.getHeroImageUrl(environment) ?: "",
-                                title = node.title,
-                                sponsorUrl = sponsor?.mediaUrl,
-                                sponsorCode = sponsor?.sponsorCode,
+                                backgroundImageUrl = node.photo
+                                    ?.let { PhotoContentItem.getHeroImageUrl(it, environment) } ?: "",
+                                title = node.headline,
+                                sponsorUrl = sponsor?.image,
+                                sponsorCode = sponsor?.code,
                                 params = att.footballEntities?.let {
                                     // The first stadium's mapped tracking name gets a trailing
                                     // slash, so "X" becomes "X/". It is "" when there is no
@@ -110,7 +111,7 @@ class EventCompanionGuidesViewModel @AssistedInject constructor(
                                         it.filterIsInstance<AttributeFootball.AttributeStadium>()
                                             .firstOrNull()
                                             ?.let {
-                                                inputCity.stadiumTrackingNameMapping[it.id]
+                                                inputCity.stadiumTrackingNameMapping[it.stadiumId]
                                             }?.let { "$it/" }
                                             .orEmpty()
                                     VerticalMediaCardParams(

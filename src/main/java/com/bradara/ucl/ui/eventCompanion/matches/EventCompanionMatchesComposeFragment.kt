@@ -4,12 +4,12 @@ import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import com.hannesdorfmann.fragmentargs.annotation.Arg
 import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
 import com.bradara.android.core.component.ui.compose.eventcompanionscreen.matches.EventCompanionMatchesScreen
-import com.bradara.android.core.component.ui.compose.eventcompanionscreen.matches.EventCompanionMatchesScreenItem
 import com.bradara.android.core.helper.toMatchDetailOpenerData
-import com.bradara.feature.core.utils.UIState
 import com.bradara.ucl.ui.eventCompanion.hub.EventCompanionScreenActiveCityViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -23,15 +23,17 @@ class EventCompanionMatchesComposeFragment : Hilt_EventCompanionMatchesComposeFr
     lateinit var competitionId: String
 
     /**
-     * The producer runs on first access to matchesViewModel, by which time Hilt has injected
-     * viewModelFactory.
+     * The view model is built for this competition on the hub's selected city (shared through the
+     * activity), by the assisted factory that Hilt has injected before the first access.
      */
-    private val matchesViewModel: EventCompanionMatchesViewModel by viewModels(
-        factoryProducer = { viewModelFactory },
-    )
+    private val matchesViewModel: EventCompanionMatchesViewModel by viewModels {
+        viewModelFactory {
+            initializer { viewModelAssistedFactory.create(competitionId, activeCityViewModel.cityState) }
+        }
+    }
 
     @Inject
-    lateinit var viewModelFactory: EventCompanionMatchesViewModel.Factory
+    lateinit var viewModelAssistedFactory: EventCompanionMatchesViewModel.Factory
 
     private val activeCityViewModel: EventCompanionScreenActiveCityViewModel by activityViewModels()
 
@@ -44,27 +46,13 @@ class EventCompanionMatchesComposeFragment : Hilt_EventCompanionMatchesComposeFr
 
     @Composable
     override fun Content() {
+        // A match card opens the match's detail.
         EventCompanionMatchesScreen(
-            uiStateFlow = matchesViewModel.uiState,
-            uiResources = uiResourcesProvider,
+            uiState = matchesViewModel.uiState,
+            uiResources = uiResources,
             emptyMessage = matchesViewModel.emptyMessage,
-            onMatchClick = { matchId ->
-                val state = matchesViewModel.uiState.value
-                val selectedMatch = if (state is UIState.Success) {
-                    // Other item kinds are skipped, and if several items share the id, the first
-                    // one wins.
-                    state.data?.items?.firstOrNull { matchItem ->
-                        matchItem is EventCompanionMatchesScreenItem.EventCompanionMatchItem &&
-                            matchItem.matchItem.id == matchId
-                    }
-                } else {
-                    // Any state other than Success gives no selected match.
-                    null
-                }
-                matchesViewModel.matchDetailOpener.openMatchDetail(
-                    (selectedMatch as EventCompanionMatchesScreenItem.EventCompanionMatchItem)
-                        .matchItem.toMatchDetailOpenerData(1),
-                )
+            onMatchClick = { matchItem ->
+                matchesViewModel.matchDetailOpener.openMatchDetail(matchItem.toMatchDetailOpenerData())
             },
         )
     }

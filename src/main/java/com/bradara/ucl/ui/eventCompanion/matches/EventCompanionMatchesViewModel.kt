@@ -34,14 +34,14 @@ class EventCompanionMatchesViewModel @AssistedInject constructor(
     private val competitionThemeFactory: CompetitionTheme.Factory,
     private val ecLanguageService: ECLanguageService,
     private val rsRepository: RSRepository,
-    private val matchDetailOpener: MatchDetailOpener,
+    internal val matchDetailOpener: MatchDetailOpener,
 ) : ViewModel(), IEventCompanionMatchesViewModel {
 
     /**
      * Set to Loading only here; later city changes keep the previous state until the new load
      * emits.
      */
-    override val uiState = MutableStateFlow<UIState>(UIState.Loading)
+    override val uiState = MutableStateFlow<UIState<*>>(UIState.Loading)
 
     /**
      * Resolved once at construction, so it reflects the locale in effect when the view model was
@@ -68,30 +68,30 @@ class EventCompanionMatchesViewModel @AssistedInject constructor(
                         // Missing remote content defaults to showing the competition badge.
                         val shouldShowCompetitionBadge = rsRepository.getContent(
                             type = CoreContent.Type.EVENT_COMPANION_V4,
-                            id = eventCompanionCompetitionId,
+                            competitionId = eventCompanionCompetitionId,
                         )?.shouldShowCompetitionBadge ?: true
 
                         val shouldDisplayRoundsName =
-                            rsRepository.shouldDisplayRoundsName(competitionId = eventCompanionCompetitionId)
+                            rsRepository.shouldDisplayRoundsName(itemCompetitionId = eventCompanionCompetitionId)
 
                         // An empty list means no phase filter. Missing remote content, or no host
                         // city matching this city's id, also yields an empty list, so every match
                         // passes.
                         val allowedPhases = rsRepository.getContent(
                             type = CoreContent.Type.EVENT_COMPANION_V4,
-                            id = eventCompanionCompetitionId,
+                            competitionId = eventCompanionCompetitionId,
                         )?.hostCities?.find { city1 ->
                             city1.id == city.id
                         }?.allowedPhases.orEmpty()
                         val allowedRounds = rsRepository.getContent(
                             type = CoreContent.Type.EVENT_COMPANION_V4,
-                            id = eventCompanionCompetitionId,
+                            competitionId = eventCompanionCompetitionId,
                         )?.hostCities?.find { city1 ->
                             city1.id == city.id
                         }?.allowedRounds.orEmpty()
 
-                        val competitionTheme =
-                            competitionThemeFactory.create(eventCompanionCompetitionId).uiResources.getColor(null)
+                        val competitionLogoId =
+                            competitionThemeFactory.create(eventCompanionCompetitionId).uiResources.getCompetitionLogo(null)
                         // A match with no round turns into the text "null" through toString, so it
                         // only passes a non-empty filter that lists that text.
                         val filteredMatches = matches
@@ -136,7 +136,7 @@ class EventCompanionMatchesViewModel @AssistedInject constructor(
                             matchesWithSubListHearders[EventCompanionMatchesSubListHeader.Previous]?.let { previousMatches ->
                                 matchesList.add(
                                     EventCompanionMatchesScreenItem.EventCompanionMatchGroupItem(
-                                        headerText = ecLanguageService.resolveTranslation(eventCompanionCompetitionId, ECStrings.PREVIOUS_MATCHES)
+                                        title = ecLanguageService.resolveTranslation(eventCompanionCompetitionId, ECStrings.PREVIOUS_MATCHES)
                                     )
                                 )
                                 matchesList.addAll(
@@ -144,8 +144,8 @@ class EventCompanionMatchesViewModel @AssistedInject constructor(
                                         EventCompanionMatchesScreenItem.EventCompanionMatchItem(
                                             matchItem = matchItem,
                                             headerItem = matchItem.toHeaderItem(shouldShowCompetitionBadge),
-                                            competitionTheme = competitionTheme,
-                                            shouldDisplayRoundsName = shouldDisplayRoundsName,
+                                            competitionLogoId = competitionLogoId,
+                                            shouldDisplayRoundName = shouldDisplayRoundsName,
                                         )
                                     }
                                 )
@@ -156,7 +156,7 @@ class EventCompanionMatchesViewModel @AssistedInject constructor(
                                 scrollToItemIndex = matchesList.size
                                 matchesList.add(
                                     EventCompanionMatchesScreenItem.EventCompanionMatchGroupItem(
-                                        headerText = ecLanguageService.resolveTranslation(eventCompanionCompetitionId, ECStrings.LIVE_MATCHES)
+                                        title = ecLanguageService.resolveTranslation(eventCompanionCompetitionId, ECStrings.LIVE_MATCHES)
                                     )
                                 )
                                 matchesList.addAll(
@@ -164,8 +164,8 @@ class EventCompanionMatchesViewModel @AssistedInject constructor(
                                         EventCompanionMatchesScreenItem.EventCompanionMatchItem(
                                             matchItem = matchItem,
                                             headerItem = matchItem.toHeaderItem(shouldShowCompetitionBadge),
-                                            competitionTheme = competitionTheme,
-                                            shouldDisplayRoundsName = shouldDisplayRoundsName)
+                                            competitionLogoId = competitionLogoId,
+                                            shouldDisplayRoundName = shouldDisplayRoundsName)
                                     }
                                 )
                             }
@@ -174,7 +174,7 @@ class EventCompanionMatchesViewModel @AssistedInject constructor(
                             matchesWithSubListHearders[EventCompanionMatchesSubListHeader.Upcoming]?.let { upcomingMatches ->
                                 matchesList.add(
                                     EventCompanionMatchesScreenItem.EventCompanionMatchGroupItem(
-                                        headerText = ecLanguageService.resolveTranslation(eventCompanionCompetitionId, ECStrings.UPCOMING_MATCHES)
+                                        title = ecLanguageService.resolveTranslation(eventCompanionCompetitionId, ECStrings.UPCOMING_MATCHES)
                                     )
                                 )
                                 matchesList.addAll(
@@ -182,8 +182,8 @@ class EventCompanionMatchesViewModel @AssistedInject constructor(
                                         EventCompanionMatchesScreenItem.EventCompanionMatchItem(
                                             matchItem = matchItem,
                                             headerItem = matchItem.toHeaderItem(shouldShowCompetitionBadge),
-                                            competitionTheme = competitionTheme,
-                                            shouldDisplayRoundsName = shouldDisplayRoundsName,
+                                            competitionLogoId = competitionLogoId,
+                                            shouldDisplayRoundName = shouldDisplayRoundsName,
                                         )
                                     }
                                 )
@@ -192,14 +192,14 @@ class EventCompanionMatchesViewModel @AssistedInject constructor(
                             // The last three translation arguments are positional, so their order
                             // must match the MatchItemTranslations constructor.
                             EventCompanionMatchesStateModel(
-                                matchesItems = matchesList.toList(),
-                                scrollToItemIndex = scrollToItemIndex,
+                                items = matchesList.toList(),
+                                scrollTo = scrollToItemIndex,
                                 translations = MatchItemTranslations(
-                                    noDataAvailableString = ecLanguageService.resolveTranslation(eventCompanionCompetitionId, ECStrings.NO_DATA_AVAILABLE),
-                                    watchHighlightsString = ecLanguageService.resolveTranslation(eventCompanionCompetitionId, ECStrings.MATCH_CARD_WATCH_HIGHLIGHTS),
-                                    liveUpdatesString = ecLanguageService.resolveTranslation(eventCompanionCompetitionId, ECStrings.MATCH_CARD_LIVE_UPDATES),
-                                    lineUpsString = ecLanguageService.resolveTranslation(eventCompanionCompetitionId, ECStrings.MATCH_CARD_LINE_UPS),
-                                    matchGoalString = ecLanguageService.resolveTranslation(eventCompanionCompetitionId, ECStrings.MATCH_GOAL),
+                                    noDataAvailable = ecLanguageService.resolveTranslation(eventCompanionCompetitionId, ECStrings.NO_DATA_AVAILABLE),
+                                    watchHighlights = ecLanguageService.resolveTranslation(eventCompanionCompetitionId, ECStrings.MATCH_CARD_WATCH_HIGHLIGHTS),
+                                    liveUpdates = ecLanguageService.resolveTranslation(eventCompanionCompetitionId, ECStrings.MATCH_CARD_LIVE_UPDATES),
+                                    lineUps = ecLanguageService.resolveTranslation(eventCompanionCompetitionId, ECStrings.MATCH_CARD_LINE_UPS),
+                                    goal = ecLanguageService.resolveTranslation(eventCompanionCompetitionId, ECStrings.MATCH_GOAL),
                                     ecLanguageService.resolveTranslation(eventCompanionCompetitionId, ECStrings.MATCHES_TAB_EMPTY_MESSAGE),
                                     ecLanguageService.resolveTranslation(eventCompanionCompetitionId, ECStrings.LIVE_MATCHES),
                                     ecLanguageService.resolveTranslation(eventCompanionCompetitionId, ECStrings.MATCH_WATCH_LIVE),
@@ -216,20 +216,22 @@ class EventCompanionMatchesViewModel @AssistedInject constructor(
     }
 
     /**
-     * The arguments are positional, so their order must match the HeaderItem constructor. A null
-     * venue name becomes an empty string.
+     * The arguments are positional, in the built HeaderItem's order (date, pageIndex, subtitle,
+     * competitionId, competitionLabel, displayCompetitionHeaders, isPromotedHeader, seasonYear,
+     * themePhase, theme, locale), as the player's matches build their headers: the round as the
+     * subtitle, the venue as the label (a null venue name becomes an empty string).
      */
     private fun MatchItem.toHeaderItem(
         displayCompetitionHeaders: Boolean,
     ) = HeaderItem(
         date,
         0,
-        competitionName,
+        roundCompositionName,
         competitionId,
         venueName ?: "",
         displayCompetitionHeaders,
         false,
-        roundCompositionName,
+        matchLabel,
         null,
         theme,
         ecLanguageService.getLocaleForCompetition(competitionId),
