@@ -14,9 +14,10 @@ private const val HTTP_CACHE_SIZE = 10L * 1024 * 1024 // 10 MiB
 // each other's journal.
 @Volatile
 private var httpCache: Cache? = null
+private val httpCacheLock = Any()
 
 private fun sharedCache(context: Context): Cache =
-    httpCache ?: synchronized(HTTP_CACHE_DIRECTORY) {
+    httpCache ?: synchronized(httpCacheLock) {
         httpCache ?: Cache(File(context.applicationContext.cacheDir, HTTP_CACHE_DIRECTORY), HTTP_CACHE_SIZE)
             .also { httpCache = it }
     }
