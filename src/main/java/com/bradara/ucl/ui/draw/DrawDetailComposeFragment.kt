@@ -4,11 +4,16 @@ import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.viewModels
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder
@@ -17,20 +22,35 @@ import com.hannesdorfmann.fragmentargs.annotation.Arg
 import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
 import com.bradara.android.videoplayer.VideoCardType
 import com.bradara.android.videoplayer.VideoPlayerArgs
+import com.bradara.android.videoplayer.VideoPlayerCallbacks
 import com.bradara.android.videoplayer.VideoPlayerManager
-import com.bradara.android.videoplayer.ui.compose.VideoHeaderComponent
-import com.bradara.android.videoplayer.ui.compose.VideoHeaderViewModel
+import com.bradara.android.videoplayer.ui.compose.VideoPlayerComponent
 import com.bradara.android.videoplayer.viewmodel.rememberVideoPlayerViewModel
+import com.bradara.euro2016.R
+import com.bradara.feature.common.datamodels.general.Language
+import com.bradara.feature.common.datamodels.general.LanguageHelper
+import com.bradara.feature.common.datamodels.general.Validator
+import com.bradara.feature.core.ads.components.AdBannerSection
 import com.bradara.feature.core.navigation.DrawDetailFragmentParams
+import com.bradara.feature.core.utils.UIState
 import com.bradara.feature.draw.DrawDetailLifecycleObserver
+import com.bradara.feature.draw.DrawDetailScreen
 import com.bradara.feature.draw.DrawDetailViewModel
+import com.bradara.feature.draw.DrawDetailViewState
 import com.bradara.feature.draw.api.models.DrawAPIModel
 import com.bradara.feature.draw.di.Dagger
 import com.bradara.feature.draw.di.provideDagger
 import com.bradara.feature.draw.pots.PotsScreenViewModel
+import com.bradara.feature.draw.procedure.DrawProcedureScreen
 import com.bradara.feature.draw.result.DrawResultViewModel
 import com.bradara.feature.draw.ui.models.DrawDetailHeaderVideo
+import com.bradara.feature.eidos.article.ArticleDetailScreen
+import com.bradara.feature.eidos.selritia.DrawSelritiaScreenArgs
+import com.bradara.feature.eidos.selritia.SelritiaScreen
+import com.bradara.feature.eidos.selritia.SelritiaScreenViewModel
+import com.bradara.feature.eidos.selritia.SelritiaScreenViewModelFactory
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.flow.MutableStateFlow
 import javax.inject.Inject
 import com.bradara.ucl.ui.base.ComposeScreenFragment
 
@@ -58,8 +78,18 @@ class DrawDetailComposeFragment : Hilt_DrawDetailComposeFragment() {
     @Inject
     lateinit var videoPlayerManager: VideoPlayerManager
 
-    // The header video's view model, made on the header's first request and reused after.
-    private var videoHeaderViewModel: VideoHeaderViewModel? = null
+    /**
+     * Whether notifications are enabled, read again each time the user comes back from the
+     * system's notification settings, which the pots and results screens open through
+     * activityResultLauncher.
+     */
+    val _notificationPermissionState = MutableStateFlow(false)
+
+    val activityResultLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            _notificationPermissionState.value =
+                NotificationManagerCompat.from(requireContext()).areNotificationsEnabled()
+        }
 
     /**
      * Created on first read from drawParams and kept in the fragment's view-model scope, so it
@@ -125,6 +155,74 @@ class DrawDetailComposeFragment : Hilt_DrawDetailComposeFragment() {
         }
     }
 
+    /**
+     * The draw screen with this fragment's pieces: the header video, the live blog as the updates
+     * page and the procedure article.
+     */
+    @Composable
+    private fun ScreenComponent(state: UIState<DrawDetailViewState>) {
+        DrawDetailScreen(
+            header = { video, status, modifier, isVideoHidden, onPlayerEnded ->
+                DrawHeaderVideo(modifier, video, status, isVideoHidden, onPlayerEnded)
+            },
+            viewModel = drawDetailViewModel,
+            activityResultLauncher = activityResultLauncher,
+            notificationPermissionState = _notificationPermissionState,
+            body = { UpdatesPage(state) },
+            bottom = { standsAlone -> ProcedurePage(state, standsAlone) },
+            orientation = orientation.intValue,
+        )
+    }
+
+    /**
+     * The draw's live blog, opened on its first round. Nothing is shown before the draw has loaded
+     * or when it has no round.
+     */
+    @Composable
+    private fun UpdatesPage(state: UIState<DrawDetailViewState>) {
+        val drawApiModel = (state as? UIState.Success)?.data?.drawApiModel ?: return
+        val summaryTitle = stringResource(R.string.selritia_draw_summary)
+        val args = remember(drawApiModel) {
+            drawApiModel.rounds?.firstOrNull()?.let { round ->
+                DrawSelritiaScreenArgs(
+                    competitionId = drawApiModel.competitionId,
+                    roundId = round.roundId,
+                    date = drawApiModel.date,
+                    commentaryStatus = DrawSelritiaScreenArgs.Status.valueOf(drawApiModel.status.commentaryStatus.name),
+                    summaryTitle = summaryTitle,
+                    drawId = drawApiModel.id,
+                    drawName = LanguageHelper.getLocalized(
+                        Validator.buildValidEnumMap(drawApiModel.translations.title, Language::class.java),
+                    ),
+                    // The first group's phase, else the round's own.
+                    phaseName = (round.result?.groups?.firstOrNull()?.details?.phase ?: round.details?.phase)?.name,
+                )
+            }
+        } ?: return
+        val viewModel = hiltViewModel<SelritiaScreenViewModel, SelritiaScreenViewModelFactory>(
+            creationCallback = { factory -> factory.create(args) },
+        )
+        SelritiaScreen(viewModel, newsButtonCopy = stringResource(R.string.core_lib_matchdetail_new_events))
+    }
+
+    /**
+     * The draw's procedure article; standing alone (no tabs), it shows the article's ad banner.
+     */
+    @Composable
+    private fun ProcedurePage(state: UIState<DrawDetailViewState>, standsAlone: Boolean) {
+        val drawApiModel = (state as? UIState.Success)?.data?.drawApiModel ?: return
+        DrawProcedureScreen(
+            drawId = drawApiModel.id,
+            uiResources = uiResources,
+        ) { params, adModel ->
+            ArticleDetailScreen(
+                params = params,
+                onBackPressed = { drawDetailViewModel.backPressed() },
+                clearFilter = { if (standsAlone) AdBannerSection(model = adModel) },
+            )
+        }
+    }
+
     @Composable
     @UnstableApi
     fun DrawHeaderVideo(
@@ -175,24 +273,31 @@ class DrawDetailComposeFragment : Hilt_DrawDetailComposeFragment() {
             )
         )
 
-        VideoHeaderComponent(
+        // Ending reports to the caller; the player asks for landscape (code 0) or portrait (1), and
+        // landscape takes either landscape side while portrait holds the screen upright.
+        val callbacks = remember(onPlayerEnded) {
+            object : VideoPlayerCallbacks {
+                override fun onVideoEnded() = onPlayerEnded(true)
+            }
+        }
+        VideoPlayerComponent(
             modifier = modifier,
-            orientation = orientation.intValue,
-            showSurfaceView = !isVideoHidden,
-            getViewModel = {
-                videoHeaderViewModel ?: VideoHeaderViewModel(video, playerViewModel).also { videoHeaderViewModel = it }
-            },
-            videoPlayerManager = videoPlayerManager,
-            videoHeaderModel = videoData.videoHeaderModel,
-            onPlayerEnded = onPlayerEnded,
-            // Landscape asks for either landscape side; otherwise the screen is held in portrait.
-            uiEventDispatcherLambda = { isLandscapeOrientation: Boolean ->
-                requireActivity().requestedOrientation = if (isLandscapeOrientation) {
+            model = playerViewModel,
+            manager = videoPlayerManager,
+            isMuted = videoPlayerManager.isMuted(),
+            isFullscreen = orientation.intValue == Configuration.ORIENTATION_LANDSCAPE,
+            showControls = true,
+            showTitle = videoData.videoHeaderModel.shouldDisplayTitle,
+            isVisible = !isVideoHidden,
+            isLive = isLiveStream,
+            callbacks = callbacks,
+            onQualityChange = { code ->
+                requireActivity().requestedOrientation = if (code == 0) {
                     ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
                 } else {
                     ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                 }
-            }
+            },
         )
     }
 }
