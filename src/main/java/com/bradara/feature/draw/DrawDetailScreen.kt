@@ -22,6 +22,13 @@ import com.bradara.feature.common.components.ComposeStringBuilder
 import com.bradara.feature.common.components.base.LoadingPage
 import com.bradara.feature.common.components.paneka.error.PkAppError
 import com.bradara.feature.common.components.paneka.error.PkAppErrorData
+import com.bradara.feature.common.components.paneka.toolbar.GlobalToolbar
+import com.bradara.feature.common.components.paneka.toolbar.models.ToolbarAction
+import com.bradara.feature.common.components.paneka.toolbar.models.ToolbarActionType
+import com.bradara.feature.common.components.paneka.toolbar.models.ToolbarType
+import com.bradara.feature.common.datamodels.general.Language
+import com.bradara.feature.common.datamodels.general.LanguageHelper
+import com.bradara.feature.common.datamodels.general.Validator
 import com.bradara.feature.common.components.tabs.TabRowComponent
 import com.bradara.feature.core.panenka.compose.UefaTheme
 import com.bradara.feature.core.utils.UIState
@@ -34,8 +41,8 @@ import com.bradara.feature.draw.ui.models.DrawDetailsSubscreen
 import kotlinx.coroutines.flow.StateFlow
 
 /**
- * The draw detail screen: the header (the draw's video, or else its detailed header), then the
- * tab row over the draw's subscreens and the selected one's page. The caller supplies the video
+ * The draw detail screen: the toolbar (back, and share the draw), the header (the draw's video, or
+ * else its detailed header), then the tab row over the draw's subscreens and the selected one's page. The caller supplies the video
  * header, the live updates page (body) and the procedure page (bottom, told whether it stands
  * alone).
  */
@@ -92,6 +99,23 @@ private fun Content(
             .fillMaxSize()
             .background(UefaTheme.colors.elevation.background),
     ) {
+        if (!isLandscape) {
+            GlobalToolbar(
+                type = ToolbarType.REGULAR_TOOLBAR,
+                title = LanguageHelper.getLocalized(
+                    Validator.buildValidEnumMap(drawApiModel.translations.title, Language::class.java),
+                ),
+                list = listOf(ToolbarAction.Icon.Share),
+                onActionTap = { action ->
+                    // The view model's refresh shares the draw's page.
+                    when (action.actionType) {
+                        ToolbarActionType.BACK -> viewModel.backPressed()
+                        ToolbarActionType.SHARE -> viewModel.onRefresh()
+                        else -> {}
+                    }
+                },
+            )
+        }
         if (videoHeader != null) {
             header(
                 videoHeader,
