@@ -64,6 +64,16 @@ class HospitalityLocalDataSource @Inject constructor(
         }
     }
 
+    /**
+     * Brings the stored registration in line with the access code that opened the hub: a
+     * registration made under another code no longer stands and is cleared, so the flow starts
+     * again at the pass type with the new code. No stored code, or the same one, keeps it.
+     */
+    suspend fun syncAccessCode(accessCode: String) {
+        val storedCode = getUserData().first().code
+        if (storedCode != null && storedCode != accessCode) clearUserData()
+    }
+
     suspend fun addHospitalityMoreOrLessPlayedForMatch(matchId: String) {
         val currentData = getUserData().first()
         currentData.moreorlessGamePlayedMatchIds.add(matchId)
