@@ -44,7 +44,7 @@ class HospitalityViewModel @AssistedInject constructor(
 
       // Initialize access_code in the data source
       if (accessCode != null) {
-        repository.localDataSource.syncAccessCode()
+        repository.localDataSource.syncAccessCode(accessCode)
       }
 
       // first() takes one snapshot after the access-code step, so later user-data changes emit no
