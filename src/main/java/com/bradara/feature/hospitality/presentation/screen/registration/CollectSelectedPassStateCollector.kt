@@ -17,11 +17,11 @@ internal class CollectSelectedPassStateCollector(
 
         // Continue and moving on need both a pass type and an access code.
         val selectionComplete = passType != null && code != null
-        val currentScreenState = viewModel._registrationState.value
+        val currentScreenState = viewModel.registrationState.value
         // While the screen is Loading or in error, the selection change is ignored.
         val screenState = (currentScreenState as? UIState.Success)?.data ?: return
 
-        viewModel._registrationState.emit(
+        viewModel.registrationState.emit(
             UIState.Success(
                 screenState.copy(
                     displayToolTip = false,
@@ -34,6 +34,6 @@ internal class CollectSelectedPassStateCollector(
         )
 
         // The tooltip is refreshed only after the new state has been emitted.
-        viewModel.updateToolTip()
+        viewModel.updateToolTipState()
     }
 }

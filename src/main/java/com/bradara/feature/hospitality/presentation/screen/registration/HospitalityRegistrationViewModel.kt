@@ -27,15 +27,21 @@ import com.bradara.feature.permissions.compose.NotificationPermissionStateChange
 import com.bradara.feature.permissions.preferences.IAppName
 import com.bradara.feature.permissions.viewModel.INotificationPermissionViewModel
 import com.bradara.feature.permissions.viewModel.NotificationPermissionViewModel
+import com.bradara.features.eidos.api.source.loadSpectatorResourceByQuery
+import com.bradara.feature.hospitality.presentation.screen.registration.team.HospitalityTeamSelectionScreenStateModel
+import com.bradara.feature.hospitality.presentation.screen.root.HospitalityHomeDestination
 import com.bradara.features.eidos.api.repository.EidosRepository
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
-import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 
@@ -43,89 +49,106 @@ import kotlinx.coroutines.launch
  * The caller supplies the intent launcher, the permission state flow and the competition id for
  * each screen through Factory, and Hilt injects the rest.
  */
-@HiltViewModel(assistedFactory = HospitalityRegistrationViewModel.Factory::class)
-internal class HospitalityRegistrationViewModel @AssistedInject constructor(
+class HospitalityRegistrationViewModel @AssistedInject constructor(
     @Assisted("intentLauncher") private val requestIntentLauncher: ActivityResultLauncher<Intent>,
-    @Assisted("notificationPermissionState") private val notificationPermissionState: StateFlow<PermissionState>,
-    @Assisted private val competitionId: String,
+    @Assisted("notificationPermissionState") private val notificationPermissionState: StateFlow<Boolean>,
+    @Assisted internal val competitionId: String,
     private val permissionViewModel: NotificationPermissionViewModel,
     private val repository: HospitalityRepository,
     private val eidosRepository: EidosRepository,
     private val matchRepository: MatchRepository,
-    private val competitionGetterHelper: CompetitionGetterHelper,
+    internal val competitionGetterHelper: CompetitionGetterHelper,
     private val uiResources: UefaUiResourcesProvider<CoreUiResources>,
-    private val appName: IAppName,
+    private val appNameProvider: IAppName,
     private val tracker: HospitalityTrackingHelper,
 ) : ViewModel(), INotificationPermissionViewModel {
 
     /**
-     * This is internal and mutable so that CollectSelectedPassStateCollector can rewrite the
-     * screen state. It stays Loading until registration data arrives.
+     * The extension actions of this file's package rewrite the screen state through these. It
+     * stays Loading until registration data arrives.
      */
-    internal val _registrationState = MutableStateFlow<UIState<HospitalityPassTypeScreenStateModel>>(UIState.Loading)
-    internal val registrationState: StateFlow<UIState<HospitalityPassTypeScreenStateModel>> =
-        _registrationState
+    internal val registrationState = MutableStateFlow<UIState<HospitalityPassTypeScreenStateModel>>(UIState.Loading)
+    val registrationStateFlow: StateFlow<UIState<HospitalityPassTypeScreenStateModel>> = registrationState
 
-    private val _accessCodeState = MutableStateFlow<UIState<List<HospitalityAccessCodeDataModel>>>(UIState.Loading)
-    internal val accessCodeState: StateFlow<UIState<List<HospitalityAccessCodeDataModel>>> =
-        _accessCodeState
+    /** The team selection screen's state: the matches of the chosen access code. */
+    internal val accessCodeState = MutableStateFlow<UIState<HospitalityTeamSelectionScreenStateModel>>(UIState.Loading)
+    internal val accessCodeStateFlow: StateFlow<UIState<HospitalityTeamSelectionScreenStateModel>> = accessCodeState
 
     /**
      * With no replay or buffer, an event emitted while nothing collects is dropped, and emit
      * suspends until every current collector has received it.
      */
-    private val _navigationEvents = MutableSharedFlow<Event>()
-    internal val navigationEvents = _navigationEvents
-    private val _isProcessing = MutableStateFlow<Boolean>(false)
+    private val navigationEvents = MutableSharedFlow<String>()
+    val navigationEventsFlow: SharedFlow<String> = navigationEvents
+    internal val isProcessing = MutableStateFlow(false)
 
     /**
      * A selection starts with all three fields null, so nothing counts as chosen.
      */
-    private val _selectionState = MutableStateFlow(HospitalityRegistrationSelectionDataModel(null, null, null))
+    internal val selectionState = MutableStateFlow(HospitalityRegistrationSelectionDataModel(null, null, null))
 
     /**
      * replay = 1 keeps the latest map of access code to matches, so a collector that subscribes
      * later still receives it.
      */
-    private val _toastEvents = MutableSharedFlow<Map<String, List<Match>>>(replay = 1)
+    private val matchesByAccessCode = MutableSharedFlow<Map<String, List<Match>>>(replay = 1)
 
-    private val _tooltipText = MutableStateFlow(
-        uiResources.getResourcesForCompetition(competitionId).hospitalityAccessHeaderBackground
+    /** The app bar's header image of the registration screens. */
+    val tooltipText: StateFlow<Int> = MutableStateFlow(
+        uiResources.getResourcesForCompetition(competitionId).getHospitalityAccessHeaderBackground()
     )
 
-    private val errorData = PkAppErrorData(
+    val errorData = PkAppErrorData(
         title = ComposeStringBuilder(R.string.something_went_wrong_error_message),
-        message = uiResources.getResourcesForCompetition(competitionId).emptyGoal,
+        iconResId = uiResources.getResourcesForCompetition(competitionId).getEmptyGoal(),
     )
-
-    /**
-     * HostTeamViewModel is built only on first access. distinctUntilChanged skips a map equal to
-     * the one just seen, such as the replayed value.
-     */
-    private val lazyHostTeams = lazy { HostTeamViewModel(_toastEvents.asSharedFlow().distinctUntilChanged()) }
 
     /**
      * Collecting these flows never completes, so each collector needs its own launch. A single
      * coroutine would never reach the second collector.
      */
     init {
-        viewModelScope.launch(){
-            _selectionState.collectSelectedPassStateAction()
+        viewModelScope.launch {
+            selectionState.collect(CollectSelectedPassStateCollector(this@HospitalityRegistrationViewModel))
         }
 
-        viewModelScope.launch(){
-            _toastEvents.handleTeamSelectionScreenStateAction()
+        viewModelScope.launch {
+            // The team selection lists the host matches of the chosen access code; Continue is on
+            // once one of them is chosen.
+            combine(matchesByAccessCode.distinctUntilChanged(), selectionState) { matches, selection ->
+                val code = selection.accessCode?.code ?: return@combine null
+                HospitalityTeamSelectionScreenStateModel(
+                    matches = matches[code] ?: emptyList(),
+                    isContinueEnabled = selection.match != null,
+                    nextButtonTitle = R.string.button_continue,
+                )
+            }.collect { model -> if (model != null) accessCodeState.emit(UIState.Success(model)) }
         }
 
-        viewModelScope.launch(){
-            _isProcessing.handleFinishRegistrationAction()
+        viewModelScope.launch {
+            // Continue on the team selection finishes the registration: the selection is stored.
+            isProcessing.filter { it }.collect {
+                val selection = selectionState.value
+                val match = selection.match ?: return@collect
+                repository.localDataSource.saveUserData(
+                    HospitalityUserDataModel(
+                        code = selection.accessCode?.code,
+                        passType = selection.passType,
+                        matchId = match.id,
+                        competitionId = competitionId,
+                        hometeamId = match.homeTeam?.id,
+                        matchKickOffDate = match.kickOffTime.date,
+                        stadiumId = match.stadium?.id,
+                    )
+                )
+            }
         }
     }
 
     /**
      * Any thrown failure or a null result gives an empty list, so callers never see an error here.
      */
-    private suspend fun getAccessCodes(resourceIdentifier: String): List<HospitalityAccessCodeDataModel>{
+    internal suspend fun fetchAccessCodes(resourceIdentifier: String): List<HospitalityAccessCodeDataModel>{
         return runCatching {
             eidosRepository.remoteDataSource.loadSpectatorResourceByQuery(
                 language = "EN".lowercase(),
@@ -150,7 +173,7 @@ internal class HospitalityRegistrationViewModel @AssistedInject constructor(
      * This makes one getMatches call per access code, in list order, and emits a single map only
      * after every code is processed.
      */
-    private suspend fun preloadHomeTeams(
+    internal suspend fun preloadHomeTeams(
         resourceIdentifier: String,
         accessCodeModels: List<HospitalityAccessCodeDataModel>,
     ) {
@@ -172,30 +195,30 @@ internal class HospitalityRegistrationViewModel @AssistedInject constructor(
             // result stores an empty list.
             matchdaysHomeTeamsMap[code.code] = matches
         }
-        _toastEvents.emit(matchdaysHomeTeamsMap)
+        matchesByAccessCode.emit(matchdaysHomeTeamsMap)
     }
 
-    internal fun onTeamSelected(teamIndex: Int) {
+    fun onTeamSelected(teamIndex: Int) {
         viewModelScope.launch() {
-            onTeamSelectedAction(teamIndex)
+            selectTeam(teamIndex)
         }
     }
 
-    internal fun onTeamSelectionContinueClicked(isFinishFlow: Boolean) {
+    fun onTeamSelectionContinueClicked(isFinishFlow: Boolean) {
         viewModelScope.launch() {
-            onTeamSelectionContinueClickedAction(isFinishFlow)
+            emitTeamSelectionContinue(isFinishFlow)
         }
     }
 
-    internal fun resetHostTeam() {
+    fun resetHostTeam() {
         viewModelScope.launch() {
-            resetHostTeamAction()
+            clearHostTeam()
         }
     }
 
-    internal fun resetPassType(){
+    fun resetPassType(){
         viewModelScope.launch {
-            resetPassTypeAction()
+            clearPassType()
         }
     }
 
@@ -203,19 +226,25 @@ internal class HospitalityRegistrationViewModel @AssistedInject constructor(
         permissionViewModel.onPermissionDenied(data)
     }
 
+    override fun onPermissionGranted(data: NotificationPermissionStateChangeData) {
+        permissionViewModel.onPermissionGranted(data)
+    }
+
     /**
      * The prompt is marked shown before the settings screen opens, so isPromptShown already
-     * reports true while the user is away.
+     * reports true while the user is away. The state the fragment reads on return is routed to
+     * granted or denied.
      */
-    override fun openNativeNotificationPermissionSettings(
+    fun openNativeNotificationPermissionSettings(
         context: Context,
         data: NotificationPermissionStateChangeData
     ) {
-        permissionViewModel.promptShown = true
+        permissionViewModel.markPromptShown()
         val intent = context.notificationSettingsIntent()
         requestIntentLauncher.launch(intent)
         viewModelScope.launch {
-            openNativeNotificationPermissionSettingsAction(data)
+            notificationPermissionState.drop(1).take(1)
+                .collect(PermissionChangeCollector(this@HospitalityRegistrationViewModel, data))
         }
     }
 
@@ -230,62 +259,62 @@ internal class HospitalityRegistrationViewModel @AssistedInject constructor(
         permissionViewModel.markPromptShown()
     }
 
-    override fun trackNotificationStatus(isEnabled: Boolean) {
-        GlobalTrackerHelper.UserProperty.setOptInOutTracker(isEnabled)
+    override fun trackNotificationStatus(value: Boolean) {
+        GlobalTrackerHelper.UserProperty.trackPushStatus(value)
     }
 
-    override fun permissionState(): StateFlow<PermissionState> = permissionViewModel.permissionState
+    override val permissionState: StateFlow<*> = permissionViewModel.permissionState
 
-    override fun appNameText(): String = permissionViewModel.appNameProvider.get()
+    override val appName: String
+        get() = appNameProvider.get()
 
-    internal fun exitPushScreen() {
+    override val isPromptShown: Boolean
+        get() = permissionViewModel.isPromptShown
+
+    fun exitPushScreen() {
         viewModelScope.launch {
-            exitPushScreenAction()
+            navigationEvents.emit(HospitalityHomeDestination.route)
         }
     }
 
-    internal fun loadRegistrationData(
-        resourceIdentifier: String?,
-        isSkipClicked: Boolean,
+    /** Loads the access codes; fromHome is set when the pass type is changed from the home screen. */
+    fun loadRegistrationData(
+        accessCode: String?,
+        isBootstrapProvisioning: Boolean,
     ){
         viewModelScope.launch {
-            loadRegistrationDataAction(isSkipClicked, resourceIdentifier)
+            loadRegistrationData(this@HospitalityRegistrationViewModel, isBootstrapProvisioning, accessCode.orEmpty())
         }
     }
 
-    internal fun onAccessCodeInputChange(accessCodeInput: String) {
+    fun onAccessCodeInputChange(accessCodeInput: String) {
         viewModelScope.launch {
-            onAccessCodeInputChangeAction(accessCodeInput)
+            updateAccessCodeInput(this@HospitalityRegistrationViewModel, accessCodeInput)
         }
     }
 
-    internal fun onPassSelected(pass: HospitalityUserDataModel.HospitalityPassDataType) {
-        // Any other pass type gives an empty value, so the tracked label becomes "Select pass "
-        // with a trailing space.
+    fun onPassSelected(pass: HospitalityUserDataModel.HospitalityPassDataType) {
         val passTypeValue = when (pass) {
             HospitalityUserDataModel.HospitalityPassDataType.VIP -> "vip"
-            HospitalityUserDataModel.HospitalityPassDataType.CHAMPIONSCLUB -> "champions club"
-            else -> ""
+            HospitalityUserDataModel.HospitalityPassDataType.CHAMPIONS_LEAGUE -> "champions club"
         }
         // The click is tracked immediately, before the selection action runs in its coroutine.
-        GlobalTrackerHelper.Click.setIAClickTracking(
+        GlobalTrackerHelper.Click.track(
             ClickTrackingDefinition(
-                linkChapter1 = "hospitality",
-                linkChapter2 = "Select pass $passTypeValue",
-                eventCategory = "hospitality",
-                businessData = hashMapOf("interaction" to "Select pass $passTypeValue")
+                eventName = "hospitality",
+                action = "Select pass $passTypeValue",
+                label = "hospitality",
+                extraMetadata = hashMapOf("interaction" to "Select pass $passTypeValue")
             )
         )
         viewModelScope.launch {
-            onPassSelectedAction(pass)
+            selectPassType(this@HospitalityRegistrationViewModel, pass)
         }
     }
 
-    override fun isPromptShown(): Boolean = permissionViewModel.promptShown
-
-    internal fun onPassTypeContinueClicked() {
+    fun onPassTypeContinueClicked() {
         viewModelScope.launch() {
-            onPassTypeContinueClickedAction()
+            continuePassTypeSelection(this@HospitalityRegistrationViewModel)
         }
     }
 
@@ -293,7 +322,7 @@ internal class HospitalityRegistrationViewModel @AssistedInject constructor(
     interface Factory {
         fun create(
             @Assisted("intentLauncher") requestIntentLauncher: ActivityResultLauncher<Intent>,
-            @Assisted("notificationPermissionState") notificationPermissionState: StateFlow<PermissionState>,
+            @Assisted("notificationPermissionState") notificationPermissionState: StateFlow<Boolean>,
             @Assisted competitionId: String,
         ): HospitalityRegistrationViewModel
     }

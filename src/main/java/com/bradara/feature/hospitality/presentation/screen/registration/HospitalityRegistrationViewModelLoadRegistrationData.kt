@@ -67,13 +67,13 @@ internal suspend fun loadRegistrationData(
     // enables Next.
     val enableNext = selectionStateData.passType != null && selectedAccessCode != null
     val screenState = HospitalityPassTypeScreenStateModel(
-        passTypes = passTypes,
-        selectedPassType = selectedPassType,
+        passes = passTypes,
+        initiallySelectedPassType = selectedPassType,
         accessCodes = accessCodes,
         moveNext = false,
-        isNextEnabled = enableNext,
-        error = enableNext,
-        enteredAccessCode = enteredAccessCode,
+        isContinueEnabled = enableNext,
+        isAccessCodeError = enableNext,
+        autoFillAccessCode = enteredAccessCode,
         displayToolTip = false
     )
 

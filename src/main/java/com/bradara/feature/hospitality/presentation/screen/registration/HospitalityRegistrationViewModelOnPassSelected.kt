@@ -20,6 +20,6 @@ internal suspend fun selectPassType(
     (viewModel.registrationState.value as? UIState.Success<HospitalityPassTypeScreenStateModel>)?.data?.run {
         // Choosing a pass type clears the error flag. Nothing is emitted when the state is not
         // Success with data.
-        viewModel.registrationState.emit(UIState.Success(copy(error = false)))
+        viewModel.registrationState.emit(UIState.Success(copy(isAccessCodeError = false)))
     }
 }

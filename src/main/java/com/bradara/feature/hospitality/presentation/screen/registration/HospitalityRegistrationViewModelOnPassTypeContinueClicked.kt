@@ -24,7 +24,7 @@ internal suspend fun continuePassTypeSelection(viewModel: HospitalityRegistratio
         if (screenStateData.moveNext) {
             val match = viewModel.selectionState.value.match
             // Null when no match is stored; the helper receives it as is.
-            val competitionId = match?.competitionData?.id
+            val competitionId = match?.competition?.id
             val competition = viewModel.competitionGetterHelper.getCompetitionByContextId(competitionId)
 
             GlobalTrackerHelper.trackScreenWithConfig(

@@ -1,5 +1,18 @@
 package com.bradara.feature.hospitality.presentation.screen.registration.passtype
 
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.res.stringResource
+import com.bradara.android.core.component.ui.compose.buttons.PrimaryButton
+import com.bradara.euro2016.R
+import com.bradara.feature.core.panenka.compose.UefaTheme
+import com.bradara.feature.hospitality.compose.registration.GuestCodeTextField
+import com.bradara.feature.hospitality.compose.registration.PassTypeSelectionRow
+import com.bradara.feature.hospitality.presentation.screen.root.HospitalityTeamSelectionDestination
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.fillMaxSize
@@ -40,7 +53,7 @@ fun Content(
         modifier = Modifier.imePadding().fillMaxSize(),
         state = scaffoldState,
         scrollStrategy = ScrollStrategy.ExitUntilCollapsed,
-        appBarConfig = AppBarConfig.l,
+        appBarConfig = AppBarConfig.StandardConfig,
         toolbar = {
             PassTypeAppBarContent(
                 scaffoldState = scaffoldState,
@@ -95,9 +108,9 @@ fun HospitalityPassTypeScreen(
 
     when (state) {
         is UIState.Loading -> LoadingProgress()
-        is UIState.Error -> PkAppError(errorData = viewModel.errorData)
+        is UIState.Error -> PkAppError(data = viewModel.errorData)
         is UIState.Success -> {
-            // onNavigate pops the back stack directly, while onBack goes through onBackPressed.
+            // onNavigate goes on to the team selection, while onBack goes through onBackPressed.
             Content(
                 model = state.data,
                 onPassSelected = viewModel::onPassSelected,
@@ -106,9 +119,50 @@ fun HospitalityPassTypeScreen(
                 appBarColor = tooltipColor.value,
                 onBack = onBackPressed,
                 onNavigate = {
-                    navController.popBackStack()
+                    navController.navigate(HospitalityTeamSelectionDestination().route)
                 }
             )
         }
+    }
+}
+
+/**
+ * The pass type form: the passes side by side, the guest code field and Continue. Continue always
+ * answers: an incomplete choice shows the code field's error message (the tooltip), a complete one
+ * goes on to the team selection.
+ */
+@Composable
+private fun PassTypeBody(
+    model: HospitalityPassTypeScreenStateModel,
+    onPassSelected: (HospitalityUserDataModel.HospitalityPassDataType) -> Unit,
+    onAccessCodeInputChange: (String) -> Unit,
+    onContinueClicked: () -> Unit,
+    onNavigate: () -> Unit,
+    modifier: Modifier = Modifier,
+    focusManager: FocusManager = LocalFocusManager.current,
+) {
+    Column(modifier = modifier.fillMaxWidth().padding(UefaTheme.sizes.spacing.m)) {
+        PassTypeSelectionRow(
+            passTypes = model.passes.filterIsInstance<HospitalityUserDataModel.HospitalityPassDataType>(),
+            passType = model.initiallySelectedPassType,
+            onPassSelected = { pass -> pass?.let(onPassSelected) },
+            focusManager = focusManager,
+        )
+        Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.m))
+        GuestCodeTextField(
+            initialText = model.autoFillAccessCode?.code,
+            isError = model.isAccessCodeError || model.displayToolTip,
+            onAccessCodeInputChange = onAccessCodeInputChange,
+        )
+        Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.m))
+        PrimaryButton(
+            text = stringResource(id = R.string.button_continue),
+            modifier = Modifier.fillMaxWidth(),
+            onClick = {
+                focusManager.clearFocus()
+                onContinueClicked()
+                if (model.moveNext) onNavigate()
+            },
+        )
     }
 }

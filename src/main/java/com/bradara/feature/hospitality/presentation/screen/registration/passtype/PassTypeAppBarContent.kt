@@ -8,30 +8,23 @@ import me.onebone.toolbar.CollapsingToolbarScaffoldState
 import me.onebone.toolbar.CollapsingToolbarScope
 
 /**
- * The inputs are fixed at construction, so the title changes only when a new instance is built
- * with a different registrationState.
+ * The registration screens' app bar over the header image [appBarColor]. Registration state 0
+ * (the pass type) shows the pass type title, any other state the team selection title.
  */
-internal class PassTypeAppBarContent(
-    private val registrationState: Int,
-    private val collapsingToolbarState: CollapsingToolbarScaffoldState,
-    private val collapsedColor: Int?,
-    private val onNavigateBack: () -> Unit
+@Composable
+internal fun CollapsingToolbarScope.PassTypeAppBarContent(
+    scaffoldState: CollapsingToolbarScaffoldState,
+    appBarColor: Int,
+    onBack: () -> Unit,
+    registrationState: Int = 0,
 ) {
-
-    // Registration state 0 shows the pass type title, any other state the team selection title
-    @Composable
-    operator fun invoke(collapsingToolbarScope: CollapsingToolbarScope) {
-        val title =
-            if (registrationState == 0) stringResource(id = R.string.hospitality_screen_title_pass_type) else stringResource(id = R.string.hospitality_screen_title_select_team)
-        // The unnamed false fills the fifth parameter by position. Kotlin accepts it only because
-        // every earlier argument is in its declared slot, so reordering them breaks this call.
-        ScrollableAppBar(
-            collapsingToolbarScope = collapsingToolbarScope,
-            collapsingToolbarState = collapsingToolbarState,
-            title = title,
-            collapsedColor = collapsedColor,
-            false,
-            onNavigateBack = onNavigateBack,
-        )
-    }
+    val title =
+        if (registrationState == 0) stringResource(id = R.string.hospitality_screen_title_pass_type) else stringResource(id = R.string.hospitality_screen_title_select_team)
+    ScrollableAppBar(
+        state = scaffoldState,
+        title = title,
+        image = appBarColor,
+        showBack = false,
+        onBackPressed = onBack,
+    )
 }
