@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavController
 import com.bradara.euro2016.R
 import com.bradara.feature.common.components.ComposeStringBuilder
 import com.bradara.feature.common.components.paneka.error.PkAppErrorData
@@ -214,6 +215,12 @@ class HospitalityRegistrationViewModel @AssistedInject constructor(
         viewModelScope.launch() {
             clearHostTeam()
         }
+    }
+
+    /** Back from the team selection drops the chosen host match and returns to the pass type. */
+    fun onBackListener(navController: NavController) {
+        resetHostTeam()
+        navController.popBackStack()
     }
 
     fun resetPassType(){

@@ -20,15 +20,13 @@ class TeamSelectionDestination(
 
         // Keyed on viewModel, so recompositions reuse one function object until the view model
         // instance changes.
-        val composeScreenFunction = remember(viewModel) {
-            `HospitalityComposeScreenKt$HospitalityComposeScreen$3$1$4$1$1`(viewModel)
-        }
+        val nextDestination = remember(viewModel) { TeamSelectionNextDestination(viewModel) }
 
         HospitalityTeamSelectionScreen(
             navController = navController,
             viewModel = viewModel,
-            onSuccess = onSuccess,
-            composeScreenFunction = composeScreenFunction,
+            updatePushWoosh = onSuccess,
+            nextDestination = nextDestination,
         )
     }
 }

@@ -13,10 +13,10 @@ internal class TeamSelectionNextDestination(
   private val registrationViewModel: HospitalityRegistrationViewModel
 ): (Context) -> NavigationDestination {
   override fun invoke(context: Context): NavigationDestination {
-    val answeredPnNoff = registrationViewModel.permissionViewModel.answeredPushPermission
+    val answeredPnNoff = registrationViewModel.isPromptShown
     // The push screen is skipped once the prompt was answered or notifications are already
     // enabled. Otherwise it comes before Home.
-    return if (answeredPnNoff || areNotificationsEnabled(context)) {
+    return if (answeredPnNoff || context.areNotificationsEnabled()) {
       HospitalityHomeDestination
     } else {
       HospitalityPushDestination

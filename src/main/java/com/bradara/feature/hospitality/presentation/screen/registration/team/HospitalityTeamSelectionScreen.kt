@@ -20,13 +20,14 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import com.bradara.android.core.component.ui.compose.buttons.PrimaryButton
 import com.bradara.euro2016.R
-import com.bradara.feature.common.components.likeDislike.LikeDislikeActionFunction
+import android.content.Context
+import com.bradara.feature.core.navigation.NavigationDestination
 import com.bradara.feature.common.components.paneka.error.PkAppError
 import com.bradara.feature.common.components.paneka.loading.LoadingProgress
 import com.bradara.feature.common.datamodels.clublogo.ClubLogoData
 import com.bradara.feature.core.panenka.compose.UefaTheme
 import com.bradara.feature.core.utils.UIState
-import com.bradara.feature.hospitality.compose.registration.HostTeamSelectionItem
+import com.bradara.feature.hospitality.compose.registration.HospitalityHostTeamSelectionItem
 import com.bradara.feature.hospitality.presentation.screen.registration.HospitalityRegistrationViewModel
 import com.bradara.feature.hospitality.presentation.screen.registration.passtype.PassTypeAppBarContent
 import me.onebone.toolbar.CollapsingToolbarScaffold
@@ -38,7 +39,7 @@ fun HospitalityTeamSelectionScreen(
     navController: NavController,
     viewModel: HospitalityRegistrationViewModel,
     updatePushWoosh: () -> Unit,
-    nextDestination: (String) -> Unit) {
+    nextDestination: (Context) -> NavigationDestination) {
 
     // Collected in every state, so the tooltip is already current when Success first renders.
     val localTooltipText = viewModel.tooltipText.collectAsStateWithLifecycle()
@@ -51,13 +52,11 @@ fun HospitalityTeamSelectionScreen(
         }
 
         is UIState.Error -> {
-            PkAppError(errorData = viewModel.errorData)
+            PkAppError(data = viewModel.errorData)
         }
 
         is UIState.Success -> {
-            // The Success payload must be a HospitalityTeamSelectionScreenStateModel, since any
-            // other type makes this cast throw ClassCastException.
-            val screenStateModel = state.data as HospitalityTeamSelectionScreenStateModel
+            val screenStateModel = state.data
 
             Content(
                 navController = navController,
@@ -80,7 +79,7 @@ private fun Content(
     model: HospitalityTeamSelectionScreenStateModel,
     onSelectTeam: (teamId: Int) -> Unit,
     updatePushWoosh: () -> Unit,
-    nextDestination: (String) -> Unit,
+    nextDestination: (Context) -> NavigationDestination,
     onContinue: (isFirstOfTheList: Boolean) -> Unit,
     tooltipText: Int,
     onBack: () -> Unit
@@ -110,7 +109,7 @@ private fun Content(
             state = scaffoldState,
             scrollStrategy = ScrollStrategy.ExitUntilCollapsed,
             toolbar = {
-                PassTypeAppBarContent(scaffoldState, tooltipText, onBack = onBack)
+                PassTypeAppBarContent(scaffoldState, tooltipText, onBack = onBack, registrationState = 1)
             }
         ) {
 
@@ -119,11 +118,11 @@ private fun Content(
                 // spacer appears only when the first match has a team.
                 itemsIndexed(model.matches) { index, match ->
                     // Matches without a team are skipped
-                    match.team?.let { team ->
+                    match.homeTeam?.let { team ->
                         if (index == 0) {
                             Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.xs3))
                         }
-                        HostTeamSelectionItem(
+                        HospitalityHostTeamSelectionItem(
                             selectedTeamState,
                             index,
                             team.displayName,
@@ -141,7 +140,13 @@ private fun Content(
         ContinueButton(
             isEnabled = model.isContinueEnabled,
             onClick = remember(onContinue, updatePushWoosh, navController, nextDestination, context) {
-                LikeDislikeActionFunction(updatePushWoosh, onContinue, navController, nextDestination, context)
+                {
+                    // The push choice is updated first, then the registration finishes, and only
+                    // then does the next screen open (push or home).
+                    updatePushWoosh()
+                    onContinue(true)
+                    navController.navigate(nextDestination(context).route)
+                }
             }
         )
     }
