@@ -15,7 +15,7 @@ import com.bradara.feature.common.components.paneka.toolbar.GlobalToolbar
 import com.bradara.feature.common.components.paneka.toolbar.models.ToolbarAction
 import com.bradara.feature.core.hilt.CoreUiResources
 import com.bradara.feature.eventcompanion.subscreens.OnboardingNotificationPermissionScreen
-import com.bradara.feature.alviro.preview.PreviewActionFunction
+import com.bradara.feature.common.components.notification.permissions.FakeNotificationData
 import com.bradara.feature.hospitality.presentation.screen.registration.HospitalityRegistrationViewModel
 
 @Composable
@@ -23,34 +23,42 @@ fun HospitalityNotificationPermissionScreen(
     navController: NavController,
     viewModel: HospitalityRegistrationViewModel
 ) {
-    // Runs once while this screen stays in composition and is cancelled when it leaves. Every
-    // event navigates to "Home" whatever its value, so repeated events navigate repeatedly.
+    // Runs once while this screen stays in composition and is cancelled when it leaves. Each
+    // event (an accepted permission or a skip) opens the route it carries: Home.
     LaunchedEffect(Unit) {
-        viewModel.navigationEventsFlow.collect {
-            navController.navigate("Home")
+        viewModel.navigationEventsFlow.collect { route ->
+            navController.navigate(route)
         }
     }
     // The unchecked cast throws ClassCastException if the provided uiResources is not a
     // CoreUiResources.
     val coreUiResources =
-        LocalDependencies.current.uiResources.get() as CoreUiResources
+        LocalDependencies.current.uiResources.getUiResources() as CoreUiResources
+    val title = ComposeStringBuilder(R.string.hospitality_notifications_screen_title)
+    val subtitle = ComposeStringBuilder(R.string.hospitality_notifications_screen_subtitle)
     Box(modifier = Modifier, contentAlignment = Alignment.TopStart) {
         OnboardingNotificationPermissionScreen(
-            modifier = null,
-            hospitalityRegistrationViewModel = viewModel,
-            teams = viewModel.lazyHostTeams.value,
-            permissionsTitle = ComposeStringBuilder(R.string.hospitality_notifications_screen_title).resolveComposable(),
-            permissionsSubtitle = ComposeStringBuilder(R.string.hospitality_notifications_screen_subtitle).resolveComposable(),
-            buttonTurnOnNotificationsLabel = stringResource(id = R.string.turn_on_notifications),
-            backgroundImageResId = coreUiResources.getOnboardingNotificationsSectionBackground(),
-            backgroundTextImageResId = coreUiResources.getOnboardingNotificationsSectionForeground(),
+            viewModel = viewModel,
+            // One sample notification of the app, with the screen's texts.
+            notifications = listOf(
+                FakeNotificationData(
+                    appLogoResId = coreUiResources.getLauncherIcon(),
+                    appName = ComposeStringBuilder(viewModel.appName),
+                    title = title,
+                    subtitle = subtitle,
+                )
+            ),
+            title = title.resolveComposable(),
+            details = subtitle.resolveComposable(),
+            allowButtonText = stringResource(id = R.string.turn_on_notifications),
+            backgroundImage = coreUiResources.getOnboardingNotificationsSectionBackground(),
+            logo = coreUiResources.getOnboardingNotificationsSectionForeground(),
         )
-        // Declared after the permission content, so it draws on top of it inside the Box.
-        // remember(viewModel) keeps one action handler across recompositions and rebuilds it only
-        // when the viewModel changes.
+        // Declared after the permission content, so it draws on top of it inside the Box. Skip
+        // leaves the push screen as an accepted permission does.
         GlobalToolbar(
-            actions = listOf(ToolbarAction.Text.skip),
-            onAction = remember(viewModel) { PreviewActionFunction(viewModel, 1) }
+            list = listOf(ToolbarAction.Text.Skip),
+            onActionTap = remember(viewModel) { { _: ToolbarAction -> viewModel.exitPushScreen() } }
         )
     }
 }
