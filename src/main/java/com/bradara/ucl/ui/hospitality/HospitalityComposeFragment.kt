@@ -2,22 +2,31 @@ package com.bradara.ucl.ui.hospitality
 
 import android.os.Bundle
 import android.view.WindowManager
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.core.app.NotificationManagerCompat
 import com.hannesdorfmann.fragmentargs.annotation.Arg
 import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
+import com.bradara.android.core.util.MainNav
 import com.bradara.feature.core.push.PushChannelManager
 import com.bradara.feature.hospitality.presentation.screen.registration.HospitalityRegistrationViewModel
 import com.bradara.feature.hospitality.presentation.screen.root.HospitalityComposeScreen
 import com.bradara.feature.hospitality.presentation.screen.root.HospitalityViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
 import com.bradara.ucl.ui.base.ComposeScreenFragment
 
 @AndroidEntryPoint(ComposeScreenFragment::class)
 @FragmentWithArgs
 class HospitalityComposeFragment : Hilt_HospitalityComposeFragment() {
 
-    @Arg
+    /**
+     * The access code of the link that opened the hub, under the "accessCode" key; null opens it
+     * without one.
+     */
+    @Arg(required = false)
     var hospitalityId: String? = null
 
     @Arg
@@ -34,10 +43,24 @@ class HospitalityComposeFragment : Hilt_HospitalityComposeFragment() {
 
     lateinit var viewModel: HospitalityViewModel
 
+    /**
+     * Whether notifications are enabled, read again each time the user comes back from the
+     * system's notification settings, which the registration view model opens through
+     * intentLauncher.
+     */
+    val _notificationPermissionState = MutableStateFlow(false)
+
+    val intentLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            _notificationPermissionState.value =
+                NotificationManagerCompat.from(requireContext()).areNotificationsEnabled()
+        }
+
     override fun isTopLevel(): Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        HospitalityComposeFragmentBuilder.bindArguments(this)
         // This is an activity-wide setting: the window resizes for the soft keyboard while this
         // screen exists.
         requireActivity().window.setSoftInputMode(
@@ -59,29 +82,24 @@ class HospitalityComposeFragment : Hilt_HospitalityComposeFragment() {
 
     @Composable
     override fun Content() {
-        val hospitalityRegistrationViewModel = registrationViewModelAssistedFactory.create(
-                intentLauncher = intentLauncher,
+        val hospitalityRegistrationViewModel = remember {
+            registrationViewModelAssistedFactory.create(
+                requestIntentLauncher = intentLauncher,
                 notificationPermissionState = _notificationPermissionState,
                 competitionId = competitionId
-        )
+            )
+        }
 
         HospitalityComposeScreen(
-                viewModel,
-                hospitalityRegistrationViewModel,
-                hospitalityId,
-                {
-                },
-                {
-                    // Opens the notification preferences screen from the push channel manager.
-                    intentLauncher.logAndNav(
-                            pushChannelManager.getManagePreferencesScreenIntent()
-                    )
-                },
-                { _ -> scrollToTicketing() },
-                {
-                },
-                {
-                }
+                viewModel = viewModel,
+                registrationViewModel = hospitalityRegistrationViewModel,
+                accessCode = hospitalityId,
+                // The registration turned the hospitality channel on: the push tags are sent again.
+                updatePushWoosh = { pushChannelManager.updatePushChannelList() },
+                exitHospitality = { navigator.goBack() },
+                onMatchClicked = viewModel::openMatchDetail,
+                hideBottomBar = { (activity as? MainNav)?.hideBottomNavigation() },
+                showBottomBar = { (activity as? MainNav)?.showBottomNavigation() },
         )
     }
 }

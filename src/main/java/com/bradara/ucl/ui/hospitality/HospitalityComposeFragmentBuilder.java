@@ -17,6 +17,24 @@ public final class HospitalityComposeFragmentBuilder {
     return this;
   }
 
+  /**
+   * Throws IllegalStateException when competitionId was not set; accessCode may be absent and goes
+   * to the fragment's hospitalityId.
+   */
+  public static final void bindArguments(HospitalityComposeFragment fragment) {
+    Bundle arguments = fragment.getArguments();
+    if (arguments == null) {
+      throw new IllegalStateException("No arguments set. Have you set up this Fragment with the corresponding FragmentArgs Builder? ");
+    }
+    if (!arguments.containsKey("competitionId")) {
+      throw new IllegalStateException("required argument competitionId is not set");
+    }
+    fragment.setCompetitionId(arguments.getString("competitionId"));
+    if (arguments.containsKey("accessCode")) {
+      fragment.setHospitalityId(arguments.getString("accessCode"));
+    }
+  }
+
   public HospitalityComposeFragment build() {
     HospitalityComposeFragment fragment = new HospitalityComposeFragment();
     fragment.setArguments(mArguments);

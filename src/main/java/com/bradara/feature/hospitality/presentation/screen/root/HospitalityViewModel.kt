@@ -3,6 +3,7 @@ package com.bradara.feature.hospitality.presentation.screen.root
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.bradara.feature.core.navigation.MatchDetailOpener
+import com.bradara.feature.core.navigation.MatchDetailOpenerData
 import com.bradara.feature.hospitality.data.repository.HospitalityRepository
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
@@ -65,6 +66,11 @@ class HospitalityViewModel @AssistedInject constructor(
         mutableEvents.emit(HospitalityPassTypeDestination().route)
       }
     }
+  }
+
+  /** A match of the hub's home opens the match detail. */
+  fun openMatchDetail(data: MatchDetailOpenerData) {
+    matchDetailOpener.openMatchDetail(data)
   }
 
   @AssistedFactory
