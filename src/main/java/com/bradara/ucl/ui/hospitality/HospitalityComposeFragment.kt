@@ -4,7 +4,9 @@ import android.os.Bundle
 import android.view.WindowManager
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.core.app.NotificationManagerCompat
 import com.hannesdorfmann.fragmentargs.annotation.Arg
 import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
@@ -56,6 +58,22 @@ class HospitalityComposeFragment : Hilt_HospitalityComposeFragment() {
                 NotificationManagerCompat.from(requireContext()).areNotificationsEnabled()
         }
 
+    /**
+     * Kept in the fragment's view model store, so the registration survives recomposition and
+     * configuration changes. The factory runs on first access, after the arguments are bound.
+     */
+    private val registrationViewModel: HospitalityRegistrationViewModel by viewModels {
+        viewModelFactory {
+            initializer {
+                registrationViewModelAssistedFactory.create(
+                    requestIntentLauncher = intentLauncher,
+                    notificationPermissionState = _notificationPermissionState,
+                    competitionId = competitionId
+                )
+            }
+        }
+    }
+
     override fun isTopLevel(): Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -82,17 +100,9 @@ class HospitalityComposeFragment : Hilt_HospitalityComposeFragment() {
 
     @Composable
     override fun Content() {
-        val hospitalityRegistrationViewModel = remember {
-            registrationViewModelAssistedFactory.create(
-                requestIntentLauncher = intentLauncher,
-                notificationPermissionState = _notificationPermissionState,
-                competitionId = competitionId
-            )
-        }
-
         HospitalityComposeScreen(
                 viewModel = viewModel,
-                registrationViewModel = hospitalityRegistrationViewModel,
+                registrationViewModel = registrationViewModel,
                 accessCode = hospitalityId,
                 // The registration turned the hospitality channel on: the push tags are sent again.
                 updatePushWoosh = { pushChannelManager.updatePushChannelList() },
