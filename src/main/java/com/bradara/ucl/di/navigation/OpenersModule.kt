@@ -1,5 +1,7 @@
 package com.bradara.ucl.di.navigation
 
+import com.bradara.feature.stats.comparison.presentation.screen.StatsComparisonOpener
+import com.bradara.ucl.helper.opener.StatsComparisonOpenerImpl
 import com.bradara.feature.presentation.video.UefaTvVideoOpener
 import com.bradara.ucl.di.openers.UefaTvVideoOpenerImpl
 import com.bradara.feature.core.navigation.TeamDetailOpener
@@ -218,4 +220,7 @@ abstract class OpenersModule {
 
     @Binds
     abstract fun bindUefaTvVideoOpener(opener: UefaTvVideoOpenerImpl): UefaTvVideoOpener
+
+    @Binds
+    abstract fun bindStatsComparisonOpener(opener: StatsComparisonOpenerImpl): StatsComparisonOpener
 }

@@ -8,10 +8,8 @@ import com.bradara.feature.drawdetail.DrawDetailOpenerImpl
 import com.bradara.feature.match.MatchDetailOpenerImpl
 import com.bradara.feature.core.navigation.HospitalityHubOpener
 import com.bradara.feature.eventcompanion.EventCompanionOpener
-import com.bradara.feature.stats.comparison.presentation.screen.StatsComparisonOpener
 import com.bradara.ucl.di.openers.EventCompanionOpenerImpl
 import com.bradara.ucl.di.openers.HospitalityHubOpenerImpl
-import com.bradara.ucl.helper.opener.StatsComparisonOpenerImpl
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
@@ -29,9 +27,6 @@ abstract class PendingOpenersModule {
 
     @Binds
     abstract fun bindHospitalityHubOpener(opener: HospitalityHubOpenerImpl): HospitalityHubOpener
-
-    @Binds
-    abstract fun bindStatsComparisonOpener(opener: StatsComparisonOpenerImpl): StatsComparisonOpener
 
     @Binds
     abstract fun bindClubDetailOpener(opener: ClubDetailOpenerImpl): ClubDetailOpener
