@@ -48,8 +48,8 @@ import kotlinx.serialization.json.Json
  * waiting for the user to choose.
  */
 class StatsComparisonPlayerCompetitionViewModel<T: StatsComparisonItemUiModel.TypePlayer> @AssistedInject internal constructor(
-    @Assisted private val playerArgs: StatsComparisonArgs.StatsComparisonPlayerArgs,
-    @Assisted args: StatsComparisonArgs.StatsComparisonPlayerArgs?,
+    @Assisted("playerArgs") private val playerArgs: StatsComparisonArgs.StatsComparisonPlayerArgs,
+    @Assisted("args") args: StatsComparisonArgs.StatsComparisonPlayerArgs?,
     @Assisted shouldOpenInitialSelection: Boolean?,
     @Assisted private val seasonArg: StatsComparisonPlayerArg.Season,
     @Assisted genericCompetitionName: String,
@@ -288,8 +288,8 @@ class StatsComparisonPlayerCompetitionViewModel<T: StatsComparisonItemUiModel.Ty
     @AssistedFactory
     interface Factory {
         fun create(
-            playerArgs: StatsComparisonArgs.StatsComparisonPlayerArgs,
-            args: StatsComparisonArgs.StatsComparisonPlayerArgs?,
+            @Assisted("playerArgs") playerArgs: StatsComparisonArgs.StatsComparisonPlayerArgs,
+            @Assisted("args") args: StatsComparisonArgs.StatsComparisonPlayerArgs?,
             shouldOpenInitialSelection: Boolean?,
             type: StatsComparisonPlayerArg.Season,
             genericCompetitionName: String,
