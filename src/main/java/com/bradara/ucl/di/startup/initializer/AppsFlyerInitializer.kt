@@ -77,7 +77,9 @@ class AppsFlyerInitializer: Initializer<Unit> {
         }
     }
 
-    override fun dependencies(): List<Class<out Initializer<*>>> = listOf(PreferencesInitializer::class.java)
+    // The API configuration too: building the injected consent manager already reads API hosts.
+    override fun dependencies(): List<Class<out Initializer<*>>> =
+        listOf(PreferencesInitializer::class.java, ApiInitializer::class.java)
 
     class Params
 }

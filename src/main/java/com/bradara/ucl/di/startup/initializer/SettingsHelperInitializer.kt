@@ -38,9 +38,11 @@ internal class SettingsHelperInitializer : Initializer<Unit> {
     }
 
     /**
-     * @return the list of dependencies
+     * @return the list of dependencies: the API configuration too, since building the injected
+     * repositories already reads API hosts
      */
-    override fun dependencies(): List<Class<out Initializer<*>>> = listOf(PreferencesInitializer::class.java)
+    override fun dependencies(): List<Class<out Initializer<*>>> =
+        listOf(PreferencesInitializer::class.java, ApiInitializer::class.java)
 
     @Inject
     lateinit var rsRepository: RSRepository
