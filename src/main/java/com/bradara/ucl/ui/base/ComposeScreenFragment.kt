@@ -41,7 +41,8 @@ abstract class ComposeScreenFragment : Hilt_ComposeScreenFragment(), DismissDial
         // onCreateView.
         return ComposeView(requireContext()).apply {
             setContent {
-                Content()
+                // The fragment's Content: inside apply a bare Content() is ComposeView's own.
+                this@ComposeScreenFragment.Content()
             }
         }
     }
