@@ -66,10 +66,12 @@ class SkipBadElementsListAdapter(private val elementAdapter: JsonAdapter<Any>) :
         override fun create(type: Type, annotations: Set<Annotation?>, moshi: Moshi): JsonAdapter<*>? {
             // Only unannotated List types are handled; returning null lets Moshi try the next
             // factory.
+            // The element type is read against Collection, as Moshi's own list adapter does: a raw
+            // List (Moshi's Object adapter asks for one) then has Object elements.
             if (annotations.isEmpty() && Types.getRawType(type) == List::class.java) {
                 @Suppress("UNCHECKED_CAST")
                 val elementAdapter =
-                    moshi.adapter<Any>(Types.collectionElementType(type, List::class.java), Util.NO_ANNOTATIONS)
+                    moshi.adapter<Any>(Types.collectionElementType(type, Collection::class.java), Util.NO_ANNOTATIONS)
                 return SkipBadElementsListAdapter(elementAdapter)
             }
             return null
