@@ -28,7 +28,7 @@ OWN_R_PACKAGES="com.bradara.calmetra.predictor.core com.bradara.calmetra.bracket
 
 command -v aapt >/dev/null && [ -f $FW ] || { echo "aapt: run apt-get install -y aapt android-framework-res" >&2; exit 1; }
 mkdir -p $OUT
-stamp=$( { find src/main/res src/main/AndroidManifest.xml build/aapt.sh build/aapt_res.py target/aar \
+stamp=$( { find src/main/res src/main/assets src/main/AndroidManifest.xml build/aapt.sh build/aapt_res.py target/aar \
              -printf '%p %s %T@\n' 2>/dev/null || true; find src/main/java -name R.java -printf '%p %s %T@\n'; } | sort | md5sum)
 if [ -f $OUT/stamp ] && [ "$(cat $OUT/stamp)" = "$stamp" ] && [ -f $OUT/resources.ap_ ] && [ -d $GEN ]; then
   echo "aapt: up to date"; exit 0
@@ -39,8 +39,10 @@ python3 build/aapt_res.py prepare
 rm -rf $OUT/java; mkdir -p $OUT/java
 S=(-S src/main/res -S $OUT/pub)
 while read -r d; do S+=(-S "$d"); done < $OUT/aar-dirs.txt
+# the app's assets (the sign-in configuration that IdpConfig reads)
+A=(); [ -d src/main/assets ] && A=(-A src/main/assets)
 aapt package -f --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml "${S[@]}" -I $FW \
+  -M src/main/AndroidManifest.xml "${S[@]}" "${A[@]}" -I $FW \
   -F $OUT/resources.ap_ -J $OUT/java --output-text-symbols $OUT
 python3 build/aapt_res.py rjava $OWN_R_PACKAGES
 echo "$stamp" > $OUT/stamp
