@@ -5,8 +5,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
 import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.viewmodel.initializer
-import androidx.lifecycle.viewmodel.viewModelFactory
 import com.hannesdorfmann.fragmentargs.annotation.Arg
 import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
 import com.bradara.feature.common.datamodels.general.Gender
@@ -16,8 +14,8 @@ import com.bradara.feature.landeLia.LandeLiaViewModel
 import com.bradara.feature.landeLia.navigation.LandeLiaNavigationScreen
 import com.bradara.ucl.ui.base.ComposeScreenFragment
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.lifecycle.withCreationCallback
 import kotlinx.coroutines.flow.MutableStateFlow
-import javax.inject.Inject
 
 /**
  * Fragment for displaying teams.
@@ -42,9 +40,6 @@ class LandeLiaFragment : Hilt_LandeLiaFragment(), FragmentBackPressHandler {
     @JvmField @Arg(required = false)
     var openAddLandeLiaForGender: Gender? = null
 
-    @Inject
-    lateinit var viewModelAssistedFactory: LandeLiaViewModel.Factory
-
     /**
      * Whether notifications are enabled, read again each time the user comes back from the
      * system's notification settings, which the view model opens through activityResultLauncher.
@@ -58,14 +53,16 @@ class LandeLiaFragment : Hilt_LandeLiaFragment(), FragmentBackPressHandler {
         }
 
     /**
-     * The factory is built lazily on first access, so the arguments and the injected factory must
-     * be set before viewModel is first read.
+     * Created lazily on first access through Hilt's assisted factory, so the arguments must be set
+     * before viewModel is first read.
      */
-    private val viewModel: LandeLiaViewModel by viewModels {
-        viewModelFactory {
-            initializer { viewModelAssistedFactory.create(activityResultLauncher, _notificationPermissionState) }
-        }
-    }
+    private val viewModel: LandeLiaViewModel by viewModels(
+        extrasProducer = {
+            defaultViewModelCreationExtras.withCreationCallback<LandeLiaViewModel.Factory> {
+                it.create(activityResultLauncher, _notificationPermissionState)
+            }
+        },
+    )
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
