@@ -293,6 +293,6 @@ class StatsComparisonPlayerCompetitionViewModel<T: StatsComparisonItemUiModel.Ty
             shouldOpenInitialSelection: Boolean?,
             type: StatsComparisonPlayerArg.Season,
             genericCompetitionName: String,
-        ): StatsComparisonPlayerCompetitionViewModel<*>
+        ): StatsComparisonPlayerCompetitionViewModel<StatsComparisonItemUiModel.TypePlayer>
     }
 }
