@@ -205,6 +205,14 @@ sealed class ToolbarAction(
                 isLeading = false,
                 behavior = ToolbarActionBehavior.ALWAYS_SHOWN
             )
+
+            // The hospitality home's change of the pass type (an edit icon, with no title).
+            val CHANGE_PASS_TYPE = Icon(
+                iconResId = com.bradara.euro2016.R.drawable.actions_edit,
+                titleResId = null,
+                actionType = ToolbarActionType.CHANGE_PASS_TYPE,
+                isLeading = false,
+            )
         }
     }
 

@@ -27,5 +27,6 @@ enum class ToolbarActionType {
     SYNC,
     UEFA_TV,
     PROFILE,
-    SKIP
+    SKIP,
+    CHANGE_PASS_TYPE
 }
