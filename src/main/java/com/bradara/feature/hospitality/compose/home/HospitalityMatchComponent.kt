@@ -4,7 +4,6 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
@@ -13,8 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import com.bradara.feature.core.panenka.compose.UefaTheme
 import com.bradara.feature.hospitality.compose.models.HospitalityMatchItem
-import com.bradara.feature.match.ui.match.matchunit.horizontal.MatchUnitPlacement
-import com.bradara.feature.match.ui.match.matchunit.horizontal.matchUnitColumn
+import com.bradara.feature.match.ui.match.matchunit.horizontal.matchItemComponent
 
 /**
  * Shows one hospitality match as a full-width rounded card. A tap passes back the whole
@@ -36,22 +34,16 @@ internal fun HospitalityMatchComponent(
 			),
 		contentAlignment = Alignment.TopStart,
 	) {
-		// The unit, action and league-logo callbacks are null, so matchClick is the card's only
-		// click handler. Clip comes before background so the fill follows the rounded corners.
-		matchUnitColumn(
+		// The match unit in the match's own theme; a tap anywhere on it is the card's only click
+		// handler. Clip comes before background so the fill follows the rounded corners.
+		matchItemComponent(
 			modifier = Modifier
 				.fillMaxWidth(fraction = 1f)
-				.wrapContentHeight()
 				.clip(shape = RoundedCornerShape(size = UefaTheme.sizes.roundCorners.xl))
 				.background(color = UefaTheme.colors.elevation.elevation01),
-			fraction = 1f,
-			matchUnit = item.matchItem.matchUnit,
-			isShowDivider = false,
-			matchUnitClickAction = null,
-			matchActionClickAction = null,
-			leagueLogoClickAction = null,
-			placement = MatchUnitPlacement.HOSPITALITY,
-			matchClick = { onMatchClick(item) }
+			theme = item.matchItem.theme,
+			matchItem = item.matchItem,
+			onClick = { onMatchClick(item) }
 		)
 	}
 }

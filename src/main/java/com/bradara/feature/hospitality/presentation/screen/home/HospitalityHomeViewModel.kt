@@ -1,12 +1,12 @@
 package com.bradara.feature.hospitality.presentation.screen.home
 
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.bradara.android.core.helper.CardType
 import com.bradara.android.core.helper.MatchUnitCompositionMapper
-import com.bradara.android.core.helper.MatchWrapper
 import com.bradara.android.core.rest.match.MatchWrapperRepository
 import com.bradara.euro2016.R
 import com.bradara.feature.common.components.ComposeStringBuilder
@@ -33,16 +33,19 @@ import com.bradara.features.eidos.api.models.spectator.SpectatorContentListNode
 import com.bradara.features.eidos.api.models.spectator.SpectatorEventSubType
 import com.bradara.features.eidos.api.models.spectator.SpectatorEventType
 import com.bradara.features.eidos.api.repository.EidosRepository
-import com.bradara.feature.hospitality.presentation.screen.home.HospitalityIdpHelper
+import com.bradara.features.eidos.api.source.loadContentByHomeTeamId
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
@@ -68,18 +71,22 @@ class HospitalityHomeViewModel @Inject constructor(
 
     val competitionId = savedStateHandle.get<String>("competitionId")
 
+    // A tap on a match card; the screen collects it and opens the match.
+    private val matchClicks = MutableSharedFlow<HospitalityMatchItem>(extraBufferCapacity = 1)
+    val matchClicksFlow: SharedFlow<HospitalityMatchItem> = matchClicks
+
     /**
      * Only user data with a pass type loads the hub. flatMapLatest cancels a hub load still in
      * progress when new user data arrives. The upstream stays active for 5 s after the last
      * collector leaves.
      */
-    val uiState = hospitalityRepository.localDataSource.getUserData()
+    val uiState: StateFlow<UIState<HospitalityHomeScreenStateModel>> = hospitalityRepository.localDataSource.getUserData()
         .filter { it.passType != null }
         .flatMapLatest { data ->
             loadHub(
                 competitionId = data.competitionId,
-                hubId = data.hubId,
-                userName = data.userName,
+                matchId = data.matchId,
+                accessCode = data.code,
                 passType = data.passType
             )
         }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), UIState.Loading)
@@ -101,16 +108,19 @@ class HospitalityHomeViewModel @Inject constructor(
         }
 
         viewModelScope.launch {
-            // Every user data emission rebuilds the model with alertDialogData = null, so an open
-            // dialog is cleared whenever user data changes.
+            // Every user data emission rebuilds the model with no dialog, so an open dialog is
+            // cleared whenever user data changes.
             hospitalityRepository.localDataSource.getUserData().collect { userData ->
+                // The header follows the competition of the registration.
+                val resources = (userData.competitionId ?: competitionId)
+                    ?.let { uiResources.getResourcesForCompetition(it) } ?: uiResources.getUiResources()
                 mutableScreenState.emit(
                     HospitalityHomeScreenDataModel(
-                        alertDialogData = null,
-                        welcomeMessage = greeting,
-                        passTypeName = userData.passType?.stringResId,
-                        welcomeUK = uiResources.getUiResources(competitionId).hospitalityHeaderBackground,
-                        welcomeLC = uiResources.getUiResources(competitionId).noStatsAvailable
+                        alertDialogComposeData = null,
+                        titleResId = greeting,
+                        subtitleResId = userData.passType?.stringResId,
+                        backgroundHeaderResId = resources.getHospitalityHeaderBackground(),
+                        errorResId = resources.getNoStatsAvailable()
                     )
                 )
             }
@@ -119,73 +129,93 @@ class HospitalityHomeViewModel @Inject constructor(
 
     private fun loadHub(
         competitionId: String?,
-        hubId: String?,
-        userName: String?,
+        matchId: String?,
+        accessCode: String?,
         passType: HospitalityPassDataType?
     ): Flow<UIState<HospitalityHomeScreenStateModel>> {
-        return if (competitionId != null && hubId != null) {
-            // competitionId goes in as matchId and hubId as eventId, so remote settings lookups
-            // below are keyed by the competition id.
-            flow { emit(eidosRepository.getSpectatorContentList("HOSPITALITY.HP", DEFAULT_LANGUAGE)) }
-                .map { nodes -> nodes.map { node -> loadCardContent(competitionId, hubId, node, passType) } }
+        return if (competitionId != null && matchId != null) {
+            // competitionId goes in as matchId and the registered match as eventId, so remote
+            // settings lookups below are keyed by the competition id.
+            flow { emit(eidosRepository.loadSpectatorContentListByUrl("HOSPITALITY.HP", DEFAULT_LANGUAGE)) }
+                .map { nodes -> nodes.map { node -> loadCardContent(competitionId, matchId, node, passType) } }
                 .flatMapLatest { cardFlows ->
+                    // No card at all still ends the loading, with an empty hub.
+                    if (cardFlows.isEmpty()) return@flatMapLatest flowOf(UIState.Success(HospitalityHomeScreenStateModel(accessCode, ArrayList(), null)))
                     combine(cardFlows) { items ->
                         val matchItem = items.filterIsInstance<HospitalityMatchItem>().firstOrNull()?.matchItem
                         // This runs on every combined emission, so the hub screen is tracked again
                         // whenever any card flow emits.
                         matchItem?.let {
-                            tracker.trackHubScreen(competitionGetterHelper.getCompetition(competitionId), passType, it)
+                            tracker.trackHubScreen(competitionGetterHelper.getCompetitionByContextId(competitionId), passType, it)
                         }
                         // Articles are fetched in the default language, so other languages get a notice item
-                        val allItems = if (items.filterIsInstance<HospitalityArticleItem>().firstOrNull() != null &&
+                        val allItems: List<HospitalityItem?> = if (items.filterIsInstance<HospitalityArticleItem>().firstOrNull() != null &&
                             LanguageHelper.getCurrentLanguage().toLowercaseString() !=
                             DEFAULT_LANGUAGE.lowercase(Locale.getDefault())
                         ) {
                             // The notice is always added after the last card.
-                            items.toMutableList().apply { add(HospitalitySupportedLanguageItem) }
+                            items.toMutableList<HospitalityItem?>().apply { add(HospitalitySupportedLanguageItem) }
                         } else {
                             items.toList()
                         }
                         // Null entries come from unsupported node types, disabled sections or
-                        // failed lookups, and their cards are simply left out.
-                        val visibleItems = allItems.filterNotNull()
+                        // failed lookups, and their cards are simply left out. Each card is drawn
+                        // by its kind; a match card reports its tap.
+                        val visibleItems = ArrayList<@Composable () -> Unit>()
+                        allItems.filterNotNull().forEach { item ->
+                            visibleItems.add { HospitalityItemContent(item = item, onClick = { matchClicks.tryEmit(it) }) }
+                        }
                         val articleParams =
-                            items.filterIsInstance<HospitalityArticleItem>().firstOrNull()?.articleDetailParams
-                        UIState.Success(HospitalityHomeScreenStateModel(userName, visibleItems, articleParams))
+                            items.filterIsInstance<HospitalityArticleItem>().firstOrNull()?.articleParams
+                        UIState.Success(HospitalityHomeScreenStateModel(accessCode, visibleItems, articleParams))
                     }
                 }
         } else {
-            // Without a competition id or hub id the screen shows an error instead of cards.
-            flow { emit(UIState.Error(error = Throwable("Missing data"))) }
+            // Without a competition id or match id the screen shows an error instead of cards.
+            flowOf(UIState.Error(e = Throwable("Missing data")))
         }
     }
 
+    /**
+     * Asks for confirmation before the pass type is changed. Confirming tracks the click, drops
+     * the stored pass type and runs [onPassTypeReset] at once, without waiting for either.
+     */
     fun changePassTypeClicked(message: AnnotatedString, onPassTypeReset: () -> Unit) {
         viewModelScope.launch {
             val data = AlertDialogComposeData(
-                text = message,
-                selectionAction = AlertDialogComposeData.SelectionAction(
+                annotatedText = message,
+                primaryAction = AlertDialogComposeData.SelectionAction(
                     ComposeStringBuilder(R.string.hospitality_change_pass_type_confirmation_button),
                     null
                 ) {
                     viewModelScope.launch {
                         tracker.trackResetPassTypeClick()
-                        hospitalityRepository.resetPassType()
+                        resetPassType()
                     }
                     // This runs right away, without waiting for the tracking call or the reset to
                     // finish.
                     onPassTypeReset()
                 },
-                cancelAction = AlertDialogComposeData.Action(ComposeStringBuilder(R.string.core_lib_cancel)) {
-                    mutableScreenState.value = mutableScreenState.value?.copy(alertDialogData = null)
+                secondaryAction = AlertDialogComposeData.Action(ComposeStringBuilder(R.string.core_lib_cancel)) {
+                    viewModelScope.launch { dismissAlertDialog() }
                 },
-                onDismiss = {
-                    mutableScreenState.value = mutableScreenState.value?.copy(alertDialogData = null)
+                onDismissAction = {
+                    viewModelScope.launch { dismissAlertDialog() }
                 }
             )
             // If no screen state has been emitted yet, the copy is null and no dialog appears.
-            mutableScreenState.emit(mutableScreenState.value?.copy(alertDialogData = data))
+            mutableScreenState.emit(mutableScreenState.value?.copy(alertDialogComposeData = data))
         }
+    }
+
+    private suspend fun dismissAlertDialog() {
+        mutableScreenState.emit(mutableScreenState.value?.copy(alertDialogComposeData = null))
+    }
+
+    // The registration stays but for its pass type, which the pass type screen then asks again.
+    private suspend fun resetPassType() {
+        val localDataSource = hospitalityRepository.localDataSource
+        localDataSource.saveUserData(localDataSource.getUserData().first().copy(passType = null))
     }
 
     suspend fun loadCardContent(
@@ -206,8 +236,9 @@ class HospitalityHomeViewModel @Inject constructor(
                 val hospitalityMatchItem =
                     match?.let {
                         HospitalityMatchItem(
-                            matchUnitCompositionMapper.toMatchItem(
+                            matchUnitCompositionMapper.buildMatchItem(
                                 matchWrapper = it,
+                                matchIndex = 0,
                                 cardType = CardType.M
                             )
                         )
@@ -259,32 +290,30 @@ class HospitalityHomeViewModel @Inject constructor(
         passType: HospitalityPassDataType?
     ): Flow<HospitalityArticleItem?> {
         // Unlike the match card, exceptions from this lookup are not caught here.
-        val matchWrapper: MatchWrapper? = matchWrapperRepository.loadMatchById(id)
-        val teamId = matchWrapper?.match?.homeTeam?.id
+        val matchWrapper = matchWrapperRepository.loadMatchById(id)
+        val teamId = matchWrapper?.matchData?.homeTeam?.id
         // Other pass types search with an empty keyword.
         val keyword = when (passType) {
             HospitalityPassDataType.CHAMPIONS_LEAGUE -> "Hospitality Champions Club"
             HospitalityPassDataType.VIP -> "Hospitality VIP"
             else -> ""
         }
-        // With no home team id, no articles are fetched and no article card is produced.
+        // With no home team id, no articles are fetched and no article card is produced. The
+        // home team's hospitality articles are searched in the pass's section.
         val article = teamId?.let {
-            eidosRepository.getTeamArticles(
-                locationId = it,
-                language = DEFAULT_LANGUAGE.lowercase(Locale.getDefault()),
-                keywords = keyword
+            eidosRepository.remoteDataSource.loadContentByHomeTeamId(
+                teamId = it,
+                section = keyword,
+                language = DEFAULT_LANGUAGE.lowercase(Locale.getDefault())
             )?.firstOrNull()
         }
 
         val builder = ArticleDetailParams.Builder()
         builder.articleId = article?.id
-        // The article detail opened from the hub shows no ads, bookmark, comments, share or
-        // related content.
-        builder.hideAds = true
-        builder.hideBookmark = true
-        builder.hideComments = true
-        builder.hideShare = true
-        builder.showRelatedContent = false
+        // The article detail opened from the hub shows no ads, sharing or related content.
+        builder.hideBanner = true
+        builder.showSharingIcon = false
+        builder.hideSRP = true
 
         return flowOf(article?.let {
             HospitalityArticleItem(builder.build())
@@ -293,11 +322,11 @@ class HospitalityHomeViewModel @Inject constructor(
 
     suspend fun loadPredictorCard(matchId: String, predictorId: String): Flow<HospitalityItem?> {
         return if (isSectionEnabled(CoreContent.Type.PREDICTOR_V2, matchId))
-            // catch comes before map, so a failed fetch and each successful emission both yield
-            // the same predictor item. The card shows whenever the section is enabled.
+            // A failed fetch and each successful emission both yield the same predictor item. The
+            // card shows whenever the section is enabled.
             hispitalityIdpHelper.fetchPredictor()
+                .map<Unit, HospitalityItem?> { HospitalityPredictorItem(predictorId) }
                 .catch { emit(HospitalityPredictorItem(predictorId)) }
-                .map { HospitalityPredictorItem(predictorId) }
         else flowOf(null)
     }
 
