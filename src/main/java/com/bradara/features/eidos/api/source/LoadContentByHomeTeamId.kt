@@ -8,11 +8,12 @@ internal suspend fun EidosRemoteDataSource.loadContentByHomeTeamId(
     section: String,
     language: String,
 ): List<ContentData>? = runCatching {
+    // The team's hospitality stories in the given section.
     val response = api.searchArticlesByTeam(
-        teamId,
-        section,
-        "Spectator/Hospitality",
-        language
+        teamId = teamId,
+        language = language,
+        section = section,
+        storyType = "Spectator/Hospitality"
     )
     if (response is NetworkResponse.Success) {
         // An empty result gives an empty list, so null here means failure or a missing result.
