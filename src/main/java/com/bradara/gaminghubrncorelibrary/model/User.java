@@ -1,5 +1,6 @@
 package com.bradara.gaminghubrncorelibrary.model;
 
+import com.bradara.calmetra.core.library.model.Avatar;
 import com.google.gson.annotations.SerializedName;
 
 /**
