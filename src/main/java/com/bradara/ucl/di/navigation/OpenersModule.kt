@@ -1,5 +1,7 @@
 package com.bradara.ucl.di.navigation
 
+import com.bradara.feature.core.navigation.HospitalityHubOpener
+import com.bradara.ucl.di.openers.HospitalityHubOpenerImpl
 import com.bradara.feature.stats.comparison.presentation.screen.StatsComparisonOpener
 import com.bradara.ucl.helper.opener.StatsComparisonOpenerImpl
 import com.bradara.feature.presentation.video.UefaTvVideoOpener
@@ -223,4 +225,7 @@ abstract class OpenersModule {
 
     @Binds
     abstract fun bindStatsComparisonOpener(opener: StatsComparisonOpenerImpl): StatsComparisonOpener
+
+    @Binds
+    abstract fun bindHospitalityHubOpener(opener: HospitalityHubOpenerImpl): HospitalityHubOpener
 }

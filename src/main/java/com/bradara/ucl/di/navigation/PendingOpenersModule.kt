@@ -6,10 +6,8 @@ import com.bradara.feature.core.navigation.MatchDetailOpener
 import com.bradara.feature.draw.DrawDetailOpener
 import com.bradara.feature.drawdetail.DrawDetailOpenerImpl
 import com.bradara.feature.match.MatchDetailOpenerImpl
-import com.bradara.feature.core.navigation.HospitalityHubOpener
 import com.bradara.feature.eventcompanion.EventCompanionOpener
 import com.bradara.ucl.di.openers.EventCompanionOpenerImpl
-import com.bradara.ucl.di.openers.HospitalityHubOpenerImpl
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
@@ -24,9 +22,6 @@ import dagger.hilt.components.SingletonComponent
 abstract class PendingOpenersModule {
     @Binds
     abstract fun bindEventCompanionOpener(opener: EventCompanionOpenerImpl): EventCompanionOpener
-
-    @Binds
-    abstract fun bindHospitalityHubOpener(opener: HospitalityHubOpenerImpl): HospitalityHubOpener
 
     @Binds
     abstract fun bindClubDetailOpener(opener: ClubDetailOpenerImpl): ClubDetailOpener
