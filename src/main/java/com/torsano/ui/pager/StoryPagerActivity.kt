@@ -418,6 +418,11 @@ internal open class StoryPagerActivity :
             }
         }
 
+        // While resumed, the audio focus manager's events (the ringer's silent state) set the stories' mute state.
+        lifecycleScope.launch { LifecycleCollectionLambda(this@StoryPagerActivity).invoke() }
+        // Swiping between stories is off while the pager is held between onStart and onResume.
+        lifecycleScope.launch { UserInputStateObserver(this@StoryPagerActivity)(this) }
+
         // The interaction sync runs on the IO dispatcher.
         lifecycleScope.launch {
             withContext(Dispatchers.IO, SyncInteractions(pagerViewModel.value.lazyScopeDependency.value))
