@@ -28,4 +28,12 @@ public class SkipBadElementsListAdapterTest {
         assertEquals(Collections.emptyList(), adapter.fromJson("null"));
         assertEquals("[]", adapter.toJson(null));
     }
+
+    @Test
+    public void readsARawListAsObjectElements() throws Exception {
+        // Moshi's Object adapter asks the factory for a raw List; its elements are read as Object.
+        Object value = new Moshi.Builder().add(SkipBadElementsListAdapter.Factory.INSTANCE).build()
+                .adapter(Object.class).fromJson("[1, \"two\"]");
+        assertEquals(Arrays.asList(1.0, "two"), value);
+    }
 }
