@@ -29,12 +29,14 @@ abstract class NavigationItemDelegate : NavigationBaseItem {
     override fun getTitle(): String? = getEntry()?.titleForLang()
 
     override fun navigateTo(navigator: Navigator, competitionTrackingName: String) {
-        // Always asks for the unselected fragment. When it is null, nothing is attached, but the
-        // click is still tracked.
+        // Always asks for the unselected fragment. When it is null, nothing is shown, but the
+        // click is still tracked. A menu item's screen is a root: the back stack is cleared and the
+        // screen replaces the root without being pushed, so its own clear (BaseFragment, top
+        // level) finds nothing left to pop.
         val fragment = createFragment(false)
 
         fragment?.let {
-            navigator.attachFragment(it)
+            navigator.replaceFragment(it)
         }
 
         trackClick(competitionTrackingName)
