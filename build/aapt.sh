@@ -39,7 +39,7 @@ python3 build/aapt_res.py prepare
 rm -rf $OUT/java; mkdir -p $OUT/java
 S=(-S src/main/res -S $OUT/pub)
 while read -r d; do S+=(-S "$d"); done < $OUT/aar-dirs.txt
-# the app's assets (the sign-in configuration that IdpConfig reads)
+# the app's assets (the sign-in configuration that IdpConfig reads, the fonts that Calligraphy loads)
 A=(); [ -d src/main/assets ] && A=(-A src/main/assets)
 aapt package -f --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml "${S[@]}" "${A[@]}" -I $FW \
