@@ -53,8 +53,8 @@ class PointSummaryFragment : Hilt_PointSummaryFragment<UclfantasyFragmentPointSu
     private val adapter: SimpleListAdapter<UclfantasyItemPointSummaryLayoutBinding, MatchPtsUiModel> by lazy {
         SimpleListAdapter(
             UclfantasyItemPointSummaryLayoutBinding::inflate,
-            comparator = matchPtsUiModelComparator,
-            bind = { _, rowBinding, data ->
+            itemComparator = MatchPtsUiModelComparator,
+            onBind = { _, rowBinding, data ->
                 rowBinding.apply {
                     tvMd.text = data.mdString
                     tvAvgMdPts.text = data.avgMdPts
@@ -248,7 +248,7 @@ class PointSummaryFragment : Hilt_PointSummaryFragment<UclfantasyFragmentPointSu
             } else {
                 TrackConstant.FANTASY_POINTS_SUMMARY
             }
-            track.trackScreen(requireActivity(), trackConstant.screenName)
+            track.trackScreen(requireActivity(), track.getScreenParams(trackConstant))
         }
     }
 

@@ -27,7 +27,6 @@ import com.bradara.calmetra.uclfantasy.framework.ui.common.show
 import com.bradara.calmetra.uclfantasy.framework.ui.common.updateMargin
 import com.bradara.calmetra.uclfantasy.framework.ui.fantasyPopup
 import dagger.hilt.android.AndroidEntryPoint
-import format.MemberNotationFormatter
 import javax.inject.Inject
 import kotlin.math.abs
 
@@ -65,7 +64,7 @@ class TransferPointSummaryFragment :
             } else {
                 TrackConstant.FANTASY_TRANSFER_HISTORY
             }
-            track.trackScreen(requireActivity(), trackConstant.screenName)
+            track.trackScreen(requireActivity(), track.getScreenParams(trackConstant))
         }
     }
 
@@ -98,7 +97,7 @@ class TransferPointSummaryFragment :
                         tvLabel.text =
                             viewModel.store.getTranslation("card_deducted_pts_label")
                         val textColor =
-                            if (it.deductedPts < 0) R.color.uclfantasy_support_04 else R.color.uclfantasy_white
+                            if (it.deductedPts < 0) R.color.uclfantasy_support04 else R.color.uclfantasy_white
                         tvPts.setTextColor(requireActivity().getContextCompactColor(textColor))
                     }
                     inclLimitlessCardStatus.apply {
@@ -110,10 +109,7 @@ class TransferPointSummaryFragment :
                             tvLabel.text =
                                 "${viewModel.store.getTranslation("card_limitless_played_on")}${
                                     viewModel.store.getTranslation(
-                                        MemberNotationFormatter.format(
-                                            "rd",
-                                            it.limitlessPlayedOn
-                                        )
+                                        "rd${it.limitlessPlayedOn}"
                                     )
                                 }"
                         } else {
@@ -132,10 +128,7 @@ class TransferPointSummaryFragment :
                             tvLabel.text =
                                 "${viewModel.store.getTranslation("card_wildcard_played_on")}${
                                     viewModel.store.getTranslation(
-                                        MemberNotationFormatter.format(
-                                            "rd",
-                                            it.wildCardPlayedOn
-                                        )
+                                        "rd${it.wildCardPlayedOn}"
                                     )
                                 }"
                         } else {
@@ -166,7 +159,7 @@ class TransferPointSummaryFragment :
         )
         concatAdapter?.addAdapter(mdDetailsAdapter)
         viewModel.mdTransfers.observe(viewLifecycleOwner) {
-            mdDetailsAdapter.setData(it)
+            mdDetailsAdapter.data = it
         }
     }
 

@@ -102,7 +102,7 @@ class OtherMatchStatsViewHolder(
         /**
          * Taps on players without an id are ignored.
          */
-        private fun onHTeamPlayerClick(player: Player, listener: StatsAdapterListener, view: View) {
+        private fun onHTeamPlayerClick(player: Player, listener: StatsAdapterListener, view: View?) {
             player.playerId?.let {
                 listener.onPlayerClick(it)
             }
@@ -111,7 +111,7 @@ class OtherMatchStatsViewHolder(
         /**
          * Taps on players without an id are ignored.
          */
-        private fun onATeamPlayerClick(player: Player, listener: StatsAdapterListener, view: View) {
+        private fun onATeamPlayerClick(player: Player, listener: StatsAdapterListener, view: View?) {
             player.playerId?.let {
                 listener.onPlayerClick(it)
             }
