@@ -362,7 +362,7 @@ private fun trackCardImpression(
     context: Context,
     card: FeatureCard,
     track: Track,
-    screenParams: Bundle?,
+    screenParams: Bundle,
     impressionInfo: Bundle?
 ) {
     when (card) {
@@ -375,13 +375,13 @@ private fun trackCardImpression(
                 else -> "new user"
             }
             track.cardImpression(
-                context, CardTrackConstant.CREATE_TEAM, label, impressionInfo, customDimensions = screenParams
+                context, CardTrackConstant.CREATE_TEAM, label, impressionInfo, screenParams = screenParams
             )
         }
 
         is FeatureCard.EndOfSeasonCard -> {
             track.cardImpression(
-                context, CardTrackConstant.CARD_POINTS_SEASON, "(not set)", impressionInfo, customDimensions = screenParams
+                context, CardTrackConstant.CARD_POINTS_SEASON, "(not set)", impressionInfo, screenParams = screenParams
             )
         }
 
@@ -389,13 +389,13 @@ private fun trackCardImpression(
             // FinalCard and FixtureAnnounced share CARD_MANAGE_TEAM with ManageTeam and are told
             // apart only by their labels.
             track.cardImpression(
-                context, CardTrackConstant.CARD_MANAGE_TEAM, "full squad", impressionInfo, customDimensions = screenParams
+                context, CardTrackConstant.CARD_MANAGE_TEAM, "full squad", impressionInfo, screenParams = screenParams
             )
         }
 
         is FeatureCard.FixtureAnnounced -> {
             track.cardImpression(
-                context, CardTrackConstant.CARD_MANAGE_TEAM, "post draw", impressionInfo, customDimensions = screenParams
+                context, CardTrackConstant.CARD_MANAGE_TEAM, "post draw", impressionInfo, screenParams = screenParams
             )
         }
 
@@ -406,13 +406,13 @@ private fun trackCardImpression(
                 else -> "new user"
             }
             track.cardImpression(
-                context, CardTrackConstant.CREATE_TEAM, label, impressionInfo, customDimensions = screenParams
+                context, CardTrackConstant.CREATE_TEAM, label, impressionInfo, screenParams = screenParams
             )
         }
 
         is FeatureCard.LivePoints -> {
             track.cardImpression(
-                context, CardTrackConstant.CARD_PLAYER_IN_PLAY, "(not set)", impressionInfo, customDimensions = screenParams
+                context, CardTrackConstant.CARD_PLAYER_IN_PLAY, "(not set)", impressionInfo, screenParams = screenParams
             )
         }
 
@@ -424,13 +424,13 @@ private fun trackCardImpression(
                 else -> "ready"
             }
             track.cardImpression(
-                context, CardTrackConstant.CARD_MANAGE_TEAM, issueLabel, impressionInfo, customDimensions = screenParams
+                context, CardTrackConstant.CARD_MANAGE_TEAM, issueLabel, impressionInfo, screenParams = screenParams
             )
         }
 
         is FeatureCard.MatchDayScore -> {
             track.cardImpression(
-                context, CardTrackConstant.POINT_STATUS, "(not set)", impressionInfo, customDimensions = screenParams
+                context, CardTrackConstant.POINT_STATUS, "(not set)", impressionInfo, screenParams = screenParams
             )
         }
 
@@ -442,13 +442,13 @@ private fun trackCardImpression(
                 else -> "issues"
             }
             track.cardImpression(
-                context, CardTrackConstant.CARD_SUBS_TEAM, issueLabel, impressionInfo, customDimensions = screenParams
+                context, CardTrackConstant.CARD_SUBS_TEAM, issueLabel, impressionInfo, screenParams = screenParams
             )
         }
 
         is FeatureCard.TopPerformer -> {
             track.cardImpression(
-                context, CardTrackConstant.CARD_PLAYER_IN_PLAY, "ready", impressionInfo, customDimensions = screenParams
+                context, CardTrackConstant.CARD_PLAYER_IN_PLAY, "ready", impressionInfo, screenParams = screenParams
             )
         }
     }
@@ -463,7 +463,7 @@ private fun trackFeatureCardClick(
     track: Track,
     cardConfig: FeatureCardConfig?,
     card: FeatureCard,
-    screenParams: Bundle?,
+    screenParams: Bundle,
     impressionInfo: Bundle?
 ) {
     when (card) {
@@ -477,7 +477,7 @@ private fun trackFeatureCardClick(
         }
 
         is FeatureCard.EndOfSeasonCard -> {
-            track.cardClick(context, CardTrackConstant.CARD_POINTS_SEASON, "(not set)", impressionInfo, customDimensions = screenParams)
+            track.cardClick(context, CardTrackConstant.CARD_POINTS_SEASON, "(not set)", impressionInfo, screenParams = screenParams)
         }
 
         is FeatureCard.FinalCard -> {
@@ -498,7 +498,7 @@ private fun trackFeatureCardClick(
         }
 
         is FeatureCard.LivePoints -> {
-            track.cardClick(context, CardTrackConstant.CARD_PLAYER_IN_PLAY, "(not set)", impressionInfo, customDimensions = screenParams)
+            track.cardClick(context, CardTrackConstant.CARD_PLAYER_IN_PLAY, "(not set)", impressionInfo, screenParams = screenParams)
         }
 
         is FeatureCard.ManageTeam -> {
@@ -510,15 +510,15 @@ private fun trackFeatureCardClick(
         }
 
         is FeatureCard.MatchDayScore -> {
-            track.cardClick(context, CardTrackConstant.POINT_STATUS, "(not set)", impressionInfo, customDimensions = screenParams)
+            track.cardClick(context, CardTrackConstant.POINT_STATUS, "(not set)", impressionInfo, screenParams = screenParams)
         }
 
         is FeatureCard.Substitution -> {
-            track.cardClick(context, CardTrackConstant.CARD_SUBS_TEAM, "ready", impressionInfo, customDimensions = screenParams)
+            track.cardClick(context, CardTrackConstant.CARD_SUBS_TEAM, "ready", impressionInfo, screenParams = screenParams)
         }
 
         is FeatureCard.TopPerformer -> {
-            track.cardClick(context, CardTrackConstant.CARD_PLAYER_IN_PLAY, "ready", impressionInfo, customDimensions = screenParams)
+            track.cardClick(context, CardTrackConstant.CARD_PLAYER_IN_PLAY, "ready", impressionInfo, screenParams = screenParams)
         }
     }
 

@@ -88,7 +88,7 @@ fun EOTCard(card: FeatureCard.EndOfSeasonCard, onClick: () -> Unit = {}) {
     } else card.imageUrl
 
     BaseFeatureCard(
-        chip = chipData.value,
+        chipData = chipData.value,
         onClick = { onClick() },
     ) {
         Column(
@@ -106,10 +106,10 @@ fun EOTCard(card: FeatureCard.EndOfSeasonCard, onClick: () -> Unit = {}) {
             )
             CardContent(
                 modifier = Modifier.padding(horizontal = 20.dp),
-                eyebrowText = brandName,
-                descriptionText = description,
+                title = brandName,
+                desc = description,
                 buttonText = buttonText,
-                onClick = { onClick() }
+                buttonClick = { onClick() }
             )
         }
     }

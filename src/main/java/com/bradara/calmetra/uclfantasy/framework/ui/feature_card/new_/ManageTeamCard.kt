@@ -99,7 +99,7 @@ fun ReadyForMatchDayCard(
             .fillMaxWidth()
             .height(348.dp),
         chipData = chipData.value,
-        onCardClick = onCardClick
+        onClick = onCardClick
     ) {
         Image(
             painter = painterResource(R.drawable.uclfantasy_bg_feature_card_tactics),
@@ -122,10 +122,10 @@ fun ReadyForMatchDayCard(
                 // image URL.
                 PlayerInfoCard(
                     card.captain?.displayName ?: "",
-                    enablePlayerOnField = false,
-                    enableShowCaptionLabel = true,
-                    playerImageUrl = card.captain?.playerImageUrl ?: "",
-                    playerInfoStrokeColor = StrokeColor.BrushStrokeColor(
+                    imageUrl = card.captain?.playerImageUrl ?: "",
+                    isCaptain = true,
+                    isSubOut = false,
+                    strokeColor = StrokeColor.BrushStrokeColor(
                         Brush.linearGradient(
                             listOf(
                                 Color(
@@ -149,9 +149,9 @@ fun ReadyForMatchDayCard(
                 )
                 CardContent(
                     title = localeTitle,
-                    subtitle = localeSubTitle,
-                    btnTitle = localeActionBtn,
-                    actionClick = onCardClick
+                    desc = localeSubTitle,
+                    buttonText = localeActionBtn,
+                    buttonClick = onCardClick
                 )
             }
         }
@@ -176,7 +176,7 @@ fun TeamNeedsYouCard(
         modifier = Modifier
             .height(275.dp),
         chipData = chipData.value,
-        onCardClick = onCardClick
+        onClick = onCardClick
     ) {
         Column(
             modifier = Modifier
@@ -188,7 +188,7 @@ fun TeamNeedsYouCard(
             Text(
                 text = localeTitle,
                 modifier = Modifier.padding(horizontal = 20.dp),
-                color = Theme.colors.neutral.getNeutralText01Color(),
+                color = Theme.colors.neutral.text01,
                 style = Theme.typography.SM
             )
 
@@ -197,7 +197,7 @@ fun TeamNeedsYouCard(
             Text(
                 text = localeSubTitle,
                 modifier = Modifier.padding(horizontal = 20.dp),
-                color = Theme.colors.neutral.getNeutralText01Color(),
+                color = Theme.colors.neutral.text01,
                 style = Theme.typography.LM
             )
             Spacer(modifier = Modifier.height(12.dp))
@@ -221,20 +221,20 @@ fun TeamNeedsYouCard(
                 ) { playerItem ->
                     PlayerItem(
                         modifier = Modifier.padding(horizontal = 8.dp),
-                        playerJerseyUrl = playerItem.jerseyUrl,
-                        playerName = playerItem.displayName ?: "-",
-                        playerStatusMapped = playerItem.playerStatus.getPlayerStatusFullTextKeyCard()
+                        jerseyUrl = playerItem.jerseyUrl,
+                        titleLabel = playerItem.displayName ?: "-",
+                        subtitleLabel = playerItem.playerStatus.getPlayerStatusFullTextKeyCard()
                             ?.getTranslation("-")
                             ?: "-",
-                        borderColor = colorResource(R.color.uclfantasy_feature_card_neutral_ui_2),
-                        isCaption = playerItem.isCaptain == 1,
+                        subtitleBackgroundColor = colorResource(R.color.uclfantasy_feature_card_neutral_ui_2),
+                        isCaptain = playerItem.isCaptain == 1,
                         playerStatus = playerItem.playerStatus,
-                        qStatus = playerItem.qStatus
+                        playerQStatus = playerItem.qStatus
                     )
                 }
             }
             Spacer(modifier = Modifier.height(12.dp))
-            FeatureCardButton(text = localeActionBtn, onClick = onCardClick)
+            FeatureCardButton(label = localeActionBtn, onClick = onCardClick)
         }
     }
 }
