@@ -2,7 +2,7 @@ package com.torsano.cliprefactoring.presentation.clip.followablecategory
 
 import com.torsano.cliprefactoring.domain.usecase.clip.ObserveClipUseCase
 
-suspend fun CategoryFlowCollector(state: FollowableCategoryViewModel,
+internal suspend fun CategoryFlowCollector(state: FollowableCategoryViewModel,
                                   observeClipUseCase: ObserveClipUseCase) {
     // Does nothing without an externalId. Otherwise it suspends for as long as the clip flow is
     // collected.

@@ -2,7 +2,6 @@ package com.torsano.cliprefactoring.presentation.clip.followablecategory
 
 import androidx.lifecycle.viewModelScope
 import com.torsano.Storyteller
-import com.torsano.cliprefactoring.presentation.clip.tabs.ClipInvokeAction
 import kotlinx.coroutines.flow.updateAndGet
 import kotlinx.coroutines.launch
 
@@ -11,7 +10,7 @@ import kotlinx.coroutines.launch
  */
 internal class FollowCategoryAction(
     private val viewModel: FollowableCategoryViewModel,
-    private val onFollowed: ClipInvokeAction
+    private val onFollowed: () -> Unit
 ) : () -> Unit {
     override fun invoke() {
         val category = viewModel.category
@@ -22,7 +21,7 @@ internal class FollowCategoryAction(
         // follows. A null status is handled like a reached limit.
         if (limit?.canFollowMoreCategories == true) {
             viewModel.viewModelScope.launch {
-                FollowCategoryTask(viewModel = viewModel).invoke()
+                FollowCategoryTask(state = viewModel)
             }
             // The delegate is told only when Storyteller does not handle follows itself. It is
             // told right after launch, before FollowCategoryTask finishes.

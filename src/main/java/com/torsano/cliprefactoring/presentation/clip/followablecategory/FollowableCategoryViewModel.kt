@@ -58,7 +58,7 @@ internal class FollowableCategoryViewModel(
                 ),
                 isCategoryDetails = true
             ),
-            theme = theme ?: themeHolder.getTheme(),
+            theme = theme ?: themeHolder.activeTheme(),
             settingsTheme = settingsThemeGetUseCase.getTheme(),
             followableCategoriesLimitsHolder = FollowableCategoriesLimitsHolder()
         )
@@ -68,10 +68,10 @@ internal class FollowableCategoryViewModel(
     init {
         // Runs in viewModelScope, so the status observation stops when the ViewModel is cleared.
         viewModelScope.launch {
-            ClickCallbackLambda(
+            CategoryFlowCollector(
                 this@FollowableCategoryViewModel,
                 clipFollowableCategoryGetStatusUseCase
-            ).invoke()
+            )
         }
     }
 

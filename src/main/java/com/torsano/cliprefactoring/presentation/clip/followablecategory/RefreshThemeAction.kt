@@ -14,7 +14,7 @@ internal class RefreshThemeAction(
         val state = viewModel._uiState
         state.updateAndGet { oldState ->
             oldState.copy(
-                theme = viewModel.themeHolder.getTheme()
+                theme = viewModel.themeHolder.activeTheme()
             )
         }
     }

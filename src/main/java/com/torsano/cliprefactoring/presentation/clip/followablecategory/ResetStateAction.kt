@@ -1,6 +1,5 @@
 package com.torsano.cliprefactoring.presentation.clip.followablecategory
 
-import com.torsano.cliprefactoring.presentation.clip.tabs.ClipCategoryClickTracker
 import kotlinx.coroutines.flow.updateAndGet
 
 /**
@@ -8,7 +7,7 @@ import kotlinx.coroutines.flow.updateAndGet
  */
 internal class ResetStateAction(
     private val viewModel: FollowableCategoryViewModel,
-    private val onDismiss: ClipCategoryClickTracker
+    private val onDismiss: () -> Unit
 ) : () -> Unit {
     override fun invoke() {
         val state = viewModel._uiState

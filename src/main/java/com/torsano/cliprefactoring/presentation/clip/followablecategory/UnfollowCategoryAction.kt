@@ -2,7 +2,6 @@ package com.torsano.cliprefactoring.presentation.clip.followablecategory
 
 import androidx.lifecycle.viewModelScope
 import com.torsano.Storyteller
-import com.torsano.cliprefactoring.presentation.clip.tabs.ClipSelectAction
 import kotlinx.coroutines.launch
 
 /**
@@ -10,24 +9,24 @@ import kotlinx.coroutines.launch
  */
 internal class UnfollowCategoryAction(
     private val viewModel: FollowableCategoryViewModel,
-    private val onUnfollowed: ClipSelectAction,
+    private val onUnfollowed: () -> Unit,
 ) : () -> Unit {
     override fun invoke() {
         // Flips the confirmation dialog flag before the unfollow task starts.
         viewModel.toggleFollow()
         viewModel.viewModelScope.launch {
             UnfollowCategoryTask(
-                viewModel = viewModel,
-            ).invoke()
+                state = viewModel,
+            )
         }
-        // The delegate gets isFollowed = false only when Storyteller does not handle follows,
+        // The delegate gets isFollowing = false only when Storyteller does not handle follows,
         // without waiting for the task.
         val handledByStoryteller =
             viewModel.isFollowHandledByStorytellerUseCase()
         if (!handledByStoryteller)
             Storyteller.storytellerDelegate?.categoryFollowActionTaken(
                 category = viewModel.category,
-                isFollowed = false
+                isFollowing = false
             )
         // Called whatever the outcome of the task.
         onUnfollowed()
