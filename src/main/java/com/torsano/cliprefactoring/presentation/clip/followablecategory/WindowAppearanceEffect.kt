@@ -6,7 +6,7 @@ import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.core.view.WindowInsetsControllerCompat
 
-class WindowAppearanceEffect(
+internal class WindowAppearanceEffect(
     private val refreshTheme: RefreshThemeAction,
     private val context: Context,
     private val darkStatusBar: Boolean,
@@ -21,10 +21,9 @@ class WindowAppearanceEffect(
         // ClassCastException.
         return (context as Activity).window.let {
             // opaque black for a dark bar, white otherwise
-            applyStatusBarColor(it,
-                if (darkStatusBar) -16777216 else -1)
-            WindowInsetsControllerCompat(it, it.decorView).d(isDarkIcons)
-            WindowInsetsControllerCompat(it, it.decorView).c(isDarkIcons)
+            it.statusBarColor = if (darkStatusBar) -16777216 else -1
+            WindowInsetsControllerCompat(it, it.decorView).isAppearanceLightStatusBars = isDarkIcons
+            WindowInsetsControllerCompat(it, it.decorView).isAppearanceLightNavigationBars = isDarkIcons
             WindowAppearanceDisposable(it)
         }
     }
