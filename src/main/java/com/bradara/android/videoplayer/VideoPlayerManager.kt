@@ -61,6 +61,12 @@ class VideoPlayerManager private constructor(
      */
     var audioStreamAllowed = true
 
+    /** Whether the match detail's video pager is shown; the match detail screen keeps it in step. */
+    var isVideoPagerVisible = false
+
+    /** Set by the match detail when it leaves a video's full screen. */
+    var isOrientationLocked = false
+
     /** Whether an asset is loaded in the shared player. */
     val isActive: Boolean
         get() = currentAsset != null
