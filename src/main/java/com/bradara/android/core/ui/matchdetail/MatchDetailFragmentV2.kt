@@ -29,6 +29,7 @@ import com.bradara.android.core.helper.contentprovider.season.SeasonProvider
 import com.bradara.android.core.rest.settings.SettingsHelperV2
 import com.bradara.android.core.service.matchevent.GoalHeaderNotification
 import com.bradara.android.core.service.matchevent.MatchEventNotificationService
+import com.bradara.android.core.ui.base.BaseFragment
 import com.bradara.android.core.ui.matchdetail.standings.MatchStandingsComposeFragmentBuilder
 import com.bradara.android.core.util.ParcelizeArgBundler
 import com.bradara.android.videoplayer.VideoPlayerManager
@@ -68,7 +69,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 import java.util.Locale
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 @FragmentWithArgs
 class MatchDetailFragmentV2 : Hilt_MatchDetailFragmentV2() {
 
@@ -211,8 +212,9 @@ class MatchDetailFragmentV2 : Hilt_MatchDetailFragmentV2() {
                     }
                 },
                 // Unknown, unstarted, ended and paused count as not playing; cued and buffering as playing.
+                // While the live stream plays, the service mutes goal celebrations on this match.
                 onLiveStreamStateChanged = { state ->
-                    matchEventNotificationService.isLiveStreamPlaying = when (state) {
+                    matchEventNotificationService.muted = when (state) {
                         PlayerConstants.PlayerState.UNKNOWN,
                         PlayerConstants.PlayerState.UNSTARTED,
                         PlayerConstants.PlayerState.ENDED,
@@ -236,7 +238,7 @@ class MatchDetailFragmentV2 : Hilt_MatchDetailFragmentV2() {
                     )
                 },
                 checkMatchWrapperEvents = { wrapper ->
-                    (wrapper as? MatchWrapper)?.let { matchEventNotificationService.handleMatchWrapper(it) }
+                    (wrapper as? MatchWrapper)?.let { matchEventNotificationService.checkMatchLastGoal(it) }
                 }
             )
         }
@@ -322,7 +324,7 @@ class MatchDetailFragmentV2 : Hilt_MatchDetailFragmentV2() {
     }
 
     /**
-     * Disabled leaves the video's full screen: a loaded audio stream is paused and dismissed (its
+     * Disabled leaves the video's full screen: a loaded audio stream is paused and marked idle (its
      * state kept for onDestroy) and the player's orientation is locked; rotation then follows the
      * user. Enabled pins portrait.
      */
@@ -334,13 +336,13 @@ class MatchDetailFragmentV2 : Hilt_MatchDetailFragmentV2() {
                 // Records whether audio was playing before the pause below changes it.
                 videoPlaying = audioStreamService.isPlaying
                 if (audioStreamService.isPlaying) {
-                    videoPlayerManager.showControls = false
+                    videoPlayerManager.audioStreamAllowed = false
                     audioStreamService.onPlayPauseClick()
                 }
                 audioStreamService.loadingState.value = false
-                audioStreamService.isDismissed = true
+                audioStreamService.isIdle = true
             }
-            videoPlayerManager.setOrientationLocked(true)
+            videoPlayerManager.isOrientationLocked = true
         }
         requireActivity().requestedOrientation = if (enabled) {
             ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
