@@ -146,6 +146,7 @@ internal fun Content(
             state.matchHeaderModel.streamingUiModel?.videos?.get(currentVideoIndex.value)?.let {
                 MatchHeaderFullScreen(
                     it,
+                    videoPlayerManager = videoPlayerManager,
                     onBackPressed = onBackPressed,
                     onYTVideoPositionChanged = onYTVideoPositionChanged,
                     onLiveStreamStateChanged = onLiveStreamStateChanged,
@@ -192,6 +193,7 @@ internal fun Content(
                         state = state,
                         theme = theme,
                         toolbarState = toolbarState,
+                        videoPlayerManager = videoPlayerManager,
                         headerBackgroundRes = headerBackgroundRes,
                         onToggleVideoPagerVisibility = onToggleVideoPagerVisibility,
                         onPlayerClicked = onPlayerClicked,
@@ -355,6 +357,7 @@ internal fun CollapsingToolbarScope.CollapsingToolbar(
     state: MatchDetailUiState,
     theme: Theme,
     toolbarState: CollapsingToolbarScaffoldState,
+    videoPlayerManager: VideoPlayerManager,
     headerBackgroundRes: Int,
     onToggleVideoPagerVisibility: () -> Unit,
     onPlayerClicked: (playerId: String, params: PlayerDetailParams) -> Unit,
@@ -379,10 +382,11 @@ internal fun CollapsingToolbarScope.CollapsingToolbar(
     MatchHeaderComponent(
         theme = theme,
         scaffoldState = toolbarState,
-        topPadding = currentVideoIndex.value,
+        pagerIndex = currentVideoIndex.value,
         collapseFraction = toolbarState.toolbarState.progress,
         backgroundImage = headerBackgroundRes,
         matchHeaderModel = matchHeaderModel,
+        videoPlayerManager = videoPlayerManager,
         onToggleVideoPagerVisibility = onToggleVideoPagerVisibility,
         isLoading = false,
         onPlayerClicked = onPlayerClicked,

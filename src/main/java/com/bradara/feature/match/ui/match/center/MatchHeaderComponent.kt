@@ -20,10 +20,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalConfiguration
-import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
@@ -33,9 +34,11 @@ import com.bradara.android.core.component.ui.compose.collapsible.CollapsibleVide
 import com.bradara.android.core.component.ui.compose.divider.Divider
 import com.bradara.android.core.component.ui.compose.drawable.loadPainter
 import com.bradara.android.videoplayer.VideoFormat
+import com.bradara.android.videoplayer.VideoPlayerManager
 import com.bradara.euro2016.R
 import com.bradara.feature.common.components.paneka.toolbar.GlobalToolbar
 import com.bradara.feature.common.components.paneka.toolbar.models.ToolbarAction
+import com.bradara.feature.common.components.paneka.toolbar.models.ToolbarActionType
 import com.bradara.feature.common.components.paneka.toolbar.models.ToolbarType
 import com.bradara.feature.core.navigation.PlayerDetailParams
 import com.bradara.feature.core.panenka.compose.Theme
@@ -49,8 +52,7 @@ import com.bradara.feature.match.ui.match.center.models.MatchHeaderUiModel
 import com.bradara.feature.match.ui.match.center.models.UefaVideoUiModel
 import com.bradara.feature.match.ui.match.center.models.YoutubeStreamUiModel
 import com.bradara.feature.match.ui.match.matchunit.horizontal.BroadcasterLinksRow
-import com.bradara.feature.match.ui.match.matchunit.horizontal.MatchUnitComponent
-import com.bradara.feature.match.ui.match.matchunit.horizontal.MatchUnitPlacement
+import com.bradara.feature.match.ui.match.matchunit.vertical.MatchUnit
 import me.onebone.toolbar.CollapsingToolbarScaffoldState
 import me.onebone.toolbar.CollapsingToolbarScope
 
@@ -60,10 +62,10 @@ internal fun MatchHeaderToolbar(
     isLive: Boolean,
     isVideoPagerVisible: Boolean,
     stickyVideoPlayerVisible: Boolean,
-    hasVideoExpandedView: Boolean,
     competitionId: Int?,
-    seasonId: String?,
     shareUrl: String?,
+    bellIconResId: Int?,
+    bellIconDescription: String?,
     toggleVideoPagerVisibility: () -> Unit,
     onBackPressed: () -> Unit,
     onBellIconPressed: () -> Unit,
@@ -81,21 +83,23 @@ internal fun MatchHeaderToolbar(
         actions.clear()
 
         if (competitionId != null) {
-            actions.add(ToolbarAction.Custom.notifications)
+            actions.add(ToolbarAction.Custom.Notifications)
         }
         if (shareUrl != null) {
-            actions.add(ToolbarAction.Icon.share)
+            actions.add(ToolbarAction.Icon.Share)
         }
         if (isLive) {
             // The video toggle exists only for live matches. It offers hideVideo while the pager
             // is visible and showVideo while it is hidden.
             when (isVideoPagerVisible) {
-                true -> actions.add(ToolbarAction.Icon.hideVideo)
-                false -> actions.add(ToolbarAction.Icon.showVideo)
+                true -> actions.add(ToolbarAction.Icon.HideVideo)
+                false -> actions.add(ToolbarAction.Icon.ShowVideo)
             }
         }
     }
 
+    // The bell is the one custom action: the match's notification icon, high contrast while a live
+    // match shows its video. Back, share and the video toggle go to their callbacks.
     GlobalToolbar(
         modifier =
         Modifier
@@ -103,29 +107,30 @@ internal fun MatchHeaderToolbar(
             .semantics(mergeDescendants = false) {
                 contentDescription = parentContentDescription
             },
-        toolbarType =
+        type =
         if (!isLive || !isVideoPagerVisible) {
             ToolbarType.REGULAR_TOOLBAR
         } else {
             ToolbarType.HIGH_CONTRAST_TOOLBAR
         },
-        actions = actions,
-        isRtlMode = !stickyVideoPlayerVisible && hasVideoExpandedView,
-        toolbarActionContent =
-        MatchHeaderToolbarActionContent(
-            competitionId = competitionId,
-            seasonId = seasonId,
-            isVideoPagerVisible = isVideoPagerVisible,
-            isLiveOrPostForm = isLive,
-            onBellIconPressed = onBellIconPressed,
-        ),
-        lambdaDispatcherContainer =
-        LambdaDispatcherContainer(
-            onToolbarShareAction = onSharePressed,
-            onToolbarShareBackGround = shareUrl,
-            onToggleVideoPagerVisibility = toggleVideoPagerVisibility,
-            onBackPressed = onBackPressed,
-        ),
+        list = actions,
+        customActionContent = { key, _ ->
+            ToolbarActionContent(
+                badgeCount = bellIconResId,
+                contentLabel = bellIconDescription.orEmpty(),
+                highContrast = isVideoPagerVisible,
+                forceContrast = isLive,
+                onClick = onBellIconPressed,
+            )(ToolbarActionType.valueOf(key), true)
+        },
+        onActionTap = { action ->
+            when (action.actionType) {
+                ToolbarActionType.BACK -> onBackPressed()
+                ToolbarActionType.SHARE -> shareUrl?.let(onSharePressed)
+                ToolbarActionType.SHOW_VIDEO, ToolbarActionType.HIDE_VIDEO -> toggleVideoPagerVisibility()
+                else -> Unit
+            }
+        },
     )
 }
 
@@ -193,10 +198,11 @@ fun CollapsingToolbarScope.MatchHeaderBackground(
 internal fun CollapsingToolbarScope.MatchHeaderComponent(
     theme: Theme,
     scaffoldState: CollapsingToolbarScaffoldState,
-    topPadding: Int,
+    pagerIndex: Int,
     collapseFraction: Float,
     backgroundImage: Int,
     matchHeaderModel: MatchHeaderUiModel,
+    videoPlayerManager: VideoPlayerManager,
     onToggleVideoPagerVisibility: () -> Unit,
     isLoading: Boolean,
     onPlayerClicked: (playerId: String, params: PlayerDetailParams) -> Unit,
@@ -216,7 +222,8 @@ internal fun CollapsingToolbarScope.MatchHeaderComponent(
     val streamingUiModel = matchHeaderModel.streamingUiModel
     // The sticky player needs both the header flag and a streaming model. If either is missing,
     // videoFormat stays null.
-    val isStickyVideoPlayerVisible = matchHeaderModel.isVideoHeaderEnabled && streamingUiModel != null
+    val isStickyVideoPlayerVisible = matchHeaderModel.isVideoPagerVisible && streamingUiModel != null
+    // Written by the video's controls, read by the toolbar.
     val isLiveOrPostForm =
         remember {
             mutableStateOf(true)
@@ -230,9 +237,7 @@ internal fun CollapsingToolbarScope.MatchHeaderComponent(
             // video.
             val firstVideo = streamingUiModel?.videos?.get(0)
             if (firstVideo is UefaVideoUiModel) {
-                // A UefaVideoUiModel in first place must carry a videoAsset; a null one throws
-                // here.
-                firstVideo.videoHeaderModel.videoAsset!!.format
+                firstVideo.videoHeaderModel.videoAsset.format
             } else {
                 null
             }
@@ -248,38 +253,59 @@ internal fun CollapsingToolbarScope.MatchHeaderComponent(
         MatchHeaderBackground(modifier = Modifier.matchParentSize(), backgroundImage)
         CollapsibleVideoHeader(
             modifier = Modifier.wrapContentSize(),
-            collapsingToolbarStateOwner = toolbarState,
-            collapseFraction = collapseFraction,
-            isPlayerFullScreen = isPlayerFullScreen,
-            isStickyVideoPlayerVisible = isStickyVideoPlayerVisible,
-            onCollapsedHeightMeasured = { onCollapsedHeightMeasured(it) },
-            headerToolbarContent =
-            ScreenContentLambda2(
-                matchHeaderModel = matchHeaderModel,
-                isLiveOrPostForm = isLiveOrPostForm,
-                theme = theme,
-                toggleVideoPagerState = onToggleVideoPagerVisibility,
-                onBackPressed = onBackPressed,
-                onBellIconPressed = onBellIconPressed,
-                onSharePressed = onSharePressed,
-            ),
-            videoContent =
-            MatchHeaderVideoContent(
-                matchHeaderModel = matchHeaderModel,
-                toolbarScope = this@MatchHeaderComponent,
-                padding = topPadding,
-                smallestScreenWidth = smallestScreenWidthDp.dp,
-                onVideoPlayerFullScreen = isPlayerFullScreen,
-                closeStickyPlayerHandler = removeMiniPlayer,
-                showLoginPopUpHandler = onLoginButtonClicked,
-                onVideoListScroll = onVideoPositionChanged,
-                onPagePager = onPagerPageChanged,
-                onLiveStreamStateChanged = onLiveStreamStateChanged,
-                isLiveOrPostForm = isLiveOrPostForm,
-                onFullScreenClicked = onFullScreenClicked,
-                onErrorPlayerButtonClicked = onTryAgain,
-            ),
-            bodyContent = MatchCenterMultiLambda(matchHeaderModel, onPlayerClicked),
+            toolbarState = toolbarState,
+            gap = 0f,
+            isPortrait = isPlayerFullScreen,
+            visible = isStickyVideoPlayerVisible,
+            onMinHeightMeasured = { onCollapsedHeightMeasured(it.value) },
+            toolbar = {
+                MatchHeaderToolbar(
+                    uefaTheme = theme,
+                    isLive = isLiveOrPostForm.value,
+                    isVideoPagerVisible = matchHeaderModel.isVideoPagerVisible,
+                    stickyVideoPlayerVisible = isStickyVideoPlayerVisible,
+                    competitionId = matchHeaderModel.matchUnitDataModel.generalInfo.matchCompetitionId.toIntOrNull(),
+                    shareUrl = matchHeaderModel.shareUrl,
+                    bellIconResId = matchHeaderModel.bellIconResId,
+                    bellIconDescription = matchHeaderModel.bellIconDescription,
+                    toggleVideoPagerVisibility = onToggleVideoPagerVisibility,
+                    onBackPressed = onBackPressed,
+                    onBellIconPressed = onBellIconPressed,
+                    onSharePressed = onSharePressed,
+                )
+            },
+            videoPlayer = {
+                // With no stream the pager is not drawn at all.
+                streamingUiModel?.let {
+                    MatchHeaderVideoPager(
+                        streamingUiModel = it,
+                        videoPlayerManager = videoPlayerManager,
+                        isExpanded = isPlayerFullScreen,
+                        initialPageIndex = pagerIndex,
+                        pageHeight = smallestScreenWidthDp.dp,
+                        expandFraction = collapseFraction,
+                        heightFraction = 1f / videoAspectRatio(collapseFraction),
+                        removeMiniPlayer = removeMiniPlayer,
+                        onStartFromTheBeginning = false,
+                        onDisplayControlsChanged = { visible -> isLiveOrPostForm.value = visible },
+                        onLoginButtonClicked = onLoginButtonClicked,
+                        onVideoPositionChanged = onVideoPositionChanged,
+                        onPagerPageChanged = onPagerPageChanged,
+                        onLiveStreamStateChanged = onLiveStreamStateChanged,
+                        onFullScreenClicked = onFullScreenClicked,
+                        onTryAgain = onTryAgain,
+                    )
+                }
+            },
+            content = { progress, updateContentBottomInset, updateCollapseDistance ->
+                MatchHeaderExpandedComponent(
+                    collapseFraction = progress,
+                    matchHeaderModel = matchHeaderModel,
+                    onPlayerClicked = onPlayerClicked,
+                    onFullHeightMeasured = updateContentBottomInset,
+                    onCollapsedHeightMeasured = updateCollapseDistance,
+                )
+            },
         )
     }
 }
@@ -300,14 +326,14 @@ internal fun MatchHeaderExpandedComponent(
     val keyEventHeight = rememberSaveable { mutableFloatStateOf(0f) }
     val defaultHeight = rememberSaveable { mutableFloatStateOf(0f) }
 
-    LaunchedEffect(headerHeight, footerHeight, keyEventHeight, defaultHeight) {
+    // All heights are in pixels, as the collapsible header lays them out.
+    LaunchedEffect(headerHeight.floatValue, footerHeight.floatValue, keyEventHeight.floatValue, defaultHeight.floatValue) {
         // The collapsed height is the info block plus headerHeight plus one extra unit. For
         // example, 40 + 56 + 1 = 97. The full height adds the key events and the footer, for
         // example 120 + 30 = 150.
         onCollapsedHeightMeasured(defaultHeight.floatValue + headerHeight.floatValue + 1)
         onFullHeightMeasured(keyEventHeight.floatValue + footerHeight.floatValue)
     }
-    val density = LocalDensity.current
     Column(
         modifier =
         Modifier
@@ -320,31 +346,28 @@ internal fun MatchHeaderExpandedComponent(
                 .fillMaxWidth()
                 .alpha(collapseFraction)
                 .onGloballyPositioned(onGloballyPositioned = { coordinates ->
-                    defaultHeight.floatValue = with(density) { coordinates.size.height.toDp().value }
+                    defaultHeight.floatValue = coordinates.size.height.toFloat()
                 }),
             model = matchHeaderModel.matchInfoModel,
         )
         // With collapseFraction at 0 these parts are fully transparent, and at 1 they are fully
         // opaque.
         Divider(modifier = Modifier.alpha(collapseFraction))
-        MatchUnitComponent(
-            width = collapseFraction,
-            matchUnitDataModel = matchHeaderModel.matchUnitDataModel,
-            isAdPlaying = matchHeaderModel.isAdPlaying,
-            onHeaderMeasured = { footerCoordinates ->
-                footerHeight.floatValue = footerCoordinates.height.toFloat()
-            },
-            onItemMeasured = { keyEventsCoordinates ->
-                keyEventHeight.floatValue = keyEventsCoordinates.height.toFloat()
-            },
-            onFooterMeasured = { defaultItemCoordinates ->
-                headerHeight.floatValue = defaultItemCoordinates.height.toFloat()
-            },
-            placement = MatchUnitPlacement.MATCH_DETAIL_HEADER,
-            toolbarActionContent = { ToolbarActionContent {} },
+        // The match itself: teams, score and the unit's own footer.
+        MatchUnit(
+            modifier =
+            Modifier
+                .alpha(collapseFraction)
+                .onSizeChanged { headerHeight.floatValue = it.height.toFloat() },
+            data = matchHeaderModel.matchUnitDataModel,
+            backgroundColor = Color.Transparent,
+            onMatchClick = {},
         )
         MatchLivePlayersKeyEvents(
-            modifier = Modifier.alpha(collapseFraction),
+            modifier =
+            Modifier
+                .alpha(collapseFraction)
+                .onSizeChanged { keyEventHeight.floatValue = it.height.toFloat() },
             events = matchHeaderModel.matchKeyEvents,
             keyEventCallback = onPlayerClicked,
         )
@@ -368,13 +391,19 @@ internal fun MatchHeaderExpandedComponent(
                 // do nothing
             } else {
                 MatchHeaderFooter(
-                    modifier = Modifier.alpha(collapseFraction),
+                    modifier =
+                    Modifier
+                        .alpha(collapseFraction)
+                        .onSizeChanged { footerHeight.floatValue = it.height.toFloat() },
                     headerModel = matchHeaderModel,
                 )
             }
         } else {
             MatchHeaderFooter(
-                modifier = Modifier.alpha(collapseFraction),
+                modifier =
+                Modifier
+                    .alpha(collapseFraction)
+                    .onSizeChanged { footerHeight.floatValue = it.height.toFloat() },
                 headerModel = matchHeaderModel,
             )
         }

@@ -9,6 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState
+import com.bradara.android.videoplayer.VideoPlayerManager
 import com.bradara.feature.common.components.paneka.toolbar.GlobalToolbar
 import com.bradara.feature.common.components.paneka.toolbar.models.ToolbarType
 import com.bradara.feature.match.ui.match.center.models.MatchHeaderVideoUiModel
@@ -22,6 +23,7 @@ import com.bradara.feature.match.ui.match.center.models.YoutubeStreamUiModel
 @Composable
 fun MatchHeaderFullScreen(
     videoUiModel: MatchHeaderVideoUiModel,
+    videoPlayerManager: VideoPlayerManager,
     onBackPressed: () -> Unit,
     onYTVideoPositionChanged: (Float) -> Unit,
     onLiveStreamStateChanged: (PlayerState) -> Unit,
@@ -49,6 +51,7 @@ fun MatchHeaderFullScreen(
 
                 is UefaVideoUiModel -> NormalVideo(
                     uefaVideoUiModel = videoUiModel,
+                    videoPlayerManager = videoPlayerManager,
                     videoIndex = 0,
                     isCurrent = true,
                     onDisplayControlsChanged = {},

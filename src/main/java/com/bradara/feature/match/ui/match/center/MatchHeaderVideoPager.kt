@@ -1,7 +1,10 @@
 package com.bradara.feature.match.ui.match.center
 
 import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -17,25 +20,27 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.LocalLifecycleOwner
 
+import coil.compose.rememberAsyncImagePainter
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.bradara.android.videoplayer.VideoCardType
 import com.bradara.android.videoplayer.VideoPlayerArgs
-import com.bradara.android.videoplayer.toPlayerSource
-import com.bradara.android.videoplayer.ui.compose.VideoHeaderComponent
-import com.bradara.android.videoplayer.ui.compose.VideoHeaderViewModel
-import com.bradara.android.videoplayer.viewmodel.videoPlayerViewModel
+import com.bradara.android.videoplayer.VideoPlayerManager
+import com.bradara.android.videoplayer.ui.compose.VideoPlayerComponent
+import com.bradara.android.videoplayer.viewmodel.rememberVideoPlayerViewModel
 import com.bradara.feature.common.datamodels.exoplayer.VideoPlayState
 import com.bradara.feature.core.panenka.compose.UefaTheme
 import com.bradara.feature.match.presentation.center.BooleanToggleHandler
@@ -77,6 +82,7 @@ private fun PageIndicators(
 @Suppress("LongParameterList")
 internal fun CollapsingToolbarScope.MatchHeaderVideoPager(
     streamingUiModel: StreamingUiModel,
+    videoPlayerManager: VideoPlayerManager,
     isExpanded: Boolean,
     initialPageIndex: Int,
     pageHeight: Dp,
@@ -126,7 +132,7 @@ internal fun CollapsingToolbarScope.MatchHeaderVideoPager(
     val miniPlayerAspectRatio = remember(expandFraction, isExpanded) {
         mutableStateOf<Float?>(
             if (isExpanded)
-                ((1 - expandFraction) * VIDEO_CONTENT_ASPECT_RATIO) + (expandFraction * FULLSCREEN_ASPECT_RATIO)
+                videoAspectRatio(expandFraction)
             else null
         )
     }
@@ -156,6 +162,7 @@ internal fun CollapsingToolbarScope.MatchHeaderVideoPager(
                 is UefaVideoUiModel -> NormalVideo(
                     aspectRatio = miniPlayerAspectRatio.value,
                     uefaVideoUiModel = video,
+                    videoPlayerManager = videoPlayerManager,
                     videoIndex = page,
                     isCurrent = pagerState.currentPage == page,
                     controlsVisible = onStartFromTheBeginning,
@@ -196,6 +203,7 @@ internal fun NormalVideo(
     modifier: Modifier = Modifier,
     aspectRatio: Float? = null,
     uefaVideoUiModel: UefaVideoUiModel,
+    videoPlayerManager: VideoPlayerManager,
     videoIndex: Int,
     isCurrent: Boolean,
     controlsVisible: Boolean = false,
@@ -207,34 +215,35 @@ internal fun NormalVideo(
 ) {
     val model = uefaVideoUiModel.videoHeaderModel
     val lifecycleOwner = LocalLifecycleOwner.current
-    val headerViewModel = remember { mutableStateOf<VideoHeaderViewModel?>(null) }
-    // The player view model is keyed by the player data id, so each video gets its own instance.
-    val playerViewModel = videoPlayerViewModel(
-        VideoPlayerArgs(VideoCardType.MATCH_DETAILS_HEADER, model.playerData, true, false),
-        model.playerData.id
+    // The player view model is keyed by the page, so each video gets its own instance.
+    val playerViewModel = rememberVideoPlayerViewModel(
+        VideoPlayerArgs(VideoCardType.MATCH_DETAILS_HEADER, model.videoAsset, true, false),
+        videoIndex.toString()
     )
-    val playerManager = playerViewModel.playerManager
 
-    // Headers that are current and have no controls shown play, and others pause. When controls
-    // are visible, the shared player is re-prepared only if it still holds this header's video.
-    // Nothing happens until headerViewModel is set, and setting it does not rerun this effect;
-    // only a change to isCurrent or controlsVisible does.
+    // The current page plays while no controls are shown, and other pages pause. When controls
+    // are visible, the shared player is prepared again, without playing, only if it still holds
+    // this header's video. Only a change to isCurrent or controlsVisible reruns this.
     LaunchedEffect(isCurrent, controlsVisible) {
         if (isCurrent && !controlsVisible) {
-            headerViewModel.value?.playerViewModel?.updatePlayState(VideoPlayState.PLAYING, true)
-        } else {
-            val header = headerViewModel.value
-            if (header != null) {
-                val headerPlayerViewModel = header.playerViewModel
-                if (headerPlayerViewModel != null && !controlsVisible) {
-                    headerPlayerViewModel.updatePlayState(VideoPlayState.PAUSED, true)
-                } else if (headerPlayerViewModel!!.playerManager.videoData == header.data) {
-                    // Re-prepare the shared player for this video without starting playback
-                    val manager = headerPlayerViewModel.playerManager
-                    manager.preparePlayer(manager.videoData?.toPlayerSource(), false)
-                }
-            }
+            playerViewModel.updatePlayState(VideoPlayState.PLAYING, true)
+        } else if (!controlsVisible) {
+            playerViewModel.updatePlayState(VideoPlayState.PAUSED, true)
+        } else if (videoPlayerManager.isCurrentAsset(model.videoAsset)) {
+            videoPlayerManager.playAsset(
+                model.videoAsset,
+                VideoCardType.MATCH_DETAILS_HEADER,
+                isStopped = false,
+                autoPlay = false,
+                isMuted = videoPlayerManager.isMuted()
+            )
         }
+    }
+
+    // The player's controls are reported to the caller each time they show or hide.
+    val playerState = playerViewModel.playerState.collectAsState()
+    LaunchedEffect(playerState.value.shouldShowControls) {
+        onDisplayControlsChanged(playerState.value.shouldShowControls)
     }
 
     // When the lifecycle is destroyed, fullscreen state is cleared and the mini player is removed.
@@ -242,7 +251,7 @@ internal fun NormalVideo(
     DisposableEffect(lifecycleOwner) {
         val observer = object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
-                playerManager.clearFullscreenState()
+                videoPlayerManager.isFullscreen = false
                 onBack()
             }
         }
@@ -253,23 +262,34 @@ internal fun NormalVideo(
         }
     }
 
-    VideoHeaderComponent(
-        modifier,
-        videoIndex,
-        controlsVisible,
-        {
-            // Wraps this page's player view model so the play and pause effect can reach it once
-            // the header component invokes this.
-            headerViewModel.value = VideoHeaderViewModel(uefaVideoUiModel.videoHeaderModel.playerData, playerViewModel)
-        },
-        playerManager,
-        aspectRatio,
-        model,
-        onDisplayControlsChanged,
-        onLoginButtonClicked,
-        onFullScreenClicked,
-        onTryAgain
-    )
+    if (model.isUnlocked) {
+        // The player asks for landscape (code 0) or portrait; a failed video retries through
+        // onTryAgain.
+        VideoPlayerComponent(
+            modifier = modifier,
+            aspectRatio = aspectRatio,
+            model = playerViewModel,
+            manager = videoPlayerManager,
+            isMuted = videoPlayerManager.isMuted(),
+            showControls = controlsVisible,
+            showTitle = model.shouldDisplayTitle,
+            isVisible = isCurrent,
+            callbacks = null,
+            onQualityChange = { code -> onFullScreenClicked(code == 0) },
+            onErrorRetry = { onTryAgain(true) },
+        )
+    } else {
+        // Locked content shows its thumbnail; a tap asks the user to log in.
+        val ratioModifier = aspectRatio?.let { Modifier.aspectRatio(it) } ?: Modifier.fillMaxSize()
+        Image(
+            painter = rememberAsyncImagePainter(model.videoThumbnail ?: model.videoAsset.thumbnailUrl),
+            contentDescription = null,
+            contentScale = ContentScale.Crop,
+            modifier = modifier
+                .then(ratioModifier)
+                .clickable { onLoginButtonClicked() },
+        )
+    }
 }
 
 @Composable
@@ -297,6 +317,10 @@ internal fun YoutubeVideo(
         onFullScreenClicked = onFullScreenClicked
     )
 }
+
+/** The player's ratio as the header expands: the content ratio at 0, the fullscreen ratio at 1. */
+internal fun videoAspectRatio(expandFraction: Float): Float =
+    ((1 - expandFraction) * VIDEO_CONTENT_ASPECT_RATIO) + (expandFraction * FULLSCREEN_ASPECT_RATIO)
 
 /**
  * This equals 9/16, the same ratio as the collapsed pager height.

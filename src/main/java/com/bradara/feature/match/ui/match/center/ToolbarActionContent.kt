@@ -44,7 +44,7 @@ class ToolbarActionContent(
                         badgeCount,
                         null,
                         if (highContrast && forceContrast) IconContrastType.HIGH_CONTRAST else IconContrastType.NONE,
-                        onClick = onClick
+                        onActionTap = onClick
                     )
                 }
             }
