@@ -14,6 +14,7 @@ import com.bradara.feature.core.hilt.CompetitionTheme
 import com.bradara.feature.core.utils.UIState
 import com.bradara.android.core.ui.club.ClubDetailFragmentViewModel
 import com.bradara.android.core.ui.club.ClubDetailState
+import com.bradara.android.core.rest.service.TeamService
 import com.bradara.android.core.ui.club.squad.compose.SquadScreen
 import com.bradara.feature.core.panenka.compose.ThemeProvider
 import com.bradara.feature.core.panenka.compose.getThemeForCompetition
@@ -34,6 +35,9 @@ class ClubSquadFragment : Hilt_ClubSquadFragment() {
 
     @Inject
     lateinit var competitionThemeFactory: CompetitionTheme.Factory
+
+    @Inject
+    lateinit var teamService: TeamService
 
     /**
      * Scoped to the activity, so this shares the club detail state with other fragments of that
@@ -77,6 +81,7 @@ class ClubSquadFragment : Hilt_ClubSquadFragment() {
                             clubDetailState = clubDetailStateSuccess,
                             competitionThemeFactory = competitionThemeFactory,
                             remoteSettingsRepository = rsRepository,
+                            teamService = teamService,
                         ),
                     )
                 }

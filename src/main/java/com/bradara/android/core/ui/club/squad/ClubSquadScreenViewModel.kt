@@ -3,21 +3,24 @@ package com.bradara.android.core.ui.club.squad
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.bradara.android.core.await
 import com.bradara.android.core.base.UefaCoreConfiguration
-import com.bradara.feature.core.utils.UIState
 import com.bradara.android.core.component.ui.compose.club.CompetitionModel
 import com.bradara.android.core.component.ui.compose.club.TeamType
 import com.bradara.android.core.component.ui.compose.playerlist.ListItemModel
-import com.bradara.feature.core.hilt.CompetitionTheme
+import com.bradara.android.core.helper.contentprovider.season.SeasonProvider
 import com.bradara.android.core.rest.service.TeamService
 import com.bradara.android.core.ui.club.ClubDetailState
+import com.bradara.feature.common.api.competition.models.FieldPositionGroupDataModel
 import com.bradara.feature.common.api.competition.models.SquadListTypeModel
+import com.bradara.feature.common.api.competition.models.TeamSquadDataModel
 import com.bradara.feature.common.datamodels.general.CompetitionPhaseModel
 import com.bradara.feature.common.datamodels.general.CoreContent
+import com.bradara.feature.core.hilt.CompetitionTheme
 import com.bradara.feature.core.navigation.PlayerDetailParams
 import com.bradara.feature.core.panenka.compose.ThemeCompetitionPhase
 import com.bradara.feature.core.remotesettings.api.RSRepository
+import com.bradara.feature.core.utils.UIState
+import com.bradara.feature.core.utils.date.DateTimeHelper
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
@@ -32,6 +35,7 @@ internal class ClubSquadScreenViewModel @AssistedInject constructor(
     @Assisted private val clubDetailState: ClubDetailState,
     private val competitionThemeFactory: CompetitionTheme.Factory,
     private val remoteSettingsRepository: RSRepository,
+    private val teamService: TeamService,
 ) : ViewModel() {
 
     @AssistedFactory
@@ -46,28 +50,23 @@ internal class ClubSquadScreenViewModel @AssistedInject constructor(
             // activeCompetitionId is the id whose squad loaded, or the fallback id when none did.
             // Every later lookup uses it.
             val (teamSquad, activeCompetitionId) = loadTeamSquad()
-            val competitionType = withContext(Dispatchers.IO) {
-                TeamService
-                    .getTeam(clubDetailState.team.teamId, activeCompetitionId)
-                    .map { team ->
-                        team.typeIsNational.let { if (it) TeamType.NATIONAL_TEAM else TeamType.CLUB }
-                    }
-                    .await(this)
-            }
+            // The team's kind comes with the loaded club detail state.
+            val competitionType = if (clubDetailState.team.typeIsNational) TeamType.NATIONAL_TEAM else TeamType.CLUB
 
-            // A missing squad or team type shows the error state. Nothing retries.
-            if (teamSquad == null || competitionType == null) {
+            // A missing squad shows the error state. Nothing retries.
+            if (teamSquad == null) {
                 uiState.value = UIState.Error()
             } else {
+                val fieldPositionGroups = teamSquad.squad.filterIsInstance<FieldPositionGroupDataModel>()
                 // Groups follow the order of ClubSquadDataMapper.fieldPositions. A position with
                 // no players still appears, with an empty name and an empty list.
                 val players = ClubSquadDataMapper.fieldPositions.map { fieldPosition ->
                     val fieldPositionName =
-                        teamSquad.players.find { it.fieldPosition == fieldPosition }?.fieldPositionName
+                        fieldPositionGroups.find { it.fieldPosition == fieldPosition }?.fieldPositionName
                             ?: ""
                     // Entries sharing a field position are merged into one list, ordered by jersey
                     // number.
-                    val changePositions = teamSquad.players.asSequence()
+                    val changePositions = fieldPositionGroups.asSequence()
                         .filter { it.fieldPosition == fieldPosition }
                         .flatMap { it.players.asSequence() }
                         .sortedBy { it.jerseyNumber }
@@ -76,17 +75,20 @@ internal class ClubSquadScreenViewModel @AssistedInject constructor(
 
                     fieldPositionName to changePositions
                 }
-                // When nationality is null, the birth place is shown in the lastName slot.
-                val coach = teamSquad.coach?.let {
-                    it.position to ListItemModel(
-                        "",
-                        teamName = it.teamName ?: "",
-                        firstName = it.name(),
-                        lastName = it.nationality ?: it.birthPlace
+                // The coach's role titles the coach card; the country (name, else code) is the
+                // second line.
+                val coach = teamSquad.mainCoach?.let {
+                    it.roleDisplayName() to ListItemModel(
+                        id = it.id(),
+                        avatarUrl = it.imageUrl().orEmpty(),
+                        primaryText = it.name(),
+                        subtitle = null,
+                        secondaryText = it.countryName() ?: it.countryCode(),
                     )
                 }
-                val hasListBPlayer =
-                    teamSquad.players.any { changeModel -> changeModel.players.any { it.listType == SquadListTypeModel.B_LIST } }
+                val hasListBPlayer = fieldPositionGroups.any { changeModel ->
+                    changeModel.players.any { it.listType == SquadListTypeModel.B_LIST }
+                }
 
                 val competition = remoteSettingsRepository.getCompetition(activeCompetitionId)
 
@@ -95,7 +97,7 @@ internal class ClubSquadScreenViewModel @AssistedInject constructor(
                 // first.
                 val orderedFilteredCompetitions =
                     clubDetailState.competitionsAndRounds.filter { roundParticipantsModel ->
-                        roundParticipantsModel.round.competitionId == activeCompetitionId && roundParticipantsModel.teams?.any { it.teamId == team.teamId } == true
+                        roundParticipantsModel.round.competitionId == activeCompetitionId && roundParticipantsModel.teams?.any { it.id == team.id } == true
                     }
                         .sortedByDescending { it.round.toDate }
                 // With no active round, roundActive is null, and the phase filter below then keeps
@@ -113,7 +115,7 @@ internal class ClubSquadScreenViewModel @AssistedInject constructor(
                 val firstCompetitions =
                     clubDetailState.competitionsAndRounds.filter { roundParticipantsModel ->
                         roundParticipantsModel.round.active && roundParticipantsModel.teams?.any {
-                            it.teamId == team.teamId
+                            it.id == team.id
                         } == true
                     }
                         .sortedBy { it.round.toDate }.firstOrNull()
@@ -132,6 +134,7 @@ internal class ClubSquadScreenViewModel @AssistedInject constructor(
                 // A missing content entry hides the badge.
                 val shouldShowBadgeCompetition =
                     competitionContent?.shouldShowCompetitionBadge == true
+                val competitionName = competition.competitionNameForLang(seasonYear, roundActive?.phase?.name)
 
                 uiState.value = UIState.Success(
                     ClubSquadScreenUIState(
@@ -139,19 +142,22 @@ internal class ClubSquadScreenViewModel @AssistedInject constructor(
                         coachData = coach,
                         containsListBPlayer = hasListBPlayer,
                         activeCompetitionId = activeCompetitionId,
-                        competitionModel = CompetitionModel.create(
-                            shouldShowBadgeCompetition = shouldShowBadgeCompetition,
-                            startDate = fromDate,
-                            endDate = toDate,
-                            competition = competition,
-                            competitionPhase = roundActive?.phase,
-                            seasonYear = seasonYear,
-                            themeUrl = competitionThemeFactory.create(
-                                competitionId = activeCompetitionId,
-                                seasonYear = roundActive?.seasonYear,
-                                competitionTheme = ThemeCompetitionPhase.fromName(roundActive?.phase?.name)
-                            ).assets.getThemeUrl(null)
-                        )
+                        // The competition label shows only where the badge is enabled and the
+                        // competition has a name.
+                        competitionModel = if (shouldShowBadgeCompetition && competitionName.isNotEmpty()) {
+                            CompetitionModel(
+                                logoResource = competitionThemeFactory.create(
+                                    activeCompetitionId,
+                                    phase = ThemeCompetitionPhase.fromName(roundActive?.phase?.name),
+                                ).uiResources.getCompetitionLogo(null),
+                                title = competitionName,
+                                startDate = DateTimeHelper.formatDate(fromDate),
+                                endDate = DateTimeHelper.formatDate(toDate),
+                                seasonYear = seasonYear,
+                            )
+                        } else {
+                            null
+                        },
                     )
                 )
             }
@@ -162,7 +168,7 @@ internal class ClubSquadScreenViewModel @AssistedInject constructor(
      * Clicks do nothing until the squad has loaded. The player screen opens in
      * activeCompetitionId.
      */
-    val onPlayerClick: (Context, String) -> Unit = { context, playerId ->
+    val onPlayerClick: (Context, String) -> Unit = { _, playerId ->
         when (val state = uiState.value) {
             is UIState.Error -> { /* no-op */
             }
@@ -171,12 +177,13 @@ internal class ClubSquadScreenViewModel @AssistedInject constructor(
             }
 
             is UIState.Success -> {
-                UefaCoreConfiguration.get().navigation
-                    .playerDetailNavigator()
+                UefaCoreConfiguration.getInstance().openers.playerDetailOpener
                     .openPlayerDetail(
                         playerId = playerId,
-                        params = listOf(
-                            PlayerDetailParams(state.data.activeCompetitionId, null, null)
+                        matchId = null,
+                        teamId = clubDetailState.team.id,
+                        playerDetailParams = listOf(
+                            PlayerDetailParams(state.data.activeCompetitionId, null)
                         )
                     )
             }
@@ -188,19 +195,17 @@ internal class ClubSquadScreenViewModel @AssistedInject constructor(
      */
     private suspend fun loadSquad(competitionId: String): TeamSquadDataModel? =
         withContext(Dispatchers.IO) {
-            TeamService.getTeamSquad(
+            teamService.loadSquad(
                 competitionId = competitionId,
-                lang = UefaCoreConfiguration.get().language,
-                teamId = clubDetailState.team.teamId,
-                competitionPhase = CompetitionPhaseModel.ALL,
+                seasonId = SeasonProvider.getSeasonYear(competitionId),
+                teamId = clubDetailState.team.id,
+                selectedMatchPhase = CompetitionPhaseModel.ALL,
                 listTypes = listOf(
                     SquadListTypeModel.A_LIST,
                     SquadListTypeModel.B_LIST
                 )
             )
-                .c()
         }
-
     // Tries the next, the previous and then the fallback competition until a squad loads.
     private suspend fun loadTeamSquad(): Pair<TeamSquadDataModel?, String> {
         val nextCompetitionId = clubDetailState.nextCompetitionId

@@ -31,7 +31,7 @@ import com.bradara.feature.core.utils.UIState
 import com.bradara.android.core.component.ui.compose.club.CompetitionModel
 import com.bradara.android.core.component.ui.compose.playerlist.ItemState
 import com.bradara.android.core.component.ui.compose.playerlist.ListComponent
-import com.bradara.android.core.component.ui.compose.playerlist.ListItemComponent
+import com.bradara.android.core.component.ui.compose.playerlist.ListItemWithOptions
 import com.bradara.android.core.component.ui.compose.playerlist.ListItemModel
 import com.bradara.android.core.ui.club.squad.ClubSquadScreenUIState
 import com.bradara.android.core.ui.club.squad.ClubSquadScreenViewModel
@@ -40,7 +40,7 @@ import com.bradara.feature.core.panenka.compose.UefaTheme
 import kotlin.Pair
 
 @Composable
-fun SquadScreen(viewModel: ClubSquadScreenViewModel) {
+internal fun SquadScreen(viewModel: ClubSquadScreenViewModel) {
     // Collection pauses while the lifecycle is below STARTED, so state changes are not collected
     // in the background.
     val state = viewModel.uiState.collectAsStateWithLifecycle()
@@ -110,7 +110,7 @@ private fun CompetitionLabelComponent(
         // The 28dp slot is kept even when the model or its logo is null, so the text keeps its
         // indent.
         Image(
-            painter = rememberAsyncImagePainter(model = model?.logo),
+            painter = rememberAsyncImagePainter(model = model?.logoResource),
             contentDescription = null,
             modifier = Modifier.size(28.dp),
             contentScale = ContentScale.Crop
@@ -122,7 +122,7 @@ private fun CompetitionLabelComponent(
             horizontalAlignment = Alignment.Start
         ) {
             // A null name leaves out the title line but keeps the logo and range.
-            model?.name?.let {
+            model?.title?.let {
                 Text(
                     text = it,
                     modifier = Modifier.padding(start = UefaTheme.sizes.spacing.s, end = UefaTheme.sizes.spacing.m),
@@ -131,11 +131,11 @@ private fun CompetitionLabelComponent(
                 )
             }
             // orEmpty turns a null model or a null bound into "", so the range line shows only
-            // when both bounds are present and non-empty. For example, rangeStart "X" and rangeEnd
+            // when both bounds are present and non-empty. For example, startDate "X" and endDate
             // "Y" show as "X - Y", but "X" with a null end shows nothing.
-            if (model?.rangeStart.orEmpty().isNotEmpty() && model?.rangeEnd.orEmpty().isNotEmpty()) {
+            if (model?.startDate.orEmpty().isNotEmpty() && model?.endDate.orEmpty().isNotEmpty()) {
                 Text(
-                    text = "${model?.rangeStart} - ${model?.rangeEnd}",
+                    text = "${model?.startDate} - ${model?.endDate}",
                     modifier = Modifier.padding(start = UefaTheme.sizes.spacing.s, end = UefaTheme.sizes.spacing.m),
                     color = UefaTheme.colors.neutral.text02,
                     style = UefaTheme.typography.xs_130_SystemSemi
@@ -244,11 +244,11 @@ fun ListPlayers(
     val ctx = LocalContext.current
     ListComponent(
         modifier = modifier,
-        data = players,
-        listItemState = ItemState.Clickable { model ->
+        items = players,
+        itemsState = ItemState.Clickable { model ->
             onPlayerClick(ctx, model.id)
         },
-        false
+        showLastDivider = false
     )
 }
 
@@ -276,7 +276,7 @@ fun CoachSection(
                     .wrapContentSize(),
                 title = title
             )
-            ListItemComponent(Modifier, model, ItemState.NoAction(), true)
+            ListItemWithOptions(Modifier, model, ItemState.NoAction<ListItemModel>(), true)
         }
     }
 }
