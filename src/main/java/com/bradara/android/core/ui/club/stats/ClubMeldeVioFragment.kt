@@ -1,7 +1,6 @@
 package com.bradara.android.core.ui.club.stats
 
 import androidx.fragment.app.Fragment
-import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -27,14 +26,16 @@ import com.bradara.android.core.ui.club.ClubDetailFragmentViewModel
 import com.bradara.android.core.ui.club.ClubDetailState
 import com.bradara.android.core.ui.club.stats.compose.StatsScreenComponent
 import com.bradara.android.core.ui.matchdetail.statistics.StatsCollapsingTracker
-import com.bradara.android.core.ui.playerclubstats.loadResources
 import com.bradara.euro2016.R
 import com.bradara.feature.common.datamodels.general.LanguageHelper
+import com.bradara.feature.common.datamodels.stats.StatsPhaseDataModel
 import com.bradara.feature.core.navigation.PlayerDetailParams
-import com.bradara.feature.core.panenka.compose.UefaTheme
+import com.bradara.feature.core.panenka.compose.provideTheme
 import com.bradara.feature.stats.hub.StatsHubOpener
 import com.bradara.feature.stats.hub.model.StatsHubTabType
+import com.bradara.feature.teamdetail.presentation.subscreens.stats.helpers.StatsClubStatsGroupingHelper
 import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 
 @FragmentWithArgs
 @AndroidEntryPoint(Fragment::class)
@@ -45,9 +46,7 @@ class ClubMeldeVioFragment : Hilt_ClubMeldeVioFragment() {
      */
     private val statsViewModel: ClubStatsViewModel by activityViewModels()
     private val clubDetailViewModel: ClubDetailFragmentViewModel by activityViewModels()
-    /**
-     * This must be assigned before the top performers card is clicked.
-     */
+    @Inject
     lateinit var opener: StatsHubOpener
 
     /**
@@ -57,10 +56,7 @@ class ClubMeldeVioFragment : Hilt_ClubMeldeVioFragment() {
     private var competitionTheme: CompetitionTheme? = null
 
     lateinit var composeView: ComposeView
-    /**
-     * This must be assigned before onViewCreated's content composes, because the theme and the
-     * view model both read it.
-     */
+    @Inject
     lateinit var competitionThemeFactory: CompetitionTheme.Factory
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -107,12 +103,8 @@ class ClubMeldeVioFragment : Hilt_ClubMeldeVioFragment() {
 
                 // Loads the club statistics once the club detail is available
                 LaunchedEffect(Unit) {
-                    // The non-null assertion relies on the remember call above having already
-                    // assigned the theme during this composition. LaunchedEffect(Unit) runs once
-                    // per entry into composition, so a later club detail state does not reload
-                    // resources or statistics.
-                    competitionTheme!!.coreUiResources.loadResources()
-
+                    // LaunchedEffect(Unit) runs once per entry into composition, so a later club
+                    // detail state does not reload the statistics.
                     // prepare view model
                     statsViewModel.run {
                         // The view model is activity-scoped, so these assignments overwrite
@@ -121,16 +113,16 @@ class ClubMeldeVioFragment : Hilt_ClubMeldeVioFragment() {
                         this.competitionThemeFactory = this@ClubMeldeVioFragment.competitionThemeFactory
                         onCompetitionSelected(
                             getTeamCompetitionItems().map { it.competitionId },
-                            getPhaseItems(rsRepository,resources, clubDetailState.nextCompetitionId),
-                            ClubStatisticsGroupingHelper.getAllStatTypes(),
+                            StatsPhaseDataModel.asList(resources),
+                            StatsClubStatsGroupingHelper.getAllStatTypes(),
                             clubDetailState.nextCompetitionId
                         )
                     }
                 }
 
                 // This will apply the proper theme based on the team competitionId
-                competitionTheme?.let {
-                    UefaTheme(theme = it.uefaTheme) {
+                competitionTheme?.let { theme ->
+                    provideTheme(theme.theme) {
                         Column(
                             modifier = Modifier,
                             verticalArrangement = Arrangement.Top,
@@ -142,45 +134,48 @@ class ClubMeldeVioFragment : Hilt_ClubMeldeVioFragment() {
                                 state.value,
                                 InformativeCardData(
                                     title = ComposeStringBuilder(resId = R.string.club_stats_top_performers_card_title),
-                                    cta = ComposeStringBuilder(resId = R.string.player_stats_top_performers_card_cta_text),
-                                    competitionColor = competitionTheme?.coreUiResources?.primaryColor() ?: Color.WHITE,
-                                    onClick = {
+                                    ctaText = ComposeStringBuilder(resId = R.string.player_stats_top_performers_card_cta_text),
+                                    rightImageResId = theme.uiResources.getInfoPanelLogo(),
+                                    onCtaClick = {
                                         val currentState = statsViewModel.uiState.value
                                         if (currentState is UIState.Success<ClubStatsState>) {
                                             // This reads the state value at click time, not the
                                             // value captured at composition. Clicks before a
                                             // Success state do nothing.
                                             val competitionId = currentState.data.competitionId
-                                            opener.open(
+                                            opener.openTab(
                                                 competitionId,
-                                                StatsHubTabType.TEAMS
+                                                StatsHubTabType.TEAMS,
+                                                null
                                             )
                                         }
                                     }
                                 ),
                                 statsViewModel,
+                                theme.uiResources.getNoStatsAvailable(),
                                 { playerId ->
                                     val content = (state.value as UIState.Success<ClubStatsState>).data
                                     // Player detail opens scoped to the competition currently
                                     // shown in the stats.
-                                    UefaCoreConfiguration.instance.navigation.playerDetailNavigator().openPlayerDetail(
+                                    UefaCoreConfiguration.getInstance().openers.playerDetailOpener.openPlayerDetail(
                                         playerId = playerId,
-                                        context = listOf(
+                                        matchId = null,
+                                        teamId = clubDetailState.team.id,
+                                        playerDetailParams = listOf(
                                             PlayerDetailParams(
                                                 content.competitionId,
-                                                null,
                                                 null
                                             )
                                         )
                                     )
                                 },
-                                { isExpanded, stringId ->
+                                { stringId, isExpanded ->
                                     StatsCollapsingTracker.trackExpansion(
-                                        title = LanguageHelper.getEnglishString(
+                                        sectionTitle = LanguageHelper.getEnglishString(
                                             requireContext(),
                                             stringId
                                         ),
-                                        isExpanded = isExpanded
+                                        expanded = isExpanded
                                     )
                                 }
                             )

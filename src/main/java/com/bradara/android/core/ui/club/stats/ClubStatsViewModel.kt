@@ -1,19 +1,15 @@
 package com.bradara.android.core.ui.club.stats
 
 import android.app.Application
-import android.content.res.Resources
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.bradara.android.core.base.UefaCoreConfiguration
-import com.bradara.android.core.blockingResult
 import com.bradara.feature.core.utils.UIState
 import com.bradara.android.core.helper.contentprovider.season.SeasonProvider
 import com.bradara.feature.core.hilt.CompetitionTheme
 import com.bradara.android.core.rest.settings.SettingsHelperV2
 import com.bradara.android.core.ui.club.ClubDetailState
-import com.bradara.android.core.ui.playerclubstats.ApiResponse
 import com.bradara.feature.common.api.competition.repository.CompetitionStructureRepository
-import com.bradara.feature.common.datamodels.competition.Competition
 import com.bradara.feature.common.datamodels.competition.CompetitionSwitcherItem
 import com.bradara.feature.common.datamodels.competition.CompetitionType
 import com.bradara.feature.common.datamodels.general.CoreContent
@@ -21,9 +17,13 @@ import com.bradara.feature.common.datamodels.stats.StatsPhaseDataModel
 import com.bradara.feature.core.language.ContextStringsHelper
 import com.bradara.feature.core.panenka.compose.ThemeCompetitionPhase
 import com.bradara.feature.core.remotesettings.api.RSRepository
+import com.bradara.feature.stats.common.models.Type
+import com.bradara.feature.teamdetail.presentation.subscreens.stats.StatsDataService
+import com.bradara.feature.teamdetail.presentation.subscreens.stats.helpers.StatsClubStatsCreator
+import com.bradara.feature.teamdetail.presentation.subscreens.stats.helpers.StatsClubStatsGroupingHelper
+import com.bradara.feature.teamdetail.presentation.subscreens.stats.model.ClubPhaseStatistics
 import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.disposables.CompositeDisposable
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import javax.inject.Inject
@@ -32,22 +32,21 @@ import javax.inject.Inject
 class ClubStatsViewModel @Inject constructor(
     application: Application,
     private val settingsHelper: SettingsHelperV2,
-    private val statsCreator: StatsCreator,
+    private val statsCreator: StatsClubStatsCreator,
     private val rsRepository: RSRepository,
     private val contextStringsHelper: ContextStringsHelper,
     private val competitionStructureRepository: CompetitionStructureRepository,
-    private val resources: Resources,
+    private val statsDataService: StatsDataService,
 ) : AndroidViewModel(application) {
+
+    // The graph binds no Resources: they are the application's.
+    private val resources = application.resources
 
     /**
      * Field-injected after construction, so it cannot be used from the constructor.
      */
     @Inject lateinit var competitionThemeFactory: CompetitionTheme.Factory
 
-    /**
-     * Read once when the view model is created.
-     */
-    private val configValue: String = UefaCoreConfiguration.getInstance().statsConfig
     private val disposables = CompositeDisposable()
 
     /**
@@ -60,7 +59,7 @@ class ClubStatsViewModel @Inject constructor(
      */
     lateinit var seasonStatsForAllCompetitions: Map<String, List<ClubPhaseStatistics>>
 
-    val uiState = MutableStateFlow<UIState>(UIState.Loading)
+    val uiState = MutableStateFlow<UIState<ClubStatsState>>(UIState.Loading)
 
     // Falls back to any phase of the competition, then to the last available competition.
     private suspend fun getSelectedCompetition(
@@ -89,7 +88,7 @@ class ClubStatsViewModel @Inject constructor(
         val selectedPhaseData = defaultPhase ?: availablePhases.lastOrNull() ?: seasonStats.firstOrNull()?.phase ?: StatsPhaseDataModel.asList(resources).last()
         val selectedPhase = seasonStats.find { it.phase == selectedPhaseData }
 
-        val grouping = ClubStatisticsGroupingHelper.buildGroupedStats(selectedPhase)
+        val grouping = StatsClubStatsGroupingHelper.groupStatistics(selectedPhase)
 
         viewModelScope.launch {
             val allData = seasonStatsForAllCompetitions.values.flatten()
@@ -118,10 +117,10 @@ class ClubStatsViewModel @Inject constructor(
                 data = allData,
                 availableCompetitions = availableCompetitions,
                 availablePhases = availablePhases,
-                isEmpty = grouping.isEmpty(),
+                areStatsForPhaseEmpty = grouping.isEmpty(),
                 selectedPhase = selectedPhaseData,
                 selectedCompetition = selectedCompetition,
-                statsData = stats,
+                stats = stats,
                 showDropdownForSingleItem = UefaCoreConfiguration.getInstance().competition.type == CompetitionType.NATIONAL,
             )
 
@@ -129,22 +128,24 @@ class ClubStatsViewModel @Inject constructor(
         }
     }
 
-    private fun getTeamCompetitionItems(): List<CompetitionSwitcherItem> {
-        // The competition list is keyed on the club's next competition.
-        val items = settingsHelper.getCompetitions(CoreContent.Type.TEAM_DETAIL, clubDetailState.nextCompetitionId)
+    fun getTeamCompetitionItems(): List<CompetitionSwitcherItem> {
+        // The competition list is keyed on the club's next competition. A competition without an
+        // id has no stats.
+        val items = rsRepository.getCompetitionsByType(CoreContent.Type.TEAM_DETAIL, clubDetailState.nextCompetitionId)
 
-        return items.map { competition ->
-            val competitionStructure = competitionStructureRepository.getStructure(competition.competitionId)
+        return items.mapNotNull { competition ->
+            val competitionId = competition.competitionId ?: return@mapNotNull null
+            val competitionStructure = competitionStructureRepository.getStructureModel(competitionId)
             val competitionStage = ThemeCompetitionPhase.fromName(competitionStructure.phase)
 
             CompetitionSwitcherItem(
-                competitionId = competition.competitionId,
+                competitionId = competitionId,
                 competitionName = competition.competitionNameForLang(competitionStructure.seasonYear, competitionStructure.phase),
-                themeData = competitionThemeFactory.create(
-                    competition.competitionId,
-                    competitionStructure.seasonYear,
+                competitionIcon = competitionThemeFactory.create(
+                    competitionId,
+                    competitionId,
                     competitionStage,
-                ).color.resolve(null),
+                ).uiResources.getCompetitionLogo(null),
             )
         }
     }
@@ -160,17 +161,18 @@ class ClubStatsViewModel @Inject constructor(
             return getTeamCompetitionItems()
         }
 
-        val items = settingsHelper.getCompetitions(CoreContent.Type.TEAM_DETAIL, seasonId)
+        val items = rsRepository.getCompetitionsByType(CoreContent.Type.TEAM_DETAIL, seasonId)
 
         return items.mapNotNull { competition ->
-            val season = SeasonProvider.getSeason(getApplication(), competition.competitionId)
-            val statsPhaseData = seasonStatsForAllCompetitions[competition.competitionId]?.map { it.phase }
+            val competitionId = competition.competitionId ?: return@mapNotNull null
+            val seasonYear = SeasonProvider.getSeasonYear(competitionId)
+            val statsPhaseData = seasonStatsForAllCompetitions[competitionId]?.map { it.phase }
 
             statsPhaseData?.map { phase ->
                 CompetitionSwitcherItem(
-                    competitionId = competition.competitionId,
-                    competitionName = competition.competitionNameForLang(season?.seasonYear, phase.phase.name),
-                    themeData = competitionThemeFactory.create(competition.competitionId, season?.seasonYear, ThemeCompetitionPhase.fromName(phase.phase.name)).color.resolve(null),
+                    competitionId = competitionId,
+                    competitionName = competition.competitionNameForLang(seasonYear, phase.phase.name),
+                    competitionIcon = competitionThemeFactory.create(competitionId, competitionId, ThemeCompetitionPhase.fromName(phase.phase.name)).uiResources.getCompetitionLogo(null),
                     phase = phase.phase.name,
                 )
             }
@@ -178,51 +180,46 @@ class ClubStatsViewModel @Inject constructor(
     }
 
     /**
-     * Waits for the statistics via blockingResult. A Failure emits Error, a Success stores the
-     * filtered map and shows the stats, and a null result changes nothing, so uiState stays as it
-     * was.
+     * Loads the club's statistics for the given competitions and phases (the current season). A
+     * failure emits Error; a success stores the filtered map and shows the stats of the selected
+     * competition.
      */
-    private suspend fun loadCompetitionStats(
-        scope: CoroutineScope,
-        competitions: List<Competition>,
-        seasonCompetitions: List<Competition>,
-        phaseNames: List<String>,
+    fun onCompetitionSelected(
+        competitionIds: List<String>,
+        phases: List<StatsPhaseDataModel>,
+        statTypes: ArrayList<Type>,
         selectedCompetitionId: String,
-        selectedPhase: String?,
-    ): ApiResponse<*>? =
-        ClubStatsService
-            .loadTeamStatistics(getApplication(), competitions, seasonCompetitions, configValue, clubDetailState.team.id, phaseNames)
-            .blockingResult(scope)
-            ?.also { apiResponse ->
-                when (apiResponse) {
-                    is ApiResponse.Failure -> viewModelScope.launch { uiState.emit(UIState.Error()) }
+        selectedPhase: String? = null,
+    ) {
+        viewModelScope.launch {
+            val data = try {
+                statsDataService.loadTeamStatistics(competitionIds, phases, "current", clubDetailState.team.id, statTypes)
+            } catch (e: Exception) {
+                uiState.emit(UIState.Error())
+                return@launch
+            }
+            // When phasesAsCompetitions is set for a competition, only its listed phases are
+            // kept. Phases without stats are dropped next, and only then are competitions left
+            // with no phases removed, so a competition whose phases all lack stats disappears.
+            seasonStatsForAllCompetitions = data
+                .mapValues { entry ->
+                    val content = rsRepository.getContent(CoreContent.Type.TEAM_DETAIL, entry.key)
+                    val phaseNames = content?.phasesAsCompetitions
 
-                    is ApiResponse.Success<*> -> {
-                        val data = apiResponse.data as Map<String, List<ClubPhaseStatistics>>
-                        // When phasesAsCompetitions is set for a competition, only its listed
-                        // phases are kept. Phases without stats are dropped next, and only then
-                        // are competitions left with no phases removed, so a competition whose
-                        // phases all lack stats disappears.
-                        seasonStatsForAllCompetitions = data
-                            .mapValues { entry ->
-                                val content = rsRepository.getContent(CoreContent.Type.TEAM_DETAIL, entry.key)
-                                val phases = content?.phasesAsCompetitions
-
-                                if (phases == null) {
-                                    entry.value
-                                } else {
-                                    entry.value.filter { phase -> phase.phase.phase.name in phases }
-                                }
-                            }
-                            .mapValues { (_, phases) -> phases.filter { it.stats != null } }
-                            .filterValues { it.isNotEmpty() }
-                        // Prefers the requested competition if it survived filtering, then the
-                        // first remaining one. If the map is empty, the requested id is used
-                        // anyway and shows empty stats.
-                        showSeasonStats(seasonStatsForAllCompetitions.entries.find { it.key == selectedCompetitionId }?.key ?: seasonStatsForAllCompetitions.entries.firstOrNull()?.key ?: selectedCompetitionId, selectedPhase)
+                    if (phaseNames == null) {
+                        entry.value
+                    } else {
+                        entry.value.filter { phase -> phase.phase.phase.name in phaseNames }
                     }
                 }
-            }
+                .mapValues { (_, phaseStats) -> phaseStats.filter { it.stats != null } }
+                .filterValues { it.isNotEmpty() }
+            // Prefers the requested competition if it survived filtering, then the first
+            // remaining one. If the map is empty, the requested id is used anyway and shows empty
+            // stats.
+            showSeasonStats(seasonStatsForAllCompetitions.entries.find { it.key == selectedCompetitionId }?.key ?: seasonStatsForAllCompetitions.entries.firstOrNull()?.key ?: selectedCompetitionId, selectedPhase)
+        }
+    }
 
     fun onCompetitionSelected(selectedCompetition: CompetitionSwitcherItem) {
         // Only a Success state is acted on. The cast below relies on this check.
@@ -254,7 +251,7 @@ class ClubStatsViewModel @Inject constructor(
             val state = (uiState.value as UIState.Success<ClubStatsState>).data
             // state.data holds the phases of every competition. The first entry with an equal
             // phase is used.
-            val grouping = ClubStatisticsGroupingHelper.buildGroupedStats(state.data.find { it.phase == model })
+            val grouping = StatsClubStatsGroupingHelper.groupStatistics(state.data.find { it.phase == model })
             val isEmpty = grouping.isEmpty()
             // The theme is built from the competition id alone, with no season or phase.
             val defaultCompetitionTheme = competitionThemeFactory.create(state.competitionId, null, null).theme
@@ -264,8 +261,8 @@ class ClubStatsViewModel @Inject constructor(
                 UIState.Success(
                     state.copy(
                         selectedPhase = model,
-                        isEmpty = isEmpty,
-                        statsData = stats,
+                        areStatsForPhaseEmpty = isEmpty,
+                        stats = stats,
                     ),
                 ),
             )
@@ -274,6 +271,6 @@ class ClubStatsViewModel @Inject constructor(
 
     override fun onCleared() {
         super.onCleared()
-        disposables.e()
+        disposables.dispose()
     }
 }

@@ -1,27 +1,33 @@
 package com.bradara.android.core.ui.club.stats.compose
 
+import androidx.annotation.DrawableRes
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import com.bradara.feature.core.utils.UIState
 import com.bradara.android.core.component.ui.compose.base.EmptyStateComponent
+import com.bradara.android.core.component.ui.compose.competitiondropdownselector.CompetitionDropdownSelector
+import com.bradara.feature.common.components.ComposeStringBuilder
 import com.bradara.feature.common.components.paneka.loading.LoadingProgress
-import com.bradara.android.core.component.ui.compose.dropdown.DropdownSwitcher
 import com.bradara.feature.common.components.informativecard.InformativeCardData
-import com.bradara.android.core.component.ui.compose.informativecard.InformativeExpandableModel
-import com.bradara.android.core.component.ui.compose.playerlist.ListItemModel
 import com.bradara.android.core.ui.club.stats.ClubStatsState
 import com.bradara.android.core.ui.club.stats.ClubStatsViewModel
-import com.bradara.android.core.ui.playerclubstats.primaryResId
 import com.bradara.euro2016.R
+import com.bradara.feature.common.datamodels.general.CompetitionPhaseModel
+import com.bradara.feature.common.datamodels.stats.StatsCompetitionPhase
+import com.bradara.feature.common.datamodels.stats.StatsPhaseDataModel
+import com.bradara.feature.stats.common.ui.PhaseDropdownSelector
+import com.bradara.feature.stats.common.ui.StatsPhaseDropDownSelectorData
+import com.bradara.feature.teamdetail.presentation.subscreens.stats.StatsSections
 
 @Composable
 fun ClubStatsState.Content(
     data: InformativeCardData,
     model: ClubStatsViewModel,
-    onPlayerSelected: (ListItemModel) -> Unit,
-    onExpandCollapseClick: (Int, InformativeExpandableModel) -> Unit
+    @DrawableRes noStatsIconRes: Int,
+    onPlayerSelected: (String) -> Unit,
+    onExpandCollapseClick: (Int, Boolean) -> Unit
 ) {
     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         // Switchers appear only once a competition is selected, so with no selection neither
@@ -32,70 +38,81 @@ fun ClubStatsState.Content(
                 availableCompetitions.size == 1 &&
                 showDropdownForSingleItem
             ) {
-                DropdownSwitcher(items = availableCompetitions,
-                    selected = it,
-                    imageId = it.competitionIcon,
-                    isCompact = false,
-                    onItemClicked = { model.onCompetitionSelected(it) })
+                CompetitionDropdownSelector(
+                    availableCompetitons = availableCompetitions,
+                    selectedCompetition = it,
+                    enabled = true,
+                    onCompetitionSelected = { competition -> model.onCompetitionSelected(competition) })
             }
         }
         // A single phase gets no switcher, unlike the competition switcher above.
         if (availablePhases.size > 1) {
-            DropdownSwitcher(
-                items = availablePhases,
-                selected = selectedPhase,
-                isCompact = false,
-                onItemClicked = {
-                    model.onPhaseSelected(it)
-                })
+            val phaseItems = availablePhases.map { it.toDropDownItem(competitionId) }
+            PhaseDropdownSelector(
+                availablePhases = phaseItems,
+                selectedPhase = selectedPhase?.toDropDownItem(competitionId) ?: phaseItems.first(),
+                onPhaseSelected = { picked ->
+                    availablePhases.getOrNull(phaseItems.indexOf(picked))?.let { model.onPhaseSelected(it) }
+                },
+                fillWidth = true,
+            )
         }
         // The switchers above stay visible when the chosen phase has no stats, so another phase or
         // competition can still be picked.
         if (areStatsForPhaseEmpty) {
-            EmptyScreen()
+            EmptyScreen(noStatsIconRes)
         } else {
-            ClubStatsComponent(stats, onPlayerSelected, data, onExpandCollapseClick)
+            StatsSections(stats, onPlayerSelected, data, onExpandCollapseClick)
         }
     }
 }
 
+/** A stats phase as an entry of the phase dropdown, in the given competition. */
+private fun StatsPhaseDataModel.toDropDownItem(competitionId: String) =
+    StatsPhaseDropDownSelectorData.StatsPhaseDropDownSelectorItem(
+        title = ComposeStringBuilder(title),
+        phase = when (phase) {
+            StatsCompetitionPhase.PREQUALIFYING -> CompetitionPhaseModel.PREQUALIFYING
+            StatsCompetitionPhase.QUALIFYING -> CompetitionPhaseModel.QUALIFYING
+            StatsCompetitionPhase.TOURNAMENT -> CompetitionPhaseModel.TOURNAMENT
+        },
+        competitionId = competitionId,
+    )
+
 @Composable
-fun EmptyScreen() {
-    // With no primaryResId nothing is drawn, not even the empty message.
-    primaryResId?.let {
-        Column(
-            verticalArrangement = Arrangement.Top,
-            horizontalAlignment = Alignment.Start
-        ) {
-            EmptyStateComponent(R.string.core_lib_player_stat_no_stats_available, it)
-        }
+fun EmptyScreen(@DrawableRes iconRes: Int) {
+    Column(
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        EmptyStateComponent(R.string.core_lib_player_stat_no_stats_available, iconRes)
     }
 }
 
 @Composable
 fun StatsScreenComponent(
-    state: UIState,
+    state: UIState<ClubStatsState>,
     informativeCardData: InformativeCardData,
     viewModel: ClubStatsViewModel,
-    onPlayerSelected: (ListItemModel) -> Unit,
-    onExpandCollapseClick: (Int, InformativeExpandableModel) -> Unit
+    @DrawableRes noStatsIconRes: Int,
+    onPlayerSelected: (String) -> Unit,
+    onExpandCollapseClick: (Int, Boolean) -> Unit
 ) {
     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
-        // Success data must be a ClubStatsState or the cast throws. Errors reuse the no-stats
-        // empty screen, and any other state draws nothing.
+        // Errors reuse the no-stats empty screen.
         when (state) {
             UIState.Loading -> LoadingProgress()
             is UIState.Success -> {
-                (state.data as ClubStatsState).Content(
+                state.data.Content(
                     data = informativeCardData,
                     model = viewModel,
+                    noStatsIconRes = noStatsIconRes,
                     onPlayerSelected = onPlayerSelected,
                     onExpandCollapseClick = onExpandCollapseClick
                 )
             }
 
-            is UIState.Error -> EmptyScreen()
-            else -> Unit
+            is UIState.Error -> EmptyScreen(noStatsIconRes)
         }
     }
 }
