@@ -6,20 +6,20 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
 import com.bradara.feature.core.utils.UIState
-import com.bradara.android.core.component.ui.compose.onSuccess
 import com.bradara.android.core.helper.MatchUnitCompositionMapper
 import com.bradara.feature.core.hilt.CompetitionTheme
 import com.bradara.android.core.rest.settings.SettingsHelperV2
 import com.bradara.android.core.service.MatchPollingService
 import com.bradara.android.core.ui.adapter.ClubMatchesFragmentAdapter
+import com.bradara.android.core.ui.base.BaseRefreshableListFragment
 import com.bradara.android.core.ui.club.ClubDetailFragmentViewModel
 import com.bradara.android.core.ui.club.ClubDetailState
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseRefreshableListFragment::class)
 @FragmentWithArgs
-class ClubMatchesFragment : BaseClubFragment<MatchUnitComposition?>() {
+class ClubMatchesFragment : Hilt_ClubMatchesFragment() {
 
     @Inject lateinit var competitionThemeFactory: CompetitionTheme.Factory
     @Inject lateinit var settingsHelper: SettingsHelperV2
@@ -43,10 +43,16 @@ class ClubMatchesFragment : BaseClubFragment<MatchUnitComposition?>() {
 
         // The instance is not kept across configuration changes, so the fields here start empty
         // again.
-        setRetainInstance(false)
+        retainInstance = false
     }
 
-    override fun refreshMatches() {
+    // A pull on the list refreshes the matches.
+    override fun onRefresh() {
+        super.onRefresh()
+        refreshMatches()
+    }
+
+    private fun refreshMatches() {
         // Refreshes before the first club detail success are dropped, because no state is stored
         // yet.
         clubDetailState?.let {
@@ -62,8 +68,7 @@ class ClubMatchesFragment : BaseClubFragment<MatchUnitComposition?>() {
             when (it) {
                 is UIState.Success -> {
                     clubDetailState = it.data
-                    var theme = competitionThemeFactory.create(it.data.allowedThemeCompetitionId, null, null)
-                    setNewTheme(theme.style)
+                    val theme = competitionThemeFactory.create(it.data.allowedThemeCompetitionId, null, null)
                     // The adapter is built once per fragment instance, so later successes keep the
                     // theme from the first one.
                     if (!::adapter.isInitialized) {
@@ -72,14 +77,14 @@ class ClubMatchesFragment : BaseClubFragment<MatchUnitComposition?>() {
                             theme,
                             settingsHelper,
                             matchUnitCompositionMapper,
-                            getThemeProvider(),
+                            themeProviderBase,
                             matchPollingService
                         )
                     }
 
-                    if (adapter != null) {
-                        setupSwipeRefreshLayout()
-                        getRecyclerView()?.adapter = adapter
+                    if (::adapter.isInitialized) {
+                        // The base class listens to the list's pull to refresh.
+                        recyclerView?.adapter = adapter
                         // Every club detail success requests the matches again.
                         refreshMatches()
                     }
@@ -89,11 +94,11 @@ class ClubMatchesFragment : BaseClubFragment<MatchUnitComposition?>() {
         }
 
         matchesViewModel.uiState.observe(viewLifecycleOwner) { uiState ->
-            uiState.onSuccess {
+            if (uiState is UIState.Success) {
                 // An empty result keeps the previous items, but content is still shown.
-                if (it.isNotEmpty()) {
-                    adapter.setItems(it)
-                    getRecyclerView()?.n0(adapter.getCurrentMatchPosition())
+                if (uiState.data.isNotEmpty()) {
+                    adapter.setItems(uiState.data)
+                    recyclerView?.scrollToPosition(adapter.getCurrentMatchPosition())
                 }
                 showContent()
             }
