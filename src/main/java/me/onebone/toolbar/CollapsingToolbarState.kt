@@ -37,6 +37,12 @@ class CollapsingToolbarState(initial: Int = Int.MAX_VALUE) : ScrollableState {
         get() = if (maxHeight <= minHeight) 1f
         else ((height - minHeight).toFloat() / (maxHeight - minHeight)).coerceIn(0f, 1f)
 
+    /**
+     * While set, the toolbar takes no scroll: its height stays and every delta is left to the
+     * content below (the collapsible video header sets it while its video is hidden).
+     */
+    var isScrollLocked: Boolean = false
+
     /** The part of a delta smaller than a pixel, kept for the next one. */
     private var pendingDelta = 0f
 
@@ -50,6 +56,7 @@ class CollapsingToolbarState(initial: Int = Int.MAX_VALUE) : ScrollableState {
     }
 
     private fun consume(delta: Float): Float {
+        if (isScrollLocked) return 0f
         val wanted = pendingDelta + delta
         val target = (height + wanted.toInt()).coerceIn(minHeight, maxHeight)
         val taken = target - height
