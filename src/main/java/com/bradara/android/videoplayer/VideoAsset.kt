@@ -68,6 +68,14 @@ data class VideoAsset(
     @IgnoredOnParcel
     var videoData: String? = null
 
+    /**
+     * The code that authorises this asset's stream. No feed in the tree carries one (the media
+     * access rights answer has none), so it stays null until a source sets it; the match header
+     * leaves out its broadcasters footer for an authorised UEFA stream beside a YouTube stream.
+     */
+    @IgnoredOnParcel
+    var authCode: String? = null
+
     val id: String? get() = videoId
 
     /**
