@@ -119,10 +119,11 @@ fun CollapsibleVideoHeader(
         }
     }
 
-    // This follows the settled visibility, so toolbarState.a changes only when an animation ends,
-    // not when visible changes.
+    // This follows the settled visibility, so toolbarState.isScrollLocked changes only when an
+    // animation ends, not when visible changes. While the video is hidden, the toolbar takes no
+    // scroll.
     LaunchedEffect(transitionState.currentState) {
-        toolbarState.a = !transitionState.currentState
+        toolbarState.isScrollLocked = !transitionState.currentState
     }
 
     // The measure policy relies on the child order: toolbar, video, content. After the exit
