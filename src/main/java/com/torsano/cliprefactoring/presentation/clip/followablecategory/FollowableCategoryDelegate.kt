@@ -17,11 +17,11 @@ internal class FollowableCategoryDelegate(
     override fun onDataLoadComplete(
         fromCache: Boolean,
         error: StorytellerError?,
-        errCode: Int,
+        dataCount: Int,
     ) {
-        // Only errCode 0 counts as success; error and fromCache are ignored. The result is set
-        // before loading is cleared, so it is in place when loading turns false.
-        onResult(errCode == 0)
+        // The section is empty when the load brought no tiles; error and fromCache are ignored. The
+        // result is set before loading is cleared, so it is in place when loading turns false.
+        onResult(dataCount == 0)
         onLoading(false)
     }
 

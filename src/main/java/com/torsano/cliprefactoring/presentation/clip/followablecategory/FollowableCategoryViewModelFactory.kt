@@ -9,7 +9,6 @@ import com.torsano.domain.settings.theme.ThemeSettingsHolder
 import com.torsano.domain.usecases.clip.ClipSettingsUseCase
 import com.torsano.ui.ThemeHolder
 import com.torsano.ui.di.compose.clips.CategoryClipsComponent
-import com.torsano.ui.di.CategoryClipsSubcomponentImpl
 
 /**
  * ViewModel factory for [FollowableCategoryViewModel] that builds its dependencies
@@ -25,35 +24,19 @@ internal class FollowableCategoryViewModelFactory(
      */
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        // Requires the component to be a CategoryClipsSubcomponentImpl; any other implementation
-        // throws ClassCastException here.
-        val internalComponent = component as CategoryClipsSubcomponentImpl
-        // clipCategoryRepository() is called once for each of the three use cases, and
-        // settingsRepositoryProvider.get() is called separately for the theme settings and for the
-        // follow setting.
+        // One repository and one settings repository feed all the use cases.
+        val clipRepository = component.clipRepository
+        val settingsRepository = component.settingsRepository
         return FollowableCategoryViewModel(
-            category = internalComponent.category,
-            theme = internalComponent.theme,
-            themeHolder = ThemeHolder(
-                internalComponent.component.context,
-            ),
-            settingsThemeGetUseCase = ThemeSettingsHolder(
-                internalComponent.component.settingsRepositoryProvider.get()
-            ),
-            clipFollowableCategoryGetStatusUseCase = ObserveClipUseCase(
-                internalComponent.component.clipCategoryRepository()
-            ),
-            clipFollowableCategoryFollowUseCase = ClipFollowableCategoryFollowUseCase(
-                internalComponent.component.clipCategoryRepository()
-            ),
-            clipFollowableCategoryUnfollowUseCase = ClipFollowableCategoryUnfollowUseCase(
-                internalComponent.component.clipCategoryRepository()
-            ),
-
-            storytellerDelegateProvider = internalComponent.component.storytellerDelegateProviderProvider.get(),
-            isFollowHandledByStorytellerUseCase = ClipSettingsUseCase(
-                internalComponent.component.settingsRepositoryProvider.get()
-            ),
+            category = component.category,
+            theme = component.theme,
+            themeHolder = ThemeHolder(component.context),
+            settingsThemeGetUseCase = ThemeSettingsHolder(settingsRepository),
+            clipFollowableCategoryGetStatusUseCase = ObserveClipUseCase(clipRepository),
+            clipFollowableCategoryFollowUseCase = ClipFollowableCategoryFollowUseCase(clipRepository),
+            clipFollowableCategoryUnfollowUseCase = ClipFollowableCategoryUnfollowUseCase(clipRepository),
+            storytellerDelegateProvider = component.storytellerDelegateProvider,
+            isFollowHandledByStorytellerUseCase = ClipSettingsUseCase(settingsRepository),
         ) as T
     }
 }

@@ -6,12 +6,12 @@ import androidx.compose.ui.text.font.FontFamily
 /**
  * Lazy list content for a followable category (executed within LazyListScope). Adds the stories
  * section unless its state reports loading, then the clips section unless its state reports loading.
+ * [sectionValue] is the colour (ARGB) of the sections' titles.
  */
 internal fun LazyListScope.FollowableLazyContent(
     state: ClipFollowableCategoryState,
     sectionValue: Int,
     fontFamily: FontFamily,
-    itemsById: HashMap<Long, Boolean>,
     onLoading: SetThirdFlagAction,
     onResult: SetFourthFlagAction,
     onSelect: SetFirstFlagAction,
@@ -25,7 +25,6 @@ internal fun LazyListScope.FollowableLazyContent(
                 state,
                 sectionValue,
                 fontFamily,
-                itemsById,
                 onLoading,
                 onResult,
             )
@@ -40,7 +39,6 @@ internal fun LazyListScope.FollowableLazyContent(
                 state,
                 sectionValue,
                 fontFamily,
-                itemsById,
                 onSelect,
                 onSelectResult,
             )

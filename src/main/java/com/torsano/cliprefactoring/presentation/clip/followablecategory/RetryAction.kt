@@ -1,12 +1,10 @@
 package com.torsano.cliprefactoring.presentation.clip.followablecategory
 
-import com.torsano.cliprefactoring.presentation.clip.tabs.OnCloseCallback
-
 /**
- * Wraps an OnCloseCallback as a plain () -> Unit so it can be passed where a lambda is expected.
+ * Wraps the screen's close callback as a plain () -> Unit so it can be passed where a lambda is expected.
  */
 internal class RetryAction(
-    private val action: OnCloseCallback,
+    private val action: () -> Unit,
 ) : () -> Unit {
     /**
      * Forwards the call to [action]
