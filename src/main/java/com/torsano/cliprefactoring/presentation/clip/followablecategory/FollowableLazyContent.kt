@@ -5,7 +5,8 @@ import androidx.compose.ui.text.font.FontFamily
 
 /**
  * Lazy list content for a followable category (executed within LazyListScope). Adds the stories
- * section unless its state reports loading, then the clips section unless its state reports loading.
+ * section unless its last load found nothing, then the clips section unless its last load found
+ * nothing.
  * [sectionValue] is the colour (ARGB) of the sections' titles.
  */
 internal fun LazyListScope.FollowableLazyContent(
@@ -17,9 +18,10 @@ internal fun LazyListScope.FollowableLazyContent(
     onSelect: SetFirstFlagAction,
     onSelectResult: SetSecondFlagAction,
 ) {
-    // While a section's state reports loading, no item is added for it. The stories section gets
-    // the third/fourth flag callbacks, and the clips section gets the first/second.
-    if (!state.storiesState.isLoading) {
+    // A section whose list loaded no tiles gets no item. A section is kept while it loads: its own
+    // list is what loads and reports through the callbacks. The stories section gets the
+    // third/fourth flag callbacks, and the clips section gets the first/second.
+    if (!state.storiesState.isEmpty) {
         item {
             SearchStoriesSection(
                 state,
@@ -33,7 +35,7 @@ internal fun LazyListScope.FollowableLazyContent(
 
     // Checked independently of the stories section, so either section can appear alone, both can,
     // or neither.
-    if (!state.clipsState.isLoading) {
+    if (!state.clipsState.isEmpty) {
         item {
             SearchClipsSection(
                 state,
