@@ -10,8 +10,6 @@ import com.torsano.cliprefactoring.domain.model.clip.ClipKey
 import com.torsano.cliprefactoring.domain.model.clip.ClipModel
 import com.torsano.cliprefactoring.domain.providers.ClipShareLauncher
 import com.torsano.cliprefactoring.domain.providers.ShareSuccessModel
-import com.torsano.cliprefactoring.domain.usecase.clip.ClipFollowableCategoryFollowUseCase
-import com.torsano.cliprefactoring.domain.usecase.clip.ClipFollowableCategoryUnfollowUseCase
 import com.torsano.cliprefactoring.domain.usecase.clip.ClipStateFlowUseCase
 import com.torsano.cliprefactoring.domain.usecase.clip.FetchClipFeedUseCase
 import com.torsano.cliprefactoring.domain.usecase.clip.GetClipFeedUseCase
@@ -301,21 +299,15 @@ internal class ClipTabViewModel(
     fun onUnfollowClick(clip: ClipModel, screenState: ClipScreenState) = setFollowed(clip, screenState, false)
 
     /**
-     * Follows or unfollows the clip's category, keeps the choice for the category screen, tells
-     * the host app and tracks the tap.
+     * Tracks a follow or unfollow tap on the category screen; the screen's own view model
+     * (FollowableCategoryViewModel) follows or unfollows and tells the host app. A follow tap past
+     * the category type's limit opened the limit dialog instead, so it is no follow tap.
      */
     private fun setFollowed(clip: ClipModel, screenState: ClipScreenState, follow: Boolean) {
         val category = clip.firstClipCategory ?: return
-        val id = category.externalId ?: return
-        uiState.update { it.copy(followStatuses = HashMap(it.followStatuses).apply { put(id, follow) }) }
-        viewModelScope.launch {
-            if (follow) {
-                ClipFollowableCategoryFollowUseCase(clipRepository)(id, category.type)
-            } else {
-                ClipFollowableCategoryUnfollowUseCase(clipRepository)(id, category.type)
-            }
+        if (follow && uiStateFlow.value.followableLimits.findCategoryStatus(category.type)?.canFollowMoreCategories != true) {
+            return
         }
-        storytellerDelegateProvider()?.categoryFollowActionTaken(category, follow)
         val track = if (follow) {
             screenState.clipAnalyticsManager::trackFollowButtonTapped
         } else {

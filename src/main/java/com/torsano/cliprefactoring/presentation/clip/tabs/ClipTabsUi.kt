@@ -76,7 +76,7 @@ import com.torsano.cliprefactoring.domain.model.clip.ClipFeedModel
 import com.torsano.cliprefactoring.domain.model.clip.ClipKey
 import com.torsano.cliprefactoring.domain.model.clip.ClipModel
 import com.torsano.cliprefactoring.domain.model.followcategory.FollowCategoryStatusModel
-import com.torsano.cliprefactoring.presentation.clip.followablecategory.FollowableCategoryLayout
+import com.torsano.cliprefactoring.presentation.clip.followablecategory.FollowableCategoryScreen
 import com.torsano.cliprefactoring.presentation.clip.navigation.ClipListBackAction
 import com.torsano.cliprefactoring.presentation.clip.navigation.ClipListNavigator
 import com.torsano.cliprefactoring.presentation.clip.utils.ClipEventHolder
@@ -594,27 +594,23 @@ fun FollowableCategoryContent(
     clip: ClipModel,
     limitsHolder: FollowableCategoriesLimitsHolder,
     theme: UiTheme.Theme,
-    followStatuses: HashMap<String, Any>,
     onFollowClick: (ClipModel) -> Unit,
     onUnfollowClick: (ClipModel) -> Unit,
-    onCategoryClick: () -> Unit,
     onCategoryShown: () -> Unit
 ) {
     // The close call runs in this composable's scope, so it is cancelled if the content leaves
     // composition.
     val uiScope = rememberCoroutineScope()
     val modifier = Modifier.offset(OffsetFromStateLambda(followableApi))
-    FollowableCategoryLayout(
+    // The screen's own view model follows and unfollows; the two callbacks track the taps.
+    FollowableCategoryScreen(
         category,
         modifier,
         limitsHolder,
         theme,
-        followableApi,
-        followStatuses,
         { uiScope.launch { followableApi.close() } },
         { onFollowClick(clip) },
         { onUnfollowClick(clip) },
-        onCategoryClick,
         onCategoryShown,
     )
 }
@@ -805,10 +801,8 @@ fun ClipTabsScreen(
                     clip,
                     currentState.followableLimits,
                     currentState.theme,
-                    currentState.followStatuses,
                     { viewModel.onFollowClick(it, clipAnalyticsHolder) },
                     { viewModel.onUnfollowClick(it, clipAnalyticsHolder) },
-                    { scope.launch { swipeState.close() } },
                     { viewModel.onCategoryShown(activity) },
                 )
             }
