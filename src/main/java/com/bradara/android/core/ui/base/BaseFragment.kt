@@ -73,6 +73,9 @@ abstract class BaseFragment : Hilt_BaseFragment(), SnackbarControllerCallback {
     @Inject
     lateinit var themeProviderBase: ThemeProvider
 
+    // Named apart on the JVM from AppBarLayoutProvider.getAppBarLayout(), which a fragment may
+    // implement for the lists inside it.
+    @get:JvmName("getBaseAppBarLayout")
     var appBarLayout: AppBarLayout? = null
     var toolbar: Toolbar? = null
     var tabLayoutContainer: ViewGroup? = null
