@@ -24,7 +24,7 @@ class ClubOverviewAdapter(
     competitionTheme: CompetitionTheme.Factory,
     settingsHelper: SettingsHelperV2,
     theme: CompetitionTheme,
-    clickListener: (String) -> Unit,
+    clickListener: (Any?) -> Unit,
     useCaseCompositionMapper: MatchUnitCompositionMapper,
     themeProvider: ThemeProvider,
     envFlavour: Environment,
@@ -37,22 +37,22 @@ class ClubOverviewAdapter(
      */
     init {
         delegatesManager.apply {
-            addDelegate(CoreArticleCardAdapterDelegate(theme.panenkaTheme))
-            addDelegate(MachInfoHeaderDelegate(theme.panenkaTheme, clickListener))
-            addDelegate(StatsPreviewDelegate(theme.panenkaTheme))
-            addDelegate(OverviewStatsDelegate(theme.panenkaTheme, clickListener))
-            addDelegate(ClubFormGuideDelegate(theme.panenkaTheme))
-            addDelegate(VideoCardAdapterDelegate(theme.panenkaTheme, envFlavour))
+            addDelegate(CoreArticleCardAdapterDelegate(theme.theme))
+            addDelegate(MachInfoHeaderDelegate(theme.theme, clickListener))
+            addDelegate(StatsPreviewDelegate(theme.theme))
+            addDelegate(OverviewStatsDelegate(theme.theme, clickListener))
+            addDelegate(ClubFormGuideDelegate(theme.theme))
+            addDelegate(VideoCardAdapterDelegate(theme.theme, envFlavour))
             // The badge flag is read once, here, for theme.competitionId and defaults to true when
             // there is no MATCHES_DRAWS content. The rounds-name lambda is looked up per
             // competition id each time it is called and defaults to false.
             addDelegate(MatchDelegate(
                 this@ClubOverviewAdapter, theme, competitionTheme, settingsHelper.getContent(
-                    CoreContent.Type.MATCHES_DRAWS, theme.competitionId)?.shouldShowCompetitionBadge ?: true, useCaseCompositionMapper, themeProvider
+                    CoreContent.Type.MATCHES_DRAWS, theme.themeContextCompetitionId)?.shouldShowCompetitionBadge ?: true, useCaseCompositionMapper, themeProvider
             ) { id ->
                 settingsHelper.getContent(CoreContent.Type.MATCHES_DRAWS, id)?.displayRoundsName ?: false
             })
-            addDelegate(SquadCarrouselDelegate(theme.panenkaTheme, clickListener))
+            addDelegate(SquadCarrouselDelegate(theme.theme, clickListener))
         }
     }
 

@@ -15,6 +15,7 @@ import com.bradara.android.core.service.MatchPollingService
 import com.bradara.android.core.ui.club.ClubDetailFragmentViewModel
 import com.bradara.android.core.ui.club.ClubDetailState
 import com.bradara.feature.core.network.misc.Environment
+import com.bradara.feature.common.datamodels.general.FeedItemTeaser
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -55,7 +56,7 @@ class ClubOverviewFragment : Hilt_ClubOverviewFragment() {
     /**
      * Does nothing until a club detail Success has set both clubDetailState and competitionTheme.
      */
-    override fun loadData() {
+    private fun loadData() {
         if (activity == null) {
             return
         }
@@ -78,7 +79,7 @@ class ClubOverviewFragment : Hilt_ClubOverviewFragment() {
             }
         }
 
-        showToolbar = false
+        hasToolbar = false
     }
 
     override fun onDestroy() {
@@ -126,9 +127,6 @@ class ClubOverviewFragment : Hilt_ClubOverviewFragment() {
                 showLoading()
             }
 
-            // This runs on every emission, so competitionTheme must already be set by a Success.
-            applyThemeColors(competitionTheme.colors)
-
             if (context != null) {
                 val decoration = RecyclerViewSpacingItemDecoration(requireContext())
                 recyclerView?.addItemDecoration(decoration)
@@ -138,13 +136,13 @@ class ClubOverviewFragment : Hilt_ClubOverviewFragment() {
             // keeps its items, so its content is shown straight away while new data loads.
             if (adapter == null) {
                 adapter = ClubOverviewAdapter(
-                    competitionThemeFactory = competitionThemeFactory,
+                    competitionTheme = competitionThemeFactory,
                     settingsHelper = settingsHelper,
-                    competitionTheme = competitionTheme,
-                    clickHandler = clickHandler,
-                    matchUnitCompositionMapper = matchUnitCompositionMapper,
-                    themeProvider = getThemeProvider(),
-                    environment = environment,
+                    theme = competitionTheme,
+                    clickListener = { data -> clickHandler?.invoke(data) },
+                    useCaseCompositionMapper = matchUnitCompositionMapper,
+                    themeProvider = themeProviderBase,
+                    envFlavour = environment,
                     matchPollingService = matchPollingService
                 )
 
@@ -160,7 +158,7 @@ class ClubOverviewFragment : Hilt_ClubOverviewFragment() {
 
         overviewViewModel.stateLiveData.observe(viewLifecycleOwner) { state ->
             when (state) {
-                is ClubOverviewFramentState.Error -> showEmptyState()
+                is ClubOverviewFramentState.Error -> showError()
                 is ClubOverviewFramentState.Loading -> {
 
                 }
@@ -168,11 +166,11 @@ class ClubOverviewFragment : Hilt_ClubOverviewFragment() {
                     // Results can arrive after the fragment has left its activity, so they are
                     // ignored then.
                     if (isAdded && activity != null) {
-                        // An empty result shows the empty state instead of an empty list.
+                        // An empty result shows the error state instead of an empty list.
                         if (state.items.isEmpty()) {
-                            showEmptyState()
+                            showError()
                         } else {
-                            adapter?.items = state.items
+                            adapter?.items = state.items.filterIsInstance<FeedItemTeaser>()
 
                             showContent()
                         }

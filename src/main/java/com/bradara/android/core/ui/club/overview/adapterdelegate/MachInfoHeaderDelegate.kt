@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import com.bradara.android.core.databinding.MatchInfoHeaderBinding
 import com.bradara.android.core.ui.club.overview.viewholder.MatchInfoHeaderViewHolder
-import com.bradara.android.core.ui.club.overview.viewmodel.MatchInfoHeaderTeaser
+import com.bradara.feature.teamdetail.presentation.subscreens.overview.model.OverviewMatchHeaderTeaser
 import com.bradara.euro2016.R
 import com.bradara.feature.common.datamodels.general.FeedItemTeaser
 import com.bradara.feature.core.panenka.compose.Theme
@@ -39,20 +39,21 @@ class MachInfoHeaderDelegate(val theme: Theme, private val onClick: (data: Any?)
         // Set on every bind rather than at creation, so a recycled row always takes the current
         // theme background.
         viewHolder.itemView.setBackgroundColor(
-            theme.colors.background.primary.toArgb()
+            theme.colors.elevation.background.toArgb()
         )
 
-        // Unchecked cast. A MATCH_INFO_HEADER item whose teaser is not a MatchInfoHeaderTeaser
+        // Unchecked cast. A MATCH_INFO_HEADER item whose teaser is not an OverviewMatchHeaderTeaser
         // throws ClassCastException here.
-        val matchInfoHeaderTeaser: MatchInfoHeaderTeaser =
-            item.teaser as MatchInfoHeaderTeaser
+        val matchInfoHeaderTeaser: OverviewMatchHeaderTeaser =
+            item.teaser as OverviewMatchHeaderTeaser
+        val context = viewHolder.itemView.context
 
         viewHolder.binding.headerText.text =
-            matchInfoHeaderTeaser.title.get(viewHolder.context)
+            matchInfoHeaderTeaser.title.resolve(context)
         viewHolder.binding.headerText.setTextColor(
             ContextCompat.getColor(
-                viewHolder.context,
-                if (matchInfoHeaderTeaser.isCompactHeader) {
+                context,
+                if (matchInfoHeaderTeaser.live) {
                     R.color.club_detail_match_header_title_live
                 } else R.color.club_detail_match_header_title
             )
@@ -64,8 +65,8 @@ class MachInfoHeaderDelegate(val theme: Theme, private val onClick: (data: Any?)
             this.setOnClickListener {
                 onClick.invoke(matchInfoHeaderTeaser)
             }
-            this.setTextColor(theme.colors.text.link.toArgb())
-            this.text = viewHolder.context.getString(R.string.match_card_cta_match_detail)
+            this.setTextColor(theme.colors.brand.link.toArgb())
+            this.text = context.getString(R.string.match_card_cta_match_detail)
         }
     }
 }

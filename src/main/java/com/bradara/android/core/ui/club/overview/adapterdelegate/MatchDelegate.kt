@@ -22,7 +22,7 @@ class MatchDelegate(
     private val showLive: Boolean,
     private val compositionMapper: MatchUnitCompositionMapper,
     private val themeProvider: ThemeProvider,
-    private val onClick: (data: Any?) -> Unit
+    private val shouldDisplayRoundName: (String) -> Boolean?
 ) : AbsListItemAdapterDelegate<FeedItemTeaser, FeedItemTeaser, ClubOverViewMatchItemComponentViewHolder>() {
     override fun isForViewType(
         item: FeedItemTeaser,
@@ -44,7 +44,7 @@ class MatchDelegate(
             showLive,
             compositionMapper,
             themeProvider,
-            onClick
+            shouldDisplayRoundName
         )
     }
 

@@ -4,14 +4,15 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.recyclerview.widget.RecyclerView
 import com.bradara.android.core.base.UefaCoreConfiguration
-import com.bradara.android.core.component.ui.compose.club.ClubSquadComponent
+import com.bradara.android.core.component.ui.compose.club.ClubSquadHorizontalListComponent
 import com.bradara.android.core.component.ui.compose.club.OverviewSquadDataModelWrapper
 import com.bradara.android.core.ui.club.ClubDetailViewPagerAdapter
 import com.bradara.android.core.ui.component.ComposeViewHolder
 import com.bradara.feature.common.datamodels.general.FeedItemTeaser
 import com.bradara.feature.core.navigation.PlayerDetailParams
 import com.bradara.feature.core.panenka.compose.Theme
-import com.bradara.feature.core.panenka.compose.UefaTheme
+import com.bradara.feature.core.panenka.compose.provideTheme
+import com.bradara.euro2016.R
 
 class SquadCarrouselViewHolder(val composeView: ComposeView) : RecyclerView.ViewHolder(composeView),
     ComposeViewHolder {
@@ -30,20 +31,23 @@ class SquadCarrouselViewHolder(val composeView: ComposeView) : RecyclerView.View
         onSquadTab: ((ClubDetailViewPagerAdapter.Tab) -> Unit)?
     ) {
         composeView.setContent {
-            UefaTheme(theme) {
+            provideTheme(theme) {
                 // The cast throws if the teaser is not an OverviewSquadDataModelWrapper, so only
-                // items carrying one may be bound here.
+                // items carrying one may be bound here. The squad's own competition id is used.
                 val wrapper = teaser.teaser as OverviewSquadDataModelWrapper
-                ClubSquadComponent(
-                    squad = wrapper,
-                    dataModel = wrapper.dataModel,
-                    onPlayerSelect = { competitionId: String, itemId: String ->
-                        UefaCoreConfiguration.instance.navigator.playerNavigator().getPlayerDetailIntent(
-                            itemId,
-                            listOf(PlayerDetailParams(competitionId, null, null))
+                ClubSquadHorizontalListComponent(
+                    dataWrapper = wrapper,
+                    competitionId = wrapper.competitionId ?: "",
+                    placeholderRes = R.drawable.placeholder_person_rounded,
+                    playerDetailClick = { competitionId, player ->
+                        UefaCoreConfiguration.getInstance().openers.playerDetailOpener.openPlayerDetail(
+                            player.id,
+                            null,
+                            null,
+                            listOf(PlayerDetailParams(competitionId))
                         )
                     },
-                    onSeeAll = { onSquadTab?.invoke(ClubDetailViewPagerAdapter.Tab.SQUAD) }
+                    squadDetailClick = { onSquadTab?.invoke(ClubDetailViewPagerAdapter.Tab.SQUAD) }
                 )
             }
         }

@@ -36,14 +36,14 @@ class StatsPreviewDelegate(private val theme: Theme) :
     ) {
         // The background is set on every bind so a recycled view always shows this delegate's
         // theme colour.
-        viewHolder.itemView.setBackgroundColor(theme.colors.background.primary.toArgb())
+        viewHolder.itemView.setBackgroundColor(theme.colors.elevation.background.toArgb())
         val statsPreview = item.teaser as StatsPreviewTeaser
-        val resources = viewHolder.context.resources
+        val resources = viewHolder.itemView.context.resources
         // LinkedHashMap keeps the statsList order. A repeated type replaces the earlier statistic
         // but keeps that type's first position.
         val statsMap = LinkedHashMap<Statistic.Type, Statistic>()
         for (statistic in statsPreview.statsList) {
-            statsMap[Statistic.Type.from(statistic.type)] = statistic
+            Statistic.Type.from(statistic.type)?.let { statsMap[it] = statistic }
         }
     }
 }

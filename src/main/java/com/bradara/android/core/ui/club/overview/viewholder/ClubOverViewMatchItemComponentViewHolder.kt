@@ -16,14 +16,15 @@ import com.bradara.feature.core.hilt.CompetitionTheme
 import com.bradara.android.core.ui.allmatches.MatchUpdateObservable
 import com.bradara.android.core.ui.allmatches.MatchUpdateObserver
 import com.bradara.android.core.ui.component.ComposeViewHolder
-import com.bradara.euro2016.R
+import com.bradara.android.core.base.UefaCoreConfiguration
+import com.bradara.android.core.helper.toMatchDetailOpenerData
 import com.bradara.feature.core.panenka.compose.ThemeCompetitionPhase
 import com.bradara.feature.core.panenka.compose.ThemeProvider
 import com.bradara.feature.core.panenka.compose.UefaTheme
-import com.bradara.feature.core.panenka.compose.resolveTheme
+import com.bradara.feature.core.panenka.compose.provideTheme
 import com.bradara.feature.match.ui.match.data.HeaderItem
-import com.bradara.feature.match.ui.match.matchunit.horizontal.GroupHeaderComponent
-import com.bradara.feature.match.ui.match.matchunit.horizontal.MatchItemComponent
+import com.bradara.feature.match.ui.match.matchunit.horizontal.groupHeaderComponent
+import com.bradara.feature.match.ui.match.matchunit.horizontal.matchItemComponent
 
 class ClubOverViewMatchItemComponentViewHolder(
     val matchUpdateObservable: MatchUpdateObservable?,
@@ -65,56 +66,51 @@ class ClubOverViewMatchItemComponentViewHolder(
         val mappedMatchItem = matchUnitMapper.buildMatchItem(wrapper, 0, cardType = CardType.S_PLUS)
 
         // Registers for live updates of this match
-        matchUpdateObservable?.register(this, wrapper.match.id)
-        // The phase name is null when the mapped match has no round. The same phase drives both
-        // the header theme and the team palette.
-        val competitionPhase = ThemeCompetitionPhase.fromName(mappedMatchItem.round?.competitionPhase()?.name)
-        val theme = themeProvider.resolveTheme(
-            mappedMatchItem.competitionName,
-            mappedMatchItem.competitionCode,
-            competitionPhase
-        )
-        // A missing venue is shown as an empty string.
+        matchUpdateObservable?.register(this, wrapper.matchData.id)
+        // The phase name is null when the mapped match has no round. The same phase drives the
+        // header's theme.
+        val competitionPhase = ThemeCompetitionPhase.fromName(mappedMatchItem.round?.phase?.name)
         val headerItem = HeaderItem(
-            mappedMatchItem.date,
-            0,
-            mappedMatchItem.fullTime,
-            mappedMatchItem.competitionName,
-            mappedMatchItem.venue.orEmpty(),
-            isHeaderVisible,
-            mappedMatchItem.competitionCode,
-            competitionPhase,
-            theme
+            date = mappedMatchItem.date,
+            pageIndex = 0,
+            subtitle = mappedMatchItem.matchLabel ?: "",
+            competitionId = mappedMatchItem.competitionId,
+            competitionLabel = mappedMatchItem.roundCompositionName,
+            displayCompetitionHeaders = isHeaderVisible,
+            seasonYear = null,
+            themePhase = competitionPhase,
+            theme = themeFactory.create(
+                themeContextCompetitionId = mappedMatchItem.competitionId,
+                competitionId = mappedMatchItem.competitionId,
+                phase = competitionPhase,
+            ).theme,
         )
+        // A null answer hides the round name.
+        val viewRoundName = shouldDisplayRoundName(mappedMatchItem.competitionId) ?: false
 
         composeView.setContent {
-            UefaTheme(competitionTheme.theme) {
+            provideTheme(competitionTheme.theme) {
                 Column(
                     modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.m),
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
                 ) {
-                    val team1Profile =
-                        themeFactory.create(mappedMatchItem.competitionName, mappedMatchItem.competitionCode, competitionPhase)
-                            .palette.resolveColor(null)
-
-                    // The nullable result is passed to the header unchanged.
-                    val viewRoundName = shouldDisplayRoundName(wrapper.match.competitionId)
-                    GroupHeaderComponent(
+                    groupHeaderComponent(
                         modifier = Modifier.padding(top = 0.dp),
-                        competitionTheme = competitionTheme.theme,
-                        headerItem = headerItem,
-                        team1Profile = team1Profile,
-                        favoriteNudgeIcon = R.drawable.ic_badge_fill,
-                        showMaskBar = true,
-                        shouldDisplayRoundName = viewRoundName
+                        theme = competitionTheme.theme,
+                        item = headerItem,
+                        index = 0,
+                        showSubtitle = viewRoundName,
                     )
 
-                    MatchItemComponent(
-                        Modifier.padding(bottom = UefaTheme.sizes.spacing.m),
-                        competitionTheme.theme,
-                        mappedMatchItem,
-                        false
+                    matchItemComponent(
+                        modifier = Modifier.padding(bottom = UefaTheme.sizes.spacing.m),
+                        theme = competitionTheme.theme,
+                        matchItem = mappedMatchItem,
+                        onClick = {
+                            UefaCoreConfiguration.getInstance().openers.matchDetailOpener
+                                .openMatchDetail(mappedMatchItem.toMatchDetailOpenerData())
+                        },
                     )
                 }
             }
