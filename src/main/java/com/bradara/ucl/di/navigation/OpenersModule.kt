@@ -1,5 +1,7 @@
 package com.bradara.ucl.di.navigation
 
+import com.bradara.feature.core.navigation.ClubDetailOpener
+import com.bradara.feature.clubdetail.ClubDetailOpenerImpl
 import com.bradara.feature.core.navigation.HospitalityHubOpener
 import com.bradara.ucl.di.openers.HospitalityHubOpenerImpl
 import com.bradara.feature.stats.comparison.presentation.screen.StatsComparisonOpener
@@ -228,4 +230,13 @@ abstract class OpenersModule {
 
     @Binds
     abstract fun bindHospitalityHubOpener(opener: HospitalityHubOpenerImpl): HospitalityHubOpener
+
+    @Binds
+    abstract fun bindClubDetailOpener(opener: ClubDetailOpenerImpl): ClubDetailOpener
+
+    // The core navigation's stats comparison opener (the club detail's stats), the same opener.
+    @Binds
+    abstract fun bindCoreStatsComparisonOpener(
+        opener: StatsComparisonOpenerImpl,
+    ): com.bradara.feature.core.navigation.StatsComparisonOpener
 }

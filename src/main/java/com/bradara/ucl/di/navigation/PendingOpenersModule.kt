@@ -1,7 +1,5 @@
 package com.bradara.ucl.di.navigation
 
-import com.bradara.feature.clubdetail.ClubDetailOpenerImpl
-import com.bradara.feature.core.navigation.ClubDetailOpener
 import com.bradara.feature.core.navigation.MatchDetailOpener
 import com.bradara.feature.draw.DrawDetailOpener
 import com.bradara.feature.drawdetail.DrawDetailOpenerImpl
@@ -22,9 +20,6 @@ import dagger.hilt.components.SingletonComponent
 abstract class PendingOpenersModule {
     @Binds
     abstract fun bindEventCompanionOpener(opener: EventCompanionOpenerImpl): EventCompanionOpener
-
-    @Binds
-    abstract fun bindClubDetailOpener(opener: ClubDetailOpenerImpl): ClubDetailOpener
 
     @Binds
     abstract fun bindDrawDetailOpener(opener: DrawDetailOpenerImpl): DrawDetailOpener
