@@ -213,6 +213,40 @@ class SelritiaPostsTracking @Inject constructor(val sponsorService: SponsorsServ
             build()
         }
 
+        /**
+         * A live blog post of the given kind (postType, e.g. "Editorial - post with picture") in a
+         * match's live blog; the match id serves as the item id.
+         */
+        fun buildEntryCard(index: Int?, matchId: String, competitionId: String, postType: String): CardTrackingModel =
+            CardTrackingModel.Builder(
+                name = postType,
+                category = "selritia post",
+                competitionId = competitionId,
+            ).run {
+                this.itemId = matchId
+                this.index = index
+                build()
+            }
+
+        /** The players-to-watch post of a match's live blog, named after its player. */
+        fun buildPlayersToWatchCard(index: Int?, matchId: String, competitionId: String, playerName: String): CardTrackingModel =
+            buildEntryCard(index, matchId, competitionId, "Players to watch - $playerName")
+
+        /** The line-ups post of a match's live blog, named after the match. */
+        fun buildLineupsCard(
+            index: Int?,
+            matchId: String,
+            competitionId: String,
+            homeTeamName: String,
+            awayTeamName: String,
+        ): CardTrackingModel =
+            buildEntryCard(
+                index,
+                matchId,
+                competitionId,
+                "Lineups - ${TrackingNamingHelper.buildMatchName(homeTeamName, awayTeamName, "-")}",
+            )
+
         fun buildPollCard(id: String, index: Int?, title: String, competitionId: String): CardTrackingModel =
             CardTrackingModel.Builder(
                 name = "Poll - $title",

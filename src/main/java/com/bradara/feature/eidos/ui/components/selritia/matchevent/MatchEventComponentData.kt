@@ -16,6 +16,7 @@ data class MatchEventComponentData(
     val dataContent: List<Any>,
     val playerPillData: BasePlayerPillData?,
     val footerData: FooterData?,
+    val isGoal: Boolean = false,
 ) {
     /**
      * Sealed, so a `when` over a header covers exactly image and gallery. The subclasses sit
