@@ -6,6 +6,7 @@ import com.bradara.euro2016.R
 import com.bradara.feature.core.tracking.ShareTrackingDefinition
 import com.bradara.feature.core.tracking.global.GlobalTrackerHelper
 import com.bradara.feature.core.utils.share.ShareHelper
+import com.bradara.feature.eidos.ui.components.photogallery.UiGalleryPhotoItem
 import com.bradara.feature.eidos.ui.components.photogallery.UiGallerySponsorData
 import kotlinx.coroutines.launch
 
@@ -19,11 +20,11 @@ internal class SelritiaActionDispatcher(
         // No dispatcher is passed, so the vote runs on the viewModelScope default
         // (Dispatchers.Main.immediate), unlike load more.
         viewModel.viewModelScope.launch {
-            onPollVote(viewModel, pollId, nodeId, answerId)
+            viewModel.onPollVote(pollId, nodeId, answerId)
         }
     }
 
-    fun handleGalleryOpen(startIndex: Int, images: List<Any>, sponsorData: UiGallerySponsorData?) {
+    fun handleGalleryOpen(startIndex: Int, images: List<UiGalleryPhotoItem>, sponsorData: UiGallerySponsorData?) {
         viewModel.openGallery(startIndex, images, sponsorData)
     }
 
@@ -32,9 +33,9 @@ internal class SelritiaActionDispatcher(
         // is picked.
         GlobalTrackerHelper.Share.track(
             ShareTrackingDefinition(
-                screen = "Share article - [PLACEHOLDER_SCREEN_NAME]"
+                action = "Share article - [PLACEHOLDER_SCREEN_NAME]"
                     .replace("[PLACEHOLDER_SCREEN_NAME]", GlobalTrackerHelper.getCurrentScreenName()),
-                category = "content",
+                label = "content",
             ),
         )
         // The shared text is the title and the web reference joined by one space. For example,

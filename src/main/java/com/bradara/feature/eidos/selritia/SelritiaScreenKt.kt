@@ -1,6 +1,5 @@
 package com.bradara.feature.eidos.selritia
 
-import android.widget.FrameLayout
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -11,8 +10,8 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentSize
-import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
@@ -27,28 +26,35 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.layout.onGloballyPositioned
-import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewModelScope
 import com.bradara.android.core.component.ui.compose.buttons.ButtonShape
 import com.bradara.android.core.component.ui.compose.buttons.PrimaryButton
 import com.bradara.android.core.component.ui.compose.headtohead.HeadToHeadComponent
+import com.bradara.feature.common.components.likeDislike.LikeDislikeButtonData.State
 import com.bradara.feature.common.components.lazylist.InfiniteListHandler
 import com.bradara.feature.common.components.lazylist.rememberVisibleItemState
-import com.bradara.feature.common.components.playerofthematch.renderPlayerOfTheMatch
+import com.bradara.feature.common.components.playerofthematch.PlayerOfTheMatch
 import com.bradara.feature.core.ads.components.AdBannerComponent
 import com.bradara.feature.core.panenka.compose.UefaTheme
 import com.bradara.feature.core.panenka.compose.provideTheme
+import com.bradara.feature.core.tracking.card.CardClickTracker
+import com.bradara.feature.core.tracking.card.ImpresssionTrackerManager
 import com.bradara.feature.core.utils.UIState
-import com.bradara.feature.eidos.ui.components.card.ArticleCardComponent
-import com.bradara.feature.eidos.ui.components.card.VideoCardComposeComponent
-import com.bradara.feature.eidos.ui.components.selritia.commentcontainer.renderCommentContainer
-import com.bradara.feature.eidos.ui.components.selritia.matchatglance.MatchAtGlanceComponent
-import com.bradara.feature.eidos.ui.components.selritia.matchevent.MatchEventContent
+import com.bradara.feature.eidos.tracking.SelritiaPostsTracking
+import com.bradara.feature.eidos.ui.components.card.ArticleCard
+import com.bradara.feature.eidos.ui.components.photogallery.UiGalleryPhotoItem
 import com.bradara.feature.eidos.ui.components.poll.PollCardComponent
+import com.bradara.feature.eidos.ui.components.selritia.commentcontainer.renderCommentContainer
+import com.bradara.feature.eidos.ui.components.selritia.matchatglance.MatchAtGlanceComponentData
+import com.bradara.feature.eidos.ui.components.selritia.matchatglance.MatchAtGlanceContent
+import com.bradara.feature.eidos.ui.components.selritia.matchevent.MatchEventContent
 import com.bradara.feature.eidos.ui.components.upcomingmatches.UpcomingMatchesCardComponent
 import com.bradara.feature.eidos.ui.selritia.SelritiaAdUiModel
 import com.bradara.feature.eidos.ui.selritia.SelritiaArticleUiModel
@@ -71,20 +77,17 @@ import com.bradara.feature.standings.compose.all.GroupStandingsCard
 import com.bradara.feature.standings.compose.all.model.StandingsNavigation
 import com.bradara.feature.standings.compose.league.MatchCard
 import com.bradara.features.datacard.components.formguide.FormGuideComponent
+import com.bradara.hospitality.moreorless.MoreOrLessCard
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 
 @Composable
-fun PostCard(
+internal fun PostCard(
     vm: SelritiaScreenViewModel,
     cardUiModel: SelritiaPostUiModel,
-    onPollVote: (
-        selriTiaPostId: Int,
-        options: List<PollOption>,
-        uiGallerySponsorData: UiGallerySponsorData?
-    ) -> Unit,
+    onPollVote: (pollId: String, nodeId: String, answerId: String) -> Unit,
     function: (@Composable (model: SelritiaPostUiModel) -> Unit)?,
     matchAtGlance_storiesCardSize: MutableState<DpSize>
 ) {
@@ -95,113 +98,136 @@ fun PostCard(
         .background(UefaTheme.colors.elevation.elevation01)
 
     when (cardUiModel) {
-        is SelritiaPlayersToWatchUiModel -> renderPlayerOfTheMatch(
+        is SelritiaPlayersToWatchUiModel -> PlayerOfTheMatch(
             modifier = modifier,
-            header = cardUiModel.header,
+            placeholderRes = cardUiModel.backgroundId,
+            fallbackRes = cardUiModel.maskId,
             title = cardUiModel.title,
-            data = cardUiModel.description,
-            sponsoredContentTrackingData = cardUiModel.playerOfTheMatchData,
-            onPlayerClicked = { _, _ -> vm.onPlayerClicked() },
-            onVideoClicked = { vm.onVideoClicked(it) },
-            onGalleryClicked = { vm.onGalleryClicked(it, cardUiModel) },
+            data = cardUiModel.data,
+            onPlayerClickListener = { playerId, _ -> vm.openPlayer(playerId, vm.screenArgs.phaseName) },
+            onVideoClickListener = { video -> vm.onVideoCardClicked(video.resourceId, false) },
+            onImageClickListener = { image -> vm.openImage(cardUiModel.id, image.imageUrl, image.imageId, null) },
         )
 
-        is SelritiaMatchAtGlanceUiModel -> MatchAtGlanceComponent(
-            vm.theme,
-            cardUiModel.data,
-            matchAtGlance_storiesCardSize,
-            { first, second -> vm.onMatchAtGlancePlayerClicked(cardUiModel, first, second) },
-            { first, second -> vm.onMatchAtaGlanceMatchInfoClicked(first, second) },
-            { storyIndex -> vm.onMatchAtGlanceStoryClicked(cardUiModel, storyIndex) }
+        is SelritiaMatchAtGlanceUiModel -> MatchAtGlanceContent(
+            theme = vm.theme,
+            componentData = cardUiModel.matchAtGlanceData,
+            storiesCardSize = matchAtGlance_storiesCardSize,
+            onCardClick = { index, cardData ->
+                // The click is tracked for the card at index; the card itself decides where it leads.
+                cardUiModel.matchAtGlanceData.data.getOrNull(index)
+                    ?.let { impressionData -> SelritiaPostsTracking.buildMatchAtGlanceCard(impressionData, index, vm.competitionId) }
+                    ?.let { tracking -> CardClickTracker.trackCardClick(tracking) }
+                when (cardData) {
+                    is MatchAtGlanceComponentData.ArticleCard -> vm.openArticle(cardData.articleId, true)
+                    is MatchAtGlanceComponentData.VideoCard -> vm.onVideoCardClicked(cardData.videoId, false)
+                    is MatchAtGlanceComponentData.LinkCard -> vm.openLink(cardData.url, null)
+                    else -> Unit
+                }
+            },
+            onLinkClick = { url, text -> vm.openLink(url, text) },
+            onItemAtPositionSeen = { index ->
+                cardUiModel.matchAtGlanceData.data.getOrNull(index)
+                    ?.let { cardData -> SelritiaPostsTracking.buildMatchAtGlanceCard(cardData, index, vm.competitionId) }
+                    ?.let { tracking -> ImpresssionTrackerManager.Card.enqueue(tracking, false) }
+            },
         )
 
         is SelritiaMoreOrLessUiModel -> AndroidView(
-            factory = { viewContext -> FrameLayout(viewContext) },
+            factory = { viewContext -> MoreOrLessCard(viewContext) },
             modifier = modifier.padding(horizontal = UefaTheme.sizes.spacing.xl),
-            update = { view -> view.tag = cardUiModel },
+            update = { view -> view.setMatchRefId(cardUiModel.moreOrLessUiModel.matchId.toInt()) },
         )
 
         is SelritiaUpcomingMatchesUiModel -> UpcomingMatchesCardComponent(
             modifier = modifier,
-            data = cardUiModel,
-            onCardClicked = { linkUrl: String ->
-                vm.openGallery(
-                    linkUrl = linkUrl,
-                    sponsoredContentTrackingData = emptyList(),
-                    uiGallerySponsorData = UiGallerySponsorData()
+            upcomingMatchesUiModel = cardUiModel,
+            onMatchClick = { match ->
+                // The selected match's own season, competition and phase, not those of the live blog.
+                vm.openMatch(
+                    match.id,
+                    match.matchUnitData.generalInfo.seasonYear,
+                    match.matchUnitData.generalInfo.matchCompetitionId,
+                    match.matchUnitData.generalInfo.phase.name,
                 )
-            }
+            },
         )
 
         is SelritiaGroupStandingsUiModel -> {
-
-            val standingsNavigationHandler = StandingsNavigation(
-                { team -> vm.onTeamClicked(team) },
-                { standing -> vm.onStandingClicked(standing, cardUiModel) },
-                { first, second, third, fourth -> vm.onCTAClicked(first, second, third, fourth) },
+            val data = cardUiModel.groupStandingsUiModel
+            val standingsNavigation = StandingsNavigation(
+                onCTAClicked = { standing -> standing?.let { vm.onStandingsLinkClicked(it) } },
+                onTeamClicked = { teamId -> teamId?.let { vm.openTeam(it, false) } },
+                onStandingClicked = { teamId, _, _, _ -> teamId?.let { vm.openTeam(it, false) } },
             )
-
-            val data = cardUiModel.data
-            if (data.config.isStandingsLeagueFormat()) {
-                MatchCard(
-                    modifier = modifier,
-                    data = data,
-                    standingsNavigationHandler = standingsNavigationHandler
-                )
-            } else {
-                GroupStandingsCard(
-                    modifier = Modifier.padding(
-                        start = UefaTheme.sizes.spacing.xl,
-                        end = UefaTheme.sizes.spacing.xl
-                    ),
-                    data = data,
-                    standingsNavigationHandler = standingsNavigationHandler
-                )
+            provideTheme(cardUiModel.theme) {
+                if (data.config.isStandingsLeagueFormat) {
+                    MatchCard(
+                        modifier = modifier,
+                        standingsItem = data,
+                        standingsNavigation = standingsNavigation,
+                    )
+                } else {
+                    GroupStandingsCard(
+                        modifier = Modifier.padding(
+                            start = UefaTheme.sizes.spacing.xl,
+                            end = UefaTheme.sizes.spacing.xl
+                        ),
+                        standingsItem = data,
+                        backgroundColor = UefaTheme.colors.elevation.elevation01,
+                        standingsNavigation = standingsNavigation,
+                    )
+                }
             }
         }
 
         is SelritiaPollUiModel -> PollCardComponent(
             modifier = modifier.fillMaxWidth().wrapContentHeight(),
-            data = cardUiModel.data,
-            selriTiaPostId = cardUiModel.selriTiaPostId,
+            backgroundImage = cardUiModel.backgroundResId,
+            data = cardUiModel.pollCardUiModel,
             onVote = onPollVote
         )
 
-        is SelritiaArticleUiModel -> ArticleCardComponent(
-            modifier = modifier,
-            data = null,
-            onCardClicked = { vm.onArticleClicked(cardUiModel, context) },
-            stickyHeaderComponent = { cardUiModel })
+        is SelritiaArticleUiModel -> cardUiModel.articleCardUiModel?.let { article ->
+            ArticleCard(
+                modifier = modifier,
+                data = article,
+                onClick = { cardUiModel.id?.let { vm.openArticle(it, true) } },
+            )
+        }
 
-        is SelritiaVideoUiModel -> VideoCardComposeComponent(
-            modifier = modifier.padding(horizontal = UefaTheme.sizes.spacing.xl),
-            audioCardData = null,
-            onSizeCalculationRequest = { width, height -> vm.onSizeCalculationRequest(width, height) },
-        )
+        is SelritiaVideoUiModel -> Unit
 
         is SelritiaCommentContainerUiModel -> renderCommentContainer(
             modifier = modifier.fillMaxWidth().wrapContentHeight(),
-            data = cardUiModel.data,
-            onAddedGalleryOrVideoItem = { first, second, third -> vm.onAddedGalleryOrVideoItem(first, second, third) },
-            onAddedGEPS = { vm.onAddedGEPS(cardUiModel) },
-            onAddedPlayer = { first, second -> vm.onAddedPlayer(first, second) },
-            onClickedLinkComponent = { first, second, third -> vm.onClickedLinkComponent(first, second, third) },
-            onClickedTags = { first, second, third -> vm.onClickedTags(cardUiModel, first, second, third) },
-            onRemovedGalleryOrVideoItem = { first, second -> vm.onRemovedGalleryOrVideoItem(first, second) },
-            onRemovedGEPS = { first, second -> vm.onRemovedGEPS(first, second) },
-            onRemovedPlayer = { first, second -> vm.onRemovedPlayer(first, second) })
+            data = cardUiModel.commentaryData,
+            onArticleShare = { shareContext, title, webReference ->
+                SelritiaActionDispatcher(vm).handleShare(shareContext, title, webReference)
+            },
+            onArticleClick = {},
+            onVideoClick = { videoId, _ -> vm.onVideoCardClicked(videoId, false) },
+            onGalleryImageClick = { urls, index, caption ->
+                vm.openGallery(
+                    index,
+                    urls.map { UiGalleryPhotoItem(url = it, photoId = it, text = caption) },
+                    null,
+                )
+            },
+            onImageClick = { url, _, _ -> vm.openImage(cardUiModel.id, url, url, null) },
+            onLinkClick = { url, text -> vm.openLink(url, text) },
+            onLikeClick = { postId, liked -> vm.likePost(postId, if (liked) State.LIKE else State.NONE) },
+            onDislikeClick = { postId, disliked -> vm.dislikePost(postId, if (disliked) State.DISLIKE else State.NONE) },
+        )
 
         is SelritiaMatchEventUiModel -> MatchEventContent(
             modifier = modifier.fillMaxWidth().wrapContentHeight(),
-            data = cardUiModel.data,
-            onAddedGalleryOrVideoItem = { first, second, third ->
-                vm.onAddedGalleryOrVideoItem(cardUiModel, first, second, third)
-            },
-            onAddedPlayer = { first, second -> vm.onAddedPlayer(first, second) },
-            onClickedCheckLabel = { first, second, third -> vm.onClickedCheckLabel(first, second, third) },
-            onClickedEditorComment = { first, second -> vm.onClickedEditorComment(first, second) },
-            onRemovedGalleryOrVideoItem = { first, second -> vm.onRemovedGalleryOrVideoItem(first, second) },
-            onRemovePlayer = { first, second -> vm.onRemovedPlayer(first, second) }
+            data = cardUiModel.matchEventData,
+            onImageClick = { _, _, url -> vm.openImage(cardUiModel.id, url, url, null) },
+            onLinkClick = { url, text -> vm.openLink(url, text) },
+            onGalleryImageClick = { _, _, url -> vm.openImage(cardUiModel.id, url, url, null) },
+            onPlayerClickListener = { playerId, _ -> vm.openPlayer(playerId, vm.screenArgs.phaseName) },
+            onLikeClick = { _, liked -> vm.likePost(cardUiModel.id, if (liked) State.LIKE else State.NONE) },
+            onDislikeClick = { _, disliked -> vm.dislikePost(cardUiModel.id, if (disliked) State.DISLIKE else State.NONE) },
         )
 
         is SelritiaHeadToHeaderUiModel ->
@@ -210,24 +236,23 @@ fun PostCard(
                     .fillMaxWidth()
                     .wrapContentHeight()
                     .padding(vertical = 16.dp),
-                data = cardUiModel.data
-            ) { team -> vm.onTeamClicked(team) }
+                data = cardUiModel.headToHeadData
+            ) { team -> vm.openTeam(team.id, false) }
 
         is SelritiaMatchInfoUiModel -> MatchInfoCard(
             modifier = Modifier
                 .fillMaxWidth()
                 .wrapContentHeight(),
-            data = cardUiModel.data
+            model = cardUiModel.matchInfoComponentData
         )
 
         is SelritiaFormGuideUiModel ->
             FormGuideComponent(
                 modifier = Modifier.fillMaxWidth().wrapContentHeight(),
-                matchWeekFormData = cardUiModel.data,
-                topAppBarEventListener = { event -> vm.onTopAppBarEvent(event) },
-                trackingCallback = { first, second, third, fourth, fifth ->
-                    vm.trackFormGuide(first, second, third, fourth, fifth)
-                }
+                model = cardUiModel.formGuideData,
+                openMatchDetail = { match ->
+                    vm.openMatch(match.matchId, match.seasonYear, match.competitionId, match.phase)
+                },
             )
 
         is SelritiaLineupsUiModel -> function?.invoke(cardUiModel)
@@ -238,8 +263,8 @@ fun PostCard(
             val shouldRenderView = remember { (mutableStateOf(true)) }
             if (shouldRenderView.value) AdBannerComponent(
                 modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.xl),
-                adBannerModel = cardUiModel.adBannerModel,
-                shouldRenderBannerView = shouldRenderView
+                item = cardUiModel.adBannerModel,
+                state = shouldRenderView
             )
 
         }
@@ -251,36 +276,29 @@ fun PostCard(
 }
 
 @Composable
-fun Content(
+internal fun Content(
     vm: SelritiaScreenViewModel,
     data: SelritiaUiState,
     function: (@Composable (model: SelritiaPostUiModel) -> Unit)?,
     onLoadMore: () -> Unit,
-    onPollVote: (
-        selriTiaPostId: Int,
-        options: List<PollOption>,
-        uiGallerySponsorData: UiGallerySponsorData?
-    ) -> Unit,
+    onPollVote: (pollId: String, nodeId: String, answerId: String) -> Unit,
     newsButtonCopy: String
 ) {
 
-    val previousScrollValue = remember { mutableFloatStateOf(0F) }
-    val scrollPosition = remember { mutableFloatStateOf(0F) }
+    val listTop = remember { mutableFloatStateOf(0F) }
+    val listHeight = remember { mutableFloatStateOf(0F) }
 
     val lazyListState: LazyListState = rememberLazyListState()
     val coroutineScope = rememberCoroutineScope()
 
+    // The top post in view hides the news button.
     val lazyListVisibleItemState = rememberVisibleItemState(
-        lazyListState = lazyListState,
+        listState = lazyListState,
         coroutineScope = coroutineScope,
-        itemPrecachingCount = 30F,
-        previousScrollValue = previousScrollValue,
-        scrollPosition = scrollPosition,
-        onScroll = {
-
-            vm.onFirstItemVisible()
-
-        }
+        minVisiblePercent = 30F,
+        yGlobalPositionInPixelsForList = listTop,
+        listHeight = listHeight,
+        onFirstItemVisible = { vm.resetNewsButton() },
     )
 
     // when the contents of the list change just make sure the UI model is updated with the visible position
@@ -291,7 +309,7 @@ fun Content(
 
     LaunchedEffect(key1 = Unit) {
 
-        lazyListVisibleItemState.visibleItemsFlow.flatMapLatest { visible: List<Int> ->
+        lazyListVisibleItemState.flow.flatMapLatest { visible: List<Int> ->
             flow { visible.forEach { index -> emit(index) } }
         }.collectLatest { index ->
             vm.viewAtPositionSeen(index)
@@ -307,7 +325,7 @@ fun Content(
     ) {
 
         InfiniteListHandler(
-            lazyListState = lazyListState,
+            listState = lazyListState,
             buffer = 0,
             onLoadMore = onLoadMore
         )
@@ -318,8 +336,9 @@ fun Content(
             modifier = Modifier
                 .fillMaxSize()
                 .nestedScroll(lazyListVisibleItemState)
-                .onGloballyPositioned { _ ->
-                    previousScrollValue.floatValue = scrollPosition.floatValue
+                .onGloballyPositioned { coordinates ->
+                    listTop.floatValue = coordinates.positionInRoot().y
+                    listHeight.floatValue = coordinates.size.height.toFloat()
                 },
             state = lazyListState
         ) {
@@ -336,13 +355,13 @@ fun Content(
                 }
             }
         }
-        if (data.showNewsButton) {
+        if (data.displayNewsButton) {
             PrimaryButton(
                 modifier = Modifier
                     .wrapContentSize()
                     .padding(vertical = UefaTheme.sizes.spacing.xl)
                     .align(Alignment.BottomCenter),
-                copy = newsButtonCopy,
+                text = newsButtonCopy,
                 shape = ButtonShape.CHIP,
             ) {
                 coroutineScope.launch {
@@ -355,14 +374,13 @@ fun Content(
 }
 
 @Composable
-fun SelritiaScreen(
+internal fun SelritiaScreen(
     vm: SelritiaScreenViewModel,
     function: (@Composable (model: SelritiaPostUiModel) -> Unit)? = null,
     newsButtonCopy: String,
     label: String? = null
 ) {
 
-    val configuration = LocalConfiguration.current
     val context = LocalContext.current
     val collected = vm.uiState.collectAsStateWithLifecycle()
 
@@ -382,13 +400,22 @@ fun SelritiaScreen(
                 vm = vm,
                 data = uiState.data as SelritiaUiState,
                 function = function,
-                onLoadMore = {},
-                onPollVote = { _, _, _ -> },
+                onLoadMore = { vm.viewModelScope.launch(vm.dispatcher) { vm.loadMoreData(context) } },
+                onPollVote = { pollId, nodeId, answerId -> SelritiaActionDispatcher(vm).handleVote(pollId, nodeId, answerId) },
                 newsButtonCopy = newsButtonCopy
             )
         }
     }
 }
+
+/**
+ * The live blog page's view model for these args, kept per screen through its creation callback.
+ */
+@Composable
+internal fun createSelritiaScreenViewModel(args: SelritiaScreenArgs): SelritiaScreenViewModel =
+    hiltViewModel<SelritiaScreenViewModel, SelritiaScreenViewModelFactory>(
+        creationCallback = { factory -> factory.create(args) },
+    )
 
 @Composable
 fun PostDivider(
@@ -397,9 +424,9 @@ fun PostDivider(
 ) {
     val isMatchEvent = model is SelritiaMatchEventUiModel
     val bothMatchEvents = isMatchEvent && nextPost is SelritiaMatchEventUiModel
-    val nextHighlighted = nextPost is SelritiaMatchEventUiModel && nextPost.data.isHighlighted
-    val currentHighlighted = model is SelritiaMatchEventUiModel && model.data.isHighlighted
-    val nextSectionStart = nextPost is SelritiaMatchEventUiModel && nextPost.data.isSectionStart
+    val nextHighlighted = nextPost is SelritiaMatchEventUiModel && nextPost.matchEventData.isBoldEvent
+    val currentHighlighted = model is SelritiaMatchEventUiModel && model.matchEventData.isBoldEvent
+    val nextSectionStart = nextPost is SelritiaMatchEventUiModel && nextPost.matchEventData.displayTopCircleDivider
 
     if (bothMatchEvents && !nextHighlighted && !currentHighlighted && !nextSectionStart) {
         Box(modifier = Modifier.background(UefaTheme.colors.elevation.elevation01)) {

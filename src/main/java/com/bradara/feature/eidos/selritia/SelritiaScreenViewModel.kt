@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.bradara.feature.common.api.competition.repository.CompetitionStructureRepository
 import com.bradara.feature.common.components.likeDislike.LikeDislikeButtonData
+import com.bradara.feature.common.datamodels.standings.StandingsLinkAction
 import com.bradara.feature.common.components.likeDislike.LikeDislikeButtonData.State
 import com.bradara.feature.core.ads.AdBannerProvider
 import com.bradara.feature.core.hilt.CompetitionTheme
@@ -36,6 +37,7 @@ import com.bradara.feature.eidos.ui.selritia.SelritiaMatchEventUiModel
 import com.bradara.feature.eidos.ui.selritia.SelritiaPlayersToWatchUiModel
 import com.bradara.feature.eidos.ui.selritia.SelritiaPostUiModel
 import com.bradara.feature.eidos.video.VideosOpener
+import com.bradara.feature.standings.compose.all.model.GroupStandingUIModel
 import com.bradara.features.eidos.api.repository.polls.PollService
 import dagger.Lazy
 import dagger.assisted.Assisted
@@ -77,6 +79,9 @@ constructor(
     val competitionThemeLazy = lazy { competitionThemeFactory.create(competitionId) }
 
     var loadJob: Job? = null
+
+    /** Ids of the posts whose impressions were sent; viewAtPositionSeen sends each post's once. */
+    val uniquePostIds: MutableSet<String?> = mutableSetOf()
 
     val uiState: StateFlow<UIState<SelritiaUiState>> = mutableState
     // Reading value here calls the factory during construction.
@@ -136,6 +141,57 @@ constructor(
                         )
                     }
                 }
+        }
+    }
+
+    /** Forgets the posts seen, so that their impressions are sent again when the page shows anew. */
+    fun resetImpressions() {
+        uniquePostIds.clear()
+    }
+
+    /** Hides the button that tells of new posts (the top of the list is in view). */
+    fun resetNewsButton() {
+        val state = mutableState.value as? UIState.Success ?: return
+        if (state.data.displayNewsButton) {
+            mutableState.value = UIState.Success(state.data.copy(displayNewsButton = false))
+        }
+    }
+
+    /**
+     * The link under a standings table: all standings of its competition, or its group's table;
+     * the open is tracked first.
+     */
+    fun onStandingsLinkClicked(standing: GroupStandingUIModel) {
+        val isLeague = standing.config.isStandingsLeagueFormat
+        when (standing.config.linkAction) {
+            StandingsLinkAction.NO_ACTION -> Unit
+            StandingsLinkAction.ALL_STANDINGS -> {
+                selritiaTracking.trackStandingsOpen(
+                    standing.roundId,
+                    standing.groupInternationalName,
+                    isLeague,
+                    true,
+                    false,
+                    standing.groupCompetitionId,
+                )
+                standingsOpener.openStandingsWithFilter(standing.groupCompetitionId, null, null)
+            }
+            StandingsLinkAction.GROUP_DETAILS -> {
+                selritiaTracking.trackStandingsOpen(
+                    standing.roundId,
+                    standing.groupInternationalName,
+                    isLeague,
+                    false,
+                    true,
+                    standing.groupCompetitionId,
+                )
+                standingsOpener.openStandings(
+                    groupId = standing.groupId,
+                    groupInternationalName = standing.groupInternationalName,
+                    competitionId = standing.groupCompetitionId,
+                    phaseName = standing.competitionPhase,
+                )
+            }
         }
     }
 
@@ -201,7 +257,6 @@ constructor(
                 teamDetailOpener.openTeamDetail(
                     teamId = teamId,
                     competitionId = currentState.data.competitionId,
-                    isNational = isNationalTeam,
                 )
             }
             else -> Unit
@@ -285,16 +340,12 @@ constructor(
             )
         }
 
-        viewModelScope.launch {
-            val video = getVideoByIdIfPremiumEnabled(requireLogin, defaultDispatcher, videoId, selritiaVMConfig)
-            videosOpener.openVideo(
-                videoId = videoId,
-                onNavigateToVideo = { relatedVideoId, requiresLogin ->
-                    onVideoCardClicked(relatedVideoId, requiresLogin)
-                },
-                videoSupplier = { video },
-            )
-        }
+        videosOpener.openVideo(
+            competitionId = dataState.data.competitionId,
+            videoId = videoId,
+            videoTitle = null,
+            subType = null,
+        )
     }
 
     fun openArticle(

@@ -8,23 +8,23 @@ import com.bradara.feature.eidos.ui.selritia.SelritiaPollUiModel
 
 internal suspend fun SelritiaScreenViewModel.onPollVote(
     pollId: String,
-    optionId: String,
-    voterId: String,
+    nodeId: String,
+    answerId: String,
 ) {
     // A null vote result stops everything here, so nothing is tracked and the state is not
     // updated.
     val storedPollData =
         pollService.get().vote(
             pollId = pollId,
-            optionKey = optionId,
-            voterId = voterId,
+            nodeId = nodeId,
+            userAnswerId = answerId,
         ) ?: return
-    val pollCardUiModel = PollCardUiModel.fromStoredPollData(storedPollData, emptyList())
+    val pollCardUiModel = PollCardUiModel.fromStoredPoll(storedPollData, emptyList())
 
     val tracking =
         SelritiaPostsTracking.buildPollCard(
             id = pollCardUiModel.pollId,
-            cardPosition = null,
+            index = null,
             title = pollCardUiModel.title,
             competitionId = competitionId,
         )

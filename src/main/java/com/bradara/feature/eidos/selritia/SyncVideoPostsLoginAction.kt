@@ -33,14 +33,14 @@ internal class SyncVideoPostsLoginAction(private val viewModel: SelritiaScreenVi
                                 bodyComponents =
                                     post.commentaryData.bodyComponents.map { component ->
                                         if (component is VideoCardUiModel && component.isLocked) {
-                                            // Each locked card is rechecked against its access
-                                            // level and provider. It stays locked if playback is
+                                            // Each locked card is rechecked against its kind
+                                            // and publication date. It stays locked if playback is
                                             // still refused, and the login button shows exactly
                                             // while it is locked.
                                             val locked =
-                                                !viewModel.videosOpener.canPlay(
-                                                    component.videoAsset.accessLevel,
-                                                    component.videoAsset.accessProvider,
+                                                !viewModel.videosOpener.isAvailableOn(
+                                                    component.subType,
+                                                    component.videoAsset.publicationDate,
                                                 )
                                             component.copy(
                                                 videoTitleModel =

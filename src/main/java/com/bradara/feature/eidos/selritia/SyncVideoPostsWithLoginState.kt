@@ -1,12 +1,11 @@
 package com.bradara.feature.eidos.selritia
 
-import kotlinx.coroutines.flow.collectLatest
-
 /**
  * Keeps the video posts in sync with the user's login state.
  */
 internal suspend fun SelritiaScreenViewModel.syncVideoPostsWithLoginState() {
-    // collectLatest cancels any work still running for an older login state as soon as a newer one
-    // arrives.
-    loginManagerProvider.loginState.collectLatest(LoginStateCollector(this))
+    // Each polling round applies the login state of that moment: collecting the state flow here
+    // would never end (a state flow does not complete) and would stop the polling after its first
+    // round.
+    SyncVideoPostsLoginAction(this)(loginManagerProvider.loginState.value)
 }

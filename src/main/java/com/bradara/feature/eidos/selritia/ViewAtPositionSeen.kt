@@ -77,12 +77,12 @@ internal suspend fun SelritiaScreenViewModel.viewAtPositionSeen(position: Int) {
         // Report sponsor impressions for sponsored posts
         val sponsorCode = post.sponsorCode
         if (sponsorCode != null) {
-            // This when has no else, so a new screen-args subtype will not compile until it gets a
-            // screen name here.
+            // Any other kind of screen args is named plainly "selritia".
             val screenTypeName = when (screenArgs) {
                 is MatchSelritiaScreenArgs -> "selritia_match"
                 is DrawSelritiaScreenArgs -> "selritia_draw"
                 is SpectatorSelritiaScreenArgs -> "selritia_companion"
+                else -> "selritia"
             }
             // Each sponsored post sends two impressions: "editorial-post", carrying the post id as
             // customId, and "branded-card", which has no custom id.
@@ -130,8 +130,8 @@ internal suspend fun SelritiaScreenViewModel.viewAtPositionSeen(position: Int) {
         val typeSelritiaCard = when (post) {
             is SelritiaHeadToHeaderUiModel -> {
                 if (matchId != null) {
-                    val homeTeamName = post.headToHeadData.homeTeamData.internationalName
-                    val awayTeamName = post.headToHeadData.awayTeamData.internationalName
+                    val homeTeamName = post.headToHeadData.homeTeamData.name
+                    val awayTeamName = post.headToHeadData.awayTeamData.name
                     SelritiaPostsTracking.buildHeadToHeadCard(position, matchId, competitionId, homeTeamName, awayTeamName)
                 } else {
                     null
@@ -140,8 +140,8 @@ internal suspend fun SelritiaScreenViewModel.viewAtPositionSeen(position: Int) {
 
             is SelritiaFormGuideUiModel -> {
                 if (matchId != null) {
-                    val homeTeamName = post.formGuideData.homeTeam.internationalName
-                    val awayTeamName = post.formGuideData.awayTeam.internationalName
+                    val homeTeamName = post.formGuideData.homeTeam.teamName
+                    val awayTeamName = post.formGuideData.awayTeam.teamName
                     SelritiaPostsTracking.buildFormGuideCard(position, matchId, competitionId, homeTeamName, awayTeamName, null)
                 } else {
                     null
@@ -166,14 +166,14 @@ internal suspend fun SelritiaScreenViewModel.viewAtPositionSeen(position: Int) {
                         val comment = articleModel!!
                         // Falls back to the raw sponsor name when the service finds no sponsor for
                         // this competition.
-                        val sponsorName = selritiaTracking.sponsorsService.findSponsor(comment.sponsorName, competitionId)?.name ?: comment.sponsorName
+                        val sponsorName = selritiaTracking.sponsorService.findSponsor(comment.sponsorName, competitionId)?.name ?: comment.sponsorName
                         EidosCardsTracking.buildArticleCard(
                             index = position,
                             competitionId = competitionId,
-                            articleId = comment.articleId,
-                            articleTitle = comment.title,
-                            sponsorId = null,
-                            sponsorName = sponsorName
+                            id = comment.id,
+                            title = comment.title,
+                            variant = null,
+                            itemCategory4 = sponsorName
                         )
                     }
 
@@ -183,14 +183,14 @@ internal suspend fun SelritiaScreenViewModel.viewAtPositionSeen(position: Int) {
                         // VideoCardUiModel exists.
                         val video = videoCard!!
                         val videoTitle = video.videoTitleModel.title
-                        val sponsorName = selritiaTracking.sponsorsService.findSponsor(video.sponsorName, competitionId)?.name ?: video.sponsorName
+                        val sponsorName = selritiaTracking.sponsorService.findSponsor(video.sponsorName, competitionId)?.name ?: video.sponsorName
                         EidosCardsTracking.buildVideoCard(
-                            videoId = video.id,
-                            videoTitle = videoTitle,
-                            isPaywall = video.isLocked,
+                            id = video.id,
+                            title = videoTitle,
+                            canPlay = !video.isLocked,
                             competitionId = competitionId,
-                            format = video.subType,
-                            sponsorName = sponsorName,
+                            subType = video.subType,
+                            itemCategory4 = sponsorName,
                             index = position
                         )
                     }
@@ -208,15 +208,15 @@ internal suspend fun SelritiaScreenViewModel.viewAtPositionSeen(position: Int) {
                         // Photos from all galleries are merged. For example, galleries with 3 and
                         // 2 photos report size 5, and the first id comes from the first photo in
                         // that merged order.
-                        val photos = galleries.map { it.photos }.flatten()
+                        val photos = galleries.map { it.data }.flatten()
                         // An empty gallery sends no card, and photos[0] would throw on it.
                         if (photos.isNotEmpty()) {
                             SelritiaPostsTracking.buildPhotoGalleryCard(
                                 index = position,
                                 competitionId = competitionId,
-                                gallerySize = photos.size,
-                                firstItemId = photos[0].photoId,
-                                sponsorCode = post.sponsorCode
+                                imageCount = photos.size,
+                                itemId = photos[0].photoId,
+                                itemCategory4 = post.sponsorCode
                             )
                         } else {
                             null
@@ -233,14 +233,14 @@ internal suspend fun SelritiaScreenViewModel.viewAtPositionSeen(position: Int) {
                 // Only gallery headers are tracked. Every other match event produces no card.
                 if (post.matchEventData.boldHeader is MatchEventComponentData.GalleryBoldHeaderData) {
                     val galleryData = post.matchEventData.boldHeader.galleryData
-                    val photos = galleryData.photos
+                    val photos = galleryData.data
                     if (photos.isNotEmpty()) {
                         SelritiaPostsTracking.buildPhotoGalleryCard(
                             index = position,
                             competitionId = competitionId,
-                            gallerySize = photos.size,
-                            firstItemId = photos[0].photoId,
-                            sponsorCode = galleryData.sponsor?.code
+                            imageCount = photos.size,
+                            itemId = photos[0].photoId,
+                            itemCategory4 = galleryData.sponsorData?.code
                         )
                     } else {
                         null
@@ -252,7 +252,7 @@ internal suspend fun SelritiaScreenViewModel.viewAtPositionSeen(position: Int) {
 
             is SelritiaPollUiModel -> {
                 SelritiaPostsTracking.buildPollCard(
-                    pollId = post.pollCardUiModel.pollId,
+                    id = post.pollCardUiModel.pollId,
                     index = position,
                     title = post.pollCardUiModel.title,
                     competitionId = competitionId
@@ -262,18 +262,18 @@ internal suspend fun SelritiaScreenViewModel.viewAtPositionSeen(position: Int) {
             is SelritiaGroupStandingsUiModel -> {
                 val groupStandings = post.groupStandingsUiModel
                 SelritiaPostsTracking.buildStandingsTableCard(
-                    id = groupStandings.roundId,
-                    title = groupStandings.groupInternationalName,
-                    isLeagueRound = groupStandings.config.isStandingsLeagueFormat(),
+                    itemId = groupStandings.roundId,
+                    name = groupStandings.groupInternationalName,
+                    isTwoTeams = groupStandings.config.isStandingsLeagueFormat,
                     competitionId = competitionId,
-                    sponsorName = null,
+                    variant = null,
                     index = position
                 )
             }
 
             is SelritiaPlayersToWatchUiModel -> {
                 if (matchId != null) {
-                    SelritiaPostsTracking.buildPlayersToWatchCard(position, matchId, competitionId, post.data.player.name)
+                    SelritiaPostsTracking.buildPlayersToWatchCard(position, matchId, competitionId, post.data.playerInfo.playerName)
                 } else {
                     null
                 }
@@ -295,7 +295,7 @@ internal suspend fun SelritiaScreenViewModel.viewAtPositionSeen(position: Int) {
         // The locked-content impression runs only when a card was built. A commentary post whose
         // card is an article still reports its first video here if that video is locked.
         typeSelritiaCard?.let { card ->
-            ImpresssionTrackerManager.Card.enqueue(card, pushEvent = false)
+            ImpresssionTrackerManager.Card.enqueue(card, false)
 
             // Special case - track locked videos
             if (post is SelritiaCommentContainerUiModel) {
@@ -304,10 +304,10 @@ internal suspend fun SelritiaScreenViewModel.viewAtPositionSeen(position: Int) {
                 videoCard?.let { video ->
                     if (video.isLocked) {
                         // Enqueue a separate tracking code for the LOCKED CONTENT impression
-                        GlobalTrackerHelper.Impression.track(
-                            referenceId = video.id,
-                            itemName = video.videoTitleModel.title,
-                            contentType = video.subType,
+                        GlobalTrackerHelper.Impression.trackImpression(
+                            videoId = video.id,
+                            videoTitle = video.videoTitleModel.title,
+                            videoType = video.subType,
                             lockedContentType = GlobalTrackerHelper.Impression.LockedContentType.HIGHLIGHTS
                         )
                     }

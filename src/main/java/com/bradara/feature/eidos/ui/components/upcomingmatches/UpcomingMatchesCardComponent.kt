@@ -22,14 +22,14 @@ import androidx.compose.ui.unit.Dp
 import com.bradara.feature.common.components.ComposeStringBuilder
 import com.bradara.feature.core.panenka.compose.UefaTheme
 import com.bradara.feature.eidos.ui.selritia.SelritiaUpcomingMatchesUiModel
-import com.bradara.feature.match.ui.bracket.unit.BracketMatchUnitContent
 import com.bradara.feature.match.ui.bracket.view.BracketViewComponentDefaults
-import com.bradara.feature.match.ui.data.BracketMatchUnitUiModel
+import com.bradara.feature.match.ui.match.data.MatchItem
+import com.bradara.feature.match.ui.match.matchunit.vertical.MatchUnit
 
 /**
  * Composable that renders the "Upcoming Matches" card:
  * - A title (resolved from a [ComposeStringBuilder])
- * - A horizontally scrollable list of match units using [BracketMatchUnitContent]
+ * - A horizontally scrollable list of match units using [MatchUnit]
  *
  * @param modifier Outer layout modifier.
  * @param upcomingMatchesUiModel Title and matches to render.
@@ -39,7 +39,7 @@ import com.bradara.feature.match.ui.data.BracketMatchUnitUiModel
 fun UpcomingMatchesCardComponent(
     modifier: Modifier,
     upcomingMatchesUiModel: SelritiaUpcomingMatchesUiModel,
-    onMatchClick: (BracketMatchUnitUiModel) -> Unit,
+    onMatchClick: (MatchItem) -> Unit,
 ) {
     // remember has no key, so the list from the first composition is kept. A later model with
     // different matches is not shown until this leaves composition.
@@ -53,7 +53,7 @@ fun UpcomingMatchesCardComponent(
     // These are the default bracket colours with only the background switched to the theme's
     // secondary background.
     val colors =
-        BracketViewComponentDefaults.colors().copy(backgroundColor = UefaTheme.colors.elevation.elevation01)
+        BracketViewComponentDefaults.colors.copy(bracketBackgroundColor = UefaTheme.colors.elevation.elevation01)
 
     Box(
         modifier = modifier.fillMaxWidth(1f).wrapContentHeight(),
@@ -75,12 +75,12 @@ fun UpcomingMatchesCardComponent(
                 horizontalArrangement = Arrangement.spacedBy(UefaTheme.sizes.spacing.xs),
                 content = {
                     items(matches) { match ->
-                        BracketMatchUnitContent(
-                            Modifier.width(size).clip(RoundedCornerShape(UefaTheme.sizes.roundCorners.m)),
-                            colors,
-                            match,
-                            false,
-                            { onMatchClick(match) }
+                        // Each match is shown as a compact match unit on the card's colour.
+                        MatchUnit(
+                            modifier = Modifier.width(size).clip(RoundedCornerShape(UefaTheme.sizes.roundCorners.m)),
+                            data = match.matchUnitData,
+                            backgroundColor = colors.bracketBackgroundColor,
+                            onMatchClick = { onMatchClick(match) },
                         )
                     }
                 }
