@@ -49,11 +49,12 @@ import com.bradara.feature.core.tracking.card.ImpresssionTrackerManager
 import com.bradara.feature.core.utils.UIState
 import com.bradara.feature.eidos.tracking.SelritiaPostsTracking
 import com.bradara.feature.eidos.ui.components.card.ArticleCard
-import com.bradara.feature.eidos.ui.components.photogallery.UiGalleryPhotoItem
+import com.bradara.feature.eidos.ui.components.card.ArticleCardUiModel
 import com.bradara.feature.eidos.ui.components.poll.PollCardComponent
 import com.bradara.feature.eidos.ui.components.selritia.commentcontainer.renderCommentContainer
 import com.bradara.feature.eidos.ui.components.selritia.matchatglance.MatchAtGlanceComponentData
 import com.bradara.feature.eidos.ui.components.selritia.matchatglance.MatchAtGlanceContent
+import com.bradara.feature.eidos.ui.components.selritia.matchevent.MatchEventComponentData
 import com.bradara.feature.eidos.ui.components.selritia.matchevent.MatchEventContent
 import com.bradara.feature.eidos.ui.components.upcomingmatches.UpcomingMatchesCardComponent
 import com.bradara.feature.eidos.ui.selritia.SelritiaAdUiModel
@@ -204,27 +205,29 @@ internal fun PostCard(
             onArticleShare = { shareContext, title, webReference ->
                 SelritiaActionDispatcher(vm).handleShare(shareContext, title, webReference)
             },
-            onArticleClick = {},
-            onVideoClick = { videoId, _ -> vm.onVideoCardClicked(videoId, false) },
-            onGalleryImageClick = { urls, index, caption ->
-                vm.openGallery(
-                    index,
-                    urls.map { UiGalleryPhotoItem(url = it, photoId = it, text = caption) },
-                    null,
-                )
+            onArticleClick = {
+                // The post's first article opens, with sharing when it has a link.
+                cardUiModel.commentaryData.bodyComponents.filterIsInstance<ArticleCardUiModel>().firstOrNull()
+                    ?.let { article -> vm.openArticle(article.id, article.shareLink != null) }
             },
-            onImageClick = { url, _, _ -> vm.openImage(cardUiModel.id, url, url, null) },
+            onVideoClick = { videoId, requireLogin -> vm.onVideoCardClicked(videoId, requireLogin) },
+            onGalleryImageClick = { photos, index, sponsorData -> vm.openGallery(index, photos, sponsorData) },
+            onImageClick = { url, photoId, caption -> vm.openImage(cardUiModel.id, url, photoId, caption) },
             onLinkClick = { url, text -> vm.openLink(url, text) },
-            onLikeClick = { postId, liked -> vm.likePost(postId, if (liked) State.LIKE else State.NONE) },
-            onDislikeClick = { postId, disliked -> vm.dislikePost(postId, if (disliked) State.DISLIKE else State.NONE) },
+            onLikeClick = { _, liked -> vm.likePost(cardUiModel.id, if (liked) State.LIKE else State.NONE) },
+            onDislikeClick = { _, disliked -> vm.dislikePost(cardUiModel.id, if (disliked) State.DISLIKE else State.NONE) },
         )
 
         is SelritiaMatchEventUiModel -> MatchEventContent(
             modifier = modifier.fillMaxWidth().wrapContentHeight(),
             data = cardUiModel.matchEventData,
-            onImageClick = { _, _, url -> vm.openImage(cardUiModel.id, url, url, null) },
+            onImageClick = { url, photoId, caption -> vm.openImage(cardUiModel.id, url, photoId, caption) },
             onLinkClick = { url, text -> vm.openLink(url, text) },
-            onGalleryImageClick = { _, _, url -> vm.openImage(cardUiModel.id, url, url, null) },
+            onGalleryImageClick = { header, index, _ ->
+                (header as? MatchEventComponentData.GalleryBoldHeaderData)?.galleryData?.let { gallery ->
+                    vm.openGallery(index, gallery.data, gallery.sponsorData)
+                }
+            },
             onPlayerClickListener = { playerId, _ -> vm.openPlayer(playerId, vm.screenArgs.phaseName) },
             onLikeClick = { _, liked -> vm.likePost(cardUiModel.id, if (liked) State.LIKE else State.NONE) },
             onDislikeClick = { _, disliked -> vm.dislikePost(cardUiModel.id, if (disliked) State.DISLIKE else State.NONE) },

@@ -24,9 +24,11 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import com.bradara.android.core.component.ui.compose.tag.TagDefinition
 import com.bradara.android.core.component.ui.compose.tag.TagFlow
 import com.bradara.feature.common.components.selritia.EditorialPostFooter
 import com.bradara.feature.core.panenka.compose.UefaTheme
+import com.bradara.feature.common.components.likeDislike.LikeDislikeButtonData
 import com.bradara.feature.core.panenka.utils.TextViewStyle
 import com.bradara.feature.core.utils.date.formatTimeAgo
 import com.bradara.feature.eidos.ui.components.HtmlText
@@ -41,6 +43,8 @@ import com.bradara.feature.eidos.ui.components.selritia.reporterheader.MatchRepo
 import com.bradara.feature.eidos.ui.components.selritia.reporterheader.MatchReporterHeaderData
 import com.bradara.feature.eidos.ui.components.photogallery.GalleryCompositionComponent
 import com.bradara.feature.eidos.ui.components.photogallery.UiGalleryData
+import com.bradara.feature.eidos.ui.components.photogallery.UiGalleryPhotoItem
+import com.bradara.feature.eidos.ui.components.photogallery.UiGallerySponsorData
 import com.bradara.feature.eidos.ui.data.VideoCardUiModel
 
 @Composable
@@ -56,7 +60,7 @@ private fun renderHighlightBackground(modifier: Modifier, isStarReporter: Boolea
 }
 
 @Composable
-private fun renderTags(modifier: Modifier, list: ArrayList<String>) {
+private fun renderTags(modifier: Modifier, list: List<TagDefinition>) {
     // An empty tag list emits nothing, including its top padding, so the header or title becomes
     // the first visible element.
     if (list.isNotEmpty()) {
@@ -89,12 +93,12 @@ fun renderCommentContainer(
     data: CommentContainerComponentData,
     onArticleShare: (Context, String, String) -> Unit,
     onArticleClick: () -> Unit,
-    onVideoClick: (String, String) -> Unit,
-    onGalleryImageClick: (List<String>, Int, String?) -> Unit,
-    onImageClick: (String, Int, Int) -> Unit,
-    onLinkClick: (String, String) -> Unit,
-    onLikeClick: (String, Boolean) -> Unit,
-    onDislikeClick: (String, Boolean) -> Unit
+    onVideoClick: (videoId: String, requireLogin: Boolean) -> Unit,
+    onGalleryImageClick: (List<UiGalleryPhotoItem>, Int, UiGallerySponsorData?) -> Unit,
+    onImageClick: (url: String, photoId: String, caption: String?) -> Unit,
+    onLinkClick: (String, String?) -> Unit,
+    onLikeClick: (LikeDislikeButtonData, Boolean) -> Unit,
+    onDislikeClick: (LikeDislikeButtonData, Boolean) -> Unit
 ) {
     // Measured height of the row, used to size the highlight bar
     val density = LocalDensity.current
@@ -127,7 +131,7 @@ fun renderCommentContainer(
                         top = UefaTheme.sizes.spacing.l,
                         end = UefaTheme.sizes.spacing.m
                     ),
-                list = data.tags
+                list = data.tags.filterIsInstance<TagDefinition>()
             )
 
             // Reporter Header
@@ -167,7 +171,7 @@ fun renderCommentContainer(
             // title is still rendered above but does not count here.
             renderCommentList(
                 hasContentAbove,
-                data.bodyComponents,
+                data.bodyComponents.filterNotNull(),
                 onGalleryImageClick,
                 onImageClick,
                 onLinkClick,
@@ -192,18 +196,18 @@ fun renderCommentContainer(
 }
 
 @Composable
-private fun renderFooter(modifier: Modifier, data: CommentContainerComponentData.FooterData, onLikeClick: (String, Boolean) -> Unit, onDislikeClick: (String, Boolean) -> Unit) {
+private fun renderFooter(modifier: Modifier, data: CommentContainerComponentData.FooterData, onLikeClick: (LikeDislikeButtonData, Boolean) -> Unit, onDislikeClick: (LikeDislikeButtonData, Boolean) -> Unit) {
     val context: Context = LocalContext.current
     // The publication time is formatted relative to now at composition. It changes only when this
     // footer recomposes.
     EditorialPostFooter(
         modifier = modifier,
-        publicationTime = formatTimeAgo(context, data.publicationTimeDate),
-        likeDislikeData = data.likeDislikeData,
-        textColor = UefaTheme.colors.neutral.text03,
-        iconColor = UefaTheme.colors.neutral.text01,
-        onLikeClick = { id, selected -> onLikeClick(id, selected) },
-        onDislikeClick = { id, selected -> onDislikeClick(id, selected) }
+        publicationTimeText = data.publicationTimeDate.formatTimeAgo(context),
+        likeDislikeState = data.likeDislikeData,
+        primaryColor = UefaTheme.colors.neutral.text03,
+        secondaryColor = UefaTheme.colors.neutral.text01,
+        onLikeClick = { likeDislike, selected -> onLikeClick(likeDislike, selected) },
+        onDislikeClick = { likeDislike, selected -> onDislikeClick(likeDislike, selected) }
     )
 }
 
@@ -211,12 +215,12 @@ private fun renderFooter(modifier: Modifier, data: CommentContainerComponentData
 private fun renderCommentList(
     hasContentAbove: Boolean,
     items: List<Any>,
-    onGalleryImageClick: (List<String>, Int, String?) -> Unit,
-    onImageClick: (String, Int, Int) -> Unit,
-    onLinkClick: (String, String) -> Unit,
+    onGalleryImageClick: (List<UiGalleryPhotoItem>, Int, UiGallerySponsorData?) -> Unit,
+    onImageClick: (url: String, photoId: String, caption: String?) -> Unit,
+    onLinkClick: (String, String?) -> Unit,
     onArticleShare: (Context, String, String) -> Unit,
     onArticleClick: () -> Unit,
-    onVideoClick: (String, String) -> Unit
+    onVideoClick: (videoId: String, requireLogin: Boolean) -> Unit
 ) {
 
     Column(modifier = Modifier.fillMaxWidth().wrapContentHeight()) {
@@ -226,8 +230,8 @@ private fun renderCommentList(
         items.forEachIndexed { index, item ->
             when (item) {
                 is UiGalleryData -> {
-                    // The gallery reports only the tapped position. The whole URL list and the
-                    // gallery title are attached here.
+                    // The gallery reports only the tapped position. Its photos and sponsor are
+                    // attached here.
                     GalleryCompositionComponent(
                         modifier = Modifier
                             .fillMaxWidth()
@@ -241,7 +245,7 @@ private fun renderCommentList(
                                 )
                             ),
                         data = item,
-                        onImageClick = { position -> onGalleryImageClick(item.imageUrls, position, item.title) }
+                        onImageClick = { position -> onGalleryImageClick(item.data, position, item.sponsorData) }
                     )
                 }
 
@@ -261,7 +265,7 @@ private fun renderCommentList(
                                 )
                             ),
                         data = item,
-                        onClick = { imageUrl, width, height -> onImageClick(imageUrl, width, height) }
+                        onClick = { imageUrl, photoId, caption -> onImageClick(imageUrl, photoId, caption) }
                     )
                 }
 
@@ -270,7 +274,7 @@ private fun renderCommentList(
                     val textStyle: TextStyle = UefaTheme.typography.s_150_System
                     // The style is recomputed only when htmlText changes. A new context or body
                     // style alone reuses the cached value.
-                    val textViewStyle: TextViewStyle? = remember(item.htmlText) { TextViewStyle.fromTextStyle(context, textStyle) }
+                    val textViewStyle: TextViewStyle = remember(item.htmlText) { TextViewStyle.fromTextStyle(context, textStyle) }
                     HtmlText(
                         modifier = Modifier
                             .fillMaxWidth()
@@ -285,11 +289,11 @@ private fun renderCommentList(
                                 ),
                                 end = UefaTheme.sizes.spacing.m
                             ),
-                        text = item.htmlText,
+                        htmlText = item.htmlText,
                         color = UefaTheme.colors.neutral.text01.toArgb(),
-                        onLinkClick = { url, linkText, _ -> onLinkClick(url, linkText) },
-                        style = textViewStyle,
-                        singleLine = true
+                        onClickLink = { _, url, _ -> url?.let { onLinkClick(it, null) } },
+                        textViewStyle = textViewStyle,
+                        useHtmlConverter = true
                     )
                 }
 
@@ -337,12 +341,13 @@ private fun renderCommentList(
 }
 
 @Composable
-private fun renderVideoCard(modifier: Modifier, model: VideoCardUiModel, onVideoClick: (String, String) -> Unit) {
+private fun renderVideoCard(modifier: Modifier, model: VideoCardUiModel, onVideoClick: (videoId: String, requireLogin: Boolean) -> Unit) {
+    // A locked card asks for a login before the video opens.
     VideoCardComposeComponent(
         modifier = modifier,
         model = model,
-        roundedCardType = RoundedCardType.NONE,
-        onClick = onVideoClick
+        type = RoundedCardType.NONE,
+        onCardClicked = { card, _ -> onVideoClick(card.id, card.isLocked) }
     )
 }
 
@@ -353,8 +358,8 @@ private fun renderArticleCard(modifier: Modifier, model: ArticleCardUiModel, onA
     // context.
     ArticleCard(
         modifier = modifier,
-        model = model,
-        onShareClick = { onArticleShare(context, model.title, model.shareLink) },
+        data = model,
+        onClickShare = { onArticleShare(context, model.title, model.shareLink.orEmpty()) },
         onClick = onArticleClick
     )
 }

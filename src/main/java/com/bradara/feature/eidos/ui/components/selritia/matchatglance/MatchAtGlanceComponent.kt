@@ -49,14 +49,14 @@ import coil.request.ImageRequest
 import com.torsano.ui.compose.components.lists.row.StorytellerRowState
 import com.torsano.ui.compose.components.lists.row.rememberStorytellerRowState
 import com.bradara.android.core.component.ui.compose.base.AutoDownscaleText
-import com.bradara.android.core.component.ui.compose.imageOverlay
+import com.bradara.android.core.component.ui.compose.fadeGradient
 import com.bradara.euro2016.R
 import com.bradara.feature.common.components.lazylist.HorizontalListVisibleItemState
 import com.bradara.feature.core.panenka.compose.Theme
 import com.bradara.feature.core.panenka.compose.UefaTheme
 import com.bradara.feature.core.panenka.utils.TextViewStyle
 import com.bradara.feature.eidos.ui.components.HtmlText
-import com.bradara.feature.storyteller.StoryTellerCardComponent
+import com.bradara.feature.storyteller.UefaStorytellerStoriesRow
 import com.bradara.feature.storyteller.StorytellerThemeType
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flatMapLatest
@@ -85,7 +85,7 @@ private fun Carousel(
     cardWidth: Dp,
     storiesCardSize: MutableState<DpSize>,
     onCardClick: (Int, MatchAtGlanceComponentData.CardData) -> Unit,
-    onLinkClick: (String, String) -> Unit,
+    onLinkClick: (String, String?) -> Unit,
     onItemAtPositionSeen: (Int) -> Unit,
     onStoryClick: (Int) -> Unit,
     onMomentsLoaded: (Int) -> Unit
@@ -99,9 +99,10 @@ private fun Carousel(
     }
     // Keyed on Unit, so the collector starts once and lives as long as the Carousel.
     LaunchedEffect(Unit) {
-        // Each batch of newly visible positions is flattened so the callback runs once per
-        // position. A newer batch replaces a batch whose positions have not all been emitted yet.
-        lazyListGalleryState.newlyVisibleItemsFlow.flatMapLatest { newlyVisibleItems ->
+        // Each batch of newly visible positions (those not seen before) is flattened so the
+        // callback runs once per position. A newer batch replaces a batch whose positions have not
+        // all been emitted yet.
+        lazyListGalleryState.visibleItemsFlowFirstOnly.flatMapLatest { newlyVisibleItems ->
             flow {
                 newlyVisibleItems.forEach { emit(it) }
             }
@@ -171,14 +172,14 @@ fun MatchAtGlanceContent(
     componentData: MatchAtGlanceComponentData,
     storiesCardSize: MutableState<DpSize>,
     onCardClick: (Int, MatchAtGlanceComponentData.CardData) -> Unit,
-    onLinkClick: (String, String) -> Unit,
+    onLinkClick: (String, String?) -> Unit,
     onItemAtPositionSeen: (Int) -> Unit
 ) {
     // Used as the height of summary and stories cards and as the height of media cards.
     val cardWidth = 160.dp
     // Keyed on componentData, so new data restores the full card list and drops any cards removed
     // below.
-    var uiCards by remember(componentData) { mutableStateOf(componentData.cards) }
+    var uiCards by remember(componentData) { mutableStateOf(componentData.data) }
     Box(
         Modifier
             .fillMaxWidth()
@@ -272,7 +273,7 @@ private fun MediaCard(
                         start.linkTo(parent.start)
                         end.linkTo(parent.end)
                     }
-                    .imageOverlay(),
+                    .fadeGradient(),
                 alignment = Alignment.TopCenter,
                 contentScale = ContentScale.Crop
             )
@@ -281,7 +282,7 @@ private fun MediaCard(
             if (data is MatchAtGlanceComponentData.VideoCard) {
                 Image(
                     painter = painterResource(R.drawable.ic_play),
-                    contentDescription = data.playDescription,
+                    contentDescription = data.title,
                     modifier = Modifier
                         .padding(UefaTheme.sizes.spacing.m)
                         .size(24.dp)
@@ -335,9 +336,8 @@ private fun MatchAtGlanceStoriesCard(
         // Every Stories card reads and writes this one shared size, so collapsing one collapses
         // them all.
         val cardSize = expandedState.value
-        // Copied once when this item is first composed. Later changes to card.stories are not
-        // picked up while the item stays in composition.
-        val stories = remember { card.stories.toList() }
+        // The card's story collection, remembered when this item is first composed.
+        val stories = remember { listOf(card.collection) }
         Column(
             Modifier
                 .size(cardSize)
@@ -345,25 +345,19 @@ private fun MatchAtGlanceStoriesCard(
                 .background(UefaTheme.colors.elevation.elevation01),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            MatchAtGlanceTitle(stringResource(card.titleRes))
-            StoryTellerCardComponent(
-                Modifier
+            MatchAtGlanceTitle(stringResource(R.string.storyteller_search_stories_header))
+            // The row hides itself (0 dp) when its collection has no stories; it reports no count,
+            // so the card keeps its size.
+            UefaStorytellerStoriesRow(
+                modifier = Modifier
                     .height(110.dp)
                     .padding(top = UefaTheme.sizes.spacing.xl),
-                StorytellerThemeType.SINGLE_ITEM,
-                theme,
-                stories,
-                1,
-                rowState = rowState
-            ) { storiesCount ->
-                // Collapse the card when there is nothing to show
-                if (storiesCount == 0) {
-                    // Width goes to zero but the height is kept, so the card vanishes without
-                    // changing the row's height.
-                    expandedState.value = DpSize(0.dp, width)
-                }
-                onStoryClick(storiesCount)
-            }
+                type = StorytellerThemeType.SINGLE_ITEM,
+                theme = theme,
+                list = stories,
+                cornerRadius = 1,
+                state = rowState,
+            )
         }
 
         // No gap after a collapsed card, and none after the last card in the row.
@@ -380,7 +374,7 @@ private fun MatchAtGlanceSummaryCard(
     card: MatchAtGlanceComponentData.SummaryCard,
     size: DpSize,
     showDivider: Boolean,
-    onClick: (String, String) -> Unit
+    onClick: (String, String?) -> Unit
 ) {
     Row {
         Column(
@@ -400,12 +394,12 @@ private fun MatchAtGlanceSummaryCard(
                         end = UefaTheme.sizes.spacing.xl,
                         bottom = UefaTheme.sizes.spacing.l
                     ),
-                html = card.html,
+                htmlText = card.text,
                 color = UefaTheme.colors.neutral.text01.toArgb(),
-                onClick = { link, text, _ ->
-                    onClick(link, text)
+                onClickLink = { _, link, _ ->
+                    link?.let { onClick(it, null) }
                 },
-                style = TextViewStyle.fromTextStyle(
+                textViewStyle = TextViewStyle.fromTextStyle(
                     LocalContext.current,
                     UefaTheme.typography.s_150_System
                 ),

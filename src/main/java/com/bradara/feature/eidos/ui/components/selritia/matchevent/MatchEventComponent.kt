@@ -81,12 +81,12 @@ internal fun MatchEventBody(
     timeData: TimeComponentData?,
     contentList: List<Any>,
     playerPillData: MatchEventComponentData.BasePlayerPillData?,
-    onImageClick: (Long, Int, String) -> Unit,
-    onLinkClick: (String, String) -> Unit,
-    onPlayerClickListener: (String, PlayerPillData) -> Unit
+    onImageClick: (url: String, photoId: String, caption: String?) -> Unit,
+    onLinkClick: (String, String?) -> Unit,
+    onPlayerClickListener: (playerId: String, teamId: String) -> Unit
 ) {
-    // HtmlText takes the link colour as an ARGB Int, so toArgb is applied here, while textColor
-    // stays a Compose Color for the typography copy.
+    // HtmlText takes the text colour as an ARGB Int, so toArgb is applied here, while textColor
+    // stays a Compose Color for the link style.
     val linkColor =
         if (isBoldEvent) UefaTheme.colors.neutral.text01.toArgb() else UefaTheme.colors.neutral.text02.toArgb()
     val textColor =
@@ -114,15 +114,15 @@ internal fun MatchEventBody(
                     is AspectRatioComposeData -> AspectRatioImageComponent(
                         modifier,
                         content,
-                        { tid, width, url -> onImageClick(tid, width, url) }
+                        { url, photoId, caption -> onImageClick(url, photoId, caption) }
                     )
 
                     is String -> HtmlText(
                         modifier,
                         content,
                         linkColor,
-                        UefaTheme.typography.s_130_SystemSemi.copy(textColor = textColor),
-                        { url, title, _ -> onLinkClick(url, title) },
+                        UefaTheme.typography.urlStyle.copy(textColor = textColor),
+                        { _, url, _ -> url?.let { onLinkClick(it, null) } },
                         TextViewStyle.fromTextStyle(
                             LocalContext.current,
                             UefaTheme.typography.s_150_System
@@ -149,10 +149,10 @@ internal fun MatchEventBody(
 internal fun FooterBar(
     modifier: Modifier,
     date: String,
-    likeDislikeData: LikeDislikeButtonData,
+    likeDislikeData: LikeDislikeButtonData?,
     isBoldEvent: Boolean,
-    onLikeClick: (Long, Boolean) -> Unit,
-    onDislikeClick: (Long, Boolean) -> Unit
+    onLikeClick: (LikeDislikeButtonData, Boolean) -> Unit,
+    onDislikeClick: (LikeDislikeButtonData, Boolean) -> Unit
 ) {
     // Only the unselected colour depends on isBoldEvent; the selected state always uses the brand
     // accent.
@@ -161,12 +161,12 @@ internal fun FooterBar(
 
     EditorialPostFooter(
         modifier = modifier,
-        date = date,
-        likeDislikeData = likeDislikeData,
-        unselectedColor = unselectedColor,
-        selectedColor = UefaTheme.colors.brand.accent01,
-        onLikeClick = { id, liked -> onLikeClick(id, liked) },
-        onDislikeClick = { id, disliked -> onDislikeClick(id, disliked) }
+        publicationTimeText = date,
+        likeDislikeState = likeDislikeData,
+        primaryColor = unselectedColor,
+        secondaryColor = UefaTheme.colors.brand.accent01,
+        onLikeClick = { data, liked -> onLikeClick(data, liked) },
+        onDislikeClick = { data, disliked -> onDislikeClick(data, disliked) }
     )
 }
 
@@ -177,7 +177,7 @@ internal fun FooterBar(
 internal fun BoldHeaderSection(
     modifier: Modifier,
     header: MatchEventComponentData.BoldHeader,
-    onImageClick: (tid: Long, width: Int, url: String) -> Unit,
+    onImageClick: (url: String, photoId: String, caption: String?) -> Unit,
     onGalleryImageClick: (MatchEventComponentData.BoldHeader, Int, String) -> Unit
 ) {
     when (header) {
@@ -193,7 +193,7 @@ internal fun BoldHeaderSection(
             AspectRatioImageComponent(
                 modifier = modifier,
                 data = header.aspectRatioComposeData,
-                onImageClick = { tid, width, url -> onImageClick(tid, width, url) }
+                onClick = { url, photoId, caption -> onImageClick(url, photoId, caption) }
             )
         }
     }
@@ -203,16 +203,16 @@ internal fun BoldHeaderSection(
 internal fun MatchEventContent(
     modifier: Modifier,
     data: MatchEventComponentData,
-    onImageClick: (tid: Long, width: Int, url: String) -> Unit,
-    onLinkClick: (String, String) -> Unit,
+    onImageClick: (url: String, photoId: String, caption: String?) -> Unit,
+    onLinkClick: (String, String?) -> Unit,
     onGalleryImageClick: (MatchEventComponentData.BoldHeader, Int, String) -> Unit,
-    onPlayerClickListener: (String, PlayerPillData) -> Unit,
-    onLikeClick: (Long, Boolean) -> Unit,
-    onDislikeClick: (Long, Boolean) -> Unit
+    onPlayerClickListener: (playerId: String, teamId: String) -> Unit,
+    onLikeClick: (LikeDislikeButtonData, Boolean) -> Unit,
+    onDislikeClick: (LikeDislikeButtonData, Boolean) -> Unit
 ) {
     // The surface background goes on the outer Column so it covers the brand header, bold header,
     // body and footer together. The same flag is passed on as isBoldEvent to the body and footer.
-    val surfaceModifier = if (data.c) {
+    val surfaceModifier = if (data.isBoldEvent) {
         modifier.background(
             color = UefaTheme.colors.brand.primary01,
             shape = RectangleShape
@@ -223,7 +223,7 @@ internal fun MatchEventContent(
 
     Column(modifier = surfaceModifier) {
         // The brand header is drawn first, above any bold header, with small spacing below it.
-        if (data.b) {
+        if (data.displayTopCircleDivider) {
             BrandHeader(
                 Modifier.fillMaxWidth().wrapContentHeight().padding(
                     start = UefaTheme.sizes.spacing.m,
@@ -235,16 +235,16 @@ internal fun MatchEventContent(
         }
         // The bold header gets no horizontal padding and spans the full width, unlike the body and
         // footer, which are inset by medium spacing.
-        data.d?.let { header ->
+        data.boldHeader?.let { header ->
             BoldHeaderSection(Modifier.fillMaxWidth().wrapContentHeight(), header, onImageClick, onGalleryImageClick)
         }
         MatchEventBody(
-            Modifier.fillMaxWidth().wrapContentHeight().padding(horizontal = UefaTheme.sizes.spacing.m, vertical = UefaTheme.sizes.spacing.m), data.c, data.a, data.e, data.f, onImageClick,
+            Modifier.fillMaxWidth().wrapContentHeight().padding(horizontal = UefaTheme.sizes.spacing.m, vertical = UefaTheme.sizes.spacing.m), data.isBoldEvent, data.timeData, data.dataContent, data.playerPillData, onImageClick,
             onLinkClick, onPlayerClickListener
         )
-        // The footer is only drawn when present. footer.a is formatted through formatTimeAgo
-        // before being passed as the date text.
-        data.g?.let { footer: MatchEventComponentData.FooterData ->
+        // The footer is only drawn when present. Its publication date is formatted through
+        // formatTimeAgo before being passed as the date text.
+        data.footerData?.let { footer: MatchEventComponentData.FooterData ->
             FooterBar(
                 modifier = Modifier.fillMaxWidth().wrapContentHeight().padding(
                     start = UefaTheme.sizes.spacing.m,
@@ -252,9 +252,9 @@ internal fun MatchEventContent(
                     top = 0.dp,
                     bottom = 0.dp
                 ),
-                LocalContext.current.formatTimeAgo(footer.a),
-                footer.b,
-                data.c,
+                footer.publicationDate.formatTimeAgo(LocalContext.current),
+                footer.likeDislikeData,
+                data.isBoldEvent,
                 onLikeClick,
                 onDislikeClick
             )
@@ -266,14 +266,20 @@ internal fun MatchEventContent(
 internal fun PlayerPillSection(
     modifier: Modifier,
     data: MatchEventComponentData.BasePlayerPillData,
-    onPlayerClickListener: (actionName: String, data: PlayerPillData) -> Unit
+    onPlayerClickListener: (playerId: String, teamId: String) -> Unit
 ) {
     // Card actor data uses ActorPill with no click callback. Card player data passes null for
-    // isSubstitution. Substitution data draws two pills, isSubstitution false then true, with
+    // the team indicator. Substitution data draws two pills, indicator false then true, with
     // large spacing between them.
     when (data) {
-        is MatchEventComponentData.CardActorPillData -> ActorPill(modifier, data.a)
-        is MatchEventComponentData.CardPlayerPillData -> Box(modifier=modifier) { PlayerPillWithActions(data.a, isSubstitution = null, onClickListener = { action, player -> onPlayerClickListener(action, player) }) }
-        is MatchEventComponentData.SubstitutionPlayerPillData ->  Column(modifier=modifier) { PlayerPillWithActions(data.a, isSubstitution = false, onClickListener = { action, player -> onPlayerClickListener(action, player) }); Spacer(Modifier.height(UefaTheme.sizes.spacing.l)); PlayerPillWithActions(data.b, isSubstitution = true, onClickListener = { action, player -> onPlayerClickListener(action, player) }) }
+        is MatchEventComponentData.CardActorPillData -> ActorPill(modifier, data.actor)
+        is MatchEventComponentData.CardPlayerPillData -> Box(modifier = modifier) {
+            PlayerPillWithActions(data.player, indicatorIsTeamA = null, onClick = { playerId, teamId -> onPlayerClickListener(playerId, teamId) })
+        }
+        is MatchEventComponentData.SubstitutionPlayerPillData -> Column(modifier = modifier) {
+            PlayerPillWithActions(data.primaryPlayer, indicatorIsTeamA = false, onClick = { playerId, teamId -> onPlayerClickListener(playerId, teamId) })
+            Spacer(Modifier.height(UefaTheme.sizes.spacing.l))
+            PlayerPillWithActions(data.secondaryPlayer, indicatorIsTeamA = true, onClick = { playerId, teamId -> onPlayerClickListener(playerId, teamId) })
+        }
     }
 }
