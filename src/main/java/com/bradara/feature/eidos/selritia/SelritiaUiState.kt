@@ -1,5 +1,6 @@
 package com.bradara.feature.eidos.selritia
 
+import com.bradara.android.core.component.eidosliveblog.adapter.PostWrapperViewModel
 import com.bradara.feature.eidos.ui.selritia.SelritiaPostUiModel
 
 /**
@@ -9,7 +10,7 @@ data class SelritiaUiState(
     val competitionId: String,
     val selriTiaId: String?,
     val seasonYear: String,
-    val postsLegacy: List<SelritiaPostUiModel>,
+    val postsLegacy: List<PostWrapperViewModel<*>>,
     val posts: List<SelritiaPostUiModel>,
     val lastPostId: String?,
     val loadingMore: Boolean,

@@ -1,5 +1,6 @@
 package com.bradara.feature.eidos.selritia
 
+import com.bradara.android.core.component.eidosliveblog.adapter.PostWrapperViewModel
 import android.content.Context
 import com.bradara.feature.core.hilt.CompetitionTheme
 import com.bradara.feature.eidos.ui.selritia.SelritiaPostUiModel
@@ -39,6 +40,6 @@ interface SelritiaVMConfig {
         context: Context,
         shouldFetchPlayerRatings: Boolean,
         competitionTheme: CompetitionTheme,
-        currentPosts: List<SelritiaPostUiModel>,
+        currentPosts: List<PostWrapperViewModel<*>>,
     ): SelritiaVMConfigData?
 }

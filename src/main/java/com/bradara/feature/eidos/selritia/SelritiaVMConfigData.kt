@@ -1,5 +1,6 @@
 package com.bradara.feature.eidos.selritia
 
+import com.bradara.android.core.component.eidosliveblog.adapter.PostWrapperViewModel
 import com.bradara.feature.eidos.ui.selritia.SelritiaPostUiModel
 
 /**
@@ -7,7 +8,7 @@ import com.bradara.feature.eidos.ui.selritia.SelritiaPostUiModel
  */
 data class SelritiaVMConfigData(
     val newUpdaterDelay: Long?,
-    val postsLegacy: List<SelritiaPostUiModel>,
+    val postsLegacy: List<PostWrapperViewModel<*>>,
     val posts: List<SelritiaPostUiModel>,
     val canLoadMore: Boolean,
     val selriTiaId: String?,
