@@ -1,6 +1,7 @@
 package com.bradara.feature.eidos.selritia
 
 import android.content.Context
+import com.bradara.android.core.component.eidosliveblog.adapter.PostWrapperViewModel
 import androidx.lifecycle.viewModelScope
 import com.bradara.feature.core.utils.UIState
 import com.bradara.feature.eidos.ui.selritia.SelritiaPostUiModel
@@ -34,7 +35,7 @@ internal suspend fun SelritiaScreenViewModel.loadMoreData(context: Context) {
     val originalState = uiState.value as? UIState.Success<SelritiaUiState>
 
     val totalLoadedPosts: List<SelritiaPostUiModel> = originalState?.data?.posts ?: emptyList()
-    val totalLoadedLegacyPosts: List<SelritiaPostUiModel> =
+    val totalLoadedLegacyPosts: List<PostWrapperViewModel<*>> =
         originalState?.data?.postsLegacy ?: emptyList()
 
     val currentSelritiaId = originalState?.data?.selriTiaId

@@ -88,11 +88,11 @@ object SelritiaModule {
 
         // An existing "potm_id" post stops a second insertion on repeated polls; a null holder
         // leaves the list unchanged.
-        if (posts.any { p -> p.getId() == "potm_id" } || playerOfTheMatchHolder ==  null)
+        if (posts.any { p -> p.id == "potm_id" } || playerOfTheMatchHolder ==  null)
             return result
 
         // Without a bold match event nothing is inserted.
-        val itemToInsertPosition = posts.indexOfFirst { it.getContent() is MatchEventBoldViewModelImpl }
+        val itemToInsertPosition = posts.indexOfFirst { it.content is MatchEventBoldViewModelImpl }
 
         // inserts the player of the match at the position of the first bold match event
         if (itemToInsertPosition >= 0) {
@@ -100,7 +100,7 @@ object SelritiaModule {
             result.add(itemToInsertPosition,
                 PostWrapperViewModel(
                     "potm_id",
-                    posts[itemToInsertPosition].getTime(),
+                    posts[itemToInsertPosition].eventTime,
                     playerOfTheMatchHolder,
                     null
                 )
