@@ -25,13 +25,14 @@ import com.bradara.features.eidos.api.models.LinkContentItem
 import com.bradara.features.eidos.api.models.PhotoContentItem
 import com.bradara.features.eidos.api.models.legacy.datamodel.SelriTiaUpdateType
 import java.util.Date
+import javax.inject.Inject
 import javax.inject.Singleton
 
 /**
  * Builds the match-at-a-glance carousel and the sticky summary post from a selritia page.
  */
 @Singleton
-class EidosSelritiaSummaryService(
+class EidosSelritiaSummaryService @Inject constructor(
     private val environment: Environment,
     private val ticketsAndBenefitsRepository: TicketsAndBenefitsRepository,
     private val selriTiaContentProvider: EidosSelriTiaContentProvider,

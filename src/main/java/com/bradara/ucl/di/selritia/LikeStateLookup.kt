@@ -1,13 +1,14 @@
 package com.bradara.ucl.di.selritia
 
 import com.bradara.feature.common.components.likeDislike.LikeDislikeButtonData
+import com.bradara.features.eidos.api.repository.EidosRepository
 
 /**
- * Maps a post id to its like state, read from the shared preferences behind
- * provider.eidosRepository.
+ * Maps a post id to its like state, read from the shared preferences behind the repository's
+ * like/dislike store.
  */
 class LikeStateLookup(
-    val provider: `SelritiaModule$provideSelritiaConfig$1`,
+    val provider: EidosRepository,
     val variant: Int
 ) : (String) -> LikeDislikeButtonData.State {
     // Both variants resolve the state the same way
@@ -18,7 +19,7 @@ class LikeStateLookup(
 
     // A liked post wins over a disliked one; anything else has no state
     private fun lookUpState(postId: String): LikeDislikeButtonData.State {
-        val preferences = provider.eidosRepository.likeDislikeLocalDataSource.sharedPreferences
+        val preferences = provider.likeDislikeLocalDataSource.preferences
         // A null set from getStringSet counts as empty, so a missing key gives NONE instead of
         // failing.
         val likedPostIds = preferences.getStringSet("LIKED_POST_IDS", emptySet()) ?: emptySet()

@@ -41,12 +41,14 @@ import com.bradara.features.eidos.api.models.legacy.VideoArticleItem
 import com.bradara.features.eidos.api.repository.EidosArticleDetailProvider
 import com.bradara.features.eidos.api.repository.EidosRepository
 import com.bradara.features.stats.match.repository.MatchStatsRepository
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import kotlinx.coroutines.flow.first
 
 // Converts the legacy selritia and player of the match models into UI data.
-internal class SelritiaLegacyLoader(
-    private val context: Context,
-    private val matchPolling: MatchPollingService,
+class SelritiaLegacyLoader @Inject constructor(
+    @ApplicationContext private val context: Context,
+    val matchPolling: MatchPollingService,
     private val eidosSelritia: EidosSelritiaService,
     private val eidosSelritiaSummary: EidosSelritiaSummaryService,
     private val rsRepository: RSRepository,

@@ -68,7 +68,7 @@ class SelritiaVMConfigImpl(
 
     private suspend fun getStoriesCount(matchId: String?): Int {
         // A null API response counts as zero stories.
-        return storytellerRepository.getCountApi().invoke(matchId)?.count ?: 0
+        return matchId?.let { storytellerRepository.contentRemoteDataSource.getStoriesCount(it) }?.count ?: 0
     }
 
     override suspend fun loadData(context: Context, selritiaArgs: SelritiaScreenArgs, selritiaId: String?, maxPostIdParam: String?, hidePlayerOfTheMatch: Boolean, competitionTheme: CompetitionTheme): SelritiaVMConfigData {
@@ -100,17 +100,16 @@ class SelritiaVMConfigImpl(
             else
                 loadedPosts
 
-            val competitionId = selritiaArgs.getCompetitionId()
-            val settings = settingsProvider.getSettings(competitionId, selritiaArgs.getSeasonYear())
+            val competitionId = selritiaArgs.competitionId
+            val settings = settingsProvider.getSettings(competitionId, selritiaArgs.seasonYear)
 
-            val viewModels = mapToSelritiaUiModels(
-                postsAfterPotm,
+            val viewModels = postsAfterPotm.mapToSelritiaUiModels(
                 competitionId,
                 stringsHelper,
                 context,
                 competitionTheme,
                 getTicketsAndBenefits(selritiaArgs),
-                { postId, postType -> loginManagerProvider.isLiked(postId, postType) },
+                LikeStateLookup(eidosRepository, 0),
                 settings.showStadiumImage,
                 settings.showWeatherInfo,
                 settings.showCompetitionName,
@@ -156,7 +155,7 @@ class SelritiaVMConfigImpl(
         val loadedSelriTiaInfo = selriTiaInfo ?: return null
 
 
-        var updates: List<PostUpdateWrapperViewModel> =
+        var updates: List<PostUpdateWrapperViewModel<*>> =
             loader.loadUpdates(selritiaArgs, context, loadedSelriTiaInfo, paging, getTicketsAndBenefits(selritiaArgs)
             ) ?: listOf()
 
@@ -166,25 +165,25 @@ class SelritiaVMConfigImpl(
         currentSummaryResponse?.let {
             selriTiaInfo = it.selriTiaInfo
         }
-        val hasSummaryPost: Boolean = summaryService.hasSummaryPost(currentPosts)
+        val hasSummaryPost: Boolean = EidosSelritiaSummaryService.hasSummaryPost(currentPosts)
         // currentPosts must not be empty: its first element is read directly. It is the previous
         // summary only if that post's content is a summary response.
         val previousSummary: EidosMatchAtGlanceResponse? =
-            currentPosts[0].getContent().let {
+            currentPosts[0].content.let {
                 if (it is EidosMatchAtGlanceResponse) it else null
             }
         // Summary response but no summary post gives ADD; a response that differs from the
         // previous one gives UPDATE; an equal one gives nothing. No response while a summary post
         // exists gives DELETE.
-        val operatedPosts: PostUpdateWrapperViewModel? = if (summaryResponse != null) {
+        val operatedPosts: PostUpdateWrapperViewModel<*>? = if (summaryResponse != null) {
             when {
                 !hasSummaryPost -> {
                     Timber.i("Adding summary for the first time!")
-                    summaryService.createSummaryPost(summaryResponse, SelriTiaUpdateType.ADD)
+                    EidosSelritiaSummaryService.createSummaryPost(summaryResponse, SelriTiaUpdateType.ADD)
                 }
                 previousSummary != summaryResponse -> {
                     Timber.i("Updating summary from %s", previousSummary)
-                    summaryService.createSummaryPost(summaryResponse, SelriTiaUpdateType.UPDATE)
+                    EidosSelritiaSummaryService.createSummaryPost(summaryResponse, SelriTiaUpdateType.UPDATE)
                 }
                 else -> {
                     Timber.i("Doing nothing because the summary did not change")
@@ -193,7 +192,7 @@ class SelritiaVMConfigImpl(
             }
         } else previousSummary?.takeIf { hasSummaryPost }?.let {
             Timber.i("removing summary from the list")
-            summaryService.createSummaryPost(it, SelriTiaUpdateType.DELETE)
+            EidosSelritiaSummaryService.createSummaryPost(it, SelriTiaUpdateType.DELETE)
         }
         // The summary operation goes first in the update list.
         operatedPosts?.let { updates = (listOf(operatedPosts).plus(updates)) }
@@ -229,7 +228,7 @@ class SelritiaVMConfigImpl(
 
                 if (match == null) {
                     null
-                } else if (match.isLive() || match.status == MatchStatusModel.SUSPENDED) {
+                } else if (match.isLive || match.status == MatchStatusModel.SUSPENDED) {
                     10000L
                 } else {
 
@@ -238,11 +237,11 @@ class SelritiaVMConfigImpl(
                     // status gives null.
                     val matchData = match.matchData
 
-                    val result = when (true) {
+                    val result = when {
 
-                        (match.isFinished() || match.status == MatchStatusModel.ABANDONED || match.status == MatchStatusModel.CANCELED) -> {
+                        (match.isFinished || match.status == MatchStatusModel.ABANDONED || match.status == MatchStatusModel.CANCELED) -> {
 
-                            val finished = match.kickOffDate?.let {
+                            val finished = matchData.kickOffDate?.let {
                                 val instance = Calendar.getInstance()
                                 val finishedCal = Calendar.getInstance().apply {
                                     time = it
@@ -253,7 +252,7 @@ class SelritiaVMConfigImpl(
                             finished
                         }
 
-                        (match.isUpcoming() || match.isPostponed()) -> {
+                        (match.isUpcoming || match.isPostponed) -> {
 
                             // Only the presence of kickOffDateTime is checked; the time used comes
                             // from resolveKickOffDateTime().
@@ -271,7 +270,7 @@ class SelritiaVMConfigImpl(
                     // More than a day, or no value, stops polling. Over 3 hours gives 60 s;
                     // anything else gives 10 s, including negative values. For example, kickoff in
                     // 2 h gives 10 s, in 5 h gives 60 s, and in 30 h gives null.
-                    val polling = when (true) {
+                    val polling = when {
 
                         (result ?: Long.MAX_VALUE) > 3 * DateUtils.HOUR_IN_MILLIS -> {
                             if ((result ?: Long.MAX_VALUE) > DateUtils.DAY_IN_MILLIS) {
@@ -296,7 +295,7 @@ class SelritiaVMConfigImpl(
                     10000L
                 } else {
 
-                    val result = when (true) {
+                    val result = when {
 
                         (status == DrawSelritiaScreenArgs.Status.FINISHED) -> {
 
@@ -325,7 +324,7 @@ class SelritiaVMConfigImpl(
                         else -> null
                     }
 
-                    val polling = when (true) {
+                    val polling = when {
 
                         (result ?: Long.MAX_VALUE) > 3 * DateUtils.HOUR_IN_MILLIS -> {
                             if ((result ?: Long.MAX_VALUE) > DateUtils.DAY_IN_MILLIS) {
@@ -339,20 +338,20 @@ class SelritiaVMConfigImpl(
                     polling
                 }
             }
+            else -> null
         }
 
 
-        val settings = settingsProvider.getSettings(selritiaArgs.getCompetitionId(), selritiaArgs.getSeasonYear())
+        val settings = settingsProvider.getSettings(selritiaArgs.competitionId, selritiaArgs.seasonYear)
 
 
-        val viewModels = mapToSelritiaUiModels(
-            posts,
-            selritiaArgs.getCompetitionId(),
+        val viewModels = posts.mapToSelritiaUiModels(
+            selritiaArgs.competitionId,
             stringsHelper,
             context,
             competitionTheme,
             tickets,
-            { postId, postType -> loginManagerProvider.isLiked(postId, postType) },
+            LikeStateLookup(eidosRepository, 0),
             settings.showStadiumImage,
             settings.showWeatherInfo,
             settings.showCompetitionName,
