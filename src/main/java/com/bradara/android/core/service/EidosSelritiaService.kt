@@ -82,6 +82,7 @@ import kotlinx.coroutines.withContext
 import timber.log.Timber
 import java.text.Normalizer
 import java.util.Locale
+import javax.inject.Inject
 import javax.inject.Singleton
 
 /**
@@ -90,7 +91,7 @@ import javax.inject.Singleton
  * mapNotNull.
  */
 @Singleton
-class EidosSelritiaService(
+class EidosSelritiaService @Inject constructor(
         private val sponsorService: SponsorsService,
         private val followedTeamsController: FollowedTeamsController,
         private val rsRepository: RSRepository,
