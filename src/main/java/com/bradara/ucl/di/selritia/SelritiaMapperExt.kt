@@ -84,20 +84,20 @@ import com.bradara.features.eidos.api.models.legacy.datamodel.MoreOrLessModel
 import com.bradara.ucl.di.matchcenter.buildMatchInfo
 
 /**
- * Maps selritia posts to UI models, then inserts up to two ad banners. The include flags affect
+ * Maps selritia posts to UI models, then inserts up to two ad banners. The display flags affect
  * only match info posts. The like state is read per post id and applied to displayed counts.
  * getStoryIndex is called once for each stories card inside at-a-glance posts.
  */
-suspend fun List<PostWrapperViewModel>.mapToSelritiaUiModels(
+suspend fun List<PostWrapperViewModel<*>>.mapToSelritiaUiModels(
     matchId: String,
     stringsHelper: ContextStringsHelper,
     context: Context,
     competitionTheme: CompetitionTheme,
     tags: List<TagDefinition>,
     likeStateProvider: (postId: String) -> LikeDislikeButtonData.State,
-    includeTeamStats: Boolean,
-    includeMatchEvents: Boolean,
-    includeLineups: Boolean,
+    showStadiumImage: Boolean,
+    showWeatherInfo: Boolean,
+    showCompetitionName: Boolean,
     uiResources: CoreUiResources,
     adBannerProvider: AdBannerProvider,
     getStoryIndex: suspend (id: String)-> Int
@@ -110,70 +110,72 @@ suspend fun List<PostWrapperViewModel>.mapToSelritiaUiModels(
         val postId = viewModel.id
 
         val sponsor = viewModel.sponsor
-        val sponsorCode = sponsor?.sponsorCode
+        val sponsorCode = sponsor?.code
 
         when {
             // Branch order matters only if one content object matches several types. The first
             // matching branch decides the post type.
-            content is PlayerOfTheMatchHolder -> {
+            // A holder without a player of the match shows nothing.
+            content is PlayerOfTheMatchHolder -> content.playerOfTheMatch?.let { playerOfTheMatch ->
                 SelritiaPlayersToWatchUiModel(
-                    postId = postId,
-                    sponsorCode = content.playerOfTheMatch.sponsorInfo?.sponsorCode ?: sponsorCode,
+                    id = postId,
+                    sponsorCode = playerOfTheMatch.sponsorInfo?.sponsorCode ?: sponsorCode,
                     title = stringsHelper.getLocalizedString(
                         context,
                         R.string.player_of_the_match_title,
                         competitionTheme.themeContextCompetitionId
                     ),
-                    playerOfTheMatch = content.playerOfTheMatch,
-                    imageErrorResId = competitionTheme.coreUiResources.getPotmCardBackground(),
-                    imagePlayerErrorResId = competitionTheme.coreUiResources.getPotmCardMask()
+                    data = playerOfTheMatch,
+                    backgroundId = competitionTheme.uiResources.getPotmCardBackground(),
+                    maskId = competitionTheme.uiResources.getPotmCardMask()
                 )
             }
 
             content is MoreOrLessModel -> {
                 SelritiaMoreOrLessUiModel(
-                    postId = postId,
+                    id = postId,
                     sponsorCode = sponsorCode,
-                    moreOrLessModel = content,
+                    moreOrLessUiModel = content,
                     theme = competitionTheme.theme
                 )
             }
 
             content is IGroupStandingsDataModel -> {
                 SelritiaGroupStandingsUiModel(
-                    postId = postId,
+                    id = postId,
                     sponsorCode = sponsorCode,
-                    groupStandingsModel = toGroupStandingUIModel(content),
+                    groupStandingsUiModel = content.toGroupStandingUIModel(),
                     theme = competitionTheme.theme
                 )
             }
 
             content is PollCardUiModel -> {
                 SelritiaPollUiModel(
-                    postId = postId,
+                    id = postId,
                     sponsorCode = sponsorCode,
-                    errorResId = competitionTheme.coreUiResources.getPollsComponentBackground(),
+                    backgroundResId = competitionTheme.uiResources.getPollsComponentBackground(),
                     pollCardUiModel = content
                 )
             }
 
             content is UpcomingMatchesDataModel -> {
                 SelritiaUpcomingMatchesUiModel(
-                    postId = postId,
+                    id = postId,
                     sponsorCode = sponsorCode,
-                    titleBuilder = ComposeStringBuilder(R.string.upcoming_matches_card_title),
-                    cards = content.matches
+                    title = ComposeStringBuilder(R.string.upcoming_matches_card_title),
+                    matches = content.matches
                 )
             }
 
             content is MatchReporterCommentViewModel -> {
                 val header = content.header
                 val headerUiModel = header?.let {
+                    // The header's title is the reporter's role and its subtitle the picture's url.
                     MatchReporterHeaderData(
-                        reporterName = it.name(),
-                        clubImageUrl = it.clubLogo,
-                        clubTitle = it.title,
-                        isAdminComment = it.isAdminComment
+                        name = it.name(),
+                        role = it.title,
+                        reporterAvatarUrl = it.subtitle,
+                        clubLogoData = it.clubLogo
                     )
                 }
                 val text = content.text
@@ -190,10 +192,10 @@ suspend fun List<PostWrapperViewModel>.mapToSelritiaUiModels(
                         LikeDislikeButtonData.State.NONE, LikeDislikeButtonData.State.DISLIKE -> info.likes
                     }
                     LikeDislikeButtonData(
-                        likes = likesFinal,
-                        lottieAnimRes = info.likeLottieAnimationResId,
+                        count = likesFinal,
+                        likeAnimation = info.likeLottieAnimationResId,
                         state = state,
-                        postId = postId
+                        id = postId
                     )
                 } else {
                     null
@@ -205,27 +207,27 @@ suspend fun List<PostWrapperViewModel>.mapToSelritiaUiModels(
                     when (attachment) {
                         is MatchReporterCommentaryViewModel -> {
                             ReporterCommentaryData(
-                                textData = attachment.text
+                                htmlText = attachment.text
                             )
                         }
 
                         is SingleMatchImageData -> {
                             AspectRatioComposeData(
-                                fieldHeight = attachment.aspectRatioImageViewModel.height,
-                                fieldWidth = attachment.aspectRatioImageViewModel.width,
+                                height = attachment.aspectRatioImageViewModel.height,
+                                width = attachment.aspectRatioImageViewModel.width,
                                 imageUrl = attachment.imageUrl,
                                 photoId = attachment.photoId,
                                 caption = attachment.caption,
-                                sponsorData = sponsor?.logoUrl,
+                                sponsorImageUrl = sponsor?.image,
                             )
                         }
 
                         is GalleryMatchImageData -> {
                             UiGalleryData(
-                                listPhotos = attachment.listPhotos.map {
-                                    UiGalleryPhotoItem(it.photoId, it.url, it.text)
-                                },
-                                sponsorContainer = attachment.sponsorData?.let {
+                                data = ArrayList(attachment.listPhotos.map {
+                                    UiGalleryPhotoItem(photoId = it.photoId, url = it.url, text = it.text)
+                                }),
+                                sponsorData = attachment.sponsorData?.let {
                                     UiGallerySponsorData(
                                         code = it.code,
                                         displayText = it.displayText,
@@ -239,48 +241,43 @@ suspend fun List<PostWrapperViewModel>.mapToSelritiaUiModels(
                             ArticleCardUiModel(
                                 id = attachment.id(),
                                 title = attachment.styledTitle.toString(),
-                                imageUrl = attachment.getImageUrl(EidosImage.Size.WIDE),
-                                imageErrorDrawable = uiResources.getArticlesFallbackComponentBackground(),
-                                infoTag = attachment.competitionLabel,
-                                timeStamp = attachment.subtitle,
-                                sponsorImageUrl = sponsor?.logoUrl,
-                                sponsorText = sponsor?.sponsorName,
-                                loginNeeded = false,
-                                summary = attachment.summary
+                                backgroundImageUrl = attachment.getImageUrl(EidosImage.Size.WIDE),
+                                fallbackImageRes = uiResources.getArticlesFallbackComponentBackground(),
+                                competitionLabelUiModel = attachment.competitionLabel,
+                                sponsorLogoUrl = sponsor?.image,
+                                sponsorName = sponsor?.name,
                             )
                         }
 
                         is CardVideoViewModel -> {
                             // A video that cannot be played is marked as needing login. This flag
                             // drives both the title model and the card.
-                            val loginNeeded = !attachment.isPlayable
+                            val loginNeeded = !attachment.isPlayable()
                             // The post sponsor wins over the video's own sponsor
                             val sponsorConfig = if (sponsor != null) {
-                                SRPSponsorConfigDataModelImpl(sponsor.logoUrl, sponsor.sponsorName)
+                                SRPSponsorConfigDataModelImpl(sponsor.image, sponsor.name)
                             } else {
-                                attachment.subtitle?.let {
-                                    attachment.duration?.let { duration ->
+                                attachment.getSubtitle()?.let {
+                                    attachment.getDuration()?.let { duration ->
                                         SRPSponsorConfigDataModelImpl(it, duration)
                                     }
                                 }
                             }
                             VideoCardUiModel(
                                 id = attachment.id(),
-                                videoTitle = VideoTitleUiModel(
-                                    if (loginNeeded) 2 else 3,
-                                    loginNeeded,
-                                    R.drawable.ic_play_small,
-                                    attachment.styledTitle.toString()
+                                videoTitleModel = VideoTitleUiModel(
+                                    title = attachment.getTitle().toString(),
+                                    titleMaxLines = if (loginNeeded) 2 else 3,
+                                    showLoginButton = loginNeeded,
+                                    loginButtonIcon = R.drawable.ic_play_small,
                                 ),
                                 isPlaying = false,
-                                videoAsset = attachment.videoAsset,
-                                summary = attachment.description,
-                                loginNeeded = loginNeeded,
-                                shareUrl = attachment.shareUrl,
-                                pipControlEnabled = false,
-                                logoImage = null,
-                                sponsorImageUrl = sponsorConfig?.imageUrl,
-                                sponsorText = sponsorConfig?.sponsorName,
+                                videoAsset = attachment.getVideoAsset(),
+                                videoDuration = attachment.getDuration(),
+                                isLocked = loginNeeded,
+                                subType = attachment.getVideoAsset().subtype,
+                                sponsorLogoUrl = sponsorConfig?.imageUrl,
+                                sponsorName = sponsorConfig?.sponsorName,
                             )
                         }
 
@@ -293,72 +290,79 @@ suspend fun List<PostWrapperViewModel>.mapToSelritiaUiModels(
                     // footer.
                     articleCards.size == 1 && articleCards.last() is ArticleCardUiModel -> null
                     else -> CommentContainerComponentData.FooterData(
-                        dateTime = content.postedAt,
-                        likeButtonData = likeDislikeData
+                        publicationTimeDate = content.postedAt,
+                        likeDislikeData = likeDislikeData
                     )
                 }
                 SelritiaCommentContainerUiModel(
-                    postId = postId,
+                    id = postId,
                     sponsorCode = sponsorCode,
-                    innerContentData = CommentContainerComponentData(
-                        tags = tagsToDisplay,
-                        text = text,
-                        isAdmin = header?.isVerified ?: false,
+                    commentaryData = CommentContainerComponentData(
+                        tags = ArrayList(tagsToDisplay),
+                        title = text,
+                        isStarReporter = header?.isVerified ?: false,
                         headerData = headerUiModel,
-                        cardUiModel = articleCards,
+                        bodyComponents = articleCards,
                         footerData = footer
                     )
                 )
             }
             content is HeadToHeadViewModel -> {
+                // The view model's members hold other values than their names say (see
+                // HeadToHeadViewModelImpl): footerText is the home team's id, title its name,
+                // homeTeamScore its wins and awayWinCount its goals; awayTeamName is the away
+                // team's id, homeTeamName its name, drawCount its wins and homeWinCount its goals;
+                // awayTeamScore is the draws. A side without a logo shows no post.
+                val homeLogo = content.homeClubLogo ?: return@mapNotNull null
+                val awayLogo = content.awayClubLogo ?: return@mapNotNull null
                 SelritiaHeadToHeaderUiModel(
-                    postId = postId,
+                    id = postId,
                     sponsorCode = sponsorCode,
-                    headToHeadComponentData = HeadToHeadComponentData(
+                    headToHeadData = HeadToHeadComponentData(
                         homeTeamData = HeadToHeadComponentData.TeamData(
-                            name = content.footerText,
-                            clubName = content.title,
-                            clubLogo = content.homeClubLogo,
-                            clubTeamCount = content.homeTeamScore,
-                            countWins = content.awayWinCount
+                            id = content.footerText,
+                            name = content.title,
+                            logoData = homeLogo,
+                            wins = content.homeTeamScore,
+                            goals = content.awayWinCount
                         ),
                         awayTeamData = HeadToHeadComponentData.TeamData(
-                            name = content.awayTeamName,
-                            clubName = content.homeTeamName,
-                            clubLogo = content.awayClubLogo,
-                            clubTeamCount = content.drawCount,
-                            countWins = content.homeWinCount
+                            id = content.awayTeamName,
+                            name = content.homeTeamName,
+                            logoData = awayLogo,
+                            wins = content.drawCount,
+                            goals = content.homeWinCount
                         ),
-                        draw = content.awayTeamScore
+                        draws = content.awayTeamScore
                     )
                 )
             }
 
             content is MatchInfoViewModel -> {
                 SelritiaMatchInfoUiModel(
-                    postId = postId,
+                    id = postId,
                     sponsorCode = sponsorCode,
-                    innerContentData = content.matchInfo.buildMatchInfo(
-                        imageErrorResId = competitionTheme.coreUiResources.getMatchesHeaderBackground(),
-                        includeTeamStats = includeTeamStats,
-                        includeMatchEvents = includeMatchEvents,
-                        includeLineups = includeLineups
+                    matchInfoComponentData = content.matchWrapper.buildMatchInfo(
+                        stadiumPlaceholder = competitionTheme.uiResources.getMatchesHeaderBackground(),
+                        showStadiumImage = showStadiumImage,
+                        showWeatherInfo = showWeatherInfo,
+                        isKnockOutStage = showCompetitionName
                     )
                 )
             }
 
             content is MatchFormGuideModel -> {
                 FormGuideComponentMatchData(
-                    titleHome = ComposeStringBuilder(R.string.core_lib_club_stats_last_matches),
-                    titleBody = ComposeStringBuilder(R.string.core_lib_from_guide_last_5_matches),
-                    externalId = content.matchId,
-                    homeTeamData = content.homeTeam.let {
+                    title = ComposeStringBuilder(R.string.core_lib_club_stats_last_matches),
+                    subtitle = ComposeStringBuilder(R.string.core_lib_from_guide_last_5_matches),
+                    matchId = content.matchId,
+                    homeTeam = content.homeTeam.let {
                         // When no logo URL can be built, an empty string is passed on instead of
                         // null.
                         FormGuideComponentMatchData.MainTeamData(
                             it.buildClubLogoData(
-                                TeamLogoLoader.buildLogoUrl(
-                                    it.competitionId,
+                                TeamLogoLoader.getLogoUrl(
+                                    content.competitionId,
                                     content.seasonYear,
                                     content.phase
                                 ) ?: ""
@@ -366,38 +370,38 @@ suspend fun List<PostWrapperViewModel>.mapToSelritiaUiModels(
                             it.name
                         )
                     },
-                    awayTeamData = content.awayTeam.let {
+                    awayTeam = content.awayTeam.let {
                         FormGuideComponentMatchData.MainTeamData(
                             it.buildClubLogoData(
-                                TeamLogoLoader.buildLogoUrl(
-                                    it.competitionId,
+                                TeamLogoLoader.getLogoUrl(
+                                    content.competitionId,
                                     content.seasonYear,
                                     content.phase
                                 ) ?: ""
                             ), it.name
                         )
                     },
-                    homeMatchData =
-                        content.homeTeamMatches.toFormGuideMatchData(),
-                    awayMatchData =
-                        content.awayTeamMatches.toFormGuideMatchData()
+                    homeTeamMatches =
+                        ArrayList(content.homeTeamMatches.filterNotNull().toFormGuideMatchData()),
+                    awayTeamMatches =
+                        ArrayList(content.awayTeamMatches.filterNotNull().toFormGuideMatchData())
                 ).let { modelData ->
                     SelritiaFormGuideUiModel(
-                        postId = postId,
+                        id = postId,
                         sponsorCode = sponsorCode,
-                        formGuideMatchData = modelData,
+                        formGuideData = modelData,
                     )
                 }
             }
 
             content is LineupDataModel -> {
                 SelritiaLineupsUiModel(
-                    postId = postId,
+                    id = postId,
                     sponsorCode = sponsorCode,
-                    homeName = content.homeTeamViewModel().name(),
-                    awayName = content.awayTeamViewModel().name(),
+                    homeTeamName = content.homeTeamViewModel().name(),
+                    awayTeamName = content.awayTeamViewModel().name(),
                     competitionTheme = competitionTheme,
-                    innerContentData = content,
+                    lineupData = content,
                 )
             }
 
@@ -419,7 +423,7 @@ suspend fun List<PostWrapperViewModel>.mapToSelritiaUiModels(
                     // The header image is always resolved with Environment.PROD. Only a single
                     // image or a gallery becomes a header, and anything else leaves the header
                     // empty.
-                    when (val imageData = toImageComposeData(sponsor, boldEvent.getHeaderImage(Environment.PROD))) {
+                    when (val imageData = toImageComposeData(sponsor, boldEvent.getImageData(Environment.PROD))) {
                         is AspectRatioComposeData -> MatchEventComponentData.ImageBoldHeaderData(imageData)
                         is UiGalleryData -> MatchEventComponentData.GalleryBoldHeaderData(imageData)
                         else -> null
@@ -428,11 +432,12 @@ suspend fun List<PostWrapperViewModel>.mapToSelritiaUiModels(
                     null
                 }
 
-                // Order is title, then image, then comment for bold events, and image then comment
-                // for regular ones. Missing pieces are filtered out rather than kept as gaps.
+                // Order is title (the info event), then image, then comment for bold events, and
+                // image then comment for regular ones. Missing pieces are filtered out rather than
+                // kept as gaps.
                 val contentItems = mutableListOf<Any?>()
                 if (boldEvent != null) {
-                    contentItems.add(boldEvent.title)
+                    contentItems.add(boldEvent.infoEvent)
                     val boldComment = boldEvent.commentViewModel
                     if (boldComment != null) {
                         // A bold event without a comment view model contributes only its title.
@@ -447,7 +452,7 @@ suspend fun List<PostWrapperViewModel>.mapToSelritiaUiModels(
                 // regular event shows just its date, never a like button.
                 val footerData = if (isHighlightedEvent(content)) {
                     if (boldEvent != null) {
-                        val date = boldEvent.date
+                        val date = boldEvent.timestamp
                         if (date != null) {
                             val info = boldEvent.likeDislikeInfo
                             val likeDislikeData = if (info != null) {
@@ -457,10 +462,10 @@ suspend fun List<PostWrapperViewModel>.mapToSelritiaUiModels(
                                     LikeDislikeButtonData.State.NONE, LikeDislikeButtonData.State.DISLIKE -> info.likes
                                 }
                                 LikeDislikeButtonData(
-                                    likes = likesFinal,
-                                    lottieAnimRes = info.likeLottieAnimationResId,
+                                    count = likesFinal,
+                                    likeAnimation = info.likeLottieAnimationResId,
                                     state = state,
-                                    postId = postId
+                                    id = postId
                                 )
                             } else {
                                 null
@@ -470,7 +475,7 @@ suspend fun List<PostWrapperViewModel>.mapToSelritiaUiModels(
                             null
                         }
                     } else if (content is MatchEventRegularViewModel) {
-                        content.date?.let { MatchEventComponentData.FooterData(it, null) }
+                        content.timestamp?.let { MatchEventComponentData.FooterData(it, null) }
                     } else {
                         null
                     }
@@ -478,51 +483,53 @@ suspend fun List<PostWrapperViewModel>.mapToSelritiaUiModels(
                     null
                 }
 
-                // Regular events are never featured.
-                val isFeatured = boldEvent?.isFeatured ?: false
+                // The built event models carry no featured flag, so no event shows the brand header.
+                val isFeatured = false
                 val playerPillData: MatchEventComponentData.BasePlayerPillData? = if (boldEvent != null) {
-                    val playerDetails = boldEvent.playerDetails
+                    // The first player (the scorer, booked or incoming player) and, for a
+                    // substitution, the second one.
+                    val playerDetails = boldEvent.homePlayerDetails
                     if (playerDetails != null) {
                         val imageUrl = playerDetails.imageUrl
                         val playerId = playerDetails.playerId
                         val name = playerDetails.name
-                        val substituteDetails = boldEvent.substituteDetails
+                        val substituteDetails = boldEvent.awayPlayerDetails
                         // A substitute takes priority and gives a pill for each of the two
                         // players. Otherwise a player id gives a player pill, and with no id the
-                        // actor pill shows just name, description and icon.
+                        // actor pill shows just the name, picture and field position.
                         if (substituteDetails != null) {
                             MatchEventComponentData.SubstitutionPlayerPillData(
                                 PlayerPillData(
-                                    playerId ?: "",
-                                    name,
-                                    playerDetails.icon,
-                                    imageUrl ?: "",
-                                    playerDetails.description,
-                                    false
+                                    playerId = playerId ?: "",
+                                    name = name,
+                                    fieldPosition = playerDetails.fieldPosition,
+                                    teamId = playerDetails.teamId ?: "",
+                                    actorImageUrl = imageUrl,
+                                    isBoldEvent = false
                                 ),
                                 PlayerPillData(
-                                    substituteDetails.playerId ?: "",
-                                    substituteDetails.name,
-                                    substituteDetails.icon,
-                                    substituteDetails.imageUrl ?: "",
-                                    substituteDetails.description,
-                                    false
+                                    playerId = substituteDetails.playerId ?: "",
+                                    name = substituteDetails.name,
+                                    fieldPosition = substituteDetails.fieldPosition,
+                                    teamId = substituteDetails.teamId ?: "",
+                                    actorImageUrl = substituteDetails.imageUrl,
+                                    isBoldEvent = false
                                 )
                             )
                         } else if (!playerId.isNullOrEmpty()) {
                             MatchEventComponentData.CardPlayerPillData(
                                 PlayerPillData(
-                                    playerId,
-                                    name,
-                                    playerDetails.icon,
-                                    imageUrl ?: "",
-                                    playerDetails.description,
-                                    isHighlightedEvent(content)
+                                    playerId = playerId,
+                                    name = name,
+                                    fieldPosition = playerDetails.fieldPosition,
+                                    teamId = playerDetails.teamId ?: "",
+                                    actorImageUrl = imageUrl,
+                                    isBoldEvent = isHighlightedEvent(content)
                                 )
                             )
                         } else {
                             MatchEventComponentData.CardActorPillData(
-                                ActorPillData(name, playerDetails.description, playerDetails.icon)
+                                ActorPillData(name, imageUrl, playerDetails.fieldPosition)
                             )
                         }
                     } else {
@@ -548,9 +555,9 @@ suspend fun List<PostWrapperViewModel>.mapToSelritiaUiModels(
             }
             else -> {
                 SelritiaTestUiModel(
-                    postId = postId,
-                    sponsorCode = sponsor?.sponsorName,
-                    postViewModel = viewModel
+                    id = postId,
+                    sponsorCode = sponsor?.name,
+                    any = viewModel
                 )
             }
         }
@@ -559,29 +566,30 @@ suspend fun List<PostWrapperViewModel>.mapToSelritiaUiModels(
     val adBannerCType = CoreContent.Type.MATCH_DETAIL
 
     // The first banner uses the provider's default position. The second asks for
-    // AdUnitPosition.MIDDLE. Both are keyed to this match's detail content.
+    // AdUnitPosition.MIDDLE. Both are match detail banners of this live blog's competition (the
+    // first parameter, named matchId, holds the competition id that the config passes).
     val firstAdBannerContentHolder = adBannerProvider
         .buildBannerModel(
-            contentType = adBannerCType,
-            contentId = matchId
+            forContentType = adBannerCType,
+            competitionCode = matchId
         )?.let {
             // Suffixing "0" and "1" keeps the two ad post ids distinct when both banners share one
             // ad unit id.
             SelritiaAdUiModel(
-                selriTiaAdUiModel = it,
-                postId = it.adUnitId + "0"
+                adBannerModel = it,
+                id = it.adUnitId + "0"
             )
         }
 
     val secondAdBannerContentHolder = adBannerProvider
         .buildBannerModel(
-            contentType = adBannerCType,
-            adUnitPosition = AdUnitPosition.MIDDLE,
-            contentId = matchId
+            forContentType = adBannerCType,
+            position = AdUnitPosition.MIDDLE,
+            competitionCode = matchId
         )?.let {
             SelritiaAdUiModel(
-                selriTiaAdUiModel = it,
-                postId = it.adUnitId + "1"
+                adBannerModel = it,
+                id = it.adUnitId + "1"
             )
         }
 
@@ -639,8 +647,8 @@ suspend fun List<PostWrapperViewModel>.mapToSelritiaUiModels(
  */
 fun buildEventContent(sponsor: Sponsor?, model: MatchEventRegularViewModel): List<Any> {
     val items = mutableListOf<Any?>()
-    items.add(toImageComposeData(sponsor, model.getImage(Environment.PROD)))
-    items.add(model.comment)
+    items.add(toImageComposeData(sponsor, model.getImageData(Environment.PROD)))
+    items.add(model.text)
     return items.filterNotNull().toList()
 }
 
@@ -664,20 +672,20 @@ fun isHighlightedEvent(content: Any?): Boolean {
 fun toImageComposeData(sponsor: Sponsor?, data: BaseMatchImageData?): Any? {
     if (data is SingleMatchImageData) {
         return AspectRatioComposeData(
-            fieldHeight = data.aspectRatioImageViewModel.height,
-            fieldWidth = data.aspectRatioImageViewModel.width,
+            height = data.aspectRatioImageViewModel.height,
+            width = data.aspectRatioImageViewModel.width,
             imageUrl = data.imageUrl,
             photoId = data.photoId,
             caption = data.caption,
-            sponsorData = sponsor?.logoUrl,
+            sponsorImageUrl = sponsor?.image,
         )
     }
     if (data is GalleryMatchImageData) {
         return UiGalleryData(
-            listPhotos = data.listPhotos.map {
-                UiGalleryPhotoItem(it.photoId, it.url, it.text)
-            },
-            sponsorContainer = data.sponsorData?.let {
+            data = ArrayList(data.listPhotos.map {
+                UiGalleryPhotoItem(photoId = it.photoId, url = it.url, text = it.text)
+            }),
+            sponsorData = data.sponsorData?.let {
                 UiGallerySponsorData(
                     code = it.code,
                     displayText = it.displayText,
@@ -695,37 +703,37 @@ fun toImageComposeData(sponsor: Sponsor?, data: BaseMatchImageData?): Any? {
  */
 suspend fun SelritiaMatchAtGlanceCarouselContentData.toSelritiaUiModel(postId: String, sponsor: Sponsor?, storyIndexGetter: suspend (id: String)-> Int): SelritiaMatchAtGlanceUiModel?
 {
-    val cardsUi = cards.mapNotNull { card ->
+    val cardsUi = cards.mapIndexedNotNull { index, card ->
         when (card) {
             is VideoContentCarouselInnerCardViewModel -> {
                 VideoCard(
-                    id = card.id,
+                    videoId = card.id,
                     title = card.title,
-                    subtitle = card.subtitle,
-                    imageUrl = card.imageUrl
+                    imageUrl = card.imageUrl,
+                    videoSubType = card.videoSubtype
                 )
             }
 
             is ArticleContentCarouselInnerCardViewModel -> {
                 ArticleCard(
-                    id = card.id,
+                    articleId = card.id,
                     title = card.title,
-                    subtitle = card.subtitle
+                    imageUrl = card.imageUrl
                 )
             }
 
             is LinkContentCarouselInnerCardViewModel -> {
                 LinkCard(
-                    imageUrl = card.imageUrl,
-                    buttonText = card.title,
-                    url = card.url
+                    url = card.linkUrl,
+                    title = card.title,
+                    imageUrl = card.imageUrl
                 )
             }
 
             is SummaryContentCarouselInnerCardViewModel -> {
                 SummaryCard(
                     title = card.title,
-                    summary = card.text
+                    text = card.text
                 )
             }
 
@@ -736,12 +744,13 @@ suspend fun SelritiaMatchAtGlanceCarouselContentData.toSelritiaUiModel(postId: S
 
             is StoriesContentCarouselInnerCardViewModel -> {
                 // This suspends once for each stories card, in card order. A story is shown only
-                // when the getter returns more than zero.
-                val storyPhotosCount = storyIndexGetter(card.storyId)
+                // when the getter (the match's stories count) returns more than zero; the card's
+                // collection is the match's.
+                val storyPhotosCount = storyIndexGetter(card.matchId)
                 if(storyPhotosCount > 0) {
                     StoriesCard(
-                        imageUrl = card.imageUrl,
-                        storyId = card.storyId
+                        index = index,
+                        collection = card.matchId
                     )
                 }
                 else {
@@ -754,10 +763,10 @@ suspend fun SelritiaMatchAtGlanceCarouselContentData.toSelritiaUiModel(postId: S
     // Sponsor code comes from the post sponsor, and is null when there is none.
     return if (cardsUi.isNotEmpty()) {
         SelritiaMatchAtGlanceUiModel(
-            postId = postId,
-            sponsorCode = sponsor?.sponsorCode,
-            innerContentData = MatchAtGlanceComponentData(
-                cardsData = cardsUi
+            id = postId,
+            sponsorCode = sponsor?.code,
+            matchAtGlanceData = MatchAtGlanceComponentData(
+                data = cardsUi
             )
         )
     } else {
@@ -771,17 +780,17 @@ suspend fun SelritiaMatchAtGlanceCarouselContentData.toSelritiaUiModel(postId: S
  */
 fun List<FormGuideMatchModel>.toFormGuideMatchData() = map { model ->
     FormGuideMatchData(
-        FormGuideMatchData.MatchTeamData(model.homeTeamName, model.homeTeamLogoUrl),
-        FormGuideMatchData.MatchTeamData(model.awayTeamName, model.awayTeamLogoUrl),
+        FormGuideMatchData.MatchTeamData(model.homeTeamName, model.homeTeamScore),
+        FormGuideMatchData.MatchTeamData(model.awayTeamName, model.awayTeamScore),
         FormGuideMatchData.FootballData(
             model.matchId,
-            model.homeScore,
             model.date,
-            model.awayScore,
-            model.homePenaltyScore,
-            model.status,
-            model.awayPenaltyScore
+            model.competitionId,
+            model.competitionName,
+            model.region,
+            model.seasonYear,
+            model.phase
         ),
-        model.result
+        model.circle
     )
 }

@@ -66,9 +66,9 @@ class SelritiaVMConfigImpl(
     private fun getTicketsAndBenefits(selritiaArgs: SelritiaScreenArgs) =
         ticketsRepository.getTicketCompetitionIds((selritiaArgs as? SpectatorSelritiaScreenArgs)?.cityId)
 
-    private suspend fun getStoriesCount(matchId: String?): Int {
+    private suspend fun getStoriesCount(matchId: String): Int {
         // A null API response counts as zero stories.
-        return matchId?.let { storytellerRepository.contentRemoteDataSource.getStoriesCount(it) }?.count ?: 0
+        return storytellerRepository.contentRemoteDataSource.getStoriesCount(matchId)?.count ?: 0
     }
 
     override suspend fun loadData(context: Context, selritiaArgs: SelritiaScreenArgs, selritiaId: String?, maxPostIdParam: String?, hidePlayerOfTheMatch: Boolean, competitionTheme: CompetitionTheme): SelritiaVMConfigData {
