@@ -147,7 +147,7 @@ class EidosSelritiaService @Inject constructor(
         tagsDefinitions: List<TagDefinition>,
         isKnockout: Boolean
     ): Any? {
-        val pollItem = item.contentItems.firstOrNull { it is PollItem } as PollItem?
+        val pollItem = item.composedPostData.firstOrNull { it is PollItem } as PollItem?
         val groupStandings = item.groupStandings
         // Lowercased with Locale.ROOT so the tag comparison gives the same result whatever the
         // device locale is.
@@ -155,7 +155,7 @@ class EidosSelritiaService @Inject constructor(
         val matchesSpectatorTags = TagContentFilter.matchesTags(tags, spectatorTags)
         val sponsor = sponsorService.getSponsor(
                 competitionGetterHelper.getCompetition(selriTiaInfo.competitionId),
-                item.sponsorKey,
+                item.sponsor,
                 match?.phaseId()
         )
         val matchPhase = match?.phaseId()
@@ -173,11 +173,11 @@ class EidosSelritiaService @Inject constructor(
                 val likeDislikeState = resolveLikeDislikeState(item.id)
                 val homeCoach = coaches?.first
                 val awayCoach = coaches?.second
-                val postFspEvent = item.fspEvent
-                val postEvent = item.event
+                val postFspEvent = item.postFspEvent
+                val postEvent = item.postEvent
 
                 var description = item.description
-                val imageItems = item.contentItems.filterIsInstance<InfographicContentItem>()
+                val imageItems = item.composedPostData.filterIsInstance<InfographicContentItem>()
                 if (item.type == SelritiaPostData.Type.MATCH_EVENT && (postEvent != null || postFspEvent != null)) {
                     val commentaryText = item.text
 
@@ -185,7 +185,7 @@ class EidosSelritiaService @Inject constructor(
                         val likeDislikeInfo = LikeDislikeInfo.createIfWithinWindow(
                                 item.id,
                                 pollgamesUiResources,
-                                item.likeCount,
+                                item.reactionsLikes,
                                 selriTiaInfo.visibilityStartDate,
                                 selriTiaInfo.visibilityEndDate,
                                 likeDislikeState
@@ -242,8 +242,8 @@ class EidosSelritiaService @Inject constructor(
                             MatchEventBoldViewModelImpl(
                                     context = context,
                                     match = match,
-                                    postEvent = item.event,
-                                    postFspEvent = item.fspEvent,
+                                    postEvent = item.postEvent,
+                                    postFspEvent = item.postFspEvent,
                                     text = description,
                                     images = imageItems,
                                     sponsor = sponsor,
@@ -255,8 +255,8 @@ class EidosSelritiaService @Inject constructor(
                             )
                         } else {
                             MatchEventRegularViewModelImpl(
-                                    postEvent = item.event,
-                                    postFspEvent = item.fspEvent,
+                                    postEvent = item.postEvent,
+                                    postFspEvent = item.postFspEvent,
                                     text = commentaryText,
                                     images = imageItems,
                                     sponsor = sponsor,
@@ -346,7 +346,7 @@ class EidosSelritiaService @Inject constructor(
                     if ((!item.text.isNullOrBlank() || item.mainImage() != null || item.attachment != null || articleVideo != null || cardVideoModel != null) && !item.isHidden) {
                         val pollgamesUiResources = (uiResources.getResources(selriTiaInfo.competitionId) as PollgamesUiResources).getResourceId()
                         val text = item.title
-                        val authorId = item.authorId
+                        val authorId = item.reporterId
                         // Author lookup order: general reporters, then home reporters, then away
                         // reporters. A home or away match also sets the team whose logo appears in
                         // the header.
@@ -412,7 +412,7 @@ class EidosSelritiaService @Inject constructor(
                         val targetFormattedDate = LikeDislikeInfo.createIfWithinWindow(
                                 item.id,
                                 pollgamesUiResources,
-                                item.likeCount,
+                                item.reactionsLikes,
                                 selriTiaInfo.visibilityStartDate,
                                 selriTiaInfo.visibilityEndDate,
                                 likeDislikeState
@@ -433,7 +433,7 @@ class EidosSelritiaService @Inject constructor(
                         // types are skipped but still end an image run. For example, [text, img,
                         // img, text, img] gives a comment, a two-image gallery, a comment and a
                         // single image.
-                        item.contentItems.forEachIndexed { index, paragraphItem ->
+                        item.composedPostData.forEachIndexed { index, paragraphItem ->
                             when (paragraphItem) {
                                 is String -> {
                                     composedPostList.add(ReporterCommentViewModelImpl.buildMatchReporterCommentaryViewModel(paragraphItem))
@@ -448,8 +448,8 @@ class EidosSelritiaService @Inject constructor(
                                 }
                             }
                             // Consecutive images are grouped and flushed once the run of images ends
-                            val isEndOfList = index == item.contentItems.lastIndex && infographicImagesList.isNotEmpty()
-                            val isNextItemDifferent = index + 1 < item.contentItems.size && item.contentItems[index + 1] !is InfographicContentItem && infographicImagesList.isNotEmpty()
+                            val isEndOfList = index == item.composedPostData.lastIndex && infographicImagesList.isNotEmpty()
+                            val isNextItemDifferent = index + 1 < item.composedPostData.size && item.composedPostData[index + 1] !is InfographicContentItem && infographicImagesList.isNotEmpty()
                             if (isEndOfList || isNextItemDifferent) {
                                 // One image becomes a single image entry, and more become a
                                 // gallery carrying the sponsor. A null conversion result adds
