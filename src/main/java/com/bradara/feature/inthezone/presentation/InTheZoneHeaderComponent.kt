@@ -23,8 +23,8 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.PlatformTextStyle
 import androidx.compose.ui.unit.dp
 import com.bradara.android.core.component.ui.compose.base.AutoDownscaleText
-import com.bradara.android.core.component.ui.compose.sponsored.SponsorLogo
-import com.bradara.android.videoplayer.ui.compose.HeaderMediaContentComponent
+import com.bradara.android.core.component.ui.compose.sponsored.sponsorLogo
+import com.bradara.android.videoplayer.ui.compose.headerMediaContent
 import com.bradara.euro2016.R
 import com.bradara.feature.common.components.paneka.toolbar.GlobalToolbar
 import com.bradara.feature.common.components.paneka.toolbar.models.ToolbarAction
@@ -72,7 +72,7 @@ fun CollapsingToolbarScope.InTheZoneHeader(
         horizontalAlignment = Alignment.Start,
     ) {
         Box(modifier = Modifier.wrapContentSize()) {
-            HeaderMediaContentComponent(scaffoldState, model.headerMediaContent)
+            headerMediaContent(scaffoldState, model.headerMediaContent)
 
             // Alpha follows the collapse progress, so the title block is fully visible when
             // expanded and invisible when collapsed.
@@ -86,7 +86,7 @@ fun CollapsingToolbarScope.InTheZoneHeader(
             ) {
                 // This is hidden from accessibility because the sponsor is already part of the
                 // merged description.
-                SponsorLogo(
+                sponsorLogo(
                     Modifier.semantics(mergeDescendants = false) { invisibleToUser() },
                     model.sponsorLogoUrl,
                 )
@@ -153,9 +153,10 @@ fun HighContrastToolbar(
         modifier = modifier,
         type = ToolbarType.HIGH_CONTRAST_TOOLBAR,
         title = title,
-        progress = 1 - toolbarState.progress,
-        actions = actions,
-        onActionClicked = { action ->
+        // The toolbar's Float parameter is its title's alpha.
+        elevation = 1 - toolbarState.progress,
+        list = actions,
+        onActionTap = { action ->
             when (action) {
                 // A null share URL makes the tap a no-op. Every action other than Share is treated
                 // as back navigation.
