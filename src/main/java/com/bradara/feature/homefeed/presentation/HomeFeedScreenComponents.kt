@@ -1,11 +1,11 @@
 package com.bradara.feature.homefeed.presentation
 
-import androidx.compose.material3.h2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.layout.SubcomposeLayout
 import androidx.compose.ui.layout.SubcomposeMeasureScope
@@ -25,7 +25,34 @@ fun HomeFeedLayout(
 ) {
     // Keyed on isHeaderVisible, so the measure policy is rebuilt only when header visibility
     // changes.
-    SubcomposeLayout(modifier, remember(isHeaderVisible) { h2(header, isHeaderVisible, content, 4) })
+    SubcomposeLayout(modifier, remember(isHeaderVisible) { homeFeedLayoutPolicy(header, isHeaderVisible, content) })
+}
+
+// The header (when visible) on top at its own height, the content below it in the height left.
+private fun homeFeedLayoutPolicy(
+    header: @Composable () -> Unit,
+    isHeaderVisible: Boolean,
+    content: @Composable () -> Unit,
+): SubcomposeMeasureScope.(Constraints) -> MeasureResult = { constraints ->
+    val slot = Ref.IntRef()
+    val headerPlaceable =
+        if (isHeaderVisible) subcomposeFirstPlaceable(slot, constraints, constraints.maxHeight, header) else null
+    val headerHeight = headerPlaceable?.height ?: 0
+    val contentMaxHeight = if (constraints.hasBoundedHeight) {
+        (constraints.maxHeight - headerHeight).coerceAtLeast(0)
+    } else {
+        Constraints.Infinity
+    }
+    val contentPlaceable = subcomposeFirstPlaceable(slot, constraints, contentMaxHeight, content)
+    val height = if (constraints.hasBoundedHeight) {
+        constraints.maxHeight
+    } else {
+        headerHeight + (contentPlaceable?.height ?: 0)
+    }
+    layout(constraints.maxWidth, height) {
+        headerPlaceable?.place(0, 0)
+        contentPlaceable?.place(0, headerHeight)
+    }
 }
 
 // Subcomposes [composable] under the next slot id and returns its first measured placeable
@@ -64,9 +91,9 @@ fun HomeFeedHeader(
     // The overlay gradient takes precedence over the default gradient; with neither, no brush is
     // passed.
     val gradient = if (displayHeaderOverlayGradient) {
-        Brush.g(
+        Brush.verticalGradient(
             0.5f to UefaTheme.colors.elevation.background.copy(alpha = gradientAlpha),
-            1.0f to Color.n,
+            1.0f to Color.Transparent,
         )
     } else if (useDefaultGradient) {
         GlobalHeaderDefaults.defaultGradient()
@@ -74,12 +101,12 @@ fun HomeFeedHeader(
         null
     }
     val mutableListOf =
-        mutableListOf<ToolbarAction>(ToolbarAction.Custom.competitionSwitcher, ToolbarAction.Profile(userProfilePhoto))
+        mutableListOf<ToolbarAction>(ToolbarAction.Custom.CompetitionSwitcher, ToolbarAction.Profile(imageUrl = userProfilePhoto))
             .apply {
                 if (showAudioDescriptiveCommentary) {
                     // Index 1 puts the commentary icon between the competition switcher and the
                     // profile action.
-                    add(1, ToolbarAction.Icon.audioDescriptiveCommentary)
+                    add(1, ToolbarAction.Icon.AccessabilityAudioDescriptiveCommentary)
                 }
             }
             .toList()
@@ -90,10 +117,10 @@ fun HomeFeedHeader(
         actions = mutableListOf,
         composeableRightActions = { componentSwitcher() },
         onActionClicked = { toolbarAction: ToolbarAction ->
-            if (toolbarAction !== ToolbarAction.Custom.competitionSwitcher) {
+            if (toolbarAction !== ToolbarAction.Custom.CompetitionSwitcher) {
                 // Fixed actions are matched by identity, so only those same instances trigger
                 // their handler, and competition switcher clicks do nothing here.
-                if (toolbarAction !== ToolbarAction.Icon.audioDescriptiveCommentary) {
+                if (toolbarAction !== ToolbarAction.Icon.AccessabilityAudioDescriptiveCommentary) {
                     // Profile is matched by type because each instance is built with the photo.
                     if (toolbarAction is ToolbarAction.Profile) {
                         onProfileClicked.invoke()
