@@ -30,6 +30,7 @@ import com.bradara.feature.common.components.paneka.error.PkAppErrorData
 import com.bradara.feature.common.components.paneka.loading.LoadingProgress
 import com.bradara.feature.core.panenka.compose.Theme
 import com.bradara.feature.core.utils.UIState
+import com.bradara.feature.core.utils.share.ShareHelper
 import com.bradara.feature.core.panenka.compose.UefaTheme
 import com.bradara.feature.core.panenka.compose.provideTheme
 import com.bradara.feature.eidos.ui.components.card.ArticleCard
@@ -92,7 +93,21 @@ private fun Content(
         state = toolbarScaffoldState,
         scrollStrategy = ScrollStrategy.ExitUntilCollapsed,
         appBarConfig = AppBarConfig.MediumTitleConfig,
-        toolbar = {},
+        // The header (media, title, sponsor) with its high-contrast toolbar: share sends the
+        // header's link through the system chooser, back leaves through the view model's onRefresh
+        // (the navigator's goHome, which pops this screen).
+        toolbar = {
+            InTheZoneHeader(
+                scaffoldState = toolbarScaffoldState,
+                model = state.headerUIModel,
+                onShareButtonClicked = { url ->
+                    context.startActivity(
+                        ShareHelper.createShareIntent(url, context.getString(R.string.core_lib_share_app_chooser), "")
+                    )
+                },
+                onBackPressed = model::onRefresh,
+            )
+        },
         body = {
             ContentBody(
                 model = model,
