@@ -685,8 +685,8 @@ private fun HomefeedHero(
 }
 /**
  * Entry screen. It collects the view model's state, ties screen start and dispose and lifecycle
- * events to the view model, and lays out componentSwitcher above Content inside the theme from
- * themeState.
+ * events to the view model, and lays out the home feed header (with componentSwitcher) above
+ * Content inside the theme from themeState.
  */
 @Composable
 fun HomeFeedScreen(
@@ -755,8 +755,29 @@ fun HomeFeedScreen(
                 renderInfoPromptBottomSheet()
             }
         }
-        Column {
-            componentSwitcher()
+        // The header (the competition switcher, the audio-descriptive shortcut when the
+        // competition has it, the profile action) above the feed. With hero items it drops its
+        // background image for a gradient that grows opaque as the hero scrolls away.
+        HomeFeedLayout(
+            modifier = Modifier.fillMaxSize(),
+            isHeaderVisible = true,
+            header = {
+                HomeFeedHeader(
+                    modifier = Modifier.fillMaxWidth(),
+                    componentSwitcher = componentSwitcher,
+                    displayHeaderOverlayGradient = hasCards,
+                    gradientAlpha = heroHeightPx.floatValue,
+                    headerBackgroundResId = headerState.headerBackgroundResId,
+                    useDefaultGradient = headerState.displayHeaderOverlayGradient,
+                    // The view model's one String state is the photo that the profile action shows.
+                    userProfilePhoto = searchText,
+                    onProfileClicked = viewModel::onProfileClicked,
+                    // Set from the competition's audio-descriptive content setting on each load.
+                    showAudioDescriptiveCommentary = isExpanded,
+                    onAccessabilityAduioDescriptiveCommentaryClicked = viewModel::onAccessabilityAduioDescriptiveCommentaryClicked,
+                )
+            },
+        ) {
             Content(
                 list = if (hasCards) headerState.heroItems else null,
                 data = data,
