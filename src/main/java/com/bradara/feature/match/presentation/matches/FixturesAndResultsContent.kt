@@ -19,7 +19,10 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.bradara.feature.core.panenka.compose.UefaTheme
 import com.bradara.feature.match.ui.data.LoadingState
+import com.bradara.feature.match.ui.match.DateGroupHeaderItem
+import com.bradara.feature.match.ui.match.DateRangeGroupHeaderItem
 import com.bradara.feature.match.ui.match.data.DateGroupHeader
+import com.bradara.feature.match.ui.match.data.DateRangeGroupHeader
 import com.bradara.feature.match.ui.match.data.HeaderItem
 import com.bradara.feature.match.ui.match.data.MatchItem
 import com.bradara.feature.match.ui.match.matchunit.vertical.MatchUnit
@@ -29,8 +32,8 @@ import com.bradara.feature.match.ui.match.matchunit.vertical.MatchUnit
  * spinner in the middle while the first page loads and one at the top or bottom while an earlier
  * or a later page loads over a shown list.
  *
- * Plain form: match items show as match units (a click opens the match), date and competition
- * headers as text; the other item kinds show nothing yet.
+ * Plain form: match items show as match units (a click opens the match), date titles as date
+ * separators, competition headers as text; the other item kinds show nothing yet.
  */
 @Composable
 fun FixturesAndResultsContent(viewModel: IFixturesAndResultsViewModel, listState: LazyListState) {
@@ -58,11 +61,11 @@ fun FixturesAndResultsContent(viewModel: IFixturesAndResultsViewModel, listState
                         onMatchClick = { viewModel.onMatchSelected(item) },
                     )
 
-                    is DateGroupHeader -> Text(
-                        text = item.toString(),
-                        modifier = Modifier.padding(vertical = UefaTheme.sizes.spacing.s),
-                        color = UefaTheme.colors.neutral.text01,
-                    )
+                    // Today, yesterday and tomorrow by name, other days in the long form. The
+                    // contract has no handler for the date's calendar button, so it stays hidden.
+                    is DateGroupHeader -> DateGroupHeaderItem(item, onClick = null)
+
+                    is DateRangeGroupHeader -> DateRangeGroupHeaderItem(item, onClick = null)
 
                     is HeaderItem -> Text(
                         text = item.competitionLabel,
