@@ -134,7 +134,9 @@ data class Content(
     val storiesInTeamDetailsEnabled: Boolean? = null,
     val ecSettings: ECSettings? = null,
     /** The ticker over the match detail's live stream (MATCH_DETAIL content). */
-    val ticker: Ticker? = null
+    val ticker: Ticker? = null,
+    /** The prompt with a call to action that the home feed offers (ONBOARDING content). */
+    val actionablePrompt: ActionablePrompt? = null
 ) : Validatable {
 
     /** A content entry is used only when its type is one the app knows. */
