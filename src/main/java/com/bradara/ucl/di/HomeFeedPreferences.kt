@@ -6,7 +6,7 @@ import com.bradara.feature.core.preferences.data.OnboardingPreferences
 import com.bradara.feature.homefeed.presentation.config.IHomeFeedPreferences
 
 class HomeFeedPreferences(
-    private val appPreferences: AppPreferences,
+    override val appPreferences: AppPreferences,
     private val onboardingPreferences: OnboardingPreferences,
     private val context: Context
 ) : IHomeFeedPreferences {
