@@ -10,12 +10,13 @@ import com.bradara.features.infoprompt.data.local.InfoPromptPreferences
 import javax.inject.Inject
 import javax.inject.Singleton
 
+/** What the home feed's competition info prompt reads (HomeFeedV2ViewModel.updateCompetitionInfoPrompt). */
 @Singleton
 class CompetitionInfoPrompUiService @Inject constructor(
-    private val homeFeedPreferences: IHomeFeedPreferences,
-    private val rsRepository: RSRepository,
-    private val resourcesProvider: UefaUiResourcesProvider<CoreUiResources>,
-    private val loginManagerProvider: LoginManagerProvider,
-    private val preferences: InfoPromptPreferences
+    val homeFeedPreferences: IHomeFeedPreferences,
+    val rsRepository: RSRepository,
+    val resourcesProvider: UefaUiResourcesProvider<CoreUiResources>,
+    val loginManagerProvider: LoginManagerProvider,
+    val infoPromptPreferences: InfoPromptPreferences
 ) {
 }
