@@ -11,7 +11,12 @@ import com.bradara.feature.homefeed.presentation.models.InfoPromptData
 import com.bradara.feature.homefeed.presentation.models.NoInfoPromptData
 import com.bradara.feature.homefeed.presentation.services.CompetitionPromptMapper
 
-private fun HomeFeedV2ViewModel.updateCompetitionInfoPrompt() {
+/**
+ * The competition info prompt of the home feed (an actionable prompt first, else an info prompt of
+ * the switcher's competitions), set into noInfoPrompt for the screen to open; the view model calls
+ * it each time a feed is shown.
+ */
+internal fun HomeFeedV2ViewModel.updateCompetitionInfoPrompt() {
     val currentNoHomeFeedPrompt = mutableNoInfoPrompt
     val competitionInfoPromptUiService = competitionInfoPromptUiService
     val homeFeedPreferences = competitionInfoPromptUiService.homeFeedPreferences
@@ -38,7 +43,7 @@ private fun HomeFeedV2ViewModel.updateCompetitionInfoPrompt() {
 
                 val actionablePrompts = competitionSwitcherListFiltered
                     .asSequence()
-                    .mapNotNull(CompetitionPromptMapper(competitionInfoPromptUiService, 0))
+                    .mapNotNull(CompetitionPromptMapper.forJourney(competitionInfoPromptUiService))
                     .toMap()
                     .filterNullValues()
                     .filter { it.value.enabled }
@@ -47,7 +52,7 @@ private fun HomeFeedV2ViewModel.updateCompetitionInfoPrompt() {
 
                 val infoPrompts = competitionSwitcherListFiltered
                     .asSequence()
-                    .mapNotNull(CompetitionPromptMapper(competitionInfoPromptUiService, 1))
+                    .mapNotNull(CompetitionPromptMapper.forEvent(competitionInfoPromptUiService))
                     .toMap()
                     .filterNullValues()
                     .filter { it.value.enabled }
@@ -77,8 +82,10 @@ private fun HomeFeedV2ViewModel.updateCompetitionInfoPrompt() {
                         val isEmailVerificationPromptCta =
                             prompt.content.cta.type == ActionablePromptContentCtaType.PING_RE_LOGIN
                         val isLoggedIn = competitionInfoPromptUiService.loginManagerProvider.isLoggedIn()
+                        // A dismissal time above 0 is a dismissed info prompt, as the info
+                        // prompt screen reads it.
                         val isInfoPromptDismissed =
-                            competitionInfoPromptUiService.infoPromptPreferences.isInfoPromptDismissed()
+                            competitionInfoPromptUiService.infoPromptPreferences.getDismissedAt() > 0
 
                         // A PING_RE_LOGIN prompt shows only when logged out with the info prompt
                         // already dismissed. Any other CTA type always shows.
@@ -89,7 +96,7 @@ private fun HomeFeedV2ViewModel.updateCompetitionInfoPrompt() {
                                 LanguageHelper.getLocalized(prompt.content.cta.title),
                                 prompt.content.cta,
                                 LanguageHelper.getLocalized(prompt.content.dismissButton),
-                                favColor?.resourceR,
+                                favColor?.getInfoPanelLogo(),
                                 competitionId,
                             )
                         } else {
@@ -114,7 +121,7 @@ private fun HomeFeedV2ViewModel.updateCompetitionInfoPrompt() {
                             LanguageHelper.getLocalized(prompt.content.cta),
                             null,
                             null,
-                            favColor.resourceR,
+                            favColor.getInfoPanelLogo(),
                             competitionId,
                         )
                     }

@@ -9,24 +9,24 @@ internal object CompetitionPromptMapper {
 
     /**
      * Pairs the competition code with its onboarding actionable prompt. The prompt is null when no
-     * onboarding content exists for that competition id.
+     * onboarding content exists for that competition id; a competition without a code gives no pair.
      */
-    fun forJourney(service: CompetitionInfoPrompUiService): (Competition) -> Pair<String, ActionablePrompt?> = { comp ->
-        comp.competitionCode to
-            service.rsRepository
+    fun forJourney(service: CompetitionInfoPrompUiService): (Competition) -> Pair<String, ActionablePrompt?>? = { comp ->
+        comp.competitionCode?.let { code ->
+            code to service.rsRepository
                 .getContent(CoreContent.Type.ONBOARDING, comp.competitionId)
                 ?.actionablePrompt
-
+        }
     }
 
     /**
      * Same onboarding lookup as forJourney, but it takes the info prompt instead.
      */
-    fun forEvent(service: CompetitionInfoPrompUiService): (Competition) -> Pair<String, InfoPrompt?> = { comp ->
-        comp.competitionCode to
-            service.rsRepository
+    fun forEvent(service: CompetitionInfoPrompUiService): (Competition) -> Pair<String, InfoPrompt?>? = { comp ->
+        comp.competitionCode?.let { code ->
+            code to service.rsRepository
                 .getContent(CoreContent.Type.ONBOARDING, comp.competitionId)
                 ?.infoPrompt
-
+        }
     }
 }
