@@ -253,6 +253,8 @@ class HomeFeedV2ViewModel @Inject constructor(
             // Standings updates use the full result, not just the first 25 cards.
             registerStandingsListener(visibleCards)
             viewModelScope.launch { checkElrifenFavTeam() }
+            // Each shown feed may bring the competition info prompt (set once, then kept).
+            viewModelScope.launch(defaultCSDispatcher) { updateCompetitionInfoPrompt() }
             pendingActions.forEach { it.invoke() }
             pendingActions.clear()
         } else {
