@@ -215,6 +215,12 @@ class TicketsAndBenefitsRepository @Inject constructor(
     fun getRegistrationSpectatorTagKeysForCompetition(competitionId: String): List<String> =
         localDataSource.ticketsByCompetition[competitionId].orEmpty().flatMap { it.ticket.tags }.distinct()
 
+    /**
+     * The user's stored tickets for the competition; none for a null competition or without tickets.
+     */
+    fun getUserTickets(competitionId: String?): List<EventCompanionTicket> =
+        competitionId?.let { localDataSource.ticketsByCompetition[it] }.orEmpty()
+
     suspend fun getTicketsAndBenefitsForAllEcCompetitions(humanToken: String): ECNetworkResponseWrapper<Map<String, TicketsAndBenefits>> {
         val competitionIds: List<String> = settingsHelper.getAllowedCompetitionIds()
 

@@ -134,7 +134,11 @@ data class Content(
     val storiesInTeamDetailsEnabled: Boolean? = null,
     val ecSettings: ECSettings? = null,
     /** The ticker over the match detail's live stream (MATCH_DETAIL content). */
-    val ticker: Ticker? = null
+    val ticker: Ticker? = null,
+    /** Moments' card in the match's live blog summary (STORYTELLER_MOMENTS content). */
+    val momentsInMatchDetailsEnabled: Boolean? = null,
+    /** Stories' card in the match's live blog summary (STORYTELLER_STORIES content). */
+    val storiesInMatchDetailsEnabled: Boolean? = null
 ) : Validatable {
 
     /** A content entry is used only when its type is one the app knows. */

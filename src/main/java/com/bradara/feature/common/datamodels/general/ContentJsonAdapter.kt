@@ -17,7 +17,7 @@ class ContentJsonAdapter(moshi: Moshi) : JsonAdapter<Content>() {
      * "GOTTPrizeSupportedLanguages" fills supportedLanguagesForGottPrize, "GOTTPrizeArticleTag"
      * fills articleTagForGottPrize, and "map" fills mapSettings.
      */
-    private val options: JsonReader.Options = JsonReader.Options.of("type", "enabled", "sponsors", "srpSponsors", "allowedCompetitions", "allowedTheme", "shouldShowCompetitionBadge", "displayRoundsName", "shouldShowMatchCardLiveUpdatesIndicator", "tabs", "allowedSeasons", "phasesAsCompetitions", "webLink", "openInDeviceBrowser", "footer", "hashtag", "relevancyClientId", "relevancyFeedId", "srpRowCount", "infoPrompt", "videoPlaylistKind", "articleTag", "clubsSortOrder", "legalTextEnabled", "legalText", "displayRankingPosition", "competitionPhase", "additionalCompetitionPhases", "hideAllStandingsFilter", "privacyPolicyTag", "termsAndConditionsTag", "gdprArticleTag", "freeTravelConditionsArticleTag", "eidosSelritiaStartingDate", "eidosDrawSelritiaStartingDate", "editorsPickTag", "popularMatchesTag", "classicGamesTag", "bestMemoriesTag", "articleSponsor", "competitionGroup", "audioShowLiveArticleTag", "teamBadgeUrlFormat", "displayHeaderTeamSubtitle", "backgroundImageUrlFormat", "allowSettingFavouriteFollowedTeam", "potIdsLeagueIdsMap", "resultGroupIdLeagueIdMap", "videoAdPreroll", "drawExceptionsMapping", "activePhase", "shareUrls", "hideAllTeamsFilter", "displayAllTeamsGrouping", "sponsorMainCompetition", "eidosMapping", "trophyArticleTag", "hideGroupName", "liveTitle", "hostCities", "tagDefinitionsUrl", "faqsArticleTag", "isTargetedMessageEnabled", "shouldShowHostCities", "targetedMessageFinalist", "targetedMessageHost", "welcomeTitle", "welcomeDescription", "disclaimerText", "eventsSectionType", "supportedLanguages", "fallbackLanguage", "teamIds", "suspendedMessage", "competitionWinnerTitle", "colors", "isFullVersion", "gameId", "playerImageUrlFormat", "enabledRoundModes", "shareUrlFormat", "statsToDisplay", "isGOTTPrizeFeatureEnabled", "GOTTPrizeSupportedLanguages", "GOTTPrizeArticleTag", "map", "sections", "level1", "level2", "level3", "allowedPhases", "headerArticleTag", "infoArticleTag", "goodToKnowArticleTag", "keyStepsArticleTag", "landeLiaArticleTag", "landeLiaRelevantRoundIndex", "ticketCategoriesLink", "keyStepsActiveStepId", "officialTicketsArticleTag", "shouldShowKeyStepsDisclaimer", "openUrlsExternally", "activationWindowHours", "articleTagByPhase", "shouldUseMinervaEndpoint", "tiebreakerRules", "onboarding", "storytellerCategories", "hideDrawExtraInfo", "showResultsWhenLive", "simulatorContent", "standingsLeagueFormat", "isTiebreakerEnabled", "importBracketPlaceholder", "campaignUrls", "adRulesEnabled", "contentSection", "notifications", "momentsInTeamDetailsEnabled", "storiesInTeamDetailsEnabled", "ecSettings", "ticker")
+    private val options: JsonReader.Options = JsonReader.Options.of("type", "enabled", "sponsors", "srpSponsors", "allowedCompetitions", "allowedTheme", "shouldShowCompetitionBadge", "displayRoundsName", "shouldShowMatchCardLiveUpdatesIndicator", "tabs", "allowedSeasons", "phasesAsCompetitions", "webLink", "openInDeviceBrowser", "footer", "hashtag", "relevancyClientId", "relevancyFeedId", "srpRowCount", "infoPrompt", "videoPlaylistKind", "articleTag", "clubsSortOrder", "legalTextEnabled", "legalText", "displayRankingPosition", "competitionPhase", "additionalCompetitionPhases", "hideAllStandingsFilter", "privacyPolicyTag", "termsAndConditionsTag", "gdprArticleTag", "freeTravelConditionsArticleTag", "eidosSelritiaStartingDate", "eidosDrawSelritiaStartingDate", "editorsPickTag", "popularMatchesTag", "classicGamesTag", "bestMemoriesTag", "articleSponsor", "competitionGroup", "audioShowLiveArticleTag", "teamBadgeUrlFormat", "displayHeaderTeamSubtitle", "backgroundImageUrlFormat", "allowSettingFavouriteFollowedTeam", "potIdsLeagueIdsMap", "resultGroupIdLeagueIdMap", "videoAdPreroll", "drawExceptionsMapping", "activePhase", "shareUrls", "hideAllTeamsFilter", "displayAllTeamsGrouping", "sponsorMainCompetition", "eidosMapping", "trophyArticleTag", "hideGroupName", "liveTitle", "hostCities", "tagDefinitionsUrl", "faqsArticleTag", "isTargetedMessageEnabled", "shouldShowHostCities", "targetedMessageFinalist", "targetedMessageHost", "welcomeTitle", "welcomeDescription", "disclaimerText", "eventsSectionType", "supportedLanguages", "fallbackLanguage", "teamIds", "suspendedMessage", "competitionWinnerTitle", "colors", "isFullVersion", "gameId", "playerImageUrlFormat", "enabledRoundModes", "shareUrlFormat", "statsToDisplay", "isGOTTPrizeFeatureEnabled", "GOTTPrizeSupportedLanguages", "GOTTPrizeArticleTag", "map", "sections", "level1", "level2", "level3", "allowedPhases", "headerArticleTag", "infoArticleTag", "goodToKnowArticleTag", "keyStepsArticleTag", "landeLiaArticleTag", "landeLiaRelevantRoundIndex", "ticketCategoriesLink", "keyStepsActiveStepId", "officialTicketsArticleTag", "shouldShowKeyStepsDisclaimer", "openUrlsExternally", "activationWindowHours", "articleTagByPhase", "shouldUseMinervaEndpoint", "tiebreakerRules", "onboarding", "storytellerCategories", "hideDrawExtraInfo", "showResultsWhenLive", "simulatorContent", "standingsLeagueFormat", "isTiebreakerEnabled", "importBracketPlaceholder", "campaignUrls", "adRulesEnabled", "contentSection", "notifications", "momentsInTeamDetailsEnabled", "storiesInTeamDetailsEnabled", "ecSettings", "ticker", "momentsInMatchDetailsEnabled", "storiesInMatchDetailsEnabled")
 
     /**
      * Each adapter is resolved once, when this adapter is built, so a type Moshi cannot handle
@@ -307,6 +307,8 @@ class ContentJsonAdapter(moshi: Moshi) : JsonAdapter<Content>() {
         var storiesInTeamDetailsEnabled: Boolean? = null
         var ecSettings: Content.ECSettings? = null
         var ticker: Ticker? = null
+        var momentsInMatchDetailsEnabled: Boolean? = null
+        var storiesInMatchDetailsEnabled: Boolean? = null
 
         // beginObject throws if the next token is not an object. A null or array document
         // therefore fails here; nullSafe() is needed to accept a null.
@@ -428,8 +430,8 @@ class ContentJsonAdapter(moshi: Moshi) : JsonAdapter<Content>() {
                 93 -> { goodToKnowArticleTag = nullableStringAdapter.fromJson(reader); mask2 = mask2 and (1 shl 29).inv() }
                 94 -> { keyStepsArticleTag = nullableStringAdapter.fromJson(reader); mask2 = mask2 and (1 shl 30).inv() }
                 95 -> { landeLiaArticleTag = nullableStringAdapter.fromJson(reader); mask2 = mask2 and (1 shl 31).inv() }
-                // mask3 covers only indices 96 to 120, as bits 0 to 24. Its upper 7 bits never
-                // clear, which is why the full-presence test compares it with -33554432.
+                // mask3 covers only indices 96 to 123, as bits 0 to 27. Its upper 4 bits never
+                // clear, which is why the full-presence test compares it with -268435456.
                 96 -> { landeLiaRelevantRoundIndex = nullableIntAdapter.fromJson(reader); mask3 = mask3 and (1 shl 0).inv() }
                 97 -> { ticketCategoriesLink = nullableStringAdapter.fromJson(reader); mask3 = mask3 and (1 shl 1).inv() }
                 98 -> { keyStepsActiveStepId = nullableStringAdapter.fromJson(reader); mask3 = mask3 and (1 shl 2).inv() }
@@ -456,17 +458,19 @@ class ContentJsonAdapter(moshi: Moshi) : JsonAdapter<Content>() {
                 119 -> { storiesInTeamDetailsEnabled = nullableBooleanAdapter.fromJson(reader); mask3 = mask3 and (1 shl 23).inv() }
                 120 -> { ecSettings = nullableECSettingsAdapter.fromJson(reader); mask3 = mask3 and (1 shl 24).inv() }
                 121 -> { ticker = nullableTickerAdapter.fromJson(reader); mask3 = mask3 and (1 shl 25).inv() }
+                122 -> { momentsInMatchDetailsEnabled = nullableBooleanAdapter.fromJson(reader); mask3 = mask3 and (1 shl 26).inv() }
+                123 -> { storiesInMatchDetailsEnabled = nullableBooleanAdapter.fromJson(reader); mask3 = mask3 and (1 shl 27).inv() }
             }
         }
         // Consumes the closing brace, leaving the reader positioned just after this object for the
         // caller.
         reader.endObject()
-        // All 122 properties present clears every bit. mask0, mask1 and mask2 fall to 0. mask3
-        // holds only 26 properties (indices 96 to 121), so clearing its bits 0 to 25 leaves
-        // 0xFC000000, which is -67108864. Only then is the primary constructor called directly. A
+        // All 124 properties present clears every bit. mask0, mask1 and mask2 fall to 0. mask3
+        // holds only 28 properties (indices 96 to 123), so clearing its bits 0 to 27 leaves
+        // 0xF0000000, which is -268435456. Only then is the primary constructor called directly. A
         // single missing key sends the read down the reflective path below. Adding or removing a
         // property changes this constant.
-        if (mask0 == 0 && mask1 == 0 && mask2 == 0 && mask3 == -67108864) {
+        if (mask0 == 0 && mask1 == 0 && mask2 == 0 && mask3 == -268435456) {
             // Every key was seen, so no default is needed. The four non-null locals were guarded
             // by the throws above, so the casts below hold.
             return Content(
@@ -591,7 +595,9 @@ class ContentJsonAdapter(moshi: Moshi) : JsonAdapter<Content>() {
                     momentsInTeamDetailsEnabled = momentsInTeamDetailsEnabled,
                     storiesInTeamDetailsEnabled = storiesInTeamDetailsEnabled,
                     ecSettings = ecSettings,
-                    ticker = ticker
+                    ticker = ticker,
+                    momentsInMatchDetailsEnabled = momentsInMatchDetailsEnabled,
+                    storiesInMatchDetailsEnabled = storiesInMatchDetailsEnabled
             )
         }
         // Key index n maps to bit n % 32 of mask n / 32. The synthetic constructor reads bit k of
@@ -726,6 +732,8 @@ class ContentJsonAdapter(moshi: Moshi) : JsonAdapter<Content>() {
                 Boolean::class.javaObjectType,
                 Content.ECSettings::class.java,
                 Ticker::class.java,
+                Boolean::class.javaObjectType,
+                Boolean::class.javaObjectType,
                 Int::class.javaPrimitiveType,
                 Int::class.javaPrimitiveType,
                 Int::class.javaPrimitiveType,
@@ -760,7 +768,8 @@ class ContentJsonAdapter(moshi: Moshi) : JsonAdapter<Content>() {
                 openUrlsExternally, activationWindowHours, articleTagByPhase, shouldUseMinervaEndpoint, tiebreakerRules,
                 onboarding, storytellerCategories, hideDrawExtraInfo, showResultsWhenLive, simulatorContent, standingsLeagueFormat, isTiebreakerEnabled, importBracketPlaceholder,
                 campaignUrls, adRulesEnabled, contentSection, notifications, momentsInTeamDetailsEnabled,
-                storiesInTeamDetailsEnabled, ecSettings, ticker, mask0, mask1, mask2, mask3, null
+                storiesInTeamDetailsEnabled, ecSettings, ticker, momentsInMatchDetailsEnabled,
+                storiesInMatchDetailsEnabled, mask0, mask1, mask2, mask3, null
         )
     }
 
@@ -1070,6 +1079,12 @@ class ContentJsonAdapter(moshi: Moshi) : JsonAdapter<Content>() {
         nullableECSettingsAdapter.toJson(writer, value_.ecSettings)
         writer.name("ticker")
         nullableTickerAdapter.toJson(writer, value_.ticker)
+
+        writer.name("momentsInMatchDetailsEnabled")
+        nullableBooleanAdapter.toJson(writer, value_.momentsInMatchDetailsEnabled)
+
+        writer.name("storiesInMatchDetailsEnabled")
+        nullableBooleanAdapter.toJson(writer, value_.storiesInMatchDetailsEnabled)
 
         writer.endObject()
     }

@@ -22,7 +22,7 @@ import javax.inject.Singleton
 @Singleton
 class EidosSelriTiaContentProvider @Inject constructor(
     private val environment: Environment,
-    private val eidosRepository: EidosRepository
+    val eidosRepository: EidosRepository
 ) : SelriTiaContentProvider {
 
     override suspend fun loadSelriTiaInfo(type: String, match: MatchWrapper): SelriTiaInfo? {
