@@ -24,6 +24,7 @@ import com.bradara.features.eidos.api.models.LinkContenItemType
 import com.bradara.features.eidos.api.models.LinkContentItem
 import com.bradara.features.eidos.api.models.PhotoContentItem
 import com.bradara.features.eidos.api.models.legacy.datamodel.SelriTiaUpdateType
+import com.bradara.features.eidos.api.source.fetchSelriTiaById
 import java.util.Date
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -59,48 +60,49 @@ class EidosSelritiaSummaryService @Inject constructor(
 
     /**
      * Returns null when the page is missing, the lead paragraph is null, or no carousel card
-     * remains.
+     * remains. The page is the live blog's, by its id; the match id keys the moments and stories
+     * cards, and the competition id the remote settings and the user's tickets.
      */
     suspend fun loadSummary(
         pageId: String,
-        summaryStickyPostId: String?,
-        selritiaId: String?,
+        summaryTitle: String?,
         matchId: String?,
+        competitionId: String?,
         shouldDisplaySummaryInCarousel: Boolean
     ): EidosMatchAtGlanceResponse? {
-        val selriTiaPageModelEidos = selriTiaContentProvider.getEidosRepository().getSelriTiaPage(pageId)
+        val selriTiaPageModelEidos = selriTiaContentProvider.eidosRepository.remoteDataSource.api.fetchSelriTiaById(pageId)
         selriTiaPageModelEidos?.let {
-            val selriTiaContentItem = selriTiaPageModelEidos.selriTia
+            val selriTiaContentItem = selriTiaPageModelEidos.data
             val selriTiaInfo = SelriTiaRestMapper.toSelriTiaInfo(
                 selriTiaContentItem,
                 environment,
-                selritiaId
+                matchId
             )
 
             val summaryModel =
-                if (selriTiaInfo.summary != null && !TextUtils.isEmpty(selriTiaInfo.summary.htmlToTrimmedText()) && summaryStickyPostId != null) {
+                if (selriTiaInfo.summary != null && !TextUtils.isEmpty(selriTiaInfo.summary.htmlToTrimmedText()) && summaryTitle != null) {
                     SelritiaSummaryViewModelImpl(
-                        summaryStickyPostId,
+                        summaryTitle,
                         selriTiaInfo.summary
                     )
                 } else null
 
-            val userTickets = ticketsAndBenefitsRepository.getUserTickets(matchId)
-            // Each ticket yields several ids, so they are flattened into one list for hashtag
-            // matching.
-            val ticketIds = userTickets.map { it.ticket.id }.flatten()
+            val userTickets = ticketsAndBenefitsRepository.getUserTickets(competitionId)
+            // Each ticket yields several spectator tags, so they are flattened into one list for
+            // hashtag matching.
+            val ticketIds = userTickets.map { it.ticket.tags }.flatten()
 
 
-            // Both remote-setting flags are false when `matchId` is null or no settings content is
-            // returned.
-            val momentsInMatchDetailsEnabled = matchId?.let {
-                with(rsRepository.getContent2(CoreContent.Type.STORYTELLER_MOMENTS, matchId)) {
+            // Both remote-setting flags are false when `competitionId` is null or no settings
+            // content is returned.
+            val momentsInMatchDetailsEnabled = competitionId?.let {
+                with(rsRepository.getContent2(CoreContent.Type.STORYTELLER_MOMENTS, competitionId)) {
                     return@with this?.enabled == true && this.momentsInMatchDetailsEnabled == true
                 }
             } ?: false
 
-            val storiesInMatchDetailsEnabled = matchId?.let {
-                with(rsRepository.getContent2(CoreContent.Type.STORYTELLER_STORIES, matchId)) {
+            val storiesInMatchDetailsEnabled = competitionId?.let {
+                with(rsRepository.getContent2(CoreContent.Type.STORYTELLER_STORIES, competitionId)) {
                     return@with this?.enabled == true && this.storiesInMatchDetailsEnabled == true
                 }
             } ?: false
@@ -151,7 +153,7 @@ class EidosSelritiaSummaryService @Inject constructor(
                             } else if (hasValidHashtag) {
                                 val imageUrl = leadPhoto?.let { PhotoContentItem.getHeroImageUrl(it, environment) }
                                 if (linkId != null && imageUrl != null) {
-                                    val subType = node.attributes?.mainAttributes?.subType
+                                    val subType = node.attributes?.main?.subType
                                     VideoCarouselInnerCardViewModelImpl(linkId, linkText, imageUrl, subType)
                                 } else null
                             } else {
@@ -161,27 +163,27 @@ class EidosSelritiaSummaryService @Inject constructor(
                     }
                     else -> null
                 }
-            }?.toMutableList() ?: mutableListOf()
+            }?.let { ArrayList(it) } ?: ArrayList()
             // Measured before moments, summary and stories are inserted, so it reflects link cards
             // alone.
             var hasLinks = false
             if (carouselItems.size > 0)
                 hasLinks = true
 
-            if (momentsInMatchDetailsEnabled && selritiaId != null && selritiaId.isNotEmpty()) {
+            if (momentsInMatchDetailsEnabled && matchId != null && matchId.isNotEmpty()) {
                 // Each later insert goes to index 0. The final order is stories, summary, moments,
                 // then the link cards.
-                carouselItems.add(0, MomentsCarouselInnerCardViewModelImpl(selritiaId))
+                carouselItems.add(0, MomentsCarouselInnerCardViewModelImpl(matchId))
             }
 
             // With no link cards the summary is always added. With link cards it is added only
             // when `shouldDisplaySummaryInCarousel` is true.
             if ((hasLinks && shouldDisplaySummaryInCarousel || !hasLinks) && summaryModel != null) {
-                carouselItems.add(0, SummaryCarouselInnerCardViewModelImpl(summaryModel.getTitle(), summaryModel.getText()))
+                carouselItems.add(0, SummaryCarouselInnerCardViewModelImpl(summaryModel.title, summaryModel.text))
             }
 
-            if (storiesInMatchDetailsEnabled && selritiaId != null && selritiaId.isNotEmpty()) {
-                carouselItems.add(0, StoriesCarouselInnerCardViewModelImpl(selritiaId))
+            if (storiesInMatchDetailsEnabled && matchId != null && matchId.isNotEmpty()) {
+                carouselItems.add(0, StoriesCarouselInnerCardViewModelImpl(matchId))
             }
 
             // A lead paragraph is required even though its content is not used.

@@ -9,6 +9,7 @@ import com.bradara.android.core.component.eidosliveblog.SelriTiaPostUpdateHelper
 import com.bradara.android.core.component.eidosliveblog.adapter.PostUpdateWrapperViewModel
 import com.bradara.android.core.component.eidosliveblog.adapter.PostWrapperViewModel
 import com.bradara.android.core.component.eidosliveblog.playerofthematch.PlayerOfTheMatchHolder
+import com.bradara.android.core.component.ui.compose.tag.TagDefinition
 import com.bradara.android.core.rest.repository.TicketsAndBenefitsRepository
 import com.bradara.android.core.service.EidosSelritiaSummaryService
 import com.bradara.android.core.service.EidosMatchAtGlanceResponse
@@ -66,6 +67,18 @@ class SelritiaVMConfigImpl(
     private fun getTicketsAndBenefits(selritiaArgs: SelritiaScreenArgs) =
         ticketsRepository.getTicketCompetitionIds((selritiaArgs as? SpectatorSelritiaScreenArgs)?.cityId)
 
+    /**
+     * The definitions of the spectator tags that getTicketsAndBenefits gives: those of the user's
+     * stored tickets for the spectator city, once each. None for other live blogs.
+     */
+    private fun getTicketTagDefinitions(cityId: String?): List<TagDefinition> =
+        cityId?.let { city ->
+            ticketsRepository.localDataSource.ticketsByCompetition.values.flatten()
+                .filter { it.city.id == city }
+                .flatMap { it.ticket.tagDefinitions }
+                .distinctBy { it.key }
+        } ?: emptyList()
+
     private suspend fun getStoriesCount(matchId: String): Int {
         // A null API response counts as zero stories.
         return storytellerRepository.contentRemoteDataSource.getStoriesCount(matchId)?.count ?: 0
@@ -108,7 +121,7 @@ class SelritiaVMConfigImpl(
                 stringsHelper,
                 context,
                 competitionTheme,
-                getTicketsAndBenefits(selritiaArgs),
+                getTicketTagDefinitions((selritiaArgs as? SpectatorSelritiaScreenArgs)?.cityId),
                 LikeStateLookup(eidosRepository, 0),
                 settings.showStadiumImage,
                 settings.showWeatherInfo,
@@ -213,9 +226,7 @@ class SelritiaVMConfigImpl(
         posts = SelriTiaPostSupportHelper.filterOutPostWrappers(posts)
 
         // No tickets unless these are spectator args with a city id.
-        val tickets = (selritiaArgs as? SpectatorSelritiaScreenArgs)?.cityId?.let {
-            ticketsRepository.getTicketCompetitionIds(it)
-        } ?: listOf()
+        val tickets = getTicketTagDefinitions((selritiaArgs as? SpectatorSelritiaScreenArgs)?.cityId)
 
         // the further the match or draw is from now, the slower the polling; no polling beyond a day
         val pollingInterval = when (selritiaArgs) {
