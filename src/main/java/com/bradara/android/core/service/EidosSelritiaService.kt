@@ -21,7 +21,6 @@ import com.bradara.android.core.helper.spectatortag.TagContentFilter
 import com.bradara.android.core.rest.selritia.model.selritia.SelriTiaInfo
 import com.bradara.android.core.rest.selritia.model.selritia.SelriTiaReporter
 import com.bradara.android.core.rest.selritia.model.posts.AmbassadorInfo
-import com.bradara.android.core.rest.match.MatchWrapperRepository
 import com.bradara.android.core.rest.service.MatchService
 import com.bradara.android.core.rest.settings.SettingsHelper
 import com.bradara.android.core.ui.card.headtohead.HeadToHeadViewModelImpl
@@ -39,19 +38,23 @@ import com.bradara.feature.common.datamodels.standings.StandingsLinkAction
 import com.bradara.feature.core.ads.service.SponsorsService
 import com.bradara.feature.core.configuration.CompetitionGetterHelper
 import com.bradara.feature.core.network.misc.Environment
-import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
-import com.bradara.feature.core.hilt.CoreUiResources
 import com.bradara.feature.core.remotesettings.api.RSRepository
 import com.bradara.feature.eidos.ui.components.poll.PollCardUiModel
 import com.bradara.feature.eidos.ui.data.UpcomingMatchesDataModel
-import com.bradara.feature.eidos.video.data.toVideoDetail
+import com.bradara.feature.eidos.video.data.toVideoAsset
 import com.bradara.feature.homefeed.data.legacy.teasers.InjuriesHolderImpl
 import com.bradara.feature.homefeed.data.legacy.teasers.teamDataModelToDetailArgs
 import com.bradara.feature.lineups.data.LineupUIConfig
-import com.bradara.feature.match.presentation.bracket.mapper.BracketServiceMapper
 import com.bradara.feature.match.ui.data.legacy.LineupStatusModel
-import com.bradara.feature.pollgames.di.PollgamesUiResources
-import com.bradara.feature.standings.data.model.GroupStandingsWithFormGuide
+import com.bradara.feature.pollgames.di.HiltPollgamesResourcesModule
+import com.bradara.theme.CompetitionThemeMapper
+import com.bradara.feature.match.api.repository.MatchRepository
+import com.bradara.feature.match.ui.data.legacy.MatchDataModelImpl
+import com.bradara.feature.standings.compose.all.model.StandingsTeamRowDataModel
+import com.bradara.features.playerstatus.model.PlayerStatusModel
+import com.bradara.features.eidos.api.models.legacy.datamodel.PostUpdateWrapper
+import com.bradara.android.core.component.eidosliveblog.adapter.PostUpdateWrapperViewModel
+import com.bradara.android.core.component.eidosliveblog.adapter.PostWrapperViewModel
 import com.bradara.feature.standings.data.repository.StandingsRepository
 import com.bradara.feature.standings.data.repository.isRankingDisplayed
 import com.bradara.feature.standings.data.repository.isStandingsEnabled
@@ -77,7 +80,7 @@ import com.bradara.features.playerstatus.repository.PlayerStatusDataSource
 import com.bradara.features.stats.competition.repository.CompetitionStatsRepository
 import dagger.Lazy
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 import java.text.Normalizer
@@ -92,24 +95,23 @@ import javax.inject.Singleton
  */
 @Singleton
 class EidosSelritiaService @Inject constructor(
-        private val sponsorService: SponsorsService,
+        val sponsorService: SponsorsService,
         private val followedTeamsController: FollowedTeamsController,
         private val rsRepository: RSRepository,
-        private val uiResources: UefaUiResourcesProvider<CoreUiResources>,
+        private val themeMapper: CompetitionThemeMapper,
         private val eidosRepository: EidosRepository,
         private val dataCardRepository: DataCardRepository,
-        private val matchRepository: MatchWrapperRepository,
+        private val matchRepository: MatchRepository,
         private val eidosSelritiaSummaryService: EidosSelritiaSummaryService,
         private val environment: Environment,
         private val matchService: MatchService,
         private val standingsRepository: Lazy<StandingsRepository>,
-        private val selriTiaContentProvider: EidosSelriTiaContentProvider,
+        val selriTiaContentProvider: EidosSelriTiaContentProvider,
         private val pollService: PollService,
         private val competitionStructureRepository: CompetitionStructureRepository,
         private val matchUnitMapper: MatchUnitCompositionMapper,
-        bracketServiceMapper: BracketServiceMapper,
         private val playerStatusDataSource: PlayerStatusDataSource,
-        private val competitionGetterHelper: CompetitionGetterHelper,
+        val competitionGetterHelper: CompetitionGetterHelper,
         private val compStatsRepository: CompetitionStatsRepository
 ) {
 
@@ -126,10 +128,10 @@ class EidosSelritiaService @Inject constructor(
      * set counts as empty.
      */
     private fun resolveLikeDislikeState(postId: String): LikeDislikeButtonData.State {
-        val likedSet = eidosRepository.likeDislikeDataSource.preferences.getStringSet("LIKED_POST_IDS", emptySet()) ?: emptySet()
+        val likedSet = eidosRepository.likeDislikeLocalDataSource.preferences.getStringSet("LIKED_POST_IDS", emptySet()) ?: emptySet()
         if (likedSet.contains(postId)) return LikeDislikeButtonData.State.LIKE
 
-        val dislikedSet = eidosRepository.likeDislikeDataSource.preferences.getStringSet("DISLIKED_POST_IDS", emptySet()) ?: emptySet()
+        val dislikedSet = eidosRepository.likeDislikeLocalDataSource.preferences.getStringSet("DISLIKED_POST_IDS", emptySet()) ?: emptySet()
         return if (dislikedSet.contains(postId)) LikeDislikeButtonData.State.DISLIKE else LikeDislikeButtonData.State.NONE
     }
 
@@ -151,43 +153,43 @@ class EidosSelritiaService @Inject constructor(
         val groupStandings = item.groupStandings
         // Lowercased with Locale.ROOT so the tag comparison gives the same result whatever the
         // device locale is.
-        val spectatorTags = item.tags.map { it.lowercase(Locale.ROOT) }
+        val spectatorTags = item.tags.filterIsInstance<String>().map { it.lowercase(Locale.ROOT) }
         val matchesSpectatorTags = TagContentFilter.matchesTags(tags, spectatorTags)
-        val sponsor = sponsorService.getSponsor(
-                competitionGetterHelper.getCompetition(selriTiaInfo.competitionId),
-                item.sponsor,
-                match?.phaseId()
-        )
-        val matchPhase = match?.phaseId()
+        val matchPhase = match?.matchData?.round?.phase?.name
+        // The post names its sponsor by code; it is looked up for the live blog's competition
+        // and the match's phase.
+        val sponsor = sponsorService.findSponsor(item.sponsor, selriTiaInfo.competitionId, matchPhase)
         val matchTeamCompetitionId = match?.matchData?.competitionId
         // When match or seasonYear is null, this is the string "null", not a null value.
         val matchKickOff = match?.matchData?.seasonYear.toString()
-        val badgeUrl = rsRepository.getMatchImageUrl(matchTeamCompetitionId, matchKickOff, matchPhase)
+        val badgeUrl = matchTeamCompetitionId?.let { rsRepository.getTeamsBadgeUrl(it, matchKickOff, matchPhase) }
         val matchPostWasPublished = matchesSpectatorTags
         return if (matchPostWasPublished) {
             // Match events only produce output when the type is MATCH_EVENT, an event or FSP event
             // is present and the post has text. Otherwise the branch falls through to the null
             // below and the post is dropped.
-            if (item.isMatchEvent && match != null && item.hasEventData()) {
-                val pollgamesUiResources = (uiResources.getResources(selriTiaInfo.competitionId) as PollgamesUiResources).getResourceId()
+            if (item.isMatchEvent && match != null && (item.postEvent != null || item.postFspEvent != null)) {
+                val pollgamesUiResources = likeAnimationResId(context, selriTiaInfo.competitionId)
                 val likeDislikeState = resolveLikeDislikeState(item.id)
                 val homeCoach = coaches?.first
                 val awayCoach = coaches?.second
                 val postFspEvent = item.postFspEvent
                 val postEvent = item.postEvent
 
-                var description = item.description
-                val imageItems = item.composedPostData.filterIsInstance<InfographicContentItem>()
+                // The post's paragraphs without the event's own text (PostWrapper.reporterParagraph)
+                var description = item.reporterParagraph
+                val imageItems = ArrayList(item.composedPostData.filterIsInstance<InfographicContentItem>())
                 if (item.type == SelritiaPostData.Type.MATCH_EVENT && (postEvent != null || postFspEvent != null)) {
-                    val commentaryText = item.text
+                    // All the post's paragraphs, joined (PostWrapper.paragraph)
+                    val commentaryText = item.paragraph
 
                     if (commentaryText != null) {
                         val likeDislikeInfo = LikeDislikeInfo.createIfWithinWindow(
                                 item.id,
                                 pollgamesUiResources,
                                 item.reactionsLikes,
-                                selriTiaInfo.visibilityStartDate,
-                                selriTiaInfo.visibilityEndDate,
+                                selriTiaInfo.reactionsAvailableFromDate,
+                                selriTiaInfo.reactionsAvailableToDate,
                                 likeDislikeState
                         )
 
@@ -244,23 +246,23 @@ class EidosSelritiaService @Inject constructor(
                                     match = match,
                                     postEvent = item.postEvent,
                                     postFspEvent = item.postFspEvent,
-                                    text = description,
-                                    images = imageItems,
+                                    comment = description,
+                                    contentItems = imageItems,
                                     sponsor = sponsor,
-                                    videoId = item.videoId,
+                                    date = item.eventTime,
                                     likeDislikeInfo = likeDislikeInfo,
-                                    homeCoach = homeCoach,
-                                    awayCoach = awayCoach,
-                                    articleImageUrl = badgeUrl
+                                    homeLineup = homeCoach,
+                                    awayLineup = awayCoach,
+                                    clubLogoSource = badgeUrl
                             )
                         } else {
                             MatchEventRegularViewModelImpl(
-                                    postEvent = item.postEvent,
-                                    postFspEvent = item.postFspEvent,
-                                    text = commentaryText,
-                                    images = imageItems,
+                                    event = item.postEvent,
+                                    fspEvent = item.postFspEvent,
+                                    textContent = commentaryText,
+                                    contentItems = imageItems,
                                     sponsor = sponsor,
-                                    videoId = item.videoId
+                                    timestamp = item.eventTime
                             )
                         }
                     }
@@ -278,32 +280,32 @@ class EidosSelritiaService @Inject constructor(
                 } else {
                     loadHeadToHead(match)
                 }
-            } else if (item.isLineups && match != null) {
+            } else if (item.isLineup && match != null) {
                 loadLineups(match)
             } else if (item.isMatchInfo && match != null) {
                 MatchInfoViewModel(match)
             } else if (item.isFormGuide && match != null) {
                 val config = FormGuideUIConfig()
                 // numberOfEntries = 5 limits the form guide to each team's last five entries.
-                dataCardRepository.getFormGuide(
-                        matchId = match.matchData.id,
-                        homeTeamId = match.matchData.homeTeam.id,
-                        awayTeamId = match.matchData.awayTeam.id,
-                        uiConfig = config,
-                        competitionId = match.matchData.competitionId,
-                        kickOff = match.matchData.seasonYear.toString(),
-                        phaseId = match.phaseId(),
-                        numberOfEntries = 5
+                dataCardRepository.loadMatchFormGuide(
+                        match.matchData.id,
+                        match.matchData.homeTeam.id,
+                        match.matchData.awayTeam.id,
+                        config,
+                        match.matchData.competitionId,
+                        match.matchData.seasonYear.toString(),
+                        matchPhase,
+                        5
                 )
             } else if (item.moreOrLess != null) {
                 item.moreOrLess
-            } else if (item.upcomingMatches != null) {
-                loadRelatedUpcomingMatches(item.upcomingMatches!!, match?.matchData?.id)
+            } else if (item.upcomingMatchesModel != null) {
+                loadRelatedUpcomingMatches(context, item.upcomingMatchesModel!!, match?.matchData?.id)
             } else if (pollItem != null) {
                 handlePollItem(
                         pollItem = pollItem,
-                        resourceTypeAndSize = item.mainImage(),
-                        tags = item.tags,
+                        resourceTypeAndSize = item.findInfographicItem(),
+                        tags = item.tags.filterIsInstance<String>(),
                         tagsDefinitions = tagsDefinitions
                 )
             } else if (groupStandings != null && match != null) {
@@ -312,7 +314,7 @@ class EidosSelritiaService @Inject constructor(
                 // Fallback branch: the post becomes a reporter comment, or is returned raw if that
                 // cannot be built.
                 val likeDislikeState = resolveLikeDislikeState(item.id)
-                val articleVideoItem = item.editorialItem
+                val articleVideoItem = item.editorialData
 
                 val matchesTagsContent = TagContentFilter.matchesTags(tags, spectatorTags)
                 val matchesTagsContentCard = TagContentFilter.matchesTags(tags, listOf())
@@ -324,40 +326,39 @@ class EidosSelritiaService @Inject constructor(
                         val contentCard = ContentTeaser.create(articleVideoItem)
                         MiniCardArticleViewModelImpl(
                                 contentTeaser = contentCard,
-                                coverPosition = 0,
-                                teamFavorite = match?.matchData?.competitionId
+                                position = 0,
+                                source = match?.matchData?.competitionId
                         )
                     } else null
                     val cardVideoModel = if (articleVideoItem?.type == EditorialItem.Type.VIDEO) {
                         val contentCard = ContentTeaser.create(articleVideoItem)
                         CardVideoViewModelImpl(
-                                content = contentCard,
-                                videoInfo = contentCard.toVideoDetail(null, null),
-                                description = null,
-                                headline = null,
-                                searchTag = 0,
-                                isVideoPlaying = false,
-                                teamColor = null
+                                contentCard,
+                                contentCard.toVideoAsset(null, null),
+                                emptyList(),
+                                null,
+                                0,
+                                true
                         )
                     } else null
 
-                    // Needs at least some content (text, main image, attachment, article or video
-                    // card) and must not be hidden. Otherwise the raw post is returned.
-                    if ((!item.text.isNullOrBlank() || item.mainImage() != null || item.attachment != null || articleVideo != null || cardVideoModel != null) && !item.isHidden) {
-                        val pollgamesUiResources = (uiResources.getResources(selriTiaInfo.competitionId) as PollgamesUiResources).getResourceId()
+                    // Needs at least some content (text, an image, a social attachment, article or
+                    // video card) and must be displayable. Otherwise the raw post is returned.
+                    if ((!item.paragraph.isNullOrBlank() || item.findInfographicItem() != null || item.social != null || articleVideo != null || cardVideoModel != null) && item.isDisplayable()) {
+                        val pollgamesUiResources = likeAnimationResId(context, selriTiaInfo.competitionId)
                         val text = item.title
                         val authorId = item.reporterId
                         // Author lookup order: general reporters, then home reporters, then away
                         // reporters. A home or away match also sets the team whose logo appears in
                         // the header.
-                        var author: SelriTiaReporter? = selriTiaInfo.reporters.firstOrNull { it.id == authorId }
+                        var author: SelriTiaReporter? = selriTiaInfo.matchReporters.firstOrNull { it.id == authorId }
                         var teamDataModel: TeamDataModel? = null
                         if (author == null) {
-                            author = selriTiaInfo.homeReporters.firstOrNull { it.id == authorId }
+                            author = selriTiaInfo.homeTeamReporters.firstOrNull { it.id == authorId }
                             if (author != null) {
                                 teamDataModel = match?.matchData?.homeTeam
                             } else {
-                                author = selriTiaInfo.awayReporters.firstOrNull { it.id == authorId }
+                                author = selriTiaInfo.awayTeamReporters.firstOrNull { it.id == authorId }
                                 if (author != null) {
                                     teamDataModel = match?.matchData?.awayTeam
                                 }
@@ -367,7 +368,7 @@ class EidosSelritiaService @Inject constructor(
                         if (author == null) {
                             // Ambassadors are matched by name against the author id, not by id.
                             // The synthetic reporter uses that name as both id and name.
-                            selriTiaAmbassador = selriTiaInfo.ambassadors?.firstOrNull { it?.name == authorId }
+                            selriTiaAmbassador = selriTiaInfo.listAmbassadors?.firstOrNull { it?.name == authorId }
                             if (selriTiaAmbassador != null) {
                                 author = SelriTiaReporter(selriTiaAmbassador.name, selriTiaAmbassador.name, selriTiaAmbassador.description, null)
                             }
@@ -375,7 +376,8 @@ class EidosSelritiaService @Inject constructor(
 
                         val matchReporterHeader = author?.let { reporter ->
                             MatchReporterHeaderViewModelImpl(
-                                    imageUrl = selriTiaAmbassador?.imageUrl ?: run {
+                                    // The ambassador's image URL is held in its role (SelriTiaRestMapper.toSelriTiaInfo).
+                                    imageUrl = selriTiaAmbassador?.role ?: run {
                                         // The image name is the reporter id with diacritics
                                         // removed. NFD splits accented letters into base plus
                                         // combining mark, and the regex strips the marks. For
@@ -388,7 +390,7 @@ class EidosSelritiaService @Inject constructor(
                                         val imageName = regex.replace(nfdNormalizedString, "")
                                         "$prefix$imageName.png"
                                     },
-                                    reporterName = reporter.name,
+                                    reporterName = reporter.displayName,
                                     reporterRole = reporter.role ?: if (isKnockout) context.getString(R.string.selritia_draw_reporter)
                                     else context.getString(R.string.selritia_match_reporter),
                                     clubLogoData = teamDataModel?.let { team ->
@@ -413,8 +415,8 @@ class EidosSelritiaService @Inject constructor(
                                 item.id,
                                 pollgamesUiResources,
                                 item.reactionsLikes,
-                                selriTiaInfo.visibilityStartDate,
-                                selriTiaInfo.visibilityEndDate,
+                                selriTiaInfo.reactionsAvailableFromDate,
+                                selriTiaInfo.reactionsAvailableToDate,
                                 likeDislikeState
                         )
                         // Order matters: the article or video card goes in first so it renders at
@@ -460,9 +462,9 @@ class EidosSelritiaService @Inject constructor(
                                     }
                                 } else {
                                     val listOfImages = infographicImagesList.map {
-                                        Triple(it.image?.title, it.getImageUrl(environment), it.caption)
+                                        Triple(it.figureImage?.url, it.imageUrl(environment), it.figureCaption)
                                     }
-                                    GalleryMatchImageData.create(listOfImages, sponsor)?.let {
+                                    GalleryMatchImageData.create(ArrayList(listOfImages), sponsor)?.let {
                                         composedPostList.add(it)
                                     }
                                 }
@@ -476,7 +478,7 @@ class EidosSelritiaService @Inject constructor(
                         // instead. The title, not the text field, is passed as the commentary
                         // text.
                         val reporterCommentViewModel = if (composedPostList.isNotEmpty()) ReporterCommentViewModelImpl(
-                                commentaryText = text, reporterHeaderViewModel = matchReporterHeader, spectatorTags = spectatorTags, videoId = item.videoId, likeDislikeInfo = targetFormattedDate, itemsViewModels = composedPostList,
+                                commentaryText = text, reporterHeaderViewModel = matchReporterHeader, spectatorTags = spectatorTags, videoId = item.editorialData?.takeIf { it.type == EditorialItem.Type.VIDEO }?.id, likeDislikeInfo = targetFormattedDate, itemsViewModels = composedPostList,
                                 postedAt = item.eventTime
                         ) else null
                         if (reporterCommentViewModel == null) {
@@ -495,47 +497,32 @@ class EidosSelritiaService @Inject constructor(
     }
 
     /**
-     * Runs on the IO dispatcher. It fetches a page of posts, maps each one, and replaces the
-     * wrapper's first element with the mapped items. Dropped posts are removed from the list.
+     * Runs on the IO dispatcher. It fetches a page of posts of the live blog (the provider moves
+     * the paging keys and counts) and maps each one into a post view model with its sponsor.
+     * Dropped posts are removed from the list. Null when the page could not be loaded.
      */
     suspend fun loadPosts(
         context: Context,
         selriTiaInfo: SelriTiaInfo,
         paging: SelriTiaPaging,
-        itemToSubmit: String?,
         isKnockout: Boolean,
         tags: List<String>,
-        tagsDefinitions: List<TagDefinition>,
-        match: MatchWrapper? = null,
-        onlyLive: Boolean = false
-    ) = withContext(Dispatchers.IO) {
-        val postsWrapper = selriTiaContentProvider.getPosts(
-            paging = paging,
-            selriTiaInfo = selriTiaInfo,
-            itemToSubmit = itemToSubmit,
-            onlyLive = onlyLive,
-            hasSummary = selriTiaInfo.summary != null,
-            match = match
-        )
-        // Coaches are only loaded when there is both a match and a summary. Otherwise null is
-        // passed and match event cards get no coaches.
-        val coaches = if (match != null && selriTiaInfo.summary != null) {
-            // The cache stores Any, so this cast is unchecked. The entry for a match id must
-            // always be a coaches pair.
-            MatchLineupHolder.lineupCache.getOrPut(match.matchData.id) { matchService.getCoaches(match) } as Pair<LineupTeamDataModel?, LineupTeamDataModel?>
-        } else null
-        val viewItems = postsWrapper.first.mapNotNull {
-            loadDataIfNeeded(match, selriTiaInfo, context, it, tags, coaches, tagsDefinitions, isKnockout)
+        tagsDefinitions: List<TagDefinition> = listOf(),
+        match: MatchWrapper? = null
+    ): List<PostWrapperViewModel<Any>>? = withContext(Dispatchers.IO) {
+        val posts = selriTiaContentProvider.loadSelriTiaPosts(selriTiaInfo.selriTiaId, paging)
+            ?: return@withContext null
+        val coaches = loadCoaches(match, selriTiaInfo)
+        posts.mapNotNull { post ->
+            loadDataIfNeeded(match, selriTiaInfo, context, post, tags, coaches, tagsDefinitions, isKnockout)?.let {
+                PostWrapperViewModel(post.id, post.eventTime, it, postSponsor(post.sponsor, selriTiaInfo, match))
+            }
         }
-        // The wrapper is updated in place, so its first element holds view items from here on, not
-        // posts.
-        postsWrapper.first = viewItems
-        postsWrapper
     }
 
     /**
-     * Same mapping as loadPosts but for updates. isKnockout is always false here, so reporters
-     * without a role get the match reporter label.
+     * Same mapping as loadPosts but for updates (see the loadUpdates extension beside this class).
+     * isKnockout is always false here, so reporters without a role get the match reporter label.
      */
     suspend fun loadUpdates(
         context: Context,
@@ -544,22 +531,54 @@ class EidosSelritiaService @Inject constructor(
         tags: List<String>,
         match: MatchWrapper? = null,
         tagsDefinitions: List<TagDefinition> = listOf()
-    ) = withContext(Dispatchers.IO) {
-        val updatesWrapper = selriTiaContentProvider.getUpdates(
-                paging = paging,
-                selriTiaInfo = selriTiaInfo
-        )
-        val coaches = if (match != null && selriTiaInfo.summary != null) {
-            MatchLineupHolder.lineupCache.getOrPut(match.matchData.id) { matchService.getCoaches(match) } as Pair<LineupTeamDataModel?, LineupTeamDataModel?>
-        } else null
-
-        val viewItems = updatesWrapper.first.mapNotNull {
-            loadDataIfNeeded(match, selriTiaInfo, context, it, tags, coaches, tagsDefinitions, false)
-        }
-
-        updatesWrapper.first = viewItems
-        updatesWrapper
+    ): List<PostUpdateWrapperViewModel<Any>>? = withContext(Dispatchers.IO) {
+        this.loadUpdates(this@EidosSelritiaService, selriTiaInfo, paging, match, context, tags, tagsDefinitions)
     }
+
+    /** The view model of one updated post, mapped as a post of a page is. */
+    suspend fun postUpdateItem(
+        postUpdateWrapper: PostUpdateWrapper,
+        match: MatchWrapper?,
+        selriTiaInfo: SelriTiaInfo,
+        context: Context,
+        tags: List<String>,
+        tagsDefinitions: List<TagDefinition>
+    ): Any? = loadDataIfNeeded(
+        match, selriTiaInfo, context, postUpdateWrapper.postWrapper, tags, loadCoaches(match, selriTiaInfo), tagsDefinitions, false
+    )
+
+    /** The post's sponsor, by its code, for the live blog's competition and the match's phase. */
+    fun postSponsor(sponsorCode: String?, selriTiaInfo: SelriTiaInfo, match: MatchWrapper?) =
+        sponsorService.findSponsor(sponsorCode, selriTiaInfo.competitionId, match?.matchData?.round?.phase?.name)
+
+    /** The like animation of the competition's theme. */
+    private fun likeAnimationResId(context: Context, competitionId: String?): Int =
+        HiltPollgamesResourcesModule.createUiResources(
+            context,
+            themeMapper.getThemesForCompetitionId(competitionId, null, null)
+        ).getLikeLottieResId()
+
+    /**
+     * Coaches are only loaded when there is both a match and a summary. Otherwise null is passed
+     * and match event cards get no coaches. They are the two teams of the match's line-up.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun loadCoaches(match: MatchWrapper?, selriTiaInfo: SelriTiaInfo): Pair<LineupTeamDataModel?, LineupTeamDataModel?>? =
+        if (match != null && selriTiaInfo.summary != null) {
+            // The cache stores Any, so this cast is unchecked. The entry for a match id must
+            // always be a coaches pair.
+            MatchLineupHolder.lineupCache.getOrPut(match.matchData.id) {
+                val lineup = matchService.loadMatchLineup(
+                    match.matchData.id,
+                    match.matchData.competitionId,
+                    match.lineupStatus,
+                    LineupUIConfig.Builder().build(),
+                    match.matchData.seasonYear.toString(),
+                    match.matchData.round?.phase?.name
+                )
+                Pair<LineupTeamDataModel?, LineupTeamDataModel?>(lineup?.homeTeam, lineup?.awayTeam)
+            } as Pair<LineupTeamDataModel?, LineupTeamDataModel?>
+        } else null
 
     /**
      * Builds the group standings card for the match's competition. Returns null, which drops the
@@ -595,27 +614,30 @@ class EidosSelritiaService @Inject constructor(
         // In non-league formats the post's group is loaded by id. In league format the current
         // standings for the structure's phase are loaded, and only the rows of the home and away
         // teams in the first group are kept.
-        val groupStandings = if (!dataModelsConfig.isStandingsLeagueFormat()) {
-            standingsRepository.get().getGroupStandings(itemGroupStandings.groupId, matchUnit.competitionId)
+        val isLeagueFormat = dataModelsConfig.isStandingsLeagueFormat
+        val groupStandings = if (!isLeagueFormat) {
+            standingsRepository.get().loadStandingsForGroup(itemGroupStandings.standingsId ?: return null, matchUnit.competitionId.orEmpty())
         } else {
             val competitionId = matchUnit.competitionId
             val structureModel = competitionStructureRepository.getStructureModel(competitionId)
-            val standings = standingsRepository.get().getStandings(competitionId, "current", structureModel.phaseId)
-            standings.firstOrNull()?.let { group ->
-                GroupStandingsWithFormGuide.withItems(
-                    group,
-                    group.items.filter { it.standing.team.id == matchWrapper.matchData.homeTeam.id || it.standing.team.id == matchWrapper.matchData.awayTeam.id }
-                )
-            }
+            standingsRepository.get().loadStandings(competitionId = competitionId, phase = "current", season = structureModel.seasonYear).firstOrNull()
         } ?: return null
 
-        return IGroupStandingsDataModelImpl.createFromGroupStandings(
+        val teamIds = setOf(matchWrapper.matchData.homeTeam.id, matchWrapper.matchData.awayTeam.id)
+        val standingsModel = IGroupStandingsDataModelImpl.createFromGroupStandings(
             groupStandings,
             dataModelsConfig,
             null,
-            rsRepository::getTeamBadgeUrlFormat,
+            rsRepository::getTeamsBadgeUrl,
             true
-        )
+        ) ?: return null
+        return if (isLeagueFormat) {
+            standingsModel.copy(
+                standings = standingsModel.standings.filterIsInstance<StandingsTeamRowDataModel>()
+                    .filter { teamIds.contains(it.teamId) }
+                    .toCollection(ArrayList())
+            )
+        } else standingsModel
     }
 
     private suspend fun handlePollItem(
@@ -624,17 +646,17 @@ class EidosSelritiaService @Inject constructor(
             tags: List<String>,
             tagsDefinitions: List<TagDefinition>
     ): Any? {
-        val pollId = pollItem.id
-        // If the poll has no stored data, null is returned and the post is dropped.
-        val pollData = pollService.getPoll(pollId).first() ?: return null
+        val pollId = pollItem.nodeId
+        // If the poll has no data, null is returned and the post is dropped.
+        val pollData = pollService.loadDetails(pollId).firstOrNull() ?: return null
 
-        // Only tag definitions whose id appears in the post's tags are passed to the poll card.
-        val pollTagDefinitions = tagsDefinitions.filter { tags.contains(it.id) }
+        // Only tag definitions whose key appears in the post's tags are passed to the poll card.
+        val pollTagDefinitions = tagsDefinitions.filter { tags.contains(it.key) }
         val uiModel = PollCardUiModel.fromStoredPoll(pollData, pollTagDefinitions)
 
-        val headerImageUrl = resourceTypeAndSize?.getImageUrl(environment)
-        val headerImageWidth = resourceTypeAndSize?.image?.width
-        val headerImageHeight = resourceTypeAndSize?.image?.height
+        val headerImageUrl = resourceTypeAndSize?.imageUrl(environment)
+        val headerImageWidth = resourceTypeAndSize?.figureImage?.width
+        val headerImageHeight = resourceTypeAndSize?.figureImage?.height
 
         // A header image is attached only with a URL and both dimensions present and non-zero. A
         // zero width or height gives no header.
@@ -654,25 +676,25 @@ class EidosSelritiaService @Inject constructor(
         val matchUnit = match.matchData
         // Head-to-head stats span every competition id configured for the match's competition.
         val teams = SettingsHelper.getHeadToHeadTeams(matchUnit.competitionId)
-        val h2hModel = compStatsRepository.getHeadToHead(
-                competitionIds = teams.map { it.competitionId },
-                statsRequestOptionalField = StatsRequestOptionalField.TEAM,
-                homeTeamId = matchUnit.homeTeam.id,
-                awayTeamId = matchUnit.awayTeam.id
+        // The repository's parameters are (competition ids, optional field, home team id, away
+        // team id), as LegacyHomeFeedRepository calls it.
+        val h2hModel = compStatsRepository.loadTeamStatisticHeadToHead(
+                ArrayList(teams.mapNotNull { it.competitionId }),
+                StatsRequestOptionalField.TEAM,
+                matchUnit.homeTeam.id,
+                matchUnit.awayTeam.id
         )
 
         return h2hModel?.let {
-            val uiConfig = HeadToHeadUiConfig(
-                    shouldDisplayDateOfLastMeeting = true,
-                    shouldDisplayWinPerc = false,
-                    shouldShowNeutralColor = false
-            )
+            // The other version's flags (date of last meeting, win percentage, neutral colour) have
+            // no built counterpart; the card shows its title, as a post in the list.
+            val uiConfig = HeadToHeadUiConfig(showtitle = true, displayTopBottomBorder = false, addBottomMargin = false)
             HeadToHeadViewModelImpl.create(
-                    homeTeamDataModel = match.matchData.homeTeam.teamDataModelToDetailArgs(),
-                    awayTeamDataModel = match.matchData.awayTeam.teamDataModelToDetailArgs(),
-                    h2hDataModel = h2hModel,
-                    competitionId = match.matchData.competitionId,
-                    uiConfig = uiConfig
+                    match.matchData.homeTeam.teamDataModelToDetailArgs(),
+                    match.matchData.awayTeam.teamDataModelToDetailArgs(),
+                    h2hModel,
+                    match.matchData.competitionId.orEmpty(),
+                    uiConfig
             )
         }
     }
@@ -682,9 +704,9 @@ class EidosSelritiaService @Inject constructor(
         val matchId = matchUnit.id
         val homeTeamId = matchUnit.homeTeam.id
         val awayTeamId = match.matchData.awayTeam.id
-        val matchPlayerStatus = playerStatusDataSource.getMatchPlayerStatus(matchId, homeTeamId, awayTeamId, false)
-        val homeTeamPlayerStatuses = matchPlayerStatus.homeTeamStatuses
-        val awayTeamPlayerStatuses = matchPlayerStatus.awayTeamStatuses
+        val matchPlayerStatus = playerStatusDataSource.loadMatchPlayerStatus(matchId, homeTeamId, awayTeamId, false)
+        val homeTeamPlayerStatuses = matchPlayerStatus.homeTeam?.filterIsInstance<PlayerStatusModel>()
+        val awayTeamPlayerStatuses = matchPlayerStatus.awayTeam?.filterIsInstance<PlayerStatusModel>()
 
         // If either team's status list is missing, no injuries card is built and the post is
         // dropped.
@@ -692,85 +714,56 @@ class EidosSelritiaService @Inject constructor(
         val homeFilteredStatuses = homeTeamPlayerStatuses
 
         return InjuriesHolderImpl.create(
-                matchId = match.matchData.id,
-                homeTeamDataModel = match.matchData.homeTeam.teamDataModelToDetailArgs(),
-                awayTeamDataModel = match.matchData.awayTeam.teamDataModelToDetailArgs(),
-                homeTeamPlayerStatuses = homeFilteredStatuses,
-                awayTeamPlayerStatuses = awayTeamPlayerStatuses,
-                showMedicalCondition = false
+                id = match.matchData.id,
+                homeArgs = match.matchData.homeTeam.teamDataModelToDetailArgs(),
+                awayArgs = match.matchData.awayTeam.teamDataModelToDetailArgs(),
+                homeInjuredPlayers = homeFilteredStatuses,
+                awayInjuredPlayers = awayTeamPlayerStatuses,
+                collapsed = false
         )
     }
 
     suspend fun loadLineups(match: MatchWrapper): Any? {
-        // Several flags are assigned twice, and the later assignment wins. The final values are:
-        // showFullView false, showPlayerDetailsIcon false, shouldAllowPlayerNavigation false,
-        // showSubstitutes and showTab true, and longpress, details and share as set below.
-        val lineupUIConfig = LineupUIConfig.Builder().apply {
-            showFullView = true
-            showSubstitutes = true
-            showPlayerDetailsIcon = true
-            shouldAllowPlayerNavigation = true
-            showPlayerDetails = true
-            showTeamDetails = true
-            shouldDetectLongpress = false
-            homeTeamColorResId = R.color.neutrals_mono_00
-            awayTeamColorResId = R.color.neutrals_black
-            canShowLineupsShare = true
-            showTab = true
-            // Long press is enabled only when the match has lineups and their status is not
-            // NOT_AVAILABLE.
-            shouldDetectLongpress = match.hasLineups() && LineupStatusModel.NOT_AVAILABLE != match.lineupStatus()
-            showFullView = false
-            showSubstitutes = true
-            showPlayerDetailsIcon = false
-            // Missing remote content config for the competition counts as disabled.
-            showPlayerDetails = rsRepository.getContent(CoreContent.Type.PLAYER_DETAIL, match.matchData.competitionId)?.enabled
-                    ?: false
-            showTeamDetails = rsRepository.getContent(CoreContent.Type.TEAM_DETAIL, match.matchData.competitionId)?.enabled
-                    ?: false
-            shouldAllowPlayerNavigation = false
-            canShowLineupsShare = rsRepository.getContent(CoreContent.Type.LINEUPS_SHARE, match.matchData.competitionId)?.enabled
-                    ?: false
-        }.build()
+        // Player and team details and the share button follow the competition's remote content
+        // settings; a missing config counts as disabled. The other version's display flags (full
+        // view, substitutes, long press, shirt colours, tab) have no counterpart in the built
+        // config, whose defaults show the bench and the events.
+        val competitionId = match.matchData.competitionId
+        val lineupUIConfig = LineupUIConfig.Builder()
+            .setShowPlayerDetailDestination(rsRepository.getContent(CoreContent.Type.PLAYER_DETAIL, competitionId)?.enabled ?: false)
+            .setShowTeamDetailDestination(rsRepository.getContent(CoreContent.Type.TEAM_DETAIL, competitionId)?.enabled ?: false)
+            .setShowShareButton(rsRepository.getContent(CoreContent.Type.LINEUPS_SHARE, competitionId)?.enabled ?: false)
+            .build()
 
-        return matchService.getLineups(
+        return matchService.loadMatchLineup(
                 match.matchData.id,
-                null,
-                match.lineupStatus(),
+                competitionId,
+                match.lineupStatus,
                 lineupUIConfig,
                 match.matchData.seasonYear.toString(),
-                match.phaseId()
+                match.matchData.round?.phase?.name
         )
     }
 
     /**
-     * Loads upcoming matches for the post's filters and excludes the match the selritia belongs
-     * to. With no matches, null is returned and the post is dropped. If only the current match
-     * comes back, the model is still returned with an empty list.
+     * Loads upcoming matches for the post's filters (competition, phase, season, teams) and
+     * excludes the match the selritia belongs to. With no matches, null is returned and the post
+     * is dropped. If only the current match comes back, the model is still returned with an empty
+     * list.
      */
-    private suspend fun loadRelatedUpcomingMatches(upcomingMatchesModel: UpcomingMatchesModel, matchId: String?): Any? {
+    private suspend fun loadRelatedUpcomingMatches(context: Context, upcomingMatchesModel: UpcomingMatchesModel, matchId: String?): Any? {
         val matches = matchRepository.getMatches(
-            matchIds = upcomingMatchesModel.matchId?.let { arrayOf(it) },
-            upcomingMatchesLimit = upcomingMatchesModel.upcomingMatchesLimit,
             competitionId = upcomingMatchesModel.competitionId,
-            phaseId = upcomingMatchesModel.phaseId,
-            reloadTime = null
-        )
+            phase = upcomingMatchesModel.phase,
+            seasonYear = upcomingMatchesModel.season,
+            teamId = upcomingMatchesModel.teamIds,
+            status = "UPCOMING",
+            order = "ASC"
+        )?.map { MatchWrapper.create(MatchDataModelImpl.createFromMatchDefaultLocale(context, it)) }.orEmpty()
         return if (matches.isNotEmpty()) {
-            val bracketItems = matches.mapNotNull { match ->
-                if (match.matchData.id != matchId) {
-                    val item = matchUnitMapper.buildUnit(wrapper = match)
-                    BracketServiceMapper.toBracketMatchUnit(
-                        viewModel = item,
-                        isTwoLegs = match.matchData.leg?.number == 1,
-                        showTeamLogos = null,
-                        lineupStatusModel = null
-                    )
-                } else {
-                    null
-                }
-            }
-            UpcomingMatchesDataModel(items = bracketItems)
+            val items = matches.filter { it.matchData.id != matchId }
+                .mapIndexed { index, match -> matchUnitMapper.buildMatchItem(match, index) }
+            UpcomingMatchesDataModel(matches = ArrayList(items))
         } else {
             null
         }

@@ -3,6 +3,7 @@ package com.bradara.android.core.service
 import android.content.Context
 import com.bradara.android.core.api.eidos.helper.SelriTiaPaging
 import com.bradara.android.core.component.eidosliveblog.adapter.PostUpdateWrapperViewModel
+import com.bradara.android.core.component.ui.compose.tag.TagDefinition
 import com.bradara.android.core.helper.MatchWrapper
 import com.bradara.android.core.rest.selritia.model.selritia.SelriTiaInfo
 import com.bradara.feature.core.utils.filterNullValues
@@ -20,16 +21,15 @@ suspend fun CoroutineScope.loadUpdates(
     params: SelriTiaPaging,
     matchWrapper: MatchWrapper?,
     context: Context,
-    availableReactions: List<String?>,
-    pinnedSelriTiaPosts: List<String?>
+    tags: List<String>,
+    tagsDefinitions: List<TagDefinition>
 ): List<PostUpdateWrapperViewModel<Any>>? {
     val postUpdateWrappers = service
-        .mSelriTiaContentProvider
+        .selriTiaContentProvider
         .getSelriTiaUpdates(selriTiaInfo.selriTiaId, params)
     if (postUpdateWrappers != null) {
-        // The `content` flag decides whether a post is kept; posts with it false never reach
-        // `postUpdateItem`.
-        val filteredWrappers = postUpdateWrappers.filter { postUpdateWrapper -> postUpdateWrapper.postWrapper.content }
+        // Only displayable posts are kept; the others never reach `postUpdateItem`.
+        val filteredWrappers = postUpdateWrappers.filter { postUpdateWrapper -> postUpdateWrapper.postWrapper.isDisplayable() }
 
         // Make potentially expensive calls in parallel
         val results = filteredWrappers.map { postUpdateWrapper ->
@@ -39,8 +39,8 @@ suspend fun CoroutineScope.loadUpdates(
                     matchWrapper,
                     selriTiaInfo,
                     context,
-                    availableReactions,
-                    pinnedSelriTiaPosts
+                    tags,
+                    tagsDefinitions
                 )
                 // `toMap` keeps the provider's order and keys by wrapper, so equal wrappers
                 // collapse to the last one. `filterNullValues` then drops posts whose view model
@@ -57,13 +57,9 @@ suspend fun CoroutineScope.loadUpdates(
             val viewModel = result.value
             // Sponsor lookup runs one post at a time, after all the parallel view-model work has
             // finished.
-            val sponsor = service.mSponsorsService.getSponsor(
-                service.mCompetitionGetterHelper.getCompetition(selriTiaInfo.competitionId),
-                postWrapper.postWrapper.sponsor,
-                matchWrapper?.getMatchId()
-            )
+            val sponsor = service.postSponsor(postWrapper.postWrapper.sponsor, selriTiaInfo, matchWrapper)
             PostUpdateWrapperViewModel(
-                postWrapper.postWrapper.postId,
+                postWrapper.postWrapper.id,
                 postWrapper.postWrapper.eventTime,
                 viewModel,
                 sponsor,

@@ -5,6 +5,11 @@ import com.bradara.android.core.api.eidos.helper.SelriTiaPaging
 import com.bradara.android.core.component.eidosliveblog.playerofthematch.PlayerOfTheMatchHolderImpl
 import com.bradara.android.core.helper.ContextStringUtil
 import com.bradara.android.core.helper.MatchWrapper
+import com.bradara.android.core.component.eidosliveblog.adapter.PostUpdateWrapperViewModel
+import com.bradara.android.core.component.eidosliveblog.adapter.PostWrapperViewModel
+import com.bradara.android.core.helper.contentprovider.selritia.SelriTiaRestMapper
+import com.bradara.feature.core.network.misc.Environment
+import com.bradara.features.eidos.api.source.loadPlayerOfTheMatchMedia
 import com.bradara.android.core.rest.selritia.model.selritia.SelriTiaInfo
 import com.bradara.android.core.service.EidosSelritiaService
 import com.bradara.android.core.service.EidosSelritiaSummaryService
@@ -57,17 +62,20 @@ class SelritiaLegacyLoader @Inject constructor(
     private val eventCompanionPreferences: EventCompanionPreferences,
     private val selritiaPostCounter: SelriTiaPostCounterService,
     private val matchStatsRepository: MatchStatsRepository,
+    private val environment: Environment,
 ) {
+    private val selriTiaContentProvider get() = eidosSelritia.selriTiaContentProvider
+
     suspend fun loadSelritiaInfo(selritiaScreenArgs: SelritiaScreenArgs): SelriTiaInfo? =
         when (selritiaScreenArgs) {
             is MatchSelritiaScreenArgs -> {
                 // A match that is neither cached nor fetchable yields no info, and the content
                 // provider is never called.
                 val match = getOrLoadMatch(selritiaScreenArgs.matchId) ?: return null
-                eidosSelritia.selriTiaContentProvider.getMatchSelriTiaInfo(LanguageHelper.getCurrentLanguageString(), match)
+                selriTiaContentProvider.loadSelriTiaInfo(LanguageHelper.getCurrentLanguageString(), match)
             }
             is DrawSelritiaScreenArgs -> {
-                eidosSelritia.selriTiaContentProvider.getDrawSelriTiaInfo(
+                selriTiaContentProvider.loadSelriTiaInfoByRound(
                     LanguageHelper.getCurrentLanguageString(),
                     selritiaScreenArgs.roundId,
                 )
@@ -82,20 +90,28 @@ class SelritiaLegacyLoader @Inject constructor(
                 // Spectator liveblogs use the competition's locale, whereas match and draw
                 // liveblogs use the current app language.
                 val locale = ecLanguageService.getLocaleForCompetition(competitionId)
-                val selritiaInfo = eidosSelritia.selriTiaContentProvider.getSelriTiaInfoByTag(locale.language, tag)
-                // The post count is saved only when the info has a non-empty id and the list call
-                // returns a summary. It is keyed by city, and any failure here leaves the returned
-                // info unchanged.
+                val selritiaInfo = eidosRepository.remoteDataSource.loadSelriTiaForTag(tag, locale.language)
+                    ?.let { SelriTiaRestMapper.toSelriTiaInfo(it, environment, null) }
+                // The post count is saved only when the info has a non-empty id and its first page
+                // of posts loads (the provider's paging then holds the total). It is keyed by city,
+                // and any failure here leaves the returned info unchanged.
                 selritiaInfo?.selriTiaId?.takeIf { it.isNotEmpty() }?.let { selriTiaId ->
-                    val summary = eidosRepository.remoteDataSource.getSelriTiaList(selriTiaId, null)
-                    summary?.let {
-                        eventCompanionPreferences.savePostCount(it.totalPosts, cityId)
+                    val countPaging = SelriTiaPaging()
+                    selriTiaContentProvider.loadSelriTiaPosts(selriTiaId, countPaging)?.let {
+                        eventCompanionPreferences.savePostCount(countPaging.postCount, cityId)
                     }
                 }
                 selritiaInfo
             }
+            else -> null
         }
 
+    /**
+     * A page of posts as post view models. The content provider's paging ([selriTiaPaging]) holds
+     * where the page starts, so the first-page flag and the ids that the caller passes are not
+     * needed to load it. Draw live blogs label reporters without a role as draw reporters.
+     */
+    @Suppress("UNUSED_PARAMETER")
     suspend fun loadPosts(
         selritiaScreenArgs: SelritiaScreenArgs,
         context: Context,
@@ -103,7 +119,7 @@ class SelritiaLegacyLoader @Inject constructor(
         selriTiaPaging: SelriTiaPaging,
         isReporterPreview: Boolean,
         loadedPostsIds: List<String>?,
-    ): List<Any>? = when (selritiaScreenArgs) {
+    ): List<PostWrapperViewModel<*>>? = when (selritiaScreenArgs) {
         is MatchSelritiaScreenArgs -> {
             // A null match does not stop loading: posts are still requested, and only the post
             // counter update is skipped.
@@ -112,40 +128,36 @@ class SelritiaLegacyLoader @Inject constructor(
                 context,
                 selritiaInfo,
                 selriTiaPaging,
-                selritiaScreenArgs.summaryTitle,
-                isReporterPreview,
+                false,
                 spectatorTags(selritiaScreenArgs),
-                loadedPostsIds,
-                match,
+                match = match,
             )
             // Runs after eidosSelritia.loadPosts, so it stores whatever post count the paging
             // object holds after that call, keyed by the match id.
-            if (match != null) selritiaPostCounter.updatePostCount(selriTiaPaging.postCount, match.dataModel.matchId)
+            if (match != null) selritiaPostCounter.updatePostCount(selriTiaPaging.postCount, match.matchData.id)
             selriTiaPosts
         }
         is DrawSelritiaScreenArgs -> eidosSelritia.loadPosts(
             context,
             selritiaInfo,
             selriTiaPaging,
-            selritiaScreenArgs.summaryTitle,
-            isReporterPreview,
+            true,
             spectatorTags(selritiaScreenArgs),
-            loadedPostsIds,
         )
         is SpectatorSelritiaScreenArgs -> eidosSelritia.loadPosts(
             context,
             selritiaInfo,
             selriTiaPaging,
-            "",
-            isReporterPreview,
+            false,
             spectatorTags(selritiaScreenArgs),
-            loadedPostsIds,
         )
+        else -> null
     }
 
+    /** The live blog's summary post of the live blog page [pageId]. */
     suspend fun loadSummary(
         selritiaScreenArgs: SelritiaScreenArgs,
-        language: String,
+        pageId: String,
     ): EidosMatchAtGlanceResponse? = when (selritiaScreenArgs) {
         is MatchSelritiaScreenArgs -> {
             // Match summaries need the match's ids and live state, so a missing match yields no
@@ -154,36 +166,39 @@ class SelritiaLegacyLoader @Inject constructor(
             // The draw and spectator branches pass no match id and always pass false for the live
             // flag. Spectator liveblogs also pass no title and no competition.
             eidosSelritiaSummary.loadSummary(
-                language,
+                pageId,
                 selritiaScreenArgs.summaryTitle,
-                match.dataModel.matchId,
-                match.dataModel.competitionId,
+                match.matchData.id,
+                match.matchData.competitionId,
                 match.isLive,
             )
         }
         is DrawSelritiaScreenArgs -> eidosSelritiaSummary.loadSummary(
-            language,
+            pageId,
             selritiaScreenArgs.summaryTitle,
             null as String?,
             selritiaScreenArgs.competitionId,
             false,
         )
         is SpectatorSelritiaScreenArgs -> eidosSelritiaSummary.loadSummary(
-            language,
+            pageId,
             null as String?,
             null as String?,
             null as String?,
             false,
         )
+        else -> null
     }
 
+    /** The updates since the paging's latest key, as update view models. */
+    @Suppress("UNUSED_PARAMETER")
     suspend fun loadUpdates(
         selritiaScreenArgs: SelritiaScreenArgs,
         context: Context,
         selritiaInfo: SelriTiaInfo,
         selriTiaPaging: SelriTiaPaging,
         loadedPostsIds: List<String>?,
-    ): List<Any>? = when (selritiaScreenArgs) {
+    ): List<PostUpdateWrapperViewModel<*>>? = when (selritiaScreenArgs) {
         is MatchSelritiaScreenArgs -> {
             val match = getOrLoadMatch(selritiaScreenArgs.matchId)
             val updates = eidosSelritia.loadUpdates(
@@ -196,25 +211,19 @@ class SelritiaLegacyLoader @Inject constructor(
             // The counter is updated only when updates came back. A null result is passed on
             // without touching the stored count.
             if (updates != null) {
-                if (match != null) selritiaPostCounter.updatePostCount(selriTiaPaging.postCount, match.dataModel.matchId)
+                if (match != null) selritiaPostCounter.updatePostCount(selriTiaPaging.postCount, match.matchData.id)
                 updates
             } else {
                 null
             }
         }
-        is DrawSelritiaScreenArgs -> eidosSelritia.loadUpdates(
+        is DrawSelritiaScreenArgs, is SpectatorSelritiaScreenArgs -> eidosSelritia.loadUpdates(
             context,
             selritiaInfo,
             selriTiaPaging,
             spectatorTags(selritiaScreenArgs),
         )
-        is SpectatorSelritiaScreenArgs -> eidosSelritia.loadUpdates(
-            context,
-            selritiaInfo,
-            selriTiaPaging,
-            spectatorTags(selritiaScreenArgs),
-            loadedPostsIds = loadedPostsIds,
-        )
+        else -> null
     }
 
     /** Loads the player of the match of a match selritia, converted to a UI-ready holder. */
@@ -227,7 +236,7 @@ class SelritiaLegacyLoader @Inject constructor(
         // Only match liveblogs have a player of the match. Every other kind of args returns null.
         val args = selritiaScreenArgs as? MatchSelritiaScreenArgs ?: return null
         val match = getOrLoadMatch(args.matchId) ?: return null
-        val matchModel = match.dataModel
+        val matchModel = match.matchData
         val potmImpl = matchModel.playerOfTheMatch ?: return null
         return convertPotm(
             potmImpl,
@@ -240,7 +249,7 @@ class SelritiaLegacyLoader @Inject constructor(
 
     // Uses the cached match of the polling service and falls back to loading it.
     private suspend fun getOrLoadMatch(matchId: String): MatchWrapper? =
-        matchPolling.getMatch(matchId) ?: matchPolling.matchRepository.fetchMatch(matchId)
+        matchPolling.getMatch(matchId) ?: matchPolling.matchService.loadMatch(matchId)
 
     private suspend fun convertPotm(
         potmImpl: PlayerOfTheMatchModelImpl,
@@ -254,7 +263,6 @@ class SelritiaLegacyLoader @Inject constructor(
         val playerId = potmImpl.playerId
         val competition = rsRepository.getCompetition(competitionId)
         val sponsor = sponsorsService.getSponsor(Sponsor.Tag.POTM, competition)
-        val sponsorPotm = sponsor?.getConfig()
         // Uses the first content entry and the first emission of the article flow. A null at any
         // step leaves the holder without media.
         val article = eidosRepository.remoteDataSource.loadPlayerOfTheMatchMedia(playerId, matchId)
@@ -291,20 +299,23 @@ class SelritiaLegacyLoader @Inject constructor(
 
         return PlayerOfTheMatchHolderImpl(
             PlayerOfTheMatchData(
-                sponsor = sponsorPotm?.let { SponsorInfo(it.sponsorImageUrl, it.ticker, it.link) },
-                player = PlayerInfo(
-                    nickName = potm.getNickName(),
-                    position = potm.getPosition(),
-                    imageUrl = potm.getImageUrl(),
-                    teamNickName = potm.getTeamName(),
-                    teamInitials = potm.getTeamId(),
-                    note = potm.getNote(),
+                // The sponsor's code, its "presented by" text and its logo (its config's logo).
+                sponsorInfo = sponsor?.let {
+                    SponsorInfo(it.code, LanguageHelper.getLocalizedStringMap(it.introText?.translations) ?: "", it.config.logoUrl)
+                },
+                playerInfo = PlayerInfo(
+                    playerId = potm.playerId,
+                    playerName = potm.playerName,
+                    playerAvatarUrl = potm.playerAvatar,
+                    teamName = potm.teamName,
+                    teamId = potm.teamId,
+                    teamBadgeUrl = potm.teamBadge,
                 ),
-                media = article?.toPotmMedia(),
+                mediaInfo = article?.toPotmMedia(),
                 statistics = displayedLabelValue?.mapNotNull { stat ->
                     stat.displayName?.let {
                         // Statistics without a display name are left out of the table.
-                        LabelValueTableItem(60, null, stat.getFormattedValue(), it)
+                        LabelValueTableItem(valueDisplayString = stat.formatValue(), displayName = it)
                     }
                 },
             ),
@@ -318,13 +329,13 @@ class SelritiaLegacyLoader @Inject constructor(
         if (mainMedia == null) {
             return when (val item = items.firstOrNull { it is PhotoArticleItem || it is VideoArticleItem }) {
                 is VideoArticleItem -> VideoMedia(
-                    item.coverUrl,
-                    item.url,
-                    item.duration?.let { ContextStringUtil.formatMatchTime(it.toInt()) },
+                    item.previewImageUrl,
+                    item.videoId,
+                    item.duration?.toDoubleOrNull()?.let { ContextStringUtil.formatMatchTime(it.toInt()) },
                     null,
                     null,
                 )
-                is PhotoArticleItem -> ImageMedia(item.thumbnailUrl, item.imageUrl)
+                is PhotoArticleItem -> ImageMedia(item.imageUrl, item.imageId)
                 else -> null
             }
         }
@@ -335,9 +346,9 @@ class SelritiaLegacyLoader @Inject constructor(
                 VideoMedia(
                     coverUrl,
                     mainMedia.url!!,
-                    mainMedia.duration?.let { ContextStringUtil.formatMatchTime(it.toInt()) },
-                    mainMedia.title,
-                    mainMedia.description,
+                    mainMedia.duration?.toDoubleOrNull()?.let { ContextStringUtil.formatMatchTime(it.toInt()) },
+                    mainMedia.width,
+                    mainMedia.height,
                 )
             } else {
                 null
