@@ -532,6 +532,9 @@ class EidosSelritiaService @Inject constructor(
         match: MatchWrapper? = null,
         tagsDefinitions: List<TagDefinition> = listOf()
     ): List<PostUpdateWrapperViewModel<Any>>? = withContext(Dispatchers.IO) {
+        // The coaches are cached here, before the updates are mapped in parallel, so that each
+        // update only reads the cache.
+        loadCoaches(match, selriTiaInfo)
         this.loadUpdates(this@EidosSelritiaService, selriTiaInfo, paging, match, context, tags, tagsDefinitions)
     }
 
