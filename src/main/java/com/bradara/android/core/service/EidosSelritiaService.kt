@@ -95,7 +95,7 @@ import javax.inject.Singleton
  */
 @Singleton
 class EidosSelritiaService @Inject constructor(
-        val sponsorService: SponsorsService,
+        private val sponsorService: SponsorsService,
         private val followedTeamsController: FollowedTeamsController,
         private val rsRepository: RSRepository,
         private val themeMapper: CompetitionThemeMapper,
@@ -111,7 +111,7 @@ class EidosSelritiaService @Inject constructor(
         private val competitionStructureRepository: CompetitionStructureRepository,
         private val matchUnitMapper: MatchUnitCompositionMapper,
         private val playerStatusDataSource: PlayerStatusDataSource,
-        val competitionGetterHelper: CompetitionGetterHelper,
+        private val competitionGetterHelper: CompetitionGetterHelper,
         private val compStatsRepository: CompetitionStatsRepository
 ) {
 
