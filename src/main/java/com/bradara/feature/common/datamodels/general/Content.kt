@@ -136,7 +136,11 @@ data class Content(
     /** The ticker over the match detail's live stream (MATCH_DETAIL content). */
     val ticker: Ticker? = null,
     /** The prompt with a call to action that the home feed offers (ONBOARDING content). */
-    val actionablePrompt: ActionablePrompt? = null
+    val actionablePrompt: ActionablePrompt? = null,
+    /** Moments' card in the match's live blog summary (STORYTELLER_MOMENTS content). */
+    val momentsInMatchDetailsEnabled: Boolean? = null,
+    /** Stories' card in the match's live blog summary (STORYTELLER_STORIES content). */
+    val storiesInMatchDetailsEnabled: Boolean? = null
 ) : Validatable {
 
     /** A content entry is used only when its type is one the app knows. */
