@@ -20,4 +20,14 @@ class ContentNotificationsParsingTest {
         // Writing and reading back keeps the flag.
         assertEquals(false, adapter.fromJson(adapter.toJson(content.copy(notifications = Content.Notifications(false))))!!.notifications?.enabled)
     }
+
+    @Test
+    fun readsTheMatchDetailsFlagsIntoTheirOwnFields() {
+        // The live blog summary's moments and stories cards read the last two keys, after the home's prompt.
+        val content = adapter.fromJson("""{"enabled": true, "momentsInMatchDetailsEnabled": true, "storiesInMatchDetailsEnabled": false}""")!!
+        assertEquals(true, content.momentsInMatchDetailsEnabled)
+        assertEquals(false, content.storiesInMatchDetailsEnabled)
+        assertNull(content.actionablePrompt)
+        assertEquals(content, adapter.fromJson(adapter.toJson(content)))
+    }
 }
