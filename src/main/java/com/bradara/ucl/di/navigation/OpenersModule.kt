@@ -1,5 +1,15 @@
 package com.bradara.ucl.di.navigation
 
+import com.bradara.feature.core.navigation.MatchLineUpOpener
+import com.bradara.feature.core.navigation.MatchStatisticsOpener
+import com.bradara.feature.match.MatchLineUpOpenerImpl
+import com.bradara.feature.match.MatchStatisticsOpenerImpl
+import com.bradara.feature.core.navigation.MatchDetailOpener
+import com.bradara.feature.match.MatchDetailOpenerImpl
+import com.bradara.feature.draw.DrawDetailOpener
+import com.bradara.feature.drawdetail.DrawDetailOpenerImpl
+import com.bradara.feature.eventcompanion.EventCompanionOpener
+import com.bradara.ucl.di.openers.EventCompanionOpenerImpl
 import com.bradara.feature.core.navigation.ClubDetailOpener
 import com.bradara.feature.clubdetail.ClubDetailOpenerImpl
 import com.bradara.feature.core.navigation.HospitalityHubOpener
@@ -232,11 +242,26 @@ abstract class OpenersModule {
     abstract fun bindHospitalityHubOpener(opener: HospitalityHubOpenerImpl): HospitalityHubOpener
 
     @Binds
-    abstract fun bindClubDetailOpener(opener: ClubDetailOpenerImpl): ClubDetailOpener
+    internal abstract fun bindClubDetailOpener(opener: ClubDetailOpenerImpl): ClubDetailOpener
 
     // The core navigation's stats comparison opener (the club detail's stats), the same opener.
     @Binds
     abstract fun bindCoreStatsComparisonOpener(
         opener: StatsComparisonOpenerImpl,
     ): com.bradara.feature.core.navigation.StatsComparisonOpener
+
+    @Binds
+    abstract fun bindEventCompanionOpener(opener: EventCompanionOpenerImpl): EventCompanionOpener
+
+    @Binds
+    abstract fun bindDrawDetailOpener(opener: DrawDetailOpenerImpl): DrawDetailOpener
+
+    @Binds
+    internal abstract fun bindMatchDetailOpener(opener: MatchDetailOpenerImpl): MatchDetailOpener
+
+    @Binds
+    abstract fun bindMatchLineUpOpener(opener: MatchLineUpOpenerImpl): MatchLineUpOpener
+
+    @Binds
+    internal abstract fun bindMatchStatisticsOpener(opener: MatchStatisticsOpenerImpl): MatchStatisticsOpener
 }
