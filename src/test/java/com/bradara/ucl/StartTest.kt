@@ -47,13 +47,27 @@ class StartTest {
         assertEquals("Home", home.title.toString())
     }
 
-    /** Installs the manifest's content providers (androidx.startup's initializers) before the application, as Android does. */
+    /**
+     * Installs the manifest's content providers (androidx.startup's initializers) before the application, as Android
+     * does; the sandbox serves other test classes afterwards, so they get Robolectric's default (none) back.
+     */
     class Runner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+        private var installContentProviders: (Boolean) -> Unit = {}
+
         override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
             val environment = (sandbox as AndroidSandbox).testEnvironment
-            environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType)
-                .invoke(environment, true)
+            val setter = environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType)
+            installContentProviders = { setter.invoke(environment, it) }
+            installContentProviders(true)
             super.beforeTest(sandbox, method, bootstrappedMethod)
+        }
+
+        override fun finallyAfterTest(method: FrameworkMethod) {
+            try {
+                super.finallyAfterTest(method)
+            } finally {
+                installContentProviders(false)
+            }
         }
     }
 }
