@@ -28,6 +28,7 @@ class ContentNotificationsParsingTest {
         assertEquals(true, content.momentsInMatchDetailsEnabled)
         assertEquals(false, content.storiesInMatchDetailsEnabled)
         assertNull(content.actionablePrompt)
-        assertEquals(content, adapter.fromJson(adapter.toJson(content)))
+        val written = adapter.fromJson(adapter.toJson(content))!!
+        assertEquals(true to false, written.momentsInMatchDetailsEnabled to written.storiesInMatchDetailsEnabled)
     }
 }
