@@ -215,4 +215,16 @@ class HospitalityHomeViewModelTest {
         until("the dialog again") { viewModel.screenState.value?.alertDialogComposeData }.secondaryAction.onClick()
         until("no dialog") { viewModel.screenState.value?.takeIf { it.alertDialogComposeData == null } }
     }
+
+    @Test
+    fun theArticleCardSearchesTheHomeTeamsHospitalityStoriesInThePassSection() {
+        val card = runBlocking { viewModel().loadArticleContent("2001", HospitalityPassDataType.VIP).first() }
+
+        // IEidosApi.searchArticlesByTeam(teamId, language, section, storyType); nothing is found, so no card.
+        assertEquals(
+            listOf("50", "en", "Hospitality VIP", "Spectator/Hospitality"),
+            eidosCalls.single { it.first == "searchArticlesByTeam" }.second,
+        )
+        assertNull(card)
+    }
 }
