@@ -31,4 +31,19 @@ class CollapsingToolbarStateTest {
         state.dispatchRawDelta(0.6f)
         assertEquals(101, state.height)
     }
+
+    @Test
+    fun aLockedToolbarTakesNoScrollAndLeavesItAllToTheBody() {
+        val state = CollapsingToolbarState()
+        state.updateBounds(100, 300)
+        state.isScrollLocked = true
+
+        assertEquals(0f, state.dispatchRawDelta(-50f))
+        assertEquals(300, state.height)
+
+        // Unlocked, the same scroll collapses it again.
+        state.isScrollLocked = false
+        assertEquals(-50f, state.dispatchRawDelta(-50f))
+        assertEquals(250, state.height)
+    }
 }
