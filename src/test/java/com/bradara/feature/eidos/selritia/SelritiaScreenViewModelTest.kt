@@ -1,0 +1,204 @@
+package com.bradara.feature.eidos.selritia
+
+import android.app.Application
+import android.content.Context
+import com.bradara.android.core.component.eidosliveblog.adapter.PostWrapperViewModel
+import com.bradara.feature.common.api.competition.ICompetitionApi
+import com.bradara.feature.common.api.competition.repository.CompetitionStructureRepository
+import com.bradara.feature.common.api.competition.source.CompStructureLocalDataSource
+import com.bradara.feature.common.api.competition.source.CompStructureRemoteDataSource
+import com.bradara.feature.common.components.likeDislike.LikeDislikeButtonData
+import com.bradara.feature.common.datamodels.competition.Competition
+import com.bradara.feature.common.datamodels.competition.CompetitionType
+import com.bradara.feature.common.datamodels.general.Gender
+import com.bradara.feature.common.datamodels.general.Language
+import com.bradara.feature.core.ads.AdBannerProvider
+import com.bradara.feature.core.ads.service.SponsorsRepository
+import com.bradara.feature.core.ads.service.SponsorsService
+import com.bradara.feature.core.configuration.CompetitionGetterHelper
+import com.bradara.feature.core.configuration.CompetitionSwitcher
+import com.bradara.feature.core.configuration.ICompetitionFallbacks
+import com.bradara.feature.core.hilt.CompetitionTheme
+import com.bradara.feature.core.hilt.CoreUiResources
+import com.bradara.feature.core.navigation.LoginManagerProvider
+import com.bradara.feature.core.network.misc.RsEnvironment
+import com.bradara.feature.core.network.misc.SkipBadElementsListAdapter
+import com.bradara.feature.core.panenka.compose.ThemeCompetitionPhase
+import com.bradara.feature.core.panenka.compose.ThemeProvider
+import com.bradara.feature.core.panenka.compose.UefaThemeIdentifierProvider
+import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
+import com.bradara.feature.core.panenka.compose.defaultTheme
+import com.bradara.feature.core.remotesettings.api.RSRepository
+import com.bradara.feature.core.remotesettings.api.datasource.RSLocalDataSource
+import com.bradara.feature.core.remotesettings.api.datasource.RSRemoteDataSource
+import com.bradara.feature.core.utils.UIState
+import com.bradara.feature.eidos.tracking.SelritiaPostsTracking
+import com.bradara.feature.eidos.ui.components.selritia.commentcontainer.CommentContainerComponentData
+import com.bradara.feature.eidos.ui.selritia.SelritiaCommentContainerUiModel
+import com.bradara.features.eidos.api.repository.EidosRepository
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
+import java.lang.reflect.Proxy
+import java.util.Date
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** The live blog page's view model, built as the page builds it, on a fake loader of posts. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SelritiaScreenViewModelTest {
+
+    private inline fun <reified T> stub(noinline answer: (String, Array<Any?>?) -> Any? = { _, _ -> null }): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, args ->
+            answer(method.name, args) ?: if (method.returnType == Int::class.javaPrimitiveType) 0 else null
+        } as T
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val competition = object : Competition {
+        override val competitionId = "1"
+        override val competitionCode: String? = "UCL"
+        override val gender = emptyList<Gender>()
+        override val invitee = null
+        override val invitedIn = null
+        override val competitionSlugsByPhase: Map<String, List<String>>? = null
+        override val type = CompetitionType.CLUB
+        override val relevancyCompetitionCodes = emptyList<String>()
+        override val shouldShowCompetitionBadge = false
+        override fun competitionName(language: String?, nubediaKey: String?) = emptyMap<Language, String>()
+    }
+    private val fallbacks = object : ICompetitionFallbacks {
+        override fun getFallbackCompetition(clientContext: String?) = competition
+        override fun getDefaultCompetitionCode() = "UCL"
+    }
+    private val helper = stub<CompetitionGetterHelper> { _, _ -> competition }
+    private val switcher = CompetitionSwitcher(app, helper, fallbacks)
+    private val structures = CompetitionStructureRepository(
+        CompStructureRemoteDataSource(stub<ICompetitionApi>()), CompStructureLocalDataSource(app)
+    )
+    private val moshi = Moshi.Builder().add(Date::class.java, Rfc3339DateJsonAdapter()).add(SkipBadElementsListAdapter.Factory).build()
+    private val rsRepository = RSRepository(
+        app, RsEnvironment.PROD, RSRemoteDataSource(stub()), RSLocalDataSource(app, moshi),
+        fallbacks, { switcher }, structures, CoroutineScope(Job().apply { cancel() }),
+    )
+    private val themes = stub<ThemeProvider> { name, _ ->
+        when (name) {
+            "getIdentifierProvider" -> stub<UefaThemeIdentifierProvider>()
+            "createTheme", "getTheme" -> defaultTheme
+            else -> null
+        }
+    }
+    private val uiResources = stub<UefaUiResourcesProvider<CoreUiResources>> { _, _ -> stub<CoreUiResources>() }
+
+    /** Login state, its reads counted: the polling applies it once a round. */
+    private val loggedIn = MutableStateFlow(false)
+    private var loginReads = 0
+    private val login = stub<LoginManagerProvider> { name, _ ->
+        if (name == "getLoginState") loggedIn.also { loginReads++ } else null
+    }
+
+    /** Hands out [pages] in turn and answers each poll with [updates] (a round count given). */
+    private class Loader(val pages: List<SelritiaVMConfigData>, val updates: (Int) -> SelritiaVMConfigData?) : SelritiaVMConfig {
+        override val repository: EidosRepository get() = error("no live blog is known: no like is sent")
+        val pageKeys = mutableListOf<String?>()
+        var polls = 0
+        override suspend fun loadData(
+            context: Context, args: SelritiaScreenArgs, selriTiaId: String?, pageSizeKey: String?,
+            shouldFetchPlayerRatings: Boolean, competitionTheme: CompetitionTheme,
+        ) = pages[pageKeys.size].also { pageKeys += pageSizeKey }
+
+        override suspend fun loadUpdates(
+            args: SelritiaScreenArgs, selriTiaId: String?, context: Context, shouldFetchPlayerRatings: Boolean,
+            competitionTheme: CompetitionTheme, currentPosts: List<PostWrapperViewModel<*>>,
+        ) = updates(++polls)
+    }
+
+    private fun post(id: String, likes: Int) = SelritiaCommentContainerUiModel(
+        id, null,
+        CommentContainerComponentData(
+            arrayListOf<Any>(), "Post $id", false, null, emptyList<Any>(),
+            CommentContainerComponentData.FooterData(Date(0), LikeDislikeButtonData(likes, 0, LikeDislikeButtonData.State.NONE, id)),
+        ),
+    )
+
+    private fun page(vararg posts: SelritiaCommentContainerUiModel, canLoadMore: Boolean = true, delay: Long? = null) =
+        SelritiaVMConfigData(delay, emptyList(), posts.toList(), canLoadMore, "blog-1")
+
+    private fun viewModel(loader: Loader): SelritiaScreenViewModel {
+        val factory = SelritiaScreenViewModel_Factory.create(
+            { app }, { loader },
+            {
+                stub<CompetitionTheme.Factory> { _, a ->
+                    CompetitionTheme(themes, uiResources, a!![0] as String, a[1] as String?, a[2] as ThemeCompetitionPhase?)
+                }
+            },
+            { stub() }, { Dispatchers.Unconfined }, { stub() }, { stub() }, { stub() }, { stub() }, { stub() },
+            { stub() }, { stub() }, { stub() },
+            {
+                SelritiaPostsTracking(
+                    SponsorsService(SponsorsRepository(app, moshi, rsRepository, stub()), switcher, helper, fallbacks)
+                )
+            },
+            { AdBannerProvider(rsRepository, structures, switcher) }, { login }, { structures }, { uiResources },
+        )
+        return SelritiaScreenViewModelFactory_Impl.createFactoryProvider(factory).get()
+            .create(MatchSelritiaScreenArgs("Summary", "1", "2036", "2025", "TOURNAMENT"))
+    }
+
+    private fun shown(viewModel: SelritiaScreenViewModel) = (viewModel.uiState.value as UIState.Success).data
+
+    private fun likes(viewModel: SelritiaScreenViewModel, id: String) =
+        (shown(viewModel).posts.first { it.id == id } as SelritiaCommentContainerUiModel)
+            .commentaryData.footerData!!.likeDislikeData!!
+
+    @Test
+    fun theFirstPageLandsWithItsPostsAndALikeRaisesItsCountByOne() {
+        val loader = Loader(listOf(page(post("b", 3), post("a", 7), canLoadMore = true))) { null }
+        val viewModel = viewModel(loader)
+
+        assertEquals(listOf("b", "a"), shown(viewModel).posts.map { it.id })
+        assertTrue(shown(viewModel).canLoadMore)
+        assertEquals("blog-1", shown(viewModel).selriTiaId)
+        // The first page is asked for with no paging key.
+        assertEquals(listOf<String?>(null), loader.pageKeys)
+
+        viewModel.likePost("a", LikeDislikeButtonData.State.LIKE)
+        assertEquals(8, likes(viewModel, "a").count)
+        assertEquals(LikeDislikeButtonData.State.LIKE, likes(viewModel, "a").state)
+        assertEquals(3, likes(viewModel, "b").count)
+    }
+
+    @Test
+    fun anEmptyFirstPageIsAnError() {
+        val viewModel = viewModel(Loader(listOf(page())) { null })
+
+        assertTrue(viewModel.uiState.value is UIState.Error)
+    }
+
+    @Test
+    fun pollingGoesOnRoundAfterRoundApplyingTheLoginStateEachTime() {
+        // Three polls with a delay for the next; the third carries none, which ends the polling.
+        val loader = Loader(listOf(page(post("a", 0)))) { round ->
+            if (round < 3) page(post("n$round", 0), post("a", 0), delay = 1) else page(post("a", 0))
+        }
+        val viewModel = viewModel(loader)
+
+        val until = System.currentTimeMillis() + 5_000
+        while (loader.polls < 3 && System.currentTimeMillis() < until) Thread.sleep(5)
+        Thread.sleep(50)
+
+        assertEquals(3, loader.polls)
+        assertEquals(3, loginReads)
+        // The second round's posts were applied, and the new post raised the news button.
+        assertTrue(shown(viewModel).displayNewsButton)
+        viewModel.loadJob?.cancel()
+    }
+}
