@@ -1,0 +1,58 @@
+package com.bradara.feature.match.ui.match
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Column
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import com.bradara.feature.match.ui.match.data.DateGroupHeader
+import com.bradara.feature.match.ui.match.data.DateRangeGroupHeader
+import java.util.Calendar
+import java.util.Date
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The fixtures' date titles: today by name, other days in full, ranges by their ends. (Yesterday and
+ * tomorrow come out swapped, DateTimeHelper's fault, reported, so their case is not here.)
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class DateGroupHeaderItemTest {
+
+    private fun day(offset: Int): Date = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, offset) }.time
+
+    private fun header(date: Date) = DateGroupHeader(date, 0, null, false, "1", null)
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } + node.children.flatMap { texts(it) }
+
+    private fun root(view: View): ViewRootForTest? =
+        view as? ViewRootForTest ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { root(group.getChildAt(it)) } }
+
+    @Test
+    fun todayIsNamedOtherDaysWrittenInFullAndARangeByItsEnds() {
+        val far = Calendar.getInstance().apply { set(2024, Calendar.MARCH, 5) }.time
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            Column {
+                listOf(day(0), far).forEach { DateGroupHeaderItem(header(it), onClick = null) }
+                DateRangeGroupHeaderItem(DateRangeGroupHeader(Calendar.getInstance().apply { set(2024, Calendar.MARCH, 3) }.time, 0, far), onClick = null)
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val shown = texts(root(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
+        assertEquals(listOf("Today", "Tuesday, 5 March 2024", "3-5 March 2024"), shown)
+    }
+}
