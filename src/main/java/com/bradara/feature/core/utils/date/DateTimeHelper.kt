@@ -122,7 +122,7 @@ object DateTimeHelper {
             val nowCalender = Calendar.getInstance()
             val pastCalender = Calendar.getInstance().apply {
                 time = it
-                add(Calendar.DAY_OF_YEAR, -1)
+                add(Calendar.DAY_OF_YEAR, 1)
             }
             if (nowCalender.get(Calendar.ERA) == pastCalender.get(Calendar.ERA) &&
                 nowCalender.get(Calendar.YEAR) == pastCalender.get(Calendar.YEAR) &&
@@ -139,7 +139,7 @@ object DateTimeHelper {
             val nowCalender = Calendar.getInstance()
             val pastCalender = Calendar.getInstance().apply {
                 time = it
-                add(Calendar.DAY_OF_YEAR, 1)
+                add(Calendar.DAY_OF_YEAR, -1)
             }
             if (nowCalender.get(Calendar.ERA) == pastCalender.get(Calendar.ERA) &&
                 nowCalender.get(Calendar.YEAR) == pastCalender.get(Calendar.YEAR) &&

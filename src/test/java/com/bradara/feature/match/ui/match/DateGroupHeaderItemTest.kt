@@ -22,10 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/**
- * The fixtures' date titles: today by name, other days in full, ranges by their ends. (Yesterday and
- * tomorrow come out swapped, DateTimeHelper's fault, reported, so their case is not here.)
- */
+/** The fixtures' date titles: today, yesterday and tomorrow by name, other days in full, ranges by their ends. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DateGroupHeaderItemTest {
@@ -41,18 +38,18 @@ class DateGroupHeaderItemTest {
         view as? ViewRootForTest ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { root(group.getChildAt(it)) } }
 
     @Test
-    fun todayIsNamedOtherDaysWrittenInFullAndARangeByItsEnds() {
+    fun todayYesterdayAndTomorrowAreNamedOtherDaysWrittenInFullAndARangeByItsEnds() {
         val far = Calendar.getInstance().apply { set(2024, Calendar.MARCH, 5) }.time
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent {
             Column {
-                listOf(day(0), far).forEach { DateGroupHeaderItem(header(it), onClick = null) }
+                listOf(day(0), day(-1), day(1), far).forEach { DateGroupHeaderItem(header(it), onClick = null) }
                 DateRangeGroupHeaderItem(DateRangeGroupHeader(Calendar.getInstance().apply { set(2024, Calendar.MARCH, 3) }.time, 0, far), onClick = null)
             }
         }
         shadowOf(Looper.getMainLooper()).idle()
 
         val shown = texts(root(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
-        assertEquals(listOf("Today", "Tuesday, 5 March 2024", "3-5 March 2024"), shown)
+        assertEquals(listOf("Today", "Yesterday", "Tomorrow", "Tuesday, 5 March 2024", "3-5 March 2024"), shown)
     }
 }
