@@ -25,7 +25,9 @@ import java.time.Duration
 
 /** The start: the launcher intent, through MainApplication, opens MainActivity on the home screen. */
 @RunWith(StartTest.Runner::class)
-@Config(application = MainApplication::class)
+// A sandbox of its own (the extra instrumented package names no class): the start leaves process-wide state (the trackers,
+// the SDKs' singletons) that the other test classes must not share.
+@Config(application = MainApplication::class, instrumentedPackages = ["com.bradara.ucl.starttest"])
 class StartTest {
 
     @Test
