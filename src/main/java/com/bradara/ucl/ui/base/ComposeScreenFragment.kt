@@ -6,11 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
+import com.bradara.android.core.component.ui.compose.Dependencies
+import com.bradara.android.core.component.ui.compose.ProvideDependencies
 import com.bradara.android.core.ui.base.BaseFragment
 import com.bradara.feature.core.hilt.CompetitionTheme
 import com.bradara.feature.core.panenka.compose.ThemeProvider
 import com.bradara.feature.core.hilt.CoreUiResources
 import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
+import com.bradara.feature.core.panenka.compose.provideTheme
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -41,8 +44,13 @@ abstract class ComposeScreenFragment : Hilt_ComposeScreenFragment(), DismissDial
         // onCreateView.
         return ComposeView(requireContext()).apply {
             setContent {
-                // The fragment's Content: inside apply a bare Content() is ComposeView's own.
-                this@ComposeScreenFragment.Content()
+                // The screen in the app's theme, with the injected dependencies provided to it.
+                provideTheme(themeProvider.theme) {
+                    ProvideDependencies(Dependencies(themeProvider, uiResources, competitionThemeFactory)) {
+                        // The fragment's Content: inside apply a bare Content() is ComposeView's own.
+                        this@ComposeScreenFragment.Content()
+                    }
+                }
             }
         }
     }
