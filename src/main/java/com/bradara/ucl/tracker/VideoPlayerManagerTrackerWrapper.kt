@@ -21,10 +21,9 @@ class VideoPlayerManagerTrackerWrapper @Inject constructor() : BaseTracker {
     }
 
     /**
-     * Must be assigned before setCurrentScreen runs, or reading it throws
-     * UninitializedPropertyAccessException.
+     * Injected with the wrapper (its members injector stands beside it).
      */
-    lateinit var videoPlayerManager: VideoPlayerManager
+    @Inject lateinit var videoPlayerManager: VideoPlayerManager
 
     /**
      * The screen name is the only data this tracker passes to the video player.
