@@ -2,24 +2,14 @@ package com.hannesdorfmann.fragmentargs
 
 import android.os.Parcelable
 
-import androidx.fragment.app.Fragment
-
 import com.bradara.android.core.util.ParcelizeArgBundler
 import com.bradara.android.core.util.ParcelizeArgsBundler
-import com.bradara.feature.coefficients.components.model.CoefficientsTab
-import com.bradara.feature.common.datamodels.general.CompetitionPhaseModel
-import com.bradara.feature.common.datamodels.general.Gender
-import com.bradara.feature.common.datamodels.general.Order
-import com.bradara.feature.core.navigation.ArticleDetailParams
-import com.bradara.feature.core.navigation.DrawDetailFragmentParams
+// import com.bradara.feature.core.navigation.ArticleDetailParams (waits, see the end of inject)
 import com.bradara.feature.core.navigation.GdprExtraParams
 import com.bradara.feature.core.navigation.NotificationSettingsArguments
-import com.bradara.feature.core.navigation.LandeLiaUsage
 import com.bradara.feature.presentation.model.UefaTvContentModel
-import com.bradara.feature.stats.common.models.Stats
-import com.bradara.feature.stats.hub.model.StatsHubTabType
 import com.bradara.features.eidos.api.models.ContentTeaser
-import com.bradara.ucl.ui.article.ArticleDetailDialogFragment
+// import com.bradara.ucl.ui.article.ArticleDetailDialogFragment (waits, see the end of inject)
 import com.bradara.ucl.ui.article.ArticleDetailFragment
 import com.bradara.ucl.ui.article.ArticleDetailFragmentBuilder
 import com.bradara.ucl.ui.article.ArticleSelectorDebugFragment
@@ -28,8 +18,11 @@ import com.bradara.ucl.ui.audiodescriptive.AudioDescriptiveLanguageSelectorFragm
 import com.bradara.ucl.ui.audiodescriptive.AudioDescriptiveLanguageSelectorFragmentBuilder
 import com.bradara.ucl.ui.autologinticketing.AutoLoginTicketingBrowserFragment
 import com.bradara.ucl.ui.coefficients.CoefficientsFragment
+import com.bradara.ucl.ui.coefficients.CoefficientsFragmentBuilder
 import com.bradara.ucl.ui.debug.UserTicketsDebugComposeFragment
+import com.bradara.ucl.ui.debug.UserTicketsDebugComposeFragmentBuilder
 import com.bradara.ucl.ui.draw.DrawDetailComposeFragment
+import com.bradara.ucl.ui.draw.DrawDetailComposeFragmentBuilder
 import com.bradara.ucl.ui.eventCompanion.guides.EventCompanionGuidesComposeFragment
 import com.bradara.ucl.ui.eventCompanion.guides.EventCompanionGuidesComposeFragmentBuilder
 import com.bradara.ucl.ui.eventCompanion.hub.EventCompanionComposeFragment
@@ -38,11 +31,11 @@ import com.bradara.ucl.ui.eventCompanion.matches.EventCompanionMatchesComposeFra
 import com.bradara.ucl.ui.eventCompanion.matches.EventCompanionMatchesComposeFragmentBuilder
 import com.bradara.ucl.ui.eventcompaniononboarding.EventCompanionOnboardingComposeFragment
 import com.bradara.ucl.ui.eventcompaniononboarding.EventCompanionOnboardingComposeFragmentBuilder
-import com.bradara.ucl.ui.eventcompaniononboarding.LocationPrimingComposeFragment
+// import com.bradara.ucl.ui.eventcompaniononboarding.LocationPrimingComposeFragment (waits, see the end of inject)
 import com.bradara.ucl.ui.alviro.AlviRoBackComposeFragment
 import com.bradara.ucl.ui.alviro.AlviRoBackComposeFragmentBuilder
-import com.bradara.ucl.ui.alviro.AlviRoBenefitDetailComposeFragment
-import com.bradara.ucl.ui.alviro.AlviRoBenefitDetailComposeFragmentBuilder
+// import com.bradara.ucl.ui.alviro.AlviRoBenefitDetailComposeFragment (waits, see the end of inject)
+// import com.bradara.ucl.ui.alviro.AlviRoBenefitDetailComposeFragmentBuilder (waits, see the end of inject)
 import com.bradara.ucl.ui.gallery.GalleryDetailFragment
 import com.bradara.ucl.ui.gallery.GalleryDetailFragmentBuilder
 import com.bradara.ucl.ui.gallery.GalleryFragment
@@ -56,6 +49,7 @@ import com.bradara.ucl.ui.homefeed.ElriFenFavTeamDialogFragment
 import com.bradara.ucl.ui.homefeed.ElriFenFavTeamDialogFragmentBuilder
 import com.bradara.ucl.ui.homefeed.HomeFeedFragmentV2
 import com.bradara.ucl.ui.hospitality.HospitalityComposeFragment
+import com.bradara.ucl.ui.hospitality.HospitalityComposeFragmentBuilder
 import com.bradara.ucl.ui.inthezone.InTheZoneFragment
 import com.bradara.ucl.ui.matchesScreen.MatchesFragment
 import com.bradara.ucl.ui.matchesScreen.MatchesFragmentBuilder
@@ -70,12 +64,16 @@ import com.bradara.ucl.ui.onboarding.permissions.NotificationPermissionScreenFra
 import com.bradara.ucl.ui.player.PlayerDetailComposeFragment
 import com.bradara.ucl.ui.player.PlayerDetailComposeFragmentBuilder
 import com.bradara.ucl.ui.playerranking.PlayerRankingFragment
+import com.bradara.ucl.ui.playerranking.PlayerRankingFragmentBuilder
 import com.bradara.ucl.ui.playerranking.detailed.DetailedPlayerRankingFragment
 import com.bradara.ucl.ui.playerranking.detailed.DetailedPlayerRankingFragmentBuilder
 import com.bradara.ucl.ui.podcastfragment.PodcastFragment
+import com.bradara.ucl.ui.podcastfragment.PodcastFragmentBuilder
 import com.bradara.ucl.ui.profile.ProfileFragment
+import com.bradara.ucl.ui.profile.ProfileFragmentBuilder
 import com.bradara.ucl.ui.settings.DebugSettingsFragment
 import com.bradara.ucl.ui.simulator.SimulatorFragment
+import com.bradara.ucl.ui.simulator.SimulatorFragmentBuilder
 import com.bradara.ucl.ui.standings.AllStandingsHubFragment
 import com.bradara.ucl.ui.standings.AllStandingsHubFragmentBuilder
 import com.bradara.ucl.ui.standingsDetail.StandingsDetailComposeFragment
@@ -83,14 +81,18 @@ import com.bradara.ucl.ui.standingsDetail.StandingsDetailComposeFragmentBuilder
 import com.bradara.ucl.ui.statsComparison.StatsComparisonComposeFragment
 import com.bradara.ucl.ui.statsComparison.StatsComparisonComposeFragmentBuilder
 import com.bradara.ucl.ui.statshub.StatsHubDetailFragment
+import com.bradara.ucl.ui.statshub.StatsHubDetailFragmentBuilder
 import com.bradara.ucl.ui.statshub.StatsHubFragment
+import com.bradara.ucl.ui.statshub.StatsHubFragmentBuilder
 import com.bradara.ucl.ui.storyteller.StorytellerMomentsHubFragment
 import com.bradara.ucl.ui.teamdetail.TeamDetailComposeFragment
 import com.bradara.ucl.ui.teamdetail.TeamDetailComposeFragmentBuilder
 import com.bradara.ucl.ui.teams.teams.TeamsHubFragment
 import com.bradara.ucl.ui.teams.teams.TeamsHubFragmentBuilder
 import com.bradara.ucl.ui.teams.landelia.LandeLiaFragment
+import com.bradara.ucl.ui.teams.landelia.LandeLiaFragmentBuilder
 import com.bradara.ucl.ui.ticketing.TicketingComposeFragment
+import com.bradara.ucl.ui.ticketing.TicketingComposeFragmentBuilder
 import com.bradara.ucl.ui.ticketing.TicketingTeamDetailComposeFragment
 import com.bradara.ucl.ui.ticketing.TicketingTeamDetailComposeFragmentBuilder
 import com.bradara.ucl.ui.topscorer.TopScorerFragment
@@ -113,44 +115,15 @@ class AutoFragmentArgInjector : FragmentArgsInjector {
      * and an unlisted fragment is ignored without error. Each branch ends in return, so at most
      * one runs and the order of the branches has no effect.
      */
-    override fun a(target: Fragment) {
+    override fun inject(target: Any) {
         // canonicalName is null for local and anonymous classes, so such a fragment matches no
         // branch and the call returns without touching it. For a top-level class it equals
         // Class.name, which every branch compares against. A nested fragment class would differ
         // ('$' versus '.') and would never match either.
         val componentClassName = target.javaClass.canonicalName
-        if (LocationPrimingComposeFragment::class.java.name == componentClassName) {
-            val t = target as LocationPrimingComposeFragment
-            // Every branch read inline here starts by requiring a non-null arguments bundle. Even
-            // a fragment whose keys are all optional throws when no bundle was set.
-            val extras = t.arguments
-                ?: throw IllegalStateException("No arguments set. Have you set up this Fragment with the corresponding FragmentArgs Builder? ")
-            if (extras.containsKey("hasBottomNavigation")) {
-                // Optional keys are read only when present. An absent hasBottomNavigation leaves
-                // isTopLevel at its declared default instead of forcing it to false.
-                t.isTopLevel = extras.getBoolean("hasBottomNavigation")
-            }
-            // A required key is checked with containsKey only, so a key stored with a null value
-            // passes and the field is set to null. Because hasBottomNavigation is read first, a
-            // throw here leaves isTopLevel already written on the fragment.
-            if (!extras.containsKey("eventCompanionCompetitionId")) {
-                throw IllegalStateException("required argument eventCompanionCompetitionId is not set")
-            }
-            t.eventCompanionCompetitionId = extras.getString("eventCompanionCompetitionId")
-            return
-        }
         if (PodcastFragment::class.java.name == componentClassName) {
             val t = target as PodcastFragment
-            val extras = t.arguments
-                ?: throw IllegalStateException("No arguments set. Have you set up this Fragment with the corresponding FragmentArgs Builder? ")
-            if (extras.containsKey("hasBottomNavigation")) {
-                t.isTopLevel = extras.getBoolean("hasBottomNavigation")
-            }
-            // Both keys in this branch are optional. An empty, non-null bundle is accepted and
-            // changes nothing.
-            if (extras.containsKey("podcastId")) {
-                t.podcastId = extras.getString("podcastId")
-            }
+            PodcastFragmentBuilder.injectArguments(t)
             return
         }
         if (MultiMatchSelritiaFragment::class.java.name == componentClassName) {
@@ -162,15 +135,7 @@ class AutoFragmentArgInjector : FragmentArgsInjector {
         }
         if (TicketingComposeFragment::class.java.name == componentClassName) {
             val t = target as TicketingComposeFragment
-            val extras = t.arguments
-                ?: throw IllegalStateException("No arguments set. Have you set up this Fragment with the corresponding FragmentArgs Builder? ")
-            if (extras.containsKey("hasBottomNavigation")) {
-                t.isTopLevel = extras.getBoolean("hasBottomNavigation")
-            }
-            if (!extras.containsKey("competitionId")) {
-                throw IllegalStateException("required argument competitionId is not set")
-            }
-            t.competitionId = extras.getString("competitionId")
+            TicketingComposeFragmentBuilder.injectArguments(t)
             return
         }
         if (OnboardingGdprScreenFragment::class.java.name == componentClassName) {
@@ -213,44 +178,17 @@ class AutoFragmentArgInjector : FragmentArgsInjector {
         }
         if (PlayerRankingFragment::class.java.name == componentClassName) {
             val t = target as PlayerRankingFragment
-            val extras = t.arguments
-                ?: throw IllegalStateException("No arguments set. Have you set up this Fragment with the corresponding FragmentArgs Builder? ")
-            if (extras.containsKey("hasBottomNavigation")) {
-                t.isTopLevel = extras.getBoolean("hasBottomNavigation")
-            }
-            if (extras.containsKey("competitionCode")) {
-                t.competitionCode = extras.getString("competitionCode")
-            }
-            if (extras.containsKey("tabToOpenFromLink")) {
-                // getInt would return 0 for a missing key; the containsKey guard keeps the field's
-                // own default instead.
-                t.tabToOpenFromLink = extras.getInt("tabToOpenFromLink")
-            }
+            PlayerRankingFragmentBuilder.bindArguments(t)
             return
         }
         if (OnboardingFavouriteClubsFragment::class.java.name == componentClassName) {
             val t = target as OnboardingFavouriteClubsFragment
-            val extras = t.arguments
-                ?: throw IllegalStateException("No arguments set. Have you set up this Fragment with the corresponding FragmentArgs Builder? ")
-            if (extras.containsKey("phase")) {
-                t.phase = extras.getString("phase")
-            }
-            if (extras.containsKey("hasBottomNavigation")) {
-                t.isTopLevel = extras.getBoolean("hasBottomNavigation")
-            }
-            if (extras.containsKey("competitionCode")) {
-                t.competitionCode = extras.getString("competitionCode")
-            }
-            if (extras.containsKey("gender")) {
-                // The value comes back as a Parcelable and is cast to Gender?. A null stays null
-                // and a Parcelable of any other type throws ClassCastException.
-                t.gender = extras.getParcelable<Parcelable>("gender") as Gender?
-            }
+            TeamsHubFragmentBuilder.injectArguments(t)
             return
         }
         if (ElriFenFavTeamDialogFragment::class.java.name == componentClassName) {
             val t = target as ElriFenFavTeamDialogFragment
-            ElriFenFavTeamDialogFragmentBuilder.bindArguments(t)
+            ElriFenFavTeamDialogFragmentBuilder.injectArguments(t)
             return
         }
         if (HistoryHubFragment::class.java.name == componentClassName) {
@@ -270,7 +208,7 @@ class AutoFragmentArgInjector : FragmentArgsInjector {
         }
         if (AudioDescriptiveLanguageSelectorFragment::class.java.name == componentClassName) {
             val t = target as AudioDescriptiveLanguageSelectorFragment
-            AudioDescriptiveLanguageSelectorFragmentBuilder.bindArguments(t)
+            AudioDescriptiveLanguageSelectorFragmentBuilder.injectArguments(t)
             return
         }
         if (VideosListComposeFragment::class.java.name == componentClassName) {
@@ -288,17 +226,12 @@ class AutoFragmentArgInjector : FragmentArgsInjector {
             if (!extras.containsKey("competitionId")) {
                 throw IllegalStateException("required argument competitionId is not set")
             }
-            t.competitionId = extras.getString("competitionId")
-            return
-        }
-        if (AlviRoBenefitDetailComposeFragment::class.java.name == componentClassName) {
-            val t = target as AlviRoBenefitDetailComposeFragment
-            AlviRoBenefitDetailComposeFragmentBuilder.bindArguments(t)
+            extras.getString("competitionId")?.let { t.competitionId = it }
             return
         }
         if (InAppBrowserFragment::class.java.name == componentClassName) {
             val t = target as InAppBrowserFragment
-            InAppBrowserFragmentBuilder.readArguments(t)
+            InAppBrowserFragmentBuilder.injectArguments(t)
             return
         }
         if (StandingsDetailComposeFragment::class.java.name == componentClassName) {
@@ -327,43 +260,17 @@ class AutoFragmentArgInjector : FragmentArgsInjector {
         }
         if (TeamsHubFragment::class.java.name == componentClassName) {
             val t = target as TeamsHubFragment
-            TeamsHubFragmentBuilder.bindArguments(t)
+            TeamsHubFragmentBuilder.injectArguments(t)
             return
         }
         if (HospitalityComposeFragment::class.java.name == componentClassName) {
             val t = target as HospitalityComposeFragment
-            val extras = t.arguments
-                ?: throw IllegalStateException("No arguments set. Have you set up this Fragment with the corresponding FragmentArgs Builder? ")
-            if (extras.containsKey("hasBottomNavigation")) {
-                t.isTopLevel = extras.getBoolean("hasBottomNavigation")
-            }
-            if (!extras.containsKey("competitionId")) {
-                throw IllegalStateException("required argument competitionId is not set")
-            }
-            t.competitionId = extras.getString("competitionId")
-            if (extras.containsKey("accessCode")) {
-                // The bundle key and the field differ: the value under accessCode is written to
-                // hospitalityId.
-                t.hospitalityId = extras.getString("accessCode")
-            }
+            HospitalityComposeFragmentBuilder.bindArguments(t)
             return
         }
         if (OnboardingFollowingClubsSelectorFragment::class.java.name == componentClassName) {
             val t = target as OnboardingFollowingClubsSelectorFragment
-            val extras = t.arguments
-                ?: throw IllegalStateException("No arguments set. Have you set up this Fragment with the corresponding FragmentArgs Builder? ")
-            if (extras.containsKey("phase")) {
-                t.phase = extras.getString("phase")
-            }
-            if (extras.containsKey("hasBottomNavigation")) {
-                t.isTopLevel = extras.getBoolean("hasBottomNavigation")
-            }
-            if (extras.containsKey("competitionCode")) {
-                t.competitionCode = extras.getString("competitionCode")
-            }
-            if (extras.containsKey("gender")) {
-                t.gender = extras.getParcelable<Parcelable>("gender") as Gender?
-            }
+            TeamsHubFragmentBuilder.injectArguments(t)
             return
         }
         if (PlayerDetailComposeFragment::class.java.name == componentClassName) {
@@ -458,50 +365,7 @@ class AutoFragmentArgInjector : FragmentArgsInjector {
         }
         if (StatsHubDetailFragment::class.java.name == componentClassName) {
             val t = target as StatsHubDetailFragment
-            val extras = t.arguments
-                ?: throw IllegalStateException("No arguments set. Have you set up this Fragment with the corresponding FragmentArgs Builder? ")
-            if (extras.containsKey("hasBottomNavigation")) {
-                t.isTopLevel = extras.getBoolean("hasBottomNavigation")
-            }
-            // Seven keys are required in this branch and are checked one after another. The first
-            // missing one is named in the exception, and every field assigned before it stays set
-            // on the fragment.
-            if (!extras.containsKey("competitionId")) {
-                throw IllegalStateException("required argument competitionId is not set")
-            }
-            t.competitionId = extras.getString("competitionId")
-            if (!extras.containsKey("statsPhase")) {
-                throw IllegalStateException("required argument statsPhase is not set")
-            }
-            // The nullable cast lets a stored null through even though the key is required. Only a
-            // missing key or a Parcelable of another type fails.
-            t.statsPhase = extras.getParcelable<Parcelable>("statsPhase") as CompetitionPhaseModel?
-            if (!extras.containsKey("statsType")) {
-                throw IllegalStateException("required argument statsType is not set")
-            }
-            // The value comes back as a Serializable and is cast to Stats.Type?. A null is
-            // accepted and any other type throws ClassCastException.
-            t.statsType = extras.getSerializable("statsType") as Stats.Type?
-            if (!extras.containsKey("season")) {
-                throw IllegalStateException("required argument season is not set")
-            }
-            val s = extras.getString("season")
-            if (!extras.containsKey("statsTitle")) {
-                throw IllegalStateException("required argument statsTitle is not set")
-            }
-            t.statsTitle = extras.getString("statsTitle")
-            if (!extras.containsKey("category")) {
-                throw IllegalStateException("required argument category is not set")
-            }
-            t.category = extras.getString("category")
-            if (!extras.containsKey("applySorting")) {
-                throw IllegalStateException("required argument applySorting is not set")
-            }
-            val z = extras.getBoolean("applySorting")
-            if (!extras.containsKey("order")) {
-                throw IllegalStateException("required argument order is not set")
-            }
-            val order = extras.getSerializable("order") as Order?
+            StatsHubDetailFragmentBuilder.injectArguments(t)
             return
         }
         if (DetailedPlayerRankingFragment::class.java.name == componentClassName) {
@@ -511,14 +375,7 @@ class AutoFragmentArgInjector : FragmentArgsInjector {
         }
         if (ProfileFragment::class.java.name == componentClassName) {
             val t = target as ProfileFragment
-            val extras = t.arguments
-                ?: throw IllegalStateException("No arguments set. Have you set up this Fragment with the corresponding FragmentArgs Builder? ")
-            if (extras.containsKey("hasBottomNavigation")) {
-                t.isTopLevel = extras.getBoolean("hasBottomNavigation")
-            }
-            if (extras.containsKey("competitionId")) {
-                t.competitionId = extras.getString("competitionId")
-            }
+            ProfileFragmentBuilder.injectArguments(t)
             return
         }
         if (StatsComparisonComposeFragment::class.java.name == componentClassName) {
@@ -528,57 +385,17 @@ class AutoFragmentArgInjector : FragmentArgsInjector {
         }
         if (NotificationPermissionScreenFragment::class.java.name == componentClassName) {
             val t = target as NotificationPermissionScreenFragment
-            NotificationPermissionScreenFragmentBuilder.bindArguments(t)
+            NotificationPermissionScreenFragmentBuilder.injectArguments(t)
             return
         }
         if (SimulatorFragment::class.java.name == componentClassName) {
             val t = target as SimulatorFragment
-            val extras = t.arguments
-                ?: throw IllegalStateException("No arguments set. Have you set up this Fragment with the corresponding FragmentArgs Builder? ")
-            if (extras.containsKey("hasBottomNavigation")) {
-                t.isTopLevel = extras.getBoolean("hasBottomNavigation")
-            }
-            if (!extras.containsKey("competitionId")) {
-                throw IllegalStateException("required argument competitionId is not set")
-            }
-            t.competitionId = extras.getString("competitionId")
+            SimulatorFragmentBuilder.injectArguments(t)
             return
         }
         if (LandeLiaFragment::class.java.name == componentClassName) {
             val t = target as LandeLiaFragment
-            val extras = t.arguments
-                ?: throw IllegalStateException("No arguments set. Have you set up this Fragment with the corresponding FragmentArgs Builder? ")
-            if (extras.containsKey("hasBottomNavigation")) {
-                t.isTopLevel = extras.getBoolean("hasBottomNavigation")
-            }
-            // The required check looks at the prefixed marker key, not at "usage". A bundle
-            // holding "usage" without its marker throws here, and one holding only the marker
-            // passes the check.
-            if (!extras.containsKey("com.hannesdorfmann.fragmentargs.custom.bundler.2312A478rand.usage")) {
-                throw IllegalStateException("required argument usage is not set")
-            }
-            t.usage = Parcels.unwrap(extras.getParcelable("usage")) as LandeLiaUsage?
-            if (extras.containsKey("fromBotomNavigation")) {
-                t.fromBottomNavigation = extras.getBoolean("fromBotomNavigation")
-            }
-            if (extras.containsKey("hideProfileIcon")) {
-                t.hideProfileIcon = extras.getBoolean("hideProfileIcon")
-            }
-            if (extras.containsKey("openAddLandeLiaForGender")) {
-                t.openAddLandeLiaForGender = extras.getParcelable<Parcelable>("openAddLandeLiaForGender") as Gender?
-            }
-            return
-        }
-        if (ArticleDetailDialogFragment::class.java.name == componentClassName) {
-            val t = target as ArticleDetailDialogFragment
-            val extras = t.arguments
-                ?: throw IllegalStateException("No arguments set. Have you set up this Fragment with the corresponding FragmentArgs Builder? ")
-            // This uses the same marker rule as usage. Presence is decided by the prefixed key,
-            // while the value is read from "params".
-            if (!extras.containsKey("com.hannesdorfmann.fragmentargs.custom.bundler.2312A478rand.params")) {
-                throw IllegalStateException("required argument params is not set")
-            }
-            t.params = Parcels.unwrap(extras.getParcelable("params")) as ArticleDetailParams?
+            LandeLiaFragmentBuilder.injectArguments(t)
             return
         }
         if (TeamDetailComposeFragment::class.java.name == componentClassName) {
@@ -603,29 +420,14 @@ class AutoFragmentArgInjector : FragmentArgsInjector {
             if (!extras.containsKey("contentModel")) {
                 throw IllegalStateException("required argument contentModel is not set")
             }
-            // The value under contentModel is written to contentId. The key is required, but a
-            // null value still passes the nullable cast.
-            t.contentId = extras.getParcelable<Parcelable>("contentModel") as UefaTvContentModel?
+            // The value under contentModel is written to the field of that name; a stored null
+            // leaves the lateinit field unset.
+            (extras.getParcelable<Parcelable>("contentModel") as UefaTvContentModel?)?.let { t.contentModel = it }
             return
         }
         if (CoefficientsFragment::class.java.name == componentClassName) {
             val t = target as CoefficientsFragment
-            val extras = t.arguments
-                ?: throw IllegalStateException("No arguments set. Have you set up this Fragment with the corresponding FragmentArgs Builder? ")
-            if (extras.containsKey("initiallySelectedTab")) {
-                // Keys and fields differ in this branch. initiallySelectedTab feeds
-                // coefficientsTab, and initialCoefficientsSelectionTypeIndex feeds tabIndex. Both
-                // are optional and leave the defaults in place when absent.
-                t.coefficientsTab = extras.getSerializable("initiallySelectedTab") as CoefficientsTab?
-            }
-            if (extras.containsKey("hasBottomNavigation")) {
-                t.isTopLevel = extras.getBoolean("hasBottomNavigation")
-            }
-            if (extras.containsKey("initialCoefficientsSelectionTypeIndex")) {
-                // The index is taken as stored, with no range check here. A value outside the
-                // fragment's tab count reaches tabIndex unchanged.
-                t.tabIndex = extras.getInt("initialCoefficientsSelectionTypeIndex")
-            }
+            CoefficientsFragmentBuilder.injectArguments(t)
             return
         }
         if (InTheZoneFragment::class.java.name == componentClassName) {
@@ -652,17 +454,17 @@ class AutoFragmentArgInjector : FragmentArgsInjector {
         }
         if (TicketingTeamDetailComposeFragment::class.java.name == componentClassName) {
             val t = target as TicketingTeamDetailComposeFragment
-            TicketingTeamDetailComposeFragmentBuilder.bindArguments(t)
+            TicketingTeamDetailComposeFragmentBuilder.injectArguments(t)
             return
         }
         if (GamingHostFragment::class.java.name == componentClassName) {
             val t = target as GamingHostFragment
-            GamingHostFragmentBuilder.bindArguments(t)
+            GamingHostFragmentBuilder.injectArguments(t)
             return
         }
         if (TopScorerFragment::class.java.name == componentClassName) {
             val t = target as TopScorerFragment
-            TopScorerFragmentBuilder.bindArguments(t)
+            TopScorerFragmentBuilder.injectArguments(t)
             return
         }
         if (MatchesFragment::class.java.name == componentClassName) {
@@ -691,17 +493,7 @@ class AutoFragmentArgInjector : FragmentArgsInjector {
         }
         if (DrawDetailComposeFragment::class.java.name == componentClassName) {
             val t = target as DrawDetailComposeFragment
-            val extras = t.arguments
-                ?: throw IllegalStateException("No arguments set. Have you set up this Fragment with the corresponding FragmentArgs Builder? ")
-            if (extras.containsKey("hasBottomNavigation")) {
-                t.isTopLevel = extras.getBoolean("hasBottomNavigation")
-            }
-            if (!extras.containsKey("drawParams")) {
-                throw IllegalStateException("required argument drawParams is not set")
-            }
-            // The key is required, but the nullable cast accepts a stored null. A Parcelable of
-            // another type throws ClassCastException.
-            t.drawParams = extras.getParcelable<Parcelable>("drawParams") as DrawDetailFragmentParams?
+            DrawDetailComposeFragmentBuilder.bindArguments(t)
             return
         }
         if (HistorySeasonHubFragment::class.java.name == componentClassName) {
@@ -718,7 +510,7 @@ class AutoFragmentArgInjector : FragmentArgsInjector {
             }
             // A missing "allSeasons" entry under a present marker is not caught by the check
             // above. The result depends only on what readParcelableList returns.
-            t.seasons = ParcelizeArgsBundler.readParcelableList(extras, "allSeasons")
+            t.seasons = ParcelizeArgsBundler().get<List<Parcelable>>("allSeasons", extras)
             if (!extras.containsKey("competitionId")) {
                 throw IllegalStateException("required argument competitionId is not set")
             }
@@ -735,7 +527,7 @@ class AutoFragmentArgInjector : FragmentArgsInjector {
         }
         if (AlviRoBackComposeFragment::class.java.name == componentClassName) {
             val t = target as AlviRoBackComposeFragment
-            AlviRoBackComposeFragmentBuilder.bindArguments(t)
+            AlviRoBackComposeFragmentBuilder.injectArguments(t)
             return
         }
         if (TeamNotificationSettingsBottomSheetFragment::class.java.name == componentClassName) {
@@ -749,48 +541,18 @@ class AutoFragmentArgInjector : FragmentArgsInjector {
             }
             // The read goes through ParcelizeArgBundler and the result is cast to
             // NotificationSettingsArguments?. A value of another type throws ClassCastException.
-            t.notificationSettingsArguments =
-                ParcelizeArgBundler.readParcelable(extras, "notificationSettingsArguments") as NotificationSettingsArguments?
+            ParcelizeArgBundler().get<NotificationSettingsArguments>("notificationSettingsArguments", extras)
+                ?.let { t.notificationSettingsArguments = it }
             return
         }
         if (UserTicketsDebugComposeFragment::class.java.name == componentClassName) {
             val t = target as UserTicketsDebugComposeFragment
-            val extras = t.arguments
-                ?: throw IllegalStateException("No arguments set. Have you set up this Fragment with the corresponding FragmentArgs Builder? ")
-            if (extras.containsKey("hasBottomNavigation")) {
-                t.isTopLevel = extras.getBoolean("hasBottomNavigation")
-            }
-            if (extras.containsKey("competitionId")) {
-                t.competitionId = extras.getString("competitionId")
-            }
+            UserTicketsDebugComposeFragmentBuilder.injectArguments(t)
             return
         }
         if (StatsHubFragment::class.java.name == componentClassName) {
             val t = target as StatsHubFragment
-            val extras = t.arguments
-                ?: throw IllegalStateException("No arguments set. Have you set up this Fragment with the corresponding FragmentArgs Builder? ")
-            if (extras.containsKey("hasBottomNavigation")) {
-                t.isTopLevel = extras.getBoolean("hasBottomNavigation")
-            }
-            if (!extras.containsKey("competitionId")) {
-                throw IllegalStateException("required argument competitionId is not set")
-            }
-            t.competitionId = extras.getString("competitionId")
-            // The same "statsPhase" key is required for StatsHubDetailFragment but optional here.
-            // When it is absent, phase keeps its default.
-            if (extras.containsKey("statsPhase")) {
-                t.phase = extras.getParcelable<Parcelable>("statsPhase") as CompetitionPhaseModel?
-            }
-            if (!extras.containsKey("season")) {
-                throw IllegalStateException("required argument season is not set")
-            }
-            val s = extras.getString("season")
-            if (extras.containsKey("initialTab")) {
-                // This cast is to a non-null type, unlike the nullable casts in the other
-                // branches. A null stored under initialTab therefore throws instead of clearing
-                // selectedTab, and a value of another type throws ClassCastException.
-                t.selectedTab = extras.getSerializable("initialTab") as StatsHubTabType
-            }
+            StatsHubFragmentBuilder.injectArguments(t)
             return
         }
         if (EventCompanionGuidesComposeFragment::class.java.name == componentClassName) {
@@ -798,5 +560,45 @@ class AutoFragmentArgInjector : FragmentArgsInjector {
             EventCompanionGuidesComposeFragmentBuilder.injectArguments(t)
             return
         }
+        /* Waiting: these fragments are not in the build yet (README, "What stays out"); each branch
+           moves back above, with its import, when its fragment comes in.
+        if (LocationPrimingComposeFragment::class.java.name == componentClassName) {
+            val t = target as LocationPrimingComposeFragment
+            // Every branch read inline here starts by requiring a non-null arguments bundle. Even
+            // a fragment whose keys are all optional throws when no bundle was set.
+            val extras = t.arguments
+                ?: throw IllegalStateException("No arguments set. Have you set up this Fragment with the corresponding FragmentArgs Builder? ")
+            if (extras.containsKey("hasBottomNavigation")) {
+                // Optional keys are read only when present. An absent hasBottomNavigation leaves
+                // isTopLevel at its declared default instead of forcing it to false.
+                t.isTopLevel = extras.getBoolean("hasBottomNavigation")
+            }
+            // A required key is checked with containsKey only, so a key stored with a null value
+            // passes and the field is set to null. Because hasBottomNavigation is read first, a
+            // throw here leaves isTopLevel already written on the fragment.
+            if (!extras.containsKey("eventCompanionCompetitionId")) {
+                throw IllegalStateException("required argument eventCompanionCompetitionId is not set")
+            }
+            t.eventCompanionCompetitionId = extras.getString("eventCompanionCompetitionId")
+            return
+        }
+        if (ArticleDetailDialogFragment::class.java.name == componentClassName) {
+            val t = target as ArticleDetailDialogFragment
+            val extras = t.arguments
+                ?: throw IllegalStateException("No arguments set. Have you set up this Fragment with the corresponding FragmentArgs Builder? ")
+            // This uses the same marker rule as usage. Presence is decided by the prefixed key,
+            // while the value is read from "params".
+            if (!extras.containsKey("com.hannesdorfmann.fragmentargs.custom.bundler.2312A478rand.params")) {
+                throw IllegalStateException("required argument params is not set")
+            }
+            t.params = Parcels.unwrap(extras.getParcelable("params")) as ArticleDetailParams?
+            return
+        }
+        if (AlviRoBenefitDetailComposeFragment::class.java.name == componentClassName) {
+            val t = target as AlviRoBenefitDetailComposeFragment
+            AlviRoBenefitDetailComposeFragmentBuilder.bindArguments(t)
+            return
+        }
+        */
     }
 }

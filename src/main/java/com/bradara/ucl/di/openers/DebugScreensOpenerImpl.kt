@@ -9,6 +9,7 @@ import com.bradara.ucl.ui.debug.UserTicketsDebugComposeFragment
 import com.bradara.ucl.ui.debug.UserTicketsDebugComposeFragmentBuilder
 import com.bradara.ucl.ui.debug.goalcelebration.GoalCelebrationDebugComposeFragment
 import com.bradara.ucl.ui.settings.DebugSettingsFragment
+import com.bradara.ucl.ui.settings.DebugSettingsFragmentBuilder
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -34,11 +35,8 @@ class DebugScreensOpenerImpl @Inject constructor() : DebugScreensOpener {
             .build()
     }
 
-    /**
-     * The debug settings take no arguments, so the fragment is created directly.
-     */
     override fun openDebugSettings(): DebugSettingsFragment {
-        return DebugSettingsFragment()
+        return DebugSettingsFragmentBuilder().build()
     }
 
     /**

@@ -27,6 +27,9 @@ public final class UserTicketsDebugComposeFragmentBuilder {
     if (arguments == null || !arguments.containsKey("competitionId")) {
       throw new IllegalStateException("required argument competitionId is not set");
     }
+    if (arguments.containsKey("hasBottomNavigation")) {
+      fragment.isTopLevel = arguments.getBoolean("hasBottomNavigation");
+    }
     fragment.competitionId = arguments.getString("competitionId");
   }
 }

@@ -26,6 +26,9 @@ public final class PlayerRankingFragmentBuilder {
     if (arguments == null) {
       throw new IllegalStateException("No arguments set. Have you set up this Fragment with the corresponding FragmentArgs Builder? ");
     }
+    if (arguments.containsKey("hasBottomNavigation")) {
+      fragment.isTopLevel = arguments.getBoolean("hasBottomNavigation");
+    }
     if (arguments.containsKey("competitionCode")) {
       fragment.setCompetitionCode(arguments.getString("competitionCode"));
     }

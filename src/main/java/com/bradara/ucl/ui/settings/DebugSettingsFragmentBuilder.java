@@ -7,4 +7,10 @@ import android.os.Bundle;
  */
 public final class DebugSettingsFragmentBuilder {
     public final Bundle arguments = new Bundle();
+
+    public DebugSettingsFragment build() {
+        DebugSettingsFragment fragment = new DebugSettingsFragment();
+        fragment.setArguments(arguments);
+        return fragment;
+    }
 }

@@ -23,6 +23,9 @@ public final class TicketingComposeFragmentBuilder {
     if (arguments == null || !arguments.containsKey("competitionId")) {
       throw new IllegalStateException("required argument competitionId is not set");
     }
+    if (arguments.containsKey("hasBottomNavigation")) {
+      fragment.isTopLevel = arguments.getBoolean("hasBottomNavigation");
+    }
     fragment.competitionId = arguments.getString("competitionId");
   }
 }

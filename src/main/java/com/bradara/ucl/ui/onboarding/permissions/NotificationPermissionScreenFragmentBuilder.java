@@ -29,6 +29,10 @@ public final class NotificationPermissionScreenFragmentBuilder {
         if (arguments == null || !arguments.containsKey("shouldShowPushNotificationNotGrantedPopup")) {
             throw new IllegalStateException("required argument shouldShowPushNotificationNotGrantedPopup is not set");
         }
+        // Both openers write it after build (false: a pushed screen, not a top-level one).
+        if (arguments.containsKey("hasBottomNavigation")) {
+            fragment.isTopLevel = arguments.getBoolean("hasBottomNavigation");
+        }
         if (arguments.containsKey("startEnabled")) {
             fragment.startEnabled = arguments.getBoolean("startEnabled");
         }
