@@ -18,8 +18,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.hannesdorfmann.fragmentargs.annotation.Arg
 import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
-import com.bradara.android.core.component.ui.compose.Dependencies
-import com.bradara.android.core.component.ui.compose.ProvideDependencies
 import com.bradara.android.core.ui.helper.ScreenDataHelper
 import com.bradara.euro2016.R
 import com.bradara.feature.core.configuration.CompetitionSwitcher
@@ -170,16 +168,14 @@ class MatchesFragment : Hilt_MatchesFragment() {
             },
             fixturesAndResultScreen = { FixturesAndResultsContent(fixturesViewModel, lazyListState) },
             standingsScreen = {
-                ProvideDependencies(Dependencies(themeProvider, uiResources, competitionThemeFactory)) {
-                    AllStandingsHubScreen(
-                        competitionId = competitionId,
-                        forceRefresh = ScreenDataHelper.isTablet.collectAsStateWithLifecycle().value,
-                        phase = null,
-                        viewModel = standingsViewModel,
-                        isStandingsInfoPromptVisible = isFlagged,
-                        showSimulatorInfoPompt = onSimulatorInfoPromptAction
-                    )
-                }
+                AllStandingsHubScreen(
+                    competitionId = competitionId,
+                    forceRefresh = ScreenDataHelper.isTablet.collectAsStateWithLifecycle().value,
+                    phase = null,
+                    viewModel = standingsViewModel,
+                    isStandingsInfoPromptVisible = isFlagged,
+                    showSimulatorInfoPompt = onSimulatorInfoPromptAction
+                )
             }
         )
     }

@@ -8,7 +8,6 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import com.hannesdorfmann.fragmentargs.annotation.Arg
 import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
 import com.bradara.android.core.component.ui.compose.Dependencies
-import com.bradara.android.core.component.ui.compose.ProvideDependencies
 import com.bradara.feature.core.ads.models.Sponsor
 import com.bradara.feature.core.configuration.IUefaCoreConfiguration
 import com.bradara.feature.core.hilt.CoreUiResources
@@ -85,33 +84,31 @@ class PlayerRankingFragment : Hilt_PlayerRankingFragment() {
     @Composable
     override fun Content() {
         val competitionId = viewModel.competitionId()
-        ProvideDependencies(Dependencies(themeProvider, uiResources, competitionThemeFactory)) {
-            PlayerRankingScreen(
-                theme = themeProvider.getThemeForCompetition(competitionId),
-                uiResources = uiResources.getResourcesForCompetition(competitionId) as CoreUiResources,
-                vm = viewModel,
-                openArticleDetailScreen = { articleId ->
-                    articleDetailOpener.open(
-                        ArticleDetailParams.Builder().apply {
-                            this.articleId = articleId
-                            this.competitionId = competitionId
-                        }.build(),
-                    )
-                },
-                articleScreen = { params -> ArticleDetailScreen(params = params, onBackPressed = { navigator.goBack() }) },
-                onClickPlayer = { playerId, teamId ->
-                    playerDetailOpener.openPlayerDetail(playerId, null, teamId, emptyList())
-                },
-                onSelectFavouriteClick = ::openFavouriteTeamSelector,
-                openVideo = { videoId, _, title -> videosOpener.openVideo(competitionId, videoId, title, null) },
-                onSubscreenSelected = ::trackSubscreen,
-                onCustomRankingCardClick = { ranking ->
-                    navigator.attachFragment(DetailedPlayerRankingFragmentBuilder(ranking.type).build())
-                },
-                onBack = { navigator.goBack() },
-                onAction = ::openFilterDialog,
-            )
-        }
+        PlayerRankingScreen(
+            theme = themeProvider.getThemeForCompetition(competitionId),
+            uiResources = uiResources.getResourcesForCompetition(competitionId) as CoreUiResources,
+            vm = viewModel,
+            openArticleDetailScreen = { articleId ->
+                articleDetailOpener.open(
+                    ArticleDetailParams.Builder().apply {
+                        this.articleId = articleId
+                        this.competitionId = competitionId
+                    }.build(),
+                )
+            },
+            articleScreen = { params -> ArticleDetailScreen(params = params, onBackPressed = { navigator.goBack() }) },
+            onClickPlayer = { playerId, teamId ->
+                playerDetailOpener.openPlayerDetail(playerId, null, teamId, emptyList())
+            },
+            onSelectFavouriteClick = ::openFavouriteTeamSelector,
+            openVideo = { videoId, _, title -> videosOpener.openVideo(competitionId, videoId, title, null) },
+            onSubscreenSelected = ::trackSubscreen,
+            onCustomRankingCardClick = { ranking ->
+                navigator.attachFragment(DetailedPlayerRankingFragmentBuilder(ranking.type).build())
+            },
+            onBack = { navigator.goBack() },
+            onAction = ::openFilterDialog,
+        )
     }
 
     private fun openFavouriteTeamSelector() {
