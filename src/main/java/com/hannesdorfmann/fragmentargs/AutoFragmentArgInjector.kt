@@ -4,12 +4,12 @@ import android.os.Parcelable
 
 import com.bradara.android.core.util.ParcelizeArgBundler
 import com.bradara.android.core.util.ParcelizeArgsBundler
-// import com.bradara.feature.core.navigation.ArticleDetailParams (waits, see the end of inject)
+import com.bradara.feature.core.navigation.ArticleDetailParams
 import com.bradara.feature.core.navigation.GdprExtraParams
 import com.bradara.feature.core.navigation.NotificationSettingsArguments
 import com.bradara.feature.presentation.model.UefaTvContentModel
 import com.bradara.features.eidos.api.models.ContentTeaser
-// import com.bradara.ucl.ui.article.ArticleDetailDialogFragment (waits, see the end of inject)
+import com.bradara.ucl.ui.article.ArticleDetailDialogFragment
 import com.bradara.ucl.ui.article.ArticleDetailFragment
 import com.bradara.ucl.ui.article.ArticleDetailFragmentBuilder
 import com.bradara.ucl.ui.article.ArticleSelectorDebugFragment
@@ -34,8 +34,8 @@ import com.bradara.ucl.ui.eventcompaniononboarding.EventCompanionOnboardingCompo
 // import com.bradara.ucl.ui.eventcompaniononboarding.LocationPrimingComposeFragment (waits, see the end of inject)
 import com.bradara.ucl.ui.alviro.AlviRoBackComposeFragment
 import com.bradara.ucl.ui.alviro.AlviRoBackComposeFragmentBuilder
-// import com.bradara.ucl.ui.alviro.AlviRoBenefitDetailComposeFragment (waits, see the end of inject)
-// import com.bradara.ucl.ui.alviro.AlviRoBenefitDetailComposeFragmentBuilder (waits, see the end of inject)
+import com.bradara.ucl.ui.alviro.AlviRoBenefitDetailComposeFragment
+import com.bradara.ucl.ui.alviro.AlviRoBenefitDetailComposeFragmentBuilder
 import com.bradara.ucl.ui.gallery.GalleryDetailFragment
 import com.bradara.ucl.ui.gallery.GalleryDetailFragmentBuilder
 import com.bradara.ucl.ui.gallery.GalleryFragment
@@ -560,8 +560,25 @@ class AutoFragmentArgInjector : FragmentArgsInjector {
             EventCompanionGuidesComposeFragmentBuilder.injectArguments(t)
             return
         }
-        /* Waiting: these fragments are not in the build yet (README, "What stays out"); each branch
-           moves back above, with its import, when its fragment comes in.
+        if (ArticleDetailDialogFragment::class.java.name == componentClassName) {
+            val t = target as ArticleDetailDialogFragment
+            val extras = t.arguments
+                ?: throw IllegalStateException("No arguments set. Have you set up this Fragment with the corresponding FragmentArgs Builder? ")
+            // This uses the same marker rule as usage. Presence is decided by the prefixed key,
+            // while the value is read from "params".
+            if (!extras.containsKey("com.hannesdorfmann.fragmentargs.custom.bundler.2312A478rand.params")) {
+                throw IllegalStateException("required argument params is not set")
+            }
+            t.params = Parcels.unwrap(extras.getParcelable("params")) as ArticleDetailParams?
+            return
+        }
+        if (AlviRoBenefitDetailComposeFragment::class.java.name == componentClassName) {
+            val t = target as AlviRoBenefitDetailComposeFragment
+            AlviRoBenefitDetailComposeFragmentBuilder.bindArguments(t)
+            return
+        }
+        /* Waiting: this fragment is not in the build yet (README, "What stays out"); its branch
+           moves back above, with its import, when it comes in.
         if (LocationPrimingComposeFragment::class.java.name == componentClassName) {
             val t = target as LocationPrimingComposeFragment
             // Every branch read inline here starts by requiring a non-null arguments bundle. Even
@@ -580,23 +597,6 @@ class AutoFragmentArgInjector : FragmentArgsInjector {
                 throw IllegalStateException("required argument eventCompanionCompetitionId is not set")
             }
             t.eventCompanionCompetitionId = extras.getString("eventCompanionCompetitionId")
-            return
-        }
-        if (ArticleDetailDialogFragment::class.java.name == componentClassName) {
-            val t = target as ArticleDetailDialogFragment
-            val extras = t.arguments
-                ?: throw IllegalStateException("No arguments set. Have you set up this Fragment with the corresponding FragmentArgs Builder? ")
-            // This uses the same marker rule as usage. Presence is decided by the prefixed key,
-            // while the value is read from "params".
-            if (!extras.containsKey("com.hannesdorfmann.fragmentargs.custom.bundler.2312A478rand.params")) {
-                throw IllegalStateException("required argument params is not set")
-            }
-            t.params = Parcels.unwrap(extras.getParcelable("params")) as ArticleDetailParams?
-            return
-        }
-        if (AlviRoBenefitDetailComposeFragment::class.java.name == componentClassName) {
-            val t = target as AlviRoBenefitDetailComposeFragment
-            AlviRoBenefitDetailComposeFragmentBuilder.bindArguments(t)
             return
         }
         */
