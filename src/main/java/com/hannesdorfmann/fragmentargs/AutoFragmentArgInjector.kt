@@ -569,7 +569,7 @@ class AutoFragmentArgInjector : FragmentArgsInjector {
             if (!extras.containsKey("com.hannesdorfmann.fragmentargs.custom.bundler.2312A478rand.params")) {
                 throw IllegalStateException("required argument params is not set")
             }
-            t.params = Parcels.unwrap(extras.getParcelable("params")) as ArticleDetailParams?
+            t.params = Parcels.unwrap(extras.getParcelable("params")) as ArticleDetailParams
             return
         }
         if (AlviRoBenefitDetailComposeFragment::class.java.name == componentClassName) {
