@@ -818,6 +818,8 @@ public final class R {
 
     public static int uclfantasy_ic_fantasy_football_logo=2131233072;
 
+    public static int uclfantasy_ic_fantasy_football_place_holder=2131234048;
+
     public static int uclfantasy_ic_fantasy_gaming_sub_in=2131233073;
 
     public static int uclfantasy_ic_fantasy_gaming_sub_out=2131233074;
@@ -2090,6 +2092,8 @@ public final class R {
 
     public static int ll_btns=2131428372;
 
+    public static int ll_indicator=2131430656;
+
     public static int ll_col_1=2131428373;
 
     public static int ll_col_1_label_1=2131428374;
@@ -3096,6 +3100,8 @@ public final class R {
 
     public static int uclfantasy_fragment_my_team=2131624327;
 
+    public static int uclfantasy_fragment_on_boarding_layout=2131624528;
+
     public static int uclfantasy_fragment_other_user_team=2131624328;
 
     public static int uclfantasy_fragment_playing_11=2131624329;
@@ -3341,6 +3347,8 @@ public final class R {
     public static int uclfantasy_item_trans_filter_player_in_out=2131624449;
 
     public static int uclfantasy_layout_balloon_other_user_team_tooltip=2131624450;
+
+    public static int uclfantasy_layout_banner_play_station=2131624529;
 
     public static int uclfantasy_layout_card_deadline=2131624451;
 

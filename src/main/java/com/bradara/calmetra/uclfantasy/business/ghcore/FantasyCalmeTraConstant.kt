@@ -29,6 +29,13 @@ internal object FantasyCalmeTraConstant {
         return CalmeTraConstants.config["client_id"] == "GH_APP_ANDROID"
     }
 
+    /**
+     * Exact match, like isGHHost: an absent client_id makes both false.
+     */
+    fun isUCLHost(): Boolean {
+        return CalmeTraConstants.config["client_id"] == "UCL_APP_ANDROID"
+    }
+
     fun isProductionBuild(): Boolean {
         return environment == Env.PROD
     }
