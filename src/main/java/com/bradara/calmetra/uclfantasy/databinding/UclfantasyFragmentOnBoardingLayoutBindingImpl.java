@@ -34,9 +34,10 @@ public class UclfantasyFragmentOnBoardingLayoutBindingImpl extends UclfantasyFra
         sIncludes = new ViewDataBinding.IncludedLayouts(13);
         // The three arrays run in parallel under root slot 0: slot 1 is the toolbar, slot 2 the
         // banner and slot 3 the loader.
-        sIncludes.a(0, new int[] { 1, 2, 3 },
-        		new int[] { R.layout.uclfantasy_layout_toolbar, R.layout.uclfantasy_layout_banner_play_station, R.layout.uclfantasy_layout_loader },
-        		new String[] { "uclfantasy_layout_toolbar", "uclfantasy_layout_banner_play_station", "uclfantasy_layout_loader" });
+        sIncludes.setIncludes(0,
+        		new String[] { "uclfantasy_layout_toolbar", "uclfantasy_layout_banner_play_station", "uclfantasy_layout_loader" },
+        		new int[] { 1, 2, 3 },
+        		new int[] { R.layout.uclfantasy_layout_toolbar, R.layout.uclfantasy_layout_banner_play_station, R.layout.uclfantasy_layout_loader });
         // Each value is a slot index into the bindings array, and the constructor casts below must
         // agree with it. For example, btn_login_to_play is slot 11.
         sViewsWithIds = new SparseIntArray();

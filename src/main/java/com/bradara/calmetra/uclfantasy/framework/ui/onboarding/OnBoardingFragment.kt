@@ -5,9 +5,13 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
+import coil3.request.crossfade
+import coil3.request.error
+import coil3.request.placeholder
 import com.google.android.material.tabs.TabLayoutMediator
 import com.bradara.calmetra.uclfantasy.R
 import com.bradara.calmetra.uclfantasy.business.data.PreferenceManager
+import com.bradara.calmetra.uclfantasy.business.domain.OnBoardingItem
 import com.bradara.calmetra.uclfantasy.business.domain.FantasyInset
 import com.bradara.calmetra.uclfantasy.business.domain.analytics.EventName
 import com.bradara.calmetra.uclfantasy.business.domain.analytics.Track
@@ -92,7 +96,7 @@ class OnBoardingFragment : Hilt_OnBoardingFragment<UclfantasyFragmentOnBoardingL
                 1 -> TrackConstant.TUTORIAL_SECOND_SCREEN
                 else -> TrackConstant.TUTORIAL_THIRD_SCREEN
             }
-            track.trackScreen(requireActivity(), trackConstant.screenName)
+            track.trackScreen(requireActivity(), track.getScreenParams(trackConstant))
         }
     }
 
@@ -134,7 +138,7 @@ class OnBoardingFragment : Hilt_OnBoardingFragment<UclfantasyFragmentOnBoardingL
                 track.event(
                     "Visit 1 - Try as Guest",
                     EventName.TryAsGuest,
-                    trackConstant
+                    screenParams = track.getScreenParams(trackConstant)
                 )
                 val squadInfo = fantasyViewModel.preferenceManager.userTeamInfo.first()
                 val userTeamInfo =  fantasyViewModel.preferenceManager.userTeamInfo.first()
@@ -165,18 +169,18 @@ class OnBoardingFragment : Hilt_OnBoardingFragment<UclfantasyFragmentOnBoardingL
         binding.btnLoginToPlay.setOnClickListener {
             // Returns before tracking, so no login event is recorded while the no-internet popup
             // is shown.
-            if (shouldShowNoInternetPopup(bottomPopupMessage, fantasyViewModel)) return@setOnClickListener
+            if (bottomPopupMessage.shouldShowNoInternetPopup(fantasyViewModel)) return@setOnClickListener
             track.event(
                 "Visit 1 - Login and Play",
                 EventName.LoginAndPlay,
-                trackConstant
+                screenParams = track.getScreenParams(trackConstant)
             )
             authViewModel.login()
         }
         binding.btnPlayFantasy.setOnClickListener {
             viewLifecycleOwner.lifecycleScope.launch {
                 track.event("Play now",                         EventName.PlayNowForLoggedInUserWithoutTeam,
-                    trackConstant)
+                    screenParams = track.getScreenParams(trackConstant))
                 val userTeamInfo =  fantasyViewModel.preferenceManager.userTeamInfo.first()
                 val isCaptainSelected = userTeamInfo?.team?.any { team -> team.benchPosition != team.originalBenchPosition } == true
                 val createTeamPageEnum = viewModel.preferenceManager.createTeamPageEnum.first()
@@ -212,7 +216,7 @@ class OnBoardingFragment : Hilt_OnBoardingFragment<UclfantasyFragmentOnBoardingL
     }
 
     private fun observeFantasyLogin() {
-        authViewModel.isLoggedIn.observe(viewLifecycleOwner) { isLoggedIn ->
+        authViewModel.isLoggedIn().observe(viewLifecycleOwner) { isLoggedIn ->
             if (FantasyCalmeTraConstant.isUCLHost() && isLoggedIn) {
                 binding.btnLoginToPlay.hide()
                 binding.btnTryAsGuest.hide()
@@ -243,7 +247,7 @@ class OnBoardingFragment : Hilt_OnBoardingFragment<UclfantasyFragmentOnBoardingL
 
     private fun setUpAdapter() {
         val adapter =
-            SimpleRecyclerViewAdapter(UclfantasyItemOnBoardingLayoutBinding::inflate) { _, binding, data ->
+            SimpleRecyclerViewAdapter<UclfantasyItemOnBoardingLayoutBinding, OnBoardingItem>(UclfantasyItemOnBoardingLayoutBinding::inflate) { _, binding, data ->
 
                 binding.tvOnBoardTitle.text = data.title
                 binding.tvOnBoardDesc.text = data.desc
