@@ -30,6 +30,7 @@ import com.bradara.calmetra.uclfantasy.databinding.UclfantasyFragmentLateOnBoard
 import com.bradara.calmetra.uclfantasy.databinding.UclfantasyFragmentLeaguesBindingImpl;
 import com.bradara.calmetra.uclfantasy.databinding.UclfantasyFragmentMaintenancePageBindingImpl;
 import com.bradara.calmetra.uclfantasy.databinding.UclfantasyFragmentMyTeamBindingImpl;
+import com.bradara.calmetra.uclfantasy.databinding.UclfantasyFragmentOnBoardingLayoutBindingImpl;
 import com.bradara.calmetra.uclfantasy.databinding.UclfantasyFragmentPlaying11BindingImpl;
 import com.bradara.calmetra.uclfantasy.databinding.UclfantasyFragmentPreTutorialLayoutBindingImpl;
 import com.bradara.calmetra.uclfantasy.databinding.UclfantasyFragmentSaveTeamBindingImpl;
@@ -123,6 +124,7 @@ import com.bradara.calmetra.uclfantasy.databinding.UclfantasyItemStatsCarouselCh
 import com.bradara.calmetra.uclfantasy.databinding.UclfantasyItemStatsCarouselParentLayoutBindingImpl;
 import com.bradara.calmetra.uclfantasy.databinding.UclfantasyItemTeamViewPlayerViewBindingImpl;
 import com.bradara.calmetra.uclfantasy.databinding.UclfantasyItemTransFilterPlayerInOutBindingImpl;
+import com.bradara.calmetra.uclfantasy.databinding.UclfantasyLayoutBannerPlayStationBindingImpl;
 import com.bradara.calmetra.uclfantasy.databinding.UclfantasyLayoutCardDeadlineNewBindingImpl;
 import com.bradara.calmetra.uclfantasy.databinding.UclfantasyLayoutCreateFlowTipBindingImpl;
 import com.bradara.calmetra.uclfantasy.databinding.UclfantasyLayoutCustomFilterDropDownViewBindingImpl;
@@ -168,6 +170,7 @@ import com.bradara.calmetra.uclfantasy.databinding.UclfantasyLayoutRetryBindingI
 import com.bradara.calmetra.uclfantasy.databinding.UclfantasyLayoutSeasonRecapCardBindingImpl;
 import com.bradara.calmetra.uclfantasy.databinding.UclfantasyLayoutSubsAndCaptainChangeOnPitchBindingImpl;
 import com.bradara.calmetra.uclfantasy.databinding.UclfantasyLayoutTipPlayOffsBindingImpl;
+import com.bradara.calmetra.uclfantasy.databinding.UclfantasyLayoutToolbarBindingImpl;
 import com.bradara.calmetra.uclfantasy.databinding.UclfantasyLayoutTransferFilterHeaderBindingImpl;
 import com.bradara.calmetra.uclfantasy.databinding.UclfantasyLayoutTutorialToolbarBindingImpl;
 import com.bradara.calmetra.uclfantasy.databinding.UclfantasyLayoutViewTransferHistoryBindingImpl;
@@ -218,6 +221,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uclfantasy_fragment_leagues, 35);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uclfantasy_fragment_maintenance_page, 36);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uclfantasy_fragment_my_team, 39);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uclfantasy_fragment_on_boarding_layout, 40);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uclfantasy_fragment_playing_11, 41);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uclfantasy_fragment_pre_tutorial_layout, 43);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uclfantasy_fragment_save_team, 44);
@@ -311,6 +315,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uclfantasy_item_stats_carousel_parent_layout, 156);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uclfantasy_item_team_view_player_view, 157);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uclfantasy_item_trans_filter_player_in_out, 158);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uclfantasy_layout_banner_play_station, 159);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uclfantasy_layout_card_deadline_new, 161);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uclfantasy_layout_create_flow_tip, 162);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uclfantasy_layout_custom_filter_drop_down_view, 163);
@@ -356,6 +361,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uclfantasy_layout_season_recap_card, 206);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uclfantasy_layout_subs_and_captain_change_on_pitch, 208);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uclfantasy_layout_tip_play_offs, 212);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uclfantasy_layout_toolbar, 213);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uclfantasy_layout_transfer_filter_header, 215);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uclfantasy_layout_tutorial_toolbar, 219);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uclfantasy_layout_view_transfer_history, 220);
@@ -512,6 +518,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new UclfantasyFragmentMyTeamBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for uclfantasy_fragment_my_team is invalid. Received: " + tag);
+        }
+        case 40: {
+          if ("layout/uclfantasy_fragment_on_boarding_layout_0".equals(tag)) {
+            return new UclfantasyFragmentOnBoardingLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for uclfantasy_fragment_on_boarding_layout is invalid. Received: " + tag);
         }
         // The layout name keeps "_11" as a separate segment, but the binding class name joins it
         // as Playing11. Searches for either form will find only one of the two names.
@@ -1173,6 +1185,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for uclfantasy_item_trans_filter_player_in_out is invalid. Received: " + tag);
       }
+      case 159: {
+        if ("layout/uclfantasy_layout_banner_play_station_0".equals(tag)) {
+          return new UclfantasyLayoutBannerPlayStationBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for uclfantasy_layout_banner_play_station is invalid. Received: " + tag);
+      }
       case 161: {
         // The comparison is exact, so a view tagged for uclfantasy_layout_card_deadline fails this
         // case even though the two names share a prefix. The reverse also holds for case 160.
@@ -1464,6 +1482,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for uclfantasy_layout_tip_play_offs is invalid. Received: " + tag);
       }
+      case 213: {
+        if ("layout/uclfantasy_layout_toolbar_0".equals(tag)) {
+          return new UclfantasyLayoutToolbarBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for uclfantasy_layout_toolbar is invalid. Received: " + tag);
+      }
       case 215: {
         if ("layout/uclfantasy_layout_transfer_filter_header_0".equals(tag)) {
           return new UclfantasyLayoutTransferFilterHeaderBindingImpl(component, view);
@@ -1664,6 +1688,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/uclfantasy_fragment_leagues_0", R.layout.uclfantasy_fragment_leagues);
       sKeys.put("layout/uclfantasy_fragment_maintenance_page_0", R.layout.uclfantasy_fragment_maintenance_page);
       sKeys.put("layout/uclfantasy_fragment_my_team_0", R.layout.uclfantasy_fragment_my_team);
+      sKeys.put("layout/uclfantasy_fragment_on_boarding_layout_0", R.layout.uclfantasy_fragment_on_boarding_layout);
       sKeys.put("layout/uclfantasy_fragment_playing_11_0", R.layout.uclfantasy_fragment_playing_11);
       sKeys.put("layout/uclfantasy_fragment_pre_tutorial_layout_0", R.layout.uclfantasy_fragment_pre_tutorial_layout);
       sKeys.put("layout/uclfantasy_fragment_save_team_0", R.layout.uclfantasy_fragment_save_team);
@@ -1757,6 +1782,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/uclfantasy_item_stats_carousel_parent_layout_0", R.layout.uclfantasy_item_stats_carousel_parent_layout);
       sKeys.put("layout/uclfantasy_item_team_view_player_view_0", R.layout.uclfantasy_item_team_view_player_view);
       sKeys.put("layout/uclfantasy_item_trans_filter_player_in_out_0", R.layout.uclfantasy_item_trans_filter_player_in_out);
+      sKeys.put("layout/uclfantasy_layout_banner_play_station_0", R.layout.uclfantasy_layout_banner_play_station);
       sKeys.put("layout/uclfantasy_layout_card_deadline_new_0", R.layout.uclfantasy_layout_card_deadline_new);
       sKeys.put("layout/uclfantasy_layout_create_flow_tip_0", R.layout.uclfantasy_layout_create_flow_tip);
       sKeys.put("layout/uclfantasy_layout_custom_filter_drop_down_view_0", R.layout.uclfantasy_layout_custom_filter_drop_down_view);
@@ -1802,6 +1828,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/uclfantasy_layout_season_recap_card_0", R.layout.uclfantasy_layout_season_recap_card);
       sKeys.put("layout/uclfantasy_layout_subs_and_captain_change_on_pitch_0", R.layout.uclfantasy_layout_subs_and_captain_change_on_pitch);
       sKeys.put("layout/uclfantasy_layout_tip_play_offs_0", R.layout.uclfantasy_layout_tip_play_offs);
+      sKeys.put("layout/uclfantasy_layout_toolbar_0", R.layout.uclfantasy_layout_toolbar);
       sKeys.put("layout/uclfantasy_layout_transfer_filter_header_0", R.layout.uclfantasy_layout_transfer_filter_header);
       sKeys.put("layout/uclfantasy_layout_tutorial_toolbar_0", R.layout.uclfantasy_layout_tutorial_toolbar);
       sKeys.put("layout/uclfantasy_layout_view_transfer_history_0", R.layout.uclfantasy_layout_view_transfer_history);
