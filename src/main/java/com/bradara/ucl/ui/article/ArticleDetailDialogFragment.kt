@@ -12,12 +12,9 @@ import com.hannesdorfmann.fragmentargs.annotation.Arg
 import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
 import com.bradara.euro2016.R
 import com.bradara.feature.core.navigation.ArticleDetailParams
-import com.bradara.feature.core.panenka.compose.ThemeProvider
 import com.bradara.feature.eidos.article.ArticleDetailScreen
 import com.bradara.feature.eidos.article.ArticleDetailScreenViewModel
-import com.bradara.feature.eidos.article.ArticleNavigationListener
 import dagger.hilt.android.AndroidEntryPoint
-import javax.inject.Inject
 import androidx.fragment.app.DialogFragment
 
 /**
@@ -28,8 +25,6 @@ import androidx.fragment.app.DialogFragment
 class ArticleDetailDialogFragment : Hilt_ArticleDetailDialogFragment() {
 
   @Arg lateinit var params: ArticleDetailParams
-  @Inject lateinit var navigationListener: ArticleNavigationListener
-  @Inject lateinit var themeProvider: ThemeProvider
 
   private val viewModel: ArticleDetailScreenViewModel by viewModels()
 
