@@ -31,13 +31,14 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.torsano.cliprefactoring.domain.model.clip.ClipCategoryDestination
 import com.torsano.cliprefactoring.domain.model.clip.ClipKey
-import com.torsano.cliprefactoring.presentation.clip.list.CategoryClickHandler
 import com.torsano.cliprefactoring.presentation.model.StringChoice
+import com.torsano.domain.entities.Action
+import com.torsano.domain.entities.StorytellerCategory
 import com.torsano.domain.entities.theme.builders.ThemeBuilder
 import com.torsano.ui.common.dpToPx
 import com.torsano.ui.compose.loadFontFamily
+import com.torsano.ui.customviews.ChoiceItem
 import com.torsano.ui.customviews.ChoiceList
 import com.torsano.ui.pager.components.clipactions.AdActionBannerContent
 import com.torsano.ui.pager.components.clipactions.LiveActionBannerContent
@@ -47,14 +48,14 @@ import com.bradara.euro2016.R
 import kotlin.math.max
 
 /**
- * Draws the bottom overlay of one clip: secondary actions, an optional card, the title with a live
- * or ad banner, categories and a collapse link. It is a composable function object.
+ * Draws the bottom overlay of one clip: secondary actions, the title with a live
+ * or ad banner, categories and a collapse link. It is a composable function object: [actionHandler]
+ * gets a tapped secondary action with its place, [listHandler] the external id of a chosen category.
  */
 internal class ClipItemContent(
     private val state: ClipState,
-    private val actionHandler: ClipItemActionHandler,
-    private val changedFlags: Int,
-    private val listHandler: CategoryClickHandler,
+    private val actionHandler: (Int, Action) -> Unit,
+    private val listHandler: (String) -> Unit,
     private val clipKey: ClipKey,
 ) : @Composable () -> Unit {
 
@@ -87,7 +88,7 @@ internal class ClipItemContent(
                 val clip = state.clip
                 val theme = state.theme
                 val clipTitle = clip.title
-                val liveText = clip.liveText
+                val liveText = clip.customLiveChipText
                 val isAd = clip.isAd
                 // An ad is never treated as live, so at most one banner shows.
                 val isLive = !clip.isAd && clip.isLive
@@ -101,15 +102,6 @@ internal class ClipItemContent(
                         modifier = Modifier
                             .padding(bottom = 8.dp)
                     )
-                }
-
-                // A card needs the settings theme to allow it and the clip to have card text. A
-                // null settings theme hides it.
-                if (state.settingsTheme?.isCardEnabled() == true) {
-                    val cardText = clip.cardText
-                    if (cardText != null) {
-                        Card(theme, cardText)
-                    }
                 }
 
                 // Clip title, with the live or ad banner drawn over its start
@@ -140,11 +132,11 @@ internal class ClipItemContent(
                                 fontFamily = FontFamily.SansSerif,
                             )
                         ).size.width
-                        val padding = context.dpToPx(11f)
+                        val padding = dpToPx(context, 11f)
 
                         // The extra 2dp counts only when the theme sets a live chip icon. It is
                         // cut to whole pixels.
-                        val firstDotWidth = if (theme.player.liveChip.icon != null) {
+                        val firstDotWidth = if (theme.player.liveChip.drawable != null) {
                             TypedValue.applyDimension(
                                 TypedValue.COMPLEX_UNIT_DIP,
                                 2f,
@@ -178,7 +170,7 @@ internal class ClipItemContent(
                                 fontFamily = FontFamily.SansSerif,
                             )
                         ).size.width
-                        val padding = context.dpToPx(11f)
+                        val padding = dpToPx(context, 11f)
                         val otherDotWidth = TypedValue.applyDimension(
                             TypedValue.COMPLEX_UNIT_DIP,
                             8f,
@@ -226,7 +218,7 @@ internal class ClipItemContent(
                                 }
                             }
                         val titleStyle = TextStyle(
-                            color = Color(theme.colors.text.primary),
+                            color = Color(theme.colors.primaryText.primary),
                             fontSize = titleFontSize,
                             fontWeight = FontWeight.Black,
                             fontFamily = loadFontFamily(
@@ -272,30 +264,31 @@ internal class ClipItemContent(
                 }
 
                 // Category selector
-                if (clip.showCategories && !isAd) {
+                if (clip.navigableCategories.isNotEmpty() && !isAd) {
                     // Convert the list of ClipCategoryDestination to a list of StringChoice
                     // This is the format that the ChoiceList composable expects
-                    val list = clip.categories
-                        .sortedWith(compareByDescending<ClipCategoryDestination> { it.externalId == clipKey.categoryId })
-                        .map { StringChoice(it.name, it.externalId) }
+                    val list = clip.navigableCategories
+                        .sortedWith(compareByDescending<StorytellerCategory> { it.externalId == clipKey.categoryId })
+                        .mapTo(ArrayList<ChoiceItem>()) { StringChoice(it.name, it.externalId.orEmpty()) }
                     // The clip's current category comes first. The sort is stable, so the others
                     // keep their order.
                     ChoiceList(
                         state.theme,
                         list,
                         isExpanded,
-                        { _, overflowing ->
+                        { overflowing, _ ->
                             if (!isExpanded) {
                                 // While expanded, overflow reports are ignored, so the collapsed
                                 // value is kept until collapse.
                                 areCategoriesOverflowing = overflowing
                             }
                         },
-                        { choice, index ->
+                        { choice, _ ->
                             isExpanded = false
                             // Choosing a category collapses the title before the handler runs.
                             maxLines = 2
-                            listHandler(choice, index)
+                            // A tap on the list itself (no choice) only collapses.
+                            if (choice is StringChoice) listHandler(choice.targetCategory)
                         },
                     )
                 }
@@ -311,7 +304,7 @@ internal class ClipItemContent(
                             },
                         text = stringResource(R.string.storyteller_less),
                         style = TextStyle(
-                            color = Color(theme.colors.text.accent),
+                            color = Color(theme.colors.primary),
                             fontFamily = loadFontFamily(
                                 theme.font,
                                 ThemeBuilder.StorytellerResource.StorytellerFont.StorytellerFontWeight.BLACK
