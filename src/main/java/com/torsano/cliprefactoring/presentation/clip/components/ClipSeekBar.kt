@@ -12,7 +12,9 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
@@ -25,6 +27,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import com.torsano.cliprefactoring.domain.model.clip.ClipModel
 import com.torsano.domain.entities.theme.builders.UiTheme
+import com.torsano.remote.dtos.ClipMediaType
 import com.torsano.ui.common.ClipStateObserver
 
 @OptIn(ExperimentalComposeUiApi::class)
@@ -43,9 +46,9 @@ fun ClipSeekBar(
 ) {
     val density = LocalDensity.current
     val colors = theme.colors
-    val textColors = colors.text
+    val textColors = colors.primaryText
     // Live and image clips get an empty box, and the return comes before any state is remembered.
-    if (clip.isLive || clip.isImage) {
+    if (clip.isLive || clip.pageType == ClipMediaType.IMAGE) {
         Box {}
         return
     }
@@ -140,13 +143,12 @@ fun ClipSeekBar(
         ) {
 
             // 时间显示
-            TimeDisplay.showPlaybackTime(
-                currentPosition = if (isDragging) dragPosition else position,
+            showPlaybackTime(
+                currentTime = if (isDragging) dragPosition else position,
                 duration = duration,
-                showFullTime = isDragging,
-                modifier = null,
-                textColor = Color(colors.text.primary),
-                secondaryTextColor = Color(textColors.secondary)
+                isVisible = isDragging,
+                currentTimeColor = Color(textColors.primary),
+                durationColor = Color(textColors.muted)
             )
             Spacer(modifier = Modifier.height(8.dp))
         }
@@ -154,10 +156,10 @@ fun ClipSeekBar(
         // 进度条
         drawClipHighlight(
             progress = if (isDragging) dragProgress else progress,
-            isEnabled = isEnabled,
-            isDraggingOverride = isDragging,
-            primaryColor = Color(textColors.tertiary),
-            trackColor = Color(textColors.secondary),
+            isPinned = isEnabled,
+            isDragging = isDragging,
+            activeColor = Color(textColors.faded),
+            inactiveColor = Color(textColors.muted),
             modifier = Modifier.align(Alignment.BottomCenter)
         )
     }
