@@ -180,6 +180,15 @@ internal class ClipPlayerViewModel(
         globalMuteStateManager.observeMuteState(AudioSource.CLIPS)
             .onEach { isMuted -> state.update { it.copy(isMuted = isMuted) } }
             .launchIn(viewModelScope)
+
+        // The follow button shows whether the clip's category is followed, now and on every change
+        // of the follows (also those made elsewhere); no category, or one without an external id,
+        // has nothing to collect.
+        clip.firstClipCategory?.externalId?.let { id ->
+            clipFollowableCategoryGetStatusUseCase.observeClip(id)
+                .onEach { isFollowed -> state.updateState(SetActionsFlagLambda(isFollowed)) }
+                .launchIn(viewModelScope)
+        }
     }
 
     /**
