@@ -29,6 +29,7 @@ import com.torsano.cliprefactoring.domain.model.clip.ClipModel
 import com.torsano.cliprefactoring.presentation.clip.components.CaptionsButton
 import com.torsano.cliprefactoring.presentation.clip.components.CategoryFollowButton
 import com.torsano.cliprefactoring.presentation.clip.components.ClipControlsOverlay
+import com.torsano.cliprefactoring.presentation.clip.components.FollowableCategoryLimitDialog
 import com.torsano.cliprefactoring.presentation.clip.components.ShareButton
 import com.torsano.cliprefactoring.presentation.clip.components.SoundButton
 import com.torsano.ui.compose.embedded.StorytellerEmbeddedClipsState
@@ -38,6 +39,7 @@ import com.torsano.data.settings.theme.SettingsTheme
 import com.torsano.domain.entities.Action
 import com.torsano.domain.entities.theme.builders.UiTheme
 import com.torsano.ui.di.StorytellerComponentHolder
+import com.torsano.ui.pager.clips.categorydetails.UnfollowDialog
 import com.torsano.ui.search.SearchInput
 import com.torsano.ui.player.PlayerController
 
@@ -94,6 +96,8 @@ internal fun ClipContent(
         onOpenCategory = { onOpenCategory?.invoke() },
         onFollowCategory = viewModel::onFollowCategory,
         onUnfollowCategory = viewModel::onUnfollowCategory,
+        onToggleUnfollowDialog = viewModel::toggleStateFlag,
+        onDismissLimitDialog = viewModel::dismissFollowableCategoryLimitDialog,
         onLikeClick = viewModel::onLikeClick,
         onShareClick = viewModel::onShareClick,
         onCaptionsClick = viewModel::toggleCaptions,
@@ -121,7 +125,8 @@ internal fun ClipContent(
  * One clip of the clips player: the player surface and, over it, the actions column (category
  * follow, like, share, sound and captions). The parameters are those of the compiled call
  * (ClipSingleContent2) that these two slots read, in its order, with the view model's callbacks as
- * plain function types; the info area, seek bar, ad surface and dialogs add theirs.
+ * plain function types, and the unfollow question and follow-limit dialog that the view model's
+ * state opens; the info area, seek bar and ad surface add theirs.
  */
 @Composable
 internal fun ClipLayout(
@@ -133,6 +138,8 @@ internal fun ClipLayout(
     onOpenCategory: () -> Unit,
     onFollowCategory: () -> Unit,
     onUnfollowCategory: () -> Unit,
+    onToggleUnfollowDialog: () -> Unit,
+    onDismissLimitDialog: () -> Unit,
     onLikeClick: (Boolean) -> Unit,
     onShareClick: () -> Unit,
     onCaptionsClick: () -> Unit,
@@ -169,12 +176,23 @@ internal fun ClipLayout(
             showHeader = showHeader,
             onOpenCategory = onOpenCategory,
             onFollowCategory = onFollowCategory,
-            onUnfollowCategory = onUnfollowCategory,
+            onUnfollowCategory = onToggleUnfollowDialog,
             onLikeClick = onLikeClick,
             onShareClick = onShareClick,
             onMuteClick = onMuteClick,
             onCaptionsClick = onCaptionsClick,
         )
+    }
+    // A tap on a followed category asks first: yes unfollows (and closes the question), no or a
+    // tap outside closes it.
+    if (state.followableConfirmationDialogIsShowed) {
+        UnfollowDialog.showUnfollowDialog(onUnfollow = onUnfollowCategory, onCancel = onToggleUnfollowDialog)
+    }
+    // A follow past the limit of the category's type shows that limit; both buttons close it.
+    if (state.followableLimitDialogIsShowed) {
+        state.followableCategoriesLimitsHolder.findCategoryLimit(state.clip.firstClipCategory?.type)?.let { limit ->
+            FollowableCategoryLimitDialog(limit, onDismissLimitDialog) { onDismissLimitDialog() }
+        }
     }
 }
 

@@ -21,6 +21,7 @@ import com.torsano.cliprefactoring.domain.providers.ClipShareLauncher
 import com.torsano.cliprefactoring.presentation.clip.components.SettingsHolder
 import com.torsano.ui.pager.AudioFocusManager
 import com.torsano.cliprefactoring.presentation.model.FollowableCategoriesLimitsHolder
+import com.torsano.domain.usecases.analytics.ClipEventLogger
 import com.torsano.data.ads.StorytellerDelegateProvider
 import com.torsano.data.settings.theme.SettingsTheme
 import com.torsano.domain.ads.entities.StorytellerGamAdAction
@@ -577,6 +578,31 @@ internal class ClipPlayerViewModel(
                 )
             }
         }
+    }
+
+    /**
+     * Closes the follow-limit dialog (its dismiss and its action) and reports the dismissal with the
+     * limit of the clip's category type; with no limit the limit's fields go out as null.
+     */
+    fun dismissFollowableCategoryLimitDialog() {
+        state.update { it.copy(followableLimitDialogIsShowed = false) }
+        val limit = state.value.followableCategoriesLimitsHolder.findCategoryLimit(clip.firstClipCategory?.type)
+        ClipEventLogger.trackFollowableCategoryLimitDismissed(
+            clipAnalyticsManager,
+            clip,
+            clip.initState,
+            clipKey.collection,
+            search,
+            clipKey.type,
+            clipPosition,
+            clip.isSelected,
+            isAudioAllowed(),
+            limit?.action?.text,
+            limit?.action?.url,
+            limit?.text,
+            "On Clip",
+            HashMap<String, Any?>(positionsByClipId),
+        )
     }
 
     /** Unfollows the clip's first category (after the confirmation dialog, which this closes). */
