@@ -265,7 +265,7 @@ internal class ClipItemContent(
 
                 // Category selector
                 if (clip.navigableCategories.isNotEmpty() && !isAd) {
-                    // Convert the list of ClipCategoryDestination to a list of StringChoice
+                    // Convert the clip's navigable categories to a list of StringChoice
                     // This is the format that the ChoiceList composable expects
                     val list = clip.navigableCategories
                         .sortedWith(compareByDescending<StorytellerCategory> { it.externalId == clipKey.categoryId })
@@ -287,7 +287,7 @@ internal class ClipItemContent(
                             isExpanded = false
                             // Choosing a category collapses the title before the handler runs.
                             maxLines = 2
-                            // A tap on the list itself (no choice) only collapses.
+                            // A tap on the list itself (no choice) opens no category.
                             if (choice is StringChoice) listHandler(choice.targetCategory)
                         },
                     )
