@@ -639,13 +639,16 @@ private fun ClipPageContent(
         ),
         bottomBannerAdState = null,
         extras = (clipAnalyticsHolder.extras ?: HashMap<String, Any?>()) as HashMap<String, Int>,
-        onCategoryClick = null,
+        // A chosen category opens its clips under the category's name.
+        onCategoryClick = { categoryId ->
+            onCategoryClick(categoryId, clip.navigableCategories.firstOrNull { it.externalId == categoryId }?.name.orEmpty())
+        },
         onClipSeen = { onClipEvent(clip) },
         onOpenCategory = {
             clip.firstClipCategory?.let { onOpenFollowableCategory(it.externalId ?: it.name) }
         },
-        onPrimaryAction = null,
-        onSecondaryAction = null,
+        onPrimaryAction = { action -> action.url?.let(onPrimaryAction) },
+        onSecondaryAction = { _, action -> action.url?.let(onSecondaryAction) },
         onActionClick = null,
         searchInput = searchState,
         index = position,

@@ -8,12 +8,15 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -29,7 +32,9 @@ import com.torsano.cliprefactoring.domain.model.clip.ClipModel
 import com.torsano.cliprefactoring.presentation.clip.components.CaptionsButton
 import com.torsano.cliprefactoring.presentation.clip.components.CategoryFollowButton
 import com.torsano.cliprefactoring.presentation.clip.components.ClipControlsOverlay
+import com.torsano.cliprefactoring.presentation.clip.components.ClipSeekBar
 import com.torsano.cliprefactoring.presentation.clip.components.FollowableCategoryLimitDialog
+import com.torsano.cliprefactoring.presentation.clip.components.SeekDirection
 import com.torsano.cliprefactoring.presentation.clip.components.ShareButton
 import com.torsano.cliprefactoring.presentation.clip.components.SoundButton
 import com.torsano.ui.compose.embedded.StorytellerEmbeddedClipsState
@@ -48,8 +53,8 @@ import com.torsano.ui.player.PlayerController
  * graph) and its [ClipLayout], whose buttons and player events go to the view model and, where the
  * list listens, to the list's callbacks. The parameters are those of the compiled call
  * (ClipComposableContent), in its order, with the list's handlers as plain function types; the
- * banner, fullscreen, loading, action, swipe, click and removal ones feed the slots still to come
- * (info area, seek bar, ad surface, action button).
+ * category, primary and secondary action ones go to the info area; the banner, fullscreen, loading,
+ * action click, swipe, click and removal ones feed the slots still to come (the ad surface).
  */
 @Composable
 internal fun ClipContent(
@@ -118,15 +123,21 @@ internal fun ClipContent(
         },
         onMuteClick = viewModel::toggleMute,
         showHeader = true,
+        clipKey = clipKey,
+        onSecondaryAction = { place, action -> onSecondaryAction?.invoke(place, action) },
+        onCategoryClick = { categoryId -> onCategoryClick?.invoke(categoryId) },
+        onPrimaryAction = { action -> onPrimaryAction?.invoke(action) },
+        onScrub = viewModel::onScrub,
     )
 }
 
 /**
- * One clip of the clips player: the player surface and, over it, the actions column (category
- * follow, like, share, sound and captions). The parameters are those of the compiled call
+ * One clip of the clips player: the player surface and, over it, the info area ([ClipItemContent])
+ * with the primary action's [ActionButton], and the actions column (category follow, like, share,
+ * sound and captions). The parameters are those of the compiled call
  * (ClipSingleContent2) that these two slots read, in its order, with the view model's callbacks as
  * plain function types, and the unfollow question and follow-limit dialog that the view model's
- * state opens; the info area, seek bar and ad surface add theirs.
+ * state opens, then the info area's and the seek bar's; the ad surface adds its.
  */
 @Composable
 internal fun ClipLayout(
@@ -150,7 +161,16 @@ internal fun ClipLayout(
     onPlaybackResumed: () -> Unit,
     onMuteClick: () -> Unit,
     showHeader: Boolean,
+    clipKey: ClipKey,
+    onSecondaryAction: (Int, Action) -> Unit,
+    onCategoryClick: (String) -> Unit,
+    onPrimaryAction: (Action) -> Unit,
+    onScrub: (Long, Long, String) -> Unit,
 ) {
+    // The player's position, length, pause and player as the seek bar reads them (the compiled
+    // ClipSingleContent's playback state); a drag's start position gives the scrub's direction.
+    val playback = remember(state.clip.id) { mutableStateOf(ClipPlaybackState(false, 0L, 0L, null, false, false)) }
+    val scrubStart = remember(state.clip.id) { mutableLongStateOf(0L) }
     Box(Modifier.fillMaxSize().background(Color.Black, RectangleShape)) {
         clipPlayer(
             clip = state.clip,
@@ -161,16 +181,70 @@ internal fun ClipLayout(
             loadingColor = Color(state.theme.colors.primary),
             muted = isMuted,
             onClipViewed = onClipViewed,
-            onPlayerPositionChanged = onProgress,
-            onPlayerStarted = onPlayerStarted,
+            onPlayerPositionChanged = { position, duration ->
+                playback.value = playback.value.copy(currentPositionMs = position, totalDurationMs = duration)
+                onProgress(position, duration)
+            },
+            onPlayerStarted = { clip, exoPlayer ->
+                playback.value = playback.value.copy(currentExoPlayer = exoPlayer)
+                onPlayerStarted(clip, exoPlayer)
+            },
             modifier = Modifier.fillMaxSize(),
             onEnded = onClipEnded,
-            onPaused = onPlaybackPaused,
-            onResumed = onPlaybackResumed,
+            onPaused = {
+                playback.value = playback.value.copy(isPaused = true)
+                onPlaybackPaused()
+            },
+            onResumed = {
+                playback.value = playback.value.copy(isPaused = false)
+                onPlaybackResumed()
+            },
             autoPlay = isPlaying,
             onFinished = null,
             onPlayerStateChanged = null,
         )
+        // The info area (title, banners, categories, secondary actions) keeps clear of the actions
+        // column: 48 dp of buttons and its 16 dp padding. The primary action's button, when the
+        // clip has one, sits under it, and the seek bar under both (not on an ad: its scrub reports
+        // a clip's). The bar shows the player's position and expands while the clip is paused; a
+        // drag seeks the player and reports the scrub from the drag's start, forward, backward or
+        // none (SeekDirection's names, as SeekDirectionCallback reports them).
+        Column(Modifier.fillMaxSize().padding(end = 64.dp)) {
+            Box(Modifier.fillMaxWidth().weight(1f)) {
+                ClipItemContent(state, onSecondaryAction, onCategoryClick, clipKey)()
+            }
+            val primaryAction = state.clip.primaryAction
+            if (primaryAction != null && !state.clip.isAd) {
+                ActionButton(state.clip, state.theme) { onPrimaryAction(primaryAction) }
+            }
+            if (!state.clip.isAd) {
+                val seekPlayer = remember(playback) { SeekPlayerCallback(playback) }
+                ClipSeekBar(
+                    clip = state.clip,
+                    position = playback.value.currentPositionMs,
+                    duration = playback.value.totalDurationMs,
+                    isEnabled = playback.value.isPaused,
+                    onSeek = { position ->
+                        val previous = scrubStart.longValue
+                        seekPlayer(position)
+                        val direction = when {
+                            position > previous -> SeekDirection.FORWARD
+                            position < previous -> SeekDirection.BACKWARD
+                            else -> SeekDirection.NONE
+                        }
+                        onScrub(previous, position, direction.name.lowercase())
+                    },
+                    onDragStateChange = { dragging ->
+                        if (dragging) scrubStart.longValue = playback.value.currentPositionMs
+                        playback.value = playback.value.copy(isScrubbing = dragging)
+                    },
+                    onDragUpdate = { _, _, _ -> },
+                    onVerticalSeekBarBoundsChanged = {},
+                    modifier = Modifier,
+                    theme = state.theme,
+                )
+            }
+        }
         ClipActionsColumn(
             state = state,
             showHeader = showHeader,
