@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bradara.mps.sdk.callbacks.ResponseCallback;
+import com.bradara.mps.sdk.api.ResponseCallback;
 import com.bradara.mps.sdk.ui.dialogs.MPSValidationErrorDialog;
 
 /**

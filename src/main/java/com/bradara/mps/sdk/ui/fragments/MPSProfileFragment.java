@@ -15,12 +15,12 @@ import com.bradara.mps.sdk.model.MPSCountry;
 import com.bradara.mps.sdk.model.MPSGender;
 import com.bradara.mps.sdk.model.MPSTeamQuery;
 import com.bradara.mps.sdk.model.MPSUserProfile;
-import com.bradara.mps.sdk.ui.b.AccountUpdateCallback;
-import com.bradara.mps.sdk.ui.c.ListItem;
-import com.bradara.mps.sdk.ui.d.DialogHelper;
-import com.bradara.mps.sdk.ui.e.CountriesSpinnerHolder;
-import com.bradara.mps.sdk.ui.e.FieldHolder;
-import com.bradara.mps.sdk.ui.e.TextFieldHolder;
+import com.bradara.mps.sdk.ui.callbacks.AccountUpdateCallback;
+import com.bradara.mps.sdk.ui.models.ListItem;
+import com.bradara.mps.sdk.ui.utils.DialogHelper;
+import com.bradara.mps.sdk.ui.holders.CountriesSpinnerHolder;
+import com.bradara.mps.sdk.ui.holders.FieldHolder;
+import com.bradara.mps.sdk.ui.holders.TextFieldHolder;
 
 import java.util.List;
 import java.util.Map;

@@ -10,11 +10,11 @@ import com.bradara.mps.sdk.ApiClient;
 import com.bradara.mps.sdk.LayoutIds;
 import com.bradara.mps.sdk.StringIds;
 import com.bradara.mps.sdk.ViewIds;
-import com.bradara.mps.sdk.ui.b.AccountCallback;
-import com.bradara.mps.sdk.ui.d.DialogHelper;
-import com.bradara.mps.sdk.ui.d.FieldValidator;
-import com.bradara.mps.sdk.ui.e.FieldHolder;
-import com.bradara.mps.sdk.ui.e.PasswordFieldHolder;
+import com.bradara.mps.sdk.ui.callbacks.AccountCallback;
+import com.bradara.mps.sdk.ui.utils.DialogHelper;
+import com.bradara.mps.sdk.ui.utils.FieldValidator;
+import com.bradara.mps.sdk.ui.holders.FieldHolder;
+import com.bradara.mps.sdk.ui.holders.PasswordFieldHolder;
 
 /**
  * Sets a new password with the code given to newInstance. The user enters the password twice, and

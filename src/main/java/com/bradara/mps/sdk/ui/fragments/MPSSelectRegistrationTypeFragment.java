@@ -11,9 +11,9 @@ import com.bradara.mps.sdk.DrawableIds;
 import com.bradara.mps.sdk.LayoutIds;
 import com.bradara.mps.sdk.StringIds;
 import com.bradara.mps.sdk.ViewIds;
-import com.bradara.mps.sdk.d.IdpType;
-import com.bradara.mps.sdk.ui.d.DialogHelper;
-import com.bradara.mps.sdk.ui.e.SocialButtonHolder;
+import com.bradara.mps.sdk.idp.IdpType;
+import com.bradara.mps.sdk.ui.utils.DialogHelper;
+import com.bradara.mps.sdk.ui.holders.SocialButtonHolder;
 
 /**
  * Create-account screen with a floating button for email sign-up and four social provider buttons.
