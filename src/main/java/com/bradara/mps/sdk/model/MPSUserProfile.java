@@ -1,12 +1,11 @@
 package com.bradara.mps.sdk.model;
 
 import java.util.Date;
-import java.util.List;
 
 /**
  * The editable profile of a signed-in MPS user, as MPSProfileFragment shows and saves it. Country,
- * nationality, national team and clubs are ids, which the screen turns into names through the
- * lists it loads.
+ * nationality, national team and clubs are ids (the followed clubs one comma-separated list of
+ * them), which the screen turns into names through the lists it loads.
  */
 public class MPSUserProfile {
 
@@ -20,7 +19,7 @@ public class MPSUserProfile {
     private String nationality;
     private String nationalTeam;
     private String europeanClub;
-    private List<String> followedClubs;
+    private String followedClubs;
 
     public String getFirstName() {
         return firstName;
@@ -102,11 +101,11 @@ public class MPSUserProfile {
         this.europeanClub = europeanClub;
     }
 
-    public List<String> getFollowedClubs() {
+    public String getFollowedClubs() {
         return followedClubs;
     }
 
-    public void setFollowedClubs(List<String> followedClubs) {
+    public void setFollowedClubs(String followedClubs) {
         this.followedClubs = followedClubs;
     }
 }
