@@ -1,32 +1,40 @@
 package com.bradara.mps.sdk.model;
 
 import com.bradara.mps.sdk.idp.IdpUser;
+
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The account settings of a signed-in MPS user: the e-mail address and the identity providers the
- * account is linked to; callerUri is where the confirmation e-mail of a change leads back to.
+ * The account settings of an MPS user. A change sends the e-mail address (the user name), the
+ * current password and the new password (null when only the e-mail changes); callerUri is where
+ * the confirmation e-mail leads back to. Loaded settings also hold the identity providers the
+ * account is linked to.
  */
 public class MPSUserSettings {
 
     private String email;
-    private List<IdpUser> idpsList;
+    private String password;
+    private String newPassword;
     private String callerUri;
+    private List<IdpUser> idpsList = new ArrayList<>();
+
+    public MPSUserSettings(String email, String password, String newPassword) {
+        this.email = email;
+        this.password = password;
+        this.newPassword = newPassword;
+    }
 
     public String getEmail() {
         return email;
     }
 
-    public void setEmail(String email) {
-        this.email = email;
+    public String getPassword() {
+        return password;
     }
 
-    public List<IdpUser> getIdpsList() {
-        return idpsList;
-    }
-
-    public void setIdpsList(List<IdpUser> idpsList) {
-        this.idpsList = idpsList;
+    public String getNewPassword() {
+        return newPassword;
     }
 
     public String getCallerUri() {
@@ -35,5 +43,13 @@ public class MPSUserSettings {
 
     public void setCallerUri(String callerUri) {
         this.callerUri = callerUri;
+    }
+
+    public List<IdpUser> getIdpsList() {
+        return idpsList;
+    }
+
+    public void setIdpsList(List<IdpUser> idpsList) {
+        this.idpsList = idpsList;
     }
 }
