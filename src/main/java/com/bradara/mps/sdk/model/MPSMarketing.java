@@ -7,6 +7,7 @@ package com.bradara.mps.sdk.model;
 public class MPSMarketing {
 
     private String sponsorId;
+    private String name;
 
     public String getSponsorId() {
         return sponsorId;
@@ -14,5 +15,21 @@ public class MPSMarketing {
 
     public void setSponsorId(String sponsorId) {
         this.sponsorId = sponsorId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    /**
+     * The name, which the preferences list shows.
+     */
+    @Override
+    public String toString() {
+        return name;
     }
 }

@@ -6,6 +6,7 @@ package com.bradara.mps.sdk.model;
 public class MPSNewsletter {
 
     private String consumerId;
+    private String name;
 
     public String getConsumerId() {
         return consumerId;
@@ -13,5 +14,21 @@ public class MPSNewsletter {
 
     public void setConsumerId(String consumerId) {
         this.consumerId = consumerId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    /**
+     * The name, which the preferences list shows.
+     */
+    @Override
+    public String toString() {
+        return name;
     }
 }
