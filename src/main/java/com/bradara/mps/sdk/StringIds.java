@@ -10,6 +10,8 @@ public final class StringIds {
     private StringIds() {
     }
 
+    public static final int mps_sdk_app_uri_host_change_email = R.string.mps_sdk_app_uri_host_change_email;
+    public static final int mps_sdk_app_uri_host_confirm_account = R.string.mps_sdk_app_uri_host_confirm_account;
     public static final int mps_sdk_app_uri_host_reset_password = R.string.mps_sdk_app_uri_host_reset_password;
     public static final int mps_sdk_btn_done = R.string.mps_sdk_btn_done;
     public static final int mps_sdk_btn_facebook = R.string.mps_sdk_btn_facebook;

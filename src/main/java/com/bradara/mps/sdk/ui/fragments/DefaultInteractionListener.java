@@ -8,12 +8,23 @@ import android.view.View;
  * The host of an MPS screen whose activity is no FragmentHost: the next screen takes this
  * screen's place in the same container and Back returns to it, and the title goes on the activity.
  */
-final class DefaultInteractionListener implements FragmentHost {
+public final class DefaultInteractionListener implements FragmentHost {
 
     private final MPSBaseFragment fragment;
 
     DefaultInteractionListener(MPSBaseFragment fragment) {
         this.fragment = fragment;
+    }
+
+    /**
+     * Opens the next screen from a screen of another package (the account screens' links), the
+     * way MPSBaseFragment.openFragment does: through the activity when it is a FragmentHost.
+     */
+    public static void open(MPSBaseFragment fragment, Fragment next) {
+        FragmentActivity activity = fragment.getActivity();
+        FragmentHost host = activity instanceof FragmentHost
+                ? (FragmentHost) activity : new DefaultInteractionListener(fragment);
+        host.openFragment(next);
     }
 
     @Override

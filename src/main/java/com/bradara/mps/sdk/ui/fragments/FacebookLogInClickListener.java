@@ -1,0 +1,21 @@
+package com.bradara.mps.sdk.ui.fragments;
+
+import android.view.View;
+import com.bradara.mps.sdk.idp.IdpType;
+
+/**
+ * The Facebook button of the log-in: signs in with that provider.
+ */
+final class FacebookLogInClickListener implements View.OnClickListener {
+
+    private final MPSLogInFragment fragment;
+
+    FacebookLogInClickListener(MPSLogInFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        fragment.attemptSocialLogIn(IdpType.FACEBOOK);
+    }
+}
