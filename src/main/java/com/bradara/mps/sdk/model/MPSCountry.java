@@ -1,23 +1,14 @@
 package com.bradara.mps.sdk.model;
 
-/**
- * A country of the MPS server's country list: its code and its name in the user's language.
- */
-public class MPSCountry {
+import com.bradara.mps.sdk.ui.models.ListItem;
 
-    private String code;
-    private String name;
+/**
+ * A country of the MPS server's country list: its code and its name in the user's language; it
+ * is an entry of the country pick lists as it is.
+ */
+public class MPSCountry extends ListItem {
 
     public MPSCountry(String code, String name) {
-        this.code = code;
-        this.name = name;
-    }
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getName() {
-        return name;
+        super(code, name);
     }
 }

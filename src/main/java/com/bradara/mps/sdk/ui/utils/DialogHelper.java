@@ -128,7 +128,7 @@ public final class DialogHelper {
     public static Map<String, ListItem> toItemsMap(List<MPSCountry> countries) {
         Map<String, ListItem> items = new LinkedHashMap<>();
         for (MPSCountry country : countries) {
-            items.put(country.getCode(), new ListItem(country.getCode(), country.getName()));
+            items.put(country.getCode(), country);
         }
         return items;
     }
