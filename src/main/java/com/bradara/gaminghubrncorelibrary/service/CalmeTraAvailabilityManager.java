@@ -93,7 +93,7 @@ public class CalmeTraAvailabilityManager {
         if (game != null && game.status.equals(Game.STATUS_ENABLED)) {
             switch (resource) {
                 case MATCH_CARD:
-                    if(game.matchCard != null && game.matchCard.enabled) {
+                    if(game.matchCard != null && game.matchCard.getEnabled()) {
                         return true;
                     }
                     break;

@@ -25,13 +25,13 @@ import com.facebook.react.bridge.WritableArray;
 import com.facebook.react.bridge.WritableMap;
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 import com.google.gson.Gson;
+import com.bradara.calmetra.core.library.model.Avatar;
 import com.bradara.gaminghubrncorelibrary.CalmeTraBaseListener;
 import com.bradara.gaminghubrncorelibrary.CalmeTraHostListener;
 import com.bradara.gaminghubrncorelibrary.CalmeTraListener;
 import com.bradara.gaminghubrncorelibrary.R;
 import com.bradara.gaminghubrncorelibrary.api.CalmeTraBackend;
 import com.bradara.gaminghubrncorelibrary.auth.CalmeTraAuthManager;
-import com.bradara.gaminghubrncorelibrary.model.Avatar;
 import com.bradara.gaminghubrncorelibrary.model.Token;
 import com.bradara.gaminghubrncorelibrary.model.User;
 import com.bradara.gaminghubrncorelibrary.service.CalmeTraCompetitionManager;
@@ -169,8 +169,8 @@ public class CalmeTraUtil {
             props.putInt(PROP_USER_ID, user != null ? user.id : 0);
             props.putString(PROP_UEFA_USER_ID, user != null ? user.refId : "0");
             props.putString(PROP_ACCESS_TOKEN, token != null ? token.accessToken : null);
-            props.putInt(PROP_AVATAR_ID, avatar != null ? avatar.id : 0);
-            props.putString(PROP_AVATAR_URL, avatar != null ? avatar.url : null);
+            props.putInt(PROP_AVATAR_ID, avatar != null ? avatar.getId() : 0);
+            props.putString(PROP_AVATAR_URL, avatar != null ? avatar.getUrl() : null);
         }
         return props;
     }
