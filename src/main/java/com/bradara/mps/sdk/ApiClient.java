@@ -1,6 +1,8 @@
 package com.bradara.mps.sdk;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.bradara.mps.sdk.api.ResponseCallback;
 import com.bradara.mps.sdk.idp.IdpType;
@@ -21,6 +23,8 @@ import java.util.List;
  * Stand-in for the MPS sign-in server's client (a sign-in service is not rebuilt). It keeps the
  * SDK's session state, and nobody is signed in: every request, sign-in and registration included,
  * answers through the callback's onFailure with SERVICE_UNAVAILABLE, and getCurrentUser is null.
+ * Like a network answer, the callback runs later on the main thread, once the calling screen is
+ * up.
  */
 public final class ApiClient {
 
@@ -114,7 +118,12 @@ public final class ApiClient {
         refuse(callback);
     }
 
-    private static void refuse(ResponseCallback<?> callback) {
-        callback.onFailure(SERVICE_UNAVAILABLE);
+    private static void refuse(final ResponseCallback<?> callback) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onFailure(SERVICE_UNAVAILABLE);
+            }
+        });
     }
 }

@@ -29,11 +29,11 @@ public class LanguageHolder extends SpinnerHolder {
     }
 
     /**
-     * Selects the language with this code; an unknown code leaves the choice as it is.
+     * Selects the language with this code; an unknown or missing code leaves the choice as it is.
      */
     public void setSelection(String languageCode) {
         for (int i = 0; i < languages.size(); i++) {
-            if (languages.get(i).getLanguageCode().equals(languageCode)) {
+            if (languageCode != null && languageCode.equals(languages.get(i).getLanguageCode())) {
                 setSelection(i);
                 return;
             }
