@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class MatchEventPostHolder(
-    override val resourceId: String? = null,
+    val resourceId: String? = null,
     @Json(name = "data")
     val post: MatchEventPost
 ) : PostHolder(

@@ -1,6 +1,5 @@
 package com.bradara.android.core.rest.selritia.model.posts
 
-import com.google.crypto.tink.shaded.protobuf.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -27,7 +26,7 @@ class MatchEventPostHolderJsonAdapter(
     private var constructorRef: Constructor<MatchEventPostHolder>? = null
 
     override fun toString(): String =
-            a_2.o(42, "GeneratedJsonAdapter(MatchEventPostHolder)")
+            buildString(42) { append("GeneratedJsonAdapter(").append("MatchEventPostHolder").append(')') }
 
     override fun fromJson(reader: JsonReader): MatchEventPostHolder {
         reader.beginObject()

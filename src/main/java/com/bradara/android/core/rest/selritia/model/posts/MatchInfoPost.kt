@@ -39,4 +39,16 @@ data class MatchInfoPost(
      * A parsed Kind alone makes the post valid; every other property may be null.
      */
     override fun isValid() = type != null
+
+    /**
+     * The kind of match summary ("Kind"): the cards that the transient fields carry, named as the
+     * built live blog's post types name them.
+     */
+    enum class Type {
+        FORM_GUIDE,
+        HEAD_TO_HEAD,
+        MATCH_INFO,
+        LINEUP,
+        INJURIES,
+    }
 }

@@ -11,6 +11,7 @@ import com.bradara.feature.common.datamodels.lineup.LineupDataModel
 import com.bradara.feature.homefeed.data.legacy.teasers.InjuriesHolder
 import com.bradara.feature.match.ui.data.legacy.MatchPhaseModel
 import com.bradara.features.datacard.data.formguide.model.MatchFormGuideModel
+import com.bradara.android.core.rest.selritia.model.posts.MatchInfoPost.Type
 import java.lang.reflect.Constructor
 import java.util.Date
 
