@@ -1,5 +1,6 @@
 package com.bradara.android.core.rest.selritia.model.posts
 
+import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import com.bradara.android.core.rest.model.match.MatchEventSubType
 import com.bradara.android.core.rest.model.match.MatchEventType
@@ -13,14 +14,14 @@ import com.bradara.features.eidos.api.models.BasePost
  */
 @JsonClass(generateAdapter = true)
 data class MatchEventPost(
-    val type: MatchEventType,
-    val subType: MatchEventSubType? = null,
-    val eventPhase: Phase? = null,
-    val minuteDisplayString: String,
-    val autoText: String,
-    val primaryTeamId: String,
-    val secondaryTeamId: String,
-    val additionalTime: String
+    @Json(name = "EventEnumType") val type: MatchEventType,
+    @Json(name = "EventEnumSubType") val subType: MatchEventSubType? = null,
+    @Json(name = "Phase") val eventPhase: Phase? = null,
+    @Json(name = "MinuteFrontEnd") val minuteDisplayString: String,
+    @Json(name = "TranslatedEvent") val autoText: String,
+    @Json(name = "IdTeam") val primaryTeamId: String,
+    @Json(name = "IdTeamTo") val secondaryTeamId: String,
+    @Json(name = "StrTime") val additionalTime: String
 ) : BasePost() {
 
     /** The match phases, named as the built live blog's post events name them. */

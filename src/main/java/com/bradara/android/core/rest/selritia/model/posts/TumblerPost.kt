@@ -1,5 +1,6 @@
 package com.bradara.android.core.rest.selritia.model.posts
 
+import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import com.bradara.features.eidos.api.models.BasePost
 import com.bradara.features.eidos.api.models.ImageRatio
@@ -11,14 +12,14 @@ import com.bradara.features.eidos.api.models.ImageRatio
  */
 @JsonClass(generateAdapter = true)
 data class TumblerPost(
-    val type: Type? = null,
-    val postText: String? = null,
-    val author: String? = null,
-    val imageRatio: ImageRatio? = null,
-    val imageUrlT1: String? = null,
-    val imageUrlT2: String? = null,
-    val imageUrlT3: String? = null,
-    val imageUrlT4: String? = null
+    @Json(name = "Type") val type: Type? = null,
+    @Json(name = "Body") val postText: String? = null,
+    @Json(name = "Author") val author: String? = null,
+    @Json(name = "ImageRatio") val imageRatio: ImageRatio? = null,
+    @Json(name = "ImageUrlT1") val imageUrlT1: String? = null,
+    @Json(name = "ImageUrlT2") val imageUrlT2: String? = null,
+    @Json(name = "ImageUrlT3") val imageUrlT3: String? = null,
+    @Json(name = "ImageUrlT4") val imageUrlT4: String? = null
 ) : BasePost() {
 
     /** The kinds of post that the fields carry: a text, a quote with its author, a picture. */
