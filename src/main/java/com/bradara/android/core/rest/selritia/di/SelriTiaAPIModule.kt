@@ -6,10 +6,15 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.EnumJsonAdapter
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 import com.bradara.android.core.helper.EditorialPostsHighlightVideosHelper
+import com.bradara.android.core.rest.model.match.MatchEventSubType
+import com.bradara.android.core.rest.model.match.MatchEventType
 import com.bradara.android.core.rest.selritia.ISelriTiaAPI
 import com.bradara.android.core.rest.selritia.model.posts.ComposerPostHolder
 import com.bradara.android.core.rest.selritia.model.posts.EditorialPostHolder
 import com.bradara.android.core.rest.selritia.model.posts.EidosPostHolder
+import com.bradara.android.core.rest.selritia.model.posts.MatchEventPost
+import com.bradara.android.core.rest.selritia.model.posts.MatchEventPostHolder
+import com.bradara.android.core.rest.selritia.model.posts.MatchInfoPostHolder
 import com.bradara.android.core.rest.selritia.model.posts.MediaManagerPostHolder
 import com.bradara.android.core.rest.selritia.model.posts.PostHolder
 import com.bradara.android.core.rest.selritia.model.posts.UnSupportedPost
@@ -48,9 +53,9 @@ class SelriTiaAPIModule {
 
     /**
      * Posts are picked by their "datasource" label, which must match exactly, including case;
-     * unknown ones fall back to one shared unsupported post. The match event, Tumblr and match
-     * summary posts (and their enums, and ImageRatio) stand nowhere in the tree, so their labels
-     * fall back too.
+     * unknown ones fall back to one shared unsupported post. The Tumblr post (and ImageRatio)
+     * stands nowhere in the tree, so its label falls back too. The match events' enums read an
+     * unknown name as null.
      * The app's builder is copied first, so that these adapters stay out of the app's Moshi.
      */
     @SelriTiaAPI
@@ -61,10 +66,15 @@ class SelriTiaAPIModule {
             .withSubtype(MediaManagerPostHolder::class.java, "MediaManager")
             .withSubtype(EidosPostHolder::class.java, "Eidos")
             .withSubtype(EditorialPostHolder::class.java, "UefaEditorial")
+            .withSubtype(MatchInfoPostHolder::class.java, "MatchSummary")
+            .withSubtype(MatchEventPostHolder::class.java, "MatchEvents")
             .withSubtype(ComposerPostHolder::class.java, "Composer")
             .withDefaultValue(UnSupportedPostsHolder(post = UnSupportedPost()))
         return builder.build().newBuilder()
+            .add(MatchEventType::class.java, EnumJsonAdapter.create(MatchEventType::class.java).withUnknownFallback(null).nullSafe())
+            .add(MatchEventSubType::class.java, EnumJsonAdapter.create(MatchEventSubType::class.java).withUnknownFallback(null).nullSafe())
             .add(MediaType::class.java, EnumJsonAdapter.create(MediaType::class.java).withUnknownFallback(null).nullSafe())
+            .add(MatchEventPost.Phase::class.java, EnumJsonAdapter.create(MatchEventPost.Phase::class.java).withUnknownFallback(null).nullSafe())
             .add(factory)
             .build()
     }
