@@ -221,6 +221,16 @@ class TicketsAndBenefitsRepository @Inject constructor(
     fun getUserTickets(competitionId: String?): List<EventCompanionTicket> =
         competitionId?.let { localDataSource.ticketsByCompetition[it] }.orEmpty()
 
+    /**
+     * Adds the spectator tags that an event companion link carries to those kept from earlier
+     * links, in the set that PersistenceUserTagsDataSoure.getExtraUserTags reads.
+     */
+    fun saveUserTagsFromDeepLink(tags: List<String>) {
+        val preferences = localDataSource.userTagsPrefs.preferences
+        val saved = preferences.getStringSet("EXTRA_USER_TAGS_FROM_LINKS", setOf()).orEmpty()
+        preferences.edit().putStringSet("EXTRA_USER_TAGS_FROM_LINKS", saved + tags).apply()
+    }
+
     suspend fun getTicketsAndBenefitsForAllEcCompetitions(humanToken: String): ECNetworkResponseWrapper<Map<String, TicketsAndBenefits>> {
         val competitionIds: List<String> = settingsHelper.getAllowedCompetitionIds()
 
