@@ -195,7 +195,7 @@ internal class PlayerMatchStatsFragment: Hilt_PlayerMatchStatsFragment() {
                                     // badge URL becomes an empty string. fieldPosition is passed
                                     // as its enum ordinal, or null.
                                     StatsComparisonButtonComponent(
-                                        onComparePlayersButtonClick = {
+                                        onClick = {
                                             statsComparisonOpener.openStatsComparison(
                                                 StatsComparisonArgs.StatsComparisonPlayerArgs(
                                                     StatsComparisonPlayerArg.Match(
