@@ -17,9 +17,12 @@ import com.bradara.android.core.rest.selritia.model.posts.MatchEventPostHolder
 import com.bradara.android.core.rest.selritia.model.posts.MatchInfoPostHolder
 import com.bradara.android.core.rest.selritia.model.posts.MediaManagerPostHolder
 import com.bradara.android.core.rest.selritia.model.posts.PostHolder
+import com.bradara.android.core.rest.selritia.model.posts.TumblerPost
+import com.bradara.android.core.rest.selritia.model.posts.TumblerPostHolder
 import com.bradara.android.core.rest.selritia.model.posts.UnSupportedPost
 import com.bradara.android.core.rest.selritia.model.posts.UnSupportedPostsHolder
 import com.bradara.feature.core.network.misc.Environment
+import com.bradara.features.eidos.api.models.ImageRatio
 import com.bradara.features.eidos.api.models.MediaType
 import dagger.Module
 import dagger.Provides
@@ -53,9 +56,8 @@ class SelriTiaAPIModule {
 
     /**
      * Posts are picked by their "datasource" label, which must match exactly, including case;
-     * unknown ones fall back to one shared unsupported post. The Tumblr post (and ImageRatio)
-     * stands nowhere in the tree, so its label falls back too. The match events' enums read an
-     * unknown name as null.
+     * unknown ones fall back to one shared unsupported post. The posts' enums read an unknown
+     * name as null.
      * The app's builder is copied first, so that these adapters stay out of the app's Moshi.
      */
     @SelriTiaAPI
@@ -66,6 +68,7 @@ class SelriTiaAPIModule {
             .withSubtype(MediaManagerPostHolder::class.java, "MediaManager")
             .withSubtype(EidosPostHolder::class.java, "Eidos")
             .withSubtype(EditorialPostHolder::class.java, "UefaEditorial")
+            .withSubtype(TumblerPostHolder::class.java, "Tumblr")
             .withSubtype(MatchInfoPostHolder::class.java, "MatchSummary")
             .withSubtype(MatchEventPostHolder::class.java, "MatchEvents")
             .withSubtype(ComposerPostHolder::class.java, "Composer")
@@ -74,7 +77,9 @@ class SelriTiaAPIModule {
             .add(MatchEventType::class.java, EnumJsonAdapter.create(MatchEventType::class.java).withUnknownFallback(null).nullSafe())
             .add(MatchEventSubType::class.java, EnumJsonAdapter.create(MatchEventSubType::class.java).withUnknownFallback(null).nullSafe())
             .add(MediaType::class.java, EnumJsonAdapter.create(MediaType::class.java).withUnknownFallback(null).nullSafe())
+            .add(ImageRatio::class.java, EnumJsonAdapter.create(ImageRatio::class.java).withUnknownFallback(null).nullSafe())
             .add(MatchEventPost.Phase::class.java, EnumJsonAdapter.create(MatchEventPost.Phase::class.java).withUnknownFallback(null).nullSafe())
+            .add(TumblerPost.Type::class.java, EnumJsonAdapter.create(TumblerPost.Type::class.java).withUnknownFallback(null).nullSafe())
             .add(factory)
             .build()
     }
