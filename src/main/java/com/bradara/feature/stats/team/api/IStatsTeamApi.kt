@@ -4,7 +4,7 @@ import com.haroldadmin.cnradapter.NetworkResponse
 import com.bradara.feature.common.datamodels.general.CompetitionPhaseModel
 import com.bradara.feature.stats.common.models.StatsRequestOptionalField
 import com.bradara.feature.stats.common.models.TeamRanking
-import com.bradara.feature.stats.team.api.models.TeamStatistic
+import com.bradara.feature.stats.common.models.TeamStatistic
 import retrofit2.http.GET
 import retrofit2.http.Query
 
@@ -28,7 +28,7 @@ interface IStatsTeamApi {
         @Query(value = "seasonYear") seasonYear: String?,
         @Query(value = "stats") stat: String,
         @Query(value = "teamId") teamId: String
-    ): NetworkResponse<List<TeamStatistic?>?, Unit>?
+    ): NetworkResponse<List<TeamStatistic?>, Unit>?
 
     @GET(value = "v1/team-ranking-leader")
     suspend fun getTeamRankingLeader(
@@ -50,5 +50,5 @@ interface IStatsTeamApi {
         @Query(value = "phase") phase: CompetitionPhaseModel?,
         @Query(value = "seasonYear") seasonYear: String?,
         @Query(value = "stats") stat: String?,
-    ): NetworkResponse<List<TeamStatistic?>?, Unit>?
+    ): NetworkResponse<List<TeamStatistic?>, Unit>?
 }
