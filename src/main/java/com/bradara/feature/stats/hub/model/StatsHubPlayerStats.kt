@@ -1,5 +1,7 @@
 package com.bradara.feature.stats.hub.model
 
+import com.bradara.feature.stats.common.models.StatsCardItemData.Player as StatsPlayerModel
+
 /**
  * One list of player entries per stat category shown in the hub.
  */

@@ -1,5 +1,7 @@
 package com.bradara.feature.stats.hub.model
 
+import com.bradara.feature.stats.common.models.StatsCardItemData.Team as StatsTeamItemData
+
 /**
  * One list of team entries per stat category shown in the hub.
  */
