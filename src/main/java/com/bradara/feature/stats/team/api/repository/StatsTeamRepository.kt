@@ -2,8 +2,10 @@ package com.bradara.feature.stats.team.api.repository
 
 import com.haroldadmin.cnradapter.NetworkResponse
 import com.bradara.feature.common.datamodels.general.CompetitionPhaseModel
-import com.bradara.feature.core.utils.getString
+import com.bradara.feature.core.utils.joinToCommaString
 import com.bradara.feature.stats.common.models.StatsRequestOptionalField
+import com.bradara.feature.stats.common.models.TeamRanking as TeamRankingLeaderModel
+import com.bradara.feature.stats.common.models.TeamStatistic as TeamRankingModel
 import com.bradara.feature.stats.team.api.source.StatsTeamRemoteDataSource
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -11,7 +13,7 @@ import javax.inject.Singleton
 @Singleton
 class StatsTeamRepository @Inject constructor(private val remote: StatsTeamRemoteDataSource) {
 
-    companion object
+    companion object {}
 
     suspend fun loadStatsTeamRanking(
         teamIds: List<String>,
@@ -29,19 +31,19 @@ class StatsTeamRepository @Inject constructor(private val remote: StatsTeamRemot
             // A null team-id string is replaced by an empty one, but the phase-id string is passed
             // on exactly as returned, null included.
             val response = remote.api.getTeamRanking(
-                teamIds.getString() ?: "",
-                offset,
+                teamIds.joinToCommaString() ?: "",
                 limit,
-                fields,
-                locale,
+                offset,
+                fields.map { StatsRequestOptionalField.valueOf(it) },
+                null,
                 competitionPhase,
                 seasonId,
-                phaseIds.getString()
+                phaseIds.joinToCommaString()
             )
 
             when (response) {
                 is NetworkResponse.Success -> {
-                    response.body
+                    response.body.filterNotNull()
                 }
                 else -> emptyList()
             }
