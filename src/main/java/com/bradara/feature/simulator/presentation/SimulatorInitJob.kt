@@ -19,7 +19,7 @@ import com.bradara.feature.simulator.compose.panel.data.SimulatorPanelTitleUiMod
 import com.bradara.feature.simulator.data.SimulatorCalculator
 import com.bradara.feature.simulator.data.data.SimulatorDataRow
 import com.bradara.feature.simulator.data.data.applyQualificationStatus
-import com.bradara.feature.simulator.data.data.applyResult
+import com.bradara.feature.simulator.data.data.applyMatchResult
 import com.bradara.feature.simulator.data.data.sortTable
 import com.bradara.feature.simulator.data.data.toTeamInfoDataModel
 import com.bradara.feature.simulator.data.data.updateRankTrends
@@ -151,17 +151,17 @@ internal class SimulatorInitJob (
                     // unchanged.
                     if(!(homeTeam == null || awayTeam == null || homeTeamClubquipeId == null || awayTeamClubquipeId == null)){
                         clubqiupeIndecies[homeTeamClubquipeId]?.let { homeIndex ->
-                            recalculatedSimulationTable[homeIndex] = recalculatedSimulationTable[homeIndex].applyResult(
-                                homeClub = true,
-                                goalsFor = matchResult?.total?.home ?: 0,
-                                goalsAgainst = matchResult?.total?.away ?: 0
+                            recalculatedSimulationTable[homeIndex] = recalculatedSimulationTable[homeIndex].applyMatchResult(
+                                isHome = true,
+                                homeScore = matchResult?.total?.home ?: 0,
+                                awayScore = matchResult?.total?.away ?: 0
                             )
 
                             clubqiupeIndecies[awayTeamClubquipeId]?.let { awayIndex ->
-                                recalculatedSimulationTable[awayIndex] = recalculatedSimulationTable[awayIndex].applyResult(
-                                    homeClub = false,
-                                    goalsFor = matchResult?.total?.home ?: 0,
-                                    goalsAgainst = matchResult?.total?.away ?: 0
+                                recalculatedSimulationTable[awayIndex] = recalculatedSimulationTable[awayIndex].applyMatchResult(
+                                    isHome = false,
+                                    homeScore = matchResult?.total?.home ?: 0,
+                                    awayScore = matchResult?.total?.away ?: 0
                                 )
                             }
                         }
@@ -198,15 +198,15 @@ internal class SimulatorInitJob (
                    }
                    val homeIndex = table.indexOfFirst { it.clubquipeId == matchData.first }
                    val awayIndex = table.indexOfFirst { it.clubquipeId == matchData.second }
-                   table[homeIndex] = table[homeIndex].applyResult(
-                       homeClub = true,
-                       goalsFor = scores.first,
-                       goalsAgainst = scores.second
+                   table[homeIndex] = table[homeIndex].applyMatchResult(
+                       isHome = true,
+                       homeScore = scores.first,
+                       awayScore = scores.second
                    )
-                   table[awayIndex] = table[awayIndex].applyResult(
-                       homeClub = false,
-                       goalsFor = scores.first,
-                       goalsAgainst = scores.second
+                   table[awayIndex] = table[awayIndex].applyMatchResult(
+                       isHome = false,
+                       homeScore = scores.first,
+                       awayScore = scores.second
                    )
               }
               // Predictions for matches the calculator does not know are dropped from the stored
