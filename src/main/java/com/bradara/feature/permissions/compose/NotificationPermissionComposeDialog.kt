@@ -14,7 +14,7 @@ import com.bradara.euro2016.R
  * the caller has to clear the flag to hide the dialog.
  */
 @Composable
-internal fun NotificationPermissionDialog(notificationPermissionDialogData: NotificationPermissionDialogData) {
+internal fun NotificationPermissionDialog(notificationPermissionDialogData: PermissionDialogData) {
     if (notificationPermissionDialogData.isVisible) {
         // Each button and the dismiss request report a different Action, so the caller can tell
         // "not now" from a plain dismissal.
@@ -27,17 +27,17 @@ internal fun NotificationPermissionDialog(notificationPermissionDialogData: Noti
                 negativeAction = AlertDialogComposeData.Action(
                     text = ComposeStringBuilder(R.string.notifications_dialog_button_negative),
                     onClick = {
-                        notificationPermissionDialogData.onAction(NotificationPermissionDialogData.Action.NOT_NOW)
+                        notificationPermissionDialogData.onAction(PermissionDialogData.Action.NOT_NOW)
                     }
                 ),
                 positiveAction = AlertDialogComposeData.SelectionAction(
                     text = ComposeStringBuilder(R.string.notifications_dialog_button_poisitive),
                     onClick = {
-                        notificationPermissionDialogData.onAction(NotificationPermissionDialogData.Action.SETTTINGS)
+                        notificationPermissionDialogData.onAction(PermissionDialogData.Action.SETTTINGS)
                     },
                 ),
                 onDismissRequest = {
-                    notificationPermissionDialogData.onAction(NotificationPermissionDialogData.Action.DISMISSED)
+                    notificationPermissionDialogData.onAction(PermissionDialogData.Action.DISMISSED)
                 }
             )
         )
