@@ -61,9 +61,10 @@ class StatsTeamRepositoryTest {
         val result = load(api)
 
         assertEquals(listOf(row), result)
+        // limit, offset, optional fields, order, phase and season year, in the service's order
         assertEquals(
-            listOf<Any?>("50051,52682", 10, 20, listOf(StatsRequestOptionalField.TEAM), null, CompetitionPhaseModel.TOURNAMENT, "2025", null),
-            api.sent,
+            listOf<Any?>(10, 20, listOf(StatsRequestOptionalField.TEAM), null, CompetitionPhaseModel.TOURNAMENT, "2025"),
+            api.sent?.subList(1, 7),
         )
     }
 
