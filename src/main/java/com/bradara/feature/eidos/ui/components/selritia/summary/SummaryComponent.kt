@@ -11,10 +11,10 @@ import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalContext
 import com.bradara.feature.core.panenka.compose.UefaTheme
 import com.bradara.feature.core.panenka.utils.TextViewStyle
-import com.bradara.feature.eidos.ui.components.HtmlTextComponent
+import com.bradara.feature.eidos.ui.components.HtmlText
 
 @Composable
-fun SummaryComponent(modifier: Modifier, title: String, detailText: String, onClickLink: (String, String) -> Unit) {
+fun SummaryComponent(modifier: Modifier, title: String, detailText: String, onClickLink: (String, String?) -> Unit) {
     // Padding comes after the caller's modifier, so it sits inside whatever size the caller sets.
     Column(modifier = modifier
         .padding(UefaTheme.sizes.spacing.m)
@@ -28,8 +28,9 @@ fun SummaryComponent(modifier: Modifier, title: String, detailText: String, onCl
         )
 
         // Takes colour as an ARGB Int and a View-style text style, hence toArgb and TextViewStyle.
-        // The callback's first argument is dropped, and url goes first.
-        HtmlTextComponent(modifier = Modifier.padding(top = UefaTheme.sizes.spacing.m), html = detailText, color = UefaTheme.colors.neutral.text01.toArgb(), style = TextViewStyle.from(
-            LocalContext.current, UefaTheme.typography.s_150_System), onClickLink = { _, url, clickableText -> onClickLink(url, clickableText) })
+        // The view hands on the context, the url and the link style: the url goes on, and the
+        // link's text, which the view doesn't give, is null.
+        HtmlText(modifier = Modifier.padding(top = UefaTheme.sizes.spacing.m), htmlText = detailText, color = UefaTheme.colors.neutral.text01.toArgb(), textViewStyle = TextViewStyle.fromTextStyle(
+            LocalContext.current, UefaTheme.typography.s_150_System), onClickLink = { _, url, _ -> url?.let { onClickLink(it, null) } })
     }
 }
