@@ -33,7 +33,7 @@ public final class AdBreak implements XmlValidation, AdBreakEventHandler {
 
   /** A list of the Adverts contained within this AdBreak. */
   // CHECKSTYLE.OFF: VisibilityModifier - this is a instance object
-  public ArrayList adverts = new ArrayList();
+  public ArrayList<Advert> adverts = new ArrayList<>();
   // CHECKSTYLE.ON: VisibilityModifier
 
   /** The duration of the break in milliseconds. (Can be reassigned). */

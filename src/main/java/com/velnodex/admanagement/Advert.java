@@ -45,12 +45,12 @@ public final class Advert implements XmlValidation, AdvertEventHandler {
 
   /** Progress events keyed by their millisecond offset within the linear creative. */
   // CHECKSTYLE.OFF: VisibilityModifier - this is a instance object
-  public final TreeMap progressEvents = new TreeMap();
+  public final TreeMap<Integer, String> progressEvents = new TreeMap<>();
   // CHECKSTYLE.ON: VisibilityModifier
 
   /** Attribute map of this ad. */
   // CHECKSTYLE.OFF: VisibilityModifier - this is a instance object
-  public final HashMap attributes = new HashMap<String, String>();
+  public final HashMap<String, String> attributes = new HashMap<>();
   // CHECKSTYLE.ON: VisibilityModifier
 
   /** A creative asset containing Linear creative info. */
@@ -86,6 +86,9 @@ public final class Advert implements XmlValidation, AdvertEventHandler {
   /** Whether viewability has been reported for this ad. */
   // CHECKSTYLE.OFF: VisibilityModifier - this is a instance boolean
   public boolean viewableReported;
+
+  /** Set once the parser has given the advert its offset, broker and progress events. */
+  public boolean prepared;
 
   // CHECKSTYLE.ON: VisibilityModifier
 
@@ -188,7 +191,7 @@ public final class Advert implements XmlValidation, AdvertEventHandler {
     // The walk stops at the first wrapper without properties. ancestor reaches null only when
     // every link in the chain has properties.
     while (ancestor != null && !ancestor.properties.isEmpty()) {
-      ancestor = ancestor.next;
+      ancestor = ancestor.previous;
     }
     // An absent chain also leaves the lineage null.
     if (parsedAdvert.wrapper != null && ancestor == null) {
@@ -280,10 +283,10 @@ public final class Advert implements XmlValidation, AdvertEventHandler {
       if (value != null) {
         return Math.round(value.doubleValue() * linear.duration / 100.0);
       }
-      YoLog.warn(Constant.getLogTag(), "Invalid skipoffset string: ".concat(skipOffset));
+      YoLog.warnChunked(Constant.getLogTag(), "Invalid skipoffset string: ".concat(skipOffset));
       return -1;
     }
-    return ConversionUtils.toMilliseconds(-1, skipOffset);
+    return ConversionUtils.parseTimeOffset(-1, skipOffset);
   }
 
   /** Non Linear ads of this Advert. */
@@ -299,7 +302,7 @@ public final class Advert implements XmlValidation, AdvertEventHandler {
   /**
    * A list of Verification Vendors for this advert
    */
-  public final List verifications;
+  public final List<AdVerification> verifications;
 
   /**
    * Describes the advert with its reports and creatives.

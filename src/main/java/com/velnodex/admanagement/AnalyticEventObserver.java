@@ -72,6 +72,21 @@ public interface AnalyticEventObserver {
    */
   void onSessionReset(Session sessionProperties);
 
+  /**
+   * Called when a break is cut short at the playhead: its following adverts are gone.
+   *
+   * @param sessionProperties : The session whose break was truncated
+   */
+  void onEarlyReturn(Session sessionProperties);
+
+  /**
+   * Called when the session's ad breaks have changed: a new analytics payload, or filled
+   * placeholder breaks.
+   *
+   * @param sessionProperties : The session whose breaks changed
+   */
+  void onAnalyticsUpdated(Session sessionProperties);
+
   /** Session errors */
   enum SessionError {
 

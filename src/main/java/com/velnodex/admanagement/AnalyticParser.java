@@ -1081,7 +1081,7 @@ public final class AnalyticParser {
                                 creative.extensionNode.children.add(node);
                             }
                         }
-                        companionCreative.extensionNode = creative.extensionNode;
+                        companionCreative.extensions = creative.extensionNode;
                     }
                 }
 
@@ -1155,7 +1155,8 @@ public final class AnalyticParser {
                 creative.reset();
                 break;
             case "AdParameters":
-                creative.adParameters.value = text.trim();
+                creative.adParameters = new VASTProperty("AdParameters", text.trim(), "xmlEncoded",
+                        creative.adParameters.attributes.get("xmlEncoded"));
                 break;
 
             /* Start Media */
@@ -1282,7 +1283,7 @@ public final class AnalyticParser {
                     trackingArray = advert.eventTrackingReports;
                 } else {
                     if (advert.creativeType == CreativeType.LINEAR) {
-                        eventString = Constant.eventAliases.get(creative.currentEvent);
+                        eventString = (String) Constant.eventAliases.get(creative.currentEvent);
                         if (Arrays.asList(Constant.interactiveEvents).contains(creative.currentEvent)) {
                             if (creative.trackingReport == null) {
                                 creative.trackingReport = new TrackingReport(creative.currentEvent, text.trim(), adBreak.breakId,
@@ -1305,7 +1306,7 @@ public final class AnalyticParser {
                             && Arrays.asList(Constant.creativeViewEvents).contains(creative.currentEvent)) {
                         trackingArray = creative.trackingEvents;
                     } else if (advert.creativeType == CreativeType.NONLINEAR) {
-                        eventString = Constant.eventAliases.get(creative.currentEvent);
+                        eventString = (String) Constant.eventAliases.get(creative.currentEvent);
                         if (Arrays.asList(Constant.companionEvents).contains(creative.currentEvent)) {
                             trackingArray = nonLinearAds.trackingReports;
                         } else if (eventString != null) {
@@ -1605,7 +1606,7 @@ public final class AnalyticParser {
             IconClickFallbackImage image = new IconClickFallbackImage(
                 data.properties, data.altText, data.resource);
             // A fallback image is kept if it has alt text or a resource.
-            if (TextUtils.isEmpty(image.altText) && image.resource == null) {
+            if (TextUtils.isEmpty(image.altText) && image.iconResource == null) {
                 YoLog.warnChunked(Constant.getLogTag(), "Discarding invalid IconClickFallbackImage");
             } else {
                 iconData.fallbackImages.add(image);

@@ -191,8 +191,8 @@ public final class AnalyticPollConsumer implements PayloadConsumer, ReportsManag
                                             if (Collections.unmodifiableList(adBreak2.adverts).isEmpty()) {
                                                 // A break without adverts is reported at once
                                                 ReportsManager.ReportingParams reportingParams2 = new ReportsManager.ReportingParams(sessionLive2.playhead);
-                                                sessionLive2.reportsManager.sendTrackingReport(adBreak2.takeTrackingReport("breakStart"), reportingParams2);
-                                                sessionLive2.reportsManager.sendTrackingReport(adBreak2.takeTrackingReport("breakEnd"), reportingParams2);
+                                                sessionLive2.reportsManager.publish(adBreak2.takeTrackingReport("breakStart"), reportingParams2);
+                                                sessionLive2.reportsManager.publish(adBreak2.takeTrackingReport("breakEnd"), reportingParams2);
                                                 continue;
                                             }
                                             sessionLive2.linearAdBreaks.add(adBreak2);

@@ -44,7 +44,7 @@ public final class CompanionCreative extends Creative {
 
   /** The contents of CompanionAd extensions */
   // CHECKSTYLE.OFF: VisibilityModifier - this is a instance object
-  public final XmlNode extensions;
+  public XmlNode extensions;
   // CHECKSTYLE.ON: VisibilityModifier
 
   /** a broker for sending analytic reports */
@@ -68,7 +68,7 @@ public final class CompanionCreative extends Creative {
     super(parsedData);
 
     this.properties = parsedData.properties != null ? parsedData.properties : Collections.EMPTY_LIST;
-    this.altText = parsedData.htmlResource;
+    this.altText = parsedData.altText;
     // Missing tracking events become an immutable empty map, and missing clicks become an empty
     // VideoClicks, so toString can format clicks without a null check.
     this.trackingEvents =

@@ -16,7 +16,7 @@ import java.util.Set;
 public final class IndustryIcon implements XmlValidation, CreativeEventHandler {
   /** The icon's properties. */
   // CHECKSTYLE.OFF: VisibilityModifier - this is a final object
-  public final List properties;
+  public final List<VASTProperty> properties;
   // CHECKSTYLE.ON: VisibilityModifier
 
   /** map of resources per resource type. */

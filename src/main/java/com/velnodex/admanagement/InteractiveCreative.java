@@ -26,6 +26,9 @@ public final class InteractiveCreative implements XmlValidation, CreativeEventHa
   /** List containing extra properties related to the interactive content. */
   public ArrayList extraProperties;
 
+  /** The non-linear creatives of the advert that share this creative's apiFramework. */
+  public List<NonLinearCreative> nonLinearCreatives;
+
   /**
    * A tracking report, only set when the apiFramework property of the creative is SIMID.
    */

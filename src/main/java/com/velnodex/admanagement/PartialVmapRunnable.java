@@ -46,7 +46,7 @@ public final class PartialVmapRunnable implements Runnable {
          HttpConnection.send(vmapRequest, responseHandler);
       } else {
          YoLog.errorChunked(Constant.getLogTag(), "adTagURI for partial ad break empty or malformed");
-         reportsManager.reportSessionError(AnalyticEventObserver.SessionError.UNRESOLVED_BREAK, this.sessionVod);
+         reportsManager.notifySessionError(AnalyticEventObserver.SessionError.UNRESOLVED_BREAK, this.sessionVod);
          // The error is stored locally only when no observer is registered.
          if (reportsManager.observers.isEmpty()) {
             this.sessionVod.unresolvedBreakErrors.addError(new UnresolvedBreakErrors.Error());

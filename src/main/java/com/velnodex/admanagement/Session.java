@@ -147,7 +147,7 @@ public abstract class Session implements PlaybackEventHandler, PlaybackPolicy, A
     public Session(SessionProperties sessionProperties)
     {
         this.properties = new SessionProperties(sessionProperties);
-        reportsManager = new ReportsManager(properties, this::schedulePollingTimeTask);
+        reportsManager = new ReportsManager(properties);
 
         Constant.getLogTag();
         Objects.toString(getPlaybackMode());
@@ -170,7 +170,7 @@ public abstract class Session implements PlaybackEventHandler, PlaybackPolicy, A
             YoLog.logSdk("playbackEvent stall");
         } else {
             Constant.getLogTag();
-            YoLog.logDebug(1, "Reporting STALL when already buffering");
+            YoLog.logChunked(1, "Reporting STALL when already buffering");
         }
     }
 
@@ -181,7 +181,7 @@ public abstract class Session implements PlaybackEventHandler, PlaybackPolicy, A
             YoLog.logSdk("playbackEvent start");
         } else {
             Constant.getLogTag();
-            YoLog.logDebug(1, "Reporting START when already playing");
+            YoLog.logChunked(1, "Reporting START when already playing");
         }
     }
 
@@ -212,15 +212,15 @@ public abstract class Session implements PlaybackEventHandler, PlaybackPolicy, A
     {
         if (observer != null) {
             reportsManager.observers.add(observer);
-            if (!parsingErrors.entries.isEmpty()) {
+            if (!parsingErrors.errors.isEmpty()) {
                 reportsManager.notifySessionError(AnalyticEventObserver.SessionError.PARSING_ERROR, this);
             }
-            if (!unresolvedBreakErrors.entries.isEmpty()) {
-                unresolvedBreakErrors.entries.clear(); // reset errors
+            if (!unresolvedBreakErrors.errors.isEmpty()) {
+                unresolvedBreakErrors.errors.clear(); // reset errors
                 reportsManager.notifySessionError(AnalyticEventObserver.SessionError.UNRESOLVED_BREAK, this);
             }
         } else {
-            YoLog.logError(Constant.getLogTag(), "addAnalyticObserver: observer was null");
+            YoLog.errorChunked(Constant.getLogTag(), "addAnalyticObserver: observer was null");
         }
     }
 
@@ -239,37 +239,37 @@ public abstract class Session implements PlaybackEventHandler, PlaybackPolicy, A
     {
         if (null == playlistPayload) {
             resolvedUrl = url;
-            YoLog.logWarning(Constant.getLogTag(), "Manifest processing unsuccessful");
+            YoLog.warnChunked(Constant.getLogTag(), "Manifest processing unsuccessful");
             setState(SessionState.NO_ANALYTICS, -20);
             return true;
         }
 
-        final String playbackUrl = playlistPayload.playbackUrl;
-        final String analyticsUrl = playlistPayload.analyticsUrl;
+        final String playbackUrl = playlistPayload.location;
+        final String analyticsUrl = playlistPayload.analyticUrl;
         if (TextUtils.isEmpty(analyticsUrl)) {
             resolvedUrl = url;
-            YoLog.logWarning(Constant.getLogTag(), "Analytics URL not found in manifest payload");
+            YoLog.warnChunked(Constant.getLogTag(), "Analytics URL not found in manifest payload");
             setState(SessionState.NO_ANALYTICS, 0);
             return true;
         }
 
-        if (null == HttpConnection.toUrl(analyticsUrl)) {
+        if (null == HttpConnection.parseUrl(analyticsUrl)) {
             resolvedUrl = url;
-            YoLog.logWarning(Constant.getLogTag(), "Malformed analytics URL in manifest payload");
+            YoLog.warnChunked(Constant.getLogTag(), "Malformed analytics URL in manifest payload");
             setState(SessionState.NO_ANALYTICS, -3);
             return true;
         }
 
         if (TextUtils.isEmpty(playbackUrl)) {
             resolvedUrl = url;
-            YoLog.logWarning(Constant.getLogTag(), "Unable to build playback URL from manifest payload");
+            YoLog.warnChunked(Constant.getLogTag(), "Unable to build playback URL from manifest payload");
             setState(SessionState.NO_ANALYTICS, 0);
             return true;
         }
 
-        if (null == HttpConnection.toUrl(playbackUrl)) {
+        if (null == HttpConnection.parseUrl(playbackUrl)) {
             resolvedUrl = url;
-            YoLog.logWarning(Constant.getLogTag(), "Malformed playback URL in manifest payload");
+            YoLog.warnChunked(Constant.getLogTag(), "Malformed playback URL in manifest payload");
             setState(SessionState.NO_ANALYTICS, -3);
             return true;
         }
@@ -296,7 +296,7 @@ public abstract class Session implements PlaybackEventHandler, PlaybackPolicy, A
     public synchronized void shutdown()
     {
         Constant.getLogTag();
-        YoLog.logDebug(2, "Session shutdown");
+        YoLog.logChunked(2, "Session shutdown");
 
         stop();
 
@@ -339,7 +339,7 @@ public abstract class Session implements PlaybackEventHandler, PlaybackPolicy, A
             reportAction("pause");
         } else {
             Constant.getLogTag();
-            YoLog.logDebug(1, "Reporting PAUSE when already paused");
+            YoLog.logChunked(1, "Reporting PAUSE when already paused");
         }
     }
 
@@ -350,13 +350,13 @@ public abstract class Session implements PlaybackEventHandler, PlaybackPolicy, A
     {
         if (playing) {
             Constant.getLogTag();
-            YoLog.logDebug(1, getPlaybackMode() + " reporting READY when start has already been reported");
+            YoLog.logChunked(1, getPlaybackMode() + " reporting READY when start has already been reported");
             return;
         }
 
         if (state != SessionState.INITIALISED) {
             Constant.getLogTag();
-            YoLog.logDebug(1, getPlaybackMode() + " reporting READY when session is not initialised");
+            YoLog.logChunked(1, getPlaybackMode() + " reporting READY when session is not initialised");
             return;
         }
 
@@ -372,7 +372,7 @@ public abstract class Session implements PlaybackEventHandler, PlaybackPolicy, A
             reportAction("resume");
         } else {
             Constant.getLogTag();
-            YoLog.logDebug(1, "Reporting RESUME when already playing");
+            YoLog.logChunked(1, "Reporting RESUME when already playing");
         }
     }
 
@@ -383,7 +383,7 @@ public abstract class Session implements PlaybackEventHandler, PlaybackPolicy, A
             YoLog.logSdk("playbackEvent continue");
         } else {
             Constant.getLogTag();
-            YoLog.logDebug(1, "Reporting CONTINUE when not buffering");
+            YoLog.logChunked(1, "Reporting CONTINUE when not buffering");
         }
     }
 
@@ -451,7 +451,7 @@ public abstract class Session implements PlaybackEventHandler, PlaybackPolicy, A
             if ((playTime + 10L) >= entry.getKey()) { // offset within 10ms margin of poll time
                 final String msgPlayhead = String.format(Locale.ROOT, "Tracking entry retrieved: %s at:%dms", entry.getValue(), playTime + 10L);
                 Constant.getLogTag();
-                YoLog.logDebug(8, msgPlayhead);
+                YoLog.logChunked(8, msgPlayhead);
 
                 toRemove.add(entry.getKey());
                 TrackingReport trackingReport = creative.getTrackingReport(entry.getValue());
@@ -847,7 +847,7 @@ public abstract class Session implements PlaybackEventHandler, PlaybackPolicy, A
     public void onPlayerEvent(PlayerEvent event, long eventTime)
     {
         Constant.getLogTag();
-        YoLog.logDebug(1, "New player event: " + event + " at:" + eventTime);
+        YoLog.logChunked(1, "New player event: " + event + " at:" + eventTime);
         switch (event) {
             case READY:
                 onReady();
@@ -904,7 +904,7 @@ public abstract class Session implements PlaybackEventHandler, PlaybackPolicy, A
                 break;
         }
         Constant.getLogTag();
-        YoLog.logDebug(1, "Playing: " + playing + ", Buffering:" + buffering);
+        YoLog.logChunked(1, "Playing: " + playing + ", Buffering:" + buffering);
     }
 
     /**

@@ -43,10 +43,10 @@ public final class SessionDVRLive extends SessionSeekable
     public final synchronized void onStart(long t)
     {
         if (playing) {
-            YoLog.logWarning(Constant.getLogTag(), "Reporting START when start has already been reported");
+            YoLog.warnChunked(Constant.getLogTag(), "Reporting START when start has already been reported");
             return;
         } else if (state != SessionState.INITIALISED) {
-            YoLog.logWarning(Constant.getLogTag(), "Reporting START when session is not initialised");
+            YoLog.warnChunked(Constant.getLogTag(), "Reporting START when session is not initialised");
             return;
         }
 
@@ -81,7 +81,7 @@ public final class SessionDVRLive extends SessionSeekable
         }
 
         Constant.getLogTag();
-        YoLog.logDebug(2, "resources released");
+        YoLog.logChunked(2, "resources released");
     }
 
     /**
@@ -95,7 +95,7 @@ public final class SessionDVRLive extends SessionSeekable
         Date pdtEnd = aPayload.pdtEnd;
 
         if (pdtStart == null || pdtEnd == null) {
-            YoLog.logWarning(Constant.getLogTag(), "PDT start/end value(s) invalid or missing");
+            YoLog.warnChunked(Constant.getLogTag(), "PDT start/end value(s) invalid or missing");
             return false;
         }
 
@@ -131,10 +131,10 @@ public final class SessionDVRLive extends SessionSeekable
             AdBreak adBreak = linearAdBreaks.get(i);
             if ((adBreak.startPosition + adBreak.duration) <= minPlayhead) {
                 Constant.getLogTag();
-                YoLog.logDebug(2, "Removing adbreak, start:" + adBreak.startPosition + ", duration:" + adBreak.duration);
+                YoLog.logChunked(2, "Removing adbreak, start:" + adBreak.startPosition + ", duration:" + adBreak.duration);
                 if (adBreak == adBreakNow) {
                     Constant.getLogTag();
-                    YoLog.logDebug(2, "Removing the current adbreak");
+                    YoLog.logChunked(2, "Removing the current adbreak");
                     Advert advertNow = adBreakNow.getAdvertAt((int) playhead);
                     if (advertNow != null) {
                         advertNow.active = false;

@@ -39,7 +39,7 @@ public final class SessionLive extends Session
 		{
 			final String logTag = Constant.getLogTag();
 			final String format = "Watchdog timer expired before metadata was received";
-			YoLog.warn(logTag, format);
+			YoLog.warnChunked(logTag, format);
 			// a break end watchdog or pending metadata ends the whole break
 			// otherwise only the current advert is ended as not played out
 			if (isBreakEnd || pendingMetadata != null)
@@ -81,18 +81,18 @@ public final class SessionLive extends Session
 	{
 		// A repeated START, or a START before the session is initialised, only logs a warning and
 		// does nothing.
-		if (started)
+		if (playing)
 		{
 			final String logTag = Constant.getLogTag();
 			final String format = "Reporting START when start has already been reported";
-			YoLog.warn(logTag, format);
+			YoLog.warnChunked(logTag, format);
 			return;
 		}
 		if (state != SessionState.INITIALISED)
 		{
 			final String logTag = Constant.getLogTag();
 			final String format = "Reporting START when session is not initialised";
-			YoLog.warn(logTag, format);
+			YoLog.warnChunked(logTag, format);
 			return;
 		}
 		start();
@@ -138,7 +138,7 @@ public final class SessionLive extends Session
 	{
 		super.onReady();
 
-		if (!started)
+		if (!playing)
 		{
 			urlPoller.requestPoll();
 		}
@@ -148,7 +148,7 @@ public final class SessionLive extends Session
 	public final synchronized void onResume()
 	{
 		// The watchdog cancelled by onPause is re-armed only when not started and not buffering.
-		if (!started && !buffering)
+		if (!playing && !buffering)
 		{
 			if (getCurrentAdvert() != null)
 			{
@@ -187,7 +187,7 @@ public final class SessionLive extends Session
 			urlPoller = null;
 			final String logTag = Constant.getLogTag();
 			final String format = "Analytic poller cancelled";
-			YoLog.debug(2, format);
+			YoLog.logChunked(2, format);
 		}
 
 		if (watchdogExecutor != null)
@@ -198,7 +198,7 @@ public final class SessionLive extends Session
 			watchdogExecutor = null;
 			final String logTag = Constant.getLogTag();
 			final String format = "ScheduledExecutorService shutdown";
-			YoLog.debug(2, format);
+			YoLog.logChunked(2, format);
 		}
 	}
 
@@ -212,7 +212,7 @@ public final class SessionLive extends Session
 
 			final String logTag = Constant.getLogTag();
 			final String format = "Cancelled watchdog timer";
-			YoLog.debug(2, format);
+			YoLog.logChunked(2, format);
 		}
 	}
 
@@ -261,7 +261,7 @@ public final class SessionLive extends Session
 		}
 
 		final String format = "(" + adType + " CHECK) Ad duration:" + advert.getDuration() + ", elapsed: " + (metadata.playhead - advert.offset + breakTimeoutMs);
-		YoLog.debug(16, format);
+		YoLog.logChunked(16, format);
 
 		return (metadata.playhead - advert.offset + breakTimeoutMs) >= advert.getDuration();
 	}
@@ -282,7 +282,7 @@ public final class SessionLive extends Session
 		{
 			final String key = "breakEnd";
 			final TrackingReport report = adBreak.takeTrackingReport(key);
-			reportsManager.fire(report, new ReportsManager.ReportingParams(playhead));
+			reportsManager.publish(report, new ReportsManager.ReportingParams(playhead));
 		}
 
 		inAdBreak = false;
@@ -297,7 +297,7 @@ public final class SessionLive extends Session
 			linearAdBreaks.remove(0);
 			final String logTag = Constant.getLogTag();
 			final String format = "Removed AdBreak, remaining: " + linearAdBreaks.size();
-			YoLog.debug(2, format);
+			YoLog.logChunked(2, format);
 		}
 
 		pendingMetadata = null;
@@ -318,7 +318,7 @@ public final class SessionLive extends Session
 
 			final String logTag = Constant.getLogTag();
 			final String format = "AdBreak count: " + linearAdBreaks.size();
-			YoLog.debug(2, format);
+			YoLog.logChunked(2, format);
 			YoLog.logSdk("adbreakStart");
 			reportsManager.notifyBreak("start", adBreak, this);
 
@@ -326,14 +326,14 @@ public final class SessionLive extends Session
 			{
 				final String key = "breakStart";
 				final TrackingReport report = adBreak.takeTrackingReport(key);
-				reportsManager.fire(report, new ReportsManager.ReportingParams(playhead));
+				reportsManager.publish(report, new ReportsManager.ReportingParams(playhead));
 			}
 		}
 		else if (adBreak != null)
 		{
 			final String key = "breakStart";
 			final TrackingReport report = adBreak.takeTrackingReport(key);
-			reportsManager.fire(report, new ReportsManager.ReportingParams(playhead));
+			reportsManager.publish(report, new ReportsManager.ReportingParams(playhead));
 		}
 
 	}
@@ -353,7 +353,7 @@ public final class SessionLive extends Session
 		{
 			final String logTag = Constant.getLogTag();
 			final String format = "onAdvertEnd(): new ad starting, not firing adbreak watchdog timer";
-			YoLog.debug(16, format);
+			YoLog.logChunked(16, format);
 		}
 		if (newStatus == AdvertStatus.PLAYED_OUT)
 		{
@@ -361,7 +361,7 @@ public final class SessionLive extends Session
 		}
 		else
 		{
-			YoLog.warn(Constant.getLogTag(), "Advert did not play out: ending now");
+			YoLog.warnChunked(Constant.getLogTag(), "Advert did not play out: ending now");
 			getCurrentAdvert().progressEvents.clear(); // clear all pending events
 		}
 		// Must be cleared before the hasActiveAdvert check so the ended advert does not keep its
@@ -393,7 +393,7 @@ public final class SessionLive extends Session
 		// Without a break the advert is not made current and no start is reported.
 		if (getCurrentAdBreak() == null)
 		{
-			YoLog.error(Constant.getLogTag(), "*** AdBreak is NULL ***");
+			YoLog.errorChunked(Constant.getLogTag(), "*** AdBreak is NULL ***");
 			return;
 		}
 
@@ -425,7 +425,7 @@ public final class SessionLive extends Session
 		final long duration = advert.getDuration();
 		final Map<Integer, String> events = Collections.unmodifiableMap(advert.progressEvents);
 		final String message = String.format(Locale.ROOT, "%s %s, duration:%d, trackingSchedule:%s", level, adType, duration, events);
-		YoLog.debug(8, message);
+		YoLog.logChunked(8, message);
 		YoLog.logSdk("advertStart");
 		reportsManager.notifyAdvert("start", advert, this);
 		reportImpression();
@@ -453,9 +453,9 @@ public final class SessionLive extends Session
 				if (advert != null)
 				{
 					final String logTag = Constant.getLogTag();
-					YoLog.debug(8, "Firing Beacons for historical advert: " + adId);
+					YoLog.logChunked(8, "Firing Beacons for historical advert: " + adId);
 					final ReportsManager.ReportingParams params = new ReportsManager.ReportingParams(playhead, advert.offset,
-							advert.creative.creativeId, Collections.unmodifiableMap(advert.macros));
+							advert.linear.creativeId, Collections.unmodifiableMap(advert.attributes));
 					// Keys are gathered first so they can be removed after the loop; removing them
 					// while iterating the same map would fail.
 					final ArrayList<Integer> firedKeys = new ArrayList<>();
@@ -463,12 +463,12 @@ public final class SessionLive extends Session
 					{
 						firedKeys.add(entry.getKey());
 						final String event = entry.getValue();
-						final TrackingReport report = advert.creative.getTrackingReport(event);
+						final TrackingReport report = advert.linear.getTrackingReport(event);
 						if (report != null)
 						{
 							Constant.getLogTag();
-							YoLog.debug(8, "Firing Beacons(s) for event: " + entry.getValue());
-							reportsManager.fire(report, params);
+							YoLog.logChunked(8, "Firing Beacons(s) for event: " + entry.getValue());
+							reportsManager.publish(report, params);
 						}
 					}
 					// the fired events are removed from the current advert's schedule
@@ -492,7 +492,7 @@ public final class SessionLive extends Session
 			watchdogFuture = watchdogExecutor.schedule(new MetadataWatchdog(true), millis, TimeUnit.MILLISECONDS);
 			final String logTag = Constant.getLogTag();
 			final String format = "Scheduled adbreak end watchdog timer: " + millis + "ms";
-			YoLog.debug(16, format);
+			YoLog.logChunked(16, format);
 		}
 	}
 
@@ -520,7 +520,7 @@ public final class SessionLive extends Session
 			watchdogFuture = watchdogExecutor.schedule(new MetadataWatchdog(false), timeoutMillis, TimeUnit.MILLISECONDS);
 			final String logTag = Constant.getLogTag();
 			final String format = "Scheduled advert end watchdog timer: " + timeoutMillis + "ms";
-			YoLog.debug(16, format);
+			YoLog.logChunked(16, format);
 		}
 	}
 
@@ -535,19 +535,19 @@ public final class SessionLive extends Session
 		final String stringOfHash = Integer.toHexString(hash);
 
 		String message = "(Session:" + stringOfHash + ") Received metadata: " + metadata + ", timestamp: " + metadata.created;
-		YoLog.debug(16, message);
+		YoLog.logChunked(16, message);
 		YoLog.logSdk(String.format("timedmetadata %s%d:%d %s", metadata.type.code, metadata.index, metadata.count, metadata.id));
 
 		if (buffering)
 		{
 			final String format = "Playback buffering - should not be receiving timed metadata";
-			YoLog.warn(startOfMessage, format);
+			YoLog.warnChunked(startOfMessage, format);
 			return;
 		}
-		if (!started)
+		if (!playing)
 		{
 			final String format = "Playback not playing - should not be receiving timed metadata";
-			YoLog.warn(startOfMessage, format);
+			YoLog.warnChunked(startOfMessage, format);
 			return;
 		}
 		// Rescheduled before the duplicate check, so repeated metadata still keeps the watchdog
@@ -558,7 +558,7 @@ public final class SessionLive extends Session
 		if (metadata.matches(currentMetadata) || metadata.matches(pendingMetadata))
 		{
 			final String format = "Duplicate metadata: " + metadata;
-			YoLog.debug(16, format);
+			YoLog.logChunked(16, format);
 			return;
 		}
 
@@ -611,7 +611,7 @@ public final class SessionLive extends Session
 			if (metadata.isStart())
 			{
 				String fmt = "FIRST pending metadata for advert: " + assetId;
-				YoLog.debug(16, fmt);
+				YoLog.logChunked(16, fmt);
 				pendingMetadata = metadata;
 				currentMetadata = null;
 				if (urlPoller != null)
@@ -623,9 +623,9 @@ public final class SessionLive extends Session
 			{
 				// When historical beacons are enabled, the final END segment moves the pending
 				// start into the historical list.
-				if (sessionProperties.fireHistoricalBeacons && pendingMetadata != null)
+				if (properties.fireHistoricalBeacons && pendingMetadata != null)
 				{
-					YoLog.debug(16, "LAST pending metadata for advert: " + assetId + ", moving to historical list");
+					YoLog.logChunked(16, "LAST pending metadata for advert: " + assetId + ", moving to historical list");
 					historicalMetadata.add(pendingMetadata);
 					pendingMetadata = null;
 				}
@@ -683,7 +683,7 @@ public final class SessionLive extends Session
 		else
 		{
 			final String format = "Pending metadata";
-			YoLog.debug(16, format);
+			YoLog.logChunked(16, format);
 			acceptable = false;
 		}
 		if (acceptable)
@@ -707,7 +707,7 @@ public final class SessionLive extends Session
 				if (closed && (currentAdvert.filler || currentAdvert.viewableReported) && isDurationElapsed(currentAdvert, metadata))
 				{
 					final String debugMessage = "Filler expired or truncated advert completed, ending advert and break";
-					YoLog.debug(16, debugMessage);
+					YoLog.logChunked(16, debugMessage);
 					endAdvert(AdvertStatus.PLAYED_OUT);
 				}
 				else
@@ -727,7 +727,7 @@ public final class SessionLive extends Session
 			// Out-of-sequence metadata is still taken as current, so the next metadata is judged
 			// against it.
 			final String warningMsg = "Metadata out of sequence";
-			YoLog.debug(16, warningMsg);
+			YoLog.logChunked(16, warningMsg);
 			pendingMetadata = null;
 			currentMetadata = metadata;
 			final Advert currentAd = getCurrentAdvert();

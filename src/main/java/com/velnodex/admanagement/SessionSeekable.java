@@ -33,7 +33,7 @@ public abstract class SessionSeekable extends Session
 	public final synchronized void handleHeartbeat(long playhead)
 	{
 		Constant.getLogTag();
-		YoLog.debug(16, "handleHeartbeat (playhead:" + playhead + ")");
+		YoLog.logChunked(16, "handleHeartbeat (playhead:" + playhead + ")");
 		// A seek is handled before this playhead is stored, so handlePostSeek still sees the
 		// position before the jump.
 		if (seeking)
@@ -61,7 +61,7 @@ public abstract class SessionSeekable extends Session
 		{ // break -> content
 			String message = "BREAK -> CONTENT";
 			Constant.getLogTag();
-			YoLog.debug(16, message);
+			YoLog.logChunked(16, message);
 			endAdvert();
 			endAdBreak();
 		}
@@ -69,7 +69,7 @@ public abstract class SessionSeekable extends Session
 		{ // break -> break
 			String message = "BREAK -> BREAK";
 			Constant.getLogTag();
-			YoLog.debug(16, message);
+			YoLog.logChunked(16, message);
 			endAdvert();
 			endAdBreak();
 			startAdBreak(breakAtPlayhead);
@@ -84,7 +84,7 @@ public abstract class SessionSeekable extends Session
 				{ // advert -> advert
 					String message = "ADVERT -> ADVERT";
 					Constant.getLogTag();
-					YoLog.debug(16, message);
+					YoLog.logChunked(16, message);
 					endAdvert();
 					startAdvert(advertAtPlayhead);
 				}
@@ -123,17 +123,17 @@ public abstract class SessionSeekable extends Session
 			key = "breakStart";
 			report = adBreak.takeTrackingReport(key);
 			// Start and end are fired together and the break is removed, so it cannot fire again.
-			reportsManager.fire(report, repParams);
+			reportsManager.publish(report, repParams);
 			key = "breakEnd";
 			report = adBreak.takeTrackingReport(key);
-			reportsManager.fire(report, repParams);
+			reportsManager.publish(report, repParams);
 			linearAdBreaks.remove(adBreak);
 		}
 		AdBreak breakAtPlayhead = findAdBreak(playhead);
 		if (breakAtPlayhead != null)
 		{ // content -> break
 			Constant.getLogTag();
-			YoLog.debug(16, "CONTENT -> BREAK (playhead:" + playhead + ")");
+			YoLog.logChunked(16, "CONTENT -> BREAK (playhead:" + playhead + ")");
 			startAdBreak(breakAtPlayhead);
 			startAdvert(breakAtPlayhead.getAdvertAt(playhead));
 		}
@@ -145,7 +145,7 @@ public abstract class SessionSeekable extends Session
 		final long previousPlayhead = this.previousPlayhead;
 		String message = "handlePostSeek: " + previousPlayhead + " -> " + nextPlayhead;
 		Constant.getLogTag();
-		YoLog.debug(16, message);
+		YoLog.logChunked(16, message);
 		long seekInterval = nextPlayhead - previousPlayhead;
 		// Only a forward jump of 0 to 500 ms is ignored; any backward jump counts as a seek. E.g.
 		// 10000 -> 10400 is ignored, 10000 -> 9900 is handled.
@@ -153,7 +153,7 @@ public abstract class SessionSeekable extends Session
 		{ // small forward jumps are treated as normal playback
 			message = "handlePostSeek: ignoring interval " + seekInterval + "ms";
 			Constant.getLogTag();
-			YoLog.debug(16, message);
+			YoLog.logChunked(16, message);
 			return;
 		}
 		if (getCurrentAdBreak() == null)
@@ -163,7 +163,7 @@ public abstract class SessionSeekable extends Session
 			{ // content -> break
 				message = "handlePostSeek: CONTENT -> BREAK";
 				Constant.getLogTag();
-				YoLog.debug(16, message);
+				YoLog.logChunked(16, message);
 				Advert advert = adBreak.getAdvertAt(nextPlayhead);
 				// Marked inactive, startAdvert then reports no impression or start timeline for
 				// it.
@@ -176,7 +176,7 @@ public abstract class SessionSeekable extends Session
 			{ // content -> content
 				message = "handlePostSeek: within content";
 				Constant.getLogTag();
-				YoLog.debug(16, message);
+				YoLog.logChunked(16, message);
 			}
 			return;
 		}
@@ -191,7 +191,7 @@ public abstract class SessionSeekable extends Session
 		{ // break -> content
 			message = "handlePostSeek: BREAK -> CONTENT";
 			Constant.getLogTag();
-			YoLog.debug(16, message);
+			YoLog.logChunked(16, message);
 			Advert advert = getCurrentAdBreak().getAdvertAt(previousPlayhead);
 			if (advert != null)
 			{ // mark current ad inactive
@@ -202,7 +202,7 @@ public abstract class SessionSeekable extends Session
 		{ // break -> break
 			message = "handlePostSeek: BREAK -> BREAK";
 			Constant.getLogTag();
-			YoLog.debug(16, message);
+			YoLog.logChunked(16, message);
 			Advert prevAdvert = getCurrentAdBreak().getAdvertAt(previousPlayhead);
 			if (prevAdvert != null)
 			{
@@ -224,7 +224,7 @@ public abstract class SessionSeekable extends Session
 				{ // advert -> advert
 					message = "handlePostSeek: ADVERT -> ADVERT";
 					Constant.getLogTag();
-					YoLog.debug(16, message);
+					YoLog.logChunked(16, message);
 					if ((nextPlayhead - nextAdvert.offset) > 500)
 					{
 						nextAdvert.active = false;
@@ -234,7 +234,7 @@ public abstract class SessionSeekable extends Session
 				{
 					message = "handlePostSeek: within advert";
 					Constant.getLogTag();
-					YoLog.debug(16, message);
+					YoLog.logChunked(16, message);
 				}
 			}
 		}
@@ -250,10 +250,10 @@ public abstract class SessionSeekable extends Session
 		// if any, send close beacon and create event
 		if (adBreak != null)
 		{
-			reportsManager.reportEvent("breakEnd");
+			reportsManager.notifyEvent("breakEnd", this);
 			final String key = "breakEnd";
 			final TrackingReport report = adBreak.takeTrackingReport(key);
-			reportsManager.fire(report, new ReportsManager.ReportingParams(playhead));
+			reportsManager.publish(report, new ReportsManager.ReportingParams(playhead));
 		}
 		YoLog.logSdk("adbreakEnd");
 		reportsManager.notifyBreak("end", null, this);
@@ -271,10 +271,10 @@ public abstract class SessionSeekable extends Session
 		setCurrentAdBreak(adBreak);
 		YoLog.logSdk("adbreakStart");
 		reportsManager.notifyBreak("start", getCurrentAdBreak(), this);
-		reportsManager.reportEvent("breakStart");
+		reportsManager.notifyEvent("breakStart", this);
 		final String key = "breakStart";
 		final TrackingReport report = adBreak.takeTrackingReport(key);
-		reportsManager.fire(report, new ReportsManager.ReportingParams(playhead));
+		reportsManager.publish(report, new ReportsManager.ReportingParams(playhead));
 	}
 
 	//////////////////////////////////////////////////////////////////////////
@@ -331,7 +331,7 @@ public abstract class SessionSeekable extends Session
 		final Map<Integer, String> trackingSchedule = Collections.unmodifiableMap(advert.progressEvents);
 		final String format = "%s %s, duration:%d, trackingSchedule:%s";
 		final String message = String.format(Locale.ROOT, format, level, advertType, duration, trackingSchedule);
-		YoLog.debug(8, message);
+		YoLog.logChunked(8, message);
 		YoLog.logSdk("advertStart");
 		reportsManager.notifyAdvert("start", advert, this);
 		// Inactive adverts, such as those entered more than 500 ms in after a seek, get no

@@ -37,7 +37,7 @@ public final class VmapMergeListener implements EventListener {
                // goes ahead.
                logFmt = !sessionVOD.parsingErrors.errors.isEmpty();
                if (logFmt) {
-                  sessionVOD.reportsManager.reportSessionError(AnalyticEventObserver.SessionError.PARSING_ERROR, (Session) sessionVOD);
+                  sessionVOD.reportsManager.notifySessionError(AnalyticEventObserver.SessionError.PARSING_ERROR, (Session) sessionVOD);
                }
 
                if (analyticPayload != null) {
@@ -79,19 +79,19 @@ public final class VmapMergeListener implements EventListener {
                   // Only a complete fill reports the breaks as resolved. A partial fill keeps the
                   // merged breaks but still falls through to the unresolved-break error.
                   if (ok) {
-                     sessionVOD.reportsManager.reportBreaksResolved((Session) sessionVOD);
+                     sessionVOD.reportsManager.notifyAnalyticsUpdated((Session) sessionVOD);
                      return;
                   }
                }
 
                YoLog.errorChunked(Constant.getLogTag(), "Merging into placeholder ad break(s) failed");
-               sessionVOD.reportsManager.reportSessionError(AnalyticEventObserver.SessionError.UNRESOLVED_BREAK, sessionVOD);
+               sessionVOD.reportsManager.notifySessionError(AnalyticEventObserver.SessionError.UNRESOLVED_BREAK, sessionVOD);
                if (sessionVOD.reportsManager.observers.isEmpty()) {
                   sessionVOD.unresolvedBreakErrors.addError(new UnresolvedBreakErrors.Error());
                }
             } else {
                // An HTTP failure reports an unresolved break without attempting a merge.
-               sessionVOD.reportsManager.reportSessionError(AnalyticEventObserver.SessionError.UNRESOLVED_BREAK, sessionVOD);
+               sessionVOD.reportsManager.notifySessionError(AnalyticEventObserver.SessionError.UNRESOLVED_BREAK, sessionVOD);
                if (sessionVOD.reportsManager.observers.isEmpty()) {
                   sessionVOD.unresolvedBreakErrors.addError(new UnresolvedBreakErrors.Error());
                }

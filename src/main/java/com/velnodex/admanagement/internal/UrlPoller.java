@@ -1,6 +1,7 @@
 package com.velnodex.admanagement.internal;
 
 import com.velnodex.admanagement.Constant;
+import com.velnodex.admanagement.net.HttpConnection;
 import com.velnodex.admanagement.net.HttpRequest;
 import com.velnodex.admanagement.util.YoLog;
 
@@ -89,7 +90,7 @@ public class UrlPoller {
         this.cancelSchedule();
         // The consumer is replaced before the executor stops. executor.shutdown lets tasks already
         // submitted run to completion.
-        this.payloadConsumer = new com.google.firebase.sessions.a_2(20);
+        this.payloadConsumer = (sourceCode, payload, responseHash) -> { };
         this.executor.shutdown();
         Constant.getLogTag();
         YoLog.logChunked(2, "Poller shutdown");
@@ -168,7 +169,7 @@ public class UrlPoller {
         public final HttpRequestConsumer requestConsumer;
 
         public PollTask() {
-            this.requestConsumer = new com.google.firebase.sessions.a_2(21);
+            this.requestConsumer = HttpConnection::send;
         }
 
         @Override
@@ -181,7 +182,7 @@ public class UrlPoller {
                 HashMap<String, String> requestHeaders = new HashMap();
                 requestHeaders.put("Sdk-Version", "3.8.1");
                 HttpRequest request = new HttpRequest(pollUrl, requestHeaders, Constant.userAgent, pollerInstance.requestTimeout);
-                PollResponseListener responseHandler = new PollResponseListener(this);
+                PollResponseListener responseHandler = new PollResponseListener(pollerInstance);
                 this.requestConsumer.onResponse(request, responseHandler);
             } catch (Exception e) {
                 // Failures are caught and logged here, so they never surface through pollInFlight.
