@@ -64,6 +64,9 @@ public final class AdBreak implements XmlValidation, AdBreakEventHandler {
   /** A broker for sending analytic reports */
   public AnalyticBroker analyticBroker;
 
+  /** The first parsing error recorded for this break, null when it parsed cleanly. */
+  public ParsingErrors.Error error;
+
   /**
    * Creates an AdBreak.
    *

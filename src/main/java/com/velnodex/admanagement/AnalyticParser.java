@@ -710,6 +710,12 @@ public final class AnalyticParser {
 
                 AdBreak currentBreak = new AdBreak(adBreak.startTime, adBreak.durationSeconds, adBreak.position,
                         adBreak.trackingReports, adBreak.breakType, adBreak.breakId, adBreak.adTagUrl);
+                for (ParsingErrors.Error error : broker.getParsingErrors().errors) {
+                    if (adBreak.breakId != null && adBreak.breakId.equals(error.breakId)) {
+                        currentBreak.error = error;
+                        break;
+                    }
+                }
 
                 if (!adBreak.ads.isEmpty()) {
 

@@ -1,6 +1,5 @@
 package com.velnodex.admanagement;
 
-import com.alletec.doris.ext.yossai.SessionInitListener;
 import com.velnodex.admanagement.internal.DashManifestParser;
 import com.velnodex.admanagement.internal.HlsManifestParser;
 import com.velnodex.admanagement.internal.PlaylistPayload;
@@ -17,10 +16,10 @@ import java.util.Locale;
 public final class PrimaryUrlResponseListener implements EventListener {
    public final SessionLive session;
    public final String primaryUrl;
-   public final SessionInitListener callback;
+   public final EventListener callback;
    public final SessionLive eventSource;
 
-   public PrimaryUrlResponseListener(SessionLive session, String primaryUrl, SessionInitListener callback, SessionLive eventSource) {
+   public PrimaryUrlResponseListener(SessionLive session, String primaryUrl, EventListener callback, SessionLive eventSource) {
       this.session = session;
       this.primaryUrl = primaryUrl;
       this.callback = callback;
@@ -35,7 +34,7 @@ public final class PrimaryUrlResponseListener implements EventListener {
          // JSON responses go straight to the session and everything else is parsed as a manifest.
          // Lower-casing with Locale.ROOT keeps the match independent of the device locale.
          if (response.getContentType().toLowerCase(Locale.ROOT).contains("application/json")) {
-            this.session.handleJsonResponse(response);
+            this.session.parseUrlResponse(response);
          } else {
             String requestUrl = response.url;
             String responseBody = new String(response.getBody());
@@ -53,13 +52,13 @@ public final class PrimaryUrlResponseListener implements EventListener {
 
             // The session fields below are filled in only when handleInvalidPlaylist returns
             // false.
-            boolean isBreakPending = this.session.handleInvalidPlaylist(playlistPayload, requestUrl);
+            boolean isBreakPending = this.session.processManifest(playlistPayload, requestUrl);
             if (!isBreakPending) {
                this.session.eventLabel = playlistPayload.sessionIdentifier;
                this.session.pendingKey = playlistPayload.analyticUrl;
                this.session.resolvedUrl = playlistPayload.location;
                this.session.breakTimeoutMs = playlistPayload.sourceCode;
-               this.session.setSessionState(Session.SessionState.INITIALISED, 0);
+               this.session.setState(Session.SessionState.INITIALISED, 0);
                Constant.getLogTag();
                YoLog.logChunked(2, "Successful, url: " + this.session.resolvedUrl);
             }
@@ -68,16 +67,16 @@ public final class PrimaryUrlResponseListener implements EventListener {
             // manifest supplied an analytics URL.
             if (this.session.state == Session.SessionState.INITIALISED) {
                if (this.session.pendingKey != null && this.session.state == Session.SessionState.INITIALISED) {
-                  this.session.urlPoller = new UrlPoller(this.session.pendingKey, new SessionPayloadConsumer(this.session, 1), this.session.properties.timeout, UrlPoller.PollerType.ANALYTIC_POLLER);
+                  this.session.urlPoller = new UrlPoller(this.session.pendingKey, new AnalyticPollConsumer(this.session, 1), this.session.properties.timeout, UrlPoller.PollerType.ANALYTIC_POLLER);
                }
             }
          }
       } else {
-         YoLog.errorChunked(Constant.getLogTag(), "Primary Url request failed: " + this.primaryUrl + ", status: " + response.statusCode + ", error: " + response.error);
+         YoLog.errorChunked(Constant.getLogTag(), "Primary Url request failed: " + this.primaryUrl + ", status: " + response.statusCode + ", error: " + response.errorCode);
          // A nonzero error value takes precedence over the HTTP status. For example, error 0 with
          // status 404 fails with 404.
-         int errorCode = response.error.getValue();
-         this.session.setSessionState(Session.SessionState.FAILED, errorCode != 0 ? errorCode : response.statusCode);
+         int errorCode = response.errorCode.getValue();
+         this.session.setState(Session.SessionState.FAILED, errorCode != 0 ? errorCode : response.statusCode);
       }
 
       // This runs on success and on failure alike.

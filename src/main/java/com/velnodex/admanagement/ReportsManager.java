@@ -2,7 +2,6 @@ package com.velnodex.admanagement;
 
 import com.velnodex.admanagement.net.HttpConnection;
 import com.velnodex.admanagement.net.HttpRequest;
-import com.velnodex.admanagement.net.HttpResponse;
 import com.velnodex.admanagement.util.ConversionUtils;
 import com.velnodex.admanagement.util.YoLog;
 
@@ -53,21 +52,20 @@ public final class ReportsManager {
     public interface TrackingFailCallback {
     }
 
-    /** Sends each URL of the report; a report without URLs sends nothing. */
-    public void publish(final TrackingReport report, final ReportingParams params) {
+    /** Sends the report's URLs from the executor, in the order that reports are published. */
+    public void publish(TrackingReport report, ReportingParams params) {
         if (report == null || report.urls.isEmpty() || executor.isShutdown()) {
             return;
         }
-        for (final String url : report.urls) {
-            final String expanded = expandMacros(url, params);
-            executor.execute(() -> {
-                HttpResponse response = HttpConnection.execute(
-                        new HttpRequest(expanded, properties.customHeaders, properties.userAgent, properties.resourceTimeout));
-                if (!response.isSuccessful()) {
-                    int status = response.errorCode != Constant.ResponseErrorCode.NONE ? response.errorCode.getValue() : response.statusCode;
-                    notifyTrackingError(new TrackingErrors.Error(expanded, status, report.name, report.breakId, report.advertId));
-                }
-            });
+        executor.execute(new SessionStartTask(3, this, report, params));
+    }
+
+    /** Sends each URL of the report now; a failed beacon is told to the observers. */
+    public void fireReport(TrackingReport report, ReportingParams params) {
+        for (String url : report.urls) {
+            String expanded = expandMacros(url, params);
+            HttpConnection.send(new HttpRequest(expanded, properties.customHeaders, properties.userAgent, properties.resourceTimeout),
+                    new SessionResponseListener(0, this, report, expanded));
         }
     }
 
@@ -106,10 +104,6 @@ public final class ReportsManager {
 
     public void notifyAnalyticsUpdated(Session session) {
         tellObservers(observer -> observer.onAnalyticsUpdated(session));
-    }
-
-    public void notifyTrackingError(TrackingErrors.Error error) {
-        tellObservers(observer -> observer.onTrackingError(error));
     }
 
     /** An observer that throws is logged and the others are still told. */

@@ -1,6 +1,5 @@
 package com.velnodex.admanagement;
 
-import com.alletec.doris.ext.yossai.SessionInitListener;
 import com.velnodex.admanagement.net.HttpConnection;
 import com.velnodex.admanagement.net.HttpRequest;
 import com.velnodex.admanagement.util.YoLog;
@@ -32,7 +31,7 @@ public final class SessionStartTask implements Runnable {
             case 0:
                 Session.SessionProperties properties = (Session.SessionProperties) this.context;
                 String url = (String)this.url;
-                SessionInitListener callback = (SessionInitListener)this.payload;
+                EventListener callback = (EventListener)this.payload;
                 SessionVOD sessionVOD = new SessionVOD(properties);
                 sessionVOD.startPending = false;
                 sessionVOD.setPolicyHandler(new DefaultPlaybackPolicyHandler());
@@ -53,7 +52,7 @@ public final class SessionStartTask implements Runnable {
             case 1:
                 properties = (Session.SessionProperties) this.context;
                 url = (String)this.url;
-                callback = (SessionInitListener)this.payload;
+                callback = (EventListener)this.payload;
                 SessionDVRLive dvrSession = new SessionDVRLive(properties);
                 // All four PDT fields start at -1 before any response is handled.
                 dvrSession.pdtBaseTime = -1L;
@@ -72,7 +71,7 @@ public final class SessionStartTask implements Runnable {
             case 2:
                 properties = (Session.SessionProperties) this.context;
                 url = (String)this.url;
-                callback = (SessionInitListener)this.payload;
+                callback = (EventListener)this.payload;
                 SessionLive liveSession = new SessionLive(properties);
                 YoLog.logSdk("sdk init");
                 Session.SessionProperties liveProperties = liveSession.properties;

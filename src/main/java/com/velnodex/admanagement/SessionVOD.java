@@ -13,6 +13,9 @@ public class SessionVOD extends SessionSeekable
 	}
 	
 	public boolean startPending;
+
+	/** Set when a linear break of the VMAP carried a parsing error (state code -22). */
+	public boolean hasAdBreakErrors;
 	
 	public SessionVOD(SessionProperties properties)
 	{

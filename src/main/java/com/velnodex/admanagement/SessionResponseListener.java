@@ -2,7 +2,6 @@ package com.velnodex.admanagement;
 
 import android.text.TextUtils;
 
-import com.alletec.doris.ext.yossai.SessionInitListener;
 import com.velnodex.admanagement.internal.AnalyticPayload;
 import com.velnodex.admanagement.internal.DashManifestParser;
 import com.velnodex.admanagement.internal.HlsManifestParser;
@@ -14,7 +13,6 @@ import com.velnodex.admanagement.util.YoLog;
 
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.regex.Matcher;
 
 /**
@@ -22,13 +20,13 @@ import java.util.regex.Matcher;
  * SessionDVRLive, and any other value starts a SessionVOD. target and extra must have the types
  * cast for that kind, or a ClassCastException follows.
  */
-public final class ResponseHandler2 implements EventListener {
+public final class SessionResponseListener implements EventListener {
     public final int kind;
     public final Object target;
     public final String url;
     public final Object extra;
 
-    public ResponseHandler2(int i, Object obj, Object obj2, String str) {
+    public SessionResponseListener(int i, Object obj, Object obj2, String str) {
         kind = i;
         this.target = obj;
         url = str;
@@ -41,15 +39,15 @@ public final class ResponseHandler2 implements EventListener {
             case 0: {
                 ReportsManager manager = (ReportsManager) target;
                 TrackingReport report = (TrackingReport) extra;
-                HttpResponse response = (HttpResponse) event.data;
+                HttpResponse response = (HttpResponse) event.payload;
                 if (!response.isSuccessful()) {
                     Constant.ResponseErrorCode errorCode = response.errorCode;
                     // The SDK error code is reported when set, otherwise the HTTP status.
                     int status = errorCode != Constant.ResponseErrorCode.NONE ? errorCode.getValue() : response.statusCode;
-                    TrackingErrors.Error error = new TrackingErrors.Error(url, status, report.eventType, report.creativeId, report.advertId);
+                    TrackingErrors.Error error = new TrackingErrors.Error(url, status, report.name, report.breakId, report.advertId);
                     // Observers come from the session's reports manager. An exception thrown by
                     // one observer is logged so the others are still told.
-                    for (AnalyticEventObserver observer : (CopyOnWriteArraySet<AnalyticEventObserver>) manager.owner.session.reportsManager.observers) {
+                    for (AnalyticEventObserver observer : manager.observers) {
                         try {
                             observer.onTrackingError(error);
                         } catch (Exception e) {
@@ -62,14 +60,14 @@ public final class ResponseHandler2 implements EventListener {
             }
             case 1: {
                 SessionDVRLive live = (SessionDVRLive) target;
-                SessionInitListener listener = (SessionInitListener) extra;
-                HttpResponse response = (HttpResponse) event.data;
+                EventListener listener = (EventListener) extra;
+                HttpResponse response = (HttpResponse) event.payload;
                 int status = response.statusCode;
                 if (response.isSuccessful()) {
                     // A JSON body is handed to processJsonResponse. Any other body is parsed as a
                     // manifest: HLS when detected, otherwise DASH.
                     if (response.getContentType().toLowerCase(Locale.ROOT).contains("application/json")) {
-                        live.processJsonResponse(response);
+                        live.parseUrlResponse(response);
                     } else {
                         String manifest = new String(response.getBody());
                         PlaylistPayload payload;
@@ -84,10 +82,10 @@ public final class ResponseHandler2 implements EventListener {
                         }
                         // primaryUrl stays as the request URL when the payload has an error. It is
                         // replaced by the stream URL only when handlePayloadError returns false.
-                        live.primaryUrl = url;
-                        if (!live.handlePayloadError(payload, url)) {
+                        live.resolvedUrl = url;
+                        if (!live.processManifest(payload, url)) {
                             String pauseUrl = payload.pauseUrl;
-                            live.primaryUrl = payload.streamUrl;
+                            live.resolvedUrl = payload.location;
                             if (TextUtils.isEmpty(pauseUrl)) {
                                 YoLog.errorChunked(Constant.getLogTag(), "Pause URL not found in manifest payload");
                                 // A missing or malformed pause URL leaves the session without
@@ -97,12 +95,12 @@ public final class ResponseHandler2 implements EventListener {
                                 YoLog.errorChunked(Constant.getLogTag(), "Malformed pause URL in manifest payload");
                                 live.setState(Session.SessionState.NO_ANALYTICS, -11);
                             } else {
-                                live.sessionId = payload.sessionId;
-                                live.analyticUrl = payload.analyticUrl;
-                                live.pauseUrl = pauseUrl;
+                                live.eventLabel = payload.sessionIdentifier;
+                                live.pendingKey = payload.analyticUrl;
+                                live.pendingUrl = pauseUrl;
                                 live.setState(Session.SessionState.INITIALISED, 0);
                                 Constant.getLogTag();
-                                YoLog.logChunked(2, "Successful, url: " + live.primaryUrl);
+                                YoLog.logChunked(2, "Successful, url: " + live.resolvedUrl);
                             }
                         }
                         // Pollers are created only for an initialised session that has both an
@@ -110,11 +108,11 @@ public final class ResponseHandler2 implements EventListener {
                         // it receives.
                         if (live.state == Session.SessionState.INITIALISED) {
                             Session.SessionProperties properties = live.properties;
-                            String analyticUrl = live.analyticUrl;
-                            if (analyticUrl != null && live.pauseUrl != null && live.state == Session.SessionState.INITIALISED) {
+                            String analyticUrl = live.pendingKey;
+                            if (analyticUrl != null && live.pendingUrl != null && live.state == Session.SessionState.INITIALISED) {
                                 AnalyticPollConsumer consumer = new AnalyticPollConsumer(live, 0);
-                                live.analyticPoller = new UrlPoller(analyticUrl, consumer, properties.timeout, UrlPoller.PollerType.ANALYTIC_POLLER);
-                                live.pausePoller = new UrlPoller(live.pauseUrl, (code, body, tolerance) -> {
+                                live.analyticsPoller = new UrlPoller(analyticUrl, consumer, properties.timeout, UrlPoller.PollerType.ANALYTIC_POLLER);
+                                live.playlistPoller = new UrlPoller(live.pendingUrl, (code, body, tolerance) -> {
                                 }, properties.timeout, UrlPoller.PollerType.PAUSE_POLLER);
                             }
                         }
@@ -133,8 +131,8 @@ public final class ResponseHandler2 implements EventListener {
             }
             default: {
                 SessionVOD vod = (SessionVOD) target;
-                SessionInitListener listener = (SessionInitListener) extra;
-                HttpResponse response = (HttpResponse) event.data;
+                EventListener listener = (EventListener) extra;
+                HttpResponse response = (HttpResponse) event.payload;
                 int status = response.statusCode;
                 // break processing jumps here past the parse failure handling, so the listener
                 // call at the end still runs.
@@ -142,7 +140,7 @@ public final class ResponseHandler2 implements EventListener {
                 {
                     if (response.isSuccessful()) {
                         if (response.getContentType().toLowerCase(Locale.ROOT).contains("application/json")) {
-                            vod.processJsonResponse(response);
+                            vod.parseUrlResponse(response);
                         } else {
                             byte[] body = response.getBody();
                             // Cleared before parsing so only errors from this response remain.
@@ -151,12 +149,12 @@ public final class ResponseHandler2 implements EventListener {
                             if (payload != null) {
                                 List linearAdBreaks = payload.linearAdBreaks;
                                 String hostSuffix = payload.hostSuffix;
-                                String hostNode = payload.hostNode;
+                                String hostNode = payload.host;
                                 // Needs a positive duration and a non-empty host node and host
                                 // suffix. Otherwise control falls through to the NO_ANALYTICS
                                 // handling below.
                                 if (payload.streamDuration > 0 && !hostNode.isEmpty() && !hostSuffix.isEmpty()) {
-                                    Matcher matcher = SessionVOD.SCHEME_PATTERN.matcher(vod.primaryUrl);
+                                    Matcher matcher = SessionVOD.schemePattern.matcher(vod.resolvedUrl);
                                     String scheme;
                                     if (matcher.find()) {
                                         scheme = matcher.group(1);
@@ -165,8 +163,8 @@ public final class ResponseHandler2 implements EventListener {
                                                 "Unable to match scheme in primary Url, assuming: http://");
                                         scheme = "http://";
                                     }
-                                    vod.primaryUrl = scheme + hostNode + hostSuffix;
-                                    vod.sessionId = payload.sessionId;
+                                    vod.resolvedUrl = scheme + hostNode + hostSuffix;
+                                    vod.eventLabel = payload.streamHost;
                                     vod.linearAdBreaks.addAll(linearAdBreaks);
                                     vod.nonLinearAdBreaks.addAll(payload.nonLinearAdBreaks);
                                     vod.displayAdBreaks.addAll(payload.displayAdBreaks);
@@ -188,7 +186,7 @@ public final class ResponseHandler2 implements EventListener {
                             }
                             String message = String.format("Unable to parse VMAP data:%n - Stream duration:%s%n - Host node:%s%nHost suffix:%s",
                                     payload != null ? Integer.valueOf(payload.streamDuration) : "null",
-                                    payload != null ? payload.hostNode : "null", payload != null ? payload.hostSuffix : "null");
+                                    payload != null ? payload.host : "null", payload != null ? payload.hostSuffix : "null");
                             Constant.getLogTag();
                             YoLog.logChunked(2, message);
                             // A null payload gives code -20. A payload that parsed but lacks

@@ -1,0 +1,69 @@
+package com.velnodex.admanagement.internal;
+
+import com.velnodex.admanagement.Constant;
+import com.velnodex.admanagement.util.YoLog;
+
+import java.util.HashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Reads an HLS master playlist into a PlaylistPayload, the counterpart of
+ * {@link DashManifestParser}: the first stream URI is the location, its session identifier is
+ * found as in a DASH Location, and the analytics and pause URLs come from EXT-X-SESSION-DATA
+ * entries whose DATA-ID is "analytics" and "livePause", the names that the DASH manifest's
+ * attributes carry. It returns null whenever parsing fails.
+ */
+public final class HlsManifestParser {
+    private static final Pattern dataIdPattern = Pattern.compile("DATA-ID=\"([^\"]*)\"");
+    private static final Pattern valuePattern = Pattern.compile("VALUE=\"([^\"]*)\"");
+
+    private HlsManifestParser() {
+    }
+
+    /** HLS playlists start with the #EXTM3U tag. */
+    public static boolean isHlsManifest(String manifest) {
+        return manifest != null && manifest.trim().startsWith("#EXTM3U");
+    }
+
+    public static PlaylistPayload parse(String manifest) {
+        if (!isHlsManifest(manifest)) {
+            YoLog.errorChunked(Constant.getLogTag(), "HLS manifest is empty or not HLS");
+            return null;
+        }
+        HashMap<String, String> manifestValues = new HashMap<>();
+        for (String rawLine : manifest.split("\\r?\\n")) {
+            String line = rawLine.trim();
+            if (line.startsWith("#EXT-X-SESSION-DATA:")) {
+                Matcher dataId = dataIdPattern.matcher(line);
+                Matcher value = valuePattern.matcher(line);
+                if (dataId.find() && value.find()) {
+                    if ("analytics".equals(dataId.group(1))) {
+                        manifestValues.put("ANALYTICURL", value.group(1));
+                    } else if ("livePause".equals(dataId.group(1))) {
+                        manifestValues.put("PAUSEURL", value.group(1));
+                    }
+                }
+            } else if (!line.isEmpty() && !line.startsWith("#") && !manifestValues.containsKey("LOCATION")) {
+                manifestValues.put("LOCATION", line);
+                String[] urlParts = line.split("\\?");
+                Matcher jsessionId = DashManifestParser.DashManifestHandler.jsessionIdPattern.matcher(urlParts[0]);
+                if (jsessionId.find()) {
+                    manifestValues.put("SESSIONIDENTIFIER", jsessionId.group(1));
+                } else if (urlParts.length == 2) {
+                    Matcher yoJs = DashManifestParser.DashManifestHandler.yoJsPattern.matcher(urlParts[1]);
+                    if (yoJs.find()) {
+                        manifestValues.put("SESSIONIDENTIFIER", yoJs.group(1));
+                    }
+                }
+            }
+        }
+        // As for DASH, a manifest without a session identifier counts as failed.
+        if (manifestValues.get("SESSIONIDENTIFIER") == null) {
+            YoLog.errorChunked(Constant.getLogTag(), "HLS playlist could not be parsed");
+            return null;
+        }
+        // The source code is the one that the DASH parser gives.
+        return new PlaylistPayload(1600, manifest, manifestValues);
+    }
+}
