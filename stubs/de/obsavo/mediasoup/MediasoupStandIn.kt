@@ -71,6 +71,9 @@ class Device(private val peerConnectionFactory: PeerConnectionFactory) {
 }
 
 abstract class Transport(val id: String) {
+    /** A transport that native code builds (the tree's SendTransport) gets its id from there. */
+    constructor() : this("")
+
     interface Listener {
         fun onConnect(transport: Transport, dtlsParameters: String)
         fun onConnectionStateChange(transport: Transport, newState: String)
@@ -84,10 +87,26 @@ abstract class Transport(val id: String) {
         isClosed = true
     }
 
-    open fun dispose() {
+    /** The native handle; a transport of this stand-in has none. */
+    open fun getNativePtr(): Long = 0L
+
+    open fun checkNotDisposed() {
         if (disposed) throw IllegalStateException("Transport has been disposed.")
+    }
+
+    open fun dispose() {
+        checkNotDisposed()
         disposed = true
     }
+}
+
+/** The send side's producers; SendTransport's native entry points name only their listener types. */
+class Producer private constructor() {
+    interface Listener
+}
+
+class DataProducer private constructor() {
+    interface Listener
 }
 
 class RecvTransport internal constructor(id: String, private val listener: Listener) : Transport(id) {
