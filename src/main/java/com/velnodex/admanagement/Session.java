@@ -148,6 +148,7 @@ public abstract class Session implements PlaybackEventHandler, PlaybackPolicy, A
     {
         this.properties = new SessionProperties(sessionProperties);
         reportsManager = new ReportsManager(properties);
+        SessionFactory.register(this);
 
         Constant.getLogTag();
         Objects.toString(getPlaybackMode());
