@@ -112,13 +112,13 @@ class LeaderBoardPager @Inject constructor(
         _showLoader.postValue(pageNumber == 1)
         val response = getPrivateLeaderBoard.invoke(
             PrivateLeaderboardParam(
-                leagueGuid = leaderBoardBundleNonLive?.leagueId ?: "",
+                leagueId = leaderBoardBundleNonLive?.leagueId ?: "",
                 phId = vPhId,
                 mdId = vMdId,
                 optType = vOptType,
                 page = pageNumber,
-                pageChunk = vPageChunk,
-                pageOneChunk = vPageOneChunk
+                vPageTwoChunk = vPageChunk,
+                vPageOneChunk = vPageOneChunk
             )
         )
         val isError = response.error != null
@@ -146,7 +146,7 @@ class LeaderBoardPager @Inject constructor(
         val isLoadMoreDisabled  = isError && pageNumber == 1
                 || ((!isError || leaderBoardItems.isEmpty()) && leaderBoardItems.size >= totalLeaderboardItemCount)
         // The emitted list is ordered as self rows, then the loader row, then all loaded rows.
-        val items:MutableList<BaseLBItemRow> = mutableListOf(loaderItem.copy(showLoader = false, isLoadMoreDisabled = isLoadMoreDisabled))
+        val items:MutableList<BaseLBItemRow> = mutableListOf(loaderItem.copy(loading = false, hide = isLoadMoreDisabled))
         items.addAll(leaderBoardItems)
         _leaderboardItems.postValue(selfRankLeaderboardItems + items)
         _showLoader.postValue(false)
@@ -174,15 +174,15 @@ class LeaderBoardPager @Inject constructor(
         isFetchingData = true
         _showLoader.postValue(pageNumber == 1)
         val paramsNoUserId = PublicLeaderBoardParams(
-            leaderboardType = leaderBoardBundleNonLive?.publicLeagueType ?: PublicLeaderboardType.OVERALL,
+            leagueType = leaderBoardBundleNonLive?.publicLeagueType ?: PublicLeaderboardType.OVERALL,
             phId = vPhId,
             mdId = vMdId,
             optType = vOptType,
-            seasonName = leaderBoardBundleNonLive?.teamId ?: "",
-            franchiseName = leaderBoardBundleNonLive?.teamId ?: "",
+            userNew = leaderBoardBundleNonLive?.teamId ?: "",
+            teamId = leaderBoardBundleNonLive?.teamId ?: "",
             page = pageNumber,
-            pageChunk = vPageChunk,
-            pageOneChunk = vPageOneChunk
+            vPageTwoChunk = vPageChunk,
+            vPageOneChunk = vPageOneChunk
         )
         val job = async {
             val res = getPublicLeaderboard.invoke(params = paramsNoUserId)
@@ -201,17 +201,17 @@ class LeaderBoardPager @Inject constructor(
                 return@async res2
             }
             val selfResponse = selfRankjob.await()
-            selfRankLeaderboardItems = (selfResponse.data ?: listOf()).map { BaseLBItemRow.LBItemRow(it,lBDropDownData,userGuid,true) }
+            selfRankLeaderboardItems = (selfResponse?.data ?: listOf()).map { BaseLBItemRow.LBItemRow(it,lBDropDownData,userGuid,true) }
             // A failed self-rank request marks the whole fetch as failed, which also rolls back
             // the page.
-            if (!isError && selfResponse.error != null) isError = true
+            if (!isError && selfResponse?.error != null) isError = true
         }
         val _publicLeaderboard = response.data
         val currentItems = (_publicLeaderboard?.userInfo ?: listOf()).map { BaseLBItemRow.LBItemRow(it,lBDropDownData,userGuid,true) }
         leaderBoardItems.addAll(currentItems)
         val isLoadMoreDisabled  = isError && pageNumber == 1
                 || ((!isError || leaderBoardItems.isEmpty()) && leaderBoardItems.size >= totalLeaderboardItemCount)
-        val items:MutableList<BaseLBItemRow> = mutableListOf(loaderItem.copy(isLoadMoreDisabled = isLoadMoreDisabled, showLoader = false))
+        val items:MutableList<BaseLBItemRow> = mutableListOf(loaderItem.copy(hide = isLoadMoreDisabled, loading = false))
         selfRankLeaderboardItems = if (currentItems.isNotEmpty()) {
             if (currentItems.any { it.leaderboardItem.guid == userGuid }) { listOf() } else selfRankLeaderboardItems
         } else { selfRankLeaderboardItems }
@@ -287,7 +287,7 @@ class LeaderBoardPager @Inject constructor(
             }
             // The existing loader row is swapped for one showing progress. Nothing is emitted if
             // the list has no loader row yet.
-            loaderItem = BaseLBItemRow.LoaderItemRow(showLoader = true)
+            loaderItem = BaseLBItemRow.LoaderItemRow(loading = true)
             if (loaderIndex >= 0) {
                 previousItems[loaderIndex] = loaderItem
                 // LiveData.setValue must run on the main thread, so loadMore must be called there

@@ -78,10 +78,10 @@ class LeaderBoardViewModel @Inject constructor(
                 return@launch
             }
             pager.initialize(
-                userId = loggedInUser?.guid ?: "",
+                userGuid = loggedInUser?.guid ?: "",
                 leaderBoardBundle = leaderBoardBundleNonLive,
-                onPublicLeaderboard = ::onPublicLeaderBoard,
-                onPrivateLeaderboard = ::onPrivateLeaderboard
+                firstPagePublicLeaderboardFetchCallback = ::onPublicLeaderBoard,
+                firstPagePrivateLeaderboardFetchCallback = ::onPrivateLeaderboard
             )
         }
         leaderBoardBundle.asFlow().onEach { leaderBoardBundle ->
@@ -91,18 +91,18 @@ class LeaderBoardViewModel @Inject constructor(
                 else {
                     val isOneMemberLeague = leaderBoardBundle.members == 1
                     val emptyLeague = leaderBoardBundle.members == 0
-                    // At end of tournament the share icon is hidden whatever the member count, but
-                    // the empty state still depends on members.
+                    // At end of tournament the add-member (share) button is hidden whatever the member
+                    // count, but the invite page still depends on members.
                     var menuItemVisibility = if(store.isEot){
-                        MenuItemVisibility(showShareIcon = false, showMemberIcon = true)
+                        MenuItemVisibility(isAddMemberBtnVisible = false, isSettingBtnVisible = true)
                     }else if (isOneMemberLeague || emptyLeague){
-                        MenuItemVisibility(showShareIcon = false, showMemberIcon = true)
+                        MenuItemVisibility(isAddMemberBtnVisible = false, isSettingBtnVisible = true)
                     } else {
-                        MenuItemVisibility(showShareIcon = true, showMemberIcon = true)
+                        MenuItemVisibility(isAddMemberBtnVisible = true, isSettingBtnVisible = true)
                     }
                     LeaderBoardPageState.PrivateLeaderBoardState(
                         menuItemVisibility,
-                        showEmptyState = isOneMemberLeague || emptyLeague
+                        showInvitePage = isOneMemberLeague || emptyLeague
                     )
                 }
             } ?: LeaderBoardPageState.PrivateLeaderBoardState(MenuItemVisibility(false, true), true)
@@ -196,28 +196,28 @@ class LeaderBoardViewModel @Inject constructor(
             val phaseItems = phases.map {
                 SpinnerItem(
                         id = "ph$it",
-                        displayText = store.getTranslation("ph$it"),
+                        label = store.getTranslation("ph$it"),
                         LBDropDownData(
-                                md = 0,
-                                ph = it,
-                                displayText = store.getTranslation(
+                                mdId = 0,
+                                phId = it,
+                                mdLabel = store.getTranslation(
                                         "leaderBoardHeader_PH$it"
                                 ),
-                                leaderboardType = 3, showPrimaryLoader = true
+                                optType = 3, isPhase = true
                         )
                 )
             }
             val matchDayItems = matchDays.map {
                 SpinnerItem(
                         id = "md$it",
-                        displayText = store.getTranslation("rd$it"),
+                        label = store.getTranslation("rd$it"),
                         LBDropDownData(
-                                md = it,
-                                ph = 0,
-                                displayText = store.getTranslation(
+                                mdId = it,
+                                phId = 0,
+                                mdLabel = store.getTranslation(
                                         "leaderBoardHeader_MD$it"
                                 ) { "MD" },
-                                leaderboardType = 2, showPrimaryLoader = false, true
+                                optType = 2, isPhase = false, isMd = true
                         )
                 )
             }
@@ -225,12 +225,12 @@ class LeaderBoardViewModel @Inject constructor(
             val overAllMatchDay = matchDays.lastOrNull() ?: 0
             val overAllDropDownItems = SpinnerItem(
                     id = "overall",
-                    displayText = store.getTranslation("labelOverAll") { "Overall" },
+                    label = store.getTranslation("labelOverAll") { "Overall" },
                     LBDropDownData(
-                            md = 0,
-                            ph = 0,
-                            displayText = store.getTranslation("leaderBoardHeader_MD$overAllMatchDay") { "MD" },
-                            leaderboardType = 1, showPrimaryLoader = false, false, true
+                            mdId = 0,
+                            phId = 0,
+                            mdLabel = store.getTranslation("leaderBoardHeader_MD$overAllMatchDay") { "MD" },
+                            optType = 1, isPhase = false, isMd = false, isOverall = true
                     )
             )
 
