@@ -63,7 +63,7 @@ class InviteYourFriendBottomDialogFragment : Hilt_InviteYourFriendBottomDialogFr
         super.onViewCreated(view, savedInstanceState)
 
         // Runs on every view creation, so a recreated sheet tracks the screen again.
-        track.trackScreen(requireActivity(), trackConstant.screenName)
+        track.trackScreen(requireActivity(), track.getScreenParams(trackConstant))
         bindSheetText()
         binding.ivClose.setOnClickListener {
             safeDismiss()
@@ -82,7 +82,7 @@ class InviteYourFriendBottomDialogFragment : Hilt_InviteYourFriendBottomDialogFr
         binding.txtLeagueCode.text = leagueCode
 
         binding.ctlLeagueCode.setOnClickListener {
-            track.event("Share - Copy Code", EventName.League, trackConstant)
+            track.event("Share - Copy Code", EventName.League, screenParams = track.getScreenParams(trackConstant))
             // Scoped to the view lifecycle so the pending delay is cancelled with the view, and
             // the reset steps never touch a destroyed binding.
             viewLifecycleOwner.lifecycleScope.launch {
@@ -111,7 +111,7 @@ class InviteYourFriendBottomDialogFragment : Hilt_InviteYourFriendBottomDialogFr
         binding.txtInfoLeagueShare.text = store.getTranslation("lgChatApps")
         binding.btnShareLeagueShare.text = store.getTranslation("lgshareLink")
         binding.btnShareLeagueShare.setOnClickListener {
-            track.event("Share - Share Link", EventName.League, trackConstant)
+            track.event("Share - Share Link", EventName.League, screenParams = track.getScreenParams(trackConstant))
             // The share text is the translated message with "{{code}}" replaced (by an empty
             // string if there is no code), and the share load appended with no separator. For
             // example, "Join {{code}} " with code "AB12" gives "Join AB12 " followed by the link.
@@ -134,7 +134,7 @@ class InviteYourFriendBottomDialogFragment : Hilt_InviteYourFriendBottomDialogFr
     }
 
     private fun copyShareLoad(shareLoad: String?) {
-        track.event("Share - Copy Link", EventName.League, trackConstant)
+        track.event("Share - Copy Link", EventName.League, screenParams = track.getScreenParams(trackConstant))
         // The event is tracked before the null check, so a tap counts even when there is no link
         // to copy.
         viewLifecycleOwner.lifecycleScope.launch {
@@ -143,19 +143,13 @@ class InviteYourFriendBottomDialogFragment : Hilt_InviteYourFriendBottomDialogFr
                 binding.groupTwoLeagueLink.show()
                 binding.groupOneLeagueLink.invisible()
                 binding.underline.setBackgroundColor(
-                    getContextCompactColor(
-                        requireContext(),
-                        R.color.uclfantasy_message_popup_green
-                    )
+                    requireContext().getContextCompactColor(R.color.uclfantasy_message_popup_green)
                 )
                 delay(1000L)
                 binding.groupTwoLeagueLink.invisible()
                 binding.groupOneLeagueLink.show()
                 binding.underline.setBackgroundColor(
-                    getContextCompactColor(
-                        requireContext(),
-                        R.color.uclfantasy_neutral_ui_color_2
-                    )
+                    requireContext().getContextCompactColor(R.color.uclfantasy_neutral_ui_color_2)
                 )
             }
         }
