@@ -172,6 +172,8 @@ public final class R {
 
     public static int uclfantasy_menu_icon_tint=2131101543;
 
+    public static int uclfantasy_message_popup_green=2131102976;
+
     public static int uclfantasy_message_popup_orange=2131101666;
 
     public static int uclfantasy_navigationBar=2131101544;
@@ -179,6 +181,8 @@ public final class R {
     public static int uclfantasy_neutral_ui02=2131101545;
 
     public static int uclfantasy_neutral_ui_02=2131101546;
+
+    public static int uclfantasy_neutral_ui_color_2=2131102977;
 
     public static int uclfantasy_neutral_ui_color_3=2131101547;
 
