@@ -112,6 +112,8 @@ class LeaderBoardFragment :
                 copyLeagueCodeFeedback(this@LeaderBoardFragment, inviteBinding)
             }
         }
+        // The page state may arrive more than once per view: one link observer is kept.
+        leaderBoardViewModel.shareLoad.removeObservers(viewLifecycleOwner)
         leaderBoardViewModel.shareLoad.observe(
             viewLifecycleOwner,
             LeaderBoardObserver(LeagueInviteLinkBinder(inviteBinding, this))
@@ -157,6 +159,12 @@ class LeaderBoardFragment :
         viewLifecycleOwner.lifecycleScope.launch {
             copyLeagueLinkFeedback(this@LeaderBoardFragment, shareLoad, binding.inclLeagueInvite)
         }
+    }
+
+    override fun onDestroyView() {
+        // A recreated view gets a new list, so the adapter is set up again for it.
+        leaderboardAdapter = null
+        super.onDestroyView()
     }
 
     /**
