@@ -92,7 +92,7 @@ class LeagueSettingsFragment :
 
     /**
      * Counts only members that are not suspended. For example, 6 members with 2 suspended gives
-     * membersChangedCount = 4. The name is read from the edit field at delivery time.
+     * members = 4. The name is read from the edit field at delivery time.
      */
     private val membersObserverAfterSuccess = Observer<List<MemberDetail>> {
         val filteredList = it.filter { x ->
@@ -100,7 +100,7 @@ class LeagueSettingsFragment :
         }
         val result = FantasyViewModel.LeagueSettingChangesResult(
             leagueName = binding.edtLeagueName.text.toString(),
-            membersChangedCount = filteredList.size
+            members = filteredList.size
         )
         fantasyViewModel.setLeagueSettingChangesResult(result)
     }
@@ -199,7 +199,7 @@ class LeagueSettingsFragment :
         leagueSettingsViewModel.deleteLeagueSuccess.observe(viewLifecycleOwner) {
             val message = it.getContentIfNotHandled()
             if (message != null) {
-                track.event("Delete League", EventName.League, trackConstant)
+                track.event("Delete League", EventName.League, screenParams = track.getScreenParams(trackConstant))
                 fantasyViewModel.setDeleteLeagueResult(message)
                 fantasyPopup("HomeFragment", false)
             }
@@ -214,19 +214,19 @@ class LeagueSettingsFragment :
         bottomPopupMessage.showBottomPopup(
             icon = R.drawable.uclfantasy_ic_gaming_toast_warning,
             title = leagueSettingsViewModel.store.getTranslation("deleteLeague") { "Delete league" },
-            message = leagueSettingsViewModel.store.getTranslation("deleteLeagueMsg") {
+            desc = leagueSettingsViewModel.store.getTranslation("deleteLeagueMsg") {
                 "Are you sure you want to delete this league?"
             },
-            buttonTop = PopupButton(
-                label = leagueSettingsViewModel.store.getTranslation("lgDeleteYes") { "Yes, delete" }
+            buttonPrimary = PopupButton(
+                text = leagueSettingsViewModel.store.getTranslation("lgDeleteYes") { "Yes, delete" }
             ) {
                 leagueSettingsViewModel.deleteLeague()
             },
-            buttonBottom = PopupButton(
-                label = leagueSettingsViewModel.store.getTranslation("lgCancelNo")
+            buttonSecondary = PopupButton(
+                text = leagueSettingsViewModel.store.getTranslation("lgCancelNo")
             ) {
             },
-            isCancelable = false,
+            isBack = false,
         )
     }
 
@@ -298,7 +298,7 @@ class LeagueSettingsFragment :
     }
 
     private fun onEditLeagueNameClick(view: View) {
-        track.trackScreen(requireActivity(), TrackConstant.LEAGUE_SETTINGS_EDIT.screenName)
+        track.trackScreen(requireActivity(), track.getScreenParams(TrackConstant.LEAGUE_SETTINGS_EDIT))
         binding.edtLeagueName.isEnabled = true
         binding.edtLeagueName.requestFocus()
         binding.edtLeagueName.moveCursorToEnd()
@@ -306,7 +306,7 @@ class LeagueSettingsFragment :
 
     private fun onSaveLeagueNameClick(view: View) {
         // When offline, nothing changes and the field stays in edit mode.
-        if (!shouldShowNoInternetPopup(bottomPopupMessage, fantasyViewModel)) {
+        if (!bottomPopupMessage.shouldShowNoInternetPopup(fantasyViewModel)) {
             // Disabling the field and clearing focus triggers the focus listener, which hides the
             // keyboard and restores the edit icon.
             binding.edtLeagueName.isEnabled = false
@@ -356,7 +356,7 @@ class LeagueSettingsFragment :
                 track.event(
                     "Change League Name",
                     EventName.League,
-                    trackConstant
+                    screenParams = track.getScreenParams(trackConstant)
                 )
                 showMessage(
                     messageData = MessageData.success(message),
@@ -365,12 +365,12 @@ class LeagueSettingsFragment :
                 // all() is true on an empty list, so an empty or all-admin list reports 0. A null
                 // list also yields 0. For example, 5 members with one non-admin reports 5.
                 val allAdmins =
-                    leagueSettingsViewModel.members.value?.all { x -> x.isAdmin() == 1 } ?: false
+                    leagueSettingsViewModel.members.value?.all { x -> x.isAdmin == 1 } ?: false
                 val membersCount =
                     leagueSettingsViewModel.members.value?.size.takeIf { !allAdmins } ?: 0
                 val result = FantasyViewModel.LeagueSettingChangesResult(
                     leagueName = binding.edtLeagueName.text.toString(),
-                    membersChangedCount = membersCount
+                    members = membersCount
                 )
                 fantasyViewModel.setLeagueSettingChangesResult(result)
             }
@@ -397,7 +397,7 @@ class LeagueSettingsFragment :
         leagueSettingsViewModel.leaveLeagueSuccess.observe(viewLifecycleOwner) {
             val message = it.getContentIfNotHandled()
             if (message != null) {
-                track.event("Exit League", EventName.League, trackConstant)
+                track.event("Exit League", EventName.League, screenParams = track.getScreenParams(trackConstant))
                 fantasyViewModel.setLeaveLeagueResult(message)
                 fantasyPopup("HomeFragment", false)
             }
@@ -408,19 +408,19 @@ class LeagueSettingsFragment :
         bottomPopupMessage.showBottomPopup(
             icon = R.drawable.uclfantasy_ic_gaming_toast_warning,
             title = leagueSettingsViewModel.store.getTranslation("leaveLeague") { "Leave league" },
-            message = leagueSettingsViewModel.store.getTranslation("leaveLeagueMsg") {
+            desc = leagueSettingsViewModel.store.getTranslation("leaveLeagueMsg") {
                 "Are you sure you want to leave this league?"
             },
-            buttonTop = PopupButton(
-                label = leagueSettingsViewModel.store.getTranslation("lgLeaveYes") { "Yes, leave" }
+            buttonPrimary = PopupButton(
+                text = leagueSettingsViewModel.store.getTranslation("lgLeaveYes") { "Yes, leave" }
             ) {
                 leagueSettingsViewModel.leaveLeague()
             },
-            buttonBottom = PopupButton(
-                label = leagueSettingsViewModel.store.getTranslation("lgCancelNo")
+            buttonSecondary = PopupButton(
+                text = leagueSettingsViewModel.store.getTranslation("lgCancelNo")
             ) {
             },
-            isCancelable = false,
+            isBack = false,
         )
     }
 
@@ -433,7 +433,7 @@ class LeagueSettingsFragment :
         leagueSettingsViewModel.suspendSuccess.observe(viewLifecycleOwner) {
             val message = it.getContentIfNotHandled()
             if (message != null) {
-                track.event("Suspend", EventName.League, trackConstant)
+                track.event("Suspend", EventName.League, screenParams = track.getScreenParams(trackConstant))
                 showMessage(MessageData.success(message), inset)
                 leagueSettingsViewModel.members.removeObserver(membersObserverAfterSuccess)
                 leagueSettingsViewModel.members.observe(
@@ -446,7 +446,7 @@ class LeagueSettingsFragment :
         leagueSettingsViewModel.unSuspendSuccess.observe(viewLifecycleOwner) {
             val message = it.getContentIfNotHandled()
             if (message != null) {
-                track.event("Unsuspend", EventName.League, trackConstant)
+                track.event("Unsuspend", EventName.League, screenParams = track.getScreenParams(trackConstant))
                 showMessage(MessageData.success(message), inset)
                 leagueSettingsViewModel.members.removeObserver(membersObserverAfterSuccess)
                 leagueSettingsViewModel.members.observe(
@@ -531,7 +531,7 @@ class LeagueSettingsFragment :
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        track.trackScreen(requireActivity(), trackConstant.screenName)
+        track.trackScreen(requireActivity(), track.getScreenParams(trackConstant))
         setUpToolbar()
         bindTexts()
         bindMemberList()
