@@ -57,10 +57,9 @@ internal class LeagueInviteLinkBinder(
             fragment.track.event(
                 "Share - Share Link",
                 EventName.League,
-                screenParams = fragment.track.getScreenParams(
-                    fragment.trackConstant,
-                    fragment.screenReplaceParam
-                )
+                fragment.trackConstant,
+                false,
+                fragment.screenReplaceParam
             )
             // The share text is the shareMessage translation with {{code}} replaced by the league
             // code, or an empty string when there is none. The link follows with no separator. For
