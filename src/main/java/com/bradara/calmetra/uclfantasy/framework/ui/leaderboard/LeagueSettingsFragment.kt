@@ -80,14 +80,91 @@ class LeagueSettingsFragment :
     private val membersAdapter by lazy {
         SimpleListAdapter(
             UclfantasyItemLeagueSettingUserLayoutBinding::inflate,
-            areItemsSame = { old, new -> old.id == new.id },
-            bind = { holder, item ->
-                holder.binding.run {
-                    tvMemberName.text = item.name
-                    tvTeamName.text = item.teamName
-                }
-            },
+            MemberDetailDiffCallback(),
+            ::bindMemberRow,
         )
+    }
+
+    /**
+     * Binds one member row; it reads the view model on every bind, so each row shows the current
+     * user, league admin status and translations.
+     */
+    private fun bindMemberRow(
+        position: Int,
+        rowBinding: UclfantasyItemLeagueSettingUserLayoutBinding,
+        data: MemberDetail
+    ) {
+        // GUIDs are compared ignoring case, so "ABC" and "abc" both mark the row as the current
+        // user.
+        val isCurrentUser = leagueSettingsViewModel.userGuid.equals(data.userGuid, true)
+        rowBinding.tvUserName.text = data.userName ?: ""
+        // Suspended members are dimmed to half opacity but stay in the list.
+        rowBinding.tvUserName.alpha = if (data.isSuspended()) 0.5f else 1.0f
+        rowBinding.tvYou.text =
+            String.format("(%s)", leagueSettingsViewModel.store.getTranslation("youNew"))
+        rowBinding.tvYou.visibility = if (isCurrentUser) View.VISIBLE else View.GONE
+
+        // Only a league admin may suspend or unsuspend non-admin members
+        val membersData = leagueSettingsViewModel.leagueDetails.value
+        // Admin flags are Ints (1 or 0); while league details are still null the suspend control
+        // stays hidden.
+        if (membersData?.isAdmin == 1 && data.isAdmin == 0) {
+            rowBinding.tvSuspendOrUnSuspend.show()
+            rowBinding.tvSuspendOrUnSuspend.text = if (data.isSuspended()) {
+                leagueSettingsViewModel.store.getTranslation("lgUnSuspend")
+            } else {
+                leagueSettingsViewModel.store.getTranslation("lgSuspend")
+            }
+            // The listener is set again on every bind, so a recycled row always acts on the member
+            // it now shows.
+            rowBinding.tvSuspendOrUnSuspend.setOnClickListener { onSuspendClick(data) }
+        } else
+            rowBinding.tvSuspendOrUnSuspend.hide()
+    }
+
+    private fun onSuspendClick(member: MemberDetail) {
+        // With no connection the no-internet popup is shown and no confirmation is offered.
+        if (bottomPopupMessage.shouldShowNoInternetPopup(fantasyViewModel))
+            return
+        // The confirm button does the opposite of the current state; the cancel buttons only close
+        // the popup.
+        if (member.isSuspended()) {
+            bottomPopupMessage.showBottomPopup(
+                R.drawable.uclfantasy_ic_gaming_toast_warning,
+                leagueSettingsViewModel.store.getTranslation("unsuspendMember"),
+                leagueSettingsViewModel.store.getTranslation("unsuspendMembereMsg"),
+                null,
+                PopupButton(
+                    leagueSettingsViewModel.store.getTranslation("lgUnSuspendYes")
+                ) {
+                    leagueSettingsViewModel.unSuspendUser(member)
+                },
+                PopupButton(
+                    leagueSettingsViewModel.store.getTranslation("lgCancelNo")
+                ) {
+                },
+                false
+            )
+        } else {
+            // Unlike the unsuspend texts, these lookups supply English fallbacks for missing
+            // translations.
+            bottomPopupMessage.showBottomPopup(
+                R.drawable.uclfantasy_ic_gaming_toast_warning,
+                leagueSettingsViewModel.store.getTranslation("suspendMember") { "Suspend Member" },
+                leagueSettingsViewModel.store.getTranslation("suspendMembereMsg") { "Would you like to suspend the selected team from competing in this league?" },
+                null,
+                PopupButton(
+                    leagueSettingsViewModel.store.getTranslation("lgSuspendYes") { "Suspend" }
+                ) {
+                    leagueSettingsViewModel.suspendUser(member)
+                },
+                PopupButton(
+                    leagueSettingsViewModel.store.getTranslation("lgCancelNo")
+                ) {
+                },
+                false
+            )
+        }
     }
 
     /**
@@ -335,10 +412,9 @@ class LeagueSettingsFragment :
         // Both the code and the share payload are required; otherwise the tap does nothing.
         if (leagueCode != null && shareLoad != null) {
             track.event(
-                "Invite Users - {{replaceParam}}",
+                "Invite Users - {{replaceParam}}".replace("{{replaceParam}}", "Card"),
                 EventName.League,
-                trackConstant,
-                additionalProperties = arrayOf(Pair("{{replaceParam}}", "Card"))
+                screenParams = track.getScreenParams(trackConstant)
             )
             binding.root.hideKeyboard()
             InviteYourFriendBottomDialogFragment.show(
@@ -473,33 +549,45 @@ class LeagueSettingsFragment :
      * Must run before the ConcatAdapter is built in onViewCreated, which takes loaderAdapter.
      */
     private fun setUpLoader() {
-        loaderAdapter = createSingleItemAdapter({
-            UclfantasyItemLeaderboardLoadMoreBinding.inflate(it)
-        }, {
-            click {
-                leagueSettingsViewModel.loadMore()
+        loaderAdapter = createSingleItemAdapter(
+            UclfantasyItemLeaderboardLoadMoreBinding::inflate,
+            { rowBinding, loading: Boolean? ->
+                // A null loading state is treated as not loading.
+                if (loading ?: false) {
+                    rowBinding.btnProgress.visibility = View.VISIBLE
+                    // The label is cleared so only the progress indicator shows.
+                    rowBinding.btnLoadMore.text = ""
+                } else {
+                    rowBinding.btnProgress.visibility = View.GONE
+                    // The placeholder becomes the page size; for example, a page size of 20 puts
+                    // "20" where {{NumberOfRows}} was.
+                    rowBinding.btnLoadMore.text =
+                        leagueSettingsViewModel.store.getTranslation("LoadMoreXRows")
+                            .replace("{{NumberOfRows}}", leagueSettingsViewModel.pageSize.toString())
+                }
+                // The click listener is reset on every bind, in both states.
+                rowBinding.btnLoadMore.setOnClickListener { leagueSettingsViewModel.loadMoreMembers() }
             }
-        })
+        )
         leagueSettingsViewModel.loadMoreButtonState.observe(viewLifecycleOwner) {
             // Once hidden, the load-more row is removed from the list and is not added back here.
-            // setData still updates the detached adapter.
-            if (it.hide) {
+            // The data still updates the detached adapter.
+            if (it?.hide == true) {
                 loaderAdapter?.let { addedAdapter ->
                     concatAdapter?.removeAdapter(addedAdapter)
                 }
             }
-            loaderAdapter?.setData(it.loading)
+            loaderAdapter?.data = it?.loading
         }
     }
 
     private fun setUpToolbar() {
-        binding.inclToolbar.toolbar.title = leagueSettingsViewModel.store.getTranslation(
+        binding.toolbar.title = leagueSettingsViewModel.store.getTranslation(
             "lgSettingHeading"
         )
-        binding.inclToolbar.toolbar.setNavigationOnClickListener {
+        binding.toolbar.setNavigationOnClickListener {
             onToolbarBackClick(it)
         }
-        binding.inclToolbar.imgBtnToolbarMenu.hide()
     }
 
     private fun onToolbarBackClick(view: View) {
@@ -510,7 +598,7 @@ class LeagueSettingsFragment :
         super.applyInset(inset)
 
         // Insets are added to the layout's own padding instead of replacing it.
-        binding.inclToolbar.toolbar.updatePadding(top = inset.top + binding.inclToolbar.toolbar.paddingTop)
+        binding.toolbar.updatePadding(top = inset.top + binding.toolbar.paddingTop)
         binding.root.updatePadding(bottom = inset.bottom + binding.root.paddingBottom)
     }
 
