@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.bradara.calmetra.uclfantasy.databinding.UclfantasyBottomSheetCreateLeagueBindingImpl;
 import com.bradara.calmetra.uclfantasy.databinding.UclfantasyBottomSheetFixturesLayoutBindingImpl;
+import com.bradara.calmetra.uclfantasy.databinding.UclfantasyBottomSheetInviteYourFriendFragmentBindingImpl;
 import com.bradara.calmetra.uclfantasy.databinding.UclfantasyBottomSheetMessagePopupBindingImpl;
 import com.bradara.calmetra.uclfantasy.databinding.UclfantasyBottomSheetNewFilterPriceLayoutBindingImpl;
 import com.bradara.calmetra.uclfantasy.databinding.UclfantasyBottomSheetNewFilterSkillBindingImpl;
@@ -27,6 +28,7 @@ import com.bradara.calmetra.uclfantasy.databinding.UclfantasyFragmentHomeBinding
 import com.bradara.calmetra.uclfantasy.databinding.UclfantasyFragmentHomeOverviewBindingImpl;
 import com.bradara.calmetra.uclfantasy.databinding.UclfantasyFragmentHowToScoreBindingImpl;
 import com.bradara.calmetra.uclfantasy.databinding.UclfantasyFragmentLateOnBoardingBindingImpl;
+import com.bradara.calmetra.uclfantasy.databinding.UclfantasyFragmentLeaderBoardBindingImpl;
 import com.bradara.calmetra.uclfantasy.databinding.UclfantasyFragmentLeaguesBindingImpl;
 import com.bradara.calmetra.uclfantasy.databinding.UclfantasyFragmentMaintenancePageBindingImpl;
 import com.bradara.calmetra.uclfantasy.databinding.UclfantasyFragmentMyTeamBindingImpl;
@@ -201,6 +203,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uclfantasy_bottom_sheet_create_league, 4);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uclfantasy_bottom_sheet_fixtures_layout, 6);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uclfantasy_bottom_sheet_invite_your_friend_fragment, 7);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uclfantasy_bottom_sheet_message_popup, 8);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uclfantasy_bottom_sheet_new_filter_price_layout, 9);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uclfantasy_bottom_sheet_new_filter_skill, 10);
@@ -218,6 +221,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uclfantasy_fragment_home_overview, 31);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uclfantasy_fragment_how_to_score, 32);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uclfantasy_fragment_late_on_boarding, 33);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uclfantasy_fragment_leader_board, 34);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uclfantasy_fragment_leagues, 35);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uclfantasy_fragment_maintenance_page, 36);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uclfantasy_fragment_my_team, 39);
@@ -397,6 +401,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for uclfantasy_bottom_sheet_fixtures_layout is invalid. Received: " + tag);
         }
+        case 7: {
+          if ("layout/uclfantasy_bottom_sheet_invite_your_friend_fragment_0".equals(tag)) {
+            return new UclfantasyBottomSheetInviteYourFriendFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for uclfantasy_bottom_sheet_invite_your_friend_fragment is invalid. Received: " + tag);
+        }
         case 8: {
           if ("layout/uclfantasy_bottom_sheet_message_popup_0".equals(tag)) {
             return new UclfantasyBottomSheetMessagePopupBindingImpl(component, view);
@@ -500,6 +510,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new UclfantasyFragmentLateOnBoardingBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for uclfantasy_fragment_late_on_boarding is invalid. Received: " + tag);
+        }
+        case 34: {
+          if ("layout/uclfantasy_fragment_leader_board_0".equals(tag)) {
+            return new UclfantasyFragmentLeaderBoardBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for uclfantasy_fragment_leader_board is invalid. Received: " + tag);
         }
         case 35: {
           if ("layout/uclfantasy_fragment_leagues_0".equals(tag)) {
@@ -1668,6 +1684,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       sKeys.put("layout/uclfantasy_bottom_sheet_create_league_0", R.layout.uclfantasy_bottom_sheet_create_league);
       sKeys.put("layout/uclfantasy_bottom_sheet_fixtures_layout_0", R.layout.uclfantasy_bottom_sheet_fixtures_layout);
+      sKeys.put("layout/uclfantasy_bottom_sheet_invite_your_friend_fragment_0", R.layout.uclfantasy_bottom_sheet_invite_your_friend_fragment);
       sKeys.put("layout/uclfantasy_bottom_sheet_message_popup_0", R.layout.uclfantasy_bottom_sheet_message_popup);
       sKeys.put("layout/uclfantasy_bottom_sheet_new_filter_price_layout_0", R.layout.uclfantasy_bottom_sheet_new_filter_price_layout);
       sKeys.put("layout/uclfantasy_bottom_sheet_new_filter_skill_0", R.layout.uclfantasy_bottom_sheet_new_filter_skill);
@@ -1685,6 +1702,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/uclfantasy_fragment_home_overview_0", R.layout.uclfantasy_fragment_home_overview);
       sKeys.put("layout/uclfantasy_fragment_how_to_score_0", R.layout.uclfantasy_fragment_how_to_score);
       sKeys.put("layout/uclfantasy_fragment_late_on_boarding_0", R.layout.uclfantasy_fragment_late_on_boarding);
+      sKeys.put("layout/uclfantasy_fragment_leader_board_0", R.layout.uclfantasy_fragment_leader_board);
       sKeys.put("layout/uclfantasy_fragment_leagues_0", R.layout.uclfantasy_fragment_leagues);
       sKeys.put("layout/uclfantasy_fragment_maintenance_page_0", R.layout.uclfantasy_fragment_maintenance_page);
       sKeys.put("layout/uclfantasy_fragment_my_team_0", R.layout.uclfantasy_fragment_my_team);
