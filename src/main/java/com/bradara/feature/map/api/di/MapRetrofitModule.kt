@@ -11,6 +11,10 @@ import javax.inject.Singleton
 import okhttp3.OkHttpClient
 import retrofit2.converter.moshi.MoshiConverterFactory
 
+/**
+ * The map's own Moshi, converter and client, marked @MapRetrofit so that they stand beside core's
+ * NetworkModule ones.
+ */
 @Module
 @InstallIn(SingletonComponent::class)
 object MapRetrofitModule {
@@ -19,17 +23,20 @@ object MapRetrofitModule {
      * Singleton, so one Moshi is built. add() registers OpeningHoursAdapter on the builder that is
      * passed in, rather than on a copy.
      */
+    @MapRetrofit
     @Singleton
     @Provides
     fun provideMoshi(builder: Moshi.Builder): Moshi {
         return builder.add(OpeningHoursAdapter()).build()
     }
 
+    @MapRetrofit
     @Provides
-    fun provideMoshiConverterFactory(moshi: Moshi): MoshiConverterFactory {
+    fun provideMoshiConverterFactory(@MapRetrofit moshi: Moshi): MoshiConverterFactory {
         return MoshiConverterFactory.create(moshi)
     }
 
+    @MapRetrofit
     @Provides
     fun provideOkhttpCLient(
         builder: OkHttpClient.Builder,

@@ -1,0 +1,7 @@
+package com.bradara.feature.map.data.search
+
+/**
+ * The map's search service, created by MapAPIModule from the @MapRetrofit builder. No file in the tree
+ * calls an endpoint of it, so it declares none.
+ */
+interface SearchRetrofit
