@@ -35,8 +35,8 @@ internal fun TextView.applyFont(font: StorytellerFont?) {
                 // If the asset cannot be loaded, the default regular-weight face is kept.
                 typeface = loadFontFromAssets(
                     context,
-                    font.fileName,
-                    font.variants,
+                    font.path,
+                    font.mappings,
                     StorytellerFontWeight.REGULAR
                 ) ?: typeface
             }
@@ -44,8 +44,8 @@ internal fun TextView.applyFont(font: StorytellerFont?) {
             is FontResource -> {
                 // A resource id of 0 is never valid on Android, so it is treated as having no
                 // font.
-                val fontRes = if (font.resourceId != 0) {
-                    ResourcesCompat.b(font.resourceId, context)
+                val fontRes = if (font.id != 0) {
+                    ResourcesCompat.getFont(context, font.id)
                 } else null
                 val loaded = fontRes?.let {
                     // Typeface.create with a numeric weight exists only from API 28. Older
