@@ -1,35 +1,347 @@
 package com.torsano.modules.ads.events
 
+import android.app.Activity
+import android.graphics.Rect
 import android.util.TypedValue
 import android.view.GestureDetector
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatButton
+import com.bradara.euro2016.R
 import com.google.android.gms.ads.VideoController
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
+import com.torsano.domain.ads.entities.StorytellerGamAdAction
 import com.torsano.domain.ads.ports.AdContext
 import com.torsano.domain.entities.ads.StorytellerAd
 import com.torsano.domain.entities.ads.StorytellerStandardAd
 import com.torsano.domain.entities.theme.builders.TextCaseTheme
+import com.torsano.modules.ads.databinding.AdFragment
+import com.torsano.modules.ads.databinding.AdView2
 import com.torsano.modules.ads.databinding.StoryNativeAdBinding
 import com.torsano.modules.ads.logging.AdLogger
 import com.torsano.modules.ads.utils.RoundCornersOutlineProvider
-import com.bradara.euro2016.R
 import java.util.Locale
 import java.util.Stack
 import java.util.UUID
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
+import ui.listeners.SwitchableTouchListener
 
-class NativeAdPresenter(
-) {
+class NativeAdPresenter {
+    var paused = false
+    var longPressActive = false
+    var pressStartTime = 0L
+    var lastMessage: String? = null
+    /**
+     * No replay, so late collectors see no past actions. With one extra slot and DROP_OLDEST,
+     * tryEmit never fails; a slow collector gets only the newest pending action.
+     */
+    val events = MutableSharedFlow<StorytellerGamAdAction>(
+        replay = 0,
+        extraBufferCapacity = 1,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST
+    )
+    var resumeJob: Job? = null
+    /**
+     * SupervisorJob keeps one failed child from cancelling the rest. Launched jobs run on the main
+     * thread, so they may touch views.
+     */
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    var durationJob: Job? = null
+
+    companion object {
+        // Polls the media content until a duration is known or the timeout passes; 5 seconds is the default.
+        suspend fun resolveDuration(presenter: NativeAdPresenter, ad: NativeAd): Int {
+            val initialContent = ad.mediaContent
+            // When mediaContent is null or this check is false, returns 5 without polling.
+            val hasVideo = initialContent != null && initialContent.a()
+
+            if (!hasVideo) {
+                return 5
+            }
+            val timeoutMs = 1500L
+            val pollIntervalMs = 100L
+            var elapsedMs = 0L
+
+            var result = 5
+
+            // Polls every 100 ms for up to 1500 ms, about 15 reads.
+            while (elapsedMs < timeoutMs) {
+                // Truncates toward zero, so 7.9 becomes 7. Zero or a missing duration means keep
+                // polling.
+                val durationSeconds = ad.mediaContent?.duration?.toInt() ?: 0
+                if (durationSeconds > 0) {
+                    // Durations under 5 are raised to 5: 3 gives 5, 12 stays 12.
+                    result = if (durationSeconds >= 5) {
+                        durationSeconds
+                    } else {
+                        5
+                    }
+                    AdLogger.log("Native ad duration resolved: $result (after ${elapsedMs}ms)")
+                    break
+                }
+                delay(pollIntervalMs)
+                elapsedMs += pollIntervalMs
+            }
+
+            // A duration found before the timeout breaks out first, so this only logs when none
+            // was found.
+            if (elapsedMs >= timeoutMs) {
+                AdLogger.warn("Native ad duration timeout, using default: 5")
+            }
+
+            return result
+        }
+
+        /**
+         * Keeps all three sound buttons showing the same icon.
+         */
+        fun setSoundIconState(binding: AdView2, isMuted: Boolean) {
+            listOf(binding.soundButton, binding.headerSoundButton, binding.overlaySoundButton).forEach { view ->
+                view.setImageResource(
+                    if (isMuted) R.drawable.storyteller_ic_sound_off
+                    else R.drawable.storyteller_ic_sound_on
+                )
+            }
+        }
+
+        fun setOverlayTouchListeners(binding: AdFragment, listener: (motionEvent: MotionEvent) -> Boolean) {
+            listOf(
+                binding.contentOverlay,
+                binding.controlsOverlay
+            ).forEach { view ->
+                view.setOnTouchListener(SwitchableTouchListener(listener, 0))
+            }
+        }
+
+
+        /**
+         * GONE rather than INVISIBLE, so the hidden views take no layout space.
+         */
+        fun setAdViewVisibility(binding: AdFragment, isVisible: Boolean) {
+            binding.adView.visibility = if (isVisible) View.VISIBLE else View.GONE
+            binding.storytellerAdFragmentActionContainer.visibility = if (isVisible) View.VISIBLE else View.GONE
+        }
+
+        fun handlePlaybackToggle(
+            presenter: NativeAdPresenter,
+            binding: AdView2,
+            videoController: VideoController?,
+            adContext: AdContext
+        ) {
+            // Playback state 1 means the video is playing
+            val isPlaying = videoController?.playbackState == 1
+            // A null controller counts as not playing and takes the play branch.
+            if (isPlaying) {
+                AdLogger.log("Video paused")
+                presenter.pauseAd(videoController)
+                binding.pausedIndicator.visibility = View.VISIBLE
+                presenter.events.tryEmit(StorytellerGamAdAction.NativeAdPaused)
+            } else {
+                AdLogger.log("Video played")
+                presenter.playAd(binding, videoController, adContext)
+                binding.pausedIndicator.visibility = View.GONE
+                presenter.events.tryEmit(StorytellerGamAdAction.NativeAdResumed)
+            }
+        }
+
+        fun setTouchListeners(binding: AdFragment, listener: (motionEvent: MotionEvent) -> Boolean) {
+            listOf(
+                binding.mediaTouchArea,
+                binding.contentTouchArea
+            ).forEach { view ->
+                view.setOnTouchListener(SwitchableTouchListener(listener, 1))
+            }
+        }
+        fun setHeaderVisibility(binding: AdFragment, isVisible: Boolean) {
+            binding.storytellerAdFragmentHeaderImage.visibility = if (isVisible) View.VISIBLE else View.GONE
+            binding.storytellerAdFragmentHeaderAdBadge.visibility = if (isVisible) View.VISIBLE else View.GONE
+            binding.storytellerAdFragmentHeaderTitle.visibility = if (isVisible) View.VISIBLE else View.GONE
+            binding.storytellerAdFragmentHeaderSubtitle.visibility = if (isVisible) View.VISIBLE else View.GONE
+            binding.storytellerStoryFragmentHintGradientTop.visibility = if (isVisible) View.VISIBLE else View.GONE
+            binding.storytellerAdFragmentActionButton.visibility = if (isVisible) View.VISIBLE else View.GONE
+        }
+    }
+
+    /**
+     * Cancelling resumeJob stops a pending delayed resume from restarting the video after this
+     * pause.
+     */
+    fun pauseAd(videoController: VideoController?) {
+        resumeJob?.cancel()
+        resumeJob = null
+        AdLogger.log("Pausing ad")
+        videoController?.d()
+    }
+
+    fun playAd(binding: AdView2, videoController: VideoController?, adContext: AdContext) {
+        // Resumes after 500 ms. The new job is created before the old one is cancelled, so only
+        // the newest resume can fire. Mute follows the paused flag.
+        val job = scope.launch {
+            delay(500)
+            AdLogger.log("Resuming ad")
+            videoController?.play()
+            videoController?.mute(paused)
+        }
+        resumeJob?.cancel() // cancel any existing
+        resumeJob = job
+        binding.pausedIndicator.visibility = View.GONE
+
+        val customOverlay = binding.customOverlay
+        val secondaryContainer = binding.storytellerAdFragmentAdChoicesContainer
+
+        val containerChildCount = secondaryContainer.childCount
+        // Only an empty container triggers the move, so the ad choices view is relocated once per
+        // container.
+        if (containerChildCount == 0) {
+            val adView: NativeAdView = binding.adView
+
+            val stack = Stack<View>().apply { push(adView) }
+            var adChoicesView: ImageView? = null
+
+            // Depth-first search from adView. The last child pushed is popped first, so the first
+            // ImageView found may not be the first in layout order.
+            while (stack.isNotEmpty()) {
+                when (val view = stack.pop()) {
+                    is ViewGroup -> {
+                        for (i in 0 until view.childCount) {
+                            stack.push(view.getChildAt(i))
+                        }
+                    }
+                    is ImageView -> {
+                        adChoicesView = view
+                        break
+                    }
+                }
+            }
+
+            if (adChoicesView != null) {
+                // The ImageView was reached through a ViewGroup, so this cast holds.
+                val parent = adChoicesView.parent as ViewGroup
+                val grandParent = parent.parent
+                // A view can have only one parent; addView throws if it is still attached
+                // elsewhere.
+                if (grandParent is ViewGroup) {
+                    grandParent.removeView(parent)
+                }
+
+                secondaryContainer.addView(parent)
+
+                // The overlay now intercepts touches inside the moved container and forwards them
+                // to it.
+                customOverlay.shouldInterceptTouchEvent = AdTouchHitTest(binding)
+                customOverlay.passTouchEventToUnderlyingView = TouchPassthrough(parent)
+            }
+        }
+
+        // Without an activity, the status bar inset is not applied.
+        val activity: Activity = adContext.activity ?: return
+
+        val statusBarResId = activity.resources.getIdentifier("status_bar_height", "dimen", "android")
+        // Falls back to the top of the visible display frame when the dimension resource is
+        // missing.
+        val statusBarHeight = if (statusBarResId > 0) {
+            activity.resources.getDimensionPixelSize(statusBarResId)
+        } else {
+            val rect = Rect()
+            activity.window.decorView.getWindowVisibleDisplayFrame(rect)
+            rect.top
+        }
+
+        val hitRect = Rect()
+        secondaryContainer.getGlobalVisibleRect(hitRect)
+        // The padding is always rewritten. With a 72 px status bar, a container top of 0 gets 72
+        // px of padding; a top of 100 gets 0.
+        val needsPadding = hitRect.top < statusBarHeight
+        val extraPadding = if (needsPadding) statusBarHeight else 0
+
+        secondaryContainer.setPadding(
+            secondaryContainer.paddingLeft,
+            extraPadding,
+            secondaryContainer.paddingRight,
+            secondaryContainer.paddingBottom
+        )
+    }
+
+    fun handleTouch(
+        binding: AdFragment,
+        gestureDetector: GestureDetector,
+        event: MotionEvent,
+        onAction: (StorytellerGamAdAction) -> Unit,
+        onTap: () -> Unit
+    ) {
+        // The detector runs first, so wasHandled describes this event.
+        val wasHandled = gestureDetector.onTouchEvent(event)
+        when (event.action) {
+            MotionEvent.ACTION_DOWN -> pressStartTime = System.currentTimeMillis()
+
+            MotionEvent.ACTION_MOVE -> {
+                // A gesture claimed by the detector ends any long press and brings the header
+                // back.
+                if (wasHandled) {
+                    longPressActive = false
+                    onAction(StorytellerGamAdAction.LongPress(false))
+                    setHeaderVisibility(binding, true)
+                }
+            }
+
+            MotionEvent.ACTION_CANCEL -> {
+                longPressActive = false
+                onAction(StorytellerGamAdAction.LongPress(false))
+                setHeaderVisibility(binding, true)
+            }
+
+            MotionEvent.ACTION_UP -> {
+                val duration = System.currentTimeMillis() - pressStartTime
+                // Releasing after a long press only ends it; no tap follows.
+                if (longPressActive) {
+                    longPressActive = false
+                    onAction(StorytellerGamAdAction.LongPress(false))
+                    setHeaderVisibility(binding, true)
+                    return
+                }
+
+                // A tap needs a press shorter than 500 ms that the detector did not handle: 300 ms
+                // taps, 600 ms does not.
+                if (duration < 500 && !wasHandled) {
+                    onTap()
+                }
+            }
+        }
+    }
+
+    /**
+     * Swaps the CTA for its replacement and pauses playback. It then hides the ad view and
+     * replaces every touch listener with one that returns true for all events.
+     */
+    fun hideCta(binding: AdFragment, videoController: VideoController?) {
+        AdLogger.log("Hiding CTA")
+        binding.adView.callToActionView?.visibility = View.GONE
+        binding.storytellerAdFragmentActionButton.visibility = View.GONE
+        binding.ctaReplacementView.visibility = View.VISIBLE
+        pauseAd(videoController)
+        setAdViewVisibility(binding, false)
+        setOverlayTouchListeners(binding, AcceptAllTouchesFirst)
+        setTouchListeners(binding, AcceptAllTouchesSecond)
+    }
+
     suspend fun loadAd(
         adContext: AdContext,
         nativeAd: NativeAd,
-        onAdLoaded: (StorytellerAd?) -> Unit
+        callback: (StorytellerAd?) -> Unit
     ) {
         val inflater = LayoutInflater.from(adContext.context)
 
@@ -221,6 +533,6 @@ class NativeAdPresenter(
 
         // Reached only if every step above succeeds. An earlier exception means the callback never
         // runs.
-        onAdLoaded(ad)
+        callback(ad)
     }
 }
