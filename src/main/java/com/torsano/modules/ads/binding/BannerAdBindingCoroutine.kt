@@ -21,20 +21,20 @@ internal suspend fun bindBannerAd(
     callback: (Any?) -> Unit,
     requestInfo: StorytellerAdRequestInfo,
 ) {
-    // With an inactive context the view's a() is called and nothing is bound or keyed.
+    // With an inactive context the view is destroyed and nothing is bound or keyed.
     if (!adContext.isActive) {
         AdLogger.warn("AdContext became inactive before banner ad binding")
-        bannerAdView.a()
+        bannerAdView.destroy()
         return
     }
 
     // Stored in the shared ref so GamAdListener can report clicks for this banner.
-    bannerAdKeyRef.element = bannerAdView.responseInfo?.a()
+    bannerAdKeyRef.element = bannerAdView.responseInfo?.responseId
     val manager = module.bannerAdsManagerLazy.get()
     // A provider, not a map, so the pairs are computed when the loader invokes it.
     val kvp = AdKeyValuePairsProvider(module, requestInfo)
 
     coroutineScope {
-        BannerAdLoader(kvp, bannerAdView, manager, callback)()
+        BannerAdLoader(kvp, bannerAdView, manager, callback).load()
     }
 }

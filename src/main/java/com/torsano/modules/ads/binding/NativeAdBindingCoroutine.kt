@@ -30,7 +30,7 @@ internal suspend fun bindNativeAd(
 
     // The key goes into the shared ref so GamAdListener can report clicks for this ad; it is null
     // without response info.
-    nativeAdKeyRef.element = nativeAd.responseInfo?.a()
+    nativeAdKeyRef.element = nativeAd.responseInfo?.responseId
     val manager = module.nativeAdsManagerLazy.get()
 
     when (requestInfo) {

@@ -116,7 +116,7 @@ class NativeAdBinder2(
             AdLogger.error("Native ad icon is null")
         }
 
-        AdLogger.debug("Native ad hasVideo content: ${ad.mediaContent?.a()}")
+        AdLogger.debug("Native ad hasVideo content: ${ad.mediaContent?.hasVideoContent()}")
 
         viewHolder.headerImage.setImageDrawable(ad.icon?.drawable)
 
@@ -272,7 +272,7 @@ class NativeAdBinder2(
 
             val duration = presenter.resolveDuration(ad)
             val title = String.format("%s%s", "\t\t\t\t  ", ad.headline)
-            val responseId = ad.responseInfo?.a()
+            val responseId = ad.responseInfo?.responseId
 
             // The callback runs synchronously inside bind, before the view holder is returned.
             callback(
@@ -287,7 +287,7 @@ class NativeAdBinder2(
                         viewHolder.adView,
                         presenter.events.asSharedFlow(),
                         PlayerActionHandler(lastAction, presenter, viewHolder, videoController, id, adContext),
-                        ad.mediaContent?.a() ?: false,
+                        ad.mediaContent?.hasVideoContent() ?: false,
                         DestroyNativeAd(ad),
                         adId = adContext.clipId,
                         hasVideo = hasVideo,

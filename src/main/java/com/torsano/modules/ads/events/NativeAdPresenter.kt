@@ -67,7 +67,7 @@ class NativeAdPresenter {
         suspend fun resolveDuration(presenter: NativeAdPresenter, ad: NativeAd): Int {
             val initialContent = ad.mediaContent
             // When mediaContent is null or this check is false, returns 5 without polling.
-            val hasVideo = initialContent != null && initialContent.a()
+            val hasVideo = initialContent != null && initialContent.hasVideoContent()
 
             if (!hasVideo) {
                 return 5
@@ -184,7 +184,7 @@ class NativeAdPresenter {
         resumeJob?.cancel()
         resumeJob = null
         AdLogger.log("Pausing ad")
-        videoController?.d()
+        videoController?.pause()
     }
 
     fun playAd(binding: AdView2, videoController: VideoController?, adContext: AdContext) {
@@ -516,7 +516,7 @@ class NativeAdPresenter {
             adId,
             description,
             nativeAd.callToAction,
-            nativeAd.responseInfo?.a(),
+            nativeAd.responseInfo?.responseId,
             adType,
             StorytellerStandardAd.NativeStandardAd(
                 adId,

@@ -38,7 +38,7 @@ internal class PlayerActionHandler2(
                     // Replacing durationJob means only the latest delay can fire.
                     if (!action.isCurrent) {
                         scope.launch {
-                            HideCtaAfterDelay(owner, binding, videoController)
+                            HideCtaAfterDelay(owner, binding, videoController).run()
                         }.also {
                             durationJob?.cancel()
                             durationJob = it

@@ -20,7 +20,7 @@ internal class VideoLifecycleListener(
             if (!customControls) {
                 AdLogger.logger.log("Custom controls disabled, resetting progress bar")
                 launch {
-                    EmitNativeAdEnd(manager)
+                    EmitNativeAdEnd(manager).emit()
                 }
             } else {
                 launch {
@@ -51,7 +51,7 @@ internal class VideoLifecycleListener(
         // PlayerActionHandler2.
         if (manager.lastMessage == null) {
             // No ad page is active
-            videoController.d()
+            videoController.pause()
         } else {
             if (!customControls) {
                 AdLogger.logger.log("Custom controls disabled, resuming progress bar")
