@@ -24,12 +24,13 @@ import com.torsano.domain.entities.ads.StorytellerAd
 import com.torsano.modules.ads.binding.BottomBannerAdListener
 import com.torsano.modules.ads.binding.GamAdListener
 import com.torsano.modules.ads.binding.bindBannerAd
-import com.torsano.modules.ads.binding.bindBottomBannerAd
+import com.torsano.modules.ads.binding.BottomBannerBindingJob
 import com.torsano.modules.ads.binding.bindNativeAd
 import com.torsano.modules.ads.bannerview.BannerAdsManager
 import com.torsano.modules.ads.nativead.AdMapper
 import com.torsano.modules.ads.nativead.AdTrackingParams
 import com.torsano.modules.ads.nativead.NativeAdCache
+import com.torsano.modules.ads.nativead.destroyCachedAds
 import com.torsano.modules.ads.events.NativeAdPresenter
 import com.torsano.modules.ads.logging.AdLogger
 import com.torsano.modules.ads.logging.ConsoleAdLogger
@@ -135,8 +136,8 @@ constructor(
         AdLogger.instance.info("Requesting an ad with template id: $templateId, ad unit id: $adUnitId")
         // Shared holders that the load callbacks and GamAdListener both see. Native and banner
         // results each get their own, so one format's response id never overwrites the other's.
-        val bannerAdResponseId = Ref.ObjectRef<String>()
-        val nativeAdResponseId = Ref.ObjectRef<String>()
+        val bannerAdResponseId = Ref.ObjectRef<String?>()
+        val nativeAdResponseId = Ref.ObjectRef<String?>()
         val adLoader = AdLoader.Builder(applicationContext, adUnitId).apply {
             forNativeAd { nativeAd ->
                 onNativeAdLoaded(
@@ -204,7 +205,7 @@ constructor(
         }
 
         AdLogger.instance.info("Requesting bottom banner ad with ad unit id: $bottomAdUnitId")
-        val bannerAdResponseId = Ref.ObjectRef<String>()
+        val bannerAdResponseId = Ref.ObjectRef<String?>()
         val adLoader =
             AdLoader.Builder(applicationContext, bottomAdUnitId).apply {
                 val gamListener =
@@ -320,7 +321,7 @@ constructor(
                 type == StorytellerUserActivity.EventType.DISMISSED_CLIP
         ) {
             customNativeAdsManager.scope.launch {
-                customNativeAdsManager.destroyCachedAds()
+                destroyCachedAds(customNativeAdsManager)
             }
         }
     }
@@ -439,7 +440,7 @@ constructor(
         private fun onNativeAdLoaded(
             adContext: AdContext,
             module: StorytellerGamModule,
-            nativeAdResponseId: Ref.ObjectRef<String>,
+            nativeAdResponseId: Ref.ObjectRef<String?>,
             adRequestInfo: StorytellerAdRequestInfo,
             onComplete: (StorytellerAd) -> Unit,
             nativeAd: NativeAd,
@@ -469,7 +470,7 @@ constructor(
         private fun onBottomBannerAdLoaded(
             adContext: AdContext,
             module: StorytellerGamModule,
-            bannerAdResponseId: Ref.ObjectRef<String>,
+            bannerAdResponseId: Ref.ObjectRef<String?>,
             onComplete: (StorytellerAd) -> Unit,
             adRequestInfo: StorytellerAdRequestInfo,
             bannerAdView: AdManagerAdView
@@ -484,14 +485,14 @@ constructor(
             }
 
             module.scope.launch {
-                bindBottomBannerAd(
+                BottomBannerBindingJob(
                     adContext,
                     bannerAdView,
                     bannerAdResponseId,
                     module,
                     onComplete,
                     adRequestInfo,
-                )
+                ).run()
             }
         }
 
@@ -499,7 +500,7 @@ constructor(
         private fun onBannerAdLoaded(
             adContext: AdContext,
             module: StorytellerGamModule,
-            bannerAdResponseId: Ref.ObjectRef<String>,
+            bannerAdResponseId: Ref.ObjectRef<String?>,
             onComplete: (StorytellerAd) -> Unit,
             adRequestInfo: StorytellerAdRequestInfo,
             bannerAdView: AdManagerAdView

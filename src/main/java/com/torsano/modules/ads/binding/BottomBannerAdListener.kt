@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
 internal class BottomBannerAdListener(
     private val responseIdRef: Ref.ObjectRef<String?>,
     private val module: StorytellerGamModule,
-    private val callback: (Any) -> Unit
+    private val callback: (String) -> Unit
 ) : AdListener() {
 
     override fun onAdClicked() {
@@ -39,8 +39,6 @@ internal class BottomBannerAdListener(
                 "$errorDomain, message: $errorMessage"
         val message = "Failed to load bottom banner ad, error: $logMessage"
         AdLogger.log(message)
-        // The callback receives failure text as a String over the same (Any) channel that delivers
-        // created ads.
         callback(message)
     }
 }

@@ -17,7 +17,7 @@ internal class GamAdListener(
     private val nativeAdKeyRef: Ref.ObjectRef<String?>,
     private val bannerAdKeyRef: Ref.ObjectRef<String?>,
     private val module: StorytellerGamModule,
-    private val errorCallback: (String) -> Nothing?,
+    private val errorCallback: (String) -> Unit,
 ) : AdListener() {
 
     override fun onAdClicked() {
@@ -27,22 +27,22 @@ internal class GamAdListener(
         nativeAdKeyRef.element?.let { key ->
             val manager = module.nativeAdsManagerLazy.get()
             AdLogger.info("Ad clicked")
-            val scope = manager.communityScope
-            // The native event is launched on the manager's communityScope, while the banner
-            // action is emitted directly.
-            scope.launch(block = EmitButtonTapped(manager, key))
+            val scope = manager.scope
+            // The native event is launched on the manager's scope, while the banner action is
+            // emitted directly.
+            scope.launch { EmitButtonTapped(manager, key).emit() }
         }
         bannerAdKeyRef.element?.let { key ->
             val manager = module.bannerAdsManagerLazy.get()
-            manager.actionEmitter.emit(StorytellerGamAdAction.BannerAdActionButtonTapped(key))
+            manager.bannerAdActions.tryEmit(StorytellerGamAdAction.BannerAdActionButtonTapped(key))
         }
     }
 
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         super.onAdFailedToLoad(loadAdError)
         val message =
-            "Ad failed to load with error code: ${loadAdError.a}, domain: ${loadAdError.c}, " +
-                "message: ${loadAdError.b}"
+            "Ad failed to load with error code: ${loadAdError.code}, domain: ${loadAdError.domain}, " +
+                "message: ${loadAdError.message}"
         val logMessage = "Failed to load gam ad, error: $message"
         AdLogger.warn(logMessage)
         // The same text goes to the log and to errorCallback, whose result is ignored.
