@@ -96,7 +96,7 @@ internal class PlayerActionHandler(
             is StorytellerPlayerAction.MuteStateChanged -> {
                 // Stores the mute flag in paused; onVideoPlay reads it when playback starts.
                 controller.paused = action.isMuted
-                videoController?.c(action.isMuted)
+                videoController?.mute(action.isMuted)
                 NativeAdPresenter.setSoundIconState(adView, action.isMuted)
             }
 

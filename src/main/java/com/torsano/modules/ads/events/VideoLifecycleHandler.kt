@@ -29,7 +29,7 @@ internal class VideoLifecycleHandler(
             AdLogger.log("Video ended, restarting")
             controller.playAd(adView, videoController, adContext)
             // Reported only when the video actually restarted, not on every end.
-            controller.events.c(StorytellerGamAdAction.NativeAdVideoLooped)
+            controller.events.tryEmit(StorytellerGamAdAction.NativeAdVideoLooped)
         } else {
             AdLogger.log("Video ended, not restarting because it's not playing")
         }
@@ -45,6 +45,6 @@ internal class VideoLifecycleHandler(
         adView.storytellerClipFragmentPlayBtn.visibility = View.GONE
         // Reapplies controller.paused on each play start. The mute handler also sets that flag
         // from the mute state.
-        videoController.c(controller.paused)
+        videoController.mute(controller.paused)
     }
 }
