@@ -66,7 +66,7 @@ internal class PlayerActionHandler2(
                     overlayView.visibility = View.VISIBLE
                     headerView.visibility = View.GONE
                     scope.launch {
-                        ResumeAdAction(videoController, owner)
+                        ResumeAdAction(videoController, owner).run()
                     }.also {
                         resumeJob?.cancel()
                         resumeJob = it

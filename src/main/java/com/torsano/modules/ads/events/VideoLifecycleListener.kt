@@ -24,7 +24,7 @@ internal class VideoLifecycleListener(
                 }
             } else {
                 launch {
-                    ResumeAdAction(videoController, manager)
+                    ResumeAdAction(videoController, manager).run()
                 }.also {
                     // The new job has already been launched, so cancelling the old one afterwards
                     // leaves only the newest resume job tracked.
