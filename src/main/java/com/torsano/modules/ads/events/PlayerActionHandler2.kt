@@ -38,7 +38,7 @@ internal class PlayerActionHandler2(
                     // Replacing durationJob means only the latest delay can fire.
                     if (!action.isCurrent) {
                         scope.launch {
-                            HideCtaAfterDelay(owner, binding, videoController)
+                            HideCtaAfterDelay(owner, binding, videoController).run()
                         }.also {
                             durationJob?.cancel()
                             durationJob = it
@@ -66,7 +66,7 @@ internal class PlayerActionHandler2(
                     overlayView.visibility = View.VISIBLE
                     headerView.visibility = View.GONE
                     scope.launch {
-                        ResumeAdAction(videoController, owner)
+                        ResumeAdAction(videoController, owner).run()
                     }.also {
                         resumeJob?.cancel()
                         resumeJob = it

@@ -20,11 +20,11 @@ internal class VideoLifecycleListener(
             if (!customControls) {
                 AdLogger.logger.log("Custom controls disabled, resetting progress bar")
                 launch {
-                    EmitNativeAdEnd(manager)
+                    EmitNativeAdEnd(manager).emit()
                 }
             } else {
                 launch {
-                    ResumeAdAction(videoController, manager)
+                    ResumeAdAction(videoController, manager).run()
                 }.also {
                     // The new job has already been launched, so cancelling the old one afterwards
                     // leaves only the newest resume job tracked.
@@ -51,7 +51,7 @@ internal class VideoLifecycleListener(
         // PlayerActionHandler2.
         if (manager.lastMessage == null) {
             // No ad page is active
-            videoController.d()
+            videoController.pause()
         } else {
             if (!customControls) {
                 AdLogger.logger.log("Custom controls disabled, resuming progress bar")
