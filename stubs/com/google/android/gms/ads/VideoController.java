@@ -18,6 +18,9 @@ public final class VideoController {
 
     public boolean hasVideoContent() { return false; }
 
+    /** 1 while the video plays; with no video here it never does. */
+    public int getPlaybackState() { return 0; }
+
     public void setVideoLifecycleCallbacks(VideoLifecycleCallbacks callbacks) { this.callbacks = callbacks; }
 
     public abstract static class VideoLifecycleCallbacks {

@@ -24,6 +24,15 @@ public final class AdManagerAdRequest extends AdRequest {
             return this;
         }
 
+        /** Adds each string value of the bundle as a custom targeting pair under its key. */
+        public Builder addCustomTargeting(Bundle targeting) {
+            for (String key : targeting.keySet()) {
+                String value = targeting.getString(key);
+                if (value != null) super.addCustomTargeting(key, value);
+            }
+            return this;
+        }
+
         @Override
         public Builder addNetworkExtrasBundle(Class<?> adapterClass, Bundle extras) {
             super.addNetworkExtrasBundle(adapterClass, extras);

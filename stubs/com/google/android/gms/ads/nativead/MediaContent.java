@@ -9,5 +9,8 @@ public interface MediaContent {
 
     boolean hasVideoContent();
 
+    /** The video's length in seconds; 0 while it is not known. */
+    float getDuration();
+
     VideoController getVideoController();
 }

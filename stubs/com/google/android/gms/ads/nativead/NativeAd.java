@@ -17,6 +17,9 @@ public abstract class NativeAd {
 
     public abstract MediaContent getMediaContent();
 
+    /** The response that served the ad (its id keys the ad's click reports). */
+    public abstract com.google.android.gms.ads.ResponseInfo getResponseInfo();
+
     public abstract void destroy();
 
     public interface OnNativeAdLoadedListener {

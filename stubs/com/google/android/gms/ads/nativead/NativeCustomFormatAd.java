@@ -16,6 +16,17 @@ public interface NativeCustomFormatAd {
 
     void destroy();
 
+    /** The ad's display measurement; none is loaded here, so an ad gives null. */
+    DisplayOpenMeasurement getDisplayOpenMeasurement();
+
+    interface DisplayOpenMeasurement {
+        /** The view that shows the ad. */
+        void setView(android.view.View view);
+
+        /** Starts measuring the view that setView gave. */
+        void start();
+    }
+
     interface OnCustomFormatAdLoadedListener {
         void onCustomFormatAdLoaded(NativeCustomFormatAd ad);
     }

@@ -4,27 +4,28 @@ import android.util.Log
 
 /**
  * Logs what the ad modules do under one tag. The shared [instance] (also reachable as [logger])
- * holds the logging; the companion's functions forward to it.
+ * holds the logging; the companion's functions forward to it. StorytellerGamModule.getInstance
+ * sets it to a [ConsoleAdLogger] or, with logging off, a [NoOpAdLogger].
  */
-class AdLogger private constructor() {
+open class AdLogger protected constructor() {
 
-    fun log(message: String) {
+    open fun log(message: String) {
         Log.d(TAG, message)
     }
 
-    fun debug(message: String) {
+    open fun debug(message: String) {
         Log.d(TAG, message)
     }
 
-    fun info(message: String) {
+    open fun info(message: String) {
         Log.i(TAG, message)
     }
 
-    fun warning(message: String) {
+    open fun warning(message: String) {
         Log.w(TAG, message)
     }
 
-    fun error(message: String, error: Throwable? = null) {
+    open fun error(message: String, error: Throwable? = null) {
         Log.e(TAG, message, error)
     }
 
@@ -32,7 +33,7 @@ class AdLogger private constructor() {
         private const val TAG = "StorytellerAds"
 
         @JvmStatic
-        val instance: AdLogger = AdLogger()
+        var instance: AdLogger = ConsoleAdLogger()
 
         @JvmStatic
         val logger: AdLogger get() = instance
