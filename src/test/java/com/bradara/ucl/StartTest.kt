@@ -2,11 +2,19 @@ package com.bradara.ucl
 
 import android.content.Intent
 import android.os.Looper
+import androidx.core.view.iterator
+import androidx.lifecycle.ViewModelProvider
+import com.bradara.android.core.rest.settings.SettingsHelper
 import com.bradara.euro2016.R
 import com.bradara.feature.common.datamodels.general.CoreContent
+import com.bradara.feature.core.remotesettings.api.RemoteSettingsAPIModule
+import com.bradara.feature.core.remotesettings.data.RemoteSettingsModel
+import com.bradara.feature.core.utils.UIState
+import com.bradara.feature.menu.MoreMenuViewModel
 import com.bradara.ucl.ui.MainActivity
 import com.bradara.ucl.ui.homefeed.HomeFeedFragmentV2
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -22,16 +30,19 @@ import org.robolectric.internal.bytecode.Sandbox
 import org.robolectric.shadows.ShadowChoreographer
 import java.lang.reflect.Method
 import java.time.Duration
+import unnamed.NormalMenuItem
 
-/** The start: the launcher intent, through MainApplication, opens MainActivity on the home screen. */
+/**
+ * The start: the launcher intent, through MainApplication, opens MainActivity on the home screen, and the navigation that
+ * MainActivity sets up opens each destination that it names.
+ */
 @RunWith(StartTest.Runner::class)
 // A sandbox of its own (the extra instrumented package names no class): the start leaves process-wide state (the trackers,
 // the SDKs' singletons) that the other test classes must not share.
 @Config(application = MainApplication::class, instrumentedPackages = ["com.bradara.ucl.starttest"])
 class StartTest {
 
-    @Test
-    fun launcherOpensTheHomeScreen() {
+    private fun startFromTheLauncher(): MainActivity {
         // The home feed animates while it loads: frames run only as the looper's clock moves on.
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
@@ -39,6 +50,12 @@ class StartTest {
             .setClassName("com.bradara.euro2016", MainActivity::class.java.name)
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        return activity
+    }
+
+    @Test
+    fun launcherOpensTheHomeScreen() {
+        val activity = startFromTheLauncher()
 
         assertTrue(activity.application is MainApplication)
         assertFalse(activity.isFinishing)
@@ -47,6 +64,71 @@ class StartTest {
             .findItem(CoreContent.Type.HOME.menuEntryId())
         assertTrue(home.isChecked)
         assertEquals("Home", home.title.toString())
+    }
+
+    /**
+     * The shipped settings name only HOME; these name a bottom navigation of four entries and, past its maxItems, a more
+     * menu of the rest. Each entry's screen must stand in fragment_place, reached as a person reaches it.
+     */
+    @Test
+    fun eachDestinationOfTheNavigationOpens() {
+        val json = javaClass.getResource("settings_navigation.json")!!.readText()
+        val settings = RemoteSettingsAPIModule().run { provideMoshi(provideMoshiBuilder()) }
+            .adapter(RemoteSettingsModel::class.java).fromJson(json)!!
+        // Stored as a successful settings refresh stores them, before the activity reads its navigation.
+        runBlocking { SettingsHelper.rsRepository.localDataSource.save(settings) }
+        val activity = startFromTheLauncher()
+        val looper = shadowOf(Looper.getMainLooper())
+        val bar = activity.requireViewById<BottomNavigationView>(R.id.bottom_navigation)
+        fun screen() = activity.supportFragmentManager.findFragmentById(R.id.fragment_place)
+        fun typeOf(itemId: Int) = CoreContent.Type.values().first { it.menuEntryId() == itemId }
+        val opened = mutableMapOf<CoreContent.Type, String?>()
+        fun select(itemId: Int) {
+            bar.selectedItemId = itemId
+            looper.idleFor(Duration.ofSeconds(3))
+        }
+        for (item in bar.menu) {
+            select(item.itemId)
+            opened[typeOf(item.itemId)] = screen()?.javaClass?.simpleName
+        }
+        // The more menu's items, clicked in its screen's view model; the menu is opened again for each.
+        fun moreMenuItems(): Pair<MoreMenuViewModel, List<NormalMenuItem>> {
+            select(CoreContent.Type.MORE_MENU.menuEntryId())
+            val viewModel = ViewModelProvider(screen()!!)[MoreMenuViewModel::class.java]
+            val state = viewModel.screenState.value as UIState.Success
+            return viewModel to state.data.menuItems.filterIsInstance<NormalMenuItem>()
+        }
+        for (index in moreMenuItems().second.indices) {
+            val (viewModel, items) = moreMenuItems()
+            viewModel.onItemClicked(items[index])
+            looper.idleFor(Duration.ofSeconds(3))
+            opened[items[index].rsEntry.type] = screen()?.javaClass?.simpleName
+        }
+
+        assertFalse(activity.isFinishing)
+        assertEquals(
+            mapOf(
+                CoreContent.Type.HOME to "HomeFeedFragmentV2",
+                CoreContent.Type.MATCHES_DRAWS to "MatchesFragment",
+                CoreContent.Type.STANDINGS to "AllStandingsHubFragment",
+                CoreContent.Type.CLUBS to "TeamsHubFragment",
+                CoreContent.Type.MORE_MENU to "MoreMenuFragment",
+                CoreContent.Type.STATISTICS to "StatsHubFragment",
+                CoreContent.Type.TOPSCORER to "TopScorerFragment",
+                CoreContent.Type.PLAYER_RANKING to "PlayerRankingFragment",
+                CoreContent.Type.COEFFICIENTS_TABLE to "CoefficientsFragment",
+                CoreContent.Type.HISTORY to "HistoryHubFragment",
+                CoreContent.Type.IN_THE_ZONE to "InTheZoneFragment",
+                CoreContent.Type.PODCAST to "PodcastFragment",
+                CoreContent.Type.SIMULATOR_V2 to "SimulatorFragment",
+                CoreContent.Type.YOUR_CLUBS to "LandeLiaFragment",
+                CoreContent.Type.AUDIO_DESCRIPTIVE to "AudioDescriptiveFragment",
+                CoreContent.Type.STORYTELLER_MOMENTS to "StorytellerMomentsHubFragment",
+                CoreContent.Type.ABOUT_APP to "ArticleDetailFragment",
+                CoreContent.Type.HOSPITALITY to "HospitalityComposeFragment",
+            ),
+            opened,
+        )
     }
 
     /**
