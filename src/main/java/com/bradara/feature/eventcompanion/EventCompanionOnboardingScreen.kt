@@ -320,15 +320,15 @@ fun ScaffoldContent(
         }
         is ECOSubScreen.LocationPermissionScreen -> ECOLocationPermissionScreen(locationPermissionsViewModel, subScreen)
         is ECOSubScreen.AlviRoOnboardingScreen -> AlviRoOnboardingScreen(uiResources, subScreen.translations)
-        // The pass card takes half the screen's width; the step carries no benefit opener, and
-        // the card's info link opens its page as the pass button does.
+        // The pass card takes half the screen's width; the card's info link opens its page as the
+        // pass button does.
         is ECOSubScreen.AlviRoPreviewScreen -> AlviRoPreviewScreen(
             competitionId = subScreen.competitionId,
             size = (LocalConfiguration.current.screenWidthDp / 2).dp,
             enabled = subScreen.alviRoEnabled,
             selected = true,
             label = subScreen.competitionName.orEmpty(),
-            onBenefitClick = {},
+            onBenefitClick = vm::onBenefitClicked,
             onFaqLinkClick = vm::onFaqLinkClicked,
             onAlviRoBackClicked = { url ->
                 subScreen.onAlviRoButtonClick?.invoke(subScreen.competitionId, url, subScreen.isOnboarding)

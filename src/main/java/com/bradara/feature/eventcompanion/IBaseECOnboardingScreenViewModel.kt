@@ -11,4 +11,6 @@ interface IBaseECOnboardingScreenViewModel {
     fun onDismiss()
     /** The FAQ link of the ticket steps. */
     fun onFaqLinkClicked()
+    /** A benefit of the fan pass preview step, by its id. */
+    fun onBenefitClicked(benefitId: String)
 }

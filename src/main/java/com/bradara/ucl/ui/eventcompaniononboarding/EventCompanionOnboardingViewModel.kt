@@ -56,6 +56,8 @@ import com.bradara.feature.permissions.viewModel.LocationPermissionViewModel
 import com.bradara.feature.permissions.viewModel.NotificationPermissionViewModel
 import com.bradara.feature.eventcompanion.preferences.IECPreferences
 import com.bradara.ucl.helper.idp.IdpHelper
+import com.bradara.ucl.ui.alviro.AlviRoBenefitDetailComposeFragment
+import com.bradara.ucl.ui.alviro.AlviRoBenefitDetailComposeFragmentBuilder
 import com.bradara.idp.auth.IdpAuth
 import com.bradara.feature.eventcompanion.api.settings.SingleCityNegativeResponse
 import dagger.assisted.Assisted
@@ -495,6 +497,14 @@ class EventCompanionOnboardingViewModel @AssistedInject constructor(
         spectatorAnalyticsHelper.trackClick("Open FAQs", "spectator", null)
         val tag = rsRepository.getContent(CoreContent.Type.EVENT_COMPANION_V4, eventCompanionCompetitionId)?.faqsArticleTag
         viewModelScope.launch { eventFlow.emit(tag) }
+    }
+
+    // A benefit of the fan pass preview opens its detail over the onboarding
+    // (OnboardingActionHandler case 1); the preview hands on the id alone, so no city anchor.
+    override fun onBenefitClicked(benefitId: String) {
+        val fragment = AlviRoBenefitDetailComposeFragment()
+        fragment.arguments = AlviRoBenefitDetailComposeFragmentBuilder(benefitId, eventCompanionCompetitionId).mArguments
+        navigator.attachFragment(fragment)
     }
 
     fun onLanguagePromptDismissed() {
