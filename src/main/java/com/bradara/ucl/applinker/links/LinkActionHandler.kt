@@ -1,19 +1,13 @@
 package com.bradara.ucl.applinker.links
 
 import android.os.Bundle
-import com.bradara.android.core.ui.helper.DeepLink
-import com.bradara.android.videoplayer.model.VideoParams
 import com.bradara.feature.common.datamodels.general.CoreContent
 import com.bradara.feature.core.navigation.ArticleDetailOpener
 import com.bradara.feature.core.navigation.ArticleDetailParams
 import com.bradara.feature.core.navigation.GameOpener
-import com.bradara.feature.core.navigation.MatchesOpener
-import com.bradara.feature.core.navigation.Navigator
 import com.bradara.feature.core.navigation.links.TrackingParams
 import com.bradara.feature.core.navigation.onboarding.OnboardingFlowManager
 import com.bradara.feature.core.remotesettings.api.RSRepository
-import com.bradara.feature.eidos.video.VideosOpener
-import com.bradara.feature.match.ui.match.data.MatchesTab
 import com.bradara.feature.pollgames.ui.models.PollInfo
 import com.bradara.calmetra.gotw.GotwGameIds
 import com.bradara.calmetra.potw.PotwGameIds
@@ -21,130 +15,8 @@ import com.bradara.calmetra.totw.TotwGameIds
 import com.bradara.ucl.applinker.AppLinkerOutput
 import com.bradara.ucl.applinker.PushNotificationAppLinkerOutput
 import com.bradara.ucl.applinker.UniversalLinkAppLinkerOutput
-import com.bradara.ucl.di.navigation.LoginManagerProviderImpl
-import dagger.Lazy
 import kotlin.Unit
 import timber.log.Timber
-
-/**
- * Opens the matches screen of the linked competition
- */
-fun momentsActionHandler(
-    rsRepositoryLazy: Lazy<RSRepository>,
-    onboardingFlowManager: OnboardingFlowManager,
-    navigator: Navigator,
-    matchesOpener: MatchesOpener,
-): (AppLinkerOutput, TrackingParams, Boolean) -> Unit = { output, _, _ ->
-    when (output) {
-        is PushNotificationAppLinkerOutput -> {
-            val pushNotificationLink = output.link
-            // A missing or non-string competitionId becomes an empty slug, and the lookup below
-            // still runs with it.
-            val competitionSlug = pushNotificationLink.data["competitionId"] as? String ?: ""
-            val tabString = pushNotificationLink.data["tab"] as? String
-            // The tab is matched against MatchesTab names ignoring case, so "fixtures_and_results"
-            // works. A missing or unknown tab falls back to FIXTURES_AND_RESULTS.
-            val matchesTab = MatchesTab.entries.firstOrNull {
-                it.name.equals(tabString, ignoreCase = true)
-            } ?: MatchesTab.FIXTURES_AND_RESULTS
-            val competition = rsRepositoryLazy.get().getCompetition(competitionSlug)
-            // Only the first slug listed under "defaultPhase" is used. If that key or list is
-            // missing, phaseSlug and phase are both null.
-            val phaseSlug =
-                competition.competitionSlugsByPhase?.get("defaultPhase")?.firstOrNull()
-            val phase = phaseSlug?.let {
-                rsRepositoryLazy.get().getPhaseBySlug(it)
-            }
-
-            // Push links clear the skipped flag here, while the universal-link branch and the
-            // other handlers set it to true.
-            onboardingFlowManager.setSkipped(false)
-
-            // This branch checks the default phase slug, while the universal branch checks the
-            // competition slug. When navigation is allowed, the Matches section opens first and
-            // openMatches gets isLoadedFromDeepLink false. Otherwise openMatches runs alone with
-            // it set to true.
-            if (navigator.canNavigateTo(phaseSlug)) {
-                // Ensure we're in the Matches section
-                navigator.navigateToContent(
-                    contentType = CoreContent.Type.MATCHES_DRAWS,
-                    reset = false,
-                    isDeepLink = false
-                )
-                // Now open the specific phase
-                matchesOpener.openMatches(
-                    competitionId = competitionSlug,
-                    competitionCode = competition.competitionCode,
-                    phase = phase,
-                    isLoadedFromDeepLink = false,
-                    tab = matchesTab
-                )
-            } else {
-                 matchesOpener.openMatches(
-                     competitionId = competitionSlug,
-                     competitionCode = competition.competitionCode,
-                     phase = phase,
-                     isLoadedFromDeepLink = true,
-                     tab = matchesTab
-                 )
-            }
-        }
-
-        is UniversalLinkAppLinkerOutput -> {
-            val universalLink = output.universalLink
-            // Without a competitionSlug, competition and phase stay null and the competition id
-            // comes from the output instead.
-            val competitionSlug = universalLink.groupNameValues["competitionSlug"] as? String
-            val tabString = universalLink.groupNameValues["tab"] as? String
-            val matchesTab = MatchesTab.entries.firstOrNull {
-                it.name.equals(tabString, ignoreCase = true)
-            } ?: MatchesTab.FIXTURES_AND_RESULTS
-            val competition =
-
-                competitionSlug?.let {
-                    rsRepositoryLazy.get().getCompetitionBySlug(competitionSlug)
-                }
-            val phase =
-
-                competitionSlug?.let {
-                    // The competition slug itself is used as the phase lookup key here.
-                    rsRepositoryLazy.get().getPhaseBySlug(competitionSlug)
-                }
-
-            // we use also the competition id as a back-up
-            val loadedCompetitionId = competition?.competitionId ?: output.competitionId
-
-            onboardingFlowManager.setSkipped(true)
-
-            // Same split as the push branch, except that navigateToContent gets isDeepLink true
-            // here.
-            if (navigator.canNavigateTo(competitionSlug)) {
-                // Ensure we're in the Matches section
-                navigator.navigateToContent(
-                    contentType = CoreContent.Type.MATCHES_DRAWS,
-                    reset = false,
-                    isDeepLink = true
-                )
-                // Now open the specific phase
-                matchesOpener.openMatches(
-                    competitionId = loadedCompetitionId,
-                    competitionCode = competition?.competitionCode,
-                    phase = phase,
-                    isLoadedFromDeepLink = false,
-                    tab = matchesTab
-                )
-            } else {
-                matchesOpener.openMatches(
-                    competitionId = loadedCompetitionId,
-                    competitionCode = competition?.competitionCode,
-                    phase = phase,
-                    isLoadedFromDeepLink = true,
-                    tab = matchesTab
-                )
-            }
-        }
-    }
-}
 
 /**
  * PollLink implementation
