@@ -52,7 +52,7 @@ class ComparisonLinkLoader(
 
                 StatsComparisonType.TEAMS -> {
                     // For TEAMS the link's player id fields carry the team ids.
-                    repository.teamsForCompetitions(setOf(competitionId)).collectLatest {
+                    repository.stageTeamResultsForCompetitions(setOf(competitionId)).collectLatest {
                         TeamComparisonLoader(
                             otherTeamId = otherPlayerId,
                             teamId = playerId,

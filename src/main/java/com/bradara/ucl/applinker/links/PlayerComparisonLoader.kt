@@ -19,21 +19,21 @@ class PlayerComparisonLoader(
      * match, nothing is opened and otherPlayerId is ignored.
      */
     operator fun invoke(players: List<StatsComparisonPlayerDataModel>) {
-        val homePlayer = players.find { it.playerId == playerId }
+        val homePlayer = players.find { it.id == playerId }
         // Missing team id, avatar and logo become empty strings; position is the enum ordinal of
         // fieldPosition, or null when the player has none.
         val homePlayerArgs = homePlayer?.let { player ->
             StatsComparisonArgs.StatsComparisonPlayerArgs(
-                season = StatsComparisonPlayerArg.Season(seasonId, seasonId),
-                playerId = player.playerId,
+                data = StatsComparisonPlayerArg.Season(seasonId, seasonId),
+                playerId = player.id,
                 teamId = player.teamId ?: "",
-                playerName = player.playerName,
+                playerDisplayName = player.name,
                 teamName = player.teamName,
-                position = player.fieldPosition?.ordinal,
-                avatarUrl = player.avatarUrl ?: "",
-                isNational = isNational,
-                countryName = player.countryCode,
-                teamImageUrl = player.teamLogoUrl ?: "",
+                fieldPosition = player.fieldPosition?.ordinal,
+                playerImageUrl = player.avatarUrl ?: "",
+                isNationalTeam = isNational,
+                playerCountryCode = player.countryCode,
+                teamLogoUrl = player.teamLogoUrl ?: "",
                 gender = gender
             )
         }
@@ -41,18 +41,18 @@ class PlayerComparisonLoader(
         // The second player is optional: a null otherPlayerId, or an id not in the list, leaves it
         // null and the screen opens with one player.
         val awayPlayerArgs = otherPlayerId?.let { otherId ->
-            players.find { it.playerId == otherId }?.let { player ->
+            players.find { it.id == otherId }?.let { player ->
                 StatsComparisonArgs.StatsComparisonPlayerArgs(
-                    season = StatsComparisonPlayerArg.Season(seasonId, seasonId),
-                    playerId = player.playerId,
+                    data = StatsComparisonPlayerArg.Season(seasonId, seasonId),
+                    playerId = player.id,
                     teamId = player.teamId ?: "",
-                    playerName = player.playerName,
+                    playerDisplayName = player.name,
                     teamName = player.teamName,
-                    position = player.fieldPosition?.ordinal,
-                    avatarUrl = player.avatarUrl ?: "",
-                    isNational = isNational,
-                    countryName = player.countryCode,
-                    teamImageUrl = player.teamLogoUrl ?: "",
+                    fieldPosition = player.fieldPosition?.ordinal,
+                    playerImageUrl = player.avatarUrl ?: "",
+                    isNationalTeam = isNational,
+                    playerCountryCode = player.countryCode,
+                    teamLogoUrl = player.teamLogoUrl ?: "",
                     gender = gender
                 )
             }

@@ -18,32 +18,32 @@ class TeamComparisonLoader(
     operator fun invoke(teams: StatsComparisonActiveInactiveTeamDataModels) {
         val allTeams = teams.knockedOutTeams + teams.activeTeams
 
-        val homeTeam = allTeams.find { it.teamId == teamId }
+        val homeTeam = allTeams.find { it.id == teamId }
         // A missing localized country name becomes an empty string.
         val homeTeamArgs = homeTeam?.let { team ->
             StatsComparisonArgs.StatsComparisonTeamArgs(
+                allowedThemeCompetitionId = seasonId,
                 competitionId = seasonId,
-                seasonId = seasonId,
-                teamId = team.teamId,
-                teamName = team.teamName,
-                logoUrl = team.logoUrl,
-                countryCode = LanguageHelper.getLocalized(team.displayCountryNameMap) ?: "",
-                nationalTeam = team.isNational
+                teamId = team.id,
+                teamName = team.name,
+                teamLogoUrl = team.logoUrl,
+                teamCountryName = LanguageHelper.getLocalizedStringMap(team.displayCountryNameMap) ?: "",
+                isNationalTeam = team.isNational
             )
         }
 
         // The second team is optional: a null otherTeamId, or an id found in neither group, leaves
         // it null.
         val awayTeamArgs = otherTeamId?.let { otherId ->
-            allTeams.find { it.teamId == otherId }?.let { team ->
+            allTeams.find { it.id == otherId }?.let { team ->
                 StatsComparisonArgs.StatsComparisonTeamArgs(
+                    allowedThemeCompetitionId = seasonId,
                     competitionId = seasonId,
-                    seasonId = seasonId,
-                    teamId = team.teamId,
-                    teamName = team.teamName,
-                    logoUrl = team.logoUrl,
-                    countryCode = LanguageHelper.getLocalized(team.displayCountryNameMap) ?: "",
-                    nationalTeam = team.isNational
+                    teamId = team.id,
+                    teamName = team.name,
+                    teamLogoUrl = team.logoUrl,
+                    teamCountryName = LanguageHelper.getLocalizedStringMap(team.displayCountryNameMap) ?: "",
+                    isNationalTeam = team.isNational
                 )
             }
         }
