@@ -1,11 +1,14 @@
 package com.bradara.ucl.ui.drawer.itemdelegate
 
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.bradara.euro2016.R
 import com.bradara.feature.common.datamodels.general.MenuEntry
 import com.bradara.feature.core.navigation.Navigator
 import com.bradara.feature.menu.models.NavigationItemDelegate
-import com.bradara.hospitality.predictor.core.ui.CallbackDispatcher
+import com.bradara.calmetra.core.library.CalmeTra
+import com.bradara.calmetra.gotw.GotwGameIds
+import com.bradara.calmetra.potw.PotwGameIds
 
 class PollGamesNavigationItem(
   private val entry: MenuEntry?
@@ -39,8 +42,17 @@ class PollGamesNavigationItem(
   override fun navigateTo(navigator: Navigator, competitionTrackingName: String) {
     // Without an entry there is nothing to pass to the dispatcher, so navigation is skipped.
     entry ?: return
-    navigator.navigateWithCallback(
-      CallbackDispatcher(entry, 5)
-    )
+    navigator.navigateWithCallback {
+      // For "GOT" and "POTW", a missing competition id opens nothing; other poll types never open
+      // the game.
+      val gameId = when (entry.pollType) {
+        "GOT" -> GotwGameIds.forCompetition(entry.competitionId ?: return@navigateWithCallback)
+        "POTW" -> PotwGameIds.forCompetition(entry.competitionId ?: return@navigateWithCallback)
+        else -> null
+      }
+      if (gameId != null) {
+        CalmeTra.open(gameId, bundleOf("competitionId" to entry.competitionId, "phase" to entry.activePhase))
+      }
+    }
   }
 }
