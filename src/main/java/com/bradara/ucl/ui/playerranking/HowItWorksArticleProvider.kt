@@ -10,5 +10,5 @@ class HowItWorksArticleProvider(private val settingsHelperV2: SettingsHelperV2) 
      * competition code.
      */
     override fun howItWorksArticleId(competitionCode: String) =
-        settingsHelperV2.getContent(CoreContent.Type.PLAYER_RANKING, competitionCode)?.determinerId ?: ""
+        settingsHelperV2.getContent(CoreContent.Type.PLAYER_RANKING, competitionCode)?.articleTag ?: ""
 }
