@@ -1,30 +1,42 @@
 package com.bradara.calmetra.uclfantasy.framework.ui.home.leagues
 
 import android.os.Bundle
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.TextAppearanceSpan
 import android.view.View
 import androidx.core.view.updatePadding
 import androidx.fragment.app.createViewModelLazy
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import com.bradara.calmetra.core.library.tracking.CalmeTraTracking
 import com.bradara.calmetra.uclfantasy.R
 import com.bradara.calmetra.uclfantasy.business.data.PreferenceManager
 import com.bradara.calmetra.uclfantasy.business.domain.FantasyInset
 import com.bradara.calmetra.uclfantasy.business.domain.analytics.EventName
 import com.bradara.calmetra.uclfantasy.business.domain.analytics.Track
 import com.bradara.calmetra.uclfantasy.business.domain.analytics.TrackConstant
+import com.bradara.calmetra.uclfantasy.business.domain.gameplay.isTeamNameEditable
 import com.bradara.calmetra.uclfantasy.business.domain.leagues.pri.PrivateLeagueItem
 import com.bradara.calmetra.uclfantasy.business.domain.leagues.pub.PublicLeagueItem
 import com.bradara.calmetra.uclfantasy.business.ghcore.FantasyCalmeTra
 import com.bradara.calmetra.uclfantasy.business.ghcore.FantasyCalmeTraConstant
 import com.bradara.calmetra.uclfantasy.databinding.UclfantasyFragmentLeaguesBinding
 import com.bradara.calmetra.uclfantasy.framework.helper.ads.AdViewHelper
+import com.bradara.calmetra.uclfantasy.framework.menu.MenuItemDataHelper
+import com.bradara.calmetra.uclfantasy.framework.menu.setUpMenuItems
 import com.bradara.calmetra.uclfantasy.framework.ui.DeeplinkViewModel
 import com.bradara.calmetra.uclfantasy.framework.ui.FantasyViewModel
 import com.bradara.calmetra.uclfantasy.framework.ui.SharedSponsorViewModel
 import com.bradara.calmetra.uclfantasy.framework.ui.common.BaseVBFragment
+import com.bradara.calmetra.uclfantasy.framework.ui.common.HexConverterResult
 import com.bradara.calmetra.uclfantasy.framework.ui.common.doSafeBinding
 import com.bradara.calmetra.uclfantasy.framework.ui.common.fantasyFragmentViewModels
 import com.bradara.calmetra.uclfantasy.framework.ui.common.getContextCompactDrawable
+import com.bradara.calmetra.uclfantasy.framework.ui.common.hexToUtf16
+import com.bradara.calmetra.uclfantasy.framework.ui.common.safeParseShareLoad
 import com.bradara.calmetra.uclfantasy.framework.ui.common.shouldShowNoInternetPopup
 import com.bradara.calmetra.uclfantasy.framework.ui.fantasyNavigate
 import com.bradara.calmetra.uclfantasy.framework.ui.home.HomeViewModel
@@ -36,8 +48,11 @@ import com.bradara.calmetra.uclfantasy.framework.ui.leaderboard.LeaderBoardBundl
 import com.bradara.calmetra.uclfantasy.framework.ui.leaderboard.LeaderBoardFragment
 import com.bradara.calmetra.uclfantasy.framework.ui.team.BottomPopupMessage
 import com.bradara.calmetra.uclfantasy.framework.ui.team.MessageData
+import com.bradara.calmetra.uclfantasy.framework.ui.team.PopupButton
 import com.bradara.calmetra.uclfantasy.framework.ui.team.showMessage
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
@@ -74,31 +89,41 @@ class LeaguesFragment :
     @Inject
     lateinit var track: Track
 
-    private fun bindLeagueAdapter() = doSafeBinding { binding, _ ->
+    private fun bindLeagueAdapter() = doSafeBinding { binding ->
         val adapter = LeagueAdapter(
             this@LeaguesFragment,
             adViewHelper,
-            { viewModel.retry() },
-            { viewModel.refresh() }
+            {
+                // Always reports the header slot, under the screen stored last.
+                track.trackSponsorBannerImpression(
+                    CalmeTraTracking.BannerCreativeSlot.Header,
+                    track.getScreenParams(trackConstant)
+                )
+            },
+            { screen ->
+                // Stored before tracking so later events report this screen.
+                trackConstant = screen
+                track.trackScreen(requireActivity(), track.getScreenParams(trackConstant))
+            }
         )
-        // Tied to the view lifecycle, so load-state collection stops when the view is destroyed
-        // and restarts with the new adapter.
+        // Tied to the view lifecycle. Reads only the first user value; a null user or guid leaves
+        // the adapter's guid empty.
         viewLifecycleOwner.lifecycleScope.launch {
-            adapter.loadStateFlow.loadLeagues(adapter, this@LeaguesFragment)
+            adapter.setRequiredData(preferenceManager.user.first()?.guid ?: "")
         }
         binding.rvLeagues.adapter = adapter
         viewModel.leagueList.observe(viewLifecycleOwner) { leagues ->
-            adapter.submitLeagueList(leagues)
+            adapter.submitList(leagues)
         }
     }
 
-    private fun bindLoader() = doSafeBinding { binding, _ ->
+    private fun bindLoader() = doSafeBinding { binding ->
         viewModel.loader.observe(viewLifecycleOwner) { loader ->
-            binding.showLoader(loader)
+            binding.srl.isRefreshing = loader
         }
     }
 
-    override fun applyInset(inset: FantasyInset) = doSafeBinding { binding, _ ->
+    override fun applyInset(inset: FantasyInset) = doSafeBinding { binding ->
         super.applyInset(inset)
         // Adds the top inset to the toolbar's existing padding so its content clears the inset
         // area.
@@ -110,20 +135,20 @@ class LeaguesFragment :
             CreateOrJoinLeagueDataModel(
                 title = viewModel.store.getTranslation(
                     "popup_create_league_title",
-                    { FantasyCalmeTraConstant.defaultTranslationText?.createLeagueTitle }
+                    { "Create a league" }
                 ),
-                hintText = viewModel.store.getTranslation(
+                hint = viewModel.store.getTranslation(
                     "popup_create_league_hint",
-                    { FantasyCalmeTraConstant.defaultTranslationText?.createLeagueHint }
+                    { "Enter league name" }
                 ),
                 buttonText = viewModel.store.getTranslation(
                     "btn_create_league",
-                    { FantasyCalmeTraConstant.defaultTranslationText?.createLeagueButton }
+                    { "Create league" }
                 ),
-                maxInputValue = 3,
-                modalType = LeagueModalType.CREATE
+                minJoinLength = 3,
+                type = LeagueModalType.CREATE
             ),
-            onClick = { leagueName ->
+            buttonClickCallback = { leagueName ->
                 // check for internet
                 if (bottomPopupMessage.shouldShowNoInternetPopup(fantasyViewModel)) {
                     // When offline, return false and start no request. Return true only after
@@ -134,12 +159,12 @@ class LeaguesFragment :
                 viewModel.createLeague(leagueName)
                 true
             },
-            childFragmentManager
+            fragmentManager = childFragmentManager
         )
     }
 
     override fun onSponsorClick(url: String) {
-        sharedSponsorViewModel.emitSponsorClickEvent(url)
+        sharedSponsorViewModel.sponsorClick(url)
     }
 
     override fun onJoinClubClick(teamId: String) {
@@ -150,9 +175,9 @@ class LeaguesFragment :
         val leaderBoardFragment = LeaderBoardFragment.newInstance(
             LeaderBoardBundle(
                 leagueId = privateLeagueItem.userLeagueId?.toString().orEmpty(),
-                leagueTitle = privateLeagueItem.leagueName.orEmpty(),
-                membersCount = privateLeagueItem.totalMembers ?: 0,
-                membersCountNotation = privateLeagueItem.totalMembersNotation.orEmpty(),
+                leagueName = privateLeagueItem.leagueName.orEmpty(),
+                members = privateLeagueItem.totalMembers ?: 0,
+                memberNotation = privateLeagueItem.totalMembersNotation.orEmpty(),
                 leagueCode = privateLeagueItem.leagueCode,
             )
         )
@@ -166,11 +191,11 @@ class LeaguesFragment :
         val leaderBoardFragment = LeaderBoardFragment.newInstance(
             LeaderBoardBundle(
                 leagueId = "",
-                leagueTitle = publicLeagueItem.leagueName.orEmpty(),
-                membersCount = publicLeagueItem.totUserCntNew ?: 0,
-                membersCountNotation = publicLeagueItem.totUserCnt.orEmpty(),
+                leagueName = publicLeagueItem.leagueName.orEmpty(),
+                members = publicLeagueItem.totUserCntNew ?: 0,
+                memberNotation = publicLeagueItem.totUserCnt.orEmpty(),
                 teamId = publicLeagueItem.teamId?.toString().orEmpty(),
-                publicLeagueTeam = viewModel.teams.value?.find {
+                teamName = viewModel.teams.value?.find {
                     it.id == publicLeagueItem.teamId
                 }?.offName,
                 publicLeagueType = publicLeagueItem.publicLeagueType
@@ -187,9 +212,9 @@ class LeaguesFragment :
         val leaderBoardFragment = LeaderBoardFragment.newInstance(
             LeaderBoardBundle(
                 leagueId = privateLeagueItem.userLeagueId?.toString().orEmpty(),
-                leagueTitle = privateLeagueItem.leagueName.orEmpty(),
-                membersCount = privateLeagueItem.totalMembers ?: 0,
-                membersCountNotation = privateLeagueItem.totalMembersNotation.orEmpty(),
+                leagueName = privateLeagueItem.leagueName.orEmpty(),
+                members = privateLeagueItem.totalMembers ?: 0,
+                memberNotation = privateLeagueItem.totalMembersNotation.orEmpty(),
                 leagueCode = privateLeagueItem.leagueCode,
             )
         )
@@ -203,14 +228,13 @@ class LeaguesFragment :
     ) {
         // The params pair fills "{{replaceParam}}" in the event name with the share type.
         track.event(
-            "Invite Users - {{replaceParam}}",
+            "Invite Users - {{replaceParam}}".replace("{{replaceParam}}", type),
             EventName.League,
-            trackConstant,
-            params = arrayOf("{{replaceParam}}" to type)
+            screenParams = track.getScreenParams(trackConstant)
         )
         InviteYourFriendBottomDialogFragment.show(
             leagueCode = privateLeagueItem.leagueCode.orEmpty(),
-            sharedMessage = privateLeagueItem.shareLoad.orEmpty(),
+            leagueShareLoad = privateLeagueItem.shareLoad.orEmpty(),
             fragmentManager = childFragmentManager
         )
     }
@@ -242,20 +266,20 @@ class LeaguesFragment :
             CreateOrJoinLeagueDataModel(
                 title = viewModel.store.getTranslation(
                     "popup_join_league_title",
-                    { FantasyCalmeTraConstant.defaultTranslationText?.joinLeagueTitle }
+                    { "Join a league" }
                 ),
-                hintText = viewModel.store.getTranslation(
+                hint = viewModel.store.getTranslation(
                     "popup_join_league_hint",
-                    { FantasyCalmeTraConstant.defaultTranslationText?.joinLeagueHint }
+                    { "League code" }
                 ),
                 buttonText = viewModel.store.getTranslation(
                     "btn_join_league",
-                    { FantasyCalmeTraConstant.defaultTranslationText?.joinLeagueButton }
+                    { "Join league" }
                 ),
-                maxInputValue = viewModel.store.config?.minJoinCodeLength ?: 10,
-                modalType = LeagueModalType.JOIN
+                minJoinLength = viewModel.store.config?.minJoinCodeLength ?: 10,
+                type = LeagueModalType.JOIN
             ),
-            onClick = { leagueCode ->
+            buttonClickCallback = { leagueCode ->
                 // check for internet
                 if (bottomPopupMessage.shouldShowNoInternetPopup(fantasyViewModel)) {
                     // Same offline gate as create. No join request is made while offline.
@@ -265,7 +289,7 @@ class LeaguesFragment :
                 viewModel.joinLeague(leagueCode)
                 true
             },
-            childFragmentManager
+            fragmentManager = childFragmentManager
         )
     }
 
@@ -275,7 +299,7 @@ class LeaguesFragment :
         // onResume also runs while this fragment is hidden. Checking isVisible keeps a hidden tab
         // from logging a screen view.
         if (isVisible) {
-            track.trackScreen(requireActivity(), trackConstant.screenName)
+            track.trackScreen(requireActivity(), track.getScreenParams(trackConstant))
         }
     }
 
@@ -310,7 +334,7 @@ class LeaguesFragment :
                 track.event(
                     "League Created",
                     EventName.League,
-                    trackConstant
+                    screenParams = track.getScreenParams(trackConstant)
                 )
                 showMessage(MessageData.success(message), inset)
                 // The private list is refetched before opening the new league's leaderboard. The
@@ -321,9 +345,9 @@ class LeaguesFragment :
                         LeaderBoardFragment.newInstance(
                             LeaderBoardBundle(
                                 leagueId = leagueCodeModel.legid.toString(),
-                                leagueTitle = leagueCodeModel.legname.orEmpty(),
-                                membersCount = 0,
-                                membersCountNotation = "",
+                                leagueName = leagueCodeModel.legname.orEmpty(),
+                                members = 0,
+                                memberNotation = "",
                                 leagueCode = leagueCodeModel.legcode,
                             )
                         ),
@@ -346,21 +370,21 @@ class LeaguesFragment :
                     track.event(
                         "Join League By Link",
                         EventName.League,
-                        trackConstant
+                        screenParams = track.getScreenParams(trackConstant)
                     )
                 } else {
 
                     track.event(
                         "Join League By Code",
                         EventName.League,
-                        trackConstant
+                        screenParams = track.getScreenParams(trackConstant)
                     )
                 }
                 showMessage(MessageData.success(message), inset)
                 // Unlike create, a join refreshes every section, because the joined league may be
                 // private or public.
                 viewLifecycleOwner.lifecycleScope.launch {
-                    refreshLeagues()
+                    viewModel.refreshLeagues()
                 }
             }
         }
@@ -391,7 +415,7 @@ class LeaguesFragment :
             it.getContentIfNotHandled()?.let { message ->
                 showMessage(MessageData.success(message), inset)
                 viewLifecycleOwner.lifecycleScope.launch {
-                    refreshLeagues()
+                    viewModel.refreshLeagues()
                 }
             }
         }
@@ -406,7 +430,7 @@ class LeaguesFragment :
             it.getContentIfNotHandled()?.let { message ->
                 showMessage(MessageData.success(message), inset)
                 viewLifecycleOwner.lifecycleScope.launch {
-                    refreshLeagues()
+                    viewModel.refreshLeagues()
                 }
             }
         }
@@ -425,10 +449,10 @@ class LeaguesFragment :
                 track.event(
                     "Public Club League - Skip",
                     EventName.League,
-                    trackConstant
+                    screenParams = track.getScreenParams(trackConstant)
                 )
                 viewLifecycleOwner.lifecycleScope.launch {
-                    refreshLeagues()
+                    viewModel.refreshLeagues()
                 }
             }
         }
@@ -439,19 +463,16 @@ class LeaguesFragment :
         viewModel.updateFavTeamSuccessEvent.observe(viewLifecycleOwner) {
             it.getContentIfNotHandled()?.let {
                 track.event(
-                    "Public Club League - Join - {{replaceParam}}",
+                    "Public Club League - Join - {{replaceParam}}".replace(
+                        "{{replaceParam}}",
+                        viewModel.leagueList.value
+                            ?.find { it is LeagueUiItem.ClubList }
+                            ?.let { (it as LeagueUiItem.ClubList).teams }
+                            ?.find { team -> team.id.toString() == it }?.offName
+                            ?: "-"
+                    ),
                     EventName.League,
-                    trackConstant,
-                    params = arrayOf(
-                        "{{replaceParam}}" to
-                            (
-                                viewModel.leagueList.value
-                                    ?.find { it is LeagueUiItem.ClubList }
-                                    ?.let { (it as LeagueUiItem.ClubList).teams }
-                                    ?.find { team -> team.id.toString() == it }?.offName
-                                    ?: "-"
-                                )
-                    )
+                    screenParams = track.getScreenParams(trackConstant)
                 )
                 // A favourite-club change only affects the public section, so only that section is
                 // refetched.
@@ -466,10 +487,21 @@ class LeaguesFragment :
         }
     }
 
-    private fun setUpToolbar() = doSafeBinding { binding, _ ->
+    private fun setUpToolbar() = doSafeBinding { binding ->
         viewLifecycleOwner.lifecycleScope.launch {
             // Runs asynchronously, so it may finish after the title and icon below are set.
-            setUpToolbarCoroutine(binding)
+            // Rebuilds the toolbar menu on each game day, including a null one.
+            viewModel.preferenceManager.gameDaysData.collect { gameDay ->
+                binding.imgBtnToolbarMenu.setUpMenuItems(
+                    fantasyViewModel.menuItemDataHelper.getMenuItems(
+                        MenuItemDataHelper.Screens.Leagues,
+                        gameDay.isTeamNameEditable(),
+                    ),
+                    this@LeaguesFragment,
+                    fantasyViewModel.store,
+                    handleHomeTabNavigation = { homeViewModel.setSelectTab(it) },
+                )
+            }
         }
         binding.toolbar.title = viewModel.store.getTranslation(
             "leagues",
@@ -494,26 +526,84 @@ class LeaguesFragment :
         }
     }
 
-    private fun handleDeeplink() = doSafeBinding { binding, _ ->
+    private fun handleDeeplink() = doSafeBinding { binding ->
         viewLifecycleOwner.lifecycleScope.launch {
             loadDeeplink()
         }
     }
 
-    private fun handleSwipeToRefresh() = doSafeBinding { binding, _ ->
+    /**
+     * Asks to join the league of each invite link, while the fragment is at least STARTED. The next
+     * link is handled only after this one, including the 1000 ms wait.
+     */
+    private suspend fun loadDeeplink() = repeatOnLifecycle(Lifecycle.State.STARTED) {
+        deeplinkViewModel.leagueDeeplink.collect { data ->
+            if (data == null) return@collect
+            delay(1000)
+            val userName = data.userName.safeParseShareLoad()
+            // A league name that fails hex decoding becomes an empty string.
+            val plainLeagueName = when (val parsed = data.leagueName.hexToUtf16()) {
+                is HexConverterResult.Success -> parsed.plainText
+                is HexConverterResult.Error -> ""
+            }
+            val rawMsg = viewModel.store.getTranslation("inviteMsg")
+                .replace("{{USERNAME}}", userName)
+                .replace("{{LEAGUENAME}}", plainLeagueName)
+            // Highlight the user name and league name inside the invite message. A name that is
+            // absent gives -1, setSpan throws, and the message shows without highlighting.
+            val inviteMsg = try {
+                SpannableString(rawMsg).apply {
+                    val nameStart = indexOf(userName)
+                    setSpan(
+                        TextAppearanceSpan(requireContext(), R.style.uclfantasy_FantasyTheme_BottomPopupMessage_SubTitleTextStyle_UserNameBoldTextAppearance),
+                        nameStart, nameStart + userName.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                    )
+                    val leagueStart = indexOf(plainLeagueName)
+                    setSpan(
+                        TextAppearanceSpan(requireContext(), R.style.uclfantasy_FantasyTheme_BottomPopupMessage_SubTitleTextStyle_UserNameBoldTextAppearance),
+                        leagueStart, leagueStart + plainLeagueName.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                    )
+                }
+            } catch (e: Exception) {
+                SpannableString(rawMsg)
+            }
+            bottomPopupMessage.showBottomPopup(
+                icon = R.drawable.uclfantasy_ic_join_league_popup_icon,
+                title = viewModel.store.getTranslation("doUWantToJoin"),
+                desc = inviteMsg,
+                buttonPrimary = PopupButton(
+                    text = viewModel.store.getTranslation("yesJoin")
+                ) {
+                    // Only this button joins, with the link's league code; declining is tracked.
+                    viewModel.joinLeague(data.leagueCode)
+                },
+                buttonSecondary = PopupButton(
+                    text = viewModel.store.getTranslation("noDecline")
+                ) {
+                    track.event(
+                        "Decline League",
+                        EventName.League,
+                        screenParams = track.getScreenParams(trackConstant)
+                    )
+                },
+            )
+        }
+    }
+
+    private fun handleSwipeToRefresh() = doSafeBinding { binding ->
         binding.srl.apply {
             setOnRefreshListener {
                 // Launched in the fragment's lifecycleScope rather than the view's, so an ongoing
                 // refresh keeps running after the view is destroyed, until the fragment itself is.
                 lifecycleScope.launch {
-                    refreshLeagues()
+                    fantasyViewModel.refreshManage()
                 }
             }
         }
         fantasyViewModel.burstEvent.observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.let {
                 // In this file the pull-to-refresh spinner is turned off only here, when
-                // burstEvent fires, not when refreshLeagues() returns.
+                // burstEvent fires, not when refreshManage() returns.
                 binding.srl.isRefreshing = false
                 viewModel.fetchPublicLeague()
             }
@@ -533,7 +623,7 @@ class LeaguesFragment :
      * The adapter holds this fragment as its click listener. Clearing it before
      * super.onDestroyView() lets the discarded RecyclerView drop that reference.
      */
-    override fun onDestroyView() = doSafeBinding { binding, _ ->
+    override fun onDestroyView() = doSafeBinding { binding ->
         binding.rvLeagues.adapter = null
         super.onDestroyView()
     }
