@@ -62,7 +62,7 @@ class LeagueAdapter constructor(
         super.onDetachedFromRecyclerView(recyclerView)
         for (index in 0 until (recyclerView.adapter?.itemCount ?: 0)) {
             try {
-                val viewHolder = recyclerView.findViewHolderForPosition(index, false)
+                val viewHolder = recyclerView.findViewHolderForLayoutPosition(index)
                 if (viewHolder is BannerAdsViewHolder) {
                     viewHolder.clear()
                 }
@@ -91,10 +91,10 @@ class LeagueAdapter constructor(
         position: Int
     ) {
         // Listener and guid are set before load so the holder has both while loading.
-        holder.setListener(listener = listener)
-        holder.setGuid(guid = guid)
+        holder.listener = listener
+        holder.guid = guid
         val currentItem = getItem(position)
-        holder.load(model = currentItem)
+        holder.load(currentItem)
     }
 
     override fun onCreateViewHolder(
@@ -104,63 +104,63 @@ class LeagueAdapter constructor(
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
             LeagueUiItemType.AD_BANNER.type -> {
-                val binding = BannerAdsViewHolder.createBinding(inflater = inflater, parent)
+                val binding = BannerAdsViewHolder.createBinding(inflater, parent)
                 BannerAdsViewHolder(binding = binding, adViewHelper = adViewHelper)
             }
 
             LeagueUiItemType.HEADER.type -> {
-                val binding = LeagueHeaderViewHolder.createBinding(inflater = inflater, parent)
+                val binding = LeagueHeaderViewHolder.createBinding(inflater, parent)
                 LeagueHeaderViewHolder(binding = binding)
             }
 
             LeagueUiItemType.PUBLIC.type -> {
-                val binding = PublicLeagueViewHolder.createBinding(inflater = inflater, parent)
+                val binding = PublicLeagueViewHolder.createBinding(inflater, parent)
                 PublicLeagueViewHolder(binding = binding)
             }
 
             LeagueUiItemType.PRIVATE.type -> {
-                val binding = PrivateLeagueViewHolder.createBinding(inflater = inflater, parent)
+                val binding = PrivateLeagueViewHolder.createBinding(inflater, parent)
                 PrivateLeagueViewHolder(binding = binding)
             }
 
             LeagueUiItemType.MORE_THAN_3_LEAGUE.type -> {
                 val binding =
-                    MoreThan3PrivateLeagueViewHolder.createBinding(inflater = inflater, parent)
+                    MoreThan3PrivateLeagueViewHolder.createBinding(inflater, parent)
                 MoreThan3PrivateLeagueViewHolder(binding = binding)
             }
 
             LeagueUiItemType.CREATE_OR_JOIN_LEAGUE.type -> {
                 val binding =
-                    CreateOrJoinLeagueViewHolder.createBinding(inflater = inflater, parent)
+                    CreateOrJoinLeagueViewHolder.createBinding(inflater, parent)
                 CreateOrJoinLeagueViewHolder(binding = binding)
             }
 
             LeagueUiItemType.REACTIVATE_REJOIN_LEAGUE.type -> {
-                val binding = ReactivateRejoinViewHolder.createBinding(inflater = inflater, parent)
+                val binding = ReactivateRejoinViewHolder.createBinding(inflater, parent)
                 ReactivateRejoinViewHolder(binding = binding)
             }
 
             LeagueUiItemType.CLUB_LIST.type -> {
-                val binding = JoinClubLeagueViewHolder.createBinding(inflater = inflater, parent)
+                val binding = JoinClubLeagueViewHolder.createBinding(inflater, parent)
                 JoinClubLeagueViewHolder(binding = binding)
             }
 
             LeagueUiItemType.LEAGUE_NO_MEMBER.type -> {
-                val binding = LeagueNoMemberViewHolder.createBinding(inflater = inflater, parent)
+                val binding = LeagueNoMemberViewHolder.createBinding(inflater, parent)
                 LeagueNoMemberViewHolder(binding = binding)
             }
 
             // Tracking fires when a holder is created, not on each bind, so rebinding a recycled
             // holder does not report again.
             LeagueUiItemType.COMPETE.type -> {
-                val binding = CompeteAgainstViewHolder.createBinding(inflater = inflater, parent)
+                val binding = CompeteAgainstViewHolder.createBinding(inflater, parent)
                 val viewHolder = CompeteAgainstViewHolder(binding = binding)
                 trackScreenCallback(TrackConstant.LEAGUE_EMPTY)
                 viewHolder
             }
 
             LeagueUiItemType.SPONSOR.type -> {
-                val binding = SponsorBannerViewHolder.createBinding(inflater = inflater, parent)
+                val binding = SponsorBannerViewHolder.createBinding(inflater, parent)
                 val viewHolder = SponsorBannerViewHolder(binding = binding)
                 // Same rule as above: reported once per created sponsor holder.
                 trackSponsorsCallback()
