@@ -593,11 +593,9 @@ class LeaguesFragment :
     private fun handleSwipeToRefresh() = doSafeBinding { binding ->
         binding.srl.apply {
             setOnRefreshListener {
-                // Launched in the fragment's lifecycleScope rather than the view's, so an ongoing
-                // refresh keeps running after the view is destroyed, until the fragment itself is.
-                lifecycleScope.launch {
-                    fantasyViewModel.refreshManage()
-                }
+                // The fantasy view model refreshes the team; its burst event (below) stops the
+                // spinner and refetches the public leagues.
+                fantasyViewModel.refreshManage()
             }
         }
         fantasyViewModel.burstEvent.observe(viewLifecycleOwner) { event ->
