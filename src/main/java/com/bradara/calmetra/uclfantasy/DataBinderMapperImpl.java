@@ -70,14 +70,20 @@ import com.bradara.calmetra.uclfantasy.databinding.UclfantasyItemHowToScoreNoteB
 import com.bradara.calmetra.uclfantasy.databinding.UclfantasyItemLeaderBoardSpinnerLayoutBindingImpl;
 import com.bradara.calmetra.uclfantasy.databinding.UclfantasyItemLeaderboardBindingImpl;
 import com.bradara.calmetra.uclfantasy.databinding.UclfantasyItemLeaderboardLoadMoreBindingImpl;
+import com.bradara.calmetra.uclfantasy.databinding.UclfantasyItemLeagueChooseFavClubBindingImpl;
+import com.bradara.calmetra.uclfantasy.databinding.UclfantasyItemLeagueCompeteAgainstYourFriendBindingImpl;
+import com.bradara.calmetra.uclfantasy.databinding.UclfantasyItemLeagueCreateOrJoinBindingImpl;
+import com.bradara.calmetra.uclfantasy.databinding.UclfantasyItemLeagueHeaderLayoutBindingImpl;
 import com.bradara.calmetra.uclfantasy.databinding.UclfantasyItemLeagueMoreThan3BindingImpl;
 import com.bradara.calmetra.uclfantasy.databinding.UclfantasyItemLeagueMoreThan3RowBindingImpl;
+import com.bradara.calmetra.uclfantasy.databinding.UclfantasyItemLeagueNoMemberBindingImpl;
 import com.bradara.calmetra.uclfantasy.databinding.UclfantasyItemLeaguePrivateLeagueParticipantsBindingImpl;
 import com.bradara.calmetra.uclfantasy.databinding.UclfantasyItemLeaguePrivateWithParticipantsBindingImpl;
 import com.bradara.calmetra.uclfantasy.databinding.UclfantasyItemLeaguePublicLeagueChildLayoutBindingImpl;
 import com.bradara.calmetra.uclfantasy.databinding.UclfantasyItemLeaguePublicLeagueLayoutBindingImpl;
 import com.bradara.calmetra.uclfantasy.databinding.UclfantasyItemLeagueReactivateRejoinBindingImpl;
 import com.bradara.calmetra.uclfantasy.databinding.UclfantasyItemLeagueSettingUserLayoutBindingImpl;
+import com.bradara.calmetra.uclfantasy.databinding.UclfantasyItemLeaguesAdBannerBindingImpl;
 import com.bradara.calmetra.uclfantasy.databinding.UclfantasyItemMatchDetailMomLayoutBindingImpl;
 import com.bradara.calmetra.uclfantasy.databinding.UclfantasyItemMatchStatsLayoutBindingImpl;
 import com.bradara.calmetra.uclfantasy.databinding.UclfantasyItemMatchStatsPlayerNameEndBindingImpl;
@@ -263,14 +269,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uclfantasy_item_leader_board_spinner_layout, 85);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uclfantasy_item_leaderboard, 86);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uclfantasy_item_leaderboard_load_more, 87);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uclfantasy_item_league_choose_fav_club, 88);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uclfantasy_item_league_compete_against_your_friend, 90);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uclfantasy_item_league_create_or_join, 91);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uclfantasy_item_league_header_layout, 92);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uclfantasy_item_league_more_than_3, 93);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uclfantasy_item_league_more_than_3_row, 94);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uclfantasy_item_league_no_member, 95);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uclfantasy_item_league_private_league_participants, 96);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uclfantasy_item_league_private_with_participants, 97);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uclfantasy_item_league_public_league_child_layout, 98);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uclfantasy_item_league_public_league_layout, 99);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uclfantasy_item_league_reactivate_rejoin, 100);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uclfantasy_item_league_setting_user_layout, 101);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uclfantasy_item_leagues_ad_banner, 102);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uclfantasy_item_match_detail_mom_layout, 103);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uclfantasy_item_match_stats_layout, 105);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uclfantasy_item_match_stats_player_name_end, 106);
@@ -809,6 +821,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for uclfantasy_item_leaderboard_load_more is invalid. Received: " + tag);
                 }
+                case  88: {
+                    if ("layout/uclfantasy_item_league_choose_fav_club_0".equals(tag)) {
+                      return new UclfantasyItemLeagueChooseFavClubBindingImpl(dataBindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for uclfantasy_item_league_choose_fav_club is invalid. Received: " + tag);
+                }
+                case  90: {
+                    if ("layout/uclfantasy_item_league_compete_against_your_friend_0".equals(tag)) {
+                      return new UclfantasyItemLeagueCompeteAgainstYourFriendBindingImpl(dataBindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for uclfantasy_item_league_compete_against_your_friend is invalid. Received: " + tag);
+                }
+                case  91: {
+                    if ("layout/uclfantasy_item_league_create_or_join_0".equals(tag)) {
+                      return new UclfantasyItemLeagueCreateOrJoinBindingImpl(dataBindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for uclfantasy_item_league_create_or_join is invalid. Received: " + tag);
+                }
+                case  92: {
+                    if ("layout/uclfantasy_item_league_header_layout_0".equals(tag)) {
+                      return new UclfantasyItemLeagueHeaderLayoutBindingImpl(dataBindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for uclfantasy_item_league_header_layout is invalid. Received: " + tag);
+                }
                 // The tag at 93 is a strict prefix of the one at 94. Because equals compares the
                 // whole string, a view from the "_row" layout never matches here and throws
                 // instead of being bound as the wrong class.
@@ -824,6 +860,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new UclfantasyItemLeagueMoreThan3RowBindingImpl(dataBindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for uclfantasy_item_league_more_than_3_row is invalid. Received: " + tag);
+                }
+                case  95: {
+                    if ("layout/uclfantasy_item_league_no_member_0".equals(tag)) {
+                      return new UclfantasyItemLeagueNoMemberBindingImpl(dataBindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for uclfantasy_item_league_no_member is invalid. Received: " + tag);
                 }
                 case  96: {
                     if ("layout/uclfantasy_item_league_private_league_participants_0".equals(tag)) {
@@ -884,6 +926,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // apart from an id this method does not handle. The message names the layout expected
             // for this id, and the tag that was received is passed in with it.
             throw new IllegalArgumentException("The tag for uclfantasy_item_league_setting_user_layout is invalid. Received: " + tag);
+          }
+          case  102: {
+            if ("layout/uclfantasy_item_leagues_ad_banner_0".equals(tag)) {
+              return new UclfantasyItemLeaguesAdBannerBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for uclfantasy_item_leagues_ad_banner is invalid. Received: " + tag);
           }
           case  103: {
             if ("layout/uclfantasy_item_match_detail_mom_layout_0".equals(tag)) {
@@ -1744,14 +1792,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/uclfantasy_item_leader_board_spinner_layout_0", R.layout.uclfantasy_item_leader_board_spinner_layout);
       sKeys.put("layout/uclfantasy_item_leaderboard_0", R.layout.uclfantasy_item_leaderboard);
       sKeys.put("layout/uclfantasy_item_leaderboard_load_more_0", R.layout.uclfantasy_item_leaderboard_load_more);
+      sKeys.put("layout/uclfantasy_item_league_choose_fav_club_0", R.layout.uclfantasy_item_league_choose_fav_club);
+      sKeys.put("layout/uclfantasy_item_league_compete_against_your_friend_0", R.layout.uclfantasy_item_league_compete_against_your_friend);
+      sKeys.put("layout/uclfantasy_item_league_create_or_join_0", R.layout.uclfantasy_item_league_create_or_join);
+      sKeys.put("layout/uclfantasy_item_league_header_layout_0", R.layout.uclfantasy_item_league_header_layout);
       sKeys.put("layout/uclfantasy_item_league_more_than_3_0", R.layout.uclfantasy_item_league_more_than_3);
       sKeys.put("layout/uclfantasy_item_league_more_than_3_row_0", R.layout.uclfantasy_item_league_more_than_3_row);
+      sKeys.put("layout/uclfantasy_item_league_no_member_0", R.layout.uclfantasy_item_league_no_member);
       sKeys.put("layout/uclfantasy_item_league_private_league_participants_0", R.layout.uclfantasy_item_league_private_league_participants);
       sKeys.put("layout/uclfantasy_item_league_private_with_participants_0", R.layout.uclfantasy_item_league_private_with_participants);
       sKeys.put("layout/uclfantasy_item_league_public_league_child_layout_0", R.layout.uclfantasy_item_league_public_league_child_layout);
       sKeys.put("layout/uclfantasy_item_league_public_league_layout_0", R.layout.uclfantasy_item_league_public_league_layout);
       sKeys.put("layout/uclfantasy_item_league_reactivate_rejoin_0", R.layout.uclfantasy_item_league_reactivate_rejoin);
       sKeys.put("layout/uclfantasy_item_league_setting_user_layout_0", R.layout.uclfantasy_item_league_setting_user_layout);
+      sKeys.put("layout/uclfantasy_item_leagues_ad_banner_0", R.layout.uclfantasy_item_leagues_ad_banner);
       sKeys.put("layout/uclfantasy_item_match_detail_mom_layout_0", R.layout.uclfantasy_item_match_detail_mom_layout);
       sKeys.put("layout/uclfantasy_item_match_stats_layout_0", R.layout.uclfantasy_item_match_stats_layout);
       sKeys.put("layout/uclfantasy_item_match_stats_player_name_end_0", R.layout.uclfantasy_item_match_stats_player_name_end);
