@@ -30,13 +30,13 @@ public class ExoDorisYoSsaiUtil {
     public static String describeAdBreak(AdBreak adBreak) {
         if (adBreak == null) return "";
         return "Break{" +
-                "id=" + adBreak.g +
-                ", dur=" + adBreak.d / 1000F +
-                ", start=" + adBreak.c / 1000F +
-                ", pos=" + adBreak.e +
-                ", active=" + adBreak.c() +
-                ", ads=" + adBreak.a.size() +
-                describeAdverts(adBreak.a) +
+                "id=" + adBreak.sourceUrl +
+                ", dur=" + adBreak.duration / 1000F +
+                ", start=" + adBreak.startPosition / 1000F +
+                ", pos=" + adBreak.position +
+                ", active=" + adBreak.hasActiveAdvert() +
+                ", ads=" + adBreak.adverts.size() +
+                describeAdverts(adBreak.adverts) +
                 '}';
     }
 
@@ -47,11 +47,11 @@ public class ExoDorisYoSsaiUtil {
         StringBuilder sb = new StringBuilder();
         for (Advert ad : adverts) {
             sb.append(", ").append("Ad{" +
-                    "id=" + ad.b +
-                    ", dur=" + ad.b() / 1000F +
-                    ", start=" + ad.a / 1000F +
-                    ", active=" + ad.d +
-                    ", seq=" + ad.h +
+                    "id=" + ad.adId +
+                    ", dur=" + ad.getDuration() / 1000F +
+                    ", start=" + ad.offset / 1000F +
+                    ", active=" + ad.active +
+                    ", seq=" + ad.sequence +
                     '}');
         }
         return sb.toString();
@@ -64,7 +64,7 @@ public class ExoDorisYoSsaiUtil {
         if (advert == null) {
             icons = null;
         } else {
-            icons = Collections.unmodifiableList(advert.q.i);
+            icons = Collections.unmodifiableList(advert.linear.icons);
         }
 
         if (icons != null && !icons.isEmpty()) {
@@ -84,17 +84,17 @@ public class ExoDorisYoSsaiUtil {
 
     /**
      * Returns null for a null icon. advert must be non-null whenever the icon yields no fallback
-     * images, because advert.k is read then.
+     * images, because advert.extensions is read then.
      */
     public static AdvertBreakClip.VastIcon buildVastIcon(IndustryIcon icon, Advert advert) {
         if (icon == null) return null;
 
         List<AdvertBreakClip.ClickFallbackImage> fallbackImages = new ArrayList<>();
 
-        for (IconClickFallbackImage i : (List<IconClickFallbackImage>) icon.c) {
-            String altText = i.c;
+        for (IconClickFallbackImage i : (List<IconClickFallbackImage>) icon.fallbackImages) {
+            String altText = i.altText;
             // A resource that is not STATIC contributes no URL.
-            String resUrl = i.b != null && i.b.d == Resource.ResourceType.STATIC ? i.b.b : null;
+            String resUrl = i.iconResource != null && i.iconResource.resourceType == Resource.ResourceType.STATIC ? i.iconResource.getValue() : null;
 
             // Entries with neither alt text nor a URL are dropped.
             if (TextUtils.isEmpty(altText) && TextUtils.isEmpty(resUrl)) continue;
@@ -111,19 +111,19 @@ public class ExoDorisYoSsaiUtil {
                 height = Integer.parseInt(getImageProperty("height", i));
             } catch (Exception ignore) {}
 
-            String mimeType = i.b != null ? i.b.a : null;
+            String mimeType = i.iconResource != null ? i.iconResource.creativeType : null;
 
             fallbackImages.add(new AdvertBreakClip.ClickFallbackImage(width, height, altText, mimeType, resUrl));
         }
 
         // The extension XML is read only when the icon's own fallback images yielded none.
-        if (fallbackImages.isEmpty() && advert.k != null && !advert.k.d.isEmpty()) {
+        if (fallbackImages.isEmpty() && advert.extensions != null && !advert.extensions.children.isEmpty()) {
             XmlNode extension = null;
 
-            for (XmlNode ext : (List<XmlNode>) advert.k.d) {
+            for (XmlNode ext : advert.extensions.children) {
                 // The first extension of type IconClickFallbackImages wins, then its first
                 // GoogleWhyThisAd program. Both matches ignore case.
-                if ("IconClickFallbackImages".equalsIgnoreCase((String) ext.b.get("type"))) {
+                if ("IconClickFallbackImages".equalsIgnoreCase(ext.attributes.get("type"))) {
                     extension = ext;
                     break;
                 }
@@ -131,15 +131,15 @@ public class ExoDorisYoSsaiUtil {
 
             if (extension != null) {
                 XmlNode whyThisAd = null;
-                for (XmlNode program : (List<XmlNode>) extension.d) {
-                    if ("GoogleWhyThisAd".equalsIgnoreCase((String) program.b.get("program"))) {
+                for (XmlNode program : extension.children) {
+                    if ("GoogleWhyThisAd".equalsIgnoreCase(program.attributes.get("program"))) {
                         whyThisAd = program;
                         break;
                     }
                 }
 
                 if (whyThisAd != null) {
-                    for (XmlNode iconClickFallbackImage : (List<XmlNode>) whyThisAd.d) {
+                    for (XmlNode iconClickFallbackImage : whyThisAd.children) {
                         AdvertBreakClip.ClickFallbackImage fallbackImage = createFallbackImage(iconClickFallbackImage);
                         if (fallbackImage != null) {
                             fallbackImages.add(fallbackImage);
@@ -169,14 +169,14 @@ public class ExoDorisYoSsaiUtil {
         String xPosition = getIconProperty("xPosition", icon);
         String yPosition = getIconProperty("yPosition", icon);
         String altText = getIconProperty("altText", icon);
-        long duration = AdUtil.parseTime(getIconProperty("duration", icon));
-        long offset = AdUtil.parseTime(getIconProperty("offset", icon));
+        long duration = AdUtil.parseTimeToMillis(getIconProperty("duration", icon));
+        long offset = AdUtil.parseTimeToMillis(getIconProperty("offset", icon));
 
-        Resource resource = (Resource) icon.a.get(Resource.ResourceType.STATIC);
+        Resource resource = (Resource) icon.resources.get(Resource.ResourceType.STATIC);
         // The URL is kept only when the resource stored under STATIC really is STATIC.
-        String resUrl = resource != null && resource.d == Resource.ResourceType.STATIC ? resource.b : null;
+        String resUrl = resource != null && resource.resourceType == Resource.ResourceType.STATIC ? resource.getValue() : null;
         
-        AdvertBreakClip.ClickThrough clickThrough = new AdvertBreakClip.ClickThrough(icon.a());
+        AdvertBreakClip.ClickThrough clickThrough = new AdvertBreakClip.ClickThrough(icon.getClickThrough());
         AdvertBreakClip.ClickFallbackImage fallbackImage;
         // Null when neither the icon nor the extension gave a usable image.
         if (!fallbackImages.isEmpty()) {
@@ -194,7 +194,7 @@ public class ExoDorisYoSsaiUtil {
      */
     public static String getIconProperty(String key, IndustryIcon icon) {
         VASTProperty property = null;
-        for (VASTProperty j : (List<VASTProperty>) icon.e) {
+        for (VASTProperty j : icon.properties) {
             if (j.name.equals(key)) {
                 property = j;
                 break;
@@ -207,7 +207,7 @@ public class ExoDorisYoSsaiUtil {
 
     public static String getImageProperty(String key, IconClickFallbackImage image) {
         VASTProperty property = null;
-        for (VASTProperty j : (List<VASTProperty>) image.a) {
+        for (VASTProperty j : (List<VASTProperty>) image.properties) {
             if (j.name.equals(key)) {
                 property = j;
                 break;
@@ -224,31 +224,31 @@ public class ExoDorisYoSsaiUtil {
         // AltText supplies alt text. Other children are ignored, and a repeated child overwrites
         // the earlier one.
         AdvertBuilders.ClickFallbackImageBuilder builder = new AdvertBuilders.ClickFallbackImageBuilder();
-        for (XmlNode p : (List<XmlNode>) iconClickFallbackImage.d) {
-            switch (p.a) {
+        for (XmlNode p : iconClickFallbackImage.children) {
+            switch (p.name) {
                 case "StaticResource":
-                    String mimeType = (String) p.b.get("creativeType");
+                    String mimeType = p.attributes.get("creativeType");
                     builder.mimeType = mimeType;
-                    builder.resourceUrl = p.c;
+                    builder.resourceUrl = p.text;
                     break;
                 case "AltText":
-                    builder.altText = p.c;
+                    builder.altText = p.text;
                     break;
             }
         }
 
-        HashMap attributes = iconClickFallbackImage.b;
+        HashMap<String, String> attributes = iconClickFallbackImage.attributes;
 
         // A missing or unparsable size stays 0, which makes this method return null.
         int width = 0;
         try {
-            width = Integer.parseInt((String) attributes.get("width"));
+            width = Integer.parseInt(attributes.get("width"));
         } catch (Exception ignore) {}
         builder.width = width;
 
         int height = 0;
         try {
-            height = Integer.parseInt((String) attributes.get("height"));
+            height = Integer.parseInt(attributes.get("height"));
         } catch (Exception ignore) {}
         builder.height = height;
 

@@ -22,43 +22,43 @@ internal fun DorisAdEvent.tagYoSsai() {
  * property only, and is null when that list is empty.
  */
 internal fun Session?.buildAdIds(): DorisAdIds? {
-    return this?.t()?.run {
-        val creative = q
-        val creativeProperties = creative?.e
+    return this?.getCurrentAdvert()?.run {
+        val creative = linear
+        val creativeProperties = creative?.universalAdIds
         DorisAdIds(
-            b,
-            creative?.b,
-            if (creativeProperties != null && creativeProperties.isNotEmpty()) creativeProperties[0].b else null
+            adId,
+            creative?.creativeId,
+            if (creativeProperties != null && creativeProperties.isNotEmpty()) creativeProperties[0].value else null
         )
     }
 }
 
 internal fun Session?.buildIndexInfo(): DorisAdIndexInfo? {
-    return this?.t()?.run {
+    return this?.getCurrentAdvert()?.run {
         // The second value is the advert count of the session's current break, or -1 when there is
         // no current break.
         DorisAdIndexInfo(
-            h,
-            this@buildIndexInfo?.s()?.let { Collections.unmodifiableList(it.a).size } ?: -1
+            sequence,
+            this@buildIndexInfo?.getCurrentAdBreak()?.let { Collections.unmodifiableList(it.adverts).size } ?: -1
         )
     }
 }
 
 internal fun Session?.buildAdInfo(): DorisAdInfo? {
-    return this?.t()?.run {
-        val title = c("AdTitle")
-        val description = c("Description")
-        val system = c("AdSystem")
-        // An AdTitle that is missing or empty falls back to the advert's b.
+    return this?.getCurrentAdvert()?.run {
+        val title = getProperty("AdTitle")
+        val description = getProperty("Description")
+        val system = getProperty("AdSystem")
+        // An AdTitle that is missing or empty falls back to the advert's id.
         DorisAdInfo(
             AdType.YO_SSAI,
             AdProvider.YO_SPACE,
             this@buildAdInfo.buildAdIds(),
-            title?.b?.takeIf { it.isNotEmpty() } ?: b,
-            description?.b,
-            b(),
+            title?.value?.takeIf { it.isNotEmpty() } ?: adId,
+            description?.value,
+            getDuration(),
             null,
-            system?.b,
+            system?.value,
             this@buildAdInfo.buildIndexInfo(),
             this@buildAdInfo.buildPodInfo()
         )
@@ -66,15 +66,15 @@ internal fun Session?.buildAdInfo(): DorisAdInfo? {
 }
 
 internal fun Session?.buildPodInfo(): DorisAdPodInfo? {
-    return this?.s()?.run {
-        Collections.unmodifiableList(a).size
-        val startTime = c
-        // This is the position of the first linear break whose c equals this break's c. It is -1
+    return this?.getCurrentAdBreak()?.run {
+        Collections.unmodifiableList(adverts).size
+        val startTime = startPosition
+        // This is the position of the first linear break whose start equals this break's start. It is -1
         // when none matches or the session gives no list.
-        val breakIndex = this@buildPodInfo?.q(AdBreak.BreakType.LINEAR)
-            ?.indexOfFirst { startTime == it.c } ?: -1
+        val breakIndex = this@buildPodInfo?.getBreaks(AdBreak.BreakType.LINEAR)
+            ?.indexOfFirst { startTime == it.startPosition } ?: -1
         // Any break kind other than these three names maps to null.
-        val linearPosition = when (e) {
+        val linearPosition = when (position) {
             "preroll" -> AdPosition.PREROLL
             "postroll" -> AdPosition.POSTROLL
             "midroll" -> AdPosition.MIDROLL
