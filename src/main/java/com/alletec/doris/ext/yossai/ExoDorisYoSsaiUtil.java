@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.alletec.doris.common.ad.sdk.AdvertBreakClip;
 import com.alletec.doris.common.ad.sdk.AdvertBuilders;
-import com.alletec.doris.common.ad.util.AdUtil;
 import com.velnodex.admanagement.AdBreak;
 import com.velnodex.admanagement.Advert;
 import com.velnodex.admanagement.IconClickFallbackImage;
@@ -113,7 +112,7 @@ public class ExoDorisYoSsaiUtil {
 
             String mimeType = i.iconResource != null ? i.iconResource.creativeType : null;
 
-            fallbackImages.add(new AdvertBreakClip.ClickFallbackImage(width, height, altText, mimeType, resUrl));
+            fallbackImages.add(new AdvertBreakClip.ClickFallbackImage(width, height, resUrl, mimeType, altText));
         }
 
         // The extension XML is read only when the icon's own fallback images yielded none.
@@ -166,11 +165,16 @@ public class ExoDorisYoSsaiUtil {
             height = Integer.parseInt(getIconProperty("height", icon));
         } catch (Exception ignore) {}
 
-        String xPosition = getIconProperty("xPosition", icon);
-        String yPosition = getIconProperty("yPosition", icon);
-        String altText = getIconProperty("altText", icon);
-        long duration = AdUtil.parseTimeToMillis(getIconProperty("duration", icon));
-        long offset = AdUtil.parseTimeToMillis(getIconProperty("offset", icon));
+        // A position given as a word ("left", "top") or missing stays 0, as width and height do.
+        long xPosition = 0;
+        try {
+            xPosition = Long.parseLong(getIconProperty("xPosition", icon));
+        } catch (Exception ignore) {}
+
+        long yPosition = 0;
+        try {
+            yPosition = Long.parseLong(getIconProperty("yPosition", icon));
+        } catch (Exception ignore) {}
 
         Resource resource = (Resource) icon.resources.get(Resource.ResourceType.STATIC);
         // The URL is kept only when the resource stored under STATIC really is STATIC.
@@ -185,7 +189,9 @@ public class ExoDorisYoSsaiUtil {
             fallbackImage = null;
         }
 
-        return new AdvertBreakClip.VastIcon(width, height, xPosition, yPosition, altText, duration, offset, resUrl, clickThrough, fallbackImage);
+        return new AdvertBreakClip.VastIcon(width, height, getIconProperty("program", icon), resUrl,
+                resource != null ? resource.creativeType : null, xPosition, yPosition,
+                getIconProperty("apiFramework", icon), clickThrough, fallbackImage);
     }
 
     /**
@@ -254,7 +260,7 @@ public class ExoDorisYoSsaiUtil {
 
         // Build the model.
         if (builder.width >= 1 && height >= 1) {
-            return new AdvertBreakClip.ClickFallbackImage(builder.width, height, builder.altText, builder.mimeType, builder.resourceUrl);
+            return new AdvertBreakClip.ClickFallbackImage(builder.width, height, builder.resourceUrl, builder.mimeType, builder.altText);
         }
         return null;
     }
