@@ -41,6 +41,11 @@ public final class LinearCreative extends Creative {
         this.broker = parsedBroker;
     }
 
+    /** The click-through URL of the creative. */
+    public String getClickThrough() {
+        return clicks.clickThroughUrl;
+    }
+
     /** The tracking report of the named event, or null when the creative has none. */
     public TrackingReport getTrackingReport(String eventName) {
         return trackingEvents.get(eventName);
