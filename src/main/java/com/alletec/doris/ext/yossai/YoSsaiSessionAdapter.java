@@ -50,52 +50,52 @@ public class YoSsaiSessionAdapter extends BaseAdapter {
       return;
     }
     // A null state gives zero groups, so an empty break array is still pushed to the manager.
-    int totalAdGroupCount = adBreaks == null ? 0 : adBreaks.b;
+    int totalAdGroupCount = adBreaks == null ? 0 : adBreaks.adGroupCount;
     AdvertSession session = manager.session;
     session.setExternalSession(sessionId);
     AdvertBreak[] advertBreaks = session.getBreaks();
     AdvertBuilders.BreakArrayBuilder breakArrayBuilder =
         new AdvertBuilders.BreakArrayBuilder(totalAdGroupCount);
     for (int i = 0; i < totalAdGroupCount; i++) {
-      AdPlaybackState.AdGroup adGroup = adBreaks.b(i);
+      AdPlaybackState.AdGroup adGroup = adBreaks.getAdGroup(i);
       // Groups with no ads are skipped. sdkAds is read at the same index i, so it must have at
       // least as many entries as the state has groups.
-      if (adGroup.b < 1) continue;
+      if (adGroup.count < 1) continue;
 
       AdBreak sdkBreak = sdkAds.get(i);
       // Group and ad times are in microseconds and are turned into milliseconds here. For example,
       // 30,000,000 becomes 30000. The existing break is matched by this start time as a string.
-      long startTime = adGroup.a / 1000;
-      AdvertBreak breakItem = AdUtil.findBreak(String.valueOf(startTime), advertBreaks);
+      long startTime = adGroup.timeUs / 1000;
+      AdvertBreak breakItem = AdUtil.getBreakByName(String.valueOf(startTime), advertBreaks);
       AdvertBuilders.BreakBuilder breakBuilder = new AdvertBuilders.BreakBuilder(breakItem);
       breakArrayBuilder.add(breakBuilder);
 
       // Clip start times are offsets inside the break. Ads of 15000 and 30000 ms start at 0 and
       // 15000, and the break duration is 45000.
       long breakTime = 0;
-      for (int adIndex = 0; adIndex < adGroup.b; adIndex++) {
-        long adTime = adGroup.g[adIndex] / 1000;
-        Advert ad = (Advert) Collections.unmodifiableList(sdkBreak.a).get(adIndex);
+      for (int adIndex = 0; adIndex < adGroup.count; adIndex++) {
+        long adTime = adGroup.durationsUs[adIndex] / 1000;
+        Advert ad = (Advert) Collections.unmodifiableList(sdkBreak.adverts).get(adIndex);
         AdvertBreakClip.VastIcon adIcon =
-            ExoDorisYoSsaiUtil.createVastIcon(ExoDorisYoSsaiUtil.findIcon(ad), ad);
-        LinearCreative linearCreative = ad.q;
-        AdvertBreakClip clip = AdUtil.findClip(adIndex, breakItem);
+            ExoDorisYoSsaiUtil.buildVastIcon(ExoDorisYoSsaiUtil.findWhyThisAdIcon(ad), ad);
+        LinearCreative linearCreative = ad.linear;
+        AdvertBreakClip clip = AdUtil.getClip(adIndex, breakItem);
         AdvertBuilders.BreakClipBuilder clipBuilder = new AdvertBuilders.BreakClipBuilder(clip);
-        clipBuilder.id = ad.b;
-        clipBuilder.position = adIndex + 1;
+        clipBuilder.adId = ad.adId;
+        clipBuilder.sequence = adIndex + 1;
         clipBuilder.startTime = breakTime;
         clipBuilder.duration = adTime;
-        clipBuilder.skipOffset = ad.d();
-        clipBuilder.vastIcon = new AdvertBuilders.VastIconBuilder(adIcon);
+        clipBuilder.skipOffset = ad.getSkipOffset();
+        clipBuilder.iconBuilder = new AdvertBuilders.VastIconBuilder(adIcon);
         AdvertBuilders.ClickThroughBuilder clickThroughBuilder =
             new AdvertBuilders.ClickThroughBuilder();
-        clickThroughBuilder.url = linearCreative == null ? null : linearCreative.a();
-        clipBuilder.clickThrough = clickThroughBuilder;
-        breakBuilder.setClip(adIndex, clipBuilder);
+        clickThroughBuilder.url = linearCreative == null ? null : linearCreative.getClickThrough();
+        clipBuilder.clickThroughBuilder = clickThroughBuilder;
+        breakBuilder.setClipBuilder(adIndex, clipBuilder);
 
         breakTime += adTime;
       }
-      breakBuilder.id = sdkBreak.g;
+      breakBuilder.breakId = sdkBreak.sourceUrl;
       breakBuilder.startTime = startTime;
       breakBuilder.duration = breakTime;
     }
@@ -109,7 +109,7 @@ public class YoSsaiSessionAdapter extends BaseAdapter {
    * @return player position relative to the ad, or -1 if no clip is active
    */
   @Override public final long getCurrentPosition() {
-    long position = extension.dorisPlayer.player.getContentPosition();
+    long position = extension.doris.exoPlayer.getContentPosition();
     AdvertBreakClip clip = currentClip;
     return clip != null ? position - (clip.startTime + clip.endTime - timelineStart)
         : -1;
