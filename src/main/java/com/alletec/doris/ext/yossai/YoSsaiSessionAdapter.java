@@ -70,8 +70,9 @@ public class YoSsaiSessionAdapter extends BaseAdapter {
       AdvertBuilders.BreakBuilder breakBuilder = new AdvertBuilders.BreakBuilder(breakItem);
       breakArrayBuilder.add(breakBuilder);
 
-      // Clip start times are offsets inside the break. Ads of 15000 and 30000 ms start at 0 and
-      // 15000, and the break duration is 45000.
+      // A clip's offset inside the break is its endTime (the break builder sets each clip's
+      // startTime to the break's). Ads of 15000 and 30000 ms get 0 and 15000, and the break
+      // duration is 45000.
       long breakTime = 0;
       for (int adIndex = 0; adIndex < adGroup.count; adIndex++) {
         long adTime = adGroup.durationsUs[adIndex] / 1000;
@@ -83,7 +84,7 @@ public class YoSsaiSessionAdapter extends BaseAdapter {
         AdvertBuilders.BreakClipBuilder clipBuilder = new AdvertBuilders.BreakClipBuilder(clip);
         clipBuilder.adId = ad.adId;
         clipBuilder.sequence = adIndex + 1;
-        clipBuilder.startTime = breakTime;
+        clipBuilder.endTime = breakTime;
         clipBuilder.duration = adTime;
         clipBuilder.skipOffset = ad.getSkipOffset();
         clipBuilder.iconBuilder = new AdvertBuilders.VastIconBuilder(adIcon);
