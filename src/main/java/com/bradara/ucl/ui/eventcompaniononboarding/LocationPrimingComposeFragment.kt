@@ -5,11 +5,14 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import com.hannesdorfmann.fragmentargs.annotation.Arg
 import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
-import com.bradara.android.core.applyLocale
+import com.bradara.android.core.setLocale
 import com.bradara.feature.core.panenka.compose.getThemeForCompetitionAndPhase
 import com.bradara.feature.core.panenka.compose.provideTheme
+import com.bradara.feature.eventcompanion.subscreens.LocationPermissionStateContent
 import com.bradara.feature.eventcompanion.utils.ECLanguageService
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -28,10 +31,12 @@ class LocationPrimingComposeFragment : Hilt_LocationPrimingComposeFragment() {
     /**
      * The delegate is lazy, so the injected factory is in place before first access.
      */
-    private val viewModel by viewModels<LocationPrimingViewModel> { viewModelFactory }
+    private val viewModel by viewModels<LocationPrimingViewModel> {
+        viewModelFactory { initializer { viewModelAssistedFactory.create(eventCompanionCompetitionId) } }
+    }
 
     @Inject
-    lateinit var viewModelFactory: LocationPrimingViewModel.Factory
+    lateinit var viewModelAssistedFactory: LocationPrimingViewModel.Factory
 
     @Inject
     lateinit var ecLanguageService: ECLanguageService
@@ -39,19 +44,18 @@ class LocationPrimingComposeFragment : Hilt_LocationPrimingComposeFragment() {
     override fun isTopLevel() = false
 
     @Composable
-    override fun ScreenComponent() {
+    override fun Content() {
         // Remembered so the theme is resolved once, not on every recomposition.
         val theme = remember { themeProvider.getThemeForCompetitionAndPhase(eventCompanionCompetitionId, null, null) }
         val context = LocalContext.current
         // Keyed on the competition id, so the locale is applied again only when the id changes.
         LaunchedEffect(key1 = eventCompanionCompetitionId) {
             val ecLocale = ecLanguageService.getLocaleForCompetition(eventCompanionCompetitionId)
-            context.applyLocale(ecLocale)
+            context.setLocale(ecLocale)
         }
         provideTheme(theme = theme) {
-            EcPrimingScreenRoute(
-                viewModel = viewModel,
-            )
+            // The view model serves as both the permission and the priming model.
+            LocationPermissionStateContent(viewModel, viewModel)
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.bradara.ucl.ui.eventcompaniononboarding
 
 import android.content.Context
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.bradara.android.core.rest.repository.TicketsAndBenefitsRepository
@@ -18,6 +19,7 @@ import com.bradara.feature.eventcompanion.utils.createLocationPermissionTranslat
 import com.bradara.feature.permissions.preferences.IAppName
 import com.bradara.feature.permissions.viewModel.ILocationPermissionViewModel
 import com.bradara.feature.permissions.viewModel.LocationPermissionViewModel
+import com.bradara.idp.auth.IdpAuth
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
@@ -59,34 +61,32 @@ class LocationPrimingViewModel @AssistedInject constructor(
         // configuration change keeps the view model.
         GlobalTrackerHelper.trackScreenWithConfig(
             ScreenTrackingDefinition(
-                clientContent = "priming",
-                contentType = "location",
-                contentTitle = "location priming",
+                pageType = "priming",
+                innerPageSubType = "location",
                 competition = competitionGetterHelper.getCompetitionByContextId(eventCompanionCompetitionId),
-                pageAlias = "primingforlocation/"
+                screenNameSuffix = "primingforlocation/"
             )
         )
 
         // Builds the location permission screen from the places the user holds tickets for.
         viewModelScope.launch {
-            val ticketsForAllEcCompetitions = ticketsAndBenefitsRepository.getTicketsForAllEcCompetitions(isRecomMusts = true)
+            // The tickets need the signed-in user's token; without one no tickets are read.
+            val ticketsForAllEcCompetitions = IdpAuth.getIdToken().getOrNull()?.let {
+                ticketsAndBenefitsRepository.getTicketsForAllEcCompetitions(it, forceRemoteCall = true).data
+            }
 
             // A competition with no tickets gives an empty list, so the screen is still built,
             // just with no places.
-            val groupedTickets = ticketsForAllEcCompetitions.data[eventCompanionCompetitionId] ?: emptyList()
-            val eventCompanionDetails = eventCompanionMapper.groupTicketsIntoPlaces(groupedTickets, isOnboarding = true)
-
-            val viewModelEventCompanionDetails = eventCompanionDetails.map {
-                it.details
-            }
+            val groupedTickets = ticketsForAllEcCompetitions?.get(eventCompanionCompetitionId) ?: emptyList()
+            val eventCompanionDetails = eventCompanionMapper.groupTicketsIntoPlaces(groupedTickets, checkPastMatches = true)
 
             val translations = createLocationPermissionTranslations(
                 ecLanguageService = ecLanguageService,
-                competitionId = eventCompanionCompetitionId
+                eventCompanionCompetitionId = eventCompanionCompetitionId
             )
 
             val subScreen = ECOSubScreen.LocationPermissionScreen(
-                eventCompanionDetails = viewModelEventCompanionDetails.toMutableList(),
+                eventCompanionDetails = eventCompanionDetails,
                 translations = translations,
                 onGrantLocationPermission = { navigator.openNotifications() },
                 onResignLocationPermission = { navigator.openNotifications() },
@@ -109,7 +109,7 @@ class LocationPrimingViewModel @AssistedInject constructor(
 
     override fun getAppName(): String = appName.get()
 
-    override fun getStateFlow() = locationPermissionViewModel.stateFlow
+    override fun getStateFlow() = locationPermissionViewModel.getStateFlow()
 
     override fun trackGeoPermissions(granted: Map<String, Boolean>) {
         locationPermissionViewModel.trackGeoPermissions(granted)
@@ -118,6 +118,6 @@ class LocationPrimingViewModel @AssistedInject constructor(
     override fun initialize(context: Context) {
         // Branch 1 of ActivityContextLauncher opens the settings screen through the activity's
         // result launcher.
-        navigator.navigateWithCallback(ActivityContextLauncher(context, 1))
+        navigator.navigateWithCallback { (it as? AppCompatActivity)?.let(ActivityContextLauncher(context, 1)) }
     }
 }
