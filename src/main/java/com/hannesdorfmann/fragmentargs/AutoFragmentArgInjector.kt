@@ -31,7 +31,7 @@ import com.bradara.ucl.ui.eventCompanion.matches.EventCompanionMatchesComposeFra
 import com.bradara.ucl.ui.eventCompanion.matches.EventCompanionMatchesComposeFragmentBuilder
 import com.bradara.ucl.ui.eventcompaniononboarding.EventCompanionOnboardingComposeFragment
 import com.bradara.ucl.ui.eventcompaniononboarding.EventCompanionOnboardingComposeFragmentBuilder
-// import com.bradara.ucl.ui.eventcompaniononboarding.LocationPrimingComposeFragment (waits, see the end of inject)
+import com.bradara.ucl.ui.eventcompaniononboarding.LocationPrimingComposeFragment
 import com.bradara.ucl.ui.alviro.AlviRoBackComposeFragment
 import com.bradara.ucl.ui.alviro.AlviRoBackComposeFragmentBuilder
 import com.bradara.ucl.ui.alviro.AlviRoBenefitDetailComposeFragment
@@ -577,8 +577,6 @@ class AutoFragmentArgInjector : FragmentArgsInjector {
             AlviRoBenefitDetailComposeFragmentBuilder.bindArguments(t)
             return
         }
-        /* Waiting: this fragment is not in the build yet (README, "What stays out"); its branch
-           moves back above, with its import, when it comes in.
         if (LocationPrimingComposeFragment::class.java.name == componentClassName) {
             val t = target as LocationPrimingComposeFragment
             // Every branch read inline here starts by requiring a non-null arguments bundle. Even
@@ -591,14 +589,13 @@ class AutoFragmentArgInjector : FragmentArgsInjector {
                 t.isTopLevel = extras.getBoolean("hasBottomNavigation")
             }
             // A required key is checked with containsKey only, so a key stored with a null value
-            // passes and the field is set to null. Because hasBottomNavigation is read first, a
+            // passes that check and then fails at the non-null field. Because hasBottomNavigation is read first, a
             // throw here leaves isTopLevel already written on the fragment.
             if (!extras.containsKey("eventCompanionCompetitionId")) {
                 throw IllegalStateException("required argument eventCompanionCompetitionId is not set")
             }
-            t.eventCompanionCompetitionId = extras.getString("eventCompanionCompetitionId")
+            t.eventCompanionCompetitionId = extras.getString("eventCompanionCompetitionId")!!
             return
         }
-        */
     }
 }
