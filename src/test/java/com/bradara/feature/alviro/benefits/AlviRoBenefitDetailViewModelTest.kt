@@ -119,7 +119,11 @@ class AlviRoBenefitDetailViewModelTest {
         )
         val viewModel = AlviRoBenefitDetailViewModel(SavedStateHandle(mapOf("cityName" to "Munich")), config, proxy<TrackingConfig>(), helper)
         viewModel.loadBenefitDetail(benefitId, "1")
-        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        for (i in 1..250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (viewModel.state.value.articleDetailParams != null) break
+            Thread.sleep(20)
+        }
         return viewModel.state.value
     }
 

@@ -83,15 +83,21 @@ class LeaderBoardViewModelTest {
             SavedStateHandle(mapOf(EXTRA_LEADERBOARD_BOARD_BUNDLE to bundle)), store, preferences,
             GetFixtures(FeedRepository(feed, store), preferences),
             LeaderBoardPager(store, GetPublicLeaderboard(leagues), GetPrivateLeaderboard(leagues), GetPublicRankLeaderboard(leagues)),
-        ).also { settle() }
+        ).also { vm ->
+            settle { vm.selectedDDItem.value != null && (pages.isEmpty() || vm.leaderboard.value.orEmpty().any { it == loaded }) }
+        }
     }
 
-    /** Runs the main looper until the pager's background fetches have posted their rows. */
-    private fun settle() {
-        repeat(30) {
+    private val loaded = BaseLBItemRow.LoaderItemRow(loading = false, hide = false)
+
+    /** Runs the main looper, while the pager fetches in the background, until [done]. */
+    private fun settle(done: () -> Boolean) {
+        for (i in 1..250) {
             shadowOf(Looper.getMainLooper()).idle()
+            if (done()) break
             Thread.sleep(20)
         }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun privateLeague(members: Int) = LeaderBoardBundle("L", "League", members, "$members")
@@ -133,13 +139,15 @@ class LeaderBoardViewModelTest {
             pages = listOf(Resource.Success(board(2, 3)), Resource.Error(Throwable("offline")), Resource.Success(board(1, 3))),
         )
         fun loader() = vm.leaderboard.value!!.filterIsInstance<BaseLBItemRow.LoaderItemRow>().single()
+        fun loadMore(asked: Int) {
+            vm.loadMoreLeaderboardItem()
+            settle { requestedPages.size == asked && !loader().loading }
+        }
         fun rows() = vm.leaderboard.value!!.count { it is BaseLBItemRow.LBItemRow }
         assertEquals(false to 2, loader().hide to rows())
-        vm.loadMoreLeaderboardItem()
-        settle()
+        loadMore(asked = 2)
         assertEquals(false to 2, loader().hide to rows())
-        vm.loadMoreLeaderboardItem()
-        settle()
+        loadMore(asked = 3)
         assertEquals(true to 3, loader().hide to rows())
         assertEquals(listOf(1, 2, 2), requestedPages)
     }
