@@ -11,8 +11,8 @@ sealed class StorytellerPlayerAction {
 
     data class Pause(val isPaused: Boolean = true) : StorytellerPlayerAction()
 
-    /** The player moved to another page or clip. */
-    object Changed : StorytellerPlayerAction()
+    /** The player moved to another page or clip; id names the one now current. */
+    data class Changed(val id: String) : StorytellerPlayerAction()
 
     /** A swipe between stories or clips is under way. */
     object Transition : StorytellerPlayerAction()

@@ -11,7 +11,7 @@ internal class BannerAdLoader(
     private val kvpSupplier: () -> Map<String, String>,
     private val bannerAdView: AdManagerAdView,
     private val bannerManager: BannerAdsManager,
-    private val onAdCreated: (Any) -> Unit
+    private val onAdCreated: (StorytellerAd) -> Unit
 ) {
     fun load() {
         // Each key-value pair becomes a custom targeting value of the request; an empty map adds
