@@ -254,7 +254,7 @@ constructor(
         this.bottomBannerAdUnit = bottomBannerAdUnit
     }
 
-    override fun onUserActivityOccurred(
+    fun onUserActivityOccurred(
         type: StorytellerUserActivity.EventType,
         data: StorytellerUserActivity
     ) {

@@ -3,6 +3,7 @@ package com.torsano.modules.ads.binding
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.torsano.domain.ads.entities.StorytellerAdRequestInfo
 import com.torsano.domain.ads.ports.AdContext
+import com.torsano.domain.entities.ads.StorytellerAd
 import com.torsano.modules.ads.StorytellerGamModule
 import com.torsano.modules.ads.bannerview.BannerAdLoader
 import com.torsano.modules.ads.logging.AdLogger
@@ -18,7 +19,7 @@ internal suspend fun bindBannerAd(
     bannerAdView: AdManagerAdView,
     bannerAdKeyRef: Ref.ObjectRef<String?>,
     module: StorytellerGamModule,
-    callback: (Any?) -> Unit,
+    callback: (StorytellerAd) -> Unit,
     requestInfo: StorytellerAdRequestInfo,
 ) {
     // With an inactive context the view is destroyed and nothing is bound or keyed.

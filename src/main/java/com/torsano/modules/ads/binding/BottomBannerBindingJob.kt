@@ -3,6 +3,7 @@ package com.torsano.modules.ads.binding
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.torsano.domain.ads.entities.StorytellerAdRequestInfo
 import com.torsano.domain.ads.ports.AdContext
+import com.torsano.domain.entities.ads.StorytellerAd
 import com.torsano.modules.ads.StorytellerGamModule
 import com.torsano.modules.ads.bannerview.BannerAdLoader
 import com.torsano.modules.ads.logging.AdLogger
@@ -15,7 +16,7 @@ internal class BottomBannerBindingJob(
     private val bannerAdView: AdManagerAdView,
     private val responseIdRef: Ref.ObjectRef<String?>,
     private val module: StorytellerGamModule,
-    private val callback: (Any) -> Unit,
+    private val callback: (StorytellerAd) -> Unit,
     private val requestInfo: StorytellerAdRequestInfo
 ) {
     suspend fun run() {

@@ -3,6 +3,7 @@ package com.torsano.modules.ads.binding
 import com.google.android.gms.ads.nativead.NativeAd
 import com.torsano.domain.ads.entities.StorytellerAdRequestInfo
 import com.torsano.domain.ads.ports.AdContext
+import com.torsano.domain.entities.ads.StorytellerAd
 import com.torsano.modules.ads.StorytellerGamModule
 import com.torsano.modules.ads.events.NativeAdBinder
 import com.torsano.modules.ads.logging.AdLogger
@@ -19,7 +20,7 @@ internal suspend fun bindNativeAd(
     nativeAdKeyRef: Ref.ObjectRef<String?>,
     module: StorytellerGamModule,
     requestInfo: StorytellerAdRequestInfo,
-    callback: (Any?) -> Unit,
+    callback: (StorytellerAd) -> Unit,
 ) {
     // An ad whose context went inactive during loading is destroyed, and no key is stored.
     if (!adContext.isActive) {

@@ -3,7 +3,7 @@ package com.torsano.modules.ads.events
 import android.graphics.Rect
 import android.view.MotionEvent
 
-import com.torsano.modules.ads.databinding.AdView2
+import com.torsano.modules.ads.binding.AdView2
 
 /**
  * Reports whether a touch falls inside the ad choices container, comparing the touch's raw screen

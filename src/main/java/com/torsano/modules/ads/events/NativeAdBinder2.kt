@@ -92,12 +92,12 @@ class NativeAdBinder2(
 
         // region Ads Header Bind
         val textViews = listOf(
-            viewHolder.headerTitle,
-            viewHolder.headerSubtitle
+            viewHolder.storytellerAdFragmentHeaderTitle,
+            viewHolder.storytellerAdFragmentHeaderSubtitle
         )
 
-        viewHolder.headerTitle.text = ad.headline
-        viewHolder.headerSubtitle.text = ad.body
+        viewHolder.storytellerAdFragmentHeaderTitle.text = ad.headline
+        viewHolder.storytellerAdFragmentHeaderSubtitle.text = ad.body
 
         val textColor = adContext.uiTheme.aLight.text.color
         val fontFamily = adContext.uiTheme.font
@@ -110,7 +110,7 @@ class NativeAdBinder2(
         // Visibility is only ever raised to VISIBLE here; without an icon both views keep whatever
         // visibility the layout gives them.
         if (ad.icon?.drawable != null) {
-            viewHolder.headerImage.visibility = View.VISIBLE
+            viewHolder.storytellerAdFragmentHeaderImage.visibility = View.VISIBLE
             headerImageEndPadding.visibility = View.VISIBLE
         } else {
             AdLogger.error("Native ad icon is null")
@@ -118,7 +118,7 @@ class NativeAdBinder2(
 
         AdLogger.debug("Native ad hasVideo content: ${ad.mediaContent?.hasVideoContent()}")
 
-        viewHolder.headerImage.setImageDrawable(ad.icon?.drawable)
+        viewHolder.storytellerAdFragmentHeaderImage.setImageDrawable(ad.icon?.drawable)
 
         // Only the container is hidden; the buttons below still receive the null or empty text.
         if (ad.callToAction.isNullOrEmpty()) {
@@ -126,10 +126,10 @@ class NativeAdBinder2(
             AdLogger.error("Native ad call to action is null or empty")
         }
 
-        viewHolder.actionButton.text = ad.callToAction
-        viewHolder.actionButtonPlaceholder.text = ad.callToAction
+        viewHolder.storytellerAdFragmentActionButton.text = ad.callToAction
+        viewHolder.storytellerAdFragmentActionButtonPlaceholder.text = ad.callToAction
 
-        val callsToActions = listOf(viewHolder.actionButton, viewHolder.actionButtonPlaceholder)
+        val callsToActions = listOf(viewHolder.storytellerAdFragmentActionButton, viewHolder.storytellerAdFragmentActionButtonPlaceholder)
 
         for (button in callsToActions) {
             button.setTextColor(adContext.uiTheme.buttons.textColor)
@@ -163,10 +163,10 @@ class NativeAdBinder2(
         // Asset views must be registered on the NativeAdView before setNativeAd below, so the SDK
         // can track clicks and impressions on them.
         with(adView) {
-            headlineView = viewHolder.headerTitle
-            bodyView = viewHolder.headerSubtitle
-            callToActionView = viewHolder.actionButton
-            iconView = viewHolder.headerImage
+            headlineView = viewHolder.storytellerAdFragmentHeaderTitle
+            bodyView = viewHolder.storytellerAdFragmentHeaderSubtitle
+            callToActionView = viewHolder.storytellerAdFragmentActionButton
+            iconView = viewHolder.storytellerAdFragmentHeaderImage
             this.mediaView = mediaView
 
             mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP)
@@ -210,7 +210,7 @@ class NativeAdBinder2(
                 // media qualifies.
                 val isImageView = aspectRatio != null && abs(aspectRatio - (9f / 16f)) < 0.01f
                 if (isImageView) {
-                    viewHolder.descriptionContent.layoutParams = (viewHolder.descriptionContent.layoutParams as ViewGroup.MarginLayoutParams)
+                    viewHolder.storytellerAdFragmentDescriptionContent.layoutParams = (viewHolder.storytellerAdFragmentDescriptionContent.layoutParams as ViewGroup.MarginLayoutParams)
                         .apply {
                             bottomMargin = context.resources.getDimensionPixelSize(R.dimen.storyteller_ads_description_content_bottom_margin)
                         }
@@ -249,15 +249,15 @@ class NativeAdBinder2(
 
                     // A mute button is only updated when its matching action button is visible;
                     // otherwise it keeps its current visibility.
-                    if (viewHolder.actionButtonPlaceholder.visibility == View.VISIBLE) {
+                    if (viewHolder.storytellerAdFragmentActionButtonPlaceholder.visibility == View.VISIBLE) {
                         muteBtnActionPlaceholder.visibility = if (showMute) View.VISIBLE else View.GONE
                     }
 
-                    if (viewHolder.actionButton.visibility == View.VISIBLE) {
+                    if (viewHolder.storytellerAdFragmentActionButton.visibility == View.VISIBLE) {
                         muteBtnAction.visibility = if (showMute) View.VISIBLE else View.GONE
                     }
                 }
-                NativeAdPresenter.applyIndent(viewHolder.headerTitle, ad.headline, viewHolder.headerAdBadge)
+                NativeAdPresenter.applyIndent(viewHolder.storytellerAdFragmentHeaderTitle, ad.headline, viewHolder.storytellerAdFragmentHeaderAdBadge)
             } else {
                 // The listener is given !isPlaying, the inverse of the flag used in the branch
                 // above.
@@ -284,7 +284,7 @@ class NativeAdBinder2(
                     duration,
                     StorytellerStandardAd.NativeStandardAd(
                         id,
-                        viewHolder.adView,
+                        viewHolder.nativeAdView,
                         presenter.events.asSharedFlow(),
                         PlayerActionHandler(lastAction, presenter, viewHolder, videoController, id, adContext),
                         ad.mediaContent?.hasVideoContent() ?: false,

@@ -21,7 +21,7 @@ import com.torsano.domain.entities.ads.StorytellerAd
 import com.torsano.domain.entities.ads.StorytellerStandardAd
 import com.torsano.domain.entities.theme.builders.TextCaseTheme
 import com.torsano.modules.ads.databinding.AdFragment
-import com.torsano.modules.ads.databinding.AdView2
+import com.torsano.modules.ads.binding.AdView2
 import com.torsano.modules.ads.databinding.StoryNativeAdBinding
 import com.torsano.modules.ads.logging.AdLogger
 import com.torsano.modules.ads.utils.RoundCornersOutlineProvider
@@ -341,7 +341,7 @@ class NativeAdPresenter {
     suspend fun loadAd(
         adContext: AdContext,
         nativeAd: NativeAd,
-        callback: (StorytellerAd?) -> Unit
+        callback: (StorytellerAd) -> Unit
     ) {
         val inflater = LayoutInflater.from(adContext.context)
 
