@@ -5,14 +5,14 @@ import com.torsano.domain.ads.entities.StorytellerAdRequestInfo
 import com.torsano.domain.ads.ports.AdContext
 import com.torsano.domain.entities.ads.StorytellerAd
 import com.torsano.modules.ads.StorytellerGamModule
-import com.torsano.modules.ads.events.NativeAdBinder
+import com.torsano.modules.ads.events.NativeAdBinder2
 import com.torsano.modules.ads.logging.AdLogger
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.coroutineScope
 
 /**
- * Binds a loaded native ad by request type: stories through NativeAdBinder, clips through the
- * manager, any other type does nothing.
+ * Binds a loaded native ad by request type: stories through the presenter's loadAd (the story ad
+ * layout), clips through NativeAdBinder2 (the clip ad layout), any other type does nothing.
  */
 internal suspend fun bindNativeAd(
     adContext: AdContext,
@@ -35,12 +35,12 @@ internal suspend fun bindNativeAd(
     val manager = module.nativeAdsManagerLazy.get()
 
     when (requestInfo) {
-        is StorytellerAdRequestInfo.StoriesAdRequestInfo -> coroutineScope {
-            NativeAdBinder(adContext, nativeAd, manager, callback)()
+        is StorytellerAdRequestInfo.StoriesAdRequestInfo -> {
+            manager.loadAd(adContext = adContext, nativeAd = nativeAd, callback = callback)
         }
 
-        is StorytellerAdRequestInfo.ClipsAdRequestInfo -> {
-            manager.loadAd(adContext = adContext, nativeAd = nativeAd, callback = callback)
+        is StorytellerAdRequestInfo.ClipsAdRequestInfo -> coroutineScope {
+            NativeAdBinder2(adContext, nativeAd, manager, callback).bind()
         }
 
         else -> Unit

@@ -1,7 +1,7 @@
 package com.torsano.modules.ads.events
 
+import com.torsano.modules.ads.databinding.StoryNativeAdBinding
 import com.google.android.gms.ads.VideoController
-import com.torsano.modules.ads.databinding.AdFragment
 
 import kotlinx.coroutines.delay
 
@@ -11,7 +11,7 @@ import kotlinx.coroutines.delay
  */
 class HideCtaAfterDelay(
     private val presenter: NativeAdPresenter,
-    private val binding: AdFragment,
+    private val binding: StoryNativeAdBinding,
     private val videoController: VideoController?
 ) {
     suspend fun run() {

@@ -1,15 +1,15 @@
 package com.torsano.modules.ads.events
 
+import com.torsano.modules.ads.databinding.StoryNativeAdBinding
 import android.view.GestureDetector
 import android.view.MotionEvent
 import com.torsano.domain.ads.entities.StorytellerGamAdAction
 import com.torsano.modules.ads.logging.AdLogger
-import com.torsano.modules.ads.ui.AdFragment
 import kotlinx.coroutines.launch
 
 internal class LeftEdgeTouchListener(
     private val owner: NativeAdPresenter,
-    private val binding: AdFragment,
+    private val binding: StoryNativeAdBinding,
     private val gestureDetector: GestureDetector,
 ) :
     (MotionEvent) -> Boolean {
@@ -26,7 +26,7 @@ internal class LeftEdgeTouchListener(
                 }
             }
         val onClick = PreviousPageClick(handler)
-        owner.handleTouch(binding, gestureDetector, event, handler = handler, onClick = onClick)
+        owner.handleTouch(binding, gestureDetector, event, onAction = handler, onTap = onClick)
         return true
     }
 }

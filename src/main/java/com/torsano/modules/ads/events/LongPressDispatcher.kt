@@ -1,23 +1,23 @@
 package com.torsano.modules.ads.events
 
+import com.torsano.modules.ads.databinding.StoryNativeAdBinding
 import com.torsano.domain.ads.entities.StorytellerGamAdAction
 import com.torsano.modules.ads.logging.AdLogger
-import com.torsano.modules.ads.ui.AdFragment
 import kotlinx.coroutines.launch
 
 internal class LongPressDispatcher(
     private val owner: NativeAdPresenter,
-    private val binding: AdFragment,
+    private val binding: StoryNativeAdBinding,
 ) : () -> Unit {
     override fun invoke() {
         owner.scope.launch {
-            // longPress is set before the emit, so it is already true when LongPress(true) goes
+            // longPressActive is set before the emit, so it is already true when LongPress(true) goes
             // out.
-            owner.longPress = true
+            owner.longPressActive = true
             owner.events.emit(StorytellerGamAdAction.LongPress(true))
             AdLogger.logger.log("Long press detected")
             // The header is hidden only after the emit returns.
-            owner.setHeaderVisibility(binding, false)
+            NativeAdPresenter.setHeaderVisibility(binding, false)
         }
     }
 }

@@ -179,12 +179,12 @@ class NativeAdBinder2(
             val videoController = mediaContent?.videoController
 
             // With no media content or controller, the ad is treated as having no video.
-            val hasVideo = videoController?.b() ?: false
+            val hasVideo = videoController?.isCustomControlsEnabled() ?: false
 
             videoController?.mute(presenter.muted)
 
             playBtn.visibility = if (hasVideo) View.VISIBLE else View.GONE
-            val isPlaying = videoController?.a() == true
+            val isPlaying = videoController?.hasVideoContent() == true
             // The overlay is hidden only in the no-video case where isPlaying is true; every other
             // combination shows it.
             overlay.visibility = if (!hasVideo && isPlaying) View.GONE else View.VISIBLE
@@ -203,7 +203,7 @@ class NativeAdBinder2(
                 overlay.setOnClickListener(SimpleClickListener(0))
             }
 
-            if (videoController?.a() == true && !hasVideo) {
+            if (videoController?.hasVideoContent() == true && !hasVideo) {
                 // Portrait (9:16) media gets an extra bottom margin below the description
                 val aspectRatio = ad.mediaContent?.b()
                 // Accepts ratios within 0.01 of 9/16 (0.5625), so 0.5525 to 0.5725; 1080x1920

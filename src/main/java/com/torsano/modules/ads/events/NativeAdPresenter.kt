@@ -20,7 +20,6 @@ import com.torsano.domain.ads.ports.AdContext
 import com.torsano.domain.entities.ads.StorytellerAd
 import com.torsano.domain.entities.ads.StorytellerStandardAd
 import com.torsano.domain.entities.theme.builders.TextCaseTheme
-import com.torsano.modules.ads.databinding.AdFragment
 import com.torsano.modules.ads.binding.AdView2
 import com.torsano.modules.ads.databinding.StoryNativeAdBinding
 import com.torsano.modules.ads.logging.AdLogger
@@ -107,10 +106,10 @@ class NativeAdPresenter {
         }
 
         /**
-         * Keeps all three sound buttons showing the same icon.
+         * Keeps the clip ad's three mute buttons showing the same icon.
          */
         fun setSoundIconState(binding: AdView2, isMuted: Boolean) {
-            listOf(binding.soundButton, binding.headerSoundButton, binding.overlaySoundButton).forEach { view ->
+            listOf(binding.storytellerAdFragmentMuteBtn, binding.storytellerAdFragmentMuteBtnAction, binding.storytellerAdFragmentMuteBtnActionPlaceholder).forEach { view ->
                 view.setImageResource(
                     if (isMuted) R.drawable.storyteller_ic_sound_off
                     else R.drawable.storyteller_ic_sound_on
@@ -118,7 +117,7 @@ class NativeAdPresenter {
             }
         }
 
-        fun setOverlayTouchListeners(binding: AdFragment, listener: (motionEvent: MotionEvent) -> Boolean) {
+        fun setOverlayTouchListeners(binding: StoryNativeAdBinding, listener: (motionEvent: MotionEvent) -> Boolean) {
             listOf(
                 binding.contentOverlay,
                 binding.controlsOverlay
@@ -131,7 +130,7 @@ class NativeAdPresenter {
         /**
          * GONE rather than INVISIBLE, so the hidden views take no layout space.
          */
-        fun setAdViewVisibility(binding: AdFragment, isVisible: Boolean) {
+        fun setAdViewVisibility(binding: StoryNativeAdBinding, isVisible: Boolean) {
             binding.adView.visibility = if (isVisible) View.VISIBLE else View.GONE
             binding.storytellerAdFragmentActionContainer.visibility = if (isVisible) View.VISIBLE else View.GONE
         }
@@ -148,17 +147,17 @@ class NativeAdPresenter {
             if (isPlaying) {
                 AdLogger.log("Video paused")
                 presenter.pauseAd(videoController)
-                binding.pausedIndicator.visibility = View.VISIBLE
+                binding.storytellerClipFragmentPlayBtn.visibility = View.VISIBLE
                 presenter.events.tryEmit(StorytellerGamAdAction.NativeAdPaused)
             } else {
                 AdLogger.log("Video played")
                 presenter.playAd(binding, videoController, adContext)
-                binding.pausedIndicator.visibility = View.GONE
+                binding.storytellerClipFragmentPlayBtn.visibility = View.GONE
                 presenter.events.tryEmit(StorytellerGamAdAction.NativeAdResumed)
             }
         }
 
-        fun setTouchListeners(binding: AdFragment, listener: (motionEvent: MotionEvent) -> Boolean) {
+        fun setTouchListeners(binding: StoryNativeAdBinding, listener: (motionEvent: MotionEvent) -> Boolean) {
             listOf(
                 binding.mediaTouchArea,
                 binding.contentTouchArea
@@ -166,7 +165,7 @@ class NativeAdPresenter {
                 view.setOnTouchListener(SwitchableTouchListener(listener, 1))
             }
         }
-        fun setHeaderVisibility(binding: AdFragment, isVisible: Boolean) {
+        fun setHeaderVisibility(binding: StoryNativeAdBinding, isVisible: Boolean) {
             binding.storytellerAdFragmentHeaderImage.visibility = if (isVisible) View.VISIBLE else View.GONE
             binding.storytellerAdFragmentHeaderAdBadge.visibility = if (isVisible) View.VISIBLE else View.GONE
             binding.storytellerAdFragmentHeaderTitle.visibility = if (isVisible) View.VISIBLE else View.GONE
@@ -198,16 +197,16 @@ class NativeAdPresenter {
         }
         resumeJob?.cancel() // cancel any existing
         resumeJob = job
-        binding.pausedIndicator.visibility = View.GONE
+        binding.storytellerClipFragmentPlayBtn.visibility = View.GONE
 
-        val customOverlay = binding.customOverlay
+        val customOverlay = binding.overlay
         val secondaryContainer = binding.storytellerAdFragmentAdChoicesContainer
 
         val containerChildCount = secondaryContainer.childCount
         // Only an empty container triggers the move, so the ad choices view is relocated once per
         // container.
         if (containerChildCount == 0) {
-            val adView: NativeAdView = binding.adView
+            val adView: NativeAdView = binding.nativeAdView
 
             val stack = Stack<View>().apply { push(adView) }
             var adChoicesView: ImageView? = null
@@ -277,7 +276,7 @@ class NativeAdPresenter {
     }
 
     fun handleTouch(
-        binding: AdFragment,
+        binding: StoryNativeAdBinding,
         gestureDetector: GestureDetector,
         event: MotionEvent,
         onAction: (StorytellerGamAdAction) -> Unit,
@@ -327,7 +326,7 @@ class NativeAdPresenter {
      * Swaps the CTA for its replacement and pauses playback. It then hides the ad view and
      * replaces every touch listener with one that returns true for all events.
      */
-    fun hideCta(binding: AdFragment, videoController: VideoController?) {
+    fun hideCta(binding: StoryNativeAdBinding, videoController: VideoController?) {
         AdLogger.log("Hiding CTA")
         binding.adView.callToActionView?.visibility = View.GONE
         binding.storytellerAdFragmentActionButton.visibility = View.GONE
@@ -360,7 +359,7 @@ class NativeAdPresenter {
             binding.storytellerAdFragmentHeaderTitle,
             binding.storytellerAdFragmentHeaderSubtitle
         ).forEach { textView ->
-            textView.setTextColor(uiTheme.colors.text.primary)
+            textView.setTextColor(uiTheme.colors.primaryText.primary)
             textView.applyFont(uiTheme.font)
         }
 
@@ -392,9 +391,9 @@ class NativeAdPresenter {
         )
 
         buttons.forEach { button ->
-            button.setTextColor(uiTheme.buttons.textColor)
+            button.setTextColor(uiTheme.buttons.secondaryTextColor)
             button.applyFont(uiTheme.font)
-            button.setBackgroundColor(uiTheme.buttons.backgroundColor)
+            button.setBackgroundColor(uiTheme.buttons.primaryTextColor)
             val radius: Float = uiTheme.buttons.cornerRadius.toFloat()
             // The theme radius is in dp. For example, 8 dp at density 2.0 gives 16 px.
             val radiusInPx: Float = TypedValue.applyDimension(
@@ -415,7 +414,7 @@ class NativeAdPresenter {
         }
 
         val adActionHandler = AdActionHandler(this)
-        val adFragmentHolder = AdFragmentHolder(this@NativeAdPresenter, binding)
+        val adFragmentHolder = LongPressDispatcher(this@NativeAdPresenter, binding)
 
         // Gesture detector handed to the touch listeners below
         val gestureDetector = GestureDetector(
@@ -427,7 +426,7 @@ class NativeAdPresenter {
         val adId = UUID.randomUUID().toString()
 
         // False whenever the media content has no video controller.
-        val hasVideo = videoController?.b() == true
+        val hasVideo = videoController?.isCustomControlsEnabled() == true
 
         // Assign views to NativeAdView
         nativeAdView.headlineView = binding.storytellerAdFragmentHeaderTitle
@@ -443,9 +442,9 @@ class NativeAdPresenter {
         nativeAdView.setNativeAd(nativeAd)
         binding.storytellerAdFragmentAdChoicesContainer.visibility = if (hasVideo) View.VISIBLE else View.GONE
 
-        // True when hasVideo holds or a() does not return true. A null controller therefore counts
+        // True when hasVideo holds or the controller has no video content. A null controller therefore counts
         // as showing the image.
-        val showImage = (hasVideo || videoController?.a() != true)
+        val showImage = (hasVideo || videoController?.hasVideoContent() != true)
         binding.storytellerAdFragmentLeftEdge.visibility = if (showImage) View.VISIBLE else View.GONE
         binding.overlay.visibility = if (showImage) View.VISIBLE else View.GONE
 
@@ -487,17 +486,17 @@ class NativeAdPresenter {
                     // The filter and forwarder share the moved group. Touches inside the
                     // container's on-screen area are matched by the filter, then dispatched to
                     // that group.
-                    binding.storytellerAdFragmentLeftEdge.setShouldInterceptTouchEvent(AdTouchFilter(binding))
+                    binding.storytellerAdFragmentLeftEdge.shouldInterceptTouchEvent = AdTouchFilter(binding)
 
-                    binding.storytellerAdFragmentLeftEdge.setPassTouchEventToUnderlyingView(TouchForwarder(oldParent))
+                    binding.storytellerAdFragmentLeftEdge.passTouchEventToUnderlyingView = TouchForwarder(oldParent)
                 }
             }
         }
         val overlayTouchListener = OverlayTouchListener(this, binding, gestureDetector)
 
-        val longPressDispatcher = LongPressDispatcher(this, binding, gestureDetector)
+        val leftEdgeTouchListener = LeftEdgeTouchListener(this, binding, gestureDetector)
 
-        val adType = resolveAdType(nativeAd)
+        val duration = resolveDuration(this, nativeAd)
 
         // Lay out the headline against the ad badge once the badge has been measured
         if (binding.storytellerAdFragmentHeaderAdBadge.isLaidOut && !binding.storytellerAdFragmentHeaderAdBadge.isLayoutRequested) {
@@ -517,12 +516,12 @@ class NativeAdPresenter {
             description,
             nativeAd.callToAction,
             nativeAd.responseInfo?.responseId,
-            adType,
+            duration,
             StorytellerStandardAd.NativeStandardAd(
                 adId,
                 nativeAdView,
-                adEvents.asSharedFlow(),
-                TouchListenerBinder(this, binding, videoController, longPressDispatcher, overlayTouchListener),
+                events.asSharedFlow(),
+                PlayerActionHandler2(this, binding, videoController, overlayTouchListener, leftEdgeTouchListener),
                 nativeAd.mediaContent?.hasVideoContent() == true,
                 NativeAdDestroyer(nativeAd),
                 adContext.pageId,

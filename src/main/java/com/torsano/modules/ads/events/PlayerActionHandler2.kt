@@ -1,10 +1,10 @@
 package com.torsano.modules.ads.events
 
+import com.torsano.modules.ads.databinding.StoryNativeAdBinding
 import android.view.View
 import com.google.android.gms.ads.VideoController
 import com.torsano.domain.ads.entities.StorytellerPlayerAction
 import com.torsano.modules.ads.logging.AdLogger
-import com.torsano.modules.ads.ui.AdFragment
 import kotlinx.coroutines.launch
 
 /**
@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  */
 internal class PlayerActionHandler2(
     private val owner: NativeAdPresenter,
-    private val binding: AdFragment,
+    private val binding: StoryNativeAdBinding,
     private val videoController: VideoController?,
     private val gestureHandler: OverlayTouchListener,
     private val tapHandler: LeftEdgeTouchListener,
@@ -23,8 +23,8 @@ internal class PlayerActionHandler2(
         with(owner) {
             val mediaView = binding.mediaView
             val headerView = binding.headerView
-            val overlayView = binding.overlayView
-            val nativeAdView = binding.nativeAdView
+            val overlayView = binding.overlay
+            val nativeAdView = binding.adView
 
             // A zero height is only logged. The action is still handled.
             if (mediaView.height == 0) {
@@ -34,9 +34,10 @@ internal class PlayerActionHandler2(
             when (action) {
                 is StorytellerPlayerAction.Pause -> {
                     pauseAd(videoController)
-                    // A pause on a page that is not current schedules a delayed CTA hide.
+                    // A pause that the pager does not hold (isPaused false: the page was left) schedules a
+                    // delayed CTA hide; a held pause shows the CTA.
                     // Replacing durationJob means only the latest delay can fire.
-                    if (!action.isCurrent) {
+                    if (!action.isPaused) {
                         scope.launch {
                             HideCtaAfterDelay(owner, binding, videoController).run()
                         }.also {
@@ -52,10 +53,10 @@ internal class PlayerActionHandler2(
                         overlayView.visibility = View.VISIBLE
                         headerView.visibility = View.GONE
 
-                        setHeaderVisibility(binding, true)
-                        setAdViewVisibility(binding, true)
-                        setOverlayTouchListeners(binding, tapHandler)
-                        setTouchListeners(binding, gestureHandler)
+                        NativeAdPresenter.setHeaderVisibility(binding, true)
+                        NativeAdPresenter.setAdViewVisibility(binding, true)
+                        NativeAdPresenter.setOverlayTouchListeners(binding, tapHandler)
+                        NativeAdPresenter.setTouchListeners(binding, gestureHandler)
                     }
                 }
 
@@ -71,30 +72,30 @@ internal class PlayerActionHandler2(
                         resumeJob?.cancel()
                         resumeJob = it
                     }
-                    setHeaderVisibility(binding, true)
-                    setAdViewVisibility(binding, true)
-                    setOverlayTouchListeners(binding, tapHandler)
-                    setTouchListeners(binding, gestureHandler)
+                    NativeAdPresenter.setHeaderVisibility(binding, true)
+                    NativeAdPresenter.setAdViewVisibility(binding, true)
+                    NativeAdPresenter.setOverlayTouchListeners(binding, tapHandler)
+                    NativeAdPresenter.setTouchListeners(binding, gestureHandler)
                 }
 
                 StorytellerPlayerAction.Transition -> {
-                    setHeaderVisibility(binding, true)
+                    NativeAdPresenter.setHeaderVisibility(binding, true)
                 }
 
                 is StorytellerPlayerAction.Finished -> {
-                    AdLogger.logger.log("Ad finished (pageId=${action.id})")
+                    AdLogger.logger.log("Ad finished (storyId=${action.storyId})")
                     // A Finished action for a page other than the last restarted one leaves
                     // lastMessage untouched. Otherwise it could wrongly mark no ad page as active.
-                    if (lastMessage == action.id) {
+                    if (lastMessage == action.storyId) {
                         lastMessage = null
                     }
                     hideCta(binding, videoController)
                 }
 
                 is StorytellerPlayerAction.Restart -> {
-                    AdLogger.logger.log("Ad restarted (pageId=${action.id}), media view height: ${mediaView.height}")
+                    AdLogger.logger.log("Ad restarted (storyId=${action.storyId}), media view height: ${mediaView.height}")
                     // A non-null lastMessage is what lets onVideoPlay treat the ad page as active.
-                    lastMessage = action.id
+                    lastMessage = action.storyId
                     // Asks for a new layout pass, since the media view height logged above may
                     // still be 0.
                     mediaView.requestLayout()
@@ -102,7 +103,7 @@ internal class PlayerActionHandler2(
                     nativeAdView.callToActionView?.visibility = View.VISIBLE
                     overlayView.visibility = View.VISIBLE
                     headerView.visibility = View.GONE
-                    setAdViewVisibility(binding, true)
+                    NativeAdPresenter.setAdViewVisibility(binding, true)
                 }
 
                 StorytellerPlayerAction.Destroyed -> {
@@ -120,8 +121,10 @@ internal class PlayerActionHandler2(
                 is StorytellerPlayerAction.MuteButtonEnabled -> {
                     // GONE rather than INVISIBLE, so the hidden button takes no layout space.
                     binding.muteButton.visibility =
-                        if (action.isEnabled) View.VISIBLE else View.GONE
+                        if (action.isVisible) View.VISIBLE else View.GONE
                 }
+
+                is StorytellerPlayerAction.Changed, StorytellerPlayerAction.IDLE -> Unit
 
                 StorytellerPlayerAction.HideCTA -> {
                     nativeAdView.callToActionView?.visibility = View.GONE
