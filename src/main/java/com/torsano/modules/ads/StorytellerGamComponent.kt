@@ -12,6 +12,7 @@ import dagger.Component
 import dagger.Lazy
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.migration.DisableInstallInCheck
 import javax.inject.Singleton
 
 /**
@@ -36,7 +37,9 @@ internal interface StorytellerGamComponent {
         fun create(@BindsInstance applicationContext: Context): StorytellerGamComponent
     }
 
+    // Not a Hilt module: it belongs to this standalone component only.
     @Module
+    @DisableInstallInCheck
     object Managers {
         @Provides
         @Singleton

@@ -99,12 +99,12 @@ class NativeAdBinder2(
         viewHolder.storytellerAdFragmentHeaderTitle.text = ad.headline
         viewHolder.storytellerAdFragmentHeaderSubtitle.text = ad.body
 
-        val textColor = adContext.uiTheme.aLight.text.color
+        val textColor = adContext.uiTheme.colors.primaryText.primary
         val fontFamily = adContext.uiTheme.font
 
         for (view in textViews) {
             view.setTextColor(textColor)
-            NativeAdPresenter.applyFont(view, fontFamily)
+            view.applyFont(fontFamily)
         }
 
         // Visibility is only ever raised to VISIBLE here; without an icon both views keep whatever
@@ -132,9 +132,9 @@ class NativeAdBinder2(
         val callsToActions = listOf(viewHolder.storytellerAdFragmentActionButton, viewHolder.storytellerAdFragmentActionButtonPlaceholder)
 
         for (button in callsToActions) {
-            button.setTextColor(adContext.uiTheme.buttons.textColor)
-            NativeAdPresenter.applyFont(button, adContext.uiTheme.font)
-            button.setBackgroundColor(adContext.uiTheme.buttons.backgroundColor)
+            button.setTextColor(adContext.uiTheme.buttons.secondaryTextColor)
+            button.applyFont(adContext.uiTheme.font)
+            button.setBackgroundColor(adContext.uiTheme.buttons.primaryTextColor)
 
             // Converts the theme radius from dp to pixels, e.g. 8 dp at density 2.0 gives a 16 px
             // radius.
@@ -170,7 +170,7 @@ class NativeAdBinder2(
             this.mediaView = mediaView
 
             mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP)
-            mediaView.mediaContent = ad.mediaContent
+            mediaView.setMediaContent(ad.mediaContent)
 
             // The VideoController can be used to get lifecycle events and info about an ad's video
             // asset.
@@ -181,7 +181,7 @@ class NativeAdBinder2(
             // With no media content or controller, the ad is treated as having no video.
             val hasVideo = videoController?.isCustomControlsEnabled() ?: false
 
-            videoController?.mute(presenter.muted)
+            videoController?.mute(presenter.paused)
 
             playBtn.visibility = if (hasVideo) View.VISIBLE else View.GONE
             val isPlaying = videoController?.hasVideoContent() == true
@@ -189,7 +189,7 @@ class NativeAdBinder2(
             // combination shows it.
             overlay.visibility = if (!hasVideo && isPlaying) View.GONE else View.VISIBLE
 
-            presenter.setSoundIconState(viewHolder, presenter.muted)
+            NativeAdPresenter.setSoundIconState(viewHolder, presenter.paused)
 
             listOf(muteBtn, muteBtnAction, muteBtnActionPlaceholder)
                 .forEach {
@@ -205,7 +205,7 @@ class NativeAdBinder2(
 
             if (videoController?.hasVideoContent() == true && !hasVideo) {
                 // Portrait (9:16) media gets an extra bottom margin below the description
-                val aspectRatio = ad.mediaContent?.b()
+                val aspectRatio = ad.mediaContent?.aspectRatio
                 // Accepts ratios within 0.01 of 9/16 (0.5625), so 0.5525 to 0.5725; 1080x1920
                 // media qualifies.
                 val isImageView = aspectRatio != null && abs(aspectRatio - (9f / 16f)) < 0.01f
@@ -218,7 +218,7 @@ class NativeAdBinder2(
             }
 
             // Last player action, shared with the lifecycle and player action handlers
-            val lastAction = Ref.ObjectRef<StorytellerPlayerAction>()
+            val lastAction = Ref.ObjectRef<Any?>()
             // Set before the lifecycle callbacks are registered so the handler never sees an unset
             // element.
             lastAction.element = StorytellerPlayerAction.IDLE
@@ -257,7 +257,7 @@ class NativeAdBinder2(
                         muteBtnAction.visibility = if (showMute) View.VISIBLE else View.GONE
                     }
                 }
-                NativeAdPresenter.applyIndent(viewHolder.storytellerAdFragmentHeaderTitle, ad.headline, viewHolder.storytellerAdFragmentHeaderAdBadge)
+                viewHolder.storytellerAdFragmentHeaderTitle.applyIndent(ad.headline, viewHolder.storytellerAdFragmentHeaderAdBadge)
             } else {
                 // The listener is given !isPlaying, the inverse of the flag used in the branch
                 // above.
@@ -270,7 +270,7 @@ class NativeAdBinder2(
                 clickableArea.setOnClickListener(AdClickListener(presenter, viewHolder, videoController, adContext, 2))
             }
 
-            val duration = presenter.resolveDuration(ad)
+            val duration = NativeAdPresenter.resolveDuration(presenter, ad)
             val title = String.format("%s%s", "\t\t\t\t  ", ad.headline)
             val responseId = ad.responseInfo?.responseId
 
@@ -289,8 +289,8 @@ class NativeAdBinder2(
                         PlayerActionHandler(lastAction, presenter, viewHolder, videoController, id, adContext),
                         ad.mediaContent?.hasVideoContent() ?: false,
                         DestroyNativeAd(ad),
-                        adId = adContext.clipId,
-                        hasVideo = hasVideo,
+                        clipId = adContext.clipId,
+                        isVideoAd = hasVideo,
                     )
                 )
             )
