@@ -92,25 +92,25 @@ class NativeAdBinder2(
 
         // region Ads Header Bind
         val textViews = listOf(
-            viewHolder.headerTitle,
-            viewHolder.headerSubtitle
+            viewHolder.storytellerAdFragmentHeaderTitle,
+            viewHolder.storytellerAdFragmentHeaderSubtitle
         )
 
-        viewHolder.headerTitle.text = ad.headline
-        viewHolder.headerSubtitle.text = ad.body
+        viewHolder.storytellerAdFragmentHeaderTitle.text = ad.headline
+        viewHolder.storytellerAdFragmentHeaderSubtitle.text = ad.body
 
-        val textColor = adContext.uiTheme.aLight.text.color
+        val textColor = adContext.uiTheme.colors.primaryText.primary
         val fontFamily = adContext.uiTheme.font
 
         for (view in textViews) {
             view.setTextColor(textColor)
-            NativeAdPresenter.applyFont(view, fontFamily)
+            view.applyFont(fontFamily)
         }
 
         // Visibility is only ever raised to VISIBLE here; without an icon both views keep whatever
         // visibility the layout gives them.
         if (ad.icon?.drawable != null) {
-            viewHolder.headerImage.visibility = View.VISIBLE
+            viewHolder.storytellerAdFragmentHeaderImage.visibility = View.VISIBLE
             headerImageEndPadding.visibility = View.VISIBLE
         } else {
             AdLogger.error("Native ad icon is null")
@@ -118,7 +118,7 @@ class NativeAdBinder2(
 
         AdLogger.debug("Native ad hasVideo content: ${ad.mediaContent?.hasVideoContent()}")
 
-        viewHolder.headerImage.setImageDrawable(ad.icon?.drawable)
+        viewHolder.storytellerAdFragmentHeaderImage.setImageDrawable(ad.icon?.drawable)
 
         // Only the container is hidden; the buttons below still receive the null or empty text.
         if (ad.callToAction.isNullOrEmpty()) {
@@ -126,15 +126,15 @@ class NativeAdBinder2(
             AdLogger.error("Native ad call to action is null or empty")
         }
 
-        viewHolder.actionButton.text = ad.callToAction
-        viewHolder.actionButtonPlaceholder.text = ad.callToAction
+        viewHolder.storytellerAdFragmentActionButton.text = ad.callToAction
+        viewHolder.storytellerAdFragmentActionButtonPlaceholder.text = ad.callToAction
 
-        val callsToActions = listOf(viewHolder.actionButton, viewHolder.actionButtonPlaceholder)
+        val callsToActions = listOf(viewHolder.storytellerAdFragmentActionButton, viewHolder.storytellerAdFragmentActionButtonPlaceholder)
 
         for (button in callsToActions) {
-            button.setTextColor(adContext.uiTheme.buttons.textColor)
-            NativeAdPresenter.applyFont(button, adContext.uiTheme.font)
-            button.setBackgroundColor(adContext.uiTheme.buttons.backgroundColor)
+            button.setTextColor(adContext.uiTheme.buttons.secondaryTextColor)
+            button.applyFont(adContext.uiTheme.font)
+            button.setBackgroundColor(adContext.uiTheme.buttons.primaryTextColor)
 
             // Converts the theme radius from dp to pixels, e.g. 8 dp at density 2.0 gives a 16 px
             // radius.
@@ -163,14 +163,14 @@ class NativeAdBinder2(
         // Asset views must be registered on the NativeAdView before setNativeAd below, so the SDK
         // can track clicks and impressions on them.
         with(adView) {
-            headlineView = viewHolder.headerTitle
-            bodyView = viewHolder.headerSubtitle
-            callToActionView = viewHolder.actionButton
-            iconView = viewHolder.headerImage
+            headlineView = viewHolder.storytellerAdFragmentHeaderTitle
+            bodyView = viewHolder.storytellerAdFragmentHeaderSubtitle
+            callToActionView = viewHolder.storytellerAdFragmentActionButton
+            iconView = viewHolder.storytellerAdFragmentHeaderImage
             this.mediaView = mediaView
 
             mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP)
-            mediaView.mediaContent = ad.mediaContent
+            mediaView.setMediaContent(ad.mediaContent)
 
             // The VideoController can be used to get lifecycle events and info about an ad's video
             // asset.
@@ -179,17 +179,17 @@ class NativeAdBinder2(
             val videoController = mediaContent?.videoController
 
             // With no media content or controller, the ad is treated as having no video.
-            val hasVideo = videoController?.b() ?: false
+            val hasVideo = videoController?.isCustomControlsEnabled() ?: false
 
-            videoController?.mute(presenter.muted)
+            videoController?.mute(presenter.paused)
 
             playBtn.visibility = if (hasVideo) View.VISIBLE else View.GONE
-            val isPlaying = videoController?.a() == true
+            val isPlaying = videoController?.hasVideoContent() == true
             // The overlay is hidden only in the no-video case where isPlaying is true; every other
             // combination shows it.
             overlay.visibility = if (!hasVideo && isPlaying) View.GONE else View.VISIBLE
 
-            presenter.setSoundIconState(viewHolder, presenter.muted)
+            NativeAdPresenter.setSoundIconState(viewHolder, presenter.paused)
 
             listOf(muteBtn, muteBtnAction, muteBtnActionPlaceholder)
                 .forEach {
@@ -203,14 +203,14 @@ class NativeAdBinder2(
                 overlay.setOnClickListener(SimpleClickListener(0))
             }
 
-            if (videoController?.a() == true && !hasVideo) {
+            if (videoController?.hasVideoContent() == true && !hasVideo) {
                 // Portrait (9:16) media gets an extra bottom margin below the description
-                val aspectRatio = ad.mediaContent?.b()
+                val aspectRatio = ad.mediaContent?.aspectRatio
                 // Accepts ratios within 0.01 of 9/16 (0.5625), so 0.5525 to 0.5725; 1080x1920
                 // media qualifies.
                 val isImageView = aspectRatio != null && abs(aspectRatio - (9f / 16f)) < 0.01f
                 if (isImageView) {
-                    viewHolder.descriptionContent.layoutParams = (viewHolder.descriptionContent.layoutParams as ViewGroup.MarginLayoutParams)
+                    viewHolder.storytellerAdFragmentDescriptionContent.layoutParams = (viewHolder.storytellerAdFragmentDescriptionContent.layoutParams as ViewGroup.MarginLayoutParams)
                         .apply {
                             bottomMargin = context.resources.getDimensionPixelSize(R.dimen.storyteller_ads_description_content_bottom_margin)
                         }
@@ -218,7 +218,7 @@ class NativeAdBinder2(
             }
 
             // Last player action, shared with the lifecycle and player action handlers
-            val lastAction = Ref.ObjectRef<StorytellerPlayerAction>()
+            val lastAction = Ref.ObjectRef<Any?>()
             // Set before the lifecycle callbacks are registered so the handler never sees an unset
             // element.
             lastAction.element = StorytellerPlayerAction.IDLE
@@ -249,15 +249,15 @@ class NativeAdBinder2(
 
                     // A mute button is only updated when its matching action button is visible;
                     // otherwise it keeps its current visibility.
-                    if (viewHolder.actionButtonPlaceholder.visibility == View.VISIBLE) {
+                    if (viewHolder.storytellerAdFragmentActionButtonPlaceholder.visibility == View.VISIBLE) {
                         muteBtnActionPlaceholder.visibility = if (showMute) View.VISIBLE else View.GONE
                     }
 
-                    if (viewHolder.actionButton.visibility == View.VISIBLE) {
+                    if (viewHolder.storytellerAdFragmentActionButton.visibility == View.VISIBLE) {
                         muteBtnAction.visibility = if (showMute) View.VISIBLE else View.GONE
                     }
                 }
-                NativeAdPresenter.applyIndent(viewHolder.headerTitle, ad.headline, viewHolder.headerAdBadge)
+                viewHolder.storytellerAdFragmentHeaderTitle.applyIndent(ad.headline, viewHolder.storytellerAdFragmentHeaderAdBadge)
             } else {
                 // The listener is given !isPlaying, the inverse of the flag used in the branch
                 // above.
@@ -270,7 +270,7 @@ class NativeAdBinder2(
                 clickableArea.setOnClickListener(AdClickListener(presenter, viewHolder, videoController, adContext, 2))
             }
 
-            val duration = presenter.resolveDuration(ad)
+            val duration = NativeAdPresenter.resolveDuration(presenter, ad)
             val title = String.format("%s%s", "\t\t\t\t  ", ad.headline)
             val responseId = ad.responseInfo?.responseId
 
@@ -284,13 +284,13 @@ class NativeAdBinder2(
                     duration,
                     StorytellerStandardAd.NativeStandardAd(
                         id,
-                        viewHolder.adView,
+                        viewHolder.nativeAdView,
                         presenter.events.asSharedFlow(),
                         PlayerActionHandler(lastAction, presenter, viewHolder, videoController, id, adContext),
                         ad.mediaContent?.hasVideoContent() ?: false,
                         DestroyNativeAd(ad),
-                        adId = adContext.clipId,
-                        hasVideo = hasVideo,
+                        clipId = adContext.clipId,
+                        isVideoAd = hasVideo,
                     )
                 )
             )
