@@ -23,7 +23,7 @@ class AdClickListener(
                 player.playAd(adView!!, videoController, adContext)
                 // adView is smart-cast non-null after the !! above; the button hides only after
                 // playAd returns.
-                adView.playButton.visibility = View.GONE
+                adView.storytellerClipFragmentPlayBtn.visibility = View.GONE
             }
 
             1 -> {

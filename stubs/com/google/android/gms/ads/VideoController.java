@@ -18,6 +18,9 @@ public final class VideoController {
 
     public boolean hasVideoContent() { return false; }
 
+    /** Whether the app draws the video's controls itself: with no video here, never. */
+    public boolean isCustomControlsEnabled() { return false; }
+
     /** 1 while the video plays; with no video here it never does. */
     public int getPlaybackState() { return 0; }
 

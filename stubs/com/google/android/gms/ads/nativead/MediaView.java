@@ -4,10 +4,12 @@ package com.google.android.gms.ads.nativead;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.widget.ImageView;
 import android.widget.FrameLayout;
 
 public class MediaView extends FrameLayout {
     private MediaContent mediaContent;
+    private ImageView.ScaleType imageScaleType;
 
     public MediaView(Context context) {
         super(context);
@@ -18,4 +20,9 @@ public class MediaView extends FrameLayout {
     }
 
     public void setMediaContent(MediaContent mediaContent) { this.mediaContent = mediaContent; }
+
+    public MediaContent getMediaContent() { return mediaContent; }
+
+    /** How the ad's main image would be scaled in this view (the stand-in shows none). */
+    public void setImageScaleType(ImageView.ScaleType scaleType) { this.imageScaleType = scaleType; }
 }
