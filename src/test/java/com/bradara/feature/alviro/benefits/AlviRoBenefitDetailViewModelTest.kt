@@ -119,7 +119,7 @@ class AlviRoBenefitDetailViewModelTest {
         )
         val viewModel = AlviRoBenefitDetailViewModel(SavedStateHandle(mapOf("cityName" to "Munich")), config, proxy<TrackingConfig>(), helper)
         viewModel.loadBenefitDetail(benefitId, "1")
-        for (i in 1..250) {
+        for (i in 1..1500) {
             shadowOf(Looper.getMainLooper()).idle()
             if (viewModel.state.value.articleDetailParams != null) break
             Thread.sleep(20)

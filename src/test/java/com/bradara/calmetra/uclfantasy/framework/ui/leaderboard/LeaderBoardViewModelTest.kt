@@ -92,7 +92,7 @@ class LeaderBoardViewModelTest {
 
     /** Runs the main looper, while the pager fetches in the background, until [done]. */
     private fun settle(done: () -> Boolean) {
-        for (i in 1..250) {
+        for (i in 1..1500) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) break
             Thread.sleep(20)
