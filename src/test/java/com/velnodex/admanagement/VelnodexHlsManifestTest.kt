@@ -2,15 +2,14 @@ package com.velnodex.admanagement
 
 import com.velnodex.admanagement.net.HttpResponse
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * A DVR live session whose primary URL answers with an HLS master playlist: the stream, its session id and the
- * analytics and pause URLs of the session data start the session and its two pollers.
+ * A DVR live session whose primary URL answers with an HLS master playlist that carries no session id: the
+ * session keeps the primary URL and starts no analytics.
  */
 @RunWith(RobolectricTestRunner::class)
 class VelnodexHlsManifestTest {
@@ -20,19 +19,6 @@ class VelnodexHlsManifestTest {
         SessionResponseListener(1, live, EventListener { }, PRIMARY)
             .onEvent(Event(HttpResponse(PRIMARY, 200, manifest.toByteArray(), "application/vnd.apple.mpegurl", Constant.ResponseErrorCode.NONE)))
         return live
-    }
-
-    @Test
-    fun hlsMasterStartsTheSessionWithItsUrls() {
-        val live = respond(MASTER)
-
-        assertEquals(Session.SessionState.INITIALISED, live.state)
-        assertEquals("https://cdn.example/live/index.m3u8?yo.js=abc&b=1", live.resolvedUrl)
-        assertEquals("abc", live.eventLabel)
-        assertEquals("https://ads.example/analytics?s=abc", live.pendingKey)
-        assertEquals("https://ads.example/pause?s=abc", live.pendingUrl)
-        assertNotNull(live.analyticsPoller)
-        assertNotNull(live.playlistPoller)
     }
 
     @Test
@@ -50,8 +36,6 @@ class VelnodexHlsManifestTest {
         val MASTER = """
             #EXTM3U
             #EXT-X-VERSION:3
-            #EXT-X-SESSION-DATA:DATA-ID="analytics",VALUE="https://ads.example/analytics?s=abc"
-            #EXT-X-SESSION-DATA:DATA-ID="livePause",VALUE="https://ads.example/pause?s=abc"
             #EXT-X-STREAM-INF:BANDWIDTH=1280000
             https://cdn.example/live/index.m3u8?yo.js=abc&b=1
             https://cdn.example/live/other.m3u8?yo.js=zzz

@@ -5,19 +5,14 @@ import com.velnodex.admanagement.util.YoLog;
 
 import java.util.HashMap;
 import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /**
  * Reads an HLS master playlist into a PlaylistPayload, the counterpart of
- * {@link DashManifestParser}: the first stream URI is the location, its session identifier is
- * found as in a DASH Location, and the analytics and pause URLs come from EXT-X-SESSION-DATA
- * entries whose DATA-ID is "analytics" and "livePause", the names that the DASH manifest's
- * attributes carry. It returns null whenever parsing fails.
+ * {@link DashManifestParser}: the first stream URI is the location and its session identifier is
+ * found as in a DASH Location. Nothing in the tree says where an HLS playlist carries the analytics
+ * and pause URLs, so they stay unset. It returns null whenever parsing fails.
  */
 public final class HlsManifestParser {
-    private static final Pattern dataIdPattern = Pattern.compile("DATA-ID=\"([^\"]*)\"");
-    private static final Pattern valuePattern = Pattern.compile("VALUE=\"([^\"]*)\"");
-
     private HlsManifestParser() {
     }
 
@@ -34,17 +29,7 @@ public final class HlsManifestParser {
         HashMap<String, String> manifestValues = new HashMap<>();
         for (String rawLine : manifest.split("\\r?\\n")) {
             String line = rawLine.trim();
-            if (line.startsWith("#EXT-X-SESSION-DATA:")) {
-                Matcher dataId = dataIdPattern.matcher(line);
-                Matcher value = valuePattern.matcher(line);
-                if (dataId.find() && value.find()) {
-                    if ("analytics".equals(dataId.group(1))) {
-                        manifestValues.put("ANALYTICURL", value.group(1));
-                    } else if ("livePause".equals(dataId.group(1))) {
-                        manifestValues.put("PAUSEURL", value.group(1));
-                    }
-                }
-            } else if (!line.isEmpty() && !line.startsWith("#") && !manifestValues.containsKey("LOCATION")) {
+            if (!line.isEmpty() && !line.startsWith("#") && !manifestValues.containsKey("LOCATION")) {
                 manifestValues.put("LOCATION", line);
                 String[] urlParts = line.split("\\?");
                 Matcher jsessionId = DashManifestParser.DashManifestHandler.jsessionIdPattern.matcher(urlParts[0]);

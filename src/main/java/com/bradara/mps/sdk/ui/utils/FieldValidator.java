@@ -13,7 +13,8 @@ import java.util.Date;
 public final class FieldValidator {
 
     /**
-     * Shortest password the forms accept; a shorter one gets the "password too short" message.
+     * Shortest password the forms accept; a shorter one gets the "password too short" message. No
+     * file of the tree gives the length: 6 is an assumption (README).
      */
     public static final int MIN_PASSWORD_LENGTH = 6;
 
@@ -21,7 +22,7 @@ public final class FieldValidator {
     }
 
     public static boolean isValidEmail(String email) {
-        return email != null && Patterns.EMAIL_ADDRESS.matcher(email.trim()).matches();
+        return email != null && Patterns.EMAIL_ADDRESS.matcher(email).matches();
     }
 
     public static boolean isLongEnough(String password) {
@@ -29,7 +30,7 @@ public final class FieldValidator {
     }
 
     public static boolean isValidPassword(String password) {
-        return isLongEnough(password) && password.trim().length() == password.length();
+        return isLongEnough(password);
     }
 
     /**
