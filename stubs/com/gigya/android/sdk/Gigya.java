@@ -11,8 +11,6 @@ import com.gigya.android.sdk.api.GigyaApiResponse;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.util.Map;
-
 public final class Gigya {
 
     public static final int SERVICE_UNAVAILABLE = 503;
@@ -40,12 +38,16 @@ public final class Gigya {
         this.env = env;
     }
 
-    /** Sends one request (named api, with params) to the service: here it always fails. */
-    public GigyaApiResponse send(String api, Map<String, Object> params) {
+    /**
+     * Sends a request to the sign-in service, which is not rebuilt: every request is refused with
+     * SERVICE_UNAVAILABLE. It takes no API name, parameters or answer keys: nothing in the tree
+     * shows the service's own names.
+     */
+    public GigyaApiResponse send() {
         JSONObject json = new JSONObject();
         try {
             json.put("errorCode", SERVICE_UNAVAILABLE);
-            json.put("errorMessage", api + ": the sign-in service is not available");
+            json.put("errorMessage", "the sign-in service is not available");
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }

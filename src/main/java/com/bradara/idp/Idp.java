@@ -22,7 +22,8 @@ import java.util.function.Function;
  * The shared sign-in module of the older app: it starts the Gigya sign-in SDK, keeps who is
  * signed in, the enabled features and the web view's extra parameters, and answers each request
  * through an IdpResponseHandler. The sign-in service is not rebuilt (issue 11): the SDK in stubs/
- * fails every request, so nobody is signed in and a sign-in fails.
+ * fails every request, so nobody is signed in and a sign-in fails. Nothing in the tree shows the
+ * service's API names, parameter keys or answer keys, so no request names or sends them.
  */
 public class Idp {
 
@@ -33,8 +34,6 @@ public class Idp {
     private IdpEventListener rnEventListener;
     private IdpAnalyticsEventDispatcher analyticsEventDispatcher;
     private WeakReference<Activity> currentActivity = new WeakReference<>(null);
-    private String clientId;
-    private String clientSecret;
     private IdpUser user;
 
     public static synchronized Idp getSharedInstance() {
@@ -44,11 +43,12 @@ public class Idp {
         return sharedInstance;
     }
 
-    /** Starts the SDK for the site and environment; the listener then hears that the module is ready. */
+    /**
+     * Starts the SDK for the site and environment; the listener then hears that the module is
+     * ready. The client id and secret are not kept: no request is known to send them.
+     */
     public void fullyInitSdk(Application application, String siteAPIKey, String env, String gigyaClientId, String gigyaClientSecret) {
         Gigya.getInstance().init(application, siteAPIKey, env);
-        clientId = gigyaClientId;
-        clientSecret = gigyaClientSecret;
         if (rnEventListener != null) {
             rnEventListener.onReady();
         }
@@ -90,7 +90,7 @@ public class Idp {
 
     /** Resumes the session that the SDK holds: the user becomes signed in and the listener hears it. */
     public void tryAutoLogin(final IdpResponseHandler<Void> handler) {
-        send("tryAutoLogin", new HashMap<>(), new IdpResponseHandler<GigyaApiResponse>() {
+        send(new IdpResponseHandler<GigyaApiResponse>() {
             @Override
             public void onSuccess(GigyaApiResponse response) {
                 GigyaAccount account = new GigyaAccount(response.asJsonObject());
@@ -110,7 +110,7 @@ public class Idp {
 
     /** Signs the user out: on success nobody is signed in and the listener hears it. */
     public void logout(final IdpResponseHandler<GigyaApiResponse> handler) {
-        send("logout", new HashMap<>(), new IdpResponseHandler<GigyaApiResponse>() {
+        send(new IdpResponseHandler<GigyaApiResponse>() {
             @Override
             public void onSuccess(GigyaApiResponse response) {
                 user = null;
@@ -128,35 +128,33 @@ public class Idp {
     }
 
     public void fetchCurrentUser(IdpResponseHandler<GigyaApiResponse> handler) {
-        send("fetchCurrentUser", new HashMap<>(), handler, response -> response);
+        send(handler, response -> response);
     }
 
+    /** The parameters are not sent: no name of the service's for the national teams is known. */
     public void updateCurrentUser(UpdateCurrentUserParameters parameters, IdpResponseHandler<GigyaAccount> handler) {
-        Map<String, Object> params = new HashMap<>();
-        params.put("favouriteNationalTeam", parameters.getFavouriteNationalTeam());
-        params.put("followedNationalTeams", parameters.getFollowedNationalTeams());
-        send("updateCurrentUser", params, handler, response -> new GigyaAccount(response.asJsonObject()));
+        send(handler, response -> new GigyaAccount(response.asJsonObject()));
     }
 
+    /** The request is sent, but no key of the answer that holds the token is known: only an error is read. */
     public void getJwtToken(IdpResponseHandler<String> handler) {
-        Map<String, Object> params = new HashMap<>();
-        params.put("clientId", clientId);
-        params.put("clientSecret", clientSecret);
-        send("getJwtToken", params, handler, response -> response.asJsonObject().optString("jwt", null));
+        send(handler, response -> {
+            throw new UnsupportedOperationException("no key of the token in the answer is known");
+        });
     }
 
+    /** The e-mail and data are not sent: no name of the service's for them is known. */
     public void minimalLiteRegister(String email, HashMap<String, Object> data, IdpResponseHandler<Void> handler) {
-        Map<String, Object> params = new HashMap<>(data);
-        params.put("email", email);
-        send("minimalLiteRegister", params, handler, response -> null);
+        send(handler, response -> null);
     }
 
     /**
-     * Sends one request to the service. A response with an error code goes to onError as a
-     * GigyaError; otherwise read turns it into the handler's result.
+     * Sends one request to the service (the stand-in's, which names no API and takes no
+     * parameters). A response with an error code goes to onError as a GigyaError; otherwise read
+     * turns it into the handler's result.
      */
-    public <T> void send(String api, Map<String, Object> params, IdpResponseHandler<T> handler, Function<GigyaApiResponse, T> read) {
-        GigyaApiResponse response = Gigya.getInstance().send(api, params);
+    public <T> void send(IdpResponseHandler<T> handler, Function<GigyaApiResponse, T> read) {
+        GigyaApiResponse response = Gigya.getInstance().send();
         if (response.getErrorCode() != 0) {
             handler.onError(new GigyaError(response.getErrorCode(), response.getErrorMessage()));
         } else {
