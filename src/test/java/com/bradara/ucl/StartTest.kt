@@ -49,7 +49,12 @@ class StartTest {
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setClassName("com.bradara.euro2016", MainActivity::class.java.name)
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        // The splash gives way to the home screen once the start's background work is in: on a busy machine that takes
+        // more than one pass.
+        val deadline = System.nanoTime() + Duration.ofSeconds(30).toNanos()
+        do shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        while (activity.supportFragmentManager.findFragmentById(R.id.fragment_place) !is HomeFeedFragmentV2 &&
+            System.nanoTime() < deadline)
         return activity
     }
 
@@ -68,7 +73,8 @@ class StartTest {
 
     /**
      * The shipped settings name only HOME; these name a bottom navigation of four entries and, past its maxItems, a more
-     * menu of the rest. Each entry's screen must stand in fragment_place, reached as a person reaches it.
+     * menu of the rest, with a game id for each game and a web link for each link entry. Each entry's screen must stand in
+     * fragment_place, reached as a person reaches it; an entry that opens a browser shows its link's intent instead.
      */
     @Test
     fun eachDestinationOfTheNavigationOpens() {
@@ -102,7 +108,9 @@ class StartTest {
             val (viewModel, items) = moreMenuItems()
             viewModel.onItemClicked(items[index])
             looper.idleFor(Duration.ofSeconds(3))
-            opened[items[index].rsEntry.type] = screen()?.javaClass?.simpleName
+            // A web link leaves the app: the intent's address stands for the screen.
+            val link = shadowOf(activity.application).nextStartedActivity?.dataString
+            opened[items[index].rsEntry.type] = link ?: screen()?.javaClass?.simpleName
         }
 
         assertFalse(activity.isFinishing)
@@ -126,6 +134,15 @@ class StartTest {
                 CoreContent.Type.STORYTELLER_MOMENTS to "StorytellerMomentsHubFragment",
                 CoreContent.Type.ABOUT_APP to "ArticleDetailFragment",
                 CoreContent.Type.HOSPITALITY to "HospitalityComposeFragment",
+                CoreContent.Type.BRACKET to "GamingHostFragment",
+                CoreContent.Type.KNOCKOUT_BRACKET to "GamingHostFragment",
+                CoreContent.Type.TOURNAMENT_BRACKET to "GamingHostFragment",
+                CoreContent.Type.MORE_OR_LESS to "GamingHostFragment",
+                CoreContent.Type.PREDICTOR_V2 to "GamingHostFragment",
+                CoreContent.Type.QUIZ to "GamingHostFragment",
+                CoreContent.Type.HOSPITALITY_WEB to "http://localhost/hospitality_web",
+                CoreContent.Type.UEFA_STORE to "http://localhost/uefa_store",
+                CoreContent.Type.MEMORABILIA to "InAppBrowserFragment",
             ),
             opened,
         )
