@@ -143,6 +143,10 @@ class StartTest {
                 CoreContent.Type.HOSPITALITY_WEB to "http://localhost/hospitality_web",
                 CoreContent.Type.UEFA_STORE to "http://localhost/uefa_store",
                 CoreContent.Type.MEMORABILIA to "InAppBrowserFragment",
+                CoreContent.Type.HIGHLIGHTS to "MatchesFragment",
+                CoreContent.Type.ABOUT_COMPETITION to "ArticleDetailFragment",
+                CoreContent.Type.TICKETS to "ArticleDetailFragment",
+                CoreContent.Type.STANDINGS_BRACKET to "AllStandingsHubFragment",
             ),
             opened,
         )
