@@ -3,33 +3,16 @@ package com.bradara.feature.clubdetail
 import android.app.Application
 import androidx.fragment.app.Fragment
 import com.bradara.android.core.base.UefaCoreConfiguration
+import com.bradara.android.core.testing.SettingsFixture
+import com.bradara.android.core.testing.settingsJson
+import com.bradara.android.core.testing.stub
 import com.bradara.android.core.ui.club.ClubDetailFragment
 import com.bradara.android.core.ui.club.ClubDetailFragmentBuilder
 import com.bradara.android.core.ui.club.ClubDetailViewPagerAdapter
-import com.bradara.feature.common.api.competition.ICompetitionApi
-import com.bradara.feature.common.api.competition.repository.CompetitionStructureRepository
-import com.bradara.feature.common.api.competition.source.CompStructureLocalDataSource
-import com.bradara.feature.common.api.competition.source.CompStructureRemoteDataSource
 import com.bradara.feature.common.datamodels.general.Confederation
 import com.bradara.feature.common.datamodels.general.TeamDataModel
-import com.bradara.feature.core.configuration.CompetitionGetterHelper
-import com.bradara.feature.core.configuration.CompetitionSwitcher
-import com.bradara.feature.core.configuration.ICompetitionFallbacks
 import com.bradara.feature.core.navigation.ClubDetailUiTab
 import com.bradara.feature.core.navigation.Navigator
-import com.bradara.feature.core.network.misc.RsEnvironment
-import com.bradara.feature.core.network.misc.SkipBadElementsListAdapter
-import com.bradara.feature.core.remotesettings.api.RSRepository
-import com.bradara.feature.core.remotesettings.api.datasource.RSLocalDataSource
-import com.bradara.feature.core.remotesettings.api.datasource.RSRemoteDataSource
-import com.bradara.feature.core.remotesettings.data.RemoteSettingsModel
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
-import java.lang.reflect.Proxy
-import java.util.Date
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -37,7 +20,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
@@ -48,24 +30,13 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class ClubDetailOpenerImplTest {
 
-    private inline fun <reified T> stub(noinline answer: (String, Array<Any?>?) -> Any? = { _, _ -> null }): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, args ->
-            answer(method.name, args) ?: if (method.returnType == Int::class.javaPrimitiveType) 0 else null
-        } as T
-
-    private val app = RuntimeEnvironment.getApplication()
-    private val moshi = Moshi.Builder().add(Date::class.java, Rfc3339DateJsonAdapter()).add(SkipBadElementsListAdapter.Factory).build()
-    private val local = RSLocalDataSource(app, moshi)
-    private val settings = """
-        {"competitions": {"UCL": {
-          "configuration": {"competitionName": {"defaultYear": {"defaultPhase": {"EN": "League"}}},
+    private val settings = settingsJson(
+        """"UCL": {"configuration": {"competitionName": {"defaultYear": {"defaultPhase": {"EN": "League"}}},
             "competitionCode": "UCL", "competitionId": "1", "gender": ["MALE"], "type": "CLUB",
             "invitee": {"teamId": "77", "competitionId": "1", "seasonYear": "2025"}},
           "menu": {"overflow": {"maxItems": 4, "title": {"EN": "More"}}, "entries": []},
-          "features": [{"type": "TEAM_DETAIL", "enabled": true}]}},
-         "distributions": {}, "universalLinks": [], "nationalTeamColorDefinitions": [], "remoteTranslations": {},
-         "idpBucketLimits": {"womenNationalTeams": 1, "menNationalTeams": 1, "menClubs": 1, "womenClubs": 1, "interestedInTeams": 10}}
-    """.trimIndent()
+          "features": [{"type": "TEAM_DETAIL", "enabled": true}]}"""
+    )
 
     private val pushed = mutableListOf<Fragment>()
     private val navigator = stub<Navigator> { name, args ->
@@ -74,18 +45,9 @@ class ClubDetailOpenerImplTest {
     }
 
     private fun opener(): ClubDetailOpenerImpl {
-        runBlocking { local.save(moshi.adapter(RemoteSettingsModel::class.java).fromJson(settings)!!) }
-        val competition = local.getCachedCompetitions().single()
-        val fallbacks = object : ICompetitionFallbacks {
-            override fun getFallbackCompetition(clientContext: String?) = competition
-            override fun getDefaultCompetitionCode() = "UCL"
-        }
-        val switcher = CompetitionSwitcher(app, stub<CompetitionGetterHelper> { _, _ -> competition }, fallbacks)
-        val rsRepository = RSRepository(
-            app, RsEnvironment.PROD, RSRemoteDataSource(stub()), local, fallbacks, { switcher },
-            CompetitionStructureRepository(CompStructureRemoteDataSource(stub<ICompetitionApi>()), CompStructureLocalDataSource(app)),
-            CoroutineScope(Job().apply { cancel() }),
-        )
+        val fixture = SettingsFixture(settings, fromSettings = true)
+        val competition = fixture.competition
+        val rsRepository = fixture.rsRepository
         UefaCoreConfiguration.currentConfiguration = UefaCoreConfiguration(
             competition, competition, stub(), stub(), stub(), stub(), null, rsRepository, stub(),
         )

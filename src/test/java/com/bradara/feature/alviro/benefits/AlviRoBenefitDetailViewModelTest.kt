@@ -5,26 +5,11 @@ import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import com.bradara.android.core.rest.repository.TicketsAndBenefitsRepository
 import com.bradara.android.core.service.ticketholder.modules.RemoteTicketsAndBenefitsDataSource
+import com.bradara.android.core.testing.SettingsFixture
+import com.bradara.android.core.testing.competitionJson
+import com.bradara.android.core.testing.settingsJson
 import com.bradara.feature.alviro.api.models.Benefit
 import com.bradara.feature.alviro.ui.models.AlviRoDetailBenefitData
-import com.bradara.feature.common.api.competition.ICompetitionApi
-import com.bradara.feature.common.api.competition.repository.CompetitionStructureRepository
-import com.bradara.feature.common.api.competition.source.CompStructureLocalDataSource
-import com.bradara.feature.common.api.competition.source.CompStructureRemoteDataSource
-import com.bradara.feature.common.datamodels.competition.Competition
-import com.bradara.feature.common.datamodels.competition.CompetitionType
-import com.bradara.feature.common.datamodels.general.Gender
-import com.bradara.feature.common.datamodels.general.Language
-import com.bradara.feature.core.configuration.CompetitionGetterHelper
-import com.bradara.feature.core.configuration.CompetitionSwitcher
-import com.bradara.feature.core.configuration.ICompetitionFallbacks
-import com.bradara.feature.core.network.misc.RsEnvironment
-import com.bradara.feature.core.network.misc.SkipBadElementsListAdapter
-import com.bradara.feature.core.remotesettings.api.IRemoteSettingsApi
-import com.bradara.feature.core.remotesettings.api.RSRepository
-import com.bradara.feature.core.remotesettings.api.datasource.RSLocalDataSource
-import com.bradara.feature.core.remotesettings.api.datasource.RSRemoteDataSource
-import com.bradara.feature.core.remotesettings.data.RemoteSettingsModel
 import com.bradara.feature.core.tracking.card.TrackingConfig
 import com.bradara.feature.eventcompanion.utils.ECLanguageService
 import com.bradara.feature.hls.HybridLanguageService
@@ -32,18 +17,11 @@ import com.bradara.feature.hls.IHLSRSProvider
 import com.bradara.feature.hls.api.repository.HybridLanguageRepository
 import com.bradara.ucl.di.AlviRoConfig
 import com.bradara.ucl.ui.eventcompaniononboarding.EventCompanionActiveCityService
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
 import java.lang.reflect.Proxy
-import java.util.Date
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -63,42 +41,11 @@ class AlviRoBenefitDetailViewModelTest {
     private inline fun <reified T> proxy(noinline answer: (String) -> Any? = { null }): T =
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ -> answer(method.name) } as T
 
-    private val app = RuntimeEnvironment.getApplication()
-    private val competition = object : Competition {
-        override val competitionId = "1"
-        override val competitionCode: String? = "UCL"
-        override val gender = emptyList<Gender>()
-        override val invitee = null
-        override val invitedIn = null
-        override val competitionSlugsByPhase: Map<String, List<String>>? = null
-        override val type = CompetitionType.CLUB
-        override val relevancyCompetitionCodes = emptyList<String>()
-        override val shouldShowCompetitionBadge = false
-        override fun competitionName(language: String?, nubediaKey: String?) = emptyMap<Language, String>()
-    }
-    private val fallbacks = object : ICompetitionFallbacks {
-        override fun getFallbackCompetition(clientContext: String?) = competition
-        override fun getDefaultCompetitionCode() = "UCL"
-    }
-    private val helper = proxy<CompetitionGetterHelper> { competition }
-    private val switcher = CompetitionSwitcher(app, helper, fallbacks)
-    private val moshi = Moshi.Builder().add(Date::class.java, Rfc3339DateJsonAdapter()).add(SkipBadElementsListAdapter.Factory).build()
-    private val local = RSLocalDataSource(app, moshi)
-    private val rsRepository = RSRepository(
-        app, RsEnvironment.PROD, RSRemoteDataSource(proxy<IRemoteSettingsApi>()), local, fallbacks, { switcher },
-        CompetitionStructureRepository(CompStructureRemoteDataSource(proxy<ICompetitionApi>()), CompStructureLocalDataSource(app)),
-        CoroutineScope(Job().apply { cancel() }),
+    // The competition's companion is in German (its fallback language; the app and device are in English).
+    private val fixture = SettingsFixture(
+        settingsJson(competitionJson("UCL", "1", """{"type": "EVENT_COMPANION_V4", "enabled": true, "fallbackLanguage": "DE"}"""))
     )
-
-    init {
-        // The competition's companion is in German (its fallback language; the app and device are in English).
-        val json = """{"competitions": {"UCL": {"configuration": {"competitionName": {}, "competitionCode": "UCL",
-            "competitionId": "1", "gender": ["MALE"], "type": "CLUB"}, "menu": {"overflow": {"maxItems": 4, "title": {}},
-            "entries": []}, "features": [{"type": "EVENT_COMPANION_V4", "enabled": true, "fallbackLanguage": "DE"}]}},
-            "distributions": {}, "universalLinks": [], "nationalTeamColorDefinitions": [], "remoteTranslations": {},
-            "idpBucketLimits": {"womenNationalTeams": 1, "menNationalTeams": 1, "menClubs": 1, "womenClubs": 1, "interestedInTeams": 1}}"""
-        runBlocking { local.save(moshi.adapter(RemoteSettingsModel::class.java).fromJson(json)!!) }
-    }
+    private val rsRepository = fixture.rsRepository
 
     private val place = Benefit.Location(mapOf("de" to "Olympiapark"), mapOf("de" to "Finale"), mapOf("de" to "München"))
     private val benefit = Benefit(
@@ -117,7 +64,7 @@ class AlviRoBenefitDetailViewModelTest {
             ECLanguageService(hls, HybridLanguageService(unused<HybridLanguageRepository>(), hls), rsRepository),
             unused<TicketsAndBenefitsRepository>(), source, unused<EventCompanionActiveCityService>(),
         )
-        val viewModel = AlviRoBenefitDetailViewModel(SavedStateHandle(mapOf("cityName" to "Munich")), config, proxy<TrackingConfig>(), helper)
+        val viewModel = AlviRoBenefitDetailViewModel(SavedStateHandle(mapOf("cityName" to "Munich")), config, proxy<TrackingConfig>(), fixture.getter)
         viewModel.loadBenefitDetail(benefitId, "1")
         for (i in 1..1500) {
             shadowOf(Looper.getMainLooper()).idle()

@@ -3,53 +3,33 @@ package com.bradara.feature.eidos.selritia
 import android.app.Application
 import android.content.Context
 import com.bradara.android.core.component.eidosliveblog.adapter.PostWrapperViewModel
-import com.bradara.feature.common.api.competition.ICompetitionApi
-import com.bradara.feature.common.api.competition.repository.CompetitionStructureRepository
-import com.bradara.feature.common.api.competition.source.CompStructureLocalDataSource
-import com.bradara.feature.common.api.competition.source.CompStructureRemoteDataSource
+import com.bradara.android.core.testing.SettingsFixture
+import com.bradara.android.core.testing.stub
 import com.bradara.feature.common.components.likeDislike.LikeDislikeButtonData
-import com.bradara.feature.common.datamodels.competition.Competition
-import com.bradara.feature.common.datamodels.competition.CompetitionType
-import com.bradara.feature.common.datamodels.general.Gender
-import com.bradara.feature.common.datamodels.general.Language
 import com.bradara.feature.core.ads.AdBannerProvider
 import com.bradara.feature.core.ads.service.SponsorsRepository
 import com.bradara.feature.core.ads.service.SponsorsService
-import com.bradara.feature.core.configuration.CompetitionGetterHelper
-import com.bradara.feature.core.configuration.CompetitionSwitcher
-import com.bradara.feature.core.configuration.ICompetitionFallbacks
 import com.bradara.feature.core.hilt.CompetitionTheme
 import com.bradara.feature.core.hilt.CoreUiResources
 import com.bradara.feature.core.navigation.LoginManagerProvider
-import com.bradara.feature.core.network.misc.RsEnvironment
-import com.bradara.feature.core.network.misc.SkipBadElementsListAdapter
 import com.bradara.feature.core.panenka.compose.ThemeCompetitionPhase
 import com.bradara.feature.core.panenka.compose.ThemeProvider
 import com.bradara.feature.core.panenka.compose.UefaThemeIdentifierProvider
 import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
 import com.bradara.feature.core.panenka.compose.defaultTheme
-import com.bradara.feature.core.remotesettings.api.RSRepository
-import com.bradara.feature.core.remotesettings.api.datasource.RSLocalDataSource
-import com.bradara.feature.core.remotesettings.api.datasource.RSRemoteDataSource
 import com.bradara.feature.core.utils.UIState
 import com.bradara.feature.eidos.tracking.SelritiaPostsTracking
 import com.bradara.feature.eidos.ui.components.selritia.commentcontainer.CommentContainerComponentData
 import com.bradara.feature.eidos.ui.selritia.SelritiaCommentContainerUiModel
 import com.bradara.features.eidos.api.repository.EidosRepository
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
-import java.lang.reflect.Proxy
 import java.util.Date
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /** The live blog page's view model, built as the page builds it, on a fake loader of posts. */
@@ -57,38 +37,15 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class SelritiaScreenViewModelTest {
 
-    private inline fun <reified T> stub(noinline answer: (String, Array<Any?>?) -> Any? = { _, _ -> null }): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, args ->
-            answer(method.name, args) ?: if (method.returnType == Int::class.javaPrimitiveType) 0 else null
-        } as T
+    private val fixture = SettingsFixture()
+    private val app = fixture.app
+    private val moshi = fixture.moshi
+    private val fallbacks = fixture.fallbacks
+    private val helper = fixture.getter
+    private val switcher = fixture.switcher
+    private val structures = fixture.structures
+    private val rsRepository = fixture.rsRepository
 
-    private val app = RuntimeEnvironment.getApplication()
-    private val competition = object : Competition {
-        override val competitionId = "1"
-        override val competitionCode: String? = "UCL"
-        override val gender = emptyList<Gender>()
-        override val invitee = null
-        override val invitedIn = null
-        override val competitionSlugsByPhase: Map<String, List<String>>? = null
-        override val type = CompetitionType.CLUB
-        override val relevancyCompetitionCodes = emptyList<String>()
-        override val shouldShowCompetitionBadge = false
-        override fun competitionName(language: String?, nubediaKey: String?) = emptyMap<Language, String>()
-    }
-    private val fallbacks = object : ICompetitionFallbacks {
-        override fun getFallbackCompetition(clientContext: String?) = competition
-        override fun getDefaultCompetitionCode() = "UCL"
-    }
-    private val helper = stub<CompetitionGetterHelper> { _, _ -> competition }
-    private val switcher = CompetitionSwitcher(app, helper, fallbacks)
-    private val structures = CompetitionStructureRepository(
-        CompStructureRemoteDataSource(stub<ICompetitionApi>()), CompStructureLocalDataSource(app)
-    )
-    private val moshi = Moshi.Builder().add(Date::class.java, Rfc3339DateJsonAdapter()).add(SkipBadElementsListAdapter.Factory).build()
-    private val rsRepository = RSRepository(
-        app, RsEnvironment.PROD, RSRemoteDataSource(stub()), RSLocalDataSource(app, moshi),
-        fallbacks, { switcher }, structures, CoroutineScope(Job().apply { cancel() }),
-    )
     private val themes = stub<ThemeProvider> { name, _ ->
         when (name) {
             "getIdentifierProvider" -> stub<UefaThemeIdentifierProvider>()

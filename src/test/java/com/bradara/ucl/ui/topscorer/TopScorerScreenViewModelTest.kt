@@ -3,27 +3,13 @@ package com.bradara.ucl.ui.topscorer
 import android.app.Application
 import android.os.Looper
 import com.bradara.android.core.rest.settings.SettingsHelperV2
-import com.bradara.feature.common.api.competition.ICompetitionApi
-import com.bradara.feature.common.api.competition.repository.CompetitionStructureRepository
-import com.bradara.feature.common.api.competition.source.CompStructureLocalDataSource
-import com.bradara.feature.common.api.competition.source.CompStructureRemoteDataSource
-import com.bradara.feature.common.datamodels.competition.Competition
-import com.bradara.feature.common.datamodels.competition.CompetitionType
-import com.bradara.feature.common.datamodels.general.Gender
-import com.bradara.feature.common.datamodels.general.Language
+import com.bradara.android.core.testing.SettingsFixture
+import com.bradara.android.core.testing.stub
 import com.bradara.feature.core.ads.service.SponsorsRepository
 import com.bradara.feature.core.ads.service.SponsorsService
-import com.bradara.feature.core.configuration.CompetitionGetterHelper
-import com.bradara.feature.core.configuration.CompetitionSwitcher
-import com.bradara.feature.core.configuration.ICompetitionFallbacks
 import com.bradara.feature.core.network.misc.Environment
-import com.bradara.feature.core.network.misc.RsEnvironment
-import com.bradara.feature.core.network.misc.SkipBadElementsListAdapter
 import com.bradara.feature.core.panenka.compose.ThemeProvider
 import com.bradara.feature.core.panenka.compose.UefaThemeIdentifierProvider
-import com.bradara.feature.core.remotesettings.api.RSRepository
-import com.bradara.feature.core.remotesettings.api.datasource.RSLocalDataSource
-import com.bradara.feature.core.remotesettings.api.datasource.RSRemoteDataSource
 import com.bradara.feature.core.utils.UIState
 import com.bradara.feature.eidos.ui.utils.ArticleTrackingHelper
 import com.bradara.feature.stats.common.models.PlayerStatistic
@@ -41,18 +27,11 @@ import com.bradara.features.stats.competition.di.ICompetitionStatsApi
 import com.bradara.features.stats.competition.repository.CompetitionStatsDataSource
 import com.bradara.features.stats.competition.repository.CompetitionStatsRepository
 import com.haroldadmin.cnradapter.NetworkResponse
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
 import java.io.IOException
-import java.lang.reflect.Proxy
-import java.util.Date
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -61,47 +40,22 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class TopScorerScreenViewModelTest {
 
-    /** An interface whose calls answer with [answer], or null. */
-    private inline fun <reified T> stub(noinline answer: (String, Array<Any?>?) -> Any? = { _, _ -> null }): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, args ->
-            answer(method.name, args)
-        } as T
+    private val fixture = SettingsFixture()
+    private val app = fixture.app
+    private val moshi = fixture.moshi
+    private val competition = fixture.competition
+    private val fallbacks = fixture.fallbacks
+    private val helper = fixture.getter
+    private val switcher = fixture.switcher
+    private val rsRepository = fixture.rsRepository
 
-    private val app = RuntimeEnvironment.getApplication()
-    private val moshi = Moshi.Builder().add(Date::class.java, Rfc3339DateJsonAdapter()).add(SkipBadElementsListAdapter.Factory).build()
-
-    private val competition = object : Competition {
-        override val competitionId = "1"
-        override val competitionCode: String? = "UCL"
-        override val gender = emptyList<Gender>()
-        override val invitee = null
-        override val invitedIn = null
-        override val competitionSlugsByPhase: Map<String, List<String>>? = null
-        override val type = CompetitionType.CLUB
-        override val relevancyCompetitionCodes = emptyList<String>()
-        override val shouldShowCompetitionBadge = false
-        override fun competitionName(language: String?, nubediaKey: String?) = emptyMap<Language, String>()
-    }
-    private val fallbacks = object : ICompetitionFallbacks {
-        override fun getFallbackCompetition(clientContext: String?) = competition
-        override fun getDefaultCompetitionCode() = "UCL"
-    }
-    private val helper = stub<CompetitionGetterHelper> { _, _ -> competition }
-    private val switcher = CompetitionSwitcher(app, helper, fallbacks)
-    private val structures = CompetitionStructureRepository(
-        CompStructureRemoteDataSource(stub<ICompetitionApi>()), CompStructureLocalDataSource(app)
-    )
-    private val rsRepository = RSRepository(
-        app, RsEnvironment.PROD, RSRemoteDataSource(stub()), RSLocalDataSource(app, moshi),
-        fallbacks, { switcher }, structures, CoroutineScope(Job().apply { cancel() }),
-    )
     private val themes = stub<ThemeProvider> { name, _ ->
         if (name == "getIdentifierProvider") stub<UefaThemeIdentifierProvider>() else null
     }
 
     /** The season asked for, and the stats service's player ranking ([ranking] throws to fail the call). */
     private fun viewModel(ranking: () -> List<PlayerStatistic>): TopScorerScreenViewModel {
-        SettingsHelperV2.initialiseSettingsHelperV2(SettingsHelperV2(app, rsRepository, switcher, helper, structures))
+        SettingsHelperV2.initialiseSettingsHelperV2(fixture.settingsHelper())
         val statsApi = stub<ICompetitionStatsApi> { name, _ ->
             if (name == "getPlayerRanking") NetworkResponse.Success<List<PlayerStatistic>, Unit>(ranking()) else null
         }

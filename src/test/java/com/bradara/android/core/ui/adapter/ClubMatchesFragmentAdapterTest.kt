@@ -5,32 +5,17 @@ import com.bradara.android.core.helper.MatchUnitCompositionMapper
 import com.bradara.android.core.helper.contentprovider.EidosEditorialContentProvider
 import com.bradara.android.core.rest.service.ExtraMatchInfoService
 import com.bradara.android.core.rest.service.MatchService
-import com.bradara.android.core.rest.settings.SettingsHelperV2
 import com.bradara.android.core.service.MatchPollingService
-import com.bradara.feature.common.api.competition.ICompetitionApi
-import com.bradara.feature.common.api.competition.repository.CompetitionStructureRepository
-import com.bradara.feature.common.api.competition.source.CompStructureLocalDataSource
-import com.bradara.feature.common.api.competition.source.CompStructureRemoteDataSource
-import com.bradara.feature.common.datamodels.competition.Competition
-import com.bradara.feature.common.datamodels.competition.CompetitionType
-import com.bradara.feature.common.datamodels.general.Gender
-import com.bradara.feature.common.datamodels.general.Language
-import com.bradara.feature.core.configuration.CompetitionGetterHelper
-import com.bradara.feature.core.configuration.CompetitionSwitcher
-import com.bradara.feature.core.configuration.ICompetitionFallbacks
+import com.bradara.android.core.testing.SettingsFixture
+import com.bradara.android.core.testing.stub
 import com.bradara.feature.core.hilt.CompetitionTheme
 import com.bradara.feature.core.hilt.CoreUiResources
 import com.bradara.feature.core.network.misc.Environment
-import com.bradara.feature.core.network.misc.RsEnvironment
-import com.bradara.feature.core.network.misc.SkipBadElementsListAdapter
 import com.bradara.feature.core.panenka.compose.ThemeCompetitionPhase
 import com.bradara.feature.core.panenka.compose.ThemeProvider
 import com.bradara.feature.core.panenka.compose.UefaThemeIdentifierProvider
 import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
 import com.bradara.feature.core.panenka.compose.defaultTheme
-import com.bradara.feature.core.remotesettings.api.RSRepository
-import com.bradara.feature.core.remotesettings.api.datasource.RSLocalDataSource
-import com.bradara.feature.core.remotesettings.api.datasource.RSRemoteDataSource
 import com.bradara.feature.match.api.repository.MatchRepository
 import com.bradara.feature.match.api.source.MatchLocalDataSource
 import com.bradara.feature.match.api.source.MatchRemoteDataSource
@@ -50,17 +35,11 @@ import com.bradara.features.eidos.api.source.EidosRemoteDataSource
 import com.bradara.features.eidos.api.source.EidosRoomDataSource
 import com.bradara.features.eidos.api.source.LikeDislikeLocalDataSource
 import com.bradara.features.mas.repository.MasRepository
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
-import java.lang.reflect.Proxy
 import java.util.Date
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /** Where the club detail's matches list opens: on the match closest to today. */
@@ -68,38 +47,12 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class ClubMatchesFragmentAdapterTest {
 
-    private inline fun <reified T> stub(noinline answer: (String, Array<Any?>?) -> Any? = { _, _ -> null }): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, args ->
-            answer(method.name, args) ?: if (method.returnType == Int::class.javaPrimitiveType) 0 else null
-        } as T
+    private val fixture = SettingsFixture()
+    private val app = fixture.app
+    private val moshi = fixture.moshi
+    private val switcher = fixture.switcher
+    private val rsRepository = fixture.rsRepository
 
-    private val app = RuntimeEnvironment.getApplication()
-    private val competition = object : Competition {
-        override val competitionId = "1"
-        override val competitionCode: String? = "UCL"
-        override val gender = emptyList<Gender>()
-        override val invitee = null
-        override val invitedIn = null
-        override val competitionSlugsByPhase: Map<String, List<String>>? = null
-        override val type = CompetitionType.CLUB
-        override val relevancyCompetitionCodes = emptyList<String>()
-        override val shouldShowCompetitionBadge = false
-        override fun competitionName(language: String?, nubediaKey: String?) = emptyMap<Language, String>()
-    }
-    private val fallbacks = object : ICompetitionFallbacks {
-        override fun getFallbackCompetition(clientContext: String?) = competition
-        override fun getDefaultCompetitionCode() = "UCL"
-    }
-    private val getter = stub<CompetitionGetterHelper> { _, _ -> competition }
-    private val switcher = CompetitionSwitcher(app, getter, fallbacks)
-    private val structures = CompetitionStructureRepository(
-        CompStructureRemoteDataSource(stub<ICompetitionApi>()), CompStructureLocalDataSource(app)
-    )
-    private val moshi = Moshi.Builder().add(Date::class.java, Rfc3339DateJsonAdapter()).add(SkipBadElementsListAdapter.Factory).build()
-    private val rsRepository = RSRepository(
-        app, RsEnvironment.PROD, RSRemoteDataSource(stub()), RSLocalDataSource(app, moshi),
-        fallbacks, { switcher }, structures, CoroutineScope(Job().apply { cancel() }),
-    )
     private val themes = stub<ThemeProvider> { name, _ ->
         when (name) {
             "getIdentifierProvider" -> stub<UefaThemeIdentifierProvider>()
@@ -117,7 +70,7 @@ class ClubMatchesFragmentAdapterTest {
             CompetitionTheme(themes, uiResources, a!![0] as String, a[1] as String?, a[2] as ThemeCompetitionPhase?)
         }
         return ClubMatchesFragmentAdapter(
-            themeFactory, themeFactory.create("1"), SettingsHelperV2(app, rsRepository, switcher, getter, structures),
+            themeFactory, themeFactory.create("1"), fixture.settingsHelper(),
             MatchUnitCompositionMapper(themes, rsRepository, stub(), stub(), stub()), themes,
             MatchPollingService(MatchService(app, switcher, extra, rsRepository, matches), extra, rsRepository, matches),
         )

@@ -2,15 +2,9 @@ package com.bradara.feature.lineups.presentation.viewModel
 
 import android.app.Application
 import android.os.Looper
-import com.bradara.feature.common.api.competition.ICompetitionApi
-import com.bradara.feature.common.api.competition.repository.CompetitionStructureRepository
-import com.bradara.feature.common.api.competition.source.CompStructureLocalDataSource
-import com.bradara.feature.common.api.competition.source.CompStructureRemoteDataSource
-import com.bradara.feature.common.datamodels.competition.Competition
-import com.bradara.feature.common.datamodels.competition.CompetitionType
+import com.bradara.android.core.testing.SettingsFixture
+import com.bradara.android.core.testing.stub
 import com.bradara.feature.common.datamodels.general.CompetitionPhaseModel
-import com.bradara.feature.common.datamodels.general.Gender
-import com.bradara.feature.common.datamodels.general.Language
 import com.bradara.feature.common.datamodels.lineup.CardEventData
 import com.bradara.feature.common.datamodels.lineup.GoalEventData
 import com.bradara.feature.common.datamodels.lineup.LineupDataModel
@@ -18,39 +12,24 @@ import com.bradara.feature.common.datamodels.lineup.MatchEventData
 import com.bradara.feature.common.datamodels.lineup.PlayerBaseData
 import com.bradara.feature.common.datamodels.lineup.SubstitutionEventData
 import com.bradara.feature.core.ads.AdBannerProvider
-import com.bradara.feature.core.configuration.CompetitionGetterHelper
-import com.bradara.feature.core.configuration.CompetitionSwitcher
-import com.bradara.feature.core.configuration.ICompetitionFallbacks
 import com.bradara.feature.core.hilt.CompetitionTheme
 import com.bradara.feature.core.navigation.PlayerDetailOpener
 import com.bradara.feature.core.navigation.PlayerDetailParams
-import com.bradara.feature.core.network.misc.RsEnvironment
-import com.bradara.feature.core.network.misc.SkipBadElementsListAdapter
 import com.bradara.feature.core.panenka.compose.ThemeCompetitionPhase
 import com.bradara.feature.core.panenka.compose.ThemeProvider
 import com.bradara.feature.core.panenka.compose.UefaThemeIdentifierProvider
-import com.bradara.feature.core.remotesettings.api.RSRepository
-import com.bradara.feature.core.remotesettings.api.datasource.RSLocalDataSource
-import com.bradara.feature.core.remotesettings.api.datasource.RSRemoteDataSource
 import com.bradara.feature.core.utils.UIState
 import com.bradara.feature.lineups.data.LineupUIConfig
 import com.bradara.feature.lineups.presentation.di.IMatchServiceResolver
 import com.bradara.feature.lineups.presentation.model.MatchLineUpFragmentArgs
 import com.bradara.feature.match.ui.data.legacy.LineupStatusModel
 import com.bradara.features.playerstatus.repository.PlayerStatusDataSource
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
-import java.lang.reflect.Proxy
-import java.util.Date
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -59,42 +38,11 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class LineUpViewModelTest {
 
-    /** An interface whose calls answer with [answer], or null. */
-    private inline fun <reified T> stub(noinline answer: (String, Array<Any?>?) -> Any? = { _, _ -> null }): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, args ->
-            answer(method.name, args)
-        } as T
-
-    private val app = RuntimeEnvironment.getApplication()
-
-    private val competition = object : Competition {
-        override val competitionId = "1"
-        override val competitionCode: String? = "UCL"
-        override val gender = emptyList<Gender>()
-        override val invitee = null
-        override val invitedIn = null
-        override val competitionSlugsByPhase: Map<String, List<String>>? = null
-        override val type = CompetitionType.CLUB
-        override val relevancyCompetitionCodes = emptyList<String>()
-        override val shouldShowCompetitionBadge = false
-        override fun competitionName(language: String?, nubediaKey: String?) = emptyMap<Language, String>()
-    }
-    private val fallbacks = object : ICompetitionFallbacks {
-        override fun getFallbackCompetition(clientContext: String?) = competition
-        override fun getDefaultCompetitionCode() = "UCL"
-    }
-    private val switcher = CompetitionSwitcher(app, stub<CompetitionGetterHelper> { _, _ -> competition }, fallbacks)
-    private val structures = CompetitionStructureRepository(
-        CompStructureRemoteDataSource(stub<ICompetitionApi>()), CompStructureLocalDataSource(app)
-    )
-    private val rsRepository = RSRepository(
-        app, RsEnvironment.PROD, RSRemoteDataSource(stub()),
-        RSLocalDataSource(
-            app,
-            Moshi.Builder().add(Date::class.java, Rfc3339DateJsonAdapter()).add(SkipBadElementsListAdapter.Factory).build()
-        ),
-        fallbacks, { switcher }, structures, CoroutineScope(Job().apply { cancel() }),
-    )
+    private val fixture = SettingsFixture()
+    private val app = fixture.app
+    private val switcher = fixture.switcher
+    private val structures = fixture.structures
+    private val rsRepository = fixture.rsRepository
 
     private val args = MatchLineUpFragmentArgs(
         "match-7", "home", "away", "current", "1", "1", CompetitionPhaseModel.TOURNAMENT, false, true

@@ -2,41 +2,19 @@ package com.bradara.ucl.ui.drawer.itemdelegate
 
 import android.app.Application
 import androidx.fragment.app.Fragment
-import com.bradara.feature.common.api.competition.ICompetitionApi
-import com.bradara.feature.common.api.competition.repository.CompetitionStructureRepository
-import com.bradara.feature.common.api.competition.source.CompStructureLocalDataSource
-import com.bradara.feature.common.api.competition.source.CompStructureRemoteDataSource
-import com.bradara.feature.common.datamodels.competition.Competition
-import com.bradara.feature.common.datamodels.competition.CompetitionType
+import com.bradara.android.core.testing.SettingsFixture
+import com.bradara.android.core.testing.competitionJson
+import com.bradara.android.core.testing.settingsJson
 import com.bradara.feature.common.datamodels.general.CoreContent
-import com.bradara.feature.common.datamodels.general.Gender
-import com.bradara.feature.common.datamodels.general.Language
 import com.bradara.feature.common.datamodels.general.MenuEntry
-import com.bradara.feature.core.configuration.CompetitionGetterHelper
-import com.bradara.feature.core.configuration.CompetitionSwitcher
-import com.bradara.feature.core.configuration.ICompetitionFallbacks
-import com.bradara.feature.core.network.misc.RsEnvironment
-import com.bradara.feature.core.network.misc.SkipBadElementsListAdapter
-import com.bradara.feature.core.remotesettings.api.IRemoteSettingsApi
-import com.bradara.feature.core.remotesettings.api.RSRepository
-import com.bradara.feature.core.remotesettings.api.datasource.RSLocalDataSource
-import com.bradara.feature.core.remotesettings.api.datasource.RSRemoteDataSource
-import com.bradara.feature.core.remotesettings.data.RemoteSettingsModel
 import com.bradara.feature.eventcompanion.EventCompanionOpener
 import com.bradara.feature.eventcompanion.preferences.IECPreferences
 import com.bradara.feature.eventcompanion.utils.ECLanguageService
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
 import java.lang.reflect.Proxy
-import java.util.Date
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
@@ -47,52 +25,14 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class EventCompanionItemDelegateTest {
 
-    private val app = RuntimeEnvironment.getApplication()
-    private val competition = object : Competition {
-        override val competitionId = "1"
-        override val competitionCode: String? = "UCL"
-        override val gender = emptyList<Gender>()
-        override val invitee = null
-        override val invitedIn = null
-        override val competitionSlugsByPhase: Map<String, List<String>>? = null
-        override val type = CompetitionType.CLUB
-        override val relevancyCompetitionCodes = emptyList<String>()
-        override val shouldShowCompetitionBadge = false
-        override fun competitionName(language: String?, nubediaKey: String?) = emptyMap<Language, String>()
-    }
-    private val fallbacks = object : ICompetitionFallbacks {
-        override fun getFallbackCompetition(clientContext: String?) = competition
-        override fun getDefaultCompetitionCode() = "UCL"
-    }
-    private val helper = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CompetitionGetterHelper::class.java)) { _, _, _ ->
-        competition
-    } as CompetitionGetterHelper
-    private val switcher = CompetitionSwitcher(app, helper, fallbacks)
-    private val moshi = Moshi.Builder().add(Date::class.java, Rfc3339DateJsonAdapter()).add(SkipBadElementsListAdapter.Factory).build()
-    private val local = RSLocalDataSource(app, moshi)
-    private val rsRepository = RSRepository(
-        app, RsEnvironment.PROD,
-        RSRemoteDataSource(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IRemoteSettingsApi::class.java)) { _, _, _ -> null } as IRemoteSettingsApi),
-        local, fallbacks, { switcher },
-        CompetitionStructureRepository(
-            CompStructureRemoteDataSource(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ICompetitionApi::class.java)) { _, _, _ -> null } as ICompetitionApi),
-            CompStructureLocalDataSource(app),
-        ),
-        CoroutineScope(Job().apply { cancel() }),
+    // Competition "1" enables the companion's onboarding; competition "2" has the companion without it.
+    private val fixture = SettingsFixture(
+        settingsJson(
+            competitionJson("UCL", "1", """{"type": "EVENT_COMPANION_V4", "enabled": true, "onboarding": {"enabled": true}}"""),
+            competitionJson("UWCL", "2", """{"type": "EVENT_COMPANION_V4", "enabled": true}"""),
+        )
     )
-
-    init {
-        // Competition "1" enables the companion's onboarding; competition "2" has the companion without it.
-        fun settings(code: String, id: String, onboarding: String) = """"$code": {"configuration": {"competitionName": {},
-            "competitionCode": "$code", "competitionId": "$id", "gender": ["MALE"], "type": "CLUB"},
-            "menu": {"overflow": {"maxItems": 4, "title": {}}, "entries": []},
-            "features": [{"type": "EVENT_COMPANION_V4", "enabled": true$onboarding}]}"""
-        val json = """{"competitions": {${settings("UCL", "1", """, "onboarding": {"enabled": true}""")},
-            ${settings("UWCL", "2", "")}}, "distributions": {}, "universalLinks": [], "nationalTeamColorDefinitions": [],
-            "remoteTranslations": {}, "idpBucketLimits": {"womenNationalTeams": 1, "menNationalTeams": 1, "menClubs": 1,
-            "womenClubs": 1, "interestedInTeams": 1}}"""
-        runBlocking { local.save(moshi.adapter(RemoteSettingsModel::class.java).fromJson(json)!!) }
-    }
+    private val rsRepository = fixture.rsRepository
 
     private val opened = mutableListOf<String>()
     private val opener = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(EventCompanionOpener::class.java)) { _, method, args ->

@@ -6,27 +6,13 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.SavedStateHandle
 import com.bradara.android.core.helper.MatchUnitCompositionMapper
 import com.bradara.android.core.rest.match.MatchWrapperRepository
-import com.bradara.feature.common.api.competition.ICompetitionApi
-import com.bradara.feature.common.api.competition.repository.CompetitionStructureRepository
-import com.bradara.feature.common.api.competition.source.CompStructureLocalDataSource
-import com.bradara.feature.common.api.competition.source.CompStructureRemoteDataSource
-import com.bradara.feature.common.datamodels.competition.Competition
-import com.bradara.feature.common.datamodels.competition.CompetitionType
-import com.bradara.feature.common.datamodels.general.Gender
-import com.bradara.feature.common.datamodels.general.Language
-import com.bradara.feature.core.configuration.CompetitionGetterHelper
-import com.bradara.feature.core.configuration.CompetitionSwitcher
-import com.bradara.feature.core.configuration.ICompetitionFallbacks
+import com.bradara.android.core.testing.SettingsFixture
+import com.bradara.android.core.testing.stub
 import com.bradara.feature.core.hilt.CoreUiResources
 import com.bradara.feature.core.network.misc.Environment
-import com.bradara.feature.core.network.misc.RsEnvironment
-import com.bradara.feature.core.network.misc.SkipBadElementsListAdapter
 import com.bradara.feature.core.panenka.compose.ThemeProvider
 import com.bradara.feature.core.panenka.compose.UefaThemeIdentifierProvider
 import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
-import com.bradara.feature.core.remotesettings.api.RSRepository
-import com.bradara.feature.core.remotesettings.api.datasource.RSLocalDataSource
-import com.bradara.feature.core.remotesettings.api.datasource.RSRemoteDataSource
 import com.bradara.feature.core.utils.UIState
 import com.bradara.feature.eventcompanion.utils.ECLanguageService
 import com.bradara.feature.hls.HybridLanguageService
@@ -53,11 +39,9 @@ import com.bradara.features.mas.repository.MasRepository
 import com.haroldadmin.cnradapter.NetworkResponse
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
-import java.lang.reflect.Proxy
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -67,7 +51,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -79,38 +62,12 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class HospitalityHomeViewModelTest {
 
-    /** An interface whose calls answer with [answer], or with an empty value of the return type. */
-    private inline fun <reified T> stub(noinline answer: (String, Array<Any?>?) -> Any? = { _, _ -> null }): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, args ->
-            answer(method.name, args) ?: if (method.returnType == Int::class.javaPrimitiveType) 0 else null
-        } as T
-
-    private val app = RuntimeEnvironment.getApplication()
-    private val moshi = Moshi.Builder().add(Date::class.java, Rfc3339DateJsonAdapter()).add(SkipBadElementsListAdapter.Factory).build()
-
-    private val competition = object : Competition {
-        override val competitionId = "1"
-        override val competitionCode: String? = "UCL"
-        override val gender = emptyList<Gender>()
-        override val invitee = null
-        override val invitedIn = null
-        override val competitionSlugsByPhase: Map<String, List<String>>? = null
-        override val type = CompetitionType.CLUB
-        override val relevancyCompetitionCodes = emptyList<String>()
-        override val shouldShowCompetitionBadge = false
-        override fun competitionName(language: String?, nubediaKey: String?) = emptyMap<Language, String>()
-    }
-    private val fallbacks = object : ICompetitionFallbacks {
-        override fun getFallbackCompetition(clientContext: String?) = competition
-        override fun getDefaultCompetitionCode() = "UCL"
-    }
-    private val helper = stub<CompetitionGetterHelper> { _, _ -> competition }
-    private val switcher = CompetitionSwitcher(app, helper, fallbacks)
-    private val rsRepository = RSRepository(
-        app, RsEnvironment.PROD, RSRemoteDataSource(stub()), RSLocalDataSource(app, moshi), fallbacks, { switcher },
-        CompetitionStructureRepository(CompStructureRemoteDataSource(stub<ICompetitionApi>()), CompStructureLocalDataSource(app)),
-        CoroutineScope(Job().apply { cancel() }),
-    )
+    private val fixture = SettingsFixture()
+    private val app = fixture.app
+    private val moshi = fixture.moshi
+    private val competition = fixture.competition
+    private val helper = fixture.getter
+    private val rsRepository = fixture.rsRepository
 
     /** The eidos calls by name with their arguments; the spectator list and article search find nothing. */
     private val eidosCalls = mutableListOf<Pair<String, List<Any?>>>()
