@@ -4,25 +4,20 @@ import android.app.Activity;
 import android.content.Context;
 import android.webkit.WebView;
 
-import com.google.gson.JsonObject;
+import com.gigya.android.sdk.Gigya;
+import com.gigya.android.sdk.api.GigyaApiResponse;
+import com.google.gson.JsonParser;
 
 /**
- * The web view that shows one screen of the sign-in service (screen, in locale, with the tokens a
- * registration, an error page or a password reset carries). The sign-in service is not rebuilt
- * (issue 11: nobody is signed in, a sign-in fails): updateWebView loads no page and tells the
- * listener that the screen failed, with the screen's name, so the caller closes or shows its
- * own error.
+ * The web view that shows one screen of the sign-in service. updateWebView asks the service
+ * (the Gigya SDK, a stand-in in stubs/ that refuses every request) for the screen and hands a
+ * refusal to the listener's error with the service's answer. No URL or page form of the
+ * service's screens stands in the tree, so the view loads no page, and the locale, the tokens
+ * and the activity that such a page would take are not kept.
  */
 public class IdpWebView extends WebView {
 
-    static final String ERROR_SERVICE_UNAVAILABLE = "service_unavailable";
-
     private String screen;
-    private String locale;
-    private String registrationToken;
-    private String errorCode;
-    private String passwordResetToken;
-    private Activity activity;
     private IdpWebViewEventsListener webViewEventsListener;
 
     public IdpWebView(Context context) {
@@ -30,10 +25,9 @@ public class IdpWebView extends WebView {
     }
 
     /**
-     * The activity that the sign-in screens' own dialogs and social sign-ins would run in.
+     * The activity that the sign-in screens would run in; no page is loaded, so it is not kept.
      */
     public void initBridge(Activity activity) {
-        this.activity = activity;
     }
 
     public void setWebViewEventsListener(IdpWebViewEventsListener webViewEventsListener) {
@@ -41,15 +35,13 @@ public class IdpWebView extends WebView {
     }
 
     /**
-     * Shows the current screen; here it reports the screen as failed. Returns this view.
+     * Asks the sign-in service for the current screen; a refusal goes to the listener's error
+     * with the service's answer. Returns this view.
      */
     public WebView updateWebView() {
-        if (webViewEventsListener != null) {
-            JsonObject data = new JsonObject();
-            data.addProperty("screen", screen);
-            data.addProperty("locale", locale);
-            data.addProperty("errorCode", ERROR_SERVICE_UNAVAILABLE);
-            webViewEventsListener.error(getId(), data);
+        GigyaApiResponse response = Gigya.getInstance().send();
+        if (response.getErrorCode() != 0 && webViewEventsListener != null) {
+            webViewEventsListener.error(getId(), JsonParser.parseString(response.asJson()).getAsJsonObject());
         }
         return this;
     }
@@ -62,19 +54,19 @@ public class IdpWebView extends WebView {
         this.screen = screen;
     }
 
+    /** No page is loaded, so the locale is not kept. */
     public void setLocale(String locale) {
-        this.locale = locale;
     }
 
+    /** No page is loaded, so the token is not kept. */
     public void setRegistrationToken(String registrationToken) {
-        this.registrationToken = registrationToken;
     }
 
+    /** No page is loaded, so the error code is not kept. */
     public void setErrorCode(String errorCode) {
-        this.errorCode = errorCode;
     }
 
+    /** No page is loaded, so the token is not kept. */
     public void setPasswordResetToken(String passwordResetToken) {
-        this.passwordResetToken = passwordResetToken;
     }
 }
