@@ -37,8 +37,14 @@ import com.torsano.ui.util.ToggleButtonState
 
 /**
  * The clip's primary action button under its info area: the action's text in the theme's button
- * case, on the buttons' primary colour (the text in their secondary one, as the story page's action
- * button has them). A tap, or a press while focus navigation has it, runs [onNavigationIncrement].
+ * case, on the buttons' primary colour with the text in their secondary one. A tap, or a press while
+ * focus navigation has it, runs [onNavigationIncrement].
+ *
+ * The first commit read `button.backgroundColor`/`textColor`, which the buttons theme does not hold:
+ * the first commit's ThemeResolver builds ButtonsTheme from `primaryTextColor` (default: the primary
+ * text colour) and `secondaryTextColor` only, and its clip screen FollowingEmptyScreenKt fills its
+ * buttons with those two, in that order, as container and content colours. These are the nearest
+ * built members.
  */
 @Composable
 fun ActionButton(clip: ClipModel, theme: UiTheme.Theme, onNavigationIncrement: () -> Unit) {
