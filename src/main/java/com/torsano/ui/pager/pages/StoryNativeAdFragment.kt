@@ -160,6 +160,14 @@ internal class StoryNativeAdFragment : Fragment() {
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
+        // The ad is told each stories mute state (its mute button and sound follow it); the
+        // compiled collector pages/MuteStateCollector holds this hand-on.
+        storyViewModel.muteStateFlow
+            .onEach { muted ->
+                nativeAd?.onPlayerAction(StorytellerPlayerAction.MuteStateChanged(muted))
+            }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
         val binding = binding!!
         binding.storytellerNativeAdContainer.addView(adView)
 

@@ -25,6 +25,7 @@ import com.torsano.domain.usecases.analytics.ClipEventLogger
 import com.torsano.data.ads.StorytellerDelegateProvider
 import com.torsano.data.settings.theme.SettingsTheme
 import com.torsano.domain.ads.entities.StorytellerGamAdAction
+import com.torsano.domain.ads.entities.StorytellerPlayerAction
 import com.torsano.domain.ads.ports.AdContextProvider
 import com.torsano.domain.audio.GlobalMuteStateManager
 import com.torsano.domain.audio.AudioSource
@@ -177,9 +178,15 @@ internal class ClipPlayerViewModel(
 
         // The initial value comes from isMuted() when the state is built. After that, this keeps
         // the state in step with the global clips mute setting, including changes made by other
-        // screens.
+        // screens. The clip's native ad is told each state too (the compiled single/MuteStateCollector
+        // holds this hand-on).
         globalMuteStateManager.observeMuteState(AudioSource.CLIPS)
-            .onEach { isMuted -> state.update { it.copy(isMuted = isMuted) } }
+            .onEach { isMuted ->
+                state.update { it.copy(isMuted = isMuted) }
+                clip.standardAdMetaData?.nativeAd?.onPlayerAction?.invoke(
+                    StorytellerPlayerAction.MuteStateChanged(isMuted)
+                )
+            }
             .launchIn(viewModelScope)
 
         // The follow button shows whether the clip's category is followed, now and on every change
