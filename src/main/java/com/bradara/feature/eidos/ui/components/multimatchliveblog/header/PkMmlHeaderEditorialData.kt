@@ -1,5 +1,7 @@
 package com.bradara.feature.eidos.ui.components.multimatchliveblog.header
 
+import com.bradara.feature.common.components.dialog.BottomSheetDialogData.Icon.IconRes
+
 /**
  * Only editorialPrimaryText is required; every other field is nullable and may be absent.
  */

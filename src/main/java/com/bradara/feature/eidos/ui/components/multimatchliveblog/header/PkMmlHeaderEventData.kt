@@ -1,6 +1,7 @@
 package com.bradara.feature.eidos.ui.components.multimatchliveblog.header
 
 import androidx.annotation.DrawableRes
+import com.bradara.feature.common.components.dialog.BottomSheetDialogData.Icon.IconRes
 
 /**
  * iconResId must be a drawable resource ID; teamBadgeUrl is the only optional field.

@@ -1,5 +1,7 @@
 package com.bradara.feature.eidos.ui.components.multimatchliveblog.header
 
+import com.bradara.feature.common.components.dialog.BottomSheetDialogData.Icon.IconRes
+
 /**
  * Only the away team has secondary text; aggScore and rightInfo may be null.
  */
