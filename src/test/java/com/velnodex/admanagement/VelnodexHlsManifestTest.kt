@@ -1,6 +1,7 @@
 package com.velnodex.admanagement
 
 import com.velnodex.admanagement.net.HttpResponse
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -14,8 +15,14 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class VelnodexHlsManifestTest {
 
+    /** Each session registers itself in SessionFactory's static map; shutdown releases it and its report executor. */
+    private val sessions = mutableListOf<Session>()
+
+    @After
+    fun shutDownSessions() = sessions.forEach { it.shutdown() }
+
     private fun respond(manifest: String): SessionDVRLive {
-        val live = SessionDVRLive(Session.SessionProperties())
+        val live = SessionDVRLive(Session.SessionProperties()).also { sessions += it }
         SessionResponseListener(1, live, EventListener { }, PRIMARY)
             .onEvent(Event(HttpResponse(PRIMARY, 200, manifest.toByteArray(), "application/vnd.apple.mpegurl", Constant.ResponseErrorCode.NONE)))
         return live

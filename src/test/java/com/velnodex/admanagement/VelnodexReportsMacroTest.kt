@@ -30,12 +30,18 @@ class VelnodexReportsMacroTest {
     }
     private val base = "http://127.0.0.1:${server.address.port}"
 
+    /** Each session registers itself in SessionFactory's static map; shutdown releases it and its report executor. */
+    private val sessions = mutableListOf<Session>()
+
     @After
-    fun stop() = server.stop(0)
+    fun stop() {
+        sessions.forEach { it.shutdown() }
+        server.stop(0)
+    }
 
     @Test
     fun publishedBeaconCarriesTheExpandedMacros() {
-        val reports = SessionVOD(Session.SessionProperties()).reportsManager
+        val reports = SessionVOD(Session.SessionProperties()).also { sessions += it }.reportsManager
         val url = "$base/t?cp=[CONTENTPLAYHEAD]&ap=[ADPLAYHEAD]&r=[REASON]&cb=[CACHEBUSTING]"
 
         reports.publish(TrackingReport("start", url, "b1", "ad1"), ReportsManager.ReportingParams(65_000, 60_000, "c1", mapOf("REASON" to "3")))
@@ -49,7 +55,7 @@ class VelnodexReportsMacroTest {
 
     @Test
     fun failedBeaconIsToldToTheObservers() {
-        val session = SessionVOD(Session.SessionProperties())
+        val session = SessionVOD(Session.SessionProperties()).also { sessions += it }
         val errors = LinkedBlockingQueue<TrackingErrors.Error>()
         session.reportsManager.observers += object : AnalyticEventObserver {
             override fun onSessionStart(session: Session) = Unit

@@ -1,6 +1,7 @@
 package com.velnodex.admanagement
 
 import com.velnodex.admanagement.net.HttpResponse
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,9 +15,15 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class VelnodexTruncateBreakTest {
 
+    /** Each session registers itself in SessionFactory's static map; shutdown releases it and its report executor. */
+    private val sessions = mutableListOf<Session>()
+
+    @After
+    fun shutDownSessions() = sessions.forEach { it.shutdown() }
+
     @Test
     fun earlyReturnTruncatesTheBreakAtThePosition() {
-        val session = SessionVOD(Session.SessionProperties())
+        val session = SessionVOD(Session.SessionProperties()).also { sessions += it }
         session.resolvedUrl = "https://origin.example/vod/master.m3u8"
         SessionResponseListener(2, session, EventListener { }, session.resolvedUrl)
             .onEvent(Event(HttpResponse(session.resolvedUrl, 200, vmap(3).toByteArray(), "application/xml", Constant.ResponseErrorCode.NONE)))

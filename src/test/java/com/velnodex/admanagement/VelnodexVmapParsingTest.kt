@@ -1,6 +1,7 @@
 package com.velnodex.admanagement
 
 import com.velnodex.admanagement.net.HttpResponse
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,8 +15,14 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class VelnodexVmapParsingTest {
 
+    /** Each session registers itself in SessionFactory's static map; shutdown releases it and its report executor. */
+    private val sessions = mutableListOf<Session>()
+
+    @After
+    fun shutDownSessions() = sessions.forEach { it.shutdown() }
+
     private fun respond(body: String): SessionVOD {
-        val vod = SessionVOD(Session.SessionProperties())
+        val vod = SessionVOD(Session.SessionProperties()).also { sessions += it }
         vod.resolvedUrl = "https://origin.example/vod/master.m3u8"
         var told = 0
         SessionResponseListener(2, vod, EventListener { told++ }, vod.resolvedUrl)
