@@ -24,15 +24,18 @@ import com.alletec.doris.extension.AdvertExtension
 import com.alletec.doris.extension.ad.BaseAdapter
 import com.alletec.doris.internal.DorisSessionPolicy
 import com.alletec.doris.service.ServiceContainer
+import ads.overlay.DorisAdHideTask
 import com.iab.omid.library.yospace.adsession.media.PlayerState
 import com.iab.omid.library.yospace.utils.c_2
 import com.iab.omid.library.yospace.utils.g_2
+import com.velnodex.admanagement.AdBreak
 import com.velnodex.admanagement.PlaybackEventHandler
 import com.velnodex.admanagement.Session
-import com.velnodex.admanagement.f
+import com.velnodex.admanagement.SessionStartTask
 import com.velnodex.admanagement.util.YoLog
 import com.velnodex.openmeasurement.OMIDAdapter
 import com.velnodex.openmeasurement.OMIDAdapterTypes
+import es.lorretec.media3.common.AdPlaybackState
 import es.lorretec.media3.common.C
 import es.lorretec.media3.common.endeavor.LimitedSeekRange
 import es.lorretec.media3.common.util.Log
@@ -49,7 +52,7 @@ import org.json.JSONObject
  * ad and player events pass through here before being forwarded.
  */
 @SuppressLint("DefaultLocale")
-public open class ExoDorisYoSsaiExtension(
+internal open class ExoDorisYoSsaiExtension(
     doris: ExoDoris,
     serviceContainer: ServiceContainer,
     simplePlayerView: SimplePlayerView
@@ -72,7 +75,7 @@ public open class ExoDorisYoSsaiExtension(
     val disposables: CompositeDisposable
 
     init {
-        noClickThrough = Util.U(doris.context)
+        noClickThrough = Util.isTv(doris.context)
         adOverlay = DorisAdOverlayFactory.createOverlay(simplePlayerView.adViewGroup)
         // This cast relies on createAdapter returning a YoSsaiSessionAdapter.
         sessionAdapter = adapter as YoSsaiSessionAdapter
@@ -106,8 +109,8 @@ public open class ExoDorisYoSsaiExtension(
             }
         }
         if (isPlayingAd()) {
-            val event = DorisAdEvent.AdResumed(buildAdIds(session), null)
-            tagYoSsai(event)
+            val event = DorisAdEvent.AdResumed(session.buildAdIds(), null)
+            event.tagYoSsai()
             eventObserver.dispatchEvent(event)
         }
         return true
@@ -125,8 +128,8 @@ public open class ExoDorisYoSsaiExtension(
             handler.removeCallbacksAndMessages(null)
         }
         if (isPlayingAd()) {
-            val event = DorisAdEvent.AdPaused(buildAdIds(session), null)
-            tagYoSsai(event)
+            val event = DorisAdEvent.AdPaused(session.buildAdIds(), null)
+            event.tagYoSsai()
             eventObserver.dispatchEvent(event)
         }
         return true
@@ -157,25 +160,25 @@ public open class ExoDorisYoSsaiExtension(
         if (!inAdBreak) {
             eventObserver.resetBreak(session)
             adOverlay.setOverlayEnabled(false)
-            adOverlay.post { adOverlay.hide() }
+            adOverlay.post(DorisAdHideTask(adOverlay, 2))
         }
         doris.exoPlayer.seekTo(timeManager.clampSeekPosition(seekTarget))
         val session = this.session
-        val ids = buildAdIds(session)
-        val event = DorisAdEvent.AdSkipped(ids, buildIndexInfo(session))
-        tagYoSsai(event)
+        val ids = session.buildAdIds()
+        val event = DorisAdEvent.AdSkipped(ids, session.buildIndexInfo())
+        event.tagYoSsai()
         eventObserver.dispatchEvent(event)
         val advertId = if (ids != null) ids.adId else ""
         String.format(
             "Advert skipped, %s, playhead %.3f, %s, ad [%.3f, %.3f], seekTo %.3f",
             advertId,
             prevPosition / 1000F,
-            timeManager.timelineHandler.contentId,
+            timeManager.timelineHandler.timelineLabel,
             prevFragment.startTime / 1000F,
             endPosition / 1000F,
             seekTarget / 1000F
         )
-        Log.g()
+        Log.getLogLevel()
         // useSeekTarget tells handlePostRollSkip whether the target came from the pending seek.
         timeManager.handlePostRollSkip(seekTarget, useSeekTarget)
         // The skip control stays disabled after one skip so it cannot be triggered again.
@@ -186,24 +189,24 @@ public open class ExoDorisYoSsaiExtension(
     }
 
     override fun onAdChoicesClicked() {
-        val advert = session?.t()
-        val creative = advert?.q
-        val url = creative?.a()
+        val advert = session?.currentAdvert
+        val creative = advert?.linear
+        val url = creative?.clickThrough
         if (creative != null && url != null) {
-            creative.c()
-            val event = DorisAdEvent.AdClicked(buildAdIds(session), null)
-            tagYoSsai(event)
+            session?.trackLinear(creative)
+            val event = DorisAdEvent.AdClicked(session.buildAdIds(), null)
+            event.tagYoSsai()
             eventObserver.dispatchEvent(event)
-            Log.g()
+            Log.getLogLevel()
             adOverlay.openUrl(url)
         }
     }
 
     override fun onLearnMoreClicked() {
-        val event = DorisAdEvent.AdTapped(buildAdIds(session), null)
-        tagYoSsai(event)
+        val event = DorisAdEvent.AdTapped(session.buildAdIds(), null)
+        event.tagYoSsai()
         eventObserver.dispatchEvent(event)
-        Log.g()
+        Log.getLogLevel()
     }
 
     override fun isPlayingAd(): Boolean {
@@ -228,13 +231,13 @@ public open class ExoDorisYoSsaiExtension(
             }
             position = 0
         }
-        if (position < 0L || position > doris.contentDuration()) {
+        if (position < 0L || position > exoPlayer.contentDuration) {
             String.format(
                 "Manually seek ignore, invalid position %.3f, %s",
                 position / 1000F,
-                timeManager.timelineHandler.contentId
+                timeManager.timelineHandler.timelineLabel
             )
-            Log.g()
+            Log.getLogLevel()
             return true
         }
         // Reset VOD forward seek check
@@ -252,9 +255,9 @@ public open class ExoDorisYoSsaiExtension(
             limitedPosition / 1000F,
             adAdjustedPosition / 1000F,
             if (limitedPosition == 0L) -1F else timeManager.adjustFromContent(exoPlayer.currentPosition) / 1000F,
-            timeManager.timelineHandler.contentId
+            timeManager.timelineHandler.timelineLabel
         )
-        Log.g()
+        Log.getLogLevel()
 
         var useSeekBack = false
         // A target of 0 passes -1 as the snap-back argument, and any other target passes
@@ -278,9 +281,9 @@ public open class ExoDorisYoSsaiExtension(
             adAdjustedPosition / 1000F,
             timeBase / 1000F,
             adjustedPosition / 1000F,
-            timeManager.timelineHandler.contentId
+            timeManager.timelineHandler.timelineLabel
         )
-        Log.g()
+        Log.getLogLevel()
         return true
     }
 
@@ -302,9 +305,9 @@ public open class ExoDorisYoSsaiExtension(
                     position / 1000F,
                     limitedPosition / 1000F,
                     adjustedPosition / 1000F,
-                    timeManager.timelineHandler.contentId
+                    timeManager.timelineHandler.timelineLabel
                 )
-                Log.g()
+                Log.getLogLevel()
                 val timeBase = timeManager.seekWithSnapBack(
                     -1L,
                     adjustedPosition
@@ -317,9 +320,9 @@ public open class ExoDorisYoSsaiExtension(
                     adjustedPosition / 1000F,
                     timeBase / 1000F,
                     seekPosition / 1000F,
-                    timeManager.timelineHandler.contentId
+                    timeManager.timelineHandler.timelineLabel
                 )
-                Log.g()
+                Log.getLogLevel()
                 return seekPosition
             }
         }
@@ -333,7 +336,7 @@ public open class ExoDorisYoSsaiExtension(
         if (industryIcon != null && icon != null) {
             val clickThrough = icon.clickThrough
             if (!noClickThrough && clickThrough != null && !TextUtils.isEmpty(clickThrough.url)) {
-                Log.g()
+                Log.getLogLevel()
                 adOverlay.openUrl(clickThrough.url)
             }
         }
@@ -353,25 +356,26 @@ public open class ExoDorisYoSsaiExtension(
         if (event is DorisPlayerEvent.PositionChanged) {
             val observer = eventObserver
             val observerTimeManager = observer.timeManager
-            val overlay = observer.adOverlay
+            val overlay = observer.overlayView
             val advert = observer.currentAdvert
             val adBreak = observer.currentBreak
             if (advert != null && adBreak != null) {
                 val playhead = observerTimeManager.currentPosition()
-                if (observer.adStartPlayhead == C.TIME_UNSET) {
-                    observer.adStartPlayhead = playhead
+                if (observer.advertStartPosition == C.TIME_UNSET) {
+                    observer.advertStartPosition = playhead
                 }
-                val index = advert.h
-                val count = Collections.unmodifiableList(adBreak.a).size.toLong()
+                val index = advert.sequence
+                val count = Collections.unmodifiableList(adBreak.adverts).size.toLong()
                 // The first position update of an advert records its start playhead. For example,
-                // with advert.b() at 15000, a start of 60000 and a playhead of 64000, remaining is
+                // with advert.getDuration() at 15000, a start of 60000 and a playhead of 64000, remaining is
                 // 11000.
-                val remaining = advert.b() - (playhead - observer.adStartPlayhead)
-                overlay.post { overlay.updateProgress(index, count, remaining) }
-            } else if (overlay.adVisible && !observerTimeManager.isLive() &&
+                val remaining = advert.getDuration() - (playhead - observer.advertStartPosition)
+                // The overlay counts clips from 0; the advert's sequence counts from 1.
+                overlay.post { overlay.setAdStatus(index - 1, count.toInt(), remaining) }
+            } else if (overlay.visibility == View.VISIBLE && !observerTimeManager.isLive() &&
                 !observerTimeManager.fragmentAt(observerTimeManager.currentPosition()).inBreak) {
-                Log.g()
-                observer.updateAdvert(null)
+                Log.getLogLevel()
+                observer.onAdvert(null, session)
             }
             // Fire the pending seek shortly before its target is reached
             val seekHandler = timeManager.seekHandler
@@ -425,13 +429,13 @@ public open class ExoDorisYoSsaiExtension(
             }
         }
         source.adGlobalSettings?.let {
-            if (it.omSdkEnabled) omidAdapter = YoOmidAdapter(doris.context, doris.exoPlayer, doris.playerView)
+            if (it.isOmSdkEnabled) omidAdapter = YoOmidAdapter(doris.context, doris.exoPlayer, doris.surfaceView)
         }
         if (playbackMode != Session.PlaybackMode.NONE) {
             adOverlay.setAdGlobalSettings(source.adGlobalSettings)
-            val contentId = this.source.mediaItem.b.a.toString()
+            val contentId = this.source.mediaItem.localConfiguration!!.uri.toString()
             val palSdkData = this.source.adGlobalSettings?.palSdkData
-            val palSdkService = serviceContainer.palSdkService
+            val palSdkService = container.palSdkService
             if (palSdkService != null && palSdkData != null) {
                 // The nonce is created on the io scheduler and the result is handled on the main
                 // thread. A failure still starts the session, just without the nonce. The nonce is
@@ -440,7 +444,7 @@ public open class ExoDorisYoSsaiExtension(
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe({
-                        startSession("$contentId&pal_nonce=${Uri.encode(it)}")
+                        startSession("$contentId&pal_nonce=${Uri.encode(it.toString())}")
                     }, {
                         startSession(contentId)
                     })
@@ -462,11 +466,12 @@ public open class ExoDorisYoSsaiExtension(
         sessionStarted = true
         val manager = AdvertSessionManager(playbackMode != Session.PlaybackMode.VOD, false)
         val policy = DorisSessionPolicy(true, adType)
-        doris.attachAdSession(policy, manager)
-        val sessionId = session?.i
+        doris.attachAdvertSession(policy, manager)
+        val sessionId = session?.eventLabel
         sessionAdapter.run {
             pendingAdData?.let {
-                updateAdBreaks(sessionId, it.first, it.second)
+                @Suppress("UNCHECKED_CAST")
+                updateAdBreaks(sessionId, it.first as AdPlaybackState, it.second as List<AdBreak>)
                 pendingAdData = null
             }
         }
@@ -483,9 +488,9 @@ public open class ExoDorisYoSsaiExtension(
             val state = if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)
                 OMIDAdapterTypes.OMIDPlayerState.OMIDPlayerStateFullscreen else OMIDAdapterTypes.OMIDPlayerState.OMIDPlayerStateNormal
             if (adapter.playerState != state) {
-                Log.b()
+                Log.getLogLevel()
                 adapter.playerState = state
-                val omAdapter = adapter.omAdapter
+                val omAdapter = adapter.omidAdapter
                 if (omAdapter != null) {
                     OMIDAdapter.l()
                     if (omAdapter.a != null) {
@@ -520,7 +525,7 @@ public open class ExoDorisYoSsaiExtension(
         // Prepare time manager
         timeManager.stateCode = contentType
         timeManager.playbackMode = playbackMode
-        timeManager.timelineHandler.baseTime = 0L
+        timeManager.timelineHandler.firstWindowStartMs = 0L
         timeManager.timelineHandler.update(0L, 0L, 0L)
         timeManager.seekHandler.handler.removeCallbacksAndMessages(null)
         timeManager.seekHandler.pendingSeek = null
@@ -541,9 +546,9 @@ public open class ExoDorisYoSsaiExtension(
                 YoSsaiPlayerAdapter(true, timeManager)
         playerAdapter = adapter
         player.addListener(adapter)
-        YoLog.a = if (loggingLevel == -1) 11 else loggingLevel
+        YoLog.enabledLevels = if (loggingLevel == -1) 11 else loggingLevel
         val sessionProperties = Session.SessionProperties()
-        sessionProperties.c = doris.userAgent
+        sessionProperties.userAgent = doris.userAgent
         val sessionInitListener = SessionInitListener(this, false)
 
         // Append extra query parameters
@@ -564,21 +569,21 @@ public open class ExoDorisYoSsaiExtension(
             }
             contentId = builder.toString()
         }
-        Log.g()
+        Log.getLogLevel()
 
         // Prepare velnodex session
         if (playbackMode == Session.PlaybackMode.VOD) {
-            // The work is submitted to Session.x, so the session arrives through
+            // The work is submitted to Session.executor, so the session arrives through
             // sessionInitListener rather than on return. VOD passes 0, DVRLIVE passes 1, and every
             // other mode passes 2.
-            Session.x.submit(f(0, sessionProperties, contentId, sessionInitListener))
+            Session.executor.submit(SessionStartTask(0, sessionProperties, contentId, sessionInitListener))
             return
         }
         if (playbackMode == Session.PlaybackMode.DVRLIVE) {
-            Session.x.submit(f(1, sessionProperties, contentId, sessionInitListener))
+            Session.executor.submit(SessionStartTask(1, sessionProperties, contentId, sessionInitListener))
             return
         }
-        Session.x.submit(f(2, sessionProperties, contentId, sessionInitListener))
+        Session.executor.submit(SessionStartTask(2, sessionProperties, contentId, sessionInitListener))
     }
 
     /**
@@ -586,7 +591,7 @@ public open class ExoDorisYoSsaiExtension(
      * adapter listens before loading starts.
      */
     fun loadSource(contentId: String, playerAdapter: YoSsaiPlayerAdapter) {
-        Log.g()
+        Log.getLogLevel()
         doris.exoPlayer.addListener(playerAdapter)
         with(SourceBuilder(source)) {
             yoSsai = null
@@ -602,23 +607,23 @@ public open class ExoDorisYoSsaiExtension(
     fun releaseSession() {
         omidAdapter?.let { adapter ->
             val session = session
-            Log.b()
-            val omAdapter = adapter.omAdapter
+            Log.getLogLevel()
+            val omAdapter = adapter.omidAdapter
             if (omAdapter != null) {
                 omAdapter.n(PlaybackEventHandler.PlayerEvent.STOP)
                 omAdapter.h_3.clear()
                 OMIDAdapter.l()
                 omAdapter.j()
-                session?.E(omAdapter)
+                session?.removeObserver(omAdapter)
             }
             adapter.player.removeListener(adapter)
         }
         val observer = eventObserver
-        observer.adOverlay.post { observer.updateAdvert(null) }
+        observer.overlayView.post { observer.onAdvert(null, session) }
         playbackEventHandler = null
         playerAdapter?.handler?.removeCallbacksAndMessages(null)
         session?.let {
-            it.I()
+            it.shutdown()
             session = null
         }
     }

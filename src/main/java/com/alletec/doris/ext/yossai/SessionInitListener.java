@@ -22,22 +22,22 @@ public final class SessionInitListener implements EventListener {
     this.showOverlay = showOverlay;
   }
 
-  @Override public final void a(Event ssaiEvent) {
+  @Override public final void onEvent(Event ssaiEvent) {
     YoSsaiEventObserver observer = extension.eventObserver;
     View overlay = extension.adOverlay;
     Session session =
-        extension.session = (Session) ssaiEvent.a;
+        extension.session = (Session) ssaiEvent.payload;
     extension.playbackEventHandler = new YoSsaiPlaybackEventHandler(session, extension.playbackMode);
 
-    switch (session.q) {
+    switch (session.state) {
       case INITIALISED:
-        Log.g();
+        Log.getLogLevel();
 
         extension.playerAdapter.eventHandler = extension.playbackEventHandler;
         // The observer reset is queued on the overlay before the observer is registered with the
         // session.
         observer.overlayView.post(new ObserverTask(observer, session, 0));
-        session.k(observer);
+        session.addObserver(observer);
         // The extra dispatch is posted only when the overlay is not to be shown.
         if (!showOverlay) {
           overlay.post(new DispatchRunnable(extension, 19));
@@ -58,12 +58,12 @@ public final class SessionInitListener implements EventListener {
       // Without analytics the player adapter keeps its old event handler and no observer is
       // registered.
       case NO_ANALYTICS:
-        Log.g();
+        Log.getLogLevel();
         break;
       // Any other result is only logged, together with its result code.
       default:
         Log.d("ExoDorisYoSsaiExtension", "Failed to initialise analytics session, result code: "
-            + session.r);
+            + session.stateCode);
     }
   }
 }

@@ -38,11 +38,16 @@ internal class YoSsaiEventObserver(
     var postRollWorkaround: PostRollWorkaround? = null
 
     /**
-     * The advert and its icon are recorded at once. The start handling always runs on the main
+     * The SDK tells an advert's start with the advert and its end with null. At the start, the
+     * advert and its icon are recorded at once. The start and end handling always run on the main
      * thread, through a post on the overlay view when called from another thread.
      */
-    override fun d(advert: Advert, session: Session?) {
+    override fun onAdvert(advert: Advert?, session: Session?) {
         if (released) return
+        if (advert == null) {
+            advertEnded(session)
+            return
+        }
         currentAdvert = advert
         val whyThisAdIcon = ExoDorisYoSsaiUtil.findWhyThisAdIcon(advert)
         vastIconPair = Pair.create(whyThisAdIcon, ExoDorisYoSsaiUtil.buildVastIcon(whyThisAdIcon, advert))
@@ -53,12 +58,11 @@ internal class YoSsaiEventObserver(
         }
     }
 
-    override fun c(session: Session?) {
-        if (released) return
+    private fun advertEnded(session: Session?) {
         val advert = currentAdvert
         // Captured before currentAdvert is cleared, because onAdvertEnd may run later from a
         // posted task.
-        val systemId = if (advert == null) "" else advert.b
+        val systemId = if (advert == null) "" else advert.adId
         currentAdvert = null
         // Unset position.
         advertStartPosition = -9223372036854775807L
@@ -74,7 +78,7 @@ internal class YoSsaiEventObserver(
      * Names not listed produce no event. For "complete", nothing is sent when firePostRoll has
      * already ended the post-roll, so the end is not sent twice.
      */
-    override fun f(name: String, session: Session?) {
+    override fun onTrackingEvent(name: String, session: Session?) {
         var event: DorisAdEvent? = null
         when (name) {
             "loaded" -> event = DorisAdEvent.AdLoaded(session.buildAdInfo())
@@ -92,13 +96,14 @@ internal class YoSsaiEventObserver(
             // AdBreakStarted and AdStarted precede the tracking event.
             handleBreakTransition(true, true, session)
             dispatchEvent(event)
-            // The adapter gets the event on the calling thread, while dispatchEvent may post it.
-            timeManager.extension.adapter.onAdEvent(event)
+            // The adapter gets the event on the calling thread, while dispatchEvent may post it. It
+            // takes the events that carry ad ids: the quartiles and the end.
+            if (event is DorisAdEvent.AdIdsEvent) timeManager.extension.adapter.onAdEvent(event)
         }
         StringBuilder().append(if (event == null) "*, " else ", ")
-            .append(currentAdvert.let { if (it == null) "-" else it.b })
+            .append(currentAdvert.let { if (it == null) "-" else it.adId })
         timeManager.timelineHandler.timelineLabel
-        Log.g()
+        Log.getLogLevel()
     }
 
     /**
@@ -112,24 +117,32 @@ internal class YoSsaiEventObserver(
         var done: Boolean = false
     }
 
-    override fun e(error: TrackingErrors.Error) {
-        error.a()
-        Log.g()
+    override fun onTrackingError(error: TrackingErrors.Error) {
+        error.toString()
+        Log.getLogLevel()
     }
 
     /**
-     * A null adBreak only clears the current break. currentBreak is updated after
-     * handleBreakTransition, so the transition is judged against the previous break.
+     * The SDK tells a break's start with the break and its end with null; the end is handled on
+     * the main thread. currentBreak is updated after handleBreakTransition, so the transition is
+     * judged against the previous break.
      */
-    override fun a(adBreak: AdBreak?, session: Session?) {
+    override fun onAdBreak(adBreak: AdBreak?, session: Session?) {
+        if (adBreak == null) {
+            timeManager.timelineHandler.timelineLabel
+            describeSession(session)
+            Log.getLogLevel()
+            overlayView.post {
+                endSession(session)
+            }
+            return
+        }
         if (released) return
 
         timeManager.timelineHandler.timelineLabel
         describeSession(session)
-        Log.g()
-        adBreak?.let {
-            handleBreakTransition(true, false, session)
-        }
+        Log.getLogLevel()
+        handleBreakTransition(true, false, session)
         currentBreak = adBreak
         overlayView.post {
             overlayView.isFreezeState = currentBreak != null
@@ -139,7 +152,7 @@ internal class YoSsaiEventObserver(
     /**
      * Only TIMEOUT becomes a Doris error event. PARSING_ERROR needs a non-null session.
      */
-    override fun b(type: AnalyticEventObserver.SessionError?, session: Session?) {
+    override fun onSessionError(type: AnalyticEventObserver.SessionError?, session: Session?) {
         when (type) {
             AnalyticEventObserver.SessionError.TIMEOUT -> {
                 Log.d("YoSsaiEventObserver", "Session error for timeout")
@@ -151,47 +164,45 @@ internal class YoSsaiEventObserver(
                 dispatchEvent(event)
             }
             AnalyticEventObserver.SessionError.PARSING_ERROR -> {
-                val sessionErrors = session!!.v
-                // The list is copied under its own lock, so additions from another thread do not
+                // The list is a copy-on-write list, so additions from another thread do not
                 // disturb the loop.
-                val errors = synchronized(sessionErrors.a) { ArrayList(sessionErrors.a) }
+                val errors = session!!.parsingErrors.errors
                 for (error in errors) {
                     val map = LinkedHashMap<String, Any?>()
-                    map["utcTimestamp"] = error.a
-                    map["message"] = error.b
-                    map["errorDetail"] = error.c
+                    map["message"] = error.message
+                    map["errorDetail"] = error.detail
                     JSONObject(map).toString()
-                    Log.g()
+                    Log.getLogLevel()
                 }
             }
             else -> {
                 type.toString()
-                Log.g()
+                Log.getLogLevel()
             }
         }
     }
 
-    override fun g(session: Session?) {
+    override fun onAnalyticsUpdated(session: Session?) {
         timeManager.timelineHandler.timelineLabel
         describeSession(session)
-        Log.g()
-        overlayView.post {
-            endSession(session)
-        }
+        Log.getLogLevel()
     }
 
-    override fun h(session: Session?) {
-        timeManager.timelineHandler.timelineLabel
-        describeSession(session)
-        Log.g()
-    }
-
-    override fun i(session: Session?) {
-        // Runs on the calling thread, unlike g, which posts endSession to the main thread.
+    override fun onSessionEnd(session: Session?) {
+        // Runs on the calling thread, unlike a break's end, which posts endSession to the main
+        // thread.
         if (!released) {
             endSession(session)
         }
     }
+
+    override fun onSessionStart(session: Session?) = Unit
+
+    override fun onSessionTimeout(session: Session?) = Unit
+
+    override fun onSessionReset(session: Session?) = Unit
+
+    override fun onEarlyReturn(session: Session?) = Unit
 
     /**
      * @return true if the post-roll was already fired by the workaround.
@@ -210,7 +221,7 @@ internal class YoSsaiEventObserver(
 
     fun dispatchEvent(event: DorisAdEvent) {
         // The tag is set before any post, so it reflects the session tag at call time.
-        event.tag = timeManager.sessionHandler.sessionTag
+        event.tag = timeManager.extension.doris.playbackStatsProvider.sessionTag
         if (Looper.myLooper() === Looper.getMainLooper()) {
             adHandler.dispatchEvent(event)
         } else {
@@ -225,14 +236,14 @@ internal class YoSsaiEventObserver(
      * breakStart false and a current break, AdBreakEnded comes last.
      */
     fun handleBreakTransition(breakStart: Boolean, withAdvert: Boolean, session: Session?) {
-        val advert = if (withAdvert && session != null) session.t() else null
-        val advertId = advert?.b
+        val advert = if (withAdvert && session != null) session.currentAdvert else null
+        val advertId = advert?.adId
         // A break starts when none is current, and ends when one is current.
         val breakChanged = (currentBreak == null) == breakStart
-        val sameAdvert = Util.a(currentAdvert?.b, advertId)
+        val sameAdvert = Util.areEqual(currentAdvert?.adId, advertId)
         if (breakChanged && breakStart) {
             if (currentBreak == null && session != null) {
-                currentBreak = session.s()
+                currentBreak = session.currentAdBreak
             }
             val started = DorisAdEvent.AdBreakStarted(session.buildAdIds(), session.buildPodInfo())
             started.tagYoSsai()
@@ -265,10 +276,10 @@ internal class YoSsaiEventObserver(
             timeManager.timelineHandler.timelineLabel,
             describeSession(session)
         )
-        Log.g()
+        Log.getLogLevel()
 
         overlayView.post {
-            overlayView.setCurClickThroughUrl(false)
+            overlayView.setAdClickAllowed(false)
         }
         timeManager.syncAdState(session)
         timeManager.extension.adapter.onAdEvent(
@@ -279,21 +290,21 @@ internal class YoSsaiEventObserver(
     fun onAdvertStart(advert: Advert, session: Session?) {
         val position = timeManager.currentPosition().also { advertStartPosition = it }
         "Advert start, %s, %.3f, %s, %s".format(
-            currentAdvert!!.b,
+            currentAdvert!!.adId,
             position / 1000f,
             timeManager.timelineHandler.timelineLabel,
             describeSession(session)
         )
-        Log.g()
+        Log.getLogLevel()
         timeManager.syncAdState(session)
 
         // Adapter event.
         val adapter = timeManager.extension.adapter
         val curBreak = currentBreak
-        val manager = adapter.extension.sessionManager()
+        val manager = adapter.extension.getSessionManager()
         if (manager != null) {
-            val breaks = manager.session.breaks()
-            val linearBreaks = session!!.q(AdBreak.BreakType.LINEAR)
+            val breaks = manager.session.breaks
+            val linearBreaks = session!!.getBreaks(AdBreak.BreakType.LINEAR)
             val breakCount = linearBreaks?.size ?: 0
             var breakIndex = -1
             // The index counts non-empty breaks only. For linear breaks with advert counts [2, 0,
@@ -303,21 +314,21 @@ internal class YoSsaiEventObserver(
                 var emptyBreaks = 0
                 for (ci in 0 until breakCount) {
                     val candidate = linearBreaks[ci]
-                    if (candidate.a.size == 0) {
+                    if (candidate.adverts.size == 0) {
                         emptyBreaks++
-                    } else if (curBreak.c == candidate.c) {
+                    } else if (curBreak.startPosition == candidate.startPosition) {
                         breakIndex = ci - emptyBreaks
                         break
                     }
                 }
             }
-            val adverts = curBreak?.a?.size ?: 0
+            val adverts = curBreak?.adverts?.size ?: 0
             var advertIndex = -1
-            // advertIndex is the advert's position in the current break, matched by a, or -1 when
+            // advertIndex is the advert's position in the current break, matched by offset, or -1 when
             // not found.
             if (advert != null && adverts >= 1) {
                 for (ci in 0 until adverts) {
-                    if (advert.a == curBreak!!.a[ci].a) {
+                    if (advert.offset == curBreak!!.adverts[ci].offset) {
                         advertIndex = ci
                         break
                     }
@@ -325,34 +336,37 @@ internal class YoSsaiEventObserver(
             }
             val clip = AdUtil.getClip(advertIndex, AdUtil.getBreak(breakIndex, breaks))
             // The adapter is updated only when a clip exists for both indices. Its clip position
-            // and progress restart for the new advert.
+            // and progress restart for the new advert (the adapter reports breakIndex as the clip
+            // index).
             if (clip != null) {
-                adapter.currentIndex = advertIndex
-                adapter.clipPosition = -1L
+                adapter.breakIndex = advertIndex
+                adapter.lastReportedPosition = -1L
                 adapter.currentClip = clip
-                adapter.updateProgress(0L)
+                adapter.reportProgress(0L)
             }
         }
         // In live playback the skip offset is always -1.
-        val skipOffset = if (timeManager.isLive()) -1L else advert.d()
-        val duration = advert.b()
-        overlayView.duration = duration
-        overlayView.skipOffset = skipOffset
+        val skipOffset = if (timeManager.isLive()) -1L else advert.getSkipOffset()
+        val duration = advert.getDuration()
+        // The overlay holds the clip's length in position and its skip offset in duration.
+        overlayView.position = duration
+        overlayView.duration = skipOffset
         val iconPair = vastIconPair
         overlayView.setAdChoicesIcon(
             if (skipAdChoices || iconPair == null) null
             else iconPair.second
         )
-        if (!advert.e) {
+        if (!advert.filler) {
             // Click-through visibility.
-            val linearCreative = advert.q
-            // When l is set, click-through visibility is left unchanged.
-            if (linearCreative.l != null) {
-                Log.g()
+            val linearCreative = advert.linear
+            // An interactive creative handles its own clicks: click-through visibility is left
+            // unchanged.
+            if (linearCreative.interactiveCreative != null) {
+                Log.getLogLevel()
             } else {
-                val visible = !TextUtils.isEmpty(linearCreative.a()) &&
-                        !Util.U(overlayView.context)
-                overlayView.post { overlayView.setCurClickThroughUrl(visible) }
+                val visible = !TextUtils.isEmpty(linearCreative.clickThrough) &&
+                        !Util.isTv(overlayView.context)
+                overlayView.post { overlayView.setAdClickAllowed(visible) }
             }
         }
 
@@ -361,7 +375,7 @@ internal class YoSsaiEventObserver(
         postRollWorkaround = null
         if (!timeManager.isLive()) {
             val curBreak = currentBreak
-            if (curBreak != null && "postroll".equals(curBreak.e, ignoreCase = true)) {
+            if (curBreak != null && "postroll".equals(curBreak.position, ignoreCase = true)) {
                 postRollWorkaround = PostRollWorkaround(session)
             }
         }
@@ -379,14 +393,14 @@ internal class YoSsaiEventObserver(
                 postRollHandled = true
                 val pendingSession = session
                 if (pendingSession != null) {
-                    Log.g()
+                    Log.getLogLevel()
                     if (currentAdvert != null) {
-                        f("complete", pendingSession)
-                        c(pendingSession)
+                        onTrackingEvent("complete", pendingSession)
+                        onAdvert(null, pendingSession)
                     }
                     if (currentBreak != null) {
                         resetBreak(pendingSession)
-                        i(pendingSession)
+                        onSessionEnd(pendingSession)
                     }
                     done = true
                     session = null
@@ -400,7 +414,7 @@ internal class YoSsaiEventObserver(
         if (session == null || !consumePostRoll()) {
             timeManager.timelineHandler.timelineLabel
             describeSession(session)
-            Log.g()
+            Log.getLogLevel()
             handleBreakTransition(false, false, session)
             currentAdvert = null
             currentBreak = null
@@ -408,9 +422,9 @@ internal class YoSsaiEventObserver(
             overlayView.post {
                 overlayView.isFreezeState = false
             }
-            val manager = timeManager.extension.adapter.extension.sessionManager()
+            val manager = timeManager.extension.adapter.extension.getSessionManager()
             if (manager != null) {
-                manager.updateBreaks(null, null, manager.session.breaks())
+                manager.updateBreaks(null, null, manager.session.breaks)
             }
 
             // Perform a pending seek, if any.
@@ -423,18 +437,18 @@ internal class YoSsaiEventObserver(
     }
 
     fun resetBreak(session: Session?) {
-        val adBreak = session?.s()
-        // Only a break whose c() is true is reset. For a linear break, every advert's d is cleared
-        // and b is emptied.
-        if (adBreak != null && adBreak.c()) {
-            if (adBreak.f == AdBreak.BreakType.LINEAR) {
-                for (advert in adBreak.a) {
-                    advert.d = false
+        val adBreak = session?.currentAdBreak
+        // Only a break with an active advert is reset. For a linear break, every advert's active
+        // flag is cleared and the break's tracking reports are emptied.
+        if (adBreak != null && adBreak.hasActiveAdvert()) {
+            if (adBreak.breakType == AdBreak.BreakType.LINEAR) {
+                for (advert in adBreak.adverts) {
+                    advert.active = false
                 }
-                adBreak.b.clear()
+                adBreak.trackingReports.clear()
             }
             timeManager.timelineHandler.timelineLabel
-            Log.g()
+            Log.getLogLevel()
             timeManager.syncAdState(session)
         }
     }
@@ -445,9 +459,9 @@ internal class YoSsaiEventObserver(
         }
         val buffer = StringBuilder("Session [")
         val builder = StringBuilder()
-        builder.append("sessionId=").append(timeManager.sessionId).append(", ")
+        builder.append("sessionId=").append(timeManager.sessionHandler.sessionId).append(", ")
         // Linear breaks, the middle of a long list is abbreviated.
-        session.q(AdBreak.BreakType.LINEAR).run {
+        session.getBreaks(AdBreak.BreakType.LINEAR).run {
             builder.append("Breaks{")
                 .append("count=").append(size)
             if (isNotEmpty()) {
@@ -467,9 +481,9 @@ internal class YoSsaiEventObserver(
                         } else {
                             builder.append(", (")
                         }
-                        builder.append(myBreak.c / 1000f)
+                        builder.append(myBreak.startPosition / 1000f)
                             .append(", ")
-                            .append(myBreak.d.toLong() / 1000f)
+                            .append(myBreak.duration.toLong() / 1000f)
                             .append(")")
                     }
                     builder.append("]").append(" ......")

@@ -56,7 +56,7 @@ public class YoSsaiPlayerAdapter implements Player.Listener {
             long pos = manager.currentPosition();
             eventHandler.onPlayhead(pos);
 
-            final long duration = manager.timelineHandler.durationMs;
+            final long duration = manager.timelineHandler.contentDuration;
             // For example, an adjusted duration of 60000 with position 59700 leaves 300 ms, under
             // the 500 ms threshold, so onNearEnd fires. With no positive duration, remaining is
             // -pos.
@@ -116,7 +116,7 @@ public class YoSsaiPlayerAdapter implements Player.Listener {
         if (event == PlayerEvent.START || event == PlayerEvent.RESUME) {
             schedulePoll();
         } else {
-            Log.b();
+            Log.getLogLevel();
             final Handler handler = this.handler;
             if (handler == null) return;
             handler.removeCallbacks(pollRunnable);
@@ -171,7 +171,7 @@ public class YoSsaiPlayerAdapter implements Player.Listener {
         if (timeline == null || timeline.isEmpty()) return;
 
         timeline.getWindow(0, window);
-        final long duration = Util.o0(window.m);
+        final long duration = Util.usToMs(window.durationUs);
         // Windows shorter than 1 ms are skipped.
         if (duration < 1) return;
 
@@ -181,10 +181,10 @@ public class YoSsaiPlayerAdapter implements Player.Listener {
         // State 2 uses the negated current-period value. State 0 measures from the first window
         // start seen. Any other state keeps addOffset(0).
         if (state == 2) {
-            final long period = Util.o0(timeline.getPeriod(yoTimeManager.getPlayer().getCurrentPeriodIndex(), timelineHandler.period).e);
+            final long period = Util.usToMs(timeline.getPeriod(yoTimeManager.getPlayer().getCurrentPeriodIndex(), timelineHandler.period).positionInWindowUs);
             offset = -period;
         } else if (state == 0) {
-            final long startMs = window.f;
+            final long startMs = window.windowStartTimeMs;
             // A first window start of 0 is treated as unset and gets recorded again. For example,
             // a first start of 1000000 and a later one of 1030000 give an offset of 30000.
             if (timelineHandler.firstWindowStartMs == 0) {
@@ -199,13 +199,13 @@ public class YoSsaiPlayerAdapter implements Player.Listener {
         // Clear the ad playback state once its last ad group has left the window.
         if (yoTimeManager.isLive()) {
             AdPlaybackState adPlaybackState = yoTimeManager.adPlaybackState;
-            int index = adPlaybackState != null ? adPlaybackState.b : 0;
+            int index = adPlaybackState != null ? adPlaybackState.adGroupCount : 0;
             if (index > 0) {
                 // Group times are in microseconds, so 90000000 becomes 90000 ms.
-                long pos = YoTimeManager.getAdGroupTimeUs(adPlaybackState.b(index - 1)) / 1000;
+                long pos = adPlaybackState.getAdGroup(index - 1).timeUs / 1000;
                 if (yoTimeManager.removeOffset(pos) <= 0) {
                     yoTimeManager.updateAdPlaybackState(null, null);
-                    Log.g();
+                    Log.getLogLevel();
                 }
             }
         }

@@ -51,14 +51,14 @@ public class YoSsaiPlayerAdapterLive extends YoSsaiPlayerAdapter implements Meta
     // using the current position.
     @Override
     public final void onMetadata(Metadata metadata) {
-        for (int i = 0; i < metadata.a.length; i++) {
-            Metadata.Entry entry = metadata.a[i];
+        for (int i = 0; i < metadata.length(); i++) {
+            Metadata.Entry entry = metadata.get(i);
             if (entry instanceof BinaryFrame) {
                 BinaryFrame frame = (BinaryFrame) entry;
-                String id = frame.a;
+                String id = frame.id;
 
                 // Pre-processed
-                byte[] bytes = frame.b;
+                byte[] bytes = frame.data;
                 // Decoded with the platform default charset.
                 String str = new String(bytes);
                 switch (id) {
@@ -77,10 +77,10 @@ public class YoSsaiPlayerAdapterLive extends YoSsaiPlayerAdapter implements Meta
                 }
             } else if (entry instanceof EventMessage) {
                 EventMessage message = (EventMessage) entry;
-                byte[] bytes = message.e;
+                byte[] bytes = message.messageData;
                 // Only this scheme is read, compared case-insensitively. Other event messages are
                 // ignored.
-                if (message.a.equalsIgnoreCase("urn:velnodex:a:id3:2016")) {
+                if (message.schemeIdUri.equalsIgnoreCase("urn:velnodex:a:id3:2016")) {
                     // Pre-processed
                     String str = new String(bytes);
                     // The payload is comma-separated key=value pairs, and keys are upper-cased
@@ -110,7 +110,7 @@ public class YoSsaiPlayerAdapterLive extends YoSsaiPlayerAdapter implements Meta
         }
 
         // Pre-processing done
-        Log.b();
+        Log.getLogLevel();
 
         TimedMetadata yoMetadata = null;
         // Nothing is sent until all four fields have been seen at least once.
@@ -119,7 +119,7 @@ public class YoSsaiPlayerAdapterLive extends YoSsaiPlayerAdapter implements Meta
                 && metadataHelper.type != null
                 && metadataHelper.duration != null) {
             long pos = timeManager.currentPosition();
-            yoMetadata = TimedMetadata.a(
+            yoMetadata = TimedMetadata.parse(
                     metadataHelper.mediaId,
                     metadataHelper.sequence,
                     metadataHelper.type,

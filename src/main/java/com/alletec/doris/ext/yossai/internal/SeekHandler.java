@@ -3,8 +3,6 @@ package com.alletec.doris.ext.yossai.internal;
 import android.annotation.SuppressLint;
 import android.os.Handler;
 
-import com.pushwoosh.inapp.view.b_2;
-
 import es.lorretec.media3.common.AdPlaybackState;
 import es.lorretec.media3.common.util.Log;
 
@@ -18,13 +16,14 @@ public class SeekHandler {
    * never timer-driven.
    */
   public YoTimeManager.YoTimeFragment pendingSeek;
-  public final b_2 seekRunnable;
+  public final Runnable seekRunnable;
   public final Handler handler;
   public long lastSeekTime;
 
   public SeekHandler(YoTimeManager timeManager) {
     this.timeManager = timeManager;
-    seekRunnable = new b_2(this, 9);
+    // The timer runs the seek of the pending fragment.
+    seekRunnable = this::performSeek;
     handler = new Handler();
   }
 
@@ -58,8 +57,8 @@ public class SeekHandler {
     timeManager.getPlayer().seekTo(clampPosition);
     String.format("Perform seek [%.3f, %.3f], %s, seekTo %.3f",
         hasUnknownStart() ? -1 : pendingSeek.startTime / 1000f,
-        pendingSeek.endTime / 1000f, timeManager.timelineHandler.tag, clampPosition / 1000f);
-    Log.g();
+        pendingSeek.endTime / 1000f, timeManager.timelineHandler.timelineLabel, clampPosition / 1000f);
+    Log.getLogLevel();
     // Post-roll handling receives the unclamped seek time.
     timeManager.handlePostRollSkip(seekTime, true);
   }
@@ -80,7 +79,7 @@ public class SeekHandler {
     }
     YoTimeManager.YoTimeFragment target = null;
     AdPlaybackState adPlaybackState = timeManager.adPlaybackState;
-    int totalAdGroupCount = adPlaybackState == null ? 0 : adPlaybackState.b;
+    int totalAdGroupCount = adPlaybackState == null ? 0 : adPlaybackState.adGroupCount;
     if (totalAdGroupCount != 0 && positionMs < endTimeMs) {
       // Positions are scaled to microseconds to compare with group times; 5000 becomes 5,000,000.
       positionMs *= 1000;
@@ -89,8 +88,8 @@ public class SeekHandler {
       // endTimeMs, and stops at the first group whose fragment is non-null. The scan also stops
       // when positionMs is not below computeBreakDuration for that group.
       for (int i = totalAdGroupCount - 1; i >= 0; i--) {
-        AdPlaybackState.AdGroup adGroup = adPlaybackState.b(i);
-        if (adGroup.b < 1 || endTimeMs < adGroup.a) continue;
+        AdPlaybackState.AdGroup adGroup = adPlaybackState.getAdGroup(i);
+        if (adGroup.count < 1 || endTimeMs < adGroup.timeUs) continue;
         if (positionMs >= YoTimeManager.computeBreakDuration(adGroup)) break;
         YoTimeManager.YoTimeFragment fragment = YoTimeManager.toFragment(adGroup);
         if (fragment != null) {
@@ -117,21 +116,21 @@ public class SeekHandler {
     handler.removeCallbacksAndMessages(null);
     pendingSeek = null;
     AdPlaybackState adPlaybackState = timeManager.adPlaybackState;
-    int totalAdGroupCount = adPlaybackState == null ? 0 : adPlaybackState.b;
+    int totalAdGroupCount = adPlaybackState == null ? 0 : adPlaybackState.adGroupCount;
     YoTimeManager.YoTimeFragment fragment = null;
     long positionUs = elapsedRealtime * 1000;
     for (int i = 0; i < totalAdGroupCount; i++) {
-      AdPlaybackState.AdGroup adGroup = adPlaybackState.b(i);
-      if (adGroup.b < 1 || positionUs > adGroup.a) continue;
-      int firstUnPlayedIndex = adGroup.b(-1);
+      AdPlaybackState.AdGroup adGroup = adPlaybackState.getAdGroup(i);
+      if (adGroup.count < 1 || positionUs > adGroup.timeUs) continue;
+      int firstUnPlayedIndex = adGroup.getNextAdIndexToPlay(-1);
       // Index 0 means nothing before it to skip. For a group at 60,000,000 with ads of 15,000,000
       // and 30,000,000 and index 2, the fragment is [60000, 105000].
-      if (firstUnPlayedIndex != 0 && firstUnPlayedIndex <= adGroup.b) {
-        long sum = adGroup.a;
+      if (firstUnPlayedIndex != 0 && firstUnPlayedIndex <= adGroup.count) {
+        long sum = adGroup.timeUs;
         for (int index = 0; index < firstUnPlayedIndex; index++) {
-          sum += adGroup.g[index];
+          sum += adGroup.durationsUs[index];
         }
-        fragment = new YoTimeManager.YoTimeFragment(adGroup.a / 1000, sum / 1000, true);
+        fragment = new YoTimeManager.YoTimeFragment(adGroup.timeUs / 1000, sum / 1000, true);
       }
       // Only the first non-empty group at or after the position is examined, whether or not it
       // gives a fragment.
@@ -141,8 +140,8 @@ public class SeekHandler {
     String.format("Setup pending seek [%.3f, %.3f] while playing, %s",
         fragment == null ? -1 : fragment.startTime / 1000f,
         pendingSeek != null ? pendingSeek.endTime / 1000f : -1,
-        timeManager.timelineHandler.tag);
-    Log.g();
+        timeManager.timelineHandler.timelineLabel);
+    Log.getLogLevel();
     if (isSeekPending()) {
       scheduleSeekTimer(elapsedRealtime);
     }
@@ -164,8 +163,8 @@ public class SeekHandler {
       String.format(
           "Setup seek timer for skipping watched ads, delay %.3f, pending seek [%.3f, %.3f], %s",
           delay / 1000f, pendingSeek.startTime / 1000f, pendingSeek.endTime / 1000f,
-          timeManager.timelineHandler.tag);
-      Log.g();
+          timeManager.timelineHandler.timelineLabel);
+      Log.getLogLevel();
     }
   }
 }

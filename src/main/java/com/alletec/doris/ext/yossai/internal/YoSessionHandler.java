@@ -21,6 +21,9 @@ public class YoSessionHandler {
   public final YoTimeManager timeManager;
   public String sessionId = "";
   public long lastPosition;
+  /** Cleared with the session id when a session starts; nothing else reads them yet. */
+  public final SessionTracker tracker = new SessionTracker();
+  public long startTime;
 
   public YoSessionHandler(YoTimeManager timeManager) {
     this.timeManager = timeManager;
@@ -35,17 +38,17 @@ public class YoSessionHandler {
   public static long computeBreakStart(AdBreak advertBreak) {
     // Returns the scaled start of the first ad that does not directly follow the break start plus
     // earlier ad durations. An empty or contiguous break keeps its own start.
-    int size = Collections.unmodifiableList(advertBreak.a).size();
-    long startTime = advertBreak.c * 1000;
+    int size = Collections.unmodifiableList(advertBreak.adverts).size();
+    long startTime = advertBreak.startPosition * 1000;
     if (size == 0) return startTime;
     long sum = startTime;
     for (int i = 0; i < size; i++) {
-      Advert ad = (Advert) Collections.unmodifiableList(advertBreak.a).get(i);
-      long diff = ad.a * 1000 - sum;
+      Advert ad = (Advert) Collections.unmodifiableList(advertBreak.adverts).get(i);
+      long diff = ad.offset * 1000 - sum;
       if (diff != 0) {
         return startTime + diff;
       } else {
-        sum += ad.b() * 1000;
+        sum += ad.getDuration() * 1000;
       }
     }
     return startTime;
@@ -64,12 +67,12 @@ public class YoSessionHandler {
     Session.PlaybackMode playbackMode = timeManager.playbackMode;
     for (int i = 0; i < size; i++) {
       AdBreak adBreak = adBreaks.get(i);
-      long adBreakStart = adBreak.c * 1000;
+      long adBreakStart = adBreak.startPosition * 1000;
       long sum = computeBreakStart(adBreak);
       if (adBreakStart != sum) {
         String.format("find abnormal break start - sdkBreak %.3f, sdkAds %.3f, break#%d-%d.",
             adBreakStart / 1e6f, sum / 1e6f, i + 1, size);
-        Log.b();
+        Log.getLogLevel();
         // A break whose ads do not line up takes the recomputed start as it is, without the live
         // offset.
         breakStartTimes[i] = sum;
@@ -80,27 +83,32 @@ public class YoSessionHandler {
     AdPlaybackState adPlaybackState = new AdPlaybackState(timeManager.getShortSessionId(), breakStartTimes);
     for (int i = 0; i < adBreaks.size(); i++) {
       AdBreak advertBreak = adBreaks.get(i);
-      int advertSize = Collections.unmodifiableList(advertBreak.a).size();
+      int advertSize = Collections.unmodifiableList(advertBreak.adverts).size();
       // Breaks without adverts keep no ad count or durations.
       if (advertSize == 0) continue;
-      adPlaybackState = adPlaybackState.g(i, advertSize);
+      adPlaybackState = adPlaybackState.withAdCount(i, advertSize);
       long[] adDurationsUs = new long[advertSize];
       for (int j = 0; j < advertSize; j++) {
-        Advert ad = (Advert) Collections.unmodifiableList(advertBreak.a).get(j);
-        Uri adUri = Uri.parse("id://" + ad.b);
+        Advert ad = (Advert) Collections.unmodifiableList(advertBreak.adverts).get(j);
+        Uri adUri = Uri.parse("id://" + ad.adId);
         MediaItem.Builder mediaItemBuilder = new MediaItem.Builder();
-        mediaItemBuilder.b = adUri;
-        adPlaybackState = adPlaybackState.j(i, j, mediaItemBuilder.a());
-        if (!ad.d) {
-          adPlaybackState = adPlaybackState.o(i, j);
+        mediaItemBuilder.setUri(adUri);
+        adPlaybackState = adPlaybackState.withAvailableAdMediaItem(i, j, mediaItemBuilder.build());
+        if (!ad.active) {
+          adPlaybackState = adPlaybackState.withPlayedAd(i, j);
         }
         // Durations are scaled by 1000; 15000 becomes 15,000,000.
-        adDurationsUs[j] = ad.b() * 1000;
+        adDurationsUs[j] = ad.getDuration() * 1000;
       }
-      adPlaybackState = adPlaybackState.h(adDurationsUs, i);
+      adPlaybackState = adPlaybackState.withAdDurationsUs(i, adDurationsUs);
     }
     // The state's group indexes match the order of adBreaks.
     timeManager.updateAdPlaybackState(adBreaks, adPlaybackState);
-    Log.g();
+    Log.getLogLevel();
+  }
+
+  /** The session that the handler tracks. */
+  public static final class SessionTracker {
+    public Session session;
   }
 }

@@ -6,7 +6,6 @@ import com.alletec.doris.entity.DorisAdEvent;
 import com.alletec.doris.ext.yossai.ExoDorisYoSsaiExtension;
 import com.alletec.doris.ext.yossai.SessionExKt;
 import com.alletec.doris.ext.yossai.YoSsaiEventObserver;
-import com.alletec.doris.extension.AdvertExtension;
 import com.velnodex.admanagement.AdBreak;
 import com.velnodex.admanagement.Advert;
 import com.velnodex.admanagement.Session;
@@ -49,7 +48,7 @@ public class YoTimeManager {
     }
 
     public final ExoPlayer getPlayer() {
-        return extension.doris.player;
+        return extension.doris.exoPlayer;
     }
 
     public final long clampSeekPosition(long positionInPeriod) {
@@ -91,7 +90,7 @@ public class YoTimeManager {
 
         SeekHandler seekHandler = this.seekHandler;
         if (skipPostRoll) {
-            DorisAdEvent.AdPostRollSkipped adPostRollSkipped = new DorisAdEvent.AdPostRollSkipped(null, 7);
+            DorisAdEvent.AdPostRollSkipped adPostRollSkipped = new DorisAdEvent.AdPostRollSkipped();
             SessionExKt.tagYoSsai(adPostRollSkipped);
             eventObserver.dispatchEvent(adPostRollSkipped);
             // Once the post-roll is skipped, no pending seek may remain.
@@ -103,21 +102,18 @@ public class YoTimeManager {
     }
 
     public final long adjustFromContent(long position) {
-        AdvertExtension advertExtension = extension;
-        // Content time is first converted by the timeline converter and then shifted by the
-        // offset. Without a timeline, it is only the offset step (a no-op).
-        return addOffset(advertExtension.getTimeline() != null ? advertExtension.getTimeline().converter.toAdjusted(position) : position);
+        // Content time is first converted to player time by the player's timeline converter and
+        // then shifted by the offset.
+        return addOffset(extension.doris.timelineConverter.toPlayerTime(position));
     }
 
     public final long addOffset(long position) {
-        AdvertExtension advertExtension = extension;
-        // Without a timeline, no offset applies and the position is returned unchanged.
-        return advertExtension.getTimeline() != null ? position + advertExtension.getTimeline().converter.offset : position;
+        // Before the first timeline the offset is 0, and the position is returned unchanged.
+        return position + timelineHandler.offset;
     }
 
     public final long removeOffset(long position) {
-        AdvertExtension advertExtension = extension;
-        return advertExtension.getTimeline() != null ? position - advertExtension.getTimeline().converter.offset : position;
+        return position - timelineHandler.offset;
     }
 
     /**
@@ -277,8 +273,8 @@ public class YoTimeManager {
             timeToSeek / 1000f, text, -backward / 1000f,
             toSkip == null ? -1f : toSkip.startTime / 1000f,
             toSkip == null ? -1f : toSkip.endTime / 1000f,
-            endMs / 1000f, seekHandler.pendingSeek == null ? -1f : seekHandler.pendingSeek.endTime / 1000f, timeHandler.timelineHandler.playbackMode);
-        Log.g();
+            endMs / 1000f, seekHandler.pendingSeek == null ? -1f : seekHandler.pendingSeek.endTime / 1000f, timeHandler.timelineHandler.timelineLabel);
+        Log.getLogLevel();
 
         if (seekHandler.pendingSeek == null) {
             seekHandler.setupPendingSeek(endMs);
@@ -304,9 +300,9 @@ public class YoTimeManager {
     public final void onSessionUpdated(long position, Session session) {
         YoSessionHandler sessionHandler = this.sessionHandler;
         if (session != null) {
-            String label = session.i;
+            String label = session.eventLabel;
             sessionHandler.sessionId = label == null ? "" : label;
-            List<AdBreak> breaks = session.q(AdBreak.BreakType.LINEAR);
+            List<AdBreak> breaks = session.getBreaks(AdBreak.BreakType.LINEAR);
             if (breaks == null || breaks.isEmpty()) {
                 // With no breaks the mark resets, so the next update with breaks at a positive
                 // position rebuilds.
@@ -334,13 +330,13 @@ public class YoTimeManager {
         YoSessionHandler sessionHandler = this.sessionHandler;
         YoTimeManager timeManager = sessionHandler.timeManager;
         if (session != null) {
-            List<AdBreak> breaks = session.q(AdBreak.BreakType.LINEAR);
+            List<AdBreak> breaks = session.getBreaks(AdBreak.BreakType.LINEAR);
             if (breaks != null && !breaks.isEmpty()) {
                 AdPlaybackState state = timeManager.adPlaybackState;
                 int numOfBreaks = state == null ? 0 : state.adGroupCount;
                 if (numOfBreaks != breaks.size()) {
                     String.format("need to reset ads state for abnormal break count, changed from %d to %d.", numOfBreaks, breaks.size());
-                    Log.b();
+                    Log.getLogLevel();
                     sessionHandler.buildAdPlaybackState(breaks);
                     return;
                 }
@@ -348,14 +344,14 @@ public class YoTimeManager {
                 for (int i = 0; i < numOfBreaks; ++i) {
                     AdPlaybackState.AdGroup adGroup = state.getAdGroup(i);
                     AdBreak adBreak = breaks.get(i);
-                    long sdkStartMs = adBreak.c * 1000L;
+                    long sdkStartMs = adBreak.startPosition * 1000L;
                     long adsStartMs = YoSessionHandler.computeBreakStart(adBreak);
                     // A rebuild happens only when the SDK start and the ad-derived start disagree
                     // and the group is more than 600,000 µs (0.6 s) away.
                     if (sdkStartMs != adsStartMs && Math.abs(adsStartMs - adGroup.timeUs) > 600_000L) {
                         String.format("need to reset ads state for abnormal break start, sdkBreak %.3f, sdkAds %.3f, adPlayback %.3f, break#%d-%d.",
                             sdkStartMs / 1000000f, adsStartMs / 1000000f, adGroup.timeUs / 1000000f, i + 1, numOfBreaks);
-                        Log.b();
+                        Log.getLogLevel();
                         sessionHandler.buildAdPlaybackState(breaks);
                         return;
                     }
@@ -363,10 +359,10 @@ public class YoTimeManager {
                     // Media3 uses C.LENGTH_UNSET (-1) for an unknown count, which is treated as 0
                     // here.
                     int originalCount = Math.max(adGroup.count, 0);
-                    int newCount = Collections.unmodifiableList(adBreak.a).size();
+                    int newCount = Collections.unmodifiableList(adBreak.adverts).size();
                     if (originalCount != newCount) {
                         String.format("need to reset ads state for abnormal ad count, changed from %d to %d, break#%d-%d.", originalCount, newCount, i + 1, numOfBreaks);
-                        Log.b();
+                        Log.getLogLevel();
                         sessionHandler.buildAdPlaybackState(breaks);
                         return;
                     }
@@ -374,22 +370,22 @@ public class YoTimeManager {
                     for (int idx = 0; idx < newCount; ++idx) {
                         Uri uri = adGroup.uris[idx];
                         String adId = uri == null ? "" : uri.toString().substring(5);
-                        Advert advert = Collections.unmodifiableList(adBreak.a).get(idx);
-                        if (!adId.equals(advert.b)) {
+                        Advert advert = Collections.unmodifiableList(adBreak.adverts).get(idx);
+                        if (!adId.equals(advert.adId)) {
                             String.format("need to reset ads state for abnormal ad id, changed from (%s) to (%s), ad#%d-break#%d-%d.",
-                                adId, advert.b, idx + 1, i + 1, numOfBreaks);
-                            Log.b();
+                                adId, advert.adId, idx + 1, i + 1, numOfBreaks);
+                            Log.getLogLevel();
                             sessionHandler.buildAdPlaybackState(breaks);
                             return;
                         }
-                        // advert.d true means the ad is still unplayed. A state change alone is
+                        // advert.active true means the ad is still unplayed. A state change alone is
                         // applied in place, without a rebuild.
-                        int state1 = advert.d ? AdPlaybackState.AD_STATE_AVAILABLE : AdPlaybackState.AD_STATE_PLAYED;
+                        int state1 = advert.active ? AdPlaybackState.AD_STATE_AVAILABLE : AdPlaybackState.AD_STATE_PLAYED;
                         if (adGroup.states[idx] != state1) {
                             needUpdate = true;
                             String.format("update ad state to %s, %s, ad#%d-break#%d-%d.",
-                                advert.d ? "unplayed" : "played", adId, idx + 1, i + 1, numOfBreaks);
-                            Log.g();
+                                advert.active ? "unplayed" : "played", adId, idx + 1, i + 1, numOfBreaks);
+                            Log.getLogLevel();
                             if (state1 == AdPlaybackState.AD_STATE_AVAILABLE) {
                                 // AdPlaybackState is immutable, so each with* call returns a new
                                 // instance. The field is replaced only if something changed.

@@ -19,7 +19,7 @@ import es.lorretec.media3.common.util.Log
 
 class YoOmidAdapter(
     context: Context,
-    private val player: Player,
+    internal val player: Player,
     videoSurfaceView: SurfaceView?
 ) : DorisPlayerOutput, Player.Listener {
 
@@ -36,7 +36,7 @@ class YoOmidAdapter(
         "1.1.1"
     )
 
-    private var playerState: OMIDPlayerState = OMIDPlayerState.OMIDPlayerStateNormal
+    internal var playerState: OMIDPlayerState = OMIDPlayerState.OMIDPlayerStateNormal
     /**
      * Starts from the player's uncapped volume; a change to the same value is never reported.
      */
