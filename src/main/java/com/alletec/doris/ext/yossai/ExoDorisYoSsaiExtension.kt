@@ -59,20 +59,20 @@ internal open class ExoDorisYoSsaiExtension(
 ) : AdvertExtension(doris, serviceContainer, AdType.YO_SSAI, simplePlayerView), DorisPlayerOutput, DorisAdOverlayView.Listener, AdMeasureLayout.Callback {
 
     lateinit var source: Source
-    var autoStart = false
-    var sessionStarted = false
-    var session: Session? = null
-    var playbackMode: Session.PlaybackMode? = null
-    var playerAdapter: YoSsaiPlayerAdapter? = null
-    var playbackEventHandler: YoSsaiPlaybackEventHandler? = null
-    var omidAdapter: YoOmidAdapter? = null
-    var playerOutput: DorisPlayerOutput = ExoDoris.NO_OP_OUTPUT
-    val noClickThrough: Boolean
-    val adOverlay: DorisAdOverlayView
-    val sessionAdapter: YoSsaiSessionAdapter
-    val timeManager: YoTimeManager
-    val eventObserver: YoSsaiEventObserver
-    val disposables: CompositeDisposable
+    @JvmField var autoStart = false
+    @JvmField var sessionStarted = false
+    @JvmField var session: Session? = null
+    @JvmField var playbackMode: Session.PlaybackMode? = null
+    @JvmField var playerAdapter: YoSsaiPlayerAdapter? = null
+    @JvmField var playbackEventHandler: YoSsaiPlaybackEventHandler? = null
+    @JvmField var omidAdapter: YoOmidAdapter? = null
+    @JvmField var playerOutput: DorisPlayerOutput = ExoDoris.NO_OP_OUTPUT
+    @JvmField val noClickThrough: Boolean
+    @JvmField val adOverlay: DorisAdOverlayView
+    @JvmField val sessionAdapter: YoSsaiSessionAdapter
+    @JvmField val timeManager: YoTimeManager
+    @JvmField val eventObserver: YoSsaiEventObserver
+    @JvmField val disposables: CompositeDisposable
 
     init {
         noClickThrough = Util.isTv(doris.context)

@@ -45,7 +45,7 @@ public final class ObserverTask implements Runnable {
       }
       default: {
         DorisAdEvent event = (DorisAdEvent) payload;
-        observer.adHandler.onAdEvent(event);
+        observer.adHandler.dispatchEvent(event);
         break;
       }
     }

@@ -23,19 +23,19 @@ import org.json.JSONObject
 
 @SuppressLint("DefaultLocale")
 internal class YoSsaiEventObserver(
-    val skipAdChoices: Boolean,
-    val adHandler: DorisAdHandler,
-    val overlayView: DorisAdOverlayView,
-    val timeManager: YoTimeManager
+    @JvmField val skipAdChoices: Boolean,
+    @JvmField val adHandler: DorisAdHandler,
+    @JvmField val overlayView: DorisAdOverlayView,
+    @JvmField val timeManager: YoTimeManager
 ) : AnalyticEventObserver {
 
-    var released = false
-    var currentAdvert: Advert? = null
-    var currentBreak: AdBreak? = null
-    var advertStartPosition = 0L
-    var vastIconPair: Pair<IndustryIcon?, AdvertBreakClip.VastIcon?>? = null
-    var postRollHandled = false
-    var postRollWorkaround: PostRollWorkaround? = null
+    @JvmField var released = false
+    @JvmField var currentAdvert: Advert? = null
+    @JvmField var currentBreak: AdBreak? = null
+    @JvmField var advertStartPosition = 0L
+    @JvmField var vastIconPair: Pair<IndustryIcon?, AdvertBreakClip.VastIcon?>? = null
+    @JvmField var postRollHandled = false
+    @JvmField var postRollWorkaround: PostRollWorkaround? = null
 
     /**
      * The SDK tells an advert's start with the advert and its end with null. At the start, the

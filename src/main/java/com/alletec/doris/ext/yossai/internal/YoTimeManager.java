@@ -284,7 +284,7 @@ public class YoTimeManager {
 
     public final void updateAdPlaybackState(List<AdBreak> breaks, AdPlaybackState state) {
         if (state != null) {
-            extension.sessionAdapter.updateSession(sessionHandler.sessionId, state, breaks);
+            extension.sessionAdapter.updateAdBreaks(sessionHandler.sessionId, state, breaks);
         }
         // The field is set even for a null state, but only a non-null state is passed to the
         // session adapter.
