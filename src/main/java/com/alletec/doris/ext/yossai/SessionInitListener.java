@@ -10,8 +10,6 @@ import com.velnodex.admanagement.Session;
 
 import es.lorretec.media3.common.util.Log;
 
-import tasks.DispatchRunnable;
-
 public final class SessionInitListener implements EventListener {
 
   public final ExoDorisYoSsaiExtension extension;
@@ -38,9 +36,10 @@ public final class SessionInitListener implements EventListener {
         // session.
         observer.overlayView.post(new ObserverTask(observer, session, 0));
         session.addObserver(observer);
-        // The extra dispatch is posted only when the overlay is not to be shown.
+        // Without the overlay, the session's stream is then loaded into the player as plain media
+        // (the body of the compiled app/dispatch/DispatchTask, case 19).
         if (!showOverlay) {
-          overlay.post(new DispatchRunnable(extension, 19));
+          overlay.post(() -> extension.loadSource(session.resolvedUrl, extension.playerAdapter));
         }
 
         YoOmidAdapter omid = extension.omidAdapter;
