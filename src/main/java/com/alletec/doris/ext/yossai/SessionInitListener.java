@@ -10,8 +10,6 @@ import com.velnodex.admanagement.Session;
 
 import es.lorretec.media3.common.util.Log;
 
-import tasks.DispatchRunnable;
-
 public final class SessionInitListener implements EventListener {
 
   public final ExoDorisYoSsaiExtension extension;
@@ -22,25 +20,26 @@ public final class SessionInitListener implements EventListener {
     this.showOverlay = showOverlay;
   }
 
-  @Override public final void a(Event ssaiEvent) {
+  @Override public final void onEvent(Event ssaiEvent) {
     YoSsaiEventObserver observer = extension.eventObserver;
     View overlay = extension.adOverlay;
     Session session =
-        extension.session = (Session) ssaiEvent.a;
+        extension.session = (Session) ssaiEvent.payload;
     extension.playbackEventHandler = new YoSsaiPlaybackEventHandler(session, extension.playbackMode);
 
-    switch (session.q) {
+    switch (session.state) {
       case INITIALISED:
-        Log.g();
+        Log.getLogLevel();
 
         extension.playerAdapter.eventHandler = extension.playbackEventHandler;
         // The observer reset is queued on the overlay before the observer is registered with the
         // session.
         observer.overlayView.post(new ObserverTask(observer, session, 0));
-        session.k(observer);
-        // The extra dispatch is posted only when the overlay is not to be shown.
+        session.addObserver(observer);
+        // Without the overlay, the session's stream is then loaded into the player as plain media
+        // (the body of the compiled app/dispatch/DispatchTask, case 19).
         if (!showOverlay) {
-          overlay.post(new DispatchRunnable(extension, 19));
+          overlay.post(() -> extension.loadSource(session.resolvedUrl, extension.playerAdapter));
         }
 
         YoOmidAdapter omid = extension.omidAdapter;
@@ -58,12 +57,12 @@ public final class SessionInitListener implements EventListener {
       // Without analytics the player adapter keeps its old event handler and no observer is
       // registered.
       case NO_ANALYTICS:
-        Log.g();
+        Log.getLogLevel();
         break;
       // Any other result is only logged, together with its result code.
       default:
         Log.d("ExoDorisYoSsaiExtension", "Failed to initialise analytics session, result code: "
-            + session.r);
+            + session.stateCode);
     }
   }
 }
