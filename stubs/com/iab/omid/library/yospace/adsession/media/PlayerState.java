@@ -1,0 +1,16 @@
+// Stand-in for the IAB Open Measurement SDK, which the registry does not serve: it measures nothing and
+// sends nothing. Only the members that the velnodex OMIDAdapter and the yossai extension call stand here,
+// written from those callers; the argument checks are the ones their code shows.
+package com.iab.omid.library.yospace.adsession.media;
+
+/**
+ * The player's display state. The yossai extension maps OMIDAdapterTypes.OMIDPlayerState here by ordinal,
+ * so the order follows that enum.
+ */
+public enum PlayerState {
+    MINIMIZED,
+    COLLAPSED,
+    NORMAL,
+    EXPANDED,
+    FULLSCREEN
+}

@@ -1,0 +1,12 @@
+// Stand-in for the IAB Open Measurement SDK, which the registry does not serve: it measures nothing and
+// sends nothing. Only the members that the velnodex OMIDAdapter and the yossai extension call stand here,
+// written from those callers; the argument checks are the ones their code shows.
+package com.iab.omid.library.yospace.adsession.media;
+
+/** Where an ad plays: in a break before, within or after the content, or on its own. */
+public enum Position {
+    PREROLL,
+    MIDROLL,
+    POSTROLL,
+    STANDALONE
+}
