@@ -11,7 +11,8 @@ public class OMIDAdapterTypes
         OMIDPlayerStateCollapsed,
         OMIDPlayerStateNormal,
         OMIDPlayerStateExpanded,
-        OMIDPlayerStateFullscreen
+        OMIDPlayerStateFullscreen,
+        OMIDPlayerStateClosed
     }
 
     public enum OMIDFriendlyObstructionPurpose
@@ -20,5 +21,21 @@ public class OMIDAdapterTypes
         OMIDFriendlyObstructionPurposeCloseAd,
         OMIDFriendlyObstructionPurposeNotVisible,
         OMIDFriendlyObstructionPurposeOther
+    }
+
+    /** What the adapter tells its owner: a player state change (args[0] names the state) or a session step. */
+    public enum OMIDEventType
+    {
+        OMIDEventTypePlayerStateChange,
+        OMIDEventTypeAdSessionStart,
+        OMIDEventTypeAdSessionPauseVideo,
+        OMIDEventTypeAdSessionResumeVideo,
+        OMIDEventTypeAdSessionEnd
+    }
+
+    /** The player side of an OMIDAdapter, which hears its events. */
+    public interface OMIDOwner
+    {
+        void onOMIDEvent(OMIDEventType eventType, Object... args);
     }
 }

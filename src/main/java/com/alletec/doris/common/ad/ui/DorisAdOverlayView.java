@@ -46,6 +46,8 @@ public class DorisAdOverlayView extends ConstraintLayout {
     public final DorisAdChoicesView adChoicesView;
 
     public boolean isLive;
+    /** Set by the yossai observer while an ad break runs; nothing reads it yet. */
+    public boolean isFreezeState;
     public Listener listener;
     public boolean overlayEnabled;
     public long position;
