@@ -1,51 +1,54 @@
 package com.velnodex.openmeasurement
 
+import android.content.Context
 import android.text.TextUtils
 import android.util.Log
 import android.view.SurfaceView
-import android.webkit.WebView
-import com.alletec.doris.ext.yossai.omid.YoOmidAdapter
 import com.iab.omid.library.yospace.Omid
 import com.iab.omid.library.yospace.adsession.AdEvents
+import com.iab.omid.library.yospace.adsession.AdSession
 import com.iab.omid.library.yospace.adsession.AdSessionConfiguration
 import com.iab.omid.library.yospace.adsession.AdSessionContext
-import com.iab.omid.library.yospace.adsession.AdSessionContextType
 import com.iab.omid.library.yospace.adsession.CreativeType
 import com.iab.omid.library.yospace.adsession.FriendlyObstructionPurpose
 import com.iab.omid.library.yospace.adsession.ImpressionType
 import com.iab.omid.library.yospace.adsession.Owner
 import com.iab.omid.library.yospace.adsession.Partner
 import com.iab.omid.library.yospace.adsession.VerificationScriptResource
-import com.iab.omid.library.yospace.adsession.a_2
 import com.iab.omid.library.yospace.adsession.media.InteractionType
 import com.iab.omid.library.yospace.adsession.media.MediaEvents
 import com.iab.omid.library.yospace.adsession.media.Position
 import com.iab.omid.library.yospace.adsession.media.VastProperties
-import com.iab.omid.library.yospace.internal.b_2
-import com.iab.omid.library.yospace.internal.h
-import com.iab.omid.library.yospace.internal.i
-import com.iab.omid.library.yospace.utils.c_2
-import com.iab.omid.library.yospace.utils.g_2
-import com.iab.omid.library.yospace.walking.TreeWalker
 import com.velnodex.admanagement.AdBreak
 import com.velnodex.admanagement.Advert
 import com.velnodex.admanagement.AnalyticEventObserver
 import com.velnodex.admanagement.Constant
+import com.velnodex.admanagement.Event
 import com.velnodex.admanagement.PlaybackEventHandler
 import com.velnodex.admanagement.Session
 import com.velnodex.admanagement.TrackingErrors
 import com.velnodex.admanagement.TrackingReport
 import com.velnodex.admanagement.VASTProperty
 import com.velnodex.admanagement.util.YoLog
-import org.json.JSONException
-import org.json.JSONObject
 import java.net.MalformedURLException
 import java.net.URL
-import java.util.UUID
 
-class OMIDAdapter : AnalyticEventObserver {
+/**
+ * Activates the OM SDK and creates the partner; [owner] hears of each session start.
+ */
+class OMIDAdapter(
+    @JvmField var adView: SurfaceView?,
+    /**
+     * Player volume reported at start, which must be within 0..1.
+     */
+    @JvmField var volume: Float,
+    @JvmField val owner: OMIDAdapterTypes.OMIDOwner,
+    context: Context,
+    partnerName: String,
+    partnerVersion: String
+) : AnalyticEventObserver {
     @JvmField
-    var adSession: a_2? = null
+    var adSession: AdSession? = null
     @JvmField
     var mediaEvents: MediaEvents? = null
     @JvmField
@@ -55,18 +58,14 @@ class OMIDAdapter : AnalyticEventObserver {
     @JvmField
     var partner: Partner? = null
     @JvmField
-    var adView: SurfaceView? = null
-    @JvmField
-    var muxStats: com.mux.stats.sdk.muxstats.a_2? = null
-    @JvmField
-    var friendlyObstructions: ArrayList<OMIDFriendlyObstruction>? = null
+    val friendlyObstructions: ArrayList<OMIDFriendlyObstruction> = ArrayList()
     @JvmField
     var adBreak: AdBreak? = null
-    /**
-     * Player volume reported at start, which must be within 0..1.
-     */
-    @JvmField
-    var volume: Float = 0F
+
+    init {
+        Omid.activate(context)
+        partner = Partner.createPartner(partnerName, partnerVersion)
+    }
 
     interface OmidAdapterErrorObserver
 
@@ -106,21 +105,21 @@ class OMIDAdapter : AnalyticEventObserver {
                 return Position.STANDALONE
             }
             if ("preroll".equals(
-                    adBreak.e,
+                    adBreak.position,
                     ignoreCase = true
                 )
             ) {
                 return Position.PREROLL
             }
             if ("midroll".equals(
-                    adBreak.e,
+                    adBreak.position,
                     ignoreCase = true
                 )
             ) {
                 return Position.MIDROLL
             }
             if ("postroll".equals(
-                    adBreak.e,
+                    adBreak.position,
                     ignoreCase = true
                 )
             ) {
@@ -130,66 +129,73 @@ class OMIDAdapter : AnalyticEventObserver {
         }
     }
 
-    override fun a(adBreak: AdBreak, session: Session) {
-        // The stored break only feeds the position reported in VAST properties.
-        this.adBreak = adBreak
+    override fun onSessionStart(session: Session) {
     }
 
-    override fun b(type: AnalyticEventObserver.SessionError, session: Session) {
+    override fun onAdBreak(adBreak: AdBreak?, session: Session) {
+        // The stored break only feeds the position reported in VAST properties. A break's end
+        // (null) keeps it: only the session end clears it.
+        if (adBreak != null) {
+            this.adBreak = adBreak
+        }
+    }
+
+    override fun onSessionError(type: AnalyticEventObserver.SessionError, session: Session) {
+    }
+
+    override fun onAdvert(advert: Advert?, session: Session) {
+        if (advert == null) {
+            advertEnded()
+        } else {
+            advertStarted(advert)
+        }
     }
 
     /**
-     * The completion event is sent from here rather than from f's "complete" branch, and then the
-     * session is torn down. Friendly obstructions are cleared, so they must be supplied again for
-     * the next advert.
+     * The completion event is sent from here rather than from onTrackingEvent's "complete" branch,
+     * and then the session is torn down. Friendly obstructions are cleared, so they must be
+     * supplied again for the next advert.
      */
-    override fun c(session: Session) {
+    private fun advertEnded() {
         if (adSession != null && mediaEvents != null) {
             getCallerLocation()
-            val completeSession = mediaEvents!!.a
-            g_2.a(completeSession)
-            completeSession.e.d("complete", null)
+            mediaEvents!!.complete()
             getCallerLocation()
             finishSession()
             getCallerLocation()
-            friendlyObstructions!!.clear()
+            friendlyObstructions.clear()
         }
     }
 
-    override fun d(advert: Advert, session: Session) {
-        // Returns without building a session when advert.d is false or advert.e is true.
-        if (!advert.d) {
+    private fun advertStarted(advert: Advert) {
+        // Returns without building a session when the advert is not active or is a filler.
+        if (!advert.active) {
             getCallerLocation()
             return
         }
-        if (advert.e) {
+        if (advert.filler) {
             getCallerLocation()
             return
         }
         getCallerLocation()
         val verificationResources: MutableList<VerificationScriptResource> = ArrayList()
 
-        val verifications = advert.o
+        val verifications = advert.verifications
         for (verification in verifications) {
             var resource: VerificationScriptResource? = null
             try {
-                val omidScriptUrl = findOmidScriptUrl(verification.b)
+                val omidScriptUrl = findOmidScriptUrl(verification.executableResources)
                 val url = URL(omidScriptUrl)
-                val verificationParameters = verification.d
+                val verificationParameters = verification.verificationParameters
                 val scriptResource: VerificationScriptResource
                 if (TextUtils.isEmpty(verificationParameters)) {
-                    scriptResource = VerificationScriptResource(null, url, null)
+                    scriptResource = VerificationScriptResource.createVerificationScriptResourceWithoutParameters(url)
                 } else {
-                    val vendorKey = verification.a
-                    if (TextUtils.isEmpty(vendorKey)) {
-                        // These exceptions are not caught in this loop, so an empty vendor key
-                        // with non-empty parameters escapes from d.
-                        throw IllegalArgumentException("VendorKey is null or empty")
-                    }
-                    if (TextUtils.isEmpty(verificationParameters)) {
-                        throw IllegalArgumentException("VerificationParameters is null or empty")
-                    }
-                    scriptResource = VerificationScriptResource(vendorKey, url, verificationParameters)
+                    // An empty vendor key with non-empty parameters throws
+                    // IllegalArgumentException, which this loop does not catch.
+                    scriptResource = VerificationScriptResource.createVerificationScriptResourceWithParameters(
+                        verification.vendor, url, verificationParameters
+                    )
                 }
                 getCallerLocation()
                 resource = scriptResource
@@ -202,23 +208,25 @@ class OMIDAdapter : AnalyticEventObserver {
             if (resource != null) {
                 verificationResources.add(resource)
             } else {
-                val aem = verification.e
-                val analyticBroker = verification.f
+                val notifier = verification.notifier
+                val analyticBroker = verification.broker
                 if (analyticBroker == null) {
-                    YoLog.f(
-                        Constant.a(),
+                    YoLog.warnChunked(
+                        Constant.getLogTag(),
                         "Warning : AnalyticBroker is null - can't signal VerificationEvent"
                     )
-                } else if (aem.a.isEmpty()) {
-                    YoLog.f(
-                        Constant.a(),
+                } else if (notifier.listeners.isEmpty()) {
+                    YoLog.warnChunked(
+                        Constant.getLogTag(),
                         "Warning : No event listeners - can't signal VerificationEvent"
                     )
                 } else {
-                    val report = (verification.c["verificationNotExecuted"]) as TrackingReport?
+                    val report = (verification.trackingReports["verificationNotExecuted"]) as TrackingReport?
                     if (report != null) {
-                        aem.a(3)
-                        analyticBroker.e(report)
+                        for (listener in notifier.listeners) {
+                            listener.onEvent(Event(3))
+                        }
+                        analyticBroker.sendReport(report)
                     }
                 }
             }
@@ -232,28 +240,23 @@ class OMIDAdapter : AnalyticEventObserver {
             return
         }
 
-        var context: AdSessionContext? = null
+        val context: AdSessionContext
         try {
-            val p = partner
-            val script = omidScriptContent
-            g_2.b(p, "Partner is null")
-            g_2.b(script, "OM SDK JS script content is null")
-            context = AdSessionContext(
-                p,
-                script,
+            context = AdSessionContext.createNativeAdSessionContext(
+                partner,
+                omidScriptContent,
                 verificationResources,
-                "",
-                AdSessionContextType.NATIVE
+                ""
             )
         } catch (e: IllegalArgumentException) {
             logError("AdSessionContext.createNativeAdSessionContext failed:$e")
             return
         }
 
-        var config: AdSessionConfiguration? = null
+        val config: AdSessionConfiguration
         val configOwner = Owner.NATIVE
         try {
-            config = AdSessionConfiguration.a(
+            config = AdSessionConfiguration.createAdSessionConfiguration(
                 CreativeType.VIDEO, ImpressionType.BEGIN_TO_RENDER,
                 configOwner, configOwner
             )
@@ -265,11 +268,7 @@ class OMIDAdapter : AnalyticEventObserver {
         // Failures from here on call finishSession, because a session may already exist. The
         // context and config steps above just return, since nothing needs tearing down yet.
         try {
-            val activState = Omid.a
-            if (!activState.a) {
-                throw java.lang.IllegalStateException("Method called before OM SDK activation")
-            }
-            adSession = a_2(config, context, UUID.randomUUID().toString())
+            adSession = AdSession.createAdSession(config, context)
         } catch (e: IllegalArgumentException) {
             logError("AdSession.createAdSession failed:$e")
             finishSession()
@@ -277,8 +276,7 @@ class OMIDAdapter : AnalyticEventObserver {
         }
 
         try {
-            val adSession = adSession
-            mediaEvents = MediaEvents.a(adSession)
+            mediaEvents = MediaEvents.createMediaEvents(adSession)
         } catch (e: IllegalArgumentException) {
             logError("MediaEvents.createMediaEvents failed:$e")
             finishSession()
@@ -290,8 +288,7 @@ class OMIDAdapter : AnalyticEventObserver {
         }
 
         try {
-            val adSession = adSession
-            adEvents = AdEvents.a(adSession)
+            adEvents = AdEvents.createAdEvents(adSession)
         } catch (e: IllegalArgumentException) {
             logError("AdEvents.createAdEvents failed:$e")
             finishSession()
@@ -304,12 +301,9 @@ class OMIDAdapter : AnalyticEventObserver {
         // The ad view and friendly obstructions are registered before the session starts. A
         // failure here finishes the session instead of starting it without a view.
         try {
-            adSession.let {
-                val view: SurfaceView? = adView
-                if (it != null) {
-                    getCallerLocation()
-                    it.b(view)
-                }
+            adSession?.let {
+                getCallerLocation()
+                it.registerAdView(adView)
             }
 
             registerFriendlyObstructions()
@@ -323,306 +317,183 @@ class OMIDAdapter : AnalyticEventObserver {
         getCallerLocation()
         // The session starts only after media and ad events exist. The loaded, impression and
         // start events below depend on this order.
-        adSession?.c()
+        adSession?.start()
 
         val vastProperties: VastProperties
-        val advertSkipOffset = advert.d()
+        val advertSkipOffset = advert.getSkipOffset()
         // A skip offset of -1 means not skippable. Otherwise milliseconds become seconds, so 5000
-        // becomes 5.0.
+        // becomes 5.0. autoPlay is always true.
         if (advertSkipOffset == -1L) {
             getCallerLocation()
-            val position = getAdBreakPosition(adBreak)
-            g_2.b(position, "Position is null")
-            vastProperties = VastProperties(false, null, position)
+            vastProperties = VastProperties.createVastPropertiesForNonSkippableMedia(true, getAdBreakPosition(adBreak))
         } else {
             getCallerLocation()
-            val position = getAdBreakPosition(adBreak)
-            g_2.b(position, "Position is null")
             val skipOffset = advertSkipOffset / 1000F
-            vastProperties = VastProperties(true, skipOffset, position)
+            vastProperties = VastProperties.createVastPropertiesForSkippableMedia(
+                skipOffset, true, getAdBreakPosition(adBreak)
+            )
         }
 
         // Loaded event
         getCallerLocation()
-        val loadedSession = adEvents!!.a
-        g_2.a(loadedSession)
-        // The loaded event goes out only when the configured owner is the native owner chosen
-        // above.
-        if (configOwner != loadedSession.b.a) {
-            throw IllegalStateException("Impression event is not expected from the Native AdSession")
-        }
-        val skippable = vastProperties.a
-        val vastJson = JSONObject()
-        try {
-            vastJson.put("skippable", skippable)
-            // skipOffset is written only for skippable ads, and autoPlay is always true.
-            if (skippable) {
-                vastJson.put("skipOffset", vastProperties.b)
-            }
-            vastJson.put("autoPlay", true)
-            vastJson.put("position", vastProperties.c)
-        } catch (e: JSONException) {
-            Log.e("OMIDLIB", "VastProperties: JSON error", e)
-        }
-        // The j flag makes a second loaded event on the same session throw instead of publishing
-        // again.
-        if (loadedSession.j) {
-            throw IllegalStateException("Loaded event can only be sent once")
-        }
-        val loadedPublisher = loadedSession.e
-        val loadedView: WebView? = loadedPublisher.i()
-        h.a.a(loadedView, "publishLoadedEvent", vastJson, loadedPublisher.a)
-        loadedSession.j = true
+        adEvents!!.loaded(vastProperties)
 
         // Impression event
         getCallerLocation()
-        val impressionSession = adEvents!!.a
-        g_2.c(impressionSession)
-        val impressionConfig = impressionSession.b
-        if (Owner.NATIVE != impressionConfig.a) {
-            throw IllegalStateException("Impression event is not expected from the Native AdSession")
-        }
-        // If the session is not started, or is already finished, it is started again here. If it
-        // still is not running, no impression is published.
-        if (!impressionSession.f_3 || impressionSession.g) {
-            try {
-                impressionSession.c()
-            } catch (e: Exception) {
-                // a session that fails to start simply gets no impression
-            }
-        }
-        if (impressionSession.f_3 && !impressionSession.g) {
-            // The i_3 flag allows one impression per session.
-            if (impressionSession.i_3) {
-                throw IllegalStateException("Impression event can only be sent once")
-            }
-            val impressionPublisher = impressionSession.e
-            val impressionView: WebView? = impressionPublisher.i()
-            h.a.a(impressionView, "publishImpressionEvent", impressionPublisher.a)
-            impressionSession.i_3 = true
-        }
+        adEvents!!.impressionOccurred()
 
         // Start event
-        val duration: Float = advert.b().toFloat() / 1000F
+        val duration: Float = advert.getDuration().toFloat() / 1000F
         getCallerLocation()
-        val events = mediaEvents!!
-        val playerVolume = volume
-        val startSession = events.a
-        if (duration <= 0F) {
-            throw IllegalArgumentException("Invalid Media duration")
-        }
-        if (playerVolume < 0F || playerVolume > 1F) {
-            throw IllegalArgumentException("Invalid Media volume")
-        }
-        g_2.a(startSession)
-        val startJson = JSONObject()
-        c_2.c(startJson, "duration", duration)
-        c_2.c(startJson, "mediaPlayerVolume", playerVolume)
-        c_2.c(startJson, "deviceVolume", i.b().a)
-        startSession.e.d("start", startJson)
+        mediaEvents!!.start(duration, volume)
+
+        // The owner replays the player's last known volume once the session has started.
+        owner.onOMIDEvent(OMIDAdapterTypes.OMIDEventType.OMIDEventTypeAdSessionStart)
     }
 
-        override fun e(error: TrackingErrors.Error) {
+    override fun onTrackingError(error: TrackingErrors.Error) {
+        getCallerLocation()
+        error.toString()
+    }
+
+    /**
+     * Events are dropped when no session is active. Other event names are ignored.
+     */
+    override fun onTrackingEvent(event: String, session: Session) {
+        if (adSession != null && mediaEvents != null) {
             getCallerLocation()
-            error.a()
-        }
-
-        /**
-         * Events are dropped when no session is active. Other event names are ignored.
-         */
-        override fun f(event: String, session: Session) {
-            if (adSession != null && mediaEvents != null) {
-                getCallerLocation()
-                when (event) {
-                    "skip" -> {
-                        // "skip" is reported to OMID as "skipped"
-                        val omidSession = mediaEvents!!.a
-                        g_2.a(omidSession)
-                        omidSession.e.d("skipped", null)
-                        getCallerLocation()
-                    }
-
-                    "pause" -> {
-                        val omidSession = mediaEvents!!.a
-                        g_2.a(omidSession)
-                        omidSession.e.d("pause", null)
-                        getCallerLocation()
-                    }
-
-                    "resume" -> {
-                        val omidSession = mediaEvents!!.a
-                        g_2.a(omidSession)
-                        omidSession.e.d("resume", null)
-                        getCallerLocation()
-                    }
-
-                    "firstQuartile" -> {
-                        val omidSession = mediaEvents!!.a
-                        g_2.a(omidSession)
-                        omidSession.e.d("firstQuartile", null)
-                        getCallerLocation()
-                    }
-
-                    "midpoint" -> {
-                        val omidSession = mediaEvents!!.a
-                        g_2.a(omidSession)
-                        omidSession.e.d("midpoint", null)
-                        getCallerLocation()
-                    }
-
-                    "thirdQuartile" -> {
-                        val omidSession = mediaEvents!!.a
-                        g_2.a(omidSession)
-                        omidSession.e.d("thirdQuartile", null)
-                        getCallerLocation()
-                    }
-
-                    "complete" -> {
-
-                    }
-
-                    "ClickTracking" -> {
-                        val events = mediaEvents!!
-                        val type = InteractionType.CLICK
-                        g_2.b(type, "InteractionType is null")
-                        val omidSession = events.a
-                        g_2.a(omidSession)
-                        val json = JSONObject()
-                        c_2.c(json, "interactionType", type)
-                        omidSession.e.d("adUserInteraction", json)
-                        getCallerLocation()
-                    }
-
-                    "acceptInvitation" -> {
-                        val events = mediaEvents!!
-                        val type = InteractionType.INVITATION_ACCEPTED
-                        g_2.b(type, "InteractionType is null")
-                        val omidSession = events.a
-                        g_2.a(omidSession)
-                        val json = JSONObject()
-                        c_2.c(json, "interactionType", type)
-                        omidSession.e.d("adUserInteraction", json)
-                        getCallerLocation()
-                    }
-                }
-            }
-        }
-
-        override fun g(session: Session) {
-
-
-        }
-
-        override fun h(session: Session) {
-
-
-        }
-
-        override fun i(session: Session) {
-            // Clearing the break makes adverts outside a break report STANDALONE.
-            adBreak = null
-        }
-
-        fun finishSession() {
-            // The g flag makes teardown run once per session, so repeated calls only reset the
-            // fields.
-            if (adSession != null) {
-                val s = adSession
-                if (s != null) {
-                    if (!s.g) {
-                        s.d.clear()
-                        if (!s.g) {
-                            s.c.a.clear()
-                        }
-                        s.g = true
-                        val publisher = s.e
-                        val view: WebView? = publisher.i()
-                        h.a.a(view, "finishSession", publisher.a)
-                        val registry = com.iab.omid.library.yospace.internal.c_2.c
-                        val activeSessions = registry.b
-                        // Tree walking and volume observation stop only when this removal empties
-                        // a set that had entries. A session that was never active does not trigger
-                        // it.
-                        val hadActiveSessions = activeSessions.size > 0
-                        registry.a.remove(s)
-                        activeSessions.remove(s)
-                        // the last active session stops tree walking and device volume tracking
-                        if (hadActiveSessions && activeSessions.size <= 0) {
-                            val deviceState = i.b()
-                            TreeWalker.h_3.c()
-                            val state = b_2.d
-                            state.a = false
-                            state.c = null
-                            val volumeObserver = deviceState.c
-                            volumeObserver.a.contentResolver.unregisterContentObserver(volumeObserver)
-                        }
-                        s.e.g()
-                        s.e = null
-                    }
-                }
-                // Clean up resources.
-                adSession = null
-            }
-            // Event objects are cleared even without a session, so no later event reaches a
-            // finished session.
-            mediaEvents = null
-            adEvents = null
-        }
-
-        fun onPlayerEvent(event: PlaybackEventHandler.PlayerEvent) {
-            getCallerLocation()
-            // STALL maps to bufferStart and CONTINUE to bufferFinish. Other player events and
-            // calls without a session are ignored.
-            if (adSession != null) {
-                when (event) {
-                    PlaybackEventHandler.PlayerEvent.STALL -> {
-                        val omidSession = mediaEvents!!.a
-                        g_2.a(omidSession)
-                        omidSession.e.d("bufferStart", null)
-                        getCallerLocation()
-                    }
-
-                    PlaybackEventHandler.PlayerEvent.CONTINUE -> {
-                        val omidSession = mediaEvents!!.a
-                        g_2.a(omidSession)
-                        omidSession.e.d("bufferFinish", null)
-                        getCallerLocation()
-                    }
-
-                    else -> {
-
-                    }
+            val events = mediaEvents!!
+            when (event) {
+                "skip" -> {
+                    // "skip" is reported to OMID as "skipped"
+                    events.skipped()
+                    getCallerLocation()
                 }
 
+                "pause" -> {
+                    events.pause()
+                    getCallerLocation()
+                }
 
-            }
-        }
+                "resume" -> {
+                    events.resume()
+                    getCallerLocation()
+                }
 
+                "firstQuartile" -> {
+                    events.firstQuartile()
+                    getCallerLocation()
+                }
 
-        fun logError(message: String?) {
-            Log.e(getCallerLocation(), "$message")
-            // Requires muxStats to be set and its b to be a YoOmidAdapter, otherwise logging
-            // itself throws.
-            muxStats!!.b as YoOmidAdapter
-            es.lorretec.media3.common.util.Log.d("YoOmidAdapter", "Create OMIDAdapter failed: $message")
-        }
+                "midpoint" -> {
+                    events.midpoint()
+                    getCallerLocation()
+                }
 
-        fun registerFriendlyObstructions() {
-            // Requires friendlyObstructions to be non-null, or this throws. A failed registration
-            // is logged and the remaining obstructions are still tried.
-            for (obstruction in friendlyObstructions!!) {
-                var adSession = adSession
-                if (adSession != null) {
-                    try {
-                        adSession.a(
-                            obstruction.a,
-                            FriendlyObstructionPurpose.values()[obstruction.b.ordinal],
-                            obstruction.c
-                        )
-                    } catch (e: IllegalArgumentException) {
-                        logError("Unable to register FriendlyObstruction:$e")
-                    }
+                "thirdQuartile" -> {
+                    events.thirdQuartile()
+                    getCallerLocation()
+                }
+
+                "complete" -> {
+
+                }
+
+                "ClickTracking" -> {
+                    events.adUserInteraction(InteractionType.CLICK)
+                    getCallerLocation()
+                }
+
+                "acceptInvitation" -> {
+                    events.adUserInteraction(InteractionType.INVITATION_ACCEPTED)
+                    getCallerLocation()
                 }
             }
         }
     }
+
+    override fun onSessionEnd(session: Session) {
+        // Clearing the break makes adverts outside a break report STANDALONE.
+        adBreak = null
+    }
+
+    override fun onSessionTimeout(session: Session) {
+    }
+
+    override fun onSessionReset(session: Session) {
+    }
+
+    override fun onEarlyReturn(session: Session) {
+    }
+
+    override fun onAnalyticsUpdated(session: Session) {
+    }
+
+    fun finishSession() {
+        // AdSession.finish runs once per session, so repeated calls only reset the fields.
+        adSession?.finish()
+        // Clean up resources.
+        adSession = null
+        // Event objects are cleared even without a session, so no later event reaches a
+        // finished session.
+        mediaEvents = null
+        adEvents = null
+    }
+
+    /**
+     * Stores the player's volume for the next start event and reports it to a running session.
+     */
+    fun setVolume(newVolume: Float) {
+        volume = newVolume
+        mediaEvents?.volumeChange(newVolume)
+    }
+
+    fun onPlayerEvent(event: PlaybackEventHandler.PlayerEvent) {
+        getCallerLocation()
+        // STALL maps to bufferStart and CONTINUE to bufferFinish. Other player events and
+        // calls without a session are ignored.
+        if (adSession != null) {
+            when (event) {
+                PlaybackEventHandler.PlayerEvent.STALL -> {
+                    mediaEvents!!.bufferStart()
+                    getCallerLocation()
+                }
+
+                PlaybackEventHandler.PlayerEvent.CONTINUE -> {
+                    mediaEvents!!.bufferFinish()
+                    getCallerLocation()
+                }
+
+                else -> {
+
+                }
+            }
+
+
+        }
+    }
+
+
+    fun logError(message: String?) {
+        Log.e(getCallerLocation(), "$message")
+        es.lorretec.media3.common.util.Log.d("YoOmidAdapter", "Create OMIDAdapter failed: $message")
+    }
+
+    fun registerFriendlyObstructions() {
+        // A failed registration is logged and the remaining obstructions are still tried.
+        for (obstruction in friendlyObstructions) {
+            val adSession = adSession
+            if (adSession != null) {
+                try {
+                    adSession.addFriendlyObstruction(
+                        obstruction.view,
+                        FriendlyObstructionPurpose.values()[obstruction.purpose.ordinal],
+                        obstruction.reason
+                    )
+                } catch (e: IllegalArgumentException) {
+                    logError("Unable to register FriendlyObstruction:$e")
+                }
+            }
+        }
+    }
+}

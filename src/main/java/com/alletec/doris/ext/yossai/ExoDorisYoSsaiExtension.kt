@@ -26,8 +26,6 @@ import com.alletec.doris.internal.DorisSessionPolicy
 import com.alletec.doris.service.ServiceContainer
 import ads.overlay.DorisAdHideTask
 import com.iab.omid.library.yospace.adsession.media.PlayerState
-import com.iab.omid.library.yospace.utils.c_2
-import com.iab.omid.library.yospace.utils.g_2
 import com.velnodex.admanagement.AdBreak
 import com.velnodex.admanagement.PlaybackEventHandler
 import com.velnodex.admanagement.Session
@@ -44,7 +42,6 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.Collections
-import org.json.JSONObject
 
 /**
  * Runs a source through a Velnodex SSAI session when its yoSsai videoType matches a
@@ -66,6 +63,11 @@ internal open class ExoDorisYoSsaiExtension(
     @JvmField var playerAdapter: YoSsaiPlayerAdapter? = null
     @JvmField var playbackEventHandler: YoSsaiPlaybackEventHandler? = null
     @JvmField var omidAdapter: YoOmidAdapter? = null
+    /**
+     * Hears when the playhead comes within 500 ms of the content's end (YoSsaiPlayerAdapter's
+     * poll). Nothing sets another one, so by default nothing happens.
+     */
+    @JvmField var listener: Listener = Listener {}
     @JvmField var playerOutput: DorisPlayerOutput = ExoDoris.NO_OP_OUTPUT
     @JvmField val noClickThrough: Boolean
     @JvmField val adOverlay: DorisAdOverlayView
@@ -492,21 +494,16 @@ internal open class ExoDorisYoSsaiExtension(
                 adapter.playerState = state
                 val omAdapter = adapter.omidAdapter
                 if (omAdapter != null) {
-                    OMIDAdapter.l()
-                    if (omAdapter.a != null) {
-                        val mediaEvents = omAdapter.b
+                    OMIDAdapter.getCallerLocation()
+                    if (omAdapter.adSession != null) {
+                        val mediaEvents = omAdapter.mediaEvents
                         if (mediaEvents != null) {
                             // This maps by ordinal, so OMIDPlayerState and PlayerState must
                             // declare their states in the same order, or the wrong state is
                             // reported.
                             val playerState = PlayerState.values()[state.ordinal]
-                            g_2.b(playerState, "PlayerState is null")
-                            val adSession = mediaEvents.a
-                            g_2.a(adSession)
-                            val json = JSONObject()
-                            c_2.c(json, "state", playerState)
-                            adSession.e.d("playerStateChange", json)
-                            OMIDAdapter.l()
+                            mediaEvents.playerStateChange(playerState)
+                            OMIDAdapter.getCallerLocation()
                         }
                     }
                 }
@@ -610,10 +607,10 @@ internal open class ExoDorisYoSsaiExtension(
             Log.getLogLevel()
             val omAdapter = adapter.omidAdapter
             if (omAdapter != null) {
-                omAdapter.n(PlaybackEventHandler.PlayerEvent.STOP)
-                omAdapter.h_3.clear()
-                OMIDAdapter.l()
-                omAdapter.j()
+                omAdapter.onPlayerEvent(PlaybackEventHandler.PlayerEvent.STOP)
+                omAdapter.friendlyObstructions.clear()
+                OMIDAdapter.getCallerLocation()
+                omAdapter.finishSession()
                 session?.removeObserver(omAdapter)
             }
             adapter.player.removeListener(adapter)
@@ -626,5 +623,9 @@ internal open class ExoDorisYoSsaiExtension(
             it.shutdown()
             session = null
         }
+    }
+
+    fun interface Listener {
+        fun onNearEnd()
     }
 }

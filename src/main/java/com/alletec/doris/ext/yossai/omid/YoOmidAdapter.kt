@@ -8,6 +8,7 @@ import com.alletec.doris.DorisPlayerOutput
 import com.alletec.doris.entity.DorisPlayerEvent
 import com.alletec.doris.entity.State
 import com.velnodex.admanagement.PlaybackEventHandler.PlayerEvent
+import com.velnodex.admanagement.Session
 import com.velnodex.openmeasurement.OMIDAdapter
 import com.velnodex.openmeasurement.OMIDAdapterTypes
 import com.velnodex.openmeasurement.OMIDAdapterTypes.OMIDFriendlyObstructionPurpose
@@ -92,12 +93,20 @@ class YoOmidAdapter(
     }
 
     /**
+     * Lets the OM SDK adapter observe the session's adverts and tracking events;
+     * ExoDorisYoSsaiExtension.releaseSession removes it again.
+     */
+    fun start(session: Session) {
+        omidAdapter?.let { session.addObserver(it) }
+    }
+
+    /**
      * This method allows client layouts and components etc that add their own visual elements on top of the main AdSurfaceView to
      * inform OMSDK about them.
      * We should use this method to register any visual ancillaries for ad surface like CC via Captioning etc.
      */
     fun addObstruction(obstructionView: View, reason: String) {
-        Log.b()
+        Log.getLogLevel()
 
         omidAdapter?.apply {
             // Every obstruction uses the purpose Other; the caller's reason is the only detail
@@ -119,14 +128,14 @@ class YoOmidAdapter(
             // Normal reports CONTINUE and minimized reports STALL; expanded and fullscreen only
             // record the state.
             OMIDPlayerState.OMIDPlayerStateNormal -> {
-                Log.b()
+                Log.getLogLevel()
 
                 omidAdapter?.apply {
                     onPlayerEvent(PlayerEvent.CONTINUE)
                 }
             }
-            OMIDPlayerState.OMIDPlayerStateMinimized -> {
-                Log.b()
+            OMIDPlayerState.OMIDPlayerStateMinimised -> {
+                Log.getLogLevel()
 
                 omidAdapter?.apply {
                     onPlayerEvent(PlayerEvent.STALL)
@@ -142,7 +151,7 @@ class YoOmidAdapter(
                 // Closed: finish the active OM SDK session, if there is one.
                 val adSession = omidAdapter?.adSession
                 if (adSession != null) {
-                    Log.b()
+                    Log.getLogLevel()
 
                     adSession.finish()
                     // Cleared after finishing so a repeated closed state does nothing and volume
@@ -163,7 +172,7 @@ class YoOmidAdapter(
     override fun onVolumeChanged(newVolume: Float) {
 
         if(volume != newVolume) {
-            Log.b()
+            Log.getLogLevel()
             volume = newVolume
             omidAdapter?.apply {
                 // Volume is forwarded only while a session and its media events exist; otherwise
@@ -180,7 +189,7 @@ class YoOmidAdapter(
      * the omidAdapter initializer.
      */
     private fun onOmidCreate(): OMIDAdapterTypes.OMIDOwner = OMIDAdapterTypes.OMIDOwner { omidEventType, args ->
-        Log.b()
+        Log.getLogLevel()
 
         when (omidEventType) {
             OMIDAdapterTypes.OMIDEventType.OMIDEventTypePlayerStateChange -> {
@@ -195,7 +204,7 @@ class YoOmidAdapter(
                             setState(OMIDPlayerState.OMIDPlayerStateNormal)
                         }
                         "minimized" -> {
-                            setState(OMIDPlayerState.OMIDPlayerStateMinimized)
+                            setState(OMIDPlayerState.OMIDPlayerStateMinimised)
                         }
                         "expanded" -> {
                             setState(OMIDPlayerState.OMIDPlayerStateExpanded)
@@ -205,12 +214,12 @@ class YoOmidAdapter(
                         }
                         else -> {
                             // Ignore unknown player state type
-                            Log.b()
+                            Log.getLogLevel()
                         }
                     }
                 } catch (e: ClassCastException) {
                     // Ignore type conversion exceptions from the player state string
-                    Log.b()
+                    Log.getLogLevel()
                 }
             }
             OMIDAdapterTypes.OMIDEventType.OMIDEventTypeAdSessionStart -> {
@@ -227,7 +236,7 @@ class YoOmidAdapter(
             OMIDAdapterTypes.OMIDEventType.OMIDEventTypeAdSessionEnd -> {
             }
             else -> {
-                Log.b()
+                Log.getLogLevel()
             }
         }
     }
