@@ -1,0 +1,139 @@
+package com.bradara.ucl.ui.eventcompaniononboarding
+
+import android.app.Application
+import android.os.Looper
+import com.bradara.android.core.rest.repository.TicketsAndBenefitsRepository
+import com.bradara.feature.common.api.competition.ICompetitionApi
+import com.bradara.feature.common.api.competition.repository.CompetitionStructureRepository
+import com.bradara.feature.common.api.competition.source.CompStructureLocalDataSource
+import com.bradara.feature.common.api.competition.source.CompStructureRemoteDataSource
+import com.bradara.feature.common.datamodels.competition.Competition
+import com.bradara.feature.common.datamodels.competition.CompetitionType
+import com.bradara.feature.common.datamodels.general.Gender
+import com.bradara.feature.common.datamodels.general.Language
+import com.bradara.feature.core.configuration.CompetitionGetterHelper
+import com.bradara.feature.core.configuration.CompetitionSwitcher
+import com.bradara.feature.core.configuration.ICompetitionFallbacks
+import com.bradara.feature.core.navigation.Navigator
+import com.bradara.feature.core.network.misc.RsEnvironment
+import com.bradara.feature.core.network.misc.SkipBadElementsListAdapter
+import com.bradara.feature.core.remotesettings.api.IRemoteSettingsApi
+import com.bradara.feature.core.remotesettings.api.RSRepository
+import com.bradara.feature.core.remotesettings.api.datasource.RSLocalDataSource
+import com.bradara.feature.core.remotesettings.api.datasource.RSRemoteDataSource
+import com.bradara.feature.core.utils.UIState
+import com.bradara.feature.eventcompanion.subscreens.ECOSubScreen
+import com.bradara.feature.eventcompanion.utils.ECLanguageService
+import com.bradara.feature.eventcompanion.utils.EventCompanionMapper
+import com.bradara.feature.hls.HybridLanguageService
+import com.bradara.feature.hls.IHLSRSProvider
+import com.bradara.feature.hls.api.IHybridLanguageServiceApi
+import com.bradara.feature.hls.api.repository.HybridLanguageRepository
+import com.bradara.feature.hls.api.source.HybridLanguageLocalDataSource
+import com.bradara.feature.hls.api.source.HybridLanguageRemoteDataSource
+import com.bradara.feature.permissions.preferences.IAppName
+import com.bradara.feature.permissions.preferences.IPermissionPreferences
+import com.bradara.feature.permissions.viewModel.LocationPermissionViewModel
+import com.bradara.idp.auth.IdpAuth
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
+import java.lang.reflect.Proxy
+import java.util.Date
+import kotlin.concurrent.thread
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** With nobody signed in, the location priming screen is built with no places and its choices go on to notifications. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class LocationPrimingViewModelTest {
+
+    private val unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
+
+    /** A collaborator that the load without a signed-in user does not reach, left unconstructed. */
+    private inline fun <reified T> unused(): T = unsafe.allocateInstance(T::class.java) as T
+
+    private inline fun <reified T> proxy(noinline answer: (String) -> Any? = { null }): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ -> answer(method.name) } as T
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val competition = object : Competition {
+        override val competitionId = "1"
+        override val competitionCode: String? = "UCL"
+        override val gender = emptyList<Gender>()
+        override val invitee = null
+        override val invitedIn = null
+        override val competitionSlugsByPhase: Map<String, List<String>>? = null
+        override val type = CompetitionType.CLUB
+        override val relevancyCompetitionCodes = emptyList<String>()
+        override val shouldShowCompetitionBadge = false
+        override fun competitionName(language: String?, nubediaKey: String?) = emptyMap<Language, String>()
+    }
+    private val fallbacks = object : ICompetitionFallbacks {
+        override fun getFallbackCompetition(clientContext: String?) = competition
+        override fun getDefaultCompetitionCode() = "UCL"
+    }
+    private val helper = proxy<CompetitionGetterHelper> { competition }
+    private val switcher = CompetitionSwitcher(app, helper, fallbacks)
+    private val moshi = Moshi.Builder().add(Date::class.java, Rfc3339DateJsonAdapter()).add(SkipBadElementsListAdapter.Factory).build()
+    private val rsRepository = RSRepository(
+        app, RsEnvironment.PROD, RSRemoteDataSource(proxy<IRemoteSettingsApi>()), RSLocalDataSource(app, moshi), fallbacks, { switcher },
+        CompetitionStructureRepository(CompStructureRemoteDataSource(proxy<ICompetitionApi>()), CompStructureLocalDataSource(app)),
+        CoroutineScope(Job().apply { cancel() }),
+    )
+
+    @Test
+    fun withNobodySignedInTheScreenIsBuiltWithNoPlacesAndEitherChoiceOpensNotifications() {
+        runBlocking { IdpAuth.start(app, debug = false) }
+        val hls = proxy<IHLSRSProvider> { if (it == "getRsRepository") rsRepository else null }
+        val languages = ECLanguageService(
+            hls,
+            HybridLanguageService(
+                HybridLanguageRepository(HybridLanguageRemoteDataSource(proxy<IHybridLanguageServiceApi>()), HybridLanguageLocalDataSource(app, rsRepository)),
+                hls,
+            ),
+            rsRepository,
+        )
+        val opened = mutableListOf<String>()
+        val navigator = proxy<Navigator> { opened += it; null }
+        val appName = proxy<IAppName> { "UCL" }
+        // Built off the main thread, so the load that init launches waits for the main looper and Loading can be seen.
+        lateinit var viewModel: LocationPrimingViewModel
+        thread {
+            viewModel = LocationPrimingViewModel(
+                "1", unused<TicketsAndBenefitsRepository>(), navigator, helper,
+                LocationPermissionViewModel(proxy<IPermissionPreferences>(), appName), EventCompanionMapper(rsRepository), languages, appName,
+            )
+        }.join()
+        assertEquals(UIState.Loading, viewModel.state.value)
+
+        for (i in 1..1500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (viewModel.state.value != UIState.Loading) break
+            Thread.sleep(20)
+        }
+        val screen = (viewModel.state.value as UIState.Success).data as ECOSubScreen.LocationPermissionScreen
+        assertEquals(emptyList<Any>(), screen.eventCompanionDetails)
+        // No translation is stored, so each text falls back to its key's words.
+        assertEquals(
+            ECOSubScreen.LocationPermissionScreen.Translations(
+                "Onboarding location priming title", "Onboarding location priming description",
+                "Onboarding location priming matchdays header", "Onboarding location priming action button title",
+                "Onboarding location priming skip button title",
+            ),
+            screen.translations,
+        )
+
+        screen.onGrantLocationPermission()
+        screen.onResignLocationPermission()
+        assertEquals(listOf("openNotifications", "openNotifications"), opened)
+    }
+}
