@@ -2,25 +2,9 @@ package com.bradara.ucl.ui.eventcompaniononboarding
 
 import android.app.Application
 import android.os.Looper
+import com.bradara.android.core.testing.SettingsFixture
 import com.bradara.android.core.rest.repository.TicketsAndBenefitsRepository
-import com.bradara.feature.common.api.competition.ICompetitionApi
-import com.bradara.feature.common.api.competition.repository.CompetitionStructureRepository
-import com.bradara.feature.common.api.competition.source.CompStructureLocalDataSource
-import com.bradara.feature.common.api.competition.source.CompStructureRemoteDataSource
-import com.bradara.feature.common.datamodels.competition.Competition
-import com.bradara.feature.common.datamodels.competition.CompetitionType
-import com.bradara.feature.common.datamodels.general.Gender
-import com.bradara.feature.common.datamodels.general.Language
-import com.bradara.feature.core.configuration.CompetitionGetterHelper
-import com.bradara.feature.core.configuration.CompetitionSwitcher
-import com.bradara.feature.core.configuration.ICompetitionFallbacks
 import com.bradara.feature.core.navigation.Navigator
-import com.bradara.feature.core.network.misc.RsEnvironment
-import com.bradara.feature.core.network.misc.SkipBadElementsListAdapter
-import com.bradara.feature.core.remotesettings.api.IRemoteSettingsApi
-import com.bradara.feature.core.remotesettings.api.RSRepository
-import com.bradara.feature.core.remotesettings.api.datasource.RSLocalDataSource
-import com.bradara.feature.core.remotesettings.api.datasource.RSRemoteDataSource
 import com.bradara.feature.core.utils.UIState
 import com.bradara.feature.eventcompanion.subscreens.ECOSubScreen
 import com.bradara.feature.eventcompanion.utils.ECLanguageService
@@ -35,19 +19,13 @@ import com.bradara.feature.permissions.preferences.IAppName
 import com.bradara.feature.permissions.preferences.IPermissionPreferences
 import com.bradara.feature.permissions.viewModel.LocationPermissionViewModel
 import com.bradara.idp.auth.IdpAuth
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
 import java.lang.reflect.Proxy
-import java.util.Date
 import kotlin.concurrent.thread
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -64,31 +42,10 @@ class LocationPrimingViewModelTest {
     private inline fun <reified T> proxy(noinline answer: (String) -> Any? = { null }): T =
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ -> answer(method.name) } as T
 
-    private val app = RuntimeEnvironment.getApplication()
-    private val competition = object : Competition {
-        override val competitionId = "1"
-        override val competitionCode: String? = "UCL"
-        override val gender = emptyList<Gender>()
-        override val invitee = null
-        override val invitedIn = null
-        override val competitionSlugsByPhase: Map<String, List<String>>? = null
-        override val type = CompetitionType.CLUB
-        override val relevancyCompetitionCodes = emptyList<String>()
-        override val shouldShowCompetitionBadge = false
-        override fun competitionName(language: String?, nubediaKey: String?) = emptyMap<Language, String>()
-    }
-    private val fallbacks = object : ICompetitionFallbacks {
-        override fun getFallbackCompetition(clientContext: String?) = competition
-        override fun getDefaultCompetitionCode() = "UCL"
-    }
-    private val helper = proxy<CompetitionGetterHelper> { competition }
-    private val switcher = CompetitionSwitcher(app, helper, fallbacks)
-    private val moshi = Moshi.Builder().add(Date::class.java, Rfc3339DateJsonAdapter()).add(SkipBadElementsListAdapter.Factory).build()
-    private val rsRepository = RSRepository(
-        app, RsEnvironment.PROD, RSRemoteDataSource(proxy<IRemoteSettingsApi>()), RSLocalDataSource(app, moshi), fallbacks, { switcher },
-        CompetitionStructureRepository(CompStructureRemoteDataSource(proxy<ICompetitionApi>()), CompStructureLocalDataSource(app)),
-        CoroutineScope(Job().apply { cancel() }),
-    )
+    private val fixture = SettingsFixture()
+    private val app = fixture.app
+    private val helper = fixture.getter
+    private val rsRepository = fixture.rsRepository
 
     @Test
     fun withNobodySignedInTheScreenIsBuiltWithNoPlacesAndEitherChoiceOpensNotifications() {
