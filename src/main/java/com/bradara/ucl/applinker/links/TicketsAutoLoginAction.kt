@@ -32,16 +32,16 @@ class TicketsAutoLoginAction(
         }
 
         if (ticketingRedirectUrl != null) {
-            onboardingFlowManager.isSkipped = true
+            onboardingFlowManager.setSkipped(true)
             val isUserSignedIn = loginManagerProvider.isLoggedIn()
             if (isUserSignedIn) {
                 autoLoginBrowserOpener.openAutoLoginTicketingBrowser(AutoLoginTicketingBrowserOpenerArgs(ticketingRedirectUrl))
             } else {
                 // Remember the pending ticketing redirect until the user has logged in
-                ticketsLink.isAutoLoginPending = true
-                IdpHelper.updateTagData(LoginManagerProvider.LoginPageType.LOGIN, CalmeTraHelper.buildRegCampaignMap(RegCampaignConstants.TICKETING, competitionSwitcher.get().getSelectedCompetition()))
+                ticketsLink.autoLoginPending = true
+                IdpHelper.startLoginFlow(LoginManagerProvider.LoginPageType.LOGIN, CalmeTraHelper.buildRegCampaignMap(RegCampaignConstants.TICKETING, competitionSwitcher.get().getSelectedCompetition()), activity = appCompatActivity)
                 scope.launch {
-                    runTicketsLogin(loginManagerProvider, ticketsLink, autoLoginBrowserOpener, ticketingRedirectUrl)
+                    TicketsLinkAutoLoginObserver(loginManagerProvider, ticketsLink, autoLoginBrowserOpener, ticketingRedirectUrl).observe()
                 }
             }
         }

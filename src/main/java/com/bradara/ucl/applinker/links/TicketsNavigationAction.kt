@@ -1,5 +1,6 @@
 package com.bradara.ucl.applinker.links
 
+import androidx.appcompat.app.AppCompatActivity
 import com.bradara.feature.core.navigation.AutoLoginTicketingBrowserOpener
 import com.bradara.feature.core.navigation.LoginManagerProvider
 import com.bradara.feature.core.navigation.Navigator
@@ -20,8 +21,7 @@ class TicketsNavigationAction(
     private val scope: CoroutineScope
 ) : (AppLinkerOutput, TrackingParams?, Boolean) -> Unit {
     override fun invoke(appLinkerOutput: AppLinkerOutput, trackingParams: TrackingParams?, isWarmStart: Boolean) {
-        navigator.navigateWithCallback(
-            action = TicketsAutoLoginAction(
+        val action = TicketsAutoLoginAction(
                 appLinkerOutput,
                 onboardingFlowManager,
                 loginManagerProvider,
@@ -30,6 +30,7 @@ class TicketsNavigationAction(
                 competitionSwitcher,
                 scope
             )
-        )
+        // The action runs once the navigator hands over its current activity.
+        navigator.navigateWithCallback { (it as? AppCompatActivity)?.let(action) }
     }
 }
