@@ -1,33 +1,32 @@
 package com.bradara.ucl.ui.drawer.itemdelegate
 
-import androidx.fragment.app.Fragment
-import com.bradara.feature.common.datamodels.general.MenuEntry
+import com.bradara.android.core.rest.settings.SettingsHelperV2
+import com.bradara.feature.common.datamodels.general.CoreContent
+import com.bradara.feature.core.configuration.CompetitionSwitcher
 import com.bradara.feature.core.hilt.CoreUiResources
+import com.bradara.feature.core.navigation.GameOpener
 import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
-import com.bradara.feature.menu.models.NavigationItemDelegate
-import com.bradara.feature.presentation.main.UefaTvOpener
+import com.bradara.feature.menu.NavigationItemFactory
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import dagger.multibindings.IntoMap
 
-class FantasyNavigationItemDelegate(
-    private val menuEntry: MenuEntry,
-    uiResourcesProvider: UefaUiResourcesProvider<CoreUiResources>,
-    competitionId: String,
-    private val opener: UefaTvOpener
-) : NavigationItemDelegate() {
+/**
+ * The FANTASY menu entry's item, in the app's navigation (bottom navigation and more menu).
+ */
+@Module
+@InstallIn(SingletonComponent::class)
+class FantasyNavigationItemDelegate {
 
-    /**
-     * The cast throws ClassCastException if the provider returns anything other than
-     * CoreUiResources. Both icons are resolved once, at construction.
-     */
-    private val iconRes = (uiResourcesProvider.getResourcesForCompetition(competitionId) as CoreUiResources).getUefaTvInactiveIcon()
-    private val activeIconRes = (uiResourcesProvider.getResourcesForCompetition(competitionId) as CoreUiResources).getUefaTvActiveIcon()
-
-    override fun getOrder(): Int = iconRes
-    override fun getCount(): Int = activeIconRes
-
-    override fun getEntry(): MenuEntry = menuEntry
-
-    override fun createFragment(switchProfile: Boolean): Fragment {
-        // The flag is passed through inverted.
-        return opener.createUefaTvFragment(switchProfile.not())
-    }
+    @Provides
+    @IntoMap
+    @NavigationItemKey(CoreContent.Type.FANTASY)
+    fun provideFantasy(
+        uiResources: UefaUiResourcesProvider<CoreUiResources>,
+        competitionSwitcher: CompetitionSwitcher,
+        settingsHelper: SettingsHelperV2,
+        gameOpener: GameOpener,
+    ): NavigationItemFactory = FantasyItemFactory(competitionSwitcher, uiResources, settingsHelper, gameOpener)
 }
