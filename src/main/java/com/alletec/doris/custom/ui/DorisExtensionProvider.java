@@ -5,6 +5,7 @@ import com.alletec.doris.custom.ui.view.components.SimplePlayerView;
 import com.alletec.doris.entity.AdType;
 import com.alletec.doris.entity.Source;
 import com.alletec.doris.ext.mediatailor.ssai.ExoDorisAmtSsaiExtension;
+import com.alletec.doris.ext.yossai.ExoDorisYoSsaiExtension;
 import com.alletec.doris.extension.ExoDorisExtension;
 import com.alletec.doris.service.ServiceContainer;
 
@@ -26,16 +27,18 @@ public class DorisExtensionProvider implements ExoDorisExtension.Provider {
             switch (adType.ordinal()) {
                 // These cases depend on the declaration order of the AdType constants. Reordering
                 // or inserting constants silently changes which extension is built.
-                // The IMA CSAI (0), IMA CSAI live (1) and IMA DAI (2) extensions and the server-side
-                // ad session extension (3) are not built (an ad service is not rebuilt; see the
-                // README): such sources play their content without ads, through the no-op extension.
+                // The IMA CSAI (0), IMA CSAI live (1) and IMA DAI (2) extensions are not built (an ad
+                // service is not rebuilt; see the README): such sources play their content without
+                // ads, through the no-op extension.
                 case 0:
                 case 1:
                 case 2:
-                case 3:
                     return ExoDoris.NO_OP_EXTENSION;
+                // Case order does not matter here, because each ordinal maps to exactly one case.
                 case 4:
                     return new ExoDorisAmtSsaiExtension(exoDoris, serviceContainer, playerView);
+                case 3:
+                    return new ExoDorisYoSsaiExtension(exoDoris, serviceContainer, playerView);
                 default:
                     break;
             }
