@@ -80,7 +80,7 @@ internal class ExoDorisImaCsaiExtension(
         if (sessionAdapter.ignoreEvents.not()) {
             val dimensionPolicy = AdvertSessionManager(
                 doris.exoPlayer.isCurrentMediaItemLive,
-                sendLatestEvent = true
+                true
             )
             doris.attachAdvertSession(DorisSessionPolicy(false, adType), dimensionPolicy)
 

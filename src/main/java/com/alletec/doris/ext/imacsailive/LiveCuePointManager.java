@@ -94,7 +94,7 @@ public final class LiveCuePointManager {
             }
             String.format("active cue point #" + cuePointId + " at %tT, [%s], %s", new Date(Util.usToMs(currentTime)),
                     LiveCuePointCollector.describe(cuePoint), cuePointCollector.describeAll());
-            Log.g();
+            Log.getLogLevel();
 
             // A newly activated cue point starts without a clock sync.
             lastCuePointId = null;
@@ -116,7 +116,7 @@ public final class LiveCuePointManager {
                         listener.onCuePointProgress(this.currentCuePoint.start, cuePointId);
                     }
                     if (scheduleEntry(time)) {
-                        Log.g();
+                        Log.getLogLevel();
                         if (clockOffset == C.TIME_UNSET) {
                             // Syncs the clock from the current stream time when entry happens from
                             // polling.
@@ -199,7 +199,7 @@ public final class LiveCuePointManager {
             String cuePointId = (this.currentCuePoint == null) ? null : this.currentCuePoint.id;
             String.format("setup the timer of entering #" + cuePointId + ", delay %.1fs",
                     delay == C.TIME_UNSET ? delay : delay / 1000f);
-            Log.g();
+            Log.getLogLevel();
             setTimerPaused(true);
             handler.postDelayed(enterTask, delay);
             return false;
@@ -220,12 +220,12 @@ public final class LiveCuePointManager {
                 (currentCuePoint == null || !currentCuePoint.id.equals(lastCuePointId))) {
             String.format("setup the timer of exiting #" + cuePointId + ", delay %.1fs",
                     timeout == C.TIME_UNSET ? timeout : timeout / 1000f);
-            Log.g();
+            Log.getLogLevel();
             setTimerPaused(true);
             handler.postDelayed(exitTask, timeout);
 
         } else {
-            Log.g();
+            Log.getLogLevel();
             exitCuePoint();
         }
     }
@@ -337,7 +337,7 @@ public final class LiveCuePointManager {
                 }
                 describe(lastRemoved);
                 describeAll();
-                Log.g();
+                Log.getLogLevel();
             }
         }
 
@@ -355,7 +355,7 @@ public final class LiveCuePointManager {
             setAt(lastIndex, closed);
             describe(closed);
             describeAll();
-            Log.g();
+            Log.getLogLevel();
             return closed;
         }
 
