@@ -112,6 +112,12 @@ class ExoDoris internal constructor(
     }
 
     internal var muxPlugin: MuxPlugin? = null
+
+    /**
+     * The Mux plugin that ad extensions fall back on when the source brings no Mux properties.
+     * Nothing sets one, so without a source's Mux properties no ad listener is wrapped for Mux.
+     */
+    internal val defaultMuxPlugin: MuxPlugin? = null
     internal var lastMuxPlugin: MuxPlugin? = null
     var convivaPlugin: ConvivaPlugin? = null
     var previewProvider: PreviewProvider? = null

@@ -384,4 +384,14 @@ public final class DorisMediaSourceFactory implements MediaSourceFactory {
         delegateFactoryLoader.setCmcdConfigurationFactory(cmcdConfigurationFactory);
         return this;
     }
+
+    /**
+     * Sets the ads loader provider and the player view that ads show in; ads are inserted only
+     * when both are set.
+     */
+    public DorisMediaSourceFactory setLocalAdInsertionComponents(AdsLoader.Provider adsLoaderProvider, SimplePlayerView playerView) {
+        this.adsLoaderProvider = adsLoaderProvider;
+        this.playerView = playerView;
+        return this;
+    }
 }
