@@ -4,6 +4,8 @@ import com.alletec.doris.ExoDoris;
 import com.alletec.doris.custom.ui.view.components.SimplePlayerView;
 import com.alletec.doris.entity.AdType;
 import com.alletec.doris.entity.Source;
+import com.alletec.doris.ext.imacsai.ExoDorisImaCsaiExtension;
+import com.alletec.doris.ext.imacsailive.ExoDorisImaCsaiLiveExtension;
 import com.alletec.doris.ext.mediatailor.ssai.ExoDorisAmtSsaiExtension;
 import com.alletec.doris.ext.yossai.ExoDorisYoSsaiExtension;
 import com.alletec.doris.extension.ExoDorisExtension;
@@ -27,11 +29,13 @@ public class DorisExtensionProvider implements ExoDorisExtension.Provider {
             switch (adType.ordinal()) {
                 // These cases depend on the declaration order of the AdType constants. Reordering
                 // or inserting constants silently changes which extension is built.
-                // The IMA CSAI (0), IMA CSAI live (1) and IMA DAI (2) extensions are not built (an ad
-                // service is not rebuilt; see the README): such sources play their content without
-                // ads, through the no-op extension.
                 case 0:
+                    return new ExoDorisImaCsaiExtension(exoDoris, serviceContainer, playerView);
                 case 1:
+                    // Only the live CSAI extension also gets the secondary surface view.
+                    return new ExoDorisImaCsaiLiveExtension(exoDoris, serviceContainer, playerView, playerView.getSecondarySurfaceView());
+                // The IMA DAI extension (2) is not built (see the README): such sources play their
+                // content without ads, through the no-op extension.
                 case 2:
                     return ExoDoris.NO_OP_EXTENSION;
                 // Case order does not matter here, because each ordinal maps to exactly one case.
