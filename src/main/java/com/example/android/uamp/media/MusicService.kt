@@ -18,6 +18,7 @@ import androidx.media3.common.Player
 import androidx.media3.common.util.UnstableApi
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.session.MediaSession
+import androidx.media3.session.MediaSessionService
 import androidx.media3.session.MediaSession.ControllerInfo
 import androidx.media3.session.SessionResult
 import com.example.android.uamp.common.AudioPlayerDataProvider
@@ -40,7 +41,7 @@ import kotlinx.coroutines.launch
  * Media session service that plays the audio show catalog and handles playback
  * commands from the app's UI and other media controllers.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(MediaSessionService::class)
 @UnstableApi
 class MusicService : Hilt_MusicService(), MediaSession.Callback {
 
@@ -131,8 +132,9 @@ class MusicService : Hilt_MusicService(), MediaSession.Callback {
     override fun onCreate() {
         super.onCreate()
 
-        sourceUrl = audioDataProvider.getSourceUrl()
-        sourceToken = audioDataProvider.getSourceToken()
+        // The audio show's and the podcast list's article tags, which AudioShowSource.load takes.
+        sourceUrl = audioDataProvider.getLiveRadioArticleTag()
+        sourceToken = audioDataProvider.getPodcastArticleTag()
 
         val sessionActivityPendingIntent = packageManager?.getLaunchIntentForPackage(packageName)?.let { sessionIntent ->
             PendingIntent.getActivity(this, 0, sessionIntent, PendingIntent.FLAG_IMMUTABLE)
