@@ -147,6 +147,8 @@ class StartTest {
                 CoreContent.Type.ABOUT_COMPETITION to "ArticleDetailFragment",
                 CoreContent.Type.TICKETS to "ArticleDetailFragment",
                 CoreContent.Type.STANDINGS_BRACKET to "AllStandingsHubFragment",
+                CoreContent.Type.UEFA_TV to "UefaTvFragment",
+                CoreContent.Type.FANTASY to "GamingHostFragment",
             ),
             opened,
         )
