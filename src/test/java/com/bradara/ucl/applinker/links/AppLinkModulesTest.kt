@@ -2,11 +2,14 @@ package com.bradara.ucl.applinker.links
 
 import android.app.Application
 import android.content.Context
+import androidx.appcompat.app.AppCompatActivity
 import com.bradara.android.core.rest.settings.SettingsHelperV2
 import com.bradara.android.core.testing.SettingsFixture
 import com.bradara.android.core.testing.competitionJson
 import com.bradara.android.core.testing.settingsJson
 import com.bradara.feature.common.datamodels.general.CoreContent
+import com.bradara.feature.core.navigation.AutoLoginTicketingBrowserOpener
+import com.bradara.feature.core.navigation.AutoLoginTicketingBrowserOpenerArgs
 import com.bradara.feature.core.navigation.DrawDetailFragmentParams
 import com.bradara.feature.core.navigation.LoginManagerProvider
 import com.bradara.feature.core.navigation.MatchesOpener
@@ -28,16 +31,22 @@ import com.bradara.ucl.applinker.AppLink
 import com.bradara.ucl.applinker.AppLinker
 import com.bradara.ucl.di.navigation.LoginManagerProviderImpl
 import com.bradara.ucl.helper.SiblingAppHelper
+import com.bradara.ucl.helper.idp.IdpHelper
 import java.lang.reflect.Proxy
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The app's link list, given the seven link modules of part 12 and a catch-all link ordered after them, hands each push to
- * the first link whose predicate takes it, and that link's handler opens the screen its payload names.
+ * The app's link list, given the seven link modules of part 12, the TICKETS link and a catch-all link ordered after
+ * them, hands each push to the first link whose predicate takes it, and that link's handler opens the screen its payload
+ * names.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -47,7 +56,7 @@ class AppLinkModulesTest {
 
     private inline fun <reified T> recorder(noinline answer: (String) -> Any? = { null }): T =
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, args ->
-            if (method.name !in setOf("hasPendingNavigation", "handleDeepLink", "isLoggedIn", "canNavigateTo")) calls += method.name + args.orEmpty().toList()
+            if (method.name !in setOf("hasPendingNavigation", "handleDeepLink", "isLoggedIn", "canNavigateTo", "getLoginState")) calls += method.name + args.orEmpty().toList()
             answer(method.name)
         } as T
 
@@ -56,7 +65,7 @@ class AppLinkModulesTest {
         settingsJson(
             competitionJson(
                 "UCL", "1",
-                *listOf("DRAW", "PLAYER_DETAIL", "VIDEOS", "UEFA_TV", "NOTIFICATION_SETTINGS", "MATCHES_DRAWS")
+                *listOf("DRAW", "PLAYER_DETAIL", "VIDEOS", "UEFA_TV", "NOTIFICATION_SETTINGS", "MATCHES_DRAWS", "TICKETS")
                     .map { """{"type": "$it", "enabled": true}""" }.toTypedArray(),
             )
         ),
@@ -82,7 +91,16 @@ class AppLinkModulesTest {
         override fun openUefaTvVideo(content: UefaTvContentModel) { calls += "openUefaTvVideo[$content]" }
     }
 
-    /** Takes every push; its order puts it after the seven, so it answers only what none of them takes. */
+    /** The tickets user's sign-in state; the tickets link's navigator hands its action an activity, and IdpHelper's navigator stands for the login flow. */
+    private val signedIn = MutableStateFlow(false)
+    private val ticketsLink = TicketsLink()
+    private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).get()
+    private val ticketsNavigator = Proxy.newProxyInstance(Navigator::class.java.classLoader, arrayOf(Navigator::class.java)) { _, method, args ->
+        @Suppress("UNCHECKED_CAST") if (method.name == "navigateWithCallback") (args[0] as (Any?) -> Unit)(activity); null
+    } as Navigator
+    init { IdpHelper.navigator = Proxy.newProxyInstance(Navigator::class.java.classLoader, arrayOf(Navigator::class.java)) { _, _, _ -> calls += "loginFlow"; null } as Navigator }
+
+    /** Takes every push; its order puts it after the others, so it answers only what none of them takes. */
     private val catchAll = object : AppLink {
         override val contentType = null
         override val order = 1000
@@ -105,6 +123,9 @@ class AppLinkModulesTest {
             PlayerDetailLink().makeLink(recorder<PlayerDetailOpener>(), rs, onboarding),
             UserProfileLink().makeLink(rs, onboarding, profileOpener),
             SettingsLink().makeLink(rs, recorder<NotificationSettingsOpener>(), onboarding, profileOpener),
+            ticketsLink.makeLink(rs, recorder<AutoLoginTicketingBrowserOpener>(), onboarding, ticketsNavigator,
+                recorder<LoginManagerProvider> { if (it == "getLoginState") signedIn else if (it == "isLoggedIn") signedIn.value else null },
+                CoroutineScope(Dispatchers.Unconfined), dagger.Lazy { switcher }),
         ),
         settingsHelper, SiblingAppHelper(app, settingsHelper), navigator,
     )
@@ -164,5 +185,14 @@ class AppLinkModulesTest {
             listOf("setSkipped[false]", "openMatches[999, UCL, $phase, true, ${MatchesTab.FIXTURES_AND_RESULTS}]"),
             push("MATCHES_DRAWS", "competitionId" to "999", "tab" to "groups"),
         )
+        // Signed out, a tickets push keeps the page pending and starts the login; the page opens once the user signs in.
+        val browser = "openAutoLoginTicketingBrowser[${AutoLoginTicketingBrowserOpenerArgs("https://tickets.example/t")}]"
+        assertEquals(listOf("setSkipped[true]", "loginFlow"), push("TICKETS", "url" to "https://tickets.example/t"))
+        assertEquals(true, ticketsLink.autoLoginPending)
+        signedIn.value = true
+        assertEquals(listOf("setSkipped[true]", "loginFlow", browser), calls)
+        assertEquals(false, ticketsLink.autoLoginPending)
+        // Signed in, the push opens the ticketing page at once.
+        assertEquals(listOf("setSkipped[true]", browser), push("TICKETS", "url" to "https://tickets.example/t"))
     }
 }
