@@ -16,6 +16,8 @@ public final class ParsingErrors {
         public final String breakId;
         public final String message;
         public final String detail;
+        /** When the error was found (UTC milliseconds); the yossai observer logs it with each error. */
+        public final long utcTimestamp = System.currentTimeMillis();
 
         public Error(String breakId, String message, String detail) {
             this.breakId = breakId;

@@ -22,8 +22,9 @@ import java.util.List;
 import java.util.function.Function;
 
 /**
- * The MPS SDK's client of the MPS server. It builds each request (the team query's URL query, the
- * forms as JSON), hands it to the server's transport (MPSTransport), reads the answer and keeps
+ * The MPS SDK's client of the MPS server. It builds each request (the team query's URL query; no
+ * form's keys are shown in the tree, so the forms send none), hands it to the server's transport
+ * (MPSTransport), reads the answer and keeps
  * the signed-in user. The server is not rebuilt: the transport in stubs/ refuses every request,
  * so nobody is signed in and each callback hears onFailure. Nothing in the tree shows the
  * server's endpoints, so no request names one. Its only answer form in the tree is the user's
@@ -63,13 +64,13 @@ public final class ApiClient {
         send(null, ApiClient.<IdpUser>unknownAnswer(), callback);
     }
 
-    /** Sends the registration form; the return URL's key is not shown, so it is not sent. */
+    /** Neither the registration form's keys nor the return URL's are shown, so it sends none. */
     public static void register(MPSUserBasicProfile profile, String returnUrl, ResponseCallback<Void> callback) {
-        send(GSON.toJson(profile), answer -> null, callback);
+        send(null, answer -> null, callback);
     }
 
     public static void socialRegister(IdpUser idpUser, MPSUserBasicProfile profile, ResponseCallback<MPSUser> callback) {
-        send(GSON.toJson(profile), answer -> signIn(profile.getEmail(), answer), callback);
+        send(null, answer -> signIn(profile.getEmail(), answer), callback);
     }
 
     public static void sendPasswordReset(String email, String returnUrl, ResponseCallback<Void> callback) {
@@ -90,7 +91,7 @@ public final class ApiClient {
     }
 
     public static void resendChangeEmail(MPSUserSettings settings, ResponseCallback<Void> callback) {
-        send(GSON.toJson(settings), answer -> null, callback);
+        send(null, answer -> null, callback);
     }
 
     public static void fetchUserSettings(ResponseCallback<MPSUserSettings> callback) {
@@ -98,7 +99,7 @@ public final class ApiClient {
     }
 
     public static void updateUserSettings(MPSUserSettings settings, ResponseCallback<Void> callback) {
-        send(GSON.toJson(settings), answer -> null, callback);
+        send(null, answer -> null, callback);
     }
 
     public static void loadProfile(ResponseCallback<MPSUserProfile> callback) {
@@ -106,7 +107,7 @@ public final class ApiClient {
     }
 
     public static void saveProfile(MPSUserProfile profile, ResponseCallback<Void> callback) {
-        send(GSON.toJson(profile), answer -> null, callback);
+        send(null, answer -> null, callback);
     }
 
     public static void loadPreferences(ResponseCallback<MPSUserPreferences> callback) {
@@ -114,7 +115,7 @@ public final class ApiClient {
     }
 
     public static void savePreferences(MPSUserPreferences preferences, ResponseCallback<Void> callback) {
-        send(GSON.toJson(preferences), answer -> null, callback);
+        send(null, answer -> null, callback);
     }
 
     public static void getCountries(ResponseCallback<List<MPSCountry>> callback) {

@@ -7,14 +7,14 @@ import com.google.ads.interactivemedia.v3.api.AdEvent
 
 /**
  * The IMA ads loader's event and error listener for the CSAI extension (in the form of the DAI
- * wrapper's listener): a started ad is handed to the session adapter as active, a completed or
- * skipped one as ended, and an error goes out tagged with the started ad's ids.
+ * wrapper's listener): a started ad is handed to the session adapter as active, a completed one
+ * as ended, and an error goes out tagged with the started ad's ids.
  */
 internal class ExoDorisImaCsaiListener(
     private val extension: ExoDorisImaCsaiExtension
 ) : AdEvent.AdEventListener, AdErrorEvent.AdErrorListener {
 
-    /** True from an ad's start until all ads complete or an error; the extension clears it on release. */
+    /** True from an ad's start until an error; the extension clears it on release. */
     var adsActive = false
 
     /** Cleared by the extension with adsActive when its loader is released. */
@@ -42,12 +42,10 @@ internal class ExoDorisImaCsaiListener(
                 sessionAdapter.onAdEvent(true, adEvent)
             }
 
-            AdEvent.AdEventType.COMPLETED, AdEvent.AdEventType.SKIPPED -> {
+            AdEvent.AdEventType.COMPLETED -> {
                 currentAdEvent = null
                 sessionAdapter.onAdEvent(false, adEvent)
             }
-
-            AdEvent.AdEventType.ALL_ADS_COMPLETED -> adsActive = false
 
             else -> {}
         }

@@ -123,29 +123,34 @@ internal class YoSsaiEventObserver(
     }
 
     /**
-     * The SDK tells a break's start with the break and its end with null; the end is handled on
-     * the main thread. currentBreak is updated after handleBreakTransition, so the transition is
-     * judged against the previous break.
+     * A null adBreak only clears the current break. currentBreak is updated after
+     * handleBreakTransition, so the transition is judged against the previous break.
      */
     override fun onAdBreak(adBreak: AdBreak?, session: Session?) {
-        if (adBreak == null) {
-            timeManager.timelineHandler.timelineLabel
-            describeSession(session)
-            Log.getLogLevel()
-            overlayView.post {
-                endSession(session)
-            }
-            return
-        }
         if (released) return
 
         timeManager.timelineHandler.timelineLabel
         describeSession(session)
         Log.getLogLevel()
-        handleBreakTransition(true, false, session)
+        adBreak?.let {
+            handleBreakTransition(true, false, session)
+        }
         currentBreak = adBreak
         overlayView.post {
             overlayView.isFreezeState = currentBreak != null
+        }
+    }
+
+    /**
+     * Ends the session on the main thread (the first commit's observer method `g`); no callback of
+     * the built SDK's observer stands for it, so nothing calls it.
+     */
+    fun postEndSession(session: Session?) {
+        timeManager.timelineHandler.timelineLabel
+        describeSession(session)
+        Log.getLogLevel()
+        overlayView.post {
+            endSession(session)
         }
     }
 
@@ -169,6 +174,7 @@ internal class YoSsaiEventObserver(
                 val errors = session!!.parsingErrors.errors
                 for (error in errors) {
                     val map = LinkedHashMap<String, Any?>()
+                    map["utcTimestamp"] = error.utcTimestamp
                     map["message"] = error.message
                     map["errorDetail"] = error.detail
                     JSONObject(map).toString()
@@ -189,8 +195,7 @@ internal class YoSsaiEventObserver(
     }
 
     override fun onSessionEnd(session: Session?) {
-        // Runs on the calling thread, unlike a break's end, which posts endSession to the main
-        // thread.
+        // Runs on the calling thread, unlike postEndSession, which posts endSession to the main thread.
         if (!released) {
             endSession(session)
         }
