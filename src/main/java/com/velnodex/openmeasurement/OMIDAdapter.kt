@@ -133,11 +133,8 @@ class OMIDAdapter(
     }
 
     override fun onAdBreak(adBreak: AdBreak?, session: Session) {
-        // The stored break only feeds the position reported in VAST properties. A break's end
-        // (null) keeps it: only the session end clears it.
-        if (adBreak != null) {
-            this.adBreak = adBreak
-        }
+        // The stored break only feeds the position reported in VAST properties.
+        this.adBreak = adBreak
     }
 
     override fun onSessionError(type: AnalyticEventObserver.SessionError, session: Session) {

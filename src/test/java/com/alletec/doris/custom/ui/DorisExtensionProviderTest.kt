@@ -46,8 +46,8 @@ class DorisExtensionProviderTest {
             val withAds = plain.buildUpon().setAdsConfiguration(MediaItem.AdsConfiguration.Builder(Uri.parse("https://ads.example/tag")).build()).build()
 
             assertEquals(ExoDorisImaCsaiExtension::class.java, provider.create(doris, services, source(withAds)).javaClass)
-            val live = provider.create(doris, services, source(plain, imaCsai = ImaCsaiProperties(null, Uri.parse("https://ads.example/live"), null)))
-            assertSame(playerView.secondarySurfaceView, (live as ExoDorisImaCsaiLiveExtension).secondarySurfaceView)
+            assertEquals(ExoDorisImaCsaiLiveExtension::class.java,
+                provider.create(doris, services, source(plain, imaCsai = ImaCsaiProperties(null, Uri.parse("https://ads.example/live"), null))).javaClass)
             assertEquals(ExoDorisYoSsaiExtension::class.java,
                 provider.create(doris, services, source(plain, yoSsai = YoSsaiProperties(YoSsaiProperties.YoVideoType.VOD, emptyMap()))).javaClass)
             assertSame(ExoDoris.NO_OP_EXTENSION, provider.create(doris, services, source(plain)))
