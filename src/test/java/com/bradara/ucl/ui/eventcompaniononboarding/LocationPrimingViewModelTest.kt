@@ -3,6 +3,7 @@ package com.bradara.ucl.ui.eventcompaniononboarding
 import android.app.Application
 import android.os.Looper
 import com.bradara.android.core.testing.SettingsFixture
+import com.bradara.android.core.testing.stub
 import com.bradara.android.core.rest.repository.TicketsAndBenefitsRepository
 import com.bradara.feature.core.navigation.Navigator
 import com.bradara.feature.core.utils.UIState
@@ -19,7 +20,6 @@ import com.bradara.feature.permissions.preferences.IAppName
 import com.bradara.feature.permissions.preferences.IPermissionPreferences
 import com.bradara.feature.permissions.viewModel.LocationPermissionViewModel
 import com.bradara.idp.auth.IdpAuth
-import java.lang.reflect.Proxy
 import kotlin.concurrent.thread
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -39,9 +39,6 @@ class LocationPrimingViewModelTest {
     /** A collaborator that the load without a signed-in user does not reach, left unconstructed. */
     private inline fun <reified T> unused(): T = unsafe.allocateInstance(T::class.java) as T
 
-    private inline fun <reified T> proxy(noinline answer: (String) -> Any? = { null }): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ -> answer(method.name) } as T
-
     private val fixture = SettingsFixture()
     private val app = fixture.app
     private val helper = fixture.getter
@@ -50,24 +47,24 @@ class LocationPrimingViewModelTest {
     @Test
     fun withNobodySignedInTheScreenIsBuiltWithNoPlacesAndEitherChoiceOpensNotifications() {
         runBlocking { IdpAuth.start(app, debug = false) }
-        val hls = proxy<IHLSRSProvider> { if (it == "getRsRepository") rsRepository else null }
+        val hls = stub<IHLSRSProvider> { name, _ -> if (name == "getRsRepository") rsRepository else null }
         val languages = ECLanguageService(
             hls,
             HybridLanguageService(
-                HybridLanguageRepository(HybridLanguageRemoteDataSource(proxy<IHybridLanguageServiceApi>()), HybridLanguageLocalDataSource(app, rsRepository)),
+                HybridLanguageRepository(HybridLanguageRemoteDataSource(stub<IHybridLanguageServiceApi>()), HybridLanguageLocalDataSource(app, rsRepository)),
                 hls,
             ),
             rsRepository,
         )
         val opened = mutableListOf<String>()
-        val navigator = proxy<Navigator> { opened += it; null }
-        val appName = proxy<IAppName> { "UCL" }
+        val navigator = stub<Navigator> { name, _ -> opened += name; null }
+        val appName = stub<IAppName> { _, _ -> "UCL" }
         // Built off the main thread, so the load that init launches waits for the main looper and Loading can be seen.
         lateinit var viewModel: LocationPrimingViewModel
         thread {
             viewModel = LocationPrimingViewModel(
                 "1", unused<TicketsAndBenefitsRepository>(), navigator, helper,
-                LocationPermissionViewModel(proxy<IPermissionPreferences>(), appName), EventCompanionMapper(rsRepository), languages, appName,
+                LocationPermissionViewModel(stub<IPermissionPreferences>(), appName), EventCompanionMapper(rsRepository), languages, appName,
             )
         }.join()
         assertEquals(UIState.Loading, viewModel.state.value)
