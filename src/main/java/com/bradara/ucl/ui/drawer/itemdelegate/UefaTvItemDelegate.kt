@@ -28,7 +28,12 @@ class UefaTvItemDelegate {
     fun provideFantasy(
         opener: UefaTvOpener,
         uiResourcesProvider: UefaUiResourcesProvider<CoreUiResources>,
-    ): NavigationItemFactory = object : NavigationItemFactory {
+    ): NavigationItemFactory = ProvideFantasy(uiResourcesProvider, opener)
+
+    class ProvideFantasy(
+        private val uiResourcesProvider: UefaUiResourcesProvider<CoreUiResources>,
+        private val opener: UefaTvOpener,
+    ) : NavigationItemFactory {
         override fun createItemDelegate(entry: MenuEntry?) = entry?.let {
             UefaTvNavigationItem(it, uiResourcesProvider, it.competitionId.orEmpty(), opener)
         }
