@@ -7,10 +7,14 @@ import com.bradara.android.core.rest.settings.SettingsHelperV2
 import com.bradara.android.core.testing.SettingsFixture
 import com.bradara.android.core.testing.competitionJson
 import com.bradara.android.core.testing.settingsJson
+import com.bradara.android.videoplayer.model.VideoParams
 import com.bradara.feature.common.datamodels.general.CoreContent
 import com.bradara.feature.core.navigation.AutoLoginTicketingBrowserOpener
 import com.bradara.feature.core.navigation.AutoLoginTicketingBrowserOpenerArgs
 import com.bradara.feature.core.navigation.DrawDetailFragmentParams
+import com.bradara.feature.core.navigation.GameOpener
+import com.bradara.feature.core.navigation.HospitalityHubArguments
+import com.bradara.feature.core.navigation.HospitalityHubOpener
 import com.bradara.feature.core.navigation.LoginManagerProvider
 import com.bradara.feature.core.navigation.MatchesOpener
 import com.bradara.feature.core.navigation.Navigator
@@ -30,6 +34,7 @@ import com.bradara.feature.uefatv.components.model.UefaTvContentType
 import com.bradara.ucl.applinker.AppLink
 import com.bradara.ucl.applinker.AppLinker
 import com.bradara.ucl.di.navigation.LoginManagerProviderImpl
+import com.bradara.ucl.helper.AppCompetitionSetter
 import com.bradara.ucl.helper.SiblingAppHelper
 import com.bradara.ucl.helper.idp.IdpHelper
 import java.lang.reflect.Proxy
@@ -67,6 +72,9 @@ class AppLinkModulesTest {
                 "UCL", "1",
                 *listOf("DRAW", "PLAYER_DETAIL", "VIDEOS", "UEFA_TV", "NOTIFICATION_SETTINGS", "MATCHES_DRAWS", "TICKETS")
                     .map { """{"type": "$it", "enabled": true}""" }.toTypedArray(),
+                // p12x: the hospitality hub, and a bracket game and a quiz whose game ids the GAMING link looks up.
+                """{"type": "HOSPITALITY", "enabled": true}""", """{"type": "BRACKET", "enabled": true, "gameId": "g1"}""",
+                """{"type": "QUIZ", "enabled": false, "gameId": "g2"}""",
             )
         ),
         slugsByPhase = mapOf("defaultPhase" to listOf("champions")),
@@ -126,6 +134,11 @@ class AppLinkModulesTest {
             ticketsLink.makeLink(rs, recorder<AutoLoginTicketingBrowserOpener>(), onboarding, ticketsNavigator,
                 recorder<LoginManagerProvider> { if (it == "getLoginState") signedIn else if (it == "isLoggedIn") signedIn.value else null },
                 CoroutineScope(Dispatchers.Unconfined), dagger.Lazy { switcher }),
+            // p12x: the GAMING, HOSPITALITY and MATCH_MOMENTS links.
+            GamingLink().makeLink(rsRepository, dagger.Lazy { error("no custom tab") }, navigator, onboarding, recorder<GameOpener>()),
+            HospitalityLink().makeLink(navigator, rs, onboarding, AppCompetitionSetter(switcher, rsRepository, fixture.fallbacks),
+                fixture.getter, recorder<HospitalityHubOpener>()),
+            MatchMomentsLink().makeLink(recorder<VideosOpener>(), rs, onboarding),
         ),
         settingsHelper, SiblingAppHelper(app, settingsHelper), navigator,
     )
@@ -194,5 +207,22 @@ class AppLinkModulesTest {
         assertEquals(false, ticketsLink.autoLoginPending)
         // Signed in, the push opens the ticketing page at once.
         assertEquals(listOf("setSkipped[true]", browser), push("TICKETS", "url" to "https://tickets.example/t"))
+
+        // p12x. An enabled game opens in the gaming host; a disabled one opens its web page instead.
+        assertEquals(listOf("setSkipped[true]", "openGamingHost[g1, null, false]"), push("GAMING", "gameId" to "/g1/"))
+        assertEquals(
+            listOf("setSkipped[true]", "startExternalIntent[Intent { act=android.intent.action.VIEW dat=https://game.example/... }]"),
+            push("GAMING", "gameId" to "g2", "url" to "https://game.example/q"),
+        )
+        // The hospitality hub opens with the push's access code.
+        assertEquals(
+            listOf("setSkipped[true]", "openHospitalityHub[${HospitalityHubArguments("1", "A7")}]"),
+            push("HOSPITALITY", "accessCode" to "A7"),
+        )
+        // The match moments play the playlist of the push's video type from the video that it names.
+        assertEquals(
+            listOf("setSkipped[true]", "playVideo[${VideoParams(competitionId = "1", matchMomentsVideoId = "v3", playlistSubType = "GOALS")}]"),
+            push("MATCH_MOMENTS", "subType" to "GOALS", "id" to "v3"),
+        )
     }
 }
