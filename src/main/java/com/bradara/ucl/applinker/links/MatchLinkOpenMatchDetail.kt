@@ -14,8 +14,8 @@ internal suspend fun openMatchDetail(
     matchId: String,
     competitionId: String,
     edoMatchDetailOpener: MatchDetailOpener,
-    competitionCode: String,
-    destination: TabUiModel.Tab,
+    competitionCode: String?,
+    destination: TabUiModel.Tab?,
 ) {
     matchServiceProvider
         .get()
