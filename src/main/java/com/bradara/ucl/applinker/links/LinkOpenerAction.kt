@@ -18,9 +18,9 @@ import com.bradara.ucl.applinker.UniversalLinkAppLinkerOutput
 class LinkOpenerAction(
     @JvmField val opener: Any?,
     @JvmField val mode: Int,
-) : (AppLinkerOutput, TrackingParams, Boolean) -> Unit {
+) : (AppLinkerOutput, TrackingParams?, Boolean) -> Unit {
 
-    override fun invoke(appLinkerOutput: AppLinkerOutput, trackingParams: TrackingParams, isFromColdStart: Boolean) {
+    override fun invoke(appLinkerOutput: AppLinkerOutput, trackingParams: TrackingParams?, isFromColdStart: Boolean) {
         when (mode) {
             0 -> {
                 val landeLiaOpener = opener as LandeLiaOpener
@@ -59,7 +59,7 @@ class LinkOpenerAction(
                 // Uses the currently selected competition, not one taken from the link.
                 val simulatorOpener = opener as SimulatorOpener
                 simulatorOpener.openSimulator(
-                    CompetitionHelper.getSelectedCompetition().competitionId,
+                    CompetitionHelper.getSelectedCompetition().competitionId.orEmpty(),
                 )
             }
         }

@@ -1,5 +1,6 @@
 package com.bradara.ucl.applinker.links
 
+import com.bradara.android.core.rest.service.MatchService
 import com.bradara.android.core.service.MatchPollingService
 import com.bradara.feature.common.datamodels.general.CoreContent
 import com.bradara.feature.core.navigation.GameOpener
@@ -32,7 +33,7 @@ class MatchLinkHandler(
     val onboardingFlowManager: OnboardingFlowManager,
     val matchLink: MatchLink,
     val hospitalityHubOpener: Lazy<HospitalityHubOpener>,
-    val matchRepository: Lazy<MatchRepository>,
+    val matchService: Lazy<MatchService>,
     val rsRepository: Lazy<RSRepository>,
     val scope: CoroutineScope
 ) : (AppLinkerOutput, TrackingParams?, Boolean) -> Unit {
@@ -45,7 +46,7 @@ class MatchLinkHandler(
         // A slug found in remote settings overrides the output's competition id. Without it,
         // competitionCode stays null.
         val competitionRS = competitionSlug?.let { rsRepository.get().getCompetitionBySlug(it)}
-        val competitionId = competitionRS?.competitionId ?: output.getCompetitionId()
+        val competitionId = competitionRS?.competitionId ?: output.competitionId
         val competitionCode = competitionRS?.competitionCode
         val matchId = when (output) {
             is PushNotificationAppLinkerOutput -> output.link.data["id"] as String?
@@ -57,7 +58,7 @@ class MatchLinkHandler(
             val subType = data["subType"] as String?
             if ("HOSPITALITY".equals(subType, ignoreCase = true)) {
                 val typeParam = data["section"] as String?
-                val competitionId = output.getCompetitionId()
+                val competitionId = output.competitionId
                 // Only the "moreorless" and "predictor" sections open a game. Any other section,
                 // or a missing match id, opens just the hub.
                 val gameType = when (typeParam) {
@@ -75,7 +76,7 @@ class MatchLinkHandler(
 
                 // The hub opens before the game, so the game screen sits on top of it.
                 hospitalityHubOpener.get().openHospitalityHub(
-                    HospitalityHubArguments(competitionId = competitionId, startingTabId = null)
+                    HospitalityHubArguments(competitionId = competitionId, accessCode = null)
                 )
 
                 deepLinkGame?.let {
@@ -113,10 +114,10 @@ class MatchLinkHandler(
         if (!matchId.isNullOrEmpty()) {
             val matchWrapper = matchPollingService.getMatch(matchId = matchId)
             if (matchWrapper != null) {
-                // The cached match takes the resolved competition id for both display and tracking
-                // before it opens.
-                matchWrapper.customCompetitionId = competitionId
-                matchWrapper.matchTracking.competitionId = competitionId
+                // The cached match and its match data take the resolved competition id before it
+                // opens, as openMatchDetail does for a loaded one.
+                matchWrapper.competitionId = competitionId
+                matchWrapper.matchData.competitionId = competitionId
                 matchDetailOpener.openMatchDetail(
                     matchWrapper.toMatchDetailOpenerData(
                         competitionCode = competitionCode,
@@ -128,12 +129,12 @@ class MatchLinkHandler(
                 // match detail opens.
                 scope.launch {
                     openMatchDetail(
-                        matchRepository = matchRepository,
+                        matchServiceProvider = matchService,
                         matchId = matchId,
                         competitionId = competitionId,
-                        matchDetailOpener = matchDetailOpener,
+                        edoMatchDetailOpener = matchDetailOpener,
                         competitionCode = competitionCode,
-                        tab = selectedTab,
+                        destination = selectedTab,
                     )
                 }
             }

@@ -25,7 +25,7 @@ class MatchLinkMatcher(
             }
 
             is PushNotificationLink -> {
-                (requiredKeys == appLinkerOutput.getType()) &&
+                (requiredKeys == appLinkerOutput.type) &&
                         appLinkerOutput.data["id"] != null
             }
             else -> false
