@@ -2,40 +2,70 @@ package com.bradara.ucl.applinker.links
 
 import android.app.Application
 import android.content.Context
+import com.bradara.android.core.base.UefaCoreConfiguration
+import com.bradara.android.core.helper.MatchWrapper
+import com.bradara.android.core.helper.contentprovider.EidosEditorialContentProvider
+import com.bradara.android.core.rest.service.ExtraMatchInfoService
+import com.bradara.android.core.rest.service.MatchService
 import androidx.appcompat.app.AppCompatActivity
 import com.bradara.android.core.rest.settings.SettingsHelperV2
+import com.bradara.android.core.service.MatchPollingService
 import com.bradara.android.core.testing.SettingsFixture
 import com.bradara.android.core.testing.competitionJson
 import com.bradara.android.core.testing.settingsJson
+import com.bradara.android.core.testing.stub
 import com.bradara.feature.common.datamodels.general.CoreContent
+import com.bradara.feature.common.datamodels.general.Gender
 import com.bradara.feature.core.navigation.AutoLoginTicketingBrowserOpener
 import com.bradara.feature.core.navigation.AutoLoginTicketingBrowserOpenerArgs
 import com.bradara.feature.core.navigation.DrawDetailFragmentParams
+import com.bradara.feature.core.navigation.GameOpener
+import com.bradara.feature.core.navigation.HospitalityHubOpener
+import com.bradara.feature.core.navigation.LandeLiaOpener
+import com.bradara.feature.core.navigation.LandeLiaUsage
 import com.bradara.feature.core.navigation.LoginManagerProvider
+import com.bradara.feature.core.navigation.MatchDetailOpener
+import com.bradara.feature.core.navigation.MatchDetailOpenerData
 import com.bradara.feature.core.navigation.MatchesOpener
 import com.bradara.feature.core.navigation.Navigator
 import com.bradara.feature.core.navigation.NotificationSettingsOpener
 import com.bradara.feature.core.navigation.PlayerDetailOpener
 import com.bradara.feature.core.navigation.PlayerDetailParams
 import com.bradara.feature.core.navigation.ProfileOpener
+import com.bradara.feature.core.navigation.TabUiModel
 import com.bradara.feature.core.navigation.links.TrackingParams
 import com.bradara.feature.core.navigation.onboarding.OnboardingFlowManager
+import com.bradara.feature.core.network.misc.Environment
 import com.bradara.feature.draw.DrawDetailOpener
 import com.bradara.feature.eidos.video.VideosOpener
+import com.bradara.feature.match.api.repository.MatchRepository
+import com.bradara.feature.match.api.source.MatchLocalDataSource
+import com.bradara.feature.match.api.source.MatchRemoteDataSource
+import com.bradara.feature.match.ui.data.legacy.MatchDataModelImpl
+import com.bradara.feature.match.ui.data.legacy.MatchStatusModel
+import com.bradara.feature.match.ui.data.legacy.TeamDataModelImpl
 import com.bradara.feature.match.ui.match.data.MatchesTab
 import com.bradara.feature.presentation.main.UefaTvOpener
 import com.bradara.feature.presentation.model.UefaTvContentModel
 import com.bradara.feature.presentation.video.UefaTvVideoOpener
 import com.bradara.feature.uefatv.components.model.UefaTvContentType
+import com.bradara.features.broadcasters.repository.BroadcasterRepository
+import com.bradara.features.eidos.api.repository.EidosRepository
+import com.bradara.features.eidos.api.source.EidosRemoteDataSource
+import com.bradara.features.eidos.api.source.EidosRoomDataSource
+import com.bradara.features.eidos.api.source.LikeDislikeLocalDataSource
+import com.bradara.features.mas.repository.MasRepository
 import com.bradara.ucl.applinker.AppLink
 import com.bradara.ucl.applinker.AppLinker
 import com.bradara.ucl.di.navigation.LoginManagerProviderImpl
 import com.bradara.ucl.helper.SiblingAppHelper
 import com.bradara.ucl.helper.idp.IdpHelper
 import java.lang.reflect.Proxy
+import java.util.Date
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,8 +74,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The app's link list, given the seven link modules of part 12, the TICKETS link and a catch-all link ordered after
- * them, hands each push to the first link whose predicate takes it, and that link's handler opens the screen its payload
+ * The app's link list, given the seven link modules of part 12, the TICKETS, MATCH and FAVOURITE_FOLLOWED links and a
+ * catch-all link ordered after them, hands each push to the first link whose predicate takes it, and that link's handler opens the screen its payload
  * names.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -60,14 +90,19 @@ class AppLinkModulesTest {
             answer(method.name)
         } as T
 
-    // The settings enable the six content types of the links; USER_PROFILE has none. Its competition "1" has the phase slug "champions".
+    // The settings enable the content types of the links; USER_PROFILE has none. Its competition "1" has the phase slug "champions".
+    // Their one universal link leads the fan centre's urls to FAVOURITE_FOLLOWED.
     private val fixture = SettingsFixture(
         settingsJson(
             competitionJson(
                 "UCL", "1",
-                *listOf("DRAW", "PLAYER_DETAIL", "VIDEOS", "UEFA_TV", "NOTIFICATION_SETTINGS", "MATCHES_DRAWS", "TICKETS")
+                *listOf("DRAW", "PLAYER_DETAIL", "VIDEOS", "UEFA_TV", "NOTIFICATION_SETTINGS", "MATCHES_DRAWS", "TICKETS", "MATCH_DETAIL", "FAVOURITE_FOLLOWED")
                     .map { """{"type": "$it", "enabled": true}""" }.toTypedArray(),
             )
+        ).replace(
+            """"universalLinks": []""",
+            """"universalLinks": [{"priority": 1, "destination": "FAVOURITE_FOLLOWED",
+                "urlPatterns": ["https://links.example/(?<competitionSlug>[a-z]+)/fan-centre/(?<type>[a-z_]+)"]}]""",
         ),
         slugsByPhase = mapOf("defaultPhase" to listOf("champions")),
     )
@@ -98,6 +133,40 @@ class AppLinkModulesTest {
     private val ticketsNavigator = Proxy.newProxyInstance(Navigator::class.java.classLoader, arrayOf(Navigator::class.java)) { _, method, args ->
         @Suppress("UNCHECKED_CAST") if (method.name == "navigateWithCallback") (args[0] as (Any?) -> Unit)(activity); null
     } as Navigator
+    /** The match service over APIs that answer nothing; the polling service holds match "m1" of competition "9". */
+    private val eidos = EidosRepository(EidosRemoteDataSource(stub()), EidosRoomDataSource(fixture.moshi, stub()), Environment.PROD, LikeDislikeLocalDataSource(app))
+    private val extra = ExtraMatchInfoService(eidos, Environment.PROD, MasRepository(stub()), BroadcasterRepository(stub()), EidosEditorialContentProvider(Environment.PROD, eidos))
+    private val matches = MatchRepository(MatchRemoteDataSource(stub()), MatchLocalDataSource())
+    private val matchService = MatchService(app, switcher, extra, rsRepository, matches)
+    private val polling = MatchPollingService(matchService, extra, rsRepository, matches).apply {
+        fun team(id: String) = TeamDataModelImpl(id, null, id, null, id, null, false, false, "", "", "", null, Gender.MALE, null, null, null)
+        matchesById["m1"] = MatchWrapper(
+            MatchDataModelImpl(
+                id = "m1", kickOffDate = Date(), kickOffDateTime = Date(), homeTeam = team("home"), awayTeam = team("away"),
+                matchday = null, group = null, attendance = null, minute = null, injuryTime = null, competitionId = "9",
+                competitionName = null, regularWinnerTeamId = null, regularWinnerReason = null,
+                regularWinnerReasonDisplayText = null, aggregateWinnerTeamId = null, aggregateWinnerReason = null,
+                aggregateWinnerReasonDisplayText = null, lineupStatus = null, status = MatchStatusModel.UPCOMING,
+                homeTeamScore = null, awayTeamScore = null, seasonYear = 2025, phase = null, relatedMatch = null,
+                stadium = null, weatherCondition = null, scorerList = arrayListOf(), redCardList = arrayListOf(),
+                penaltiesMissedList = arrayListOf(), legNumber = null, round = null, referees = null,
+                playerOfTheMatch = null, streamUrl = null, fullTimeAt = null, matchType = null,
+            )
+        )
+    }
+
+    init {
+        // A universal link's competition is read through the app-wide configuration.
+        UefaCoreConfiguration.currentConfiguration = UefaCoreConfiguration(
+            fixture.competition, fixture.competition, stub(), stub(), stub(), stub(), null, rsRepository, stub(),
+        )
+    }
+
+    @After
+    fun forgetTheConfiguration() {
+        UefaCoreConfiguration::class.java.getDeclaredField("currentConfiguration").apply { isAccessible = true }.set(null, null)
+    }
+
     init { IdpHelper.navigator = Proxy.newProxyInstance(Navigator::class.java.classLoader, arrayOf(Navigator::class.java)) { _, _, _ -> calls += "loginFlow"; null } as Navigator }
 
     /** Takes every push; its order puts it after the others, so it answers only what none of them takes. */
@@ -126,6 +195,9 @@ class AppLinkModulesTest {
             ticketsLink.makeLink(rs, recorder<AutoLoginTicketingBrowserOpener>(), onboarding, ticketsNavigator,
                 recorder<LoginManagerProvider> { if (it == "getLoginState") signedIn else if (it == "isLoggedIn") signedIn.value else null },
                 CoroutineScope(Dispatchers.Unconfined), dagger.Lazy { switcher }),
+            MatchLink().makeLink(dagger.Lazy { matchService }, dagger.Lazy { recorder<HospitalityHubOpener>() }, navigator, rs, onboarding,
+                CoroutineScope(Dispatchers.Unconfined), recorder<GameOpener>(), recorder<MatchDetailOpener>(), polling),
+            LandeLiaLink().makeLink(recorder<LandeLiaOpener>(), rs),
         ),
         settingsHelper, SiblingAppHelper(app, settingsHelper), navigator,
     )
@@ -134,6 +206,12 @@ class AppLinkModulesTest {
         calls.clear()
         val content = mapOf("type" to type, "competitionId" to "1", *data)
         linker.handleLink(app, content, null, false, null, null) { calls += "featureDisabled" }
+        return calls.toList()
+    }
+
+    private fun open(url: String): List<String> {
+        calls.clear()
+        linker.openUrl(app, url, null, null, null, false) { calls += "featureDisabled" }
         return calls.toList()
     }
 
@@ -194,5 +272,12 @@ class AppLinkModulesTest {
         assertEquals(false, ticketsLink.autoLoginPending)
         // Signed in, the push opens the ticketing page at once.
         assertEquals(listOf("setSkipped[true]", browser), push("TICKETS", "url" to "https://tickets.example/t"))
+        // A match push opens the cached match in the push's competition, on the tab that its subtype names.
+        assertEquals(
+            listOf("setSkipped[true]", "openMatchDetail[${MatchDetailOpenerData("m1", "1", null, 2025, true, TabUiModel.Tab.LINEUPS)}]"),
+            push("MATCH", "id" to "m1", "subType" to "LINEUP_AVAILABLE"),
+        )
+        // A fan centre url opens the followed teams on the part that its type names.
+        assertEquals(listOf("openLandeLia[${LandeLiaUsage.YOUR_TEAMS}, true, null]"), open("https://links.example/champions/fan-centre/your_teams"))
     }
 }
