@@ -65,7 +65,7 @@ public class ExoDorisImaDaiExtension extends AdvertExtension {
    */
   @Override
   public final boolean shouldBlockPlayback() {
-    player.startPlayback(false);
+    doris.startPlayback(false);
 
     if (imaWrapper != null && isPlayingAd()) {
       imaWrapper.onAdEvent(new ImaAdEvent(AdEvent.AdEventType.RESUMED, imaWrapper.currentAdEvent));
@@ -81,13 +81,13 @@ public class ExoDorisImaDaiExtension extends AdvertExtension {
 
   @Override
   public final boolean isAdAt(long targetPositionMs) {
-    ExoPlayer exoPlayer = player.exoPlayer;
+    ExoPlayer exoPlayer = doris.exoPlayer;
     if (C.TIME_UNSET == targetPositionMs) {
       exoPlayer.seekTo(C.TIME_UNSET);
       return true;
     }
-    if (targetPositionMs >= 0 && targetPositionMs <= player.getDuration()) {
-      long startTime = player.timelineConverter.toPlayerPosition(targetPositionMs);
+    if (targetPositionMs >= 0 && targetPositionMs <= doris.getDuration()) {
+      long startTime = doris.timelineConverter.toPlayerTime(targetPositionMs);
       exoPlayer.seekTo(exoPlayer.getCurrentMediaItemIndex(), startTime);
     }
     return true;
@@ -113,7 +113,7 @@ public class ExoDorisImaDaiExtension extends AdvertExtension {
 
   @Override
   public final boolean onPause() {
-    player.pausePlayback(false);
+    doris.pausePlayback(false);
 
     if (imaWrapper != null && isPlayingAd()) {
       imaWrapper.onAdEvent(new ImaAdEvent(AdEvent.AdEventType.PAUSED, imaWrapper.currentAdEvent));
@@ -135,12 +135,12 @@ public class ExoDorisImaDaiExtension extends AdvertExtension {
    */
   @Override
   public final void onResume() {
-    boolean isLive = player.exoPlayer.isCurrentMediaItemLive();
+    boolean isLive = doris.exoPlayer.isCurrentMediaItemLive();
     AdvertSessionManager manager = new AdvertSessionManager(isLive, false);
 
     DorisSessionPolicy policy = new DorisSessionPolicy(true, adType);
 
-    player.attachAdvertSession(policy, manager);
+    doris.attachAdvertSession(policy, manager);
 
     String streamId = null;
     if (imaWrapper != null) {
@@ -148,11 +148,11 @@ public class ExoDorisImaDaiExtension extends AdvertExtension {
       StreamManager streamManager = imaWrapper.streamManager;
       streamId = streamManager == null ? null : streamManager.getStreamId();
       List<CuePoint> cuePoints = streamManager == null ? new ArrayList<>() : streamManager.getCuePoints();
-      AdvertSessionManager sessionManager = sessionAdapter.extension.getAdvertSessionManager();
+      AdvertSessionManager sessionManager = sessionAdapter.extension.getSessionManager();
       if (sessionManager != null) {
         AdvertSession session = sessionManager.session;
-        session.setStreamId(streamId);
-        AdvertBreak[] breaks = session.getAdvertBreaks();
+        session.setExternalSession(streamId);
+        AdvertBreak[] breaks = session.getBreaks();
         // A null cue point list counts as empty, so all breaks are replaced with none.
         int cuePointCount = cuePoints == null ? 0 : cuePoints.size();
         AdvertBuilders.BreakArrayBuilder arrayBuilder = new AdvertBuilders.BreakArrayBuilder(cuePointCount);
@@ -162,14 +162,14 @@ public class ExoDorisImaDaiExtension extends AdvertExtension {
           // timelineStart 1000 gives 31000. The break is looked up by the id "31000", so a
           // matching existing break is carried into the builder.
           long startTime = cuePoint.getStartTimeMs() + sessionAdapter.timelineStart;
-          AdvertBreak advertBreak = AdUtil.findBreakById(String.valueOf(startTime), breaks);
+          AdvertBreak advertBreak = AdUtil.getBreakByName(String.valueOf(startTime), breaks);
           AdvertBuilders.BreakBuilder breakBuilder = new AdvertBuilders.BreakBuilder(advertBreak);
           arrayBuilder.add(breakBuilder);
           breakBuilder.startTime = startTime;
           // A cue from 30000 to 45000 gives a duration of 15000.
           breakBuilder.duration = cuePoint.getEndTimeMs() - cuePoint.getStartTimeMs();
         }
-        sessionManager.replaceBreaks(session.streamId, session.sessionType, arrayBuilder.build());
+        sessionManager.updateBreaks(session.activeClip, session.activeBreak, arrayBuilder.build());
       }
     }
 
@@ -177,20 +177,20 @@ public class ExoDorisImaDaiExtension extends AdvertExtension {
     AdEvent pendingAdLoaded = sessionAdapter.pendingAdLoaded;
     if (pendingAdLoaded != null) {
       AdvertExtension extension = sessionAdapter.extension;
-      AdvertSessionManager sessionManager = extension.getAdvertSessionManager();
+      AdvertSessionManager sessionManager = extension.getSessionManager();
       if (sessionManager == null) {
         sessionAdapter.pendingAdLoaded = pendingAdLoaded;
       } else {
         Ad ad = pendingAdLoaded == null ? null : pendingAdLoaded.getAd();
         if (ad != null) {
           AdvertSession session = sessionManager.session;
-          session.setStreamId(streamId);
-          AdvertBreak[] breaks = session.getAdvertBreaks();
-          long playhead = extension.player.exoPlayer.getContentPosition() + sessionAdapter.timelineStart;
+          session.setExternalSession(streamId);
+          AdvertBreak[] breaks = session.getBreaks();
+          long playhead = extension.doris.exoPlayer.getContentPosition() + sessionAdapter.timelineStart;
           int breakIndex = session.findBreakIndex(playhead, breaks);
-          AdvertBreak advertBreak = AdUtil.getBreakAt(breakIndex, breaks);
+          AdvertBreak advertBreak = AdUtil.getBreak(breakIndex, breaks);
           // On live streams a missing break is allowed, and a new one is inserted below.
-          if (advertBreak == null && !session.isLive) {
+          if (advertBreak == null && !session.live) {
             android.util.Log.w("ImaDaiAdSdkAdapter",
                 String.format("break not found, playhead %.3f", Float.valueOf(playhead / 1000.0F)));
           } else {
@@ -215,11 +215,11 @@ public class ExoDorisImaDaiExtension extends AdvertExtension {
                 }
                 AdvertBuilders.BreakBuilder breakBuilder = new AdvertBuilders.BreakBuilder(advertBreak);
                 AdvertBuilders.BreakClipBuilder clipBuilder = new AdvertBuilders.BreakClipBuilder();
-                clipBuilder.id = ad.getAdId();
+                clipBuilder.adId = ad.getAdId();
                 clipBuilder.startTime = clipStart;
                 clipBuilder.duration = adDuration;
-                clipBuilder.position = adPodInfo.getAdPosition();
-                breakBuilder.addClip(breakBuilder.clipCount + 1, clipBuilder);
+                clipBuilder.sequence = adPodInfo.getAdPosition();
+                breakBuilder.setClipBuilder(breakBuilder.lastIndex + 1, clipBuilder);
                 breaks[breakIndex] = breakBuilder.build();
               } else {
                 AdvertBuilders.BreakArrayBuilder arrayBuilder = new AdvertBuilders.BreakArrayBuilder(breaks.length + 1);
@@ -241,17 +241,17 @@ public class ExoDorisImaDaiExtension extends AdvertExtension {
                   arrayBuilder.add(newBreakBuilder);
                 }
                 AdvertBuilders.BreakClipBuilder clipBuilder = new AdvertBuilders.BreakClipBuilder();
-                clipBuilder.id = ad.getAdId();
+                clipBuilder.adId = ad.getAdId();
                 clipBuilder.startTime = 0L;
                 clipBuilder.duration = adDuration;
-                clipBuilder.position = adPodInfo.getAdPosition();
-                newBreakBuilder.addClip(newBreakBuilder.clipCount + 1, clipBuilder);
+                clipBuilder.sequence = adPodInfo.getAdPosition();
+                newBreakBuilder.setClipBuilder(newBreakBuilder.lastIndex + 1, clipBuilder);
                 newBreakBuilder.startTime = playhead;
                 // The pod's max duration in seconds becomes the break length in ms.
                 newBreakBuilder.duration = Math.round(adPodInfo.getMaxDuration() * 1000.0);
                 breaks = arrayBuilder.build();
               }
-              sessionManager.replaceBreaks(session.streamId, session.sessionType, breaks);
+              sessionManager.updateBreaks(session.activeClip, session.activeBreak, breaks);
             }
           }
         }
@@ -264,27 +264,27 @@ public class ExoDorisImaDaiExtension extends AdvertExtension {
     AdEvent pendingAdStarted = sessionAdapter.pendingAdStarted;
     if (pendingAdStarted != null) {
       AdvertExtension extension = sessionAdapter.extension;
-      AdvertSessionManager sessionManager = extension.getAdvertSessionManager();
+      AdvertSessionManager sessionManager = extension.getSessionManager();
       if (sessionManager == null) {
         sessionAdapter.pendingAdStarted = pendingAdStarted;
       } else {
         Ad ad = pendingAdStarted == null ? null : pendingAdStarted.getAd();
         if (ad != null) {
           AdvertSession session = sessionManager.session;
-          AdvertBreak[] breaks = session.getAdvertBreaks();
-          AdvertBreak advertBreak = AdUtil.getBreakAt(
-              session.findBreakIndex(extension.player.exoPlayer.getContentPosition() + sessionAdapter.timelineStart, breaks),
+          AdvertBreak[] breaks = session.getBreaks();
+          AdvertBreak advertBreak = AdUtil.getBreak(
+              session.findBreakIndex(extension.doris.exoPlayer.getContentPosition() + sessionAdapter.timelineStart, breaks),
               breaks);
           // The clip is found by 0-based pod index and ad id within the break at the current
           // playhead.
-          int clipIndex = AdUtil.findClipIndex(ad.getAdPodInfo().getAdPosition() - 1, ad.getAdId(), advertBreak);
-          AdvertBreakClip clip = AdUtil.getClipAt(clipIndex, advertBreak);
+          int clipIndex = AdUtil.findClipIndexByIdBefore(ad.getAdPodInfo().getAdPosition() - 1, ad.getAdId(), advertBreak);
+          AdvertBreakClip clip = AdUtil.getClip(clipIndex, advertBreak);
           if (clip != null) {
-            sessionAdapter.currentClipIndex = clipIndex;
+            sessionAdapter.breakIndex = clipIndex;
             // Progress tracking restarts for the new clip.
-            sessionAdapter.lastClipPosition = -1L;
+            sessionAdapter.lastReportedPosition = -1L;
             sessionAdapter.currentClip = clip;
-            sessionAdapter.updateClipProgress(0L);
+            sessionAdapter.reportProgress(0L);
           }
         }
       }
@@ -305,17 +305,17 @@ public class ExoDorisImaDaiExtension extends AdvertExtension {
   public final Player.Listener playerListener = new Player.Listener() {
     @Override
     public void onMetadata(Metadata metadata) {
-      for (int i = 0; i < metadata.entries.length; i++) {
-        Metadata.Entry entry = metadata.entries[i];
+      for (int i = 0; i < metadata.length(); i++) {
+        Metadata.Entry entry = metadata.get(i);
         if (entry instanceof TextInformationFrame) {
           TextInformationFrame textFrame = (TextInformationFrame) entry;
           if (textFrame.id.equals("TXXX")) {
-            Log.b();
+            Log.getLogLevel();
           }
         } else if (entry instanceof EventMessage) {
           EventMessage eventMessage = (EventMessage) entry;
           String value = "Received user text: " + new String(eventMessage.messageData);
-          Log.b();
+          Log.getLogLevel();
         }
       }
     }

@@ -13,13 +13,16 @@ open class ExoDorisImaDaiWrapper :
     AdsLoader.AdsLoadedListener {
     var extension: ExoDorisImaDaiExtension? = null
     var adsLoader: AdsLoader? = null
+    @JvmField
     var streamManager: StreamManager? = null
 
     /**
      * Last STARTED event, kept so errors carry that ad's ids; cleared on COMPLETED and on error.
      */
-    private var currentAdEvent: AdEvent? = null
-    private var pendingPlayheadMs = 0L
+    @JvmField
+    var currentAdEvent: AdEvent? = null
+    @JvmField
+    var pendingPlayheadMs = 0L
 
     override fun onAdError(adErrorEvent: AdErrorEvent) {
         // Ids are read before clearing, and are null when no ad has started.
