@@ -6,6 +6,7 @@ import com.alletec.doris.entity.AdType;
 import com.alletec.doris.entity.Source;
 import com.alletec.doris.ext.imacsai.ExoDorisImaCsaiExtension;
 import com.alletec.doris.ext.imacsailive.ExoDorisImaCsaiLiveExtension;
+import com.alletec.doris.ext.imadai.ExoDorisImaDaiExtension;
 import com.alletec.doris.ext.mediatailor.ssai.ExoDorisAmtSsaiExtension;
 import com.alletec.doris.ext.yossai.ExoDorisYoSsaiExtension;
 import com.alletec.doris.extension.ExoDorisExtension;
@@ -34,10 +35,8 @@ public class DorisExtensionProvider implements ExoDorisExtension.Provider {
                 case 1:
                     // Only the live CSAI extension also gets the secondary surface view.
                     return new ExoDorisImaCsaiLiveExtension(exoDoris, serviceContainer, playerView, playerView.getSecondarySurfaceView());
-                // The IMA DAI extension (2) is not built (see the README): such sources play their
-                // content without ads, through the no-op extension.
                 case 2:
-                    return ExoDoris.NO_OP_EXTENSION;
+                    return new ExoDorisImaDaiExtension(exoDoris, serviceContainer, playerView);
                 // Case order does not matter here, because each ordinal maps to exactly one case.
                 case 4:
                     return new ExoDorisAmtSsaiExtension(exoDoris, serviceContainer, playerView);
