@@ -13,7 +13,8 @@ import dagger.multibindings.IntoSet
 
 /**
  * Opens the coefficients on the tab that the link's url names (key COEFFICIENTS_TABLE).
- * Its order (133) stands in no file; no other link's predicates take a COEFFICIENTS_TABLE destination or push type, so the order changes no result.
+ * Its order (133) stands in no file; no other link's predicates take a COEFFICIENTS_TABLE destination or push type, so the order changes no result,
+ * unless one url gives outputs for several destinations (see the README).
  */
 @Module
 @InstallIn(SingletonComponent::class)

@@ -26,7 +26,7 @@ import timber.log.Timber
  * Opens the game that the link's gameId names, or its web page when the game is not enabled (key GAMING, no content
  * type: the action checks the game's own content).
  * Its order, 141, stands in no file: no other link's predicates take a GAMING destination or push type, so the chosen
- * value changes no result (AppLinker takes the first link that matches, in order).
+ * value changes no result (AppLinker takes the first link that matches, in order), unless one url gives outputs for several destinations (see the README).
  */
 @Module
 @InstallIn(SingletonComponent::class)

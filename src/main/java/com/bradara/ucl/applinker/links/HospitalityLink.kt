@@ -21,7 +21,7 @@ import dagger.multibindings.IntoSet
 /**
  * Opens the hospitality hub of the link's competition, with the access code that the link carries (key HOSPITALITY).
  * Its order, 142, stands in no file: no other link's predicates take a HOSPITALITY destination or push type, so the
- * chosen value changes no result (AppLinker takes the first link that matches, in order).
+ * chosen value changes no result (AppLinker takes the first link that matches, in order), unless one url gives outputs for several destinations (see the README).
  */
 @Module
 @InstallIn(SingletonComponent::class)

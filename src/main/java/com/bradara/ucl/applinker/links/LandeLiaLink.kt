@@ -13,7 +13,8 @@ import dagger.multibindings.IntoSet
 
 /**
  * Opens the user's followed teams (key FAVOURITE_FOLLOWED) on the part of the fan centre that the link's type names.
- * Its order (132) stands in no file; no other link's predicates take a FAVOURITE_FOLLOWED destination or push type, so the order changes no result.
+ * Its order (132) stands in no file; no other link's predicates take a FAVOURITE_FOLLOWED destination or push type, so the order changes no result,
+ * unless one url gives outputs for several destinations (see the README).
  */
 @Module
 @InstallIn(SingletonComponent::class)

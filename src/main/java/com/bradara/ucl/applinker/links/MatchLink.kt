@@ -19,8 +19,10 @@ import dagger.multibindings.IntoSet
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Opens the match detail that a MATCH link names (key MATCH), or the hospitality hub for a HOSPITALITY push.
- * Its order (131) stands in no file; no other link's predicates take a MATCH destination or push type, so the order changes no result.
+ * Opens the match detail that a MATCH link names (key MATCH), or, for a MATCH push of subtype HOSPITALITY,
+ * the hospitality hub (and for the moreorless or predictor section the game of its match id).
+ * Its order (131) stands in no file; no other link's predicates take a MATCH destination or push type, so the order changes no result,
+ * unless one url gives outputs for several destinations (see the README).
  */
 @Module
 @InstallIn(SingletonComponent::class)
