@@ -2,12 +2,12 @@ package com.bradara.ucl.applinker.links
 
 import android.app.Application
 import android.content.Context
+import androidx.appcompat.app.AppCompatActivity
 import com.bradara.android.core.base.UefaCoreConfiguration
 import com.bradara.android.core.helper.MatchWrapper
 import com.bradara.android.core.helper.contentprovider.EidosEditorialContentProvider
 import com.bradara.android.core.rest.service.ExtraMatchInfoService
 import com.bradara.android.core.rest.service.MatchService
-import androidx.appcompat.app.AppCompatActivity
 import com.bradara.android.core.rest.settings.SettingsHelperV2
 import com.bradara.android.core.service.MatchPollingService
 import com.bradara.android.core.testing.SettingsFixture
@@ -15,6 +15,8 @@ import com.bradara.android.core.testing.competitionJson
 import com.bradara.android.core.testing.settingsJson
 import com.bradara.android.core.testing.stub
 import com.bradara.android.videoplayer.model.VideoParams
+import com.bradara.feature.coefficients.components.model.CoefficientsTab
+import com.bradara.feature.coefficients.presentation.CoefficientsOpener
 import com.bradara.feature.common.datamodels.general.CoreContent
 import com.bradara.feature.common.datamodels.general.Gender
 import com.bradara.feature.core.navigation.AutoLoginTicketingBrowserOpener
@@ -99,7 +101,7 @@ class AppLinkModulesTest {
         settingsJson(
             competitionJson(
                 "UCL", "1",
-                *listOf("DRAW", "PLAYER_DETAIL", "VIDEOS", "UEFA_TV", "NOTIFICATION_SETTINGS", "MATCHES_DRAWS", "TICKETS", "MATCH_DETAIL", "FAVOURITE_FOLLOWED")
+                *listOf("DRAW", "PLAYER_DETAIL", "VIDEOS", "UEFA_TV", "NOTIFICATION_SETTINGS", "MATCHES_DRAWS", "TICKETS", "MATCH_DETAIL", "FAVOURITE_FOLLOWED", "COEFFICIENTS_TABLE")
                     .map { """{"type": "$it", "enabled": true}""" }.toTypedArray(),
                 // The hospitality hub, and a bracket game and a quiz whose game ids the GAMING link looks up.
                 """{"type": "HOSPITALITY", "enabled": true}""", """{"type": "BRACKET", "enabled": true, "gameId": "g1"}""",
@@ -208,6 +210,7 @@ class AppLinkModulesTest {
             MatchLink().makeLink(dagger.Lazy { matchService }, dagger.Lazy { recorder<HospitalityHubOpener>() }, navigator, rs, onboarding,
                 CoroutineScope(Dispatchers.Unconfined), recorder<GameOpener>(), recorder<MatchDetailOpener>(), polling),
             LandeLiaLink().makeLink(recorder<LandeLiaOpener>(), rs),
+            CoefficientsPrimingLink().makeLink(recorder<CoefficientsOpener>(), rs),
         ),
         settingsHelper, SiblingAppHelper(app, settingsHelper), navigator,
     )
@@ -306,5 +309,7 @@ class AppLinkModulesTest {
         )
         // A fan centre url opens the followed teams on the part that its type names.
         assertEquals(listOf("openLandeLia[${LandeLiaUsage.YOUR_TEAMS}, true, null]"), open("https://links.example/champions/fan-centre/your_teams"))
+        // A coefficients push opens the tab that its path names: the women's associations, not the men's.
+        assertEquals(listOf("openCoefficients[${CoefficientsTab.ASSOCIATIONS_WOMEN}, 0]"), push("COEFFICIENTS_TABLE", "subType" to "/womenscountry/"))
     }
 }
