@@ -8,7 +8,7 @@
 # Ids: each resource that res/ or an AAR defines and a committed R.java names keeps that id
 # (target/aapt/pub/values/public.xml, see build/aapt_res.py). A numeric id that the code writes
 # without a name is pinned by hand, beside the resource: <public type="drawable" name="x"
-# id="0x7f0804ca"/> in the part's values file (not for anim: aapt builds it as type 0x18).
+# id="0x7f0804ca"/> in its values file (not for anim: aapt builds it as type 0x18).
 set -euo pipefail
 cd "$(dirname "$0")/.."
 

@@ -21,7 +21,7 @@ import java.util.function.Function;
 /**
  * The shared sign-in module of the older app: it starts the Gigya sign-in SDK, keeps who is
  * signed in, the enabled features and the web view's extra parameters, and answers each request
- * through an IdpResponseHandler. The sign-in service is not rebuilt (issue 11): the SDK in stubs/
+ * through an IdpResponseHandler. The sign-in service is not rebuilt: the SDK in stubs/
  * fails every request, so nobody is signed in and a sign-in fails. Nothing in the tree shows the
  * service's API names, parameter keys or answer keys, so no request names or sends them.
  */

@@ -169,9 +169,8 @@ class OnViewAtPositionSeenLambda(
                             listOf(HomeFeedCardsTracking.createSpectatorCard(trackingCompetitionId, it))
                         } ?: emptyList()
                     }
-                    // The poll card's impression names, categories and vote status come from
-                    // PollgamesTracking (part 10), which is not in the build yet: no impression
-                    // until it stands.
+                    // The poll card tracks no impression here (its names, categories and vote
+                    // status are PollgamesTracking's).
                     is PollgamesCardUiModel -> emptyList()
                     is VideoStreamCardUiModel -> {
                         listOf(

@@ -45,7 +45,7 @@ class PlayerStatusApiModule {
 
     /**
      * The host is not in the tree: placeholder hosts per environment, as the other API modules
-     * of this part have.
+     * have.
      */
     @Provides
     fun providePlayerStatusApi(@PlayerStatusAPI retrofitBuilder: Retrofit.Builder, env: Environment): IPlayerStatusApi {

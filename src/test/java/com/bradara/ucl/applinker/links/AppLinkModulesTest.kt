@@ -79,8 +79,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The app's link list, given the seven link modules of part 12, the TICKETS, MATCH and FAVOURITE_FOLLOWED links and a
- * catch-all link ordered after them, hands each push to the first link whose predicate takes it, and that link's handler opens the screen its payload
+ * The app's link list, given the UEFA TV, draw, matches, video, player detail, user profile and settings link modules, the
+ * TICKETS, MATCH and FAVOURITE_FOLLOWED links and a catch-all link ordered after them, hands each push to the first link whose predicate takes it, and that link's handler opens the screen its payload
  * names.
  */
 @RunWith(RobolectricTestRunner::class)
