@@ -149,6 +149,7 @@ class StartTest {
                 CoreContent.Type.STANDINGS_BRACKET to "AllStandingsHubFragment",
                 CoreContent.Type.UEFA_TV to "UefaTvFragment",
                 CoreContent.Type.FANTASY to "GamingHostFragment",
+                CoreContent.Type.GAMING_HUB to "http://localhost/gaming_hub",
             ),
             opened,
         )

@@ -63,6 +63,7 @@ import com.bradara.ucl.applinker.AppLink
 import com.bradara.ucl.applinker.AppLinker
 import com.bradara.ucl.di.navigation.LoginManagerProviderImpl
 import com.bradara.ucl.helper.AppCompetitionSetter
+import com.bradara.ucl.helper.LinkHelper
 import com.bradara.ucl.helper.SiblingAppHelper
 import com.bradara.ucl.helper.idp.IdpHelper
 import java.lang.reflect.Proxy
@@ -79,8 +80,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The app's link list, given the seven link modules of part 12, the TICKETS, MATCH and FAVOURITE_FOLLOWED links and a
- * catch-all link ordered after them, hands each push to the first link whose predicate takes it, and that link's handler opens the screen its payload
+ * The app's link list, given the seven link modules of part 12, the TICKETS, MATCH, FAVOURITE_FOLLOWED and BROWSER links
+ * and a catch-all link ordered after them, hands each push to the first link whose predicate takes it, and that link's handler opens the screen its payload
  * names.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -190,7 +191,7 @@ class AppLinkModulesTest {
         ): Boolean { calls += "catchAll[${content["type"]}]"; return true }
     }
 
-    private val linker = AppLinker(
+    private val linker: AppLinker = AppLinker(
         setOf(
             catchAll,
             UefaTvLink().makeLink(recorder<UefaTvOpener>(), uefaTvVideoOpener, onboarding, rs, recorder<LoginManagerProvider> { if (it == "isLoggedIn") false else null }),
@@ -211,6 +212,7 @@ class AppLinkModulesTest {
                 CoroutineScope(Dispatchers.Unconfined), recorder<GameOpener>(), recorder<MatchDetailOpener>(), polling),
             LandeLiaLink().makeLink(recorder<LandeLiaOpener>(), rs),
             CoefficientsPrimingLink().makeLink(recorder<CoefficientsOpener>(), rs),
+            BrowserLink().makeLink(dagger.Lazy { LinkHelper(linker, navigator, rsRepository, app) }),
         ),
         settingsHelper, SiblingAppHelper(app, settingsHelper), navigator,
     )
@@ -311,5 +313,7 @@ class AppLinkModulesTest {
         assertEquals(listOf("openLandeLia[${LandeLiaUsage.YOUR_TEAMS}, true, null]"), open("https://links.example/champions/fan-centre/your_teams"))
         // A coefficients push opens the tab that its path names: the women's associations, not the men's.
         assertEquals(listOf("openCoefficients[${CoefficientsTab.ASSOCIATIONS_WOMEN}, 0]"), push("COEFFICIENTS_TABLE", "subType" to "/womenscountry/"))
+        // A plain web url, which no settings pattern takes, opens in the browser.
+        assertEquals(listOf("startExternalIntent[Intent { act=android.intent.action.VIEW dat=https://news.example/... }]"), open("https://news.example/a"))
     }
 }
