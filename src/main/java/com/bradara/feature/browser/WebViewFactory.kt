@@ -49,6 +49,9 @@ class WebViewFactory(
             )
         )
 
+        // The first page; a finished page that turns out empty reloads it (JsBooleanCallback).
+        state.value.startUrl?.let { webView.loadUrl(it) }
+
         return webView
     }
 }
