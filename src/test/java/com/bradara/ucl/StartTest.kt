@@ -1,18 +1,22 @@
 package com.bradara.ucl
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import androidx.core.view.iterator
 import androidx.lifecycle.ViewModelProvider
 import com.bradara.android.core.rest.settings.SettingsHelper
 import com.bradara.euro2016.R
 import com.bradara.feature.common.datamodels.general.CoreContent
+import com.bradara.feature.common.datamodels.general.Gender
+import com.bradara.feature.core.remotesettings.api.RSRepository
 import com.bradara.feature.core.remotesettings.api.RemoteSettingsAPIModule
 import com.bradara.feature.core.remotesettings.data.RemoteSettingsModel
 import com.bradara.feature.core.utils.UIState
 import com.bradara.feature.menu.MoreMenuViewModel
 import com.bradara.ucl.ui.MainActivity
 import com.bradara.ucl.ui.homefeed.HomeFeedFragmentV2
+import com.bradara.ucl.ui.hospitality.HospitalityComposeFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -24,6 +28,7 @@ import org.junit.runners.model.FrameworkMethod
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.bytecode.Sandbox
@@ -42,13 +47,16 @@ import unnamed.NormalMenuItem
 @Config(application = MainApplication::class, instrumentedPackages = ["com.bradara.ucl.starttest"])
 class StartTest {
 
+    private lateinit var launched: ActivityController<MainActivity>
+
     private fun startFromTheLauncher(): MainActivity {
         // The home feed animates while it loads: frames run only as the looper's clock moves on.
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setClassName("com.bradara.euro2016", MainActivity::class.java.name)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        launched = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        val activity = launched.get()
         // The splash gives way to the home screen once the start's background work is in: on a busy machine that takes
         // more than one pass.
         val deadline = System.nanoTime() + Duration.ofSeconds(30).toNanos()
@@ -71,6 +79,14 @@ class StartTest {
         assertEquals("Home", home.title.toString())
     }
 
+    /** Stores the navigation settings, changed by [edit], in [repository] as a successful settings refresh stores them. */
+    private fun storeSettings(repository: RSRepository = SettingsHelper.rsRepository, edit: (String) -> String = { it }) {
+        val json = edit(javaClass.getResource("settings_navigation.json")!!.readText())
+        val settings = RemoteSettingsAPIModule().run { provideMoshi(provideMoshiBuilder()) }
+            .adapter(RemoteSettingsModel::class.java).fromJson(json)!!
+        runBlocking { repository.localDataSource.save(settings) }
+    }
+
     /**
      * The shipped settings name only HOME; these name a bottom navigation of four entries and, past its maxItems, a more
      * menu of the rest, with a game id for each game and a web link for each link entry. Each entry's screen must stand in
@@ -78,11 +94,8 @@ class StartTest {
      */
     @Test
     fun eachDestinationOfTheNavigationOpens() {
-        val json = javaClass.getResource("settings_navigation.json")!!.readText()
-        val settings = RemoteSettingsAPIModule().run { provideMoshi(provideMoshiBuilder()) }
-            .adapter(RemoteSettingsModel::class.java).fromJson(json)!!
-        // Stored as a successful settings refresh stores them, before the activity reads its navigation.
-        runBlocking { SettingsHelper.rsRepository.localDataSource.save(settings) }
+        // Stored before the activity reads its navigation.
+        storeSettings()
         val activity = startFromTheLauncher()
         val looper = shadowOf(Looper.getMainLooper())
         val bar = activity.requireViewById<BottomNavigationView>(R.id.bottom_navigation)
@@ -152,6 +165,31 @@ class StartTest {
             ),
             opened,
         )
+    }
+
+    /**
+     * A link on a deep-link host, tapped in another app: the package manager finds MainActivity for it, and the running
+     * activity hands it to the app links, where the settings' universal link on that host leads to the hospitality hub.
+     */
+    @Test
+    fun anOutsideLinkOnADeepLinkHostOpensItsScreen() {
+        val activity = startFromTheLauncher()
+        // The settings enable the hospitality hub and lead links on link.example to it (stored in this start's repository:
+        // androidx.startup runs its initializers once a process, so SettingsHelper's may be an earlier test's), and the end
+        // of the onboarding has stored the chosen gender (until then a link waits for the onboarding).
+        storeSettings(activity.deepLinkResolver.rsRepository) {
+            it.replace(""""universalLinks": []""", """"universalLinks": [{"priority": 1, "destination": "HOSPITALITY",
+                "urlPatterns": ["https://link.example/hospitality/(?<accessCode>[A-Z0-9]+)"]}]""")
+                .replace("""{ "type": "HOME", "enabled": true },""", """{ "type": "HOME", "enabled": true }, { "type": "HOSPITALITY", "enabled": true },""")
+        }
+        activity.uclAppPreferences.setGender(activity, Gender.MALE)
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://link.example/hospitality/A7"))
+            .addCategory(Intent.CATEGORY_BROWSABLE)
+
+        assertEquals(MainActivity::class.java.name, activity.packageManager.resolveActivity(link, 0)?.activityInfo?.name)
+        launched.newIntent(link)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fragment_place) is HospitalityComposeFragment)
     }
 
     /**
