@@ -9,19 +9,26 @@ import com.bradara.android.core.rest.settings.SettingsHelper
 import com.bradara.euro2016.R
 import com.bradara.feature.common.datamodels.general.CoreContent
 import com.bradara.feature.common.datamodels.general.Gender
+import com.bradara.feature.core.navigation.LoginManagerProvider
+import com.bradara.feature.core.navigation.RegCampaignConstants
 import com.bradara.feature.core.remotesettings.api.RSRepository
 import com.bradara.feature.core.remotesettings.api.RemoteSettingsAPIModule
 import com.bradara.feature.core.remotesettings.data.RemoteSettingsModel
 import com.bradara.feature.core.utils.UIState
 import com.bradara.feature.menu.MoreMenuViewModel
+import com.bradara.idp.analytics.IdpAnalytics
+import com.bradara.idp.auth.IdpAuth
+import com.bradara.ucl.di.navigation.LoginManagerProviderImpl
 import com.bradara.ucl.ui.MainActivity
 import com.bradara.ucl.ui.homefeed.HomeFeedFragmentV2
 import com.bradara.ucl.ui.hospitality.HospitalityComposeFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.junit.runners.model.FrameworkMethod
@@ -33,8 +40,12 @@ import org.robolectric.annotation.Config
 import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.bytecode.Sandbox
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLog
+import com.sun.net.httpserver.HttpServer
 import java.lang.reflect.Method
+import java.net.InetSocketAddress
 import java.time.Duration
+import org.forgerock.android.auth.AuthenticationRequiredException
 import unnamed.NormalMenuItem
 
 /**
@@ -190,6 +201,48 @@ class StartTest {
         launched.newIntent(link)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fragment_place) is HospitalityComposeFragment)
+    }
+
+    /**
+     * The start initializes the sign-in (IdpAuth) with the app's redirect scheme, and a sign-in that the profile starts
+     * reaches the sign-in stand-in, which refuses it: nobody signs in on this machine.
+     */
+    @Test
+    fun aSignInFromTheProfileReachesTheSignInService() {
+        val activity = startFromTheLauncher()
+        assertTrue(IdpAuth::class.java.getDeclaredField("initialized").apply { isAccessible = true }.getBoolean(null))
+
+        // The sign-in would add Firebase's analytics ids, which Play services' measurement answers: it is not on this
+        // machine, and Firebase gives up on it after two minutes. It goes on without them, as where analytics is not set.
+        IdpAnalytics.dispatcher = null
+        LoginManagerProviderImpl(activity.competitionSwitcher)
+            .startLoginFlow(LoginManagerProvider.LoginPageType.LOGIN, RegCampaignConstants.APP_SETTINGS)
+        shadowOf(Looper.getMainLooper()).idle()
+        val refusal = AuthenticationRequiredException().message!!
+        assertTrue(ShadowLog.getLogsForTag("Idp_AUTHENTICATION").any { it.msg.startsWith("login failed") && refusal in it.msg })
+    }
+
+    companion object {
+        /**
+         * The identity provider's discovery document at the address that assets/auth_config.json names (this machine), as
+         * the sign-in reads it when it starts; its endpoints are not reached.
+         */
+        private lateinit var identityProvider: HttpServer
+
+        @BeforeClass @JvmStatic
+        fun startTheIdentityProvider() {
+            identityProvider = HttpServer.create(InetSocketAddress("localhost", 8080), 0)
+            identityProvider.createContext("/idp/.well-known/openid-configuration") { exchange ->
+                val document = """{"issuer": "http://localhost:8080/idp", "authorization_endpoint": "http://localhost:8080/idp/authorize",
+                    "token_endpoint": "http://localhost:8080/idp/token"}""".toByteArray()
+                exchange.sendResponseHeaders(200, document.size.toLong())
+                exchange.responseBody.use { it.write(document) }
+            }
+            identityProvider.start()
+        }
+
+        @AfterClass @JvmStatic
+        fun stopTheIdentityProvider() = identityProvider.stop(0)
     }
 
     /**
