@@ -5,8 +5,10 @@ import android.os.Looper
 import androidx.core.view.iterator
 import androidx.lifecycle.ViewModelProvider
 import com.bradara.android.core.rest.settings.SettingsHelper
+import com.bradara.android.core.ui.matchdetail.MatchDetailFragmentV2
 import com.bradara.euro2016.R
 import com.bradara.feature.common.datamodels.general.CoreContent
+import com.bradara.feature.core.navigation.MatchDetailOpenerData
 import com.bradara.feature.core.remotesettings.api.RemoteSettingsAPIModule
 import com.bradara.feature.core.remotesettings.data.RemoteSettingsModel
 import com.bradara.feature.core.utils.UIState
@@ -69,6 +71,20 @@ class StartTest {
             .findItem(CoreContent.Type.HOME.menuEntryId())
         assertTrue(home.isChecked)
         assertEquals("Home", home.title.toString())
+    }
+
+    /** A match opened as its card opens it is pushed over the home feed: it stays, and back shows the home feed again. */
+    @Test
+    fun aMatchOpenedFromItsCardStaysUntilBack() {
+        val activity = startFromTheLauncher()
+        fun screen() = activity.supportFragmentManager.findFragmentById(R.id.fragment_place)
+        activity.openers.matchDetailOpener.openMatchDetail(
+            MatchDetailOpenerData("2036161", "1", seasonYear = 2025, hasBottomNavigation = true))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertTrue(screen() is MatchDetailFragmentV2)
+        activity.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertTrue(screen() is HomeFeedFragmentV2)
     }
 
     /**
@@ -144,6 +160,7 @@ class StartTest {
                 CoreContent.Type.UEFA_STORE to "http://localhost/uefa_store",
                 CoreContent.Type.MEMORABILIA to "InAppBrowserFragment",
                 CoreContent.Type.HIGHLIGHTS to "MatchesFragment",
+                CoreContent.Type.SKILLS to "VideosListComposeFragment",
                 CoreContent.Type.ABOUT_COMPETITION to "ArticleDetailFragment",
                 CoreContent.Type.TICKETS to "ArticleDetailFragment",
                 CoreContent.Type.STANDINGS_BRACKET to "AllStandingsHubFragment",

@@ -226,8 +226,10 @@ abstract class BaseFragment : Hilt_BaseFragment(), SnackbarControllerCallback {
         if (parentFragment == null) {
             // If it's the initial entry point, we have to clear the backstack,
             // otherwise, we're in a modal, so there's no Fragments backstack to clear
+            // A pushed top-level screen is no initial entry point: its own entry is on the back
+            // stack, which stays, so that back returns to the screen below it.
             if (isTopLevel()) {
-                navigator.clearBackStack()
+                if (parentFragmentManager.backStackEntryCount == 0) navigator.clearBackStack()
             } else {
                 navigator.dismissDialog()
             }
