@@ -7,7 +7,6 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.RemoteViews
 import android.widget.RemoteViewsService
-import com.google.android.gms.ads.identifier.a_2
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.bradara.android.core.base.UefaCoreConfiguration
 import com.bradara.android.core.component.data.RoundWithMatchdays
@@ -28,6 +27,12 @@ import com.bradara.feature.common.datamodels.general.LanguageHelper
 import com.bradara.feature.common.datamodels.general.Order
 import com.bradara.feature.common.datamodels.general.Round
 import com.bradara.feature.common.datamodels.general.TeamDataModel
+import com.bradara.feature.common.datamodels.general.isAbandoned
+import com.bradara.feature.common.datamodels.general.isBreak
+import com.bradara.feature.common.datamodels.general.isCancelled
+import com.bradara.feature.common.datamodels.general.isSuspended
+import com.bradara.feature.common.api.Api
+import com.bradara.feature.common.api.Base
 import com.bradara.feature.core.loader.picasso.PicassoProvider
 import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
 import com.bradara.feature.core.utils.date.DateTimeHelper
@@ -40,14 +45,16 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import kotlin.math.abs
 import kotlin.math.min
+import kotlinx.coroutines.runBlocking
 import timber.log.Timber
 
 internal class MatchListWidgetFactory(
     private val context: Context,
     intent: Intent,
     private val matchService: MatchService,
-    private val uiResourcesProvider: UefaUiResourcesProvider
+    private val uiResourcesProvider: UefaUiResourcesProvider<CoreUiResources>
 ) : RemoteViewsService.RemoteViewsFactory {
     /**
      * Kick-off times use a 24-hour clock, in the locale read once when the factory is built.
@@ -65,13 +72,13 @@ internal class MatchListWidgetFactory(
     @Override
     override fun onDataSetChanged() {
         val config = UefaCoreConfiguration.getInstance()
-        SettingsHelper.getCompetitions(
+        SettingsHelper.rsRepository.getCompetitionsByType(
             CoreContent.Type.WIDGET,
-            UefaCoreConfiguration.getInstance().appConfig.getCompetitionId()
-        ).map { competition -> competition.competitionId }
+            UefaCoreConfiguration.getInstance().switcherCompetition.competitionId
+        ).mapNotNull { competition -> competition.competitionId }
             .let { competitionIds ->
                 val matchWrapperSingles: List<Single<List<MatchWrapper>>> = competitionIds.map { id ->
-                    CompetitionService.getActiveRound(config.competitionsUrl, id)
+                    CompetitionService.getActiveRound(Api.getHost(Base.COMPETITION), id)
                         .flatMap { roundWithMatchdays: RoundWithMatchdays? ->
                             if (roundWithMatchdays == null) {
                                 // An empty list, rather than an error, keeps a competition with no
@@ -81,14 +88,16 @@ internal class MatchListWidgetFactory(
                                 val round = roundWithMatchdays.round
                                 val roundModeModel = round.mode
                                 val matchDays = roundWithMatchdays.matchDays
+                                // A knock-out round is shown by the week, a group round by its
+                                // active matchday, the final whole.
                                 when (roundModeModel) {
-                                    Round.Mode.WEEKS -> {
+                                    Round.Mode.KNOCK_OUT -> {
                                         // For an active knock-out round, the leg comes from its ACTIVE matchday
                                         val activeCompetitionStructureMatchDay = when {
                                             // A leg is only looked up for a knock-out round that
                                             // is active. In every other case it stays null and no
                                             // leg filter is applied.
-                                            round.isKnockOut() && round.getActive() ->
+                                            round.mode == Round.Mode.KNOCK_OUT && round.active ->
                                                 matchDays.firstOrNull {
                                                     it.status == CompetitionStructureMatchDay.Status.ACTIVE
                                                 }
@@ -108,7 +117,7 @@ internal class MatchListWidgetFactory(
                                             // every week in this list holds at least one match.
                                             val weeks = ArrayList<Week>()
                                             allByWeek.forEach {
-                                                val matchDateTime = it.match.kickOffDate()
+                                                val matchDateTime = it.matchDate
                                                 val firstDateOfWeek =
                                                     DateTimeHelper.getFirstDayOfWeek(matchDateTime)
                                                 val lastDateOfWeek =
@@ -135,14 +144,14 @@ internal class MatchListWidgetFactory(
                                                         now
                                                     )
                                                 val absDistanceFromTodayToWeekStart =
-                                                    distanceFromTodayToWeekStart
+                                                    abs(distanceFromTodayToWeekStart)
                                                 val distanceFromTodayToWeekEnd =
                                                     com.bradara.feature.core.utils.date.DateTimeHelper.daysBetween(
                                                         matchDays.end.time,
                                                         now
                                                     )
                                                 val absDistanceFromTodayToWeekEnd =
-                                                    distanceFromTodayToWeekEnd
+                                                    abs(distanceFromTodayToWeekEnd)
                                                 // A week is skipped only when both its start and end
                                                 // distances exceed the best distance so far.
                                                 // Otherwise it replaces the best, and the best
@@ -165,7 +174,7 @@ internal class MatchListWidgetFactory(
                                             // back, nothing is removed and the full list is kept.
                                             theMatchDaysForThisWeek?.let { matchDays ->
                                                 allByWeek.removeAll { m ->
-                                                    val matchDate = m.match.kickOffDate()
+                                                    val matchDate = m.matchDate
                                                     // after and before are strict, so a match whose
                                                     // kick-off equals the week's start or end instant is
                                                     // removed too.
@@ -175,7 +184,7 @@ internal class MatchListWidgetFactory(
                                             allByWeek
                                         }
                                     }
-                                    Round.Mode.MATCHDAYS -> {
+                                    Round.Mode.GROUP -> {
                                         loadMatches(
                                             round = round,
                                             leg = null,
@@ -187,7 +196,7 @@ internal class MatchListWidgetFactory(
                                                 ?.id
                                         )
                                     }
-                                    Round.Mode.MATCHES -> {
+                                    Round.Mode.FINAL -> {
                                         loadMatches(
                                             round = round,
                                             leg = null,
@@ -220,11 +229,11 @@ internal class MatchListWidgetFactory(
                 matchesBeingPlayed.forEach { mw: MatchWrapper ->
                     when {
                         // Any match kicking off today counts as active, whatever its status.
-                        DateTimeHelper.isToday(mw.match.kickOffDate()) -> {
+                        DateTimeHelper.isToday(mw.matchDate) -> {
                             active.add(mw)
                         }
                         else -> {
-                            val matchDate = mw.match.kickOffDate()
+                            val matchDate = mw.matchDate
                             // check if date is null ...
                             if (matchDate != null) {
                                 val now = Calendar.getInstance()
@@ -261,8 +270,8 @@ internal class MatchListWidgetFactory(
                 // The sort runs in place on the active, upcoming or over list itself, so that
                 // group is already in this order when it is re-added below.
                 matches.sortWith(Comparator { lhs, rhs ->
-                    val a = lhs.match
-                    val b = rhs.match
+                    val a = lhs.matchData
+                    val b = rhs.matchData
                     val aContainsFT =
                         realFollowedTopTeamIds.contains(a.homeTeam.id)
                                 || realFollowedTopTeamIds.contains(a.awayTeam.id)
@@ -281,14 +290,14 @@ internal class MatchListWidgetFactory(
                         bContainsFT -> 1
                         aContainsDT -> -1
                         bContainsDT -> 1
-                        else -> a.kickOffDate().compareTo(b.kickOffDate())
+                        else -> lhs.matchDate.compareTo(rhs.matchDate)
                     }
                 })
                 matchesBeingPlayed.clear()
                 matchesBeingPlayed.addAll(active)
                 matchesBeingPlayed.addAll(upcoming)
                 matchesBeingPlayed.addAll(over)
-                matchWrappers
+                matchesBeingPlayed
             }
             .subscribe({ matchesBeingPlayed ->
                 if (matchesBeingPlayed != null) {
@@ -301,7 +310,7 @@ internal class MatchListWidgetFactory(
                     val remoteViews = RemoteViews(context.packageName, R.layout.widget_match_layout)
                     remoteViews.setImageViewResource(
                         R.id.widget_title_image,
-                        (uiResourcesProvider.uiResources() as CoreUiResources).widgetTitleImage()
+                        uiResourcesProvider.getUiResources().getSplashScreenCompetitionLogo()
                     )
                     remoteViews.setTextViewText(
                         R.id.widget_title,
@@ -314,7 +323,7 @@ internal class MatchListWidgetFactory(
                 }
             }, { throwable ->
                 throwable.message?.let {
-                    FirebaseCrashlytics.getInstance().b(
+                    FirebaseCrashlytics.getInstance().log(
                         "Widget failed to request matches data. Error message: $it"
                     )
                 }
@@ -327,31 +336,34 @@ internal class MatchListWidgetFactory(
         matchDayId: String?
     ): Single<List<MatchWrapper>> =
         try {
+            // The query's fields are the competition ids, its sort field the round id, its team ids
+            // the matchday ids and its competition id the leg (MatchService.loadMatches).
             MatchQuery.Builder()
-                .setCompetitionIds(
-                    SettingsHelper.getCompetitions(
-                        CoreContent.Type.WIDGET,
-                        UefaCoreConfiguration.getInstance().appConfig.getCompetitionId()
-                    ).map { competition -> competition.competitionId }.toTypedArray()
-                )
-                .setSortOrder(Order.ASC)
-                .setLimit(100)
-                .setRoundId(round.id)
                 .apply {
+                    fields = SettingsHelper.rsRepository.getCompetitionsByType(
+                        CoreContent.Type.WIDGET,
+                        UefaCoreConfiguration.getInstance().switcherCompetition.competitionId
+                    ).mapNotNull { competition -> competition.competitionId }.toTypedArray()
+                    order = Order.ASC
+                    limit = 100
+                    sortField = round.id
                     // A null or empty matchday id adds no matchday filter, so every match of the
                     // round is requested, up to the limit.
-                    matchDayId?.takeIf { it.isNotEmpty() }?.let { setMatchdayIds(listOf(it)) }
+                    matchDayId?.takeIf { it.isNotEmpty() }?.let { teamIds = arrayListOf(it.toInt()) }
                     // One-leg knock-out rounds never get a leg filter, even when a leg was found.
                     if (round.modeDetail != Round.ModeDetail.KNOCK_OUT_ONE_LEG) {
-                        leg?.let { setRoundLeg(it) }
+                        leg?.let { competitionId = it }
                     }
                 }
                 .build()
                 .let {
-                    matchService.getMatches(context, false, it)
+                    // A failed request fails the Single, as any failing source of the zip does.
+                    Single.fromCallable {
+                        runBlocking { matchService.loadMatches(false, it) } ?: throw IOException("Widget matches request failed")
+                    }
                 }
         } catch (exception: Exception) {
-            Timber.c(exception)
+            Timber.e(exception)
             SingleFromCallable { emptyList<MatchWrapper>() }
         }
 
@@ -375,18 +387,18 @@ internal class MatchListWidgetFactory(
             // A null entry also yields the bare item layout.
             matchWrappers[position]?.let { mw ->
                 when {
-                    a_2.e(mw) || a_2.a(mw) -> {
+                    mw.isFinished || mw.isAbandoned() -> {
                         remoteViews.setViewVisibility(R.id.widget_match_score_live_group, View.GONE)
                         remoteViews.setViewVisibility(R.id.widget_match_upcoming_time_layout, View.GONE)
                         remoteViews.setViewVisibility(R.id.widget_match_score, View.VISIBLE)
 
                         // These casts accept null but throw ClassCastException for any other score
                         // model type. Without both scores the score text is left unset.
-                        val homeScore = mw.homeScore() as TeamScoreDataModelImpl?
-                        val awayScore = mw.awayScore() as TeamScoreDataModelImpl?
+                        val homeScore = mw.homeTeamScore as TeamScoreDataModelImpl?
+                        val awayScore = mw.awayTeamScore as TeamScoreDataModelImpl?
                         if (homeScore != null && awayScore != null) {
-                            val homeScoreValue = homeScore.score
-                            val awayScoreValue = awayScore.score
+                            val homeScoreValue = homeScore.total
+                            val awayScoreValue = awayScore.total
                             // The spaces pad the formatted score on both sides inside the score
                             // view.
                             val homeTeamScore = " ${
@@ -399,15 +411,15 @@ internal class MatchListWidgetFactory(
                             remoteViews.setTextViewText(R.id.widget_match_score, homeTeamScore)
                         }
                     }
-                    a_2.o(mw) || a_2.l(mw) || a_2.c(mw) || a_2.n(mw) -> {
+                    mw.isSuspended() || mw.isUpcoming || mw.isCancelled() || mw.isPostponed -> {
                         remoteViews.setViewVisibility(R.id.widget_match_score_live_group, View.GONE)
                         remoteViews.setViewVisibility(R.id.widget_match_upcoming_time_layout, View.VISIBLE)
 
                         // Upcoming match
                         remoteViews.setViewVisibility(R.id.widget_match_score, View.GONE)
 
-                        if (mw.match.kickOffTime != null) {
-                            val matchDateTime: Date = mw.match.kickOffDate()
+                        if (mw.matchData.kickOffDateTime != null) {
+                            val matchDateTime: Date = mw.matchDate
                             val matchTime = timeFormat.format(matchDateTime)
                             val matchDateFullFormat = Calendar.getInstance()
                                 .apply { time = matchDateTime }
@@ -448,14 +460,14 @@ internal class MatchListWidgetFactory(
                             )
                         }
                     }
-                    a_2.k(mw) || a_2.m(mw) -> {
+                    mw.isLive || mw.isBreak() -> {
                         remoteViews.setViewVisibility(R.id.widget_match_score_live_group, View.VISIBLE)
                         remoteViews.setViewVisibility(R.id.widget_match_score, View.GONE)
                         remoteViews.setViewVisibility(R.id.widget_match_upcoming_time_layout, View.GONE)
 
                         // Live match
-                        val homeScoreValue = mw.homeScore()?.let { (it as TeamScoreDataModelImpl).score } ?: 0
-                        val awayScoreValue = mw.awayScore()?.let { (it as TeamScoreDataModelImpl).score } ?: 0
+                        val homeScoreValue = mw.homeTeamScore?.let { (it as TeamScoreDataModelImpl).total } ?: 0
+                        val awayScoreValue = mw.awayTeamScore?.let { (it as TeamScoreDataModelImpl).total } ?: 0
                         val homeTeamScore = " ${
                         MatchWrapperHelper.formatScore(
                             homeScoreValue,
@@ -468,16 +480,16 @@ internal class MatchListWidgetFactory(
                 }
 
                 // Match teams
-                val match = mw.match
+                val match = mw.matchData
 
                 // Team Names
                 remoteViews.setTextViewText(
                     R.id.widged_match_home_team_text,
-                    match.homeTeam.displayName
+                    match.homeTeam.getDisplayName()
                 )
                 remoteViews.setTextViewText(
                     R.id.widged_match_away_team_text,
-                    match.awayTeam.displayName
+                    match.awayTeam.getDisplayName()
                 )
 
                 // Team logos, could be placeholders, loading them may fail
@@ -518,13 +530,13 @@ internal class MatchListWidgetFactory(
                 } catch (exception: IOException) {
                     // Both logo loads share one try, so a failure on the home logo also skips the
                     // away logo.
-                    Timber.c(exception)
+                    Timber.e(exception)
                 } catch (exception: IllegalStateException) {
-                    Timber.c(exception)
+                    Timber.e(exception)
                 }
 
                 // Set up the click fill-in intent
-                if (match.homeTeam.isPlaceHolder() || match.awayTeam.isPlaceHolder()) {
+                if (match.homeTeam.isPlaceHolder || match.awayTeam.isPlaceHolder) {
                     run {
                         // Cannot open preview: no match yet, link to fixtures
                         val fixturesIntent = android.content.Intent()
@@ -567,7 +579,7 @@ internal class MatchListWidgetFactory(
                 }
 
                 // Special case when Match is not yet played but is featured as canceled, postponed, etc
-                when (mw.getStatus()) {
+                when (mw.status) {
                     // This runs after the state branches, so for these statuses it overrides their
                     // visibility. The date is hidden and the status text takes the time slot.
                     MatchStatusModel.ABANDONED -> context.getString(R.string.core_lib_match_card_state_message_abandoned)

@@ -8,7 +8,6 @@ import androidx.hilt.work.HiltWorker
 import androidx.work.RxWorker
 import androidx.work.WorkerParameters
 
-import com.google.android.gms.ads.identifier.MatchPredicates
 import com.bradara.android.core.base.UefaCoreConfiguration
 import com.bradara.android.core.helper.MatchWrapper
 import com.bradara.android.core.helper.Preferences
@@ -23,7 +22,9 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 
 import io.reactivex.Single
+import kotlinx.coroutines.runBlocking
 
+import java.io.IOException
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 
@@ -45,22 +46,26 @@ class MatchWidgetUpdateWorker @AssistedInject constructor(
 
         val matchQuery = MatchQuery.Builder()
                 .apply {
-                    competitionIds = SettingsHelper.getCompetitionsByType(
-                            CoreContent.Type.WIDGET, UefaCoreConfiguration.getInstance().privateConfig.competitionId).map { it.competitionId }.toTypedArray()
-                    dayRange = 8
+                    // The query's fields are the competition ids (MatchService.loadMatches).
+                    fields = SettingsHelper.rsRepository.getCompetitionsByType(
+                            CoreContent.Type.WIDGET, UefaCoreConfiguration.getInstance().switcherCompetition.competitionId).mapNotNull { it.competitionId }.toTypedArray()
+                    // The matches of the next 8 days.
+                    val now = System.currentTimeMillis()
+                    dateFrom = now
+                    dateTo = now + TimeUnit.DAYS.toMillis(8)
                     order = Order.ASC
                     limit = 100
                 }
                 .build()
 
-        return matchService.getMatches(applicationContext, true, matchQuery)
+        return Single.fromCallable { runBlocking { matchService.loadMatches(true, matchQuery) } ?: throw IOException("Widget matches request failed") }
                 .map { matches ->
                     val filteredMatches = ArrayList<MatchWrapper>()
                     if (applicationContext != null) {
                         val favouriteTeams = Preferences.getInstance().getFavouriteTeamIds()
                         for (match in matches) {
                             // A match is kept when either side is a favourite team.
-                            if (favouriteTeams.contains(match.match.homeTeam.getId()) || favouriteTeams.contains(match.match.awayTeam.getId())) {
+                            if (favouriteTeams.contains(match.matchData.homeTeam.id) || favouriteTeams.contains(match.matchData.awayTeam.id)) {
                                 filteredMatches.add(match)
                             }
                         }
@@ -74,14 +79,14 @@ class MatchWidgetUpdateWorker @AssistedInject constructor(
                         // With no favourite-team matches in range, the widget is checked only once
                         // a day.
                         delayMillis = TimeUnit.DAYS.toMillis(1)
-                    } else if (matches.any { MatchPredicates.isLive(it) }) {
+                    } else if (matches.any { it.isLive }) {
                         delayMillis = TimeUnit.MINUTES.toMillis(1)
                     } else {
                         // Sorting by kick-off time makes the earliest upcoming match set the
                         // delay.
-                        val firstUpcomingMatch = matches.sortedBy { it.match.getKickOffTime() }
-                                .firstOrNull { MatchPredicates.isUpcoming(it) }
-                        val nextMatchCheckPeriod = firstUpcomingMatch?.getMillisUntilKickOff()
+                        val firstUpcomingMatch = matches.sortedBy { it.matchDate }
+                                .firstOrNull { it.isUpcoming }
+                        val nextMatchCheckPeriod = firstUpcomingMatch?.getMinutesSinceKickoff()
                         delayMillis = if (firstUpcomingMatch == null) {
                             // Favourite matches exist, but none is live or upcoming, so a 12-hour
                             // check is used.
@@ -97,7 +102,7 @@ class MatchWidgetUpdateWorker @AssistedInject constructor(
                     delayMillis
                 }
                 .map { delayMillis ->
-                    MatchWidgetUpdateScheduler.enqueueUpdate(delayMillis, applicationContext, replaceExisting = false)
+                    MatchWidgetUpdateScheduler.enqueueUpdate(delayMillis, applicationContext, reconnect = false)
                     val appWidgetManager = AppWidgetManager.getInstance(applicationContext)
                     appWidgetManager.notifyAppWidgetViewDataChanged(appWidgetManager.getAppWidgetIds(ComponentName(applicationContext, MatchListWidgetProvider::class.java)), R.id.widget_match_list_view)
                     Result.success()

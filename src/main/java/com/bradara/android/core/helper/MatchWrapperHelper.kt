@@ -11,6 +11,7 @@ import com.bradara.feature.match.ui.data.legacy.MatchTypeModel
 import com.bradara.feature.match.ui.data.legacy.RoundModeModel
 import com.bradara.feature.match.ui.data.legacy.TeamScoreDataModelImpl
 import com.bradara.feature.match.ui.data.legacy.WinReasonModel
+import java.util.Collections
 
 /**
  * Builds the short result line shown on a match card, from the match state, the requested
@@ -395,6 +396,11 @@ object MatchWrapperHelper {
         } else {
             null
         }
+    }
+
+    /** Sorts the list in place, the earliest kick-off first. */
+    fun sortMatches(matches: List<MatchWrapper>) {
+        Collections.sort(matches, compareBy { it.matchDate })
     }
 
     /**

@@ -85,6 +85,23 @@ object DateTimeHelper {
         return diff / (24 * 60 * 60 * 1000)
     }
 
+    /** Whole days from [other] to [date] (negative when [date] is earlier), as the Calendar form counts them. */
+    fun daysBetween(date: Date, other: Date): Int =
+        daysBetween(Calendar.getInstance().apply { time = date }, Calendar.getInstance().apply { time = other }).toInt()
+
+    /** Midnight of the first day of the date's week, the first day as the default locale has it. */
+    fun getFirstDayOfWeek(date: Date): Date = Calendar.getInstance().apply {
+        time = Date(startOfDayMillis(date))
+        add(Calendar.DAY_OF_YEAR, -((get(Calendar.DAY_OF_WEEK) - firstDayOfWeek + 7) % 7))
+    }.time
+
+    /** The last millisecond of the last day of the date's week. */
+    fun getLastDayOfWeek(date: Date): Date = Calendar.getInstance().apply {
+        time = getFirstDayOfWeek(date)
+        add(Calendar.DAY_OF_YEAR, 7)
+        add(Calendar.MILLISECOND, -1)
+    }.time
+
     /**
      * Both calendars are changed in place. Dropping seconds and millis makes the result a whole
      * number of minutes in ms.
