@@ -142,8 +142,8 @@ internal class YoSsaiEventObserver(
     }
 
     /**
-     * Ends the session on the main thread (the first commit's observer method `g`); no callback of
-     * the built SDK's observer stands for it, so nothing calls it.
+     * Ends the session on the main thread; no callback of the SDK's observer stands for it, so
+     * nothing calls it.
      */
     fun postEndSession(session: Session?) {
         timeManager.timelineHandler.timelineLabel

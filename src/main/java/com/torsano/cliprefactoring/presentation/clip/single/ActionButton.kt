@@ -40,11 +40,9 @@ import com.torsano.ui.util.ToggleButtonState
  * case, on the buttons' primary colour with the text in their secondary one. A tap, or a press while
  * focus navigation has it, runs [onNavigationIncrement].
  *
- * The first commit read `button.backgroundColor`/`textColor`, which the buttons theme does not hold:
- * the first commit's ThemeResolver builds ButtonsTheme from `primaryTextColor` (default: the primary
- * text colour) and `secondaryTextColor` only, and its clip screen FollowingEmptyScreenKt fills its
- * buttons with those two, in that order, as container and content colours. These are the nearest
- * built members.
+ * ThemeResolver builds ButtonsTheme from `primaryTextColor` (default: the primary text colour) and
+ * `secondaryTextColor` only, and the clip screen FollowingEmptyScreenKt fills its buttons with those
+ * two, in that order, as container and content colours; this button does the same.
  */
 @Composable
 fun ActionButton(clip: ClipModel, theme: UiTheme.Theme, onNavigationIncrement: () -> Unit) {
