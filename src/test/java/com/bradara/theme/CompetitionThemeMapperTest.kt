@@ -8,7 +8,10 @@ import com.bradara.feature.common.datamodels.general.Language
 import com.bradara.feature.core.configuration.CompetitionGetterHelper
 import com.bradara.feature.core.configuration.CompetitionSwitcher
 import com.bradara.feature.core.configuration.ICompetitionFallbacks
+import androidx.compose.ui.graphics.Color
+import com.bradara.feature.core.panenka.ResourcesLocator
 import com.bradara.feature.core.panenka.compose.ThemeCompetitionPhase
+import com.bradara.feature.core.panenka.createUefaColors
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,5 +63,15 @@ class CompetitionThemeMapperTest {
         assertEquals(listOf("ucl"), mapper.getThemesForCompetitionId("1", null, null))
         // An id without themes falls back to the default code, lowercased and without its "s".
         assertEquals(listOf("ucl"), mapper.getThemes(competition("999"), null, null))
+    }
+
+    @Test
+    fun theShippedCompetitionsThemeHoldsEveryColour() {
+        // The shipped settings (res/raw/settings_default.json) hold NTC, whose id is "ntc".
+        val app = RuntimeEnvironment.getApplication()
+        val colors = createUefaColors(app, ResourcesLocator(app, mapper.getThemes(competition("ntc"), null, null)))
+        // A token that no theme of the list holds comes back opaque red.
+        val red = Regex("(\\w+)=" + Regex.escape(Color(android.graphics.Color.RED).toString()))
+        assertEquals(emptyList<String>(), red.findAll(colors.toString()).map { it.groupValues[1] }.toList())
     }
 }
