@@ -47,7 +47,6 @@ import java.util.Date
 import java.util.Locale
 import kotlin.math.abs
 import kotlin.math.min
-import kotlinx.coroutines.runBlocking
 import timber.log.Timber
 
 internal class MatchListWidgetFactory(
@@ -358,9 +357,7 @@ internal class MatchListWidgetFactory(
                 .build()
                 .let {
                     // A failed request fails the Single, as any failing source of the zip does.
-                    Single.fromCallable {
-                        runBlocking { matchService.loadMatches(false, it) } ?: throw IOException("Widget matches request failed")
-                    }
+                    matchService.getMatches(false, it)
                 }
         } catch (exception: Exception) {
             Timber.e(exception)

@@ -58,7 +58,7 @@ class MatchWidgetUpdateWorker @AssistedInject constructor(
                 }
                 .build()
 
-        return Single.fromCallable { runBlocking { matchService.loadMatches(true, matchQuery) } ?: throw IOException("Widget matches request failed") }
+        return matchService.getMatches(true, matchQuery)
                 .map { matches ->
                     val filteredMatches = ArrayList<MatchWrapper>()
                     if (applicationContext != null) {
@@ -113,3 +113,7 @@ class MatchWidgetUpdateWorker @AssistedInject constructor(
                 }
     }
 }
+
+/** The widget's matches as a Single, loaded with [MatchService.loadMatches]; a failed request fails the Single. */
+internal fun MatchService.getMatches(relatedInfo: Boolean, query: MatchQuery): Single<List<MatchWrapper>> =
+        Single.fromCallable { runBlocking { loadMatches(relatedInfo, query) } ?: throw IOException("Widget matches request failed") }
