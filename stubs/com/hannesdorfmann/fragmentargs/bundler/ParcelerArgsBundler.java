@@ -11,7 +11,8 @@ public class ParcelerArgsBundler implements ArgsBundler<Object> {
 
     @Override
     public void put(String key, Object value, Bundle bundle) {
-        bundle.putParcelable(key, value instanceof Parcelable ? (Parcelable) value : Parcels.wrap(value));
+        // A Parcelable is wrapped too (Parceler has a wrapper for it): the readers take every value with Parcels.unwrap.
+        bundle.putParcelable(key, Parcels.wrap(value));
     }
 
     @Override

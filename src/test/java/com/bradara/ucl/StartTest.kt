@@ -10,6 +10,7 @@ import com.bradara.android.core.ui.matchdetail.MatchDetailFragmentV2
 import com.bradara.euro2016.R
 import com.bradara.feature.common.datamodels.general.CoreContent
 import com.bradara.feature.common.datamodels.general.Gender
+import com.bradara.feature.core.navigation.GdprExtraParams
 import com.bradara.feature.core.navigation.LoginManagerProvider
 import com.bradara.feature.core.navigation.RegCampaignConstants
 import com.bradara.feature.core.remotesettings.api.RSRepository
@@ -24,6 +25,8 @@ import com.bradara.ucl.di.navigation.LoginManagerProviderImpl
 import com.bradara.ucl.ui.MainActivity
 import com.bradara.ucl.ui.homefeed.HomeFeedFragmentV2
 import com.bradara.ucl.ui.hospitality.HospitalityComposeFragment
+import com.bradara.ucl.ui.onboarding.gdpr.OnboardingGdprScreenFragment
+import com.bradara.ucl.ui.onboarding.gdpr.OnboardingGdprViewModel
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -219,6 +222,27 @@ class StartTest {
         launched.newIntent(link)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fragment_place) is HospitalityComposeFragment)
+    }
+
+    /**
+     * A tapped push (MainActivity with its link's extras, no action) opens the consent screen, and the consent screen that
+     * GDPROpener opens with a pending link composes, its view model holding the link to open after the consent.
+     */
+    @Test
+    fun aPushAndAPendingLinkOpenTheConsentScreen() {
+        val activity = startFromTheLauncher()
+        fun screen() = activity.supportFragmentManager.findFragmentById(R.id.fragment_place)
+        launched.newIntent(Intent().setClassName("com.bradara.euro2016", MainActivity::class.java.name)
+            .putExtra("type", "MATCH").putExtra("id", "900001").putExtra("competitionId", "3"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertTrue(screen() is OnboardingGdprScreenFragment)
+
+        val link = GdprExtraParams(mapOf("type" to "MATCH", "id" to "900001", "competitionId" to "3"))
+        activity.gdprOpener.openGdpr(link)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        val viewModel = ViewModelProvider(screen()!!)[OnboardingGdprViewModel::class.java]
+        val extraParams = OnboardingGdprViewModel::class.java.getDeclaredField("extraParams").apply { isAccessible = true }
+        assertEquals(link, extraParams.get(viewModel))
     }
 
     /**

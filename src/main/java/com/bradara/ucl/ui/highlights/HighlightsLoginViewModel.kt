@@ -62,9 +62,9 @@ class HighlightsLoginViewModel @Inject constructor(
     private val seasonYear: String? = savedStateHandle.get<String>("seasonYear")
 
     /**
-     * ContentTeaser is Parcelable, so the builder stores it as it is (Parceler wraps only the others).
+     * The argument is stored wrapped by Parceler, so it is unwrapped before use.
      */
-    val contentTeaser: ContentTeaser? = savedStateHandle.get<ContentTeaser>("contentTeaser")
+    val contentTeaser: ContentTeaser? = savedStateHandle.get<Parcelable>("contentTeaser")?.let { Parcels.unwrap<ContentTeaser>(it) }
 
     val additionalHighlightsVideos: List<ContentTeaser>? =
         savedStateHandle.get<Parcelable>("additionalHighlightsVideos")?.let { Parcels.unwrap<List<ContentTeaser>>(it) }

@@ -3,6 +3,8 @@ package com.bradara.ucl.ui.onboarding.gdpr;
 import android.os.Bundle;
 import android.os.Parcelable;
 
+import com.hannesdorfmann.fragmentargs.bundler.ParcelerArgsBundler;
+
 /**
  * Arguments of OnboardingGdprScreenFragment. Both are optional: "hasBottomNavigation" and the
  * "pendingDeeplink" that OnboardingGdprViewModel opens when the flow ends.
@@ -16,7 +18,8 @@ public final class OnboardingGdprScreenFragmentBuilder {
     }
 
     public OnboardingGdprScreenFragmentBuilder pendingDeeplink(Parcelable pendingDeeplink) {
-        bundle.putParcelable("pendingDeeplink", pendingDeeplink);
+        bundle.putBoolean("com.hannesdorfmann.fragmentargs.custom.bundler.2312A478rand.pendingDeeplink", true);
+        new ParcelerArgsBundler().put("pendingDeeplink", pendingDeeplink, bundle);
         return this;
     }
 
