@@ -1,8 +1,10 @@
 package com.bradara.ucl
 
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
+import androidx.core.os.bundleOf
 import androidx.core.view.iterator
 import androidx.lifecycle.ViewModelProvider
 import com.bradara.android.core.rest.settings.SettingsHelper
@@ -21,10 +23,13 @@ import com.bradara.feature.menu.MoreMenuViewModel
 import com.bradara.idp.analytics.IdpAnalytics
 import com.bradara.idp.auth.IdpAuth
 import com.bradara.ucl.di.navigation.LoginManagerProviderImpl
+import com.bradara.ucl.push.NotificationListenerServiceRouter
 import com.bradara.ucl.ui.MainActivity
 import com.bradara.ucl.ui.homefeed.HomeFeedFragmentV2
 import com.bradara.ucl.ui.hospitality.HospitalityComposeFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.pushwoosh.notification.NotificationServiceExtension
+import com.pushwoosh.notification.PushMessage
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -36,6 +41,7 @@ import org.junit.runner.RunWith
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
@@ -238,6 +244,28 @@ class StartTest {
         shadowOf(Looper.getMainLooper()).idle()
         val refusal = AuthenticationRequiredException().message!!
         assertTrue(ShadowLog.getLogsForTag("Idp_AUTHENTICATION").any { it.msg.startsWith("login failed") && refusal in it.msg })
+    }
+
+    /**
+     * A received push, handed to the app as the push SDK hands it: the SDK creates the notification service extension that
+     * the manifest's meta-data names and asks it whether the app handles the push itself (a match link while tracking is on)
+     * or the SDK shows it.
+     */
+    @Test
+    fun aMatchPushIsHandledByTheAppAndAnotherLinkLeftToThePushSdk() {
+        val app = RuntimeEnvironment.getApplication()
+        val extension = app.packageManager.getApplicationInfo(app.packageName, PackageManager.GET_META_DATA)
+            .metaData.getString("com.pushwoosh.notification_service_extension")
+        val router = Class.forName(extension!!).getDeclaredConstructor().newInstance() as NotificationServiceExtension
+        // The SDK, in the extension's package, calls the protected onMessageReceived.
+        val onMessageReceived = NotificationServiceExtension::class.java
+            .getDeclaredMethod("onMessageReceived", PushMessage::class.java).apply { isAccessible = true }
+        fun handledByTheApp(customData: String) =
+            onMessageReceived.invoke(router, PushMessage(bundleOf("title" to "Kick-off", "u" to customData))) as Boolean
+
+        (router as NotificationListenerServiceRouter).appPreferences.setAnalyticsEnabled(true)
+        assertTrue(handledByTheApp("""{"type": "MATCH", "id": "2036161"}"""))
+        assertFalse(handledByTheApp("""{"type": "MATCHES_DRAWS"}"""))
     }
 
     companion object {
