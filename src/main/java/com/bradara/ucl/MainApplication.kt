@@ -8,6 +8,7 @@ import com.android.installreferrer.api.InstallReferrerClient
 import com.google.ads.interactivemedia.v3.api.ImaSdkFactory
 import com.google.ads.interactivemedia.v3.api.ImaSdkSettings
 import com.google.android.gms.ads.MobileAds
+import com.bradara.android.core.helper.Preferences
 import com.bradara.android.core.service.ticketholder.modules.LocalTicketsAndBenefitsDataSource
 import com.bradara.feature.core.navigation.Navigator
 import com.bradara.ucl.helper.StorytellerInitializer
@@ -58,6 +59,11 @@ class MainApplication : Hilt_MainApplication(), Configuration.Provider {
 
     @Inject
     lateinit var imaSdkSettings: ImaSdkSettings
+
+    // Made with the process: the match widget's factory and update worker read it through
+    // Preferences.getInstance(), also in a process that the widget started with no activity.
+    @Inject
+    lateinit var preferences: Preferences
 
     override fun onCreate() {
         // Must come first, because Hilt injects the @Inject fields here. Any lateinit use before
