@@ -100,9 +100,9 @@ class CMPManager private constructor(
     override fun didReceiveConsentMessage(consent: String, jsonObject: Map<String, Any?>) {
         threadingManager.runOnMainThread {
             layerPending = false
-            val wasShowing = dismissLayer()
+            // The layer's close is told before the consent, so the consent is the delegate's last word.
+            if (dismissLayer()) delegate?.didCloseConsentLayer()
             delegate?.didReceiveConsent(consent, jsonObject)
-            if (wasShowing) delegate?.didCloseConsentLayer()
         }
     }
 

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
+import android.webkit.WebView
 import androidx.core.os.bundleOf
 import androidx.core.view.iterator
 import androidx.lifecycle.ViewModelProvider
@@ -28,6 +29,7 @@ import com.bradara.ucl.push.NotificationListenerServiceRouter
 import com.bradara.ucl.ui.MainActivity
 import com.bradara.ucl.ui.homefeed.HomeFeedFragmentV2
 import com.bradara.ucl.ui.hospitality.HospitalityComposeFragment
+import com.bradara.ucl.ui.onboarding.followingclubs.OnboardingFollowingClubsSelectorFragment
 import com.bradara.ucl.ui.onboarding.gdpr.OnboardingGdprScreenFragment
 import com.bradara.ucl.ui.onboarding.gdpr.OnboardingGdprViewModel
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -57,6 +59,8 @@ import java.lang.reflect.Method
 import java.net.InetSocketAddress
 import java.time.Duration
 import org.forgerock.android.auth.AuthenticationRequiredException
+import net.norrorel.cm_sdk_android_v3.CMPManager
+import net.norrorel.cm_sdk_android_v3.WebViewManager
 import unnamed.NormalMenuItem
 
 /**
@@ -290,6 +294,32 @@ class StartTest {
         (router as NotificationListenerServiceRouter).appPreferences.setAnalyticsEnabled(true)
         assertTrue(handledByTheApp("""{"type": "MATCH", "id": "2036161"}"""))
         assertFalse(handledByTheApp("""{"type": "MATCHES_DRAWS"}"""))
+    }
+
+    /**
+     * The consent screen's button opens the consent layer; the page, through the layer WebView's bridge, shows the layer and
+     * sends a consent: the consent screen closes to the home feed.
+     */
+    @Test
+    fun aConsentOnTheConsentLayerClosesTheConsentScreen() {
+        val activity = startFromTheLauncher()
+        fun screen() = activity.supportFragmentManager.findFragmentById(R.id.fragment_place)
+        fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        launched.newIntent(Intent().setClassName("com.bradara.euro2016", MainActivity::class.java.name)
+            .putExtra("type", "MATCH").putExtra("id", "900001").putExtra("competitionId", "3"))
+        idle()
+        ViewModelProvider(screen()!!)[OnboardingGdprViewModel::class.java].onLetsStartBtnClick()
+        idle()
+        val webView = CMPManager::class.java.getDeclaredField("webView").apply { isAccessible = true }.get(activity.cmpManager)
+        val page = shadowOf(webView as WebView).getJavascriptInterface("AndroidSDK") as WebViewManager.JavaScriptInterface
+        page.postMessage("open", "")
+        idle()
+        page.postMessage("consent", "{\"cmpString\":\"BARCMP1\",\"vendorConsents\":{},\"purposeConsents\":{}}")
+        // The consent manager's state is emitted on a background thread before the screen hears it.
+        val deadline = System.nanoTime() + Duration.ofSeconds(10).toNanos()
+        do { Thread.sleep(100); idle() } while (screen() is OnboardingGdprScreenFragment && System.nanoTime() < deadline)
+        // The home feed replaces it; a new user's onboarding then goes on with the clubs to follow.
+        assertTrue(screen() is HomeFeedFragmentV2 || screen() is OnboardingFollowingClubsSelectorFragment)
     }
 
     companion object {
