@@ -9,11 +9,11 @@ internal class ExtraUiCardBlock(
     private val context: Context,
     private val teaser: FeedItemTeaser,
     private val owner: HomeFeedCardsUiService,
-    private val cards: List<HomeFeedCardUiModel>,
+    private val teasers: List<FeedItemTeaser>,
 ) {
     /**
      * Any failure, cancellation included, yields null, so one failing teaser drops only its own
      * card.
      */
-    suspend fun run(): HomeFeedCardUiModel? = runCatching { withContext(owner.ioDispatcher, HandleCardTeaserBlock(context, teaser, owner, cards)) }.getOrNull()
+    suspend fun run(): HomeFeedCardUiModel? = runCatching { withContext(owner.ioDispatcher, HandleCardTeaserBlock(context, teaser, owner, teasers)) }.getOrNull()
 }

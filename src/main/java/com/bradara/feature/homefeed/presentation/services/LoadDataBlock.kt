@@ -1,5 +1,6 @@
 package com.bradara.feature.homefeed.presentation.services
 
+import com.bradara.feature.homefeed.ui.models.HomeFeedCardUiModel
 import java.io.IOException
 import kotlinx.coroutines.withContext
 
@@ -15,7 +16,7 @@ internal class LoadDataBlock(
 ) {
     /**
      * The spectator service is reset before loading, so it is cleared even on failure; tryEmit
-     * never suspends, and the failure path returns its Boolean rather than cards.
+     * never suspends, and the failure path returns null rather than cards.
      */
-    suspend fun run(): Any? { val flow = owner.sharedFlow; owner.eventCompanionSpectatorCardService.reset(); val raw = owner.homeFeedRepository.loadHomeFeed(forceRefresh); if (raw.isFailure) return flow.tryEmit(Result.failure<Any?>(IOException("Error loading home feed"))); val context = owner.application; val cards = withContext(owner.ioDispatcher, LoadExtraUiCardsBlock(raw.getOrThrow(), owner, includeExtras, context)); flow.tryEmit(Result.success(cards)); return cards }
+    suspend fun run(): List<HomeFeedCardUiModel>? { val flow = owner.sharedFlow; owner.eventCompanionSpectatorCardService.removeCard(); val raw = owner.homeFeedRepository.loadHomeFeed(forceRefresh); if (raw.isFailure) { flow.tryEmit(Result.failure(IOException("Error loading home feed"))); return null }; val context = owner.application; val cards = withContext(owner.ioDispatcher, LoadExtraUiCardsBlock(raw.getOrThrow(), owner, includeExtras, context)); flow.tryEmit(Result.success(cards)); return cards }
 }

@@ -5,7 +5,6 @@ import com.torsano.Storyteller
 import com.bradara.android.core.component.ui.compose.spectatorcard.SpectatorCardModel
 import com.bradara.feature.common.datamodels.general.CoreContent
 import com.bradara.feature.common.datamodels.general.FeedItemTeaser
-import com.bradara.feature.core.hilt.CoreUiResources
 import com.bradara.feature.eventcompanion.model.EventCompanionSpectatorCard
 import com.bradara.feature.eventcompanion.model.NoCard
 import com.bradara.feature.eventcompanion.model.SpectatorCard
@@ -30,18 +29,18 @@ internal class LoadExtraUiCardsBlock(
     private val service: HomeFeedCardsUiService,
     private val showAll: Boolean,
     private val context: Context,
-) {
-    suspend fun invoke(scope: CoroutineScope): List<HomeFeedCardUiModel> {
+) : suspend (CoroutineScope) -> List<HomeFeedCardUiModel> {
+    override suspend fun invoke(scope: CoroutineScope): List<HomeFeedCardUiModel> {
         // Cards are built concurrently, but awaitAll returns them in teaser order. Non-rail cards
         // are keyed by themselves, so cards that are equal are also collapsed to the first one.
         val uiCards = teasers
-            .map { cardData -> scope.async { cardData.buildExtraCard(context, service, teasers) } }
+            .map { cardData -> scope.async { ExtraUiCardBlock(context, cardData, service, teasers).run() } }
             .awaitAll()
             .filterNotNull()
             // Only one gaming rail is kept
             .distinctBy { if (it is GamingRailUiModel) true else it }
         val filteredUiCards = uiCards
-            .filterSignupCards(service.showSignupCardsEnabled || showAll)
+            .filterSignupCards(showAll)
             .toMutableList()
 
         val adBannerProvider = service.adBannerProvider
@@ -49,8 +48,8 @@ internal class LoadExtraUiCardsBlock(
         val competition = service.competitionSwitcher.getSelectedCompetition()
         val sponsorConfiguration = rsRepository.getSponsorConfig(
             CoreContent.Type.HOME,
-            competition.competitionId,
-            service.competitionStructureRepository.getPhaseForCompetition(competition.competitionId, "defaultPhase"),
+            competition.competitionId.orEmpty(),
+            service.competitionStructureRepository.getPhase(competition.competitionId.orEmpty(), "defaultPhase"),
         )
 
         //Leaderboard middle of content
@@ -78,7 +77,7 @@ internal class LoadExtraUiCardsBlock(
                     // is added. The last slot is always enabled.
                     val isSuitableSize = filteredUiCards.size > (positions.getOrNull(index + 1) ?: filteredUiCards.size)
                     val isEnabledAd = isLastIndex || isSuitableSize
-                    val leaderboard = createLeaderboard(adBannerProvider, adPosition, isEnabledAd)
+                    val leaderboard = adBannerProvider.createLeaderboard(adPosition, isEnabledAd)
 
                     // No banner is placed directly after a sponsors card.
                     if (filteredUiCards.size > adPosition && filteredUiCards.getOrNull(adPosition - 1) !is SponsorsCardUiModel) {
@@ -90,7 +89,7 @@ internal class LoadExtraUiCardsBlock(
                 // single card it becomes the first item.
                 filteredUiCards.add(
                     filteredUiCards.lastIndex,
-                    createLeaderboard(adBannerProvider, 2, false),
+                    adBannerProvider.createLeaderboard(2, false),
                 )
             }
         }
@@ -109,7 +108,7 @@ internal class LoadExtraUiCardsBlock(
             //Storyteller Tracking
 
             Storyteller.setStorytellerDelegate(
-                delegate =
+                storytellerDelegate =
                     StorytellerTracker(
                         type = StorytellerTracker.Type.TOP,
                         tabKey = selectedCompetition,
@@ -122,7 +121,7 @@ internal class LoadExtraUiCardsBlock(
         val uiResourcesProvider = service.uiResourcesProvider
         val competitionGetterHelper = service.competitionGetterHelper
         val ecLanguageService = service.ecLanguageService
-        val spectatorCard: EventCompanionSpectatorCard = service.eventCompanionSpectatorCardService.getSpectatorCard()
+        val spectatorCard: EventCompanionSpectatorCard = service.eventCompanionSpectatorCardService.getSpectatorCard() ?: NoCard
         val competitionSetting: EventCompanionCardUiModel? =
             when (spectatorCard) {
                 NoCard -> {
@@ -131,44 +130,42 @@ internal class LoadExtraUiCardsBlock(
                 }
 
                 is SpectatorCard -> {
-                    val updatesCount = spectatorCard.updatesCount
-                    val isTicketHolder = spectatorCard.isTicketHolder
+                    val updatesCount = spectatorCard.numberOfUnreadPosts
+                    val isTicketHolder = spectatorCard.hasTicket
                     val city = spectatorCard.city
                     // The card's own competition takes precedence over the city's.
-                    val ecCompetitionId = spectatorCard.competitionId ?: city.competitionId
+                    val ecCompetitionId = spectatorCard.ecmId ?: city.competitionId
                     Timber.d("HomeFeed EC SpectatorCard")
-                    val ecCompetition = competitionGetterHelper.getCompetition(ecCompetitionId)
+                    val ecCompetition = competitionGetterHelper.getCompetitionByContextId(ecCompetitionId)
                     // A null isTicketHolder is treated as not a ticket holder. The title is
                     // formatted with the localized city name.
-                    val title = ecLanguageService.get().getString(
+                    val title = ecLanguageService.get().resolveTranslation(
                         ecCompetitionId,
                         if (isTicketHolder == true) ECStrings.SPECTATOR_CARD_TICKET_HOLDER_TITLE else ECStrings.SPECTATOR_CARD_NO_TICKET_HOLDER_TITLE,
-                    ).format(city.nameLocalized)
-                    val description = ecLanguageService.get().getString(
+                    ).format(city.getNameLocalized())
+                    val description = ecLanguageService.get().resolveTranslation(
                         ecCompetitionId,
                         if (isTicketHolder == true) ECStrings.SPECTATOR_CARD_TICKET_HOLDER_DESCRIPTION else ECStrings.SPECTATOR_CARD_TICKET_NO_HOLDER_DESCRIPTION,
                     )
-                    val disclaimer = ecLanguageService.get().getText(ecCompetitionId, ECStrings.DISCLAIMER_TEXT)
+                    val disclaimer = ecLanguageService.get().translateIfNoConflict(ecCompetitionId, ECStrings.DISCLAIMER_TEXT)
                     // The updates text is only produced for a positive count. It is null for zero
                     // or less.
                     val newUpdates =
-                        if (updatesCount > 0) ecLanguageService.get().getQuantityString(ecCompetitionId, updatesCount, ECStrings.NEW_UPDATES) else null
+                        if (updatesCount > 0) ecLanguageService.get().formatPluralTranslation(ecCompetitionId, updatesCount, ECStrings.NEW_UPDATES) else null
                     val spectatorCardModel = SpectatorCardModel(
                         city.id,
-                        SpectatorCardModel.TopDataModel(title, description, updatesCount, disclaimer, newUpdates),
+                        SpectatorCardModel.TopDataModel(title, description, updatesCount, alertMessage = disclaimer, updatesText = newUpdates),
                     )
-                    // The cast throws if the resources for this competition are not
-                    // CoreUiResources.
-                    val icon = (uiResourcesProvider.get().getResources(ecCompetitionId) as CoreUiResources).spectatorCardIcon
-                    EventCompanionCardUiModel(ecCompetition, spectatorCardModel, null, spectatorCard.isActive, ecCompetitionId, icon)
+                    val icon = uiResourcesProvider.get().getResourcesForCompetition(ecCompetitionId).getSpectatorCardBackground()
+                    EventCompanionCardUiModel(ecCompetition, spectatorCardModel, null, spectatorCard.isOnboarded, ecCompetitionId, icon)
                 }
 
                 is TargetedMessageCard -> {
                     Timber.d("HomeFeed EC TargetedMessageCard")
-                    val message = spectatorCard.message
+                    val message = spectatorCard.data
                     val ecCompetitionId = message.competitionId
-                    val ecCompetition = competitionGetterHelper.getCompetition(ecCompetitionId)
-                    val icon = (uiResourcesProvider.get().getResources(ecCompetitionId) as CoreUiResources).targetedMessageIcon
+                    val ecCompetition = competitionGetterHelper.getCompetitionByContextId(ecCompetitionId)
+                    val icon = uiResourcesProvider.get().getResourcesForCompetition(ecCompetitionId).getTargetedBackground()
                     // Targeted message cards are always marked inactive.
                     EventCompanionCardUiModel(ecCompetition, null, message, false, ecCompetitionId, icon)
                 }
@@ -185,7 +182,7 @@ internal class LoadExtraUiCardsBlock(
 
         // A sponsors card is appended unless one already ends the list, so there is never a second
         // one at the end.
-        if (filteredUiCards.last() !is SponsorsCardUiModel) {
+        if (filteredUiCards.lastOrNull() !is SponsorsCardUiModel) {
             filteredUiCards.add(service.buildSponsorsCard())
         }
         return filteredUiCards.toList()
