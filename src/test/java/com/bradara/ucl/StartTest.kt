@@ -20,6 +20,14 @@ import com.bradara.feature.core.navigation.MatchDetailOpenerData
 import com.bradara.feature.core.remotesettings.api.RemoteSettingsAPIModule
 import com.bradara.feature.core.remotesettings.data.RemoteSettingsModel
 import com.bradara.feature.core.utils.UIState
+import com.bradara.feature.core.network.di.NetworkModule
+import com.bradara.feature.core.network.misc.Environment
+import com.bradara.feature.draw.api.di.DrawAPIModule
+import com.bradara.feature.homefeed.data.RelevancyAPIModule
+import com.bradara.feature.homefeed.presentation.HomeFeedUiState
+import com.bradara.feature.homefeed.presentation.HomeFeedV2ViewModel
+import com.bradara.feature.homefeed.ui.models.DrawCardUiModel
+import com.bradara.feature.homefeed.ui.models.HomeFeedCardUiModel
 import com.bradara.feature.menu.MoreMenuViewModel
 import com.bradara.idp.analytics.IdpAnalytics
 import com.bradara.idp.auth.IdpAuth
@@ -57,6 +65,11 @@ import java.lang.reflect.Method
 import java.net.InetSocketAddress
 import java.time.Duration
 import org.forgerock.android.auth.AuthenticationRequiredException
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
+import org.robolectric.util.ReflectionHelpers
 import unnamed.NormalMenuItem
 
 /**
@@ -290,6 +303,79 @@ class StartTest {
         (router as NotificationListenerServiceRouter).appPreferences.setAnalyticsEnabled(true)
         assertTrue(handledByTheApp("""{"type": "MATCH", "id": "2036161"}"""))
         assertFalse(handledByTheApp("""{"type": "MATCHES_DRAWS"}"""))
+    }
+
+    /**
+     * The home feed's cards, after a refresh, of [feed] as the relevancy service serves it, and of the draws that the
+     * draw service serves by id (any other draw is answered with a server error). Both services' APIs are made by their
+     * modules on a client that answers them, in place of those that the graph made (their hosts never resolve).
+     */
+    private fun homeFeedCards(feed: String, draws: Map<String, String>): List<HomeFeedCardUiModel> {
+        val home = startFromTheLauncher().supportFragmentManager.findFragmentById(R.id.fragment_place)!!
+        val viewModel = ViewModelProvider(home)[HomeFeedV2ViewModel::class.java]
+        val server = OkHttpClient.Builder().addInterceptor { chain ->
+            val url = chain.request().url
+            val body = if (url.encodedPath == "/v1/draws") draws[url.queryParameter("drawId")] else feed
+            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(if (body == null) 500 else 200)
+                .message("OK").body((body ?: "").toResponseBody()).build()
+        }
+        val service = viewModel.cardsUiService
+        val feedApi = RelevancyAPIModule().run {
+            provideRelevancyApi(server, provideMoshi(provideMoshiBuilder(Environment.PROD)), Environment.PROD)
+        }
+        ReflectionHelpers.setField(ReflectionHelpers.getField<Any>(service.homeFeedRepository, "relevancyRemoteDataSource"), "relevancyApi", feedApi)
+        val drawApi = DrawAPIModule.run {
+            provideDrawAPI(provideRetrofit(server.build(), provideMoshiConverterFactory(provideMoshi(NetworkModule().provideMoshiBuilder()))), Environment.PROD)
+        }
+        ReflectionHelpers.setField(ReflectionHelpers.getField<Any>(service.drawRepository, "remote"), "api", drawApi)
+        // The start's own load (offline) ends first; the refresh then loads the served feed.
+        fun loaded(): UIState<HomeFeedUiState> {
+            val deadline = System.nanoTime() + Duration.ofSeconds(30).toNanos()
+            while (viewModel.uiState.value is UIState.Loading && System.nanoTime() < deadline) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            }
+            return viewModel.uiState.value
+        }
+        loaded()
+        viewModel.onRefresh()
+        return (loaded() as UIState.Success).data.cards
+    }
+
+    /** A served home feed: each item gives its card (the draw's with the draw that is served), a sponsors card last. */
+    @Test
+    fun eachItemOfAServedHomeFeedGivesItsCard() {
+        val feed = """[{"type": "TOP_SCORER", "teaser": {"id": "ts"}}, {"type": "WEB_LINK", "teaser": {"id": "https://web.example/"}},
+            {"type": "DRAW", "teaser": {"id": "d1", "drawId": "d1"}},
+            {"type": "EIDOS_CONTENT", "subType": "Podcasts", "teaser": {"id": "p1", "title": "A podcast", "mediaType": "ARTICLE"}},
+            {"type": "EIDOS_CONTENT", "teaser": {"id": "pr", "title": "A promo", "mediaType": "PROMO"}},
+            {"type": "COMPETITION_WINNER", "teaser": {"id": "w", "winner": {"id": "50", "internationalName": "Northfield"}}},
+            {"type": "PERFORMANCE_ZONE", "teaser": {"id": "pz"}}, {"type": "TICKET_PROMOTION", "teaser": {"id": "tp"}},
+            {"type": "GAMING_RAIL", "teaser": {"id": "gr"}}]"""
+        val draw = """[{"cityId": "c", "competitionId": "1", "date": "2030-08-28T16:00:00Z", "id": "d1", "seasonYear": "2031",
+            "status": {"commentaryStatus": "UPCOMING", "eventStatus": "UPCOMING", "potsAvailable": false, "resultsAvailable": false,
+            "videoStreamAvailable": false}, "translations": {"title": {"EN": "League phase draw"}}}]"""
+
+        val cards = homeFeedCards(feed, mapOf("d1" to draw))
+
+        assertEquals(
+            listOf("TopScorerCardUiModel", "WebViewCardUiModel", "DrawCardUiModel", "PodcastCardUiModel", "PromoCardUiModel",
+                "CompetitionWinnerUiModel", "BarometerEvolutionCardUiModel", "TicketingCardUiModel", "GamingRailUiModel",
+                "SponsorsCardUiModel"),
+            cards.map { it.javaClass.simpleName },
+        )
+        assertEquals("d1", cards.filterIsInstance<DrawCardUiModel>().single().drawCardData.id)
+    }
+
+    /** An item whose card can't be made (its draw is not served) drops out alone: the other items keep their cards. */
+    @Test
+    fun anItemWhoseCardFailsDropsOutAlone() {
+        val feed = """[{"type": "TOP_SCORER", "teaser": {"id": "ts"}}, {"type": "DRAW", "teaser": {"id": "d2", "drawId": "d2"}},
+            {"type": "WEB_LINK", "teaser": {"id": "https://web.example/"}}]"""
+
+        assertEquals(
+            listOf("TopScorerCardUiModel", "WebViewCardUiModel", "SponsorsCardUiModel"),
+            homeFeedCards(feed, emptyMap()).map { it.javaClass.simpleName },
+        )
     }
 
     companion object {

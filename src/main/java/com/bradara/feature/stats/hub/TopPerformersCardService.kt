@@ -9,11 +9,12 @@ import com.bradara.feature.stats.hub.overview.StatsOverviewGroupProvider
 import com.bradara.feature.stats.player.StatsPlayerMapper
 import com.bradara.feature.stats.team.StatsTeamMapper
 import com.bradara.features.stats.competition.repository.CompetitionStatsRepository
+import javax.inject.Inject
 
 /**
  * Builds the top players and top teams carousels of the stats hub.
  */
-class TopPerformersCardService(
+class TopPerformersCardService @Inject constructor(
     private val teamMapper: StatsTeamMapper,
     private val competitionStatsRepository: CompetitionStatsRepository,
     private val playerMapper: StatsPlayerMapper,
