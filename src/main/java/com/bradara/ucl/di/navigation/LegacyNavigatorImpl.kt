@@ -143,9 +143,10 @@ class LegacyNavigatorImpl @Inject constructor(
         showFragment(fragment, true, withAnimations)
     }
 
+    /** Goes back as the system back does (MainActivity.onBackPressed). */
     override fun goBack() {
         withActivity {
-            manageBackButtonVisibility()
+            onBackPressed()
         }
     }
 

@@ -7,6 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.fragment.app.viewModels
 import com.bradara.android.core.component.ui.compose.updatescreen.UpdateScreen
 import com.bradara.android.core.rest.settings.SettingsHelper
+import com.bradara.android.core.util.NavHelper
 import com.bradara.feature.common.datamodels.general.CoreContent
 import com.bradara.feature.core.panenka.compose.provideTheme
 import com.bradara.feature.core.panenka.compose.getThemeForCompetition
@@ -56,12 +57,12 @@ class UpdateDialogFragment : Hilt_UpdateDialogFragment() {
 
     override fun onDestroyView() {
         // When an update is required, closing the sheet kills the whole process, so the app cannot
-        // be used past this screen. Otherwise the navigator's back state is refreshed before normal
+        // be used past this screen. Otherwise the toolbar's back icon is refreshed before normal
         // view teardown.
         if (viewModel.state.value.isUpdateRequired) {
             Process.killProcess(Process.myPid())
             exitProcess(0)
-        } else navigator.goBack()
+        } else NavHelper.mainActivity?.manageBackButtonVisibility()
 
         super.onDestroyView()
     }

@@ -69,11 +69,12 @@ class SplashScreenFragment : Hilt_SplashScreenFragment() {
     }
 
     /**
-     * Runs however the dialog closes: it navigates back and resets impression tracking each time.
+     * Runs however the dialog closes: it refreshes the toolbar's back icon and resets impression
+     * tracking each time.
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        navigator.goBack()
+        NavHelper.mainActivity?.manageBackButtonVisibility()
         ImpresssionTrackerManager.reset()
     }
 
