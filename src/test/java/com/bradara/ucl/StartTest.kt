@@ -4,6 +4,12 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.core.os.bundleOf
 import androidx.core.view.iterator
 import androidx.lifecycle.ViewModelProvider
@@ -12,6 +18,7 @@ import com.bradara.android.core.ui.matchdetail.MatchDetailFragmentV2
 import com.bradara.euro2016.R
 import com.bradara.feature.common.datamodels.general.CoreContent
 import com.bradara.feature.common.datamodels.general.Gender
+import com.bradara.feature.core.navigation.ArticleDetailParams
 import com.bradara.feature.core.navigation.GdprExtraParams
 import com.bradara.feature.core.navigation.LoginManagerProvider
 import com.bradara.feature.core.navigation.RegCampaignConstants
@@ -26,6 +33,7 @@ import com.bradara.idp.auth.IdpAuth
 import com.bradara.ucl.di.navigation.LoginManagerProviderImpl
 import com.bradara.ucl.push.NotificationListenerServiceRouter
 import com.bradara.ucl.ui.MainActivity
+import com.bradara.ucl.ui.article.ArticleDetailFragment
 import com.bradara.ucl.ui.homefeed.HomeFeedFragmentV2
 import com.bradara.ucl.ui.hospitality.HospitalityComposeFragment
 import com.bradara.ucl.ui.onboarding.gdpr.OnboardingGdprScreenFragment
@@ -71,7 +79,7 @@ class StartTest {
 
     private lateinit var launched: ActivityController<MainActivity>
 
-    private fun startFromTheLauncher(): MainActivity {
+    internal fun startFromTheLauncher(): MainActivity {
         // The home feed animates while it loads: frames run only as the looper's clock moves on.
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
@@ -290,6 +298,35 @@ class StartTest {
         (router as NotificationListenerServiceRouter).appPreferences.setAnalyticsEnabled(true)
         assertTrue(handledByTheApp("""{"type": "MATCH", "id": "2036161"}"""))
         assertFalse(handledByTheApp("""{"type": "MATCHES_DRAWS"}"""))
+    }
+
+    /** The semantics nodes of the Compose screen in fragment_place, merged as accessibility reads them. */
+    internal fun composeNodes(activity: MainActivity): List<SemanticsNode> {
+        val screen = activity.supportFragmentManager.findFragmentById(R.id.fragment_place)!!.requireView() as ViewGroup
+        fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+        return nodes((screen.getChildAt(0) as ViewRootForTest).semanticsOwner.rootSemanticsNode)
+    }
+
+    /**
+     * The start ends on the home feed after the splash, and the back arrow in the toolbar of a screen pushed over it (an
+     * article, opened as the feed opens one) goes back as the system back does: the home feed shows again.
+     */
+    @Test
+    fun aPushedScreensToolbarBackReturnsToTheHome() {
+        val activity = startFromTheLauncher()
+        val looper = shadowOf(Looper.getMainLooper())
+        fun screen() = activity.supportFragmentManager.findFragmentById(R.id.fragment_place)
+        assertTrue(screen() is HomeFeedFragmentV2)
+        activity.openers.articleDetailOpener.launch(ArticleDetailParams.Builder().apply { articleId = "a1" }.build())
+        repeat(3) { looper.idleFor(Duration.ofSeconds(1)) }
+        assertTrue(screen() is ArticleDetailFragment)
+
+        val back = activity.getString(R.string.accessibility_hint_back)
+        composeNodes(activity).first { back in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        looper.idleFor(Duration.ofSeconds(3))
+        assertTrue(screen() is HomeFeedFragmentV2)
+        assertFalse(activity.isFinishing)
     }
 
     companion object {

@@ -23,6 +23,7 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
@@ -62,6 +63,7 @@ import com.bradara.feature.core.utils.UIState
 import com.bradara.feature.core.utils.share.ShareHelper
 import com.bradara.feature.common.datamodels.general.LanguageHelper
 import com.bradara.feature.eidos.ui.components.ArticleAccordionComponent
+import com.bradara.feature.eidos.ui.components.ArticleAnchorChipsComponent
 import com.bradara.feature.eidos.ui.components.ArticleCTAButtonComponent
 import com.bradara.feature.eidos.ui.components.ArticleHeader
 import com.bradara.feature.eidos.ui.components.ArticleHeaderMediaContent
@@ -94,6 +96,8 @@ import com.bradara.feature.eidos.ui.data.TableItem
 import com.bradara.feature.eidos.ui.data.TopTipItem
 import com.bradara.feature.eidos.ui.data.VideoPreviewItem
 import com.bradara.features.eidos.api.models.gallery.GalleryPhotoItem
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
 
@@ -240,7 +244,7 @@ fun ArticleDetailScreen(
         when (mainState) {
             is UIState.Success -> ArticleScreenWithTheme(
                 theme,
-                listener,
+                listener ?: viewModel.navigationListener,
                 viewModel,
                 mainState,
                 onBackPressed,
@@ -304,11 +308,10 @@ private fun Content(
         val scope = rememberCoroutineScope()
         val listState = rememberLazyListState()
         val statisticsLazyListState = rememberLazyListState()
-        // Index of the first article item, shifted by one when a header is shown
-        val firstContentIndex by remember(header, items.isEmpty()) {
+        // Row of the first article item: after the toolbar-action row, the header and the chips
+        val firstContentIndex by remember(header, anchors.isEmpty()) {
             val hasHeader = params.showHeader && header != null
-            val hasItems = items.isNotEmpty()
-            derivedStateOf { if (hasHeader && hasItems) 1 else 0 }
+            derivedStateOf { 1 + (if (hasHeader) 1 else 0) + (if (anchors.isEmpty()) 0 else 1) }
         }
         // The active anchor's item (the one opened from params.anchorToOpen); -1 when the article
         // has no anchor. The scroll effect below checks for that before using it.
@@ -323,6 +326,16 @@ private fun Content(
         var visibleItem: ArticleItem? by remember { mutableStateOf(null) }
         var isAtEnd by remember { mutableStateOf(false) }
         var scrollOffset by remember { mutableStateOf(0) }
+        val chipsListState = rememberLazyListState()
+        val chipsHeight = remember { mutableStateOf(0) }
+        val activeAnchor = anchors.indexOfFirst { it.isActive }
+        val currentAnchor = rememberUpdatedState(activeAnchor)
+        // The highlight stands still while a chip's scroll runs; once the end is reached the last
+        // chip stays until the list moves back; a chip's scroll lets only its own chip through.
+        val anchorScrolling = remember { mutableStateOf(false) }
+        val pastEnd = remember { mutableStateOf(false) }
+        val anchorTarget = remember { mutableStateOf<Int?>(null) }
+        val lastSettledIndex = remember { mutableStateOf(0) }
         LazyColumn(
             state = listState
         ) {
@@ -348,6 +361,14 @@ private fun Content(
                         )
                     }
                 }
+                // The chips stay pinned at the top while the article scrolls under them.
+                if (anchors.isNotEmpty()) {
+                    stickyHeader {
+                        ArticleAnchorChipsComponent(chipsListState, chipsHeight, anchors, activeAnchor) {
+                            viewModel.setAnchorActive(it, true)
+                        }
+                    }
+                }
                 // The header media is left out with the header. nextItem is null for the last item,
                 // and it lets a paragraph adjust its spacing to what follows.
                 itemsIndexed(items = items) { index, item ->
@@ -371,20 +392,43 @@ private fun Content(
             }
         }
 
-        // Keyed on the anchor position only, so it runs on first composition and again only when
-        // the active anchor moves. It does nothing unless an anchor was asked for (scrollToActive)
-        // or when there is no anchor (index -1). With the anchor at item 3 and a header offset of 1
-        // the target row is 4.
-        LaunchedEffect(anchorIndex) {
+        // Runs when the active anchor moves or a scroll to it is asked for (scrollToActive: the
+        // anchor opened with the article, or a tapped chip), and not when there is no anchor
+        // (index -1). With the anchor at item 3 and the first item at row 2 the target row is 5;
+        // it stops below the pinned chips.
+        LaunchedEffect(anchorIndex, scrollToActive) {
             if (scrollToActive && anchorIndex >= 0 && items.isNotEmpty()) {
                 scrollTarget = anchorIndex + firstContentIndex
                 isAtEnd = false
                 visibleItem = null
                 isScrolling = false
+                pastEnd.value = false
+                anchorTarget.value = activeAnchor
+                anchorScrolling.value = true
                 // Launched in the composable's scope rather than the effect's, so a restart of
-                // this effect does not cancel an animation already under way.
-                scope.launch { listState.animateScrollToItem(scrollTarget) }
+                // this effect does not cancel an animation already under way. Once it has run the
+                // anchor stays active with no scroll asked for.
+                scope.launch {
+                    listState.animateScrollToItem(scrollTarget, -chipsHeight.value)
+                    delay(250)
+                    viewModel.setAnchorActive(currentAnchor.value, false)
+                }.invokeOnCompletion { anchorScrolling.value = false }
             }
+        }
+        // The highlight follows the scroll: the anchor whose item stands at or above the middle of
+        // the list, the last one at the end.
+        LaunchedEffect(items, firstContentIndex) {
+            val anchorOfItem = anchors.withIndex().associate { it.value.anchoredItemIndex to it.index }
+            snapshotFlow(ArticleAnchorFinder(listState, anchors, anchorScrolling, false, pastEnd, scope,
+                mutableStateOf(firstContentIndex), mutableStateOf(anchorOfItem))).distinctUntilChanged().collect {
+                val (index, atEnd) = it as? Pair<*, *> ?: return@collect
+                if (atEnd == true) pastEnd.value = true
+                if (!pastEnd.value && anchorTarget.value != null && index != anchorTarget.value) return@collect
+                if (index is Int && index != currentAnchor.value) viewModel.setAnchorActive(index, false)
+            }
+        }
+        LaunchedEffect(listState) {
+            scrollSettledFlow(listState, anchorScrolling, anchorTarget, pastEnd, lastSettledIndex)
         }
         // Restarts whenever the list, the header offset or the UI mode changes, so the collector
         // never maps indices against a stale list. Subtracting firstContentIndex turns a row index

@@ -84,7 +84,7 @@ class ArticleDetailScreenViewModel @Inject constructor(
     private val pollService: PollService,
     private val resourcesProvider: UefaUiResourcesProvider<CoreUiResources>,
     internal val matchDetailOpener: MatchDetailOpener,
-    private val navigationListener: ArticleNavigationListener,
+    internal val navigationListener: ArticleNavigationListener,
 ) : AndroidViewModel(application) {
 
 
@@ -479,17 +479,17 @@ class ArticleDetailScreenViewModel @Inject constructor(
     }
 
     /**
-     * Only the anchor at index changes; the others keep their flags, so several can be active at
-     * once. An index out of range changes nothing. Nothing happens unless the state is a success.
+     * Only the anchor at index stays active (an index out of range leaves none), and active asks
+     * the screen to scroll to it. Nothing happens unless the state is a success.
      */
     fun setAnchorActive(index: Int, active: Boolean) {
         _uiState.value.whenSuccess { success ->
             val data = success.data
             val anchors = data.anchorChips.mapIndexed { anchorIndex, anchor ->
-                if (anchorIndex == index) anchor.copy(isActive = active) else anchor
+                anchor.copy(isActive = anchorIndex == index)
             }
-            coroutineScope.launch {
-                _uiState.emit(UIState.Success(data.copy(anchorChips = anchors)))
+            viewModelScope.launch {
+                _uiState.emit(UIState.Success(data.copy(anchorChips = anchors, scrollToActive = active)))
             }
         }
     }
