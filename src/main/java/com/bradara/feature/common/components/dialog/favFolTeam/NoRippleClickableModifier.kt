@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 /**
  * Makes a tap run the action, hide the sheet, and only then dismiss the dialog.
  */
-private class NoRippleClickableModifier(
+internal class NoRippleClickableModifier(
     private val action: BottomSheetDialogData.Action,
     private val scope: CoroutineScope,
     private val sheetState: SheetState,
