@@ -1,6 +1,5 @@
 package com.bradara.feature.permissions.temp
 
-import android.content.Context
 import com.bradara.feature.permissions.compose.NotificationPermissionStateChangeData
 import com.bradara.feature.permissions.data.NotificationSettingsScreenData
 import com.bradara.feature.permissions.viewModel.INotificationPermissionViewModel
@@ -10,8 +9,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 interface INotificationSettingsScreenViewModel : INotificationPermissionViewModel {
 
     fun getSettingsState(): MutableStateFlow<NotificationSettingsScreenData>
-
-    fun openNativeNotificationPermissionSettings(context: Context, state: NotificationPermissionStateChangeData)
 
     fun onNotificationPermissionGranted(state: NotificationPermissionStateChangeData)
 

@@ -85,7 +85,7 @@ class TeamNotificationSettingsBottomSheetViewModel @Inject constructor(
         GlobalTrackerHelper.UserProperty.trackPushStatus(false)
     }
 
-    fun openNativeNotificationPermissionSettings(
+    override fun onRequestPermission(
         context: Context,
         data: NotificationPermissionStateChangeData
     ) {

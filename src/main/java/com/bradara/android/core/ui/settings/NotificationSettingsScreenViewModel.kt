@@ -107,8 +107,8 @@ class NotificationSettingsScreenViewModel @AssistedInject constructor(
 
     override fun getSettingsState(): MutableStateFlow<NotificationSettingsScreenData> = screenData
 
-    override fun openNativeNotificationPermissionSettings(context: Context, state: NotificationPermissionStateChangeData) {
-        navigator.navigateWithCallback(SystemNotificationSettingsAction(context, this, state))
+    override fun onRequestPermission(context: Context, data: NotificationPermissionStateChangeData) {
+        navigator.navigateWithCallback(SystemNotificationSettingsAction(context, this, data))
     }
 
     override fun onNotificationPermissionGranted(state: NotificationPermissionStateChangeData) {

@@ -242,7 +242,7 @@ class HospitalityRegistrationViewModel @AssistedInject constructor(
      * reports true while the user is away. The state the fragment reads on return is routed to
      * granted or denied.
      */
-    fun openNativeNotificationPermissionSettings(
+    override fun onRequestPermission(
         context: Context,
         data: NotificationPermissionStateChangeData
     ) {
