@@ -55,7 +55,6 @@ import com.bradara.feature.eidos.ui.data.ParagraphItem
 import com.bradara.feature.eidos.ui.data.TopTipItem
 import com.bradara.feature.core.utils.UIState
 import com.bradara.feature.core.panenka.compose.Theme
-import com.bradara.feature.core.panenka.compose.UrlStyle
 import com.bradara.feature.ticketing.viewmodel.TicketingViewModel
 import me.onebone.toolbar.CollapsingToolbarScaffold
 import me.onebone.toolbar.CollapsingToolbarScaffoldState
@@ -200,9 +199,6 @@ private fun BodyContent(
     viewModel: TicketingViewModel,
 ) {
     val context = LocalContext.current
-    val onClickLink: (Context, String?, UrlStyle) -> Unit = { linkContext, url, _ ->
-        url?.let { viewModel.onLinkClicked(linkContext, it, null, null) }
-    }
     Column(
         modifier = Modifier
             .background(UefaTheme.colors.elevation.background)
@@ -231,7 +227,7 @@ private fun BodyContent(
                     HtmlText(
                         modifier = Modifier,
                         htmlText = paragraph.content,
-                        onClickLink = onClickLink,
+                        onClickLink = viewModel::onArticleLinkClicked,
                         textViewStyle = TextViewStyle.fromTextStyle(LocalContext.current, UefaTheme.typography.s_150_System),
                         color = UefaTheme.colors.neutral.text01.toArgb()
                     )
@@ -245,7 +241,7 @@ private fun BodyContent(
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .clickable { viewModel.onLinkClicked(context, cta.content, cta.caption, null) },
+                    .clickable { viewModel.onCTAItemClicked(context, cta.content) },
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
             ) {
@@ -265,7 +261,7 @@ private fun BodyContent(
             HtmlText(
                 modifier = Modifier,
                 htmlText = ticketingInfo.content,
-                onClickLink = onClickLink,
+                onClickLink = viewModel::onArticleLinkClicked,
                 color = UefaTheme.colors.neutral.text02.toArgb()
             )
         }

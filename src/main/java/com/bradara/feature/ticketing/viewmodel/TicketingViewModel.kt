@@ -9,6 +9,7 @@ import com.bradara.feature.common.datamodels.general.CoreContent
 import com.bradara.feature.common.datamodels.general.Language
 import com.bradara.feature.common.datamodels.general.LanguageHelper
 import com.bradara.feature.core.panenka.compose.ThemeProvider
+import com.bradara.feature.core.panenka.compose.UrlStyle
 import com.bradara.feature.core.panenka.compose.getThemeForCompetitionAndPhase
 import com.bradara.feature.core.remotesettings.api.RSRepository
 import com.bradara.feature.core.tracking.ClickTrackingDefinition
@@ -352,6 +353,16 @@ class TicketingViewModel @Inject constructor(
             )
         }
     }
+
+    /**
+     * A link of a team's ticketing page, whose view model loads nothing: it opens at once, in the
+     * selected competition.
+     */
+    fun onArticleLinkClicked(context: Context, url: String?, urlStyle: UrlStyle) {
+        url?.let { onCTAItemClicked(context, it) }
+    }
+
+    fun onCTAItemClicked(context: Context, url: String) = linkResolver.resolveLink(context, null, url)
 
     /**
      * Returns null when no competition matches; with duplicate ids the first one wins.
