@@ -1,18 +1,35 @@
 package com.bradara.ucl
 
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.core.os.bundleOf
+import androidx.core.view.children
 import androidx.core.view.iterator
 import androidx.lifecycle.ViewModelProvider
+import androidx.preference.PreferenceManager
 import com.bradara.android.core.rest.settings.SettingsHelper
 import com.bradara.android.core.ui.matchdetail.MatchDetailFragmentV2
 import com.bradara.euro2016.R
+import com.bradara.feature.common.api.competition.models.team.Team
 import com.bradara.feature.common.datamodels.general.CoreContent
 import com.bradara.feature.common.datamodels.general.Gender
+import com.bradara.feature.common.datamodels.general.PreferencesTeam
+import com.bradara.feature.core.navigation.ArticleDetailParams
 import com.bradara.feature.core.navigation.GdprExtraParams
+import com.bradara.feature.core.navigation.LandeLiaUsage
 import com.bradara.feature.core.navigation.LoginManagerProvider
 import com.bradara.feature.core.navigation.RegCampaignConstants
 import com.bradara.feature.core.remotesettings.api.RSRepository
@@ -20,20 +37,32 @@ import com.bradara.feature.core.navigation.MatchDetailOpenerData
 import com.bradara.feature.core.remotesettings.api.RemoteSettingsAPIModule
 import com.bradara.feature.core.remotesettings.data.RemoteSettingsModel
 import com.bradara.feature.core.utils.UIState
+import com.bradara.feature.landeLia.LandeLiaViewModel
+import com.bradara.feature.landeLia.navigation.LandeLiaSubScreen
 import com.bradara.feature.menu.MoreMenuViewModel
+import com.bradara.features.eidos.api.source.ArticleTableRow
+import com.bradara.features.eidos.api.source.EidosDatabaseModule
 import com.bradara.idp.analytics.IdpAnalytics
 import com.bradara.idp.auth.IdpAuth
 import com.bradara.ucl.di.navigation.LoginManagerProviderImpl
 import com.bradara.ucl.push.NotificationListenerServiceRouter
 import com.bradara.ucl.ui.MainActivity
+import com.bradara.ucl.ui.autologinticketing.AutoLoginTicketingBrowserFragment
 import com.bradara.ucl.ui.homefeed.HomeFeedFragmentV2
 import com.bradara.ucl.ui.hospitality.HospitalityComposeFragment
+import com.bradara.ucl.ui.notifications.TeamNotificationSettingsBottomSheetFragment
 import com.bradara.ucl.ui.onboarding.gdpr.OnboardingGdprScreenFragment
 import com.bradara.ucl.ui.onboarding.gdpr.OnboardingGdprViewModel
+import com.bradara.ucl.ui.teamdetail.TeamDetailComposeFragment
+import com.bradara.ucl.ui.ticketing.TicketingTeamDetailComposeFragmentBuilder
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.pushwoosh.notification.NotificationServiceExtension
 import com.pushwoosh.notification.PushMessage
+import kotlin.concurrent.thread
+import kotlin.coroutines.ContinuationInterceptor
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.encodeToString
+import kotlinx.serialization.json.Json
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -51,6 +80,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.bytecode.Sandbox
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import com.sun.net.httpserver.HttpServer
 import java.lang.reflect.Method
@@ -290,6 +320,101 @@ class StartTest {
         (router as NotificationListenerServiceRouter).appPreferences.setAnalyticsEnabled(true)
         assertTrue(handledByTheApp("""{"type": "MATCH", "id": "2036161"}"""))
         assertFalse(handledByTheApp("""{"type": "MATCHES_DRAWS"}"""))
+    }
+
+    /**
+     * Robolectric empties the main looper after each test, but Compose's main dispatcher lives as long as the sandbox: a
+     * dispatch that an earlier test left queued would leave it waiting for that message, and no screen would recompose.
+     */
+    private fun letComposeDispatchAgain() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor]!!
+        for (scheduled in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch"))
+            dispatcher.javaClass.getDeclaredField(scheduled).apply { isAccessible = true }.setBoolean(dispatcher, false)
+    }
+
+    /** The clickable nodes of the compose views under [view], by their text. */
+    private fun clickableNodes(view: View): Map<String?, SemanticsNode> = when (view) {
+        is RootForTest -> generateSequence(listOf(view.semanticsOwner.rootSemanticsNode)) { nodes -> nodes.flatMap { it.children }.ifEmpty { null } }
+            .flatten().filter { SemanticsActions.OnClick in it.config }.associateBy { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() }
+        is ViewGroup -> view.children.fold(emptyMap()) { nodes, child -> nodes + clickableNodes(child) }
+        else -> emptyMap()
+    }
+
+    /**
+     * A club followed in an earlier session, tapped on Your Clubs (its row's tap reaches the view model so): its sheet shows
+     * the actions that the view model made for it, and "remove" unfollows the club.
+     */
+    @Test
+    fun theClubSheetShowsItsActionsAndRemoveUnfollowsTheClub() {
+        val team = PreferencesTeam("50051", internationalName = "Real Madrid")
+        val preferences = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+        preferences.edit().putStringSet("PREF_FOLLOWED_TEAMS", setOf(Json.encodeToString(team))).commit()
+        letComposeDispatchAgain()
+        val activity = startFromTheLauncher()
+        val looper = shadowOf(Looper.getMainLooper())
+        activity.landeLiaOpener.openLandeLia(LandeLiaUsage.YOUR_TEAMS, true, null)
+        looper.idleFor(Duration.ofSeconds(3))
+        val clubs = ViewModelProvider(activity.supportFragmentManager.findFragmentById(R.id.fragment_place)!!)[LandeLiaViewModel::class.java]
+        // The list waits for the competitions' participants, which nobody answers here.
+        val deadline = System.nanoTime() + Duration.ofSeconds(30).toNanos()
+        while (clubs.uiState.value !is UIState.Success && System.nanoTime() < deadline) looper.idleFor(Duration.ofSeconds(1))
+        clubs.onTeamClicked(team, LandeLiaSubScreen.YOUR_TEAMS)
+        looper.idleFor(Duration.ofSeconds(3))
+
+        val rows = clickableNodes(ShadowDialog.getLatestDialog().window!!.decorView)
+        val actions = clubs.bottomSheetData.value!!.bottomSheetDialogData.actions.map { it.text.resolve(activity) }
+        assertEquals(actions, rows.keys.filterNotNull())
+        rows.getValue(activity.getString(R.string.core_lib_club_prompt_remove_follow_confirm)).config[SemanticsActions.OnClick].action!!()
+        assertEquals(emptySet<String>(), preferences.getStringSet("PREF_FOLLOWED_TEAMS", null))
+    }
+
+    /** The team page's notification sheet: the refused-permission dialog's Settings opens the system's notification settings of the app. */
+    @Test
+    fun theTeamNotificationSheetsSettingsOpensTheSystemNotificationSettings() {
+        storeSettings()
+        val activity = startFromTheLauncher()
+        val looper = shadowOf(Looper.getMainLooper())
+        activity.openers.teamDetailOpener.openTeamDetail("50051", "1")
+        looper.idleFor(Duration.ofSeconds(3))
+        (activity.supportFragmentManager.findFragmentById(R.id.fragment_place) as TeamDetailComposeFragment)
+            .teamNotificationSettingsOpener.openNotificationSettings(activity.supportFragmentManager, "50051", "France")
+        looper.idleFor(Duration.ofSeconds(3))
+        // The phone's settings app, which answers the notification settings' intent.
+        val settingsApp = ComponentName("com.android.settings", "com.android.settings.Settings")
+        shadowOf(activity.packageManager).addActivityIfNotPresent(settingsApp)
+        shadowOf(activity.packageManager).addIntentFilterForActivity(settingsApp, IntentFilter(Settings.ACTION_APP_NOTIFICATION_SETTINGS))
+
+        val sheet = activity.supportFragmentManager.fragments.filterIsInstance<TeamNotificationSettingsBottomSheetFragment>().single()
+        // As the dialog's Settings asks it, with the panel's own permission data.
+        sheet.viewModel.onRequestPermission(sheet.requireContext(), sheet.viewModel.panelState.value.permissionNotificationData!!)
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(activity).nextStartedActivity?.action)
+    }
+
+    /** A team's ticketing page, its article read from the article store: its call to action opens its link through the ticketing link resolver. */
+    @Test
+    fun aTeamTicketingLinkOpensThroughTheTicketingLinkResolver() {
+        val article = """{"data": {"id": "1001", "description": "", "foreignId": "1001", "title": "Tickets",
+            "attributes": {"firstPublicationDate": "2025-01-01T00:00:00Z", "main": {}, "competitions": []},
+            "files": {"content.json": {"data": {"document": {"mediagroup": [], "_elements": [], "content": [{"_type": "LINK",
+                "_text": "Buy tickets", "_attributes": {"emk-class": "SPECIAL_REF", "href": "https://tickets.example/team"}}]}}}}},
+            "nodes": {}}"""
+        letComposeDispatchAgain()
+        // The article store, as a fetch fills it; Room refuses the main thread.
+        thread { EidosDatabaseModule().provideAppDatabase(RuntimeEnvironment.getApplication()).run { articleDao().insert(ArticleTableRow("1001", article)); close() } }.join()
+        val activity = startFromTheLauncher()
+        val looper = shadowOf(Looper.getMainLooper())
+        fun screen() = activity.supportFragmentManager.findFragmentById(R.id.fragment_place)
+        val team = Team("50051", "France", "FRA", null, "", "", "", false, "FRA", true, null, "NATIONAL", "NATIONAL_TEAM", "3")
+        val params = ArticleDetailParams.Builder().apply { competitionId = "3"; articleId = "1001" }.build()
+        // As the ticketing screen's team opener does.
+        activity.navigator.attachFragment(TicketingTeamDetailComposeFragmentBuilder(params, team).build())
+        val deadline = System.nanoTime() + Duration.ofSeconds(30).toNanos()
+        do looper.idleFor(Duration.ofSeconds(1))
+        while ("Buy tickets" !in clickableNodes(activity.window.decorView) && System.nanoTime() < deadline)
+
+        clickableNodes(activity.window.decorView).getValue("Buy tickets").config[SemanticsActions.OnClick].action!!()
+        looper.idleFor(Duration.ofSeconds(3))
+        assertEquals("https://tickets.example/team", (screen() as AutoLoginTicketingBrowserFragment).requireArguments().getString("START_URL"))
     }
 
     companion object {
