@@ -1,6 +1,19 @@
 package com.bradara.ucl
 
 import android.content.Intent
+import android.media.AudioManager
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.children
+import com.bradara.feature.podcast.components.AudioShowData
+import com.bradara.feature.podcast.components.AudioStreamingState
+import com.bradara.feature.podcast.components.AudioStreamingType
+import org.robolectric.shadows.ShadowDialog
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
@@ -52,6 +65,7 @@ import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.bytecode.Sandbox
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.util.ReflectionHelpers
 import com.sun.net.httpserver.HttpServer
 import java.lang.reflect.Method
 import java.net.InetSocketAddress
@@ -290,6 +304,47 @@ class StartTest {
         (router as NotificationListenerServiceRouter).appPreferences.setAnalyticsEnabled(true)
         assertTrue(handledByTheApp("""{"type": "MATCH", "id": "2036161"}"""))
         assertFalse(handledByTheApp("""{"type": "MATCHES_DRAWS"}"""))
+    }
+
+    /**
+     * The mini player tapped over a podcast episode opens the expanded player, whose controls do what each says: play
+     * leaves the position, the go-back button rewinds, the volume slider sets the volume, and the arrow closes the sheet.
+     */
+    @Test
+    fun theMiniPlayerTappedOpensTheExpandedPlayerWhoseControlsDoWhatTheySay() {
+        // The app started again after the onboarding, which stored the chosen gender: the mini player is set up.
+        startFromTheLauncher().run { uclAppPreferences.setGender(this, Gender.MALE) }
+        val activity = startFromTheLauncher()
+        val looper = shadowOf(Looper.getMainLooper())
+        val show = activity.audioShowViewModel.audioShowData
+        // An episode of 2 min, 60 s in, as the podcast player reports it.
+        val service = ReflectionHelpers.getField<Any>(activity.audioShowViewModel, "audioStreamService")
+        ReflectionHelpers.setField(service, "playbackPositionMs", 120_000L)
+        show.value = AudioShowData("e1", AudioStreamingType.PODCAST, null, "Episode", "", "", "", AudioStreamingState.STOPPED,
+            0f, "", false, 0.5f, 60_000, 120_000, null, R.drawable.ic_goal)
+        activity.requireViewById<View>(R.id.audio_mini_player_content).performClick()
+        looper.idleFor(Duration.ofSeconds(2))
+        val sheet = ShadowDialog.getLatestDialog()
+        assertTrue(sheet.isShowing)
+        fun View.roots(): List<ViewRootForTest> =
+            if (this is ViewRootForTest) listOf(this) else (this as? ViewGroup)?.children?.flatMap { it.roots() }?.toList().orEmpty()
+        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+        fun node(description: Int) = sheet.window!!.decorView.roots().flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
+            .first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(activity.getString(description)) == true }
+        fun click(description: Int) = node(description).config[SemanticsActions.OnClick].action!!().also { looper.idle() }
+
+        click(R.string.accessibility_mini_player_play)
+        assertEquals(60_000L, show.value!!.timePassed)
+        click(R.string.accessibility_audio_player_go_back_seconds)
+        assertEquals(0L, show.value!!.timePassed)
+        node(R.string.accessibility_mini_player_volume).all().first { SemanticsActions.SetProgress in it.config }
+            .config[SemanticsActions.SetProgress].action!!(0.5f)
+        val audio = activity.getSystemService(AudioManager::class.java)!!
+        assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC) / 2, audio.getStreamVolume(AudioManager.STREAM_MUSIC))
+        click(R.string.accessibility_audio_player_collapse_info)
+        // The sheet hides, and leaves with the next frame.
+        repeat(2) { looper.idleFor(Duration.ofSeconds(1)) }
+        assertFalse(sheet.isShowing)
     }
 
     companion object {

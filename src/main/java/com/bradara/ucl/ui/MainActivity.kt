@@ -94,7 +94,9 @@ import com.bradara.feature.homefeed.presentation.elrifen.ElriFenFavTeamPluginLis
 import com.bradara.feature.homefeed.presentation.elrifen.ElriFenFavTeamSource
 import com.bradara.feature.permissions.preferences.IAppName
 import com.bradara.feature.podcast.components.AudioStreamingType
+import com.bradara.feature.podcast.presentation.AudioPlayerSheet
 import com.bradara.feature.podcast.presentation.AudioShowViewModel
+import com.bradara.feature.podcast.presentation.AudioStreamEventTracker
 import com.bradara.features.eidos.api.repository.polls.PollService
 import com.bradara.features.infoprompt.InfoPromptBottomSheet
 import com.bradara.features.infoprompt.InfoPromptScreenViewModel
@@ -678,6 +680,12 @@ class MainActivity : Hilt_MainActivity(), MainNav, ElriFenFavTeamPluginListener 
     fun initMiniPlayer(viewModel: AudioShowViewModel) {
         binding.audioMiniPlayerContent.setContent {
             AudioDescriptiveScreen(audioDescriptiveViewModelLazy.value)
+            // The expanded player, in the activity's theme while the mini player's tap has it open.
+            if (audioStateFlag.value) {
+                provideTheme(themeProvider.theme) {
+                    AudioPlayerSheet(data = viewModel) { audioStateFlag.value = false }
+                }
+            }
         }
 
         binding.audioMiniPlayerContent.apply {
@@ -688,8 +696,12 @@ class MainActivity : Hilt_MainActivity(), MainNav, ElriFenFavTeamPluginListener 
             )
             foreground = rippleIndication
             setOnClickListener {
-                // A tap only raises the flag; what opens is driven by whoever reads
-                // audioStateFlag.
+                // With no current show there is no title, so tracking is skipped.
+                viewModel.audioShowData.value?.title?.let {
+                    GlobalTrackerHelper.Click.track(
+                        AudioStreamEventTracker.buildAudioBarTracking("Audio bar - Open expanded view", it)
+                    )
+                }
                 audioStateFlag.value = true
             }
         }

@@ -436,7 +436,7 @@ fun PlaybackProgress(
                 actualProgress.value = it
                 sliderPosition = it
             },
-            onValueChangeFinished = { controlsActions.primaryAction() },
+            onValueChangeFinished = { controlsActions.callbacks.onSeekChanged(sliderPosition) },
             colors = sliderColors(),
         )
 
@@ -512,7 +512,7 @@ fun VolumeControl(
                 actualProgress.value = newValue
                 sliderPosition = newValue
             },
-            onValueChangeFinished = { controlsActions.primaryAction() },
+            onValueChangeFinished = { controlsActions.callbacks.onVolumeChanged(sliderPosition) },
             colors = sliderColors()
         )
 
@@ -549,7 +549,7 @@ fun AudioControls(
         // clickable state.
         if (type != AudioStreamingType.AUDIO_DESCRIPTIVE) {
             IconButton(
-                onClick = { controlsActions.secondaryAction() },
+                onClick = controlsActions.primaryAction,
                 enabled = type == AudioStreamingType.PODCAST,
                 modifier = Modifier
                     .wrapContentSize()
@@ -567,7 +567,7 @@ fun AudioControls(
         }
 
         IconButton(
-            onClick = controlsActions.primaryAction,
+            onClick = controlsActions.secondaryAction,
             modifier = Modifier
                 .wrapContentSize()
                 .semantics {
