@@ -38,6 +38,9 @@ import com.bradara.idp.analytics.IdpAnalytics
 import com.bradara.idp.auth.IdpAuth
 import com.bradara.ucl.di.navigation.LoginManagerProviderImpl
 import com.bradara.ucl.push.NotificationListenerServiceRouter
+import com.bradara.android.videoplayer.model.VideoParams
+import com.bradara.android.videoplayer.model.VideoState
+import com.bradara.feature.eidos.video.VideosListViewModel
 import com.bradara.ucl.ui.MainActivity
 import com.bradara.ucl.ui.homefeed.HomeFeedFragmentV2
 import com.bradara.ucl.ui.hospitality.HospitalityComposeFragment
@@ -326,18 +329,14 @@ class StartTest {
         looper.idleFor(Duration.ofSeconds(2))
         val sheet = ShadowDialog.getLatestDialog()
         assertTrue(sheet.isShowing)
-        fun View.roots(): List<ViewRootForTest> =
-            if (this is ViewRootForTest) listOf(this) else (this as? ViewGroup)?.children?.flatMap { it.roots() }?.toList().orEmpty()
-        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
-        fun node(description: Int) = sheet.window!!.decorView.roots().flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
-            .first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(activity.getString(description)) == true }
-        fun click(description: Int) = node(description).config[SemanticsActions.OnClick].action!!().also { looper.idle() }
+        fun click(description: Int) = tap(sheet.window!!.decorView, activity.getString(description)).also { looper.idle() }
 
         click(R.string.accessibility_mini_player_play)
         assertEquals(60_000L, show.value!!.timePassed)
         click(R.string.accessibility_audio_player_go_back_seconds)
         assertEquals(0L, show.value!!.timePassed)
-        node(R.string.accessibility_mini_player_volume).all().first { SemanticsActions.SetProgress in it.config }
+        // The volume slider, below the progress slider.
+        semanticsNodes(sheet.window!!.decorView).last { SemanticsActions.SetProgress in it.config }
             .config[SemanticsActions.SetProgress].action!!(0.5f)
         val audio = activity.getSystemService(AudioManager::class.java)!!
         assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC) / 2, audio.getStreamVolume(AudioManager.STREAM_MUSIC))
@@ -346,6 +345,45 @@ class StartTest {
         repeat(2) { looper.idleFor(Duration.ofSeconds(1)) }
         assertFalse(sheet.isShowing)
     }
+
+    /**
+     * The inline video player's fullscreen button, among its controls while the video plays, puts the player in full
+     * screen: its state and the shared player manager's flag flip.
+     */
+    @Test
+    fun theVideosFullscreenButtonFlipsThePlayersState() {
+        val activity = startFromTheLauncher()
+        val looper = shadowOf(Looper.getMainLooper())
+        activity.openers.videosOpener.playVideo(VideoParams(streamUrl = "https://video.example/goal.m3u8", videoTitle = "Goal"))
+        looper.idleFor(Duration.ofSeconds(3))
+        val screen = activity.supportFragmentManager.findFragmentById(R.id.fragment_place)!!
+        val list = ViewModelProvider(screen)[VideosListViewModel::class.java]
+        // The list loads its video in the background, then shows it in a player.
+        val deadline = System.nanoTime() + Duration.ofSeconds(10).toNanos()
+        while (list.getPlayerViewModel(null) == null && System.nanoTime() < deadline) looper.idleFor(Duration.ofMillis(100))
+        val player = list.getPlayerViewModel(null)!!
+        // The player reports the video playing (no stream plays here), which shows the controls.
+        player.updateVideoState(VideoState.InPlayState(true), false)
+        looper.idleFor(Duration.ofMillis(500))
+
+        tap(screen.requireView(), "fullscreen")
+        assertTrue(player.playerState.value.isFullScreen)
+        assertTrue(list.videoPlayerManager.isFullscreen)
+    }
+
+    /** The Compose semantics nodes under [view], as accessibility sees them: a button with its label. */
+    private fun semanticsNodes(view: View): List<SemanticsNode> {
+        fun View.roots(): List<ViewRootForTest> =
+            if (this is ViewRootForTest) listOf(this) else (this as? ViewGroup)?.children?.flatMap { it.roots() }?.toList().orEmpty()
+        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+        return view.roots().flatMap { it.semanticsOwner.rootSemanticsNode.all() }
+    }
+
+    /** Taps, as a person does, the node under [view] that shows or describes [label]. */
+    private fun tap(view: View, label: String) = semanticsNodes(view).first {
+        label in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() ||
+            it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text -> text.text == label }
+    }.config[SemanticsActions.OnClick].action!!()
 
     companion object {
         /**

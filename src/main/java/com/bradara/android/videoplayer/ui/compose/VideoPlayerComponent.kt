@@ -27,6 +27,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Slider
 import androidx.compose.runtime.Composable
@@ -70,6 +71,7 @@ import com.bradara.android.videoplayer.VideoPlayerCallbacks
 import com.bradara.android.videoplayer.VideoPlayerManager
 import com.bradara.android.videoplayer.model.VideoPlayerState
 import com.bradara.android.videoplayer.model.VideoState
+import com.bradara.android.videoplayer.utils.VideoTrackerHelper
 import com.bradara.android.videoplayer.viewmodel.VideoPlayerViewModel
 import com.bradara.euro2016.R
 import com.bradara.feature.common.datamodels.general.LanguageHelper
@@ -243,7 +245,7 @@ fun VideoPlayerComponent(
                 title = if (showTitle) asset.title else null,
                 sliderValue = state.currentProgress,
                 sliderMax = state.duration,
-                isFullscreen = isFullscreen,
+                isFullscreen = isFullscreen || state.isFullScreen,
                 isLive = isLive || state.isLive,
                 isMuted = state.isMuted,
                 showAdditional = showBadge,
@@ -255,6 +257,7 @@ fun VideoPlayerComponent(
                 onLiveClick = {},
                 onContentClick = {},
                 onNavigate = {},
+                onFullscreenToggle = { model.toggleFullScreen() },
             )
         }
     }
@@ -320,7 +323,8 @@ private fun BottomPart(
     onSliderFinished: () -> Unit,
     onLiveClick: () -> Unit,
     onContentClick: () -> Unit,
-    onNavigate: () -> Unit
+    onNavigate: () -> Unit,
+    onFullscreenToggle: () -> Unit
 ) {
     // The locale is read only when sliderMax changes, so a locale switch shows on the next value
     // change.
@@ -352,7 +356,7 @@ private fun BottomPart(
     }
 
     ConstraintLayout(modifier = Modifier.fillMaxWidth().then(smallHorizontalPadding)) {
-        val (titleRef, sliderRef, timeRef) = createRefs()
+        val (titleRef, sliderRef, timeRef, fullscreenRef) = createRefs()
         // The title is left out when hidden or null.
         if (!isHidden && title != null) {
             ThemedText(
@@ -381,7 +385,44 @@ private fun BottomPart(
             },
             text = "$positionText / $durationText"
         )
+        Icon(
+            painter = painterResource(if (isFullscreen) R.drawable.fullscreen_exit_control else R.drawable.fullscreen_control),
+            contentDescription = "fullscreen",
+            modifier = Modifier
+                .clickable { onFullscreenToggle() }
+                .constrainAs(fullscreenRef) {
+                    linkTo(sliderRef.top, sliderRef.bottom)
+                    end.linkTo(parent.end)
+                },
+            tint = UefaTheme.colors.neutral.textInverse
+        )
     }
+}
+
+/**
+ * Enters or leaves full screen, with the controls shown until they hide again, and tracks the
+ * change (video_fullscreen_on or off) when the asset asks for it and no ad plays.
+ */
+private fun VideoPlayerViewModel.toggleFullScreen() {
+    val current = mutablePlayerState.value
+    val isFullScreen = !current.isFullScreen
+    mutablePlayerState.value = current.copy(isFullScreen = isFullScreen, shouldShowControls = true)
+    playerManager.isFullscreen = isFullScreen
+    val asset = playerManager.currentAsset
+    val event = if (isFullScreen) VideoAsset.TrackingEvents.FULL_SCREEN_ON else VideoAsset.TrackingEvents.FULL_SCREEN_OFF
+    if (asset != null && !current.isAdPlaying && VideoTrackerHelper.hasTrackingEvent(asset, event)) {
+        playerManager.videoTrackerHelper?.trackEvent(
+            if (isFullScreen) "video_fullscreen_on" else "video_fullscreen_off",
+            playerManager.screenName.orEmpty(),
+            asset,
+            playerManager.exoVideoPlayer?.duration ?: 0L,
+            "",
+            false,
+            isFullScreen,
+            playerManager.isLive()
+        )
+    }
+    scheduleHideControls()
 }
 
 @Composable
