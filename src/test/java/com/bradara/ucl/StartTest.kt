@@ -1,55 +1,68 @@
 package com.bradara.ucl
 
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.media.AudioManager
+import android.net.Uri
+import android.os.Looper
+import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.core.view.children
-import com.bradara.feature.podcast.components.AudioShowData
-import com.bradara.feature.podcast.components.AudioStreamingState
-import com.bradara.feature.podcast.components.AudioStreamingType
-import org.robolectric.shadows.ShadowDialog
-import android.content.pm.PackageManager
-import android.net.Uri
-import android.os.Looper
 import androidx.core.os.bundleOf
+import androidx.core.view.children
 import androidx.core.view.iterator
 import androidx.lifecycle.ViewModelProvider
+import com.bradara.android.core.api.OkHttpClientFactory
 import com.bradara.android.core.rest.settings.SettingsHelper
 import com.bradara.android.core.ui.matchdetail.MatchDetailFragmentV2
+import com.bradara.android.videoplayer.model.VideoParams
+import com.bradara.android.videoplayer.model.VideoState
 import com.bradara.euro2016.R
 import com.bradara.feature.common.datamodels.general.CoreContent
 import com.bradara.feature.common.datamodels.general.Gender
 import com.bradara.feature.core.navigation.GdprExtraParams
 import com.bradara.feature.core.navigation.LoginManagerProvider
+import com.bradara.feature.core.navigation.PlayerDetailParams
 import com.bradara.feature.core.navigation.RegCampaignConstants
+import com.bradara.feature.core.network.di.NetworkModule
 import com.bradara.feature.core.remotesettings.api.RSRepository
 import com.bradara.feature.core.navigation.MatchDetailOpenerData
 import com.bradara.feature.core.remotesettings.api.RemoteSettingsAPIModule
 import com.bradara.feature.core.remotesettings.data.RemoteSettingsModel
 import com.bradara.feature.core.utils.UIState
+import com.bradara.feature.eidos.video.VideosListViewModel
 import com.bradara.feature.menu.MoreMenuViewModel
+import com.bradara.feature.playerpages.viewModel.PlayerDetailsViewModel
+import com.bradara.feature.podcast.components.AudioShowData
+import com.bradara.feature.podcast.components.AudioStreamingState
+import com.bradara.feature.podcast.components.AudioStreamingType
+import com.bradara.feature.stats.comparison.presentation.screen.model.StatsComparisonArgs
+import com.bradara.features.stats.competition.di.CompetitionStatsApiModule
 import com.bradara.idp.analytics.IdpAnalytics
 import com.bradara.idp.auth.IdpAuth
 import com.bradara.ucl.di.navigation.LoginManagerProviderImpl
 import com.bradara.ucl.push.NotificationListenerServiceRouter
-import com.bradara.android.videoplayer.model.VideoParams
-import com.bradara.android.videoplayer.model.VideoState
-import com.bradara.feature.eidos.video.VideosListViewModel
 import com.bradara.ucl.ui.MainActivity
 import com.bradara.ucl.ui.homefeed.HomeFeedFragmentV2
 import com.bradara.ucl.ui.hospitality.HospitalityComposeFragment
 import com.bradara.ucl.ui.onboarding.gdpr.OnboardingGdprScreenFragment
 import com.bradara.ucl.ui.onboarding.gdpr.OnboardingGdprViewModel
+import com.bradara.ucl.ui.statsComparison.StatsComparisonComposeFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.pushwoosh.notification.NotificationServiceExtension
 import com.pushwoosh.notification.PushMessage
+import kotlin.coroutines.ContinuationInterceptor
 import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -67,13 +80,14 @@ import org.robolectric.annotation.Config
 import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.bytecode.Sandbox
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
-import org.robolectric.util.ReflectionHelpers
 import com.sun.net.httpserver.HttpServer
 import java.lang.reflect.Method
 import java.net.InetSocketAddress
 import java.time.Duration
 import org.forgerock.android.auth.AuthenticationRequiredException
+import org.robolectric.util.ReflectionHelpers
 import unnamed.NormalMenuItem
 
 /**
@@ -92,6 +106,12 @@ class StartTest {
         // The home feed animates while it loads: frames run only as the looper's clock moves on.
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        // The main thread's Choreographer and Compose's dispatcher on it outlive a test of this class, the main looper's
+        // queue does not: a frame or a task that they had asked for when the last test ended never comes, and until then
+        // they would ask for none again.
+        ReflectionHelpers.setField(Choreographer.getInstance(), "mFrameScheduled", false)
+        val compose = AndroidUiDispatcher.Main[ContinuationInterceptor]!!
+        listOf("scheduledFrameDispatch", "scheduledTrampolineDispatch").forEach { ReflectionHelpers.setField(compose, it, false) }
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setClassName("com.bradara.euro2016", MainActivity::class.java.name)
         launched = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
@@ -359,8 +379,7 @@ class StartTest {
         val screen = activity.supportFragmentManager.findFragmentById(R.id.fragment_place)!!
         val list = ViewModelProvider(screen)[VideosListViewModel::class.java]
         // The list loads its video in the background, then shows it in a player.
-        val deadline = System.nanoTime() + Duration.ofSeconds(10).toNanos()
-        while (list.getPlayerViewModel(null) == null && System.nanoTime() < deadline) looper.idleFor(Duration.ofMillis(100))
+        idleUntil { list.getPlayerViewModel(null) != null }
         val player = list.getPlayerViewModel(null)!!
         // The player reports the video playing (no stream plays here), which shows the controls.
         player.updateVideoState(VideoState.InPlayState(true), false)
@@ -369,6 +388,64 @@ class StartTest {
         tap(screen.requireView(), "fullscreen")
         assertTrue(player.playerState.value.isFullScreen)
         assertTrue(list.videoPlayerManager.isFullscreen)
+    }
+
+    /**
+     * A player's page, once its servers answer, has a Compare button in its header (the player has season stats): it
+     * opens the comparison screen with that player first.
+     */
+    @Test
+    fun thePlayerPagesCompareOpensTheComparisonWithThatPlayer() {
+        val activity = startFromTheLauncher()
+        // Settings whose competition has player pages, stored in this start's repository.
+        storeSettings(activity.deepLinkResolver.rsRepository)
+        fun screen() = activity.supportFragmentManager.findFragmentById(R.id.fragment_place)!!
+        activity.openers.playerDetailOpener
+            .openPlayerDetail("250", null, null, listOf(PlayerDetailParams("1", season = "2025")))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+
+        // The player with his team, and his three appearances in the season; the other lists are empty.
+        val player = """[{"player": {"id": "250", "internationalName": "Alex Player", "gender": "MALE", "translations":
+            {"shortName": {"EN": "A. Player"}, "name": {"EN": "Alex Player"}, "lastName": {"EN": "Player"}}},
+            "team": {"id": "50", "internationalName": "Northfield", "bigLogoUrl": "", "mediumLogoUrl": "", "logoUrl": "",
+            "isPlaceHolder": false, "teamCode": "NOR", "typeIsNational": false, "typeTeam": "CLUB", "teamTypeDetail": "MEN",
+            "translations": {"displayName": {"EN": "Northfield"}}}}]"""
+        val stats = """[{"playerId": "250", "teamId": "50", "statistics": [{"name": "matches_appearance", "value": "3"}]}]"""
+        val server = OkHttpClient.Builder().addInterceptor { chain ->
+            val body = mapOf("/v2/team-players" to player, "/v2/player-statistics" to stats)[chain.request().url.encodedPath]
+            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                .body((body ?: "[]").toResponseBody()).build()
+        }.build()
+        // The page opened with its servers out of reach. Now the competition server answers through the app's shared
+        // client, and the statistics through an API that the statistics module builds on the same client, in place of
+        // the one that the page's statistics source reads (its host never resolves); the page loads again.
+        val sharedClient = OkHttpClientFactory.okHttpClient
+        OkHttpClientFactory.okHttpClient = server
+        val page = ViewModelProvider(screen())[PlayerDetailsViewModel::class.java]
+        val statsSource = listOf("playerDetailStatsRepository", "statsCoroutinePService", "competitionStatsRepository",
+            "dataSource").fold<String, Any>(page) { owner, field -> ReflectionHelpers.getField(owner, field) }
+        ReflectionHelpers.setField(statsSource, "api", CompetitionStatsApiModule().run {
+            val moshi = provideMoshi(NetworkModule().provideMoshiBuilder())
+            provideCompetitionStatsApi(provideRetrofit(server, provideMoshiConverterFactory(moshi)))
+        })
+        try {
+            page.refresh()
+            idleUntil { page.state.value is UIState.Success }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            tap(screen().requireView(), activity.getString(R.string.stats_comparison_button_title))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        } finally {
+            OkHttpClientFactory.okHttpClient = sharedClient
+        }
+
+        val comparison = screen() as StatsComparisonComposeFragment
+        assertEquals("250", (comparison.firstArgs as StatsComparisonArgs.StatsComparisonPlayerArgs).playerId)
+    }
+
+    /** Runs the main looper until [done], while work in the background (a load, a request) goes on; 10 s at most. */
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.nanoTime() + Duration.ofSeconds(10).toNanos()
+        while (!done() && System.nanoTime() < deadline) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
     /** The Compose semantics nodes under [view], as accessibility sees them: a button with its label. */

@@ -342,7 +342,7 @@ private fun PlayerDetailsPagerContent(
                     viewModel.openersService.playerRankingOpener.open()
                 },
                 onExpandCollapseClick = { _, _ -> },
-                onComparisonPlayerClicked = { },
+                onComparisonPlayerClicked = { viewModel.openStatsComparison(header, it) },
             )
             PlayerDetailTab.STORIES -> PlayerDetailsStoriesScreen(data.stories?.playerStories, onStoryCardClicked)
             PlayerDetailTab.MATCHES -> PlayerDetailsMatchesScreen(

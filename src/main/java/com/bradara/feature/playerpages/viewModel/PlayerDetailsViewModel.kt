@@ -27,6 +27,8 @@ import com.bradara.feature.core.network.misc.Environment
 import com.bradara.feature.core.panenka.compose.ThemeProvider
 import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
 import com.bradara.feature.core.remotesettings.api.RSRepository
+import com.bradara.feature.common.components.paneka.toolbar.models.ToolbarAction
+import com.bradara.feature.core.tracking.ClickTrackingDefinition
 import com.bradara.feature.core.tracking.ScreenTrackingDefinition
 import com.bradara.feature.core.tracking.ShareTrackingDefinition
 import com.bradara.feature.core.tracking.card.TrackingConfig
@@ -38,6 +40,7 @@ import com.bradara.feature.header.detail.Fallback
 import com.bradara.feature.header.detail.FallbackResId
 import com.bradara.feature.header.detail.FallbackUrl
 import com.bradara.feature.header.detail.HeaderDetailAction
+import com.bradara.feature.header.detail.HeaderDetailButtonAction
 import com.bradara.feature.header.detail.HeaderDetailShareAction
 import com.bradara.feature.header.detail.HeaderMediaContent
 import com.bradara.feature.header.detail.Video
@@ -57,6 +60,8 @@ import com.bradara.feature.playerpages.ui.overview.model.RelatedPlayer
 import com.bradara.feature.playerpages.utils.isTabEnabled
 import com.bradara.feature.playerpages.api.repository.localized
 import com.bradara.feature.stats.common.models.Type
+import com.bradara.feature.stats.comparison.presentation.screen.model.StatsComparisonArgs
+import com.bradara.feature.stats.comparison.presentation.screen.model.StatsComparisonPlayerArg
 import com.bradara.features.eidos.api.models.ContentType
 import com.bradara.features.eidos.api.repository.EidosRepository
 import com.bradara.features.eidos.api.source.loadPlayerDetailsStories
@@ -226,8 +231,16 @@ class PlayerDetailsViewModel @AssistedInject constructor(
         val themeIds = themeProvider.identifierProvider.listThemeIdentifiers(allowedTheme ?: selectedCompetitionId, null, null)
         val statsResources = fallbackUiResourcesProvider.getResourcesForIds(themeIds)
 
-        // The share action appears only when a share URL can be built.
+        // Compare appears only when the player has season stats in a competition, share only when
+        // a share URL can be built.
         val actions = listOfNotNull<HeaderDetailAction>(
+            HeaderDetailButtonAction(
+                ComposeStringBuilder(R.string.stats_comparison_button_title),
+                null,
+                HeaderDetailAction.ButtonType.PRIMARY,
+                ToolbarAction.Icon.Group,
+                { comparePlayer(playerHeader) },
+            ).takeIf { seasonStats.seasonStatsForCompetitions.isNotEmpty() },
             shareUrl?.let { url -> HeaderDetailShareAction { share(url) } }
         )
 
@@ -367,6 +380,41 @@ class PlayerDetailsViewModel @AssistedInject constructor(
             openersService.videosOpener.playVideo(VideoParams(competitionId = getCompetitionId(), videoId = card.id))
         }
     }
+
+    /**
+     * The header's Compare: tracked, then the player is compared within the match that the page
+     * was opened for ([playerSlug]), else within the season.
+     */
+    fun comparePlayer(header: PlayerDetailsHeaderUIModel) {
+        GlobalTrackerHelper.Click.track(ClickTrackingDefinition("player_page_compare", "Compare player", "player page"))
+        val matchId = playerSlug ?: return openStatsComparison(header, null)
+        openersService.statsComparisonOpener.openPlayerComparison(
+            header.comparisonArgs(StatsComparisonPlayerArg.Match(competitionId, competitionId, matchId)), null
+        )
+    }
+
+    /**
+     * Compares the player within the season with [other], a card of the Compare player carousel
+     * (of the same club and position), or with a player still to pick.
+     */
+    internal fun openStatsComparison(header: PlayerDetailsHeaderUIModel, other: RelatedPlayer?) {
+        val first = header.comparisonArgs(StatsComparisonPlayerArg.Season(competitionId, competitionId))
+        openersService.statsComparisonOpener.openPlayerComparison(first, other?.let {
+            first.copy(
+                playerId = it.id, playerDisplayName = it.name.orEmpty(), playerImageUrl = it.imageUrl.orEmpty(),
+                playerCountryCode = null, teamLogoUrl = it.teamLogoUrl.orEmpty()
+            )
+        })
+    }
+
+    // The player's side of a comparison: the name prefers the last name, the team follows isNationalTeam.
+    private fun PlayerDetailsHeaderUIModel.comparisonArgs(data: StatsComparisonPlayerArg) =
+        StatsComparisonArgs.StatsComparisonPlayerArgs(
+            data, playerId, firstTeam?.id.orEmpty(), lastName ?: displayName.orEmpty(),
+            (if (isNationalTeam) playerTeams?.nationalTeam?.name else playerTeams?.clubTeam?.name).orEmpty(),
+            fieldPosition?.ordinal, avatarImageUrl.orEmpty(), countryCode,
+            firstTeam?.logoData?.originalUrls?.small.orEmpty(), isNationalTeam, nationTeamLogoUrl
+        )
 
     /**
      * Tracks the share (when the player's name is known) and opens the system share sheet.
