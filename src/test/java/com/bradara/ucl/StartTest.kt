@@ -4,6 +4,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageManager
+import android.media.AudioManager
 import android.net.Uri
 import android.os.Looper
 import android.webkit.WebView
@@ -11,8 +12,8 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import android.provider.Settings
 import android.view.View
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.AndroidUiDispatcher
+import android.view.Choreographer
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -22,8 +23,11 @@ import androidx.core.view.children
 import androidx.core.view.iterator
 import androidx.lifecycle.ViewModelProvider
 import androidx.preference.PreferenceManager
+import com.bradara.android.core.api.OkHttpClientFactory
 import com.bradara.android.core.rest.settings.SettingsHelper
 import com.bradara.android.core.ui.matchdetail.MatchDetailFragmentV2
+import com.bradara.android.videoplayer.model.VideoParams
+import com.bradara.android.videoplayer.model.VideoState
 import com.bradara.euro2016.R
 import com.bradara.feature.common.api.competition.models.team.Team
 import com.bradara.feature.common.datamodels.general.CoreContent
@@ -33,13 +37,14 @@ import com.bradara.feature.core.navigation.ArticleDetailParams
 import com.bradara.feature.core.navigation.GdprExtraParams
 import com.bradara.feature.core.navigation.LandeLiaUsage
 import com.bradara.feature.core.navigation.LoginManagerProvider
+import com.bradara.feature.core.navigation.PlayerDetailParams
 import com.bradara.feature.core.navigation.RegCampaignConstants
+import com.bradara.feature.core.network.di.NetworkModule
 import com.bradara.feature.core.remotesettings.api.RSRepository
 import com.bradara.feature.core.navigation.MatchDetailOpenerData
 import com.bradara.feature.core.remotesettings.api.RemoteSettingsAPIModule
 import com.bradara.feature.core.remotesettings.data.RemoteSettingsModel
 import com.bradara.feature.core.utils.UIState
-import com.bradara.feature.core.network.di.NetworkModule
 import com.bradara.feature.core.network.misc.Environment
 import com.bradara.feature.draw.api.di.DrawAPIModule
 import com.bradara.feature.homefeed.data.RelevancyAPIModule
@@ -52,6 +57,13 @@ import com.bradara.feature.landeLia.navigation.LandeLiaSubScreen
 import com.bradara.feature.menu.MoreMenuViewModel
 import com.bradara.features.eidos.api.source.ArticleTableRow
 import com.bradara.features.eidos.api.source.EidosDatabaseModule
+import com.bradara.feature.eidos.video.VideosListViewModel
+import com.bradara.feature.playerpages.viewModel.PlayerDetailsViewModel
+import com.bradara.feature.podcast.components.AudioShowData
+import com.bradara.feature.podcast.components.AudioStreamingState
+import com.bradara.feature.podcast.components.AudioStreamingType
+import com.bradara.feature.stats.comparison.presentation.screen.model.StatsComparisonArgs
+import com.bradara.features.stats.competition.di.CompetitionStatsApiModule
 import com.bradara.idp.analytics.IdpAnalytics
 import com.bradara.idp.auth.IdpAuth
 import com.bradara.ucl.di.navigation.LoginManagerProviderImpl
@@ -75,6 +87,11 @@ import kotlin.coroutines.ContinuationInterceptor
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
+import com.bradara.ucl.ui.statsComparison.StatsComparisonComposeFragment
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -101,10 +118,6 @@ import java.time.Duration
 import org.forgerock.android.auth.AuthenticationRequiredException
 import net.norrorel.cm_sdk_android_v3.CMPManager
 import net.norrorel.cm_sdk_android_v3.WebViewManager
-import okhttp3.OkHttpClient
-import okhttp3.Protocol
-import okhttp3.Response
-import okhttp3.ResponseBody.Companion.toResponseBody
 import org.robolectric.util.ReflectionHelpers
 import unnamed.NormalMenuItem
 
@@ -124,6 +137,12 @@ class StartTest {
         // The home feed animates while it loads: frames run only as the looper's clock moves on.
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        // The main thread's Choreographer and Compose's dispatcher on it outlive a test of this class, the main looper's
+        // queue does not: a frame or a task that they had asked for when the last test ended never comes, and until then
+        // they would ask for none again.
+        ReflectionHelpers.setField(Choreographer.getInstance(), "mFrameScheduled", false)
+        val compose = AndroidUiDispatcher.Main[ContinuationInterceptor]!!
+        listOf("scheduledFrameDispatch", "scheduledTrampolineDispatch").forEach { ReflectionHelpers.setField(compose, it, false) }
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setClassName("com.bradara.euro2016", MainActivity::class.java.name)
         launched = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
@@ -440,13 +459,6 @@ class StartTest {
         )
     }
 
-    /** The semantics nodes of the Compose screen in fragment_place, merged as accessibility reads them. */
-    internal fun composeNodes(activity: MainActivity): List<SemanticsNode> {
-        val screen = activity.supportFragmentManager.findFragmentById(R.id.fragment_place)!!.requireView() as ViewGroup
-        fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
-        return nodes((screen.getChildAt(0) as ViewRootForTest).semanticsOwner.rootSemanticsNode)
-    }
-
     /**
      * The start ends on the home feed after the splash, and the back arrow in the toolbar of a screen pushed over it (an
      * article, opened as the feed opens one) goes back as the system back does: the home feed shows again.
@@ -461,30 +473,10 @@ class StartTest {
         repeat(3) { looper.idleFor(Duration.ofSeconds(1)) }
         assertTrue(screen() is ArticleDetailFragment)
 
-        val back = activity.getString(R.string.accessibility_hint_back)
-        composeNodes(activity).first { back in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+        tap(activity.window.decorView, activity.getString(R.string.accessibility_hint_back))
         looper.idleFor(Duration.ofSeconds(3))
         assertTrue(screen() is HomeFeedFragmentV2)
         assertFalse(activity.isFinishing)
-    }
-
-    /**
-     * Robolectric empties the main looper after each test, but Compose's main dispatcher lives as long as the sandbox: a
-     * dispatch that an earlier test left queued would leave it waiting for that message, and no screen would recompose.
-     */
-    private fun letComposeDispatchAgain() {
-        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor]!!
-        for (scheduled in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch"))
-            dispatcher.javaClass.getDeclaredField(scheduled).apply { isAccessible = true }.setBoolean(dispatcher, false)
-    }
-
-    /** The clickable nodes of the compose views under [view], by their text. */
-    private fun clickableNodes(view: View): Map<String?, SemanticsNode> = when (view) {
-        is RootForTest -> generateSequence(listOf(view.semanticsOwner.rootSemanticsNode)) { nodes -> nodes.flatMap { it.children }.ifEmpty { null } }
-            .flatten().filter { SemanticsActions.OnClick in it.config }.associateBy { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() }
-        is ViewGroup -> view.children.fold(emptyMap()) { nodes, child -> nodes + clickableNodes(child) }
-        else -> emptyMap()
     }
 
     /**
@@ -496,7 +488,6 @@ class StartTest {
         val team = PreferencesTeam("50051", internationalName = "Real Madrid")
         val preferences = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
         preferences.edit().putStringSet("PREF_FOLLOWED_TEAMS", setOf(Json.encodeToString(team))).commit()
-        letComposeDispatchAgain()
         val activity = startFromTheLauncher()
         val looper = shadowOf(Looper.getMainLooper())
         activity.landeLiaOpener.openLandeLia(LandeLiaUsage.YOUR_TEAMS, true, null)
@@ -508,10 +499,11 @@ class StartTest {
         clubs.onTeamClicked(team, LandeLiaSubScreen.YOUR_TEAMS)
         looper.idleFor(Duration.ofSeconds(3))
 
-        val rows = clickableNodes(ShadowDialog.getLatestDialog().window!!.decorView)
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
         val actions = clubs.bottomSheetData.value!!.bottomSheetDialogData.actions.map { it.text.resolve(activity) }
-        assertEquals(actions, rows.keys.filterNotNull())
-        rows.getValue(activity.getString(R.string.core_lib_club_prompt_remove_follow_confirm)).config[SemanticsActions.OnClick].action!!()
+        assertEquals(actions, semanticsNodes(sheet).filter { SemanticsActions.OnClick in it.config }
+            .mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() })
+        tap(sheet, activity.getString(R.string.core_lib_club_prompt_remove_follow_confirm))
         assertEquals(emptySet<String>(), preferences.getStringSet("PREF_FOLLOWED_TEAMS", null))
     }
 
@@ -545,7 +537,6 @@ class StartTest {
             "files": {"content.json": {"data": {"document": {"mediagroup": [], "_elements": [], "content": [{"_type": "LINK",
                 "_text": "Buy tickets", "_attributes": {"emk-class": "SPECIAL_REF", "href": "https://tickets.example/team"}}]}}}}},
             "nodes": {}}"""
-        letComposeDispatchAgain()
         // The article store, as a fetch fills it; Room refuses the main thread.
         thread { EidosDatabaseModule().provideAppDatabase(RuntimeEnvironment.getApplication()).run { articleDao().insert(ArticleTableRow("1001", article)); close() } }.join()
         val activity = startFromTheLauncher()
@@ -555,14 +546,146 @@ class StartTest {
         val params = ArticleDetailParams.Builder().apply { competitionId = "3"; articleId = "1001" }.build()
         // As the ticketing screen's team opener does.
         activity.navigator.attachFragment(TicketingTeamDetailComposeFragmentBuilder(params, team).build())
-        val deadline = System.nanoTime() + Duration.ofSeconds(30).toNanos()
-        do looper.idleFor(Duration.ofSeconds(1))
-        while ("Buy tickets" !in clickableNodes(activity.window.decorView) && System.nanoTime() < deadline)
+        fun texts() = semanticsNodes(activity.window.decorView).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }
+        idleUntil { texts().any { it.text == "Buy tickets" } }
 
-        clickableNodes(activity.window.decorView).getValue("Buy tickets").config[SemanticsActions.OnClick].action!!()
+        tap(activity.window.decorView, "Buy tickets")
         looper.idleFor(Duration.ofSeconds(3))
         assertEquals("https://tickets.example/team", (screen() as AutoLoginTicketingBrowserFragment).requireArguments().getString("START_URL"))
     }
+
+    /**
+     * The mini player tapped over a podcast episode opens the expanded player, whose controls do what each says: play
+     * leaves the position, the go-back button rewinds, the volume slider sets the volume, and the arrow closes the sheet.
+     */
+    @Test
+    fun theMiniPlayerTappedOpensTheExpandedPlayerWhoseControlsDoWhatTheySay() {
+        // The app started again after the onboarding, which stored the chosen gender: the mini player is set up.
+        startFromTheLauncher().run { uclAppPreferences.setGender(this, Gender.MALE) }
+        val activity = startFromTheLauncher()
+        val looper = shadowOf(Looper.getMainLooper())
+        val show = activity.audioShowViewModel.audioShowData
+        // An episode of 2 min, 60 s in, as the podcast player reports it.
+        val service = ReflectionHelpers.getField<Any>(activity.audioShowViewModel, "audioStreamService")
+        ReflectionHelpers.setField(service, "playbackPositionMs", 120_000L)
+        show.value = AudioShowData("e1", AudioStreamingType.PODCAST, null, "Episode", "", "", "", AudioStreamingState.STOPPED,
+            0f, "", false, 0.5f, 60_000, 120_000, null, R.drawable.ic_goal)
+        activity.requireViewById<View>(R.id.audio_mini_player_content).performClick()
+        looper.idleFor(Duration.ofSeconds(2))
+        val sheet = ShadowDialog.getLatestDialog()
+        assertTrue(sheet.isShowing)
+        fun click(description: Int) = tap(sheet.window!!.decorView, activity.getString(description)).also { looper.idle() }
+
+        click(R.string.accessibility_mini_player_play)
+        assertEquals(60_000L, show.value!!.timePassed)
+        click(R.string.accessibility_audio_player_go_back_seconds)
+        assertEquals(0L, show.value!!.timePassed)
+        // The volume slider, below the progress slider.
+        semanticsNodes(sheet.window!!.decorView).last { SemanticsActions.SetProgress in it.config }
+            .config[SemanticsActions.SetProgress].action!!(0.5f)
+        val audio = activity.getSystemService(AudioManager::class.java)!!
+        assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC) / 2, audio.getStreamVolume(AudioManager.STREAM_MUSIC))
+        click(R.string.accessibility_audio_player_collapse_info)
+        // The sheet hides, and leaves with the next frame.
+        repeat(2) { looper.idleFor(Duration.ofSeconds(1)) }
+        assertFalse(sheet.isShowing)
+    }
+
+    /**
+     * The inline video player's fullscreen button, among its controls while the video plays, puts the player in full
+     * screen: its state and the shared player manager's flag flip.
+     */
+    @Test
+    fun theVideosFullscreenButtonFlipsThePlayersState() {
+        val activity = startFromTheLauncher()
+        val looper = shadowOf(Looper.getMainLooper())
+        activity.openers.videosOpener.playVideo(VideoParams(streamUrl = "https://video.example/goal.m3u8", videoTitle = "Goal"))
+        looper.idleFor(Duration.ofSeconds(3))
+        val screen = activity.supportFragmentManager.findFragmentById(R.id.fragment_place)!!
+        val list = ViewModelProvider(screen)[VideosListViewModel::class.java]
+        // The list loads its video in the background, then shows it in a player.
+        idleUntil { list.getPlayerViewModel(null) != null }
+        val player = list.getPlayerViewModel(null)!!
+        // The player reports the video playing (no stream plays here), which shows the controls.
+        player.updateVideoState(VideoState.InPlayState(true), false)
+        looper.idleFor(Duration.ofMillis(500))
+
+        tap(screen.requireView(), "fullscreen")
+        assertTrue(player.playerState.value.isFullScreen)
+        assertTrue(list.videoPlayerManager.isFullscreen)
+    }
+
+    /**
+     * A player's page, once its servers answer, has a Compare button in its header (the player has season stats): it
+     * opens the comparison screen with that player first.
+     */
+    @Test
+    fun thePlayerPagesCompareOpensTheComparisonWithThatPlayer() {
+        val activity = startFromTheLauncher()
+        // Settings whose competition has player pages, stored in this start's repository.
+        storeSettings(activity.deepLinkResolver.rsRepository)
+        fun screen() = activity.supportFragmentManager.findFragmentById(R.id.fragment_place)!!
+        activity.openers.playerDetailOpener
+            .openPlayerDetail("250", null, null, listOf(PlayerDetailParams("1", season = "2025")))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+
+        // The player with his team, and his three appearances in the season; the other lists are empty.
+        val player = """[{"player": {"id": "250", "internationalName": "Alex Player", "gender": "MALE", "translations":
+            {"shortName": {"EN": "A. Player"}, "name": {"EN": "Alex Player"}, "lastName": {"EN": "Player"}}},
+            "team": {"id": "50", "internationalName": "Northfield", "bigLogoUrl": "", "mediumLogoUrl": "", "logoUrl": "",
+            "isPlaceHolder": false, "teamCode": "NOR", "typeIsNational": false, "typeTeam": "CLUB", "teamTypeDetail": "MEN",
+            "translations": {"displayName": {"EN": "Northfield"}}}}]"""
+        val stats = """[{"playerId": "250", "teamId": "50", "statistics": [{"name": "matches_appearance", "value": "3"}]}]"""
+        val server = OkHttpClient.Builder().addInterceptor { chain ->
+            val body = mapOf("/v2/team-players" to player, "/v2/player-statistics" to stats)[chain.request().url.encodedPath]
+            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                .body((body ?: "[]").toResponseBody()).build()
+        }.build()
+        // The page opened with its servers out of reach. Now the competition server answers through the app's shared
+        // client, and the statistics through an API that the statistics module builds on the same client, in place of
+        // the one that the page's statistics source reads (its host never resolves); the page loads again.
+        val sharedClient = OkHttpClientFactory.okHttpClient
+        OkHttpClientFactory.okHttpClient = server
+        val page = ViewModelProvider(screen())[PlayerDetailsViewModel::class.java]
+        val statsSource = listOf("playerDetailStatsRepository", "statsCoroutinePService", "competitionStatsRepository",
+            "dataSource").fold<String, Any>(page) { owner, field -> ReflectionHelpers.getField(owner, field) }
+        ReflectionHelpers.setField(statsSource, "api", CompetitionStatsApiModule().run {
+            val moshi = provideMoshi(NetworkModule().provideMoshiBuilder())
+            provideCompetitionStatsApi(provideRetrofit(server, provideMoshiConverterFactory(moshi)))
+        })
+        try {
+            page.refresh()
+            idleUntil { page.state.value is UIState.Success }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            tap(screen().requireView(), activity.getString(R.string.stats_comparison_button_title))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        } finally {
+            OkHttpClientFactory.okHttpClient = sharedClient
+        }
+
+        val comparison = screen() as StatsComparisonComposeFragment
+        assertEquals("250", (comparison.firstArgs as StatsComparisonArgs.StatsComparisonPlayerArgs).playerId)
+    }
+
+    /** Runs the main looper until [done], while work in the background (a load, a request) goes on; 30 s at most. */
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.nanoTime() + Duration.ofSeconds(30).toNanos()
+        while (!done() && System.nanoTime() < deadline) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    /** The Compose semantics nodes under [view], as accessibility sees them: a button with its label. */
+    internal fun semanticsNodes(view: View): List<SemanticsNode> {
+        fun View.roots(): List<ViewRootForTest> =
+            if (this is ViewRootForTest) listOf(this) else (this as? ViewGroup)?.children?.flatMap { it.roots() }?.toList().orEmpty()
+        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+        return view.roots().flatMap { it.semanticsOwner.rootSemanticsNode.all() }
+    }
+
+    /** Taps, as a person does, the node under [view] that shows or describes [label]. */
+    private fun tap(view: View, label: String) = semanticsNodes(view).first {
+        label in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() ||
+            it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text -> text.text == label }
+    }.config[SemanticsActions.OnClick].action!!()
 
     companion object {
         /**

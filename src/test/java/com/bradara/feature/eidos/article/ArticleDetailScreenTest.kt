@@ -64,7 +64,7 @@ class ArticleDetailScreenTest {
             EidosAPIModule().run { provideEidosAPI(provideRetrofit(server, provideMoshi()), Environment.PROD) })
         activity.openers.articleDetailOpener.launch(ArticleDetailParams.Builder().apply { articleId = "a1" }.build())
         // The article loads off the main thread.
-        fun texts() = start.composeNodes(activity).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }
+        fun texts() = start.semanticsNodes(activity.window.decorView).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }
             .map { it.text }
         val deadline = System.nanoTime() + Duration.ofSeconds(30).toNanos()
         do looper.idleFor(Duration.ofSeconds(1)) while ("Final preview" !in texts() && System.nanoTime() < deadline)
@@ -75,7 +75,7 @@ class ArticleDetailScreenTest {
             .map { it.text.toString() }.toList()
 
         assertTrue("Final preview" in texts())
-        val chip = start.composeNodes(activity)
+        val chip = start.semanticsNodes(activity.window.decorView)
             .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Prediction" }
         assertEquals(listOf("Kick-off at nine.", "Team news", "Line 1 of the preview."), paragraphsFrom(0f).take(3))
         chip.config[SemanticsActions.OnClick].action!!.invoke()
