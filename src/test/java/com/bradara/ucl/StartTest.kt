@@ -4,12 +4,30 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.collection.LruCache
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.core.os.bundleOf
+import androidx.core.view.children
 import androidx.core.view.iterator
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.bradara.android.core.rest.settings.SettingsHelper
 import com.bradara.android.core.ui.matchdetail.MatchDetailFragmentV2
+import com.bradara.calmetra.core.library.CalmeTraAuthManager
+import com.bradara.calmetra.core.library.model.Avatar
+import com.bradara.calmetra.core.library.model.User
 import com.bradara.euro2016.R
+import com.bradara.feature.coefficients.components.model.CoefficientsSelectionType
+import com.bradara.feature.coefficients.components.model.CoefficientsTab
+import com.bradara.feature.coefficients.presentation.CoefficientsScreenViewModel
+import com.bradara.feature.coefficients.presentation.paging.CoefficientsRequestParams
+import com.bradara.feature.common.api.competition.models.CoefficientsApiDataModel.Data.TeamApiDataModel
 import com.bradara.feature.common.datamodels.general.CoreContent
 import com.bradara.feature.common.datamodels.general.Gender
 import com.bradara.feature.core.navigation.GdprExtraParams
@@ -20,12 +38,16 @@ import com.bradara.feature.core.navigation.MatchDetailOpenerData
 import com.bradara.feature.core.remotesettings.api.RemoteSettingsAPIModule
 import com.bradara.feature.core.remotesettings.data.RemoteSettingsModel
 import com.bradara.feature.core.utils.UIState
+import com.bradara.feature.homefeed.presentation.HomeFeedV2ViewModel
 import com.bradara.feature.menu.MoreMenuViewModel
+import com.bradara.hospitality.moreorless.MoreOrLessActivity
+import com.bradara.hospitality.moreorless.api.model.Session
 import com.bradara.idp.analytics.IdpAnalytics
 import com.bradara.idp.auth.IdpAuth
 import com.bradara.ucl.di.navigation.LoginManagerProviderImpl
 import com.bradara.ucl.push.NotificationListenerServiceRouter
 import com.bradara.ucl.ui.MainActivity
+import com.bradara.ucl.ui.coefficients.CoefficientsFragment
 import com.bradara.ucl.ui.homefeed.HomeFeedFragmentV2
 import com.bradara.ucl.ui.hospitality.HospitalityComposeFragment
 import com.bradara.ucl.ui.onboarding.gdpr.OnboardingGdprScreenFragment
@@ -33,6 +55,9 @@ import com.bradara.ucl.ui.onboarding.gdpr.OnboardingGdprViewModel
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.pushwoosh.notification.NotificationServiceExtension
 import com.pushwoosh.notification.PushMessage
+import kotlin.coroutines.ContinuationInterceptor
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -75,6 +100,13 @@ class StartTest {
         // The home feed animates while it loads: frames run only as the looper's clock moves on.
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        // Compose's main dispatcher outlives the tests of this sandbox, the looper's messages do not: work that an earlier
+        // test left queued, its message dropped, would hold back all that comes after (each recomposition) for good.
+        val compose = AndroidUiDispatcher.Main[ContinuationInterceptor]
+        for (name in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
+            AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }.setBoolean(compose, false)
+        }
+        (AndroidUiDispatcher::class.java.getDeclaredField("toRunTrampolined").apply { isAccessible = true }.get(compose) as ArrayDeque<*>).clear()
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setClassName("com.bradara.euro2016", MainActivity::class.java.name)
         launched = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
@@ -290,6 +322,88 @@ class StartTest {
         (router as NotificationListenerServiceRouter).appPreferences.setAnalyticsEnabled(true)
         assertTrue(handledByTheApp("""{"type": "MATCH", "id": "2036161"}"""))
         assertFalse(handledByTheApp("""{"type": "MATCHES_DRAWS"}"""))
+    }
+
+    /** The texts and descriptions under a node. */
+    private fun labels(node: SemanticsNode): List<String> = node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } +
+        node.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() } + node.children.flatMap { labels(it) }
+
+    /** The fragment's Compose screen (the semantics tree that accessibility reads), once it shows [label] (ten seconds at most). */
+    private fun screenShowing(fragment: Fragment, label: String): SemanticsNode {
+        fun root(view: View): ViewRootForTest? = view as? ViewRootForTest ?: (view as? ViewGroup)?.children?.firstNotNullOfOrNull { root(it) }
+        val deadline = System.nanoTime() + Duration.ofSeconds(10).toNanos()
+        while (label !in labels(root(fragment.requireView())!!.semanticsOwner.unmergedRootSemanticsNode) && System.nanoTime() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        }
+        return root(fragment.requireView())!!.semanticsOwner.unmergedRootSemanticsNode
+    }
+
+    /** Taps the innermost clickable node of the fragment's screen that shows [label]. */
+    private fun tap(fragment: Fragment, label: String) {
+        fun find(node: SemanticsNode): SemanticsNode? = node.children.firstNotNullOfOrNull { find(it) }
+            ?: node.takeIf { SemanticsActions.OnClick in it.config && label in labels(it) }
+        find(screenShowing(fragment, label))!!.config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+    }
+
+    /** The coefficients on the associations' ranking, opened by the home feed's coefficients card ("open full table"). */
+    private fun openTheCoefficients(activity: MainActivity): CoefficientsFragment {
+        fun screen() = activity.supportFragmentManager.findFragmentById(R.id.fragment_place)
+        ViewModelProvider(screen()!!)[HomeFeedV2ViewModel::class.java].onCoefficientsCtaClicked(CoefficientsTab.ASSOCIATIONS_MEN, 0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        return screen() as CoefficientsFragment
+    }
+
+    /** A coefficients row opens on a tap to show its seasons' graph. */
+    @Test
+    fun aCoefficientsRowExpandsWithItsGraph() {
+        val coefficients = openTheCoefficients(startFromTheLauncher())
+        val viewModel = ViewModelProvider(coefficients)[CoefficientsScreenViewModel::class.java]
+        // The 2025 ranking of the associations as the competition API delivers it, kept where the screen keeps loaded
+        // pages; then that season is chosen.
+        val type = CoefficientsSelectionType.AssociationClubMen
+        val england = TeamApiDataModel(team = TeamApiDataModel.TeamInfoApiDataModel("58", "58", "", "", "", "ENG", "England", "England"),
+            overallRanking = TeamApiDataModel.OverallRankingApiDataModel(1, 100.0, 0.0, 0.0, null), seasonRankings = emptyList())
+        @Suppress("UNCHECKED_CAST")
+        (viewModel.pagingCaches.getValue(CoefficientsTab.ASSOCIATIONS_MEN) as LruCache<Any, Any>)
+            .put(CoefficientsRequestParams(type.requestType, type.requestRange, "2025"), flowOf(listOf(england)))
+        viewModel.onSelectionSeasonChanged("2025")
+        assertFalse("5-year breakdown" in labels(screenShowing(coefficients, "England")))
+
+        tap(coefficients, "England")
+        assertTrue("5-year breakdown" in labels(screenShowing(coefficients, "5-year breakdown")))
+    }
+
+    /** The toolbar's share action shares the selected ranking's page of the selected season. */
+    @Test
+    fun theCoefficientsShareActionSharesTheSeasonsAddress() {
+        val activity = startFromTheLauncher()
+        tap(openTheCoefficients(activity), "Share")
+
+        val chooser = generateSequence { shadowOf(activity.application).nextStartedActivity }.last()
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT)
+        assertEquals("https://www.rankings.example/nationalassociations/rankings/country/?year=2025/26", shared)
+    }
+
+    /** A More or Less game in which the signed-in player scored is reported, and MainActivity marks its match played. */
+    @Test
+    fun aPlayedMoreOrLessGameMarksItsMatchPlayed() {
+        val activity = startFromTheLauncher()
+        CalmeTraAuthManager.setUser(User(1, "fan-1", "Fan", false, "1", "Rookie", "#ffffff", Avatar(1, ""), 0, 0, 0, 2, 100,
+            refCountryCode = null, refFavClubName = null, nextRankLevel = null, nextRankName = null))
+        // The hub's card starts the game of its match; a submitted score comes back as the session's points.
+        val game = Robolectric.buildActivity(MoreOrLessActivity::class.java,
+            Intent(activity, MoreOrLessActivity::class.java).putExtra("matchRef", 2036161)).setup().get()
+        game.viewModel.session.value = Session(10, 30, false, "10", true, "", "", "Venue")
+
+        // The mark is stored in the background (ten seconds at most).
+        fun played() = runBlocking { activity.hospitalityRepository.get().localDataSource.getUserData().first() }.moreorlessGamePlayedMatchIds
+        val deadline = System.nanoTime() + Duration.ofSeconds(10).toNanos()
+        do shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) while (played().isEmpty() && System.nanoTime() < deadline)
+        // The player signs out again: the sign-in outlives the test.
+        CalmeTraAuthManager.setUser(null)
+        assertEquals(setOf("2036161"), played())
     }
 
     companion object {

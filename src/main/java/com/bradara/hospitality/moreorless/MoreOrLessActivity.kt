@@ -6,6 +6,8 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.bradara.euro2016.R
+import com.bradara.calmetra.core.library.CalmeTra
+import com.bradara.calmetra.core.library.CalmeTraAuthManager
 import com.bradara.hospitality.moreorless.api.BackendInterface
 import com.bradara.hospitality.moreorless.api.MatchRefInterceptor
 import com.bradara.hospitality.moreorless.api.model.Session
@@ -22,6 +24,7 @@ class MoreOrLessActivity : AppCompatActivity() {
 
     lateinit var binding: MorlActivityMainBinding
     val viewModel: MainViewModel by viewModels()
+    private var lastNotifiedScore = 0
     private val backend by lazy {
         BackendInterface.create(MatchRefInterceptor(intent.getIntExtra("matchRef", 0), this))
     }
@@ -34,6 +37,16 @@ class MoreOrLessActivity : AppCompatActivity() {
         setContentView(binding.root)
         // A recreated activity keeps its restored fragments.
         if (savedInstanceState == null) showFragment(Lobby(), LOBBY)
+        // A played game is reported to the host app (the match's "played" mark) when the
+        // signed-in player's points beat the last ones reported.
+        viewModel.session.observe(this) { session ->
+            val score = session?.userPoints ?: 0
+            val refId = CalmeTraAuthManager.getUser().value?.refId
+            if (score > lastNotifiedScore && refId != null) {
+                lastNotifiedScore = score
+                CalmeTra.notifyGamePlayed(getString(R.string.morl_game_id), refId, intent.getIntExtra("matchRef", 0))
+            }
+        }
     }
 
     fun getBackendInterface(): BackendInterface = backend

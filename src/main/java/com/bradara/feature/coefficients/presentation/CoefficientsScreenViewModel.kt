@@ -1,6 +1,7 @@
 package com.bradara.feature.coefficients.presentation
 
 import android.content.Context
+import android.content.Intent
 import androidx.collection.LruCache
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -32,6 +33,7 @@ import com.bradara.feature.core.panenka.compose.ThemeProvider
 import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
 import com.bradara.feature.core.panenka.compose.getThemeForCompetition
 import com.bradara.feature.core.remotesettings.api.RSRepository
+import com.bradara.feature.core.utils.share.ShareHelper
 import com.bradara.feature.core.utils.UIState
 import com.bradara.euro2016.R
 import dagger.assisted.Assisted
@@ -40,6 +42,7 @@ import dagger.assisted.AssistedInject
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.text.DateFormat
 import java.util.Date
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -85,6 +88,9 @@ class CoefficientsScreenViewModel @AssistedInject constructor(
 
     /** Routes to navigate to (the association selector). */
     val eventFlow: SharedFlow<String> = events
+
+    /** Share intents for the screen to start. */
+    val shareIntentEvent = Channel<Intent>(Channel.BUFFERED)
 
     val screenState = MutableStateFlow<UIState<CoefficientsScreenState>>(UIState.Loading)
     val associationFilterState =
@@ -136,6 +142,13 @@ class CoefficientsScreenViewModel @AssistedInject constructor(
 
     fun onSelectionSeasonChanged(season: String) = updateTab { tab, state ->
         tabState(tab, state.tabSelections.selectedType, season, state.filteredAssociations, state.isFullRankings)
+    }
+
+    /** Shares the selected ranking's page of the selected season, in a chooser of that title. */
+    fun onShareClick(title: String) {
+        val selection = currentScreen()?.let { it.tabStates[it.selectedTab] }?.tabSelections ?: return
+        val url = selection.selectedType.url.replace(SEASON_YEAR_PLACEHOLDER, formatSeasonYear(selection.selectedSeason))
+        shareIntentEvent.trySend(ShareHelper.createShareIntent(url, title, ""))
     }
 
     fun onViewFullRankingsClick() = updateTab { _, state -> state.copy(isFullRankings = true) }
@@ -283,6 +296,7 @@ class CoefficientsScreenViewModel @AssistedInject constructor(
         private const val PAGE_SIZE = 500
         private const val CACHE_SIZE = 8
         private const val SHORT_RANKINGS_LIST_SIZE = 10
+        private const val SEASON_YEAR_PLACEHOLDER = "SEASON_YEAR_PLACEHOLDER"
 
         private fun genderOf(tab: CoefficientsTab): Gender = when (tab) {
             CoefficientsTab.ASSOCIATIONS_MEN, CoefficientsTab.CLUBS_MEN -> Gender.MALE

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.addCallback
+import androidx.core.os.bundleOf
 import com.bradara.euro2016.R
 import com.bradara.hospitality.moreorless.MoreOrLessActivity
 import com.bradara.hospitality.moreorless.databinding.MorlCountdownBinding
@@ -13,8 +14,8 @@ import com.bradara.hospitality.moreorless.databinding.MorlFragmentCloseBinding
 import com.bradara.hospitality.moreorless.util.Util
 
 /**
- * Leave-game prompt: "yes" and back both leave through closeFragment, and "no" returns to the
- * lobby.
+ * Leave-game prompt: "yes" leaves through closeFragment, "no" returns to the lobby, and Back
+ * dismisses it.
  */
 class Close : Base() {
     companion object {
@@ -22,6 +23,16 @@ class Close : Base() {
         const val KEY_PROMPT_LABEL_YES = "prompt_label_yes"
         const val KEY_PROMPT_LABEL_NO = "prompt_label_no"
         const val KEY_PROMPT_POP_TO_TAG = "prompt_pop_to_tag"
+
+        /** Asks whether to finish the game without submitting the score; yes goes back to the lobby. */
+        fun finishGamePrompt() = Close().apply {
+            arguments = bundleOf(
+                KEY_PROMPT_QUESTION to R.string.morl_finish_game,
+                KEY_PROMPT_LABEL_YES to R.string.morl_finish_game_yes_label,
+                KEY_PROMPT_LABEL_NO to R.string.morl_finish_game_no_label,
+                KEY_PROMPT_POP_TO_TAG to MoreOrLessActivity.LOBBY,
+            )
+        }
     }
 
     private var binding: MorlFragmentCloseBinding? = null
@@ -54,9 +65,11 @@ class Close : Base() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Registering with this fragment as lifecycle owner removes the back callback once the
-        // fragment is destroyed.
+        // fragment is destroyed. Back dismisses the prompt: what it covers goes on from the
+        // prompt's countdown.
         activity?.onBackPressedDispatcher?.addCallback(this) {
-            closeFragment()
+            mainViewModel.rating = (countdownAnimator?.animatedValue as? Float) ?: -1f
+            parentFragmentManager.popBackStack()
         }
     }
 

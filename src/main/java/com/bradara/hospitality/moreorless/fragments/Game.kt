@@ -1,6 +1,7 @@
 package com.bradara.hospitality.moreorless.fragments
 
 import android.animation.ValueAnimator
+import android.content.Context
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.os.Handler
@@ -26,6 +27,7 @@ import com.bradara.hospitality.moreorless.databinding.MorlFragmentGameBinding
 import com.bradara.hospitality.moreorless.databinding.MorlToolbarBinding
 import com.bradara.hospitality.moreorless.util.Tracker
 import com.bradara.hospitality.moreorless.util.Util
+import com.bradara.hospitality.moreorless.viewmodel.MainViewModel
 
 class Game : Base() {
 
@@ -47,10 +49,18 @@ class Game : Base() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The callback is tied to this fragment's lifecycle, so Back goes home only while the game
-        // is active.
+        // The callback is tied to this fragment's lifecycle, so it handles Back only while the game
+        // is active. The countdown stops where it is: the prompt goes on from there, and so does
+        // the game when the prompt is dismissed.
         activity?.onBackPressedDispatcher?.addCallback(this) {
-            (activity as MoreOrLessActivity).goHome()
+            mainViewModel.rating = (countdownAnimator?.animatedValue as? Float) ?: -1F
+            Util.cancelAnimator(countdownAnimator)
+            // A guest is asked whether to finish the game; a signed-in player goes home at once.
+            if (CalmeTraAuthManager.isLoggedIn()) {
+                (activity as MoreOrLessActivity).goHome()
+            } else {
+                (activity as MoreOrLessActivity).showFragment(Close.finishGamePrompt(), null)
+            }
         }
     }
 
@@ -162,8 +172,19 @@ class Game : Base() {
                 less.isEnabled = false
                 Util.fadeInAndScale(badgeMore)
                 Util.fadeInAndScale(badgeLess)
-                bottomCta.setOnClickListener {
+                bottomCta.setOnClickListener { cta ->
+                    // Remembered for this user ("refId|1"), as initSession reads it at the next
+                    // start.
                     mainViewModel.introShown.value = true
+                    cta.context.getSharedPreferences("sp_morl", Context.MODE_PRIVATE).edit()
+                        .putString(MainViewModel.SP_KEY_INTRO_SHOWN_FOR_REF, "${CalmeTraAuthManager.getUser().value?.refId}|1")
+                        .apply()
+                    (activity as MoreOrLessActivity).updateHeader()
+                    cta.visibility = GONE
+                    toolbarBinding!!.toolbar.visibility = VISIBLE
+                    countdownBinding!!.countdown.visibility = VISIBLE
+                    badgeMore.visibility = GONE
+                    badgeLess.visibility = GONE
                     showLoading()
                 }
                 bottomCta.text = getString(R.string.morl_game_intro_ok)

@@ -1,7 +1,5 @@
 package com.bradara.hospitality.moreorless.fragments
 
-import androidx.core.os.bundleOf
-import com.bradara.euro2016.R
 import com.bradara.hospitality.moreorless.MoreOrLessActivity
 
 class SubmitResultHandler(private val submit: Submit, private val branch: Int) : (Any?) -> Unit {
@@ -20,14 +18,7 @@ class SubmitResultHandler(private val submit: Submit, private val branch: Int) :
                     if (currentSession?.isQuizClosed == true) {
                         submit.returnToLobby()
                     } else {
-                        (submit.activity as MoreOrLessActivity).showFragment(Close().apply {
-                            arguments = bundleOf(
-                                "prompt_question" to R.string.morl_finish_game,
-                                "prompt_label_yes" to R.string.morl_finish_game_yes_label,
-                                "prompt_label_no" to R.string.morl_finish_game_no_label,
-                                "prompt_pop_to_tag" to "morl_lobby"
-                            )
-                        }, null)
+                        (submit.activity as MoreOrLessActivity).showFragment(Close.finishGamePrompt(), null)
                     }
                 } else {
                     (submit.activity as MoreOrLessActivity).popToTag("morl_lobby")

@@ -136,7 +136,7 @@ class MainViewModel : ViewModel() {
         get() = if (rating > 0) rating else null
 
     companion object {
-        private const val SP_KEY_INTRO_SHOWN_FOR_REF = "morl_sp_intro_shown"
+        const val SP_KEY_INTRO_SHOWN_FOR_REF = "morl_sp_intro_shown"
     }
 
 }
