@@ -18,9 +18,11 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.collection.LruCache
 import androidx.core.os.bundleOf
 import androidx.core.view.children
 import androidx.core.view.iterator
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.preference.PreferenceManager
 import com.bradara.android.core.api.OkHttpClientFactory
@@ -30,6 +32,14 @@ import com.bradara.android.videoplayer.model.VideoParams
 import com.bradara.android.videoplayer.model.VideoState
 import com.bradara.euro2016.R
 import com.bradara.feature.common.api.competition.models.team.Team
+import com.bradara.calmetra.core.library.CalmeTraAuthManager
+import com.bradara.calmetra.core.library.model.Avatar
+import com.bradara.calmetra.core.library.model.User
+import com.bradara.feature.coefficients.components.model.CoefficientsSelectionType
+import com.bradara.feature.coefficients.components.model.CoefficientsTab
+import com.bradara.feature.coefficients.presentation.CoefficientsScreenViewModel
+import com.bradara.feature.coefficients.presentation.paging.CoefficientsRequestParams
+import com.bradara.feature.common.api.competition.models.CoefficientsApiDataModel.Data.TeamApiDataModel
 import com.bradara.feature.common.datamodels.general.CoreContent
 import com.bradara.feature.common.datamodels.general.Gender
 import com.bradara.feature.common.datamodels.general.PreferencesTeam
@@ -64,12 +74,15 @@ import com.bradara.feature.podcast.components.AudioStreamingState
 import com.bradara.feature.podcast.components.AudioStreamingType
 import com.bradara.feature.stats.comparison.presentation.screen.model.StatsComparisonArgs
 import com.bradara.features.stats.competition.di.CompetitionStatsApiModule
+import com.bradara.hospitality.moreorless.MoreOrLessActivity
+import com.bradara.hospitality.moreorless.api.model.Session
 import com.bradara.idp.analytics.IdpAnalytics
 import com.bradara.idp.auth.IdpAuth
 import com.bradara.ucl.di.navigation.LoginManagerProviderImpl
 import com.bradara.ucl.push.NotificationListenerServiceRouter
 import com.bradara.ucl.ui.MainActivity
 import com.bradara.ucl.ui.article.ArticleDetailFragment
+import com.bradara.ucl.ui.coefficients.CoefficientsFragment
 import com.bradara.ucl.ui.homefeed.HomeFeedFragmentV2
 import com.bradara.ucl.ui.hospitality.HospitalityComposeFragment
 import com.bradara.ucl.ui.onboarding.followingclubs.OnboardingFollowingClubsSelectorFragment
@@ -84,6 +97,8 @@ import com.pushwoosh.notification.NotificationServiceExtension
 import com.pushwoosh.notification.PushMessage
 import kotlin.concurrent.thread
 import kotlin.coroutines.ContinuationInterceptor
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
@@ -139,10 +154,11 @@ class StartTest {
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         // The main thread's Choreographer and Compose's dispatcher on it outlive a test of this class, the main looper's
         // queue does not: a frame or a task that they had asked for when the last test ended never comes, and until then
-        // they would ask for none again.
+        // they would ask for none again; the earlier test's work that waited for it is dropped.
         ReflectionHelpers.setField(Choreographer.getInstance(), "mFrameScheduled", false)
         val compose = AndroidUiDispatcher.Main[ContinuationInterceptor]!!
         listOf("scheduledFrameDispatch", "scheduledTrampolineDispatch").forEach { ReflectionHelpers.setField(compose, it, false) }
+        ReflectionHelpers.getField<ArrayDeque<*>>(compose, "toRunTrampolined").clear()
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setClassName("com.bradara.euro2016", MainActivity::class.java.name)
         launched = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
@@ -686,6 +702,88 @@ class StartTest {
         label in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() ||
             it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text -> text.text == label }
     }.config[SemanticsActions.OnClick].action!!()
+
+    /** The texts and descriptions under a node. */
+    private fun labels(node: SemanticsNode): List<String> = node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } +
+        node.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() } + node.children.flatMap { labels(it) }
+
+    /** The fragment's Compose screen (the semantics tree that accessibility reads), once it shows [label] (ten seconds at most). */
+    private fun screenShowing(fragment: Fragment, label: String): SemanticsNode {
+        fun root(view: View): ViewRootForTest? = view as? ViewRootForTest ?: (view as? ViewGroup)?.children?.firstNotNullOfOrNull { root(it) }
+        val deadline = System.nanoTime() + Duration.ofSeconds(10).toNanos()
+        while (label !in labels(root(fragment.requireView())!!.semanticsOwner.unmergedRootSemanticsNode) && System.nanoTime() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        }
+        return root(fragment.requireView())!!.semanticsOwner.unmergedRootSemanticsNode
+    }
+
+    /** Taps the innermost clickable node of the fragment's screen that shows [label]. */
+    private fun tap(fragment: Fragment, label: String) {
+        fun find(node: SemanticsNode): SemanticsNode? = node.children.firstNotNullOfOrNull { find(it) }
+            ?: node.takeIf { SemanticsActions.OnClick in it.config && label in labels(it) }
+        find(screenShowing(fragment, label))!!.config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+    }
+
+    /** The coefficients on the associations' ranking, opened by the home feed's coefficients card ("open full table"). */
+    private fun openTheCoefficients(activity: MainActivity): CoefficientsFragment {
+        fun screen() = activity.supportFragmentManager.findFragmentById(R.id.fragment_place)
+        ViewModelProvider(screen()!!)[HomeFeedV2ViewModel::class.java].onCoefficientsCtaClicked(CoefficientsTab.ASSOCIATIONS_MEN, 0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        return screen() as CoefficientsFragment
+    }
+
+    /** A coefficients row opens on a tap to show its seasons' graph. */
+    @Test
+    fun aCoefficientsRowExpandsWithItsGraph() {
+        val coefficients = openTheCoefficients(startFromTheLauncher())
+        val viewModel = ViewModelProvider(coefficients)[CoefficientsScreenViewModel::class.java]
+        // The 2025 ranking of the associations as the competition API delivers it, kept where the screen keeps loaded
+        // pages; then that season is chosen.
+        val type = CoefficientsSelectionType.AssociationClubMen
+        val england = TeamApiDataModel(team = TeamApiDataModel.TeamInfoApiDataModel("58", "58", "", "", "", "ENG", "England", "England"),
+            overallRanking = TeamApiDataModel.OverallRankingApiDataModel(1, 100.0, 0.0, 0.0, null), seasonRankings = emptyList())
+        @Suppress("UNCHECKED_CAST")
+        (viewModel.pagingCaches.getValue(CoefficientsTab.ASSOCIATIONS_MEN) as LruCache<Any, Any>)
+            .put(CoefficientsRequestParams(type.requestType, type.requestRange, "2025"), flowOf(listOf(england)))
+        viewModel.onSelectionSeasonChanged("2025")
+        assertFalse("5-year breakdown" in labels(screenShowing(coefficients, "England")))
+
+        tap(coefficients, "England")
+        assertTrue("5-year breakdown" in labels(screenShowing(coefficients, "5-year breakdown")))
+    }
+
+    /** The toolbar's share action shares the selected ranking's page of the selected season. */
+    @Test
+    fun theCoefficientsShareActionSharesTheSeasonsAddress() {
+        val activity = startFromTheLauncher()
+        tap(openTheCoefficients(activity), "Share")
+
+        val chooser = generateSequence { shadowOf(activity.application).nextStartedActivity }.last()
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT)
+        assertEquals("https://www.rankings.example/nationalassociations/rankings/country/?year=2025/26", shared)
+    }
+
+    /** A More or Less game in which the signed-in player scored is reported, and MainActivity marks its match played. */
+    @Test
+    fun aPlayedMoreOrLessGameMarksItsMatchPlayed() {
+        val activity = startFromTheLauncher()
+        CalmeTraAuthManager.setUser(User(1, "fan-1", "Fan", false, "1", "Rookie", "#ffffff", Avatar(1, ""), 0, 0, 0, 2, 100,
+            refCountryCode = null, refFavClubName = null, nextRankLevel = null, nextRankName = null))
+        // The hub's card starts the game of its match; a submitted score comes back as the session's points.
+        val game = Robolectric.buildActivity(MoreOrLessActivity::class.java,
+            Intent(activity, MoreOrLessActivity::class.java).putExtra("matchRef", 2036161)).setup().get()
+        game.viewModel.session.value = Session(10, 30, false, "10", true, "", "", "Venue")
+
+        // The mark is stored in the background (ten seconds at most).
+        fun played() = runBlocking { activity.hospitalityRepository.get().localDataSource.getUserData().first() }.moreorlessGamePlayedMatchIds
+        val deadline = System.nanoTime() + Duration.ofSeconds(10).toNanos()
+        do shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) while (played().isEmpty() && System.nanoTime() < deadline)
+        // The player signs out again: the sign-in outlives the test.
+        CalmeTraAuthManager.setUser(null)
+        assertEquals(setOf("2036161"), played())
+    }
 
     companion object {
         /**
