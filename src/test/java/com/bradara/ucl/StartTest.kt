@@ -1,6 +1,7 @@
 package com.bradara.ucl
 
 import android.content.ComponentName
+import android.app.Activity
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageManager
@@ -563,7 +564,7 @@ class StartTest {
         // As the ticketing screen's team opener does.
         activity.navigator.attachFragment(TicketingTeamDetailComposeFragmentBuilder(params, team).build())
         fun texts() = semanticsNodes(activity.window.decorView).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }
-        idleUntil { texts().any { it.text == "Buy tickets" } }
+        idleUntil(activity) { texts().any { it.text == "Buy tickets" } }
 
         tap(activity.window.decorView, "Buy tickets")
         looper.idleFor(Duration.ofSeconds(3))
@@ -620,7 +621,7 @@ class StartTest {
         val screen = activity.supportFragmentManager.findFragmentById(R.id.fragment_place)!!
         val list = ViewModelProvider(screen)[VideosListViewModel::class.java]
         // The list loads its video in the background, then shows it in a player.
-        idleUntil { list.getPlayerViewModel(null) != null }
+        idleUntil(activity) { list.getPlayerViewModel(null) != null }
         val player = list.getPlayerViewModel(null)!!
         // The player reports the video playing (no stream plays here), which shows the controls.
         player.updateVideoState(VideoState.InPlayState(true), false)
@@ -671,7 +672,7 @@ class StartTest {
         })
         try {
             page.refresh()
-            idleUntil { page.state.value is UIState.Success }
+            idleUntil(activity) { page.state.value is UIState.Success }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             tap(screen().requireView(), activity.getString(R.string.stats_comparison_button_title))
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
@@ -683,18 +684,26 @@ class StartTest {
         assertEquals("250", (comparison.firstArgs as StatsComparisonArgs.StatsComparisonPlayerArgs).playerId)
     }
 
-    /** Runs the main looper until [done], while work in the background (a load, a request) goes on; 30 s at most. */
-    private fun idleUntil(done: () -> Boolean) {
+    /**
+     * Runs the main looper until [done], while work in the background (a load, a request) goes on; 30 s at most. Nothing
+     * draws here, and on a device the draw is what measures a Compose view whose content changed while its window was
+     * being laid out: such a pending measure is run here.
+     */
+    private fun idleUntil(activity: Activity, done: () -> Boolean) {
         val deadline = System.nanoTime() + Duration.ofSeconds(30).toNanos()
-        while (!done() && System.nanoTime() < deadline) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        while (!done() && System.nanoTime() < deadline) {
+            activity.window.decorView.composeRoots().filter { it.hasPendingMeasureOrLayout }.forEach { it.measureAndLayoutForTest() }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
     }
+
+    private fun View.composeRoots(): List<ViewRootForTest> =
+        if (this is ViewRootForTest) listOf(this) else (this as? ViewGroup)?.children?.flatMap { it.composeRoots() }?.toList().orEmpty()
 
     /** The Compose semantics nodes under [view], as accessibility sees them: a button with its label. */
     internal fun semanticsNodes(view: View): List<SemanticsNode> {
-        fun View.roots(): List<ViewRootForTest> =
-            if (this is ViewRootForTest) listOf(this) else (this as? ViewGroup)?.children?.flatMap { it.roots() }?.toList().orEmpty()
         fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
-        return view.roots().flatMap { it.semanticsOwner.rootSemanticsNode.all() }
+        return view.composeRoots().flatMap { it.semanticsOwner.rootSemanticsNode.all() }
     }
 
     /** Taps, as a person does, the node under [view] that shows or describes [label]. */
