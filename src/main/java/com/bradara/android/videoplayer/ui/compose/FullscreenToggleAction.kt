@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState
 import com.bradara.android.videoplayer.VideoAsset
 import com.bradara.android.videoplayer.VideoCardType
 import com.bradara.android.videoplayer.model.VideoPlayerState
+import com.bradara.android.videoplayer.utils.VideoTrackerHelper
 import com.bradara.android.videoplayer.viewmodel.VideoPlayerViewModel
 
 /**
@@ -26,12 +27,10 @@ internal class FullscreenToggleAction(
         val flow = viewModel.mutablePlayerState
         val currentState = flow.value
 
-        // Controls are forced visible on every toggle, and playerStatus is refreshed from the
-        // manager.
+        // Controls are forced visible on every toggle.
         flow.value = currentState.copy(
             isFullScreen = !currentState.isFullScreen,
-            controlsVisible = true,
-            playerStatus = viewModel.playerManager.playerStatus(),
+            shouldShowControls = true,
         )
         // Keeps the manager's flag equal to the new state.
         viewModel.playerManager.isFullscreen = flow.value.isFullScreen
@@ -42,17 +41,17 @@ internal class FullscreenToggleAction(
             with(viewModel.playerManager) {
                 // No event is sent during ads, without a tracker or asset, or when the event is
                 // disabled. Duration is 0L when there is no player.
-                if (trackerHelper != null && !isAdPlaying()) {
+                if (videoTrackerHelper != null && !currentState.isAdPlaying) {
                     val videoAsset = currentAsset
                     if (videoAsset != null &&
-                        trackerHelper!!.isEventEnabled(videoAsset, VideoAsset.TrackingEvents.FULL_SCREEN_OFF)
+                        VideoTrackerHelper.hasTrackingEvent(videoAsset, VideoAsset.TrackingEvents.FULL_SCREEN_OFF)
                     ) {
-                        trackerHelper!!.trackEvent(
+                        videoTrackerHelper!!.trackEvent(
                             "video_fullscreen_off",
-                            videoId,
+                            screenName.orEmpty(),
                             videoAsset,
                             exoVideoPlayer?.duration ?: 0L,
-                            null,
+                            "",
                             false,
                             false,
                             isLive()
@@ -63,17 +62,17 @@ internal class FullscreenToggleAction(
         } else {
 
             with(viewModel.playerManager) {
-                if (trackerHelper != null && !isAdPlaying()) {
+                if (videoTrackerHelper != null && !currentState.isAdPlaying) {
                     val videoAsset = currentAsset
                     if (videoAsset != null &&
-                        trackerHelper!!.isEventEnabled(videoAsset, VideoAsset.TrackingEvents.FULL_SCREEN_ON)
+                        VideoTrackerHelper.hasTrackingEvent(videoAsset, VideoAsset.TrackingEvents.FULL_SCREEN_ON)
                     ) {
-                        trackerHelper!!.trackEvent(
+                        videoTrackerHelper!!.trackEvent(
                             "video_fullscreen_on",
-                            videoId,
+                            screenName.orEmpty(),
                             videoAsset,
                             exoVideoPlayer?.duration ?: 0L,
-                            null,
+                            "",
                             false,
                             true,
                             isLive()
