@@ -96,7 +96,6 @@ import com.bradara.feature.permissions.preferences.IAppName
 import com.bradara.feature.podcast.components.AudioStreamingType
 import com.bradara.feature.podcast.presentation.AudioPlayerSheet
 import com.bradara.feature.podcast.presentation.AudioShowViewModel
-import com.bradara.feature.podcast.presentation.AudioStreamEventTracker
 import com.bradara.features.eidos.api.repository.polls.PollService
 import com.bradara.features.infoprompt.InfoPromptBottomSheet
 import com.bradara.features.infoprompt.InfoPromptScreenViewModel
@@ -253,7 +252,7 @@ class MainActivity : Hilt_MainActivity(), MainNav, ElriFenFavTeamPluginListener 
 
     private val infoPromptViewModelLazy = viewModels<InfoPromptScreenViewModel>()
 
-    private val audioStateFlag = mutableStateOf(false)
+    internal val audioStateFlag = mutableStateOf(false)
     private val audioShowViewModelLazy = viewModels<AudioShowViewModel>()
     private val gtmTestViewModelLazy = viewModels<GtmTestViewModel>()
 
@@ -695,15 +694,7 @@ class MainActivity : Hilt_MainActivity(), MainNav, ElriFenFavTeamPluginListener 
                 null
             )
             foreground = rippleIndication
-            setOnClickListener {
-                // With no current show there is no title, so tracking is skipped.
-                viewModel.audioShowData.value?.title?.let {
-                    GlobalTrackerHelper.Click.track(
-                        AudioStreamEventTracker.buildAudioBarTracking("Audio bar - Open expanded view", it)
-                    )
-                }
-                audioStateFlag.value = true
-            }
+            setOnClickListener(MainActivityClickListener(this@MainActivity, 1))
         }
 
         // Setting up miniplayer for audiostreaming/podcast

@@ -14,13 +14,12 @@ class MainActivityClickListener(
         when (kind) {
             0 -> activity.goHome()
             else -> {
-                val title = activity.audioShowViewModel.currentAudioShow.value?.title
+                val title = activity.audioShowViewModel.audioShowData.value?.title
                 // With no current show there is no title, so tracking is skipped. The flag below
                 // is set either way.
                 title?.let {
                     GlobalTrackerHelper.Click.track(
-                        AudioStreamEventTracker(activity.trackingConfig)
-                            .buildAudioBarTracking("Audio bar - Open expanded view", it)
+                        AudioStreamEventTracker.buildAudioBarTracking("Audio bar - Open expanded view", it)
                     )
                 }
                 activity.audioStateFlag.value = true
