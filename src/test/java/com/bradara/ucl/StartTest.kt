@@ -716,14 +716,11 @@ class StartTest {
     private fun labels(node: SemanticsNode): List<String> = node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } +
         node.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() } + node.children.flatMap { labels(it) }
 
-    /** The fragment's Compose screen (the semantics tree that accessibility reads), once it shows [label] (ten seconds at most). */
+    /** The fragment's Compose screen (the semantics tree that accessibility reads), once it shows [label]. */
     private fun screenShowing(fragment: Fragment, label: String): SemanticsNode {
-        fun root(view: View): ViewRootForTest? = view as? ViewRootForTest ?: (view as? ViewGroup)?.children?.firstNotNullOfOrNull { root(it) }
-        val deadline = System.nanoTime() + Duration.ofSeconds(10).toNanos()
-        while (label !in labels(root(fragment.requireView())!!.semanticsOwner.unmergedRootSemanticsNode) && System.nanoTime() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        }
-        return root(fragment.requireView())!!.semanticsOwner.unmergedRootSemanticsNode
+        fun root() = fragment.requireView().composeRoots().first().semanticsOwner.unmergedRootSemanticsNode
+        idleUntil(fragment.requireActivity()) { label in labels(root()) }
+        return root()
     }
 
     /** Taps the innermost clickable node of the fragment's screen that shows [label]. */
