@@ -5,7 +5,6 @@ import androidx.compose.runtime.MutableState
 import com.bradara.android.videoplayer.VideoAsset
 import com.bradara.android.videoplayer.VideoCardType
 import com.bradara.android.videoplayer.model.VideoPlayerState
-import com.bradara.android.videoplayer.utils.VideoTrackerHelper
 import com.bradara.android.videoplayer.viewmodel.VideoPlayerViewModel
 
 /**
@@ -27,10 +26,12 @@ internal class FullscreenToggleAction(
         val flow = viewModel.mutablePlayerState
         val currentState = flow.value
 
-        // Controls are forced visible on every toggle.
+        // Controls are forced visible on every toggle, and playerStatus is refreshed from the
+        // manager.
         flow.value = currentState.copy(
             isFullScreen = !currentState.isFullScreen,
-            shouldShowControls = true,
+            controlsVisible = true,
+            playerStatus = viewModel.playerManager.playerStatus(),
         )
         // Keeps the manager's flag equal to the new state.
         viewModel.playerManager.isFullscreen = flow.value.isFullScreen
@@ -41,17 +42,17 @@ internal class FullscreenToggleAction(
             with(viewModel.playerManager) {
                 // No event is sent during ads, without a tracker or asset, or when the event is
                 // disabled. Duration is 0L when there is no player.
-                if (videoTrackerHelper != null && !currentState.isAdPlaying) {
+                if (trackerHelper != null && !isAdPlaying()) {
                     val videoAsset = currentAsset
                     if (videoAsset != null &&
-                        VideoTrackerHelper.hasTrackingEvent(videoAsset, VideoAsset.TrackingEvents.FULL_SCREEN_OFF)
+                        trackerHelper!!.isEventEnabled(videoAsset, VideoAsset.TrackingEvents.FULL_SCREEN_OFF)
                     ) {
-                        videoTrackerHelper!!.trackEvent(
+                        trackerHelper!!.trackEvent(
                             "video_fullscreen_off",
-                            screenName.orEmpty(),
+                            videoId,
                             videoAsset,
                             exoVideoPlayer?.duration ?: 0L,
-                            "",
+                            null,
                             false,
                             false,
                             isLive()
@@ -62,17 +63,17 @@ internal class FullscreenToggleAction(
         } else {
 
             with(viewModel.playerManager) {
-                if (videoTrackerHelper != null && !currentState.isAdPlaying) {
+                if (trackerHelper != null && !isAdPlaying()) {
                     val videoAsset = currentAsset
                     if (videoAsset != null &&
-                        VideoTrackerHelper.hasTrackingEvent(videoAsset, VideoAsset.TrackingEvents.FULL_SCREEN_ON)
+                        trackerHelper!!.isEventEnabled(videoAsset, VideoAsset.TrackingEvents.FULL_SCREEN_ON)
                     ) {
-                        videoTrackerHelper!!.trackEvent(
+                        trackerHelper!!.trackEvent(
                             "video_fullscreen_on",
-                            screenName.orEmpty(),
+                            videoId,
                             videoAsset,
                             exoVideoPlayer?.duration ?: 0L,
-                            "",
+                            null,
                             false,
                             true,
                             isLive()

@@ -71,6 +71,7 @@ import com.bradara.android.videoplayer.VideoPlayerCallbacks
 import com.bradara.android.videoplayer.VideoPlayerManager
 import com.bradara.android.videoplayer.model.VideoPlayerState
 import com.bradara.android.videoplayer.model.VideoState
+import com.bradara.android.videoplayer.utils.VideoTrackerHelper
 import com.bradara.android.videoplayer.viewmodel.VideoPlayerViewModel
 import com.bradara.euro2016.R
 import com.bradara.feature.common.datamodels.general.LanguageHelper
@@ -256,9 +257,7 @@ fun VideoPlayerComponent(
                 onLiveClick = {},
                 onContentClick = {},
                 onNavigate = {},
-                // This component lays itself out from the state's fullscreen flag: the toggle's layout step
-                // and layout callbacks have no reader here.
-                onFullscreenToggle = FullscreenToggleAction(model, asset, remember { mutableIntStateOf(0) }, playerState, {}, {}, {}, cardType),
+                onFullscreenToggle = { model.toggleFullScreen() },
             )
         }
     }
@@ -398,6 +397,32 @@ private fun BottomPart(
             tint = UefaTheme.colors.neutral.textInverse
         )
     }
+}
+
+/**
+ * Enters or leaves full screen, with the controls shown until they hide again, and tracks the
+ * change (video_fullscreen_on or off) when the asset asks for it and no ad plays.
+ */
+private fun VideoPlayerViewModel.toggleFullScreen() {
+    val current = mutablePlayerState.value
+    val isFullScreen = !current.isFullScreen
+    mutablePlayerState.value = current.copy(isFullScreen = isFullScreen, shouldShowControls = true)
+    playerManager.isFullscreen = isFullScreen
+    val asset = playerManager.currentAsset
+    val event = if (isFullScreen) VideoAsset.TrackingEvents.FULL_SCREEN_ON else VideoAsset.TrackingEvents.FULL_SCREEN_OFF
+    if (asset != null && !current.isAdPlaying && VideoTrackerHelper.hasTrackingEvent(asset, event)) {
+        playerManager.videoTrackerHelper?.trackEvent(
+            if (isFullScreen) "video_fullscreen_on" else "video_fullscreen_off",
+            playerManager.screenName.orEmpty(),
+            asset,
+            playerManager.exoVideoPlayer?.duration ?: 0L,
+            "",
+            false,
+            isFullScreen,
+            playerManager.isLive()
+        )
+    }
+    scheduleHideControls()
 }
 
 @Composable
