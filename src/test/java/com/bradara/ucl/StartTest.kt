@@ -28,6 +28,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.preference.PreferenceManager
 import com.bradara.android.core.api.OkHttpClientFactory
 import com.bradara.android.core.rest.settings.SettingsHelper
+import com.bradara.android.core.ui.matches.data.ItemRepository
 import com.bradara.android.core.ui.matchdetail.MatchDetailFragmentV2
 import com.bradara.android.videoplayer.model.VideoParams
 import com.bradara.android.videoplayer.model.VideoState
@@ -40,6 +41,7 @@ import com.bradara.feature.coefficients.components.model.CoefficientsSelectionTy
 import com.bradara.feature.coefficients.components.model.CoefficientsTab
 import com.bradara.feature.coefficients.presentation.CoefficientsScreenViewModel
 import com.bradara.feature.coefficients.presentation.paging.CoefficientsRequestParams
+import com.bradara.feature.common.api.competition.di.CompetitionAPIModule
 import com.bradara.feature.common.api.competition.models.CoefficientsApiDataModel.Data.TeamApiDataModel
 import com.bradara.feature.common.datamodels.general.CoreContent
 import com.bradara.feature.common.datamodels.general.Gender
@@ -84,6 +86,8 @@ import com.bradara.ucl.push.NotificationListenerServiceRouter
 import com.bradara.ucl.ui.MainActivity
 import com.bradara.ucl.ui.article.ArticleDetailFragment
 import com.bradara.ucl.ui.coefficients.CoefficientsFragment
+import com.bradara.ucl.ui.draw.DrawDetailComposeFragment
+import com.bradara.ucl.ui.matches.fixturesAndResults.FixturesAndResultsViewModel
 import com.bradara.ucl.ui.homefeed.HomeFeedFragmentV2
 import com.bradara.ucl.ui.hospitality.HospitalityComposeFragment
 import com.bradara.ucl.ui.onboarding.followingclubs.OnboardingFollowingClubsSelectorFragment
@@ -474,6 +478,53 @@ class StartTest {
             listOf("TopScorerCardUiModel", "WebViewCardUiModel", "SponsorsCardUiModel"),
             homeFeedCards(feed, emptyMap()).map { it.javaClass.simpleName },
         )
+    }
+
+    /**
+     * The Matches screen's season and its draw served, of a round mode that the settings' draws allow: the draw shows in the
+     * list as a draw card, and its tap opens the draw's page.
+     */
+    @Test
+    fun aServedDrawShowsInTheMatchesListAndOpensItsPage() {
+        val edit = { json: String -> json.replace("""{ "type": "BRACKET",""", """{ "type": "MATCHES_DRAWS", "enabled": true,
+            "allowedSeasons": ["2031"] }, { "type": "DRAW", "enabled": true, "enabledRoundModes": ["GROUP"] }, { "type": "BRACKET",""") }
+        // Stored before the activity reads its navigation, and in this start's repository, which the screens read.
+        storeSettings(edit = edit)
+        val activity = startFromTheLauncher()
+        storeSettings(activity.deepLinkResolver.rsRepository, edit)
+        activity.requireViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId =
+            CoreContent.Type.MATCHES_DRAWS.menuEntryId()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        val matches = activity.supportFragmentManager.findFragmentById(R.id.fragment_place)!!
+        val list = ViewModelProvider(matches)[FixturesAndResultsViewModel::class.java]
+        // The first load, with the servers out of reach, ends with nothing to list.
+        idleUntil(activity) { list.data.value.error != null }
+
+        val season = """[{"seasonYear": "2031", "status": "ACTIVE", "startDate": "2030-07-01", "endDate": "2031-06-01",
+            "competitionId": 3, "name": "2031", "shortName": "2031", "id": 2031}]"""
+        val draw = """[{"cityId": "c", "competitionId": "ntc", "date": "2030-08-28T16:00:00Z", "id": "d1", "seasonYear": "2031",
+            "status": {"commentaryStatus": "UPCOMING", "eventStatus": "UPCOMING", "potsAvailable": false, "resultsAvailable": false,
+            "videoStreamAvailable": false}, "translations": {"title": {"EN": "League phase draw"}}, "rounds": [{"roundId": "r",
+            "pots": [], "round": {"id": "r", "mode": "GROUP", "teamCount": 36, "translations": {"name": {}},
+            "orderInCompetition": 1, "phase": "TOURNAMENT"}}]}]"""
+        val server = OkHttpClient.Builder().addInterceptor { chain ->
+            val body = mapOf("/v1/draws" to draw, "/v2/competitions/ntc/seasons" to season)[chain.request().url.encodedPath]
+            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(if (body == null) 500 else 200)
+                .message("OK").body((body ?: "").toResponseBody()).build()
+        }.build()
+        // The list's draw and competition services, made by their modules on that client (their hosts never resolve); the
+        // list loads again.
+        val items = ReflectionHelpers.getField<ItemRepository>(list, "itemRepository")
+        val moshi = NetworkModule().provideMoshiBuilder()
+        ReflectionHelpers.setField(ReflectionHelpers.getField<Any>(items.drawRepository, "remote"), "api", DrawAPIModule.run {
+            provideDrawAPI(provideRetrofit(server, provideMoshiConverterFactory(provideMoshi(moshi))), Environment.PROD)
+        })
+        ReflectionHelpers.setField(ReflectionHelpers.getField<Any>(items.competitionRepository, "remoteDataSource"), "competitionApi",
+            CompetitionAPIModule().run { providePlayerRankingAPI(provideRetrofit(server, provideMoshiConverterFactory(provideMoshi(moshi)))) })
+        list.onRetry()
+        tap(matches, "League phase draw")
+
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fragment_place) is DrawDetailComposeFragment)
     }
 
     /**

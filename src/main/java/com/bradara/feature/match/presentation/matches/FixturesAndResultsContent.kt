@@ -18,11 +18,13 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.bradara.feature.core.panenka.compose.UefaTheme
+import com.bradara.feature.draw.ui.DrawCardComponent
 import com.bradara.feature.match.ui.data.LoadingState
 import com.bradara.feature.match.ui.match.DateGroupHeaderItem
 import com.bradara.feature.match.ui.match.DateRangeGroupHeaderItem
 import com.bradara.feature.match.ui.match.data.DateGroupHeader
 import com.bradara.feature.match.ui.match.data.DateRangeGroupHeader
+import com.bradara.feature.match.ui.match.data.DrawItem
 import com.bradara.feature.match.ui.match.data.HeaderItem
 import com.bradara.feature.match.ui.match.data.MatchItem
 import com.bradara.feature.match.ui.match.matchunit.vertical.MatchUnit
@@ -33,7 +35,8 @@ import com.bradara.feature.match.ui.match.matchunit.vertical.MatchUnit
  * or a later page loads over a shown list.
  *
  * Plain form: match items show as match units (a click opens the match), date titles as date
- * separators, competition headers as text; the other item kinds show nothing yet.
+ * separators, competition headers as text, draws as draw cards (a click opens the draw); the other
+ * item kinds show nothing yet.
  */
 @Composable
 fun FixturesAndResultsContent(viewModel: IFixturesAndResultsViewModel, listState: LazyListState) {
@@ -71,6 +74,16 @@ fun FixturesAndResultsContent(viewModel: IFixturesAndResultsViewModel, listState
                         text = item.competitionLabel,
                         modifier = Modifier.padding(vertical = UefaTheme.sizes.spacing.s),
                         color = UefaTheme.colors.neutral.text02,
+                    )
+
+                    is DrawItem -> DrawCardComponent(
+                        modifier = Modifier.padding(vertical = UefaTheme.sizes.spacing.xs),
+                        competitionLabel = item.competitionLabelUiModel,
+                        imageRes = item.cardBackgroundImageId,
+                        data = item.drawCardData,
+                        onCardClick = {
+                            viewModel.onDrawSelected(item.drawCardData.id, item.drawCardData.state, item.competitionId)
+                        },
                     )
 
                     else -> {}
