@@ -74,6 +74,8 @@ import com.bradara.feature.podcast.components.AudioShowData
 import com.bradara.feature.podcast.components.AudioStreamingState
 import com.bradara.feature.podcast.components.AudioStreamingType
 import com.bradara.feature.stats.comparison.presentation.screen.model.StatsComparisonArgs
+import com.bradara.feature.standings.data.data.remote.api.StandingsConstants
+import com.bradara.feature.standings.data.data.remote.di.StandingsApiModule
 import com.bradara.features.stats.competition.di.CompetitionStatsApiModule
 import com.bradara.hospitality.moreorless.MoreOrLessActivity
 import com.bradara.hospitality.moreorless.api.model.Session
@@ -405,15 +407,16 @@ class StartTest {
 
     /**
      * The home feed's cards, after a refresh, of [feed] as the relevancy service serves it, and of the draws that the
-     * draw service serves by id (any other draw is answered with a server error). Both services' APIs are made by their
-     * modules on a client that answers them, in place of those that the graph made (their hosts never resolve).
+     * draw service serves by id (any other draw is answered with a server error), and of the [standings] that the standings
+     * service serves. The services' APIs are made by their modules on a client that answers them, in place of those that
+     * the graph made (their hosts never resolve).
      */
-    private fun homeFeedCards(feed: String, draws: Map<String, String>): List<HomeFeedCardUiModel> {
+    private fun homeFeedCards(feed: String, draws: Map<String, String>, standings: String = "[]"): List<HomeFeedCardUiModel> {
         val home = startFromTheLauncher().supportFragmentManager.findFragmentById(R.id.fragment_place)!!
         val viewModel = ViewModelProvider(home)[HomeFeedV2ViewModel::class.java]
         val server = OkHttpClient.Builder().addInterceptor { chain ->
             val url = chain.request().url
-            val body = if (url.encodedPath == "/v1/draws") draws[url.queryParameter("drawId")] else feed
+            val body = when (url.encodedPath) { "/v1/draws" -> draws[url.queryParameter("drawId")]; "/v1/standings" -> standings; else -> feed }
             Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(if (body == null) 500 else 200)
                 .message("OK").body((body ?: "").toResponseBody()).build()
         }
@@ -426,6 +429,10 @@ class StartTest {
             provideDrawAPI(provideRetrofit(server.build(), provideMoshiConverterFactory(provideMoshi(NetworkModule().provideMoshiBuilder()))), Environment.PROD)
         }
         ReflectionHelpers.setField(ReflectionHelpers.getField<Any>(service.drawRepository, "remote"), "api", drawApi)
+        val standingsApi = StandingsApiModule().run {
+            provideStandingsAPI(provideRetrofit(server.build(), provideMoshiConverterFactory(provideMoshi(NetworkModule().provideMoshiBuilder()))), StandingsConstants(Environment.PROD))
+        }
+        ReflectionHelpers.setField(ReflectionHelpers.getField<Any>(service.standingsRepository.get(), "remote"), "standingsAPI", standingsApi)
         // The start's own load (offline) ends first; the refresh then loads the served feed.
         fun loaded(): UIState<HomeFeedUiState> {
             val deadline = System.nanoTime() + Duration.ofSeconds(30).toNanos()
@@ -476,6 +483,22 @@ class StartTest {
         )
     }
 
+    /** A standings row served to the home feed's standings card: the card reads the row's played matches and goal difference. */
+    @Test
+    fun aServedStandingsRowReadsItsPlayedAndGoalDifference() {
+        val standings = """[{"status": "FINISHED", "group": {"id": "g1", "order": 1, "competitionId": "1", "roundId": "r1", "phase": "TOURNAMENT",
+            "metaData": {"groupName": "Group A", "groupShortName": "A"}}, "round": {"active": true, "competitionId": "1", "id": "r1",
+            "mode": "GROUP", "phase": "TOURNAMENT", "teamCount": 4}, "items": [{"team": {"id": "50", "displayName": "Northfield",
+            "logoUrl": "", "teamCode": "NOR", "typeIsNational": false, "typeTeam": "CLUB"}, "formGuide": [], "rank": 1, "played": 5,
+            "won": 3, "drawn": 1, "lost": 1, "wonAway": 2, "goalsFor": 9, "goalsAgainst": 4, "goalDifference": 5, "totalPoints": 10}]}]"""
+        homeFeedCards("""[{"type": "GROUP_STANDINGS", "teaser": {"id": "gs", "groupId": "g1", "competitionId": "1"}}]""", emptyMap(), standings)
+
+        val activity = launched.get()
+        fun described() = semanticsNodes(activity.window.decorView).flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+        idleUntil(activity) { described().any { "Northfield" in it } }
+        assertTrue(described().toString(), described().any { "5 played. 5 goal difference" in it })
+    }
+
     /**
      * The start ends on the home feed after the splash, and the back arrow in the toolbar of a screen pushed over it (an
      * article, opened as the feed opens one) goes back as the system back does: the home feed shows again.
@@ -522,6 +545,36 @@ class StartTest {
             .mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() })
         tap(sheet, activity.getString(R.string.core_lib_club_prompt_remove_follow_confirm))
         assertEquals(emptySet<String>(), preferences.getStringSet("PREF_FOLLOWED_TEAMS", null))
+    }
+
+    /** A club of the competition's round, followed from Your Clubs' clubs to add, shows there as followed. */
+    @Test
+    fun aClubFollowedFromYourClubsShowsThereAsFollowed() {
+        val activity = startFromTheLauncher()
+        val participants = """[{"round": {"id": "r1", "active": true, "mode": "GROUP", "orderInCompetition": 1, "status": "CURRENT",
+            "competitionId": "1", "translations": {"name": {"EN": "League phase"}, "shortName": {"EN": "League"}}},
+            "teams": [{"id": "50", "internationalName": "Northfield", "bigLogoUrl": "", "mediumLogoUrl": "", "logoUrl": "",
+            "isPlaceHolder": false, "teamCode": "NOR", "typeIsNational": false, "typeTeam": "CLUB", "teamTypeDetail": "MEN",
+            "translations": {"displayName": {"EN": "Northfield"}}}]}]"""
+        // The competition server answers the round's participants through the app's shared client.
+        val sharedClient = OkHttpClientFactory.okHttpClient
+        OkHttpClientFactory.okHttpClient = OkHttpClient.Builder().addInterceptor { chain ->
+            val body = participants.takeIf { chain.request().url.encodedPath == "/v2/round-participants" }
+            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(if (body == null) 500 else 200)
+                .message("OK").body((body ?: "").toResponseBody()).build()
+        }.build()
+        val screen = try {
+            activity.landeLiaOpener.openLandeLia(LandeLiaUsage.YOUR_TEAMS, true, null)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+            activity.supportFragmentManager.findFragmentById(R.id.fragment_place)!!.also {
+                tap(it, activity.getString(R.string.your_teams_cta_add_teams_title))
+            }
+        } finally {
+            OkHttpClientFactory.okHttpClient = sharedClient
+        }
+
+        tap(screen, activity.getString(R.string.generic_follow))
+        assertTrue(activity.getString(R.string.generic_following) in labels(screenShowing(screen, activity.getString(R.string.generic_following))))
     }
 
     /** The team page's notification sheet: the refused-permission dialog's Settings opens the system's notification settings of the app. */

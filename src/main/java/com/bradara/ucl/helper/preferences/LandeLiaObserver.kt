@@ -20,12 +20,12 @@ class LandeLiaObserver @Inject constructor(
 ) : IFavTeamsObserver, ILandeLiaObserver, SharedPreferences.OnSharedPreferenceChangeListener {
 
     private val mutableFavouriteTeams = MutableStateFlow(
-        followedTeamsController.getFollowedTeams()
+        followedTeamsController.getFavouriteTeams()
     )
     val favouriteTeams: StateFlow<List<*>> = mutableFavouriteTeams
 
     private val mutableFollowedTeams = MutableStateFlow(
-        followedTeamsController.getFavouriteTeams()
+        followedTeamsController.getFollowedTeams()
     )
     val followedTeams: StateFlow<List<*>> = mutableFollowedTeams
 
@@ -44,11 +44,11 @@ class LandeLiaObserver @Inject constructor(
         when (key) {
             "PREF_FOLLOWED_TEAMS",
             "PREF_FOLLOWED_TEAMS_WOMEN" ->
-                mutableFollowedTeams.update { followedTeamsController.getFavouriteTeams() }
+                mutableFollowedTeams.update { followedTeamsController.getFollowedTeams() }
 
             "PREF_FAVOURITE_TEAM",
             "PREF_FAVOURITE_TEAM_WOMEN" ->
-                mutableFavouriteTeams.update { followedTeamsController.getFollowedTeams() }
+                mutableFavouriteTeams.update { followedTeamsController.getFavouriteTeams() }
         }
     }
 }

@@ -131,16 +131,16 @@ data class IGroupStandingsDataModelImpl(
                         team.id ?: return@run null,
                         teamCompetitionId,
                         StandingsTeamStatsDataModel(
-                            standingItem.won?.toString() ?: "0",
-                            standingItem.lost?.toString() ?: "0",
-                            standingItem.played?.toString() ?: "0",
-                            standingItem.drawn?.toString() ?: "0",
-                            standingItem.goalsFor?.toString() ?: "0",
-                            standingItem.goalsAgainst?.toString() ?: "0",
-                            standingItem.wonAway?.toString() ?: "0",
-                            standingItem.goalDifference?.toString() ?: "0",
-                            standingItem.goalsForAway?.toString() ?: "0",
-                            (standingItem.totalPoints ?: 0f).let { points ->
+                            win = standingItem.won?.toString() ?: "0",
+                            loose = standingItem.lost?.toString() ?: "0",
+                            played = standingItem.played?.toString() ?: "0",
+                            draw = standingItem.drawn?.toString() ?: "0",
+                            goalsFor = standingItem.goalsFor?.toString() ?: "0",
+                            goalsAgainst = standingItem.goalsAgainst?.toString() ?: "0",
+                            awayWins = standingItem.wonAway?.toString() ?: "0",
+                            goalDifference = standingItem.goalDifference?.toString() ?: "0",
+                            awayGoals = standingItem.goalsForAway?.toString() ?: "0",
+                            points = (standingItem.totalPoints ?: 0f).let { points ->
                                 if (showDecimalPoints) {
                                     // The result is locale-formatted, so the separator follows
                                     // LanguageHelper's locale. For example, 10.5 becomes "10.50"
@@ -152,14 +152,14 @@ data class IGroupStandingsDataModelImpl(
                                     String.format(LanguageHelper.locale, "%d", points.roundToInt())
                                 }
                             },
-                            standingItem.opponentsPoints?.toString() ?: "0",
-                            standingItem.opponentsGoalDifference?.toString() ?: "0",
-                            standingItem.opponentsGoalScored?.toString() ?: "0",
-                            standingItem.groupFairPlayCoefficient?.toString() ?: "0",
-                            standingItem.rankingCoefficient?.let { String.format(LanguageHelper.locale, "%.3f", it) } ?: "0.0",
-                            TieBreakerRuleId.fromId(standingItem.tieBreakerRuleId),
-                            standingItem.isTied ?: false,
-                            standingItem.isBanned ?: false
+                            opponentsPoints = standingItem.opponentsPoints?.toString() ?: "0",
+                            opponentsGoalDifference = standingItem.opponentsGoalDifference?.toString() ?: "0",
+                            opponentsScoredGoals = standingItem.opponentsGoalScored?.toString() ?: "0",
+                            disciplinaryPoints = standingItem.groupFairPlayCoefficient?.toString() ?: "0",
+                            clubCoefficient = standingItem.rankingCoefficient?.let { String.format(LanguageHelper.locale, "%.3f", it) } ?: "0.0",
+                            tieBreaker = TieBreakerRuleId.fromId(standingItem.tieBreakerRuleId),
+                            isTied = standingItem.isTied ?: false,
+                            isBanned = standingItem.isBanned ?: false
                         ),
                         false,
                         lastMatches = if (withFormGuide) {
