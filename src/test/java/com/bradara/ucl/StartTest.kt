@@ -9,6 +9,7 @@ import android.media.AudioManager
 import android.net.Uri
 import android.os.Looper
 import android.webkit.WebView
+import android.view.MotionEvent
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import android.provider.Settings
@@ -58,6 +59,7 @@ import com.bradara.feature.core.remotesettings.data.RemoteSettingsModel
 import com.bradara.feature.core.utils.UIState
 import com.bradara.feature.core.network.misc.Environment
 import com.bradara.feature.draw.api.di.DrawAPIModule
+import com.bradara.features.eidos.api.di.EidosAPIModule
 import com.bradara.feature.homefeed.data.RelevancyAPIModule
 import com.bradara.feature.homefeed.presentation.HomeFeedUiState
 import com.bradara.feature.homefeed.presentation.HomeFeedV2ViewModel
@@ -606,6 +608,88 @@ class StartTest {
         // The sheet hides, and leaves with the next frame.
         repeat(2) { looper.idleFor(Duration.ofSeconds(1)) }
         assertFalse(sheet.isShowing)
+    }
+
+    /**
+     * A returning user's start (the onboarding done): the home keeps its height, the mini player's slot above the
+     * bottom navigation stays empty while nothing plays, and once an episode plays its bar there, tapped where it shows,
+     * opens the expanded player.
+     */
+    @Test
+    fun aReturningUsersHomeKeepsItsHeightAndTheMiniPlayersBarTappedOpensTheExpandedPlayer() {
+        startFromTheLauncher().run { uclAppPreferences.setGender(this, Gender.MALE) }
+        val activity = startFromTheLauncher()
+        val slot = activity.requireViewById<View>(R.id.audio_mini_player_content)
+        assertTrue(activity.requireViewById<View>(R.id.fragment_place).height > 0)
+        assertEquals(0, slot.height)
+
+        // An episode in the audio state and the bar shown, as the podcast player reports them.
+        activity.audioShowViewModel.audioShowData.value = AudioShowData("e1", AudioStreamingType.PODCAST, null, "Episode",
+            "", "", "", AudioStreamingState.PLAYING, 0f, "", false, 0.5f, 0, 120_000, null, R.drawable.ic_goal)
+        activity.audioShowViewModel.playbackState.value = true
+        val label = activity.getString(R.string.accessibility_mini_player)
+        fun bar() = semanticsNodes(slot)
+            .firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { d -> d.startsWith(label) } }
+        idleUntil(activity) { bar() != null && slot.height > 0 }
+        val at = bar()!!.boundsInWindow.center
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, at.x, at.y, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    /**
+     * A podcast episode started from the podcast screen, its list served by the content server: the mini player's bar
+     * shows the episode's title.
+     */
+    @Test
+    fun aStartedEpisodesTitleShowsOnTheMiniPlayersBar() {
+        // After the onboarding, settings that name the live show's and the podcasts' articles, in this start's repository
+        // and in SettingsHelper's (the audio's settings read it; androidx.startup sets it once a process).
+        startFromTheLauncher().run {
+            uclAppPreferences.setGender(this, Gender.MALE)
+            listOf(deepLinkResolver.rsRepository, SettingsHelper.rsRepository).forEach { repository ->
+                storeSettings(repository) { it.replace(""""features": [""", """"features": [{ "type": "RADIO", "enabled": true,
+                    "audioShowLiveArticleTag": "radio" }, { "type": "PODCAST", "enabled": true, "articleTag": "podcasts" },""") }
+            }
+        }
+        val activity = startFromTheLauncher()
+        val looper = shadowOf(Looper.getMainLooper())
+        fun screen() = activity.supportFragmentManager.findFragmentById(R.id.fragment_place)!!
+        // The podcasts' page with one episode (no live show), as the content server serves it.
+        val podcasts = """{"model": {"data": {"id": "p", "description": "", "foreignId": "p", "title": "Podcasts",
+            "links": {}, "attributes": {"firstPublicationDate": "2025-01-01T00:00:00Z", "main": {}, "competitions": []},
+            "files": {"content": {"data": {"zones": {}}}}}, "nodes": {"e1": {"id": "e1", "title": "The final, told again",
+            "description": "", "sys": {"type": "PODCAST"}, "attributes": {"firstPublicationDate": "2025-01-01T00:00:00Z",
+            "main": {}}, "files": {"content.json": {"data": {"document": {"mediagroup": [], "_elements": [], "content":
+            [{"_type": "EXTRA", "_json": [{"_type": "LINK", "_attributes": {"href": "https://audio.example/e1.mp3"}}]}]}}}}}}}}"""
+        val server = OkHttpClient.Builder().addInterceptor { chain ->
+            val podcastsAsked = chain.request().url.queryParameterValues("url").any { it.orEmpty().contains("PODCASTS") }
+            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(if (podcastsAsked) 200 else 404)
+                .message("OK").body((if (podcastsAsked) podcasts else "").toResponseBody()).build()
+        }.build()
+        // The audio service, made by the first start before these settings, loaded no catalog: it loads it as it does
+        // when made, now from the served page.
+        val source = activity.audioStreamService.audioShowSource
+        val eidos = ReflectionHelpers.getField<Any>(ReflectionHelpers.getField<Any>(source, "eidosRepository"), "remoteDataSource")
+        ReflectionHelpers.setField(eidos, "api",
+            EidosAPIModule().run { provideEidosAPI(provideRetrofit(server, provideMoshi()), Environment.PROD) })
+        runBlocking { source.load("radio", "podcasts") }
+        // The podcast screen, from the more menu; its episode tapped.
+        activity.requireViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = CoreContent.Type.MORE_MENU.menuEntryId()
+        looper.idleFor(Duration.ofSeconds(3))
+        val menu = ViewModelProvider(screen())[MoreMenuViewModel::class.java]
+        menu.onItemClicked((menu.screenState.value as UIState.Success).data.menuItems.filterIsInstance<NormalMenuItem>()
+            .first { it.rsEntry.type == CoreContent.Type.PODCAST })
+        looper.idleFor(Duration.ofSeconds(3))
+        tap(screen(), "The final, told again")
+
+        val slot = activity.requireViewById<View>(R.id.audio_mini_player_content)
+        fun bar() = semanticsNodes(slot).flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+        idleUntil(activity) { bar().isNotEmpty() }
+        // The bar reads as "Audio player", then the title.
+        assertEquals("The final, told again", bar().first().lines()[1])
     }
 
     /**

@@ -50,7 +50,6 @@ import com.bradara.android.core.util.MainNav
 import com.bradara.android.core.util.NavHelper
 import com.bradara.android.videoplayer.VideoPlayer
 import com.bradara.euro2016.R
-import com.bradara.feature.audiodescriptive.AudioDescriptiveScreen
 import com.bradara.feature.audiodescriptive.AudioDescriptiveViewModel
 import com.bradara.feature.audiodescriptive.service.LivestreamErrorsBus
 import com.bradara.feature.common.api.country.UserCountryRepository
@@ -677,8 +676,9 @@ class MainActivity : Hilt_MainActivity(), MainNav, ElriFenFavTeamPluginListener 
     }
 
     fun initMiniPlayer(viewModel: AudioShowViewModel) {
+        // Setting up miniplayer for audiostreaming/podcast
         binding.audioMiniPlayerContent.setContent {
-            AudioDescriptiveScreen(audioDescriptiveViewModelLazy.value)
+            MiniPlayer(data = viewModel)
             // The expanded player, in the activity's theme while the mini player's tap has it open.
             if (audioStateFlag.value) {
                 provideTheme(themeProvider.theme) {
@@ -695,11 +695,6 @@ class MainActivity : Hilt_MainActivity(), MainNav, ElriFenFavTeamPluginListener 
             )
             foreground = rippleIndication
             setOnClickListener(MainActivityClickListener(this@MainActivity, 1))
-        }
-
-        // Setting up miniplayer for audiostreaming/podcast
-        binding.audioPlayerComposeView.setContent {
-            MiniPlayer(data = viewModel)
         }
     }
 

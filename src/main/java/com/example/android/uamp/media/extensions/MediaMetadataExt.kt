@@ -20,6 +20,7 @@ fun MediaMetadataCompat.toMediaItem(): MediaItem {
     val metadataBuilder = MediaMetadata.Builder()
     metadataBuilder
         .setTitle(getString(MediaMetadataCompat.METADATA_KEY_TITLE))
+        .setDisplayTitle(getString(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE))
         .setSubtitle(description.subtitle?.toString()?.htmlToTrimmedText() ?: "")
         .setAlbumTitle(getString(MediaMetadataCompat.METADATA_KEY_ALBUM))
         .setDescription(description.description)
