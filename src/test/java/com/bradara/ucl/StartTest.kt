@@ -36,6 +36,8 @@ import com.bradara.feature.common.api.competition.models.team.Team
 import com.bradara.calmetra.core.library.CalmeTraAuthManager
 import com.bradara.calmetra.core.library.model.Avatar
 import com.bradara.calmetra.core.library.model.User
+import com.bradara.calmetra.uclfantasy.business.data.cache.TranslationsCacheDataSource
+import com.bradara.calmetra.uclfantasy.framework.ui.FantasyViewModel
 import com.bradara.feature.coefficients.components.model.CoefficientsSelectionType
 import com.bradara.feature.coefficients.components.model.CoefficientsTab
 import com.bradara.feature.coefficients.presentation.CoefficientsScreenViewModel
@@ -100,14 +102,19 @@ import kotlin.concurrent.thread
 import kotlin.coroutines.ContinuationInterceptor
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import com.bradara.ucl.ui.statsComparison.StatsComparisonComposeFragment
+import io.socket.client.IO
+import io.socket.thread.EventThread
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
+import okhttp3.WebSocket
+import okio.ByteString
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -789,6 +796,93 @@ class StartTest {
         // The player signs out again: the sign-in outlives the test.
         CalmeTraAuthManager.setUser(null)
         assertEquals(setOf("2036161"), played())
+    }
+
+    /** The screen that the more menu's [type] entry opens, its item clicked through the more menu's view model. */
+    private fun openFromTheMoreMenu(activity: MainActivity, type: CoreContent.Type): Fragment {
+        fun screen() = activity.supportFragmentManager.findFragmentById(R.id.fragment_place)!!
+        activity.requireViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = CoreContent.Type.MORE_MENU.menuEntryId()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        val menu = ViewModelProvider(screen())[MoreMenuViewModel::class.java]
+        menu.onItemClicked((menu.screenState.value as UIState.Success).data.menuItems.filterIsInstance<NormalMenuItem>()
+            .first { it.rsEntry.type == type })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        return screen()
+    }
+
+    /**
+     * The audio descriptive screen opened from the more menu, while Play by Ear's server at the app's Socket.IO address
+     * serves [livestreams] (their JSON) over the socket's WebSocket: it confirms the user's connection with them and
+     * answers the livestreams' request with them.
+     */
+    private fun openTheAudioDescriptiveWith(livestreams: String): Fragment {
+        IO.setDefaultOkHttpWebSocketFactory { request, listener ->
+            lateinit var socket: WebSocket
+            fun answer(vararg packets: String) = EventThread.nextTick { packets.forEach { listener.onMessage(socket, it) } }
+            socket = object : WebSocket {
+                override fun request() = request
+                override fun queueSize() = 0L
+                override fun send(bytes: ByteString) = false
+                override fun close(code: Int, reason: String?) = true
+                override fun cancel() = Unit
+                override fun send(text: String): Boolean {
+                    // The namespace's connect, then an event with an acknowledgement id: its request.
+                    if (text.startsWith("40")) answer("""40{"sid": "n"}""", """42["user-connect", {"playByEarUserId": 1, "livestreams": $livestreams}]""")
+                    else if (text.startsWith("42")) answer("""43${text.substring(2).substringBefore('[')}[{"livestreams": $livestreams}]""")
+                    return true
+                }
+            }
+            EventThread.nextTick {
+                listener.onOpen(socket, Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(101).message("").build())
+                answer("""0{"sid": "e", "upgrades": [], "pingInterval": 60000, "pingTimeout": 60000, "maxPayload": 100000}""")
+            }
+            socket
+        }
+        try {
+            // In this start's repository (SettingsHelper's may be an earlier test's), read by the next start.
+            storeSettings(startFromTheLauncher().deepLinkResolver.rsRepository)
+            return openFromTheMoreMenu(startFromTheLauncher(), CoreContent.Type.AUDIO_DESCRIPTIVE)
+        } finally {
+            IO.setDefaultOkHttpWebSocketFactory(null)
+        }
+    }
+
+    /** With no livestream, the audio descriptive screen shows its empty state's text. */
+    @Test
+    fun theAudioDescriptiveScreenWithNoLivestreamShowsItsEmptyText() {
+        val screen = openTheAudioDescriptiveWith("[]")
+        val empty = screen.getString(R.string.audio_descriptive_commentary_empty_screen)
+        assertTrue(empty in labels(screenShowing(screen, empty)))
+    }
+
+    /** A livestream whose match starts in twelve days shows as an upcoming match: with its date, not as live now. */
+    @Test
+    fun aStreamThatStartsLaterShowsAsUpcoming() {
+        val start = System.currentTimeMillis() + Duration.ofDays(12).toMillis()
+        val screen = openTheAudioDescriptiveWith("""[{"token": "t1", "startTime": $start, "title": "Northfield - Southport",
+            "region": {"name": "Europe", "address": "eu"}, "language": {"english": "English", "nativeName": "English", "code": "en"},
+            "listenerCount": 0, "streamerId": 1, "matchId": "2036161"}]""")
+        fun row() = labels(screen.requireView().composeRoots().first().semanticsOwner.unmergedRootSemanticsNode)
+            .firstOrNull { it.startsWith("Northfield - Southport.") }
+        idleUntil(screen.requireActivity()) { row() != null }
+        assertFalse(screen.getString(R.string.audio_descriptive_live_now) in row()!!)
+    }
+
+    /**
+     * The fantasy game (the more menu's FANTASY entry, on the UCL fantasy game's id) starts: its default card and game
+     * translations, read from the bundled assets, are stored in the game's translations.
+     */
+    @Test
+    fun theFantasyGamesDefaultTranslationsLoadFromTheBundledAssets() {
+        storeSettings(startFromTheLauncher().deepLinkResolver.rsRepository) { it.replace(""""gameId": "fantasy"""", """"gameId": "uclfantasy"""") }
+        val activity = startFromTheLauncher()
+        val game = openFromTheMoreMenu(activity, CoreContent.Type.FANTASY).childFragmentManager.findFragmentByTag("uclFantasyFragment")!!
+        val translations = listOf("ingestDefaultTranslationUseCase", "translationsCacheDataSource")
+            .fold<String, Any>(ViewModelProvider(game)[FantasyViewModel::class.java]) { owner, field -> ReflectionHelpers.getField(owner, field) }
+            as TranslationsCacheDataSource
+        fun stored() = runBlocking(Dispatchers.IO) { listOf("DEFAULT_CARD", "DEFAULT_GAME").map { translations.get(it) } }
+        idleUntil(activity) { null !in stored() }
+        assertEquals(listOf(emptyMap<String, String>(), emptyMap()), stored())
     }
 
     companion object {

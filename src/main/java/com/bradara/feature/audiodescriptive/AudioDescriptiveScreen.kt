@@ -106,7 +106,7 @@ fun AudioDescriptiveScaffold(
                 is UIState.Success -> AudioDescriptiveContent(
                     upcomingItems = state.data.upcomingMatches,
                     livestreamItems = state.data.liveGroups,
-                    emptyIconRes = null,
+                    emptyIconRes = R.drawable.audio_descriptions,
                     onLiveItemClicked = viewModel::onItemSelected,
                     audioDescriptiveCopies = state.data.copies,
                     isLive = state.data.selectedIndex == 0,

@@ -12,6 +12,7 @@ import com.bradara.feature.audiodescriptive.ui.models.AudioDescriptiveCopies
 import com.bradara.feature.audiodescriptive.ui.models.AudioDescriptiveLanguageModel
 import com.bradara.feature.audiodescriptive.ui.models.LiveAudioDescriptiveGroupUiModel
 import com.bradara.feature.audiodescriptive.ui.models.MatchUiModel
+import com.bradara.feature.audiodescriptive.ui.models.UpcomingAudioDescriptiveMatchRowData
 import com.bradara.feature.core.configuration.CompetitionGetterHelper
 import com.bradara.feature.core.configuration.CompetitionSwitcher
 import com.bradara.feature.core.navigation.Navigator
@@ -127,8 +128,9 @@ class AudioDescriptiveViewModel @AssistedInject constructor(
     }
 
     private fun buildState(streams: List<PlayByEarLivestream>): AudioDescriptiveScreenStateModel {
-        val liveGroups = streams.filter { it.matchId != null }
-            .groupBy { it.matchId!! }
+        val now = System.currentTimeMillis()
+        val (upcoming, live) = streams.filter { it.matchId != null }.partition { it.startTime > now }
+        val liveGroups = live.groupBy { it.matchId!! }
             .map { (matchId, matchStreams) ->
                 LiveAudioDescriptiveGroupUiModel(
                     match = matchStreams.first().toMatchUiModel(matchId),
@@ -141,8 +143,9 @@ class AudioDescriptiveViewModel @AssistedInject constructor(
             }
         return AudioDescriptiveScreenStateModel(
             liveGroups = liveGroups,
-            upcomingMatches = emptyList(),
-            selectedIndex = 0,
+            upcomingMatches = upcoming.distinctBy { it.matchId }
+                .map { UpcomingAudioDescriptiveMatchRowData(it.toMatchUiModel(it.matchId!!)) },
+            selectedIndex = if (liveGroups.isEmpty()) 1 else 0,
             copies = copies,
             state = AudioDescriptiveScreenStateModel.State.EXPANDED,
         )
