@@ -1018,12 +1018,12 @@ public class ConfigDao_Impl(
       if (_stmt.step()) {
         readConfig(_stmt)
       } else {
-        error("The query result was empty, but expected a single row to return a NON-NULL object of type <ConfigEntity>.")
+        null
       }
     } finally {
       _stmt.close()
     }
-  }
+  } as Flow<ConfigEntity>
 
   public override suspend fun insert(configEntity: ConfigEntity): Unit = performSuspending(__db, false, true) { _connection ->
     __insertAdapterOfConfigEntity.insert(_connection, configEntity)
