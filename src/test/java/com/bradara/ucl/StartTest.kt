@@ -33,6 +33,7 @@ import com.bradara.android.videoplayer.model.VideoParams
 import com.bradara.android.videoplayer.model.VideoState
 import com.bradara.euro2016.R
 import com.bradara.feature.common.api.competition.models.team.Team
+import com.bradara.feature.common.api.competition.di.CompetitionAPIModule
 import com.bradara.calmetra.core.library.CalmeTraAuthManager
 import com.bradara.calmetra.core.library.model.Avatar
 import com.bradara.calmetra.core.library.model.User
@@ -91,6 +92,7 @@ import com.bradara.ucl.ui.autologinticketing.AutoLoginTicketingBrowserFragment
 import com.bradara.ucl.ui.notifications.TeamNotificationSettingsBottomSheetFragment
 import com.bradara.ucl.ui.onboarding.gdpr.OnboardingGdprScreenFragment
 import com.bradara.ucl.ui.onboarding.gdpr.OnboardingGdprViewModel
+import com.bradara.ucl.ui.player.PlayerDetailComposeFragment
 import com.bradara.ucl.ui.teamdetail.TeamDetailComposeFragment
 import com.bradara.ucl.ui.ticketing.TicketingTeamDetailComposeFragmentBuilder
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -682,6 +684,52 @@ class StartTest {
 
         val comparison = screen() as StatsComparisonComposeFragment
         assertEquals("250", (comparison.firstArgs as StatsComparisonArgs.StatsComparisonPlayerArgs).playerId)
+    }
+
+    /** A team's Squad tab, its squad served: a player's row tapped opens his page, which shows his name, position, number and club. */
+    @Test
+    fun aSquadRowTappedOnATeamPageOpensThatPlayersPage() {
+        val activity = startFromTheLauncher()
+        // Settings in which the app's competition has team and player pages.
+        storeSettings(activity.deepLinkResolver.rsRepository) {
+            it.replace("""{ "type": "BRACKET",""", """{ "type": "TEAM_DETAIL", "enabled": true }, { "type": "PLAYER_DETAIL", "enabled": true }, { "type": "BRACKET",""")
+        }
+        fun screen() = activity.supportFragmentManager.findFragmentById(R.id.fragment_place)!!
+        val team = """{"id": "9301", "internationalName": "Northfield", "bigLogoUrl": "", "mediumLogoUrl": "", "logoUrl": "",
+            "isPlaceHolder": false, "teamCode": "NOR", "typeIsNational": false, "typeTeam": "CLUB", "teamTypeDetail": "MEN",
+            "translations": {"displayName": {"EN": "Northfield"}}}"""
+        val player = """{"id": "250", "internationalName": "Alex Keeper", "gender": "MALE", "fieldPosition": "GOALKEEPER",
+            "clubJerseyNumber": "12", "translations": {"shortName": {"EN": "A. Keeper"}, "name": {"EN": "Alex Keeper"},
+            "firstName": {"EN": "Alex"}, "lastName": {"EN": "Keeper"}, "fieldPosition": {"EN": "Goalkeeper"}}}"""
+        val squad = """{"coaches": [], "squad": [{"fieldPosition": "GOALKEEPER", "translations": {"fieldPosition": {"EN": "Goalkeepers"}},
+            "players": [{"jerseyNumber": 12, "squadList": {"type": "A_LIST", "status": "REGISTERED"}, "player": $player}]}]}"""
+        val server = OkHttpClient.Builder().addInterceptor { chain ->
+            val path = chain.request().url.encodedPath
+            val body = if (path.endsWith("/squad")) squad else mapOf("/v2/teams" to "[$team]",
+                "/v2/team-players" to """[{"player": $player, "team": $team}]""")[path]
+            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                .body((body ?: "[]").toResponseBody()).build()
+        }.build()
+        // The competition server answers through the app's shared client (the squad, the player), and through the graph's
+        // singleton competition API (the team, read as the team page opens), made anew by its module on the same client.
+        val sharedClient = OkHttpClientFactory.okHttpClient
+        OkHttpClientFactory.okHttpClient = server
+        ReflectionHelpers.setField(ReflectionHelpers.getField<Any>((activity.application as MainApplication).generatedComponent(),
+            "providePlayerRankingAPIProvider"), "instance", CompetitionAPIModule().run {
+            providePlayerRankingAPI(provideRetrofit(server, provideMoshiConverterFactory(provideMoshi(NetworkModule().provideMoshiBuilder()))))
+        })
+        val shown = try {
+            activity.openers.teamDetailOpener.openTeamDetail("9301", "ntc")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+            tap(screen(), activity.getString(R.string.core_lib_club_detail_tab_squad))
+            tap(screen(), "Alex Keeper")
+            labels(screenShowing(screen(), "Goalkeeper"))
+        } finally {
+            OkHttpClientFactory.okHttpClient = sharedClient
+        }
+
+        assertTrue(screen() is PlayerDetailComposeFragment)
+        assertTrue(shown.containsAll(listOf("Alex", "Keeper", "Goalkeeper", "12", "Northfield")))
     }
 
     /**

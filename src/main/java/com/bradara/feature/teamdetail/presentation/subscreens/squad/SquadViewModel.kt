@@ -2,6 +2,7 @@ package com.bradara.feature.teamdetail.presentation.subscreens.squad
 
 import androidx.lifecycle.ViewModel
 import com.bradara.feature.core.navigation.PlayerDetailOpener
+import com.bradara.feature.core.navigation.PlayerDetailParams
 import com.bradara.feature.core.utils.UIState
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -21,7 +22,7 @@ class SquadViewModel @Inject constructor(private val playerDetailOpener: PlayerD
      */
     val uiState: StateFlow<UIState<*>> = mutableUiState
 
-    /** A tap on a player of the list opens that player's detail. */
-    fun onPlayerClicked(playerId: String) =
-        playerDetailOpener.openPlayerDetail(playerId, null, null, emptyList())
+    /** A tap on a player of the list opens that player's detail, in the squad's competition. */
+    fun onPlayerClicked(playerId: String) = playerDetailOpener.openPlayerDetail(playerId, null, null,
+        mutableListOf(PlayerDetailParams(((uiState.value as UIState.Success<*>).data as SquadState).activeCompetitionId)))
 }

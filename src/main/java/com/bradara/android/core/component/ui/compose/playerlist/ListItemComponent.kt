@@ -201,9 +201,11 @@ fun ListItemRow(
     // holder.
     val action = remember(state, model, selectedState) {
         {
-            // Rows that are not NoAction still receive clicks. Selection flips only for a
-            // selectable row; otherwise the click changes nothing.
-            if (state is ItemState.Selectable<*>) {
+            // A clickable row hands its model to its own click handler; a selectable row flips its
+            // selection.
+            if (state is ItemState.Clickable<*>) {
+                (state as ItemState.Clickable<ListItemModel>).onClick(model)
+            } else if (state is ItemState.Selectable<*>) {
                 selectedState.value = !selectedState.value
             }
         }
