@@ -49,6 +49,7 @@ import com.bradara.feature.core.navigation.GdprExtraParams
 import com.bradara.feature.core.navigation.LandeLiaUsage
 import com.bradara.feature.core.navigation.LoginManagerProvider
 import com.bradara.feature.core.navigation.PlayerDetailParams
+import com.bradara.feature.core.navigation.TabUiModel
 import com.bradara.feature.core.navigation.RegCampaignConstants
 import com.bradara.feature.core.network.di.NetworkModule
 import com.bradara.feature.core.remotesettings.api.RSRepository
@@ -58,6 +59,8 @@ import com.bradara.feature.core.remotesettings.data.RemoteSettingsModel
 import com.bradara.feature.core.utils.UIState
 import com.bradara.feature.core.network.misc.Environment
 import com.bradara.feature.draw.api.di.DrawAPIModule
+import com.bradara.feature.match.api.di.MatchApiModule
+import com.bradara.feature.match.presentation.center.MatchDetailScreenViewModel
 import com.bradara.feature.homefeed.data.RelevancyAPIModule
 import com.bradara.feature.homefeed.presentation.HomeFeedUiState
 import com.bradara.feature.homefeed.presentation.HomeFeedV2ViewModel
@@ -206,6 +209,77 @@ class StartTest {
         activity.onBackPressed()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertTrue(screen() is HomeFeedFragmentV2)
+    }
+
+    /**
+     * Match 950001 opened as its row opens it (on [tab], as a link to that tab opens it), its answers (the match, its line-ups and events) served by a match API
+     * that the match module builds on a client that answers them, in place of the one that the page's match service and
+     * timeline hold (its host never resolves).
+     */
+    private fun openTheServedMatch(tab: TabUiModel.Tab? = null): MatchDetailFragmentV2 {
+        val activity = startFromTheLauncher()
+        activity.openers.matchDetailOpener.openMatchDetail(
+            MatchDetailOpenerData("950001", "1", seasonYear = 2025, hasBottomNavigation = true, defaultTab = tab))
+        activity.supportFragmentManager.executePendingTransactions()
+        val screen = activity.supportFragmentManager.findFragmentById(R.id.fragment_place) as MatchDetailFragmentV2
+        fun team(id: String, name: String) = """{"id": "$id", "internationalName": "$name", "bigLogoUrl": "", "mediumLogoUrl": "",
+            "logoUrl": "", "isPlaceHolder": false, "teamCode": "${name.take(3).uppercase()}", "typeIsNational": false,
+            "typeTeam": "CLUB", "teamTypeDetail": "MEN", "translations": {"displayName": {"EN": "$name"}}}"""
+        fun player(id: String, first: String, last: String) = """{"id": "$id", "internationalName": "$first $last", "gender": "MALE",
+            "translations": {"shortName": {"EN": "${first[0]}. $last"}, "name": {"EN": "$first $last"}, "lastName": {"EN": "$last"}}}"""
+        val home = team("50", "Northfield")
+        val away = team("60", "Southport")
+        val scorer = player("250", "Alex", "Striker")
+        val match = """{"id": "950001", "seasonYear": 2025, "status": "FINISHED", "lineupStatus": "TACTICAL_AVAILABLE",
+            "competition": {"id": "1", "translations": {"name": {"EN": "League"}}},
+            "kickOffTime": {"date": "2025-09-16T19:00:00Z", "dateTime": "2025-09-16T19:00:00Z"}, "homeTeam": $home, "awayTeam": $away,
+            "score": {"total": {"home": 2, "away": 1}}, "playerEvents": {"scorers": [
+            {"player": $scorer, "teamId": "50", "time": {"minute": 12}, "goalType": "SCORED"}]}}"""
+        val lineups = """{"lineupStatus": "TACTICAL_AVAILABLE", "homeTeam": {"team": $home, "coaches": [], "bench": [], "field": [
+            {"jerseyNumber": 1, "type": "GOALKEEPER_CAPTAIN", "player": ${player("251", "Ben", "Keeper")}, "fspFieldCoordinate": {"x": 500, "y": 50}},
+            {"jerseyNumber": 9, "type": "PLAYER", "player": $scorer, "fspFieldCoordinate": {"x": 500, "y": 900}}]},
+            "awayTeam": {"team": $away, "coaches": [], "bench": [], "field": [
+            {"jerseyNumber": 1, "type": "GOALKEEPER", "player": ${player("261", "Carl", "Gloves")}, "fspFieldCoordinate": {"x": 500, "y": 50}}]}}"""
+        val events = """[{"id": "e1", "matchId": "950001", "type": "GOAL", "subType": "GOAL", "time": {"minute": 12}},
+            {"id": "e2", "matchId": "950001", "type": "YELLOW_CARD", "time": {"minute": 30}},
+            {"id": "e3", "matchId": "950001", "type": "END_PHASE", "phase": "FIRST_HALF", "time": {"minute": 45}},
+            {"id": "e4", "matchId": "950001", "type": "END_PHASE", "phase": "SECOND_HALF", "time": {"minute": 90}}]"""
+        val server = OkHttpClient.Builder().addInterceptor { chain ->
+            val body = mapOf("/v5/matches/950001" to match, "/v5/matches/950001/lineups" to lineups,
+                "/v5/matches/950001/events" to events)[chain.request().url.encodedPath]
+            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(if (body == null) 404 else 200)
+                .message("OK").body((body ?: "").toResponseBody()).build()
+        }.build()
+        val api = MatchApiModule().run {
+            provideMatchAPI(provideRetrofit(server, provideMoshiConverterFactory(provideMoshi(NetworkModule().provideMoshiBuilder()))), Environment.PROD)
+        }
+        val page = ViewModelProvider(screen)[MatchDetailScreenViewModel::class.java]
+        for (owner in listOf(listOf("matchDetailConfig", "matchService"), listOf("timelinePollingService"))) {
+            val source = (owner + "matchRepository" + "remoteDataSource").fold<String, Any>(page) { o, field -> ReflectionHelpers.getField(o, field) }
+            ReflectionHelpers.setField(source, "matchApi", api)
+        }
+        return screen
+    }
+
+    /** A match opened as its row opens it shows its teams and score once its answers are in. */
+    @Test
+    fun aMatchOpenedFromItsRowShowsItsTeamsAndScore() {
+        val shown = labels(screenShowing(openTheServedMatch(), "Northfield"))
+        assertTrue(listOf("Northfield", "Southport", "2", "1").all { it in shown })
+    }
+
+    /** The match opens on its timeline, which shows the served events. */
+    @Test
+    fun aMatchsTimelineShowsItsServedEvents() {
+        val shown = labels(screenShowing(openTheServedMatch(), "Half-time"))
+        assertTrue(listOf("12'", "30'", "Half-time").all { it in shown })
+    }
+
+    /** Its line-ups, opened as a link to them opens them, show the served players, the captain and the goalkeepers among them. */
+    @Test
+    fun aMatchsLineUpsShowTheServedPlayers() {
+        val shown = labels(screenShowing(openTheServedMatch(TabUiModel.Tab.LINEUPS), "C. Gloves"))
+        assertTrue(listOf("B. Keeper", "A. Striker", "C. Gloves").all { it in shown })
     }
 
     /**

@@ -50,6 +50,8 @@ import com.bradara.features.eidos.api.source.VideoByIdLoader
 import com.bradara.feature.match.ui.match.center.models.MatchHeaderVideoUiModel
 import java.text.SimpleDateFormat
 import java.util.Collections
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Turns a MatchWrapper into the match center header: the date line, the score unit, key events,
@@ -102,7 +104,7 @@ class MatchHeaderUiModelMapper(
                 shareUrlOverride,
                 false,
                 showInfoTab,
-                videoPlayerManager.isPlaying()
+                withContext(Dispatchers.Main) { videoPlayerManager.isPlaying() }
         )
     }
 

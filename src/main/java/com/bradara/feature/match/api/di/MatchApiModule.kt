@@ -6,6 +6,7 @@ import com.squareup.moshi.adapters.EnumJsonAdapter
 import com.bradara.feature.core.network.misc.EnumConverterFactory
 import com.bradara.feature.core.network.misc.Environment
 import com.bradara.feature.match.api.IMatchApi
+import com.bradara.feature.match.api.model.event.EventActorJsonAdapter
 import com.bradara.feature.match.api.model.event.VarInfo
 import dagger.Module
 import dagger.Provides
@@ -37,6 +38,7 @@ class MatchApiModule {
         .add(VarInfo.Reason::class.java, EnumJsonAdapter.create(VarInfo.Reason::class.java).withUnknownFallback(null))
         .add(VarInfo.Result::class.java, EnumJsonAdapter.create(VarInfo.Result::class.java).withUnknownFallback(null))
         .add(VarInfo.Status::class.java, EnumJsonAdapter.create(VarInfo.Status::class.java).withUnknownFallback(null))
+        .add(EventActorJsonAdapter())
         .build()
 
     @MatchAPI
