@@ -240,7 +240,8 @@ class StartTest {
             {"jerseyNumber": 9, "type": "PLAYER", "player": $scorer, "fspFieldCoordinate": {"x": 500, "y": 900}}]},
             "awayTeam": {"team": $away, "coaches": [], "bench": [], "field": [
             {"jerseyNumber": 1, "type": "GOALKEEPER", "player": ${player("261", "Carl", "Gloves")}, "fspFieldCoordinate": {"x": 500, "y": 50}}]}}"""
-        val events = """[{"id": "e1", "matchId": "950001", "type": "GOAL", "subType": "GOAL", "time": {"minute": 12}},
+        val events = """[{"id": "e1", "matchId": "950001", "type": "GOAL", "subType": "GOAL", "time": {"minute": 12},
+            "primaryActor": {"type": "PLAYER", "person": $scorer, "team": $home}},
             {"id": "e2", "matchId": "950001", "type": "YELLOW_CARD", "time": {"minute": 30}},
             {"id": "e3", "matchId": "950001", "type": "END_PHASE", "phase": "FIRST_HALF", "time": {"minute": 45}},
             {"id": "e4", "matchId": "950001", "type": "END_PHASE", "phase": "SECOND_HALF", "time": {"minute": 90}}]"""

@@ -64,7 +64,7 @@ class EventActorJsonAdapter : JsonAdapter<EventActor>() {
       if (selected == 0) {
         type = typeAdapter.fromJson(peeked)
       } else {
-        peeked.promoteNameToValue()
+        peeked.skipName()
         peeked.skipValue()
       }
     }
@@ -100,7 +100,7 @@ class EventActorJsonAdapter : JsonAdapter<EventActor>() {
         }
 
         -1 -> {
-          reader.promoteNameToValue()
+          reader.skipName()
           reader.skipValue()
         }
       }
