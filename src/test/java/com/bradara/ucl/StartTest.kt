@@ -45,7 +45,6 @@ import com.bradara.feature.coefficients.components.model.CoefficientsSelectionTy
 import com.bradara.feature.coefficients.components.model.CoefficientsTab
 import com.bradara.feature.coefficients.presentation.CoefficientsScreenViewModel
 import com.bradara.feature.coefficients.presentation.paging.CoefficientsRequestParams
-import com.bradara.feature.common.api.competition.di.CompetitionAPIModule
 import com.bradara.feature.common.api.competition.models.CoefficientsApiDataModel.Data.TeamApiDataModel
 import com.bradara.feature.common.datamodels.general.CoreContent
 import com.bradara.feature.common.datamodels.general.Gender
