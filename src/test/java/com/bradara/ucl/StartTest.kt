@@ -20,7 +20,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.collection.LruCache
 import androidx.core.os.bundleOf
 import androidx.core.view.children
 import androidx.core.view.iterator
@@ -44,8 +43,6 @@ import com.bradara.calmetra.uclfantasy.framework.ui.FantasyViewModel
 import com.bradara.feature.coefficients.components.model.CoefficientsSelectionType
 import com.bradara.feature.coefficients.components.model.CoefficientsTab
 import com.bradara.feature.coefficients.presentation.CoefficientsScreenViewModel
-import com.bradara.feature.coefficients.presentation.paging.CoefficientsRequestParams
-import com.bradara.feature.common.api.competition.models.CoefficientsApiDataModel.Data.TeamApiDataModel
 import com.bradara.feature.common.datamodels.general.CoreContent
 import com.bradara.feature.common.datamodels.general.Gender
 import com.bradara.feature.common.datamodels.general.PreferencesTeam
@@ -87,7 +84,9 @@ import com.bradara.feature.standings.data.data.remote.api.StandingsConstants
 import com.bradara.feature.standings.data.data.remote.di.StandingsApiModule
 import com.bradara.features.stats.competition.di.CompetitionStatsApiModule
 import com.bradara.hospitality.moreorless.MoreOrLessActivity
-import com.bradara.hospitality.moreorless.api.model.Session
+import com.bradara.hospitality.moreorless.api.BackendInterface
+import com.bradara.hospitality.moreorless.fragments.Close
+import com.bradara.hospitality.moreorless.fragments.Game
 import com.bradara.idp.analytics.IdpAnalytics
 import com.bradara.idp.auth.IdpAuth
 import com.bradara.ucl.di.navigation.LoginManagerProviderImpl
@@ -121,6 +120,8 @@ import kotlinx.serialization.json.Json
 import com.bradara.ucl.ui.statsComparison.StatsComparisonComposeFragment
 import io.socket.client.IO
 import io.socket.thread.EventThread
+import okhttp3.HttpUrl
+import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
 import okhttp3.Response
@@ -1056,19 +1057,23 @@ class StartTest {
         return screen() as CoefficientsFragment
     }
 
-    /** A coefficients row opens on a tap to show its seasons' graph. */
+    /** A served ranking's row opens on a tap to show its seasons' graph. */
     @Test
     fun aCoefficientsRowExpandsWithItsGraph() {
         val coefficients = openTheCoefficients(startFromTheLauncher())
         val viewModel = ViewModelProvider(coefficients)[CoefficientsScreenViewModel::class.java]
-        // The 2025 ranking of the associations as the competition API delivers it, kept where the screen keeps loaded
-        // pages; then that season is chosen.
-        val type = CoefficientsSelectionType.AssociationClubMen
-        val england = TeamApiDataModel(team = TeamApiDataModel.TeamInfoApiDataModel("58", "58", "", "", "", "ENG", "England", "England"),
-            overallRanking = TeamApiDataModel.OverallRankingApiDataModel(1, 100.0, 0.0, 0.0, null), seasonRankings = emptyList())
-        @Suppress("UNCHECKED_CAST")
-        (viewModel.pagingCaches.getValue(CoefficientsTab.ASSOCIATIONS_MEN) as LruCache<Any, Any>)
-            .put(CoefficientsRequestParams(type.requestType, type.requestRange, "2025"), flowOf(listOf(england)))
+        // The competition server answers each season's ranking, through an API that the competition module builds on a
+        // client that answers, in place of the screen's (its host never resolves); then a season not loaded yet is chosen.
+        val ranking = """{"data": {"lastUpdateDate": "2025-06-01T00:00:00Z", "members": [{"member": {"id": "58",
+            "associationId": "58", "logoUrl": "", "mediumLogoUrl": "", "bigLogoUrl": "", "countryCode": "ENG",
+            "countryName": "England", "displayName": "England"}, "overallRanking": {"position": 1, "totalPoints": 100.0,
+            "totalValue": 0.0, "nationalAssociationPoints": 0.0, "trend": null}, "seasonRankings": []}]},
+            "meta": {"collection": {"totalElements": 1}}}"""
+        val source = ReflectionHelpers.getField<Any>(ReflectionHelpers.getField(viewModel, "competitionRepository"), "remoteDataSource")
+        ReflectionHelpers.setField(source, "competitionApi", CompetitionAPIModule().run {
+            val server = OkHttpClient.Builder().addInterceptor(answering { ranking }).build()
+            providePlayerRankingAPI(provideRetrofit(server, provideMoshiConverterFactory(provideMoshi(NetworkModule().provideMoshiBuilder()))))
+        })
         viewModel.onSelectionSeasonChanged("2025")
         assertFalse("5-year breakdown" in labels(screenShowing(coefficients, "England")))
 
@@ -1088,21 +1093,60 @@ class StartTest {
         assertEquals("https://www.rankings.example/nationalassociations/rankings/country/?year=2025/26", shared)
     }
 
-    /** A More or Less game in which the signed-in player scored is reported, and MainActivity marks its match played. */
+    /** Answers each request with the body that [body] gives for its address; one it gives none for, with 404. */
+    private fun answering(body: (HttpUrl) -> String?) = Interceptor { chain ->
+        val answer = body(chain.request().url)
+        Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(if (answer == null) 404 else 200)
+            .message("OK").body((answer ?: "").toResponseBody()).build()
+    }
+
+    /**
+     * More or Less started as the hub's card starts the game of its match, its server answering (an API made as the game
+     * makes its own, on a client that answers, in place of that one, whose host never resolves): a session open now, one
+     * question ("more" is right), the leaderboard, and the points of sent votes. Played until the question shows: the
+     * lobby's play (a guest's "try as guest"), then the tutorial's button.
+     */
+    private fun aMoreOrLessQuestion(activity: MainActivity): MoreOrLessActivity {
+        val answers = mapOf(
+            "session" to """{"data": {"item": {"correct_points": 10, "user_points": 0, "countdown_time": "10", "quiz_active": true,
+                "quiz_start_at": "2000-01-01T00:00:00+0000", "quiz_end_at": "2099-01-01T00:00:00+0000", "venue": "Venue"}}}""",
+            "questions" to """{"data": {"quiz_uuid": "quiz1", "items": [{"uuid": "q1", "name": "Goals this season?", "answer_1": "12",
+                "answer_2": "9", "result": "more", "order": 1}]}}""",
+            "leaderboard" to """{"data": {"items": [{"id": 1, "user_uuid": "fan-1", "username": "Fan", "points": 10, "position": 1}]}}""",
+            "votes" to """{"data": {"item": {"id": 1, "points": 10, "position": 1, "user_uuid": "fan-1", "username": "Fan"}}}""",
+        )
+        val controller = Robolectric.buildActivity(MoreOrLessActivity::class.java,
+            Intent(activity, MoreOrLessActivity::class.java).putExtra("matchRef", 2036161))
+        ReflectionHelpers.setField(controller.get(), "backend\$delegate",
+            lazyOf(BackendInterface.create(answering { answers[it.pathSegments.last()] })))
+        val game = controller.setup().get()
+        val play = game.requireViewById<View>(if (CalmeTraAuthManager.isLoggedIn()) R.id.play else R.id.tryAsGuest)
+        idleUntil(game) { play.isShown && play.isEnabled }
+        play.performClick()
+        idleUntil(game) { game.findViewById<View>(R.id.bottomCta)?.isShown == true }
+        game.requireViewById<View>(R.id.bottomCta).performClick()
+        idleUntil(game) { game.requireViewById<View>(R.id.more).isEnabled }
+        return game
+    }
+
+    /**
+     * A More or Less game that the signed-in player answers to the end shows the leaderboard, which sends the score: the
+     * game is reported, and MainActivity marks its match played.
+     */
     @Test
     fun aPlayedMoreOrLessGameMarksItsMatchPlayed() {
         val activity = startFromTheLauncher()
         CalmeTraAuthManager.setUser(User(1, "fan-1", "Fan", false, "1", "Rookie", "#ffffff", Avatar(1, ""), 0, 0, 0, 2, 100,
             refCountryCode = null, refFavClubName = null, nextRankLevel = null, nextRankName = null))
-        // The hub's card starts the game of its match; a submitted score comes back as the session's points.
-        val game = Robolectric.buildActivity(MoreOrLessActivity::class.java,
-            Intent(activity, MoreOrLessActivity::class.java).putExtra("matchRef", 2036161)).setup().get()
-        game.viewModel.session.value = Session(10, 30, false, "10", true, "", "", "Venue")
+        val game = aMoreOrLessQuestion(activity)
+        game.requireViewById<View>(R.id.more).performClick()
+        // Right: the button goes on to the next question, and past the last one to the leaderboard.
+        idleUntil(game) { game.requireViewById<View>(R.id.bottomCta).isShown }
+        game.requireViewById<View>(R.id.bottomCta).performClick()
 
-        // The mark is stored in the background (ten seconds at most).
+        // The mark is stored in the background.
         fun played() = runBlocking { activity.hospitalityRepository.get().localDataSource.getUserData().first() }.moreorlessGamePlayedMatchIds
-        val deadline = System.nanoTime() + Duration.ofSeconds(10).toNanos()
-        do shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) while (played().isEmpty() && System.nanoTime() < deadline)
+        idleUntil(game) { played().isNotEmpty() }
         // The player signs out again: the sign-in outlives the test.
         CalmeTraAuthManager.setUser(null)
         assertEquals(setOf("2036161"), played())
@@ -1193,6 +1237,23 @@ class StartTest {
         fun stored() = runBlocking(Dispatchers.IO) { listOf("DEFAULT_CARD", "DEFAULT_GAME").map { translations.get(it) } }
         idleUntil(activity) { null !in stored() }
         assertEquals(listOf(emptyMap<String, String>(), emptyMap()), stored())
+    }
+
+    /** Back in a guest's game asks whether to finish it; Back on the prompt goes on with the game, its toolbar and countdown shown. */
+    @Test
+    fun aGuestsDismissedFinishPromptGoesOnWithTheGame() {
+        val game = aMoreOrLessQuestion(startFromTheLauncher())
+        fun back() = game.onBackPressedDispatcher.onBackPressed().also { game.supportFragmentManager.executePendingTransactions() }
+        back()
+        assertTrue(game.supportFragmentManager.findFragmentById(R.id.container) is Close)
+        // The prompt, as it starts, reads the session again.
+        val session = game.viewModel.session.value
+        idleUntil(game) { game.viewModel.session.value !== session }
+
+        back()
+        val view = (game.supportFragmentManager.findFragmentById(R.id.container) as Game).requireView()
+        assertEquals(View.VISIBLE, view.requireViewById<View>(R.id.toolbar).visibility)
+        assertEquals(View.VISIBLE, view.requireViewById<View>(R.id.countdown).visibility)
     }
 
     companion object {

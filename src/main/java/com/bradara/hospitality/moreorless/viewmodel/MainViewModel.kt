@@ -115,10 +115,10 @@ class MainViewModel : ViewModel() {
                 response.data?.let { result ->
                     result.item?.let {
                         // The stored value is "refId|flag". The intro counts as shown only when
-                        // refId matches the current user and the flag is "1".
+                        // refId matches the current user (a guest's is "null") and the flag is "1".
                         val intro = sp.getString(SP_KEY_INTRO_SHOWN_FOR_REF, null)?.split("|")
                         introShown.value = intro?.size == 2
-                                && intro[0] == CalmeTraAuthManager.getUser().value?.refId
+                                && intro[0] == CalmeTraAuthManager.getUser().value?.refId.toString()
                                 && intro[1] == "1"
                         session.value = it
                     }
