@@ -175,11 +175,13 @@ class StartTest {
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         // The main thread's Choreographer and Compose's dispatcher on it outlive a test of this class, the main looper's
         // queue does not: a frame or a task that they had asked for when the last test ended never comes, and until then
-        // they would ask for none again; the earlier test's work that waited for it is dropped.
+        // they would ask for none again; the earlier test's work that waited for it is dropped. So are the earlier test's
+        // compositions' frames: the looper's clock starts again, and an animation left running would see time go back.
         ReflectionHelpers.setField(Choreographer.getInstance(), "mFrameScheduled", false)
         val compose = AndroidUiDispatcher.Main[ContinuationInterceptor]!!
         listOf("scheduledFrameDispatch", "scheduledTrampolineDispatch").forEach { ReflectionHelpers.setField(compose, it, false) }
         ReflectionHelpers.getField<ArrayDeque<*>>(compose, "toRunTrampolined").clear()
+        ReflectionHelpers.getField<MutableList<*>>(compose, "toRunOnFrame").clear()
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setClassName("com.bradara.euro2016", MainActivity::class.java.name)
         launched = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
