@@ -20,7 +20,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.collection.LruCache
 import androidx.core.os.bundleOf
 import androidx.core.view.children
 import androidx.core.view.iterator
@@ -35,6 +34,7 @@ import com.bradara.android.videoplayer.model.VideoParams
 import com.bradara.android.videoplayer.model.VideoState
 import com.bradara.euro2016.R
 import com.bradara.feature.common.api.competition.models.team.Team
+import com.bradara.feature.common.api.competition.di.CompetitionAPIModule
 import com.bradara.calmetra.core.library.CalmeTraAuthManager
 import com.bradara.calmetra.core.library.model.Avatar
 import com.bradara.calmetra.core.library.model.User
@@ -43,9 +43,6 @@ import com.bradara.calmetra.uclfantasy.framework.ui.FantasyViewModel
 import com.bradara.feature.coefficients.components.model.CoefficientsSelectionType
 import com.bradara.feature.coefficients.components.model.CoefficientsTab
 import com.bradara.feature.coefficients.presentation.CoefficientsScreenViewModel
-import com.bradara.feature.coefficients.presentation.paging.CoefficientsRequestParams
-import com.bradara.feature.common.api.competition.di.CompetitionAPIModule
-import com.bradara.feature.common.api.competition.models.CoefficientsApiDataModel.Data.TeamApiDataModel
 import com.bradara.feature.common.datamodels.general.CoreContent
 import com.bradara.feature.common.datamodels.general.Gender
 import com.bradara.feature.common.datamodels.general.PreferencesTeam
@@ -54,6 +51,7 @@ import com.bradara.feature.core.navigation.GdprExtraParams
 import com.bradara.feature.core.navigation.LandeLiaUsage
 import com.bradara.feature.core.navigation.LoginManagerProvider
 import com.bradara.feature.core.navigation.PlayerDetailParams
+import com.bradara.feature.core.navigation.TabUiModel
 import com.bradara.feature.core.navigation.RegCampaignConstants
 import com.bradara.feature.core.network.di.NetworkModule
 import com.bradara.feature.core.remotesettings.api.RSRepository
@@ -64,6 +62,8 @@ import com.bradara.feature.core.utils.UIState
 import com.bradara.feature.core.network.misc.Environment
 import com.bradara.feature.draw.api.di.DrawAPIModule
 import com.bradara.features.eidos.api.di.EidosAPIModule
+import com.bradara.feature.match.api.di.MatchApiModule
+import com.bradara.feature.match.presentation.center.MatchDetailScreenViewModel
 import com.bradara.feature.homefeed.data.RelevancyAPIModule
 import com.bradara.feature.homefeed.presentation.HomeFeedUiState
 import com.bradara.feature.homefeed.presentation.HomeFeedV2ViewModel
@@ -84,7 +84,9 @@ import com.bradara.feature.standings.data.data.remote.api.StandingsConstants
 import com.bradara.feature.standings.data.data.remote.di.StandingsApiModule
 import com.bradara.features.stats.competition.di.CompetitionStatsApiModule
 import com.bradara.hospitality.moreorless.MoreOrLessActivity
-import com.bradara.hospitality.moreorless.api.model.Session
+import com.bradara.hospitality.moreorless.api.BackendInterface
+import com.bradara.hospitality.moreorless.fragments.Close
+import com.bradara.hospitality.moreorless.fragments.Game
 import com.bradara.idp.analytics.IdpAnalytics
 import com.bradara.idp.auth.IdpAuth
 import com.bradara.ucl.di.navigation.LoginManagerProviderImpl
@@ -101,6 +103,7 @@ import com.bradara.ucl.ui.autologinticketing.AutoLoginTicketingBrowserFragment
 import com.bradara.ucl.ui.notifications.TeamNotificationSettingsBottomSheetFragment
 import com.bradara.ucl.ui.onboarding.gdpr.OnboardingGdprScreenFragment
 import com.bradara.ucl.ui.onboarding.gdpr.OnboardingGdprViewModel
+import com.bradara.ucl.ui.player.PlayerDetailComposeFragment
 import com.bradara.ucl.ui.teamdetail.TeamDetailComposeFragment
 import com.bradara.ucl.ui.ticketing.TicketingTeamDetailComposeFragmentBuilder
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -117,6 +120,8 @@ import kotlinx.serialization.json.Json
 import com.bradara.ucl.ui.statsComparison.StatsComparisonComposeFragment
 import io.socket.client.IO
 import io.socket.thread.EventThread
+import okhttp3.HttpUrl
+import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
 import okhttp3.Response
@@ -170,11 +175,13 @@ class StartTest {
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         // The main thread's Choreographer and Compose's dispatcher on it outlive a test of this class, the main looper's
         // queue does not: a frame or a task that they had asked for when the last test ended never comes, and until then
-        // they would ask for none again; the earlier test's work that waited for it is dropped.
+        // they would ask for none again; the earlier test's work that waited for it is dropped. So are the earlier test's
+        // compositions' frames: the looper's clock starts again, and an animation left running would see time go back.
         ReflectionHelpers.setField(Choreographer.getInstance(), "mFrameScheduled", false)
         val compose = AndroidUiDispatcher.Main[ContinuationInterceptor]!!
         listOf("scheduledFrameDispatch", "scheduledTrampolineDispatch").forEach { ReflectionHelpers.setField(compose, it, false) }
         ReflectionHelpers.getField<ArrayDeque<*>>(compose, "toRunTrampolined").clear()
+        ReflectionHelpers.getField<MutableList<*>>(compose, "toRunOnFrame").clear()
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setClassName("com.bradara.euro2016", MainActivity::class.java.name)
         launched = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
@@ -221,6 +228,78 @@ class StartTest {
         activity.onBackPressed()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertTrue(screen() is HomeFeedFragmentV2)
+    }
+
+    /**
+     * Match 950001 opened as its row opens it (on [tab], as a link to that tab opens it), its answers (the match, its line-ups and events) served by a match API
+     * that the match module builds on a client that answers them, in place of the one that the page's match service and
+     * timeline hold (its host never resolves).
+     */
+    private fun openTheServedMatch(tab: TabUiModel.Tab? = null): MatchDetailFragmentV2 {
+        val activity = startFromTheLauncher()
+        activity.openers.matchDetailOpener.openMatchDetail(
+            MatchDetailOpenerData("950001", "1", seasonYear = 2025, hasBottomNavigation = true, defaultTab = tab))
+        activity.supportFragmentManager.executePendingTransactions()
+        val screen = activity.supportFragmentManager.findFragmentById(R.id.fragment_place) as MatchDetailFragmentV2
+        fun team(id: String, name: String) = """{"id": "$id", "internationalName": "$name", "bigLogoUrl": "", "mediumLogoUrl": "",
+            "logoUrl": "", "isPlaceHolder": false, "teamCode": "${name.take(3).uppercase()}", "typeIsNational": false,
+            "typeTeam": "CLUB", "teamTypeDetail": "MEN", "translations": {"displayName": {"EN": "$name"}}}"""
+        fun player(id: String, first: String, last: String) = """{"id": "$id", "internationalName": "$first $last", "gender": "MALE",
+            "translations": {"shortName": {"EN": "${first[0]}. $last"}, "name": {"EN": "$first $last"}, "lastName": {"EN": "$last"}}}"""
+        val home = team("50", "Northfield")
+        val away = team("60", "Southport")
+        val scorer = player("250", "Alex", "Striker")
+        val match = """{"id": "950001", "seasonYear": 2025, "status": "FINISHED", "lineupStatus": "TACTICAL_AVAILABLE",
+            "competition": {"id": "1", "translations": {"name": {"EN": "League"}}},
+            "kickOffTime": {"date": "2025-09-16T19:00:00Z", "dateTime": "2025-09-16T19:00:00Z"}, "homeTeam": $home, "awayTeam": $away,
+            "score": {"total": {"home": 2, "away": 1}}, "playerEvents": {"scorers": [
+            {"player": $scorer, "teamId": "50", "time": {"minute": 12}, "goalType": "SCORED"}]}}"""
+        val lineups = """{"lineupStatus": "TACTICAL_AVAILABLE", "homeTeam": {"team": $home, "coaches": [], "bench": [], "field": [
+            {"jerseyNumber": 1, "type": "GOALKEEPER_CAPTAIN", "player": ${player("251", "Ben", "Keeper")}, "fspFieldCoordinate": {"x": 500, "y": 50}},
+            {"jerseyNumber": 9, "type": "PLAYER", "player": $scorer, "fspFieldCoordinate": {"x": 500, "y": 900}}]},
+            "awayTeam": {"team": $away, "coaches": [], "bench": [], "field": [
+            {"jerseyNumber": 1, "type": "GOALKEEPER", "player": ${player("261", "Carl", "Gloves")}, "fspFieldCoordinate": {"x": 500, "y": 50}}]}}"""
+        val events = """[{"id": "e1", "matchId": "950001", "type": "GOAL", "subType": "GOAL", "time": {"minute": 12},
+            "primaryActor": {"type": "PLAYER", "person": $scorer, "team": $home}},
+            {"id": "e2", "matchId": "950001", "type": "YELLOW_CARD", "time": {"minute": 30}},
+            {"id": "e3", "matchId": "950001", "type": "END_PHASE", "phase": "FIRST_HALF", "time": {"minute": 45}},
+            {"id": "e4", "matchId": "950001", "type": "END_PHASE", "phase": "SECOND_HALF", "time": {"minute": 90}}]"""
+        val server = OkHttpClient.Builder().addInterceptor { chain ->
+            val body = mapOf("/v5/matches/950001" to match, "/v5/matches/950001/lineups" to lineups,
+                "/v5/matches/950001/events" to events)[chain.request().url.encodedPath]
+            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(if (body == null) 404 else 200)
+                .message("OK").body((body ?: "").toResponseBody()).build()
+        }.build()
+        val api = MatchApiModule().run {
+            provideMatchAPI(provideRetrofit(server, provideMoshiConverterFactory(provideMoshi(NetworkModule().provideMoshiBuilder()))), Environment.PROD)
+        }
+        val page = ViewModelProvider(screen)[MatchDetailScreenViewModel::class.java]
+        for (owner in listOf(listOf("matchDetailConfig", "matchService"), listOf("timelinePollingService"))) {
+            val source = (owner + "matchRepository" + "remoteDataSource").fold<String, Any>(page) { o, field -> ReflectionHelpers.getField(o, field) }
+            ReflectionHelpers.setField(source, "matchApi", api)
+        }
+        return screen
+    }
+
+    /** A match opened as its row opens it shows its teams and score once its answers are in. */
+    @Test
+    fun aMatchOpenedFromItsRowShowsItsTeamsAndScore() {
+        val shown = labels(screenShowing(openTheServedMatch(), "Northfield"))
+        assertTrue(listOf("Northfield", "Southport", "2", "1").all { it in shown })
+    }
+
+    /** The match opens on its timeline, which shows the served events. */
+    @Test
+    fun aMatchsTimelineShowsItsServedEvents() {
+        val shown = labels(screenShowing(openTheServedMatch(), "Half-time"))
+        assertTrue(listOf("12'", "30'", "Half-time").all { it in shown })
+    }
+
+    /** Its line-ups, opened as a link to them opens them, show the served players, the captain and the goalkeepers among them. */
+    @Test
+    fun aMatchsLineUpsShowTheServedPlayers() {
+        val shown = labels(screenShowing(openTheServedMatch(TabUiModel.Tab.LINEUPS), "C. Gloves"))
+        assertTrue(listOf("B. Keeper", "A. Striker", "C. Gloves").all { it in shown })
     }
 
     /**
@@ -879,6 +958,52 @@ class StartTest {
         assertEquals("250", (comparison.firstArgs as StatsComparisonArgs.StatsComparisonPlayerArgs).playerId)
     }
 
+    /** A team's Squad tab, its squad served: a player's row tapped opens his page, which shows his name, position, number and club. */
+    @Test
+    fun aSquadRowTappedOnATeamPageOpensThatPlayersPage() {
+        val activity = startFromTheLauncher()
+        // Settings in which the app's competition has team and player pages.
+        storeSettings(activity.deepLinkResolver.rsRepository) {
+            it.replace("""{ "type": "BRACKET",""", """{ "type": "TEAM_DETAIL", "enabled": true }, { "type": "PLAYER_DETAIL", "enabled": true }, { "type": "BRACKET",""")
+        }
+        fun screen() = activity.supportFragmentManager.findFragmentById(R.id.fragment_place)!!
+        val team = """{"id": "9301", "internationalName": "Northfield", "bigLogoUrl": "", "mediumLogoUrl": "", "logoUrl": "",
+            "isPlaceHolder": false, "teamCode": "NOR", "typeIsNational": false, "typeTeam": "CLUB", "teamTypeDetail": "MEN",
+            "translations": {"displayName": {"EN": "Northfield"}}}"""
+        val player = """{"id": "250", "internationalName": "Alex Keeper", "gender": "MALE", "fieldPosition": "GOALKEEPER",
+            "clubJerseyNumber": "12", "translations": {"shortName": {"EN": "A. Keeper"}, "name": {"EN": "Alex Keeper"},
+            "firstName": {"EN": "Alex"}, "lastName": {"EN": "Keeper"}, "fieldPosition": {"EN": "Goalkeeper"}}}"""
+        val squad = """{"coaches": [], "squad": [{"fieldPosition": "GOALKEEPER", "translations": {"fieldPosition": {"EN": "Goalkeepers"}},
+            "players": [{"jerseyNumber": 12, "squadList": {"type": "A_LIST", "status": "REGISTERED"}, "player": $player}]}]}"""
+        val server = OkHttpClient.Builder().addInterceptor { chain ->
+            val path = chain.request().url.encodedPath
+            val body = if (path.endsWith("/squad")) squad else mapOf("/v2/teams" to "[$team]",
+                "/v2/team-players" to """[{"player": $player, "team": $team}]""")[path]
+            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                .body((body ?: "[]").toResponseBody()).build()
+        }.build()
+        // The competition server answers through the app's shared client (the squad, the player), and through the graph's
+        // singleton competition API (the team, read as the team page opens), made anew by its module on the same client.
+        val sharedClient = OkHttpClientFactory.okHttpClient
+        OkHttpClientFactory.okHttpClient = server
+        ReflectionHelpers.setField(ReflectionHelpers.getField<Any>((activity.application as MainApplication).generatedComponent(),
+            "providePlayerRankingAPIProvider"), "instance", CompetitionAPIModule().run {
+            providePlayerRankingAPI(provideRetrofit(server, provideMoshiConverterFactory(provideMoshi(NetworkModule().provideMoshiBuilder()))))
+        })
+        val shown = try {
+            activity.openers.teamDetailOpener.openTeamDetail("9301", "ntc")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+            tap(screen(), activity.getString(R.string.core_lib_club_detail_tab_squad))
+            tap(screen(), "Alex Keeper")
+            labels(screenShowing(screen(), "Goalkeeper"))
+        } finally {
+            OkHttpClientFactory.okHttpClient = sharedClient
+        }
+
+        assertTrue(screen() is PlayerDetailComposeFragment)
+        assertTrue(shown.containsAll(listOf("Alex", "Keeper", "Goalkeeper", "12", "Northfield")))
+    }
+
     /**
      * Runs the main looper until [done], while work in the background (a load, a request) goes on; 30 s at most. Nothing
      * draws here, and on a device the draw is what measures a Compose view whose content changed while its window was
@@ -934,19 +1059,23 @@ class StartTest {
         return screen() as CoefficientsFragment
     }
 
-    /** A coefficients row opens on a tap to show its seasons' graph. */
+    /** A served ranking's row opens on a tap to show its seasons' graph. */
     @Test
     fun aCoefficientsRowExpandsWithItsGraph() {
         val coefficients = openTheCoefficients(startFromTheLauncher())
         val viewModel = ViewModelProvider(coefficients)[CoefficientsScreenViewModel::class.java]
-        // The 2025 ranking of the associations as the competition API delivers it, kept where the screen keeps loaded
-        // pages; then that season is chosen.
-        val type = CoefficientsSelectionType.AssociationClubMen
-        val england = TeamApiDataModel(team = TeamApiDataModel.TeamInfoApiDataModel("58", "58", "", "", "", "ENG", "England", "England"),
-            overallRanking = TeamApiDataModel.OverallRankingApiDataModel(1, 100.0, 0.0, 0.0, null), seasonRankings = emptyList())
-        @Suppress("UNCHECKED_CAST")
-        (viewModel.pagingCaches.getValue(CoefficientsTab.ASSOCIATIONS_MEN) as LruCache<Any, Any>)
-            .put(CoefficientsRequestParams(type.requestType, type.requestRange, "2025"), flowOf(listOf(england)))
+        // The competition server answers each season's ranking, through an API that the competition module builds on a
+        // client that answers, in place of the screen's (its host never resolves); then a season not loaded yet is chosen.
+        val ranking = """{"data": {"lastUpdateDate": "2025-06-01T00:00:00Z", "members": [{"member": {"id": "58",
+            "associationId": "58", "logoUrl": "", "mediumLogoUrl": "", "bigLogoUrl": "", "countryCode": "ENG",
+            "countryName": "England", "displayName": "England"}, "overallRanking": {"position": 1, "totalPoints": 100.0,
+            "totalValue": 0.0, "nationalAssociationPoints": 0.0, "trend": null}, "seasonRankings": []}]},
+            "meta": {"collection": {"totalElements": 1}}}"""
+        val source = ReflectionHelpers.getField<Any>(ReflectionHelpers.getField(viewModel, "competitionRepository"), "remoteDataSource")
+        ReflectionHelpers.setField(source, "competitionApi", CompetitionAPIModule().run {
+            val server = OkHttpClient.Builder().addInterceptor(answering { ranking }).build()
+            providePlayerRankingAPI(provideRetrofit(server, provideMoshiConverterFactory(provideMoshi(NetworkModule().provideMoshiBuilder()))))
+        })
         viewModel.onSelectionSeasonChanged("2025")
         assertFalse("5-year breakdown" in labels(screenShowing(coefficients, "England")))
 
@@ -966,21 +1095,60 @@ class StartTest {
         assertEquals("https://www.rankings.example/nationalassociations/rankings/country/?year=2025/26", shared)
     }
 
-    /** A More or Less game in which the signed-in player scored is reported, and MainActivity marks its match played. */
+    /** Answers each request with the body that [body] gives for its address; one it gives none for, with 404. */
+    private fun answering(body: (HttpUrl) -> String?) = Interceptor { chain ->
+        val answer = body(chain.request().url)
+        Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(if (answer == null) 404 else 200)
+            .message("OK").body((answer ?: "").toResponseBody()).build()
+    }
+
+    /**
+     * More or Less started as the hub's card starts the game of its match, its server answering (an API made as the game
+     * makes its own, on a client that answers, in place of that one, whose host never resolves): a session open now, one
+     * question ("more" is right), the leaderboard, and the points of sent votes. Played until the question shows: the
+     * lobby's play (a guest's "try as guest"), then the tutorial's button.
+     */
+    private fun aMoreOrLessQuestion(activity: MainActivity): MoreOrLessActivity {
+        val answers = mapOf(
+            "session" to """{"data": {"item": {"correct_points": 10, "user_points": 0, "countdown_time": "10", "quiz_active": true,
+                "quiz_start_at": "2000-01-01T00:00:00+0000", "quiz_end_at": "2099-01-01T00:00:00+0000", "venue": "Venue"}}}""",
+            "questions" to """{"data": {"quiz_uuid": "quiz1", "items": [{"uuid": "q1", "name": "Goals this season?", "answer_1": "12",
+                "answer_2": "9", "result": "more", "order": 1}]}}""",
+            "leaderboard" to """{"data": {"items": [{"id": 1, "user_uuid": "fan-1", "username": "Fan", "points": 10, "position": 1}]}}""",
+            "votes" to """{"data": {"item": {"id": 1, "points": 10, "position": 1, "user_uuid": "fan-1", "username": "Fan"}}}""",
+        )
+        val controller = Robolectric.buildActivity(MoreOrLessActivity::class.java,
+            Intent(activity, MoreOrLessActivity::class.java).putExtra("matchRef", 2036161))
+        ReflectionHelpers.setField(controller.get(), "backend\$delegate",
+            lazyOf(BackendInterface.create(answering { answers[it.pathSegments.last()] })))
+        val game = controller.setup().get()
+        val play = game.requireViewById<View>(if (CalmeTraAuthManager.isLoggedIn()) R.id.play else R.id.tryAsGuest)
+        idleUntil(game) { play.isShown && play.isEnabled }
+        play.performClick()
+        idleUntil(game) { game.findViewById<View>(R.id.bottomCta)?.isShown == true }
+        game.requireViewById<View>(R.id.bottomCta).performClick()
+        idleUntil(game) { game.requireViewById<View>(R.id.more).isEnabled }
+        return game
+    }
+
+    /**
+     * A More or Less game that the signed-in player answers to the end shows the leaderboard, which sends the score: the
+     * game is reported, and MainActivity marks its match played.
+     */
     @Test
     fun aPlayedMoreOrLessGameMarksItsMatchPlayed() {
         val activity = startFromTheLauncher()
         CalmeTraAuthManager.setUser(User(1, "fan-1", "Fan", false, "1", "Rookie", "#ffffff", Avatar(1, ""), 0, 0, 0, 2, 100,
             refCountryCode = null, refFavClubName = null, nextRankLevel = null, nextRankName = null))
-        // The hub's card starts the game of its match; a submitted score comes back as the session's points.
-        val game = Robolectric.buildActivity(MoreOrLessActivity::class.java,
-            Intent(activity, MoreOrLessActivity::class.java).putExtra("matchRef", 2036161)).setup().get()
-        game.viewModel.session.value = Session(10, 30, false, "10", true, "", "", "Venue")
+        val game = aMoreOrLessQuestion(activity)
+        game.requireViewById<View>(R.id.more).performClick()
+        // Right: the button goes on to the next question, and past the last one to the leaderboard.
+        idleUntil(game) { game.requireViewById<View>(R.id.bottomCta).isShown }
+        game.requireViewById<View>(R.id.bottomCta).performClick()
 
-        // The mark is stored in the background (ten seconds at most).
+        // The mark is stored in the background.
         fun played() = runBlocking { activity.hospitalityRepository.get().localDataSource.getUserData().first() }.moreorlessGamePlayedMatchIds
-        val deadline = System.nanoTime() + Duration.ofSeconds(10).toNanos()
-        do shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) while (played().isEmpty() && System.nanoTime() < deadline)
+        idleUntil(game) { played().isNotEmpty() }
         // The player signs out again: the sign-in outlives the test.
         CalmeTraAuthManager.setUser(null)
         assertEquals(setOf("2036161"), played())
@@ -1071,6 +1239,23 @@ class StartTest {
         fun stored() = runBlocking(Dispatchers.IO) { listOf("DEFAULT_CARD", "DEFAULT_GAME").map { translations.get(it) } }
         idleUntil(activity) { null !in stored() }
         assertEquals(listOf(emptyMap<String, String>(), emptyMap()), stored())
+    }
+
+    /** Back in a guest's game asks whether to finish it; Back on the prompt goes on with the game, its toolbar and countdown shown. */
+    @Test
+    fun aGuestsDismissedFinishPromptGoesOnWithTheGame() {
+        val game = aMoreOrLessQuestion(startFromTheLauncher())
+        fun back() = game.onBackPressedDispatcher.onBackPressed().also { game.supportFragmentManager.executePendingTransactions() }
+        back()
+        assertTrue(game.supportFragmentManager.findFragmentById(R.id.container) is Close)
+        // The prompt, as it starts, reads the session again.
+        val session = game.viewModel.session.value
+        idleUntil(game) { game.viewModel.session.value !== session }
+
+        back()
+        val view = (game.supportFragmentManager.findFragmentById(R.id.container) as Game).requireView()
+        assertEquals(View.VISIBLE, view.requireViewById<View>(R.id.toolbar).visibility)
+        assertEquals(View.VISIBLE, view.requireViewById<View>(R.id.countdown).visibility)
     }
 
     companion object {
