@@ -264,12 +264,10 @@ class StartTest {
             {"id": "e2", "matchId": "950001", "type": "YELLOW_CARD", "time": {"minute": 30}},
             {"id": "e3", "matchId": "950001", "type": "END_PHASE", "phase": "FIRST_HALF", "time": {"minute": 45}},
             {"id": "e4", "matchId": "950001", "type": "END_PHASE", "phase": "SECOND_HALF", "time": {"minute": 90}}]"""
-        val server = OkHttpClient.Builder().addInterceptor { chain ->
-            val body = mapOf("/v5/matches/950001" to match, "/v5/matches/950001/lineups" to lineups,
-                "/v5/matches/950001/events" to events)[chain.request().url.encodedPath]
-            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(if (body == null) 404 else 200)
-                .message("OK").body((body ?: "").toResponseBody()).build()
-        }.build()
+        val server = OkHttpClient.Builder().addInterceptor(answering { url ->
+            mapOf("/v5/matches/950001" to match, "/v5/matches/950001/lineups" to lineups,
+                "/v5/matches/950001/events" to events)[url.encodedPath]
+        }).build()
         val api = MatchApiModule().run {
             provideMatchAPI(provideRetrofit(server, provideMoshiConverterFactory(provideMoshi(NetworkModule().provideMoshiBuilder()))), Environment.PROD)
         }
@@ -506,12 +504,9 @@ class StartTest {
     private fun homeFeedCards(feed: String, draws: Map<String, String>, standings: String = "[]"): List<HomeFeedCardUiModel> {
         val home = startFromTheLauncher().supportFragmentManager.findFragmentById(R.id.fragment_place)!!
         val viewModel = ViewModelProvider(home)[HomeFeedV2ViewModel::class.java]
-        val server = OkHttpClient.Builder().addInterceptor { chain ->
-            val url = chain.request().url
-            val body = when (url.encodedPath) { "/v1/draws" -> draws[url.queryParameter("drawId")]; "/v1/standings" -> standings; else -> feed }
-            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(if (body == null) 500 else 200)
-                .message("OK").body((body ?: "").toResponseBody()).build()
-        }
+        val server = OkHttpClient.Builder().addInterceptor(answering(missing = 500) { url ->
+            when (url.encodedPath) { "/v1/draws" -> draws[url.queryParameter("drawId")]; "/v1/standings" -> standings; else -> feed }
+        })
         val service = viewModel.cardsUiService
         val feedApi = RelevancyAPIModule().run {
             provideRelevancyApi(server, provideMoshi(provideMoshiBuilder(Environment.PROD)), Environment.PROD)
@@ -618,11 +613,9 @@ class StartTest {
             "videoStreamAvailable": false}, "translations": {"title": {"EN": "League phase draw"}}, "rounds": [{"roundId": "r",
             "pots": [], "round": {"id": "r", "mode": "GROUP", "teamCount": 36, "translations": {"name": {}},
             "orderInCompetition": 1, "phase": "TOURNAMENT"}}]}]"""
-        val server = OkHttpClient.Builder().addInterceptor { chain ->
-            val body = mapOf("/v1/draws" to draw, "/v2/competitions/ntc/seasons" to season)[chain.request().url.encodedPath]
-            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(if (body == null) 500 else 200)
-                .message("OK").body((body ?: "").toResponseBody()).build()
-        }.build()
+        val server = OkHttpClient.Builder().addInterceptor(answering(missing = 500) { url ->
+            mapOf("/v1/draws" to draw, "/v2/competitions/ntc/seasons" to season)[url.encodedPath]
+        }).build()
         // The list's draw and competition services, made by their modules on that client (their hosts never resolve); the
         // list loads again.
         val items = ReflectionHelpers.getField<ItemRepository>(list, "itemRepository")
@@ -697,11 +690,9 @@ class StartTest {
             "translations": {"displayName": {"EN": "Northfield"}}}]}]"""
         // The competition server answers the round's participants through the app's shared client.
         val sharedClient = OkHttpClientFactory.okHttpClient
-        OkHttpClientFactory.okHttpClient = OkHttpClient.Builder().addInterceptor { chain ->
-            val body = participants.takeIf { chain.request().url.encodedPath == "/v2/round-participants" }
-            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(if (body == null) 500 else 200)
-                .message("OK").body((body ?: "").toResponseBody()).build()
-        }.build()
+        OkHttpClientFactory.okHttpClient = OkHttpClient.Builder().addInterceptor(answering(missing = 500) { url ->
+            participants.takeIf { url.encodedPath == "/v2/round-participants" }
+        }).build()
         val screen = try {
             activity.landeLiaOpener.openLandeLia(LandeLiaUsage.YOUR_TEAMS, true, null)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
@@ -854,11 +845,9 @@ class StartTest {
             "description": "", "sys": {"type": "PODCAST"}, "attributes": {"firstPublicationDate": "2025-01-01T00:00:00Z",
             "main": {}}, "files": {"content.json": {"data": {"document": {"mediagroup": [], "_elements": [], "content":
             [{"_type": "EXTRA", "_json": [{"_type": "LINK", "_attributes": {"href": "https://audio.example/e1.mp3"}}]}]}}}}}}}}"""
-        val server = OkHttpClient.Builder().addInterceptor { chain ->
-            val podcastsAsked = chain.request().url.queryParameterValues("url").any { it.orEmpty().contains("PODCASTS") }
-            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(if (podcastsAsked) 200 else 404)
-                .message("OK").body((if (podcastsAsked) podcasts else "").toResponseBody()).build()
-        }.build()
+        val server = OkHttpClient.Builder().addInterceptor(answering { url ->
+            podcasts.takeIf { url.queryParameterValues("url").any { it.orEmpty().contains("PODCASTS") } }
+        }).build()
         // The audio service, made by the first start before these settings, loaded no catalog: it loads it as it does
         // when made, now from the served page.
         val source = activity.audioStreamService.audioShowSource
@@ -927,11 +916,9 @@ class StartTest {
             "isPlaceHolder": false, "teamCode": "NOR", "typeIsNational": false, "typeTeam": "CLUB", "teamTypeDetail": "MEN",
             "translations": {"displayName": {"EN": "Northfield"}}}}]"""
         val stats = """[{"playerId": "250", "teamId": "50", "statistics": [{"name": "matches_appearance", "value": "3"}]}]"""
-        val server = OkHttpClient.Builder().addInterceptor { chain ->
-            val body = mapOf("/v2/team-players" to player, "/v2/player-statistics" to stats)[chain.request().url.encodedPath]
-            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
-                .body((body ?: "[]").toResponseBody()).build()
-        }.build()
+        val server = OkHttpClient.Builder().addInterceptor(answering { url ->
+            mapOf("/v2/team-players" to player, "/v2/player-statistics" to stats)[url.encodedPath] ?: "[]"
+        }).build()
         // The page opened with its servers out of reach. Now the competition server answers through the app's shared
         // client, and the statistics through an API that the statistics module builds on the same client, in place of
         // the one that the page's statistics source reads (its host never resolves); the page loads again.
@@ -975,13 +962,11 @@ class StartTest {
             "firstName": {"EN": "Alex"}, "lastName": {"EN": "Keeper"}, "fieldPosition": {"EN": "Goalkeeper"}}}"""
         val squad = """{"coaches": [], "squad": [{"fieldPosition": "GOALKEEPER", "translations": {"fieldPosition": {"EN": "Goalkeepers"}},
             "players": [{"jerseyNumber": 12, "squadList": {"type": "A_LIST", "status": "REGISTERED"}, "player": $player}]}]}"""
-        val server = OkHttpClient.Builder().addInterceptor { chain ->
-            val path = chain.request().url.encodedPath
-            val body = if (path.endsWith("/squad")) squad else mapOf("/v2/teams" to "[$team]",
-                "/v2/team-players" to """[{"player": $player, "team": $team}]""")[path]
-            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
-                .body((body ?: "[]").toResponseBody()).build()
-        }.build()
+        val server = OkHttpClient.Builder().addInterceptor(answering { url ->
+            val path = url.encodedPath
+            if (path.endsWith("/squad")) squad else mapOf("/v2/teams" to "[$team]",
+                "/v2/team-players" to """[{"player": $player, "team": $team}]""")[path] ?: "[]"
+        }).build()
         // The competition server answers through the app's shared client (the squad, the player), and through the graph's
         // singleton competition API (the team, read as the team page opens), made anew by its module on the same client.
         val sharedClient = OkHttpClientFactory.okHttpClient
@@ -1095,10 +1080,10 @@ class StartTest {
         assertEquals("https://www.rankings.example/nationalassociations/rankings/country/?year=2025/26", shared)
     }
 
-    /** Answers each request with the body that [body] gives for its address; one it gives none for, with 404. */
-    private fun answering(body: (HttpUrl) -> String?) = Interceptor { chain ->
+    /** Answers each request with the body that [body] gives for its address; one it gives none for, with [missing]. */
+    private fun answering(missing: Int = 404, body: (HttpUrl) -> String?) = Interceptor { chain ->
         val answer = body(chain.request().url)
-        Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(if (answer == null) 404 else 200)
+        Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(if (answer == null) missing else 200)
             .message("OK").body((answer ?: "").toResponseBody()).build()
     }
 
