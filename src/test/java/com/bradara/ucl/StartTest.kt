@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import android.provider.Settings
 import android.view.View
+import android.widget.TextView
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import android.view.Choreographer
 import androidx.compose.ui.semantics.SemanticsActions
@@ -35,11 +36,25 @@ import com.bradara.android.videoplayer.model.VideoState
 import com.bradara.euro2016.R
 import com.bradara.feature.common.api.competition.models.team.Team
 import com.bradara.feature.common.api.competition.di.CompetitionAPIModule
+import com.bradara.feature.common.api.competition.repository.CompetitionStructureRepository
 import com.bradara.calmetra.core.library.CalmeTraAuthManager
+import com.bradara.calmetra.core.library.api.CalmeTraApi
 import com.bradara.calmetra.core.library.model.Avatar
 import com.bradara.calmetra.core.library.model.User
 import com.bradara.calmetra.uclfantasy.business.data.cache.TranslationsCacheDataSource
 import com.bradara.calmetra.uclfantasy.framework.ui.FantasyViewModel
+import com.bradara.calmetra.uclfantasy.framework.ui.team.filter.CreatePlayerFilterFragment
+import com.bradara.calmetra.uclfantasy.framework.ui.team.squad.SquadSelectionFragment
+import com.bradara.calmetra.uclfantasy.framework.ui.home.HomeFragment
+import com.bradara.calmetra.core.library.model.Token
+import java.net.URLEncoder
+import javax.inject.Provider
+import retrofit2.Retrofit
+import com.bradara.calmetra.uclfantasy.framework.ui.team.eleven.Playing11Fragment
+import com.bradara.calmetra.uclfantasy.framework.ui.tutorial.TutorialFragment
+import com.bradara.calmetra.uclfantasy.framework.view.team.PlayerView
+import androidx.recyclerview.widget.RecyclerView
+import com.bradara.calmetra.uclfantasy.R as FantasyR
 import com.bradara.feature.coefficients.components.model.CoefficientsSelectionType
 import com.bradara.feature.coefficients.components.model.CoefficientsTab
 import com.bradara.feature.coefficients.presentation.CoefficientsScreenViewModel
@@ -76,6 +91,10 @@ import com.bradara.features.eidos.api.source.ArticleTableRow
 import com.bradara.features.eidos.api.source.EidosDatabaseModule
 import com.bradara.feature.eidos.video.VideosListViewModel
 import com.bradara.feature.playerpages.viewModel.PlayerDetailsViewModel
+import com.bradara.feature.playerranking.api.di.PlayerRankingAPIModule
+import com.bradara.feature.pollgames.api.IPollGamesApi
+import com.bradara.feature.pollgames.api.PollGamesConstants
+import com.bradara.feature.pollgames.api.di.PollGamesAPIModule
 import com.bradara.feature.podcast.components.AudioShowData
 import com.bradara.feature.podcast.components.AudioStreamingState
 import com.bradara.feature.podcast.components.AudioStreamingType
@@ -95,6 +114,8 @@ import com.bradara.ucl.ui.MainActivity
 import com.bradara.ucl.ui.article.ArticleDetailFragment
 import com.bradara.ucl.ui.coefficients.CoefficientsFragment
 import com.bradara.ucl.ui.draw.DrawDetailComposeFragment
+import com.bradara.ucl.ui.eventCompanion.hub.EventCompanionComposeFragment
+import com.bradara.ucl.ui.games.GamingHostFragment
 import com.bradara.ucl.ui.matches.fixturesAndResults.FixturesAndResultsViewModel
 import com.bradara.ucl.ui.homefeed.HomeFeedFragmentV2
 import com.bradara.ucl.ui.hospitality.HospitalityComposeFragment
@@ -105,6 +126,7 @@ import com.bradara.ucl.ui.onboarding.gdpr.OnboardingGdprScreenFragment
 import com.bradara.ucl.ui.onboarding.gdpr.OnboardingGdprViewModel
 import com.bradara.ucl.ui.player.PlayerDetailComposeFragment
 import com.bradara.ucl.ui.teamdetail.TeamDetailComposeFragment
+import com.bradara.ucl.ui.topscorer.TopScorerFragment
 import com.bradara.ucl.ui.ticketing.TicketingTeamDetailComposeFragmentBuilder
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.pushwoosh.notification.NotificationServiceExtension
@@ -120,6 +142,12 @@ import kotlinx.serialization.json.Json
 import com.bradara.ucl.ui.statsComparison.StatsComparisonComposeFragment
 import io.socket.client.IO
 import io.socket.thread.EventThread
+import okhttp3.Cache
+import okhttp3.CipherSuite
+import okhttp3.Handshake
+import okhttp3.Request
+import okhttp3.TlsVersion
+import okhttp3.internal.cache.CacheRequest
 import okhttp3.HttpUrl
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -128,9 +156,18 @@ import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 import okhttp3.WebSocket
 import okio.ByteString
+import okio.buffer
+import android.view.accessibility.AccessibilityNodeInfo
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.widget.ViewPager2
+import com.torsano.ui.di.StorytellerComponentHolder
+import com.torsano.ui.pager.progress.StoryProgressBar
+import java.lang.reflect.Proxy
+import retrofit2.converter.moshi.MoshiConverterFactory
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -148,6 +185,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import com.sun.net.httpserver.HttpServer
+import java.io.File
 import java.lang.reflect.Method
 import java.net.InetSocketAddress
 import java.time.Duration
@@ -155,6 +193,26 @@ import org.forgerock.android.auth.AuthenticationRequiredException
 import net.norrorel.cm_sdk_android_v3.CMPManager
 import net.norrorel.cm_sdk_android_v3.WebViewManager
 import org.robolectric.util.ReflectionHelpers
+import android.content.Context
+import androidx.mediarouter.media.MediaRouteSelector
+import com.alletec.doris.DorisMultiPlayer
+import com.alletec.doris.sdk.playback.ApiConfig
+import com.alletec.doris.sdk.playback.PlaybackServiceImpl
+import com.alletec.doris.sdk.playback.internal.HttpService
+import com.bradara.feature.presentation.video.UefaTvVideoViewModel
+import com.bradara.feature.uefatv.api.di.UefaTvApiModule_ProvideOkhttpClientFactory
+import com.bradara.feature.uefatv.api.galrefen.GalrefenSdkManager
+import com.bradara.ucl.ui.uefatv.UefaTvVideoFragment
+import com.google.android.gms.cast.framework.CastContext
+import com.google.android.gms.cast.framework.CastSession
+import com.google.android.gms.cast.framework.CastStateListener
+import com.google.android.gms.cast.framework.Session
+import com.google.android.gms.cast.framework.SessionManager
+import com.google.android.gms.cast.framework.SessionManagerListener
+import dagger.internal.DoubleCheck
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadow.api.Shadow
 import unnamed.NormalMenuItem
 
 /**
@@ -180,7 +238,8 @@ class StartTest {
         ReflectionHelpers.setField(Choreographer.getInstance(), "mFrameScheduled", false)
         val compose = AndroidUiDispatcher.Main[ContinuationInterceptor]!!
         listOf("scheduledFrameDispatch", "scheduledTrampolineDispatch").forEach { ReflectionHelpers.setField(compose, it, false) }
-        ReflectionHelpers.getField<ArrayDeque<*>>(compose, "toRunTrampolined").clear()
+        // All but the process-wide snapshot manager's: without its turn, no state change would reach a screen again.
+        ReflectionHelpers.getField<ArrayDeque<*>>(compose, "toRunTrampolined").retainAll { "GlobalSnapshotManager" in it.toString() }
         ReflectionHelpers.getField<MutableList<*>>(compose, "toRunOnFrame").clear()
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setClassName("com.bradara.euro2016", MainActivity::class.java.name)
@@ -307,8 +366,8 @@ class StartTest {
      */
     @Test
     fun eachDestinationOfTheNavigationOpens() {
-        // Stored before the activity reads its navigation.
-        storeSettings()
+        // Stored, in this sandbox's settings store, before the activity reads its navigation.
+        storeSettings(startFromTheLauncher().deepLinkResolver.rsRepository)
         val activity = startFromTheLauncher()
         val looper = shadowOf(Looper.getMainLooper())
         val bar = activity.requireViewById<BottomNavigationView>(R.id.bottom_navigation)
@@ -594,10 +653,9 @@ class StartTest {
     fun aServedDrawShowsInTheMatchesListAndOpensItsPage() {
         val edit = { json: String -> json.replace("""{ "type": "BRACKET",""", """{ "type": "MATCHES_DRAWS", "enabled": true,
             "allowedSeasons": ["2031"] }, { "type": "DRAW", "enabled": true, "enabledRoundModes": ["GROUP"] }, { "type": "BRACKET",""") }
-        // Stored before the activity reads its navigation, and in this start's repository, which the screens read.
-        storeSettings(edit = edit)
+        // In this start's repository (SettingsHelper's may be an earlier test's), read by the next start.
+        storeSettings(startFromTheLauncher().deepLinkResolver.rsRepository, edit)
         val activity = startFromTheLauncher()
-        storeSettings(activity.deepLinkResolver.rsRepository, edit)
         activity.requireViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId =
             CoreContent.Type.MATCHES_DRAWS.menuEntryId()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
@@ -1241,6 +1299,745 @@ class StartTest {
         val view = (game.supportFragmentManager.findFragmentById(R.id.container) as Game).requireView()
         assertEquals(View.VISIBLE, view.requireViewById<View>(R.id.toolbar).visibility)
         assertEquals(View.VISIBLE, view.requireViewById<View>(R.id.countdown).visibility)
+    }
+
+    /** The served match's header names its scorer with his minute, as its timeline does. */
+    @Test
+    fun aServedMatchsHeaderNamesItsScorers() {
+        val shown = labels(screenShowing(openTheServedMatch(), "Half-time"))
+        assertTrue("A. Striker 12'" in shown)
+    }
+
+    /**
+     * The Topscorer screen opened from the more menu, its scorers served: the row of a scorer below the leader tapped opens
+     * that player's page.
+     */
+    @Test
+    fun aTopScorersRowBelowTheLeaderOpensThatPlayersPage() {
+        // Settings in which the app's competition has player pages, in a start's repository, read by the next start.
+        storeSettings(startFromTheLauncher().deepLinkResolver.rsRepository) {
+            it.replace("""{ "type": "BRACKET",""", """{ "type": "PLAYER_DETAIL", "enabled": true }, { "type": "BRACKET",""")
+        }
+        val activity = startFromTheLauncher()
+        fun screen() = activity.supportFragmentManager.findFragmentById(R.id.fragment_place)!!
+        fun scorer(id: String, first: String, last: String, goals: Int) = """{"playerId": "$id", "statistics": [{"name": "goals",
+            "value": $goals}], "player": {"id": "$id", "internationalName": "$first $last", "gender": "MALE", "translations":
+            {"shortName": {"EN": "${first[0]}. $last"}, "name": {"EN": "$first $last"}, "lastName": {"EN": "$last"}}}}"""
+        val scorers = listOf(scorer("301", "Ada", "Leader", 7), scorer("302", "Ben", "Second", 5), scorer("303", "Cal", "Third", 4),
+            scorer("304", "Dan", "Fourth", 2)).joinToString(prefix = "[", postfix = "]")
+        // The more menu's Topscorer, clicked as openFromTheMoreMenu clicks it.
+        activity.requireViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = CoreContent.Type.MORE_MENU.menuEntryId()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        val menu = ViewModelProvider(screen())[MoreMenuViewModel::class.java]
+        menu.onItemClicked((menu.screenState.value as UIState.Success).data.menuItems.filterIsInstance<NormalMenuItem>()
+            .first { it.rsEntry.type == CoreContent.Type.TOPSCORER })
+        // The screen, made, asks for its scorers once its season is in, on the main thread: before that, its statistics API
+        // (whose host never resolves) gives way to one that the statistics module makes on a client that answers.
+        val deadline = System.nanoTime() + Duration.ofSeconds(30).toNanos()
+        while (screen() !is TopScorerFragment && System.nanoTime() < deadline) shadowOf(Looper.getMainLooper()).runOneTask()
+        val topScorers = screen()
+        val statsSource = listOf("viewmodel", "topScorerRepository", "competitionStatsRepository", "dataSource")
+            .fold<String, Any>(topScorers) { owner, field -> ReflectionHelpers.getField(owner, field) }
+        ReflectionHelpers.setField(statsSource, "api", CompetitionStatsApiModule().run {
+            val server = OkHttpClient.Builder().addInterceptor(answering { url -> scorers.takeIf { url.encodedPath == "/v1/player-ranking" } }).build()
+            provideCompetitionStatsApi(provideRetrofit(server, provideMoshiConverterFactory(provideMoshi(NetworkModule().provideMoshiBuilder()))))
+        })
+        // The leader's card fills the screen: the list is scrolled to the next scorer's row, as a person scrolls.
+        screenShowing(topScorers, "#1 Top scorers")
+        semanticsNodes(topScorers.requireView()).first { SemanticsActions.ScrollToIndex in it.config }
+            .config[SemanticsActions.ScrollToIndex].action!!(1)
+        tap(topScorers, "Second")
+
+        assertEquals("302", (screen() as PlayerDetailComposeFragment).playerId)
+    }
+
+    /**
+     * The Player Ranking opened from the more menu, its ranking served: a ranked player's row tapped opens his page for his
+     * competition's season, which shows his name, position and club.
+     */
+    @Test
+    fun aPlayerRankingRowOpensThatPlayersPageWithHisData() {
+        // Settings in which the app's competition has player pages, in a start's repository, read by the next start.
+        storeSettings(startFromTheLauncher().deepLinkResolver.rsRepository) {
+            it.replace("""{ "type": "BRACKET",""", """{ "type": "PLAYER_DETAIL", "enabled": true }, { "type": "BRACKET",""")
+        }
+        val activity = startFromTheLauncher()
+        fun screen() = activity.supportFragmentManager.findFragmentById(R.id.fragment_place)!!
+        fun ranked(id: String, name: String, rank: Int) = """{"player": {"id": "$id", "primaryPosition": "FORWARD",
+            "shortNames": {"EN": "$name"}, "context": [{"competition": {"id": "ntc", "seasonYear": "2025"}, "images": {"imageUrl": ""}}],
+            "team": {"id": "50", "countryCode": "NOR", "logos": {}}}, "rank": {"badges": [], "overallRank": $rank}}"""
+        val ranking = listOf(ranked("240", "B. Leader", 1), ranked("250", "A. Striker", 2), ranked("260", "C. Third", 3))
+            .joinToString(prefix = "[", postfix = "]")
+        val team = """{"id": "50", "internationalName": "Northfield", "bigLogoUrl": "", "mediumLogoUrl": "", "logoUrl": "",
+            "isPlaceHolder": false, "teamCode": "NOR", "typeIsNational": false, "typeTeam": "CLUB", "teamTypeDetail": "MEN",
+            "translations": {"displayName": {"EN": "Northfield"}}}"""
+        val player = """{"id": "250", "internationalName": "Alex Striker", "gender": "MALE", "fieldPosition": "FORWARD",
+            "translations": {"shortName": {"EN": "A. Striker"}, "name": {"EN": "Alex Striker"}, "firstName": {"EN": "Alex"},
+            "lastName": {"EN": "Striker"}, "fieldPosition": {"EN": "Forward"}}}"""
+        val server = OkHttpClient.Builder().addInterceptor(answering { url ->
+            mapOf("/v1/rankings" to ranking, "/v2/team-players" to """[{"player": $player, "team": $team}]""")[url.encodedPath] ?: "[]"
+        }).build()
+        // The ranking server answers through the graph's singleton ranking API, made anew by its module on that client, and
+        // the competition server (the player) through the app's shared client.
+        ReflectionHelpers.setField(ReflectionHelpers.getField<Any>((activity.application as MainApplication).generatedComponent(),
+            "providePlayerRankingAPIProvider2"), "instance", PlayerRankingAPIModule().run {
+            providePlayerRankingAPI(provideRetrofit(server.newBuilder(), NetworkModule().provideMoshiBuilder()), Environment.PROD)
+        })
+        val sharedClient = OkHttpClientFactory.okHttpClient
+        OkHttpClientFactory.okHttpClient = server
+        val shown = try {
+            tap(openFromTheMoreMenu(activity, CoreContent.Type.PLAYER_RANKING), "A. Striker")
+            labels(screenShowing(screen(), "Forward"))
+        } finally {
+            OkHttpClientFactory.okHttpClient = sharedClient
+        }
+
+        assertEquals("250", (screen() as PlayerDetailComposeFragment).playerId)
+        assertTrue(shown.containsAll(listOf("Alex", "Striker", "Forward", "Northfield")))
+    }
+
+    /**
+     * Serves the UCL bracket game's config, tutorial and a bracket of eight teams over quarter-finals, semi-finals and a
+     * final (a tie's winner goes on to its place in the next round's tie) from the game's HTTP cache: stored as answers
+     * that its server gave a moment ago, fresh for an hour, at the addresses that the game asks for. The game makes its
+     * client in its composition, which sends the first requests at once, so no interceptor can be put on that client.
+     */
+    private fun serveTheBracketGame(activity: Activity) {
+        val teams = listOf("Northfield", "Southport", "Eastbury", "Westmere", "Lakeside", "Hillcrest", "Riverton", "Oakham")
+        // Tie i of round r is slot 10 r + i, and its places are slot teams 100 r + 10 i + 1 and + 2.
+        fun tie(r: Int, i: Int) = """{"id": ${10 * r + i}, "type": "${if (r == 3) "knockout_final" else "knockout"}", "name": "Tie",
+            "order": $i, "is_finished": false, "slot_winner_team_id": null, "slot_teams": [${(1..2).joinToString { place ->
+            """{"id": ${100 * r + 10 * i + place}, "order": $place, "team_id": ${if (r == 1) 2 * i + place else null},
+            "standing": 0, "qualified": false}""" }}], "transfer_rules": [${if (r == 3) "" else """{"type": "knockout", "rules":
+            {"transfer_slot_id": ${10 * r + 10 + i / 2}, "transfer_slot_phase_id": ${r + 1}, "transfer_slot_team_id":
+            ${100 * r + 100 + 10 * (i / 2) + i % 2 + 1}, "transfer_slot_standing": 1}}"""}]}"""
+        val bracket = """{"data": {"bracket": {"phases": [${(1..3).joinToString { r -> """{"id": $r, "type": "KNOCKOUT",
+            "name": "Round $r", "name_abbr": null, "order": $r, "is_finished": false, "start_at": "2099-01-01T00:00:00Z",
+            "end_at": "2099-01-02T00:00:00Z", "is_in_progress": false, "slots": [${(0 until (8 shr r)).joinToString { tie(r, it) }}]}""" }}]},
+            "teams": [${teams.withIndex().joinToString { (n, name) -> """{"id": ${n + 1}, "name": "$name", "name_short": "$name",
+            "abbreviation": "${name.take(3)}", "images": {"small": "", "medium": ""}}""" }}], "bonus_predictions": [],
+            "season": {"total_picks": 7, "stage": "PRE_TOURNAMENT", "start_at": "2099-01-01T00:00:00Z", "bracket_edit_enabled": true,
+            "predict_after_start_enabled": false, "predict_by_phases_enabled": false, "bonus_points_enabled": false,
+            "enabled_modules": {"country_leagues": false, "private_leagues": false, "team_leagues": false, "leaderboard": false,
+            "prizes_landing": false, "rules_landing": false}, "phases_enabled": {"group": false, "third_places": false, "knockout": true}}}}"""
+        val tutorial = """{"data": {"items": [{"id": 1, "block_name": "Tutorial", "content": null, "identifier": "tutorial", "order": 1,
+            "items": [{"id": 1, "title": "Pick the winner of every tie", "content": "", "image": null, "mobile_image": null,
+            "image_position": null, "sort": 1}]}]}}"""
+        val answers = mapOf("static-assets/web_config/uclbracket/config.json" to "{}",
+            "api/v1/competition/1/bracket/init" to bracket, "api/v1/competition/1/landing_page/app_tutorial" to tutorial)
+        val cache = Cache(File(activity.cacheDir, "uclbracket_api_cache"), 10L * 1024 * 1024)
+        // OkHttp's own store of a response in its cache (internal to OkHttp).
+        val put = Cache::class.java.getMethod("put\$okhttp", Response::class.java)
+        answers.forEach { (path, body) ->
+            val url = "https://portal.contest.example/en/cupbracket/$path?consumer=NTC_APP_ANDROID&version=Android_1.0&game_id=uclbracket"
+            val answer = Response.Builder().request(Request.Builder().url(url).build()).protocol(Protocol.HTTP_1_1).code(200)
+                .message("OK").header("Cache-Control", "max-age=3600").sentRequestAtMillis(System.currentTimeMillis())
+                .receivedResponseAtMillis(System.currentTimeMillis())
+                .handshake(Handshake.get(TlsVersion.TLS_1_3, CipherSuite.TLS_AES_128_GCM_SHA256, listOf(), listOf())).build()
+            (put.invoke(cache, answer.newBuilder().networkResponse(answer).build()) as CacheRequest).body().buffer()
+                .use { it.writeUtf8(body) }
+        }
+        cache.close()
+    }
+
+    /**
+     * The knockout bracket game (the more menu's KNOCKOUT_BRACKET entry, on the UCL bracket game's id), its server answering:
+     * a new player's Play on the tutorial opens the edit screen with the served teams, and a team picked in a
+     * quarter-final stands in its semi-final too.
+     */
+    @Test
+    fun aTeamPickedOnTheBracketsEditScreenGoesOnToTheNextRound() {
+        storeSettings(startFromTheLauncher().deepLinkResolver.rsRepository) {
+            it.replace(""""gameId": "knockout_bracket"""", """"gameId": "uclbracket"""")
+        }
+        val activity = startFromTheLauncher()
+        serveTheBracketGame(activity)
+        val game = openFromTheMoreMenu(activity, CoreContent.Type.KNOCKOUT_BRACKET)
+        tap(game, activity.getString(R.string.gh_bracket_tutorial_play))
+        fun shown(team: String) = labels(screenShowing(game, "Oakham")).count { it == team }
+        assertEquals(1, shown("Northfield"))
+
+        tap(game, "Northfield")
+        // The pick is carried on in the background.
+        idleUntil(activity) { shown("Northfield") == 2 }
+        assertEquals(2, shown("Northfield"))
+    }
+
+    /**
+     * A video card on the UEFA TV home (the more menu's UEFA_TV row), the video platform answering: the video's details
+     * are fetched, and its stream reaches the player.
+     */
+    @Test
+    @Config(shadows = [NoCastDevices::class, NoCastSession::class])
+    fun aServedUefaTvVideoOpenedFromTheHomeReachesThePlayerWithItsStream() {
+        storeSettings(startFromTheLauncher().deepLinkResolver.rsRepository)
+        val activity = startFromTheLauncher()
+        val vod = """{"id": 70101, "type": "VOD", "title": "A night of goals", "description": "", "longDescription": "",
+            "favourite": false, "accessLevel": "GRANTED", "duration": 95, "thumbnailUrl": "", "thumbnailsPreview": "",
+            "maxHeight": 1080, "offlinePlaybackLanguages": [], "contentDownload": {"permission": "DENIED"}, "categories": [],
+            "watchStatus": "UNWATCHED", "playerUrlCallback": "https://dce-frontoffice.imggaming.com/api/v3/stream/vod/70101"}"""
+        val section = """{"heroes": [], "paging": {"moreDataAvailable": false}, "buckets": [{"exid": "goals", "name": "Goals",
+            "type": "VOD_VIDEO", "contentList": [$vod], "paging": {"moreDataAvailable": false}, "rowTypeData": {"title": "Goals",
+            "rowCount": 1, "rowType": "BASIC", "hideMetadata": false, "playlistImageType": "NONE", "videoDurationDisplayMode": "SHOW",
+            "background": {"animationType": "NONE", "gradientLeft": false, "gradientRight": false, "gradientTop": false,
+            "gradientBottom": false}}}]}"""
+        val answers = answering { url ->
+            mapOf("/api/v2/login/guest/checkin" to """{"authorisationToken": "guest", "refreshToken": "guest-refresh"}""",
+                "/api/v4/content/home" to section, "/api/v1/init" to "{}", "/api/v4/vod/70101" to vod,
+                "/api/v3/stream/vod/70101" to """{"hls": [{"url": "https://video.example/70101.m3u8"}]}""")[url.encodedPath]
+        }
+        // The video platform answers through the UEFA TV API's client, the graph's singleton (made on first use), and
+        // through the playback API's client, which the player's SDK makes once and shares: here it is made first, with the
+        // SDK's key and auth manager, as the SDK makes it.
+        val graph = (activity.application as MainApplication).generatedComponent()
+        @Suppress("UNCHECKED_CAST")
+        val client = graph.javaClass.declaredFields.map { ReflectionHelpers.getField<Any?>(graph, it.name) }.first {
+            it is DoubleCheck<*> && ReflectionHelpers.getField<Any?>(it, "provider") is UefaTvApiModule_ProvideOkhttpClientFactory
+        } as DoubleCheck<OkHttpClient>
+        ReflectionHelpers.setField(client, "instance", client.get().newBuilder().addInterceptor(answers).build())
+        val sdkConfig = ReflectionHelpers.getField<Any>(ReflectionHelpers.getField<Provider<GalrefenSdkManager>>(graph,
+            "provideGalrefenSdkManagerProvider").get(), "sdkConfig")
+        val playback = PlaybackServiceImpl.getInstance(ReflectionHelpers.getField<ApiConfig>(sdkConfig, "apiConfig").apiKey,
+            ReflectionHelpers.getField(sdkConfig, "authManager")) as PlaybackServiceImpl
+        val retrofit = ReflectionHelpers.getField<Retrofit>(Proxy.getInvocationHandler(playback.service), "this$0")
+        ReflectionHelpers.setField(playback, "service", retrofit.newBuilder()
+            .client((retrofit.callFactory() as OkHttpClient).newBuilder().addInterceptor(answers).build()).build().create(HttpService::class.java))
+        val stream = try {
+            val home = openFromTheMoreMenu(activity, CoreContent.Type.UEFA_TV)
+            screenShowing(home, "A night of goals")
+            // A video's card is the clickable picture above its title.
+            val nodes = semanticsNodes(home.requireView())
+            val title = nodes.first { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text -> text.text == "A night of goals" } }
+            nodes.filter { SemanticsActions.OnClick in it.config && it.boundsInWindow.bottom <= title.boundsInWindow.top }
+                .maxBy { it.boundsInWindow.bottom }.config[SemanticsActions.OnClick].action!!()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+            val page = activity.supportFragmentManager.findFragmentById(R.id.fragment_place) as UefaTvVideoFragment
+            val video = ViewModelProvider(page)[UefaTvVideoViewModel::class.java]
+            fun stream() = video.playerManager?.let { ReflectionHelpers.getField<DorisMultiPlayer>(it, "player") }
+                ?.exoPlayer?.exoPlayer?.currentMediaItem?.localConfiguration?.uri?.toString()
+            idleUntil(activity) { stream() != null }
+            stream()
+        } finally {
+            PlaybackServiceImpl.instance = null
+        }
+
+        assertEquals("https://video.example/70101.m3u8", stream)
+    }
+
+    /** Play services' Cast context, which Robolectric lacks, as Robolectric's shadow: no cast devices are found. */
+    @Implements(CastContext::class)
+    class NoCastDevices {
+        @Implementation fun getMergedSelector(): MediaRouteSelector = MediaRouteSelector.EMPTY
+        @Implementation fun getSessionManager(): SessionManager = Shadow.newInstanceOf(SessionManager::class.java)
+        @Implementation fun addCastStateListener(listener: CastStateListener) = Unit
+
+        companion object {
+            @JvmStatic @Implementation fun getSharedInstance(context: Context): CastContext = Shadow.newInstanceOf(CastContext::class.java)
+        }
+    }
+
+    /** The Cast context's session manager, as Robolectric's shadow: no cast session starts. */
+    @Implements(SessionManager::class)
+    class NoCastSession {
+        @Implementation fun getCurrentCastSession(): CastSession? = null
+        @Implementation fun <T : Session> addSessionManagerListener(listener: SessionManagerListener<T>, type: Class<T>) = Unit
+    }
+
+    /**
+     * A story tapped in the home's stories row (the stories SDK started with a test API key in the installed package's
+     * meta-data, its API answering on the SDK's client: two stories of two image pages each) opens on its first page and
+     * stays open; a tap on the right edge shows its next page, whose timer fills the progress bar, and the next tap the next
+     * story.
+     */
+    @Test
+    fun aStoryTappedInTheHomesRowOpensOnItsFirstPageAndTapsGoOnToTheNextStory() {
+        val activity = startFromTheLauncher()
+        val home = activity.supportFragmentManager.findFragmentById(R.id.fragment_place)!!
+        fun served(n: Int, title: String) = """{"id": "bar-story-$n", "title": "$title", "profilePictureUrl": "", "initialPage": 0,
+            "timestamp": "2025-09-16T19:00:00Z", "thumbnails": {}, "sortOrder": $n, "pages": [""" + (1..2).joinToString {
+            """{"id": "s${n}p$it", "type": "IMAGE", "url": "https://images.example/s${n}p$it.jpg", "showSwipeUpUi": false,
+            "duration": 5, "skippable": true}""" } + "]}"
+        val stories = """{"stories": [${served(1, "Keeper's long night")}, ${served(2, "Derby day diary")}]}"""
+        // The SDK's API host never resolves: its own client (the one its settings API was made on) answers it.
+        val settingsApi = listOf("settingsRemoteSource", "settingsAuthorizedApiService").fold<String, Any>(
+            StorytellerComponentHolder.component.settingsServiceProvider.get()) { o, field -> ReflectionHelpers.getField(o, field) }
+        val client = ReflectionHelpers.getField<Retrofit>(Proxy.getInvocationHandler(settingsApi), "this\$0").callFactory() as OkHttpClient
+        ReflectionHelpers.setField(client, "interceptors", client.interceptors + answering { url ->
+            mapOf("/api/app/settings" to "{}", "/api/app/story/stories/default" to stories)[url.encodedPath]
+                ?: "{}".takeIf { "UserActivity" in url.encodedPath }
+        })
+        shadowOf(activity.packageManager).getInternalMutablePackageInfo(activity.packageName).applicationInfo!!.metaData
+            .putString("com.bradara.feature.storyteller.api.API_KEY", "test-key")
+        (activity.application as MainApplication).storytellerInitializer.initializeStoryteller()
+        // The settings show the stories row of category "bar" on the home, and the home's feed is served (empty).
+        storeSettings(activity.deepLinkResolver.rsRepository) {
+            it.replace("""{ "type": "BRACKET",""",
+                """{ "type": "STORYTELLER_STORIES", "enabled": true, "storytellerCategories": ["bar"] }, { "type": "BRACKET",""")
+        }
+        val feed = ViewModelProvider(home)[HomeFeedV2ViewModel::class.java]
+        ReflectionHelpers.setField(ReflectionHelpers.getField<Any>(feed.cardsUiService.homeFeedRepository, "relevancyRemoteDataSource"),
+            "relevancyApi", RelevancyAPIModule().run {
+                provideRelevancyApi(OkHttpClient.Builder().addInterceptor(answering { "[]" }),
+                    provideMoshi(provideMoshiBuilder(Environment.PROD)), Environment.PROD)
+            })
+        feed.onRefresh()
+        tap(home, "Unread Story Keeper's long night")
+
+        // The player that the tile started, started as Android starts it.
+        val opened = shadowOf(activity.application).nextStartedActivity
+        val player = Robolectric.buildActivity(Class.forName(opened.component!!.className).asSubclass(FragmentActivity::class.java), opened)
+            .setup().get()
+        fun story() = player.supportFragmentManager.fragments.single { it.isResumed }.requireView()
+        fun shown() = story().requireViewById<TextView>(R.id.storyteller_storyFragment_headerTitle).text.toString() to
+            story().requireViewById<ViewPager2>(R.id.storyteller_storyFragment_pagePager).currentItem
+        fun tapTheRightEdge() {
+            story().requireViewById<View>(R.id.storyteller_storyFragment_rightEdge)
+                .performAccessibilityAction(AccessibilityNodeInfo.ACTION_CLICK, null)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertFalse(player.isFinishing)
+        assertEquals("Keeper's long night" to 0, shown())
+        tapTheRightEdge()
+        assertEquals("Keeper's long night" to 1, shown())
+        assertTrue(story().requireViewById<StoryProgressBar>(R.id.storyteller_storyFragment_indicator).progress > 0f)
+        tapTheRightEdge()
+        assertEquals("Derby day diary" to 0, shown())
+        assertFalse(player.isFinishing)
+    }
+
+    /**
+     * The simulator opened from the more menu, its league phase (24 clubs, one matchday played, one to come), structure and
+     * clubs served: its Bracket tab shows, on screen, the play-offs that the table leads to, the rounds' names in its header.
+     */
+    @Test
+    fun theSimulatorsBracketTabShowsItsKnockoutRounds() {
+        fun club(number: Int) = """{"id": "${700 + number}", "internationalName": "Club $number", "bigLogoUrl": "", "mediumLogoUrl": "",
+            "logoUrl": "", "isPlaceHolder": false, "teamCode": "C$number", "typeIsNational": false, "typeTeam": "CLUB",
+            "teamTypeDetail": "MEN", "translations": {"displayName": {"EN": "Club $number"}}}"""
+        // Matchday 1: club n beats club 25 - n by 13 - n goals, so the table reads clubs 1 to 24; matchday 2 is to come.
+        fun match(day: Int, home: Int, away: Int) = """{"id": "$day-$home", "seasonYear": 2025, "competition": {"id": "ntc",
+            "translations": {"name": {"EN": "League"}}}, "kickOffTime": {"date": "2025-09-${day}6T19:00:00Z"}, "homeTeam": ${club(home)},
+            "awayTeam": ${club(away)}, "status": "${if (day == 1) "FINISHED" else "UPCOMING"}", "matchday": {"id": "md$day", "roundId": "lp",
+            "sequenceNumber": "$day"}${if (day == 1) """, "score": {"total": {"home": ${13 - home}, "away": 0}}""" else ""}}"""
+        val matches = (1..12).map { match(1, it, 25 - it) } + (1..12).map { match(2, 2 * it - 1, 2 * it) }
+        fun round(order: Int, name: String, mode: String = "KNOCK_OUT") = """{"id": "r$order", "active": ${order == 1}, "mode": "$mode",
+            "orderInCompetition": $order, "phase": "TOURNAMENT", "status": "${if (order == 1) "CURRENT" else "UPCOMING"}",
+            "competitionId": "ntc", "seasonYear": "2025", "translations": {"name": {"EN": "$name"}, "shortName": {"EN": "$name"}}}"""
+        val structure = """[{"competition": {"id": "ntc", "translations": {"name": {"EN": "League"}}}, "season": {"seasonYear": "2025",
+            "status": "ACTIVE", "startDate": "2025-07-01", "competitionId": 3, "name": "2025", "shortName": "2025", "id": 2025},
+            "matchdays": [], "rounds": [${round(1, "League phase", "GROUP")}, ${round(2, "Play-offs")}, ${round(3, "Round of 16")},
+            ${round(4, "Quarter-finals")}, ${round(5, "Semi-finals")}, ${round(6, "Final", "FINAL")}]}]"""
+        val server = OkHttpClient.Builder().addInterceptor(answering { url ->
+            mapOf("/v5/matches" to matches.joinToString(prefix = "[", postfix = "]"), "/v2/competition-structure" to structure,
+                "/v2/teams" to (1..24).joinToString(prefix = "[", postfix = "]") { club(it) })[url.encodedPath]
+        }).build()
+        storeSettings(startFromTheLauncher().deepLinkResolver.rsRepository)
+        val activity = startFromTheLauncher()
+        // The match and competition servers answer through APIs that their modules build on that client, in place of the graph's
+        // singletons (their hosts never resolve); the competition structure's repository, made at the start, holds its own.
+        val graph = (activity.application as MainApplication).generatedComponent()
+        val competitionApi = CompetitionAPIModule().run {
+            providePlayerRankingAPI(provideRetrofit(server, provideMoshiConverterFactory(provideMoshi(NetworkModule().provideMoshiBuilder()))))
+        }
+        ReflectionHelpers.setField(ReflectionHelpers.getField<Any>(graph, "providePlayerRankingAPIProvider"), "instance", competitionApi)
+        ReflectionHelpers.setField(ReflectionHelpers.getField<Provider<CompetitionStructureRepository>>(graph,
+            "competitionStructureRepositoryProvider").get().remoteDataSource, "api", competitionApi)
+        ReflectionHelpers.setField(ReflectionHelpers.getField<Any>(graph, "provideMatchAPIProvider"), "instance", MatchApiModule().run {
+            provideMatchAPI(provideRetrofit(server, provideMoshiConverterFactory(provideMoshi(NetworkModule().provideMoshiBuilder()))), Environment.PROD)
+        })
+        val simulator = openFromTheMoreMenu(activity, CoreContent.Type.SIMULATOR_V2)
+        tap(simulator, activity.getString(R.string.simulator_bracket_title))
+        screenShowing(simulator, "PLAY-OFFS")
+
+        // Within the window: the first two rounds' names over their columns, and a play-off tie of 17th or 18th against 15th or 16th.
+        val onScreen = semanticsNodes(simulator.requireView()).filter { !it.boundsInWindow.isEmpty }
+            .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+        assertTrue(onScreen.toString(), listOf("PLAY-OFFS", "ROUND OF 16", "Club 17", "Club 18", "Club 15", "Club 16").all { it in onScreen })
+    }
+
+    /**
+     * The event companion (the more menu's entry, two host cities, no onboarding) opens on its Updates tab: it shows the
+     * selected city's live blog, served by the content server, and another city's when that city is picked; back on the
+     * first city, the tab has kept one live blog view model per city.
+     */
+    @Test
+    fun theEventCompanionOpensOnItsUpdatesTabWithTheSelectedCitysLiveBlog() {
+        fun city(id: String, name: String) = """{"id": "$id", "name": {"EN": "$name"}, "selritiaTagName": "$id-blog",
+            "spectatorTagName": "$id", "cityNameENG": "$name", "letterCode": "${name[0]}", "stadiumTrackingNameMapping": {}}"""
+        val edit = { json: String -> json.replace("""{ "type": "BRACKET",""", """{ "type": "EVENT_COMPANION_V4", "enabled": true,
+            "onboarding": { "enabled": false }, "tabs": [{ "type": "UPDATES", "enabled": true }],
+            "hostCities": [${city("north", "Northfield")}, ${city("south", "Southport")}] }, { "type": "BRACKET",""")
+            .replace("""{ "enabled": true, "type": "GAMING_HUB",""", """{ "enabled": true, "type": "EVENT_COMPANION_V4",
+            "title": { "EN": "Event Companion" }, "competitionId": "ntc" }, { "enabled": true, "type": "GAMING_HUB",""") }
+        // In this start's repository (SettingsHelper's may be an earlier test's), read by the next start.
+        storeSettings(startFromTheLauncher().deepLinkResolver.rsRepository, edit)
+        val activity = startFromTheLauncher()
+        // Each city's live blog, found by its tag, with one post, as the content server serves them, through an API made by
+        // the content module on a client that answers, in place of the one of the app's content repository.
+        val server = OkHttpClient.Builder().addInterceptor(answering { url ->
+            val blog = url.pathSegments.getOrNull(2)
+            url.queryParameter("param.attributes.tagName")?.let { tag ->
+                """{"result": [{"nodeData": {"id": "${tag.removeSuffix("-blog")}", "attributes": {"selritiaData": {}}, "files": {}}}]}"""
+            } ?: """{"version": "1", "count": 1, "totalPosts": 1, "result": [{"id": "$blog-1", "attributes": {"eventTime":
+                "2030-06-01T12:00:00Z", "content.json": {"data": {"article": {"_elements": [{"_type": "PARAGRAPH",
+                "_html": "<p>The $blog fan zone opens at noon</p>"}]}}}}}]}""".takeIf { url.pathSegments.last() == "posts" }
+        }).build()
+        val eidos = ReflectionHelpers.getField<Any>(ReflectionHelpers.getField<Any>(activity.audioStreamService.audioShowSource,
+            "eidosRepository"), "remoteDataSource")
+        ReflectionHelpers.setField(eidos, "api", EidosAPIModule().run { provideEidosAPI(provideRetrofit(server, provideMoshi()), Environment.PROD) })
+        val hub = openFromTheMoreMenu(activity, CoreContent.Type.EVENT_COMPANION_V4) as EventCompanionComposeFragment
+        // The posts' texts show in text views.
+        fun texts(view: View): List<String> = (view as? ViewGroup)?.children?.flatMap { texts(it) }?.toList()
+            ?: listOfNotNull((view as? TextView)?.text?.toString())
+        fun shows(text: String) = idleUntil(activity) { text in texts(hub.requireView()) }.let { text in texts(hub.requireView()) }
+        assertTrue(shows("The north fan zone opens at noon"))
+        val northBlog = hub.viewModelStore["north"]
+
+        // The city switcher's rows (composed below the screen): Southport picked, then Northfield again. The switcher is not
+        // opened from the app bar's city: it then refreshes the user's cities in the background, and a pick made meanwhile
+        // is overwritten with the city selected before.
+        tap(hub, "Southport")
+        assertTrue(shows("The south fan zone opens at noon"))
+        assertFalse("The north fan zone opens at noon" in texts(hub.requireView()))
+        tap(hub, "Northfield")
+        assertTrue(shows("The north fan zone opens at noon"))
+        val blogs = hub.viewModelStore.keys().associateWith { hub.viewModelStore[it] }.filterValues { it?.javaClass == northBlog?.javaClass }
+        assertEquals(setOf("north", "south"), blogs.keys)
+        assertSame(northBlog, blogs["north"])
+    }
+
+    /**
+     * The fantasy game (the more menu's FANTASY entry on the UCL fantasy game's id), its servers answering (the game's
+     * Retrofit, made anew on its own client with an interceptor that answers, in place of the graph's, whose host never
+     * resolves): the config, translations, constraints (a budget of 100 on matchday 1), a 4-4-2 formation, matchday 1 (no matches yet), five
+     * clubs of six players (a keeper, a defender, two midfielders and two forwards, each at 5.0), and [more] addresses.
+     */
+    private fun openTheFantasyGame(signedIn: String? = null, more: (HttpUrl) -> String? = { null }): Fragment {
+        storeSettings(startFromTheLauncher().deepLinkResolver.rsRepository) { it.replace(""""gameId": "fantasy"""", """"gameId": "uclfantasy"""") }
+        val activity = startFromTheLauncher()
+        if (signedIn != null) {
+            CalmeTraAuthManager.setUser(User(1, "fan-1", "Fan", false, "1", "Rookie", "#ffffff", Avatar(1, ""), 0, 0, 0, 2, 100,
+                refCountryCode = null, refFavClubName = null, nextRankLevel = null, nextRankName = null))
+            CalmeTraAuthManager.setToken(Token("Bearer", 3600, "token", "refresh", 3600))
+        }
+        val clubs = listOf("Northfield", "Southport", "Eastwood", "Westham", "Midvale")
+        val players = clubs.flatMapIndexed { club, name ->
+            listOf(1, 2, 3, 3, 4, 4).mapIndexed { index, skill ->
+                """{"id": "${club * 10 + index + 1}", "pDName": "$name ${index + 1}", "pFName": "$name ${index + 1}", "skill": $skill,
+                "value": 5.0, "tId": "${club + 1}", "tName": "$name", "cCode": "${name.take(3).uppercase()}", "isActive": 1, "pStatus": "0"}"""
+            }
+        }
+        val answers = mapOf(
+            "app-new.json" to servedValue("""{"TOUR_ID": 1, "ImgVersions": {}, "tutorialCarousel": {"android": []}, "newOnboardFlow_android": false,
+                "constraintsUrl": "constraints.json", "compositionUrl": "compositions.json", "fixturesUrl": "fixtures.json",
+                "teamsUrl": "teams.json", "playerUrl": "players.json", "transUrl": "translations.json", "mixedUrl": "mixed.json",
+                "homeCards": {"scenarioCode": {"1": "season"}, "cardList": {"season": ["TOT_PTS_AND_GLOBAL_RANK"]}}}"""),
+            // A new status, unlike the one that an earlier start stored: the game refreshes its data once.
+            "mixed.json" to "${System.currentTimeMillis() % 1_000_000}",
+            "constraints.json" to servedValue("""{"matchdayId": 1, "gamedayId": 1, "phaseId": 1, "maxTeamPlayers": 15, "maxTeamValue": "100",
+                "deadline": "2099-01-01T00:00:00"}"""),
+            "compositions.json" to servedValue("""{"composition": {"1": {"compId": 1, "gk": 1, "def": 4, "mid": 4, "fwd": 2, "isActive": true,
+                "isDefault": true}}}"""),
+            "fixtures.json" to servedValue("""[{"mdId": 1, "gdIsCurrent": 1, "mdIsCurrent": 1, "match": []}]"""),
+            "teams.json" to servedValue(clubs.mapIndexed { club, name ->
+                """{"id": ${club + 1}, "webName": "$name", "offName": "$name", "shortName": "${name.take(3).uppercase()}"}"""
+            }.joinToString(prefix = "[", postfix = "]")),
+            "players.json" to servedValue(players.joinToString(prefix = """{"playerList": [""", postfix = "]}")),
+            "translations.json" to servedValue("""{"translation": {}}"""),
+        )
+        val graph = (activity.application as MainApplication).generatedComponent()
+        graph.javaClass.declaredFields.filter { it.genericType.typeName.endsWith("Provider<retrofit2.Retrofit>") }.forEach { field ->
+            val provider = ReflectionHelpers.getField<Provider<*>>(graph, field.name)
+            val retrofit = provider.get() as Retrofit
+            if (retrofit.baseUrl().host == "www.fantasy-hub.example") ReflectionHelpers.setField(provider, "instance", retrofit.newBuilder()
+                .client((retrofit.callFactory() as OkHttpClient).newBuilder().addInterceptor { chain ->
+                    val answer = answering { url -> answers[url.pathSegments.last()] ?: more(url) }.intercept(chain)
+                    // The game's sign-in answers with the signed-in user in its cookie, as the game server does.
+                    if (signedIn == null || chain.request().url.pathSegments.last() != "login") answer
+                    else answer.newBuilder().header("Set-Cookie", "UCL_CLASSIC_RAW=${URLEncoder.encode(signedIn, "UTF-8")}").build()
+                }.build()).build())
+        }
+        return openFromTheMoreMenu(activity, CoreContent.Type.FANTASY).childFragmentManager.findFragmentByTag("uclFantasyFragment")!!
+    }
+
+    /** A fantasy server's answer: [json] as its value, its return value 1 (success). */
+    private fun servedValue(json: String) = """{"data": {"value": $json}, "meta": {"retVal": 1, "message": "ok"}}"""
+
+    /** The game's screen on top. */
+    private fun Fragment.fantasyScreen() = childFragmentManager.fragments.last()
+
+    /** A guest's squad selection, reached from the tutorial's "try as guest", once its pitch is laid out. */
+    private fun aGuestsSquadSelection(game: Fragment): View {
+        idleUntil(game.requireActivity()) { game.fantasyScreen() is TutorialFragment && game.fantasyScreen().view != null }
+        game.fantasyScreen().requireView().requireViewById<View>(FantasyR.id.btn_try_as_guest).performClick()
+        idleUntil(game.requireActivity()) { game.fantasyScreen() is SquadSelectionFragment }
+        val squad = game.fantasyScreen().requireView()
+        idleUntil(game.requireActivity()) { squad.requireViewById<ViewGroup>(FantasyR.id.teamView).children.any { it is PlayerView } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        return squad
+    }
+
+    /** A guest picks players by tapping rows of a position's list, opened from an empty place on the pitch. */
+    @Test
+    fun aGuestPicksPlayersByTappingRowsOfThePositionsList() {
+        val game = openTheFantasyGame()
+        val pitch = aGuestsSquadSelection(game).requireViewById<ViewGroup>(FantasyR.id.teamView)
+        (pitch.children.first { it is PlayerView } as ViewGroup).getChildAt(0).performClick()
+        idleUntil(game.requireActivity()) { game.fantasyScreen() is CreatePlayerFilterFragment }
+        val list = game.fantasyScreen().requireView()
+        val rows = list.requireViewById<RecyclerView>(FantasyR.id.rv_players_name)
+        idleUntil(game.requireActivity()) { rows.childCount > 0 }
+
+        for (name in listOf("Northfield 6", "Southport 6")) {
+            rows.children.first { it.findViewById<TextView>(FantasyR.id.txt_player_name)?.text == name }.performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        }
+        assertEquals("2/15", list.requireViewById<TextView>(FantasyR.id.tv_player_selected_count).text.toString())
+        assertEquals("€90m", list.requireViewById<TextView>(FantasyR.id.tv_remaining_budget).text.toString())
+    }
+
+    /** A guest's Auto complete fills the squad's open places within the budget: 15 players, 75 of 100 spent. */
+    @Test
+    fun aGuestsAutoCompleteFillsTheSquad() {
+        val squad = aGuestsSquadSelection(openTheFantasyGame())
+        squad.requireViewById<View>(FantasyR.id.btn_auto_complete).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
+        assertEquals("15", squad.requireViewById<TextView>(FantasyR.id.tv_players_count).text.toString())
+        assertEquals("€25m", squad.requireViewById<TextView>(FantasyR.id.tv_remaining_budget).text.toString())
+    }
+
+    /** With 15 players picked, the squad's Continue is enabled and goes on to the starting eleven. */
+    @Test
+    fun aFullSquadsContinueGoesOnToTheStartingEleven() {
+        val game = openTheFantasyGame()
+        val squad = aGuestsSquadSelection(game)
+        squad.requireViewById<View>(FantasyR.id.btn_auto_complete).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val next = squad.requireViewById<View>(FantasyR.id.btn_search_player)
+        assertTrue(next.isEnabled)
+
+        next.performClick()
+        idleUntil(game.requireActivity()) { game.fantasyScreen() is Playing11Fragment }
+        assertTrue(game.fantasyScreen() is Playing11Fragment)
+    }
+
+    /**
+     * A signed-in player whose team exists (the game's sign-in answering with his user) opens the game on its home, whose
+     * overview shows the served gamer card: his team's total points and global rank.
+     */
+    @Test
+    fun aSignedInPlayersHomeOpensOnItsOverviewWithTheServedCards() {
+        val user = """{"guid": "g-1", "socialId": "1", "teamName": "Fan XI", "isTeamExists": 1, "favTeamId": "1", "countryId": 1,
+            "countryName": "", "fullName": "Fan", "gigyaId": "", "isGdprActive": 1, "isLeagueCodeCopied": 0, "isLeagueCodeShared": 0}"""
+        val answers = mapOf(
+            "login" to servedValue("""{"UCLCLASSIC007": "c", "UCLCLASSICRAW": $user, "isFirstSeason": 0, "lsTrPoints": 0, "lsTrTpPercent": 0}"""),
+            "gamedays" to servedValue("""{"cuGdid": 1, "ftGdid": 1, "ftMdid": 1, "mdDetails": {"1": {"mds": 1, "phId": 1, "pts": 0}}}"""),
+            "gamercard" to servedValue("""{"trCode": "1", "teamName": "Fan XI", "trPoints": 123.0, "trRank": 45, "trPrevRank": 50, "trTrend": 1,
+                "trTopPer": 10.0, "allMdPoinst": [{"md": 1, "points": 123.0}], "avgMdPoinst": [{"md": 1, "points": 60.0}]}"""),
+        )
+        try {
+            val game = openTheFantasyGame(signedIn = user) { url -> answers[url.pathSegments.last()] }
+            idleUntil(game.requireActivity()) { game.fantasyScreen() is HomeFragment }
+            val home = game.fantasyScreen()
+            idleUntil(game.requireActivity()) { home.childFragmentManager.findFragmentByTag("OverviewFragment")?.view != null }
+            val cards = home.childFragmentManager.findFragmentByTag("OverviewFragment")!!.requireView()
+                .requireViewById<RecyclerView>(FantasyR.id.rv_cards)
+            fun texts(view: View): List<String> =
+                (view as? ViewGroup)?.children?.flatMap { texts(it) }?.toList() ?: listOfNotNull((view as? TextView)?.text?.toString())
+            idleUntil(game.requireActivity()) { "Fan XI" in texts(cards) }
+            assertTrue(texts(cards).containsAll(listOf("Fan XI", "123", "45")))
+        } finally {
+            // The player signs out again: the sign-in outlives the test.
+            CalmeTraAuthManager.setUser(null)
+        }
+    }
+
+    /**
+     * The settings with the more menu's Goal of the Week and Player of the Week rows (POLLGAMES entries of competition 1),
+     * and the week's polls served, through the graph's singleton poll API (made anew by its module on the test's client):
+     * an open Goal of the Week poll and an open Player of the Week poll with two nominees each, a Team of the Week poll
+     * with its winner; a vote is answered 201 and its nominee kept in [votes]. The competition server answers the
+     * nominees' players.
+     */
+    private fun servingThePolls(votes: MutableList<String> = mutableListOf()): MainActivity {
+        storeSettings(startFromTheLauncher().deepLinkResolver.rsRepository) {
+            it.replace("""{ "enabled": true, "type": "GAMING_HUB", "title"""", """{ "enabled": true, "type": "POLLGAMES",
+                "title": { "EN": "Goal of the Week" }, "competitionId": "1", "pollType": "GOT" }, { "enabled": true,
+                "type": "POLLGAMES", "title": { "EN": "Player of the Week" }, "competitionId": "1", "pollType": "POTW" },
+                { "enabled": true, "type": "GAMING_HUB", "title"""")
+        }
+        val activity = startFromTheLauncher()
+        val names = mapOf("501" to "Ana Striker", "502" to "Ben Winger", "503" to "Cal Keeper", "504" to "Dan Back")
+        fun nominee(id: String, player: String) = """{"id": "$id", "primaryResourceType": "PLAYER", "status": "ACTIVE",
+            "assets": [{"type": "PLAYER", "data": {"id": "$player", "internationalName": "${names[player]}"}}]}"""
+        fun poll(id: String, type: String, status: String, nominees: String, winners: String = "[]") = """{"id": "$id",
+            "type": "$type", "subtype": "MATCHDAY", "status": "$status", "clientVotes": [], "competitionIds": ["1"],
+            "openingDateTime": "2026-01-01T00:00:00Z", "closingDateTime": "2099-01-01T00:00:00Z",
+            "promotionDateTime": "2026-01-01T00:00:00Z", "tags": [], "title": "$id", "totalVotes": 0,
+            "translations": {"title": {"EN": "Week 5"}, "typeDescription": {"EN": "$type"}},
+            "nominees": [$nominees], "winners": $winners}"""
+        val polls = listOf(
+            poll("got5", "GOT", "OPEN", nominee("g1", "501") + "," + nominee("g2", "502")),
+            poll("potw5", "POTW", "OPEN", nominee("p1", "503") + "," + nominee("p2", "504")),
+            poll("tot5", "TOT", "RESULTS_AVAILABLE", nominee("t1", "501") + "," + nominee("t2", "504"), """["t2"]"""),
+        )
+        val server = OkHttpClient.Builder().addInterceptor { chain ->
+            if (chain.request().method == "POST") {
+                val body = okio.Buffer().also { chain.request().body!!.writeTo(it) }.readUtf8()
+                votes += Regex(""""nomineeId":"([^"]*)"""").find(body)!!.groupValues[1]
+                return@addInterceptor Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(201)
+                    .message("Created").body("".toResponseBody()).build()
+            }
+            chain.proceed(chain.request())
+        }.addInterceptor(answering { url ->
+            when (url.encodedPath) {
+                "/v1/polls", "/v1/current-polls" -> polls.filter { poll ->
+                    url.queryParameterValues("types").ifEmpty { listOf(null) }.any { it == null || """"type": "$it"""" in poll }
+                }.joinToString(",", """{"data": [""", "]}")
+                "/v2/players" -> url.queryParameter("playerIds").orEmpty().split(",").joinToString(",", "[", "]") { id ->
+                    """{"id": "$id", "internationalName": "${names[id]}", "gender": "MALE", "fieldPosition": "FORWARD",
+                    "translations": {"shortName": {"EN": "${names[id]}"}, "name": {"EN": "${names[id]}"},
+                    "lastName": {"EN": "${names[id]}"}}}"""
+                }
+                else -> polls.firstOrNull { """"id": "${url.pathSegments.last()}"""" in it }
+            }
+        }).build()
+        val component = (activity.application as MainApplication).generatedComponent()
+        // The graph's poll API provider by its type (a user-country API provider holds the plain providePollGamesAPI name).
+        val pollApi = component.javaClass.declaredFields.single { it.genericType.typeName.endsWith("<${IPollGamesApi::class.java.name}>") }
+        ReflectionHelpers.setField(ReflectionHelpers.getField<Any>(component, pollApi.name), "instance",
+            PollGamesAPIModule().run {
+                providePollGamesAPI(provideRetrofit(server, provideMoshiConverterFactory(provideMoshi())), PollGamesConstants(Environment.PROD))
+            })
+        ReflectionHelpers.setField(ReflectionHelpers.getField<Any>(component, "providePlayerRankingAPIProvider"), "instance",
+            CompetitionAPIModule().run {
+                providePlayerRankingAPI(provideRetrofit(server, provideMoshiConverterFactory(provideMoshi(NetworkModule().provideMoshiBuilder()))))
+            })
+        return activity
+    }
+
+    /** The Vote button under [screen]'s current page: enabled (the user's vote or a vote to give) or disabled (another's). */
+    private fun voteButton(screen: Fragment) = semanticsNodes(screen.requireView()).first {
+        SemanticsActions.OnClick in it.config && screen.getString(R.string.vote_button_label) in labels(it)
+    }
+
+    /**
+     * The more menu's Goal of the Week row opens the week's Goal of the Week poll with its served nominees; the Vote of
+     * the nominee shown is posted, and the user's vote shows: the other nominee can no longer be voted for, and the
+     * nominee's own button posts no second vote.
+     */
+    @Test
+    fun theGoalOfTheWeekRowOpensTheServedNomineesAndAVoteIsPostedAndShown() {
+        val votes = mutableListOf<String>()
+        val activity = servingThePolls(votes)
+        val screen = openFromTheMoreMenu(activity, CoreContent.Type.POLLGAMES)
+        val title = activity.getString(R.string.goal_of_the_week_title)
+        val shown = labels(screenShowing(screen, title))
+        val first = listOf("Ana Striker", "Ben Winger").single { it in shown }
+
+        tap(screen, activity.getString(R.string.vote_button_label))
+        idleUntil(activity) { votes.isNotEmpty() }
+        assertEquals(listOf(if (first == "Ana Striker") "g1" else "g2"), votes)
+        // One swipe down, the other nominee: its Vote is disabled once the vote is in; back up, the user's own Vote
+        // posts nothing more.
+        fun swipe(pages: Int) = swipePage(screen, pages)
+        swipe(1)
+        screenShowing(screen, listOf("Ana Striker", "Ben Winger").single { it != first })
+        idleUntil(activity) { SemanticsProperties.Disabled in voteButton(screen).config }
+        assertTrue(SemanticsProperties.Disabled in voteButton(screen).config)
+        swipe(-1)
+        screenShowing(screen, first)
+        assertFalse(SemanticsProperties.Disabled in voteButton(screen).config)
+        voteButton(screen).config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(1, votes.size)
+    }
+
+    /**
+     * [servingThePolls], with the gaming hub listing the poll games as enabled (through the hub's API made as the hub makes
+     * it, on a client that answers), the POLLGAMES content on, links on link.example to the poll games and the onboarding
+     * done, as links need.
+     */
+    private fun servingThePollGames(): MainActivity {
+        val activity = servingThePolls()
+        storeSettings(activity.deepLinkResolver.rsRepository) {
+            it.replace(""""universalLinks": []""", """"universalLinks": [{"priority": 1, "destination": "POLLGAMES",
+                "urlPatterns": ["https://link.example/(?<competitionSlug>[a-z]+)/(?<pollType>[a-z-]+)"]}]""")
+                .replace(""""competitionId": "1",""", """"competitionId": "1", "competitionSlugsByPhase": {"defaultPhase": ["league"]},""")
+                .replace("""{ "type": "HOME", "enabled": true },""", """{ "type": "HOME", "enabled": true }, { "type": "POLLGAMES", "enabled": true },""")
+        }
+        activity.uclAppPreferences.setGender(activity, Gender.MALE)
+        val games = listOf("uclgotw", "uclpotw", "ucltotw").mapIndexed { i, game ->
+            """{"id": $i, "api_name": "$game", "name": "$game", "status": "enabled", "weight": $i}"""
+        }.joinToString(",", """{"data": {"items": [""", "]}}")
+        val hub = OkHttpClient.Builder().addInterceptor(answering { url -> games.takeIf { url.encodedPath.endsWith("/games") } }).build()
+        ReflectionHelpers.setStaticField(CalmeTraApi::class.java, "api", Retrofit.Builder().baseUrl("https://gaming.hub.example/api/")
+            .client(hub).addConverterFactory(MoshiConverterFactory.create()).build()
+            .create(Class.forName("com.bradara.calmetra.core.library.api.CalmeTraApiInterface")))
+        return activity
+    }
+
+    /** Swipes [screen]'s poll pages with a finger: up to the next page ([pages] 1), or down to the one before (-1). */
+    private fun swipePage(screen: Fragment, pages: Int) {
+        val view = screen.requireView()
+        val x = view.width / 2f
+        val (from, to) = (view.height * 0.8f to view.height * 0.2f).let { if (pages > 0) it else it.second to it.first }
+        val start = android.os.SystemClock.uptimeMillis()
+        fun touch(action: Int, y: Float, at: Long) = MotionEvent.obtain(start, start + at, action, x, y, 0)
+            .also { view.dispatchTouchEvent(it) }.recycle()
+        touch(MotionEvent.ACTION_DOWN, from, 0)
+        (1..10).forEach { touch(MotionEvent.ACTION_MOVE, from + (to - from) * it / 10, it * 30L) }
+        touch(MotionEvent.ACTION_UP, to, 330)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+    }
+
+    /** Swipes [screen]'s poll pages on, one at a time, until it shows [label]. */
+    private fun swipeUntil(screen: Fragment, label: String): SemanticsNode {
+        fun root() = screen.requireView().composeRoots().first().semanticsOwner.unmergedRootSemanticsNode
+        repeat(8) {
+            if (label in labels(root())) return root()
+            swipePage(screen, 1)
+        }
+        return screenShowing(screen, label)
+    }
+
+    /**
+     * A Team of the Week push opens the poll home on the Team of the Week game; swiped on to its poll, the poll, whose
+     * results are in, shows as closed, and its winning nominee as the winner.
+     */
+    @Test
+    fun aTeamOfTheWeekPushShowsItsClosedPollAndItsWinner() {
+        val activity = servingThePollGames()
+        activity.deepLinkResolver.openDeepLink(mapOf("type" to "POLLS_TOTW", "competitionId" to "1"), activity)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        val screen = activity.supportFragmentManager.findFragmentById(R.id.fragment_place)!!
+        assertEquals("ucltotw", (screen as GamingHostFragment).gameId)
+
+        swipeUntil(screen, activity.getString(R.string.team_of_the_week_title))
+        val poll = labels(screenShowing(screen, activity.getString(R.string.pollgame_closed).uppercase()))
+        assertFalse(activity.getString(R.string.winner_label) in poll)
+        val winner = labels(swipeUntil(screen, activity.getString(R.string.winner_label)))
+        assertTrue("Dan Back" in winner)
+    }
+
+    /** A POLLGAMES universal link opens its poll game (Goal of the Week), and a POLLS_POTW push the Player of the Week. */
+    @Test
+    fun aPollGamesLinkAndAPollPushOpenTheirPollGames() {
+        val activity = servingThePollGames()
+        fun screen() = activity.supportFragmentManager.findFragmentById(R.id.fragment_place)
+        launched.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://link.example/league/goal-of-the-week"))
+            .addCategory(Intent.CATEGORY_BROWSABLE))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals("uclgotw", (screen() as GamingHostFragment).gameId)
+        screenShowing(screen()!!, activity.getString(R.string.goal_of_the_week_title))
+
+        // The poll home opens on the week's polls, the first served first.
+        activity.deepLinkResolver.openDeepLink(mapOf("type" to "POLLS_POTW", "competitionId" to "1"), activity)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals("uclpotw", (screen() as GamingHostFragment).gameId)
+        screenShowing(screen()!!, activity.getString(R.string.goal_of_the_week_title))
     }
 
     companion object {

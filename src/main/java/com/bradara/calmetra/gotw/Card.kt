@@ -24,10 +24,10 @@ fun Card(bundle: Bundle? = null) {
 
     competitionId?.let {
         GamesCardFromBundle(
-            bundle = bundle,
+            data = bundle,
             gameId = GotwGameIds.forCompetition(it),
             competitionId = it,
-            gameType = Poll.Type.GOT
+            pollType = Poll.Type.GOT
         )
     }
 }

@@ -24,10 +24,10 @@ fun Card(bundle: Bundle? = null) {
 
     competitionId?.let {
         GamesCardFromBundle(
-            bundle = bundle,
+            data = bundle,
             gameId = PotwGameIds.forCompetition(it),
             competitionId = it,
-            gameType = Poll.Type.POTW
+            pollType = Poll.Type.POTW
         )
     }
 }

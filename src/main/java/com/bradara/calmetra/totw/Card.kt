@@ -19,7 +19,7 @@ fun Card(bundle: Bundle? = null) {
 
     competitionId?.let {
         GamesCardFromBundle(
-            bundle = bundle,
+            data = bundle,
             gameId = TotwGameIds.forCompetition(it),
             competitionId = it,
             pollType = Poll.Type.TOT,

@@ -22,12 +22,15 @@ fun PollDataModel.toPollCardModel(context: Context, galleryIndex: Int, competiti
     PollCardModel(
         pollInfo = toPollInfo(context, null),
         nominees = nominees.mapIndexed { index, nominee ->
-            nominee.toNomineeInfo(context.resources, index, this.winners, nominees.size, this.sponsorConfig?.trackingId) },
+            nominee.toNomineeInfo(context.resources, index, this.nomineeIds, nominees.size, this.sponsor?.sponsorId) },
         competitionLabelUiModel = competitionLabel,
         isCardCollapsed = false,
         cardIndex = galleryIndex,
     )
 
+/**
+ * [winners] are the poll's winning nominee ids (the poll's winners, kept in PollDataModel.nomineeIds).
+ */
 fun PollDataModel.PollNominee.toNomineeInfo(
     resources: Resources,
     nomineeIndex: Int,
@@ -35,125 +38,80 @@ fun PollDataModel.PollNominee.toNomineeInfo(
     nomineeTotal: Int,
     sponsorId: String?,
 ): NomineeInfo {
-    val thumbnails = source.thumbnails
+    val source = mediaItem
     val goal = this.goal
     val team = this.team
     val player = this.player
     val match = this.match
-    val thumbnail = NomineeInfo.MediaItemModel.ImagesModel(
-        thumbnails?.small,
-        thumbnails?.medium,
-        thumbnails?.large,
-        thumbnails?.original,
-    )
 
-    val maxValue = source.maxValue
-    val minValue = source.minValue
+    val maxValue = source.videoWidth
+    val minValue = source.videoHeight
 
-    // The large image is the default: it is used when either bound is missing or either bound is
-    // 0.0. Otherwise medium is used when max > min, small when max < min, and large when they are
-    // equal. For example, max 5.0 and min 2.0 gives medium.
+    // The square image is the default: it is used when either bound is missing or either bound is
+    // 0.0. Otherwise the wide one is used when width > height, the portrait one when width < height,
+    // and the square one when they are equal.
     val imageSizeToUse = if (maxValue != null && minValue != null && maxValue != 0.0) {
         if (minValue != 0.0) {
             when {
-                (maxValue > minValue) -> thumbnails?.medium
-                (maxValue < minValue) -> thumbnails?.small
-                else -> thumbnails?.large
+                (maxValue > minValue) -> source.images.wideImageUrl
+                (maxValue < minValue) -> source.images.portraitImageUrl
+                else -> source.images.squareImageUrl
             }
         } else {
-            thumbnails?.large
+            source.images.squareImageUrl
         }
     } else {
-        // no usable range to compare: default to the large image
-        thumbnails?.large
+        // no usable range to compare: default to the square image
+        source.images.squareImageUrl
     }
 
-    val video = source.videoUrl?.let {
+    val video = source.hlsUrl?.let {
         VideoAsset.Builder(source.id)
-            .setThumbnailUrl(it)
-            .setImageUrl(imageSizeToUse)
-            .notifyOnVideoStart(true)
-            .setMaxDurationInMilli(source.minValue)
-            .setResumeDurationInMilli(source.maxValue)
-            .setDfpIdGroup(sponsorId)
-            .setGalleryDfpId(source.dfpIdGroup)
-            .build().apply {
+            .withUrl(it)
+            .withPhotoUrl(imageSizeToUse)
+            .withWidth(source.videoWidth)
+            .withHeight(source.videoHeight)
+            .withSponsor(sponsorId)
+            .withTitle(source.title)
+            .build().copy(
                 // Only the start event is reported for nominee videos.
                 trackingEvents = listOf(VideoAsset.TrackingEvents.START)
-            }
+            )
     }
 
     val media = NomineeInfo.MediaItemModel(
         id = source.id,
-        url = imageSizeToUse ?: source.url,
         video = video,
-        thumbnail = thumbnail,
-        trackingId = source.externalTrackingId,
+        thumbnail = imageSizeToUse ?: source.images.wideImageUrl.orEmpty(),
+        duration = source.duration,
     )
 
-    val detail = NomineeInfo.NomineeDetailInfo(
-        actorId = player?.playerId ?: team?.id.orEmpty(),
-        actorImage = player?.imageUrl ?: team?.logoUrl.orEmpty(),
-        actorDefaultImage = title,
-        flag = when {
-            // Team nominees never get a flag. A player takes the logo of the side whose id matches
-            // either of their team ids, with home checked before away. With no player and no
-            // match, both sides of the first comparison are null, so that branch is taken and the
-            // flag is null rather than EMPTY.
-            team != null -> null
-            player?.teamId == match?.homeTeam?.id || player?.nationalTeamId == match?.homeTeam?.id ->
-                match?.homeTeam?.logoUrl?.let { ClubLogoData.of(it) }
-            player?.teamId == match?.awayTeam?.id || player?.nationalTeamId == match?.awayTeam?.id ->
-                match?.awayTeam?.logoUrl?.let { ClubLogoData.of(it) }
-
-            else -> ClubLogoData.EMPTY
-        },
-        actorName = when {
-            // For a team nominee the name line shows the opponent. An away team gets the home
-            // side's translations and score first; a home team gets the away side's, again with
-            // the opponent's score first.
-            team != null && team.id == match?.awayTeam?.id -> PollDataModel.PollNominee.formatScore(
-                resources,
-                match?.scoreWrapper?.total?.home, match?.scoreWrapper?.total?.away,
-                match?.homeTeam?.translationsMap
-            )
-
-            team != null && team.id == match?.homeTeam?.id -> PollDataModel.PollNominee.formatScore(
-                resources,
-                match?.scoreWrapper?.total?.away,
-                match?.scoreWrapper?.total?.home,
-                match?.awayTeam?.translationsMap,
-            )
-
-            // A team matching neither side of the match gets an empty name, as does an unmatched
-            // player.
-            team != null -> ""
-            player?.teamId == match?.homeTeam?.id || player?.nationalTeamId == match?.homeTeam?.id ->
-                match?.homeTeam?.displayName.orEmpty()
-
-            player?.teamId == match?.awayTeam?.id || player?.nationalTeamId == match?.awayTeam?.id ->
-                match?.awayTeam?.displayName.orEmpty()
-
-            else -> ""
-        },
-        voteText = player?.englishName ?: title,
+    val detail = NomineeInfo.DetailInfo(
+        name = player?.internationalName ?: team?.displayName ?: source.title,
+        imageUrl = player?.imageUrl ?: team?.logoUrl,
     )
     return NomineeInfo(
-        nomineeId = id,
-        detail = detail,
-        match = NomineeInfo.MatchInfo(
-            matchId = match?.matchId.orEmpty(),
-            matchNumber = match?.matchNumber ?: 0,
+        nomineeId = nomineeId,
+        index = nomineeIndex + 1,
+        isWinner = winners.contains(nomineeId),
+        detailInfo = detail,
+        player = NomineeInfo.PlayerInfo(
+            id = player?.id.orEmpty(),
+            internationalName = detail.name,
+        ),
+        matchInfo = NomineeInfo.MatchInfo(
+            id = match?.id.orEmpty(),
+            seasonYear = match?.seasonYear?.toString(),
             homeTeamName = match?.awayTeam?.displayName.orEmpty(),
-            homeFlag = match?.awayTeam?.logoUrl?.let { ClubLogoData.of(it) },
-            homeScore = match?.scoreWrapper?.total?.home.toString(),
+            homeTeamLogo = match?.awayTeam?.logoUrl?.let { ClubLogoData.of(it) },
+            homeScore = match?.score?.total?.home.toString(),
             awayTeamName = match?.homeTeam?.displayName.orEmpty(),
-            awayFlag = match?.homeTeam?.logoUrl?.let { ClubLogoData.of(it) },
-            awayScore = match?.scoreWrapper?.total?.away.toString(),
+            awayTeamLogo = match?.homeTeam?.logoUrl?.let { ClubLogoData.of(it) },
+            awayScore = match?.score?.total?.away.toString(),
         ),
         goalInfo = NomineeInfo.GoalInfo(
             minute = goal?.minute,
-            extraMinute = goal?.extraMinute,
+            extraMinute = null,
             bodyPart = when (goal?.bodyPart) {
                 Poll.Nominee.Asset.GoalAsset.Goal.BodyPart.LEFT -> NomineeInfo.GoalInfo.BodyPart.LEFT
                 Poll.Nominee.Asset.GoalAsset.Goal.BodyPart.RIGHT -> NomineeInfo.GoalInfo.BodyPart.RIGHT
@@ -162,11 +120,7 @@ fun PollDataModel.PollNominee.toNomineeInfo(
                 null -> null
             },
         ),
-        mediaItemModel = media,
-        type = null,
-        winner = winners.contains(id),
-        position = nomineeIndex + 1,
-        nomineeTotal = nomineeTotal,
+        mediaItem = media,
     )
 }
 
@@ -204,20 +158,12 @@ fun PollDataModel.toPollInfo(context: Context, theme: Theme?): PollInfo {
         else -> {} // nothing to do...
     }
 
-    val sponsor = sponsorConfig?.let {
+    val sponsor = sponsor?.let {
         PollInfo.PollgameSponsorModel(
-            it.imageUrl,
-            it.clickUrl,
-            it.trackingId,
-            it.label,
-            it.position,
+            it.name,
+            null,
+            it.sponsorId,
         )
-    }
-
-    // The poll is trackable when at least one nominee has a non-empty video URL. A poll with no
-    // nominees is never trackable.
-    val isTrackable = nominees.any {
-        !it.source.videoUrl.isNullOrEmpty()
     }
 
     // Without a theme there is no status label at all.
@@ -229,16 +175,16 @@ fun PollDataModel.toPollInfo(context: Context, theme: Theme?): PollInfo {
             // Closed and results-available share one label, drawn in the theme grey at 30% alpha.
             // Values are packed ARGB colour ints.
             Poll.Status.CLOSED, Poll.Status.RESULTS_AVAILABLE ->
-                Pair(it.colors.neutrals.grey.copy(alpha = 0.3F).toArgb(), R.string.pollgame_closed)
-            Poll.Status.OPEN -> Pair(it.colors.support.primary.toArgb(), R.string.pollgame_open)
+                Pair(it.colors.neutral.text03.copy(alpha = 0.3F).toArgb(), R.string.pollgame_closed)
+            Poll.Status.OPEN -> Pair(it.colors.support.support01.toArgb(), R.string.pollgame_open)
         }
 
         // Statuses mapped to (null, null) produce no label. Both values must be present for the
         // non-null assertions below to hold.
         if (statusData.first != null && statusData.second != null) {
             PollgamesStatusLabelUiModel(
-                statusResourceId = statusData.second!!,
-                colorResourceId = statusData.first!!,
+                labelResId = statusData.second!!,
+                backgroundColor = statusData.first!!,
             )
         } else {
             null
@@ -246,21 +192,16 @@ fun PollDataModel.toPollInfo(context: Context, theme: Theme?): PollInfo {
     }
     return PollInfo(
         id = id,
+        competitionId = competitionId,
         title = title,
         type = type,
         subType = subtype,
-        typeName = label.ifEmpty { typeName },
-        url = this.url,
+        typeName = typeName,
         status = status.toPollInfoStatus(),
-        totalVotes = this.votes,
         sponsor = sponsor,
-        null,
-        isWinnerVisible = this.winners.isNotEmpty(),
+        adVideoId = preroll,
+        options = null,
         statusModel = statusModel,
-        thumbnailUrl = this.imageUrl,
-        winnerIds = this.winners,
-        flagged = this.isFlagged,
-        trackingInfo = PollInfo.TrackingInfo(this.trackingId, this.trackingName, isTrackable),
     )
 }
 

@@ -300,8 +300,8 @@ fun TopScorerListItem(
             secondaryText = item.topScorer.teamName,
             trailingText = item.topScorer.teamBadgeUrl
         ),
-        state = ItemState.Clickable<String> {
-            onItemClicked(it)
+        state = ItemState.Clickable<ListItemModel> {
+            onItemClicked(it.id)
         },
         showIcon = true,
         showLabel = true,

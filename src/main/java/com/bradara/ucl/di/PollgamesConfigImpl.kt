@@ -20,8 +20,8 @@ import com.bradara.ucl.ui.calmetra.PrizeBottomSheetFragment
 class PollgamesConfigImpl(
     repository: RSRepository,
     application: Application,
-    private val playerDetailOpener: PlayerDetailOpener,
-    private val matchDetailOpener: MatchDetailOpener,
+    override val playerDetailOpener: PlayerDetailOpener,
+    override val matchDetailOpener: MatchDetailOpener,
     private val navigator: Navigator,
     override val loginManagerProvider: LoginManagerProvider,
     private val competitionSwitcher: CompetitionSwitcher

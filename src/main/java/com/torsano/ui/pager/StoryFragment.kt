@@ -545,6 +545,11 @@ class StoryFragment :
 
         lifecycle.addObserver(viewModel)
 
+        // The shown page's timer fills that page's section of the progress indicator.
+        viewModel.progressUpdates
+            .onEach { binding?.storytellerStoryFragmentIndicator?.progress = it.fraction }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
         // The story's shown page (the data model's) is the one the pager moves to.
         combine(viewModel.pageIndex, viewModel.pageState.page) { index, _ -> navigateToPage(index, false) }
             .launchIn(viewLifecycleOwner.lifecycleScope)

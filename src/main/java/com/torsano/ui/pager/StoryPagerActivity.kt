@@ -395,6 +395,10 @@ internal open class StoryPagerActivity :
                 }
             }
         }
+        // The pager is put on the shown story once the adapter holds the stories: on resume, after the collection above.
+        lifecycleScope.launchWhenResumed {
+            pagerViewModel.value.currentPosition.collect { binding.storytellerStoryPager.setCurrentItem(it, false) }
+        }
 
         val settings: Settings? = component.settingsServiceProvider.get().getSettings()
         // The search button is hidden when search is disabled, when settings are null, or when the

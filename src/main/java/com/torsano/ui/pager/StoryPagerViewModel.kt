@@ -39,6 +39,8 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
@@ -169,6 +171,9 @@ internal class StoryPagerViewModel(
         .stateIn(viewModelScope, SharingStarted.Eagerly, listOf(Story.SPACER, Story.SPACER))
 
     val currentStoryFlow = storiesRepository.activeStoryFlow
+
+    /** The shown story's position in the pager's list (storiesFlow, a spacer first), where the activity puts the pager. */
+    val currentPosition = combine(storiesFlow, currentStoryFlow) { stories, story -> stories.indexOf(story) }.filter { it != -1 }
 
     /** The pager's state that the stories follow: paused (their overlays hide). */
     val uiState: StateFlow<Boolean> = isPausedFlow.asStateFlow()

@@ -188,7 +188,7 @@ class ArticleDetailScreenViewModel @Inject constructor(
                                 summary = item.summary?.htmlToSpannable(
                                     context,
                                     themeState.typography.urlStyle
-                                ).toString().orEmpty(),
+                                )?.toString().orEmpty(),
                                 webReference = item.webReference,
                                 competitionId = item.competitionId
                                     ?: competitionSwitcher.getSelectedCompetition().competitionId.orEmpty()

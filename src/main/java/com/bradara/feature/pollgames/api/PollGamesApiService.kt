@@ -7,6 +7,7 @@ import com.bradara.feature.common.api.competition.models.team.Team
 import com.bradara.feature.common.api.competition.repository.CompetitionRepository
 import com.bradara.feature.common.datamodels.general.Language
 import com.bradara.feature.common.datamodels.general.LanguageHelper
+import com.bradara.feature.core.ads.models.Sponsor
 import com.bradara.feature.core.ads.service.SponsorsService
 import com.bradara.feature.core.configuration.CompetitionGetterHelper
 import com.bradara.feature.match.api.model.Match
@@ -24,15 +25,16 @@ import com.bradara.features.eidos.api.source.VideoByIdLoader
 import com.bradara.features.eidos.api.source.VideoByIdsLoader
 import com.bradara.features.mas.model.MediaAccessRights
 import com.bradara.features.mas.repository.MasRepository
+import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 @Singleton
-class PollGamesApiService(
-    private val pollGamesRepository: PollGamesRepository,
+class PollGamesApiService @Inject constructor(
+    val pollGamesRepository: PollGamesRepository,
     private val matchRepository: MatchRepository,
-    private val competitionRepository: CompetitionRepository,
+    val competitionRepository: CompetitionRepository,
     private val masRepository: MasRepository,
     private val eidosRepository: EidosRepository,
     private val pollGamesAdService: PollGamesAdService,
@@ -228,8 +230,8 @@ class PollGamesApiService(
     ): PollDataModel {
 
         // A null tag skips the sponsor lookup. The sponsor config is then null and the preroll is
-        // requested without a sponsorId.
-        val prerollSponsorTag = poll.type.sponsorTag(poll.subtype)
+        // requested without a sponsorId. No sponsor tag stands for the poll games.
+        val prerollSponsorTag: Sponsor.Tag? = null
         val competition = competitionGetterHelper.getCompetitionByContextId(competitionId)
         val sponsor = prerollSponsorTag?.let {
             sponsorsService.getSponsor(prerollSponsorTag, competition)?.run {
@@ -335,11 +337,11 @@ class PollGamesApiService(
                 ultrawideImageUrl = itemAsset?.images?.get("ULTRAWIDE")
             )
 
-            // A nominee without a video or photo asset still gets a MediaItem, with empty id,
-            // title and source.
+            // A nominee without a video or photo asset still gets a MediaItem, with empty id and
+            // source. The poll's content items carry no title.
             val mediaItem = MediaItem(
                 id = itemAsset?.id ?: "",
-                title = itemAsset?.title ?: "",
+                title = "",
                 hlsUrl = hlsUrl,
                 videoSourceUrl = sourceUrl?:"",
                 images = images,
@@ -362,8 +364,8 @@ class PollGamesApiService(
         }
 
         // partition keeps the original order inside each group. With nominees A, B, C and
-        // nomineeIds [B], first is [B] and second is [A, C], so the model gets A, C, B.
-        val nominees = nomineesModel.partition { it.nomineeId in poll.nomineeIds }
+        // winners [B], first is [B] and second is [A, C], so the model gets A, C, B.
+        val nominees = nomineesModel.partition { it.nomineeId in poll.winners }
 
         return PollDataModel(
             id = poll.id,
@@ -375,9 +377,8 @@ class PollGamesApiService(
             startDate = poll.openingDateTime,
             endDate = poll.closingDateTime,
             status = poll.status,
-            sortOrder = poll.sortOrder,
-            nomineeIds = poll.nomineeIds,
-            nominees = nominees.second + nominees.first, // nominees listed in the poll's nomineeIds go last
+            nomineeIds = poll.winners,
+            nominees = nominees.second + nominees.first, // the poll's winners go last
             sponsor = config,
             preroll = prerollUrl,
             titleEn = titleEn,
@@ -414,7 +415,7 @@ class PollGamesApiService(
             matchRepository.getMatches(competitionId = competitionId, matchId = matchIds.joinToString(","))
         }.getOrNull().orEmpty()
         val teams = competitionRepository.loadTeams(teamsId)
-        val players = competitionRepository.getPlayers(competitionId, null, null, playersId)
+        val players = competitionRepository.loadPlayers(competitionId, "current", playersId)
         val videosMeta = getVideosMetaData(polls)
         val masData = fetchMediaAccessRights(polls)
 

@@ -2,6 +2,7 @@ package com.bradara.feature.pollgames.components
 
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import coil.compose.AsyncImage
@@ -25,21 +26,21 @@ internal fun PollInnerContent(
 	if (content == null) {
 		return AsyncImage(
 			modifier = Modifier.fillMaxSize(),
-			model = newImageRequestBuilder(LocalContext.current).apply {
-				this.c = imageUrl
-				
-				b(300)
-				g(imageUrl)
-			}.a(),
+			model = LocalContext.current.newImageRequestBuilder()
+				.data(imageUrl)
+				.crossfade(300)
+				.placeholderMemoryCacheKey(imageUrl)
+				.build(),
 			contentDescription = null,
 		)
 	}
 	
 	// On-screen video controls appear only when both autoplay flags are true.
 	AutoPlayVideoCardComponent(
-		cardId = cardId,
+		key = cardId,
 		videoAsset = content,
-		showOnScreenVideoControl = autoPlayVideoTriggerConfig && autoPlayVideoTriggerPolls,
+		shouldPlay = null,
 		videoCardType = VideoCardType.POLLS,
+		showControlsState = mutableStateOf(autoPlayVideoTriggerConfig && autoPlayVideoTriggerPolls),
 	)
 }

@@ -85,7 +85,7 @@ internal fun PollWinnerCard(
 
     val poll = model.pollInfo
     labels.add("${poll.title}\n")
-    labels.add("${poll.description}\n")
+    labels.add("${poll.typeName}\n")
     labels.add("${stringResource(R.string.accessibility_label_poll)}\n")
     labels.add("${stringResource(id = R.string.winner_label)}\n")
     labels.add("${nomineeInfo.detailInfo.name}\n")
@@ -124,11 +124,11 @@ internal fun PollWinnerCard(
                     secondEdgeBrush = gradientToCreateBlackCurtainAtBottom.value
                 )
         ) {
-            InnerContent(
-                videoAsset = mediaItem.video,
-                thumbnail = mediaItem.thumbnail,
-                isAssetVisible = true,
-                isFullScreen = isFullScreen
+            PollInnerContent(
+                content = mediaItem.video,
+                imageUrl = mediaItem.thumbnail,
+                autoPlayVideoTriggerConfig = true,
+                autoPlayVideoTriggerPolls = isFullScreen
             )
         }
         model.competitionLabelUiModel?.let {

@@ -7,6 +7,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.media3.exoplayer.ExoPlayer
 import com.bradara.android.videoplayer.VideoPlayerManager
+import com.bradara.feature.common.datamodels.exoplayer.VideoPlayState
 import com.bradara.feature.core.navigation.MatchDetailOpenerData
 import com.bradara.feature.core.navigation.PlayerDetailParams
 import com.bradara.feature.pollgames.PollgamesTracking
@@ -18,7 +19,7 @@ import com.bradara.feature.pollgames.vm.PollGamesViewModel
  * Action 0 opens the nominee's player detail, action 1 the nominee's match detail,
  * action 2 binds the video player to the lifecycle of a DisposableEffect.
  */
-class NomineeActionHandler private constructor(
+internal class NomineeActionHandler private constructor(
     private val action: Int,
     private val viewModel: PollGamesViewModel,
     private val contextOrOwner: Any?,
@@ -59,7 +60,7 @@ class NomineeActionHandler private constructor(
                 val page = pageOrPlayerManager as PageModel
                 val nomineeInfo = input as NomineeInfo
                 val poll = page.pollInfo
-                val pageIndex = viewModel.pageIndex
+                val pageIndex = viewModel.getPageIndex()
                 // Tracking runs before navigation and records whether the user had already voted
                 // in this poll.
                 PollgamesTracking.Detail.trackNomineeDetailClick(
@@ -68,9 +69,11 @@ class NomineeActionHandler private constructor(
                     nomineeInfo,
                     pageIndex
                 )
-                viewModel.pollGamesConfig.playerDetailOpener.openPlayerDetail(
-                    playerDetailData = listOf(PlayerDetailParams(competitionId = competitionId)),
-                    playerId = nomineeInfo.player.id
+                viewModel.pollgamesConfig.playerDetailOpener.openPlayerDetail(
+                    playerId = nomineeInfo.player.id,
+                    matchId = null,
+                    teamId = null,
+                    playerDetailParams = listOf(PlayerDetailParams(competitionId = competitionId)),
                 )
                 Unit
             }
@@ -80,7 +83,7 @@ class NomineeActionHandler private constructor(
                 val page = pageOrPlayerManager as PageModel
                 val nomineeInfo = input as NomineeInfo
                 val poll = page.pollInfo
-                val pageIndex = viewModel.pageIndex
+                val pageIndex = viewModel.getPageIndex()
                 PollgamesTracking.Detail.trackNomineeDetailClick(
                     poll,
                     viewModel.hasVotedInPage(poll.id),
@@ -89,11 +92,11 @@ class NomineeActionHandler private constructor(
                 )
                 val matchInfo = nomineeInfo.matchInfo
                 // The match detail opens without bottom navigation.
-                viewModel.pollGamesConfig.matchDetailOpener.openMatchDetail(
+                viewModel.pollgamesConfig.matchDetailOpener.openMatchDetail(
                     MatchDetailOpenerData(
                         matchId = matchInfo.id,
                         competitionId = competitionId,
-                        seasonYear = matchInfo.seasonYear,
+                        seasonYear = matchInfo.seasonYear?.toIntOrNull(),
                         hasBottomNavigation = false
                     )
                 )
@@ -111,11 +114,11 @@ class NomineeActionHandler private constructor(
                         // same point.
                         Lifecycle.Event.ON_STOP -> {
                             exoPlayer.pause()
-                            videoPlayerManager.savePosition(exoPlayer)
+                            videoPlayerManager.setCurrentPosition(exoPlayer.currentPosition)
                         }
 
                         // Destroy is reported to the view model as a user pause.
-                        Lifecycle.Event.ON_DESTROY -> viewModel.onVideoPausedByUser()
+                        Lifecycle.Event.ON_DESTROY -> viewModel.setPlayState(VideoPlayState.PAUSED)
                         else -> Unit
                     }
                 }

@@ -62,7 +62,7 @@ private fun GamesCardComponent(
     competitionId: String,
     model: PollCardModel?,
     isPlaying: Boolean,
-    page: String?,
+    page: String,
     data: Bundle?,
     phase: String?
 ) {
@@ -117,27 +117,27 @@ private fun GamesCardComponent(
                 val extras = data?.getBundle("screen_params")
                 CalmeTraTracking.trackProduct(
                     context, CalmeTraTracking.ProductEvent.Impression, CalmeTraTracking.Product(
-                        productId = info.id ?: "unknown",
-                        productName = PollgamesTracking.nameFor(info, null),
-                        productVariant = PollgamesTracking.categoryFor(info, pollType),
-                        productBrand = PollgamesTracking.extraFor(info).second,
-                        productCompetition = if (flowSubscription != null) "sponsored" else null,
-                        flowSubscription = flowSubscription,
-                        productType = PollgamesTracking.category2For(info, hasVoted, pollType),
-                        pollOption = null,
-                        pageList = data?.getString("brand"),
-                        pageSnap = data?.getString("list"),
-                        pageSnapIndex = data?.getInt("index")
+                        id = info.id,
+                        name = PollgamesTracking.nameFor(info, null),
+                        category = PollgamesTracking.categoryFor(info, pollType),
+                        category2 = PollgamesTracking.category2For(info, hasVoted, pollType),
+                        category4 = flowSubscription,
+                        category5 = if (flowSubscription != null) "sponsored" else null,
+                        variant = null,
+                        brand = PollgamesTracking.extraFor(info).second,
+                        list = data?.getString("brand"),
+                        listId = data?.getString("list"),
+                        index = data?.getInt("index")
                     ), extras
                 )
                 // Branded-card banner tracking is sent only for sponsored polls.
                 if(flowSubscription != null) {
                     CalmeTraTracking.trackBanner(context,
-                        brand = flowSubscription,
+                        name = flowSubscription,
                         creativeName = CalmeTraTracking.BannerCreativeName.BrandedCard.value,
                         creativeSlot = CalmeTraTracking.BannerCreativeSlot.Card.value,
-                        isSponsor = false,
-                        screenParams = extras
+                        tap = false,
+                        bundle = extras
                     )
                 }
             }
@@ -156,8 +156,26 @@ private fun GamesCardComponent(
     }
 }
 
+/**
+ * The card once its poll has loaded; nothing while it loads or when it fails. Written from
+ * GamesCardComponent's call (no body of it stands in the tree), in its plainest form: the card is
+ * selected while its game plays and it is visible.
+ */
 @Composable
-fun Content(
+private fun CollapsibleContent(
+    uiState: UIState<PollCardModel>,
+    viewModel: PollgamesCardViewModel,
+    isPlaying: Boolean,
+    cardIsVisible: Boolean,
+    page: String,
+    phase: String?,
+) {
+    val model = (uiState as? UIState.Success)?.data ?: return
+    Content(model, viewModel, isPlaying && cardIsVisible, page, model.pollInfo.type.name)
+}
+
+@Composable
+internal fun Content(
     model: PollCardModel,
     vm: PollgamesCardViewModel,
     isSelected: Boolean,

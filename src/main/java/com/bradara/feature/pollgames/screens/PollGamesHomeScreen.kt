@@ -1,7 +1,10 @@
 package com.bradara.feature.pollgames.screens
 
 import android.content.Context
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.Text
@@ -24,8 +27,15 @@ import com.google.accompanist.pager.rememberPagerState
 import com.bradara.euro2016.R
 import com.bradara.feature.common.components.paneka.loading.LoadingProgress
 import com.bradara.feature.common.datamodels.exoplayer.VideoPlayState
+import com.bradara.feature.core.panenka.compose.UefaTheme
 import com.bradara.feature.core.panenka.compose.provideTheme
 import com.bradara.feature.core.utils.UIState
+import com.bradara.feature.pollgames.states.PollGamesHomeScreenState
+import com.bradara.feature.pollgames.ui.components.NomineeDetails
+import com.bradara.feature.pollgames.ui.components.PollgamesToolbar
+import com.bradara.feature.pollgames.ui.components.VoteButtonForState
+import com.bradara.feature.pollgames.ui.components.WinnerBadge
+import com.bradara.feature.pollgames.ui.models.PageModel
 import com.bradara.feature.pollgames.ui.models.PollInfo
 import com.bradara.feature.pollgames.vm.PollGamesViewModel
 import com.bradara.features.infoprompt.InfoPromptScreenViewModel
@@ -102,6 +112,47 @@ internal fun PollGamesHomeScreen(
                     )
                 }
             }
+        }
+    }
+}
+
+/**
+ * One page of the poll home: the poll's toolbar with its status, the nominee (its winner badge when
+ * it won) and its vote button. Written from PollGamesPageContentC's call: no body of it stands in
+ * the tree, and the video player and the share and swipe-up pieces are not in reach, so this is its
+ * plainest form. The page is reported to the view model as it appears.
+ */
+@Composable
+internal fun PollGamesHomeScreenC(
+    screenState: PollGamesHomeScreenState,
+    page: PageModel,
+    isCurrentPage: Boolean,
+    onPageAppeared: () -> Unit,
+    onNomineeOneDetailsPlayerClick: (Any?) -> Any?,
+    onNomineeTwoDetailsPlayerClick: (Any?) -> Any?,
+    onPageVoteClick: () -> Unit,
+    onVoteAnimationDone: () -> Unit,
+) {
+    LaunchedEffect(page.pageId) { onPageAppeared() }
+    val pollInfo = page.pollInfo
+    val nominee = page.nomineeInfo
+    Column(
+        modifier = Modifier.fillMaxSize().padding(UefaTheme.sizes.spacing.l),
+        verticalArrangement = Arrangement.SpaceBetween,
+    ) {
+        PollgamesToolbar(title = pollInfo.typeName, subTitle = pollInfo.title, model = pollInfo.statusModel)
+        if (nominee.isWinner) {
+            WinnerBadge(Modifier)
+        }
+        NomineeDetails(
+            modifier = Modifier,
+            nomineeModel = nominee,
+            totalItems = screenState.pages.filter { it.pollInfo.id == pollInfo.id }.maxOf { it.nomineeInfo.index },
+            onPlayerClick = { onNomineeOneDetailsPlayerClick(it) },
+            onMatchClick = { onNomineeTwoDetailsPlayerClick(it) },
+        )
+        nominee.voteButton?.let {
+            VoteButtonForState(it, onPageVoteClick, onVoteAnimationDone, screenState.likeLottieAnimationId)
         }
     }
 }

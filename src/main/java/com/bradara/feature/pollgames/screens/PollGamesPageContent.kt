@@ -12,10 +12,8 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.unit.Density
 import androidx.media3.exoplayer.ExoPlayer
-import ui.graphiclayer.SlideOffsetLayerBlock
 import com.google.accompanist.pager.PagerScope
 import com.bradara.android.videoplayer.VideoPlayerManager
 import com.bradara.feature.common.components.PollFinishedMessage
@@ -30,7 +28,7 @@ import kotlin.math.abs
  * scroll position from PagerScope.
  */
 @Suppress("LongMethod", "CyclomaticComplexMethod")
-fun PollGamesPageContentC(
+internal fun PollGamesPageContentC(
     pages: List<PageModel>,
     screenState: PollGamesHomeScreenState,
     sliderValue: MutableState<Float>,
@@ -76,31 +74,19 @@ fun PollGamesPageContentC(
                 shouldDisplay3D.value = isAdjacentPollDifferent.value || shouldChangePlayerButtonsVisibility.value
             }
         }
-        // Absolute offset times 90 degrees: offset -0.5 gives 45, offset 1 gives 90.
-        val rotation = if (pageOffset < 0f) -1 * pageOffset * 90f else pageOffset * 90f
-        val slideOffsetLayerBlock = SlideOffsetLayerBlock(isAdjacentPollDifferent,
-            sliderValue,
-            density,
-            isCurrentPage,
-            pageOffset,
-            widthPx,
-            rotation,
-            heightPx
-        )
+        // The page's turn between polls (its graphics layer block) and the overlay of the teams stand
+        // nowhere in the tree (nor do the poll's team fields), so the page is drawn flat.
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .fillMaxHeight()
-                .graphicsLayer(slideOffsetLayerBlock),
+                .fillMaxHeight(),
             contentAlignment = Alignment.Center
         ) {
             PollGamesHomeScreenC(
                 screenState = screenState,
-                videoPlayerManager = videoPlayerManager,
                 page = pageModel,
                 isCurrentPage = isCurrentPage,
-                exoPlayer = exoPlayer,
-                onPageAppeared = { viewModel.openPage(page) },
+                onPageAppeared = { viewModel.onPageChanged(page, screenState.currentPagePlayStatus) },
                 onNomineeOneDetailsPlayerClick = remember(viewModel, context, competitionId, pageModel) {
                     // Action 0 opens the clicked nominee's player detail.
                     NomineeActionHandler(viewModel, context, competitionId, pageModel, 0)
@@ -109,26 +95,11 @@ fun PollGamesPageContentC(
                     // Action 1 opens the clicked nominee's match detail.
                     NomineeActionHandler(viewModel, context, competitionId, pageModel, 1)
                 },
-                onSnackbarDismissed = { viewModel.dismissSnackbarMessage(context) },
-                onSnackbarActionClick = { viewModel.actionOnRetrySubmitVoteSnackbar(context, competitionId) },
                 onPageVoteClick = remember(viewModel, competitionId, pageModel, user) {
-                    PollPageClickAction(viewModel, competitionId, pageModel, user)
-                }
+                    { viewModel.onVoteButtonClick(competitionId, pageModel.pageId, pageModel.pollInfo.id, user) }
+                },
+                onVoteAnimationDone = { viewModel.voteButtonAnimationDone(context, competitionId) },
             )
-            // The team overlay is drawn only while the neighbouring page in the scroll direction
-            // belongs to another poll.
-            if(isAdjacentPollDifferent.value){
-                PollGamesPageContent(
-                    modifier=Modifier.align(
-                        Alignment.Center
-                    ),
-                    isTeamA=pageModel.pollInfo.isTeamA,
-                    isTeamB=pageModel.pollInfo.isTeamB,
-                    clubNameTeamA=pageModel.pollInfo.clubNameTeamA,
-                    clubNameTeamB=pageModel.pollInfo.clubNameTeamB,
-                    isCurrentPageVideoPlaying =isPlaying.value
-                )
-            }
         }
     }
 }

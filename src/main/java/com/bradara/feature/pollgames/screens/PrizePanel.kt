@@ -54,11 +54,11 @@ import com.bradara.feature.pollgames.vm.PrizeViewModel
 @Composable
 private fun PrizePanel(
     state: PrizeScreenState,
-    info: PollInfo,
+    info: PollInfo?,
     webPanelVisible: MutableState<Boolean>,
     onBackClick: () -> Unit,
     onCloseClick: () -> Unit,
-    onCtaClick: (PollInfo) -> Unit
+    onCtaClick: (PollInfo?) -> Unit
 ) {
     Box(
         modifier = Modifier
@@ -80,12 +80,12 @@ private fun PrizePanel(
                     .fillMaxSize()
                     .padding(bottom = UefaTheme.sizes.spacing.l),
             ) {
-                state.imageUrl?.let {
+                state.mainMediaImageUrl?.let {
                     PrizeImage(note = it)
                 }
             }
 
-            state.title?.let {
+            state.headline.let {
                 Text(
                     modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.m),
                     text = it,
@@ -96,13 +96,13 @@ private fun PrizePanel(
 
             Text(
                 modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.m),
-                text = state.description,
+                text = state.body.orEmpty(),
                 style = UefaTheme.typography.m_150_System,
                 color = UefaTheme.colors.neutral.text01
             )
 
             // The spacer sits inside let, so the gap exists only when there is a disclaimer.
-            state.disclaimer?.let {
+            state.summary?.let {
                 Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.xs))
                 Text(
                     modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.m),
@@ -173,13 +173,13 @@ private fun PrizeImage(note: String) {
 }
 
 @Composable
-fun PrizePanelScreen(
+internal fun PrizePanelScreen(
     prizeViewModel: PrizeViewModel,
     pollGamesViewModel: PollGamesViewModel,
     articleId: String?,
     onClosePressed: () -> Unit
 ) {
-    val state by prizeViewModel.state.collectAsStateWithLifecycle()
+    val state = prizeViewModel.state.collectAsStateWithLifecycle()
     val themeState by pollGamesViewModel.themeState.collectAsStateWithLifecycle()
     // Keyed on articleId, so the article loads again only when the id changes. A null id is passed
     // through unchanged.
@@ -187,25 +187,18 @@ fun PrizePanelScreen(
         prizeViewModel.loadArticle(articleId)
     }
     provideTheme(themeState) {
-        // Arguments are positional. VideoPlayStateSetter fills onBackClick, onClosePressed fills
-        // onCloseClick, and SponsorPromoTracker fills onCtaClick.
-        PrizeContent(
-            state,
-            prizeViewModel.pollInfo,
-            VideoPlayStateSetter(pollGamesViewModel),
-            onClosePressed,
-            SponsorPromoTracker()
-        )
+        // Error, loading or the prize of the home screen's current poll.
+        prizePanelContent(state, prizeViewModel, pollGamesViewModel, onClosePressed)()
     }
 }
 
 @Composable
-private fun PrizeContent(
+internal fun PrizeContent(
     state: PrizeScreenState,
-    info: PollInfo,
+    info: PollInfo?,
     onBackClick: () -> Unit,
     onCloseClick: () -> Unit,
-    onCtaClick: (PollInfo) -> Unit
+    onCtaClick: (PollInfo?) -> Unit
 ) {
     // Plain remember, not rememberSaveable, so the flag resets to false whenever PrizeContent
     // leaves composition.

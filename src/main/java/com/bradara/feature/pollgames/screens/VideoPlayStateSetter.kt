@@ -6,7 +6,7 @@ import com.bradara.feature.pollgames.vm.PollGamesViewModel
 /**
  * The prize screen passes this as its back callback, so closing sets the play state to PLAYING.
  */
-class VideoPlayStateSetter(private val pollGamesViewModel: PollGamesViewModel): () -> Unit {
+internal class VideoPlayStateSetter(private val pollGamesViewModel: PollGamesViewModel): () -> Unit {
     override fun invoke() {
         pollGamesViewModel.setPlayState(VideoPlayState.PLAYING)
     }

@@ -3,6 +3,8 @@ package com.bradara.feature.pollgames.vm
 import com.bradara.feature.pollgames.api.di.IPollgamesConfig
 import android.app.Application
 import android.content.Context
+import android.content.Intent
+import androidx.core.util.Pair
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.bradara.android.videoplayer.VideoAsset
@@ -14,8 +16,6 @@ import com.bradara.feature.common.datamodels.general.CoreContent
 import com.bradara.feature.core.configuration.CompetitionGetterHelper
 import com.bradara.feature.core.panenka.compose.ThemeCompetitionPhase
 import com.bradara.feature.core.panenka.compose.ThemeProvider
-import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
-import com.bradara.feature.core.hilt.CoreUiResources
 import com.bradara.feature.core.panenka.compose.getThemeForCompetitionAndPhase
 import com.bradara.feature.core.remotesettings.api.RSRepository
 import com.bradara.feature.core.tracking.ShareTrackingDefinition
@@ -27,7 +27,6 @@ import com.bradara.feature.core.tracking.global.GlobalTrackerHelper
 import com.bradara.feature.core.utils.UIState
 import com.bradara.feature.core.utils.share.ShareHelper
 import com.bradara.feature.core.utils.whenSuccess
-import com.bradara.feature.inthezone.presentation.MultiActionFunction
 import com.bradara.feature.pollgames.PollgamesTracking
 import com.bradara.feature.pollgames.toNomineeInfo
 import com.bradara.feature.pollgames.toPollInfo
@@ -36,7 +35,8 @@ import com.bradara.feature.pollgames.sponsorName
 import com.bradara.feature.pollgames.api.PollGamesApiService
 import com.bradara.feature.pollgames.api.model.Poll
 import com.bradara.feature.pollgames.api.model.PollVoteBody
-import com.bradara.feature.pollgames.di.PollgamesUiResources
+import com.bradara.feature.pollgames.di.HiltPollgamesResourcesModule
+import com.bradara.theme.CompetitionThemeMapper
 import com.bradara.feature.pollgames.states.PollGamesHomeScreenState
 import com.bradara.feature.pollgames.ui.models.NomineeInfo
 import com.bradara.feature.pollgames.ui.models.PageModel
@@ -56,17 +56,17 @@ import kotlinx.coroutines.launch
 internal class PollGamesViewModel @Inject constructor(
     private val application: Application,
     private val pollGameService: PollGamesApiService,
-    private val pollgamesConfig: IPollgamesConfig,
+    val pollgamesConfig: IPollgamesConfig,
     private val themeProvider: ThemeProvider,
     private val trackingConfig: TrackingConfig,
     private val competitionGetterHelper: CompetitionGetterHelper,
-    private val pollgamesUiResources: UefaUiResourcesProvider<CoreUiResources>,
+    private val themeMapper: CompetitionThemeMapper,
     private val rsRepository: RSRepository,
     private val adEventListener: AdEventListener,
     private val videoPlayerManager: VideoPlayerManager,
 ) : ViewModel() {
 
-    private val mutableUiState: MutableStateFlow<UIState<PollGamesHomeScreenState>> = MutableStateFlow(UIState.Loading)
+    internal val mutableUiState: MutableStateFlow<UIState<PollGamesHomeScreenState>> = MutableStateFlow(UIState.Loading)
     val uiState: StateFlow<UIState<PollGamesHomeScreenState>> = mutableUiState
 
     private val mutableThemeState = MutableStateFlow(themeProvider.theme)
@@ -86,11 +86,11 @@ internal class PollGamesViewModel @Inject constructor(
                     videoPlayerManager.currentAsset?.videoId?.let {
                         shownPrizePollIds.add(it)
                     }
-                    uiState.value.whenSuccess<PollGamesHomeScreenState> { homeScreenState ->
+                    uiState.value.whenSuccess { (homeScreenState) ->
                         mutableUiState.value = UIState.Success(
                             homeScreenState.copy(
                                 pages = homeScreenState.pages.filterNot { page ->
-                                    page.adAsset?.videoId in shownPrizePollIds
+                                    page.adVideoAsset?.videoId in shownPrizePollIds
                                 }
                             )
                         )
@@ -127,13 +127,13 @@ internal class PollGamesViewModel @Inject constructor(
         if (state != null) {
             val poll = state.pollInfo
             val competition = rsRepository.getCompetition(poll.competitionId)
-            val competitionCode = competition.competitionCode
+            val competitionCode = competition.competitionCode.orEmpty()
             val nominee = state.nomineeInfo
             val index = getPageIndex()
 
             val pollType = PollgamesTracking.PollType.DETAIL_SECTION
             val eventButton = PollgamesTracking.nameFor(poll, nominee)
-            val category = PollgamesTracking.variantFor(nominee.subject.trackingName)
+            val category = PollgamesTracking.variantFor(nominee.player.internationalName)
             val category2 = PollgamesTracking.categoryFor(poll, pollType)
 
             val cardTrackingModelBuilder = CardTrackingModel.Builder(
@@ -144,7 +144,7 @@ internal class PollGamesViewModel @Inject constructor(
 
             cardTrackingModelBuilder.apply {
                 itemId = poll.id
-                this.extra = if (nominee.media.video != null) "video" else "image"
+                this.extra = Pair("item_type", if (nominee.mediaItem.video != null) "video" else "image")
                 itemCategory4 = poll.sponsorName
                 itemCategory2 = PollgamesTracking.category2For(poll, false, pollType)
                 this.variant = category
@@ -261,7 +261,7 @@ internal class PollGamesViewModel @Inject constructor(
         }
     }
 
-    fun onShareButtonClick(onIntentCreated: MultiActionFunction) {
+    fun onShareButtonClick(onIntentCreated: (Intent) -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
             val currentPage = (uiState.value as UIState.Success<PollGamesHomeScreenState>).data.currentPage
 
@@ -274,8 +274,8 @@ internal class PollGamesViewModel @Inject constructor(
             )
             GlobalTrackerHelper.Share.track(
                 ShareTrackingDefinition(
-                    page = title,
-                    component = "poll",
+                    action = "poll",
+                    label = title,
                 )
             )
 
@@ -319,7 +319,7 @@ internal class PollGamesViewModel @Inject constructor(
                 ?.replace("[PLACEHOLDER_NOMINEE_ID]", nomineeId)
                 ?: ""
 
-            onIntentCreated(ShareHelper.createIntent(shareUrl, appChooser, shareText))
+            onIntentCreated(ShareHelper.createShareIntent(shareUrl, appChooser, shareText))
         }
     }
 
@@ -455,6 +455,11 @@ internal class PollGamesViewModel @Inject constructor(
         }
     }
 
+    /** The poll games' animations in the competition's theme. */
+    private fun pollgamesUiResources(competitionId: String) = HiltPollgamesResourcesModule.createUiResources(
+        application, themeMapper.getThemesForCompetitionId(competitionId, null, null)
+    )
+
     fun hasVotedInPage(pollId: String): Boolean {
         val poll = (uiState.value as UIState.Success<PollGamesHomeScreenState>).data.pages
             .filter { it.pollInfo.id == pollId }
@@ -525,9 +530,9 @@ internal class PollGamesViewModel @Inject constructor(
                         nomineeInfo = nominee.toNomineeInfo(
                             resources = application.resources,
                             nomineeIndex = index,
-                            winners = poll.winners,
+                            winners = poll.nomineeIds,
                             nomineeTotal = poll.nominees.size,
-                            clientId = poll.sponsorConfig?.clientId
+                            sponsorId = poll.sponsor?.sponsorId
                         )
                     )
                 }
@@ -613,8 +618,8 @@ internal class PollGamesViewModel @Inject constructor(
                 currentPagePlayStatus = VideoPlayState.STOPPED,
                 currentPageIndex = startingIndex,
                 shouldShowWinnerAnimation = false,
-                winnerLottieAnimationId = (pollgamesUiResources.resourcesFor(competitionId) as PollgamesUiResources).getWinnerLottieResId(),
-                likeLottieAnimationId = (pollgamesUiResources.resourcesFor(competitionId) as PollgamesUiResources).getLikeLottieResId(),
+                winnerLottieAnimationId = pollgamesUiResources(competitionId).getWinnerLottieResId(),
+                likeLottieAnimationId = pollgamesUiResources(competitionId).getLikeLottieResId(),
                 theme = homeTheme,
                 pollType = pollType
             ).also {

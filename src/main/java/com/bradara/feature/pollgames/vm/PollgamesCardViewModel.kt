@@ -32,6 +32,8 @@ import com.bradara.feature.pollgames.ui.models.NomineeInfo.VoteButtonModel.VoteB
 import com.bradara.feature.pollgames.ui.models.NomineeInfo.VoteButtonModel.VoteButtonState.IS_VOTED
 import com.bradara.feature.pollgames.ui.models.PollCardModel
 import com.bradara.feature.pollgames.ui.models.PollInfo
+import androidx.core.os.bundleOf
+import com.bradara.calmetra.core.library.CalmeTra
 import com.bradara.calmetra.core.library.model.User
 import dagger.Lazy
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -95,7 +97,7 @@ internal class PollgamesCardViewModel @Inject constructor(
         nomineeId: String,
         competitionId: String,
     ): NomineeInfo.VoteButtonModel {
-        val alreadyVotedNomineeId = pollGamesApiService.get().getPoll(pollId)
+        val alreadyVotedNomineeId = pollGamesApiService.get().pollGamesRepository.localDataSource.getCurrentActivePoll(pollId)
         // Example with nominees A, B, C and a stored vote for B: OPEN gives A disabled, B voted, C
         // disabled. With no vote, all three can vote. CLOSED never allows voting.
         val buttonState = when (status) {
@@ -180,7 +182,7 @@ internal class PollgamesCardViewModel @Inject constructor(
      * the first returned poll is used.
      */
     private suspend fun loadData(competitionId: String, pollType: Poll.Type) {
-        val pollCardModel = pollGamesApiService.get().getCurrentActivePoll(competitionId, listOf(pollType))
+        val pollCardModel = pollGamesApiService.get().getCurrentActivePoll(competitionId, listOf(pollType.name))
             ?.let{ poll ->
                 pollGamesApiService.get().getPoll(competitionId, poll.id)
             }?.firstOrNull()?.toPollCardModel(application, -1, null)
@@ -221,7 +223,7 @@ internal class PollgamesCardViewModel @Inject constructor(
         position: Int,
     ) {
 
-        val competitionCode = rsRepository.getCompetition(pollInfo.competitionId).competitionCode
+        val competitionCode = rsRepository.getCompetition(pollInfo.competitionId).competitionCode.orEmpty()
         val nomineeName = nomineeInfo.player.internationalName
         val hasOptions = pollInfo.hasOptions
         val pollId = pollInfo.id
@@ -288,7 +290,7 @@ internal class PollgamesCardViewModel @Inject constructor(
         // After sending, the buttons are rebuilt from the API's vote state and the card is forced
         // collapsed. Nothing happens if the card is not in the Success state.
         viewModelScope.launch(ioDispatcher) {
-            pollGamesApiService.get().sendVote(pollId, vote)
+            pollGamesApiService.get().pollGamesRepository.sendVote(pollId, vote)
 
             val uiState = mutableUiState.value
             (uiState as? UIState.Success)?.data?.let { cardModel ->
@@ -370,6 +372,15 @@ internal class PollgamesCardViewModel @Inject constructor(
         } else {
             pollCardModel
         }
+    }
+
+    /**
+     * A tap on the card opens its game (the poll home of the card's competition) at the card's poll.
+     * Written from the card's call: no body of it stands in the tree.
+     */
+    fun onCardClick(model: PollCardModel, gameId: String, pollType: String?, index: Int) {
+        PollgamesTracking.Widget.trackPollClick(model.pollInfo, getVotedNominee() != null, model.cardIndex)
+        CalmeTra.open(gameId, bundleOf("competitionId" to model.pollInfo.competitionId))
     }
 
     fun trackWidgetImpression(pollInfo: PollInfo, position: Int) {

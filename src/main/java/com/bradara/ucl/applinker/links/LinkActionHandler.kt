@@ -27,7 +27,7 @@ fun pollActionHandler(
     onboardingFlowManager: OnboardingFlowManager,
     gameOpener: GameOpener,
     articlePageOpener: ArticleDetailOpener
-): (AppLinkerOutput, TrackingParams, Boolean) -> Unit = { output, _, _ ->
+): (AppLinkerOutput, TrackingParams?, Boolean) -> Unit = { output, _, _ ->
     val pollType = when (output) {
         is PushNotificationAppLinkerOutput -> output.link.data["type"] as? String
 
@@ -45,7 +45,7 @@ fun pollActionHandler(
             // "knockout". It is null if no list matches.
             val slug = output.universalLink.groupNameValues["competitionSlug"] as? String
             val competition =
-                rsRepository.localDataSource.getCompetitions().firstOrNull { comp ->
+                rsRepository.localDataSource.getCachedCompetitions().firstOrNull { comp ->
                     comp.competitionId == competitionId
                 }
 

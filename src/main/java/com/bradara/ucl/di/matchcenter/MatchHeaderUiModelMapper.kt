@@ -446,7 +446,7 @@ class MatchHeaderUiModelMapper(
             for (event in eventList) {
                 val timeStrings = ComposeStringBuilder()
                 val isOwnGoal = EventSubTypeModel.OWN_GOAL == event.subType
-                val playerName = event.playerName.orEmpty().trim()
+                val playerName = event.playerTeaser.displayName.trim()
                 timeStrings.addText(playerName)
                 timeStrings.addText(" ")
                 var firstEntry = true

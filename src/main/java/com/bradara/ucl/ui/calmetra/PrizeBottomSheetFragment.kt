@@ -6,13 +6,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.bradara.feature.pollgames.screens.PrizePanelScreen
 import com.bradara.feature.pollgames.vm.PollGamesViewModel
 import com.bradara.feature.pollgames.vm.PrizeViewModel
 import com.bradara.ucl.R
@@ -67,10 +66,11 @@ class PrizeBottomSheetFragment : Hilt_PrizeBottomSheetFragment() {
     ): View = ComposeView(requireContext()).apply {
         setContent {
             // dismiss() closes the whole dialog when the prize content asks to close.
-            PrizeEntryPoint(
+            PrizePanelScreen(
                 prizeViewModel,
-                onPrizeDismiss = { dismiss() },
-                modifier = Modifier.fillMaxSize(),
+                pollGamesViewModel,
+                arguments?.getString("ARG_COMPETITION_ID"),
+                onClosePressed = { dismiss() },
             )
         }
     }

@@ -16,6 +16,7 @@ import com.bradara.feature.core.navigation.ArticleDetailParams
 import com.bradara.feature.core.navigation.LandeLiaOpener
 import com.bradara.feature.core.navigation.LandeLiaUsage
 import com.bradara.feature.core.navigation.PlayerDetailOpener
+import com.bradara.feature.core.navigation.PlayerDetailParams
 import com.bradara.feature.core.panenka.compose.getThemeForCompetition
 import com.bradara.feature.core.tracking.ClickTrackingDefinition
 import com.bradara.feature.core.tracking.ScreenTrackingDefinition
@@ -29,7 +30,9 @@ import com.bradara.feature.eidos.article.ArticleDetailScreen
 import com.bradara.feature.eidos.video.VideosOpener
 import com.bradara.feature.playerranking.PlayerRankingScreen
 import com.bradara.feature.playerranking.PlayerRankingScreenViewModel
+import com.bradara.feature.playerranking.models.PlayerCard
 import com.bradara.feature.playerranking.models.PlayerRankingSubscreen
+import com.bradara.feature.playerranking.ui.card.data.PlayerCardData
 import com.bradara.ucl.ui.base.ComposeScreenFragment
 import com.bradara.ucl.ui.playerranking.detailed.DetailedPlayerRankingFragmentBuilder
 import dagger.hilt.android.AndroidEntryPoint
@@ -98,7 +101,13 @@ class PlayerRankingFragment : Hilt_PlayerRankingFragment() {
             },
             articleScreen = { params -> ArticleDetailScreen(params = params, onBackPressed = { navigator.goBack() }) },
             onClickPlayer = { playerId, teamId ->
-                playerDetailOpener.openPlayerDetail(playerId, null, teamId, emptyList())
+                // The ranked player's comp-seasons, as the loaded ranking holds them, give his page's params.
+                val player = (viewModel.state.value as? UIState.Success)?.data?.allPlayers
+                    ?.filterIsInstance<PlayerCard>()?.firstOrNull { it.data.playerId == playerId }
+                playerDetailOpener.openPlayerDetail(playerId, null, teamId,
+                    player?.data?.playerDetailParams.orEmpty().filterIsInstance<PlayerCardData.CompSeasonData>().map {
+                        PlayerDetailParams(it.competitionId, season = it.season ?: "current")
+                    })
             },
             onSelectFavouriteClick = ::openFavouriteTeamSelector,
             openVideo = { videoId, _, title -> videosOpener.openVideo(competitionId, videoId, title, null) },

@@ -20,6 +20,7 @@ import okhttp3.Protocol
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -75,6 +76,8 @@ class ArticleDetailScreenTest {
             .map { it.text.toString() }.toList()
 
         assertTrue("Final preview" in texts())
+        // Served with no summary: the header has no summary line.
+        assertFalse("null" in texts())
         val chip = start.semanticsNodes(activity.window.decorView)
             .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Prediction" }
         assertEquals(listOf("Kick-off at nine.", "Team news", "Line 1 of the preview."), paragraphsFrom(0f).take(3))

@@ -64,7 +64,7 @@ fun StandardBottomSheet(
     content: @Composable () -> Unit,
 ) {
     val coroutineScope = rememberCoroutineScope()
-    val sheetState = rememberStandardBottomSheetState(initialValue = SheetValue.Hidden)
+    val sheetState = rememberStandardBottomSheetState(initialValue = SheetValue.Hidden, skipHiddenState = false)
     val snackbarHostState = remember { SnackbarHostState() }
     val scaffoldState =
         remember(sheetState, snackbarHostState) {

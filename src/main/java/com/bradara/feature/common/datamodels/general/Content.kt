@@ -140,7 +140,9 @@ data class Content(
     /** Moments' card in the match's live blog summary (STORYTELLER_MOMENTS content). */
     val momentsInMatchDetailsEnabled: Boolean? = null,
     /** Stories' card in the match's live blog summary (STORYTELLER_STORIES content). */
-    val storiesInMatchDetailsEnabled: Boolean? = null
+    val storiesInMatchDetailsEnabled: Boolean? = null,
+    /** The article in which Team of the Week is voted for (POLLGAMES content). */
+    val articleIdForTot: String? = null
 ) : Validatable {
 
     /** A content entry is used only when its type is one the app knows. */

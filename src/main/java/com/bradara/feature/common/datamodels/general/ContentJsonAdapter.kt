@@ -12,12 +12,12 @@ import java.util.Date
 class ContentJsonAdapter(moshi: Moshi) : JsonAdapter<Content>() {
     /**
      * Key order fixes the branch numbers in fromJson and, through them, which mask bit each key
-     * clears, so it must stay in Content's constructor parameter order. There are 123 names,
-     * indices 0 to 122. Three JSON names differ from the property they fill:
+     * clears, so it must stay in Content's constructor parameter order. There are 126 names,
+     * indices 0 to 125. Three JSON names differ from the property they fill:
      * "GOTTPrizeSupportedLanguages" fills supportedLanguagesForGottPrize, "GOTTPrizeArticleTag"
      * fills articleTagForGottPrize, and "map" fills mapSettings.
      */
-    private val options: JsonReader.Options = JsonReader.Options.of("type", "enabled", "sponsors", "srpSponsors", "allowedCompetitions", "allowedTheme", "shouldShowCompetitionBadge", "displayRoundsName", "shouldShowMatchCardLiveUpdatesIndicator", "tabs", "allowedSeasons", "phasesAsCompetitions", "webLink", "openInDeviceBrowser", "footer", "hashtag", "relevancyClientId", "relevancyFeedId", "srpRowCount", "infoPrompt", "videoPlaylistKind", "articleTag", "clubsSortOrder", "legalTextEnabled", "legalText", "displayRankingPosition", "competitionPhase", "additionalCompetitionPhases", "hideAllStandingsFilter", "privacyPolicyTag", "termsAndConditionsTag", "gdprArticleTag", "freeTravelConditionsArticleTag", "eidosSelritiaStartingDate", "eidosDrawSelritiaStartingDate", "editorsPickTag", "popularMatchesTag", "classicGamesTag", "bestMemoriesTag", "articleSponsor", "competitionGroup", "audioShowLiveArticleTag", "teamBadgeUrlFormat", "displayHeaderTeamSubtitle", "backgroundImageUrlFormat", "allowSettingFavouriteFollowedTeam", "potIdsLeagueIdsMap", "resultGroupIdLeagueIdMap", "videoAdPreroll", "drawExceptionsMapping", "activePhase", "shareUrls", "hideAllTeamsFilter", "displayAllTeamsGrouping", "sponsorMainCompetition", "eidosMapping", "trophyArticleTag", "hideGroupName", "liveTitle", "hostCities", "tagDefinitionsUrl", "faqsArticleTag", "isTargetedMessageEnabled", "shouldShowHostCities", "targetedMessageFinalist", "targetedMessageHost", "welcomeTitle", "welcomeDescription", "disclaimerText", "eventsSectionType", "supportedLanguages", "fallbackLanguage", "teamIds", "suspendedMessage", "competitionWinnerTitle", "colors", "isFullVersion", "gameId", "playerImageUrlFormat", "enabledRoundModes", "shareUrlFormat", "statsToDisplay", "isGOTTPrizeFeatureEnabled", "GOTTPrizeSupportedLanguages", "GOTTPrizeArticleTag", "map", "sections", "level1", "level2", "level3", "allowedPhases", "headerArticleTag", "infoArticleTag", "goodToKnowArticleTag", "keyStepsArticleTag", "landeLiaArticleTag", "landeLiaRelevantRoundIndex", "ticketCategoriesLink", "keyStepsActiveStepId", "officialTicketsArticleTag", "shouldShowKeyStepsDisclaimer", "openUrlsExternally", "activationWindowHours", "articleTagByPhase", "shouldUseMinervaEndpoint", "tiebreakerRules", "onboarding", "storytellerCategories", "hideDrawExtraInfo", "showResultsWhenLive", "simulatorContent", "standingsLeagueFormat", "isTiebreakerEnabled", "importBracketPlaceholder", "campaignUrls", "adRulesEnabled", "contentSection", "notifications", "momentsInTeamDetailsEnabled", "storiesInTeamDetailsEnabled", "ecSettings", "ticker", "actionablePrompt", "momentsInMatchDetailsEnabled", "storiesInMatchDetailsEnabled")
+    private val options: JsonReader.Options = JsonReader.Options.of("type", "enabled", "sponsors", "srpSponsors", "allowedCompetitions", "allowedTheme", "shouldShowCompetitionBadge", "displayRoundsName", "shouldShowMatchCardLiveUpdatesIndicator", "tabs", "allowedSeasons", "phasesAsCompetitions", "webLink", "openInDeviceBrowser", "footer", "hashtag", "relevancyClientId", "relevancyFeedId", "srpRowCount", "infoPrompt", "videoPlaylistKind", "articleTag", "clubsSortOrder", "legalTextEnabled", "legalText", "displayRankingPosition", "competitionPhase", "additionalCompetitionPhases", "hideAllStandingsFilter", "privacyPolicyTag", "termsAndConditionsTag", "gdprArticleTag", "freeTravelConditionsArticleTag", "eidosSelritiaStartingDate", "eidosDrawSelritiaStartingDate", "editorsPickTag", "popularMatchesTag", "classicGamesTag", "bestMemoriesTag", "articleSponsor", "competitionGroup", "audioShowLiveArticleTag", "teamBadgeUrlFormat", "displayHeaderTeamSubtitle", "backgroundImageUrlFormat", "allowSettingFavouriteFollowedTeam", "potIdsLeagueIdsMap", "resultGroupIdLeagueIdMap", "videoAdPreroll", "drawExceptionsMapping", "activePhase", "shareUrls", "hideAllTeamsFilter", "displayAllTeamsGrouping", "sponsorMainCompetition", "eidosMapping", "trophyArticleTag", "hideGroupName", "liveTitle", "hostCities", "tagDefinitionsUrl", "faqsArticleTag", "isTargetedMessageEnabled", "shouldShowHostCities", "targetedMessageFinalist", "targetedMessageHost", "welcomeTitle", "welcomeDescription", "disclaimerText", "eventsSectionType", "supportedLanguages", "fallbackLanguage", "teamIds", "suspendedMessage", "competitionWinnerTitle", "colors", "isFullVersion", "gameId", "playerImageUrlFormat", "enabledRoundModes", "shareUrlFormat", "statsToDisplay", "isGOTTPrizeFeatureEnabled", "GOTTPrizeSupportedLanguages", "GOTTPrizeArticleTag", "map", "sections", "level1", "level2", "level3", "allowedPhases", "headerArticleTag", "infoArticleTag", "goodToKnowArticleTag", "keyStepsArticleTag", "landeLiaArticleTag", "landeLiaRelevantRoundIndex", "ticketCategoriesLink", "keyStepsActiveStepId", "officialTicketsArticleTag", "shouldShowKeyStepsDisclaimer", "openUrlsExternally", "activationWindowHours", "articleTagByPhase", "shouldUseMinervaEndpoint", "tiebreakerRules", "onboarding", "storytellerCategories", "hideDrawExtraInfo", "showResultsWhenLive", "simulatorContent", "standingsLeagueFormat", "isTiebreakerEnabled", "importBracketPlaceholder", "campaignUrls", "adRulesEnabled", "contentSection", "notifications", "momentsInTeamDetailsEnabled", "storiesInTeamDetailsEnabled", "ecSettings", "ticker", "actionablePrompt", "momentsInMatchDetailsEnabled", "storiesInMatchDetailsEnabled", "articleIdForTot")
 
     /**
      * Each adapter is resolved once, when this adapter is built, so a type Moshi cannot handle
@@ -313,6 +313,7 @@ class ContentJsonAdapter(moshi: Moshi) : JsonAdapter<Content>() {
         var actionablePrompt: ActionablePrompt? = null
         var momentsInMatchDetailsEnabled: Boolean? = null
         var storiesInMatchDetailsEnabled: Boolean? = null
+        var articleIdForTot: String? = null
 
         // beginObject throws if the next token is not an object. A null or array document
         // therefore fails here; nullSafe() is needed to accept a null.
@@ -465,17 +466,18 @@ class ContentJsonAdapter(moshi: Moshi) : JsonAdapter<Content>() {
                 122 -> { actionablePrompt = nullableActionablePromptAdapter.fromJson(reader); mask3 = mask3 and (1 shl 26).inv() }
                 123 -> { momentsInMatchDetailsEnabled = nullableBooleanAdapter.fromJson(reader); mask3 = mask3 and (1 shl 27).inv() }
                 124 -> { storiesInMatchDetailsEnabled = nullableBooleanAdapter.fromJson(reader); mask3 = mask3 and (1 shl 28).inv() }
+                125 -> { articleIdForTot = nullableStringAdapter.fromJson(reader); mask3 = mask3 and (1 shl 29).inv() }
             }
         }
         // Consumes the closing brace, leaving the reader positioned just after this object for the
         // caller.
         reader.endObject()
-        // All 125 properties present clears every bit. mask0, mask1 and mask2 fall to 0. mask3
-        // holds only 29 properties (indices 96 to 124), so clearing its bits 0 to 28 leaves
-        // 0xE0000000, which is -536870912. Only then is the primary constructor called directly. A
+        // All 126 properties present clears every bit. mask0, mask1 and mask2 fall to 0. mask3
+        // holds only 30 properties (indices 96 to 125), so clearing its bits 0 to 29 leaves
+        // 0xC0000000, which is -1073741824. Only then is the primary constructor called directly. A
         // single missing key sends the read down the reflective path below. Adding or removing a
         // property changes this constant.
-        if (mask0 == 0 && mask1 == 0 && mask2 == 0 && mask3 == -536870912) {
+        if (mask0 == 0 && mask1 == 0 && mask2 == 0 && mask3 == -1073741824) {
             // Every key was seen, so no default is needed. The four non-null locals were guarded
             // by the throws above, so the casts below hold.
             return Content(
@@ -603,7 +605,8 @@ class ContentJsonAdapter(moshi: Moshi) : JsonAdapter<Content>() {
                     ticker = ticker,
                     actionablePrompt = actionablePrompt,
                     momentsInMatchDetailsEnabled = momentsInMatchDetailsEnabled,
-                    storiesInMatchDetailsEnabled = storiesInMatchDetailsEnabled
+                    storiesInMatchDetailsEnabled = storiesInMatchDetailsEnabled,
+                    articleIdForTot = articleIdForTot
             )
         }
         // Key index n maps to bit n % 32 of mask n / 32. The synthetic constructor reads bit k of
@@ -741,6 +744,7 @@ class ContentJsonAdapter(moshi: Moshi) : JsonAdapter<Content>() {
                 ActionablePrompt::class.java,
                 Boolean::class.javaObjectType,
                 Boolean::class.javaObjectType,
+                String::class.java,
                 Int::class.javaPrimitiveType,
                 Int::class.javaPrimitiveType,
                 Int::class.javaPrimitiveType,
@@ -776,7 +780,7 @@ class ContentJsonAdapter(moshi: Moshi) : JsonAdapter<Content>() {
                 onboarding, storytellerCategories, hideDrawExtraInfo, showResultsWhenLive, simulatorContent, standingsLeagueFormat, isTiebreakerEnabled, importBracketPlaceholder,
                 campaignUrls, adRulesEnabled, contentSection, notifications, momentsInTeamDetailsEnabled,
                 storiesInTeamDetailsEnabled, ecSettings, ticker, actionablePrompt, momentsInMatchDetailsEnabled,
-                storiesInMatchDetailsEnabled, mask0, mask1, mask2, mask3, null
+                storiesInMatchDetailsEnabled, articleIdForTot, mask0, mask1, mask2, mask3, null
         )
     }
 
@@ -1094,6 +1098,9 @@ class ContentJsonAdapter(moshi: Moshi) : JsonAdapter<Content>() {
 
         writer.name("storiesInMatchDetailsEnabled")
         nullableBooleanAdapter.toJson(writer, value_.storiesInMatchDetailsEnabled)
+
+        writer.name("articleIdForTot")
+        nullableStringAdapter.toJson(writer, value_.articleIdForTot)
 
         writer.endObject()
     }

@@ -19,7 +19,7 @@ data class PollDataModel(
     val startDate: Date,
     val endDate: Date,
     val status: Poll.Status,
-    val sortOrder: Int,
+    /** The ids of the poll's winning nominees. */
     val nomineeIds: List<String>,
     val nominees: List<PollNominee>,
     val sponsor: SponsorModel.Config?,

@@ -62,12 +62,12 @@ fun AnimatedVoteButton(
     val showAnimatedThumbUp = remember { MutableTransitionState(false) }
 
     val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(animationResId))
-    // Plays while showAnimatedThumbUp.currentState is true. restartOnPlay = false resumes from the
-    // current progress instead of jumping back to 0. Progress() with no bounds plays the full 0..1
-    // range.
+    // Plays once a tap sets showAnimatedThumbUp (its target is read: no transition moves its current
+    // state). restartOnPlay = false resumes from the current progress instead of jumping back to 0.
+    // Progress() with no bounds plays the full 0..1 range.
     val animationState = animateLottieCompositionAsState(
         composition,
-        showAnimatedThumbUp.currentState,
+        showAnimatedThumbUp.targetState,
         restartOnPlay = false,
         clipSpec = LottieClipSpec.Progress()
     )
@@ -101,7 +101,7 @@ fun AnimatedVoteButton(
                 onButtonClick?.invoke()
             },
             content = {
-                if (!showAnimatedThumbUp.currentState) {
+                if (!showAnimatedThumbUp.targetState) {
                     VoteButtonContent()
                 }
             },
@@ -123,7 +123,7 @@ fun AnimatedVoteButton(
             ) {
                 Row {
                     AnimatedVisibility(
-                        visible = showAnimatedThumbUp.currentState && !doNotShowAnimatedThumb.currentState,
+                        visible = showAnimatedThumbUp.targetState && !doNotShowAnimatedThumb.currentState,
                         enter = fadeIn(),
                         exit = fadeOut()
                     ) {

@@ -1,14 +1,13 @@
 package com.bradara.feature.simulator.compose.panel
 
 import androidx.compose.foundation.gestures.Orientation
-import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.requiredWidth
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.itemsIndexed
-import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.FractionalThreshold
 import androidx.compose.material.SwipeableState
@@ -98,8 +97,8 @@ internal fun SimulatorBracketHeaderRow(
                 val offset = swipeableState.offset.value * -1
                 IntOffset(offset.roundToInt(), 0)
             }
-            .width(fullWidth)
-            .horizontalScroll(rememberScrollState())
+            // Wider than its box, the row is laid out centred on it, which the first offset undoes.
+            .requiredWidth(fullWidth)
         LazyRow(
             modifier = rowModifier,
         ) {

@@ -2,7 +2,7 @@ package com.bradara.ucl.ui.eventCompanion.hub
 
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.Fragment
-import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.viewmodel.compose.viewModel
 import com.bradara.euro2016.R
 import com.bradara.feature.common.datamodels.eventcompanion.EventCompanionCity
 import com.bradara.feature.core.navigation.ArticleDetailParams
@@ -18,6 +18,7 @@ import com.bradara.feature.eventcompanion.ui.components.appBarHeight
 import com.bradara.feature.eventcompanion.utils.ECStrings
 import com.bradara.ucl.ui.eventCompanion.guides.EventCompanionGuidesComposeFragmentBuilder
 import com.bradara.ucl.ui.eventCompanion.matches.EventCompanionMatchesComposeFragmentBuilder
+import dagger.hilt.android.lifecycle.withCreationCallback
 
 /**
  * Content of a hub tab: the selritia is composed directly, every other tab is shown as a fragment.
@@ -41,11 +42,11 @@ fun HubTabFragmentProvider(
                             relevantUserTags = fragment.screenViewModel.collectTagsForCity(selectedCity.id),
                             competitionId = fragment.ecCompetitionId,
                         )
-                    // The view model is kept per city
+                    // The view model is kept per city, made by the fragment's own (Hilt) factory: LocalContext
+                    // holds the localized context here, not the activity that hiltViewModel looks for.
                     val selritiaScreenViewModel =
-                        hiltViewModel<SelritiaScreenViewModel, SelritiaScreenViewModelFactory>(key = selectedCity.id) { factory ->
-                            factory.create(selritiaArgs)
-                        }
+                        viewModel<SelritiaScreenViewModel>(key = selectedCity.id, extras = fragment.defaultViewModelCreationExtras
+                            .withCreationCallback { factory: SelritiaScreenViewModelFactory -> factory.create(selritiaArgs) })
                     // The banner text comes from the app's resources.
                     val newEvents =
                         fragment.resources.getString(R.string.core_lib_matchdetail_new_events)

@@ -114,3 +114,10 @@ fun Modifier.drawLayer() = drawWithContent {
         it.restore()
     }
 }
+
+/** Draws the two brushes over the content: the first edge's gradient, then the second's. */
+fun Modifier.drawEdgeGradients(firstEdgeBrush: Brush, secondEdgeBrush: Brush) = drawWithContent {
+    drawContent()
+    drawRect(firstEdgeBrush)
+    drawRect(secondEdgeBrush)
+}

@@ -417,7 +417,9 @@ class MVICreateTeamViewModel @Inject constructor(
                         null
                     }
                 }
-            }.collect()
+            }.collect { nextButtonState ->
+                if (nextButtonState != null) setState { copy(nextButtonState = nextButtonState) }
+            }
         }
     }
 
@@ -510,7 +512,8 @@ class MVICreateTeamViewModel @Inject constructor(
                 fetchRoiPlayersJob?.cancel()
                 // A previous auto-fill fetch is cancelled, so at most one runs at a time.
                 fetchRoiPlayersJob = viewModelScope.launch {
-                    fetchRoiPlayersForAutoFill()
+                    val roiPlayers = fetchRoiPlayersForAutoFill()
+                    setState { copy(roiPlayers = roiPlayers) }
                 }
             }
             /**
