@@ -158,6 +158,7 @@ import okhttp3.WebSocket
 import okio.ByteString
 import okio.buffer
 import android.view.accessibility.AccessibilityNodeInfo
+import android.view.animation.AnimationUtils
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
 import com.torsano.ui.di.StorytellerComponentHolder
@@ -236,6 +237,10 @@ class StartTest {
         // they would ask for none again; the earlier test's work that waited for it is dropped. So are the earlier test's
         // compositions' frames: the looper's clock starts again, and an animation left running would see time go back.
         ReflectionHelpers.setField(Choreographer.getInstance(), "mFrameScheduled", false)
+        // The animation clock keeps the latest time that it read: an earlier test's later time would hold this test's
+        // animations (a pager's smooth scroll) at their start.
+        ReflectionHelpers.setField(ReflectionHelpers.getStaticField<ThreadLocal<*>>(AnimationUtils::class.java, "sAnimationState").get(),
+            "lastReportedTimeMillis", 0L)
         val compose = AndroidUiDispatcher.Main[ContinuationInterceptor]!!
         listOf("scheduledFrameDispatch", "scheduledTrampolineDispatch").forEach { ReflectionHelpers.setField(compose, it, false) }
         // All but the process-wide snapshot manager's: without its turn, no state change would reach a screen again.
