@@ -35,8 +35,8 @@ import com.bradara.feature.pollgames.sponsorName
 import com.bradara.feature.pollgames.api.PollGamesApiService
 import com.bradara.feature.pollgames.api.model.Poll
 import com.bradara.feature.pollgames.api.model.PollVoteBody
-import com.bradara.feature.pollgames.di.HiltPollgamesResourcesModule
-import com.bradara.theme.CompetitionThemeMapper
+import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
+import com.bradara.feature.pollgames.di.PollgamesUiResources
 import com.bradara.feature.pollgames.states.PollGamesHomeScreenState
 import com.bradara.feature.pollgames.ui.models.NomineeInfo
 import com.bradara.feature.pollgames.ui.models.PageModel
@@ -60,7 +60,7 @@ internal class PollGamesViewModel @Inject constructor(
     private val themeProvider: ThemeProvider,
     private val trackingConfig: TrackingConfig,
     private val competitionGetterHelper: CompetitionGetterHelper,
-    private val themeMapper: CompetitionThemeMapper,
+    private val pollgamesUiResources: UefaUiResourcesProvider<PollgamesUiResources>,
     private val rsRepository: RSRepository,
     private val adEventListener: AdEventListener,
     private val videoPlayerManager: VideoPlayerManager,
@@ -455,11 +455,6 @@ internal class PollGamesViewModel @Inject constructor(
         }
     }
 
-    /** The poll games' animations in the competition's theme. */
-    private fun pollgamesUiResources(competitionId: String) = HiltPollgamesResourcesModule.createUiResources(
-        application, themeMapper.getThemesForCompetitionId(competitionId, null, null)
-    )
-
     fun hasVotedInPage(pollId: String): Boolean {
         val poll = (uiState.value as UIState.Success<PollGamesHomeScreenState>).data.pages
             .filter { it.pollInfo.id == pollId }
@@ -610,6 +605,8 @@ internal class PollGamesViewModel @Inject constructor(
             // Without pollId the screen opens on page 0 in the STOPPED state.
             val startingIndex = pollId ?: 0
 
+            // The poll games' animations in the competition's theme.
+            val uiResources = pollgamesUiResources.getResourcesForCompetition(competitionId)
             PollGamesHomeScreenState(
                 pages = pages,
                 currentPage = startIndexPage,
@@ -618,8 +615,8 @@ internal class PollGamesViewModel @Inject constructor(
                 currentPagePlayStatus = VideoPlayState.STOPPED,
                 currentPageIndex = startingIndex,
                 shouldShowWinnerAnimation = false,
-                winnerLottieAnimationId = pollgamesUiResources(competitionId).getWinnerLottieResId(),
-                likeLottieAnimationId = pollgamesUiResources(competitionId).getLikeLottieResId(),
+                winnerLottieAnimationId = uiResources.getWinnerLottieResId(),
+                likeLottieAnimationId = uiResources.getLikeLottieResId(),
                 theme = homeTheme,
                 pollType = pollType
             ).also {
