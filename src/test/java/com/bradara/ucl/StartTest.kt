@@ -1034,10 +1034,7 @@ class StartTest {
         // singleton competition API (the team, read as the team page opens), made anew by its module on the same client.
         val sharedClient = OkHttpClientFactory.okHttpClient
         OkHttpClientFactory.okHttpClient = server
-        ReflectionHelpers.setField(ReflectionHelpers.getField<Any>((activity.application as MainApplication).generatedComponent(),
-            "providePlayerRankingAPIProvider"), "instance", CompetitionAPIModule().run {
-            providePlayerRankingAPI(provideRetrofit(server, provideMoshiConverterFactory(provideMoshi(NetworkModule().provideMoshiBuilder()))))
-        })
+        answeringTheCompetitionApi(activity, server)
         val shown = try {
             activity.openers.teamDetailOpener.openTeamDetail("9301", "ntc")
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
@@ -1080,9 +1077,24 @@ class StartTest {
             it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text -> text.text == label }
     }.config[SemanticsActions.OnClick].action!!()
 
+    /** The texts of the text views under [view]. */
+    private fun texts(view: View): List<String> = (view as? ViewGroup)?.children?.flatMap { texts(it) }?.toList()
+        ?: listOfNotNull((view as? TextView)?.text?.toString())
+
     /** The texts and descriptions under a node. */
     private fun labels(node: SemanticsNode): List<String> = node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } +
         node.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() } + node.children.flatMap { labels(it) }
+
+    /**
+     * The graph's singleton competition API (its host never resolves), made anew by its module on [server]: the API that it
+     * answers through.
+     */
+    private fun answeringTheCompetitionApi(activity: Activity, server: OkHttpClient) = CompetitionAPIModule().run {
+        providePlayerRankingAPI(provideRetrofit(server, provideMoshiConverterFactory(provideMoshi(NetworkModule().provideMoshiBuilder()))))
+    }.also { api ->
+        ReflectionHelpers.setField(ReflectionHelpers.getField<Any>((activity.application as MainApplication).generatedComponent(),
+            "providePlayerRankingAPIProvider"), "instance", api)
+    }
 
     /** The fragment's Compose screen (the semantics tree that accessibility reads), once it shows [label]. */
     private fun screenShowing(fragment: Fragment, label: String): SemanticsNode {
@@ -1642,10 +1654,7 @@ class StartTest {
         // The match and competition servers answer through APIs that their modules build on that client, in place of the graph's
         // singletons (their hosts never resolve); the competition structure's repository, made at the start, holds its own.
         val graph = (activity.application as MainApplication).generatedComponent()
-        val competitionApi = CompetitionAPIModule().run {
-            providePlayerRankingAPI(provideRetrofit(server, provideMoshiConverterFactory(provideMoshi(NetworkModule().provideMoshiBuilder()))))
-        }
-        ReflectionHelpers.setField(ReflectionHelpers.getField<Any>(graph, "providePlayerRankingAPIProvider"), "instance", competitionApi)
+        val competitionApi = answeringTheCompetitionApi(activity, server)
         ReflectionHelpers.setField(ReflectionHelpers.getField<Provider<CompetitionStructureRepository>>(graph,
             "competitionStructureRepositoryProvider").get().remoteDataSource, "api", competitionApi)
         ReflectionHelpers.setField(ReflectionHelpers.getField<Any>(graph, "provideMatchAPIProvider"), "instance", MatchApiModule().run {
@@ -1693,8 +1702,6 @@ class StartTest {
         ReflectionHelpers.setField(eidos, "api", EidosAPIModule().run { provideEidosAPI(provideRetrofit(server, provideMoshi()), Environment.PROD) })
         val hub = openFromTheMoreMenu(activity, CoreContent.Type.EVENT_COMPANION_V4) as EventCompanionComposeFragment
         // The posts' texts show in text views.
-        fun texts(view: View): List<String> = (view as? ViewGroup)?.children?.flatMap { texts(it) }?.toList()
-            ?: listOfNotNull((view as? TextView)?.text?.toString())
         fun shows(text: String) = idleUntil(activity) { text in texts(hub.requireView()) }.let { text in texts(hub.requireView()) }
         assertTrue(shows("The north fan zone opens at noon"))
         val northBlog = hub.viewModelStore["north"]
@@ -1849,8 +1856,6 @@ class StartTest {
             idleUntil(game.requireActivity()) { home.childFragmentManager.findFragmentByTag("OverviewFragment")?.view != null }
             val cards = home.childFragmentManager.findFragmentByTag("OverviewFragment")!!.requireView()
                 .requireViewById<RecyclerView>(FantasyR.id.rv_cards)
-            fun texts(view: View): List<String> =
-                (view as? ViewGroup)?.children?.flatMap { texts(it) }?.toList() ?: listOfNotNull((view as? TextView)?.text?.toString())
             idleUntil(game.requireActivity()) { "Fan XI" in texts(cards) }
             assertTrue(texts(cards).containsAll(listOf("Fan XI", "123", "45")))
         } finally {
@@ -1916,10 +1921,7 @@ class StartTest {
             PollGamesAPIModule().run {
                 providePollGamesAPI(provideRetrofit(server, provideMoshiConverterFactory(provideMoshi())), PollGamesConstants(Environment.PROD))
             })
-        ReflectionHelpers.setField(ReflectionHelpers.getField<Any>(component, "providePlayerRankingAPIProvider"), "instance",
-            CompetitionAPIModule().run {
-                providePlayerRankingAPI(provideRetrofit(server, provideMoshiConverterFactory(provideMoshi(NetworkModule().provideMoshiBuilder()))))
-            })
+        answeringTheCompetitionApi(activity, server)
         return activity
     }
 
@@ -1947,12 +1949,11 @@ class StartTest {
         assertEquals(listOf(if (first == "Ana Striker") "g1" else "g2"), votes)
         // One swipe down, the other nominee: its Vote is disabled once the vote is in; back up, the user's own Vote
         // posts nothing more.
-        fun swipe(pages: Int) = swipePage(screen, pages)
-        swipe(1)
+        swipePage(screen, 1)
         screenShowing(screen, listOf("Ana Striker", "Ben Winger").single { it != first })
         idleUntil(activity) { SemanticsProperties.Disabled in voteButton(screen).config }
         assertTrue(SemanticsProperties.Disabled in voteButton(screen).config)
-        swipe(-1)
+        swipePage(screen, -1)
         screenShowing(screen, first)
         assertFalse(SemanticsProperties.Disabled in voteButton(screen).config)
         voteButton(screen).config[SemanticsActions.OnClick].action!!()
