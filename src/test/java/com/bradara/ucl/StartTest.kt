@@ -1880,8 +1880,17 @@ class StartTest {
         }
         val activity = startFromTheLauncher()
         val names = mapOf("501" to "Ana Striker", "502" to "Ben Winger", "503" to "Cal Keeper", "504" to "Dan Back")
-        fun nominee(id: String, player: String) = """{"id": "$id", "primaryResourceType": "PLAYER", "status": "ACTIVE",
-            "assets": [{"type": "PLAYER", "data": {"id": "$player", "internationalName": "${names[player]}"}}]}"""
+        fun nominee(id: String, player: String, match: String? = null) = """{"id": "$id", "primaryResourceType": "PLAYER",
+            "status": "ACTIVE", "assets": [{"type": "PLAYER", "data": {"id": "$player", "internationalName": "${names[player]}"}}
+            ${match?.let { """, {"type": "MATCH", "data": {"matchId": "$it"}}""" }.orEmpty()}]}"""
+        // The goals' matches: Zorvik Harriers 2-1 Quillon Rovers, Tessaly Wanderers 0-3 Marrowdale Athletic.
+        fun club(name: String) = """{"id": "${name.length}", "internationalName": "$name", "bigLogoUrl": "", "mediumLogoUrl": "",
+            "logoUrl": "", "isPlaceHolder": false, "teamCode": "${name.take(3)}", "typeIsNational": false, "typeTeam": "CLUB",
+            "teamTypeDetail": "MEN", "translations": {"displayName": {"EN": "$name"}}}"""
+        val matches = mapOf("m1" to listOf("Zorvik Harriers", "Quillon Rovers", 2, 1), "m2" to listOf("Tessaly Wanderers", "Marrowdale Athletic", 0, 3))
+            .map { (id, m) -> """{"id": "$id", "seasonYear": 2025, "status": "FINISHED", "competition": {"id": "1", "translations": {"name": {"EN":
+                "League"}}}, "kickOffTime": {"date": "2025-09-16T19:00:00Z", "dateTime": "2025-09-16T19:00:00Z"}, "homeTeam": ${club("${m[0]}")}, "awayTeam": ${club("${m[1]}")},
+                "score": {"total": {"home": ${m[2]}, "away": ${m[3]}}}}""" }
         fun poll(id: String, type: String, status: String, nominees: String, winners: String = "[]") = """{"id": "$id",
             "type": "$type", "subtype": "MATCHDAY", "status": "$status", "clientVotes": [], "competitionIds": ["1"],
             "openingDateTime": "2026-01-01T00:00:00Z", "closingDateTime": "2099-01-01T00:00:00Z",
@@ -1889,7 +1898,7 @@ class StartTest {
             "translations": {"title": {"EN": "Week 5"}, "typeDescription": {"EN": "$type"}},
             "nominees": [$nominees], "winners": $winners}"""
         val polls = listOf(
-            poll("got5", "GOT", "OPEN", nominee("g1", "501") + "," + nominee("g2", "502")),
+            poll("got5", "GOT", "OPEN", nominee("g1", "501", "m1") + "," + nominee("g2", "502", "m2")),
             poll("potw5", "POTW", "OPEN", nominee("p1", "503") + "," + nominee("p2", "504")),
             poll("tot5", "TOT", "RESULTS_AVAILABLE", nominee("t1", "501") + "," + nominee("t2", "504"), """["t2"]"""),
         )
@@ -1903,6 +1912,8 @@ class StartTest {
             chain.proceed(chain.request())
         }.addInterceptor(answering { url ->
             when (url.encodedPath) {
+                "/v5/matches" -> matches.filter { match -> url.queryParameter("matchId").orEmpty().split(",").any { "\"$it\"" in match } }
+                    .joinToString(",", "[", "]")
                 "/v1/polls", "/v1/current-polls" -> polls.filter { poll ->
                     url.queryParameterValues("types").ifEmpty { listOf(null) }.any { it == null || """"type": "$it"""" in poll }
                 }.joinToString(",", """{"data": [""", "]}")
@@ -1922,6 +1933,9 @@ class StartTest {
                 providePollGamesAPI(provideRetrofit(server, provideMoshiConverterFactory(provideMoshi())), PollGamesConstants(Environment.PROD))
             })
         answeringTheCompetitionApi(activity, server)
+        ReflectionHelpers.setField(ReflectionHelpers.getField<Any>(component, "provideMatchAPIProvider"), "instance", MatchApiModule().run {
+            provideMatchAPI(provideRetrofit(server, provideMoshiConverterFactory(provideMoshi(NetworkModule().provideMoshiBuilder()))), Environment.PROD)
+        })
         return activity
     }
 
@@ -2044,6 +2058,25 @@ class StartTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertEquals("uclpotw", (screen() as GamingHostFragment).gameId)
         screenShowing(screen()!!, activity.getString(R.string.goal_of_the_week_title))
+    }
+
+    /**
+     * A Goal of the Week nominee's card names its goal's match: each club beside its own score. A Player of the Week nominee,
+     * whose poll names no match, shows no score.
+     */
+    @Test
+    fun aGoalNomineesClubsShowTheirOwnScoresAndANomineeWithoutAMatchShowsNone() {
+        val activity = servingThePolls()
+        val screen = openFromTheMoreMenu(activity, CoreContent.Type.POLLGAMES)
+        val scores = mapOf("Zorvik Harriers" to "2", "Quillon Rovers" to "1", "Tessaly Wanderers" to "0", "Marrowdale Athletic" to "3")
+        idleUntil(activity) { labels(screenShowing(screen, activity.getString(R.string.goal_of_the_week_title))).any { it in scores } }
+        val shown = labels(screenShowing(screen, activity.getString(R.string.goal_of_the_week_title)))
+        val clubs = scores.keys.filter { it in shown }
+        assertEquals(2, clubs.size)
+        clubs.forEach { assertEquals(it, scores[it], shown[shown.indexOf(it) + 1]) }
+
+        val player = labels(swipeUntil(screen, "Cal Keeper"))
+        assertFalse(player.toString(), "null" in player)
     }
 
     companion object {

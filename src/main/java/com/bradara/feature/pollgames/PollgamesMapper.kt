@@ -104,10 +104,10 @@ fun PollDataModel.PollNominee.toNomineeInfo(
             seasonYear = match?.seasonYear?.toString(),
             homeTeamName = match?.awayTeam?.displayName.orEmpty(),
             homeTeamLogo = match?.awayTeam?.logoUrl?.let { ClubLogoData.of(it) },
-            homeScore = match?.score?.total?.home.toString(),
+            homeScore = match?.score?.total?.away?.toString().orEmpty(),
             awayTeamName = match?.homeTeam?.displayName.orEmpty(),
             awayTeamLogo = match?.homeTeam?.logoUrl?.let { ClubLogoData.of(it) },
-            awayScore = match?.score?.total?.away.toString(),
+            awayScore = match?.score?.total?.home?.toString().orEmpty(),
         ),
         goalInfo = NomineeInfo.GoalInfo(
             minute = goal?.minute,
