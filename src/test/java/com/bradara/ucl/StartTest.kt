@@ -158,6 +158,7 @@ import okhttp3.WebSocket
 import okio.ByteString
 import okio.buffer
 import android.view.accessibility.AccessibilityNodeInfo
+import android.view.inspector.WindowInspector
 import android.view.animation.AnimationUtils
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
@@ -1442,11 +1443,19 @@ class StartTest {
             "image_position": null, "sort": 1}]}]}}"""
         val answers = mapOf("static-assets/web_config/uclbracket/config.json" to "{}",
             "api/v1/competition/1/bracket/init" to bracket, "api/v1/competition/1/landing_page/app_tutorial" to tutorial)
-        val cache = Cache(File(activity.cacheDir, "uclbracket_api_cache"), 10L * 1024 * 1024)
+        storeInTheGamesCache(activity, "uclbracket", answers.mapKeys { (path, _) ->
+            "https://portal.contest.example/en/cupbracket/$path?consumer=NTC_APP_ANDROID&version=Android_1.0&game_id=uclbracket" })
+    }
+
+    /**
+     * Stores [answers] (an address's body) in the HTTP cache of the game [gameId] as answers that its server gave a moment ago,
+     * fresh for an hour.
+     */
+    private fun storeInTheGamesCache(activity: Activity, gameId: String, answers: Map<String, String>) {
+        val cache = Cache(File(activity.cacheDir, "${gameId}_api_cache"), 10L * 1024 * 1024)
         // OkHttp's own store of a response in its cache (internal to OkHttp).
         val put = Cache::class.java.getMethod("put\$okhttp", Response::class.java)
-        answers.forEach { (path, body) ->
-            val url = "https://portal.contest.example/en/cupbracket/$path?consumer=NTC_APP_ANDROID&version=Android_1.0&game_id=uclbracket"
+        answers.forEach { (url, body) ->
             val answer = Response.Builder().request(Request.Builder().url(url).build()).protocol(Protocol.HTTP_1_1).code(200)
                 .message("OK").header("Cache-Control", "max-age=3600").sentRequestAtMillis(System.currentTimeMillis())
                 .receivedResponseAtMillis(System.currentTimeMillis())
@@ -2077,6 +2086,86 @@ class StartTest {
 
         val player = labels(swipeUntil(screen, "Cal Keeper"))
         assertFalse(player.toString(), "null" in player)
+    }
+
+    /**
+     * The predictor game (the more menu's PREDICTOR_V2 entry on the UCL predictor's id) of a signed-in player who has played
+     * (the game's user and token stored as its sign-in stores them), on its Leagues tab, its server answering from the game's
+     * HTTP cache (as the bracket game's): the session, the leagues (the global league and a private league of two members),
+     * the private league's leaderboard, and the scoring rules (a rule with a sub-rule).
+     */
+    private fun openThePredictorsLeagues(): Fragment {
+        storeSettings(startFromTheLauncher().deepLinkResolver.rsRepository) {
+            it.replace(""""gameId": "predictor_v2"""", """"gameId": "uclpredictor"""")
+        }
+        val activity = startFromTheLauncher()
+        CalmeTraAuthManager.setUser(User(1, "fan-1", "Fan", false, "1", "Rookie", "#ffffff", Avatar(1, ""), 0, 0, 0, 2, 100,
+            refCountryCode = null, refFavClubName = null, nextRankLevel = null, nextRankName = null))
+        CalmeTraAuthManager.setToken(Token("Bearer", 3600, "token", "refresh", 3600))
+        fun member(n: Int, name: String, points: Int) = """{"id": $n, "position": $n, "points": $points, "status": "ACTIVE",
+            "position_difference": 0, "group_owner": ${n == 1}, "current_user": ${n == 1}, "user": {"id": $n, "ref_id": "fan-$n"},
+            "gh_user_data": {"id": $n, "ref_id": "fan-$n", "username": "$name", "level": "1", "level_name": "Rookie",
+            "level_color": "#ffffff"}}"""
+        fun league(id: Int, type: String, name: String, members: Int) = """{"id": $id, "type": "$type", "tracking_category": "",
+            "name": "$name", "code": "BAR$id", "users_number": $members}"""
+        val answers = mapOf(
+            "init" to """{"data": {"user": {"id": 1, "ref_id": "fan-1"}, "season_leaderboard": {"id": 1, "position": 1, "points": 30,
+                "position_difference": 0, "has_played": true, "playing_status": ""}, "end_of_season": false}}""",
+            "leagues" to """{"data": {"is_calculating_leaderboard": false, "global_leaderboard": ${league(1, "rank", "Global", 120000)},
+                "public": [], "private": [${league(7, "private_league", "Bar Friends League", 2)}]}}""",
+            "leagues/7/leaderboard/" to """{"data": {"items": [${member(1, "Fan", 30)}, ${member(2, "Ana Bar", 20)}],
+                "leaderboard_nearby": []}}""",
+            "score_rules" to """{"data": {"general_rules": [{"id": 22, "type": "outcome", "type_rule": "outcome", "identifier": "outcome",
+                "points_fixed": 3, "points_label": "+3 pts", "name_front": "Bar outcome right", "sort": 1, "sub_rules": [{"id": 1,
+                "name_front": "Bar goal difference right", "points_label": "+1 pt"}]}], "other_events_rules": [],
+                "bonus_predictions_rules": []}}""",
+        )
+        storeInTheGamesCache(activity, "uclpredictor", answers.mapKeys { (path, _) -> "https://api.predictor.example/en/uclpredictor/" +
+            "api/v1/competition/1/season/current/predictor/$path?consumer=NTC_APP_ANDROID&version=Android_1.0" })
+        val game = openFromTheMoreMenu(activity, CoreContent.Type.PREDICTOR_V2)
+        tap(game, activity.getString(R.string.gh_predictor_tab_leagues))
+        return game
+    }
+
+    /**
+     * A private league's View league on the predictor's Leagues tab opens its leaderboard, whose top bar keeps its height: the
+     * members' rows (position, name, points) show below it.
+     */
+    @Test
+    fun aPredictorLeaguesLeaderboardShowsItsMembersRows() {
+        try {
+            val game = openThePredictorsLeagues()
+            tap(game, game.getString(R.string.gh_predictor_leagues_league_view))
+            val shown = labels(screenShowing(game, "Ana Bar"))
+            assertTrue(shown.containsAll(listOf("1", "Fan", "30", "2", "Ana Bar", "20")))
+        } finally {
+            // The player signs out again: the sign-in outlives the test.
+            CalmeTraAuthManager.setUser(null)
+        }
+    }
+
+    /** The Scoring system sheet, opened from the top bar's menu on the predictor's Leagues tab, shows a served rule's sub-rule. */
+    @Test
+    fun thePredictorsScoringSystemShowsARulesSubRule() {
+        try {
+            val game = openThePredictorsLeagues()
+            // The menu: the last of the top bar's actions.
+            fun menu() = semanticsNodes(game.requireView()).lastOrNull {
+                it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("") && SemanticsActions.OnClick in it.config
+            }
+            idleUntil(game.requireActivity()) { menu() != null }
+            menu()!!.config[SemanticsActions.OnClick].action!!()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            tap(WindowInspector.getGlobalWindowViews().last(), game.getString(R.string.gh_predictor_menu_scoring_system))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+            fun shown() = semanticsNodes(sheet).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
+            idleUntil(game.requireActivity()) { "+3 pts" in shown() }
+            assertTrue(shown().containsAll(listOf("Bar outcome right", "+3 pts", "Bar goal difference right", "+1 pt")))
+        } finally {
+            // The player signs out again: the sign-in outlives the test.
+            CalmeTraAuthManager.setUser(null)
+        }
     }
 
     companion object {

@@ -4,7 +4,6 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
@@ -102,7 +101,7 @@ fun ScreenContainer(
                             title = {
                                 if (LocalTextStyle.current.fontSize == Theme.typography.headerTitle.fontSize && titleOverride != null) {
                                     Box(modifier = Modifier
-                                        .fillMaxSize()
+                                        .fillMaxWidth()
                                         .onGloballyPositioned {
                                             // Pad the custom title so it is centred relative to the screen width
                                             val centerX = with(density) { it.positionInWindow().x.toDp() }
@@ -130,7 +129,7 @@ fun ScreenContainer(
                                         }, contentAlignment = Alignment.TopStart
                                     ) {
                                         Box(modifier = Modifier
-                                            .fillMaxSize()
+                                            .fillMaxWidth()
                                             .padding(toPadding)
                                         ) {
                                             titleOverride()

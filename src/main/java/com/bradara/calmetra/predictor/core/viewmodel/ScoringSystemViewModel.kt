@@ -41,7 +41,7 @@ class ScoringSystemViewModel : ViewModel() {
                 list.addAll(saveRules(db, fixtureId, Rule.Group.BONUS, data?.bonus))
                 // Drop stored rules and sub-rules that are not among the saved ids
                 db.rules().clearOther(list)
-                db.subRules().clearOther(list)
+                db.subRules().clearOther(list.map { "$it-${fixtureId ?: 0}" })
             }
         }
     }

@@ -11,5 +11,5 @@ import com.bradara.calmetra.predictor.core.model.SubRule
 @Dao
 abstract class SubRulesDao : BaseDao<SubRule>() {
     @Query("DELETE FROM sub_rules WHERE rule_id NOT IN (:excludedRuleIds)")
-    abstract suspend fun clearOther(excludedRuleIds: List<Int>)
+    abstract suspend fun clearOther(excludedRuleIds: List<String>)
 }

@@ -91,7 +91,7 @@ public class SubRulesDao_Impl(
   /**
    * Runs writable and inside a transaction, as every method here does.
    */
-  public override suspend fun clearOther(excludedRuleIds: List<Int>): Unit = performSuspending(__db, false, true) { _connection ->
+  public override suspend fun clearOther(excludedRuleIds: List<String>): Unit = performSuspending(__db, false, true) { _connection ->
     val _stringBuilder: StringBuilder = StringBuilder()
     _stringBuilder.append("DELETE FROM sub_rules WHERE rule_id NOT IN (")
     val _inputSize: Int = excludedRuleIds.size
@@ -103,8 +103,8 @@ public class SubRulesDao_Impl(
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
       var _argIndex: Int = 1
-      for (_item: Int in excludedRuleIds) {
-        _stmt.bindLong(_argIndex, _item.toLong())
+      for (_item: String in excludedRuleIds) {
+        _stmt.bindText(_argIndex, _item)
         _argIndex++
       }
       _stmt.step()
