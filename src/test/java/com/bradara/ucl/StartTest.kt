@@ -2168,6 +2168,146 @@ class StartTest {
         }
     }
 
+    /**
+     * The quiz (the more menu's QUIZ entry on the Euro quiz's game id), its server answering through the quiz's client (the
+     * one that its network module makes, whose host never resolves: its own interceptors, then one that answers): the
+     * config (its endpoints on that host), no translations, the home's daily quiz and its leaderboard of three players, the
+     * quiz's three questions of 10 points and 10 s (A is right for the first two, which give the streak bonus, B for the
+     * third), the score card (rank 7), the leaderboard's period and rows, and the settle of an unfinished quiz; the
+     * addresses asked go into [asked]. A player [signedIn] is signed in to the game by its sign-in's answer; otherwise a
+     * guest plays.
+     */
+    private fun openTheQuiz(signedIn: Boolean = false, asked: MutableList<String> = mutableListOf()): Fragment {
+        storeSettings(startFromTheLauncher().deepLinkResolver.rsRepository) { it.replace(""""gameId": "quiz"""", """"gameId": "euroquiz"""") }
+        val activity = startFromTheLauncher()
+        // The quiz's preferences are a store made once a process, in the files of the test that opened it first (removed
+        // since): this test's quiz makes its own, as on a new installation.
+        ReflectionHelpers.setField(ReflectionHelpers.getStaticField<Any>(Class.forName("com.bradara.calmetra.quizcore.DataStoreHelperKt"),
+            "euroDataStore\$delegate"), "INSTANCE", null)
+        if (signedIn) {
+            CalmeTraAuthManager.setUser(User(1, "fan-1", "Fan", false, "1", "Rookie", "#ffffff", Avatar(1, ""), 0, 0, 0, 2, 100,
+                refCountryCode = null, refFavClubName = null, nextRankLevel = null, nextRankName = null))
+            CalmeTraAuthManager.setToken(Token("Bearer", 3600, "token", "refresh", 3600))
+        }
+        val endpoints = listOf("translationsUrl", "loginUrl", "landingPageQuizCardUrl4", "leaderboardTopRankingUrlV5", "gameDetailsUrl",
+            "userDetailsUrl", "quizStartGameUrlV5", "quizScoredCardUrl", "quizGameSettleUrl", "leaderboardInfo", "leaderboardRankingUrlV6")
+        fun question(id: Int, text: String, lastRight: String = "", streak: Int = 0) = servedValue("""{"quDes": "$text", "optionNode": [
+            {"option": "A", "value": "Yes"}, {"option": "B", "value": "No"}], "quId": $id, "quAttemptId": 11, "quPoint": 10, "quTotCnt": 3,
+            "lastQuAnsOpt": "$lastRight", "lastStreakAct": $streak, "streakBonusPoints": 5}""")
+        val players = listOf("Ana Keeper", "Ben Striker", "Cal Winger").mapIndexed { i, name ->
+            """{"quizid": "7", "guid": "p${i + 1}", "fullname": "$name", "rank": ${i + 1}, "overallpoints": ${30 - 10 * i}, "level": 1}"""
+        }.joinToString()
+        val answers = mapOf(
+            "euroquiz-apps.json" to """{"baseDomain": "https://gamehub.example", "endpoints": {${endpoints.joinToString { """"$it": "/$it"""" }},
+                "quizGameQuestionUrlV4": "/question?id={qstMId}"}}""",
+            "translationsUrl" to """{"value": {"translation": {}}}""",
+            "loginUrl" to servedValue("""{"socialId": "1", "userGuid": "fan-1", "userId": 1, "fullName": "Fan"}"""),
+            "landingPageQuizCardUrl4" to servedValue("""{"quizcard": [{"id": "7", "title": "Daily Quiz", "description": "Three questions",
+                "quiztypeid": "2", "gametype": "2", "cta": "Play", "order": 1}]}"""),
+            "leaderboardTopRankingUrlV5" to servedValue("""{"leaderboard": [{"quizid": "7", "quiztypeid": "2",
+                "leaderboardtitle": "Daily leaderboard", "topranking": [$players]}]}"""),
+            "gameDetailsUrl" to servedValue("""{"gameQuecount": 3, "maxQuetime": 10, "isAnsshow": 1, "streakIsactive": 1, "streakCount": 2}"""),
+            "userDetailsUrl" to servedValue("""{"atmptNo": 1, "gamedayId": 5}"""),
+            "quizStartGameUrlV5" to question(1, "First?"),
+            "quizScoredCardUrl" to servedValue("""{"arrQtnCorrect": [1, 1, 0], "arrQtnNo": [1, 2, 3], "arrQtnStreak": [2], "rightAns": 2,
+                "streakCnt": 1, "totPoints": 25, "outOfScore": 30, "totQtn": 3, "userRank": 7, "pctl": 30}"""),
+            "quizGameSettleUrl" to servedValue("1"),
+            "leaderboardInfo" to servedValue("""{"datewise": [{"id": 1, "name": "This week", "startDate": "2026-01-01",
+                "endDate": "2099-01-01"}]}"""),
+            "leaderboardRankingUrlV6" to servedValue("""{"userInfo": [$players], "totalplayer": 3, "leaderboardtitle": "Daily leaderboard"}"""),
+        )
+        // The answer to each question, by the question answered: the next one, or none after the third (quId 0).
+        val next = mapOf("1" to question(2, "Second?", "A"), "2" to question(3, "Third?", "A", streak = 1), "3" to question(0, "", "B"))
+        val module = Class.forName("com.bradara.calmetra.quizcore.core.di.modules.NetworkModule")
+        val client = ReflectionHelpers.getStaticField<Retrofit>(module, "retrofit").callFactory() as OkHttpClient
+        ReflectionHelpers.setField(client, "interceptors", listOf("userIdInterceptor", "busterInterceptor", "JWTInterceptor")
+            .map { ReflectionHelpers.getStaticField<Interceptor>(module, it) } + answering { url ->
+                synchronized(asked) { asked += url.encodedPath }
+                if (url.pathSegments.last() == "question") next[url.queryParameter("id")] else answers[url.pathSegments.last()]
+            })
+        return openFromTheMoreMenu(activity, CoreContent.Type.QUIZ)
+    }
+
+    /**
+     * A signed-in player whose notifications are off: the quiz's home opens with its prompt to turn them on, and the result
+     * of his quiz (two right answers with the streak bonus, then a wrong one) shows the score card's points, correct
+     * answers, streak and rank, with the strip that reminds him to turn notifications on.
+     */
+    @Test
+    fun aSignedInQuizPlayersHomeAsksForNotificationsAndHisResultShowsScoreStreakAndRank() {
+        try {
+            val game = openTheQuiz(signedIn = true)
+            // The prompt: a sheet in a window of its own.
+            fun prompt() = ShadowDialog.getLatestDialog()?.window?.decorView?.let { semanticsNodes(it).flatMap(::labels) }.orEmpty()
+            idleUntil(game.requireActivity()) { "Never miss a quiz!" in prompt() }
+            assertTrue("Never miss a quiz!" in prompt())
+
+            tap(game, "Play")
+            for (next in listOf("Second?", "Third?", "Top 30%")) {
+                tap(game, "Yes")
+                screenShowing(game, next)
+            }
+            val result = labels(screenShowing(game, "Top 30%"))
+            assertTrue(listOf("25 / 30", "2 / 3", "Streak", "1", "Rank", "7", "Get Daily Quiz reminders and leaderboard updates!")
+                .all { it in result })
+        } finally {
+            // The player signs out again: the sign-in outlives the test.
+            CalmeTraAuthManager.setUser(null)
+        }
+    }
+
+    /**
+     * The leaderboard at the end of the quiz's home lists the served players, and a player's row opens that leaderboard's
+     * ranking, which shows its period and the served players.
+     */
+    @Test
+    fun bothQuizLeaderboardsListTheServedPlayers() {
+        try {
+            val game = openTheQuiz(signedIn = true)
+            val players = listOf("Ana Keeper", "Ben Striker", "Cal Winger")
+            fun list() = semanticsNodes(game.requireView()).firstOrNull { SemanticsProperties.CollectionInfo in it.config }
+            // The home's list: the sponsor, the quiz and, once its answer is in, the leaderboard.
+            idleUntil(game.requireActivity()) { list()?.config?.get(SemanticsProperties.CollectionInfo)?.rowCount == 3 }
+            list()!!.config[SemanticsActions.ScrollToIndex].action!!(2)
+            assertTrue(players.all { it in labels(screenShowing(game, "Cal Winger")) })
+
+            tap(game, "Ben Striker")
+            fun shown() = labels(screenShowing(game, "This week"))
+            idleUntil(game.requireActivity()) { "Leaderboards" !in shown() }
+            assertTrue(players.all { it in shown() })
+        } finally {
+            // The player signs out again: the sign-in outlives the test.
+            CalmeTraAuthManager.setUser(null)
+        }
+    }
+
+    /**
+     * Back during a guest's quiz opens "Exit quiz?": Cancel closes it and the quiz goes on (the answer is taken, the next
+     * question shows); Exit settles the unfinished quiz with its server and leaves it for the quiz's home.
+     */
+    @Test
+    fun exitFromAQuizSettlesItAndLeavesItAndCancelGoesOn() {
+        val asked = mutableListOf<String>()
+        val game = openTheQuiz(asked = asked)
+        fun shown() = labels(game.requireView().composeRoots().first().semanticsOwner.unmergedRootSemanticsNode)
+        fun back() {
+            game.requireActivity().onBackPressedDispatcher.onBackPressed()
+            idleUntil(game.requireActivity()) { "Close sheet" in shown() }
+        }
+        tap(game, "Try as a guest")
+        screenShowing(game, "First?")
+        back()
+        tap(game, "Cancel")
+        assertFalse("Close sheet" in shown())
+        tap(game, "Yes")
+        screenShowing(game, "Second?")
+
+        back()
+        tap(game, "Exit")
+        assertTrue("Log in to play" in labels(screenShowing(game, "Log in to play")))
+        assertTrue("/quizGameSettleUrl" in asked)
+    }
+
     companion object {
         /**
          * The identity provider's discovery document at the address that assets/auth_config.json names (this machine), as

@@ -59,7 +59,9 @@ internal val gameConfig: GameConfig
         cardBackPlaceholder = R.drawable.euroquiz_bg_card_placeholder,
         gameAnswerCorrectStateIcon = R.drawable.euroquiz_ic_ans_circle_correct,
         gameAnswerInCorrectStateIcon = R.drawable.euroquiz_ic_ans_circle_incorrect,
-        gameAnswerStreakStateIcon = R.drawable.euroquiz_ic_ans_circle_strick
+        gameAnswerStreakStateIcon = R.drawable.euroquiz_ic_ans_circle_strick,
+        quizRemainderWhistle = R.drawable.euroquiz_quiz_remainder_whistle,
+        notificationBellIcon = R.drawable.euroquiz_notification_bell_icon
     ),
     theme = competitionTheme.run {
         // copy keeps every other theme field. customColors is replaced by a new CustomColors, so

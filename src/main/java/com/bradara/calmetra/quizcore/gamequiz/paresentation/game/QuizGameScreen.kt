@@ -663,16 +663,16 @@ internal fun QuizGameScreen(
 
     val exitTitle = "exit_game_title".getTranslation("Exit quiz?")
     val exitSubTitle = "exit_game_sub_title".getTranslation("If you restart, you\u2019ll jump straight to the next question.")
-    // Both callbacks only close the dialog; neither leaves the game.
+    // Exit settles the unfinished quiz; Cancel, the close icon and a dismissed sheet go on with it.
     ExitGameScreen(
         exitTitle,
         exitSubTitle,
         uiState.openExitGameDialog,
         {
-            quizViewModel.manageExitFromGameScreen(false)
+            exitQuitGame(track, typeTrackingKey, bundle, quizViewModel)
         },
-        { _ ->
-            quizViewModel.manageExitFromGameScreen(false)
+        { trackEnable ->
+            exitContinueGame(track, typeTrackingKey, bundle, quizViewModel, trackEnable)
         },
     )
 

@@ -633,7 +633,7 @@ internal fun QuizGameContent(
 /**
  * The quit choice is tracked before the unfinished quiz is settled as EXIT_FROM_APP.
  */
-private fun exitQuitGame(
+internal fun exitQuitGame(
     track: Track?,
     exitModalTrackingKey: TypeTrackingKey,
     bundle: Bundle?,
@@ -646,7 +646,7 @@ private fun exitQuitGame(
 /**
  * Tracking happens only when trackEnable is true. The exit handling runs either way.
  */
-private fun exitContinueGame(
+internal fun exitContinueGame(
     track: Track?,
     exitModalTrackingKey: TypeTrackingKey,
     bundle: Bundle?,
