@@ -46,6 +46,8 @@ import com.bradara.calmetra.uclfantasy.framework.ui.FantasyViewModel
 import com.bradara.calmetra.uclfantasy.framework.ui.team.filter.CreatePlayerFilterFragment
 import com.bradara.calmetra.uclfantasy.framework.ui.team.squad.SquadSelectionFragment
 import com.bradara.calmetra.uclfantasy.framework.ui.home.HomeFragment
+import com.bradara.calmetra.uclfantasy.framework.ui.league.standings.LeagueStandingComposableFragment
+import com.bradara.calmetra.uclfantasy.framework.ui.league.standings.compose.rowitem.LeaderboardBodyItemData
 import com.bradara.calmetra.core.library.model.Token
 import java.net.URLEncoder
 import javax.inject.Provider
@@ -1063,8 +1065,9 @@ class StartTest {
         }
     }
 
+    /** The Compose roots under the view, each before those inside it (a game's screens are roots in the host's AndroidView). */
     private fun View.composeRoots(): List<ViewRootForTest> =
-        if (this is ViewRootForTest) listOf(this) else (this as? ViewGroup)?.children?.flatMap { it.composeRoots() }?.toList().orEmpty()
+        listOfNotNull(this as? ViewRootForTest) + (this as? ViewGroup)?.children?.flatMap { it.composeRoots() }?.toList().orEmpty()
 
     /** The Compose semantics nodes under [view], as accessibility sees them: a button with its label. */
     internal fun semanticsNodes(view: View): List<SemanticsNode> {
@@ -1732,7 +1735,8 @@ class StartTest {
      * The fantasy game (the more menu's FANTASY entry on the UCL fantasy game's id), its servers answering (the game's
      * Retrofit, made anew on its own client with an interceptor that answers, in place of the graph's, whose host never
      * resolves): the config, translations, constraints (a budget of 100 on matchday 1), a 4-4-2 formation, matchday 1 (no matches yet), five
-     * clubs of six players (a keeper, a defender, two midfielders and two forwards, each at 5.0), and [more] addresses.
+     * clubs of six players (a keeper, a defender, two midfielders and two forwards, each at 5.0), and [more] addresses. The config names
+     * the private leagues' address and the standings' one column, the matchday's points.
      */
     private fun openTheFantasyGame(signedIn: String? = null, more: (HttpUrl) -> String? = { null }): Fragment {
         storeSettings(startFromTheLauncher().deepLinkResolver.rsRepository) { it.replace(""""gameId": "fantasy"""", """"gameId": "uclfantasy"""") }
@@ -1749,11 +1753,14 @@ class StartTest {
                 "value": 5.0, "tId": "${club + 1}", "tName": "$name", "cCode": "${name.take(3).uppercase()}", "isActive": 1, "pStatus": "0"}"""
             }
         }
+        val columns = """{"latestMd": [{"colId": "md_pts", "transKey": "", "visible": true}], "previousMd": [], "phase": []}"""
         val answers = mapOf(
             "app-new.json" to servedValue("""{"TOUR_ID": 1, "ImgVersions": {}, "tutorialCarousel": {"android": []}, "newOnboardFlow_android": false,
                 "constraintsUrl": "constraints.json", "compositionUrl": "compositions.json", "fixturesUrl": "fixtures.json",
                 "teamsUrl": "teams.json", "playerUrl": "players.json", "transUrl": "translations.json", "mixedUrl": "mixed.json",
-                "homeCards": {"scenarioCode": {"1": "season"}, "cardList": {"season": ["TOT_PTS_AND_GLOBAL_RANK"]}}}"""),
+                "homeCards": {"scenarioCode": {"1": "season"}, "cardList": {"season": ["TOT_PTS_AND_GLOBAL_RANK"]}},
+                "privateLeague": "{{GUID}}/private-leagues", "standingColumns": {"privateLeagueLessThan15Members": $columns,
+                "privateLeagueMoreThan15Members": $columns, "publicLeagueColumns": $columns}}"""),
             // A new status, unlike the one that an earlier start stored: the game refreshes its data once.
             "mixed.json" to "${System.currentTimeMillis() % 1_000_000}",
             "constraints.json" to servedValue("""{"matchdayId": 1, "gamedayId": 1, "phaseId": 1, "maxTeamPlayers": 15, "maxTeamValue": "100",
@@ -1844,22 +1851,28 @@ class StartTest {
         assertTrue(game.fantasyScreen() is Playing11Fragment)
     }
 
+    /** A fantasy player whose team exists ("Fan XI", guid g-1), as the game's sign-in answers with him. */
+    private val fantasyPlayer = """{"guid": "g-1", "socialId": "1", "teamName": "Fan XI", "isTeamExists": 1, "favTeamId": "1", "countryId": 1,
+        "countryName": "", "fullName": "Fan", "gigyaId": "", "isGdprActive": 1, "isLeagueCodeCopied": 0, "isLeagueCodeShared": 0}"""
+
+    /** The game's answers to [fantasyPlayer] signed in: his sign-in, and his game days (matchday 1). */
+    private val fantasyPlayersAnswers = mapOf(
+        "login" to servedValue("""{"UCLCLASSIC007": "c", "UCLCLASSICRAW": $fantasyPlayer, "isFirstSeason": 0, "lsTrPoints": 0, "lsTrTpPercent": 0}"""),
+        "gamedays" to servedValue("""{"cuGdid": 1, "ftGdid": 1, "ftMdid": 1, "mdDetails": {"1": {"mds": 1, "phId": 1, "pts": 0}}}"""),
+    )
+
     /**
      * A signed-in player whose team exists (the game's sign-in answering with his user) opens the game on its home, whose
      * overview shows the served gamer card: his team's total points and global rank.
      */
     @Test
     fun aSignedInPlayersHomeOpensOnItsOverviewWithTheServedCards() {
-        val user = """{"guid": "g-1", "socialId": "1", "teamName": "Fan XI", "isTeamExists": 1, "favTeamId": "1", "countryId": 1,
-            "countryName": "", "fullName": "Fan", "gigyaId": "", "isGdprActive": 1, "isLeagueCodeCopied": 0, "isLeagueCodeShared": 0}"""
-        val answers = mapOf(
-            "login" to servedValue("""{"UCLCLASSIC007": "c", "UCLCLASSICRAW": $user, "isFirstSeason": 0, "lsTrPoints": 0, "lsTrTpPercent": 0}"""),
-            "gamedays" to servedValue("""{"cuGdid": 1, "ftGdid": 1, "ftMdid": 1, "mdDetails": {"1": {"mds": 1, "phId": 1, "pts": 0}}}"""),
+        val answers = fantasyPlayersAnswers + mapOf(
             "gamercard" to servedValue("""{"trCode": "1", "teamName": "Fan XI", "trPoints": 123.0, "trRank": 45, "trPrevRank": 50, "trTrend": 1,
                 "trTopPer": 10.0, "allMdPoinst": [{"md": 1, "points": 123.0}], "avgMdPoinst": [{"md": 1, "points": 60.0}]}"""),
         )
         try {
-            val game = openTheFantasyGame(signedIn = user) { url -> answers[url.pathSegments.last()] }
+            val game = openTheFantasyGame(signedIn = fantasyPlayer) { url -> answers[url.pathSegments.last()] }
             idleUntil(game.requireActivity()) { game.fantasyScreen() is HomeFragment }
             val home = game.fantasyScreen()
             idleUntil(game.requireActivity()) { home.childFragmentManager.findFragmentByTag("OverviewFragment")?.view != null }
@@ -2306,6 +2319,47 @@ class StartTest {
         tap(game, "Exit")
         assertTrue("Log in to play" in labels(screenShowing(game, "Log in to play")))
         assertTrue("/quizGameSettleUrl" in asked)
+    }
+
+    /**
+     * A signed-in player's Leagues tab, his private league of three served, and its leaderboard (its members ranked, with
+     * their matchday points): the league's "View league" opens its page, which asks for the leaderboard and lists the
+     * members with their rank and points, his own row marked as his.
+     */
+    @Test
+    fun aLeaguesPageOpenedFromTheLeaguesTabListsItsServedMembers() {
+        fun member(guid: String, rank: Int, team: String, name: String, points: Int) = """{"guid": "$guid", "rank": "$rank",
+            "teamName": "$team", "fullName": "$name", "trend": "0", "currentGamedayPoints": "$points"}"""
+        val answers = fantasyPlayersAnswers + mapOf(
+            "private-leagues" to servedValue("""{"current": [{"userLeagueId": 501, "leagueName": "Bar Office League", "leagueCode": "BAR501",
+                "isAdmin": 1, "totalMembers": 3, "totalMembersNotation": "3", "memberES": []}], "previous": []}"""),
+            "leagueleaderboard" to servedValue("""{"leagueId": "501", "leagueName": "Bar Office League", "totalMembers": 3,
+                "rest": [${member("g-7", 1, "Lions FC", "Ann", 71)}, ${member("g-1", 2, "Fan XI", "Fan", 64)},
+                ${member("g-9", 3, "Owls", "Bo", 52)}], "self": [${member("g-1", 2, "Fan XI", "Fan", 64)}]}"""),
+        )
+        try {
+            val game = openTheFantasyGame(signedIn = fantasyPlayer) { url -> answers[url.pathSegments.last()] }
+            idleUntil(game.requireActivity()) { game.fantasyScreen() is HomeFragment }
+            val home = game.fantasyScreen()
+            val bar = home.requireView().requireViewById<BottomNavigationView>(FantasyR.id.bnv_home)
+            // The home shows its bar before the player taps it (its own choice of the first tab has gone through).
+            idleUntil(game.requireActivity()) { bar.isLaidOut }
+            bar.selectedItemId = FantasyR.id.leagues
+            idleUntil(game.requireActivity()) { home.childFragmentManager.findFragmentByTag("LeagueHomeFragment")?.view != null }
+            tap(home.childFragmentManager.findFragmentByTag("LeagueHomeFragment")!!, "View league")
+            idleUntil(game.requireActivity()) { game.fantasyScreen() is LeagueStandingComposableFragment }
+            val league = game.fantasyScreen() as LeagueStandingComposableFragment
+            screenShowing(league, "Owls")
+            fun row(team: String) = labels(semanticsNodes(league.requireView()).first { SemanticsActions.OnClick in it.config && team in labels(it) })
+
+            assertTrue(row("Lions FC").containsAll(listOf("1", "Ann", "71")))
+            assertTrue(row("Fan XI").containsAll(listOf("2", "Fan", "64")))
+            assertTrue(row("Owls").containsAll(listOf("3", "Bo", "52")))
+            assertEquals(listOf("g-1"), league.viewModel.currentState.bodyRowData
+                .filterIsInstance<LeaderboardBodyItemData.LeaderboardItem>().filter { it.isSelf }.map { it.guid })
+        } finally {
+            CalmeTraAuthManager.setUser(null)
+        }
     }
 
     companion object {

@@ -44,8 +44,8 @@ internal class DropDownItemsLoader(
                 viewModel.store.getTranslation("leaderBoardHeader_MD$lastShownMatchday") { "MD$lastShownMatchday" },
                 1,
                 isOverall = true,
-                isTotalPointSupported = false,
-                analyticsLabel = baseConfig.mdTrackingKey?.get("overall")
+                isChildItem = false,
+                matchDayTrackingKey = baseConfig.mdTrackingKey?.get("overall")
             )
         )
 
@@ -66,8 +66,8 @@ internal class DropDownItemsLoader(
                     ),
                     3,
                     isLeaguePhase,
-                    isTotalPointSupported = false,
-                    analyticsLabel = baseConfig.mdTrackingKey?.get("ph$phId")
+                    isChildItem = false,
+                    matchDayTrackingKey = baseConfig.mdTrackingKey?.get("ph$phId")
                 )
             }
         }
@@ -82,9 +82,9 @@ internal class DropDownItemsLoader(
             } else null
 
             val isTotalPointsSupportedOnMdId = viewModel.isMDRoundTotalPts(
-                matchdayId = mdId,
-                privateLeagueCategoryDropDownData = privateLeagueCategoryDropDownData,
-                isLeaguePhase = isLeaguePhase,
+                mdId = mdId,
+                privateLeagueCategory = privateLeagueCategoryDropDownData,
+                defaultValue = isLeaguePhase,
                 matchdayIds = mdIds
             )
 
@@ -96,9 +96,9 @@ internal class DropDownItemsLoader(
                     0,
                     viewModel.store.getTranslation("leaderBoardHeader_MD$mdId") { "MD$mdId" },
                     2,
-                    showMdTrackers = true,
-                    isTotalPointSupported = isTotalPointsSupportedOnMdId,
-                    analyticsLabel = baseConfig.mdTrackingKey?.get("md$mdId")
+                    isMd = true,
+                    isChildItem = isTotalPointsSupportedOnMdId,
+                    matchDayTrackingKey = baseConfig.mdTrackingKey?.get("md$mdId")
                 )
             )
         }

@@ -17,6 +17,7 @@ import com.bradara.calmetra.uclfantasy.business.interactor.GetFixtures
 import com.bradara.calmetra.uclfantasy.business.interactor.league.NewLeagueJoinee
 import com.bradara.calmetra.uclfantasy.business.utils.ResourceNew
 import com.bradara.calmetra.uclfantasy.framework.ui.common.BaseViewModel
+import com.bradara.calmetra.uclfantasy.framework.ui.common.firstOrNullNonLoading
 import com.bradara.calmetra.uclfantasy.framework.ui.league.InviteYourFriendBundle
 import com.bradara.calmetra.uclfantasy.framework.ui.league.LBDropDownData
 import com.bradara.calmetra.uclfantasy.framework.ui.league.LeagueInfoBundle
@@ -142,8 +143,14 @@ class LeagueStandingViewModel @Inject constructor(
      * The dropdown list is built off the main thread.
      */
     internal suspend fun getDropDownItems(): List<LBDropDownData> = withContext(Dispatchers.Default) {
-        moveLeaguePhaseCategory(mutableListOf())
+        DropDownItemsLoader(this@LeagueStandingViewModel).invoke()
     }
+
+    /**
+     * The fixtures as stored, without player points; a missing or failed list gives none.
+     */
+    internal suspend fun loadFixtures(): List<Fixture> =
+        getFixtures(false, false).firstOrNullNonLoading()?.data ?: emptyList()
 
     internal suspend fun getNewJoineeDetails(leagueInfoBundle: LeagueInfoBundle): NewJoineeData? =
         withContext(Dispatchers.IO) {
@@ -293,6 +300,10 @@ class LeagueStandingViewModel @Inject constructor(
                 currentState.user?.guid?.let { userGuid ->
                     currentState.leagueInfoBundle?.let { leagueInfo ->
                         viewModelScope.launch {
+                            pager.initialize(userGuid, leagueInfo, currentState.lastShowLeaderboardMDFromFixture,
+                                headers = currentState.headerData.toggleableColumns, columnWidth = event.widthList)
+                            launch { pager.leaderboard.collect { setState { copy(bodyRowData = it) } } }
+                            launch { pager.selfLeaderboardItems.collect { setState { copy(myLeaderboardRowData = it as? LeaderboardBodyItemData.LeaderboardItem) } } }
                             currentState.selectedDropDownItem?.let { handleEvent(StandingUiEvent.FetchFirstPage(it)) }
                         }
                     }
