@@ -48,6 +48,9 @@ import com.bradara.calmetra.uclfantasy.framework.ui.team.squad.SquadSelectionFra
 import com.bradara.calmetra.uclfantasy.framework.ui.home.HomeFragment
 import com.bradara.calmetra.uclfantasy.framework.ui.league.standings.LeagueStandingComposableFragment
 import com.bradara.calmetra.uclfantasy.framework.ui.league.standings.compose.rowitem.LeaderboardBodyItemData
+import com.bradara.calmetra.uclfantasy.framework.ui.searchfilter.TransferSearchFilterFragment
+import com.bradara.calmetra.uclfantasy.framework.ui.transfer.TransferTeamFragment
+import com.bradara.calmetra.uclfantasy.framework.ui.transfersummary.TransferSummaryFragment
 import com.bradara.calmetra.core.library.model.Token
 import java.net.URLEncoder
 import javax.inject.Provider
@@ -131,6 +134,7 @@ import com.bradara.ucl.ui.teamdetail.TeamDetailComposeFragment
 import com.bradara.ucl.ui.topscorer.TopScorerFragment
 import com.bradara.ucl.ui.ticketing.TicketingTeamDetailComposeFragmentBuilder
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.pushwoosh.notification.NotificationServiceExtension
 import com.pushwoosh.notification.PushMessage
 import kotlin.concurrent.thread
@@ -157,6 +161,7 @@ import okhttp3.Protocol
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 import okhttp3.WebSocket
+import okio.Buffer
 import okio.ByteString
 import okio.buffer
 import android.view.accessibility.AccessibilityNodeInfo
@@ -193,6 +198,8 @@ import java.io.File
 import java.lang.reflect.Method
 import java.net.InetSocketAddress
 import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
+import org.json.JSONObject
 import org.forgerock.android.auth.AuthenticationRequiredException
 import net.norrorel.cm_sdk_android_v3.CMPManager
 import net.norrorel.cm_sdk_android_v3.WebViewManager
@@ -1738,7 +1745,7 @@ class StartTest {
      * clubs of six players (a keeper, a defender, two midfielders and two forwards, each at 5.0), and [more] addresses. The config names
      * the private leagues' address and the standings' one column, the matchday's points.
      */
-    private fun openTheFantasyGame(signedIn: String? = null, more: (HttpUrl) -> String? = { null }): Fragment {
+    private fun openTheFantasyGame(signedIn: String? = null, more: (Request) -> String? = { null }): Fragment {
         storeSettings(startFromTheLauncher().deepLinkResolver.rsRepository) { it.replace(""""gameId": "fantasy"""", """"gameId": "uclfantasy"""") }
         val activity = startFromTheLauncher()
         if (signedIn != null) {
@@ -1758,6 +1765,7 @@ class StartTest {
             "app-new.json" to servedValue("""{"TOUR_ID": 1, "ImgVersions": {}, "tutorialCarousel": {"android": []}, "newOnboardFlow_android": false,
                 "constraintsUrl": "constraints.json", "compositionUrl": "compositions.json", "fixturesUrl": "fixtures.json",
                 "teamsUrl": "teams.json", "playerUrl": "players.json", "transUrl": "translations.json", "mixedUrl": "mixed.json",
+                "playerScoring": "live.json", "MAX_FORMATION_COMP_ID": 9,
                 "homeCards": {"scenarioCode": {"1": "season"}, "cardList": {"season": ["TOT_PTS_AND_GLOBAL_RANK"]}},
                 "privateLeague": "{{GUID}}/private-leagues", "standingColumns": {"privateLeagueLessThan15Members": $columns,
                 "privateLeagueMoreThan15Members": $columns, "publicLeagueColumns": $columns}}"""),
@@ -1780,7 +1788,7 @@ class StartTest {
             val retrofit = provider.get() as Retrofit
             if (retrofit.baseUrl().host == "www.fantasy-hub.example") ReflectionHelpers.setField(provider, "instance", retrofit.newBuilder()
                 .client((retrofit.callFactory() as OkHttpClient).newBuilder().addInterceptor { chain ->
-                    val answer = answering { url -> answers[url.pathSegments.last()] ?: more(url) }.intercept(chain)
+                    val answer = answering { url -> more(chain.request()) ?: answers[url.pathSegments.last()] }.intercept(chain)
                     // The game's sign-in answers with the signed-in user in its cookie, as the game server does.
                     if (signedIn == null || chain.request().url.pathSegments.last() != "login") answer
                     else answer.newBuilder().header("Set-Cookie", "UCL_CLASSIC_RAW=${URLEncoder.encode(signedIn, "UTF-8")}").build()
@@ -1872,7 +1880,7 @@ class StartTest {
                 "trTopPer": 10.0, "allMdPoinst": [{"md": 1, "points": 123.0}], "avgMdPoinst": [{"md": 1, "points": 60.0}]}"""),
         )
         try {
-            val game = openTheFantasyGame(signedIn = fantasyPlayer) { url -> answers[url.pathSegments.last()] }
+            val game = openTheFantasyGame(signedIn = fantasyPlayer) { answers[it.url.pathSegments.last()] }
             idleUntil(game.requireActivity()) { game.fantasyScreen() is HomeFragment }
             val home = game.fantasyScreen()
             idleUntil(game.requireActivity()) { home.childFragmentManager.findFragmentByTag("OverviewFragment")?.view != null }
@@ -2338,7 +2346,7 @@ class StartTest {
                 ${member("g-9", 3, "Owls", "Bo", 52)}], "self": [${member("g-1", 2, "Fan XI", "Fan", 64)}]}"""),
         )
         try {
-            val game = openTheFantasyGame(signedIn = fantasyPlayer) { url -> answers[url.pathSegments.last()] }
+            val game = openTheFantasyGame(signedIn = fantasyPlayer) { answers[it.url.pathSegments.last()] }
             idleUntil(game.requireActivity()) { game.fantasyScreen() is HomeFragment }
             val home = game.fantasyScreen()
             val bar = home.requireView().requireViewById<BottomNavigationView>(FantasyR.id.bnv_home)
@@ -2357,6 +2365,128 @@ class StartTest {
             assertTrue(row("Owls").containsAll(listOf("3", "Bo", "52")))
             assertEquals(listOf("g-1"), league.viewModel.currentState.bodyRowData
                 .filterIsInstance<LeaderboardBodyItemData.LeaderboardItem>().filter { it.isSelf }.map { it.guid })
+        } finally {
+            CalmeTraAuthManager.setUser(null)
+        }
+    }
+
+    /**
+     * A signed-in fan's My Team (the fantasy home's Team tab), his team served for each match day: fifteen players, three of
+     * each club (a 4-4-2, Westham 1, Midvale 2, Midvale 3 and Midvale 5 on the bench), captain Northfield 3 with 12 points and
+     * the others with 3, 75 of 100 spent; match day 1's points are final, 2 is live, 3 is open for transfers and current; the
+     * team's 4-4-2 and the transfer pitch's full squad (compId 9) as formations. My Team shows a team once live points have
+     * come, which are polled once stored game days say a match day is live: My Team is pulled to refresh (through the
+     * listener that the spinner's drag calls). Each request to the game is kept in [sent].
+     */
+    private fun aFansMyTeam(sent: MutableList<Request>): Fragment {
+        val squad = listOf(21, 31, 2, 12, 22, 32, 42, 3, 13, 23, 33, 43, 5, 15, 45)
+        val players = squad.mapIndexed { i, id ->
+            """{"id": $id, "skill": ${listOf(1, 2, 3, 3, 4, 4)[(id - 1) % 10]}, "benchposition": ${listOf(1, 6, 11, 14).indexOf(i) + 1},
+            "iscaptain": ${if (id == 3) 1 else 0}, "teamid": ${(id - 1) / 10 + 1}, "value": 5.0, "overallpointsnew": ${if (id == 3) 12 else 3},
+            "autosubflag": 0, "capchgflag": 0}"""
+        }
+        val answers = mapOf(
+            "login" to fantasyPlayersAnswers.getValue("login"),
+            "gamedays" to servedValue("""{"cuGdid": 2, "ftGdid": 3, "ftMdid": 3, "mdDetails": {"1": {"mds": 4, "phId": 1, "pts": 40},
+                "2": {"mds": 2, "phId": 1, "pts": 0}, "3": {"mds": 1, "phId": 1, "pts": 0}}}"""),
+            "fixtures.json" to servedValue((1..3).joinToString(prefix = "[", postfix = "]") { """{"mdId": $it, "gameday": $it, "phId": 1, "match": []}""" }),
+            "compositions.json" to servedValue("""{"composition": {"442": {"compId": 442, "gk": 1, "def": 4, "mid": 4, "fwd": 2,
+                "isActive": true, "isDefault": true}, "9": {"compId": 9, "gk": 2, "def": 5, "mid": 5, "fwd": 3, "isActive": true}}}"""),
+            "live.json" to servedValue("""{"scores": {}, "totalPoints": {}}"""),
+            "team" to servedValue("""{"mdid": 3, "teamName": "Fan XI", "ovPoints": 40.0, "teamValue": 75.0, "teamBalance": 25.0,
+                "teamMaxValue": 100.0, "maxTeamPlayers": 15, "captplayerid": 3, "playerId": ${players.joinToString(prefix = "[", postfix = "]")}}"""),
+            "transfers" to servedValue("{}"),
+            "translations.json" to servedValue("""{"translation": {"transferOut": "Transfer out"}}"""),
+        )
+        val game = openTheFantasyGame(signedIn = fantasyPlayer) { request -> sent += request; answers[request.url.pathSegments.last()] }
+        idleUntil(game.requireActivity()) { game.fantasyScreen() is HomeFragment }
+        val home = game.fantasyScreen()
+        // The home settles on its overview first: a tab picked before the tab bar's own posted selection runs would
+        // alternate with it.
+        idleUntil(game.requireActivity()) { home.childFragmentManager.findFragmentByTag("OverviewFragment")?.view != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        home.requireView().requireViewById<BottomNavigationView>(FantasyR.id.bnv_home).selectedItemId = FantasyR.id.team
+        idleUntil(game.requireActivity()) { home.childFragmentManager.findFragmentByTag("MyTeamFragment")?.view != null }
+        val myTeam = home.childFragmentManager.findFragmentByTag("MyTeamFragment")!!
+        idleUntil(game.requireActivity()) { myTeam.requireView().requireViewById<RecyclerView>(FantasyR.id.rv_match_day_carousel).childCount == 3 }
+        ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(myTeam.requireView().requireViewById(FantasyR.id.srl), "mListener").onRefresh()
+        idleUntil(game.requireActivity()) { "Northfield 3" in texts(myTeam.requireView().requireViewById(FantasyR.id.teamView)) }
+        return myTeam
+    }
+
+    /**
+     * A fan's My Team shows the match days in its row, the current one selected, and his team on the pitch; match day 1
+     * tapped asks for that day's team, whose players show their points.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun aFansMyTeamShowsTheMatchDaysAndHisTeamWithItsPoints() {
+        val sent = CopyOnWriteArrayList<Request>()
+        try {
+            val fragment = aFansMyTeam(sent)
+            val myTeam = fragment.requireView()
+            val rows = myTeam.requireViewById<RecyclerView>(FantasyR.id.rv_match_day_carousel)
+            assertEquals(listOf(false, false, true), rows.children.map { it.requireViewById<View>(FantasyR.id.view_md_carousel_indicator).isSelected }.toList())
+            val pitch = myTeam.requireViewById<ViewGroup>(FantasyR.id.teamView)
+            assertTrue(pitch.height > 0)
+            assertEquals(15, pitch.children.count { it is PlayerView })
+
+            rows.getChildAt(0).performClick()
+            idleUntil(fragment.requireActivity()) { "12 pts" in texts(pitch) }
+            assertTrue(sent.any { it.url.pathSegments.last() == "team" && it.url.queryParameter("matchdayId") == "1" })
+            assertEquals(14, texts(pitch).count { it == "3 pts" })
+        } finally {
+            CalmeTraAuthManager.setUser(null)
+        }
+    }
+
+    /**
+     * On Transfers (My Team's Transfers button, match day 3 open for transfers), a player tapped on the pitch is taken out
+     * through his sheet's Transfer out, one of the same club and position is picked from the player search (the budget left
+     * is €25m again), and the summary's confirm posts the transfer with the new player in the line-up.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun aPlayerTappedOnTheTransfersPitchIsSwappedAndTheConfirmedTransferPosted() {
+        val sent = CopyOnWriteArrayList<Request>()
+        try {
+            val myTeam = aFansMyTeam(sent)
+            val game = myTeam.requireParentFragment().requireParentFragment()
+            myTeam.requireView().requireViewById<View>(FantasyR.id.btn_transfer).performClick()
+            idleUntil(game.requireActivity()) { (game.fantasyScreen() as? TransferTeamFragment)?.view != null }
+            val transfer = game.fantasyScreen()
+            val pitch = transfer.requireView().requireViewById<ViewGroup>(FantasyR.id.teamView)
+            idleUntil(game.requireActivity()) { "Northfield 5" in texts(pitch) }
+            assertTrue(pitch.height > 0)
+            (pitch.children.first { it is PlayerView && "Northfield 5" in texts(it) } as ViewGroup).getChildAt(0).performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            val sheetButtons = transfer.childFragmentManager.findFragmentByTag("PlayerProfileBottomSheetDialogNew")!!.requireView()
+                .requireViewById<RecyclerView>(FantasyR.id.rv_player_profile_btns)
+            idleUntil(game.requireActivity()) { "Transfer out" in texts(sheetButtons) }
+            sheetButtons.children.first { "Transfer out" in texts(it) }.performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            val budget = transfer.requireView().requireViewById<TextView>(FantasyR.id.tv_remaining_budget)
+            assertEquals("€30m", budget.text.toString())
+
+            transfer.requireView().requireViewById<View>(FantasyR.id.btn_search_player).performClick()
+            idleUntil(game.requireActivity()) { (game.fantasyScreen() as? TransferSearchFilterFragment)?.view != null }
+            val search = game.fantasyScreen().requireView()
+            val rows = search.requireViewById<RecyclerView>(FantasyR.id.rv_players_name)
+            idleUntil(game.requireActivity()) { "Northfield 6" in texts(rows) }
+            rows.children.first { "Northfield 6" in texts(it) }.performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            search.requireViewById<View>(FantasyR.id.btn_review_transfer).performClick()
+            idleUntil(game.requireActivity()) { game.fantasyScreen() === transfer }
+            assertEquals("€25m", budget.text.toString())
+
+            transfer.requireView().requireViewById<View>(FantasyR.id.btn_search_player).performClick()
+            idleUntil(game.requireActivity()) { (game.fantasyScreen() as? TransferSummaryFragment)?.view != null }
+            game.fantasyScreen().requireView().requireViewById<View>(FantasyR.id.btn_confirm_transfer).performClick()
+            fun posted() = sent.firstOrNull { it.method == "POST" && it.url.pathSegments.last() == "transfers" }
+            idleUntil(game.requireActivity()) { posted() != null }
+            val lineUp = JSONObject(Buffer().also { posted()!!.body!!.writeTo(it) }.readUtf8()).getJSONArray("inPlayers")
+            val ids = (0 until lineUp.length()).map { lineUp.getString(it) }
+            assertTrue("6" in ids && "5" !in ids)
         } finally {
             CalmeTraAuthManager.setUser(null)
         }

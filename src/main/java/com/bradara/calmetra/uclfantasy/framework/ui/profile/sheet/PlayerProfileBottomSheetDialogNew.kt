@@ -217,8 +217,9 @@ class PlayerProfileBottomSheetDialogNew :
             binding.tvPlayerFirstName.text = nameParts.first()
             binding.tvPlayerLastName.text = nameParts.drop(1).joinToString(" ")
         } else {
-            // A one-word name keeps the last-name view gone in both motion states. This stops the
-            // end state from bringing back stale text from an earlier bind.
+            // A one-word name, or none before the player has loaded, keeps the last-name view gone
+            // in both motion states. This stops the end state from bringing back stale text from an
+            // earlier bind.
             binding.clRootPlayerProfile.getConstraintSet(R.id.start)
                 .setVisibility(R.id.tv_player_last_name, View.GONE)
             binding.clRootPlayerProfile.getConstraintSet(R.id.end)
@@ -226,7 +227,7 @@ class PlayerProfileBottomSheetDialogNew :
 
             binding.tvPlayerFirstName.show()
             binding.tvPlayerLastName.hide()
-            binding.tvPlayerFirstName.text = nameParts.first()
+            binding.tvPlayerFirstName.text = nameParts.firstOrNull().orEmpty()
         }
 
         val position = player.tName

@@ -39,10 +39,10 @@ class MatchDayCarouselAdapter(
      */
     private var recyclerView: RecyclerView? = null
     /**
-     * Starts false, so auto-selection runs only after a null or empty list was submitted. It stays
-     * true until a current match day is found and reported.
+     * Starts true, and is set again after a null or empty list was submitted. It stays true until
+     * a current match day is found and reported.
      */
-    private var shouldAutoSelect = false
+    private var shouldAutoSelect = true
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
