@@ -131,6 +131,9 @@ class LeagueStandingViewModel @Inject constructor(
                 getDropDownItems().firstOrNull()?.let { handleEvent(StandingUiEvent.SelectDropDownItem(it)) }
             }
             launch { leagueInfoBundle?.let { getNewJoineeDetails(it)?.let { setState { copy(newJoineeDetails = it) } } } }
+            // The pager's rows and the user's own row, as each page comes.
+            launch { pager.leaderboard.collect { setState { copy(bodyRowData = it) } } }
+            launch { pager.selfLeaderboardItems.collect { setState { copy(myLeaderboardRowData = it as? LeaderboardBodyItemData.LeaderboardItem) } } }
         }
     }
 
@@ -302,8 +305,6 @@ class LeagueStandingViewModel @Inject constructor(
                         viewModelScope.launch {
                             pager.initialize(userGuid, leagueInfo, currentState.lastShowLeaderboardMDFromFixture,
                                 headers = currentState.headerData.toggleableColumns, columnWidth = event.widthList)
-                            launch { pager.leaderboard.collect { setState { copy(bodyRowData = it) } } }
-                            launch { pager.selfLeaderboardItems.collect { setState { copy(myLeaderboardRowData = it as? LeaderboardBodyItemData.LeaderboardItem) } } }
                             currentState.selectedDropDownItem?.let { handleEvent(StandingUiEvent.FetchFirstPage(it)) }
                         }
                     }
