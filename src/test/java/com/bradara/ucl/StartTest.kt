@@ -1107,6 +1107,13 @@ class StartTest {
             "providePlayerRankingAPIProvider"), "instance", api)
     }
 
+    /** The graph's singleton match API (its host never resolves), made anew by its module on [server]. */
+    private fun answeringTheMatchApi(activity: Activity, server: OkHttpClient) =
+        ReflectionHelpers.setField(ReflectionHelpers.getField<Any>((activity.application as MainApplication).generatedComponent(),
+            "provideMatchAPIProvider"), "instance", MatchApiModule().run {
+            provideMatchAPI(provideRetrofit(server, provideMoshiConverterFactory(provideMoshi(NetworkModule().provideMoshiBuilder()))), Environment.PROD)
+        })
+
     /** The fragment's Compose screen (the semantics tree that accessibility reads), once it shows [label]. */
     private fun screenShowing(fragment: Fragment, label: String): SemanticsNode {
         fun root() = fragment.requireView().composeRoots().first().semanticsOwner.unmergedRootSemanticsNode
@@ -1676,9 +1683,7 @@ class StartTest {
         val competitionApi = answeringTheCompetitionApi(activity, server)
         ReflectionHelpers.setField(ReflectionHelpers.getField<Provider<CompetitionStructureRepository>>(graph,
             "competitionStructureRepositoryProvider").get().remoteDataSource, "api", competitionApi)
-        ReflectionHelpers.setField(ReflectionHelpers.getField<Any>(graph, "provideMatchAPIProvider"), "instance", MatchApiModule().run {
-            provideMatchAPI(provideRetrofit(server, provideMoshiConverterFactory(provideMoshi(NetworkModule().provideMoshiBuilder()))), Environment.PROD)
-        })
+        answeringTheMatchApi(activity, server)
         val simulator = openFromTheMoreMenu(activity, CoreContent.Type.SIMULATOR_V2)
         tap(simulator, activity.getString(R.string.simulator_bracket_title))
         screenShowing(simulator, "PLAY-OFFS")
@@ -1738,6 +1743,13 @@ class StartTest {
         assertSame(northBlog, blogs["north"])
     }
 
+    /** The games' user "fan-1" signed in, with a token, as the gaming hub's sign-in stores them. */
+    private fun signInToTheGames() {
+        CalmeTraAuthManager.setUser(User(1, "fan-1", "Fan", false, "1", "Rookie", "#ffffff", Avatar(1, ""), 0, 0, 0, 2, 100,
+            refCountryCode = null, refFavClubName = null, nextRankLevel = null, nextRankName = null))
+        CalmeTraAuthManager.setToken(Token("Bearer", 3600, "token", "refresh", 3600))
+    }
+
     /**
      * The fantasy game (the more menu's FANTASY entry on the UCL fantasy game's id), its servers answering (the game's
      * Retrofit, made anew on its own client with an interceptor that answers, in place of the graph's, whose host never
@@ -1748,11 +1760,7 @@ class StartTest {
     private fun openTheFantasyGame(signedIn: String? = null, more: (Request) -> String? = { null }): Fragment {
         storeSettings(startFromTheLauncher().deepLinkResolver.rsRepository) { it.replace(""""gameId": "fantasy"""", """"gameId": "uclfantasy"""") }
         val activity = startFromTheLauncher()
-        if (signedIn != null) {
-            CalmeTraAuthManager.setUser(User(1, "fan-1", "Fan", false, "1", "Rookie", "#ffffff", Avatar(1, ""), 0, 0, 0, 2, 100,
-                refCountryCode = null, refFavClubName = null, nextRankLevel = null, nextRankName = null))
-            CalmeTraAuthManager.setToken(Token("Bearer", 3600, "token", "refresh", 3600))
-        }
+        if (signedIn != null) signInToTheGames()
         val clubs = listOf("Northfield", "Southport", "Eastwood", "Westham", "Midvale")
         val players = clubs.flatMapIndexed { club, name ->
             listOf(1, 2, 3, 3, 4, 4).mapIndexed { index, skill ->
@@ -1963,9 +1971,7 @@ class StartTest {
                 providePollGamesAPI(provideRetrofit(server, provideMoshiConverterFactory(provideMoshi())), PollGamesConstants(Environment.PROD))
             })
         answeringTheCompetitionApi(activity, server)
-        ReflectionHelpers.setField(ReflectionHelpers.getField<Any>(component, "provideMatchAPIProvider"), "instance", MatchApiModule().run {
-            provideMatchAPI(provideRetrofit(server, provideMoshiConverterFactory(provideMoshi(NetworkModule().provideMoshiBuilder()))), Environment.PROD)
-        })
+        answeringTheMatchApi(activity, server)
         return activity
     }
 
@@ -2120,9 +2126,7 @@ class StartTest {
             it.replace(""""gameId": "predictor_v2"""", """"gameId": "uclpredictor"""")
         }
         val activity = startFromTheLauncher()
-        CalmeTraAuthManager.setUser(User(1, "fan-1", "Fan", false, "1", "Rookie", "#ffffff", Avatar(1, ""), 0, 0, 0, 2, 100,
-            refCountryCode = null, refFavClubName = null, nextRankLevel = null, nextRankName = null))
-        CalmeTraAuthManager.setToken(Token("Bearer", 3600, "token", "refresh", 3600))
+        signInToTheGames()
         fun member(n: Int, name: String, points: Int) = """{"id": $n, "position": $n, "points": $points, "status": "ACTIVE",
             "position_difference": 0, "group_owner": ${n == 1}, "current_user": ${n == 1}, "user": {"id": $n, "ref_id": "fan-$n"},
             "gh_user_data": {"id": $n, "ref_id": "fan-$n", "username": "$name", "level": "1", "level_name": "Rookie",
@@ -2205,11 +2209,7 @@ class StartTest {
         // since): this test's quiz makes its own, as on a new installation.
         ReflectionHelpers.setField(ReflectionHelpers.getStaticField<Any>(Class.forName("com.bradara.calmetra.quizcore.DataStoreHelperKt"),
             "euroDataStore\$delegate"), "INSTANCE", null)
-        if (signedIn) {
-            CalmeTraAuthManager.setUser(User(1, "fan-1", "Fan", false, "1", "Rookie", "#ffffff", Avatar(1, ""), 0, 0, 0, 2, 100,
-                refCountryCode = null, refFavClubName = null, nextRankLevel = null, nextRankName = null))
-            CalmeTraAuthManager.setToken(Token("Bearer", 3600, "token", "refresh", 3600))
-        }
+        if (signedIn) signInToTheGames()
         val endpoints = listOf("translationsUrl", "loginUrl", "landingPageQuizCardUrl4", "leaderboardTopRankingUrlV5", "gameDetailsUrl",
             "userDetailsUrl", "quizStartGameUrlV5", "quizScoredCardUrl", "quizGameSettleUrl", "leaderboardInfo", "leaderboardRankingUrlV6")
         fun question(id: Int, text: String, lastRight: String = "", streak: Int = 0) = servedValue("""{"quDes": "$text", "optionNode": [
@@ -2346,15 +2346,9 @@ class StartTest {
                 ${member("g-9", 3, "Owls", "Bo", 52)}], "self": [${member("g-1", 2, "Fan XI", "Fan", 64)}]}"""),
         )
         try {
-            val game = openTheFantasyGame(signedIn = fantasyPlayer) { answers[it.url.pathSegments.last()] }
-            idleUntil(game.requireActivity()) { game.fantasyScreen() is HomeFragment }
-            val home = game.fantasyScreen()
-            val bar = home.requireView().requireViewById<BottomNavigationView>(FantasyR.id.bnv_home)
-            // The home shows its bar before the player taps it (its own choice of the first tab has gone through).
-            idleUntil(game.requireActivity()) { bar.isLaidOut }
-            bar.selectedItemId = FantasyR.id.leagues
-            idleUntil(game.requireActivity()) { home.childFragmentManager.findFragmentByTag("LeagueHomeFragment")?.view != null }
-            tap(home.childFragmentManager.findFragmentByTag("LeagueHomeFragment")!!, "View league")
+            val leagues = theFantasyHomesTab(FantasyR.id.leagues, "LeagueHomeFragment") { answers[it.url.pathSegments.last()] }
+            val game = leagues.requireParentFragment().requireParentFragment()
+            tap(leagues, "View league")
             idleUntil(game.requireActivity()) { game.fantasyScreen() is LeagueStandingComposableFragment }
             val league = game.fantasyScreen() as LeagueStandingComposableFragment
             screenShowing(league, "Owls")
@@ -2368,6 +2362,21 @@ class StartTest {
         } finally {
             CalmeTraAuthManager.setUser(null)
         }
+    }
+
+    /**
+     * The signed-in [fantasyPlayer]'s game home, [more] answering, on the bottom bar's [tab]: the tab's fragment ([tag]). The
+     * home settles on its overview first: a tab picked before the bar's own posted selection runs would alternate with it.
+     */
+    private fun theFantasyHomesTab(tab: Int, tag: String, more: (Request) -> String?): Fragment {
+        val game = openTheFantasyGame(signedIn = fantasyPlayer, more = more)
+        idleUntil(game.requireActivity()) { game.fantasyScreen() is HomeFragment }
+        val home = game.fantasyScreen()
+        idleUntil(game.requireActivity()) { home.childFragmentManager.findFragmentByTag("OverviewFragment")?.view != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        home.requireView().requireViewById<BottomNavigationView>(FantasyR.id.bnv_home).selectedItemId = tab
+        idleUntil(game.requireActivity()) { home.childFragmentManager.findFragmentByTag(tag)?.view != null }
+        return home.childFragmentManager.findFragmentByTag(tag)!!
     }
 
     /**
@@ -2398,16 +2407,8 @@ class StartTest {
             "transfers" to servedValue("{}"),
             "translations.json" to servedValue("""{"translation": {"transferOut": "Transfer out"}}"""),
         )
-        val game = openTheFantasyGame(signedIn = fantasyPlayer) { request -> sent += request; answers[request.url.pathSegments.last()] }
-        idleUntil(game.requireActivity()) { game.fantasyScreen() is HomeFragment }
-        val home = game.fantasyScreen()
-        // The home settles on its overview first: a tab picked before the tab bar's own posted selection runs would
-        // alternate with it.
-        idleUntil(game.requireActivity()) { home.childFragmentManager.findFragmentByTag("OverviewFragment")?.view != null }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        home.requireView().requireViewById<BottomNavigationView>(FantasyR.id.bnv_home).selectedItemId = FantasyR.id.team
-        idleUntil(game.requireActivity()) { home.childFragmentManager.findFragmentByTag("MyTeamFragment")?.view != null }
-        val myTeam = home.childFragmentManager.findFragmentByTag("MyTeamFragment")!!
+        val myTeam = theFantasyHomesTab(FantasyR.id.team, "MyTeamFragment") { request -> sent += request; answers[request.url.pathSegments.last()] }
+        val game = myTeam.requireParentFragment().requireParentFragment()
         idleUntil(game.requireActivity()) { myTeam.requireView().requireViewById<RecyclerView>(FantasyR.id.rv_match_day_carousel).childCount == 3 }
         ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(myTeam.requireView().requireViewById(FantasyR.id.srl), "mListener").onRefresh()
         idleUntil(game.requireActivity()) { "Northfield 3" in texts(myTeam.requireView().requireViewById(FantasyR.id.teamView)) }
