@@ -5,6 +5,9 @@ import android.app.Activity
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.media.AudioManager
 import android.net.Uri
 import android.os.Looper
@@ -188,6 +191,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.bytecode.Sandbox
 import org.robolectric.shadows.ShadowChoreographer
@@ -2187,6 +2191,33 @@ class StartTest {
             fun shown() = semanticsNodes(sheet).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
             idleUntil(game.requireActivity()) { "+3 pts" in shown() }
             assertTrue(shown().containsAll(listOf("Bar outcome right", "+3 pts", "Bar goal difference right", "+1 pt")))
+        } finally {
+            // The player signs out again: the sign-in outlives the test.
+            CalmeTraAuthManager.setUser(null)
+        }
+    }
+
+    /**
+     * The predictor's top bar shows the header behind its title: on the Leagues tab, the title's letters stand out from the
+     * bar around them (drawn as the window draws, in native graphics).
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun thePredictorsTopBarTitleShowsOnTheHeader() {
+        try {
+            val game = openThePredictorsLeagues()
+            val title = game.getString(R.string.gh_predictor_tab_leagues)
+            fun titles() = semanticsNodes(game.requireView()).filter { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == title } }
+            // The bar's title and the tab's label.
+            idleUntil(game.requireActivity()) { titles().size == 2 }
+            val bounds = titles().minBy { it.boundsInWindow.top }.boundsInWindow
+            val window = game.requireActivity().window.decorView
+            val shot = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888).also { window.draw(Canvas(it)) }
+            fun lightness(x: Int, y: Int) = shot.getPixel(x, y).let { Color.red(it) + Color.green(it) + Color.blue(it) }
+            val bar = lightness(bounds.left.toInt(), bounds.top.toInt())
+            val letters = (bounds.left.toInt() until bounds.right.toInt()).flatMap { x ->
+                (bounds.top.toInt() until bounds.bottom.toInt()).map { y -> lightness(x, y) } }.max()
+            assertTrue("bar $bar, letters up to $letters", letters - bar > 300)
         } finally {
             // The player signs out again: the sign-in outlives the test.
             CalmeTraAuthManager.setUser(null)

@@ -160,8 +160,8 @@ fun ScreenContainer(
                                 }
                             },
                             colors = TopAppBarDefaults.mediumTopAppBarColors(
-                                containerColor = Color.Unspecified,
-                                scrolledContainerColor = Color.Unspecified,
+                                containerColor = Color.Transparent,
+                                scrolledContainerColor = Color.Transparent,
                                 navigationIconContentColor = Theme.colors.neutral.text01,
                             ),
                             scrollBehavior = topAppBarState
