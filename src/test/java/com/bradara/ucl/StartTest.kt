@@ -52,6 +52,7 @@ import com.bradara.calmetra.uclfantasy.framework.ui.home.HomeFragment
 import com.bradara.calmetra.uclfantasy.framework.ui.league.standings.LeagueStandingComposableFragment
 import com.bradara.calmetra.uclfantasy.framework.ui.league.standings.compose.rowitem.LeaderboardBodyItemData
 import com.bradara.calmetra.uclfantasy.framework.ui.searchfilter.TransferSearchFilterFragment
+import com.bradara.calmetra.uclfantasy.framework.ui.subs.SubstituteTeamFragment
 import com.bradara.calmetra.uclfantasy.framework.ui.transfer.TransferTeamFragment
 import com.bradara.calmetra.uclfantasy.framework.ui.transfersummary.TransferSummaryFragment
 import com.bradara.calmetra.core.library.model.Token
@@ -2436,7 +2437,7 @@ class StartTest {
             "team" to servedValue("""{"mdid": 3, "teamName": "Fan XI", "ovPoints": 40.0, "teamValue": 75.0, "teamBalance": 25.0,
                 "teamMaxValue": 100.0, "maxTeamPlayers": 15, "captplayerid": 3, "playerId": ${players.joinToString(prefix = "[", postfix = "]")}}"""),
             "transfers" to servedValue("{}"),
-            "translations.json" to servedValue("""{"translation": {"transferOut": "Transfer out"}}"""),
+            "translations.json" to servedValue("""{"translation": {"transferOut": "Transfer out", "subIn": "Sub in", "subOut": "Sub out"}}"""),
         )
         val myTeam = theFantasyHomesTab(FantasyR.id.team, "MyTeamFragment") { request -> sent += request; answers[request.url.pathSegments.last()] }
         val game = myTeam.requireParentFragment().requireParentFragment()
@@ -2519,6 +2520,48 @@ class StartTest {
             val lineUp = JSONObject(Buffer().also { posted()!!.body!!.writeTo(it) }.readUtf8()).getJSONArray("inPlayers")
             val ids = (0 until lineUp.length()).map { lineUp.getString(it) }
             assertTrue("6" in ids && "5" !in ids)
+        } finally {
+            CalmeTraAuthManager.setUser(null)
+        }
+    }
+
+    /**
+     * On Subs (My Team's Subs button), a bench midfielder's sheet's Sub in and then a starting midfielder's Sub out swap the
+     * two, and Confirm subs posts the substitution with the bench player in the line-up and the other on the bench.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun aBenchPlayerSubbedInForAStarterOnTheSubsPitchIsSwappedAndTheConfirmedSubstitutionPosted() {
+        val sent = CopyOnWriteArrayList<Request>()
+        try {
+            val myTeam = aFansMyTeam(sent)
+            val game = myTeam.requireParentFragment().requireParentFragment()
+            myTeam.requireView().requireViewById<View>(FantasyR.id.btn_subs).performClick()
+            idleUntil(game.requireActivity()) { (game.fantasyScreen() as? SubstituteTeamFragment)?.view != null }
+            val subs = game.fantasyScreen()
+            val pitch = subs.requireView().requireViewById<ViewGroup>(FantasyR.id.teamView)
+            idleUntil(game.requireActivity()) { "Midvale 3" in texts(pitch) }
+            fun tapOnSheet(player: String, button: String) {
+                (pitch.children.first { it is PlayerView && player in texts(it) } as ViewGroup).getChildAt(0).performClick()
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+                val sheetButtons = subs.childFragmentManager.findFragmentByTag("PlayerProfileBottomSheetDialogNew")!!.requireView()
+                    .requireViewById<RecyclerView>(FantasyR.id.rv_player_profile_btns)
+                idleUntil(game.requireActivity()) { button in texts(sheetButtons) }
+                sheetButtons.children.first { button in texts(it) }.performClick()
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            }
+            tapOnSheet("Midvale 3", "Sub in")
+            tapOnSheet("Southport 3", "Sub out")
+
+            val confirm = subs.requireView().requireViewById<View>(FantasyR.id.btn_next)
+            assertTrue(confirm.isEnabled)
+            confirm.performClick()
+            fun posted() = sent.firstOrNull { it.method == "POST" && it.url.pathSegments.last() == "substitution" }
+            idleUntil(game.requireActivity()) { posted() != null }
+            val team = JSONObject(Buffer().also { posted()!!.body!!.writeTo(it) }.readUtf8())
+            val bench = team.getJSONArray("inBench")
+            val ids = team.getJSONArray("inPlayers").let { ids -> (0 until ids.length()).map { ids.getString(it) } }
+            assertEquals(listOf(0, 3), listOf("43", "13").map { bench.getInt(ids.indexOf(it)) })
         } finally {
             CalmeTraAuthManager.setUser(null)
         }

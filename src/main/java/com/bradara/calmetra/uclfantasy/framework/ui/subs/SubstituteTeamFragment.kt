@@ -403,17 +403,7 @@ class SubstituteTeamFragment :
                 isCancelSubsButtonVisible = teamManager.isAvailableForCancelSubs(player),
                 isSwitchButtonVisible = teamManager.isAvailableForSwitchOrder(player),
             ),
-            buttonCallbacks = object : PlayerProfileBottomSheetDialogNew.ButtonCallbacks {
-                // Sub in or out: both start the substitution from the position captured when the
-                // player was clicked.
-                override fun onSubstituteOut() {
-                    viewModel.teamManager.initiateSubstitution(player, position, Mode.MANAGE_SUBS)
-                }
-
-                override fun omSubstituteIn() {
-                    viewModel.teamManager.initiateSubstitution(player, position, Mode.MANAGE_SUBS)
-                }
-            },
+            buttonCallbacks = PlayerProfileButtonCallbacks(this, player, position),
             mdDayId = viewModel.selectedMatchDayId,
             playerStatus = player.playerStatus
         )
