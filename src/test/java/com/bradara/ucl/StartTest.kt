@@ -2447,6 +2447,17 @@ class StartTest {
         return myTeam
     }
 
+    /** [player] tapped on the [pitch] of a fantasy [screen] opens his sheet, whose [button] is tapped once it shows. */
+    private fun tapOnThePlayersSheet(screen: Fragment, pitch: ViewGroup, player: String, button: String) {
+        (pitch.children.first { it is PlayerView && player in texts(it) } as ViewGroup).getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val sheetButtons = screen.childFragmentManager.findFragmentByTag("PlayerProfileBottomSheetDialogNew")!!.requireView()
+            .requireViewById<RecyclerView>(FantasyR.id.rv_player_profile_btns)
+        idleUntil(screen.requireActivity()) { button in texts(sheetButtons) }
+        sheetButtons.children.first { button in texts(it) }.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
     /**
      * A fan's My Team shows the match days in its row, the current one selected, and his team on the pitch; match day 1
      * tapped asks for that day's team, whose players show their points.
@@ -2491,13 +2502,7 @@ class StartTest {
             val pitch = transfer.requireView().requireViewById<ViewGroup>(FantasyR.id.teamView)
             idleUntil(game.requireActivity()) { "Northfield 5" in texts(pitch) }
             assertTrue(pitch.height > 0)
-            (pitch.children.first { it is PlayerView && "Northfield 5" in texts(it) } as ViewGroup).getChildAt(0).performClick()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            val sheetButtons = transfer.childFragmentManager.findFragmentByTag("PlayerProfileBottomSheetDialogNew")!!.requireView()
-                .requireViewById<RecyclerView>(FantasyR.id.rv_player_profile_btns)
-            idleUntil(game.requireActivity()) { "Transfer out" in texts(sheetButtons) }
-            sheetButtons.children.first { "Transfer out" in texts(it) }.performClick()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            tapOnThePlayersSheet(transfer, pitch, "Northfield 5", "Transfer out")
             val budget = transfer.requireView().requireViewById<TextView>(FantasyR.id.tv_remaining_budget)
             assertEquals("€30m", budget.text.toString())
 
@@ -2541,17 +2546,8 @@ class StartTest {
             val subs = game.fantasyScreen()
             val pitch = subs.requireView().requireViewById<ViewGroup>(FantasyR.id.teamView)
             idleUntil(game.requireActivity()) { "Midvale 3" in texts(pitch) }
-            fun tapOnSheet(player: String, button: String) {
-                (pitch.children.first { it is PlayerView && player in texts(it) } as ViewGroup).getChildAt(0).performClick()
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-                val sheetButtons = subs.childFragmentManager.findFragmentByTag("PlayerProfileBottomSheetDialogNew")!!.requireView()
-                    .requireViewById<RecyclerView>(FantasyR.id.rv_player_profile_btns)
-                idleUntil(game.requireActivity()) { button in texts(sheetButtons) }
-                sheetButtons.children.first { button in texts(it) }.performClick()
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            }
-            tapOnSheet("Midvale 3", "Sub in")
-            tapOnSheet("Southport 3", "Sub out")
+            tapOnThePlayersSheet(subs, pitch, "Midvale 3", "Sub in")
+            tapOnThePlayersSheet(subs, pitch, "Southport 3", "Sub out")
 
             val confirm = subs.requireView().requireViewById<View>(FantasyR.id.btn_next)
             assertTrue(confirm.isEnabled)
