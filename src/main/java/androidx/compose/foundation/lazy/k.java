@@ -70,7 +70,7 @@ public final class k implements Function1 {
                 // function2 is not invoked.
                 int size = Integer.MIN_VALUE;
                 for (int i = 0; i < count; i++) {
-                    size = ComparisonsKt.c(lazyGridPrefetchResultScope.a(i));
+                    size = Math.max(size, ComparisonsKt.c(lazyGridPrefetchResultScope.a(i)));
                 }
                 if (size != Integer.MIN_VALUE) {
                     function2.invoke(Integer.valueOf(this.b), Integer.valueOf(size));
