@@ -278,7 +278,7 @@ class g_2(
                 }
 
                 is MoveCursorCommand -> {
-                    "MoveCursorCommand(amount=0)"
+                    command.toString()
                 }
 
                 is DeleteAllCommand -> {
