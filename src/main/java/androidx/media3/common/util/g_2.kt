@@ -345,7 +345,7 @@ class g_2(
                             else -> overlayWindow.animationStyle = R.style.Balloon_Normal_Anim
                         }
                     } else {
-                        overlayWindow.animationStyle = builder.X
+                        overlayWindow.animationStyle = builder.Y
                     }
                     val animationStyle = builder.X
                     if (animationStyle == Int.MIN_VALUE) {
