@@ -175,11 +175,11 @@ class DispatchingLambda(
                     // The file is named by match id, so sharing the same match again overwrites
                     // the earlier image.
                     val file = File(directory, matchId + ".png")
-                    val stream = FileOutputStream(file)
-                    // PNG is lossless, so the quality argument has no effect.
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
-                    stream.flush()
-                    stream.close()
+                    FileOutputStream(file).use { stream ->
+                        // PNG is lossless, so the quality argument has no effect.
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
+                        stream.flush()
+                    }
                     // The authority must equal the provider authority declared in the manifest,
                     // packageName plus ".provider", or getUriForFile throws and is swallowed
                     // below.
@@ -431,7 +431,7 @@ class DispatchingLambda(
                     // round trip changes the value. A width of zero or less leaves the item width
                     // and list untouched.
                     itemWidthState.value = (width / 5).pxToDp()
-                    val columns = width / itemWidthState.value.toPixels()
+                    val columns = width / itemWidthState.value.toPixels().coerceAtLeast(1)
                     val remainder = itemsState.value.size.mod(columns)
                     // Pad a short list with empty items so it fills a whole row.
                     if (itemsState.value.size < columns) {
