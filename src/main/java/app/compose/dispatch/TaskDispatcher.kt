@@ -139,7 +139,7 @@ class TaskDispatcher(
                     while (cause is ReflectiveOperationException) {
                         cause = cause.cause ?: break
                     }
-                    throw NullPointerException()
+                    throw cause ?: e
                 }
                 Unit
             }
