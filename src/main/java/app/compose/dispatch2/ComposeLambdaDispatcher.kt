@@ -137,13 +137,13 @@ class ComposeLambdaDispatcher(val fallbackInvokeOrdinal: Int) : Function2<Any?, 
                 // If nothing else remains, the element stands alone as the whole context.
                 if (removed !== EmptyCoroutineContext) {
                     val interceptor = removed[ContinuationInterceptor]
-                    result = if (interceptor == null) CombinedContext(element, removed) else {
+                    result = if (interceptor == null) CombinedContext(removed, element) else {
                         val left = removed.minusKey(ContinuationInterceptor)
                         // The interceptor is kept outermost. For example, acc = [interceptor, X]
-                        // plus Y gives Combined(interceptor, Combined(Y, X)), and acc =
-                        // [interceptor] plus Y gives Combined(interceptor, Y).
-                        if (left === EmptyCoroutineContext) CombinedContext(interceptor, element) else
-                            CombinedContext(interceptor, CombinedContext(element, left))
+                        // plus Y gives Combined(Combined(X, Y), interceptor), and acc =
+                        // [interceptor] plus Y gives Combined(Y, interceptor).
+                        if (left === EmptyCoroutineContext) CombinedContext(element, interceptor) else
+                            CombinedContext(CombinedContext(left, element), interceptor)
                     }
                 }
                 result
