@@ -194,10 +194,10 @@ class PairedTask(
             13 -> (target as Processor)
                 .run {
                     val workGenerationalId: WorkGenerationalId = argument as WorkGenerationalId
-                    // Every enqueued listener is told the work executed with false, all while
+                    // Every outer execution listener is told the work executed with false, all while
                     // holding mLock.
                     synchronized(mLock) {
-                        for (longPinWithTag in mEnqueuedWorkMap as ArrayList<*>) {
+                        for (longPinWithTag in mOuterListeners) {
                             (longPinWithTag as ExecutionListener).onExecuted(
                                 workGenerationalId, false
                             )
