@@ -160,7 +160,7 @@ class TopScorerCardComposable : Function2<Composer, Int, Unit> {
                     // Null for items that are not videos, or when videoModel is null.
                     val cardData = if (isVideo) videoModel?.videoAsset?.format else null
                     // Video cards show the footer below only for wide videos
-                    val hideFooter = isVideo && cardData != VideoFormat.Wide
+                    val hideFooter = isVideo && cardData != null && cardData != VideoFormat.Wide
                     if (hideFooter) {
                         (composer as Composer).q(1293728815)
                     } else {

@@ -276,7 +276,7 @@ fun TopScorerCardComposable(
         }
         // Video cards show the footer below only for wide videos.
         val format = if (item.isVideoCard) videoModel?.videoAsset?.format else null
-        if (!(item.isVideoCard && format != VideoFormat.Wide)) {
+        if (!(item.isVideoCard && format != null && format != VideoFormat.Wide)) {
             TopScorerCard(model = topScorer, onTopScorerClick = { onItemClicked(it.playerId) })
         }
     }
