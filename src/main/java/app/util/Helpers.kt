@@ -179,7 +179,10 @@ public abstract class Helpers {
         // Releases the resource with the method its type offers; unsupported types are rejected.
         @JvmStatic
         fun closeQuietly(item: AutoCloseable?) {
-            // A null item matches no branch and reaches the final throw.
+            // A null item has nothing to release and is ignored.
+            if (item == null) {
+                return
+            }
             if (item is AutoCloseable) {
                 item.close()
                 return
