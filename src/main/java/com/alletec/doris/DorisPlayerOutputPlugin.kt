@@ -428,7 +428,7 @@ open class DorisPlayerOutputPlugin internal constructor(
         when {
             // The ready step runs once. It is retried on later changes until the last window's
             // value is above zero.
-            !timelineReady -> {
+            !timelineReady && !timeline.isEmpty -> {
                 val w = window
 
                 val idx = timeline.getLastWindowIndex(false)

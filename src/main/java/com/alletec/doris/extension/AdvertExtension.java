@@ -76,7 +76,7 @@ public abstract class AdvertExtension extends BaseExtension {
         final AdvertSessionManager sessionManager = adapter.extension.getSessionManager();
         final ExoDoris doris = adapter.extension.doris;
         final ExoPlayer player = doris.exoPlayer;
-        if (sessionManager == null) {
+        if (sessionManager == null || timeline.isEmpty()) {
             return;
         }
 
