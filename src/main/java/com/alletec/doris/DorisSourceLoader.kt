@@ -120,7 +120,7 @@ class DorisSourceLoader(
 
       // The callback reports whether the audio service took the source. It is always false in cast
       // mode.
-      callback(useAudioService)
+      callback(playbackMode == PlaybackMode.local && useAudioService)
     }
   }
 
