@@ -461,6 +461,7 @@ class ExoDoris internal constructor(
      * so nothing loads and no error event is emitted.
      */
     fun resolveSource(source: ResolvableSource, onSourceResolved: SourceResolver.Result?) {
+        sourceSubscription?.dispose()
         sourceSubscription = sourceResolver.observable(source)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
