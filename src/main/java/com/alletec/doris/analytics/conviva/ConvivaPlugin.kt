@@ -213,6 +213,8 @@ class ConvivaPlugin(
         videoAnalytics?.reportPlaybackEnded()
         videoAnalytics?.release()
         adAnalytics?.release()
+        videoAnalytics = null
+        adAnalytics = null
 
         ConvivaAnalytics.release()
 
