@@ -59,12 +59,12 @@ internal class MuxPlugin constructor(
                 val muxErrorException = if (cause != null && (error.type != ExoPlaybackException.TYPE_RENDERER || cause is MediaCodecRenderer.DecoderInitializationException)) {
                     when (cause) {
                         is MediaCodecRenderer.DecoderInitializationException -> {
-                            // Checks run in order, so a missing codecInfo wins over the
+                            // Checks run in order, so a present codecInfo wins over the
                             // secure-decoder case. For example, mimeType "video/avc" with
-                            // secureDecoderRequired and a non-null codecInfo gives errorCodeName +
+                            // secureDecoderRequired and a null codecInfo gives errorCodeName +
                             // ": No secure decoder for video/avc".
                             val extra: String = when {
-                                cause.codecInfo == null -> ": Unable to instantiate decoder for ${cause.mimeType}"
+                                cause.codecInfo != null -> ": Unable to instantiate decoder for ${cause.mimeType}"
                                 cause.cause is MediaCodecUtil.DecoderQueryException -> ": Unable to query device decoders"
                                 cause.secureDecoderRequired -> ": No secure decoder for ${cause.mimeType}"
                                 else -> ": No decoder for ${cause.mimeType}"
