@@ -91,6 +91,11 @@ class DorisAudioPlayer(private val context: Context) : SimpleDorisPlayer {
 
     override fun release() {
         exoDoris?.release()
+        if (isBound) {
+            context.unbindService(serviceConnection)
+            isBound = false
+            audioService = null
+        }
     }
 
     override fun stop() {
