@@ -458,7 +458,11 @@ class CastPlayer internal constructor(
         output?.onAdEvent(DorisAdEvent.AdMarkersChanged(markers))
     }
 
-    override fun getDuration(): Long = adSessionAdapter.sessionManager?.session?.timeOffset ?: 0
+    override fun getDuration(): Long {
+        val duration = remoteMediaClient?.streamDuration ?: 0L
+        val adSessionManager = adSessionAdapter.sessionManager ?: return duration
+        return adSessionManager.session.toContentPosition(duration - adSessionManager.session.timeOffset)
+    }
 
     // Selected audio track
     override fun getDefaultTrack(): Track? = TrackUtils.findSelectedTrack(tracks, 1)
