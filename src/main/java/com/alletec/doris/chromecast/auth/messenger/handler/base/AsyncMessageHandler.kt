@@ -10,6 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import org.json.JSONObject
+import java.util.concurrent.ConcurrentHashMap
 import kotlin.coroutines.resume
 
 /**
@@ -22,7 +23,7 @@ class AsyncMessageHandler : Cast.MessageReceivedCallback {
      * Keyed by response type, so only one request per response type can wait at a time; a second
      * request of the same type replaces the first one's handler.
      */
-    private val responseHandlers = mutableMapOf<String,(JSONObject) -> Unit>()
+    private val responseHandlers = ConcurrentHashMap<String,(JSONObject) -> Unit>()
     private val scope = CoroutineScope(Dispatchers.Main)
 
     /**
@@ -31,11 +32,10 @@ class AsyncMessageHandler : Cast.MessageReceivedCallback {
     override fun onMessageReceived(device: CastDevice, namespace: String, message: String) {
         val json = JSONObject(message)
         val messageType = json.optString("type")
-        responseHandlers[messageType]?.let {
-            it(json)
+        responseHandlers.remove(messageType)?.let {
             // The handler is used once, so later messages of the same type are ignored until a new
             // request registers again.
-            responseHandlers.remove(messageType)
+            it(json)
         }
     }
 
