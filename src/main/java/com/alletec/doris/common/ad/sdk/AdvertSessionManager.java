@@ -182,6 +182,7 @@ public class AdvertSessionManager implements AnalyticEventHandler {
                 while (oldIndex < oldCount && newBreak.startTime > session.breaks[oldIndex].startTime) {
                     --newCapacity;
                     ++oldIndex;
+                    isTimelineChanged = true;
                 }
                 // Once past the last old start, or with old breaks used up, the rest of the new
                 // array is copied after the loop.
@@ -209,6 +210,10 @@ public class AdvertSessionManager implements AnalyticEventHandler {
                 mergedBreaks[i] = newBreak;
                 isTimelineChanged = true;
                 ++i;
+            }
+            if (oldIndex < oldCount) {
+                newCapacity -= oldCount - oldIndex;
+                isTimelineChanged = true;
             }
             if (newCapacity != newCount + oldCount)
                 mergedBreaks = Arrays.copyOf(mergedBreaks, newCapacity);

@@ -33,6 +33,15 @@ class AdvertSessionManagerTest {
     }
 
     @Test
+    fun breaksLeftOutOfAnUpdateAreDroppedFromTheSession() {
+        val manager = AdvertSessionManager(false, false)
+        manager.updateBreaks(null, null, arrayOf(adBreak(0, 10000), adBreak(30000, 10000), adBreak(60000, 10000)))
+        manager.updateBreaks(null, null, arrayOf(adBreak(0, 10000), adBreak(10000, 5000)))
+
+        assertEquals(listOf(0L, 10000L), manager.session.breaks.map { it.startTime })
+    }
+
+    @Test
     fun activatingAClipTellsListenersBreakThenAdvertAndEndsInReverse() {
         val manager = AdvertSessionManager(false, false)
         val calls = mutableListOf<String>()
