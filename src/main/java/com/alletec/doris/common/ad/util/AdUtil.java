@@ -98,9 +98,9 @@ public class AdUtil {
             minutes = Integer.parseInt(split[1]);
         } catch (Exception ignored) {
         }
-        int seconds = 0;
+        double seconds = 0;
         try {
-            seconds = Integer.parseInt(split[2]);
+            seconds = Double.parseDouble(split[2]);
         } catch (Exception ignored) {
         }
         // For example, "01:02:03" is 3723 seconds, which gives 3723000.
