@@ -123,17 +123,17 @@ internal class DorisGlue(
                         val state = event.state
                         val components = playerView.components
 
-                        // Every state change first disables the controls and hides the spinner.
-                        // Only LOADING and BUFFERING turn them back on, so every other state
-                        // leaves the controls disabled.
-                        components.playbackControls.setControlsEnabled(false)
+                        // Every state change first enables the controls and hides the spinner.
+                        // Only LOADING and BUFFERING turn the controls off again, so every other
+                        // state leaves the controls enabled.
+                        components.playbackControls.setControlsEnabled(true)
                         components.loading.hide()
 
                         when (state) {
                             State.LOADING,
                             State.BUFFERING -> {
                                 with(playerView.components) {
-                                    playbackControls.setControlsEnabled(true)
+                                    playbackControls.setControlsEnabled(false)
                                     loading.show()
                                 }
                             }
@@ -263,12 +263,12 @@ internal class DorisGlue(
                         val tracks = event.tracks
                         val glue = viewController.glue
 
-                        // Every track that is not audio is dispatched as a subtitle selection.
+                        // Audio tracks are dispatched as audio selections and text tracks as subtitle selections.
                         if (tracks.isNotEmpty()) {
                             tracks.forEach { track ->
                                 if (track.trackType == C.TRACK_TYPE_AUDIO) {
                                     glue.handleViewEvent(DorisViewEvent.AudioTrackSelected(track))
-                                } else {
+                                } else if (track.isText()) {
                                     glue.handleViewEvent(DorisViewEvent.SubtitleSelected(track))
                                 }
                             }
