@@ -147,7 +147,6 @@ abstract class PlayerView(
         val coordinatorLayout = view.coordinatorLayout
         // The content frame is used only by the watermark image view.
         val contentFrame = view.getContentFrame()
-        val overlay = view.overlayView
         val viewModel = view.mainViewModel
         val components = DorisPlayerViewComponents()
 
@@ -248,14 +247,18 @@ abstract class PlayerView(
         externalOverlayView.id = R.id.component_external_overlay
         val externalOverlayComponent = DorisExternalOverlayComponent(externalOverlayView)
         externalOverlayView.setOnClickListener { externalOverlayComponent.output.onVisibilityChanged(true) }
-        externalOverlayComponent.overlay = overlay
-        if (overlay != null) {
-            // A close listener is attached only when an overlay exists; otherwise the component
-            // simply holds null.
-            // BaseOverlay's close listener declares no callback, so the listener set here hears
-            // nothing yet.
-            overlay.setOnCloseListener(object : BaseOverlay.OnCloseListener {})
-            externalOverlayView.addView(overlay)
+        // The overlay view is read in a posted task, after a subclass has finished initializing.
+        view.post {
+            val overlay = view.overlayView
+            externalOverlayComponent.overlay = overlay
+            if (overlay != null) {
+                // A close listener is attached only when an overlay exists; otherwise the component
+                // simply holds null.
+                // BaseOverlay's close listener declares no callback, so the listener set here hears
+                // nothing yet.
+                overlay.setOnCloseListener(object : BaseOverlay.OnCloseListener {})
+                externalOverlayView.addView(overlay)
+            }
         }
         components.externalOverlay = externalOverlayComponent
         view.addView(externalOverlayView, ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT).apply {
