@@ -53,6 +53,13 @@ public class SafeAreaFrameLayout extends FrameLayout {
     }
 
     @Override
+    protected void onDetachedFromWindow() {
+        // The captured paddings are put back so the next attach captures them again.
+        if (cornerRadius != 0) setPadding(safeAreaLeft, getPaddingTop(), safeAreaRight, getPaddingBottom());
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     public final void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // Padding is recomputed because orientation may have changed.
