@@ -44,9 +44,10 @@ class DorisNowPlayingView(parent: ViewGroup, viewModel: MainViewModel) : BaseVie
             timeView?.visibility = GONE
             label?.visibility = GONE
         } else {
-            // The time and label are not restored here, so once a title has hidden them they stay
-            // hidden after it clears.
+            // The time and label are restored here, so they show again once the title clears.
             titleView?.visibility = GONE
+            timeView?.visibility = VISIBLE
+            label?.visibility = VISIBLE
         }
     }
 
