@@ -48,7 +48,9 @@ public class DorisWatermarkImageView extends BaseView implements View.OnLayoutCh
     @Override
     public final void onMetadataChanged() {
         this.watermarkImage = viewModel.metadataViewModel.watermarkImage;
-        updateWatermark();
+        if (!updateWatermark()) {
+            watermarkImageView.setImageDrawable(null);
+        }
     }
 
     @Override
