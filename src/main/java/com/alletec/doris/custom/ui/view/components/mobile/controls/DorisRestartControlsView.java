@@ -117,8 +117,8 @@ public class DorisRestartControlsView extends BaseView {
   }
 
   public final void cancelCountdown() {
-    // Without a next item the countdown is never started, so there is nothing to cancel.
-    if (!hasNext) {
+    // Before the layout is inflated there is no animator, so there is nothing to cancel.
+    if (countdownAnimator == null) {
       return;
     }
     countdownAnimator.removeAllListeners();
@@ -179,10 +179,11 @@ public class DorisRestartControlsView extends BaseView {
       DorisPlaylistItemView next = nextCard;
       boolean autoPlayNext = viewModel1.togglesViewModel.autoPlayNext;
       next.setVisibility(View.VISIBLE);
-      // The skip bar is only made visible here; with autoplay off it keeps whatever visibility it
-      // already had.
+      // The skip bar is visible only while autoplay is on; with autoplay off it is hidden.
       if (autoPlayNext) {
         next.skipProgress.setVisibility(View.VISIBLE);
+      } else {
+        next.skipProgress.setVisibility(View.GONE);
       }
 
       // The listener keeps the item bound now; a later playlist change needs another updateCards
