@@ -76,9 +76,12 @@ public class DorisPlaylistView extends BaseView {
     }
     pendingPosition = selectedIndex;
     adapter = new PlaylistAdapter(items, selectedIndex);
+    adapter.listener = output;
     recyclerView.setAdapter(adapter);
     recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-    recyclerView.addItemDecoration(new DorisPlaylistItemDecoration(getResources().getDimensionPixelSize(R.dimen.playlist_item_decoration_space_width)));
+    if (recyclerView.getItemDecorationCount() == 0) {
+      recyclerView.addItemDecoration(new DorisPlaylistItemDecoration(getResources().getDimensionPixelSize(R.dimen.playlist_item_decoration_space_width)));
+    }
   }
 
   @Override
