@@ -176,16 +176,16 @@ open class DorisTimeBar(
             // The synthetic move goes back through onTouchEvent, so touchPoint takes finalX and
             // the default bar moves its thumb to that x. The y is kept so the above-bar test gives
             // the same answer.
-            dispatchTouchEvent(
-                MotionEvent.obtain(
-                    SystemClock.uptimeMillis(),
-                    SystemClock.uptimeMillis() + 100,
-                    MotionEvent.ACTION_MOVE,
-                    finalX,
-                    touch.y.toFloat(),
-                    0
-                )
+            val syntheticEvent = MotionEvent.obtain(
+                SystemClock.uptimeMillis(),
+                SystemClock.uptimeMillis() + 100,
+                MotionEvent.ACTION_MOVE,
+                finalX,
+                touch.y.toFloat(),
+                0
             )
+            dispatchTouchEvent(syntheticEvent)
+            syntheticEvent.recycle()
 
             scrubListener?.onAnnotationSnapped(snapAnnotation)
 
