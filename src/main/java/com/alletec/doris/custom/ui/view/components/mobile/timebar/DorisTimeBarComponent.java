@@ -110,12 +110,14 @@ public class DorisTimeBarComponent extends TimeBarComponent<DorisTimeBarView> {
         if (view.position < 0) {
             view.position = 0;
             view.timeBar.setPosition(0);
+            view.updatePositionText(view.position);
             return;
         }
 
         if (view.position > view.duration) {
             view.position = view.duration;
             view.timeBar.setPosition(view.duration);
+            view.updatePositionText(view.position);
             return;
         }
 
