@@ -186,9 +186,9 @@ public class DorisTimeBarView extends BaseView implements DorisTimeBar.OnScrubLi
 	 * Updates the duration text, either the full duration or the remaining time
 	 */
 	public final void updateDurationText() {
-		// True shows the total duration. False shows the time left, or "00:00" once position
+		// False shows the total duration. True shows the time left, or "00:00" once position
 		// reaches duration; for example, 90000 and 30000 give "-01:00".
-		if (showRemaining) {
+		if (!showRemaining) {
 			durationText.setText(Util.getStringForTime(formatBuilder, formatter, duration));
 		} else {
 			durationText.setText(position >= duration ? "00:00" : "-" + Util.getStringForTime(formatBuilder, formatter, duration - position));
