@@ -44,8 +44,6 @@ public class BottomOverlay extends BaseOverlay {
         valueAnimator.addUpdateListener(new BottomOverlayUpdateListener(this, 1));
         valueAnimator.addListener(new BottomOverlay$1(this, superCallable));
         valueAnimator.start();
-
-        throw null;
     }
 
     @Override
@@ -57,7 +55,5 @@ public class BottomOverlay extends BaseOverlay {
         // ClassCastException here, before the animator starts.
         valueAnimator.addListener(new BottomOverlay$2(this, (Runnable) superCallable));
         valueAnimator.start();
-
-        throw null;
     }
 }

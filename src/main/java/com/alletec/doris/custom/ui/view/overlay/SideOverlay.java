@@ -45,8 +45,6 @@ public class SideOverlay extends BaseOverlay {
         valueAnimator.addUpdateListener(new SideOverlayUpdateListener(this, 0));
         valueAnimator.addListener(new SideOverlay$1(this, superCallable));
         valueAnimator.start();
-
-        throw null;
     }
 
     @Override
@@ -59,7 +57,5 @@ public class SideOverlay extends BaseOverlay {
         // ClassCastException before the animator starts.
         valueAnimator.addListener(new SideOverlay$2(this, (Runnable) superCallable));
         valueAnimator.start();
-
-        throw null;
     }
 }
