@@ -34,4 +34,9 @@ public abstract class BaseComponentProxy implements IBaseComponentInput {
 
         return component.equals(other.component);
     }
+
+    @Override
+    public int hashCode() {
+        return component.hashCode();
+    }
 }
