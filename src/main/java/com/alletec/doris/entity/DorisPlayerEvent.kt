@@ -43,7 +43,12 @@ sealed class DorisPlayerEvent {
   class ManifestScte35SignalChanged : DorisPlayerEvent()
   object Unknown : DorisPlayerEvent()
   class Error() : DorisPlayerEvent() {
-    constructor(error: DorisPlayerError) : this()
+    var error: DorisPlayerError? = null
+      private set
+
+    constructor(error: DorisPlayerError) : this() {
+      this.error = error
+    }
   }
 
   object RenderedFirstFrame : DorisPlayerEvent()
