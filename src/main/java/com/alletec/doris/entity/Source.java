@@ -48,7 +48,7 @@ public class Source {
 
                 // Equal when both muxData and playerName match. playerName may be null on either
                 // side.
-                return muxData.equals(other.muxData) && Util.areEqual(playerName, other.playerName);
+                return Util.areEqual(muxData, other.muxData) && Util.areEqual(playerName, other.playerName);
             }
 
             return false;
@@ -56,7 +56,7 @@ public class Source {
 
         @Override
         public final int hashCode() {
-            int result = muxData.hashCode();
+            int result = muxData != null ? muxData.hashCode() : 0;
             result = 31 * result + (playerName != null ? playerName.hashCode() : 0);
             result = 31 * 31 * result;
             return result;
