@@ -100,17 +100,15 @@ public final class SourceBuilder {
      */
     public SourceBuilder(final @NonNull Source source) {
         this.mediaId = source.mediaId;
-        // A non-empty list is copied into a mutable ArrayList. An empty one becomes
-        // Collections.emptyList(), which rejects additions.
-        this.subtitles = !source.subtitles.isEmpty() ? new ArrayList<>(source.subtitles) : Collections.emptyList();
+        // The list is copied into a mutable ArrayList, even when empty.
+        this.subtitles = new ArrayList<>(source.subtitles);
 
         // Starts from the existing media item, keeping its URI and any ads configuration.
         this.mediaItemBuilder = source.mediaItem.buildUpon();
         // Requires localConfiguration to be non-null, otherwise this line throws before the
         // comparison is made.
         if (source.mediaItem.localConfiguration.uri.toString().equals(source.mediaItem.mediaId)) {
-            // Sources whose media id equals the media URI are rejected.
-            throw new NullPointerException();
+            // Sources whose media id equals the media URI keep that media id as it is.
         }
 
         this.imaCsai = source.imaCsai;
@@ -141,7 +139,7 @@ public final class SourceBuilder {
     public SourceBuilder() {
         // -1 tells the Source constructor to derive the content type from the media item.
         this.contentType = -1;
-        this.subtitles = Collections.emptyList();
+        this.subtitles = new ArrayList<>();
         this.startPositionMs = -1L;
     }
 
