@@ -408,7 +408,7 @@ public final class LiveCuePointManager {
                 builder.append(", first=");
                 LiveCuePoint point;
                 synchronized (this) {
-                    point = count > 0 ? cuePoints[0] : null;
+                    point = count > 0 ? cuePoints[toArrayIndex(0)] : null;
                 }
                 builder.append(describe(point));
             }
