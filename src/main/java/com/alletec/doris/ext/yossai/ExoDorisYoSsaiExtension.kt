@@ -446,7 +446,7 @@ internal open class ExoDorisYoSsaiExtension(
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe({
-                        startSession("$contentId&pal_nonce=${Uri.encode(it.toString())}")
+                        startSession("$contentId${if (contentId.indexOf("?") > 0) '&' else '?'}pal_nonce=${Uri.encode(it.toString())}")
                     }, {
                         startSession(contentId)
                     })
@@ -480,7 +480,7 @@ internal open class ExoDorisYoSsaiExtension(
     }
 
     override fun onReset() {
-        disposables.dispose()
+        disposables.clear()
         releaseSession()
         playerOutput = ExoDoris.NO_OP_OUTPUT
     }
