@@ -14,7 +14,7 @@ import java.util.Collections
 
 internal fun DorisAdEvent.tagYoSsai() {
     adType = AdType.YO_SSAI
-    adProvider = AdProvider.IMA
+    adProvider = AdProvider.YO_SPACE
 }
 
 /**
