@@ -295,7 +295,7 @@ internal class YoSsaiEventObserver(
     fun onAdvertStart(advert: Advert, session: Session?) {
         val position = timeManager.currentPosition().also { advertStartPosition = it }
         "Advert start, %s, %.3f, %s, %s".format(
-            currentAdvert!!.adId,
+            advert.adId,
             position / 1000f,
             timeManager.timelineHandler.timelineLabel,
             describeSession(session)
