@@ -61,7 +61,7 @@ public class YoSsaiPlayerAdapter implements Player.Listener {
             // the 500 ms threshold, so onNearEnd fires. With no positive duration, remaining is
             // -pos.
             final long remaining = (duration > 0L ? manager.addOffset(duration) : 0L) - pos;
-            if (remaining < Math.max(500, 250)) {
+            if (duration > 0L && remaining < Math.max(500, 250)) {
                 manager.extension.listener.onNearEnd();
             }
 
