@@ -84,11 +84,12 @@ public class YoSsaiPlayerAdapterLive extends YoSsaiPlayerAdapter implements Meta
                     // Pre-processed
                     String str = new String(bytes);
                     // The payload is comma-separated key=value pairs, and keys are upper-cased
-                    // with Locale.ROOT, so "ymid=x" sets mediaId. A recognised key must be
-                    // followed by "=" and a non-empty value, since quarters[1] is read unchecked.
+                    // with Locale.ROOT, so "ymid=x" sets mediaId. A pair without "=" and a
+                    // non-empty value is skipped.
                     String[] strs = str.split(",");
                     for (String half : strs) {
                         String[] quarters = half.split("=");
+                        if (quarters.length < 2) continue;
                         String key = quarters[0].toUpperCase(Locale.ROOT);
                         switch (key) {
                             case "YMID":
