@@ -147,12 +147,12 @@ public final class VttThumbnailExtractor implements PreviewProvider {
                 else {
                     List<VttThumbnailCueInfo> infoList = thumbnailInfo.cues;
                     VttThumbnailCueInfo thumbCueInfo = null;
-                    // This stops on the first cue starting after the position, or on the last cue
+                    // This keeps the last cue starting at or before the position, or the first cue
                     // if none does. An empty list leaves it null.
                     for (VttThumbnailCueInfo info : infoList) {
-                        thumbCueInfo = info;
-                        if (segmentRelativePositionUs < info.startTimeUs)
+                        if (thumbCueInfo != null && segmentRelativePositionUs < info.startTimeUs)
                             break;
+                        thumbCueInfo = info;
                     }
                     if (thumbCueInfo == null)
                         return null;
