@@ -364,6 +364,8 @@ public class VttThumbnailLoader extends Handler {
             if (shouldRetry != 0) {
                 // The retry passes through enqueueUnique and rejoins the queue at the tail.
                 obtainMessage(getMessageType(false), loadInfo).sendToTarget();
+            } else {
+                post(this::startNextLoad);
             }
 
             float durationSec = loadDurationMs / 1000.0F;
