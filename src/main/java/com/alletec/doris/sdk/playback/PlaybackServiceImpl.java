@@ -14,6 +14,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -96,7 +97,7 @@ public class PlaybackServiceImpl implements PlaybackService {
         if (TextUtils.isEmpty(realm)) {
             return Observable.error(new IOException("Unexpected request with empty realm"));
         }
-        String url = String.format("%s/api/v4/vod/%d?includePlaybackDetails=URL", PlaybackServicePolicy.baseUrl(env), vodId);
+        String url = String.format(Locale.ROOT, "%s/api/v4/vod/%d?includePlaybackDetails=URL", PlaybackServicePolicy.baseUrl(env), vodId);
         // Resolver kind 1 takes the VOD branch and fetches stream info from the response's player
         // URL callback.
         return service.getVodData(url, realm, new HashMap<>(0)).flatMap(new PlayerUrlResolver(this, 1));
@@ -110,7 +111,7 @@ public class PlaybackServiceImpl implements PlaybackService {
         if (TextUtils.isEmpty(realm)) {
             return Observable.error(new IOException("Unexpected request with empty realm"));
         }
-        String url = String.format("%s/api/v4/event/%d?displayGeoblockedLive=false&includePlaybackDetails=URL", PlaybackServicePolicy.baseUrl(env), liveId);
+        String url = String.format(Locale.ROOT, "%s/api/v4/event/%d?displayGeoblockedLive=false&includePlaybackDetails=URL", PlaybackServicePolicy.baseUrl(env), liveId);
         // Resolver kind 0 takes the live branch, which adds dvr=true when it is absent.
         return service.getLiveData(url, realm, new HashMap<>(0)).flatMap(new PlayerUrlResolver(this, 0));
     }
@@ -126,15 +127,15 @@ public class PlaybackServiceImpl implements PlaybackService {
         int size = 5;
         switch (listType) {
             case "watchlist":
-                url = String.format("/api/v3/user/watchlist/%s/%s/adjacentTo/%s?size=%d", sortBy, adjacentList, contentId, size);
+                url = String.format(Locale.ROOT, "/api/v3/user/watchlist/%s/%s/adjacentTo/%s?size=%d", sortBy, adjacentList, contentId, size);
                 break;
 
             case "playlist":
-                url = String.format("/api/v2/playlist/%s/adjacentTo/%s?size=%d", adjacentList, contentId, size);
+                url = String.format(Locale.ROOT, "/api/v2/playlist/%s/adjacentTo/%s?size=%d", adjacentList, contentId, size);
                 break;
 
             case "season":
-                url = String.format("/api/v4/vod/%s/adjacent?size=%d", contentId, size);
+                url = String.format(Locale.ROOT, "/api/v4/vod/%s/adjacent?size=%d", contentId, size);
                 break;
             default:
         }
