@@ -946,7 +946,10 @@ class ExoDoris internal constructor(
      */
     fun release() {
         output.onPlayerEvent(DorisPlayerEvent.Released)
-        pictureInPictureService?.let { it.listeners.remove(this) }
+        pictureInPictureService?.let {
+            it.listeners.remove(this)
+            it.release()
+        }
 
         sourceSubscription?.dispose()
         queueService.release()

@@ -9,6 +9,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.graphics.drawable.Icon
 import android.os.Build
@@ -60,6 +61,14 @@ public class PictureInPictureService(context: Context) {
    */
   init {
     updateParams()
+    activity?.let {
+      val filter = IntentFilter(ACTION_MEDIA_CONTROL)
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        it.registerReceiver(controlsBroadcastReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
+      } else {
+        it.registerReceiver(controlsBroadcastReceiver, filter)
+      }
+    }
   }
 
   private fun isPipAllowed(context: Context): Boolean {
@@ -163,6 +172,13 @@ public class PictureInPictureService(context: Context) {
       enabled = value
       updateParams()
     }
+  }
+
+  /**
+   * Unregisters the controls receiver that init registered; called when the player is released.
+   */
+  public fun release() {
+    activity?.unregisterReceiver(controlsBroadcastReceiver)
   }
 
   public interface EventListener {
