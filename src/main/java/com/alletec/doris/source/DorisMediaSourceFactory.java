@@ -79,6 +79,7 @@ public final class DorisMediaSourceFactory implements MediaSourceFactory {
      */
     public AdsLoader.Provider adsLoaderProvider;
     public SimplePlayerView playerView;    //for ad's
+    private boolean drmSessionManagerProviderSet;
 
     /**
      * Creates a new instance with the given context and {@link DataSource.Factory}.
@@ -184,12 +185,14 @@ public final class DorisMediaSourceFactory implements MediaSourceFactory {
 
         MediaItem.LocalConfiguration localConfiguration = mediaItem.localConfiguration;
 
-        // The DRM provider is created on first use, registered with the loader and reused for
-        // later items.
+        // The DRM provider is created on first use, registered with the loader unless the caller
+        // set one, and reused for later items.
         HttpMediaDrmCallback mediaDrmCallback = null;
         if (drmSessionManagerProvider == null) {
             drmSessionManagerProvider = new DorisDrmSessionManagerProvider(context);
-            delegateFactoryLoader.setDrmSessionManagerProvider(drmSessionManagerProvider);
+            if (!drmSessionManagerProviderSet) {
+                delegateFactoryLoader.setDrmSessionManagerProvider(drmSessionManagerProvider);
+            }
         }
         if (ExoConfig.getInstance().drmManifestParsing) {
             // mediaDrmCallback is read only after get(mediaItem) has run for this item.
@@ -291,9 +294,11 @@ public final class DorisMediaSourceFactory implements MediaSourceFactory {
 
         DataSpec adTagDataSpec = new DataSpec(adTagUri);
 
-        // The ads id combines the item value, the content Uri checked at the top and the ad tag
-        // URI.
-        ImmutableList<Object> list = ImmutableList.of(mediaItem.mediaId, mediaItem.localConfiguration.uri, adTagUri);
+        // Unless the item gives its own ads id, the ads id combines the item value, the content
+        // Uri checked at the top and the ad tag URI.
+        Object list = adsConfiguration.adsId != null
+            ? adsConfiguration.adsId
+            : ImmutableList.of(mediaItem.mediaId, mediaItem.localConfiguration.uri, adTagUri);
 
         return new AdsMediaSource(adMediaSource, adTagDataSpec, list, this, adsLoader, playerView);
     }
@@ -327,14 +332,18 @@ public final class DorisMediaSourceFactory implements MediaSourceFactory {
     @Override
     public MediaSource.Factory setDrmSessionManagerProvider(
         DrmSessionManagerProvider drmSessionManagerProvider) {
-        // A null provider fails the assertion. The provider goes to the loader only, not to
-        // drmSessionManagerProvider.
+        // A null provider fails the assertion. The provider goes to the loader, and to
+        // drmSessionManagerProvider only when it is a DorisDrmSessionManagerProvider.
         Assertions.checkNotNull(
             drmSessionManagerProvider,
             "MediaSource.Factory#setDrmSessionManagerProvider no longer handles null by"
                 + " instantiating a new DefaultDrmSessionManagerProvider. Explicitly construct and pass"
                 + " an instance in order to retain the old behavior.");
         delegateFactoryLoader.setDrmSessionManagerProvider(drmSessionManagerProvider);
+        drmSessionManagerProviderSet = true;
+        if (drmSessionManagerProvider instanceof DorisDrmSessionManagerProvider) {
+            this.drmSessionManagerProvider = (DorisDrmSessionManagerProvider) drmSessionManagerProvider;
+        }
         return this;
     }
 
