@@ -11,7 +11,7 @@ class AnalyticsReport : IAnalyticsReportTool {
     override lateinit var baseUrl: String
 
     override fun getReportId(): String {
-        return "http://${baseUrl}:null"
+        return "http://${baseUrl}"
     }
 
     override fun updateBaseUrl(newBaseUrl: String) {
