@@ -34,10 +34,10 @@ class MatchApiModule {
     @Provides
     @Singleton
     fun provideMoshi(builder: Moshi.Builder): Moshi = builder
-        .add(VarInfo.Incident::class.java, EnumJsonAdapter.create(VarInfo.Incident::class.java).withUnknownFallback(null))
-        .add(VarInfo.Reason::class.java, EnumJsonAdapter.create(VarInfo.Reason::class.java).withUnknownFallback(null))
-        .add(VarInfo.Result::class.java, EnumJsonAdapter.create(VarInfo.Result::class.java).withUnknownFallback(null))
-        .add(VarInfo.Status::class.java, EnumJsonAdapter.create(VarInfo.Status::class.java).withUnknownFallback(null))
+        .add(VarInfo.Incident::class.java, EnumJsonAdapter.create(VarInfo.Incident::class.java).withUnknownFallback(null).nullSafe())
+        .add(VarInfo.Reason::class.java, EnumJsonAdapter.create(VarInfo.Reason::class.java).withUnknownFallback(null).nullSafe())
+        .add(VarInfo.Result::class.java, EnumJsonAdapter.create(VarInfo.Result::class.java).withUnknownFallback(null).nullSafe())
+        .add(VarInfo.Status::class.java, EnumJsonAdapter.create(VarInfo.Status::class.java).withUnknownFallback(null).nullSafe())
         .add(EventActorJsonAdapter())
         .build()
 

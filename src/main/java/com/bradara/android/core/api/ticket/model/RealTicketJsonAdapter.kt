@@ -36,7 +36,7 @@ class RealTicketJsonAdapter(
     private val categoryAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java, emptySet(), "category")
 
     // MediumType names no value: an unknown medium parses as null instead of failing the ticket.
-    private val mediumAdapter: JsonAdapter<MediumType?> = EnumJsonAdapter.create(MediumType::class.java).withUnknownFallback(null)
+    private val mediumAdapter: JsonAdapter<MediumType?> = EnumJsonAdapter.create(MediumType::class.java).withUnknownFallback(null).nullSafe()
 
     private val spectatorsTagsAdapter: JsonAdapter<List<String>?> =
         moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(),

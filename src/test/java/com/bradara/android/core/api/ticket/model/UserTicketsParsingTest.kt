@@ -33,6 +33,13 @@ class UserTicketsParsingTest {
         assertNull(tickets.isBanned)
     }
 
+    @Test
+    fun `a ticket whose medium is null parses with the others`() {
+        val tickets = adapter.fromJson(answer("""{"id":"t1","matchId":"m1","medium":null}"""))!!
+
+        assertNull(tickets.owned.single().medium)
+    }
+
     @Test(expected = JsonDataException::class)
     fun `a ticket without its match fails the answer`() {
         adapter.fromJson(answer("""{"id":"t1"}"""))
