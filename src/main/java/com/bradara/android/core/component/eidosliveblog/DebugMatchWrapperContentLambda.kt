@@ -71,8 +71,8 @@ internal class DebugMatchWrapperContentLambda(
             fragment.OpenButton(
                 modifier = Modifier
                     .fillMaxWidth(1f)
-                    .height(30.dp)
-                    .padding(15.dp),
+                    .padding(15.dp)
+                    .height(30.dp),
                 textState = textState,
                 typePair = typePair.component1()
             )

@@ -107,8 +107,8 @@ class DebugMatchWrapperDataRelatedFragment : Hilt_DebugMatchWrapperDataRelatedFr
             OpenButton(
                 modifier = Modifier
                     .fillMaxWidth(1f)
-                    .height(30.dp)
-                    .padding(15.dp),
+                    .padding(15.dp)
+                    .height(30.dp),
                 textState = textState,
                 typePair = typeState.value,
             )
