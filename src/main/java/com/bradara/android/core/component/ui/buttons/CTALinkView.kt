@@ -58,7 +58,6 @@ class CTALinkView : LinearLayout {
             throw NullPointerException("Missing required view with ID: " + getResources().getResourceName(if(image == null) viewResourceId else R.id.cta_text))
         } else {
             binding = CtaLinkViewBinding(this, image, imageView)
-            inflate(getContext(), R.layout.cta_link_view, this)
             layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             orientation = HORIZONTAL
             val normalTextSize: Int = getResources().getDimension(R.dimen.font_size_s).toInt()
