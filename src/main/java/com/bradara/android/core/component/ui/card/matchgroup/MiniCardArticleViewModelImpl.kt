@@ -24,9 +24,9 @@ class MiniCardArticleViewModelImpl(
     private val isGrouped: Boolean = false
 ) : CardArticleViewModel {
     override val subtitle: String?
-        get() = contentTeaser.webReference
+        get() = contentTeaser.subtitle
     override val summary: String?
-        get() = contentTeaser.subType
+        get() = contentTeaser.summary
     /**
      * Uses the first non-null of summary, subtitle and title, stripped of HTML and styled for the
      * switcher competition. It is rebuilt on every read.
