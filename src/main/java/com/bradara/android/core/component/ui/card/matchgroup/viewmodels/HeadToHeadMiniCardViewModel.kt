@@ -40,7 +40,7 @@ data class HeadToHeadMiniCardViewModel(
             ComposeStringBuilder.PluralString(
                 R.plurals.core_lib_club_stats_draws,
                 headToHeadViewModel.awayTeamScore,
-                arrayOf(headToHeadViewModel.drawCount)
+                arrayOf(headToHeadViewModel.awayTeamScore)
             )
         )
         builder.addText("\n")
