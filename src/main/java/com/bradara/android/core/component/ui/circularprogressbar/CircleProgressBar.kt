@@ -7,6 +7,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.RectF
 import android.util.AttributeSet
+import android.util.Property
 import android.view.View
 import android.view.animation.DecelerateInterpolator
 import com.bradara.android.core.component.ui.R
@@ -93,7 +94,10 @@ class CircleProgressBar(context: Context, attrs: AttributeSet?) : View(context, 
 
     fun animateProgress(currentProgress: Float, oldProgress: Float) {
         // This only builds and configures the animator. start() is not called here.
-        animator = ObjectAnimator.ofFloat(this, "progress", oldProgress, currentProgress)
+        animator = ObjectAnimator.ofFloat(this, object : Property<CircleProgressBar, Float>(Float::class.java, "progress") {
+            override fun get(view: CircleProgressBar): Float = view.progress
+            override fun set(view: CircleProgressBar, value: Float) = view.setProgress(value)
+        }, oldProgress, currentProgress)
         animator?.duration = 500L
         animator?.interpolator = DecelerateInterpolator()
     }
