@@ -49,7 +49,6 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import dagger.hilt.android.qualifiers.ApplicationContext
-import java.text.SimpleDateFormat
 import java.util.Date
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
@@ -292,8 +291,7 @@ internal class InTheZoneScreenViewModel @AssistedInject constructor(
                     videoDuration = (data.mediaDuration)
                         ?.takeIf { it > 0 }
                         ?.let { seconds ->
-                            Date(seconds * 1000L)
-                                .let { SimpleDateFormat("mm:ss", LanguageHelper.locale).format(it) }
+                            String.format(LanguageHelper.locale, "%02d:%02d", seconds / 60, seconds % 60)
                         } ?: "",
                     sponsorName = sponsor?.name
                 )

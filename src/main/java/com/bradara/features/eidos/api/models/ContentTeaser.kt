@@ -9,7 +9,6 @@ import com.bradara.feature.common.datamodels.general.Validator
 import com.bradara.feature.core.network.misc.Environment
 import com.bradara.features.eidos.api.EidosWebUrlBuilder
 import com.bradara.features.eidos.api.models.legacy.datamodel.EditorialItem
-import java.text.SimpleDateFormat
 import java.util.Date
 import kotlinx.parcelize.Parcelize
 
@@ -39,13 +38,12 @@ open class ContentTeaser : BaseTeaser(), Validatable, Parcelable {
     }
 
     /**
-     * Duration is in seconds. The 1000L makes the multiplication Long, so large values do not
-     * overflow Int. The mm:ss pattern holds no hours, so 3725 and 125 seconds print alike.
+     * Duration is in seconds, shown as minutes:seconds, e.g. 125 gives "02:05".
      */
     fun formatDuration(): String {
         // Zero or negative durations give an empty string, not 00:00.
         return if (duration > 0) {
-            SimpleDateFormat("mm:ss", LanguageHelper.locale).format(Date(duration * 1000L))
+            String.format(LanguageHelper.locale, "%02d:%02d", duration / 60, duration % 60)
         } else {
             ""
         }

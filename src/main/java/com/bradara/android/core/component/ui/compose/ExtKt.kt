@@ -15,8 +15,6 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import coil.request.ImageRequest
 import com.bradara.feature.common.datamodels.general.LanguageHelper
-import java.text.SimpleDateFormat
-import java.util.Date
 import kotlin.math.floor
 
 @Composable
@@ -59,9 +57,9 @@ fun Context.newImageRequestBuilder(): ImageRequest.Builder {
     return builder
 }
 
-// True when the current configuration is in portrait orientation.
+// True when the current configuration is in landscape orientation.
 @Composable
-fun isLandscape(): Boolean = LocalConfiguration.current.orientation == Configuration.ORIENTATION_PORTRAIT
+fun isLandscape(): Boolean = LocalConfiguration.current.orientation == Configuration.ORIENTATION_LANDSCAPE
 
 fun Color.Companion.parseColor(colorString: String) = Color(android.graphics.Color.parseColor(colorString))
 
@@ -84,9 +82,7 @@ fun formatDuration(milliseconds: Long): String {
 fun formatTime(seconds: Int): String {
     // Zero or negative seconds give an empty string.
     return if (seconds > 0) {
-        SimpleDateFormat("mm:ss", LanguageHelper.locale).format(
-            Date(seconds * 1000L)
-        )
+        String.format(LanguageHelper.locale, "%02d:%02d", seconds / 60, seconds % 60)
     } else {
         ""
     }
