@@ -55,7 +55,7 @@ public final class BasicPhotoLambda implements Function2 {
                 ((Integer) p2).intValue();
                 // Only kind 0 forces recomposition, by OR-ing 1 into changed.
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                BasicPhotoKt.BasicPhoto(url, contentScale, modifier, composer, flags, defaults);
+                BasicPhotoKt.BasicPhoto(modifier, url, contentScale, composer, flags, defaults);
                 break;
             }
             default: {
