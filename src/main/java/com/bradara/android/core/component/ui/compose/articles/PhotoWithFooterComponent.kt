@@ -35,7 +35,7 @@ fun photoWithFooter(
         // bottom gap sit outside the area given the ratio.
         BasicPhoto(
             url = mainImage,
-            scale = ContentScale.Crop,
+            scale = scale,
             modifier =
                 Modifier
                     .padding(padding)
