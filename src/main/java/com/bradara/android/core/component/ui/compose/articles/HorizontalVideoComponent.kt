@@ -84,7 +84,12 @@ fun HorizontalVideoComponent(
                         // The 16dp start margin lines up with the 16dp horizontal padding of the
                         // badge text.
                         start.linkTo(parent.start, margin = 16.dp)
-                        bottom.linkTo(captionLayout.top, margin = 4.dp)
+                        // Without a badge text the logo sits 16dp above the bottom.
+                        if (badge.isNullOrEmpty()) {
+                            bottom.linkTo(parent.bottom, margin = 16.dp)
+                        } else {
+                            bottom.linkTo(captionLayout.top, margin = 4.dp)
+                        }
                     },
                     src = logoImage
             )

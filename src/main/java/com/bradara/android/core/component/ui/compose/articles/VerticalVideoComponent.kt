@@ -80,8 +80,12 @@ fun VerticalVideoComponent(
                     .constrainAs(source) {
                         start.linkTo(parent.start, margin = 16.dp)
                         // The badge sits 4dp above the caption, so its height follows the
-                        // caption's line count.
-                        bottom.linkTo(captionRef.top, margin = 4.dp)
+                        // caption's line count; without a caption it sits 16dp above the bottom.
+                        if (caption.isNullOrEmpty()) {
+                            bottom.linkTo(parent.bottom, margin = 16.dp)
+                        } else {
+                            bottom.linkTo(captionRef.top, margin = 4.dp)
+                        }
                     },
             )
         }
