@@ -25,7 +25,7 @@ fun VideoWithFooterComponent(
     onClick: () -> Unit,
 
     ) {
-    Column {
+    Column(modifier = modifier) {
         VideoPreviewComponent(mainImage, count, videoFormat, tertiary, previewFlag, onClick, onPreviewAction)
         MediaFooterComponent(title = primary, caption = secondary, dark = footerFlag)
     }
