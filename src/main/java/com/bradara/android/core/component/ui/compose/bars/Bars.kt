@@ -67,6 +67,8 @@ fun BarRow(modifier: Modifier, list: List<BarItem>, showSegments: Boolean) {
         // The empty track shows only when every percentage is exactly zero. Otherwise bars at or
         // below 0.0001 are skipped, since Compose rejects a zero weight.
         if (list.any { it.percentage != 0f }) {
+            val firstDrawn = list.indexOfFirst { 0.0001f < it.percentage }
+            val lastDrawn = list.indexOfLast { 0.0001f < it.percentage }
             list.forEachIndexed { index, it ->
                 if (0.0001f < it.percentage) {
                     // Weights are relative, so 30 and 30 still split the row in half even though
@@ -74,8 +76,8 @@ fun BarRow(modifier: Modifier, list: List<BarItem>, showSegments: Boolean) {
                     val weight = it.percentage / 100
                     // Half of the 3.dp gap goes on each inner side, so neighbouring bars sit 3.dp
                     // apart and the outer edges stay flush.
-                    val start = if (0 < list.size && index != 0) barSpacing / 2 else 0.dp
-                    val end = if (0 < list.size && index != list.size - 1) barSpacing / 2 else 0.dp
+                    val start = if (0 < list.size && index != firstDrawn) barSpacing / 2 else 0.dp
+                    val end = if (0 < list.size && index != lastDrawn) barSpacing / 2 else 0.dp
                     BarSegment(
                         modifier = Modifier.weight(weight),
                         start = start,
