@@ -4,7 +4,7 @@ import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
@@ -33,7 +33,7 @@ fun DynamicHeightBar() {
         val randomHeight = Random.nextInt(0, 100).toFloat()
         // A repeated value would leave key1 unchanged, so it is shifted by one to force a
         // different height.
-        height.value = if (randomHeight == height.value) randomHeight - 1 else randomHeight
+        height.value = if (randomHeight / 100 == height.value) randomHeight - 1 else randomHeight
         // Scales 0..99 to 0..0.99, e.g. 57 becomes 0.57.
         height.value = height.value / 100
         // Bumping key2 on every run restarts the effect even when key1 ends up unchanged.
@@ -53,7 +53,7 @@ fun DynamicHeightBar() {
     Box(
         modifier = Modifier
             .width(4.dp)
-            .height(valueHeight.value.dp)
+            .fillMaxHeight(valueHeight.value)
             .clip(RoundedCornerShape(UefaTheme.sizes.roundCorners.xs2))
             .background(UefaTheme.colors.data.data01)
     )
