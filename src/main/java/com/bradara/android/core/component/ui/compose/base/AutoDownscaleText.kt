@@ -27,25 +27,23 @@ fun AutoDownscaleText(
     minTextSize: TextUnit = UefaTheme.sizes.font.xs,
     overflow: TextOverflow = TextOverflow.Clip,
 ) {
-    // Not keyed on style, so a different style passed after the first composition is not picked
-    // up.
-    val mergedStyle = remember { mutableStateOf(style) }
+    // Keyed on style and text, so a different style or text starts again from the given style.
+    val mergedStyle = remember(style, text) { mutableStateOf(style) }
     // Starts false and is handed to AutoSizeTextCallback, so an oversized first layout is never
     // drawn.
-    val readyToDraw = remember { mutableStateOf(false) }
+    val readyToDraw = remember(style, text) { mutableStateOf(false) }
     // When no scale is given, 0.95 is used.
     val defaultScale = scale ?: 0.95f
     // A zero-width space after each hyphen allows line breaks there
     val eligibleText = remember(text) { text.replace("-", "-\u200B") }
     // Nothing is drawn until readyToDraw is set
-    val onDrawTextCallback = remember<ContentDrawScope.() -> Unit> {
+    val onDrawTextCallback = remember<ContentDrawScope.() -> Unit>(readyToDraw) {
         { if (readyToDraw.value) drawContent() }
     }
     val composeViewModifier = modifier.drawWithContent(onDrawTextCallback)
     val currentMergedStyle by mergedStyle
-    // Rebuilt only when the scale or minimum size changes, and always holds the same readyToDraw
-    // and mergedStyle objects.
-    val onTextLayoutCallback = remember(defaultScale, minTextSize) {
+    // Rebuilt when the scale, minimum size, readyToDraw or mergedStyle objects change.
+    val onTextLayoutCallback = remember(defaultScale, minTextSize, readyToDraw, mergedStyle) {
         AutoSizeTextCallback(defaultScale, minTextSize, readyToDraw, mergedStyle)
     }
     // The text laid out is eligibleText, so measurement includes the inserted zero-width spaces.
