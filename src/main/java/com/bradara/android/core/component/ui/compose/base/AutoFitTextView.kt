@@ -2,6 +2,7 @@ package com.bradara.android.core.component.ui.compose.base
 
 import androidx.annotation.ColorInt
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
@@ -20,8 +21,8 @@ internal fun AutoFitTextView(
     textAlignment: Int? = null,
     textViewStyle: TextViewStyle,
 ) {
-    // Any argument change builds a new factory, but AndroidView runs its factory only when it
-    // creates the view, and no update lambda is given.
+    // Any argument change builds a new factory. AndroidView runs its factory only when it
+    // creates the view, so it is keyed on the factory to create a new view on each change.
     val textViewFactory = remember(
         text,
         textAppearance,
@@ -47,8 +48,10 @@ internal fun AutoFitTextView(
         )
     }
 
-    AndroidView(
-        factory = textViewFactory,
-        modifier = modifier
-    )
+    key(textViewFactory) {
+        AndroidView(
+            factory = textViewFactory,
+            modifier = modifier
+        )
+    }
 }
