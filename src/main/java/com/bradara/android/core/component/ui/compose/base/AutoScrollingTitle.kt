@@ -16,6 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
@@ -27,12 +28,13 @@ internal fun AutoScrollingTitle(title: String, textStyle: TextStyle, overflowCol
     // Starts false, so the first frame shows the plain branch. The invisible copy's layout then
     // sets it, and the change recomposes into the marquee branch.
     val hasOverflow = remember { mutableStateOf(false) }
-    // One merged semantics node, so the transparent copy and the visible title are exposed
-    // together rather than as separate items.
+    // One merged semantics node for the visible title; the transparent copy is kept out of
+    // the accessibility tree.
     Box(modifier = Modifier.semantics(mergeDescendants = true) { }) {
         // Invisible single-line copy, only used to detect whether the title overflows
         Text(
             text = title,
+            modifier = Modifier.clearAndSetSemantics { },
             color = Color.Transparent,
             textAlign = TextAlign.Start,
             overflow = TextOverflow.Ellipsis,
