@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.isUnspecified
 
 /**
  * Text layout callback that shrinks the font size and line height by [scale] while the text
@@ -25,7 +26,11 @@ internal class AutoSizeTextCallback(
             // Reduce font size and line height by scale.
             val textSize = textStyleState.value.copy(
                 fontSize = textStyleState.value.fontSize * scale,
-                lineHeight = textStyleState.value.lineHeight * scale,
+                lineHeight = if (textStyleState.value.lineHeight.isUnspecified) {
+                    textStyleState.value.lineHeight
+                } else {
+                    textStyleState.value.lineHeight * scale
+                },
             )
             textStyleState.value = textSize
 
