@@ -40,7 +40,7 @@ internal class CheckmarkDrawer(
             // half of its length, and 1 draws the full mark.
             val drawFraction: Float = progress.value
             val stroke = Stroke(
-                width = with(scope) { ContentPadding.toPx() },
+                width = strokeWidthPx,
                 cap = StrokeCap.Round,
             )
 
