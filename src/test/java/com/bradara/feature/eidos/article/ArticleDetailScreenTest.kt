@@ -81,6 +81,8 @@ class ArticleDetailScreenTest {
         val chip = start.semanticsNodes(activity.window.decorView)
             .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Prediction" }
         assertEquals(listOf("Kick-off at nine.", "Team news", "Line 1 of the preview."), paragraphsFrom(0f).take(3))
+        // A person's tap on a disabled chip does nothing.
+        assertFalse(SemanticsProperties.Disabled in chip.config)
         chip.config[SemanticsActions.OnClick].action!!.invoke()
         looper.idleFor(Duration.ofSeconds(3))
         assertEquals("Prediction", paragraphsFrom(chip.boundsInWindow.bottom).first())

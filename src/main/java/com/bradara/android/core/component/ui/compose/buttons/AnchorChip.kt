@@ -23,13 +23,14 @@ internal fun AnchorChip(modifier: Modifier = Modifier, text: String, selected: B
     // Selected state switches both fill and content colors to the primary selected pair. Otherwise
     // the chip palette is used.
     val background = (if (selected) UefaTheme.colors.brand.interaction else UefaTheme.colors.elevation.elevation02)
-    val contentColor = (if (selected) UefaTheme.colors.brand.interaction else UefaTheme.colors.neutral.text01)
+    val contentColor = (if (selected) UefaTheme.colors.brand.interactionCompl else UefaTheme.colors.neutral.text01)
     val shape = MaterialTheme.shapes.small
     // All four corners get a fixed 10-unit radius built from dpUnit, not the theme's small shape.
     val size = CornerSize(10 * dpUnit)
     Chip(
         onClick = onClick,
-        enabled = false,
+        modifier = modifier,
+        enabled = true,
         shape = RoundedCornerShape(topStart = size, topEnd = size, bottomStart = size, bottomEnd = size),
         colors = ChipDefaults.chipColors(backgroundColor = background, contentColor = contentColor),
         content = { Text(text = text) },
