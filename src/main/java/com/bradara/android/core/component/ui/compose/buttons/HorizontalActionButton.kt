@@ -49,7 +49,7 @@ fun HorizontalActionButton(
             Image(
                 painter = loadPainter(imageRes),
                 contentDescription = null,
-                modifier = modifier,
+                modifier = Modifier,
             )
             Text(text = text, modifier = Modifier.padding(start = padding.dp))
         }
