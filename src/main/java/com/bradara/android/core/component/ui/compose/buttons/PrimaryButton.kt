@@ -87,7 +87,7 @@ fun PrimaryButton(
             iconModifier = iconModifier,
             text = text,
             textColor = contentColor,
-            isEnabled = outlined,
+            isEnabled = enabled,
             iconPosition = iconPosition,
             isFull = fullWidth,
             textStyle = textStyle
