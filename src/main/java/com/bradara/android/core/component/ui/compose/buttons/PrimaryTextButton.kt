@@ -29,7 +29,7 @@ fun PrimaryTextButton(
     TextButton(
         onClick = onClick,
         modifier = modifier,
-        enabled = true,
+        enabled = enabled,
         contentPadding = contentPadding
     ) {
         // The icon is always placed at End here.
