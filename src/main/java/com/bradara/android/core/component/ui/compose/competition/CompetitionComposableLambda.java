@@ -44,7 +44,7 @@ public final class CompetitionComposableLambda implements Function2 {
                     // ORing in 1 sets the low bit of the changed mask, which Compose uses to force
                     // the restarted call to recompose instead of skipping.
                     int updatedBits = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
-                    CompetitionLabelKt.CompetitionLabel(modifier, this.label, count, updatedBits, composer, flags);
+                    CompetitionLabelKt.CompetitionLabel(count, this.label, modifier, composer, updatedBits, flags);
                     return Unit.INSTANCE;
                 }
             case 1:
@@ -60,7 +60,7 @@ public final class CompetitionComposableLambda implements Function2 {
                     Composer composer = (Composer) o;
                     ((Integer) changed).getClass();
                     int updatedBits = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
-                    PlayerAvatarKt.PlayerAvatar(modifier, this.label, count, updatedBits, composer, flags);
+                    PlayerAvatarKt.PlayerAvatar(modifier, this.label, count, composer, updatedBits, flags);
                     return Unit.INSTANCE;
                 }
         }
