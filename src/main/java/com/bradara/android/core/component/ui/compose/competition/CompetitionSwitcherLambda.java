@@ -41,7 +41,7 @@ public final class CompetitionSwitcherLambda implements Function2 {
                     // Here otherFlags is the changed mask that gets the force bit, and flags is
                     // passed as the second int.
                     int updatedBits = RecomposeScopeImplKt.updateChangedFlags(otherFlags | 1);
-                    CompetitionSwitcherKt.FilterChip(label, modifier, isSelected, composer, flags, updatedBits);
+                    CompetitionSwitcherKt.FilterChip(label, modifier, isSelected, composer, updatedBits, flags);
                     return Unit.INSTANCE;
                 }
             case 1:
