@@ -95,9 +95,11 @@ fun CompetitionDropdownSelector(
                     modifier = Modifier
                         .padding(horizontal = UefaTheme.sizes.spacing.s)
                         .applyModifierIf(enabled) {
-                            // `enabled` only adds selection feedback to the name. It triggers no
-                            // action.
-                            selectable(selected = true) { }
+                            // `enabled` adds selection feedback to the name. A tap on it still
+                            // requests the dropdown when switching is possible.
+                            selectable(selected = true) {
+                                if (dropdownEnabled) requestOpenDropdown = true
+                            }
                         },
                     text = selection.competitionName,
                     color = UefaTheme.colors.neutral.text01.copy(alpha = alpha),
@@ -111,7 +113,9 @@ fun CompetitionDropdownSelector(
                         painter = painterResource(id = R.drawable.ic_arrow_down_rounded),
                         contentDescription = null,
                         modifier = Modifier
-                            .selectable(selected = requestOpenDropdown) { }
+                            .selectable(selected = requestOpenDropdown) {
+                                if (dropdownEnabled) requestOpenDropdown = true
+                            }
                             .size(20.dp)
                             .align(Alignment.CenterVertically),
                         contentScale = ContentScale.Crop,
