@@ -33,9 +33,9 @@ fun CtaLink(
 ) {
     // The label and the arrow both use the link colour, so the arrow always matches the text colour.
     val ctaLinkColor = UefaTheme.colors.brand.link
-    // The passed modifier is not applied; the link always fills the width at a fixed height
+    // The link always fills the width at a fixed height
     Box(
-        modifier = Modifier
+        modifier = modifier
             .clickable(onClick = onClick)
             .fillMaxWidth()
             .height(40.dp),
