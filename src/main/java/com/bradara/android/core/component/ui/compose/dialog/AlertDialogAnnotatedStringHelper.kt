@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import com.bradara.feature.core.panenka.compose.UefaTheme
 import kotlin.text.substringAfter
@@ -13,7 +14,7 @@ import kotlin.text.substringBefore
 @Composable
 fun buildPlaceholderText(placeholder: String, textResId: Int): AnnotatedString {
     val regularSpanStyle = UefaTheme.typography.s_150_System.toSpanStyle()
-    val boldSpanStyle = UefaTheme.typography.s_150_System.toSpanStyle()
+    val boldSpanStyle = UefaTheme.typography.s_150_System.toSpanStyle().copy(fontWeight = FontWeight.Bold)
     // placeholder fills the resource's format argument, and that position is where the bold span
     // ends up.
     val text = stringResource(id = textResId, placeholder)
