@@ -50,7 +50,7 @@ fun GenericDropdown(expanded:Boolean,
         )
     ) {
         GenericDropdownContent(
-            expanded = expanded,
+            expanded = expanded && shouldShow,
             dropdownWidth = dropdownWidth,
             offset = offset,
             onDissmissRequest = onDissmissRequest,
