@@ -402,7 +402,7 @@ fun showSingleCityCard(
                         .wrapContentHeight()
                         .wrapContentWidth(),
                     text = translations.cardCTA,
-                    color = UefaTheme.colors.neutral.ui06,
+                    color = UefaTheme.colors.neutral.ui00,
                     style = UefaTheme.typography.m_150_SystemBold,
                 )
 
@@ -416,7 +416,7 @@ fun showSingleCityCard(
                         .wrapContentHeight(),
                     painter = painterResource(id = R.drawable.ic_arrow),
                     contentDescription = null,
-                    colorFilter = ColorFilter.tint(UefaTheme.colors.neutral.ui06),
+                    colorFilter = ColorFilter.tint(UefaTheme.colors.neutral.ui00),
                 )
             }
         }
