@@ -63,7 +63,7 @@ fun LeagueFilterComponent(
 
     // Each chip carries end spacing, so the last chip ends with itemSpacing plus edgePadding.
     LazyRow(
-        modifier = Modifier.fillMaxWidth(),
+        modifier = modifier.fillMaxWidth(),
         contentPadding = PaddingValues(horizontal = UefaTheme.sizes.spacing.m),
         content = rowContent
     )
