@@ -1,6 +1,7 @@
 package com.bradara.android.core.component.ui.compose.lottie
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
@@ -33,10 +34,12 @@ public fun LottieComponent(
             alignment = alignment,
             contentScale = scale,
         )
-        // This check runs during composition. It fires on every recomposition while progress stays
-        // at 1.0, not just once.
+        // This check runs during composition. The effect calls onFinished once each time progress
+        // reaches 1.0, not on every recomposition.
         if (progress.value == 1.0f) {
-            onFinished()
+            LaunchedEffect(Unit) {
+                onFinished()
+            }
         }
     }
 }
