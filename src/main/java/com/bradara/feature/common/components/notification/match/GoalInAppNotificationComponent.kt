@@ -17,9 +17,8 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.SideEffect
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -44,22 +43,22 @@ fun GoalInAppNotificationComponent(
     visible: MutableState<Boolean>,
     onClickAction: () -> Unit
 ) {
-    val scope = rememberCoroutineScope()
     val haptic = LocalHapticFeedback.current
     if (visible.value) {
         GoalInAppNotificationContent(data, onClickAction)
-        // This runs during composition, so haptic feedback fires on every recomposition while
-        // visible is true.
-        haptic.performHapticFeedback(HapticFeedbackType.LongPress)
+        // Runs once each time the notification enters composition, so once per showing.
+        LaunchedEffect(Unit) {
+            haptic.performHapticFeedback(HapticFeedbackType.LongPress)
+        }
     }
     if(visible.value) {
-        // SideEffect runs after each successful recomposition while visible. Each run launches
-        // another timer, and whichever finishes first hides the notification.
-        SideEffect {
+        // Starts one timer per showing; the effect cancels it when the notification is hidden or
+        // this leaves composition.
+        LaunchedEffect(Unit) {
             // Hides the notification once the short snackbar duration has passed
-            scope.launch {
+            launch {
                 delay(SnackbarDuration.SHORT.value)
-                // Later timers find the value already false and leave it alone.
+                // Skips the write when the caller has already hidden it.
                 if(visible.value) {
                     visible.value = false
                 }

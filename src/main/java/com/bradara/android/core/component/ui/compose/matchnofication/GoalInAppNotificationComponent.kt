@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.rememberCoroutineScope
@@ -55,17 +56,17 @@ internal fun GoalInAppNotificationComponent(
             data = data,
             onClick = onClickAction
         )
-        // Runs during composition, so it fires on every recomposition while visible, not once per
-        // showing.
-        hapticFeedback.performHapticFeedback(HapticFeedbackType.LongPress)
+        // Runs once each time the notification enters composition, so once per showing.
+        LaunchedEffect(Unit) {
+            hapticFeedback.performHapticFeedback(HapticFeedbackType.LongPress)
+        }
     }
     if (visible.value) {
         // Hides the notification again after the short snackbar duration
-        SideEffect {
-            // SideEffect runs after every recomposition, so several timers may be pending at once;
-            // the first to finish hides the notification. The remembered scope cancels them when
-            // this leaves composition.
-            coroutineScope.launch {
+        LaunchedEffect(Unit) {
+            // Starts one timer per showing; the effect cancels it when the notification is hidden
+            // or this leaves composition.
+            launch {
                 delay(SnackbarDuration.SHORT.value)
                 // Skips the write when another timer or the caller has already hidden it.
                 if (visible.value) {
