@@ -15,6 +15,7 @@ object PixelByPixelImageInterceptor: Interceptor {
             // -1 means unknown length, so such bodies pass. A 499-byte body fails; 500 bytes
             // succeeds.
             if (contentLength > -1 && contentLength < 500) {
+                response.close()
                 throw IOException("Image too small 1x1")
             }
         }
