@@ -52,7 +52,7 @@ fun PlayerPill(
     val colorTriple =
         if (data.isBoldEvent) {
             Triple(
-                UefaTheme.colors.neutral.textInverse,
+                UefaTheme.colors.brand.accent01,
                 UefaTheme.colors.neutral.text02,
                 UefaTheme.colors.brand.accent01.copy(alpha = .1f),
             )
