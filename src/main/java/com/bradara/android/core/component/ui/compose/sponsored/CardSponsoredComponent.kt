@@ -27,6 +27,7 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
@@ -75,6 +76,7 @@ fun CardSponsoredComponent(
         } else {
             // Snaps rather than animates, so the logo returns at once when shown.
             offsetAnimatable.snapTo(0.dp)
+            alphaAnimatable.snapTo(1f)
         }
     }
 
@@ -90,7 +92,7 @@ fun CardSponsoredComponent(
         ) {
             card()
             Column(
-                modifier = modifier.fillMaxWidth().padding(bottom = mainContainerSpacing),
+                modifier = Modifier.fillMaxWidth().padding(bottom = mainContainerSpacing),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
             ) {
@@ -138,6 +140,7 @@ fun SponsoredTitle(
 ) {
     val textSpacingVertical = UefaTheme.sizes.spacing.l
     val marginBottom = UefaTheme.sizes.spacing.l
+    val density = LocalDensity.current
     var modifier = Modifier.fillMaxWidth().wrapContentHeight().clearAndSetSemantics { }
     // Call sites pass isLive here, so a title drawn over the card gets no background or padding.
     if (isSelected.not()) {
@@ -156,7 +159,7 @@ fun SponsoredTitle(
     }
     modifier = modifier
         // Keeps the measured title height as the distance the logo slides when the title is hidden.
-        .onSizeChanged { offsetState.value = it.height.dp }
+        .onSizeChanged { offsetState.value = with(density) { it.height.toDp() } }
         .clickable { onClick() }
     Column(
         modifier = modifier,
