@@ -67,7 +67,7 @@ fun SuspendedTeamMessageComponent(
         top = UefaTheme.sizes.spacing.xs,
         bottom = UefaTheme.sizes.spacing.xs,
       )
-      .pointerInput(Unit) {
+      .pointerInput(annotatedString, suspendedTeamInfo, onClick) {
         detectTapGestures { pos ->
           layout.value?.let { layoutResult ->
             val offset = layoutResult.getOffsetForPosition(pos)
