@@ -1126,11 +1126,13 @@ class StartTest {
         return root()
     }
 
-    /** Taps the innermost clickable node of the fragment's screen that shows [label]. */
+    /** Taps the innermost clickable node of the fragment's screen that shows [label]; a person's tap on a disabled one does nothing. */
     private fun tap(fragment: Fragment, label: String) {
         fun find(node: SemanticsNode): SemanticsNode? = node.children.firstNotNullOfOrNull { find(it) }
             ?: node.takeIf { SemanticsActions.OnClick in it.config && label in labels(it) }
-        find(screenShowing(fragment, label))!!.config[SemanticsActions.OnClick].action!!()
+        val node = find(screenShowing(fragment, label))!!
+        assertFalse("$label is disabled", SemanticsProperties.Disabled in node.config)
+        node.config[SemanticsActions.OnClick].action!!()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
     }
 

@@ -52,7 +52,7 @@ fun SegmentedPickerComponent(
         onClick = onClick,
         shape = shapes,
         modifier = modifier,
-        enabled = false,
+        enabled = true,
         colors = colors,
         icon = {},
         label = { Text(label) }
