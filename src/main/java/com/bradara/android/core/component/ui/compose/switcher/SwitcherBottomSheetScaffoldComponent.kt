@@ -81,7 +81,7 @@ internal fun MultipleSwitcherModalBottomSheetScaffoldComponent(
         SwitcherSheetTouchHandler(scope, sheetState)
     }
     // Applied to the whole layout, so a tap that no child consumes hides the sheet.
-    val modifier = Modifier.pointerInput(Unit, handler)
+    val modifier = Modifier.pointerInput(handler, handler)
 
     // Falls back to the last sheet when the index is out of range
     val bottomSheetContent = sheetContent[min(currentSheet.value, sheetContent.size - 1)]
