@@ -34,10 +34,10 @@ fun TagButton(
     TagChip(
         text = tagDefinition.title,
         backgroundColor = backgroundColor,
-        textColor = iconTint,
+        textColor = textColor,
         borderColor = textColor,
         badgeCount = tagDefinition.iconResId,
-        tint = Color(textColor.value)
+        tint = Color(iconTint.value)
     )
 }
 
