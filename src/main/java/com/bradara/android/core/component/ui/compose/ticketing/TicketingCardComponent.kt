@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
@@ -38,7 +38,7 @@ fun TicketingCardLabel(label: CharSequence) {
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .height(3.dp)
+            .wrapContentHeight()
             .background(UefaTheme.colors.elevation.elevation01, RectangleShape)
             .padding(
                 start = UefaTheme.sizes.spacing.s,
