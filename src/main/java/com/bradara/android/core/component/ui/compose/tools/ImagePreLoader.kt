@@ -1,6 +1,7 @@
 package com.bradara.android.core.component.ui.compose.tools
 
 import android.content.Context
+import kotlin.coroutines.cancellation.CancellationException
 
 import coil.request.ErrorResult
 import coil.request.ImageRequest
@@ -12,8 +13,8 @@ import com.bradara.android.core.component.ui.compose.newImageRequestBuilder
 
 object ImagePreLoader {
     /**
-     * Loads the urls one at a time, in order. Returns true when no result was gathered, which
-     * includes an empty list.
+     * Loads the urls one at a time, in order. Returns false when a load fails, and true for an
+     * empty list.
      */
     suspend fun preload(context: Context, urls: ArrayList<String>): Boolean {
         val requests = ArrayList<ImageResult>()
@@ -25,7 +26,9 @@ object ImagePreLoader {
                 requests.add(imageLoader.execute(imageRequest))
             }
         } catch (e: Exception) {
-            // A failed load stops preloading; the results gathered so far still decide
+            if (e is CancellationException) throw e
+            // A failed load stops preloading and reports false
+            return false
         }
         return if (requests.isNotEmpty()) {
             // One result without a drawable makes the whole preload report false.
