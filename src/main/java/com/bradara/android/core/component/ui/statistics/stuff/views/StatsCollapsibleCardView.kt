@@ -17,6 +17,7 @@ class StatsCollapsibleCardView @JvmOverloads constructor(
     val binding: StatsCategoryCollapsibleViewBinding =
         StatsCategoryCollapsibleViewBinding.inflate(LayoutInflater.from(context), this)
     val animationHandler: StatsCardAnimationHandler = StatsCardAnimationHandler()
+    private val rowAnimationDelayHandler = Handler(Looper.getMainLooper())
 
     var expanded = false
 
@@ -38,7 +39,7 @@ class StatsCollapsibleCardView @JvmOverloads constructor(
         }
 
         // Animate the rows once the chevron rotation has finished
-        Handler(Looper.getMainLooper()).apply {
+        rowAnimationDelayHandler.apply {
             // The 200 ms delay matches the chevron duration; change both together. The main looper
             // keeps row animation on the UI thread.
             postDelayed(
@@ -54,6 +55,7 @@ class StatsCollapsibleCardView @JvmOverloads constructor(
     fun toggle(layer: LinearLayout, viewModel: StatsCollapsibleCardViewModel) {
         if (layer.isVisible) {
             layer.visibility = GONE
+            rowAnimationDelayHandler.removeCallbacksAndMessages(null)
             // ViewPropertyAnimator starts on its own, so no start() call is needed.
             binding.chevron.animate().rotation(180f).setDuration(200L)
             // Listeners are removed before end() so that ending the set fires no end callbacks.
