@@ -10,7 +10,7 @@ object CardTitleStyleHelper {
 
 
     fun buildStyledTitle(competition: Competition?, title: String?): SpannableString {
-        val spannableString = SpannableString(title)
+        val spannableString = SpannableString(title ?: "")
 
         if (title != null && competition != null) {
             // Only competition id "14" gets the black background. Other ids get no span.
