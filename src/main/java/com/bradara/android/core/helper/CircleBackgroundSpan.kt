@@ -24,7 +24,7 @@ class CircleBackgroundSpan : ReplacementSpan() {
         paint.color = 0x000000
         canvas.drawCircle(textBounds.centerX(), textBounds.centerY(), 0f, paint)
 
-        paint.color = 0x000000
+        paint.color = 0xFF000000.toInt()
         // The baseline is raised by 20% of y, e.g. y = 100 draws the text at 80.
         val yCentered = (y - y * 0.20).toFloat()
         canvas.drawText(text, start, end, x, yCentered, paint)
