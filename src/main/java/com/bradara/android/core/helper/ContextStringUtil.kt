@@ -7,8 +7,6 @@ import com.bradara.feature.match.ui.data.legacy.MatchdayDataModel
 import com.bradara.feature.match.ui.data.legacy.RoundDataModel
 import com.bradara.feature.match.ui.data.legacy.RoundModeModel
 import com.bradara.feature.match.ui.data.legacy.RoundModeTypeModel
-import java.text.SimpleDateFormat
-import java.util.Date
 
 object ContextStringUtil {
 
@@ -46,7 +44,7 @@ object ContextStringUtil {
             return ""
         }
         // Seconds are shown as a minutes:seconds clock, e.g. 125 gives "02:05".
-        return SimpleDateFormat("mm:ss", LanguageHelper.locale).format(Date(matchTimeSeconds * 1000L))
+        return String.format(LanguageHelper.locale, "%02d:%02d", matchTimeSeconds / 60, matchTimeSeconds % 60)
     }
 
     /**
