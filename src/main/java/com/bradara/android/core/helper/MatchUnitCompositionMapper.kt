@@ -806,7 +806,7 @@ class MatchUnitCompositionMapper @Inject constructor(
                     statusText?.let {
                         MatchStatusFooterData(
                             matchDate = buildMatchDate(wrapper, service),
-                            status = MatchStatusModel.POSTPONED,
+                            status = wrapper.status,
                             text = it,
                             ctaText = null
                         )
