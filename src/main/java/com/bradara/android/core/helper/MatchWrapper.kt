@@ -192,7 +192,7 @@ class MatchWrapper(
                 "matchData=" + matchData +
                 ", lastShownGoalEvent=null" +
                 ", lastShownHeadsUpGoalEvent=null" +
-                ", goalSystemTime=null" +
+                ", goalSystemTime=" + goalSystemTime +
                 ", isLiveScoreUpdated=" + isLiveScoreUpdated +
                 ", broadcasters=" + broadcasters +
                 ", previousPhase=" + previousPhase +
