@@ -10,7 +10,7 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 public final class DefaultEnvPreferences_Factory implements Factory<DefaultEnvPreferences> {
     @Override
-    public final Object get() {
+    public final DefaultEnvPreferences get() {
         throw null;
     }
 }

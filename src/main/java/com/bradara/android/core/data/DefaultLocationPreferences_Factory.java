@@ -10,7 +10,7 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 public final class DefaultLocationPreferences_Factory implements Factory<DefaultLocationPreferences> {
     @Override
-    public final Object get() {
+    public final DefaultLocationPreferences get() {
         throw null;
     }
 }

@@ -10,7 +10,7 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 public final class DefaultPermissionPreferences_Factory implements Factory<DefaultPermissionPreferences> {
     @Override
-    public final Object get() {
+    public final DefaultPermissionPreferences get() {
         throw null;
     }
 }

@@ -10,7 +10,7 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 public final class DefaultSelritiaPreferences_Factory implements Factory<DefaultSelritiaPreferences> {
     @Override
-    public final Object get() {
+    public final DefaultSelritiaPreferences get() {
         throw null;
     }
 }

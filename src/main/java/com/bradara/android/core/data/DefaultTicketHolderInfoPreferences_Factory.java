@@ -10,7 +10,7 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 public final class DefaultTicketHolderInfoPreferences_Factory implements Factory<DefaultTicketHolderInfoPreferences> {
     @Override
-    public final Object get() {
+    public final DefaultTicketHolderInfoPreferences get() {
         throw null;
     }
 }

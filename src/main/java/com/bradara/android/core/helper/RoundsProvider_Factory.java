@@ -10,7 +10,7 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 public final class RoundsProvider_Factory implements Factory<RoundsProvider> {
     @Override
-    public final Object get() {
+    public final RoundsProvider get() {
         throw null;
     }
 }

@@ -13,7 +13,7 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 public final class StorytellerClipsEntryPointViewModel_Factory implements Factory<StorytellerClipsEntryPointViewModel> {
     @Override
-    public final Object get() {
+    public final StorytellerClipsEntryPointViewModel get() {
         throw null;
     }
 }

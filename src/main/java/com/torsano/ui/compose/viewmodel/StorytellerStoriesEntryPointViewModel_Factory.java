@@ -13,7 +13,7 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 public final class StorytellerStoriesEntryPointViewModel_Factory implements Factory<StorytellerStoriesEntryPointViewModel> {
     @Override
-    public final Object get() {
+    public final StorytellerStoriesEntryPointViewModel get() {
         throw null;
     }
 }

@@ -13,7 +13,7 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 public final class UserCountryRepository_Factory implements Factory<UserCountryRepository> {
     @Override
-    public final Object get() {
+    public final UserCountryRepository get() {
         throw null;
     }
 }

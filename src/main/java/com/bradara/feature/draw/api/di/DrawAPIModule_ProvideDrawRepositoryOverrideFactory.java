@@ -21,7 +21,7 @@ import kotlin.collections.EmptySet;
 @DaggerGenerated
 public final class DrawAPIModule_ProvideDrawRepositoryOverrideFactory implements Factory<Set<DrawRepositoryOverride>> {
     @Override // javax.inject.Provider
-    public final Object get() {
+    public final Set<DrawRepositoryOverride> get() {
         EmptySet elements = EmptySet.INSTANCE;
         Preconditions.b(elements);
         return elements;

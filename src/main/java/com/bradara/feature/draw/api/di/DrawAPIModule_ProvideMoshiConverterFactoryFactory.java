@@ -23,7 +23,7 @@ public final class DrawAPIModule_ProvideMoshiConverterFactoryFactory implements 
     }
 
     @Override // javax.inject.Provider
-    public final Object get() {
+    public final MoshiConverterFactory get() {
         throw null;
     }
 }

@@ -34,7 +34,7 @@ public final class ActionManager_Factory implements Factory<ActionManager> {
      * type at that position.
      */
     @Override
-    public final Object get() {
+    public final ActionManager get() {
         // Goes through ContextFactory.get(), so each ActionManager receives a new ContextHolder.
         ContextHolder contextHolder = (ContextHolder) contextFactory.get();
         BaseLogger baseLogger = (BaseLogger) clipPreferencesProvider.get();

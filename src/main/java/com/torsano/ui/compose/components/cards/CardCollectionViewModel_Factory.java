@@ -13,7 +13,7 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 public final class CardCollectionViewModel_Factory implements Factory<CardCollectionViewModel> {
     @Override
-    public final Object get() {
+    public final CardCollectionViewModel get() {
         throw null;
     }
 }

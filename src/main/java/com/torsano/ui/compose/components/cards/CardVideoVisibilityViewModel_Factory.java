@@ -13,7 +13,7 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 public final class CardVideoVisibilityViewModel_Factory implements Factory<CardVideoVisibilityViewModel> {
     @Override
-    public final Object get() {
+    public final CardVideoVisibilityViewModel get() {
         // Needs no dependencies; each call returns a new view model.
         return new CardVideoVisibilityViewModel();
     }

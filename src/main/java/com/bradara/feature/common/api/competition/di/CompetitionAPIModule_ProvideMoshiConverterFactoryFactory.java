@@ -16,7 +16,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory;
 @ScopeMetadata
 public final class CompetitionAPIModule_ProvideMoshiConverterFactoryFactory implements Factory<MoshiConverterFactory> {
     @Override
-    public final Object get() {
+    public final MoshiConverterFactory get() {
         throw null;
     }
 }

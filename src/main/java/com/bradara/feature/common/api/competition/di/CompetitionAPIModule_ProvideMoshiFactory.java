@@ -15,7 +15,7 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 public final class CompetitionAPIModule_ProvideMoshiFactory implements Factory<Moshi> {
     @Override
-    public final Object get() {
+    public final Moshi get() {
         throw null;
     }
 }

@@ -16,7 +16,7 @@ import okhttp3.OkHttpClient;
 @ScopeMetadata
 public final class CompetitionAPIModule_ProvideOkhttpCLientFactory implements Factory<OkHttpClient> {
     @Override
-    public final Object get() {
+    public final OkHttpClient get() {
         throw null;
     }
 }

@@ -16,7 +16,7 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 public final class CompetitionAPIModule_ProvidePlayerRankingAPIFactory implements Factory<ICompetitionApi> {
     @Override
-    public final Object get() {
+    public final ICompetitionApi get() {
         throw null;
     }
 }

@@ -16,7 +16,7 @@ import retrofit2.Retrofit;
 @ScopeMetadata
 public final class CompetitionAPIModule_ProvideRetrofitFactory implements Factory<Retrofit.Builder> {
     @Override
-    public final Object get() {
+    public final Retrofit.Builder get() {
         throw null;
     }
 }

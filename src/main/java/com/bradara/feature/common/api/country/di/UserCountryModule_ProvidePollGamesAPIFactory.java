@@ -15,7 +15,7 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 public final class UserCountryModule_ProvidePollGamesAPIFactory implements Factory<CountryApi> {
     @Override
-    public final Object get() {
+    public final CountryApi get() {
         throw null;
     }
 }

@@ -14,7 +14,7 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 public final class DefaultUserCountryLocalDataSource_Factory implements Factory<DefaultUserCountryLocalDataSource> {
     @Override
-    public final Object get() {
+    public final DefaultUserCountryLocalDataSource get() {
         throw null;
     }
 }

@@ -14,7 +14,7 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 public final class UserCountryRemoteDataSource_Factory implements Factory<UserCountryRemoteDataSource> {
     @Override
-    public final Object get() {
+    public final UserCountryRemoteDataSource get() {
         throw null;
     }
 }
