@@ -15,6 +15,8 @@ import com.bradara.feature.eventcompanion.model.EventCompanionTicket
 import com.bradara.feature.eventcompanion.model.collectTagsForCity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import timber.log.Timber
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
@@ -33,6 +35,8 @@ class SpectatorAnalyticsHelper @Inject constructor(
     val trackedTicketHolderInfoPreferences: TrackedTicketHolderInfoPreferences,
     private val ticketsAndBenefitsRepository: dagger.Lazy<TicketsAndBenefitsRepository>
 ) {
+
+    private val ticketHolderSetsMutex = Mutex()
 
     /**
      * The city name goes into the click label, so "Rome" gives "Select host city - Rome". The same
@@ -103,6 +107,7 @@ class SpectatorAnalyticsHelper @Inject constructor(
 
                         // Stored keys have the form compId-season-hasTickets. The first key whose
                         // parsed competition id matches is treated as this competition's entry.
+                        ticketHolderSetsMutex.withLock {
                         val updatedCurrentSet =
                             trackedTicketHolderInfoPreferences.preferences.getCurrentSeasonTicketHolders()
                                 .orEmpty().toMutableList()
@@ -179,6 +184,7 @@ class SpectatorAnalyticsHelper @Inject constructor(
                         trackedTicketHolderInfoPreferences.preferences.setCurrentSeasonTicketHolders(
                             updatedCurrentSet.toSet()
                         )
+                        }
 
                         // This is read after the writes above, so a key moved by this run is
                         // included.
