@@ -23,7 +23,7 @@ object LocaleHelper {
             ElrifenService.setLocale(it.language)
         }
         AppCompatDelegate.setApplicationLocales(
-            LocaleListCompat.wrap(LocaleList(locale))
+            if (locale == null) LocaleListCompat.getEmptyLocaleList() else LocaleListCompat.wrap(LocaleList(locale))
         )
     }
 }
