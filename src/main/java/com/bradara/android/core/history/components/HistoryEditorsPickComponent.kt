@@ -23,9 +23,9 @@ fun EditorsPickArticleCard(
     onArticleShareClick: (articleId: String, shareLink: String) -> Unit,
     onArticleClick: (articleId: String) -> Unit
 ) {
-    // remember has no keys, so the card model is built once for this call site and kept across
-    // recompositions.
-    val articleCardUiModel = remember {
+    // remember is keyed on the model and fallback image, so the card model is rebuilt only when
+    // either of them changes.
+    val articleCardUiModel = remember(model, fallbackImageRes) {
         // The teaser must be a ContentTeaser. Any other type makes this cast throw
         // ClassCastException.
         val teaser = model.teaser.teaser as ContentTeaser
@@ -83,10 +83,10 @@ fun EditorsPickItem(
 fun EditorsPickVideoCard(
     model: HistoryEditorsPickViewModel, onVideoClick: (VideoCardUiModel) -> Unit
 ) {
-    // The teaser must be a ContentTeaser, or this cast throws. It is cast once and kept across
-    // recompositions.
-    val teaser = remember { model.teaser.teaser as ContentTeaser }
-    val videoCardUiModel = remember {
+    // The teaser must be a ContentTeaser, or this cast throws. It is cast again only when the
+    // model changes.
+    val teaser = remember(model) { model.teaser.teaser as ContentTeaser }
+    val videoCardUiModel = remember(teaser) {
         // No sponsor or competition label is attached and the video is not locked, so tapping the
         // card only calls onVideoClick.
         teaser.toVideoCardUiModel(
