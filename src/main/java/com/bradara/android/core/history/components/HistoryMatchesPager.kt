@@ -82,8 +82,8 @@ fun HistoryMatchesPager(
             pageSpacing = UefaTheme.sizes.spacing.s,
             verticalAlignment = Alignment.Bottom,
         ) { currentPage ->
-            // The match is read on the page's first composition and kept for it.
-            val match = remember { item.matches[currentPage] }
+            // The match is read again whenever the matches list or the page changes.
+            val match = remember(item.matches, currentPage) { item.matches[currentPage] }
             Card(
                 modifier = Modifier.height(97.dp),
                 shape = RoundedCornerShape(UefaTheme.sizes.roundCorners.m),
