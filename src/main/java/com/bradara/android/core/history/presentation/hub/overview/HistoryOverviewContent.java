@@ -45,7 +45,7 @@ public final class HistoryOverviewContent implements Function2 {
                     // Example values: changed 2 gives A(0, false), and changed 3 gives A(1, true).
                     if (composer.A(intValue & 1, (intValue & 3) != 2)) {
                         HistoryOverviewViewModel viewModel = this.viewModel;
-                        UIState value = (UIState) FlowExtKt.c(viewModel.uiState, null, composer, 0, 7).getValue();
+                        UIState value = (UIState) FlowExtKt.c(viewModel.getUiStateFlow(), null, composer, 0, 7).getValue();
                         boolean isSuccess = value instanceof UIState.Success;
                         HistoryScreenGeneralData generalData = this.generalData;
                         if (isSuccess) {
