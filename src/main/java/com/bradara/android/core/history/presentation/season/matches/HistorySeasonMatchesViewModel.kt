@@ -13,6 +13,7 @@ import com.bradara.feature.eidos.video.VideosOpener
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -31,8 +32,11 @@ internal class HistorySeasonMatchesViewModel @Inject constructor(
      */
     val uiState = MutableStateFlow<UIState<HistorySeasonMatchesScreenDataModel>>(UIState.Loading)
 
+    private var loadJob: Job? = null
+
     fun loadData(seasonYear: Int) {
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             // Each emission overwrites the state, always paired with the seasonYear passed to this
             // call.
             historyService.loadSeasonHubMatchesTab(seasonYear, context).collectLatest { matchesBlock ->

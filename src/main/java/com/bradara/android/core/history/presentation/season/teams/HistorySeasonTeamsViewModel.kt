@@ -9,6 +9,7 @@ import com.bradara.feature.core.utils.UIState
 import com.bradara.feature.eidos.video.VideosOpener
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
@@ -24,8 +25,11 @@ class HistorySeasonTeamsViewModel @Inject constructor(
      */
     val uiState = MutableStateFlow<UIState<HistorySeasonTeamsScreenDataModel>>(UIState.Loading)
 
+    private var loadJob: Job? = null
+
     fun loadData(seasonYear: Int) {
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             // The competition is read when loading starts, so results follow the competition
             // selected at that moment.
             val competitionId = competitionSwitcher.getSelectedCompetition().competitionId.orEmpty()
