@@ -16,6 +16,7 @@ import com.bradara.feature.eidos.video.VideosOpener
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -34,8 +35,11 @@ class HistorySeasonOverviewViewModel @Inject constructor(
      */
     internal val uiState = MutableStateFlow<UIState<HistorySeasonOverviewScreenDataModel>>(UIState.Loading)
 
+    private var loadJob: Job? = null
+
     fun loadOverviewData(seasonYear: Int) {
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             // collectLatest drops mapping work for an older list as soon as a newer one arrives,
             // so the state only ever gets the latest list.
             historyService.loadSeasonHubOverviewTab(seasonYear, appContext).collectLatest { items ->
