@@ -171,7 +171,7 @@ class EidosHistoryContentProvider @Inject constructor(
                     environment = environment,
                 )
             }
-            ?.map { teaser -> teaser.teaser as PhotoGalleryTeaser }
+            ?.mapNotNull { teaser -> teaser.teaser as? PhotoGalleryTeaser }
             ?.firstOrNull()
     }
 
