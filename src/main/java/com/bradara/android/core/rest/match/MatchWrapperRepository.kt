@@ -72,10 +72,10 @@ class MatchWrapperRepository @Inject constructor(
             }
         }
 
-        // An empty result clears the highlight on every wrapper in matches, so access rights are
+        // An empty result clears the highlight on every wrapper that was looked up, so access rights are
         // never requested with an empty id set.
         val allAccessRights = if (allHighlights.isEmpty()) {
-            matches.forEach { matchWrapper ->
+            filterHighlights.forEach { matchWrapper ->
                 matchWrapper.highlightsVideo = null
             }
             emptyMap<String, MediaAccessRights>()
@@ -86,7 +86,7 @@ class MatchWrapperRepository @Inject constructor(
 
         // A highlight with no entry in the map gets null access rights. Wrappers without a
         // highlight keep their previous access rights.
-        matches.forEach { matchWrapper ->
+        filterHighlights.forEach { matchWrapper ->
             matchWrapper.highlightsVideo?.let {
                 matchWrapper.mediaAccessRights = allAccessRights[it.id]
             }
