@@ -29,7 +29,7 @@ class Team() : TeamTeaser(), Parcelable {
             if (o1.round != null && o2.round != null) {
                 if (o1.active && o2.active) {
                     // No ordering is available when both teams are active
-                    throw NullPointerException()
+                    return 0
                 } else {
                     // The operands are reversed so true sorts first: active o1 against inactive o2
                     // gives false.compareTo(true), which is -1.
