@@ -4,6 +4,7 @@ import com.haroldadmin.cnradapter.NetworkResponse
 import com.bradara.android.core.api.location.UefaLocationApi
 import com.bradara.android.core.api.location.UefaLocationModel
 import com.bradara.android.core.data.LocationPreferences
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import javax.inject.Inject
@@ -14,7 +15,7 @@ class LocationRepository @Inject internal constructor(
 ) {
     companion object {
         /**
-         * Returned when the location request throws; it is never saved to preferences.
+         * Placeholder location; it is never saved to preferences.
          */
         private val fallbackLocation = UefaLocationModel(
             "FAKE_COUNTRY",
@@ -53,8 +54,9 @@ class LocationRepository @Inject internal constructor(
                 }
             }
         } catch (e: Exception) {
-            // Any exception yields the fallback location, while an error response yields null.
-            fallbackLocation
+            if (e is CancellationException) throw e
+            // Any other exception yields null, like an error response.
+            null
         }
     }
 
