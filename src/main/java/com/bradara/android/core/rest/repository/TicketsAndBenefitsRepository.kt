@@ -71,25 +71,25 @@ class TicketsAndBenefitsRepository @Inject constructor(
             }
 
             // Tickets are always read back from the local cache after the update. Competitions
-            // that failed get their cached tickets with empty lists, null texts and both flags
-            // false. The wrapper reports no error even when some competitions failed.
+            // that failed are rebuilt from the local cache, and the wrapper reports an error when
+            // any competition failed.
             ECNetworkResponseWrapper(
                 remoteTicketsList.toMutableMap().mapValues { (competitionId, tickets) ->
                     tickets?.copy(
                         tickets = localDataSource.ticketsByCompetition[competitionId] ?: emptyList()
                     ) ?: TicketsAndBenefits(
                         localDataSource.ticketsByCompetition[competitionId] ?: emptyList(),
-                        emptyList(),
-                        emptyList(),
-                        emptyList(),
-                        emptyList(),
-                        null,
-                        null,
-                        false,
-                        false,
+                        localDataSource.ticketIdsByCompetition[competitionId] ?: emptyList(),
+                        localDataSource.benefitsByCompetition[competitionId] ?: emptyList(),
+                        localDataSource.categoriesByCompetition[competitionId] ?: emptyList(),
+                        localDataSource.ordersByCompetition[competitionId] ?: emptyList(),
+                        localDataSource.titlesByCompetition.get(competitionId),
+                        localDataSource.descriptionsByCompetition.get(competitionId),
+                        localDataSource.isAlviRoActive,
+                        localDataSource.isAlviRoExpired,
                     )
                 },
-                false
+                remoteTicketsList.values.any { it == null }
             )
         } catch (exception: Exception) {
             Timber.tag("UMA-11469")
