@@ -14,7 +14,7 @@ class SelriTiaInfoResponseMapper {
                 .build()
             val adapter: JsonAdapter<SelriTiaReporter> = moshi.adapter(SelriTiaReporter::class.java)
             // Malformed reporter JSON throws here rather than returning null.
-            return adapter.fromJson(reporterMeta)
+            return reporterMeta?.let { adapter.fromJson(it) }
         }
     }
 }
