@@ -27,16 +27,19 @@ data class ComposerPost(
     override fun isValid(): Boolean {
         if(!validated) {
 
-            // Cuts from the first startSegment to the first endSegment, inclusive. Every copy of
+            // Cuts from the first startSegment to the first endSegment after it, inclusive. Every copy of
             // that span is then removed, e.g. "a<script>x</script>b" becomes "ab". The loop stops
-            // once either marker is gone.
+            // once either marker is gone or no endSegment follows the startSegment.
             fun String.stripSegment(startSegment: String, endSegment: String): String {
                 var result = this
                 while (result.contains(startSegment) && result.contains(endSegment)) {
+                    val start = result.indexOf(startSegment)
+                    val end = result.indexOf(endSegment, start)
+                    if (end < 0) break
                     result = result.replace(
                         result.substring(
-                            result.indexOf(startSegment),
-                            result.indexOf(endSegment) + endSegment.length
+                            start,
+                            end + endSegment.length
                         ), ""
                     )
                 }
