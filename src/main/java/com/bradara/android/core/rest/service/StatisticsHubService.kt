@@ -168,9 +168,9 @@ class StatisticsHubService @Inject constructor(
         }
         // Unlike the team card, a missing title still yields a card with a null section title.
         val sectionTitle = titleInfo.statisticTitles[statisticsType.name]
-        // cardConfig must be non-null here or this throws. The card type is always NONE, unlike
+        // cardConfig may be null here. The card type is always NONE, unlike
         // loadAllStatsMostTitles, which passes null when no config is given.
-        return StatisticsItemCardImpl(ArrayList<StatisticsItemRowViewModel>(rowList), sectionTitle.orEmpty(),null,true,statisticsType, cardConfig!!.let { StatisticsInnerCardConfig.CardType.NONE })
+        return StatisticsItemCardImpl(ArrayList<StatisticsItemRowViewModel>(rowList), sectionTitle.orEmpty(),null,true,statisticsType, StatisticsInnerCardConfig.CardType.NONE)
 
     }
 
