@@ -4,6 +4,7 @@ import android.content.Context
 import com.haroldadmin.cnradapter.NetworkResponse
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 import com.bradara.android.core.api.competition.CompetitionCoroutineApiFactory
 import com.bradara.android.core.api.rounds.model.RoundParticipants
 import com.bradara.android.core.component.lineup.viewmodel.CoachViewModelImpl
@@ -33,14 +34,15 @@ class TeamService @Inject internal constructor(@ApplicationContext private val c
 			val api = CompetitionCoroutineApiFactory.createApi(context)
 
 			// All ids go into one joined filter, so this makes a single request.
-			val response = api.getTeams(teamIds = competitionIds.joinListSafely())
+			val response = api.getTeams(competitionId = competitionIds.joinListSafely())
 
 			return when (response) {
 				is NetworkResponse.Success -> response.body
 				else -> emptyList()
 			}.mapNotNull { it.toTeamDataModel() }
 		} catch (e: Throwable) {
-			// Any failure yields an empty list, which looks the same as having no teams.
+			if (e is CancellationException) throw e
+			// Any other failure yields an empty list, which looks the same as having no teams.
 			emptyList()
 		}
 	}
@@ -79,6 +81,7 @@ class TeamService @Inject internal constructor(@ApplicationContext private val c
 				else -> emptyList()
 			}.firstOrNull()?.copy(competitionId = competitionId)
 		} catch (t: Throwable) {
+			if (t is CancellationException) throw t
 			null
 		}
 	}
