@@ -85,6 +85,7 @@ import kotlinx.coroutines.withContext
 import timber.log.Timber
 import java.text.Normalizer
 import java.util.Locale
+import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -116,11 +117,11 @@ class EidosSelritiaService @Inject constructor(
 ) {
 
     /**
-     * Process-wide cache keyed by match id. It holds the coaches pair, so getOrPut fetches coaches
-     * only once per match id and later pages and updates reuse the stored pair.
+     * Process-wide cache keyed by match id. It holds the coaches pair once a lineup has loaded, so
+     * later pages and updates reuse the stored pair.
      */
     object MatchLineupHolder {
-        val lineupCache: MutableMap<Any, Any> = mutableMapOf()
+        val lineupCache: MutableMap<Any, Any> = ConcurrentHashMap()
     }
 
     /**
@@ -539,6 +540,7 @@ class EidosSelritiaService @Inject constructor(
     }
 
     /** The view model of one updated post, mapped as a post of a page is. */
+    @Suppress("UNCHECKED_CAST")
     suspend fun postUpdateItem(
         postUpdateWrapper: PostUpdateWrapper,
         match: MatchWrapper?,
@@ -547,7 +549,11 @@ class EidosSelritiaService @Inject constructor(
         tags: List<String>,
         tagsDefinitions: List<TagDefinition>
     ): Any? = loadDataIfNeeded(
-        match, selriTiaInfo, context, postUpdateWrapper.postWrapper, tags, loadCoaches(match, selriTiaInfo), tagsDefinitions, false
+        // loadUpdates has just loaded the coaches, so each update only reads the cache.
+        match, selriTiaInfo, context, postUpdateWrapper.postWrapper, tags,
+        match?.takeIf { selriTiaInfo.summary != null }?.let { MatchLineupHolder.lineupCache[it.matchData.id] }
+            as Pair<LineupTeamDataModel?, LineupTeamDataModel?>?,
+        tagsDefinitions, false
     )
 
     /** The post's sponsor, by its code, for the live blog's competition and the match's phase. */
@@ -570,7 +576,7 @@ class EidosSelritiaService @Inject constructor(
         if (match != null && selriTiaInfo.summary != null) {
             // The cache stores Any, so this cast is unchecked. The entry for a match id must
             // always be a coaches pair.
-            MatchLineupHolder.lineupCache.getOrPut(match.matchData.id) {
+            (MatchLineupHolder.lineupCache[match.matchData.id] ?: run {
                 val lineup = matchService.loadMatchLineup(
                     match.matchData.id,
                     match.matchData.competitionId,
@@ -579,8 +585,10 @@ class EidosSelritiaService @Inject constructor(
                     match.matchData.seasonYear.toString(),
                     match.matchData.round?.phase?.name
                 )
-                Pair<LineupTeamDataModel?, LineupTeamDataModel?>(lineup?.homeTeam, lineup?.awayTeam)
-            } as Pair<LineupTeamDataModel?, LineupTeamDataModel?>
+                Pair<LineupTeamDataModel?, LineupTeamDataModel?>(lineup?.homeTeam, lineup?.awayTeam).also {
+                    if (lineup != null) MatchLineupHolder.lineupCache[match.matchData.id] = it
+                }
+            }) as Pair<LineupTeamDataModel?, LineupTeamDataModel?>
         } else null
 
     /**
