@@ -105,9 +105,9 @@ class LocalTicketsAndBenefitsDataSource @Inject constructor(
         }
 
         isAlviRoActive = false
-        newData.forEach { isAlviRoActive = it.value.isTicketHolder }
+        newData.forEach { if (it.value.isTicketHolder) isAlviRoActive = true }
         isAlviRoExpired = false
-        newData.forEach { isAlviRoExpired = it.value.isBanned }
+        newData.forEach { if (it.value.isBanned) isAlviRoExpired = true }
 
         // For each competition, a benefit counts as new if its id was not stored before or its
         // stored hash differs.
