@@ -45,6 +45,7 @@ class CardListMatchesSizeMAdapterDelegate(
                     text = item.title
                 }
 
+                matchesContainer.removeAllViews()
                 item.listOfMatches.forEach { matchUnitSizeMViewModel ->
                     with(MatchUnitSizeMView(context)) matchUnitView@{
                         with(binding) {

@@ -112,4 +112,21 @@ class CardListMatchesSizeMAdapterDelegateTest {
             assertEquals(View.GONE, uiDivider.visibility)
         }
     }
+
+    @Test
+    fun aCardBoundAgainWithoutRecyclingHoldsOnlyItsRows() {
+        val card = object : CardListMatchesSizeMViewModel {
+            override val title = "Matches played"
+            override val listOfMatches = listOf(match("Home FC", "Away FC", 2, 1, null, null, null, false))
+        }
+        val adapter = ListDelegationAdapter<List<Any>>(CardListMatchesSizeMAdapterDelegate(theme))
+        adapter.items = listOf(card)
+        val holder = adapter.createViewHolder(FrameLayout(ApplicationProvider.getApplicationContext()), adapter.getItemViewType(0))
+            as CardListMatchesSizeMViewHolder
+
+        adapter.bindViewHolder(holder, 0)
+        adapter.bindViewHolder(holder, 0)
+
+        assertEquals(1, holder.matchesView.binding.matchesContainer.childCount)
+    }
 }
