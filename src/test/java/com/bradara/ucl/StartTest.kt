@@ -34,6 +34,7 @@ import com.bradara.android.core.api.OkHttpClientFactory
 import com.bradara.android.core.rest.settings.SettingsHelper
 import com.bradara.android.core.ui.matches.data.ItemRepository
 import com.bradara.android.core.ui.matchdetail.MatchDetailFragmentV2
+import com.bradara.android.videoplayer.VideoAsset
 import com.bradara.android.videoplayer.model.VideoParams
 import com.bradara.android.videoplayer.model.VideoState
 import com.bradara.euro2016.R
@@ -180,6 +181,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -947,6 +949,22 @@ class StartTest {
         idleUntil(activity) { bar().isNotEmpty() }
         // The bar reads as "Audio player", then the title.
         assertEquals("The final, told again", bar().first().lines()[1])
+    }
+
+    /**
+     * The app paused and resumed (the notification shade pulled down and up): a competition then picked still closes the
+     * mini player, whose video is let go.
+     */
+    @Test
+    fun aCompetitionPickedAfterTheAppWasPausedClosesTheMiniPlayer() {
+        val activity = startFromTheLauncher()
+        launched.pause().resume()
+        activity.videoPlayerManager.currentAsset = VideoAsset(url = "https://video.example/v.m3u8")
+
+        activity.competitionSwitcher.competitionFlow.tryEmit(activity.competitionSwitcher.selectedCompetition)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertNull(activity.videoPlayerManager.currentAsset)
     }
 
     /**

@@ -59,6 +59,7 @@ import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -122,6 +123,7 @@ abstract class BaseActivity: AppCompatActivity(), Navigator, SnackbarControllerC
 
     private val job = SupervisorJob()
     protected val activityScope = CoroutineScope(Dispatchers.Main + job)
+    private var competitionCloseJob: Job? = null
 
     /** The notification state after each permission request or return from the settings. */
     val sharedFlow = MutableSharedFlow<Boolean>(
@@ -201,7 +203,7 @@ abstract class BaseActivity: AppCompatActivity(), Navigator, SnackbarControllerC
     override fun onPause() {
         super.onPause()
         appPreferences.setNotificationsEnabled(false)
-        if (job.isActive) job.cancel()
+        competitionCloseJob?.cancel()
         matchPollingService.stopPolling()
         standingsProvider.stopUpdates()
 
@@ -210,6 +212,10 @@ abstract class BaseActivity: AppCompatActivity(), Navigator, SnackbarControllerC
         miniPlayerViewModel?.onPause()
     }
 
+    override fun onDestroy() {
+        job.cancel()
+        super.onDestroy()
+    }
 
     override fun onResume() {
         super.onResume()
@@ -243,9 +249,7 @@ abstract class BaseActivity: AppCompatActivity(), Navigator, SnackbarControllerC
             restartApp()
         }
 
-        openSettings()
-
-        activityScope.launch {
+        competitionCloseJob = activityScope.launch {
             // Null values are skipped, and each non-null competition value closes the mini player.
             competitionSwitcher.competitionFlow.filterNotNull().collectLatest {
                 onClose()
