@@ -235,8 +235,6 @@ abstract class BaseFragment : Hilt_BaseFragment(), SnackbarControllerCallback {
             }
         }
 
-        navigator.openSettings()
-
         // Only the top system-bar inset becomes the app bar's padding; the insets go on to the
         // children unchanged.
         appBarLayout?.let {
