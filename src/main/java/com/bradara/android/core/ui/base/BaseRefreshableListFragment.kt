@@ -101,6 +101,9 @@ abstract class BaseRefreshableListFragment : BaseListFragment(),
             } else if (loadingSpinner != null && loadingSpinner!!.visibility == View.VISIBLE) {
                 loadingSpinner!!.visibility = View.GONE
                 swipeRefreshLayout?.alpha = 1f
+            } else if (swipeRefreshLayout != null && swipeRefreshLayout!!.visibility == View.GONE) {
+                swipeRefreshLayout!!.visibility = View.VISIBLE
+                swipeRefreshLayout!!.alpha = 1f
             }
         }
 
