@@ -10,7 +10,7 @@ class HistoryCarouselPageChangeListener : ViewPager.SimpleOnPageChangeListener()
     /**
      * Every page change sends the same swipe event; the position is not part of the tracked data.
      */
-    override fun i(position: Int) {
+    override fun onPageSelected(position: Int) {
         GlobalTrackerHelper.Swipe.track(
             SwipeTrackingDefinition(
                 "history_carousel",
