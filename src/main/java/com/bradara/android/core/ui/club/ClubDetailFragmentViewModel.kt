@@ -26,6 +26,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import java.text.SimpleDateFormat
 import java.util.Date
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -134,7 +135,7 @@ class ClubDetailFragmentViewModel @Inject constructor(
      * keeps its current value. Thrown errors reach LoadDataErrorHandler.
      */
     fun loadData(contentId: String, teamId: String) {
-        viewModelScope.launch {
+        viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
             val teamCompetitions = rsRepository.getCompetitionsByType(CoreContent.Type.TEAM_DETAIL, contentId)
             // Every round of the team detail competitions; the tabs filter them by team and state.
             val roundsService = withContext(Dispatchers.IO) {
