@@ -36,9 +36,9 @@ public abstract class Hilt_ClubGroupFragment extends Fragment implements Generat
 
   @Override
   public final Context getContext() {
-    // Once the fix flag is set, the cached wrapper is returned even after detach. Otherwise a
-    // detached fragment reports null.
-    if (super.getContext() == null && !contextFixApplied) {
+    // Once the fix flag is set, a detached fragment reports null. Otherwise the cached wrapper is
+    // returned even after detach.
+    if (super.getContext() == null && contextFixApplied) {
       return null;
     }
     ensureContextWrapper();
