@@ -15,6 +15,7 @@ import com.bradara.feature.match.ui.match.data.MatchItem
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.text.SimpleDateFormat
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -47,7 +48,7 @@ class ClubMatchesFragmentViewModel @Inject constructor(
 
     fun getMatchesForTeam(clubState: ClubDetailState) {
 
-        viewModelScope.launch {
+        viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
             val competitions = settingsHelper.rsRepository.getCompetitionsByType(CoreContent.Type.TEAM_DETAIL, clubState.allowedThemeCompetitionId)
             val seasons = getActiveSeasonsForCompetitions(competitions)
 
