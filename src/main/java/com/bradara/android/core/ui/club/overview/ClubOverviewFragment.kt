@@ -112,6 +112,11 @@ class ClubOverviewFragment : Hilt_ClubOverviewFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        if (context != null) {
+            val decoration = RecyclerViewSpacingItemDecoration(requireContext())
+            recyclerView?.addItemDecoration(decoration)
+        }
+
         clubDetailViewModel.uiState.observe(viewLifecycleOwner) { uiState ->
             if (uiState is UIState.Success) {
                 // The theme is built here because applyThemeColors and the adapter below read
@@ -127,15 +132,10 @@ class ClubOverviewFragment : Hilt_ClubOverviewFragment() {
                 showLoading()
             }
 
-            if (context != null) {
-                val decoration = RecyclerViewSpacingItemDecoration(requireContext())
-                recyclerView?.addItemDecoration(decoration)
-            }
-
             // The adapter is created once and then reused on later emissions. A reused adapter
             // keeps its items, so its content is shown straight away while new data loads.
             if (adapter == null) {
-                adapter = ClubOverviewAdapter(
+                if (::competitionTheme.isInitialized) adapter = ClubOverviewAdapter(
                     competitionTheme = competitionThemeFactory,
                     settingsHelper = settingsHelper,
                     theme = competitionTheme,
