@@ -126,7 +126,7 @@ class ClubOverviewFramentViewModel @Inject internal constructor(
         // Uses the active round with the latest end date. If none is active, the phase is null and
         // the theme is resolved without it.
         val latestRound = competitionRounds.sortedByDescending { it.round.toDate }.firstOrNull { it.round.active }?.round
-        val latestSeason = state.competitionsAndRounds.firstOrNull()?.round?.seasonYear
+        val latestSeason = competitionRounds.firstOrNull()?.round?.seasonYear
         val showCompetitionBadge =
             rsRepository.getContent(CoreContent.Type.TEAM_DETAIL, competitionId)?.shouldShowCompetitionBadge == true
         val competitionName = competition.competitionNameForLang(latestSeason, latestRound?.phase?.name)
