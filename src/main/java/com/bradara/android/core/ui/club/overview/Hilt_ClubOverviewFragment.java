@@ -25,9 +25,9 @@ public abstract class Hilt_ClubOverviewFragment extends BaseRefreshableListFragm
 
   @Override
   public final Context getContext() {
-    // Once the fix flag is set, the cached wrapper outlives detach. Otherwise a detached fragment
-    // reports null.
-    if (super.getContext() == null && !contextFixApplied) {
+    // Once the fix flag is set, a detached fragment reports null. Otherwise the cached wrapper
+    // outlives detach.
+    if (super.getContext() == null && contextFixApplied) {
       return null;
     }
     ensureContextWrapper();
