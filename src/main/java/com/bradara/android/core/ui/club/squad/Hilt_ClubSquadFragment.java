@@ -61,9 +61,9 @@ public abstract class Hilt_ClubSquadFragment extends BaseFragment {
 
   @Override
   public final Context getContext() {
-    // Once detached, this returns null unless the fix flag was set when the wrapper was made; with
-    // the flag set it keeps returning the cached wrapper.
-    if (super.getContext() == null && !contextFixApplied) {
+    // Once detached, this returns null if the fix flag was set when the wrapper was made; without
+    // the flag it keeps returning the cached wrapper.
+    if (super.getContext() == null && contextFixApplied) {
       return null;
     }
     ensureContextWrapper();
