@@ -249,9 +249,9 @@ class ClubStatsViewModel @Inject constructor(
 
         viewModelScope.launch {
             val state = (uiState.value as UIState.Success<ClubStatsState>).data
-            // state.data holds the phases of every competition. The first entry with an equal
-            // phase is used.
-            val grouping = StatsClubStatsGroupingHelper.groupStatistics(state.data.find { it.phase == model })
+            // state.data holds the phases of every competition, so the phase is looked up among
+            // the selected competition's stats.
+            val grouping = StatsClubStatsGroupingHelper.groupStatistics(seasonStatsForAllCompetitions[state.competitionId]?.find { it.phase == model })
             val isEmpty = grouping.isEmpty()
             // The theme is built from the competition id alone, with no season or phase.
             val defaultCompetitionTheme = competitionThemeFactory.create(state.competitionId, null, null).theme
