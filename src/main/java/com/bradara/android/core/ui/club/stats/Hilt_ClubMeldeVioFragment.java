@@ -72,9 +72,9 @@ public abstract class Hilt_ClubMeldeVioFragment extends Fragment implements Gene
 
   @Override
   public final Context getContext() {
-    // When detached, this returns null unless the fix flag was captured as true; otherwise it
+    // When detached, this returns null if the fix flag was captured as true; otherwise it
     // returns the cached wrapper even after detach.
-    if (super.getContext() == null && !contextFixApplied) {
+    if (super.getContext() == null && contextFixApplied) {
       return null;
     }
     ensureContextWrapper();
