@@ -55,7 +55,7 @@ fun ClubStatsComponent(
                     onExpandCollapseClick(isExpanded, it.groupNameResId)
                 }, child = {
                     Box(modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.s), contentAlignment = Alignment.TopStart) {
-                        ClubKeyStatsComponent(keyStats = it)
+                        ClubKeyStatsComponent(it)
                     }
                 }
             )
@@ -73,7 +73,7 @@ fun ClubStatsComponent(
                     onExpandCollapseClick(isExpanded, it.groupNameResId)
                 }, child = {
                     Box(modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.s), contentAlignment = Alignment.TopStart) {
-                        attackingStats(attakingStats = it)
+                        attackingStats(it)
                     }
                 }
             )
@@ -106,7 +106,7 @@ fun ClubStatsComponent(
                     onExpandCollapseClick(isExpanded, distributionStats.groupNameResId)
                 }, child = {
                     Box(modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.s), contentAlignment = Alignment.TopStart) {
-                       DistributionStats(distributionStats = distributionStats)
+                       DistributionStats(distributionStats)
                     }
                 }
             )
