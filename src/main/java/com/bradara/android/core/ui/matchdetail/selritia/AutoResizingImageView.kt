@@ -9,7 +9,7 @@ import kotlin.math.ceil
  * A widget that displays an image in its natural aspect ratio and fills the width of its parent.
  */
 
-class AutoResizingImageView @JvmOverloads protected constructor(
+class AutoResizingImageView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : AppCompatImageView(context, attrs) {
