@@ -32,6 +32,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -141,7 +142,8 @@ class MatchStandingsViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             // Updates arriving before the first load finishes are dropped, because there is no
             // table to patch yet.
-            (state.value as? GroupStandingUIModel)?.let { ui ->
+            state.update { value ->
+            (value as? GroupStandingUIModel)?.let { ui ->
                 if (standings.group.id == ui.groupId && standings.group.competitionId == ui.groupCompetitionId) {
                     // Only team rows are kept; any other entry is dropped here and dividers are
                     // applied again after sorting. Teams missing from the update keep their
@@ -161,10 +163,13 @@ class MatchStandingsViewModel @Inject constructor(
 
                     // Rows are re-sorted by rank first, so a live score that changes positions
                     // moves the row before dividers are placed.
-                    state.value = ui.copy(
+                    ui.copy(
                         standings = updatedStandings
                     ).withDividers(this@MatchStandingsViewModel.divider)
+                } else {
+                    value
                 }
+            } ?: value
             }
         }
     }
