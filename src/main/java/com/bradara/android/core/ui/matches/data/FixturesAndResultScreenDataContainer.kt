@@ -117,11 +117,11 @@ class FixturesAndResultScreenDataContainer(
             items.find { it.date.after(adItem.date) }?.let { nextDate ->
                 items.lastOrNull { it.date.isSameDay(nextDate.date) }
             }
-        ).filterNotNull().firstOrNull() ?: items.last()
+        ).filterNotNull().firstOrNull() ?: return items + adItem
 
         // An ad dated Tuesday with items on Monday (indices 0–1) and Wednesday (index 2) anchors
         // on the last Wednesday item, so it goes in at index 3. If a banner exists but the list is
-        // empty, items.last() throws.
+        // empty, the list holds only the ad.
         val insertIndex = items.indexOf(anchorTodayItem)
 
         return items.toMutableList().apply {
@@ -132,7 +132,7 @@ class FixturesAndResultScreenDataContainer(
     /**
      * Matches on pageIndex alone, so any key with that index counts, whatever its other fields.
      */
-    internal fun hasPage(pageIndex: Int) = dataMap.keys.any { it.pageIndex == pageIndex }
+    internal fun hasPage(pageIndex: Int) = synchronized(dataMap) { dataMap.keys.any { it.pageIndex == pageIndex } }
 
     internal fun findItemByDate(date: Date): Item? =
         pagingState.value.items.firstOrNull { it.date.isSameDay(date) }
@@ -146,15 +146,15 @@ class FixturesAndResultScreenDataContainer(
 
     fun onItemFocused(item: Item) {
         coroutineScope.launch(Dispatchers.IO)  {
-            pagingState.apply {
+            pagingState.update { value ->
                 val index = value.dateHeaders.indexOfFirst { header ->
                     header.fromDate.isSameDay(item.date)
                 }
                 // Nothing is emitted when no header matches that day or it is already selected.
                 if (index != -1 && index != value.selectedHeaderIndex) {
-                    value.copy(selectedHeaderIndex = index).also {
-                        emit(it)
-                    }
+                    value.copy(selectedHeaderIndex = index)
+                } else {
+                    value
                 }
             }
         }
@@ -163,11 +163,7 @@ class FixturesAndResultScreenDataContainer(
     fun nullifyItemToFocus() {
         coroutineScope.launch(Dispatchers.IO) {
             // Resets only itemToFocus; every other paging field is kept.
-            pagingState.emit(
-                pagingState.value.copy(
-                    itemToFocus = null
-                )
-            )
+            pagingState.update { it.copy(itemToFocus = null) }
         }
     }
 
@@ -175,7 +171,7 @@ class FixturesAndResultScreenDataContainer(
     internal suspend fun updateMatchUnitWith(wrapper: MatchWrapper) {
         // Every cached page is checked. Pages without this match are skipped, and only the first
         // matching item in a page is replaced.
-        dataMap.forEach { (key, value) ->
+        synchronized(dataMap) { dataMap.toMap() }.forEach { (key, value) ->
 
             val itemToUpdate = value.firstOrNull { it.id == wrapper.matchData.id } ?: return@forEach
             val indexToUpdate = value.indexOf(itemToUpdate)

@@ -5,6 +5,7 @@ import com.bradara.feature.match.ui.match.data.MatchCalendarPage
 import com.bradara.feature.match.ui.match.data.MatchItem
 import java.util.TreeMap
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 
 internal suspend fun FixturesAndResultScreenDataContainer.splitAndSortMatches() {
@@ -12,7 +13,7 @@ internal suspend fun FixturesAndResultScreenDataContainer.splitAndSortMatches() 
     // Pages are ordered by pageIndex so their items are appended in page order. Pages with an
     // equal pageIndex count as one key, so only one of them is kept.
     val sortedPages = TreeMap<MatchCalendarPage, List<MatchItem>>(compareBy { it.pageIndex }).apply {
-        putAll(dataMap)
+        putAll(synchronized(dataMap) { dataMap.toMap() })
     }
     sortedPages.entries.forEach { (page, initialVal) ->
         val sortedPage = sortByDate(initialVal).filterIsInstance<MatchItem>()
@@ -47,7 +48,5 @@ internal suspend fun FixturesAndResultScreenDataContainer.splitAndSortMatches() 
         enrichWithSelritiaInfo(updatedAfterAdsItems)
     }
 
-    pagingState.run {
-        value.copy(items = updatedItems as ArrayList<Item>)
-    }.also { pagingState.emit(it) }
+    pagingState.update { it.copy(items = updatedItems as ArrayList<Item>) }
 }
