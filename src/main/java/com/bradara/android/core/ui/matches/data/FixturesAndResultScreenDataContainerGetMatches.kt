@@ -3,6 +3,7 @@ package com.bradara.android.core.ui.matches.data
 import com.bradara.feature.match.ui.match.data.MatchCalendarPage
 import com.bradara.feature.match.ui.match.data.MatchItem
 import com.bradara.feature.match.ui.match.data.Item
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.Date
@@ -36,11 +37,12 @@ internal suspend fun FixturesAndResultScreenDataContainer.getMatches(
                 )
             }
         }
-    } catch (_: Exception) {
-        emptyList()
+    } catch (e: Exception) {
+        if (e is CancellationException) throw e
+        return(emptyList())
     }
 
-    // A failed fetch is cached as an empty list too, so this page is not fetched again.
+    // A failed fetch is not cached, so this page is fetched again on the next request.
     dataMap[page] = matches
     // prepareMatches stands nowhere in the tree: the page goes out as it is stored (in kick-off
     // order, as the query asks), as a cached page does.
