@@ -59,7 +59,7 @@ class ClubDetailFragmentViewModel @Inject constructor(
             competitions.map { dateFormat.parse(it.startDate) }.reduceOrNull { acc, date ->
                 if (acc.before(date)) acc else date
             }
-        val endDate = competitions.map { dateFormat.parse(it.endDate) }.reduceOrNull { acc, date ->
+        val endDate = competitions.mapNotNull { it.endDate }.map { dateFormat.parse(it) }.reduceOrNull { acc, date ->
             if (acc.before(date)) date else acc
         }
         if (startDate == null || endDate == null) return Pair(contentId, contentId)

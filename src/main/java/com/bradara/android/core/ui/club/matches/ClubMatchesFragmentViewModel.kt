@@ -54,7 +54,7 @@ class ClubMatchesFragmentViewModel @Inject constructor(
 
             // the match range runs from the first season's start date to the last season's end date
             val startDate = seasons.map { dateFormat.parse(it.startDate) }.firstOrNull()
-            val endDate = seasons.map { dateFormat.parse(it.endDate) }.lastOrNull()
+            val endDate = seasons.mapNotNull { it.endDate }.map { dateFormat.parse(it) }.lastOrNull()
 
             // If no season was found, there is no date range. This reports an error rather than an
             // empty match list.

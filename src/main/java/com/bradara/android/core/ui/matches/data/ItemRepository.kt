@@ -140,7 +140,7 @@ class ItemRepository @Inject constructor(
         // taken.
         val seasons = getActiveSeasonsForCompetitions(competitionsForTeams)
         val startDate = seasons.minOfOrNull { dateFormat.parse(it.startDate) }
-        val endDate = seasons.maxOfOrNull { dateFormat.parse(it.endDate) }
+        val endDate = seasons.mapNotNull { it.endDate }.maxOfOrNull { dateFormat.parse(it) }
         val selectedItem = rsRepository.getCompetitionsByType(
             type = CoreContent.Type.PLAYER_DETAIL,
             competitionCode = teamId,
