@@ -24,7 +24,7 @@ suspend fun FixturesAndResultScreenDataContainer.loadDataForPageHeader(header: H
     val item = findItemByDate(fromDate)
     // Item already loaded: only fetch missing neighbours, which load relative to today.
     if (item != null) {
-        if (!prevLoaded && prevExists) getPage(index - 1, DataPosition.APPEND, today)
+        if (!prevLoaded && prevExists) getPage(index - 1, DataPosition.PREPEND, today)
         if (!nextLoaded && nextExists) getPage(index + 1, DataPosition.APPEND, today)
     } else {
         // Exactly one neighbour loaded: attach this page on that side so the list stays
