@@ -107,7 +107,7 @@ object MatchGroupingHelper {
                     date = tempItem.key,
                     pageIndex = calendarPage.pageIndex,
                     displayCompetitionHeaders = caveatRound != null,
-                    competitionId = tempItem.value.firstOrNull()?.matchUnitData?.matchId,
+                    competitionId = tempItem.value.firstOrNull()?.competitionId,
                     competitionLabel = tempItem.value.firstOrNull()?.competitionId
                 )
             )
@@ -434,9 +434,9 @@ object MatchGroupingHelper {
 
                         if (bracketItem.isNotEmpty()) {
                             // Assigning replaces any list already stored under this exact date. A
-                            // later range with the same start overwrites an earlier one. The key
-                            // is the range's own start, not a start-of-day value.
-                            groupedMatches[item.first!!] = bracketItem
+                            // later range for the same header overwrites an earlier one. The key
+                            // is the header's own date, not the range's start.
+                            groupedMatches[bracketDate.fromDate] = bracketItem
                         }
                     }
                 }
