@@ -6,6 +6,7 @@ import com.bradara.feature.match.ui.match.data.DrawItem
 import com.bradara.feature.match.ui.match.data.DrawItem.Companion.copy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.update
 
 /**
  * Functional source of truth update for a specific [DrawAPIModel].
@@ -22,7 +23,7 @@ internal fun FixturesAndResultScreenDataContainer.onDrawDetailUpdated(model: Dra
     // The paged list is updated in a separate IO coroutine, so its emit may happen after this
     // function has returned.
     launch(Dispatchers.IO) {
-        pagingState.run {
+        pagingState.update { value ->
             value.copy(items = value.items.toMutableList().apply {
                 val itemIndex = indexOfFirst { item ->
                     item is DrawItem && item.drawCardData.id == model.id
@@ -35,6 +36,6 @@ internal fun FixturesAndResultScreenDataContainer.onDrawDetailUpdated(model: Dra
                     )
                 }
             })
-        }.also { pagingState.emit(it) }
+        }
     }
 }
