@@ -33,8 +33,8 @@ class StatisticsMatchGroupDetailFragment : Hilt_StatisticsMatchGroupDetailFragme
     fun TeamDetailArgs.createLogoLoader(): TeamLogoLoader {
         return TeamLogoLoader.create(
             competitionId = (competitionId ?: competitionSwitcher.getSelectedCompetition().competitionId),
-            logoLarge = logoMedium,
-            logoMedium = logoBig,
+            logoLarge = logoBig,
+            logoMedium = logoMedium,
             logoSmall = logoSmall,
             countryCode = countryCode,
             seasonYear = seasonYear,
