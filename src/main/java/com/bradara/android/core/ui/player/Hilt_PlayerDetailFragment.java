@@ -60,9 +60,9 @@ public abstract class Hilt_PlayerDetailFragment extends BaseFragment {
 
   @Override
   public final Context getContext() {
-    // Returns null when detached unless the fix flag was captured as true; then the cached wrapper
-    // is still returned.
-    if (super.getContext() == null && !contextFixApplied) {
+    // Returns null when detached if the fix flag was captured as true; otherwise the cached
+    // wrapper is still returned.
+    if (super.getContext() == null && contextFixApplied) {
       return null;
     }
     ensureContextWrapper();
