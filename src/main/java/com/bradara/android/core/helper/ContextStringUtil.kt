@@ -1,5 +1,6 @@
 package com.bradara.android.core.helper
 
+import com.bradara.android.core.component.ui.compose.formatTime
 import com.bradara.feature.common.datamodels.general.CompetitionPhaseModel
 import com.bradara.feature.common.datamodels.general.LanguageHelper
 import com.bradara.feature.match.ui.data.legacy.LegModel
@@ -39,12 +40,9 @@ object ContextStringUtil {
     }
 
     fun formatMatchTime(matchTimeSeconds: Int): String {
-        // Zero or negative times give an empty string.
-        if (matchTimeSeconds <= 0) {
-            return ""
-        }
-        // Seconds are shown as a minutes:seconds clock, e.g. 125 gives "02:05".
-        return String.format(LanguageHelper.locale, "%02d:%02d", matchTimeSeconds / 60, matchTimeSeconds % 60)
+        // Seconds are shown as a minutes:seconds clock, e.g. 125 gives "02:05"; zero or negative
+        // times give an empty string.
+        return formatTime(matchTimeSeconds)
     }
 
     /**

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.bradara.android.core.component.ui.compose.formatTime
 import com.bradara.android.videoplayer.VideoAsset
 import com.bradara.android.videoplayer.VideoPlayerManager
 import com.bradara.android.videoplayer.model.FallbackImage
@@ -288,11 +289,7 @@ internal class InTheZoneScreenViewModel @AssistedInject constructor(
                     ),
                     isLocked = isLocked,
                     subType = data.mainTitle,
-                    videoDuration = (data.mediaDuration)
-                        ?.takeIf { it > 0 }
-                        ?.let { seconds ->
-                            String.format(LanguageHelper.locale, "%02d:%02d", seconds / 60, seconds % 60)
-                        } ?: "",
+                    videoDuration = data.mediaDuration?.let { formatTime(it) } ?: "",
                     sponsorName = sponsor?.name
                 )
             card
