@@ -183,7 +183,7 @@ internal fun PlayerKeyStatsComponent(
             titleResId = it.groupNameResId,
             onExpandCollapseClick = onExpandCollapseClick,
         ) {
-            PlayerKeyStats(keyStats = it)
+            PlayerKeyStats(it)
         }
     }
 }
