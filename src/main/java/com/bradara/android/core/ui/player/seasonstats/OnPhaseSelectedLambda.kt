@@ -47,7 +47,7 @@ internal class OnPhaseSelectedLambda(
                     availableCompetitions = uiData.availableCompetitions,
                     availablePhases = uiData.availablePhases,
                     competitionData = uiData.competitionData,
-                    playerStats = playerStats,
+                    playerSeasonStats = playerStats,
                     historicalCardData = uiData.historicalCardData,
                     topScorerVideoCardModel = uiData.topScorerVideoCardModel,
                     showDropdownForSingleItem = uiData.showDropdownForSingleItem

@@ -227,7 +227,7 @@ class PlayerSeasonStatsViewModel(
                 .distinctBy { it.competitionName },
             availablePhases = availablePhases,
             competitionData = playerCompetitionSeasonData,
-            playerStats = statsCreator.createPlayerStats(
+            playerSeasonStats = statsCreator.createPlayerStats(
                 playerFieldPosition = fieldPosition,
                 statTypeGroups = groups,
                 historicalCardMode = true,
