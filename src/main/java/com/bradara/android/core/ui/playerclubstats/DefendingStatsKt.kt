@@ -81,7 +81,7 @@ fun DefendingClearanceStats(
     stats.clearanceAttempted?.let { statistic ->
         Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.s))
         HorizontalBarCompleteListComponent(
-            data = mapOf(statistic to stats.clearanceCompleted)
+            attemptedCompletedMap = mapOf(statistic to stats.clearanceCompleted)
         )
         Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.s))
     }

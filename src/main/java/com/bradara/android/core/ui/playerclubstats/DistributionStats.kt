@@ -55,7 +55,7 @@ internal fun CrossDistributionStats(stats: DistributionStats.CrossStats) {
     stats.crossAttempted?.let {
         HorizontalBarCompleteListComponent(
             modifier = Modifier.padding(vertical = UefaTheme.sizes.spacing.m),
-            passesStatsData = mapOf(it to stats.crossCompleted)
+            attemptedCompletedMap = mapOf(it to stats.crossCompleted)
         )
     }
 }
