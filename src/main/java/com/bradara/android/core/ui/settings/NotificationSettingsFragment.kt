@@ -93,10 +93,10 @@ internal class NotificationSettingsFragment : Hilt_NotificationSettingsFragment(
                 }
             }
         }.also {
-            lifecycleScope.launch {
-                // Collection runs only while the fragment is at least STARTED, and restarts each
-                // time it returns there.
-                repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.lifecycleScope.launch {
+                // Collection runs only while the fragment's view is at least STARTED, and restarts
+                // each time it returns there.
+                viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     viewModel.selectedTeamIdFlow.collect { teamId ->
                         teamId?.let {
                             // The team name is looked up in the current screen models. If the
