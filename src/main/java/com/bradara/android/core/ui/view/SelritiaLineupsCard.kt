@@ -16,9 +16,9 @@ fun selritiaLineupsCard(
     uiModel: SelritiaLineupsUiModel,
     viewModel: LineUpViewModel
 ) {
-    // The cast is keyed on uiModel.id, so it runs once per id, and new lineupData under the same
-    // id is not picked up. A value that is not a LineupDataModel throws ClassCastException.
-    val lineupData = remember(uiModel.id) { uiModel.lineupData as LineupDataModel }
+    // The cast is keyed on uiModel.id and uiModel.lineupData, so it runs again when either
+    // changes. A value that is not a LineupDataModel throws ClassCastException.
+    val lineupData = remember(uiModel.id, uiModel.lineupData) { uiModel.lineupData as LineupDataModel }
     // The banner is fetched on every recomposition, and the same banner feeds whichever branch
     // below is shown.
     val adBanner = viewModel.adBannerProvider.getAdBanner(
