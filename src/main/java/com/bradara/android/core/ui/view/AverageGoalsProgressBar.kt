@@ -1,9 +1,15 @@
 package com.bradara.android.core.ui.view
 
+import android.content.Context
+import android.util.AttributeSet
 import android.view.View
 import android.widget.ProgressBar
 
-class AverageGoalsProgressBar protected constructor() : ProgressBar(null) {
+class AverageGoalsProgressBar @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : ProgressBar(context, attrs, defStyleAttr) {
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val drawable = progressDrawable

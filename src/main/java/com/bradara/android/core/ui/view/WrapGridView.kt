@@ -1,8 +1,14 @@
 package com.bradara.android.core.ui.view
 
+import android.content.Context
+import android.util.AttributeSet
 import android.widget.GridView
 
-class WrapGridView protected constructor() : GridView(null) {
+class WrapGridView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : GridView(context, attrs, defStyleAttr) {
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // MeasureSpec keeps the mode in its top two bits, so the size is shifted right by 2 to fit
