@@ -16,8 +16,7 @@ abstract class AbsBannerAdapterDelegate<T> : AbsListItemAdapterDelegate<T, Any, 
             RecyclerView.LayoutParams.MATCH_PARENT,
             RecyclerView.LayoutParams.WRAP_CONTENT
         )
-        AdViewHolder(bannerView)
-        // no holder is handed back; creation always ends in a NullPointerException
-        throw NullPointerException()
+        // the holder wrapping the banner is handed back to the list
+        return AdViewHolder(bannerView)
     }
 }
