@@ -27,8 +27,8 @@ open class LegacySponsorBarView @JvmOverloads constructor(
                 .centerInside()
                 .into(binding.sponsorBarLogo, null)
         }
-        binding.sponsorBarText.text = viewModel.sponsoredMessage
-        binding.sponsorBarText.setTextColor(viewModel.textColor)
+        binding.sponsorBarText.text = viewModel.title
+        binding.sponsorBarText.setTextColor(viewModel.titleColor)
         setBackgroundColor(viewModel.backgroundColor)
     }
 }
