@@ -44,7 +44,7 @@ fun trackInterestedTeams(allFollowedTeams: List<PreferencesTeam>, gender: Gender
         "UCL" -> "user_int_men_clubs"
         "UEL" -> "user_int_men_clubs"
         "UECL" -> "user_int_men_clubs"
-        "UWCL" -> "user_int_women_teams"
+        "UWCL" -> "user_int_women_clubs"
         else -> {
             when (gender) {
                 Gender.MALE -> "user_int_men_teams"
