@@ -289,6 +289,7 @@ class ExoVideoPlayer(
           if (!isAdPlaying) {
             val timeline = player.currentTimeline
             val window = Timeline.Window()
+            if (!timeline.isEmpty) timeline.getWindow(player.currentMediaItemIndex, window)
             val isLiveStream = window.isLive()
             val isUnSeekable = window.isDynamic && Util.usToMs(window.durationUs) == C.TIME_UNSET
             if (!isLiveStream || isUnSeekable) {
