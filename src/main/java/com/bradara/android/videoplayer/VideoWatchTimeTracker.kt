@@ -64,6 +64,7 @@ class VideoWatchTimeTracker @Inject constructor(
         // A new item restarts the count from zero.
         milestoneCount = 0
         lastPositionMs = 0
+        onIsPlayingChanged(videoPlayerManager.isPlaying())
     }
 
     override fun onPositionDiscontinuity(
