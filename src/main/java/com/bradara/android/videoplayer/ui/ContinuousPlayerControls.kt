@@ -87,8 +87,11 @@ class ContinuousPlayerControls(context: Context, attrs: AttributeSet?) : FrameLa
         override fun onScrubStop(timeBar: TimeBar, position: Long, canceled: Boolean) {
             // The seek happens only when the scrub ends, not on every move, so one gesture issues
             // one seek.
-            VideoPlayerManager.get().seekTo(position)
+            if (!canceled) {
+                VideoPlayerManager.get().seekTo(position)
+            }
             scrubbing = false
+            callback?.onScrubFinished()
         }
     }
 
