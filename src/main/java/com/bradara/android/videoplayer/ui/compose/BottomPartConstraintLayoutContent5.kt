@@ -167,7 +167,7 @@ fun BottomPartConstraintLayoutContent5(
           },
           style = UefaTheme.typography.xs_130_SystemSemi,
           color = UefaTheme.colors.brand.accent01,
-          text = additionalInfoText
+          text = timeSpanText
       )
     }
 
