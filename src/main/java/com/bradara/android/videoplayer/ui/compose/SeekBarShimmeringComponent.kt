@@ -41,7 +41,7 @@ internal fun SeekBarShimmering(
     ) {
         // Video Title Placeholder
         Spacer(
-            modifier = modifier
+            modifier = Modifier
                 .width(112.dp)
                 .height(12.dp)
                 .padding(horizontal = UefaTheme.sizes.spacing.m)
@@ -56,7 +56,7 @@ internal fun SeekBarShimmering(
 
         // SeekBar Placeholder
         Spacer(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth(1f)
                 .height(12.dp)
                 .padding(start = UefaTheme.sizes.spacing.m, end = UefaTheme.sizes.spacing.m)
