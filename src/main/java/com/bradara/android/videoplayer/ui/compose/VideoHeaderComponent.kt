@@ -219,7 +219,7 @@ fun LockedVideoPlayerComponent(
             Image(
                 painter = rememberAsyncImagePainter(model = thumbnailUrl),
                 contentDescription = "",
-                modifier = modifier
+                modifier = Modifier
                     .wrapContentSize()
                     .aspectRatio(videoRatio ?: AspectRatio.WIDE_SCREEN.value)
                     .drawWithContent {
