@@ -57,7 +57,7 @@ fun VideoHeaderCaptionCompact(headerModel: VideoHeaderModel): @Composable Animat
 @Composable
 fun VideoHeaderContent2(headerModel: VideoHeaderModel): @Composable (Modifier) -> Unit = {
     Row (
-        modifier = Modifier.fillMaxWidth(),
+        modifier = it.fillMaxWidth(),
         verticalAlignment = Alignment.CenterVertically
     ) {
         // Limited to one line so the header keeps a fixed height.
