@@ -96,6 +96,7 @@ fun VideoPlayerErrorComponent(
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
                         indication = ripple(bounded = false, color = UefaTheme.colors.brand.interaction),
+                        enabled = retryEnabled,
                         onClick = onTryAgainButtonClick
                     )
             ) {
