@@ -162,7 +162,7 @@ class VideoPlayerViewModel @AssistedInject constructor(
      * Loads the tracking tags of assets that have a sponsor bumper and republishes the asset.
      */
     private suspend fun loadBumperVideoTrackingTags() {
-        // This snapshot is written back after the suspending request.
+        // Only the asset from this snapshot is written back after the suspending request.
         val videoPlayer = mutablePlayerState.value
 
         // Only assets with a sponsor bumper need tracking tags
@@ -178,7 +178,7 @@ class VideoPlayerViewModel @AssistedInject constructor(
             videoPlayer.videoAsset.trackingTags = videoDetails?.hashtags
         }
 
-        mutablePlayerState.value = videoPlayer.copy(videoAsset = videoPlayer.videoAsset)
+        mutablePlayerState.update { it.copy(videoAsset = videoPlayer.videoAsset) }
     }
 
     /**
