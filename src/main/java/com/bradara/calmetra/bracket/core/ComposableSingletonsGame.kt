@@ -56,6 +56,9 @@ internal val lambda1: @Composable ((String) -> Unit) -> Unit = { setSponsor ->
                 // below.
                 try {
                     viewModel.loadBracket(firebaseDatabase, apiService)
+                } catch (e: Exception) {
+                }
+                try {
                     nav.navigate(Screens.Splash.route, clearBackStack = true)
                 } catch (e: Exception) {
                 }
