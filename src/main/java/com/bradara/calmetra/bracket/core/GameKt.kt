@@ -59,9 +59,12 @@ fun Game(
         logoutEffect(mainViewModel, db, api, navController, wasNotAnonymous, user)
     }
 
-    // Keyed on both, so a new link or a new push each trigger handling.
-    LaunchedEffect(link.value, push.value) {
-        linkEffect(link, push, mainViewModel)
+    // Keyed apart, so the newer of a link and a push is the one handled.
+    LaunchedEffect(link.value) {
+        linkEffect(link.value?.link, mainViewModel)
+    }
+    LaunchedEffect(push.value) {
+        linkEffect(push.value?.link, mainViewModel)
     }
 
     // Layers nest overlay, toast, bottom sheet, navigation; the overlay's blur modifier reaches

@@ -88,15 +88,13 @@ fun Game (
             }
         }
     }
-    LaunchedEffect(
-        onLink,
-        onPush
-    ) {
-        (onLink?.link ?: onPush?.link)?.let {
-            // A link wins over a push link when both are set. It is only stored as pending here,
-            // not opened.
-            model.pendingDeepLink = it
-        }
+    // Keyed apart, so the newer of a link and a push is the one stored. It is only stored as
+    // pending here, not opened.
+    LaunchedEffect(onLink) {
+        onLink?.link?.let { model.pendingDeepLink = it }
+    }
+    LaunchedEffect(onPush) {
+        onPush?.link?.let { model.pendingDeepLink = it }
     }
 
     FormGuideWrapper {
