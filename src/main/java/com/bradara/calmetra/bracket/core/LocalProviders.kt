@@ -57,13 +57,15 @@ fun LocalProviders(
     val sponsor = remember { mutableStateOf<String?>(null) }
 
     I18nProvider {
-        // Built anew each time this lambda runs. With enableRepositories false, its db and api
-        // stay unset and throw on access.
-        val repositories = Repositories()
-
-        if (enableRepositories) {
-            repositories.db = DB.create(context, gameId)
-            repositories.api = API.create(context, gameId, competitionId, null)
+        // Built once per context, game, competition and enableRepositories. With enableRepositories
+        // false, its db and api stay unset and throw on access.
+        val repositories = remember(context, gameId, competitionId, enableRepositories) {
+            Repositories().apply {
+                if (enableRepositories) {
+                    db = DB.create(context, gameId)
+                    api = API.create(context, gameId, competitionId, null)
+                }
+            }
         }
 
         CompositionLocalProvider(

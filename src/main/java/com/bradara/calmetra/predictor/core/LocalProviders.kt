@@ -59,13 +59,15 @@ fun LocalProviders(
 
     I18nProvider {
         CompositionLocalProvider(
-            LocalRepositories provides Repositories().apply {
-                // Repositories are only set up when updateTheme is true
-                if (updateTheme) {
-                    // When updateTheme is false, db and api stay unset, and reading them throws
-                    // UninitializedPropertyAccessException.
-                    db = DB.create(context, gameId)
-                    api = API.create(context, gameId, competitionId, null)
+            LocalRepositories provides remember(context, gameId, competitionId, updateTheme) {
+                Repositories().apply {
+                    // Repositories are only set up when updateTheme is true
+                    if (updateTheme) {
+                        // When updateTheme is false, db and api stay unset, and reading them
+                        // throws UninitializedPropertyAccessException.
+                        db = DB.create(context, gameId)
+                        api = API.create(context, gameId, competitionId, null)
+                    }
                 }
             },
             LocalSponsor provides sponsor

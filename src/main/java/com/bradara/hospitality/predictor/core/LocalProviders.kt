@@ -2,6 +2,7 @@ package com.bradara.hospitality.predictor.core
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.platform.LocalContext
 import com.bradara.calmetra.ui.shared.theme.core.ThemeConfig
@@ -26,10 +27,10 @@ internal fun ProvidePredictorLocals(
     // Throws ClassCastException unless the theme carries this module's Params.
     val params = theme.params as com.bradara.hospitality.predictor.core.theme.Params
     val themeProvider = LocalThemeIndex provides themeIndex
-    // Nothing here is remembered, so each recomposition builds a new Repositories and API for
-    // params.gameId.
-    val repositories = Repositories()
-    repositories.api = API.create(context, params.gameId)
+    // Built once per context and params.gameId, not on each recomposition.
+    val repositories = remember(context, params.gameId) {
+        Repositories().apply { api = API.create(context, params.gameId) }
+    }
 
     CompositionLocalProvider(
         themeProvider,
