@@ -19,7 +19,7 @@ fun SnapshotStateList<SlotPrediction>.fill(
     phases.forEach { phase ->
         phase.slots?.forEach { data ->
             data.teams?.forEach { t ->
-                if (t.slotTeam.qualified || (t.slotTeam.teamId ?: 0) > 0)
+                if ((t.slotTeam.qualified && t.slotTeam.teamId != null) || (t.slotTeam.teamId ?: 0) > 0)
                     add(
                         SlotPrediction(
                             id = t.slotTeam.id,

@@ -56,6 +56,22 @@ class SlotPredictionRulesTest {
     }
 
     @Test
+    fun aQualifiedTeamWithoutATeamIdIsNotSent() {
+        val phases = listOf(
+            phase(
+                1,
+                slot(10, Slot.Type.KNOCKOUT,
+                    SlotTeam(101, 1, teamId = null, standing = 0, qualified = true),
+                    SlotTeam(102, 2, teamId = 9, standing = 0, qualified = true),
+                ),
+            ),
+        )
+
+        val all = mutableStateListOf<SlotPrediction>().apply { fill(phases) }
+        assertEquals(listOf(SlotPrediction(102, 9, 0)), all)
+    }
+
+    @Test
     fun pickingTheWinnerAgainUndoesThePick() = runBlocking {
         val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), DB::class.java).build()
         val match = slot(10, Slot.Type.KNOCKOUT,
