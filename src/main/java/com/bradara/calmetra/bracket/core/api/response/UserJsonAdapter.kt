@@ -64,6 +64,7 @@ class UserJsonAdapter(moshi: Moshi) : JsonAdapter<User>() {
         reader.beginObject() // beginObject
         var id: Int? = null
         var username: String? = null
+        var usernameSet = false
         var seasonLeaderboard: SeasonLeaderboard? = null
         var pointsBreakdown: PointsBreakdown? = null
         var predictedSlotTeams: List<PredictedSlotTeam>? = null
@@ -72,12 +73,13 @@ class UserJsonAdapter(moshi: Moshi) : JsonAdapter<User>() {
         while (reader.hasNext()) { // hasNext
             when (reader.selectName(options)) { // selectName
                 0 -> {
-                    // Every field rejects an explicit null; an empty username string or an empty
-                    // list still passes.
+                    // Every field except username rejects an explicit null; an empty username
+                    // string or an empty list still passes.
                     id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                 }
                 1 -> {
-                    username = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("username", "username", reader)
+                    username = stringAdapter.fromJson(reader)
+                    usernameSet = true
                 }
                 2 -> {
                     seasonLeaderboard = seasonLeaderboardAdapter.fromJson(reader)
@@ -104,7 +106,7 @@ class UserJsonAdapter(moshi: Moshi) : JsonAdapter<User>() {
         // is reported.
         if (id == null) throw Util.missingProperty("id", "id", reader)
         val resolvedId: Int = id
-        if (username == null) throw Util.missingProperty("username", "username", reader)
+        if (!usernameSet) throw Util.missingProperty("username", "username", reader)
         if (seasonLeaderboard == null) throw Util.missingProperty("seasonLeaderboard", "season_leaderboard", reader)
         if (pointsBreakdown == null) throw Util.missingProperty("pointsBreakdown", "points_breakdown", reader)
         if (predictedSlotTeams == null) throw Util.missingProperty("predictedSlotTeams", "predicted_slot_teams", reader)
