@@ -90,12 +90,11 @@ abstract class DB : RoomDatabase() {
      * holding the companion's lock and stores it, so later calls with the same gameId reuse that
      * instance.
      */
-    fun create(context: Context, gameId: String) = instances[gameId]
-      ?: synchronized(this) {
+    fun create(context: Context, gameId: String) = synchronized(this) {
         // The file name is derived from gameId, e.g. "ucl" gives "ucl_db_v1", so each game keeps
         // its own file. Destructive fallback means a schema version change with no migration drops
         // and recreates the tables, losing all stored rows.
-        Room.databaseBuilder(context, DB::class.java, "${gameId}_db_v1")
+        instances[gameId] ?: Room.databaseBuilder(context, DB::class.java, "${gameId}_db_v1")
           .fallbackToDestructiveMigration()
           .let { it.build().also { db -> instances[gameId] = db } }
       }
