@@ -188,7 +188,7 @@ internal class PredictedSlotTeamDao_Impl(
   }
 
   public override fun getSlotPrediction(slotId: Int): Flow<List<PredictedSlotTeam>> {
-    val _sql: String = "SELECT * FROM predicted_slot_teams WHERE slot_id = ?"
+    val _sql: String = "SELECT * FROM predicted_slot_teams WHERE slot_id = ? ORDER BY standing ASC"
     // The query reruns whenever predicted_slot_teams changes, even for other slots. A slot with no
     // rows emits an empty list.
     return createFlow(__db, false, arrayOf("predicted_slot_teams"))
