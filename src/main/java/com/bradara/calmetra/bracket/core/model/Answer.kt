@@ -11,7 +11,7 @@ import kotlinx.serialization.Transient
  * questionId sits in the class body, so equals, hashCode and copy ignore it, and decoded answers
  * hold 0 until it is assigned.
  */
-@Entity
+@Entity(primaryKeys = ["id", "question_id"])
 @Serializable
 data class Answer(
     @ColumnInfo val id: Int,
@@ -20,7 +20,7 @@ data class Answer(
     @ColumnInfo val subtitle: String?,
     @ColumnInfo @SerialName("column_value") val columnValue: Int?,
     @Embedded val image: Images?,
-    @Embedded @SerialName("sub_image") val subImage: Images?,
+    @Embedded(prefix = "sub_image_") @SerialName("sub_image") val subImage: Images?,
     @ColumnInfo val points: Int,
     @ColumnInfo val value: Int,
     @ColumnInfo val field: String
