@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
 
 @Serializable
-@Entity
+@Entity(primaryKeys = ["group_id", "type", "team_id"])
 data class GroupInfoItem(
     @ColumnInfo var type: Type = Type.UNKNOWN,
 
