@@ -67,7 +67,7 @@ data class League(
     val smallIcon: String?,
 
     /** The leaderboard item data of the requesting user. */
-    @Embedded
+    @Embedded(prefix = "user_leaderboard_")
     @SerialName("user_leaderboard")
     val userLeaderboard: LeaderboardItem?,
 ) {
@@ -106,5 +106,5 @@ data class League(
 
     /** The abbreviated number of users if present, otherwise the raw number. */
     val totalUsers: String
-        get() = usersNumberAbbr ?: "$usersNumber"
+        get() = usersNumberAbbr ?: usersNumber?.toString() ?: ""
 }
