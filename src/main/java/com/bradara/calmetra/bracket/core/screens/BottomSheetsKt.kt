@@ -120,7 +120,8 @@ fun BottomSheetWrapper(
         val currentBottomSheet = currentBottomSheets.firstOrNull()
         if (currentBottomSheet != null) {
             ModalBottomSheet(
-                onDismissRequest = { hideSheet() },
+                // A settled Hidden state is handled by the Hidden effect, which drops the head.
+                onDismissRequest = { if (state.currentValue != SheetValue.Hidden) hideSheet() },
                 sheetState = state,
                 shape =  Theme.shapes.l.copy(
                     bottomStart = CornerSize(0f),
