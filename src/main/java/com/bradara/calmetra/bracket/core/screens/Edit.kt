@@ -259,9 +259,9 @@ private fun EditContent(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            // Adding 1 to the divisor keeps this defined when there are no slots. For example, 0
-            // slots gives 0/1 = 0, and 15 predictions over 15 slots gives 15/16 ≈ 0.94.
-            ProgressBar(predictionsCount / (slotCount + 1f))
+            // With no slots the progress is 0. For example, 15 predictions over 15 slots gives
+            // 15/15 = 1.
+            ProgressBar(if (slotCount > 0) predictionsCount / slotCount.toFloat() else 0f)
             HorizontalDivider(
                 thickness = 1.dp,
                 color = if (dragging.value) Theme.colors.neutral.ui02 else Color.Transparent
