@@ -66,8 +66,8 @@ fun Home(vm: MainViewModel, openView: () -> Unit, openPlayground: () -> Unit, op
     val isPre = season?.stage == Season.Stage.PRE_TOURNAMENT
     val isPost = season?.stage == Season.Stage.POST_TOURNAMENT
     val itemsToShow = mutableListOf<Item>(
-        *promoCards.map { Item.Promo }.toTypedArray(),
-        *messageCards.map { Item.Messaging }.toTypedArray()
+        *messageCards.map { Item.Messaging }.toTypedArray(),
+        *promoCards.map { Item.Promo }.toTypedArray()
     )
     if (isPost) {
         itemsToShow.add(Item.TotalPoints)
@@ -167,7 +167,8 @@ fun Home(vm: MainViewModel, openView: () -> Unit, openPlayground: () -> Unit, op
             itemsToShow.forEachIndexed { index, item ->
                 when (item) {
                     Item.Messaging -> Messaging(messageCards[index], openArticle)
-                    Item.Promo -> Promo(promoCards[index], index)
+                    // Counts the promos before this one, as a flagged promo may have Share below it.
+                    Item.Promo -> Promo(promoCards[itemsToShow.subList(0, index).count { it == Item.Promo }], index)
                     Item.MyPick -> Wrapper(index, if (isPost) Product.HomeBracketPost else if (isPre) Product.HomeBracketPre else Product.HomeBracket) { track ->
                         MyPick(vm, isPost) {
                             track()
