@@ -8,6 +8,7 @@ import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -30,21 +31,27 @@ import kotlin.jvm.internal.Ref
 sealed class Overlays(val blurContent: Boolean = false) {
     @Composable
     fun Open(data: Any? = null, close: () -> Unit) {
-        // Starts hidden and is set to true after the first composition, so AnimatedVisibility
-        // plays fadeIn. Starting true would skip the enter animation.
+        // Starts hidden and is set to true after the first composition, and again for each new
+        // overlay or data shown here, so AnimatedVisibility plays fadeIn. Starting true would skip
+        // the enter animation.
         var visible by remember { mutableStateOf(false) }
-        LaunchedEffect(Unit) {
+        LaunchedEffect(this, data) {
             visible = true
         }
         // Swallow back presses while the overlay is shown
         BackHandler {}
 
+        val hide = { visible = false }
         AnimatedVisibility(
             visible = visible,
             enter = fadeIn(),
             exit = fadeOut(),
             label = "overlayAnimation"
         ) {
+            // The content leaves once the exit animation has finished; only then is close called.
+            DisposableEffect(Unit) {
+                onDispose { if (!visible) close() }
+            }
             Box(
                 modifier = Modifier
                     .fillMaxSize()
@@ -55,8 +62,8 @@ sealed class Overlays(val blurContent: Boolean = false) {
                 // The is-checks match the nested data objects. The calls go to the imported
                 // composables of the same name.
                 when (this@Overlays) {
-                    is OnBoardingSwiping -> OnBoardingSwiping(close)
-                    is OnBoardingOverlay -> OnBoardingOverlay(data, close)
+                    is OnBoardingSwiping -> OnBoardingSwiping(hide)
+                    is OnBoardingOverlay -> OnBoardingOverlay(data, hide)
                 }
             }
         }
@@ -82,7 +89,7 @@ fun OverlayWrapper(
     val overlayState =
         remember { mutableStateOf<PendingOverlay?>(null) }
 
-    val onCloseCallback = Ref.ObjectRef<(() -> Unit)?>()
+    val onCloseCallback = remember { Ref.ObjectRef<(() -> Unit)?>() }
     // Remembered so the lambda stays the same across recompositions; it only writes the remembered
     // state.
     val showOverlay: (Overlays, Any?) -> Unit = remember { { overlay, data -> showPendingOverlay(overlayState, overlay, data) } }
@@ -126,11 +133,12 @@ private fun showPendingOverlay(overlayState: MutableState<PendingOverlay?>, over
 }
 
 private fun dismissOverlay(onCloseCallback: Ref.ObjectRef<(() -> Unit)?>, overlayState: MutableState<PendingOverlay?>) {
-    // Hides the overlay first, then runs the callback and clears it so it fires at most once per
+    // Hides the overlay first, then clears the callback and runs it so it fires at most once per
     // show.
     overlayState.value = null
-    onCloseCallback.element?.invoke()
+    val callback = onCloseCallback.element
     onCloseCallback.element = null
+    callback?.invoke()
 }
 
 private data class PendingOverlay(
