@@ -92,7 +92,7 @@ fun LeagueAction(data: Any?, close: () -> Unit) {
             ),
             keyboardActions = KeyboardActions(
                 onDone = {
-                    accept(input, focus)
+                    if (input.length >= 3 && validate(input)) accept(input, focus)
                 }
             ),
             singleLine = true,
