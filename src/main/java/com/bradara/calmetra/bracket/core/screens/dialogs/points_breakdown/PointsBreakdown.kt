@@ -330,7 +330,7 @@ private fun Progress(n: Int, max: Int) {
         Box(
             modifier = Modifier
                 .fillMaxHeight()
-                .fillMaxWidth(n / max.toFloat())
+                .fillMaxWidth(if (max > 0) n / max.toFloat() else 0f)
                 .background(Theme.colors.support.support01, RoundedCornerShape(50))
         )
     }
