@@ -45,9 +45,9 @@ internal fun PointsBreakdownOld() {
     val groupsTooLate = leaderboard?.predictedTooLateOn?.groups == true
     val knockoutTooLate = leaderboard?.predictedTooLateOn?.knockout == true
     val postTournament = season?.stage == Season.Stage.POST_TOURNAMENT
-    // Runs once when the dialog enters composition, so the screen is picked from the season at
-    // that moment. A season still loading counts as not post-tournament.
-    LaunchedEffect(Unit) {
+    // Runs when the dialog enters composition and again whenever the post-tournament state
+    // changes. A season still loading counts as not post-tournament.
+    LaunchedEffect(postTournament) {
         Framework.trackScreen(
             trackingData,
             when {
