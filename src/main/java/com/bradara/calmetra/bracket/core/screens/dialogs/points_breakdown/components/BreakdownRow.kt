@@ -98,7 +98,7 @@ internal fun BreakdownRow(
                     }
                     Progress(
                         value = pending,
-                        max = total,
+                        max = total - correct,
                         isHighlighted = false,
                         roundedStart = correct == 0
                     )
