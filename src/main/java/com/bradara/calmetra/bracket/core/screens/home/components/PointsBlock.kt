@@ -101,7 +101,7 @@ fun PointsBlock(
                 val res = LocalResources.current
                 Text(
                     text = buildAnnotatedString {
-                        append(leaderboard.points.toString())
+                        append((leaderboard.points ?: 0).toString())
                         withStyle(Theme.typography.LB.toSpanStyle()) {
                             append(" ")
                             // A null points value counts as 0 when choosing the plural form, for
