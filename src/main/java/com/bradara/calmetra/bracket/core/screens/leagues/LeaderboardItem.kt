@@ -143,9 +143,13 @@ fun LeaderboardItem(
                     modifier = Modifier.padding(end = 4.dp)
                 )
             }
-            // Only the sign of points picks the up, down or same icon, and the number itself is
-            // never shown. Nothing is drawn when points is null.
-            Change(trend = points)
+            // The points number is shown as text. Nothing is drawn when points is null.
+            points?.let {
+                Text(
+                    text = it.toString(),
+                    style = Theme.typography.SB
+                )
+            }
             if (showArrow) {
                 Spacer(modifier = Modifier.size(8.dp))
                 Icon(
