@@ -43,7 +43,7 @@ import com.bradara.calmetra.bracket.core.viewmodel.MainViewModel
 fun Leagues(vm: LeaguesViewModel = hiltViewModel(), vmMain: MainViewModel, bottomPadding: Dp, openShare: (League) -> Unit, openSettings: (Int) -> Unit, openLeaderboard: (League?) -> Unit) {
 
     // Join codes consist of letters and digits only
-    fun isValidCode(code: String?): Boolean = code != null && code.all { it.isLetterOrDigit() }
+    fun isValidCode(code: String?): Boolean = code != null && code.isNotEmpty() && code.all { it.isLetterOrDigit() }
 
     val trackingData = trackingData()
     val (db, api) = LocalRepositories.current
