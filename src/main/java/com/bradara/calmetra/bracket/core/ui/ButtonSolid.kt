@@ -99,7 +99,7 @@ fun ButtonSolid(
                 end = endPadding,
                 bottom = if (small) 6.dp else 8.dp
             )
-            .then(if (fullWidth || small) Modifier else Modifier.fillMaxWidth()),
+            .then(if (fullWidth) Modifier.fillMaxWidth() else Modifier),
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically
     ) {
