@@ -41,7 +41,7 @@ fun Messaging(item: MessageCard, openArticle: (String) -> Unit, isPreview: Boole
     val hasRegularImage = !hasIcon && !hasBackgroundImage && !item.image.url().isNullOrBlank()
     val hasTitle = !item.titleText.isNullOrBlank()
     val hasBody = !item.bodyText.isNullOrBlank()
-    val hasCta = item.link != null && !item.bodyText.isNullOrBlank()
+    val hasCta = item.link != null && !item.buttonText.isNullOrBlank()
     val alignment = ctaAlignment(item.bodyAlignment)
 
     // The item is a key so the callback always dismisses the card currently shown.

@@ -41,9 +41,8 @@ fun Messaging(item: MessageCard, openArticle : (String) -> Unit, readOnly: Boole
 
     val hasTitle = !card.titleText.isNullOrBlank()
     val hasBody = !card.bodyText.isNullOrBlank()
-    // The CTA appears only when there is a link and a non-blank body; a null buttonText gives an
-    // empty label.
-    val hasCta = card.link != null && !card.bodyText.isNullOrBlank()
+    // The CTA appears only when there is a link and a non-blank button text.
+    val hasCta = card.link != null && !card.buttonText.isNullOrBlank()
 
     // "left" and unknown values fall to Start.
     val ctaAlign = when (card.bodyAlignment) {
