@@ -160,8 +160,8 @@ private fun renderItem(
     closeCard: () -> Unit
 ) = ItemWrapper(
     endBrush = card.backgroundColor?.let {
-        // A value parseColor cannot read throws here; a null colour leaves the background unset.
-        SolidColor(Color(android.graphics.Color.parseColor(it)))
+        // A value parseColor cannot read, like a null colour, leaves the background unset.
+        runCatching { SolidColor(Color(android.graphics.Color.parseColor(it))) }.getOrNull()
     },
     closable = card.closable(),
     onClick = onButtonClick,
