@@ -87,6 +87,10 @@ fun SegmentedCircularProgressIndicator(
                 style = Stroke(width = strokeWidth),
             )
 
+            // half the stroke width expressed as an angle on the drawn radius
+            val halfStrokeAngle =
+                Math.toDegrees((halfStroke / (size.width / 2)).toDouble()).toFloat()
+
             // segments start at the top of the circle
             var currentAngle = 270f
 
@@ -95,11 +99,11 @@ fun SegmentedCircularProgressIndicator(
                 val prevGap =
                     when {
                         index == 0 && !hasOverlap -> 0f
-                        else -> halfStroke
+                        else -> halfStrokeAngle
                     }
-                val nextGap = if (index == segmentCount - 1 && !hasOverlap) 0f else halfStroke
-                // This goes negative when a segment's sweep is smaller than its two gaps.
-                val baseSweep = sweepAngle - prevGap - nextGap
+                val nextGap = if (index == segmentCount - 1 && !hasOverlap) 0f else halfStrokeAngle
+                // Held at zero when a segment's sweep is smaller than its two gaps.
+                val baseSweep = (sweepAngle - prevGap - nextGap).coerceAtLeast(0f)
                 val animatedSweep = baseSweep * animationProgress
 
                 drawArc(
