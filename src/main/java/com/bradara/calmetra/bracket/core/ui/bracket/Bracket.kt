@@ -272,9 +272,9 @@ fun Bracket(
                     slotsWithData.indices.forEach { i ->
                         SlotSpacer(phases, index, i, draggableState.currentValue, slotConfig)
 
-                        // This block sits inside the slot loop, so it is drawn above every slot of
-                        // the final phase.
-                        if (isFinalPhase) {
+                        // This block sits inside the slot loop, but it is drawn only above the
+                        // first slot of the final phase.
+                        if (isFinalPhase && i == 0) {
 
                             val finalSlotTeamIds = slotsWithData.firstOrNull { it.slot.type == Slot.Type.FINAL }
                                 ?.teams?.map { team -> team.slotTeam.id } ?: listOf()
