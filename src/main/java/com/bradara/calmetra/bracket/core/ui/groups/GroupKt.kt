@@ -55,7 +55,7 @@ import com.bradara.calmetra.bracket.core.screens.dialogs.group_info.GroupInfoDat
 
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.CoroutineStart
 import kotlin.coroutines.cancellation.CancellationException
 
 @Composable
@@ -238,10 +238,10 @@ fun Group(
                                     }
                                     if (draggableTeam != null) {
                                         haptic.performHapticFeedback(HapticFeedbackType.LongPress)
-                                        // Snaps without suspending so the floating row already
-                                        // sits on the pressed row before the first onDrag reads
-                                        // draggableRowOffsetY.value.
-                                        runBlocking { draggableRowOffsetY.snapTo(rowHeightPx.toFloat() * index) }
+                                        // Snaps undispatched so, when no animation is running,
+                                        // the floating row already sits on the pressed row before
+                                        // the first onDrag reads draggableRowOffsetY.value.
+                                        launch(start = CoroutineStart.UNDISPATCHED) { draggableRowOffsetY.snapTo(rowHeightPx.toFloat() * index) }
                                     }
                                 },
                                 onDragEnd = {
