@@ -83,9 +83,9 @@ class LeaguesSettingsViewModel : ErrorViewModel() {
             is Resource.Success -> {
                 resource.data?.league?.let { db.leagues().upsert(it) }
 
-                // Items are appended to the current list, not swapped in. The list is cleared only
-                // when items is null.
+                // Items replace the current list. The list is cleared when items is null.
                 resource.data?.items?.let {
+                    members.clear()
                     members.addAll(it)
                 } ?: members.clear()
             }
