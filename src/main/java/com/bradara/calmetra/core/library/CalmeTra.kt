@@ -290,7 +290,7 @@ class CalmeTra {
         ): Uri? {
             // The extension comes from the format's enum name, for example PNG gives "png" and
             // JPEG gives "jpeg".
-            val extension = compressFormat.name.split("_").last().lowercase()
+            val extension = compressFormat.name.split("_").first().lowercase()
             // With fileName "card" and PNG this is "GH_FILE_card.png". Without a fileName, the
             // current time in milliseconds is used instead.
             val name = String.format("GH_FILE_${fileName ?: System.currentTimeMillis()}.$extension")
