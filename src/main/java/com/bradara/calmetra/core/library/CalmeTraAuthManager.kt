@@ -145,7 +145,11 @@ class CalmeTraAuthManager {
         fun getToken(refresh: Boolean = false, fallbackToAnonymous: Boolean = true): LiveData<Token?> {
             CoroutineScope(Dispatchers.Default).launch {
                 if (refresh || tknInternal == null) {
-                    getTokenInternal()
+                    if (fallbackToAnonymous) {
+                        getTokenInternal()
+                    } else if (tknInternal == null) {
+                        setTokenSafe(CalmeTraDataStore.get(CalmeTraDataStore.keyToken, Token::class.java))
+                    }
                 }
             }
             return token
