@@ -31,9 +31,9 @@ internal class CalmeTraAvailabilityManager {
         suspend fun isAvailable(gameId: String, resource: Resource = Resource.GAME): Boolean {
             // A game with no known competition skips the refresh. getGame then returns null, and
             // the result is false.
-            gameId.getGameCompetitionId()?.let { competition -> refreshGames(competition) }
+            val refreshedGames = gameId.getGameCompetitionId()?.let { competition -> refreshGames(competition) }
 
-            return getGame(gameId)?.let { gameModel ->
+            return (refreshedGames?.firstOrNull { it.apiName == gameId } ?: getGame(gameId))?.let { gameModel ->
                 if (gameModel.status != "enabled") {
                     return@let false
                 }
