@@ -11,10 +11,14 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Types
 import java.util.concurrent.CancellationException
+import java.util.concurrent.Executors
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.first
 
@@ -33,6 +37,9 @@ internal object CalmeTraDataStore {
     val keyNotifications = stringPreferencesKey("notifications")
     val keyNotificationPrefsSent = booleanPreferencesKey("notificationPrefsSent")
     val keyRail = stringPreferencesKey("rail")
+
+    private val writeDispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
+    private val writeMutex = Mutex()
 
     private fun <T> getAdapter(c: Class<T>): JsonAdapter<T> {
         return CalmeTraUtil.getMoshi().adapter(c)
@@ -71,13 +78,15 @@ internal object CalmeTraDataStore {
         put(key, getAdapter(clazz).toJson(o))
     }
 
-    // Writes asynchronously on the IO dispatcher; a null value removes the key.
+    // Writes asynchronously on a single writer thread, in call order; a null value removes the key.
     fun <T : Any> put(key: Preferences.Key<T>, value: T?): Result<Job> = runCatching {
         // Each write runs in its own scope and is not awaited; join the Job before reading if the
         // new value must be visible.
-        CoroutineScope(Dispatchers.IO).launch {
-            CalmeTra.context.ghCoreDataStore.edit {
-                if (value != null) it[key] = value else it.remove(key)
+        CoroutineScope(writeDispatcher).launch {
+            writeMutex.withLock {
+                CalmeTra.context.ghCoreDataStore.edit {
+                    if (value != null) it[key] = value else it.remove(key)
+                }
             }
         }
     }.onFailure {
