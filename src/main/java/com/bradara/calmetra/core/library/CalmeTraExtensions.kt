@@ -110,7 +110,7 @@ internal val Context.isDebug: Boolean
 internal fun String.parseColor(): ULong {
     if (indexOf("rgb") == 0) {
         // Values between the parentheses
-        val data = substring(indexOf("(") + 1, indexOf(")"))
+        val data = runCatching { substring(indexOf("(") + 1, indexOf(")")) }.getOrDefault("")
             .split(",")
         if (data.size >= 3) {
             return runCatching {

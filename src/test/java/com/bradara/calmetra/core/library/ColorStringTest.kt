@@ -27,4 +27,9 @@ class ColorStringTest {
         assertEquals(Color.Unspecified.value, "rgb(1,2)".parseColor())
         assertEquals(Color.Unspecified.value, "not a colour".parseColor())
     }
+
+    @Test
+    fun anRgbStringWithoutItsClosingParenthesisIsUnspecified() {
+        assertEquals(Color.Unspecified.value, "rgb(255, 0, 0".parseColor())
+    }
 }
