@@ -15,9 +15,9 @@ object CalmeTraSponsors {
         // call.
         if (!sponsors.containsKey(key)) {
             val storeKey = CalmeTraDataStore.getKey(key)
-            // The network copy wins and is stored. When it is null, the last stored copy is used.
+            // A network copy that parses as an array wins and is stored. Otherwise, the last stored copy is used.
             var fresh_json_text = CalmeTraSponsorsApi.getSponsors(competitionId, season)
-            if (fresh_json_text != null) {
+            if (fresh_json_text != null && runCatching { JSONArray(fresh_json_text) }.isSuccess) {
                 CalmeTraDataStore.put(storeKey, fresh_json_text)
             } else {
                 fresh_json_text = CalmeTraDataStore.get(storeKey)
