@@ -432,11 +432,14 @@ class CalmeTraUtil {
                 }
             }
 
-            os?.let {
-                writeContent(it)
-                it.close()
+            try {
+                os?.let {
+                    writeContent(it)
+                }
+            } finally {
+                os?.close()
+                pfd?.close()
             }
-            pfd?.close()
             return uri
         }
 
