@@ -52,12 +52,12 @@ class GhRemoteConfig(
                 null
             }
             val rawDataFromCache = try {
-                rawDataFromCacheFile?.inputStream()?.bufferedReader()?.readFile()
+                rawDataFromCacheFile?.inputStream()?.bufferedReader()?.use { it.readFile() }
             } catch (e: Throwable) {
                 null
             }
             val rawDataFromRes: JSONObject? =
-                context.resources.openRawResource(rawResId).bufferedReader().readFile()
+                context.resources.openRawResource(rawResId).bufferedReader().use { it.readFile() }
             // The copy with the higher config version wins; the cached one on a tie
             val max = arrayOf(rawDataFromCache, rawDataFromRes).maxBy {
                 // A copy that is missing or fails to parse ranks -1, below any parsed copy.
@@ -198,9 +198,9 @@ class GhRemoteConfig(
                 // Write failures are ignored, since the in-memory copy is already updated.
                 runCatching {
                     value.cacheFile?.let {
-                        val writer = OutputStreamWriter(it.outputStream(), Charsets.UTF_8)
-                        writer.write(updateValue.toString())
-                        writer.close()
+                        OutputStreamWriter(it.outputStream(), Charsets.UTF_8).use { writer ->
+                            writer.write(updateValue.toString())
+                        }
                     }
                 }
             }
