@@ -15,11 +15,11 @@ fun GhRemoteTranslationsProvider(
     val context = LocalContext.current
     val ghRcI18nContextWrapper = context as? GhRcI18nContextWrapper
     // An enclosing wrapper for the same key is reused so nesting doesn't wrap twice; remember
-    // keeps one wrapper across recompositions.
+    // keeps one wrapper across recompositions while its inputs stay the same.
     val newContext = if (ghRcI18nContextWrapper != null && ghRcI18nContextWrapper.key == key) {
         context
     } else {
-        remember {
+        remember(context, rawResId, key) {
             GhRcI18nContextWrapper(context, rawResId, key)
         }
     }
