@@ -23,6 +23,7 @@ import com.bradara.calmetra.core.library.model.User
 import com.bradara.calmetra.core.library.model.isAnonymous
 import com.bradara.calmetra.core.library.model.isExpired
 import java.io.File
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -112,9 +113,12 @@ class CalmeTraApi {
                                         token = newToken
                                     }
 
-                                    // If the token is not expired, the request is retried with the
-                                    // current token, which another caller may already have
-                                    // refreshed.
+                                    // If the token is not expired, the request is retried only when
+                                    // another caller has already refreshed the current token.
+                                    if (token.authHeader == response.request.header(HEADER_AUTH)) {
+                                        CalmeTraAuthManager.logout()
+                                        return null
+                                    }
                                     return response.request.newBuilder().apply {
                                         header(HEADER_AUTH, token.authHeader)
                                     }.build()
@@ -290,6 +294,7 @@ class CalmeTraApi {
         return kotlin.runCatching {
             builder.invoke()
         }.getOrElse { throwable ->
+            if (throwable is CancellationException) throw throwable
             val error = throwable.parseError()
             // knownErrors is empty, so every failure is reported as non-fatal.
             if (!knownErrors.contains(error?.type)) {
