@@ -22,7 +22,7 @@ internal object JSONObjectAdapter {
 
     /**
      * Writes the object's text as raw JSON into the output, so it is nested as an object rather
-     * than quoted as a string. A null object writes nothing here.
+     * than quoted as a string. A null object writes a JSON null value.
      */
     @ToJson
     fun toJson(
@@ -30,6 +30,6 @@ internal object JSONObjectAdapter {
         json: JSONObject?,
     ) {
         // The serialized object is streamed into the writer as raw JSON text.
-        json?.let { writer.value(Buffer().writeUtf8(it.toString())) }
+        if (json != null) writer.value(Buffer().writeUtf8(json.toString())) else writer.nullValue()
     }
 }
