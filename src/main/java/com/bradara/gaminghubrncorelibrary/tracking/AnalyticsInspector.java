@@ -104,7 +104,7 @@ public class AnalyticsInspector {
       FirebasePerfOkHttpClient.execute(client.newCall(new Request.Builder()
         .url(url(name, platform))
         .post(RequestBody.create(JSON, body(data)))
-        .build()));
+        .build())).close();
     } catch (IOException e) {
       // skip
       }

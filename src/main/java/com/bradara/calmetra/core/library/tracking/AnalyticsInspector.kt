@@ -30,7 +30,7 @@ class AnalyticsInspector {
                         .url(url(eventName, platform))
                         .post(bundleToJson(bundle).toString().toRequestBody(JSON))
                         .build(),
-                ).execute()
+                ).execute().close()
             } catch (_: IOException) {
                 // delivery failures are ignored
             }
