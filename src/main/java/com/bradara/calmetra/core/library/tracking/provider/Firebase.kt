@@ -280,10 +280,10 @@ internal class Firebase : AnalyticsProvider {
                 // Only item events get their list name and brand from the screen; promotion events
                 // are sent as stored.
                 if (name in listOf(FirebaseAnalytics.Event.VIEW_ITEM_LIST, FirebaseAnalytics.Event.SELECT_ITEM)) {
-                    // With screen params present this is always non-null, so it replaces every
+                    // With both page_type and page_sub_type present this is non-null, so it replaces every
                     // item's list name; page_type "hub" and page_sub_type "games" give
                     // "hub-games".
-                    val listName = screenParams?.run { "${getString("page_type")}-${getString("page_sub_type")}" }
+                    val listName = screenParams?.run { getString("page_type")?.let { type -> getString("page_sub_type")?.let { "$type-$it" } } }
                     val competition = screenParams?.getString("competition")
                     screenParams?.putString(FirebaseAnalytics.Param.ITEM_LIST_NAME, listName ?: screenParams?.getString(FirebaseAnalytics.Param.ITEM_LIST_NAME))
                     items.forEach {
