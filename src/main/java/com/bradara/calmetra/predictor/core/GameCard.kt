@@ -560,7 +560,7 @@ private fun MatchInfo(
             // a 0-0 in the first half is not a result yet
             val result = score.takeUnless { it == "0-0" && game?.match?.phase == Match.Phase.FIRST_HALF }
             // the prediction matching the result wins, otherwise the most popular one
-            val mostPopular = game?.MPP?.maxBy {
+            val mostPopular = game?.MPP?.maxByOrNull {
                 // Int.MAX_VALUE lifts the entry whose score equals the current result above any
                 // popularity. With a result of "2-1", the 2-1 entry wins even if 1-0 is more
                 // popular. When result is null, no entry string can equal it, so plain popularity
