@@ -25,6 +25,7 @@ import com.bradara.calmetra.bracket.core.model.Question
 import com.bradara.calmetra.bracket.core.util.formatApiEndpoint
 import com.bradara.calmetra.bracket.core.util.isDebug
 import java.io.File
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.decodeFromString
 import okhttp3.Cache
@@ -192,6 +193,8 @@ class API internal constructor(
     ): Resource<T> {
         val response = try {
             apiCall()
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
             recordError(ex)
             val eParsed = parseError(ex)

@@ -1,6 +1,7 @@
 package com.bradara.calmetra.predictor.core.api
 
 import kotlinx.serialization.json.Json
+import kotlin.coroutines.cancellation.CancellationException
 import android.content.Context
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.bradara.calmetra.core.library.isDebug
@@ -57,6 +58,8 @@ class API internal constructor(
         } else {
             Resource.Error("", r.error)
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         val error = parseError(e)
         // Listed error types are not recorded. If the body parsed to nothing, the type is null,
@@ -98,7 +101,7 @@ class API internal constructor(
         else -> {}
     }
 
-    private fun parseError(e: Exception) = (e as? HttpException)?.response()?.errorBody()?.string()?.let {
+    private fun parseError(e: Exception) = (e as? HttpException)?.response()?.errorBody()?.source()?.peek()?.readUtf8()?.let {
         // Tries the simple error shape first, then the detailed one; null for non-HTTP errors or
         // when neither shape decodes.
         parse<ResponseErrorSimple>(it) ?: parse<ResponseErrorDetailed>(it)

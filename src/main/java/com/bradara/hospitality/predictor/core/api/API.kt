@@ -8,6 +8,7 @@ import com.bradara.hospitality.predictor.core.api.response.Item
 import com.bradara.hospitality.predictor.core.api.response.Response
 import com.bradara.hospitality.predictor.core.model.Match
 import android.content.Context
+import kotlin.coroutines.cancellation.CancellationException
 import okhttp3.OkHttpClient
 import retrofit2.HttpException
 import retrofit2.Retrofit
@@ -15,7 +16,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 
 /**
  * Each call returns Resource.Success only when the response wrapper holds data.item. Anything
- * else, including a thrown exception, becomes Resource.Error.
+ * else, including a thrown exception other than a cancellation, becomes Resource.Error.
  */
 class API(private val api: ApiInterface) {
 
@@ -30,6 +31,8 @@ class API(private val api: ApiInterface) {
         val refId = CalmeTraAuthManager.getUser().value?.refId ?: return Resource.Error("Not logged in")
         val deletePredictionRequestResponse: Response<Item<Match>> = try {
             api.deletePredictionRequest(predictionHash, refId)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
             return Resource.Error(extractErrorMessage(e))
@@ -53,6 +56,8 @@ class API(private val api: ApiInterface) {
             // The id may be null for a signed-out user. Retrofit drops null query values, so
             // mps_id is then left out of the URL.
             api.getMatch(matchRefId, CalmeTraAuthManager.getUser().value?.refId)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
             return Resource.Error(extractErrorMessage(e))
@@ -110,6 +115,8 @@ class API(private val api: ApiInterface) {
                 homeScore,
                 awayScore
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
             return Resource.Error(extractErrorMessage(e))

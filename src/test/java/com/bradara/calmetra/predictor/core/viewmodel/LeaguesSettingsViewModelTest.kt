@@ -14,12 +14,14 @@ import com.bradara.calmetra.predictor.core.api.response.Response
 import com.bradara.calmetra.predictor.core.db.DB
 import com.bradara.calmetra.predictor.core.model.LeaderboardItem
 import java.lang.reflect.Proxy
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -85,5 +87,14 @@ class LeaguesSettingsViewModelTest {
         assertTrue(left)
         assertNull(runBlocking { db.leagues().getLeague(5).first() })
         db.close()
+    }
+
+    @Test
+    fun aCancelledRequestStaysCancelled() {
+        // A request cut off by its caller's cancellation is not turned into an error result.
+        val api = API(Proxy.newProxyInstance(
+            ApiInterface::class.java.classLoader, arrayOf(ApiInterface::class.java)
+        ) { _, _, _ -> throw CancellationException("left the screen") } as ApiInterface)
+        assertThrows(CancellationException::class.java) { runBlocking { api.leagueUsers(5) } }
     }
 }
