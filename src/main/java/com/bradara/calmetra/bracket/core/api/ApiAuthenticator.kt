@@ -18,7 +18,7 @@ class ApiAuthenticator : Authenticator {
         // No token means no retry.
         var token = Framework.token.value ?: return null
 
-        if (token.isExpired == true) {
+        if (token.isExpired == true || token.authHeader == response.request.header("Authorization")) {
             runBlocking { Framework.refreshToken() }
 
             token = Framework.token.value ?: return null

@@ -15,7 +15,7 @@ internal class TokenAuthenticator : Authenticator {
   @Synchronized
   override fun authenticate(route: Route?, response: Response): Request? {
     var token = Framework.token.value ?: return null
-    if (token.isExpired == true) {
+    if (token.isExpired == true || token.authHeader == response.request.header("Authorization")) {
       runBlocking { Framework.refreshToken() }
 
       token = Framework.token.value ?: return null
