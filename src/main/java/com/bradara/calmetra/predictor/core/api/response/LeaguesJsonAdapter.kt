@@ -100,7 +100,7 @@ class LeaguesJsonAdapter(
 
         writer.beginObject()
         writer.name("leaderboard_active")
-        booleanAdapter.toJson(writer, leagues.leaderboardActive)
+        booleanAdapter.nullSafe().toJson(writer, leagues.leaderboardActive)
         writer.name("is_calculating_leaderboard")
         booleanAdapter.toJson(writer, leagues.isCalculatingLeaderboard)
         writer.name("global_leaderboard")
