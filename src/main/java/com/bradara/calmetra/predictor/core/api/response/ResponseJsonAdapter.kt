@@ -13,7 +13,7 @@ import me.onebone.toolbar.a_2
 /**
  * A generic response envelope. types must carry exactly the one type argument used for T.
  */
-class ResponseJsonAdapter<T>(
+class ResponseJsonAdapter<T : Any>(
     moshi: Moshi,
     types: Array<Type>
 ) : JsonAdapter<Response<T>>() {
