@@ -31,6 +31,7 @@ import com.bradara.calmetra.predictor.core.db.dao.SubRulesDao
 import com.bradara.calmetra.predictor.core.db.dao.TeamsDao
 import com.bradara.calmetra.predictor.core.model.*
 import com.bradara.calmetra.ui.shared.model.Banner as SharedBanner
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Room database for one game's predictor data; DB_Impl (beside it) holds the schema that these
@@ -75,7 +76,7 @@ abstract class DB : RoomDatabase() {
 
         /** One open database a game id; entries stay for the life of the process. */
         @Volatile
-        private var instances = mutableMapOf<String, DB>()
+        private var instances: MutableMap<String, DB> = ConcurrentHashMap()
 
         /**
          * The game's database, built once under the companion's lock; each game keeps its own file
