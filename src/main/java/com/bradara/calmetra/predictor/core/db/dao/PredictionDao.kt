@@ -35,8 +35,9 @@ abstract class PredictionDao : BaseDao<Prediction>() {
     abstract suspend fun deleteForMatch(matchId: Int, userId: Int, exceptId: Int = 0)
 
     /**
-     * If jokerId is null, `id != NULL` is never true, so the result is null.
+     * A joker prediction on another match of the same match day. LIMIT 1 without ORDER BY leaves
+     * open which row is returned when several match.
      */
-    @Query("SELECT * FROM predictions WHERE match_id = :matchId AND id != :jokerId AND type != 'TOURNAMENT'")
+    @Query("select p.* FROM predictions p INNER JOIN matches m ON m.id = p.match_id WHERE p.joker = 1 AND p.match_id != :matchId AND m.match_day_id = :matchDayId LIMIT 1")
     abstract suspend fun getOtherPredictionWithJoker(matchId: Int, matchDayId: Int?) : Prediction?
 }
