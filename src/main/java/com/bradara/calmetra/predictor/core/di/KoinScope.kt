@@ -17,7 +17,7 @@ fun KoinScope(
     val configuration: KoinApplication.() -> Unit = remember(module) {
         { application: KoinApplication -> configureKoinApplication(module, application) }
     }
-    val koinApp = koinApplication(configuration)
+    val koinApp = remember(configuration) { koinApplication(configuration) }
     // Content resolves from this isolated app, not the global Koin instance.
     KoinIsolatedContext(context = koinApp, content = content)
 }
