@@ -95,5 +95,5 @@ data class League(
     /**
      * The abbreviated count wins; the raw number is shown only when no abbreviation was sent.
      */
-    fun getTotalUsers(): String = usersNumberAbbr ?: usersNumber.toString()
+    fun getTotalUsers(): String = usersNumberAbbr ?: usersNumber?.toString().orEmpty()
 }
