@@ -116,7 +116,7 @@ class MatchDayJsonAdapter(moshi: Moshi) : JsonAdapter<MatchDay>() {
             hasPlayedMatch = _hasPlayedMatch
                 ?: throw Util.missingProperty("hasPlayedMatch", "has_played_match", reader),
             isPublic = _isPublic ?: throw Util.missingProperty("isPublic", "is_public", reader),
-            relatedMatchNumber = _relatedMatchNumber
+            relatedMatches = _relatedMatchNumber
                 ?: throw Util.missingProperty("relatedMatchNumber", "related_match_number", reader),
         )
     }
@@ -149,7 +149,7 @@ class MatchDayJsonAdapter(moshi: Moshi) : JsonAdapter<MatchDay>() {
         writer.name("is_public")
         booleanAdapter.toJson(writer, value_.isPublic)
         writer.name("related_match_number")
-        intAdapter.toJson(writer, value_.relatedMatchNumber)
+        intAdapter.toJson(writer, value_.relatedMatches)
         writer.endObject()
     }
 }
