@@ -5,6 +5,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
+import com.bradara.calmetra.predictor.core.model.Player.LineupType
+import com.bradara.calmetra.predictor.core.model.Player.Status
 
 /**
  * Only playerPositionId, nationality, jerseyNumber, status and lineupType are optional. For these,
@@ -44,6 +46,12 @@ internal class PlayerJsonAdapter(
   private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType,
       emptySet(), "active")
 
+  private val nullableStatusAdapter: JsonAdapter<Status?> = moshi.adapter(Status::class.java, emptySet(),
+      "status")
+
+  private val nullableLineupTypeAdapter: JsonAdapter<LineupType?> = moshi.adapter(LineupType::class.java,
+      emptySet(), "lineupType")
+
   public override fun toString(): String = buildString(28) { append("GeneratedJsonAdapter(Player)")
       }
 
@@ -60,8 +68,8 @@ internal class PlayerJsonAdapter(
     var nationality: String? = null
     var jerseyNumber: Int? = null
     var active: Boolean? = null
-    var status: String? = null
-    var lineupType: String? = null
+    var status: Status? = null
+    var lineupType: LineupType? = null
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
@@ -90,8 +98,8 @@ internal class PlayerJsonAdapter(
         9 -> nationality = nullableStringAdapter.fromJson(reader)
         10 -> jerseyNumber = nullableIntAdapter.fromJson(reader)
         11 -> active = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("active", "active", reader)
-        12 -> status = nullableStringAdapter.fromJson(reader)
-        13 -> lineupType = nullableStringAdapter.fromJson(reader)
+        12 -> status = nullableStatusAdapter.fromJson(reader)
+        13 -> lineupType = nullableLineupTypeAdapter.fromJson(reader)
       }
     }
     reader.endObject()
@@ -149,9 +157,9 @@ internal class PlayerJsonAdapter(
     writer.name("active")
     booleanAdapter.toJson(writer, value_.active)
     writer.name("status")
-    nullableStringAdapter.toJson(writer, value_.status)
+    nullableStatusAdapter.toJson(writer, value_.status)
     writer.name("lineup_type")
-    nullableStringAdapter.toJson(writer, value_.lineupType)
+    nullableLineupTypeAdapter.toJson(writer, value_.lineupType)
     writer.endObject()
   }
 }
