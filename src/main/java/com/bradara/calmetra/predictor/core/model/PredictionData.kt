@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
 
 @Serializable
-@Entity
+@Entity(primaryKeys = ["type", "prediction_id"])
 public data class PredictionData(
     @ColumnInfo val type: String,
     @ColumnInfo val category: PredictionType.Category?,

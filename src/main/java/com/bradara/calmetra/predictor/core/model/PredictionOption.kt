@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
 
 @Serializable
-@Entity
+@Entity(primaryKeys = ["id", "prediction_type_id"])
 data class PredictionOption(
     @ColumnInfo val id: Int,
     @ColumnInfo val place: String,
