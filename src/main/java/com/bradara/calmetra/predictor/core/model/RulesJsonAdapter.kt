@@ -8,17 +8,17 @@ import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 
 /**
- * Rules holds two lists of Rule, from general_rules and bonus_predictions_rules. Both keys are
- * required.
+ * Rules holds three lists of Rule, from general_rules, bonus_predictions_rules and
+ * other_events_rules. All keys are required.
  */
 class RulesJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<Rules>() {
   private val options: JsonReader.Options = JsonReader.Options.of("general_rules",
-      "bonus_predictions_rules")
+      "bonus_predictions_rules", "other_events_rules")
 
   /**
-   * One list adapter serves both keys, even though it is looked up under the name general.
+   * One list adapter serves all keys, even though it is looked up under the name general.
    */
   private val listOfRuleAdapter: JsonAdapter<List<Rule>> =
       moshi.adapter(Types.newParameterizedType(List::class.java, Rule::class.java), emptySet(),
@@ -33,6 +33,7 @@ class RulesJsonAdapter(
   override fun fromJson(reader: JsonReader): Rules {
     var general: List<Rule>? = null
     var bonus: List<Rule>? = null
+    var other: List<Rule>? = null
 
     reader.beginObject()
     while (reader.hasNext()) {
@@ -46,6 +47,8 @@ class RulesJsonAdapter(
             "general_rules", reader)
         1 -> bonus = listOfRuleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("bonus",
             "bonus_predictions_rules", reader)
+        2 -> other = listOfRuleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("other",
+            "other_events_rules", reader)
       }
     }
     reader.endObject()
@@ -53,6 +56,8 @@ class RulesJsonAdapter(
         general = general ?: throw Util.missingProperty("general", "general_rules",
             reader),
         bonus = bonus ?: throw Util.missingProperty("bonus", "bonus_predictions_rules",
+            reader),
+        other = other ?: throw Util.missingProperty("other", "other_events_rules",
             reader)
     )
   }
@@ -69,6 +74,8 @@ class RulesJsonAdapter(
     listOfRuleAdapter.toJson(writer, value_.general)
     writer.name("bonus_predictions_rules")
     listOfRuleAdapter.toJson(writer, value_.bonus)
+    writer.name("other_events_rules")
+    listOfRuleAdapter.toJson(writer, value_.other)
     writer.endObject()
   }
 }
