@@ -25,8 +25,8 @@ data class ScoresItem(
     @ColumnInfo @SerialName("points_with_joker") val pointsWithJoker: Int,
     @ColumnInfo @SerialName("winner_fact") val winnerFact: String?,
     @ColumnInfo val winner: String?,
-    @Embedded @SerialName("winner_image") val winnerImage: Image?,
-    @Embedded @SerialName("winner_fact_image") val winnerFactImage: Image?,
+    @Embedded(prefix = "winner_image_") @SerialName("winner_image") val winnerImage: Image?,
+    @Embedded(prefix = "winner_fact_image_") @SerialName("winner_fact_image") val winnerFactImage: Image?,
     @ColumnInfo val description: String?,
     @ColumnInfo val sort: Int,
     @ColumnInfo val group: Group?
