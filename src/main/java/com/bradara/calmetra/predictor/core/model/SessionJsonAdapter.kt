@@ -6,6 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
+import com.bradara.calmetra.predictor.core.model.Session.NotificationsCardStatus
 import java.lang.reflect.Constructor
 
 class SessionJsonAdapter(
@@ -24,6 +25,9 @@ class SessionJsonAdapter(
 
     private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.javaPrimitiveType,
         emptySet(), "id")
+
+    private val notificationsCardStatusAdapter: JsonAdapter<NotificationsCardStatus> = moshi.adapter<NotificationsCardStatus>(NotificationsCardStatus::class.java,
+        emptySet(), "notificationsCardStatus")
 
     private val nullableUserAdapter: JsonAdapter<User?> = moshi.adapter<User?>(User::class.java,
         emptySet(), "user")
@@ -55,7 +59,7 @@ class SessionJsonAdapter(
         var seasonLeaderboard: SeasonLeaderboard? = null
         var endOfSeason: Boolean? = null
         var currentMatchDayId: Int? = 0
-        var notificationsCardStatus: Int? = 0
+        var notificationsCardStatus: NotificationsCardStatus? = null
         var matchDaysLeaderboard: List<MatchDaysLeaderboard>? = null
         var messageCards: List<MessageCard>? = null
         var season: Season? = null
@@ -83,7 +87,7 @@ class SessionJsonAdapter(
                     mask0 = mask0 and 0x10.inv()
                 }
                 5 -> {
-                    notificationsCardStatus = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("notificationsCardStatus", "notifications_card_status", reader)
+                    notificationsCardStatus = notificationsCardStatusAdapter.fromJson(reader) ?: throw Util.unexpectedNull("notificationsCardStatus", "notifications_card_status", reader)
                     // $mask = $mask and inv($value)
                     mask0 = mask0 and 0x20.inv()
                 }
@@ -111,7 +115,7 @@ class SessionJsonAdapter(
             @Suppress("UNCHECKED_CAST")
             return Session(id as Int, user, seasonLeaderboard,
                     endOfSeason ?: throw Util.missingProperty("endOfSeason", "end_of_season", reader),
-                    currentMatchDayId as Int, notificationsCardStatus as Int).apply {
+                    currentMatchDayId as Int, notificationsCardStatus as NotificationsCardStatus).apply {
                  // These three are not constructor parameters, so they are set after construction.
                  // A list can't be null at this point, because explicit nulls already threw, so
                  // the elvis only covers an absent key.
@@ -125,7 +129,7 @@ class SessionJsonAdapter(
             val localConstructor: Constructor<Session> = this.constructorRef
                     ?: Session::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType,
                     User::class.java, SeasonLeaderboard::class.java, Boolean::class.javaPrimitiveType,
-                    Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
+                    Int::class.javaPrimitiveType, NotificationsCardStatus::class.java,
                     Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                         this.constructorRef = it
                     }
@@ -158,7 +162,7 @@ class SessionJsonAdapter(
         writer.name("current_match_day_id")
         intAdapter.toJson(writer, value_.currentMatchDayId)
         writer.name("notifications_card_status")
-        intAdapter.toJson(writer, value_.notificationsCardStatus)
+        notificationsCardStatusAdapter.toJson(writer, value_.notificationsCardStatus)
         writer.name("match_days_leaderboard")
         listOfMatchDaysLeaderboardAdapter.toJson(writer, value_.matchDaysLeaderboard)
         writer.name("message_cards")
