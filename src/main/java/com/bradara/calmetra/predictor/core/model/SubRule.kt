@@ -10,7 +10,7 @@ import kotlinx.serialization.Transient
  * Represents a sub-rule; [ruleId] is kept locally and not serialized.
  */
 @Serializable
-@Entity
+@Entity(primaryKeys = ["rule_id", "id"])
 data class SubRule(
     @ColumnInfo
     val id: Int,
