@@ -202,7 +202,7 @@ public fun BottomSheetWrapper(openArticle: (String) -> Unit, content: @Composabl
         val sheet = bottomSheetQueue.firstOrNull()
         if (sheet != null) {
             ModalBottomSheet(
-                onDismissRequest = { hide() },
+                onDismissRequest = { if (modalState.currentValue != SheetValue.Hidden) hide() },
                 sheetState = modalState,
                 shape = Theme.shapes.l.copy(bottomStart = CornerSize(0.dp), bottomEnd = CornerSize(0.dp)),
                 containerColor = Theme.colors.elevation.elevation01,
