@@ -61,11 +61,10 @@ fun FriendsPredictions(
     val matchDays by db.matchDays().getAll().collectAsState(emptyList())
 
     // Select the focused match day once the list is available, falling back to the first one
-    LaunchedEffect(matchDays) {
+    LaunchedEffect(matchDays.isNotEmpty()) {
         // indexOfFirst yields -1 when the focused id is absent, so that case falls back to the
         // first tab. For example, if the focused id sits at index 2, tab 2 is selected. This
-        // re-runs on every new emission of matchDays, which resets any tab the user picked back to
-        // the focused one.
+        // runs when the list becomes available, so later emissions keep the tab the user picked.
         selectedMatchDay =
             matchDays.indexOfFirst { it.id == matchDayId }.takeIf { it != -1 } ?: 0
     }
@@ -95,7 +94,7 @@ fun FriendsPredictions(
             if (matchDays.isNotEmpty()) {
                 TabRow(
                     tabCount = matchDays.size,
-                    selectedTab = selectedMatchDay,
+                    selectedTab = selectedMatchDay.coerceAtMost(matchDays.lastIndex),
                 ) {
                     matchDays.forEachIndexed { index, matchDay ->
                         val selected =
@@ -123,9 +122,9 @@ fun FriendsPredictions(
                     }
                 }
 
-                // Indexing relies on the non-empty guard above and on selectedMatchDay being an
-                // index into this list.
-                val currentMatchDay = matchDays[selectedMatchDay]
+                // Indexing relies on the non-empty guard above; selectedMatchDay is clamped in case
+                // the list got shorter.
+                val currentMatchDay = matchDays[selectedMatchDay.coerceAtMost(matchDays.lastIndex)]
 
                 MatchDay(
                     focusedMatchId = matchId,
@@ -135,14 +134,14 @@ fun FriendsPredictions(
                     openLeaderboard = { league ->
                         navigateToLeaderboard(
                             league,
-                            matchDays[selectedMatchDay].id
+                            currentMatchDay.id
                         )
                     },
                     openLeagues = navigateToLeagues,
                     openH2H = { userId ->
                         navigateToH2H(
                             userId,
-                            matchDays[selectedMatchDay].id
+                            currentMatchDay.id
                         )
                     },
                     openBreakdown = { match, structure ->
@@ -152,7 +151,7 @@ fun FriendsPredictions(
                         sheetDispatcher.show(
                             BottomSheets.Prediction,
                             PredictionData(
-                                matchDay = matchDays[selectedMatchDay],
+                                matchDay = currentMatchDay,
                                 match = match,
                                 predictionStruct = match.mainPrediction,
                                 predict = { home, away ->
