@@ -287,7 +287,7 @@ fun Predictions(
             // pagerState.currentPage directly.
             BoosterFab(
                 onClick = {
-                    onBoosterFabClick(currentPage)
+                    if (currentPage in matchDays.indices) onBoosterFabClick(currentPage)
                 },
             )
         }
