@@ -85,7 +85,9 @@ internal fun LeagueAction(data: Any?, close: () -> Unit) {
             cursorBrush = SolidColor(Theme.colors.neutral.text01),
             textStyle = Theme.typography.LM.copy(color = color),
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
-            keyboardActions = KeyboardActions(onDone = { action.invoke(input.value, onResult) }),
+            keyboardActions = KeyboardActions(onDone = {
+                if (input.value.length >= 3 && accept(input.value)) action.invoke(input.value, onResult)
+            }),
             singleLine = true,
             decorationBox = { renderDividedContent(isFocused) { it.invoke() } })
 
