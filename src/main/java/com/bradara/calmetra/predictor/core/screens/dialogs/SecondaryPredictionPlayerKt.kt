@@ -98,7 +98,7 @@ fun SecondaryPredictionPlayer(data: Any?, close: () -> Unit, model: PlayersViewM
             listOf(predictionData.match.homeTeam?.id ?: 0, predictionData.match.awayTeam?.id ?: 0)
         ).collectAsState(emptyList())
         // Active (or currently picked) players of the filtered team, grouped by position
-        val groups by remember(players, selectedTeam) {
+        val groups by remember(players, selectedTeam, selected) {
             derivedStateOf {
                 // The currently picked player is kept even when inactive, so a stored pick stays
                 // visible and marked in the grid.
@@ -225,7 +225,7 @@ fun SecondaryPredictionPlayer(data: Any?, close: () -> Unit, model: PlayersViewM
                 )
             ) {
                 predictionData.noneOption?.let { noneOption ->
-                    item(key = 1, span = { GridItemSpan(maxLineSpan) }, contentType = "top") {
+                    item(key = "top", span = { GridItemSpan(maxLineSpan) }, contentType = "top") {
                         Box(contentAlignment = Alignment.BottomCenter) {
                             Row(
                                 Modifier.padding(12.dp),
