@@ -181,10 +181,10 @@ private fun InfoDialog(
                                                                   ) else Modifier))
                 }
                 Spacer(modifier = Modifier.height(8.dp))
-                // Always reached with hasPrediction true, so scoreValue returns one of the
-                // placeholder strings here and never the winner.
+                // Without an image scoreValue returns one of the placeholder strings; with an
+                // image it returns the winner.
                 Text(
-                    text = scoreValue(item.winner, hasPrediction, hasImage, false),
+                    text = scoreValue(item.winner, hasImage, player, false),
                     textAlign = TextAlign.Center,
                     style = Theme.typography.SM
                 )
