@@ -78,7 +78,7 @@ fun MatchDay(
     val loading by viewModel.loading
     val groups = viewModel.leagues
     // Starts as an empty list until the database flow emits, so every index into matches below is
-    // guarded by isNotEmpty.
+    // guarded by a check that selectedMatch is within matches.indices.
     val matches by db.matches().getAll(matchDay.id).collectAsState(emptyList())
     // The page count is read through a lambda, so the pager grows as matches arrive.
     val pagerState = rememberPagerState { matches.size }
@@ -91,7 +91,7 @@ fun MatchDay(
     // Keyed on both the page and the list. Leagues are fetched only for a match that is no longer
     // predictable and not inactive, because friends' picks stay hidden while predicting is open.
     LaunchedEffect(selectedMatch, matches) {
-        if (matches.isNotEmpty() &&
+        if (selectedMatch in matches.indices &&
             !matches[selectedMatch].match.predictable &&
             !matches[selectedMatch].match.isInactive()
         ) {
@@ -117,7 +117,7 @@ fun MatchDay(
 
     // Null both when there are no matches and when the user has not predicted the selected match.
     val prediction =
-        if (matches.isNotEmpty()) matches[selectedMatch].ownPrediction else null
+        if (selectedMatch in matches.indices) matches[selectedMatch].ownPrediction else null
 
     Column(
         modifier = Modifier.verticalScroll(rememberScrollState())
@@ -158,8 +158,9 @@ fun MatchDay(
         Column(
             modifier = Modifier.padding(16.dp, 16.dp, 16.dp, 16.dp + bottomPadding)
         ) {
-            // The loader covers both an empty match list and a viewModel load in progress.
-            if (matches.isNotEmpty() && !loading) {
+            // The loader covers an empty match list, a selection outside it and a viewModel load in
+            // progress.
+            if (selectedMatch in matches.indices && !loading) {
                 // While a match is predictable, only the user's own status is shown, never
                 // friends' predictions.
                 if (matches[selectedMatch].match.predictable) {
