@@ -68,9 +68,8 @@ fun MatchDay(
     // on recomposition.
     LaunchedEffect(Unit) { viewModel.h2hMatches(userId, matchDayId, api, db) }
 
-    // Recomputed each time the matches flow emits. opponentPredictions is read as it stands at
-    // that moment.
-    LaunchedEffect(matches) {
+    // Recomputed each time the matches flow or the opponent predictions flow emits.
+    LaunchedEffect(matches, opponentPredictions) {
         var wins = 0
         var draws = 0
         var losses = 0
