@@ -79,7 +79,7 @@ fun LeaderboardItem(
             position?.let {
                 Text(text = it, style = Theme.typography.XSR)
             }
-            Change(startIcon) {}
+            startIcon?.let { Icon(painter = painterResource(id = it), contentDescription = null) }
             userData?.let {
                 Avatar(data = it)
             }
