@@ -47,7 +47,7 @@ fun Leagues(
     openH2H: (Int, Int) -> Unit
 ) {
     // League codes consist of letters and digits only
-    fun isValidCode(code: String?): Boolean = code != null && code.all { it.isLetterOrDigit() }
+    fun isValidCode(code: String?): Boolean = !code.isNullOrEmpty() && code.all { it.isLetterOrDigit() }
 
     val bottomSheets = LocalBottomSheetDispatcher.current
     val toasts = LocalToastDispatcher.current
@@ -98,8 +98,7 @@ fun Leagues(
         when (segment) {
             DeepLinking.Segment.LEAGUE_JOIN -> {
                 // A code with any character that is not a letter or digit is rejected with the
-                // invalid-link toast. An empty string passes, because all() is true when there are
-                // no characters.
+                // invalid-link toast. An empty string is rejected the same way.
                 val codeValid = code?.takeIf { isValidCode(it) }
                 if (codeValid != null) {
                     bottomSheets.show(BottomSheets.LeagueJoin, LeagueJoinData(
