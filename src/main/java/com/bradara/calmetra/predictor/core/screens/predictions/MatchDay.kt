@@ -157,6 +157,7 @@ fun MatchDay(
         vmMain.showNotificationsCard,
         matchDay,
         matches,
+        messageCards,
     ) {
         derivedStateOf {
             buildList<FeedItem> {
