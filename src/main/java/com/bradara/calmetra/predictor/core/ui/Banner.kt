@@ -7,6 +7,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.unit.dp
@@ -43,7 +47,7 @@ fun Banner(
     lifecycleOwner: LifecycleOwner? = LocalLifecycleOwner.current
 ) {
     // Assigned by the AndroidView factory so onDispose can destroy the created view.
-    var ad: AdManagerAdView? = null
+    var ad by remember { mutableStateOf<AdManagerAdView?>(null) }
     val data = trackingData()
     // Starts as null until the banners query first emits.
     val banner = db.banners().getBanner().collectAsState(null)

@@ -9,8 +9,10 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -41,7 +43,7 @@ fun Banner(
     val failure = remember { mutableStateOf(false) }
     // Starts as null, so nothing renders until the DAO emits its first banner.
     val banner = bannerDao.getBanner(type).collectAsState(null)
-    var ad: AdManagerAdView? = null
+    var ad by remember { mutableStateOf<AdManagerAdView?>(null) }
     // Keyed on the owner, so this cleanup also runs when the lifecycle owner changes, not only
     // when leaving composition.
     DisposableEffect(owner) {
