@@ -146,10 +146,10 @@ fun ButtonBorder(
             style = Theme.typography.SM.let {
                 it.copy(
                     color = contentColor,
-                    letterSpacing = if (compact) {
+                    lineHeight = if (compact) {
                         1.1.em
                     } else {
-                        it.letterSpacing
+                        it.lineHeight
                     }
                 )
             },
