@@ -25,7 +25,7 @@ fun ButtonText(
         text = text,
         modifier =
         modifier
-            .offset(x = (-8).dp, y = 8.dp)
+            .offset(x = (-8).dp)
             .alpha(if (disabled) 0.4f else 1.0f)
             .clip(Theme.shapes.m)
             .clickableThemed(

@@ -23,7 +23,7 @@ fun ButtonText(
     // the touch area stays larger. The clip comes before the click so the ripple is rounded.
     Text(
         modifier = modifier
-            .offset(x = (-8).dp, y = 8.dp)
+            .offset(x = (-8).dp)
             .alpha(if (disabled) 0.4f else 1f)
             .clip(Theme.shapes.m)
             .clickableThemed(onClick = onClick, enabled = !disabled, role = Role.Button)
