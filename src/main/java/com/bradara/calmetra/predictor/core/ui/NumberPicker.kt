@@ -75,9 +75,10 @@ fun NumberPicker(
 }
 
 private fun LazyListState.computeFocusedIndex(size: Int): Int {
-    // Focus moves to the next item once the scroll offset passes 1.5 times the item size
+    // Focus moves to the next item once the scroll offset passes half the item height
+    val itemHeight = this.layoutInfo.visibleItemsInfo.firstOrNull()?.size ?: 0
     val firstItemWithHeight =
-        if (this.firstVisibleItemScrollOffset > size * 1.5) 1
+        if (this.firstVisibleItemScrollOffset > itemHeight / 2f) 1
         else 0
     // First visible index 3 with offset 0 gives 3, the number shown in the middle row.
     return this.firstVisibleItemIndex + firstItemWithHeight
