@@ -10,8 +10,8 @@ object DeepLinking {
 
     /**
      * The first variant is used when building a link; any variant matches when parsing. A variant
-     * starting with "/" is matched as a path prefix; any other variant must equal one whole path
-     * segment.
+     * starting with "/" is matched as a path prefix; any other variant containing "/" must equal a
+     * run of whole consecutive path segments; any other variant must equal one whole path segment.
      */
     enum class Segment(vararg val variants: String) {
         LEAGUE_JOIN("groupjoin", "group_join"),
@@ -51,6 +51,7 @@ object DeepLinking {
                 segment.variants.forEach { variant ->
                     val value =
                         if (variant.startsWith("/")) link.path?.startsWith(variant)
+                        else if (variant.contains("/")) link.path?.let { p -> "$p/".contains("/$variant/") }
                         else link.pathSegments.contains(variant)
 
                     value?.takeIf { it }?.let {
@@ -60,7 +61,7 @@ object DeepLinking {
                         link.lastPathSegment.let { segValue ->
                             onDeepLinkParsed(
                                 segment,
-                                if (segValue == variant) null else segValue
+                                if (segValue == variant.substringAfterLast('/')) null else segValue
                             )
                         }
                         // Returns from parseDeepLink itself, so at most one match is reported.
