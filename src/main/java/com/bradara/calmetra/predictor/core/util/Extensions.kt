@@ -76,6 +76,10 @@ fun parseDate(strDate: String?): Date? {
         SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssz", Locale.ROOT).apply {
             timeZone = TimeZone.getTimeZone("UTC")
         }.parse(strDate)
+    }.recoverCatching {
+        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ROOT).apply {
+            timeZone = TimeZone.getTimeZone("UTC")
+        }.parse(strDate)
     }.getOrNull()
 }
 
