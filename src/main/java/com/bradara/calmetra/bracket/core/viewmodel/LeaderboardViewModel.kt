@@ -13,6 +13,7 @@ import com.bradara.calmetra.bracket.core.model.LeaderboardItem
 import com.bradara.calmetra.bracket.core.model.League
 import com.bradara.calmetra.bracket.core.model.Pagination
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class LeaderboardViewModel : ViewModel() {
@@ -26,15 +27,18 @@ class LeaderboardViewModel : ViewModel() {
     var isCalculating by mutableStateOf(false)
         private set
 
+    private var loadJob: Job? = null
+
     fun load(api: API, id: Int, type: League.Type, matchDayId: Int, reset: Boolean = false) {
         // Clearing pagination here, before launch, makes the request below ask for no page number.
         if (reset) {
+            loadJob?.cancel()
             list.clear()
             nearby.clear()
             pagination = null
         }
 
-        viewModelScope.launch {
+        loadJob = viewModelScope.launch {
             // A matchDayId of 0 or less is sent as null. The page is the one after the current
             // page, or null when there is no pagination.
             when (val resource = api.leaderboard(id, type, matchDayId.takeIf { it > 0 }, pagination?.let { it.currentPage + 1 })) {

@@ -11,6 +11,7 @@ import com.bradara.calmetra.predictor.core.api.Resource
 import com.bradara.calmetra.predictor.core.model.LeaderboardItem
 import com.bradara.calmetra.predictor.core.model.League
 import com.bradara.calmetra.predictor.core.model.Pagination
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class LeaderboardViewModel : ViewModel() {
@@ -28,6 +29,8 @@ class LeaderboardViewModel : ViewModel() {
     var isCalculating by mutableStateOf(false)
         internal set
 
+    private var loadJob: Job? = null
+
     fun load(
         api: API,
         id: Int,
@@ -36,11 +39,12 @@ class LeaderboardViewModel : ViewModel() {
         reset: Boolean = false,
     ) {
         if (reset) {
+            loadJob?.cancel()
             list.clear()
             nearby.clear()
             pagination = null
         }
-        viewModelScope.launch {
+        loadJob = viewModelScope.launch {
             // Match day ids of zero or below are sent as null; the page requested is one past the
             // current page, or null before any page has loaded.
             val res = api.leaderboard(id, type, matchDayId.takeIf { it > 0 }, pagination?.currentPage?.plus(1))
