@@ -36,8 +36,10 @@ class MatchDayViewModel : ErrorViewModel() {
                 }
             }
         }
-        // A null response also clears the hash, which stops syncs until a full load succeeds.
-        mHash = matches?.sync?.mhash
+        // A null response keeps the previous hash, so later syncs still run.
+        if (matches != null) {
+            mHash = matches.sync?.mhash
+        }
     }
 
     private suspend fun matchesSync(
