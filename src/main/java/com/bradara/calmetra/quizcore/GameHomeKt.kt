@@ -7,14 +7,14 @@ import androidx.lifecycle.ViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 
-// Resolves the ViewModel from the back stack entry of this destination's route,
-// so that screens on the same route share one instance.
+// Resolves the ViewModel from the back stack entry of this destination's parent graph route,
+// so that screens in the same graph share one instance.
 @Composable
 inline fun <reified T : ViewModel> NavBackStackEntry.shareViewModel(
     navController: NavController
 ): T {
     // With no route there is no entry to look up, so this falls back to the current owner.
-    val route = destination.route ?: return hiltViewModel()
+    val route = destination.parent?.route ?: return hiltViewModel()
     // Keyed on this entry, so the lookup is not repeated on recomposition.
     val parentEntry = remember(this) {
         navController.getBackStackEntry(route)
