@@ -44,7 +44,7 @@ fun LocalProviders(
 ) {
     // A "gameId" in the bundle overrides config's own gameId; a null bundle or missing key gives
     // the fallback.
-    val id = bundle?.getString("gameId") ?: "mygame"
+    val id = bundle?.getString("gameId") ?: config.gameId
     CompositionLocalProvider(
         LocalParams provides config.copy(gameId = id),
         LocalTranslations provides translations,
