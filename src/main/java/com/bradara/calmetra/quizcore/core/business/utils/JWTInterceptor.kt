@@ -70,11 +70,13 @@ class JWTInterceptor @Inject constructor() : Interceptor {
 
         if (requestUrl.shouldAddCompetitionType()) {
             val urlString = originalRequest.url.toString()
-            val decodedUrl = URLDecoder.decode(urlString, StandardCharsets.UTF_8.name())
+            val decodedUrl = urlString
+                .replace("%7BcompetitionType%7D", "{competitionType}", ignoreCase = true)
+                .replace("%7BlanguageCode%7D", "{languageCode}", ignoreCase = true)
             val compType = CoreModule.gameId
             val encodedCompType =
                 URLEncoder.encode(compType, StandardCharsets.UTF_8.name())
-            // The URL is decoded first so encoded braces match the literal placeholder. Values are
+            // Only the placeholders' encoded braces are decoded, so they match the literal placeholder. Values are
             // encoded again so spaces or symbols stay valid, for example "a b" becomes "a+b".
             val replacedCompTypeUrl = decodedUrl.replace("{competitionType}", encodedCompType)
 
