@@ -9,12 +9,12 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 
 /**
- * Falls back to "Unknown" if rendering the exception itself throws, so the error mapping cannot
- * fail here.
+ * The text is the server's error body, else the exception's own string form. Falls back to
+ * "Unknown" if reading it throws, so the error mapping cannot fail here.
  */
 private fun convertErrorBody(e: HttpException): String {
     return try {
-        e.toString()
+        e.response()?.errorBody()?.string() ?: e.toString()
     } catch (exception: Exception) {
         "Unknown"
     }

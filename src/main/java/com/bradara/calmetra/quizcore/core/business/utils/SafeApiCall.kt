@@ -108,9 +108,10 @@ suspend fun <T> safeApiCall(apiCall: suspend () -> ApiResult<T>): ApiResult<T> {
 private const val NETWORK_ERROR = "Something went wrong!"
 
 private fun convertErrorBody(throwable: HttpException): String {
-    // The text is the exception's own string form, or "Unknown" if building it throws.
+    // The text is the server's error body, else the exception's own string form, or "Unknown" if
+    // reading it throws.
     return try {
-        throwable.toString()
+        throwable.response()?.errorBody()?.string() ?: throwable.toString()
     } catch (exception: Exception) {
         "Unknown"
     }
