@@ -14,8 +14,8 @@ class UserIdInterceptor @Inject constructor() : Interceptor {
         for (cookie: String in cookieList) {
             if (cookie.contains("GUID")) {
                 val start = cookie.indexOf("GUID=")
-                val temp = cookie.substring(start + 7)
-                val end = temp.indexOf(";")
+                val temp = cookie.substring(start + 5)
+                val end = temp.indexOf(";").let { if (it == -1) temp.length else it }
                 val guid = temp.substring(0, end)
                 break
             }
