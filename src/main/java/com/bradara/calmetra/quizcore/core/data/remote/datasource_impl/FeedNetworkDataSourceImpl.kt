@@ -47,8 +47,8 @@ internal class FeedNetworkDataSourceImpl @Inject constructor(
      */
     override suspend fun getTranslations(languageCode: String): ApiResult<Map<String, String>?> {
         return safeApiCall {
-            // Get translation URL from config store for the stored language code
-            val translationUrl = configManager.getTranslationUrl(store.languageCode)
+            // Get translation URL from config store for the requested language code
+            val translationUrl = configManager.getTranslationUrl(languageCode)
             feedApiService.getTranslation(feedUrl = translationUrl).toApiResult {
                 // A response without a translations field yields an empty map, not an error.
                 it.translations ?: emptyMap()
