@@ -37,13 +37,13 @@ class ConfigManagerImpl @Inject constructor(private val store: Store) : ConfigMa
         return getBaseUrl() + configUrl
     }
 
-    override fun getLoginUrl(): String = getBaseUrl() + currentConfig?.loginUrl
+    override fun getLoginUrl(): String = getBaseUrl() + currentConfig?.loginUrl.orEmpty()
 
     override fun getQuizStartUpUrl(): String = getBaseUrl() + currentConfig?.quizStartGameUrlV5.orEmpty()
 
     override fun getQuizConfigDetailsUrl(): String = getBaseUrl() + currentConfig?.gameDetailsUrl.orEmpty()
 
-    override fun getQuizQuestionUrl(): String = getBaseUrl() + currentConfig?.quizGameQuestionUrlV4
+    override fun getQuizQuestionUrl(): String = getBaseUrl() + currentConfig?.quizGameQuestionUrlV4.orEmpty()
 
     override fun getQuizScoredCardUrl(): String = getBaseUrl() + currentConfig?.quizScoredCardUrl.orEmpty()
 
