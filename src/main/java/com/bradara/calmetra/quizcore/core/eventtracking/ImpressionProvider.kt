@@ -105,7 +105,7 @@ private fun onPositioned(
             val childPosition = getPosition(childCoordinates).toFloat()
             val childSize = getSize(childCoordinates).toInt().toFloat()
             val parentExtent = getExtent(parentCoordinates).toFloat()
-            val parentPosition = abs(getPosition(parentCoordinates).toFloat())
+            val parentPosition = getPosition(parentCoordinates).toFloat().coerceAtLeast(0f)
 
             // For example, a child at 100 with size 200 gives half 180 and full 220. A parent at
             // 150 spanning 100 reaches 250, so the child counts as visible.

@@ -66,7 +66,7 @@ fun ImpressionProvider(
                 val parentLength = axisLength(parentCoords)
                 // For example, a child at 100 with size 200 needs the parent to span 180..260. A
                 // parent from 0 with length 250 ends at 250, short of 260, so it is not visible.
-                val childPosInParent = abs(coordsToPosition(parentCoords))
+                val childPosInParent = coordsToPosition(parentCoords).coerceAtLeast(0f)
 
                 // Visible when the parent covers the band between 40% and 60% of the child along the axis.
                 visible = childPosInParent <= (childPos + childSize * 0.4f) &&
