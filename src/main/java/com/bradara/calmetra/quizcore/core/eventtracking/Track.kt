@@ -118,16 +118,16 @@ class Track @Inject constructor(private val store: Store, @ApplicationContext pr
 
     fun trackCTA(event: Event, params: Bundle?) {
         // The labels are written into the caller's own bundle.
-        params?.apply {
+        val eventParams = (params ?: bundleOf()).apply {
             putAll(
                 bundleOf(
                     "section_reference" to event.eventLabel,
                     "game_interaction" to event.eventAction,
                 )
             )
-        } ?: bundleOf()
-        CalmeTraTracking.trackEvent(context, event.event, params)
-        Logger.i("trackEvent: Event:${event.event} ; ${params?.getString(PAGE_NAME) ?: ""}: $params")
+        }
+        CalmeTraTracking.trackEvent(context, event.event, eventParams)
+        Logger.i("trackEvent: Event:${event.event} ; ${eventParams.getString(PAGE_NAME) ?: ""}: $eventParams")
     }
 
     fun trackNotificationPopCta(params: Bundle?) {
