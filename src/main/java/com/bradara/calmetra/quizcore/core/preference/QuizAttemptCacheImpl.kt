@@ -75,7 +75,7 @@ class QuizAttemptCacheImpl @Inject constructor(
             )
         } catch (e: Exception) {
             null
-        }?.toMutableList()
+        }?.toMutableList() ?: mutableListOf()
 
         // Check if the game exists, and replace it
         val existingGame = playData?.find { it.quizid == quizId }
@@ -123,7 +123,7 @@ class QuizAttemptCacheImpl @Inject constructor(
             )
         } catch (e: Exception) {
             null
-        }
+        } ?: return
 
         val isGuestUser = dataStoreManager.get(DataStoreManager.keyIsGuestUser) == false
 
