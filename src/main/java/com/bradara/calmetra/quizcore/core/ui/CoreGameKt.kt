@@ -21,6 +21,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -100,6 +101,7 @@ fun CoreGame(
         val link = data?.getString("link")
         mutableStateOf(link?.getDeeplinkData())
     }
+    val currentDeepLinkData by rememberUpdatedState(deepLinkData)
     // Handle side effects
     LaunchedEffect(mainViewModel.effect) {
         mainViewModel.effect.collect { effect ->
@@ -123,7 +125,7 @@ fun CoreGame(
                         )
                     )
                     // A handled link is not opened again.
-                    deepLinkData.value = null
+                    currentDeepLinkData.value = null
                 }
 
                 is MainViewModelContract.Effect.SocialShare -> {
