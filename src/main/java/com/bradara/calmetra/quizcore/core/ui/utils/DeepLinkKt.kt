@@ -17,7 +17,7 @@ fun String.getDeeplinkData(): DeeplinkData {
         route = linkArray.getOrNull(5) ?: "",
         link = this,
         param1 = linkArray.lastOrNull() ?: "nullableArgument",
-        param2 = linkArray.drop(1).lastOrNull() ?: "nullableArgument",
+        param2 = linkArray.dropLast(1).lastOrNull() ?: "nullableArgument",
         linkArray = linkArray
     )
 }

@@ -29,6 +29,12 @@ class DeepLinkTest {
     }
 
     @Test
+    fun secondToLastSegmentIsParam2() {
+        val data = "https://quiz.example/app/calmetra/leaderboard/42".getDeeplinkData()
+        assertEquals("leaderboard", data.param2)
+    }
+
+    @Test
     fun leaderboardLinksOpenTheRanksOfTheLastSegment() {
         val data = "https://quiz.example/app/calmetra/leaderboard/42".getDeeplinkData()
         assertEquals(GameScreens.QuizLeaderBoardRanking.createRoute("42"), data.redirect())
