@@ -34,7 +34,7 @@ fun LazyListState.listVisibleItem(): State<List<Int>> = derivedStateOf {
         fullyVisibleItemsInfo.removeLast()
     }
     val firstItem = fullyVisibleItemsInfo.firstOrNull()
-    if (firstItem != null && firstItem.size < info.viewportEndOffset) {
+    if (firstItem != null && firstItem.offset < info.viewportStartOffset) {
         fullyVisibleItemsInfo.removeFirst()
     }
 
