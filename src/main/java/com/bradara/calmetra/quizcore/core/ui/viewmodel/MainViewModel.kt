@@ -266,7 +266,7 @@ internal class MainViewModel @Inject constructor (
                         401 -> {
                             val guestUserRefreshToken = CalmeTraAuthManager.refreshToken()
                             if (guestUserRefreshToken != null) {
-                                loginUserInGame(excludeQualified)
+                                loginUserInGame(excludeQualified, loginSuccessFull)
                             }
                         }
 
