@@ -48,7 +48,7 @@ class MOLNetworkDataSourceImpl @Inject constructor(
     override suspend fun fetchMOLGameScoreCard(request: MOLScoreCardModelRequest): ApiResult<MOLScoreCardResponseModel> {
         val path=config.getMOLScoreCardUrl()
             .replace("{languageCode}", store.languageCode)
-            .replace("{gameId}", store.languageCode)
+            .replace("{gameId}", request.quizId)
 
         // The guest flag comes from the session cache, not the request. first() waits for one
         // emission, and a null value counts as not a guest.
