@@ -374,9 +374,9 @@ fun MolCardPlayerDetailsHorizontal(cardItem : CardItem) {
         Column(
             horizontalAlignment = Alignment.End,
         ) {
-            // remember has no key, so this keeps the first playerValue seen. A later change is not
-            // displayed until this row leaves and re-enters composition.
-            val value by remember { mutableStateOf(cardItem.playerValue) }
+            // remember is keyed on playerValue, so a later change is displayed while this row
+            // stays composed.
+            val value by remember(cardItem.playerValue) { mutableStateOf(cardItem.playerValue) }
             // Negative values are displayed as "0".
             Text(
                 text = if (value < 0) "0" else value.toString(),
