@@ -148,9 +148,9 @@ fun MOLGameCardView(
 
         LaunchedEffect(key1 = isCardsShown.value) {
             val updatedSet = visibleCardIds.value.toMutableSet()
-            // last() throws on an empty list, so at least one card is required. The effect runs on
+            // An empty list adds nothing. The effect runs on
             // first composition.
-            updatedSet.add(molCardsList.last().id)
+            molCardsList.lastOrNull()?.let { updatedSet.add(it.id) }
             visibleCardIds.value = updatedSet
         }
         // Provisional card logic
