@@ -411,7 +411,7 @@ fun MOLStreakAndScoreView(
                         modifier = Modifier.padding(6.dp),
                         text = {
                             Text(
-                                text = streakCount.toString(),
+                                text = streakCount?.toString() ?: "",
                                 modifier = Modifier,
                                 style = Theme.typography.MB.copy(
                                     color = Theme.colors.base.interactionHighContrast
