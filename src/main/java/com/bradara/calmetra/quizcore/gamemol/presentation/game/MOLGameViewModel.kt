@@ -96,6 +96,8 @@ class MOLGameViewModel @Inject constructor(
                 is Resource.Error -> {
                     // Clears the guard so a later attempt can retry the request.
                     attemptQuestionCountDown = null
+                    setState { copy(isAnswerSubmitted = false) }
+                    startCountDown()
                 }
                 is Resource.Success -> {
                     val molGameModel = result.data
@@ -157,6 +159,7 @@ class MOLGameViewModel @Inject constructor(
                         copy(
                             countdownValue = if (!isAttemptEnds) uiState.startCountDownValue else uiState.countdownValue,
                             boosterList = updatedList,
+                            selectedBooster = null,
                             isAnswerSubmitted = false,
                             questionNumber = uiState.questionNumber + 1,
                             questionCardList = listToUpdate,
