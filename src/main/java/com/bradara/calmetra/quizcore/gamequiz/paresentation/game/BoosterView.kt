@@ -234,9 +234,9 @@ fun BoosterButtonItem(
         val mod = Modifier.widthIn(min = 48.dp)
             .fillMaxWidth()
             .alpha(if (isDisabled) 0.5f else 1f)
-            .pointerInput(Unit) {
+            .pointerInput(isDisabled) {
                 detectTapGestures {
-                    onSelected()
+                    if (!isDisabled) onSelected()
                 }
             }
 
