@@ -19,7 +19,7 @@ internal suspend fun preloadImages(
             ImageRequest.Builder(context)
                 .data(url)
                 .diskCachePolicy(CachePolicy.ENABLED)
-                .networkCachePolicy(CachePolicy.DISABLED)
+                .networkCachePolicy(CachePolicy.ENABLED)
                 .listener(PreloadImageListener(url, url, url))
                 .build()
 
