@@ -31,7 +31,7 @@ import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.input.pointer.pointerInput
-import androidx.compose.ui.layout.boundsInWindow
+import androidx.compose.ui.layout.boundsInParent
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
@@ -96,7 +96,7 @@ fun QuizDifficultyCardScreen(
                     RoundedCornerShape(16.dp)
                 )
                 .onGloballyPositioned { coordinates ->
-                    columnBounds = coordinates.boundsInWindow()
+                    columnBounds = coordinates.boundsInParent()
                 },
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
