@@ -272,7 +272,7 @@ fun EarnedRankButton(
                 Text(
                     textAlign = TextAlign.Center,
                     style = Theme.typography.LB.copy(
-                        fontSize = 18.sp, color = Color.Black
+                        fontSize = textSize, color = contentColor
                     ),
                     text = contentText
                 )
@@ -484,6 +484,13 @@ fun AnswerItemHorizontal(
                     }
                 )
             )
+            if (iconResId != null) {
+                Image(
+                    modifier = Modifier.size(16.dp),
+                    painter = painterResource(id = iconResId),
+                    contentDescription = iconDescription,
+                )
+            }
         }
     }
 }
@@ -691,16 +698,18 @@ internal fun QuizGameScreen(
         }
     }
 
-    // Runs during composition, so the skipped-difficulty event is sent on each recomposition while
-    // onSkipTrack is true. The flag true marks the default difficulty as skipped, not chosen.
-    if (uiState.onSkipTrack && track != null) {
-        track.trackCTA(
-            Event.QuizzerAnalyticsGenerateDifficultyQuiz(
-                " ${Difficulty.fromPoints(uiState.defaultDifficulty)?.value}",
-                true
-            ),
-            bundle
-        )
+    // Sent once each time onSkipTrack turns true, not on every recomposition. The flag true marks
+    // the default difficulty as skipped, not chosen.
+    LaunchedEffect(uiState.onSkipTrack) {
+        if (uiState.onSkipTrack && track != null) {
+            track.trackCTA(
+                Event.QuizzerAnalyticsGenerateDifficultyQuiz(
+                    Difficulty.fromPoints(uiState.defaultDifficulty)?.value.toString(),
+                    true
+                ),
+                bundle
+            )
+        }
     }
 
     // The empty dismiss handler keeps this dialog open until a difficulty is picked or skipped.
@@ -725,7 +734,7 @@ internal fun QuizGameScreen(
             onSkip = {
                 track?.trackCTA(
                     Event.QuizzerAnalyticsGenerateDifficultyQuiz(
-                        " ${Difficulty.fromPoints(uiState.defaultDifficulty)?.value}",
+                        Difficulty.fromPoints(uiState.defaultDifficulty)?.value.toString(),
                         true
                     ),
                     bundle
