@@ -273,7 +273,7 @@ internal class QuizViewModel @Inject constructor(
                             val list = uiState.boosterList.map { item ->
                                 item.copy(
                                     isActive = item.boosterType == event.boosterType || item.isActive,
-                                    boosterAppliedCount = item.boosterAppliedCount + 1
+                                    boosterAppliedCount = item.boosterAppliedCount
                                 )
                             }
                             val boosterOptionList = mutableListOf<AnswerModel>()
@@ -428,6 +428,14 @@ internal class QuizViewModel @Inject constructor(
                 )
         ) {
             is UseCaseResult.Failure -> {
+                // While time is left, the answer is unlocked and the countdown resumes so the
+                // question can be answered again. A question whose time has run out is not
+                // restarted, as its countdown would resubmit at once, over and over; the reconnect
+                // check in NetworkStatusCollector moves it on.
+                if (uiState.countdownValue > 0) {
+                    setState { copy(isAnswerSelected = false) }
+                    startCountDown()
+                }
             }
             is UseCaseResult.Success -> {
                 val data: QuestionAnswerModel = response.data
