@@ -16,7 +16,7 @@ fun LeaderBoardRankingV6ModelE.toDomain(authToken: String?): LeaderBoardRankingV
         userInfo = domainUserInfoList,
         maxOffset = maxoffset ?: 0,
         totalCount = maxoffset ?: 0,
-        leaderboardTitle = leaderboardtitle.toString(),
+        leaderboardTitle = leaderboardtitle ?: "",
         quizTypeId = quiztypeid ?: 0,
         leaderboardType = leaderboardtype ?: "",
         totalPlayer = totalplayer ?: 0,
