@@ -40,7 +40,7 @@ fun RankingModelE.toDomain(currentGuid: String?): RankingModel {
       playerId = this.rank ?: 0,
       name = this.fullName.orEmpty(),
       playedGame = this.played ?: 0,
-      totalPoint = this.overallPoints.toString(),
+      totalPoint = (this.overallPoints ?: 0).toString(),
       rank = this.rank ?: 0,
       isSelfRank = currentGuid == this.guid,
       level = this.level ?: "",
