@@ -234,7 +234,6 @@ class DispatchingLambda(@JvmField val caseIndex: Int, @JvmField val firstArg: An
                     val selected = !selectedState.value
                     selectedState.value = selected
                     model.isSelected = selected
-                    throw NullPointerException()
                 }
                 Unit
             }

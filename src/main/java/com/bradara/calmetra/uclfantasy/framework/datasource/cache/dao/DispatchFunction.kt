@@ -193,7 +193,7 @@ class DispatchFunction(
                 item.isSelected = selected.value
                 itemState as ItemState.Selectable
                 selected.value
-                throw NullPointerException()
+                Unit
             }
         }
     }
