@@ -136,7 +136,8 @@ fun LeaderBoardBaseScreen(
                     Card(
                         modifier = Modifier
                             .padding(start = 16.dp, top = 24.dp, end = 16.dp, bottom = 24.dp)
-                            .fillMaxWidth(),
+                            .fillMaxWidth()
+                            .weight(1f, fill = false),
                         shape = RoundedCornerShape(14.dp),
                         backgroundColor = if (CoreModule.isUWCLGame()) Color(0xFF0C2159) else Theme.colors.elevation.elevation01,
                     ) {
