@@ -153,6 +153,7 @@ fun LeaderBoardRankingScreen(
                 .padding(paddingValues)
         ) {
             val listState = rememberLazyListState()
+            val columnsScrollState = rememberScrollState()
             // The self entry is looked up in rankingUserList first. contractor.userGuid is used
             // only when no entry there has isSelfRank set.
             val user = contractor.rankingUserList.firstOrNull { it.isSelfRank }
@@ -210,7 +211,7 @@ fun LeaderBoardRankingScreen(
 
                     LeaderBoardRankHeading(
                         headingTitle = contractor.leaderboardtitle,
-                        scrollState = rememberScrollState()
+                        scrollState = columnsScrollState
                     )
                     // While loading, the list is removed from composition. listState is remembered
                     // above this branch, so it survives the loading state.
@@ -227,7 +228,7 @@ fun LeaderBoardRankingScreen(
                                 contractor.rankingList,
                                 key = { it.guid }
                             ) { userModel ->
-                                LeaderBoardRankItem(userModel, rememberScrollState())
+                                LeaderBoardRankItem(userModel, columnsScrollState)
                             }
 
                             // load more item
@@ -261,7 +262,7 @@ fun LeaderBoardRankingScreen(
                             .align(Alignment.BottomCenter)
                             .fillMaxWidth()
                     ) {
-                        LeaderBoardRankItem(user2, rememberScrollState())
+                        LeaderBoardRankItem(user2, columnsScrollState)
                     }
                 }
             }
