@@ -93,7 +93,7 @@ class LeaderBoardViewModel @Inject constructor(
                     // Compares against the page just requested, e.g. totalCount 3 with pageNo 3
                     // hides load-more.
                     val shouldShowLoadMore: Boolean = data.totalCount > uiState.pageNo
-                    val mergedList: List<UserInfoRankingV6Model> = distinctByGuid(data.userInfo) // drop duplicate guids
+                    val mergedList: List<UserInfoRankingV6Model> = distinctByGuid(uiState.rankingList + data.userInfo) // drop duplicate guids
                     setState { nextPageState(mergedList, shouldShowLoadMore, this@LeaderBoardViewModel) }
                     // Written after setState so the snapshot holds the values just applied, under
                     // the same key fetchRanking uses.
