@@ -180,8 +180,8 @@ class GetOverviewCardList @Inject constructor(
                     val overViewList = sorted.map { it.item }.toMutableList()
                     overViewItemList.clear()
                     overViewItemList.addAll(overViewList)
-                    // The cached list itself is sent, so the remove and add below act on this same
-                    // object.
+                    // The cached list itself is sent; the leaderboard step below copies it before
+                    // changing it.
                     send(UseCaseResult.Success(overViewItemList))
                 }
 
@@ -302,6 +302,7 @@ class GetOverviewCardList @Inject constructor(
 
                     // The previous leaderboard is removed so repeated calls keep one. It is
                     // appended last rather than placed by order.
+                    overViewItemList = overViewItemList.toMutableList()
                     val existingItem = overViewItemList.find {
                         it.type == OverviewCardEnum.LEADERBAORD
                     }
@@ -394,7 +395,7 @@ class GetOverviewCardList @Inject constructor(
                     else -> hrs
                 }
 
-                else -> if (minute > 60 ) mins else min
+                else -> if (minute > 1 ) mins else min
             }
         } else{
             null
@@ -463,8 +464,8 @@ class GetOverviewCardList @Inject constructor(
             else -> ""
         }.orEmpty()
 
-        // Null when there is no start date or formatting throws; toString then puts the text
-        // "null" into {date}.
+        // Null when there is no start date or formatting throws; an empty text then goes into
+        // {date}.
         val dateStr = startDate?.let {
             try {
                 DateUtils.formatDate(startDate, DateUtils.gameCardDateFormat)
@@ -478,7 +479,7 @@ class GetOverviewCardList @Inject constructor(
         return getTranslation(strsss, "")
             .replace("{timeRemaining}", currentTime, ignoreCase = false)
             .replace("{timestamp}", currentTime, ignoreCase = false)
-            .replace("{date}", dateStr.toString(), ignoreCase = false)
+            .replace("{date}", dateStr.orEmpty(), ignoreCase = false)
     }
 
     /**
