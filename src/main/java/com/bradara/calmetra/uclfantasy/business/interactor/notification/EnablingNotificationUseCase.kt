@@ -2,6 +2,7 @@ package com.bradara.calmetra.uclfantasy.business.interactor.notification
 
 import com.bradara.calmetra.uclfantasy.business.ghcore.NotificationServices
 import javax.inject.Inject
+import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 
@@ -14,5 +15,6 @@ class EnablingNotificationUseCase @Inject constructor(
         notificationService.enableNotification {
             trySend(it)
         }
+        awaitClose()
     }
 }

@@ -3,7 +3,10 @@ package com.bradara.calmetra.uclfantasy.business.interactor.notification
 import com.bradara.calmetra.core.library.model.NotificationChannel
 import com.bradara.calmetra.core.library.model.NotificationsData
 import com.bradara.calmetra.uclfantasy.business.ghcore.NotificationServices
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.yield
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -16,6 +19,7 @@ class ChannelStateUseCasesTest {
         val answers: Map<String, Boolean?>,
     ) : NotificationServices {
         val set = mutableListOf<Pair<String, Boolean>>()
+        var callback: ((Boolean) -> Unit)? = null
 
         override suspend fun getNotificationChannels() = channels
 
@@ -26,7 +30,9 @@ class ChannelStateUseCasesTest {
 
         override suspend fun getNotificationSettings(): NotificationsData? = null
 
-        override fun enableNotification(callback: (Boolean) -> Unit) = Unit
+        override fun enableNotification(callback: (Boolean) -> Unit) {
+            this.callback = callback
+        }
     }
 
     private val goals = NotificationChannel("goals", "Goals", isEnabled = false)
@@ -55,5 +61,15 @@ class ChannelStateUseCasesTest {
 
         service.channels = null
         assertEquals(emptyList<NotificationChannel>(), UpdateAllChannelStateUseCase(service)(false))
+    }
+
+    @Test
+    fun enablingGivesTheResultThatTheServiceReportsLater() = runBlocking {
+        val service = Service(null, emptyMap())
+        val result = async { EnablingNotificationUseCase(service)().first() }
+        while (service.callback == null) yield()
+
+        service.callback?.invoke(true)
+        assertEquals(true, result.await())
     }
 }

@@ -2,6 +2,7 @@ package com.bradara.calmetra.quizcore.overview.business.interactor.notification
 
 import com.bradara.calmetra.quizcore.core.business.ghcore.NotificationServices
 import javax.inject.Inject
+import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
 
@@ -14,6 +15,7 @@ class EnablingNotificationUseCase @Inject constructor(
         // ignored.
         return channelFlow {
             notificationService.enableNotification { trySend(it) }
+            awaitClose()
         }
     }
 }
