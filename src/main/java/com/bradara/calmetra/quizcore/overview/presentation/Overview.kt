@@ -125,7 +125,7 @@ fun CollapsingAppBarWithBackgroundImage(
                         }) {
                             Icon(Icons.Filled.MoreVert, contentDescription = null)
                         }
-                        MaterialTheme(shapes = MaterialTheme.shapes.copy(medium = RoundedCornerShape(8.dp))) {
+                        androidx.compose.material.MaterialTheme(shapes = androidx.compose.material.MaterialTheme.shapes.copy(medium = RoundedCornerShape(8.dp))) {
                             DropdownMenu(
                                 modifier = Modifier.background(Theme.colors.neutral.ui06),
                                 expanded = expanded,
