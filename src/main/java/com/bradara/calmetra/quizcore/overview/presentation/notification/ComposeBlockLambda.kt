@@ -316,7 +316,7 @@ class ComposeBlockLambda(
                         when (it["type"] as String?) {
                             "skills" -> FeedItemTeaser.SubType.Skills
                             "assists" -> FeedItemTeaser.SubType.Assists
-                            "trendsettes" -> FeedItemTeaser.SubType.Trendsetters
+                            "trendsettes", "trendsetters" -> FeedItemTeaser.SubType.Trendsetters
                             "showtime" -> FeedItemTeaser.SubType.Skills
                             "saves" -> FeedItemTeaser.SubType.Saves
                             "fresh-picks" -> FeedItemTeaser.SubType.Talents
@@ -448,7 +448,7 @@ class ComposeBlockLambda(
                     withStyle(
                         SpanStyle(
                             color = UefaTheme.colors.neutral.text01,
-                            textDecoration = TextDecoration.c
+                            textDecoration = TextDecoration.Underline
                         )
                     ) {
                         append(LanguageHelper.getLocalized(caveat.descriptionLink!!.title))
@@ -500,11 +500,11 @@ class ComposeBlockLambda(
                 val team = leage
 
                 Column(
-                    verticalArrangement = Arrangement.c,
-                    horizontalAlignment = Alignment.Companion.n
+                    verticalArrangement = Arrangement.Top,
+                    horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     Box(
-                        contentAlignment = Alignment.Companion.i
+                        contentAlignment = Alignment.BottomEnd
                     ) {
                         team.clubLogoButton(
                             onLogoClick = onLogoClick
