@@ -110,19 +110,20 @@ class Game @JvmOverloads constructor(
                 try {
                     fragmentManager?.beginTransaction()?.let {
                         it.setReorderingAllowed(true)
-                        it.replace(R.id.fl_ucl_fantasy_container_root, FantasyFragment().apply {
-                            arguments =
-                                bundle
-                        }, "uclFantasyFragment")
                         it.setCustomAnimations(
                             android.R.anim.fade_in,
                             android.R.anim.fade_out,
                             android.R.anim.fade_in,
                             android.R.anim.fade_out,
                         )
+                        it.replace(R.id.fl_ucl_fantasy_container_root, FantasyFragment().apply {
+                            arguments =
+                                bundle
+                        }, "uclFantasyFragment")
                         it.commitNowAllowingStateLoss()
                     }
-                } catch (_: Exception) {
+                } catch (e: Exception) {
+                    Logger.i(TAG, "replaceFantasyFragment: replace failed: $e")
                 }
             }
         } else {
@@ -134,19 +135,20 @@ class Game @JvmOverloads constructor(
                         try {
                             fragmentManager?.beginTransaction()?.let {
                                 it.setReorderingAllowed(true)
-                                it.replace(R.id.fl_ucl_fantasy_container_root, FantasyFragment().apply {
-                                    arguments =
-                                        bundle
-                                }, "uclFantasyFragment")
                                 it.setCustomAnimations(
                                     android.R.anim.fade_in,
                                     android.R.anim.fade_out,
                                     android.R.anim.fade_in,
                                     android.R.anim.fade_out,
                                 )
+                                it.replace(R.id.fl_ucl_fantasy_container_root, FantasyFragment().apply {
+                                    arguments =
+                                        bundle
+                                }, "uclFantasyFragment")
                                 it.commitNowAllowingStateLoss()
                             }
-                        } catch (_: Exception) {
+                        } catch (e: Exception) {
+                            Logger.i(TAG, "replaceFantasyFragment: deferred replace failed: $e")
                         }
                     }
                 }
