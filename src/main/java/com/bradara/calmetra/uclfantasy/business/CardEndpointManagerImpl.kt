@@ -18,7 +18,7 @@ class CardEndpointManagerImpl @Inject constructor(private val fcStore: FCStore) 
     }
 
     override fun getCardDetailUrl(optType: String, socialId: String): String {
-        val uefaUrl = fcStore.config?.uefaCardUrl ?: "/services/api/Gameplay/user/uefacard-v2"
+        val uefaUrl = fcStore.config?.uefaCardUrl ?: "services/api/Gameplay/user/uefacard-v2"
         // Drops a trailing slash so the query starts right after the path, e.g. ".../uefacard-v2/"
         // gives ".../uefacard-v2?optType=...".
         val url = uefaUrl.removeSuffix("/")
@@ -37,7 +37,7 @@ class CardEndpointManagerImpl @Inject constructor(private val fcStore: FCStore) 
     override fun getTranslationUrl(): String {
         val translationUrl =
             fcStore.config?.cardTransUrl ?: "translations/translations-card_{{tourId}}_2_1_{{lang}}.json"
-        val tourId = fcStore.config?.tOURID
+        val tourId = fcStore.config?.tOURID ?: Constants.DEFAULT_TOUR_ID
         val languageCode = FantasyCalmeTraConstant.languageCode
         return getFeatureCardFeedBaseUrl() +
             translationUrl.replace("{{tourId}}", tourId.toString()).replace("{{lang}}", languageCode)
@@ -78,14 +78,14 @@ class CardEndpointManagerImpl @Inject constructor(private val fcStore: FCStore) 
     override fun getPlayersUrl(mdId: String): String {
 
         val config = fcStore.config
-        // Callers get an empty string, not a URL, until a card config is loaded.
+        // Callers get an empty string, not a URL, until a card config with a player URL is loaded.
         if (config != null) {
             val baseFeedUrl = getFeatureCardFeedBaseUrl()
             val url =
-                config.playerUrl?.replace("{{tourId}}", config.tOURID.toString())
+                config.playerUrl?.replace("{{tourId}}", (config.tOURID ?: Constants.DEFAULT_TOUR_ID).toString())
                     ?.replace("{{lang}}", FantasyCalmeTraConstant.languageCode)
                     ?.replace("{{matchdayId}}", mdId)
-            return baseFeedUrl + url
+            if (url != null) return baseFeedUrl + url
         }
 
         return ""

@@ -60,12 +60,13 @@ class CardEndpointManagerImpl @Inject constructor(
     }
 
     override fun getPlayersUrl(mdId: String): String {
-        // Returns an empty string when no config is loaded.
+        // Returns an empty string when no config or no player URL is loaded.
         return (fcStore.config?.let {
-            getFeatureCardFeedBaseUrl() + it.playerUrl
-                ?.replace("{{tourId}}", it.tOURID.toString())
+            it.playerUrl
+                ?.replace("{{tourId}}", (it.tOURID ?: Constants.DEFAULT_TOUR_ID).toString())
                 ?.replace("{{lang}}", FantasyCalmeTraConstant.languageCode)
                 ?.replace("{{matchdayId}}", mdId)
+                ?.let { url -> getFeatureCardFeedBaseUrl() + url }
         }) ?: return ""
     }
 
@@ -73,7 +74,7 @@ class CardEndpointManagerImpl @Inject constructor(
         return getFeatureCardFeedBaseUrl() +
                 (fcStore.config?.cardTransUrl
                     ?: "translations/translations-card_{{tourId}}_2_1_{{lang}}.json")
-                        .replace("{{tourId}}", fcStore.config?.tOURID.toString())
+                        .replace("{{tourId}}", (fcStore.config?.tOURID ?: Constants.DEFAULT_TOUR_ID).toString())
                         .replace("{{lang}}", FantasyCalmeTraConstant.languageCode)
     }
 }
