@@ -113,7 +113,7 @@ class EndpointManagerImpl @Inject constructor(
 
     override fun getEveryTeamUrl(): String {
         // Only {{lang}} is substituted here; this template carries no tour id.
-        return "${feedBaseUrl}${store.config?.fetchTeamsUrl?.replace("{{lang}}", FantasyCalmeTraConstant.languageCode)}"
+        return store.config?.let { "${feedBaseUrl}${it.fetchTeamsUrl?.replace("{{lang}}", FantasyCalmeTraConstant.languageCode)}" } ?: ""
     }
 
     /**
@@ -174,9 +174,9 @@ class EndpointManagerImpl @Inject constructor(
     }
 
     override fun getLiveScoringUrl(matchId: String): String {
-        return "${feedBaseUrl}${store.config?.let {
-            it.matchScoring?.replace("{{tourId}}", it.TOURID.toString())?.replace("{{matchId}}", matchId)
-        }}"
+        return store.config?.let {
+            "${feedBaseUrl}${it.matchScoring?.replace("{{tourId}}", it.TOURID.toString())?.replace("{{matchId}}", matchId)}"
+        } ?: ""
     }
 
     override fun getMixedApiUrl(): String {
@@ -681,7 +681,7 @@ class EndpointManagerImpl @Inject constructor(
         return FantasyCalmeTraConstant.run {
             "${featureCardFeedBaseUrl}${(fcStore.config?.cardTransUrl
                 ?: "translations/translations-card_{{tourId}}_2_1_{{lang}}.json").replace(
-                "{{tourId}}", fcStore.config?.tOURID.toString()
+                "{{tourId}}", "${fcStore.config?.tOURID ?: 70}"
             ).replace("{{lang}}", languageCode)}"
         }
     }
@@ -708,7 +708,7 @@ class EndpointManagerImpl @Inject constructor(
                 append("&socialId=")
                 append(socialId)
                 append("&langCode=")
-                append(FantasyCalmeTraConstant.languageCode)
+                append(languageCode)
             }.toString()
         } ?: ""
     }
