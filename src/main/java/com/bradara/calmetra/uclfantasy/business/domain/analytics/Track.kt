@@ -55,7 +55,7 @@ class Track @Inject constructor(
         cardTrackConstantKey: CardTrackConstant,
         location: String?,
         bundle: Bundle?,
-        index: Int? = 0,
+        index: Int? = null,
         screenParams: Bundle
     ) {
         getCardConstant()[cardTrackConstantKey.value]?.let { value ->
