@@ -101,7 +101,8 @@ val BURST_PATHS: Map<PostEndpointSlug, List<GetEndpointSlug>> = mapOf(
         GetEndpointSlug.PUBLIC_LEAGUE,
         GetEndpointSlug.LEADER_BOARD,
         GetEndpointSlug.MEMBER,
-        GetEndpointSlug.GAMER_CARD
+        GetEndpointSlug.GAMER_CARD,
+        GetEndpointSlug.FEATURE_CARD
     ),
     PostEndpointSlug.REMOVE_SUSPENSION to listOf(
         GetEndpointSlug.PRIVATE_LEAGUE,
