@@ -243,7 +243,7 @@ object GamerCardStringToOverviewCards {
                     val rankDiffIcon = gamerCard.trTopPer
                     // This is the mean of the average-points series. Example: 40, 50 and 60 give
                     // 50.0.
-                    val avgPoint = gamerCard.avgMdPoints.sumOf { it.points.toDouble() } / gamerCard.avgMdPoints.size
+                    val avgPoint = if (gamerCard.avgMdPoints.isEmpty()) 0.0 else gamerCard.avgMdPoints.sumOf { it.points.toDouble() } / gamerCard.avgMdPoints.size
                     Card.TotalPointAndGlobalRankCard(
                         title = teamName,
                         totalPts = totalPoints,
