@@ -301,7 +301,7 @@ class InitializeGameDataUseCase @Inject constructor(
 
                 Logger.i(TAG, "Config Data is Present" )
 
-                val isTourChanged = preferenceManager.getTourId() != (config.TOURID ?: 50)
+                val isTourChanged = preferenceManager.getTourId() != (config.TOURID ?: 0)
                 Logger.i(TAG, "Preference Tour Id: ${preferenceManager.getTourId()}; Config Tour Id: ${config.TOURID}")
 
                 // Tour-specific preference data is cleared whenever the tour id changes
