@@ -1241,8 +1241,7 @@ class StartTest {
     @Test
     fun aPlayedMoreOrLessGameMarksItsMatchPlayed() {
         val activity = startFromTheLauncher()
-        CalmeTraAuthManager.setUser(User(1, "fan-1", "Fan", false, "1", "Rookie", "#ffffff", Avatar(1, ""), 0, 0, 0, 2, 100,
-            refCountryCode = null, refFavClubName = null, nextRankLevel = null, nextRankName = null))
+        signInToTheGames()
         val game = aMoreOrLessQuestion(activity)
         game.requireViewById<View>(R.id.more).performClick()
         // Right: the button goes on to the next question, and past the last one to the leaderboard.
@@ -1768,11 +1767,26 @@ class StartTest {
         assertSame(northBlog, blogs["north"])
     }
 
-    /** The games' user "fan-1" signed in, with a token, as the gaming hub's sign-in stores them. */
+    /**
+     * The games' user "fan-1" signed in, with a token, as the gaming hub's sign-in stores them. The start's own background
+     * reads of the stored (signed-out) user may post theirs after it, and its sign-out may come later too: the sign-in is
+     * made again until it has held for a few turns of the main looper.
+     */
     private fun signInToTheGames() {
-        CalmeTraAuthManager.setUser(User(1, "fan-1", "Fan", false, "1", "Rookie", "#ffffff", Avatar(1, ""), 0, 0, 0, 2, 100,
-            refCountryCode = null, refFavClubName = null, nextRankLevel = null, nextRankName = null))
-        CalmeTraAuthManager.setToken(Token("Bearer", 3600, "token", "refresh", 3600))
+        val user = User(1, "fan-1", "Fan", false, "1", "Rookie", "#ffffff", Avatar(1, ""), 0, 0, 0, 2, 100,
+            refCountryCode = null, refFavClubName = null, nextRankLevel = null, nextRankName = null)
+        val token = Token("Bearer", 3600, "token", "refresh", 3600)
+        var held = 0
+        while (held < 10) {
+            if (CalmeTraAuthManager.getUser(false).value == user && CalmeTraAuthManager.getToken(fallbackToAnonymous = false).value == token) held++
+            else {
+                held = 0
+                CalmeTraAuthManager.setUser(user)
+                CalmeTraAuthManager.setToken(token)
+            }
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
     }
 
     /**
