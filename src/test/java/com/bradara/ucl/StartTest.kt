@@ -1770,14 +1770,15 @@ class StartTest {
     /**
      * The games' user "fan-1" signed in, with a token, as the gaming hub's sign-in stores them. The start's own background
      * reads of the stored (signed-out) user may post theirs after it, and its sign-out may come later too: the sign-in is
-     * made again until it has held for a few turns of the main looper.
+     * made again until it has held for a few turns of the main looper (for 30 seconds at most, as [idleUntil] waits).
      */
     private fun signInToTheGames() {
         val user = User(1, "fan-1", "Fan", false, "1", "Rookie", "#ffffff", Avatar(1, ""), 0, 0, 0, 2, 100,
             refCountryCode = null, refFavClubName = null, nextRankLevel = null, nextRankName = null)
         val token = Token("Bearer", 3600, "token", "refresh", 3600)
         var held = 0
-        while (held < 10) {
+        val deadline = System.nanoTime() + Duration.ofSeconds(30).toNanos()
+        while (held < 10 && System.nanoTime() < deadline) {
             if (CalmeTraAuthManager.getUser(false).value == user && CalmeTraAuthManager.getToken(fallbackToAnonymous = false).value == token) held++
             else {
                 held = 0
