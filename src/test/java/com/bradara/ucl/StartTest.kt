@@ -178,6 +178,7 @@ import com.torsano.ui.di.StorytellerComponentHolder
 import com.torsano.ui.pager.progress.StoryProgressBar
 import java.lang.reflect.Proxy
 import retrofit2.converter.moshi.MoshiConverterFactory
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -274,6 +275,25 @@ class StartTest {
         while (activity.supportFragmentManager.findFragmentById(R.id.fragment_place) !is HomeFeedFragmentV2 &&
             System.nanoTime() < deadline)
         return activity
+    }
+
+    /**
+     * The work that the app has under way when a test ends is let end: the main looper's queue is emptied then, and what
+     * waited there would never run. A store's write waits there for its caller's thread (its change is made there) and
+     * would hold the store for every later test. A window's frame still to come holds a barrier there, and is let go: the
+     * window, closed in a later test, would look for that barrier in vain, or take away that test's own of the same number.
+     */
+    @After
+    fun letTheWorkUnderWayEnd() {
+        repeat(10) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        }
+        val traversals = ReflectionHelpers.getField<Array<Any>>(Choreographer.getInstance(), "mCallbackQueues")[
+            ReflectionHelpers.getStaticField(Choreographer::class.java, "CALLBACK_TRAVERSAL")]
+        generateSequence(ReflectionHelpers.getField<Any?>(traversals, "mHead")) { ReflectionHelpers.getField(it, "next") }
+            .map { ReflectionHelpers.getField<Any>(it, "action") }.filter { it.javaClass.name.endsWith("\$TraversalRunnable") }
+            .toList().forEach { ReflectionHelpers.callInstanceMethod<Unit>(ReflectionHelpers.getField(it, "this\$0"), "unscheduleTraversals") }
     }
 
     @Test
