@@ -35,8 +35,8 @@ class PostLeagueShareAchievement @Inject constructor(
         return when (postType) {
             LeagueCodeAchievementType.COPY_CODE -> {
                 // Skips the request and reports Success(false) when the flag is already non-zero;
-                // the check reads the user, not the cached achievement.
-                if (user.isLeagueCodeCopied == 0) {
+                // the check reads the cached achievement, not the user.
+                if (achievement.copied == 0) {
                     when (
                         val response = leagueRepository.postLeagueShareAchievement(
                             leagueId, leagueCode, leagueName, "1", "0"
@@ -57,7 +57,7 @@ class PostLeagueShareAchievement @Inject constructor(
             LeagueCodeAchievementType.COPY_AUTO_LINK -> {
                 // Same flow as COPY_CODE with the flag pair swapped; only the shared field is
                 // updated.
-                if (user.isLeagueCodeShared == 0) {
+                if (achievement.shared == 0) {
                     when (
                         val response = leagueRepository.postLeagueShareAchievement(
                             leagueId, leagueCode, leagueName, "0", "1"
