@@ -97,6 +97,7 @@ class GetOverviewCardsUseCase @Inject constructor(
         preferenceManager.user
             .distinctUntilChangedBy { it?.key }
             .collect { user ->
+                observeAndUpdateCardJob?.cancel()
                 // Without config no card layout can be resolved, so the caller gets Failed and
                 // nothing is fetched.
                 if (config == null) {

@@ -24,6 +24,7 @@ internal class UserCardsCollector(
      * next user.
      */
     override suspend fun emit(value: User?) {
+        useCase.observeAndUpdateCardJob?.cancel()
         // Without config no card layout can be resolved, so the caller gets Failed and nothing is
         // fetched.
         if (config == null) {
