@@ -539,7 +539,7 @@ constructor(
                 // response.
                 Resource.Success(data = store.getTranslation("teamNameUpdateSuccess"))
             } else {
-                val message = resolveApiRetValMessage(it.meta.retVal, config?.nameYourTeam ?: mapOf(), store.translation)
+                val message = resolveApiRetValMessage(it.getResponseRetVal(), config?.nameYourTeam ?: mapOf(), store.translation)
                 Resource.Error(Throwable(message))
             }
         }
