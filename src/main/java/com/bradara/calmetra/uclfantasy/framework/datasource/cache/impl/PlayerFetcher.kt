@@ -20,6 +20,7 @@ class PlayerFetcher(
         val url = config?.playerUrl?.replace("{{tourId}}", tourId)
             ?.replace("{{lang}}", FantasyCalmeTraConstant.languageCode)
             ?.replace("{{matchdayId}}", matchdayId.toString())
+            ?: throw IllegalStateException("Player feed template is not loaded")
         return impl.feedService.getPlayers(
             "services/feeds/" + url
         )

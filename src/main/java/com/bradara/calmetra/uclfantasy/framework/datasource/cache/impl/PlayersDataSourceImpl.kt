@@ -85,7 +85,7 @@ class PlayersDataSourceImpl @Inject constructor(
             ?.replace("{{tourId}}", config.TOURID.toString())
             ?.replace("{{lang}}", "en")
             ?.replace("{{matchdayId}}", store.constraints?.matchdayId.toString())
-        if (refresh || cachedPlayers.isEmpty()) {
+        if ((refresh || cachedPlayers.isEmpty()) && playerUrl != null) {
             // A failed call or an empty list saves nothing, and the pager serves what is cached.
             getResource(safeApiCall(dispatcher) { feedService.getPlayers("services/feeds/$playerUrl") }) { Resource.Success(it) }
                 .data?.data?.value?.playerList

@@ -23,6 +23,7 @@ class AllPlayersFeedFetch(
             ?.replace("{{tourId}}", tourId)
             ?.replace("{{lang}}", FantasyCalmeTraConstant.languageCode)
             ?.replace("{{matchdayId}}", matchdayId.toString())
+            ?: throw IllegalStateException("Player feed template is not loaded")
 
         return dataSource.feedService.getPlayers("services/feeds/" + playersUrl)
     }

@@ -98,7 +98,7 @@ class PlayersDataSourceImpl @Inject constructor(
 
         // The network is hit when asked, or when the table is empty, so paging never starts on an
         // empty cache without one fetch attempt.
-        if (shouldFetch || localPlayers.isEmpty()) {
+        if ((shouldFetch || localPlayers.isEmpty()) && appConfig.playerUrl != null) {
             val response = safeApiCall(dispatcher) { feedService.getPlayers(playersUrl) }
             val result = getResource(response) { it }
             val mappedData = result.data?.data?.value?.playerList
