@@ -596,9 +596,11 @@ class DataStoreManagerImpl @Inject constructor(
         // Merges the stored ids with the new ones as a set union, so duplicates collapse. For
         // example, stored {"1"} plus {"1","2"} saves {"1","2"}. If nothing is stored yet, it
         // starts from an empty set.
-        val mutableSet = changedShareTeamIds.first()?.toMutableSet() ?: mutableSetOf()
-        mutableSet.addAll(changedIds)
         dataStore.edit {
+            val mutableSet = it[shareTeamChangedGameDayId]?.let { ids ->
+                dataSerializer.fromJson<Set<String>>(ids, object : TypeToken<Set<String>>() {}.type)
+            }?.toMutableSet() ?: mutableSetOf()
+            mutableSet.addAll(changedIds)
             it[shareTeamChangedGameDayId] = dataSerializer.toJson(mutableSet)
         }
 
@@ -607,9 +609,11 @@ class DataStoreManagerImpl @Inject constructor(
     override suspend fun removeChangedShareTeamIds(changedId: String) {
         // Removing an id that is absent still writes the set back. With nothing stored, this
         // writes an empty set instead of leaving the key missing.
-        val changeSet = changedShareTeamIds.first()?.toMutableSet() ?: mutableSetOf()
-        changeSet.remove(changedId)
         dataStore.edit {
+            val changeSet = it[shareTeamChangedGameDayId]?.let { ids ->
+                dataSerializer.fromJson<Set<String>>(ids, object : TypeToken<Set<String>>() {}.type)
+            }?.toMutableSet() ?: mutableSetOf()
+            changeSet.remove(changedId)
             it[shareTeamChangedGameDayId] = dataSerializer.toJson(changeSet)
         }
     }
