@@ -171,6 +171,7 @@ class FeatureCardPlayerEntityMapper @Inject constructor(
             dTotPts = dTotPts,
             lastGdPoints = lastGdPoints,
             id = id,
+            roi = roi,
             selInPer = (selInPer),
             selOutPer = (selOutPer),
             selPer = (selPer),
