@@ -167,6 +167,7 @@ class PlayerEntityMapper @Inject constructor(
             dTotPts = dTotPts,
             lastGdPoints = lastGdPoints,
             id = id,
+            roi = roi,
             selInPer = (selInPer),
             selOutPer = (selOutPer),
             selPer = (selPer),
