@@ -17,8 +17,7 @@ class FeatureCardConfigEntityMapper @Inject constructor(
      * Each nested object is converted only when present. A null apiVersions, imgVersions,
      * tutorialCarousel or playerStatusImages stays null instead of becoming an empty object.
      * playerStatusImages keeps every key and converts only the values, so the domain map has the
-     * same key set as the entity map. lEAGUESBASEURL is filled from lEAGUEBASEURL, so the two
-     * always match after mapping. The two nullable flags default to false, so a missing value
+     * same key set as the entity map. The two nullable flags default to false, so a missing value
      * reads as off.
      */
     override fun toDomain(entity: FeatureCardConfigEntity): FeatureCardConfig {
@@ -41,7 +40,7 @@ class FeatureCardConfigEntityMapper @Inject constructor(
             imgVersions = entity.imgVersions?.let { imgVersionsEntityMapper.toDomain(it) },
             index = entity.index,
             lEAGUEBASEURL = entity.lEAGUEBASEURL,
-            lEAGUESBASEURL = entity.lEAGUEBASEURL,
+            lEAGUESBASEURL = entity.lEAGUESBASEURL,
             list = entity.list,
             mAXFORMATIONCOMPID = entity.mAXFORMATIONCOMPID,
             pLATFORMIDANDROID = entity.pLATFORMIDANDROID,
@@ -93,7 +92,7 @@ class FeatureCardConfigEntityMapper @Inject constructor(
             imgVersions = domain.imgVersions?.let { imgVersionsEntityMapper.toEntity(it) },
             index = domain.index,
             lEAGUEBASEURL = domain.lEAGUEBASEURL,
-            lEAGUESBASEURL = domain.lEAGUEBASEURL,
+            lEAGUESBASEURL = domain.lEAGUESBASEURL,
             list = domain.list,
             mAXFORMATIONCOMPID = domain.mAXFORMATIONCOMPID,
             pLATFORMIDANDROID = domain.pLATFORMIDANDROID,
