@@ -34,7 +34,7 @@ class TutorialCarouselEntityMapper @Inject constructor(
 
     override fun toEntity(domain: TutorialCarousel): TutorialCarouselEntity {
         return TutorialCarouselEntity(
-            android = domain.android?.map { androidEntityMapper.toEntity(it) } ?: emptyList(),
+            android = domain.android?.map { androidEntityMapper.toEntity(it) } ?: null,
             ios = domain.ios?.map { iosEntityMapper.toEntity(it) } ?: null
         )
     }
