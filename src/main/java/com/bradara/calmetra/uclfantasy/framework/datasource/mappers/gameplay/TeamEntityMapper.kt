@@ -35,7 +35,7 @@ constructor(private val playerIdEntityMapper: PlayerIdEntityMapper) :
             noOfBoosterTaken = domain.noOfBoosterTaken,
             ovPoints = domain.ovPoints,
             ovRank = domain.ovRank,
-            playerId = listOf(),
+            playerId = domain.playersList.map { playerIdEntityMapper.toEntity(it) },
             retval = domain.retval,
             subsNegativePoints = domain.subsNegativePoints,
             substitutionsAllowed = domain.substitutionsAllowed,
