@@ -26,7 +26,7 @@ data class PPointEntity(
     val iSWIN: Int?,
     @SerializedName("MID")
     val mID: Int?,
-    @SerializedName("mOM")
+    @SerializedName(value = "MOM", alternate = ["mOM"])
     val mOM: Int?,
     @SerializedName("OF")
     val oF: Int?,

@@ -23,7 +23,7 @@ data class PStatEntity(
     val iSWIN: Int?,
     @SerializedName("MID")
     val mID: Int?,
-    @SerializedName("mOM")
+    @SerializedName(value = "MOM", alternate = ["mOM"])
     val mOM: Int?,
     @SerializedName("MPlayedCount")
     val mPlayedCount: Int?,
