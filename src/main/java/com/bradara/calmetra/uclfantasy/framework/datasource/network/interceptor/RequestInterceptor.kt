@@ -22,9 +22,9 @@ class RequestInterceptor @Inject constructor(
                 if (cookies.isNotEmpty()) {
                     builder.apply {
                         cookies.forEach {
-                            // Each stored cookie goes out as its own Cookie header; a null or
-                            // empty store adds none.
-                            addHeader("Cookie", it)
+                            // Each stored cookie's name=value pair goes out as its own Cookie
+                            // header; a null or empty store adds none.
+                            addHeader("Cookie", it.substringBefore(";").trim())
                         }
                     }
                 }
