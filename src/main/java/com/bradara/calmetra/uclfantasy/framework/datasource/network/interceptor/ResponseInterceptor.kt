@@ -109,6 +109,9 @@ class ResponseInterceptor @Inject constructor(
                             cookies.firstOrNull { it.contains(BOND) }
                                 ?.also { cookies.remove(it) }
 
+                        val cookieName = value.substringBefore("=").trim()
+                        cookies.removeAll { it.substringBefore("=").trim() == cookieName }
+
                         cookies.add(value)
                     }
 
