@@ -28,6 +28,7 @@ class CurlLoggingInterceptor @Inject constructor(var tag: String) : Interceptor 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request: Request = chain.request()
         var `val`: String?
+        synchronized(this) {
         stringBuffer = StringBuffer("")
         // -g turns off curl's URL globbing, so brackets and braces in the URL are sent literally.
         stringBuffer!!.append("cURL -g ")
@@ -63,6 +64,7 @@ class CurlLoggingInterceptor @Inject constructor(var tag: String) : Interceptor 
 
         if (FantasyCalmeTraConstant.isDebugBuild()) {
             CurlPrinter.print(tag, request.url.toString(), stringBuffer!!.toString())
+        }
         }
         // Printing happens before proceeding, so the command is logged even when the call fails.
         return chain.proceed(request)
