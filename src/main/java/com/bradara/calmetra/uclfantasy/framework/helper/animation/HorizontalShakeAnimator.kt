@@ -27,6 +27,7 @@ class HorizontalShakeAnimator(
      */
     fun cancel() {
         resetOscillationCompleted()
+        animatorSet?.removeAllListeners()
         animatorSet?.cancel()
         view.apply {
             clearAnimation()
