@@ -172,7 +172,6 @@ class HomeFragmentManagerHelper @Inject constructor(
                         }
                         v?.postDelayed(this, 50)
                     } else {
-                        (fragmentToShow as? OnFragmentVisible)?.onVisibleAgain()
                         Logger.i(
                             "FragmentNav: Fragment [$tag] not visible after 10s — skipping onVisibleAgain() "
                         )
