@@ -16,7 +16,7 @@ class FixedItemWidthHorizontalLinearLayoutManager : LinearLayoutManager {
     @Px
     private var fixedWidth: Double = 0.0
 
-    constructor(context: Context?, @Px fixedWidth: Double) : super(context) {
+    constructor(context: Context?, @Px fixedWidth: Double) : super(context, RecyclerView.HORIZONTAL, false) {
         this.fixedWidth = fixedWidth
     }
 
