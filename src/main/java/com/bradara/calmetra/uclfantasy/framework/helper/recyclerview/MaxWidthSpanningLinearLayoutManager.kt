@@ -13,7 +13,7 @@ import kotlin.math.roundToInt
 
 /**
  * Sizes every child so that itemCountToFlex of them fill the space along the orientation.
- * Horizontal widths are also capped at maxWidth pixels.
+ * Horizontal widths are also capped at maxWidth pixels when maxWidth is positive.
  */
 class MaxWidthSpanningLinearLayoutManager : LinearLayoutManager {
 
@@ -73,23 +73,22 @@ class MaxWidthSpanningLinearLayoutManager : LinearLayoutManager {
     }
 
     private fun spanLayoutSize(params: RecyclerView.LayoutParams): RecyclerView.LayoutParams {
-        if (shouldStretch)
-            // With shouldStretch, -1 means all items, and a count above itemCount is clamped down
-            // to it. The result is stored back, so a -1 is replaced after the first call.
-            itemCountToFlex =
-                if (itemCountToFlex == -1) itemCount else if (itemCountToFlex > itemCount) itemCount else itemCountToFlex
+        // With shouldStretch, -1 means all items, and a count above itemCount is clamped down
+        // to it. The result is computed on each call from the current itemCount.
+        val flexCount =
+            if (shouldStretch && (itemCountToFlex == -1 || itemCountToFlex > itemCount)) itemCount else itemCountToFlex
         Logger.i("maxWidth:$maxWidth")
         if (orientation == HORIZONTAL) {
             // Example: 1000 px of space and 4 items gives 250 px; with maxWidth 200 the width
             // becomes 200.
-            var itemWidth = getHorizontalSpace() / itemCountToFlex.toDouble()
-            if (itemWidth > maxWidth) {
+            var itemWidth = getHorizontalSpace() / flexCount.toDouble()
+            if (maxWidth > 0 && itemWidth > maxWidth) {
                 itemWidth = maxWidth
             }
             params.width = itemWidth.roundToInt()
         } else if (orientation == VERTICAL) {
             // The vertical size has no maxWidth cap.
-            params.height = (getVerticalSpace() / itemCountToFlex.toDouble()).roundToInt()
+            params.height = (getVerticalSpace() / flexCount.toDouble()).roundToInt()
         }
         return params
     }
