@@ -36,7 +36,10 @@ class RVScrollSynchronizer {
             if (itemRecyclerView != recyclerView) {
                 // While matching offsets, remove the listener.
                 itemRecyclerView.removeOnScrollListener(scrollListener)
-                itemRecyclerView.scrollTo(horizontal, vertical)
+                itemRecyclerView.scrollBy(
+                    horizontal - itemRecyclerView.computeHorizontalScrollOffset(),
+                    vertical - itemRecyclerView.computeVerticalScrollOffset()
+                )
                 itemRecyclerView.addOnScrollListener(scrollListener)
             }
         }
