@@ -65,16 +65,16 @@ class SpanningLinearLayoutManager : LinearLayoutManager {
     }
 
     private fun spanLayoutSize(params: RecyclerView.LayoutParams): RecyclerView.LayoutParams {
-        if (shouldStretch)
+        val flexCount = if (shouldStretch)
             // With shouldStretch, -1 means all items, and a count above itemCount is clamped to
-            // it. The value is stored back, so a -1 is replaced after the first call.
-            itemCountToFlex =
+            // it. The value is worked out again on each call against the current itemCount.
                 if (itemCountToFlex == -1) itemCount else if (itemCountToFlex > itemCount) itemCount else itemCountToFlex
+            else itemCountToFlex
         if (orientation == HORIZONTAL) {
             // Example: 1000 px of space and 3 items gives 333.33, rounded to 333 px.
-            params.width = (getHorizontalSpace() / itemCountToFlex.toDouble()).roundToInt()
+            params.width = (getHorizontalSpace() / flexCount.toDouble()).roundToInt()
         } else if (orientation == VERTICAL) {
-            params.height = (getVerticalSpace() / itemCountToFlex.toDouble()).roundToInt()
+            params.height = (getVerticalSpace() / flexCount.toDouble()).roundToInt()
         }
         return params
     }
