@@ -79,8 +79,9 @@ class MenuPopupUtils {
             popupWindow.setBackgroundDrawable(
                 anchor.context.getContextCompactDrawable(background)
             )
-            // An explicit width wins; otherwise the popup sizes to its content.
-            popupWindow.width = width?.let { width } ?: ViewGroup.LayoutParams.WRAP_CONTENT
+            // An explicit width wins; otherwise the popup takes widthRatio of the screen width.
+            popupWindow.width = width?.let { width }
+                ?: (Resources.getSystem().displayMetrics.widthPixels * widthRatio).toInt()
             val popupBinding =
                 UclfantasyLayoutPopupListBinding.inflate(LayoutInflater.from(anchor.context))
             popupWindow.contentView = popupBinding.root
