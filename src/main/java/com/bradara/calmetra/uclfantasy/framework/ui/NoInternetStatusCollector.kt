@@ -16,11 +16,14 @@ class NoInternetStatusCollector(
     private val youAreBack: String,
     private val youAreOffline: String,
 ) : FlowCollector<NetworkStatus> {
+    private var statusCount = 0
+
     /**
      * Any status other than Available counts as offline. beginDelayedTransition animates the
      * colour, text and visibility changes below.
      */
     override suspend fun emit(value: NetworkStatus) {
+        val current = ++statusCount
         TransitionManager.beginDelayedTransition(fragment.binding.clFantasyRoot)
         if (value == NetworkStatus.Available) {
             // show() is not called: the back-online text appears only if the offline banner is
@@ -29,7 +32,7 @@ class NoInternetStatusCollector(
             noInternetView.tvMessage.text = youAreBack
             noInternetView.tvMessage.delayOnLifecycle(
                 2000L,
-                onTimeOut = { noInternetView.hideAfterTransition(fragment) }
+                onTimeOut = { if (current == statusCount) noInternetView.hideAfterTransition(fragment) }
             )
         } else {
             noInternetView.root.setBackgroundColor(fragment.requireContext().getContextCompactColor(R.color.uclfantasy_support04))
