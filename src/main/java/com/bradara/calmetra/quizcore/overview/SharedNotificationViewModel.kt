@@ -298,11 +298,12 @@ class SharedNotificationViewModel @Inject constructor(
 				channel.id,
 				!currentChannel.isEnabled
 			)
-			// Copies the passed channel, not the stored one, so its other fields come from the
-			// caller's instance.
-			val updatedChannel = channel.copy(isEnabled = !currentChannel.isEnabled)
+			// Copies the stored channel, looked up again after the service call, so its other
+			// fields stay as stored.
 			val updatedChannels = _channels.value.toMutableList()
-			updatedChannels[previousIndex] = updatedChannel
+			val updatedIndex = updatedChannels.indexOfFirst { it.id == channel.id }
+			if (updatedIndex == -1) return@launch
+			updatedChannels[updatedIndex] = updatedChannels[updatedIndex].copy(isEnabled = !currentChannel.isEnabled)
 			_channels.value = updatedChannels
 		}
 	}

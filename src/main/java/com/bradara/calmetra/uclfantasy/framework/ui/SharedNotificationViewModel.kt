@@ -224,7 +224,7 @@ class SharedNotificationViewModel @Inject constructor(
                 _isNotificationEnabled.value = isEnabled
                 // toggleChannelState inverts the current state, so it is called only when the
                 // channel is off. Otherwise it would switch the channel off.
-                if (isEnabled && !notificationChannel.isEnabled) {
+                if (isEnabled && _channels.value.firstOrNull { it.id == notificationChannel.id }?.isEnabled == false) {
                     toggleChannelState(notificationChannel)
                 }
             }
@@ -317,8 +317,10 @@ class SharedNotificationViewModel @Inject constructor(
             notificationServices.setNotificationChannel(channel.id, newIsEnabledState)
             // Update only the toggled channel in the list.
             val updatedChannels = _channels.value.toMutableList()
-            // Fields other than isEnabled come from the passed channel, not the stored one.
-            updatedChannels[channelIndex] = channel.copy(isEnabled = newIsEnabledState)
+            // Fields other than isEnabled come from the stored channel, not the passed one.
+            val updatedIndex = updatedChannels.indexOfFirst { it.id == channel.id }
+            if (updatedIndex == -1) return@launch
+            updatedChannels[updatedIndex] = updatedChannels[updatedIndex].copy(isEnabled = newIsEnabledState)
             _channels.value = updatedChannels
         }
     }
