@@ -56,7 +56,7 @@ class SharedSponsorViewModel @Inject constructor(
             if ( link != null) {
                 _sponsorClickEvent.send(link)
             } else {
-                sponsor.value?.hyperLink?.let { _sponsorClickEvent.send(it) }
+                sponsor.value?.hyperLink?.takeIf { it.isNotEmpty() }?.let { _sponsorClickEvent.send(it) }
             }
         }
     }
