@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBinding
 internal fun Activity?.calculateHeightInPixel(@FloatRange heightRatio: Float): Int {
     // Uses whole-screen metrics from the system resources, not the activity window size.
     val screenHeight = Resources.getSystem().displayMetrics.heightPixels
-    val activityDecorView: View = this?.window?.decorView ?: View(this)
-    val rootWindowInsets = ViewCompat.getRootWindowInsets(activityDecorView)
+    val activityDecorView: View? = this?.window?.decorView
+    val rootWindowInsets = activityDecorView?.let { ViewCompat.getRootWindowInsets(it) }
     // Insets are null until the view is attached, and then no bottom inset is subtracted.
     val navigationBarHeight = rootWindowInsets?.systemWindowInsetBottom ?: 0
     return ((screenHeight - navigationBarHeight) * heightRatio).toInt()
