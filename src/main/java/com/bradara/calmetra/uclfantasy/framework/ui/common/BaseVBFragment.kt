@@ -32,7 +32,8 @@ abstract class BaseVBFragment<VB : ViewBinding>(
      * use that theme.
      */
     override fun getContext(): Context? {
-        return ContextThemeWrapper(super.getContext(), getThemeResId())
+        val base = super.getContext() ?: return null
+        return ContextThemeWrapper(base, getThemeResId())
     }
 
     override fun onCreateView(
