@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.FilterQuality
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.painter.Painter
@@ -104,13 +105,14 @@ fun rememberSafeAsyncImagePainter(
     filterQuality: FilterQuality = DrawScope.DefaultFilterQuality,
 ): AsyncImagePainter {
     // Get a context-aware ImageLoader and customize a copy of it
-    val imageLoader = SingletonImageLoader.get(LocalContext.current).newBuilder().apply {
+    val context = LocalContext.current
+    val imageLoader = remember(context) { SingletonImageLoader.get(context).newBuilder().apply {
         // Disable hardware bitmaps
         allowHardware(false)
 
         // Set bitmap config to ARGB_8888
         bitmapConfig(Bitmap.Config.ARGB_8888)
-    }.build()
+    }.build() }
 
     // Load the model with the customized imageLoader
     return rememberAsyncImagePainter(
@@ -150,13 +152,14 @@ fun rememberSafeAsyncImagePainter(
     filterQuality: FilterQuality = DrawScope.DefaultFilterQuality,
 ): AsyncImagePainter {
     // Get a context-aware ImageLoader and customize a copy of it
-    val imageLoader = SingletonImageLoader.get(LocalContext.current).newBuilder().apply {
+    val context = LocalContext.current
+    val imageLoader = remember(context) { SingletonImageLoader.get(context).newBuilder().apply {
         // Disable hardware bitmaps
         allowHardware(false)
 
         // Set bitmap config to ARGB_8888
         bitmapConfig(Bitmap.Config.ARGB_8888)
-    }.build()
+    }.build() }
 
     // Load the model with the customized imageLoader
     return rememberAsyncImagePainter(
