@@ -31,7 +31,7 @@ abstract class ComposableBottomSheetFragment : BaseBottomSheetDialogFragment() {
      * Wraps the base context in a [ContextThemeWrapper] with the theme [R.style.uclfantasy_FantasyTheme].
      */
     override fun getContext(): Context? =
-        ContextThemeWrapper(super.getContext(), R.style.uclfantasy_FantasyTheme)
+        super.getContext()?.let { ContextThemeWrapper(it, R.style.uclfantasy_FantasyTheme) }
 
     /**
      * Read only inside setContent, so it must be injected before the view is created. An earlier
