@@ -45,7 +45,7 @@ abstract class ComposableFragment : SystemInsetAwareFragment() {
      * Wraps the base context in a [ContextThemeWrapper] with the theme [R.style.uclfantasy_FantasyTheme].
      */
     override fun getContext(): Context? =
-        ContextThemeWrapper(super.getContext(), R.style.uclfantasy_FantasyTheme)
+        super.getContext()?.let { ContextThemeWrapper(it, R.style.uclfantasy_FantasyTheme) }
 
     /**
      * The `GetComposable()` function in `ComposableFragment` defines the UI to be rendered inside a Compose-based Fragment.
