@@ -517,6 +517,7 @@ fun EditText.getQueryTextChangeStateFlow(): StateFlow<String> {
 fun BottomSheetBehavior<View>.configBottomSheet(bottomSheetHeight: Float, isHideable: Boolean) {
     this.isHideable = isHideable
     peekHeight = (Resources.getSystem().displayMetrics.heightPixels * bottomSheetHeight).toInt()
+    maxHeight = peekHeight
     state = BottomSheetBehavior.STATE_EXPANDED
 }
 
