@@ -32,7 +32,7 @@ abstract class ViewComposableFragment :
      * supplies.
      */
     override fun getContext(): Context? {
-        val superContext = super.getContext()
+        val superContext = super.getContext() ?: return null
         val contextThemeWrapper =
             ContextThemeWrapper(
                 superContext,
