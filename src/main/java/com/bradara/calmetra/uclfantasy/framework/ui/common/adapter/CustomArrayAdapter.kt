@@ -24,7 +24,8 @@ class CustomArrayAdapter<T, VB : ViewDataBinding>(
 
 
     override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
-        val view = super.getDropDownView(position, convertView, parent)
+        val view = convertView?.takeIf { DataBindingUtil.getBinding<VB>(it) != null }
+            ?: inflate(LayoutInflater.from(context), parent, false).root
         DataBindingUtil.getBinding<VB>(view)?.run {
             list.getOrNull(position)?.let {
                 onDropDownViewBind?.invoke(this , it)
