@@ -53,6 +53,7 @@ class ViewImpressionProvider @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        coroutineScope = CoroutineScope(Dispatchers.Main)
         viewTreeObserver.addOnPreDrawListener(preDrawListener)
     }
 
