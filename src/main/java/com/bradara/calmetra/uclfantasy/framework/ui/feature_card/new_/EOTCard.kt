@@ -32,7 +32,7 @@ fun EOTCard(card: FeatureCard.EndOfSeasonCard, onClick: () -> Unit = {}) {
     val contentIsLive = card.isLiveMatch
     val teamsExists = card.user?.isTeamExists
     // The {{team}} placeholder is kept as is when no winner team is configured
-    val description = remember(card.user) {
+    val description = remember(card.user, teamsExists, contentIsLive, translations, cardConfig) {
         if (card.user != null) {
             // isTeamExists is a nullable number, and only the value 1 counts as having a team;
             // null or any other value falls through to the no-team texts.
@@ -53,7 +53,7 @@ fun EOTCard(card: FeatureCard.EndOfSeasonCard, onClick: () -> Unit = {}) {
     }
     // Same key and branch order as the description, so the button label always matches the
     // description's case.
-    val buttonText = remember(card.user) {
+    val buttonText = remember(card.user, teamsExists, contentIsLive, translations) {
         if (card.user != null) {
             if (teamsExists == 1) {
                 translations["ghViewFinalScore"] ?: "View final points"
@@ -79,6 +79,8 @@ fun EOTCard(card: FeatureCard.EndOfSeasonCard, onClick: () -> Unit = {}) {
             chipColor = Theme.colors.support.support05,
             labelColor = Theme.colors.neutral.text05,
         )
+    } else {
+        chipData.value = null
     }
 
     val imageUrl = if (card.isLiveMatch) {
