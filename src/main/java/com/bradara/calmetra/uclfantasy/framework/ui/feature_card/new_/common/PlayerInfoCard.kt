@@ -109,7 +109,7 @@ fun PlayerInfoCard(
                 if (isSubOut) {
                     Image(
                         painter = painterResource(R.drawable.uclfantasy_ic_sub_out),
-                        contentDescription = "Captain",
+                        contentDescription = "Substituted out",
                         modifier = Modifier
                             .size(20.dp)
                             .align(Alignment.TopEnd)
