@@ -25,6 +25,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -99,14 +100,23 @@ class OtherUserTeamCompareAdapter(private val items: List<OtherUserTeamCompare>,
             binding.tvNote.text = store.getTranslation("compare_stats_sheet_note") {
                 "Note that some data won\u2019t update until points are calculated."
             }
-            // Every emission toggles the note row, so the note shows only while the game is live.
-            store.isGameLive.onEach {
-                binding.llNote.isVisible = it
-            }.launchIn(viewHolderScope)
+            binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    viewHolderScope.coroutineContext.cancelChildren()
+                    // Every emission toggles the note row, so the note shows only while the game is live.
+                    store.isGameLive.onEach {
+                        binding.llNote.isVisible = it
+                    }.launchIn(viewHolderScope)
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    onDetached()
+                }
+            })
         }
 
         fun onDetached(){
-            viewHolderScope.coroutineContext.cancel()
+            viewHolderScope.coroutineContext.cancelChildren()
         }
 
     }
