@@ -31,7 +31,10 @@ class PopupMatchViewHolder(
     private val callback: (Int, Match) -> Unit
 ) : BaseViewHolder<MatchItemUiModel>(binding.root) {
 
+    private val goalHandler = Handler(Looper.getMainLooper())
+
     override fun load(data: MatchItemUiModel) {
+        goalHandler.removeCallbacksAndMessages(null)
         // The cast throws ClassCastException if any other MatchItemUiModel subtype is routed to
         // this holder.
         data as MatchItemUiModel.MatchItem
@@ -124,6 +127,8 @@ class PopupMatchViewHolder(
                         showLiveCard = true
                     }
                 } else {
+                    binding.ivArrowRight.hide()
+                    binding.root.setOnClickListener(null)
                     score = "-"
                 }
             }
@@ -148,6 +153,7 @@ class PopupMatchViewHolder(
                     scoreFlag ||
             showLiveCard -> {
                 binding.tvLive.show()
+                binding.tvLive.alpha = 1F
                 binding.tvTime.hide()
                 binding.tvFt.hide()
                 if (match.matchCancelStatus == MatchCancelState.SUSPENDED || match.matchCancelStatus == MatchCancelState.ABANDONED) {
@@ -176,16 +182,16 @@ class PopupMatchViewHolder(
                     // The timeout is in seconds, e.g. 8 gives 8000 ms. Without config it falls
                     // back to 5 s.
                     store.config?.goalTimeoutSec?.let {
-                        // myLooper() is null on a thread without a looper, so this must run on the
-                        // thread that binds views.
-                        Handler(Looper.myLooper()!!).postDelayed({
+                        // Posted on the main looper, the thread that binds views; pending posts are
+                        // cleared on every rebind.
+                        goalHandler.postDelayed({
                             Logger.i("load: goal dismiss")
                             binding.tvLive.text = score
                             binding.tvLive.backgroundTintList =
                                 getContextCompactColor(context, R.color.uclfantasy_support05).toColorStateList()
                         }, it* 1000L)
                     }?:run {
-                        Handler(Looper.myLooper()!!).postDelayed({
+                        goalHandler.postDelayed({
                             Logger.i("load: goal dismiss")
                             binding.tvLive.text = score
                             binding.tvLive.backgroundTintList =
