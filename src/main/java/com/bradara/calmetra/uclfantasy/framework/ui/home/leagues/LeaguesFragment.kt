@@ -437,7 +437,7 @@ class LeaguesFragment :
 
         viewModel.rejoinDeletedLeagueErrorEvent.observe(viewLifecycleOwner) {
             it.getContentIfNotHandled()?.let { message ->
-                showMessage(MessageData.success(message), inset)
+                showMessage(MessageData.warning(message), inset)
                 viewModel.fetchPrivateLeague()
             }
         }

@@ -258,11 +258,10 @@ class LeagueHomeViewModel @Inject constructor(
             val result = reJoinLeague.invoke(guid, leagueId.toInt().toString(), leagueCode)
             when {
                 result is Resource.Success -> showPrivateLeagueResult(result)
-                // A league deleted meanwhile leaves the list too; its text comes in the success
-                // style.
+                // A league deleted meanwhile leaves the list too; its text comes as a warning.
                 result.data == RejoinErrorState.DeletedLeague -> {
                     refreshPrivateLeague()
-                    setEffect { LeagueHomeUiEffect.ShowMessage(MessageData.success(result.error?.message.orEmpty())) }
+                    setEffect { LeagueHomeUiEffect.ShowMessage(MessageData.warning(result.error?.message.orEmpty())) }
                 }
                 else -> showWarning(result)
             }

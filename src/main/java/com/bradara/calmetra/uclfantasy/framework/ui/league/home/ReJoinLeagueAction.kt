@@ -63,6 +63,6 @@ private fun successMessageEffect(reJoinResponse: Resource.Success<*>) =
 internal fun showWarningEffect(reJoinResponse: Resource<*>) =
     LeagueHomeUiEffect.ShowMessage(MessageData.warning(reJoinResponse.error?.message.orEmpty()))
 
-// A deleted league is reported with the success style, carrying the error text.
+// A deleted league is reported with the warning style, carrying the error text.
 private fun errorMessageEffect(reJoinResponse: Resource<*>) =
-    LeagueHomeUiEffect.ShowMessage(MessageData.success(reJoinResponse.error?.message.orEmpty()))
+    LeagueHomeUiEffect.ShowMessage(MessageData.warning(reJoinResponse.error?.message.orEmpty()))
