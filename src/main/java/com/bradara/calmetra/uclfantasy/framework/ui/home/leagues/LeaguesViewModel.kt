@@ -277,6 +277,8 @@ class LeaguesViewModel @Inject constructor(
                 // A successful response with no data sets an empty list. That still lets
                 // leagueList emit, but the club list stays hidden.
                 _teams.value = response.data ?: emptyList()
+            } else {
+                _teams.value = emptyList()
             }
         }
     }
