@@ -82,7 +82,7 @@ class PublicLeagueViewHolder(
                         // more uses "lgLabelMembers".
                         val translation = if (it > 1) store?.getTranslation("lgLabelMembers") else store?.getTranslation("lgLabelMember")
                         "${data.totUserCnt} ${translation.orEmpty()}"
-                    }
+                    } ?: data.totUserCnt
                 } else {
                     vb.tvPublicLeagueMembers.setTextColor(getContextCompactColor(vb.tvPublicLeagueMembers.context, R.color.uclfantasy_message_popup_orange))
                     vb.tvPublicLeagueMembers.text = store?.getTranslation("lgNoMembers").orEmpty()
