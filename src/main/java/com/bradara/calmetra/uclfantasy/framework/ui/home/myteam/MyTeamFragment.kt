@@ -9,6 +9,7 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.transition.Transition
@@ -352,12 +353,14 @@ class MyTeamFragment :
      * once, then stops observing.
      */
     private fun observeMatchDetails(owner: LifecycleOwner) {
-        myTeamViewModel.selectedMatchDay.observe(owner) { matchDetails ->
-            matchDetails?.matchDayDetail?.let {
-                setScreenParams(it.isLive())
-                myTeamViewModel.selectedMatchDay.removeObservers(owner)
+        myTeamViewModel.selectedMatchDay.observe(owner, object : Observer<MatchDayUiModel?> {
+            override fun onChanged(matchDetails: MatchDayUiModel?) {
+                matchDetails?.matchDayDetail?.let {
+                    setScreenParams(it.isLive())
+                    myTeamViewModel.selectedMatchDay.removeObserver(this)
+                }
             }
-        }
+        })
     }
 
     private fun bindAutoSubsViewData(team: UserTeam?) = doSafeBinding {
