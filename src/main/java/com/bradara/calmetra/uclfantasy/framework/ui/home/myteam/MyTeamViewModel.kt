@@ -176,9 +176,9 @@ class MyTeamViewModel @Inject constructor(
             }
             .filterIsInstance<Resource.Success<GameplayErrorState>>()
             .collect {
-                // Re-setting the same team pushes it through the userTeam combine again, so the
-                // pitch is rebuilt after the save.
-                _userTeam.value = userTeam
+                // Re-fetching the team pushes the saved one through the userTeam combine again, so
+                // the pitch is rebuilt with the new captain after the save.
+                refreshUserTeam()
                 _successCaptainSaved.value = Event(Pair(data.captainId, data.matchdayId))
             }
     }
