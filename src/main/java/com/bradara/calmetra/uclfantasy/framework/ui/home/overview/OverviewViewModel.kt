@@ -264,7 +264,7 @@ constructor(
                 }
 
                 "highestMatchdayScore" -> {
-                    val highestMatchdayPoints = recap?.mdIdHighestPts ?: ""
+                    val highestMatchdayPoints = recap?.mdHighestPts ?: ""
                     // Unparseable points fall back to 0, which selects heading2. For example, "71"
                     // uses heading1 and "70" uses heading2. The raw text is what gets substituted
                     // into either heading.
@@ -288,7 +288,7 @@ constructor(
                         isBtnEnable = false,
                         type = SeasonRecapCardType.USER_POINT_CARD,
                         subTransferPoint = highestMatchdayPoints,
-                        subTransferTitle = store.getTranslation("md_${recap?.mdHighestPts ?: ""}"),
+                        subTransferTitle = store.getTranslation("md_${recap?.mdIdHighestPts ?: ""}"),
                         isPtsRequired = true,
                     )
                 }
