@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.KeyboardArrowLeft
-import androidx.compose.material.icons.filled.KeyboardArrowRight
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -70,7 +70,7 @@ fun PrevIcon() {
 @Composable
 fun NextIcon() {
   Icon(
-    imageVector = Icons.Default.KeyboardArrowRight,
+    imageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight,
     contentDescription = "Next",
     tint = Color.White,
   )
