@@ -166,17 +166,20 @@ class SeasonRecapCardViewHolder(
         val isNewUser = store.seasonUserRecap?.socialId.isNullOrEmpty()
         when (editorialData?.loginSeasonType) {
             1 -> {
+                binding.layoutMissOrFirstSeason.isVisible = false
                 binding.tvShowMyFirstSeason.isVisible = !isNewUser
                 binding.tvShowMyFirstSeason.text =
                     editorialData?.buttonButton1
             }
             // Types 2 and 3 share one layout; only the tracked event tells them apart.
             2 -> {
+                binding.tvShowMyFirstSeason.isVisible = false
                 binding.layoutMissOrFirstSeason.isVisible = true
                 binding.btnSeeTutorial.text = editorialData?.buttonButton1
                 binding.btnSomethingWrong.text = editorialData?.buttonButton2
             }
             3 -> {
+                binding.tvShowMyFirstSeason.isVisible = false
                 binding.layoutMissOrFirstSeason.isVisible = true
                 binding.btnSeeTutorial.text = editorialData?.buttonButton1
                 binding.btnSomethingWrong.text = editorialData?.buttonButton2
