@@ -95,9 +95,9 @@ fun UserPointCard(
                     // 80dp row with 22dp bottom padding, so it sits lower than the vertically
                     // centred value.
                     if (highlighted) {
-                        // The suffix is always "pts"; the unit argument is not shown here
+                        // The suffix shows the unit argument, falling back to "pts" when it is null
                         Text(
-                            text = "pts",
+                            text = unit ?: "pts",
                             modifier = Modifier
                                 .align(Alignment.Bottom)
                                 .padding(start = 4.dp, bottom = 22.dp),
