@@ -34,7 +34,7 @@ class BannerAdsViewHolder(private val binding: UclfantasyItemBannerAdsBinding, p
     fun load() {
         // The placeholder fills the slot while the request is pending; success or failure replaces
         // it.
-        binding.flAdRoot.addView(adViewHelper.createBannerPlaceholderView())
+        showPlaceholder()
         // The existing AdView is reused across rebinds. A new one is created only when none exists
         // and the card has an ad unit id. Without an id nothing loads and the placeholder stays.
         bannerAd = bannerAd ?: data?.adUnitId?.let {
