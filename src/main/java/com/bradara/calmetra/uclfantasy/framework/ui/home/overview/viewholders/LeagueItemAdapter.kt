@@ -41,6 +41,7 @@ class LeagueItemAdapter : ListAdapter<LeagueItem, BaseViewHolder<LeagueItem>>(Ga
 
     override fun onBindViewHolder(holder: BaseViewHolder<LeagueItem>, position: Int) {
         val data = getItem(position)
+        handleItemWidth(ViewBinding { holder.itemView })
         holder.load(data)
     }
 
@@ -73,8 +74,8 @@ class LeagueItemAdapter : ListAdapter<LeagueItem, BaseViewHolder<LeagueItem>>(Ga
             // 1000, and 1000 × 0.475 is 475 per item. If the RecyclerView has not been measured
             // yet, the result is 0.
             val recyclerViewWidth = it.measuredWidth.minus((rv?.paddingStart ?: 0) + (rv?.paddingEnd ?: 0))
-            // Width is decided when the holder is created, not at bind. A holder made while the
-            // list had one item keeps MATCH_PARENT if it is reused later.
+            // Width is set when the holder is created and again at each bind, so a reused holder
+            // follows the current list size.
             if (currentList.size == 1) {
                 binding.root.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
             } else {
