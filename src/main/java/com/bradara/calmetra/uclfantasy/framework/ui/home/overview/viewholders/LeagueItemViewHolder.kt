@@ -38,6 +38,7 @@ class LeagueItemViewHolder(
         if (curRank != null) {
             // The trend icon is shown only when there is a rank.
             binding.ivTrend.show()
+            binding.txtPosition.setStartDrawable(null)
             binding.txtPosition.text = curRank.toInt().toString()
             binding.ivTrend.loadImage(
                 when (data.gamerCardLeague.trendEnum) {
