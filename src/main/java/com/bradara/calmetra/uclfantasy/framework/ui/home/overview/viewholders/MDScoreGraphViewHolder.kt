@@ -91,11 +91,13 @@ class MDScoreGraphViewHolder(
     }
 
     private fun setUpComposeLineChart(data: Card.MDScoreGraph) {
-        // With no stats items, setContent is not called for this bind.
+        // With no stats items, the content is set to empty for this bind.
         if (data.statsItems.isNotEmpty()) {
             binding.composeView.setContent {
                 composeLineChart(data)
             }
+        } else {
+            binding.composeView.setContent {}
         }
     }
 
