@@ -30,11 +30,11 @@ class TotalPointGlobalRankViewHolder(
         // average line. Both lines fill the same {value} placeholder through scaleTo().
         if (data.top <= 30) {
             inclTotPtsOverview.txtThird.text =
-                store.getTranslation("ov_card_tot_pts") { "Top {value}%" }
+                store.getTranslation("ov_card_top_pct") { "Top {value}%" }
                     .replace("{value}", data.top.scaleTo())
         } else {
             inclTotPtsOverview.txtThird.text =
-                store.getTranslation("ov_card_tot_pts") { "Avg: {value}" }
+                store.getTranslation("ov_card_avg_pts") { "Avg: {value}" }
                     .replace("{value}", data.averagePts.scaleTo())
         }
         inclLeagueOverview.txtFirst.text = store.getTranslation("ov_card_global_rank") { "Global rank" }
