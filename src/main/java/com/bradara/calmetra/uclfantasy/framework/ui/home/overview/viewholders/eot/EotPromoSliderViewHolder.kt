@@ -18,7 +18,7 @@ import com.bradara.calmetra.uclfantasy.framework.ui.home.overview.BaseCardsViewH
 import com.bradara.calmetra.uclfantasy.framework.ui.home.overview.OverviewPageState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 /**
@@ -96,7 +96,7 @@ internal class EotPromoSliderViewHolder(
         super.onRecycled()
         // Stops a pending restore and keeps this holder from writing offsets once it has been
         // recycled.
-        coroutineScope.coroutineContext.cancel()
+        coroutineScope.coroutineContext.cancelChildren()
         binding.rvPromoCards.removeOnScrollListener(scrollListener)
     }
 
