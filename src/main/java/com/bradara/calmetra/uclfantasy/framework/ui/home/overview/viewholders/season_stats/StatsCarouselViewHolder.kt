@@ -32,6 +32,8 @@ class StatsCarouselViewHolder(
 
     private var data: Card.StatsCarouselCard? = null
 
+    private var adapterMatchDay: Any? = null
+
     companion object {
         fun createBinding(layoutInflater: LayoutInflater, parent: ViewGroup): UclfantasyLayoutOvStatsCarouselBinding =
             UclfantasyLayoutOvStatsCarouselBinding.inflate(layoutInflater, parent, false)
@@ -78,11 +80,12 @@ class StatsCarouselViewHolder(
     }
 
     private fun bindSeasonStatsCardAdapter(card: Card.StatsCarouselCard) {
-        // The adapter is built once per holder; a reused adapter keeps the matchDay of the card it
-        // was first built for.
-        val adapter: SeasonStatCardAdapter = when (binding.rvSeasonStatsCards.adapter) {
+        // The adapter is reused while the matchDay stays the same, and is built again when the
+        // card's matchDay differs from the one it was built for.
+        val adapter: SeasonStatCardAdapter = when (binding.rvSeasonStatsCards.adapter?.takeIf { adapterMatchDay == card.matchDay }) {
             null -> SeasonStatCardAdapter(store, card.matchDay, statsItemsRecycledViewPool, track, screenParams).also {
                 binding.rvSeasonStatsCards.adapter = it
+                adapterMatchDay = card.matchDay
             }
             else -> {
                 Logger.i("Reusing adapter")
@@ -103,7 +106,7 @@ class StatsCarouselViewHolder(
     // Waits for the list to be laid out before restoring the saved page, then re-attaches the page listener.
     private fun restoreScrollState() {
         coroutineScope.launch {
-            binding.rvSeasonStatsCards.clearOnScrollListeners()
+            binding.rvSeasonStatsCards.removeOnScrollListener(pageChangeListener)
             binding.rvSeasonStatsCards.post()
             Logger.i("pageState.currentStatsCardPosition:${pageState.currentStatsCardPosition}")
             binding.rvSeasonStatsCards.scrollToPosition(pageState.currentStatsCardPosition)

@@ -35,6 +35,8 @@ class StatsCarouselViewHolder(
 
     private var data: Card.StatsCarouselCard? = null
 
+    private var adapterMatchDay: Int? = null
+
     companion object {
         fun createBinding(
             layoutInflater: LayoutInflater,
@@ -105,13 +107,16 @@ class StatsCarouselViewHolder(
             binding.llRootStats.show()
         }
         val pagerAdapter =
-            if (binding.rvSeasonStatsCards.adapter == null) {
+            if (binding.rvSeasonStatsCards.adapter == null || adapterMatchDay != card.matchDay) {
                 SeasonStatCardAdapter(
                     store,
                     card.matchDay,
                     statsItemsRecycledViewPool,
                     track,screenParams
-                ).apply { binding.rvSeasonStatsCards.adapter = this }
+                ).apply {
+                    binding.rvSeasonStatsCards.adapter = this
+                    adapterMatchDay = card.matchDay
+                }
             } else {
                 Logger.i("Reusing adapter")
                 binding.rvSeasonStatsCards.adapter as SeasonStatCardAdapter
@@ -127,7 +132,7 @@ class StatsCarouselViewHolder(
 
     private fun restoreScrollState() {
         coroutineScope.launch {
-            binding.rvSeasonStatsCards.n()
+            binding.rvSeasonStatsCards.h0(pageChangeListener)
             // wait for the next layout pass before restoring the position
             binding.rvSeasonStatsCards.post()
             Logger.i("pageState.currentStatsCardPosition:${pageState.currentStatsCardPosition}")
