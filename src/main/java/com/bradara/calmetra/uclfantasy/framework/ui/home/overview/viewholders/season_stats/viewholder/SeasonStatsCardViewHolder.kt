@@ -60,7 +60,7 @@ class SeasonStatsCardViewHolder(
             R.drawable.uclfantasy_divider_horizontal_16dp_padding_horizontal
         )
         // If the drawable can't be resolved, no divider is drawn.
-        lineList?.let { drawable ->
+        lineList?.takeIf { binding.rvStatsItemList.itemDecorationCount == 0 }?.let { drawable ->
             binding.rvStatsItemList.addItemDecoration(DividerItemDecoration(drawable))
         }
 
