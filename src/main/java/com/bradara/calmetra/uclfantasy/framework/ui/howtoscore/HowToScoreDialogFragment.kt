@@ -124,6 +124,9 @@ internal class HowToScoreDialogFragment :
                                 if (startIndexOf >= 0) {
                                     val clickableSpan: ClickableSpan = object : ClickableSpan() {
                                         override fun onClick(view: View) {
+                                            // The view's own click listener handles the tap when
+                                            // it is set.
+                                            if (view.hasOnClickListeners()) return
                                             // Dismiss runs first, then the callback. A null
                                             // callback just closes the dialog.
                                             safeDismiss()
