@@ -39,7 +39,7 @@ internal class LeaderBoardPageStateCollector(private val fragment: LeaderBoardFr
 
             is LeaderBoardPageState.PublicLeaderBoardState -> {
                 fragment.binding.llLeaderboardBody.show()
-                fragment.binding.inclLeagueInvite.hide()
+                fragment.binding.inclLeagueInvite.root.hide()
                 fragment.binding.flAd.show()
                 fragment.binding.imgBtnAddMember.hide()
                 fragment.binding.imgBtnSettings.hide()
@@ -49,7 +49,7 @@ internal class LeaderBoardPageStateCollector(private val fragment: LeaderBoardFr
             // Hides everything, leaving a blank page until a concrete state arrives.
             LeaderBoardPageState.Unknown -> {
                 fragment.binding.llLeaderboardBody.hide()
-                fragment.binding.inclLeagueInvite.hide()
+                fragment.binding.inclLeagueInvite.root.hide()
                 fragment.binding.flAd.hide()
                 fragment.binding.imgBtnAddMember.hide()
                 fragment.binding.imgBtnSettings.hide()
