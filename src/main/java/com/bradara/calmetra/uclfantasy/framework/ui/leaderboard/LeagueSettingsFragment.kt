@@ -612,6 +612,13 @@ class LeagueSettingsFragment :
         }
     }
 
+    override fun onDestroyView() {
+        binding.rvMembers.adapter = null
+        concatAdapter?.removeAdapter(membersAdapter)
+        concatAdapter = null
+        super.onDestroyView()
+    }
+
     /**
      * Order matters. setUpLoader creates loaderAdapter before the ConcatAdapter below uses it.
      * concatAdapter is only set at the end, so load-more state delivered earlier has no adapter to

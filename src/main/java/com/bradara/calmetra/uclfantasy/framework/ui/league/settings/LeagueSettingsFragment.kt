@@ -597,6 +597,13 @@ internal class LeagueSettingsFragment :
         }
     }
 
+    override fun onDestroyView() {
+        binding.rvMembers.adapter = null
+        concatAdapter?.removeAdapter(membersAdapter)
+        concatAdapter = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(
         view: View,
         savedInstanceState: Bundle?,

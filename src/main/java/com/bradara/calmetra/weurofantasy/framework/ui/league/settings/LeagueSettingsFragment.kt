@@ -186,6 +186,13 @@ class LeagueSettingsFragment :
 
     }
 
+    override fun onDestroyView() {
+        binding.rvMembers.adapter = null
+        concatAdapter?.removeAdapter(membersAdapter)
+        concatAdapter = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // screenParams is shared by every track.event call. Edit mode switches it to
