@@ -226,6 +226,8 @@ class LeagueSettingsViewModel @Inject constructor(
     }
 
     fun loadMoreMembers() {
+        // A tap while a page is still loading is ignored, so the pending page is not cancelled.
+        if (membersFetchJob?.isActive == true) return
         // Pre-increment, so pageNo always holds the last page requested and currentPage reports
         // it.
         fetchMembers(pageNo = ++pageNo)
