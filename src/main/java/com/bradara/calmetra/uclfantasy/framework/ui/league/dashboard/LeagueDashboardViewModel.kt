@@ -87,7 +87,7 @@ fun List<MemberUiItem>.takeMemberUiItemsForDashboardStanding(
     limit: Int = 5
 ): List<MemberUiItem> {
     val size = minOf(limit, this.size)
-    val currentIndex = indexOfFirst { it.guid == myGuid }
+    val currentIndex = indexOfFirst { it.guid == myGuid }.coerceAtLeast(0)
 
 
     val indexInfo = currentIndex - 0
