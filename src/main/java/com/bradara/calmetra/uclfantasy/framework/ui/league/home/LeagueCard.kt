@@ -272,7 +272,7 @@ fun PrivateLeagueItem.toPrivateLeagueItemUiModel(store: Store, userGuid: String?
         } else {
             store.getTranslation("lgLabelMember")
         }
-        "$totalMembersNotation $label"
+        "${totalMembersNotation ?: totalMembers ?: 0} $label"
     } else {
         store.getTranslation("noMoreMembersNow") { "No other members" }
     }

@@ -53,7 +53,7 @@ class MoreThan3PrivateLeagueViewHolder(
                 }
 
                 if (item.totalMembers != 1) {
-                    binding.tvLeagueMembers.text = String.format("%s %s", item.totalMembersNotation.toString(), membersText ?: "")
+                    binding.tvLeagueMembers.text = String.format("%s %s", (item.totalMembersNotation ?: item.totalMembers ?: 0).toString(), membersText ?: "")
                     binding.tvLeagueMembers.setTextColor(
                         binding.root.context.getContextCompactColor(
                             R.color.uclfantasy_white_70
