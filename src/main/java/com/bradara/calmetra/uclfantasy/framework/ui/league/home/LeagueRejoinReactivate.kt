@@ -15,6 +15,8 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
@@ -58,6 +60,7 @@ fun LeagueRejoinReactivateCard(
                 1 -> getTranslation(key = "lgAdminTooltip", default = "You were the admin for this league last season")
                 else -> getTranslation(key = "lgNonAdminTooltip", default = "You were part of this league last season")
             }
+            val currentTooltipText by rememberUpdatedState(tooltipText)
             // Question-mark button that shows the tooltip in a balloon
             AndroidView(
                 factory = { context ->
@@ -65,13 +68,12 @@ fun LeagueRejoinReactivateCard(
                         layoutParams = ViewGroup.LayoutParams(getPx(24), getPx(24))
                         setImageResource(R.drawable.uclfantasy_ic_how_to_score_question_mark)
 
-                        // The tooltip text is read when the factory creates the button. The
-                        // factory does not run again on recomposition, so the balloon keeps the
-                        // text from the first composition.
+                        // The tooltip text is read when the button is tapped, so the balloon
+                        // shows the text from the latest composition.
                         setOnClickListener {
                             // The balloon is anchored to the tapped button, 0.7 of the screen
                             // wide, as the league list's view holder shows it.
-                            it.showFantasyBalloon(TooltipContent(tooltipText), 0.7f)
+                            it.showFantasyBalloon(TooltipContent(currentTooltipText), 0.7f)
                         }
                     }
                 },
