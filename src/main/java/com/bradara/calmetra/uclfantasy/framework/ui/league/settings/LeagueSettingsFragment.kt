@@ -322,6 +322,7 @@ internal class LeagueSettingsFragment :
             // until Done resets them.
             screenParams = track.getScreenParams(TrackConstant.LEAGUE_SETTINGS_EDIT)
             track.trackScreen(requireActivity(), screenParams)
+            binding.edtLeagueName.setText(leagueSettingsViewModel.leagueName.value)
             leagueSettingsViewModel.updateEditTextFocused(true)
         }
 
