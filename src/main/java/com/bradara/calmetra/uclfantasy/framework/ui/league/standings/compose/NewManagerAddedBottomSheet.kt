@@ -130,7 +130,7 @@ fun NewManagerAdded(data: NewJoineeData, onCloseClicked: () -> Unit = {}) {
                     ) {
                         IconButton(
                             onClick = { onCloseClicked() },
-                            content = {},
+                            content = ComposableSingletonsNewManagerAddedBottomSheetKt.getCrossIcon(),
                             modifier = Modifier
                                 .align(Alignment.CenterEnd)
                                 .background(
