@@ -80,7 +80,7 @@ fun PreviewStandingPage() {
         isDropDownBoxVisible = true,
         dropDownItems = emptyList(),
         headerData = DUMMY_HEADER_ROW_DATA,
-        bodyRowData = (0..50).mapIndexed { _, _ -> DUMMY_STANDING_USER_INFO.copy() }
+        bodyRowData = (0..50).mapIndexed { index, _ -> DUMMY_STANDING_USER_INFO.copy(guid = "${DUMMY_STANDING_USER_INFO.guid}_$index") }
     )
     StandingPageContent(
         uiState = mockUiState,
