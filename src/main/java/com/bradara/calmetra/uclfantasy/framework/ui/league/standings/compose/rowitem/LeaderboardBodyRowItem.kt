@@ -235,7 +235,7 @@ fun UserInfoBodyRow(
                 .size(EMOTICON_IMAGE_SIZE.dp)
                 .graphicsLayer {
                     // scroll progress over the first 320px of horizontal scroll
-                    val scrollRange = if (scrollState.value in 0 until 320) 320f - scrollState.value else 0f
+                    val scrollRange = 320f
                     // scrollState.value is an Int and scrollRange a Float, so this is Float
                     // division. It never throws, even when scrollRange is 0.
                     val progress = (scrollState.value / scrollRange).coerceIn(0f, 1f)
@@ -257,7 +257,7 @@ fun UserInfoBodyRow(
             modifier = Modifier.graphicsLayer {
                 // Same progress formula as the avatar, so the text slide and the avatar shrink
                 // stay in step. Change both together.
-                val scrollRange = if (scrollState.value in 0 until 320) 320f - scrollState.value else 0f
+                val scrollRange = 320f
                 val progress = (scrollState.value / scrollRange).coerceIn(0f, 1f)
                 // slide into the space left by the shrinking avatar
                 translationX = lerp(
