@@ -143,9 +143,9 @@ fun LeaderboardHeaderRowItem(
         }
     )
 
-    // Keyed on the map instance, not its contents. It restarts only when headerData.id changes and
-    // a new map is remembered.
-    LaunchedEffect(widthInDpMap) {
+    // Keyed on the map instance and its size. It restarts when headerData.id changes and a new map
+    // is remembered, or when a column width entry is added.
+    LaunchedEffect(widthInDpMap, widthInDpMap.size) {
         // The callback fires only when every toggleable column has a width entry. An empty column
         // list never triggers it.
         if (headerData.toggleableColumns.isNotEmpty() && widthInDpMap.size == headerData.toggleableColumns.size) {
