@@ -22,6 +22,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -75,8 +76,9 @@ class LeaderBoardPager @Inject constructor(
         if (isFetchingData) return
         // Any earlier collection is cancelled before a new one starts.
         leaderBoardItemCollectionJob?.cancel()
-        // The busy flag is set only once this job reaches its IO block. A second call made before
-        // then can still cancel and replace this job.
+        // The busy flag is set before launching, so a second call made before this job reaches
+        // its IO block cannot cancel and replace it.
+        isFetchingData = true
         leaderBoardItemCollectionJob = CoroutineScope(Dispatchers.Default).launch {
             val vMdId = lbDropDownData.mdId
             val vPhId = lbDropDownData.phId
@@ -121,6 +123,7 @@ class LeaderBoardPager @Inject constructor(
                 vPageOneChunk = vPageOneChunk
             )
         )
+        ensureActive()
         val isError = response.error != null
         val _privateLeaderboard = response.data
         // The total is taken from the first page, or from any page while it is still zero. It
@@ -189,6 +192,7 @@ class LeaderBoardPager @Inject constructor(
             return@async res
         }
         val response = job.await()
+        ensureActive()
         if (page == 1 || totalLeaderboardItemCount == 0) totalLeaderboardItemCount =
             response.data?.totUserNew ?: (leaderBoardBundleNonLive?.members ?: 0)
 
@@ -201,6 +205,7 @@ class LeaderBoardPager @Inject constructor(
                 return@async res2
             }
             val selfResponse = selfRankjob.await()
+            ensureActive()
             selfRankLeaderboardItems = (selfResponse?.data ?: listOf()).map { BaseLBItemRow.LBItemRow(it,lBDropDownData,userGuid,true) }
             // A failed self-rank request marks the whole fetch as failed, which also rolls back
             // the page.

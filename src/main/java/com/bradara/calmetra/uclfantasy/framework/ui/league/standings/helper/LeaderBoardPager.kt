@@ -32,6 +32,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -193,6 +194,7 @@ class LeaderBoardPager @Inject constructor(
         // Any earlier collection is cancelled before launching. A reset clears the fetching flag,
         // so a new first-page fetch can replace one still in flight.
         leaderBoardItemCollectionJob?.cancel()
+        isFetchingData = true
         leaderBoardItemCollectionJob = pagerCoroutineScope.launch {
             // Recomputed on every fetch from the requested matchday and the current game days.
             showTopPerformerIndication = isTopManagerCrownVisibleInStanding(param.mdId, day = gameState.gameDays.value)
@@ -252,6 +254,7 @@ class LeaderBoardPager @Inject constructor(
             } else {
                 getPrivateLeaderBoard(param = privateLeaderboardParam)
             }
+            ensureActive()
             val isError = privateLeaderboardResponse.error != null
             val data = privateLeaderboardResponse.data
             // This checks the page property, not pageNo. The total falls back to the league's
@@ -365,6 +368,7 @@ class LeaderBoardPager @Inject constructor(
             // alongside it.
             val publicAsync = async { getPublicLeaderboard(params) }
             val publicLeagueResponse = publicAsync.await()
+            ensureActive()
 
             if(page == 1 || totalLeaderboardItemCount == 0) {
                 totalLeaderboardItemCount = publicLeagueResponse.data?.totUserNew
@@ -376,6 +380,7 @@ class LeaderBoardPager @Inject constructor(
             if(selfRankLeaderboardItems.isEmpty()) {
                 val currentUserRankItem = async { getPublicRankLeaderboard(userGuid.orEmpty(), params) }
                 val currentUserRankItemResponse = currentUserRankItem.await()
+                ensureActive()
                 isError = isError || currentUserRankItemResponse?.error != null
                 selfRankLeaderboardItems =
                     currentUserRankItemResponse?.data.orEmpty().map { item ->
