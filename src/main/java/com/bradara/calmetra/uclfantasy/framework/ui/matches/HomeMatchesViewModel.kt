@@ -116,6 +116,7 @@ class HomeMatchesViewModel @Inject constructor(
 
     public override fun onCleared() {
         super.onCleared()
+        fetchFixturesJob?.cancel()
         Logger.i("onCleared: ")
     }
 }
