@@ -396,16 +396,19 @@ class DispatchLambda(
                 }
             }
             26 -> {
-                argument as Placeable.PlacementScope
+                val placementScope = argument as Placeable.PlacementScope
                 val placeableRef = boundFirst as Ref.ObjectRef<*>
                 val placeables = boundSecond as ArrayList<*>
-                if (placeableRef.element as Placeable? != null) {
-                    throw NullPointerException()
+                val refPlaceable = placeableRef.element as Placeable?
+                if (refPlaceable != null) {
+                    with(placementScope) { refPlaceable.place(0, 0) }
                 }
+                // The body children sit below the toolbar.
+                val bodyY = refPlaceable?.height ?: 0
                 val iterator = placeables.iterator()
-                if (iterator.hasNext()) {
-                    iterator.next() as Placeable
-                    throw NullPointerException()
+                while (iterator.hasNext()) {
+                    val nextPlaceable = iterator.next() as Placeable
+                    with(placementScope) { nextPlaceable.place(0, bodyY) }
                 }
                 Unit
             }
