@@ -36,6 +36,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
@@ -225,7 +226,7 @@ class MVIMatchDetailViewModel @Inject constructor(
                 showGoalTimeOutJob?.cancel()
                 showGoalTimeOutJob = viewModelScope.launch {
                     delay(timeMillis = goalTimeOutInSecond*1000L)
-                    scoreStrip = ScoreStrip.Live(getLiveScoreStrip(matchDetails,liveScoreData))
+                    setState { copy(scoreStrip = ScoreStrip.Live(getLiveScoreStrip(matchDetails,liveScoreData))) }
                 }
             }
 
@@ -321,7 +322,7 @@ class MVIMatchDetailViewModel @Inject constructor(
             // details or the live score changes.
             combine(
                 getMatchByIdFromCache(currentState.matchId),
-                uiState.map { it.matchDetails },
+                uiState.map { it.matchDetails }.distinctUntilChanged(),
                 liveScore
             ) { match, matchDetails, score ->
                 setState {
