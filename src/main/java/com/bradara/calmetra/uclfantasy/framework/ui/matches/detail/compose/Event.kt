@@ -52,11 +52,13 @@ fun Events(otherStat: MatchStatsUiModel.OtherStat, onPlayerClick: (String) -> Un
                 onPlayerClick
             )
             Spacer(Modifier.width(14.dp))
-            Image(
-                painter = painterResource(id = otherStat.iconId ?: 0),
-                contentDescription = "Event icon",
-                modifier = Modifier.size(24.dp)
-            )
+            otherStat.iconId?.let { iconId ->
+                Image(
+                    painter = painterResource(id = iconId),
+                    contentDescription = "Event icon",
+                    modifier = Modifier.size(24.dp)
+                )
+            }
             Spacer(Modifier.width(14.dp))
             PlayerList(
                 Modifier.weight(1f),
@@ -77,7 +79,7 @@ fun PlayerList(modifier: Modifier, players: List<Player>, textAlign: TextAlign, 
             // A count above 1 is appended in brackets, so name "A. Sample" with count 3 gives "A.
             // Sample(3)". A count of 1 or null shows the name alone.
             val player = String.format(
-                "${it.playerName}%s",
+                "${it.playerName ?: "-"}%s",
                 if ((it.count ?: 0) > 1) "(${it.count})" else ""
             )
             // A tap passes playerId to onPlayerClick, and rows whose playerId is null ignore taps.
