@@ -69,6 +69,7 @@ class FixturesViewHolder(
             adapter?.submitList(data.itemUiModel) {
                 // Once the list is laid out, restore the saved scroll offset (only once) and start tracking scrolls
                 binding.rvMatches.safePost {
+                    binding.rvMatches.clearOnScrollListeners()
                     if (pageState.getTabScrollYForIndexCanBeRestored(bindingAdapterPosition)) {
                         val scrollY = pageState.getTabScrollYForIndex(bindingAdapterPosition)
                             .getContentIfNotHandled()
