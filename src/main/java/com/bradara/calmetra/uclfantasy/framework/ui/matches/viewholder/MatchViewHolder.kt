@@ -28,12 +28,22 @@ class MatchViewHolder(
     private val store: Store
 ) : BaseViewHolder<MatchItemUiModel>(binding.root) {
 
+    private var goalHandler: Handler? = null
+
     override fun load(data: MatchItemUiModel) {
         // Only MatchItem is bound; any other subtype leaves the recycled views as they were.
         when (data) {
             is MatchItemUiModel.MatchItem -> {
                 setMatchInfo(data.match)
-                data.matchStatus?.let { setMatchStatus(status = it) }
+                data.matchStatus?.let { setMatchStatus(status = it) } ?: run {
+                    binding.tvMatchStatus.text = ""
+                    setMatchStatusTextStyle(
+                        view = binding.tvMatchStatus,
+                        colorBg = android.R.color.transparent,
+                        colorText = R.color.uclfantasy_white_70,
+                        textSize = 12f
+                    )
+                }
                 setScoreStrip(data)
                 handleMatchLinkClick(data)
             }
@@ -239,6 +249,7 @@ class MatchViewHolder(
      */
     private fun setScoreStrip(data: MatchItemUiModel.MatchItem) {
         val scoreUi = data.scoreUi
+        goalHandler?.removeCallbacksAndMessages(null)
 
         when (scoreUi) {
             is ScoreUi.Abandoned -> {
@@ -289,7 +300,8 @@ class MatchViewHolder(
                     // runs on one (normally the main thread). The restore runnable is not tied to
                     // the delayOnLifecycle call above, and it writes the scoreText captured from
                     // this bind.
-                    Handler(Looper.myLooper()!!).postDelayed({
+                    if (goalHandler == null) goalHandler = Handler(Looper.myLooper()!!)
+                    goalHandler?.postDelayed({
                         Logger.i("load: goal dismiss")
                         binding.tvLiveScore.text = scoreUi.scoreText
                         binding.tvLiveScore.backgroundTintList =
