@@ -17,7 +17,7 @@ fun View.setPressAndHoldListener(
     var isPressed = false
 
     setOnTouchListener { _, event ->
-        if (event.action == MotionEvent.ACTION_UP) {
+        if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
             // The flag pairs each release with a prior press, so releasedCallback runs at most
             // once per ACTION_DOWN.
             if (isPressed) {
