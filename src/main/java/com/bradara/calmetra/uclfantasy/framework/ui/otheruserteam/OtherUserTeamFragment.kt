@@ -144,7 +144,7 @@ class OtherUserTeamFragment :
         val players = userTeam?.players?.takeIf { it.isNotEmpty() }
         val composition = store.composition
         val constraint = store.constraints
-        if (players == null || composition == null || constraint == null) {
+        if (userTeam == null || players == null || composition == null || constraint == null) {
             teamManager.deleteAllPlayers().triggerReloadViews()
             return
         }
