@@ -226,7 +226,7 @@ class OtherUserTeamViewModel @Inject constructor(
     fun fetchMatchDayCarousel() {
         matchDayCarouselJob?.cancel()
         matchDayCarouselJob =
-            CoroutineScope(Dispatchers.Default + Dispatchers.Main).launch {
+            viewModelScope.launch(Dispatchers.Default + Dispatchers.Main) {
                 val response = getOpponentGamedays.invoke(
                     preferenceManager.user.first()?.guid ?: "",
                     otherUserTeamBundle?.guid ?: ""
