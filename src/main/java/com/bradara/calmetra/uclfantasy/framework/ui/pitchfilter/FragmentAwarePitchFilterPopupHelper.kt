@@ -54,6 +54,7 @@ class FragmentAwarePitchFilterPopupHelper @Inject constructor(
             // The view is gone, so drop the window: the next show() builds a new one from the new
             // anchor's context. The observer detaches because a new view lifecycle gets its own
             // observer.
+            popupWindow?.dismiss()
             popupWindow = null
             fragment.viewLifecycleOwner.lifecycle.removeObserver(this)
         }
