@@ -25,7 +25,9 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -83,7 +85,7 @@ internal class FixturePhaseAdapter(
             )
         }
     private var recyclerView: RecyclerView? = null
-    private var coroutineScope = CoroutineScope(Dispatchers.Main)
+    private var coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     private var outerRVScrollX = 0
     private var isFirstTime = true
     private var linearLayoutManager: LinearLayoutManager? = null
@@ -161,8 +163,8 @@ internal class FixturePhaseAdapter(
         super.onDetachedFromRecyclerView(recyclerView)
         this.recyclerView?.removeOnScrollListener(scrollListener)
         this.recyclerView = null
-        // Cancelling the scope also stops any pending scroll job.
-        coroutineScope.coroutineContext.cancel()
+        // Cancelling the scope's children also stops any pending scroll job.
+        coroutineScope.coroutineContext.cancelChildren()
     }
 
     fun scrollToPhaseAndMdId(
@@ -175,7 +177,7 @@ internal class FixturePhaseAdapter(
         // old job is still cancelled, but nothing new is launched.
         if (retryScrollCount > 0) {
             scrollToPhaseAndMdIdJob =
-                coroutineScope.launch(Dispatchers.Default + coroutineExceptionHandler) {
+                coroutineScope.launch(coroutineExceptionHandler) {
                     // Only the first request in this adapter's lifetime waits 350 ms; later
                     // requests start at once.
                     if (isFirstTime) {
@@ -250,7 +252,7 @@ internal class FixturePhaseAdapter(
 
                     // Phase corresponding to the selected PhaseId
                     val selectedPhase: PhaseFixture? =
-                        this@FixturePhaseAdapter.currentList.getOrNull(selectedOuterIndex)
+                        currentList.getOrNull(selectedOuterIndex)
 
                     val selectedPhaseFixtures: List<FixtureItem>? =
                         selectedPhase?.phaseFixtures
