@@ -197,8 +197,16 @@ class LiveViewHolder(root: View, private val onPointClickListener: OnPointClickL
                     )
                     constraintSet.applyTo(constraintLayout)
                     txtPoint.text = itemData.value.toString()
+                    txtPoint.setTextColor(
+                        ContextCompat.getColor(
+                            itemView.context,
+                            R.color.uclfantasy_black
+                        )
+                    )
                     txtPoint.show()
                     txtPointNegative.hide()
+                    flBar.show()
+                    flBarNegative.invisible()
                     imgZeroPoints.hide()
                 }
             }
