@@ -80,6 +80,8 @@ class MVIPlayerProfileViewModel @Inject constructor(
 
     private var livePlayerScoringPoll: Job? = null
 
+    private var livePlayerScoringMatchId: String? = null
+
     internal val extraPlayerId: String? = savedStateHandle.get<String>("player_id")
 
     internal val extraMdId: Int? = savedStateHandle.get<Int>("md_id")
@@ -483,7 +485,7 @@ class MVIPlayerProfileViewModel @Inject constructor(
                         fixtures.map { fixture ->
                             val point = stats.points?.find { it.mId == fixture.mId }
                             val pointValue = point?.tPoints ?: 0
-                            val mdId = point?.mdId ?: 0
+                            val mdId = point?.mdId ?: fixture.mdId ?: 0
                             val matchInfo = fixture.mdId?.let { fixtureInfo[it] }
 
                             val hasFailed = (point?.oF ?: 0) > 0
@@ -517,7 +519,7 @@ class MVIPlayerProfileViewModel @Inject constructor(
                             val matchItem = when {
                                 fixture.matchStatus?.toIntOrNull() == MatchStatusEnum.IS_LOCK.value -> {
                                     val text = playerViewTextFormatter.formatMdString(mdId)
-                                    val isSelected = selectedPhaseAndMid?.mdId == point?.mdId
+                                    val isSelected = selectedPhaseAndMid?.mdId == mdId
 
                                     FixtureItem.Point(
                                         matchDayText = text,
@@ -564,7 +566,7 @@ class MVIPlayerProfileViewModel @Inject constructor(
 
                                 fixture.matchStatus?.toIntOrNull() == MatchStatusEnum.IS_FINISHED.value -> {
                                     val text = playerViewTextFormatter.formatMdString(mdId)
-                                    val isSelected = selectedPhaseAndMid?.mdId == point?.mdId
+                                    val isSelected = selectedPhaseAndMid?.mdId == mdId
 
                                     FixtureItem.Point(
                                         matchDayText = text,
@@ -587,7 +589,7 @@ class MVIPlayerProfileViewModel @Inject constructor(
 
                                 else -> {
                                     val text = playerViewTextFormatter.formatMdString(mdId)
-                                    val isSelected = selectedPhaseAndMid?.mdId == point?.mdId
+                                    val isSelected = selectedPhaseAndMid?.mdId == mdId
 
                                     FixtureItem.UpComingMatchItem(
                                         matchDayText = text,
@@ -765,6 +767,7 @@ class MVIPlayerProfileViewModel @Inject constructor(
     internal fun startLivePlayerScoringPoll(matchId: String) {
         // Cancelling first ensures at most one poll job writes into the state.
         livePlayerScoringPoll?.cancel()
+        livePlayerScoringMatchId = matchId
         livePlayerScoringPoll = viewModelScope.launch {
             // The null-safe re-check after filter lets the compiler smart-cast to Success.
             pollLivePlayerScoring(matchId = matchId, shouldPoll = true)
@@ -881,9 +884,9 @@ class MVIPlayerProfileViewModel @Inject constructor(
                     fixture.matchStatus == MatchStatusEnum.IS_LOCK.value.toString() &&
                     isFixtureDetailAvailableToView(fixture)
                 ) {
-                    // An existing poll is kept rather than restarted, so repeated emissions of the
-                    // same selection do not reset it.
-                    if (livePlayerScoringPoll == null) {
+                    // An existing poll for the same match is kept rather than restarted, so repeated
+                    // emissions of the same selection do not reset it.
+                    if (livePlayerScoringPoll == null || livePlayerScoringMatchId != fixture.mId.toString()) {
                         startLivePlayerScoringPoll(fixture.mId.toString())
                     }
                 } else {

@@ -543,10 +543,11 @@ private fun PlayerProfileViewModel.graphUiModelPoints(
     // if max points are equal to zero then set it to 1 so that graph can split evenly on its basis
     if (highestPoints == 0) highestPoints = 1
     return stats?.fixtures?.map {
-        // The point is matched by match id. If there is none, points and mdId both fall back to 0.
+        // The point is matched by match id. If there is none, points fall back to 0 and mdId to
+        // the fixture's own.
         val point = stats.points?.firstOrNull { point -> point?.mId == it.mId }
         val points = point?.tPoints ?: 0
-        val mdId = point?.mdId ?: 0
+        val mdId = point?.mdId ?: it.mdId ?: 0
         val isFinished =
             when (it.matchStatus?.toIntOrNull()) {
                 // A locked match is not finished, so it is drawn as a Live bar.
@@ -559,7 +560,7 @@ private fun PlayerProfileViewModel.graphUiModelPoints(
                             )
                         }",
                         if (it.atCCode == player.value?.cCode) it.hTeamFlagUrl else it.aTeamFlagUrl,
-                        isSelected = matchDayId == point?.mdId,
+                        isSelected = matchDayId == mdId,
                         mdId = mdId
                     )
                     // Falls through to the Live bar below.
@@ -577,7 +578,7 @@ private fun PlayerProfileViewModel.graphUiModelPoints(
                             )
                         }",
                         if (it.atCCode == player.value?.cCode) it.hTeamFlagUrl else it.aTeamFlagUrl,
-                        isSelected = matchDayId == point?.mdId,
+                        isSelected = matchDayId == mdId,
                         mdId = mdId
                     )
                 }
@@ -592,7 +593,7 @@ private fun PlayerProfileViewModel.graphUiModelPoints(
                     maxPoints = highestPoints,
                     mdText = "${playerViewTextFormatter.formatMdString(mdId)}",
                     pointType = PointsType.POSITIVE,
-                    isSelected = matchDayId == point?.mdId,
+                    isSelected = matchDayId == mdId,
                     mdId = mdId
                 )
             } else {
@@ -601,7 +602,7 @@ private fun PlayerProfileViewModel.graphUiModelPoints(
                     maxPoints = highestPoints,
                     mdText = "${playerViewTextFormatter.formatMdString(mdId)}",
                     pointType = toPointType(points),
-                    isSelected = matchDayId == point?.mdId,
+                    isSelected = matchDayId == mdId,
                     mdId = mdId
                 )
             }
@@ -611,7 +612,7 @@ private fun PlayerProfileViewModel.graphUiModelPoints(
                 maxPoints = highestPoints,
                 mdText = "${playerViewTextFormatter.formatMdString(mdId)}",
                 pointType = if (isDidNotPlay) PointsType.POSITIVE else toPointType(points),
-                isSelected = matchDayId == point?.mdId,
+                isSelected = matchDayId == mdId,
                 mdId = mdId
             )
         }

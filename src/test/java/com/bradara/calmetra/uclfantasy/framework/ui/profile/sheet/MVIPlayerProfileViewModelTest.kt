@@ -52,6 +52,7 @@ import com.bradara.calmetra.uclfantasy.framework.datasource.mappers.player_stats
 import com.bradara.calmetra.uclfantasy.framework.datasource.model.BaseResponse
 import com.bradara.calmetra.uclfantasy.framework.datasource.model.feed.config.ConfigEntity
 import com.bradara.calmetra.uclfantasy.framework.datasource.model.player.profile.PlayerStatsEntity
+import com.bradara.calmetra.uclfantasy.framework.ui.profile.points.FixtureItem
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Proxy
@@ -60,6 +61,7 @@ import kotlinx.coroutines.flow.flowOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -182,5 +184,44 @@ class MVIPlayerProfileViewModelTest {
         val perMatch = state.statsPerMatch as StatsUiModel.Stat
         assertEquals(" 10 mPts", perMatch.totalPointString)
         assertEquals(listOf(StatsItem("2 ${getStatsTransKey(2, "gS")}", "8")), perMatch.statsItems)
+    }
+
+    @Test
+    fun theUpcomingMatchThePopupWasOpenedForIsSelectedWithItsMatchday() {
+        // The same feed: a finished match on md 5 and an upcoming one on md 6, which has no points yet.
+        config = ConfigEntityMapper(
+            TutorialCarouselEntityMapper(AndroidEntityMapper()), ImgVersionsEntityMapper(), TogglerValueEntityMapper(),
+            RecommendationEntityMapper(), HomeCardsEntityMapper(), DismissibleCardEMapper(), HowToScoreEMapper(),
+            TransferFilterColumnEMapper(), FilterValueEMapper(), EotSliderEMapper(), MaintenanceEMapper(),
+            StandingColumnsEMapper(), SeasonRecapTutorialEMapper(),
+        ).toDomain(Gson().fromJson(
+            """{"ImgVersions":{"EOTBannerImg":1,"flags":2,"jersies":3.0,"players":4.0},"tutorialCarousel":{},
+            "statsKeys":["gS","aS"]}""",
+            ConfigEntity::class.java
+        ))
+        val feed = """{"data":{"value":{
+            "fixtures":[{"mId":50,"mdId":5,"htId":1,"atId":2,"htScore":"2","atScore":"0","matchStatus":"2","fixPhId":"0"},
+                        {"mId":60,"mdId":6,"htId":3,"atId":1,"matchStatus":"0","fixPhId":"0"}],
+            "points":[{"mdId":5,"mId":50,"gS":8,"tPoints":10}],
+            "stats":[{"mdId":5,"mId":50,"gS":2,"oF":1}],
+            "overallPoints":{"tPoints":10},"overallStats":{"gS":2},
+            "isFixtureUpdated":"1","isTourActive":"1"}},"meta":{"retVal":1,"message":"ok"}}"""
+        val type = object : TypeToken<BaseResponse<PlayerStatsEntity>>() {}.type
+        val stats = PlayerStatsEntityMapper(
+            MatchdayPointEntityMapper(), MatchdayStatEntityMapper(), OverallPointsEntityMapper(),
+            OverallStatsEntityMapper(), FixtureEntityMapper(store)
+        ).toDomain(Gson().fromJson<BaseResponse<PlayerStatsEntity>>(feed, type).data!!.value!!)
+
+        val state = awaitState(viewModel(Player.init("7"), openedForMdId = 6, ResourceNew.Success(stats))) {
+            it.carouselPhaseItemList.orEmpty().flatMap { phase -> phase.phaseFixtures }.any { item -> item.isSelected }
+        }
+
+        assertEquals(6, state.selectedPhaseAndMdId?.mdId)
+        assertEquals(60, (state.selectedFixtureUiData as FixtureUiData.AnnouncedFixture).fixture.mId)
+        val upcoming = state.carouselPhaseItemList.orEmpty().flatMap { it.phaseFixtures }
+            .filterIsInstance<FixtureItem.UpComingMatchItem>().first()
+        assertEquals("md6", upcoming.matchDayText)
+        assertEquals(6, upcoming.matchDayId)
+        assertTrue(upcoming.isSelected)
     }
 }
