@@ -77,17 +77,16 @@ class PlayerProfileBottomSheetDialog :
             UclfantasyItemPlayerProfileBtnLayoutBinding::inflate,
             { view, data ->
                 buttonCallbacks?.let {
-                    // Branches are checked top to bottom and the first match wins. SUB_IN and
-                    // SUB_OUT also appear in the transfer branches, so those branches decide which
-                    // callback they trigger.
+                    // Branches are checked top to bottom and the first match wins. Each button
+                    // value appears in one branch only.
                     when {
                         data == ButtonData.ADD -> it::onAddPlayer
                         data == ButtonData.REMOVE -> it::onRemovePlayer
                         data == ButtonData.CAPTAIN -> it::onMakeCaptain
-                        // SUB_IN is sent to onTransferIn, the same callback as TRANSFER_IN.
-                        data == ButtonData.TRANSFER_IN || data == ButtonData.SUB_IN -> it::onTransferIn
-                        // SUB_OUT is sent to onTransferOut, the same callback as TRANSFER_OUT.
-                        data == ButtonData.TRANSFER_OUT || data == ButtonData.SUB_OUT -> it::onTransferOut
+                        // TRANSFER_IN is sent to onTransferIn.
+                        data == ButtonData.TRANSFER_IN -> it::onTransferIn
+                        // TRANSFER_OUT is sent to onTransferOut.
+                        data == ButtonData.TRANSFER_OUT -> it::onTransferOut
                         data == ButtonData.GK -> it::showGoalKeepers
                         data == ButtonData.DEF -> it::showDefenders
                         data == ButtonData.MID -> it::showMidFielders
