@@ -63,7 +63,9 @@ class StatViewHolder(root: View, private val store: Store) : BaseViewHolder<Stat
             // This holder only receives Stat models.
             val stats = item as StatsUiModel.Stat
             statsItemCount = stats.statsItems.size
-            adapter.submitList(stats.statsItems)
+            adapter.submitList(stats.statsItems) {
+                adapter.notifyItemRangeChanged(0, adapter.itemCount)
+            }
             txtViewTotalLabel.text = store.getTranslation("total")
             txtViewTotalPoint.text = stats.totalPointString
             clTotPts.isVisible = stats.showTotalPtsString

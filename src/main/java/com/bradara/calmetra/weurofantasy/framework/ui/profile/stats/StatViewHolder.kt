@@ -89,7 +89,9 @@ class StatViewHolder(root: View, private val store: Store) : BaseViewHolder<Stat
         binding?.run {
             // Hard cast: this holder must only receive Stat models.
             val stats = data as StatsUiModel.Stat
-            adapter.submitList(stats.statsItems)
+            adapter.submitList(stats.statsItems) {
+                adapter.notifyItemRangeChanged(0, adapter.itemCount)
+            }
             statsItemCount = stats.statsItems.count()
             txtViewTotalLabel.text = store.getTranslation("total")
             txtViewTotalPoint.text = stats.totalPointString
