@@ -117,6 +117,8 @@ class PlayerNameItemViewHolder(
             binding.txtPlayerV.hide()
             binding.txtPlayerATeam.hide()
             // The home label is reused to show the club code alone.
+            binding.txtPlayerHTeam.setTextAppearance(R.style.uclfantasy_FantasyTheme_PlayerListing_New_PlayerRow_VsMatchTextStyle)
+            binding.txtPlayerHTeam.showStrikeThrough(false)
             binding.txtPlayerHTeam.text = player.cCode
         }
         binding.ivAvatar.loadProfilePicture(player.imageUrl)

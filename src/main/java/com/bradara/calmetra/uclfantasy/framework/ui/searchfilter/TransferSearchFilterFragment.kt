@@ -864,6 +864,7 @@ class TransferSearchFilterFragment :
                     // Without a fixture, only the player's own club code is shown.
                     txtPlayerV.hide()
                     txtPlayerATeam.hide()
+                    txtPlayerHTeam.setTextAppearance(R.style.uclfantasy_FantasyTheme_PlayerListing_New_PlayerRow_VsMatchTextStyle)
                     txtPlayerHTeam.text = player.cCode
                 }
 

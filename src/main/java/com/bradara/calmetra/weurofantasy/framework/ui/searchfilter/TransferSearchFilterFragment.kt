@@ -1086,6 +1086,7 @@ class TransferSearchFilterFragment :
                 } else {
                     txtPlayerV.hide()
                     txtPlayerATeam.hide()
+                    txtPlayerHTeam.setTextAppearance(R.style.weurofantasy_FantasyTheme_PlayerListing_New_PlayerRow_VsMatchTextStyle)
                     txtPlayerHTeam.text = transOutPlayer.cCode
                 }
 
