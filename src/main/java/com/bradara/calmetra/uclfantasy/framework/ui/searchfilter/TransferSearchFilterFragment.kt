@@ -163,6 +163,7 @@ class TransferSearchFilterFragment :
                     header.isSelected -> {
                         val colorStateList = requireContext()
                             .getContextCompactColor(R.color.uclfantasy_interaction).toColorStateList()
+                        rowBinding.tvHeaderLabel.alpha = 1f
                         rowBinding.tvHeaderLabel.setTextColor(colorStateList)
                         rowBinding.ivArrowDown.imageTintList = colorStateList
                         rowBinding.ivArrowUp.imageTintList = colorStateList
@@ -313,11 +314,11 @@ class TransferSearchFilterFragment :
      * so they all agree on the selected card.
      */
     internal val pagerSnapHelper by lazy { PagerSnapHelper() }
-    internal val recyclerViewTabMediator: RecyclerViewTabMediator by lazy {
-        RecyclerViewTabMediator(
+    private var tabMediator: RecyclerViewTabMediator? = null
+    internal val recyclerViewTabMediator: RecyclerViewTabMediator
+        get() = tabMediator ?: RecyclerViewTabMediator(
             binding.tabView, binding.rvTransInOutPlayers, pagerSnapHelper
-        )
-    }
+        ).also { tabMediator = it }
 
     private val screenParams: Bundle
         get() = track.getScreenParams(TrackConstant.FANTASY_TRANSFERS_MODE)
@@ -764,6 +765,7 @@ class TransferSearchFilterFragment :
         searchQueryJob?.cancel()
         searchQueryJob = null
         recyclerViewTabMediator.detach()
+        tabMediator = null
         binding.rvTransInOutPlayers.removeOnScrollListener(onPageChangeListener)
         super.onDestroyView()
     }

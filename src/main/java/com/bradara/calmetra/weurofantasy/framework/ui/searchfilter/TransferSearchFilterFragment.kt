@@ -556,6 +556,7 @@ class TransferSearchFilterFragment :
                         itemBinding.tvHeaderLabel.run {
                             setTextColor(stateList)
                         }
+                        itemBinding.tvHeaderLabel.alpha = 1f
                         itemBinding.ivArrowDown.run {
                             imageTintList = stateList
                         }

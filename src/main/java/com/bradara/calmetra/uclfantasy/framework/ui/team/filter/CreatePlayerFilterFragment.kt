@@ -824,6 +824,7 @@ class CreatePlayerFilterFragment :
                 requireContext().getContextCompactColor(UclfantasyResource.color.uclfantasy_interaction)
                     .toColorStateList()
             binding.tvHeaderLabel.setTextColor(colorStateList)
+            binding.tvHeaderLabel.alpha = 1.0f
             binding.ivArrowDown.imageTintList = colorStateList
             binding.ivArrowUp.imageTintList = colorStateList
             // The active sort direction's arrow is fully opaque and the other is dimmed to 0.3.
