@@ -107,6 +107,7 @@ class PriceFilterPopupViewModel @Inject constructor(
                 filterOptions?.newValueMax ?: maxValue.toFloat()
             }
 
+            setState { copy(minValue = minValue) }
             val upToText = getUptoText(maxValueForSeekbar, isAffordableEnabled)
 
             setState {
