@@ -189,9 +189,9 @@ class TeamFilterBottomSheetDialog :
                         }
                     }
 
-                    // This runs after the blank checks above, so it alone decides whether tvVsTeam
-                    // ends up visible.
-                    if (!vsMatch?.matchDateLocalWithOffset.isNullOrEmpty()) {
+                    // This runs after the blank checks above, and keeps tvVsTeam visible only when
+                    // they passed and the local date is present.
+                    if (tvVsTeam.isVisible && !vsMatch?.matchDateLocalWithOffset.isNullOrEmpty()) {
                         tvVsTeam.show()
                     } else {
                         tvVsTeam.hide()
