@@ -74,6 +74,15 @@ open class DragListener(
                     moving = false
                 }
             }
+            MotionEvent.ACTION_CANCEL -> {
+                if (moving) {
+                    val soundAnimator =
+                        ObjectAnimator.ofFloat(draggable, "x", draggable.x, startX?:0f)
+                    soundAnimator.duration = 600
+                    soundAnimator.start()
+                    moving = false
+                }
+            }
         }
 
         // Consumes every event so this listener keeps receiving ACTION_MOVE and ACTION_UP for the
