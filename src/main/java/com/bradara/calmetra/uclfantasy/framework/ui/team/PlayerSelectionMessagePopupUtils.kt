@@ -129,10 +129,13 @@ fun ViewGroup.showMessage(
         )
     }
 
+    var isHidden = false
     binding.iBtnMessagePopupClose.setOnClickListener{
+        isHidden = true
         binding.root.animateAlpha(1f, 0f, 200L) {
-            // Hiding leaves the container attached to the host; only the drag listener removes it.
+            // Hiding also removes the container from the host.
             messageContainer.hide()
+            this@showMessage.removeView(messageContainer)
             onHide()
         }
     }
@@ -145,9 +148,13 @@ fun ViewGroup.showMessage(
     binding.root.growFromCenter(300L, 0.8f){
         autoHideDelay?.let {
             binding.root.delayOnLifecycle(it){
-                binding.root.animateAlpha(1f, 0f, 200L) {
-                    messageContainer.hide()
-                    onHide()
+                if (!isHidden) {
+                    isHidden = true
+                    binding.root.animateAlpha(1f, 0f, 200L) {
+                        messageContainer.hide()
+                        this@showMessage.removeView(messageContainer)
+                        onHide()
+                    }
                 }
             }
         }

@@ -143,9 +143,9 @@ fun ViewGroup.showMessage(
 
     messageBinding.iBtnMessagePopupClose.setOnClickListener {
         messageBinding.root.animateAlpha(1f, 0f, 200) {
-            // The close button and the timeout only hide the container; only dragging removes it
-            // from this group.
+            // The close button and the timeout also remove the container from this group.
             container.hide()
+            removeView(container)
             onHide()
         }
     }
@@ -159,6 +159,7 @@ fun ViewGroup.showMessage(
             messageBinding.root.delayOnLifecycle(duration) {
                 messageBinding.root.animateAlpha(1f, 0f, 200) {
                     container.hide()
+                    removeView(container)
                     onHide()
                 }
             }
