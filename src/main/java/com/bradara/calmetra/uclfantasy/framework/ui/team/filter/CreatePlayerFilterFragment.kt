@@ -283,6 +283,7 @@ class CreatePlayerFilterFragment :
             addListener(object : Transition.TransitionListener {
                 override fun onTransitionStart(transition: Transition) = Unit
                 override fun onTransitionEnd(transition: Transition) {
+                    this@run.removeListener(this)
                     viewModel.setEvent(PlayerFilterEvent.FetchPlayerPagination())
                     // This collector is not tied to repeatOnLifecycle. It runs until the view
                     // lifecycle scope is cancelled.
@@ -406,7 +407,7 @@ class CreatePlayerFilterFragment :
             })
             it.rvPlayersStats.setOnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
                 if (isScrolling) {
-                    edtSearch.hideKeyboard()
+                    it.edtSearch.hideKeyboard()
                 }
             }
         }
@@ -434,10 +435,9 @@ class CreatePlayerFilterFragment :
     }
 
     private fun initFilterViewPagerPosition() {
-        // The initial position comes from the companion field and not from the "player_position"
-        // argument. If the fragment is recreated without newInstance running, for example after
-        // process restart, the field is null and no initial event is sent.
-        playerPositionFromPitchView?.let { viewModel.setEvent(PlayerFilterEvent.SkillPlaceHolderChanged(it)) }
+        // The initial position comes from the "player_position" argument, which is kept when the
+        // fragment is recreated.
+        (arguments?.get("player_position") as? PlayerPosition)?.let { viewModel.setEvent(PlayerFilterEvent.SkillPlaceHolderChanged(it)) }
     }
 
     private fun handlePlayerInfoClick(player: Player) {
@@ -1137,8 +1137,8 @@ class CreatePlayerFilterFragment :
         var playerPositionFromPitchView: PlayerPosition? = null
 
         fun newInstance(position: PlayerPosition?): CreatePlayerFilterFragment {
-            // The field is assigned before the fragment is constructed, so the value is there by
-            // the time onViewCreated reads it.
+            // The field is still assigned, but onViewCreated reads the position from the
+            // arguments bundle.
             playerPositionFromPitchView = position
             return CreatePlayerFilterFragment().apply {
                 arguments = bundleOf("player_position" to position)

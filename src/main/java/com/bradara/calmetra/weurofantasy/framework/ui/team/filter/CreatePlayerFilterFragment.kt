@@ -641,6 +641,7 @@ class CreatePlayerFilterFragment :
             override fun onTransitionStart(transition: Transition) {}
 
             override fun onTransitionEnd(transition: Transition) {
+                (enterTransition as? MaterialSharedAxis)?.removeListener(this)
                 viewModel.setEvent(
                     PlayerFilterEvent.FetchPlayerPagination()
                 )
@@ -700,7 +701,7 @@ class CreatePlayerFilterFragment :
     private fun initFilterViewPagerPosition() {
         // When opened from the pitch with a position, the placeholder carousel starts on that
         // position's skill.
-        playerPositionFromPitchView?.let {
+        (arguments?.get("player_position") as? PlayerPosition)?.let {
             viewModel.setEvent(PlayerFilterEvent.SkillPlaceHolderChanged(it))
         }
     }
@@ -744,9 +745,8 @@ class CreatePlayerFilterFragment :
          */
         const val TAG = "CreatePlayerFilterFragm"
         fun newInstance(position: PlayerPosition?): CreatePlayerFilterFragment {
-            // The position is kept in the companion, so every instance shares it and the last
-            // newInstance call wins. initFilterViewPagerPosition reads this field, not the
-            // arguments bundle.
+            // The position is also kept in the companion, shared by every instance.
+            // initFilterViewPagerPosition reads only this instance's arguments bundle.
             playerPositionFromPitchView = position
             return CreatePlayerFilterFragment().apply {
                 arguments = bundleOf(
