@@ -44,6 +44,7 @@ import com.bradara.calmetra.uclfantasy.framework.view.team.PlayerViewTextFormatt
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.firstOrNull
@@ -78,6 +79,8 @@ class CreatePlayerFilterViewModel @Inject constructor(
      * initial focus nor the skill filter.
      */
     private val selectedPlayerPosition = savedStateHandle.get<PlayerPosition>("player_position")
+
+    private var playerListingJob: Job? = null
 
     /**
      * These subscriptions start at construction, before InitializeRequiredData, so teamManager
@@ -126,7 +129,7 @@ class CreatePlayerFilterViewModel @Inject constructor(
     }
 
     /**
-     * Each call launches its own collection in viewModelScope. flowOn(Dispatchers.Default) moves
+     * Each call cancels the previous collection and launches its own in viewModelScope. flowOn(Dispatchers.Default) moves
      * only the steps above it, getPlayers and the fixtureInfo copy, off the collector's
      * dispatcher. cachedIn sits before onEach, so the raw Player pages handed to collectPlayers
      * are the cached ones.
@@ -137,7 +140,8 @@ class CreatePlayerFilterViewModel @Inject constructor(
         collectPlayers: (PagingData<Player>) -> Unit,
         collectPlayerUiState: (PagingData<PlayerUiState>) -> Unit,
     ) {
-        viewModelScope.launch() {
+        playerListingJob?.cancel()
+        playerListingJob = viewModelScope.launch() {
             val query = playerPagingQueryBuilder.buildQuery(searchQuery, filterOptions)
             // The fixture info is read once, when the fetch starts, and stamped onto every player
             // of every page. A matchday that changes later is not reflected until the next fetch.
