@@ -9,7 +9,7 @@ class PlayerInfoClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         // The player is read at click time and may be null for an empty slot.
-        val player = playerAndPosition.player
+        val player = playerAndPosition.player ?: return
         fragment.viewModel.setEvent(PlayerFilterEvent.PlayerInfoClick(player))
     }
 }
