@@ -39,6 +39,8 @@ class EditTeamNameFragment :
 
     private val fantasyViewModel by fantasyFragmentViewModels<FantasyViewModel>()
 
+    private var nameInputWatcher: TextWatcher? = null
+
     override fun applyInset(inset: FantasyInset) {
         binding.incToolbar.toolbar.updatePadding(top = binding.incToolbar.toolbar.paddingTop + inset.top)
     }
@@ -128,7 +130,8 @@ class EditTeamNameFragment :
     }
 
     private fun bindNameInputBox() {
-        binding.edtTeamName.addTextChangedListener(object : TextWatcher {
+        nameInputWatcher?.let { binding.edtTeamName.removeTextChangedListener(it) }
+        nameInputWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
@@ -138,7 +141,8 @@ class EditTeamNameFragment :
                 refreshButtonState(inputText)
                 viewModel.teamManager.setTeamName(inputText.trim())
             }
-        })
+        }
+        binding.edtTeamName.addTextChangedListener(nameInputWatcher)
     }
 
     private fun refreshButtonState(inputText: String) {
