@@ -23,16 +23,16 @@ class BudgetRemainingUpdater(
         // An active booster on the selected match day shows "∞" whatever the computed remainder.
         return if (team.isBoosterUsedInCurrent(selectedGdId)) {
             LabelAndTextColor(
-                isResId = true,
-                value = "∞",
-                textColorID = R.color.uclfantasy_white,
+                showInfinity = true,
+                text = "∞",
+                textColorResId = R.color.uclfantasy_white,
             )
 
         } else {
             LabelAndTextColor(
-                isResId = false,
-                value = model.playerViewTextFormatter.formatCurrencyValueString(remainingBudget.toFloat()),
-                textColorID = when {
+                showInfinity = false,
+                text = model.playerViewTextFormatter.formatCurrencyValueString(remainingBudget.toFloat()),
+                textColorResId = when {
                     // Only an overspent budget turns red; a remainder of exactly zero stays white.
                     remainingBudget < 0 -> R.color.uclfantasy_support04
                     else -> R.color.uclfantasy_white

@@ -37,24 +37,24 @@ class TransferRemainingUpdater(
                     if (numberOfSubsLeft >= 0) {
                         val freeTransferTranslation = model.store.getTranslation("free")
                         LabelAndTextColor(
-                            isResId = false,
-                            value = "%s %s".format(
+                            showInfinity = false,
+                            text = "%s %s".format(
                                 numberOfSubsLeft.toString(),
                                 freeTransferTranslation,
                             ),
-                            textColorID = R.color.uclfantasy_white,
+                            textColorResId = R.color.uclfantasy_white,
                         )
 
                     } else {
                         // The count is negative here, so a penalty of 4 with -2 left formats as -8
                         // points. A null penalty gives 0.
                         LabelAndTextColor(
-                            isResId = false,
-                            value = model.playerViewTextFormatter.formatPtsString(
+                            showInfinity = false,
+                            text = model.playerViewTextFormatter.formatPtsString(
                                 ((this.subsNegativePoints
                                     ?: 0.0) * numberOfSubsLeft).toFloat()
                             ),
-                            textColorID = R.color.uclfantasy_support04,
+                            textColorResId = R.color.uclfantasy_support04,
                         )
 
                     }
@@ -67,9 +67,9 @@ class TransferRemainingUpdater(
 
         } else {
             LabelAndTextColor(
-                isResId = true,
-                value = model.store.getTranslation("free"),
-                textColorID = R.color.uclfantasy_white,
+                showInfinity = true,
+                text = model.store.getTranslation("free"),
+                textColorResId = R.color.uclfantasy_white,
             )
 
 
