@@ -146,14 +146,14 @@ class PointSummaryFragment : Hilt_PointSummaryFragment<UclfantasyFragmentPointSu
 
     private fun bindRetryLayout() {
         binding.inclRetryLayout.btnRetry.text = viewModel.store.getTranslation("retry")
-        // The error is a one-shot event. A redelivered or null value yields no content, so the
-        // retry layout is hidden rather than shown twice.
+        // The error is a one-shot event. A redelivered value yields no content, so the message is
+        // not set again, but the retry layout stays shown while there is an error.
         viewModel.error.observe(viewLifecycleOwner) { error ->
             error?.getContentIfNotHandled()?.let { errorMessage ->
                 binding.inclRetryLayout.tvMessage.text = errorMessage
                 binding.inclRetryLayout.root.show()
             } ?: run {
-                binding.inclRetryLayout.root.hide()
+                if (error != null) binding.inclRetryLayout.root.show() else binding.inclRetryLayout.root.hide()
             }
         }
 

@@ -170,7 +170,7 @@ class TransferPointSummaryFragment :
             if (it != null) {
                 // The error is a one-shot event. Once its content has been handled, for example
                 // when the same value is delivered again to a recreated view, this falls through
-                // to the run branch and shows the summary as if there were no error.
+                // to the run branch, which still shows the retry layout without setting the message.
                 it.getContentIfNotHandled()?.let { str ->
                     inclRetryLayout.tvMessage.text = str
                     inclRetryLayout.root.show()
@@ -181,10 +181,10 @@ class TransferPointSummaryFragment :
                     collapsingToolbar.expandedTitleMarginBottom = getPx(16)
                     collapsingToolbar.setViewHeight(getPx(130))
                 } ?: run {
-                    inclRetryLayout.root.hide()
-                    inclTransferHistorySummary.show()
-                    collapsingToolbar.expandedTitleMarginBottom = getPx(228)
-                    collapsingToolbar.setViewHeight(getPx(340))
+                    inclRetryLayout.root.show()
+                    inclTransferHistorySummary.hide()
+                    collapsingToolbar.expandedTitleMarginBottom = getPx(16)
+                    collapsingToolbar.setViewHeight(getPx(130))
                 }
             } else {
                 inclRetryLayout.root.hide()
