@@ -190,7 +190,7 @@ private fun GraphRoot(
         val state = rememberLazyListState(scrollIndex, scrollOffset)
 
         // Highest value of both series, used to scale the values
-        val maxValue = remember { (avgData + data).maxOf { it.currentValue } }
+        val maxValue = remember(avgData, data) { (avgData + data).maxOf { it.currentValue } }
 
         // Create gradient colors for the lines
         val colors = remember {
@@ -394,14 +394,14 @@ fun BoxWithConstraintsScope.GraphCell(
         animationSpec = tween()
     )
 
-    val textBounds = remember {
-        // Measured once per cell with no key. Only its width is used, to center the label.
+    val textBounds = remember(dataContract.text) {
+        // Measured again whenever the label changes. Only its width is used, to center the label.
         Rect().also { textPaint.getTextBounds(dataContract.text, 0, dataContract.text.length, it) }
     }
     val textHeight = remember {
         with(density) {
             val fontMetrics = textPaint.fontMetrics
-            (fontMetrics.descent - fontMetrics.ascent).toDp().value + 2.px
+            (fontMetrics.descent - fontMetrics.ascent) + 2.px
         }
     }
 

@@ -104,9 +104,8 @@ fun BoxWithConstraintsScope.GraphCell(
     val comparisonPrevious = animateFloatAsState(nextContract?.previousValue ?: 0f, tween())
     val comparisonNext = animateFloatAsState(nextContract?.nextValue ?: 0f, tween())
 
-    // Measured once for the text shown at first composition. A later text change keeps the old
-    // width, so centring uses the old width.
-    val textBounds = remember { Rect().apply { textPaint.getTextBounds(dataContract.text, 0, dataContract.text.length, this) } }
+    // Measured again whenever the label changes, so centring uses the current text's width.
+    val textBounds = remember(dataContract.text) { Rect().apply { textPaint.getTextBounds(dataContract.text, 0, dataContract.text.length, this) } }
 
     // Remembered without keys, so a changed textPaint or density does not recompute it.
     val textHeight = remember {
