@@ -741,7 +741,7 @@ class PlayerView(
                     // code and the location are needed, otherwise "-" is shown.
                     if (vsCCode.isNullOrBlank() && match != null) {
                         vsCCode = match.vsCCode
-                        vsTLoc = match.tLoc
+                        vsTLoc = match.vsTLoc
                     }
 
                     it.txtSubtitle.text =

@@ -159,7 +159,7 @@ class TeamFilterBottomSheetDialog :
                             "%s %s (%s) - %s",
                             store.playerTranslations.vs,
                             vsCCode,
-                            tLoc,
+                            vsTLoc,
                             CalendarUtils.convertDateStringToSpecifiedDateString(
                                 matchDateLocalWithOffset,
                                 "MM/dd/yyyy HH:mm:ss",
