@@ -205,8 +205,8 @@ internal fun setupGuideViews(
         width = rowWidth,
         center = ceo3
     )
-    // Row 5 is offset by spacing, not paddingTop. For example, h=1000 gives y4 = 31 + 748 = 779.
-    val y4 = spacing + ((h * 0.187) * 4).toInt()
+    // Row 5 is offset by paddingTop plus spacing. For example, h=1000 and paddingTop=0 give y4 = 31 + 748 = 779.
+    val y4 = paddingTop + spacing + ((h * 0.187) * 4).toInt()
     val ceo4 = calculateCenter(x, y4, rowWidth, rowHeight)
     val info5 = GuideViewInfo(
         y = y4,
