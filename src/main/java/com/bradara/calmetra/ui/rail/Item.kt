@@ -137,6 +137,7 @@ private fun ItemContent(
     integrated: Boolean
 ) = with(Theme) {
     val brush = when {
+        colors.size == 1 -> SolidColor(colors.first())
         colors.isNotEmpty() -> Brush.linearGradient(colors)
         else -> SolidColor(Color.Transparent)
     }
