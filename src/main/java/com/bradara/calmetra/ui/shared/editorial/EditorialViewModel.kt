@@ -10,6 +10,7 @@ import com.bradara.features.eidos.api.repository.EidosRepository
 import com.bradara.calmetra.core.library.GhLocale
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -24,6 +25,7 @@ class EditorialViewModel @Inject constructor(
     var isLoading by mutableStateOf(true)
         private set
     private var loadedTag by mutableStateOf("")
+    private var loadJob: Job? = null
 
     var data by mutableStateOf<List<ContentData>>(emptyList())
         private set
@@ -38,7 +40,8 @@ class EditorialViewModel @Inject constructor(
             ?.let { tag ->
                 loadedTag = tag
 
-                viewModelScope.launch {
+                loadJob?.cancel()
+                loadJob = viewModelScope.launch {
                     // Only entries explicitly flagged as shown in the app, newest first
                     eidosRepository.loadContentByUrl(tag = tag, language = GhLocale.language)
                         ?.model
