@@ -45,10 +45,11 @@ fun ProvideAlpha(
     alpha: Float = 1f,
     content: @Composable () -> Unit,
 ) {
-    // Only Material's LocalContentAlpha is set here, not LocalAlpha. A ThemeProvider nested inside
-    // still defaults its alpha to 1f and overrides this value unless it is passed on explicitly.
+    // Both Material's LocalContentAlpha and LocalAlpha are set here, so a ThemeProvider nested
+    // inside keeps this value unless it is given another alpha explicitly.
     CompositionLocalProvider(
         LocalContentAlpha provides alpha,
+        LocalAlpha provides alpha,
     ) {
         content()
     }
@@ -77,8 +78,8 @@ fun ThemeProvider(
     // Setting both Material and Material 3 content colors lets components from either library
     // default to the theme's text01. These are static locals, so supplying a different theme,
     // resources or params recomposes the whole subtree, not only the readers. The alpha default
-    // reads LocalAlpha, which is private and never provided in this file, so it resolves to 1f
-    // unless a caller passes alpha.
+    // reads LocalAlpha, which ProvideAlpha sets, so it resolves to 1f only when no ProvideAlpha
+    // is above and the caller passes no alpha.
     CompositionLocalProvider(
         LocalTheme provides theme,
         LocalResources provides resources,
