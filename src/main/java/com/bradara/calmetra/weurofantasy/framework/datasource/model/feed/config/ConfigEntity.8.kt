@@ -378,4 +378,19 @@ class ConfigEntity {
         return true
     }
 
+    override fun hashCode(): Int {
+        return listOf(
+            competitionClientId, endpointTeamImage, fixturesUrl, imgVersions, transUrl,
+            tutorialCarousel, tourId, popupStatsUrl, playerUrl, gkJerseyImgUrl,
+            playerJerseyImgUrl, endpointPlayerImage, endpointPlayerPopupImage, constraintsUrl,
+            compositionUrl, togglerValues, subsTogglerValues, defaultSortBy,
+            noLeagueOverviewCardImg, defaultSortAscending, sortByArr, recommendation, teamsUrl,
+            loginUrl, gameplayBaseUrl, gameplayUserBaseUrl, platformIdIos, platformIdAndroid,
+            maxFormationCompId, mixedUrl, heartbeatInterval, matchScoring, gamercardUrl,
+            validateTeamNameUrl, leaguesBaseUrl, playerScoring, privateLeague, publicLeague,
+            homeCards, matchDetailsUrl, leaderboardBaseUrl, publicOverallSelf, publicOverallRank,
+            publicCountrySelf, publicCountryRank, publicClubSelf, publicClubRank, publicKnockoutSelf
+        ).hashCode()
+    }
+
 }
