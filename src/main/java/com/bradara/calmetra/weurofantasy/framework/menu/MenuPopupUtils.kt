@@ -146,7 +146,7 @@ fun ImageButton.setUpMenuItems(
                                 fragment.viewLifecycleOwner.lifecycleScope.launch {
                                     // When hosted inside `HomeFragment`, navigation goes through
                                     // the parent so the detail screen opens from the home host.
-                                    val homeFragment = fragment.requireParentFragment() as? HomeFragment
+                                    val homeFragment = fragment.parentFragment as? HomeFragment
                                     if (homeFragment != null) {
                                         homeFragment.fantasyNavigate(
                                             MatchDetailComposeFragment.newInstance(mdId, match.mId.toString(), score),
