@@ -44,9 +44,11 @@ fun addTipsToBottomOnPitch(
             connect(binding.root.id, ConstraintSet.END, pitchView.id, ConstraintSet.END)
             connect(binding.root.id, ConstraintSet.START, pitchView.id, ConstraintSet.START)
 
-            h(
+            connect(
                 binding.root.id,
+                ConstraintSet.BOTTOM,
                 pitchView.id,
+                ConstraintSet.BOTTOM,
                 tipMarginBottom.toInt()
             )
 
