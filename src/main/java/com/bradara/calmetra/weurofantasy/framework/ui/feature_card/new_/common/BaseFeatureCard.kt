@@ -39,7 +39,7 @@ fun BaseFeatureCard(
         backgroundColor = colorResource(R.color.weurofantasy_fc_lid_top)
     ) {
         Card(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 1.5.dp),
             shape = RoundedCornerShape(14.dp),
