@@ -53,7 +53,9 @@ class SingleItemPositionRVAdapter(
         ) {
             // The skill is resolved at click time from the holder's current position, so recycled
             // holders still map to the right skill.
-            val skill = adapter.skills[itemViewHolder.bindingAdapterPosition]
+            val position = itemViewHolder.bindingAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return
+            val skill = adapter.skills[position]
             if (adapter.selectedSkills.contains(skill)) {
                 adapter.selectedSkills.remove(skill)
             } else {
