@@ -1055,6 +1055,7 @@ class MyTeamFragment :
                         TrackConstant.FANTASY_MY_TEAM
                     )
                 track.trackScreen(requireActivity(), currentScreenParams)
+                fragmentAwarePitchFilterPopupHelper.updateScreenParams(currentScreenParams)
             }
         }
     }
