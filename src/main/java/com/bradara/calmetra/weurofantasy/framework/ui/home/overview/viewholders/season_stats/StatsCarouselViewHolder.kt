@@ -20,7 +20,7 @@ import com.bradara.calmetra.weurofantasy.framework.ui.home.overview.viewholders.
 import com.bradara.calmetra.uclfantasy.framework.view.OnPageChangeListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 class StatsCarouselViewHolder(
@@ -152,9 +152,9 @@ class StatsCarouselViewHolder(
 
 
     override fun onRecycled() {
-        // Cancelling the scope's job stops a pending scroll restore from touching the RecyclerView
-        // after this holder has been recycled.
-        coroutineScope.coroutineContext.cancel()
+        // Cancelling the scope's running coroutines stops a pending scroll restore from touching the
+        // RecyclerView after this holder has been recycled, while the scope stays usable for rebinding.
+        coroutineScope.coroutineContext.cancelChildren()
         binding.rvSeasonStatsCards.apply {
             h0(pageChangeListener)
         }
