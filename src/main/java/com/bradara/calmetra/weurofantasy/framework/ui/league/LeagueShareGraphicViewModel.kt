@@ -111,7 +111,7 @@ class LeagueShareGraphicViewModel @Inject constructor(
                     is ResourceNew.Error -> shareToInstagram(event, result.data)
                     is ResourceNew.Success -> shareToInstagram(event, result.data)
                 }
-                setState { copy(isDownloading = false) }
+                setState { copy(isInstagramLoading = false) }
             }
 
             is LeagueShareGraphicContract.Event.CopyCode -> {
