@@ -764,7 +764,7 @@ class MVIPlayerProfileViewModel @Inject constructor(
                                     else -> // Any other match state
                                         FixtureItem.UpComingMatchItem(
                                             mdId = playerViewTextFormatter.formatMdString(
-                                                mdId
+                                                fixture.mdId ?: 0
                                             ),
                                             oppTeamFlagCCode = teamCCode,
                                             homeAwayText = if (store.getConfig()?.isHomeAwayTeamEnable == true) homeAwayText else "",
@@ -772,8 +772,8 @@ class MVIPlayerProfileViewModel @Inject constructor(
                                             playerSelectedTeamBarColor = playerSelectedTeamBarColor,
                                             oppTeamName = opponentTeamName,
                                             phase = phase,
-                                            fixtureMd = playerPoint?.mdId ?: 0,
-                                            isSelected = id?.mdId == playerPoint?.mdId
+                                            fixtureMd = fixture.mdId ?: 0,
+                                            isSelected = id != null && id.mdId == fixture.mdId
                                         )
                                 }
                             }
