@@ -82,10 +82,12 @@ class PlayerProfileBottomSheetDialogNew :
     ) {
 
     /**
-     * This handler does nothing. An uncaught exception in the collectors launched with it ends
+     * This handler logs the error. An uncaught exception in the collectors launched with it ends
      * that coroutine without reaching the thread's default handler.
      */
-    private val coroutineExceptionHandler = CoroutineExceptionHandler { _, _ -> }
+    private val coroutineExceptionHandler = CoroutineExceptionHandler { _, throwable ->
+        Logger.e(throwable)
+    }
 
     private var pointsAdapter: PointsAdapter? = null
     internal var fixturePhaseAdapter: FixturePhaseAdapter? = null
@@ -561,7 +563,7 @@ class PlayerProfileBottomSheetDialogNew :
         // The filter receives the match id, which may be null. The default filter always allows
         // navigation.
         val isNavigated = shouldNavigateToMatchDetail(fixture.mId)
-        if (isNavigated) {
+        if (isNavigated && fixture.mId != null) {
             fantasyNavigate(
                 MatchDetailComposeFragment.newInstance(
                     matchDay = mdId,

@@ -2,6 +2,7 @@ package com.bradara.calmetra.weurofantasy.framework.ui.profile.sheet
 
 import android.content.res.ColorStateList
 import android.os.Bundle
+import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
@@ -81,10 +82,12 @@ class PlayerProfileBottomSheetDialogNew :
     ) {
 
     /**
-     * This handler does nothing. An uncaught exception in the collectors launched with it ends
+     * This handler logs the error. An uncaught exception in the collectors launched with it ends
      * that coroutine without reaching the thread's default handler.
      */
-    private val coroutineExceptionHandler = CoroutineExceptionHandler { _, _ -> }
+    private val coroutineExceptionHandler = CoroutineExceptionHandler { _, throwable ->
+        Log.e(TAG, "Player profile collector failed", throwable)
+    }
 
     private var pointsAdapter: PointsAdapter? = null
     internal var fixturePhaseAdapter: FixturePhaseAdapter? = null
@@ -557,7 +560,7 @@ class PlayerProfileBottomSheetDialogNew :
         // The filter receives the match id, which may be null. The default filter always allows
         // navigation.
         val isNavigated = shouldNavigateToMatchDetail(fixture.mId)
-        if (isNavigated) {
+        if (isNavigated && fixture.mId != null) {
             fantasyNavigate(
                 MatchDetailComposeFragment.newInstance(
                     mdDayId = mdId,
