@@ -155,10 +155,12 @@ class TransferSearchFilterFragment :
         }
     )
     /**
-     * Lazy, so the binding views are read on first access, which must come after the view is
-     * created.
+     * Created on first access, so the binding views are read then, which must come after the view
+     * is created.
      */
-    private val recyclerViewTabMediator: RecyclerViewTabMediator by lazy { createTabMediator() }
+    private var tabMediator: RecyclerViewTabMediator? = null
+    private val recyclerViewTabMediator: RecyclerViewTabMediator
+        get() = tabMediator ?: createTabMediator().also { tabMediator = it }
 
     /**
      * lifecycleScope is a supervisor scope, so a coroutine launched with this handler logs its
@@ -211,6 +213,7 @@ class TransferSearchFilterFragment :
         searchQueryJob?.cancel()
         searchQueryJob = null
         recyclerViewTabMediator.detach()
+        tabMediator = null
         binding.rvTransInOutPlayers.removeOnScrollListener(onPageChangeListener)
         super.onDestroyView()
     }
