@@ -308,7 +308,7 @@ private fun filterSortStateCollect() {
                     // date is parsed as "MM/dd/yyyy HH:mm:ss" and shown as day and month name ("d
                     // MMMM").
                     if(store.config?.isHomeAwayTeamEnable == true){
-                        "${store.playerTranslations.vs} ${nextMatch.vsCCode} (${nextMatch.tLoc}) - ${CalendarUtils.convertDateStringToSpecifiedDateString(nextMatch.matchDateLocalWithOffset, "MM/dd/yyyy HH:mm:ss", outputFormatPattern = "d MMMM")}"
+                        "${store.playerTranslations.vs} ${nextMatch.vsCCode} (${nextMatch.vsTLoc}) - ${CalendarUtils.convertDateStringToSpecifiedDateString(nextMatch.matchDateLocalWithOffset, "MM/dd/yyyy HH:mm:ss", outputFormatPattern = "d MMMM")}"
                     }else{
                         "${store.playerTranslations.vs} ${nextMatch.vsCCode} - ${CalendarUtils.convertDateStringToSpecifiedDateString(nextMatch.matchDateLocalWithOffset, "MM/dd/yyyy HH:mm:ss", outputFormatPattern = "d MMMM") }"
                     }
