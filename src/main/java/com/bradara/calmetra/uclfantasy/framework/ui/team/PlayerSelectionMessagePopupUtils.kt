@@ -161,7 +161,13 @@ fun ViewGroup.showMessage(
     }
 
     // Dragging the popup away removes its container from the host
-    val dragListener = object : DragListener(messageContainer, { this@showMessage.removeView(messageContainer) }) {}
+    val dragListener = object : DragListener(messageContainer, {
+        this@showMessage.removeView(messageContainer)
+        if (!isHidden) {
+            isHidden = true
+            onHide()
+        }
+    }) {}
 
     messageContainer.setOnTouchListener(dragListener)
 }

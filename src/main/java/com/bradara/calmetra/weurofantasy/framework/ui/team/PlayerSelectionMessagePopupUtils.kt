@@ -141,7 +141,10 @@ fun ViewGroup.showMessage(
                 messageMarginV + (inset?.bottom ?: 0))
     }
 
+    var dismissed = false
     messageBinding.iBtnMessagePopupClose.setOnClickListener {
+        if (dismissed) return@setOnClickListener
+        dismissed = true
         messageBinding.root.animateAlpha(1f, 0f, 200) {
             // The close button and the timeout also remove the container from this group.
             container.hide()
@@ -157,6 +160,8 @@ fun ViewGroup.showMessage(
         // ends.
         duration?.let {
             messageBinding.root.delayOnLifecycle(duration) {
+                if (dismissed) return@delayOnLifecycle
+                dismissed = true
                 messageBinding.root.animateAlpha(1f, 0f, 200) {
                     container.hide()
                     removeView(container)
@@ -166,7 +171,13 @@ fun ViewGroup.showMessage(
         }
     }
     // Drag to dismiss
-    container.setOnTouchListener(object : DragListener(container, { removeView(container) })
+    container.setOnTouchListener(object : DragListener(container, {
+        removeView(container)
+        if (!dismissed) {
+            dismissed = true
+            onHide()
+        }
+    })
     {})
 }
 
