@@ -457,6 +457,7 @@ class CreatePlayerFilterFragment :
                         .getContextCompactColor(R.color.weurofantasy_interaction)
                         .toColorStateList()
                     rowBinding.tvHeaderLabel.setTextColor(colorList)
+                    rowBinding.tvHeaderLabel.alpha = 1f
                     rowBinding.ivArrowDown.imageTintList = colorList
                     rowBinding.ivArrowUp.imageTintList = colorList
                     // Only the arrow for the current order is shown at full alpha. The other one
