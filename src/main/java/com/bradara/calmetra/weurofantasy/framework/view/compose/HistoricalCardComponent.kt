@@ -111,7 +111,7 @@ fun BoxWithConstraintsScope.GraphCell(
     val textHeight = remember {
         val fontMetrics = textPaint.fontMetrics
         val textHeight = fontMetrics.descent - fontMetrics.ascent
-        density.run { textHeight.toDp() }.value + getPx(2)
+        textHeight + getPx(2)
     }
 
     val canvasModifier = Modifier.fillMaxSize(fraction = 1f)
@@ -292,9 +292,9 @@ private fun GraphRoot(
         }
     }
 
-    // Remembered without a key, so it is computed once from the first lists. maxOf throws if data
-    // and avgData are both empty.
-    val maxNumber = remember {
+    // Recomputed whenever data or avgData changes. maxOf throws if data and avgData are both
+    // empty.
+    val maxNumber = remember(data, avgData) {
         (data + avgData).maxOf { it.currentValue }
     }
 
