@@ -197,6 +197,8 @@ public class Match implements Parcelable {
         mHomeTeamShortName = in.readString();
         mAwayTeamShortName = in.readString();
         mCompetitionName = in.readString();
+        formGuideResult = in.readInt();
+        idWinnerTeam = in.readInt();
     }
 
     public String getConstructionDate() {
@@ -630,6 +632,8 @@ public class Match implements Parcelable {
         dest.writeString(mHomeTeamShortName);
         dest.writeString(mAwayTeamShortName);
         dest.writeString(mCompetitionName);
+        dest.writeInt(formGuideResult);
+        dest.writeInt(idWinnerTeam);
     }
 
     public void addAwayGoal(int minute, String playerName, boolean isOwnGoal) {
