@@ -156,7 +156,8 @@ public class StandingsActivity extends CustomFontActivity {
 		view.animate()
 				.alpha(0f)
 				.setDuration(ANIMATION_DURATION)
-				.setListener(null);
+				.setListener(null)
+				.setStartDelay(0);
 	}
 
 	/* ***********************************************************************

@@ -151,7 +151,7 @@ public class CalendarPageView extends FrameLayout {
 
     private void hideView(@NonNull View v) {
         // Only alpha changes; the view stays VISIBLE and keeps its place in the layout.
-        v.animate().alpha(0f).setListener(null);
+        v.animate().alpha(0f).setListener(null).setStartDelay(0L);
     }
 
     public void setModel(@Nullable List<Match> model) {

@@ -117,7 +117,7 @@ public class OverviewPageView extends FrameLayout implements OverviewLoadMoreLis
     private void hideView(View view) {
         // Only fades alpha. The view stays VISIBLE. The listener is cleared so none is left on the
         // shared animator.
-        view.animate().alpha(0).setListener(null);
+        view.animate().alpha(0).setListener(null).setStartDelay(0);
     }
 
     @Override

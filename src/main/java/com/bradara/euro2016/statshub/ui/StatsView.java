@@ -134,6 +134,7 @@ public abstract class StatsView extends FrameLayout {
         // Only alpha changes here; visibility stays as it was.
         view.animate()
                 .alpha(0f)
-                .setListener(null);
+                .setListener(null)
+                .setStartDelay(0);
     }
 }

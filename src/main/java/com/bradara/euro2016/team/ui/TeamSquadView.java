@@ -156,6 +156,6 @@ public class TeamSquadView extends FrameLayout implements SquadPlayerListener {
      * Only alpha is animated to 0. The view's visibility is left as it was.
      */
     private void hideView(View view) {
-        view.animate().alpha(0).setListener(null);
+        view.animate().alpha(0).setListener(null).setStartDelay(0);
     }
 }

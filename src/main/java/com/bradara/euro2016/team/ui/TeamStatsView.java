@@ -163,7 +163,7 @@ public class TeamStatsView extends FrameLayout {
 
     private void hideView(View view) {
         // Only the alpha changes. Visibility is left as it was.
-        view.animate().alpha(0).setListener(null);
+        view.animate().alpha(0).setListener(null).setStartDelay(0);
     }
 
     @Override
