@@ -50,6 +50,8 @@ public class FilterLayout extends ViewGroup implements View.OnClickListener, Fil
     private float mPadding;
     @ColorInt private int mBackgroundColor;
     @ColorInt private int mMainButtonColor;
+    private boolean mBackgroundColorGiven;
+    private boolean mMainButtonColorGiven;
     private Drawable mMainButtonDrawable;
 
     @Nullable
@@ -89,9 +91,11 @@ public class FilterLayout extends ViewGroup implements View.OnClickListener, Fil
             TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.FilterLayout);
             // -1 marks an attribute that was not given.
             this.mBackgroundColor = a.getColor(R.styleable.FilterLayout_backgroundColor, -1);
+            this.mBackgroundColorGiven = a.hasValue(R.styleable.FilterLayout_backgroundColor);
             this.mItemSpacing = a.getDimension(R.styleable.FilterLayout_itemSpacing, -1);
             this.mPadding = a.getDimension(R.styleable.FilterLayout_padding, -1);
             this.mMainButtonColor = a.getColor(R.styleable.FilterLayout_mainButtonColor, -1);
+            this.mMainButtonColorGiven = a.hasValue(R.styleable.FilterLayout_mainButtonColor);
             this.mMainButtonDrawable = a.getDrawable(R.styleable.FilterLayout_mainButtonDrawable);
             a.recycle();
         }
@@ -124,10 +128,10 @@ public class FilterLayout extends ViewGroup implements View.OnClickListener, Fil
         if (mItemSpacing == -1) {
             mItemSpacing = resources.getDimension(R.dimen.default_padding);
         }
-        if (mBackgroundColor == -1) {
+        if (mBackgroundColor == -1 && !mBackgroundColorGiven) {
             mBackgroundColor = ContextCompat.getColor(getContext(), R.color.filter_layout_background_color);
         }
-        if (mMainButtonColor == -1) {
+        if (mMainButtonColor == -1 && !mMainButtonColorGiven) {
             mMainButtonColor = ContextCompat.getColor(getContext(), R.color.filter_layout_main_button_color);
         }
         if (mMainButtonDrawable == null) {
@@ -227,11 +231,11 @@ public class FilterLayout extends ViewGroup implements View.OnClickListener, Fil
         if (mFilters != null && !mFilters.isEmpty()) {
             setVisibility(View.VISIBLE);
             initializeItems();
-            if (initialIndex == 0) {
+            if (initialIndex >= 0 && initialIndex < mFilters.size()) {
                 Iterator<FilterItemView> it = iterator();
                 while (it.hasNext()) {
                     FilterItemView item = it.next();
-                    if (item.getFilter() != null && item.getFilter().equals(mFilters.get(2))) {
+                    if (item.getFilter() != null && item.getFilter().equals(mFilters.get(initialIndex))) {
                         onFilterClicked(item);
                         return;
                     }
