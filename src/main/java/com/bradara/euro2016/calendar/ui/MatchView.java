@@ -119,6 +119,7 @@ public class MatchView extends FrameLayout implements View.OnClickListener,
 
     private OnMatchClickListener mListener;
     private MatchReceiver mLiveMatchReceiver;
+    private boolean mReceiverUnregistered;
 
     private MatchBackgroundDrawable mBackgroundDrawable;
 
@@ -155,6 +156,7 @@ public class MatchView extends FrameLayout implements View.OnClickListener,
      */
     public void setMatch(Match match) {
         mModel = match;
+        mReceiverUnregistered = false;
         // Subscribes when the status is 3, or when the status is 1 and the match time is later
         // than two hours ago. That second case also covers every future match. Other statuses only
         // render the data they were given.
@@ -171,11 +173,21 @@ public class MatchView extends FrameLayout implements View.OnClickListener,
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if(mReceiverUnregistered && mLiveMatchReceiver != null){
+            LiveMatchesService.registerMatchReceiver(getContext(), mModel, mLiveMatchReceiver);
+            mReceiverUnregistered = false;
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if(mLiveMatchReceiver != null){
-            // The receiver is kept after this call. A later setMatch registers it again.
+            // The receiver is kept after this call. A later setMatch or re-attach registers it again.
             LiveMatchesService.unregisterMatchReceiver(getContext(), mLiveMatchReceiver);
+            mReceiverUnregistered = true;
         }
     }
 
@@ -193,6 +205,7 @@ public class MatchView extends FrameLayout implements View.OnClickListener,
         // Shared views (names, logos, venue, red cards) are filled first, then the mode-specific
         // part.
         updateSharedViews(mModel);
+        mAggregateScore.setText("");
         setViewMode(mModel);
     }
 
@@ -483,7 +496,6 @@ public class MatchView extends FrameLayout implements View.OnClickListener,
 
         setOnLongClickListener(this);
         setOnClickListener(this);
-        setListener(null);
         if (isInEditMode()) {
             // Sample red card counts so the layout preview shows the badges.
             mAwayRedCardsView.setRedCards(4);
@@ -491,6 +503,7 @@ public class MatchView extends FrameLayout implements View.OnClickListener,
         }
 
         setForeground(ContextCompat.getDrawable(getContext(), R.drawable.selector_editorial_content));
+        setListener(null);
     }
 
     /**
