@@ -72,7 +72,7 @@ public class PenaltiesShotsView extends FrameLayout {
     /**
      * Splits shots into chunks of five, with one PenaltiesShotsBallsView per chunk. Existing rows
      * are reused and new ones are added only when missing. For example, 7 shots give rows of 5 and
-     * 2. An empty list touches no row.
+     * 2. Rows beyond those needed are removed, so an empty list leaves no row.
      */
     private void updateShots(LinearLayout shotsContainer, List<String> shots, boolean onRight) {
 
@@ -92,6 +92,11 @@ public class PenaltiesShotsView extends FrameLayout {
             shotsBalls.setShots(shots.subList(j, Math.min(j + 5, shots.size())), shotIndex == 0, onRight);
 
             shotIndex++;
+        }
+
+        int extraRows = shotsContainer.getChildCount() - shotIndex;
+        if (extraRows > 0) {
+            shotsContainer.removeViews(shotIndex, extraRows);
         }
     }
 }
