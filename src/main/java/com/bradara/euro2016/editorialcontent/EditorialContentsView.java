@@ -235,6 +235,10 @@ public class EditorialContentsView extends FrameLayout {
 
     public void setShareListener(ShareListener shareListener) {
         mShareListener = shareListener;
+        if (!isInEditMode()) {
+            mEditorialContentAdapter = createAdapter(mInternalListener, mShareListener);
+            mRecyclerView.setAdapter(mEditorialContentAdapter);
+        }
     }
 
     private void setUpRecyclerView() {
