@@ -135,6 +135,14 @@ public class EditorialDetailActivity extends CustomFontActivity implements View.
     }
 
     @Override
+    protected void onDestroy() {
+        if (mContentSubscription != null) {
+            mContentSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem pItem) {
         switch (pItem.getItemId()) {
             // Up navigation finishes with the same fade as back.

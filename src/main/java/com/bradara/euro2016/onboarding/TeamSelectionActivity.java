@@ -109,6 +109,12 @@ public class TeamSelectionActivity extends CustomFontActivity implements ItemCli
                 .subscribe(onTeamsDataRetrieved());
     }
 
+    @Override
+    protected void onDestroy() {
+        ObservableTransformers.unsubscribe(mDataSubscription);
+        super.onDestroy();
+    }
+
     private Subscriber<ArrayList<Team>> onTeamsDataRetrieved() {
         return new TeamsSubscriber(this);
     }

@@ -109,6 +109,12 @@ public class StandingsActivity extends CustomFontActivity {
 				.subscribe(onGroupsRetrieved());
 	}
 
+	@Override
+	protected void onDestroy() {
+		ObservableTransformers.unsubscribe(mGroupsSubscription);
+		super.onDestroy();
+	}
+
 	private Subscriber<? super List<Group>> onGroupsRetrieved() {
 		return new GroupsSubscriber(this);
 	}

@@ -95,6 +95,12 @@ public class StatsHubActivity extends BaseUpActivity implements StatsHubListener
                 .subscribe(onOverviewStatsRetrieved());
     }
 
+    @Override
+    protected void onDestroy() {
+        ObservableTransformers.unsubscribe(mSubscription);
+        super.onDestroy();
+    }
+
     private bd<? super StatsOverview> onOverviewStatsRetrieved() {
         return new OverviewStatsObserver(this);
     }

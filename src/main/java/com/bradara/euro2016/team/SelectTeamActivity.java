@@ -107,6 +107,12 @@ public class SelectTeamActivity extends CustomFontActivity implements TeamClickL
                 .subscribe(onTeamsDataRetrieved());
     }
 
+    @Override
+    protected void onDestroy() {
+        ObservableTransformers.unsubscribe(mDataSubscription);
+        super.onDestroy();
+    }
+
     /**
      * Each call builds a new subscriber bound to this activity.
      */

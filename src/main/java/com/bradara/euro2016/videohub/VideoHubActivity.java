@@ -117,6 +117,7 @@ public class VideoHubActivity extends BaseUpActivity implements ShareListener, E
 
     @Override
     protected void onDestroy() {
+        ObservableTransformers.unsubscribe(mSubscription);
         mAdapter.onDestroy();
         super.onDestroy();
     }

@@ -195,6 +195,12 @@ public class PlayerActivity extends BaseUpActivity implements View.OnClickListen
     }
 
     @Override
+    protected void onDestroy() {
+        ObservableTransformers.unsubscribe(mSubscription);
+        super.onDestroy();
+    }
+
+    @Override
     protected void initActionBar(Toolbar toolbar) {
         super.initActionBar(toolbar);
 
