@@ -58,7 +58,6 @@ public class EditorialContentGallery extends EditorialContent {
     public int hashCode() {
         int result = super.hashCode();
         result = 31 * result + (mUrls != null ? mUrls.hashCode() : 0);
-        result = 31 * result + (mTitle != null ? mTitle.hashCode() : 0);
         return result;
     }
 
