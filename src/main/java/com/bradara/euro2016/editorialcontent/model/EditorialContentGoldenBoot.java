@@ -38,8 +38,9 @@ public class EditorialContentGoldenBoot extends BaseEditorialContent {
 
     protected EditorialContentGoldenBoot(Parcel in) {
         super(in);
-        // Only the players list follows the type. Title and header colour are not parcelled, so
-        // they come back as null and 0.
+        // Title, header colour and the players list follow the type.
+        mTitle = in.readString();
+        mHeaderBackgroundColor = in.readInt();
         mPlayers = in.createTypedArrayList(PlayerStatValue.CREATOR);
     }
 
@@ -59,6 +60,8 @@ public class EditorialContentGoldenBoot extends BaseEditorialContent {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeString(mTitle);
+        dest.writeInt(mHeaderBackgroundColor);
         // Must pair with createTypedArrayList using PlayerStatValue.CREATOR.
         dest.writeTypedList(mPlayers);
     }
