@@ -34,6 +34,15 @@ public class EditorialContentMatchCorrespondants extends BaseEditorialContent {
 
     public EditorialContentMatchCorrespondants(Parcel in) {
         super(in);
+        mHomeCorrespondant = (MatchCorrespondant) in.readValue(MatchCorrespondant.class.getClassLoader());
+        mAwayCorrespondant = (MatchCorrespondant) in.readValue(MatchCorrespondant.class.getClassLoader());
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeValue(mHomeCorrespondant);
+        dest.writeValue(mAwayCorrespondant);
     }
 
     public MatchCorrespondant getHomeCorrespondant() {

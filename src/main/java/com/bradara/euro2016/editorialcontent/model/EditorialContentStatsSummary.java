@@ -30,11 +30,12 @@ public class EditorialContentStatsSummary extends EditorialContent {
     }
 
     /**
-     * Reads only what the base class wrote; writeToParcel adds nothing beyond super, so the two
-     * stay in step.
+     * Reads the base class fields, then the stats and the match, in writeToParcel's order.
      */
     protected EditorialContentStatsSummary(Parcel in) {
         super(in);
+        mMatchStats = in.readParcelable(MatchStats.class.getClassLoader());
+        mMatch = in.readParcelable(Match.class.getClassLoader());
     }
 
     public MatchStats getMatchStats() {
@@ -61,5 +62,7 @@ public class EditorialContentStatsSummary extends EditorialContent {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeParcelable(mMatchStats, flags);
+        dest.writeParcelable(mMatch, flags);
     }
 }
