@@ -92,9 +92,9 @@ public class EditorialContentGoldenBootView extends CardView implements View.OnC
             mHeaderTextView.setText(R.string.activity_golden_boot);
         }
         int headerColor = goldenBoot.getHeaderBackgroundColor();
-        // Only a value greater than zero is applied as the colour. Zero or a negative value gives
+        // Only a non-zero value is applied as the colour. Zero gives
         // black.
-        if(headerColor > 0){
+        if(headerColor != 0){
             mHeaderTextView.setBackgroundColor(headerColor);
         } else {
             mHeaderTextView.setBackgroundColor(Color.BLACK);
