@@ -91,6 +91,7 @@ public class EditorialContentsVideosView extends BaseEditorialContentsView {
   }
 
   private void retrieveEditorialContent() {
+    ObservableTransformers.unsubscribe(mEditorialContentSubscription);
     mEditorialContentSubscription = getEditorialContentsObservable(getContext(), mVideoMetas, mCupId)
         .subscribe(onEditorialContentRetrieved());
   }
