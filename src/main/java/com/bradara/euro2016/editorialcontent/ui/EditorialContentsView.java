@@ -89,6 +89,7 @@ public class EditorialContentsView extends BaseEditorialContentsView {
    * append them.
    */
   @Override protected void refresh() {
+    ObservableTransformers.unsubscribe(mEditorialContentSubscription);
     mScrollEnabler.setEnabled(false);
     mCanLoadMore = true;
     mIsRefreshing = true;
