@@ -118,6 +118,14 @@ public class FanzoneActivity extends CustomFontActivity implements FanzoneCardLi
     }
 
     @Override
+    protected void onDestroy() {
+        if (mFanzoneSubscription != null) {
+            mFanzoneSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onClickFanzoneCard(String title, String url) {
         WebViewActivity.start(this, title, url);
         // A transition override only takes effect when called right after the activity start it
