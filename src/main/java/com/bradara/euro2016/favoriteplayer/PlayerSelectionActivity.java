@@ -133,6 +133,7 @@ public class PlayerSelectionActivity extends CustomFontActivity implements View.
             if (mSlidingLayout.getPanelState() == EXPANDED) {
                 mSlidingLayout.setPanelState(COLLAPSED);
             }
+            cancelRequests();
             mSearchSubscription = ApiClient.getInstance(this).searchPlayers(mInitConfig.getCupId(), mInitConfig.getCupSeasonId(), query).compose(ApiTransformers.SCHEDULING).compose(ApiTransformers.ERROR_HANDLING)
                     .map(Mappers.TO_PLAYER_LIST).map(PREPARE_INDEXES).subscribe(onSearchPlayersDataRetrieved());
         } else {
@@ -159,8 +160,24 @@ public class PlayerSelectionActivity extends CustomFontActivity implements View.
     }
 
     final void retrievePlayersData() {
+        cancelRequests();
         mDataSubscription = ApiClient.getInstance(this).getPlayers(mInitConfig.getCupId(), mInitConfig.getCupSeasonId())
                 .compose(ApiTransformers.SCHEDULING).compose(ApiTransformers.ERROR_HANDLING).map(Mappers.TO_PLAYER_LIST).map(PREPARE_INDEXES).subscribe(onPlayersDataRetrieved());
+    }
+
+    private void cancelRequests() {
+        if (mDataSubscription != null) {
+            mDataSubscription.unsubscribe();
+        }
+        if (mSearchSubscription != null) {
+            mSearchSubscription.unsubscribe();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        cancelRequests();
+        super.onDestroy();
     }
 
     private bn<FavoritePlayersResult> onPlayersDataRetrieved() {
