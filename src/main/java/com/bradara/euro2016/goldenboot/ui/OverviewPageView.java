@@ -42,6 +42,7 @@ public class OverviewPageView extends FrameLayout implements OverviewLoadMoreLis
     private int mPageCount;
 
     Subscription mSubscription;
+    private boolean mReloadOnAttach;
 
     public OverviewPageView(Context context) {
         super(context);
@@ -118,6 +119,24 @@ public class OverviewPageView extends FrameLayout implements OverviewLoadMoreLis
         // Only fades alpha. The view stays VISIBLE. The listener is cleared so none is left on the
         // shared animator.
         view.animate().alpha(0).setListener(null).setStartDelay(0);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mReloadOnAttach) {
+            mReloadOnAttach = false;
+            retrieveGoldenBootOverviewData();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+            mReloadOnAttach = true;
+        }
+        super.onDetachedFromWindow();
     }
 
     @Override
