@@ -209,6 +209,7 @@ public class HomeActivity extends PushwooshActivity implements ShareListener, Co
         // reach a destroyed activity.
         ObservableTransformers.unsubscribe(mSubscription);
         ObservableTransformers.unsubscribe(mGetSponsorsSubscription);
+        ObservableTransformers.unsubscribe(mPreferencesSubscription);
         mAdapter.destroy();
 
         LiveMatchesService.stop(getApplicationContext());
