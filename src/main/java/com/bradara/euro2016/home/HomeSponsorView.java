@@ -56,6 +56,7 @@ class HomeSponsorView extends LinearLayout {
             Sponsor sponsor;
             ImageView imageView;
             LinearLayout llCurrent = null;
+            LinearLayout llRegular = null;
             ArrayList<LinearLayout> setNationalLayoutsList = new ArrayList<>();
 
             int rows = 0;
@@ -102,6 +103,7 @@ class HomeSponsorView extends LinearLayout {
                         neededSize = size;
                     }
 
+                    llCurrent = !sponsor.isNationalSponsor() ? llRegular : setNationalLayoutsList.isEmpty() ? null : setNationalLayoutsList.get(setNationalLayoutsList.size() - 1);
                     if (!sponsor.isNationalSponsor() && rows % row == 0 ||
                             sponsor.isNationalSponsor() && rowsNational % row == 0) {
                         llCurrent = new LinearLayout(getContext());
@@ -117,6 +119,7 @@ class HomeSponsorView extends LinearLayout {
 
                         if (!sponsor.isNationalSponsor()) {
                             addView(llCurrent);
+                            llRegular = llCurrent;
                         } else {
                             // National rows are held back and added after the divider, so they
                             // always sit below the others whatever the input order.
