@@ -28,7 +28,7 @@ class MatchViewHolder(
     private val store: Store
 ) : BaseViewHolder<MatchItemUiModel>(binding.root) {
 
-    private var goalHandler: Handler? = null
+    private val goalHandler by lazy { Handler(Looper.myLooper()!!) }
 
     override fun load(data: MatchItemUiModel) {
         // Only MatchItem is bound; any other subtype leaves the recycled views as they were.
@@ -249,7 +249,7 @@ class MatchViewHolder(
      */
     private fun setScoreStrip(data: MatchItemUiModel.MatchItem) {
         val scoreUi = data.scoreUi
-        goalHandler?.removeCallbacksAndMessages(null)
+        goalHandler.removeCallbacksAndMessages(null)
 
         when (scoreUi) {
             is ScoreUi.Abandoned -> {
@@ -300,8 +300,7 @@ class MatchViewHolder(
                     // runs on one (normally the main thread). The restore runnable is not tied to
                     // the delayOnLifecycle call above, and it writes the scoreText captured from
                     // this bind.
-                    if (goalHandler == null) goalHandler = Handler(Looper.myLooper()!!)
-                    goalHandler?.postDelayed({
+                    goalHandler.postDelayed({
                         Logger.i("load: goal dismiss")
                         binding.tvLiveScore.text = scoreUi.scoreText
                         binding.tvLiveScore.backgroundTintList =
