@@ -151,10 +151,8 @@ class PointSummaryFragment : Hilt_PointSummaryFragment<UclfantasyFragmentPointSu
         viewModel.error.observe(viewLifecycleOwner) { error ->
             error?.getContentIfNotHandled()?.let { errorMessage ->
                 binding.inclRetryLayout.tvMessage.text = errorMessage
-                binding.inclRetryLayout.root.show()
-            } ?: run {
-                if (error != null) binding.inclRetryLayout.root.show() else binding.inclRetryLayout.root.hide()
             }
+            if (error != null) binding.inclRetryLayout.root.show() else binding.inclRetryLayout.root.hide()
         }
 
         binding.inclRetryLayout.btnRetry.setOnClickListener {

@@ -169,23 +169,16 @@ class TransferPointSummaryFragment :
         viewModel.error.observe(viewLifecycleOwner) {
             if (it != null) {
                 // The error is a one-shot event. Once its content has been handled, for example
-                // when the same value is delivered again to a recreated view, this falls through
-                // to the run branch, which still shows the retry layout without setting the message.
-                it.getContentIfNotHandled()?.let { str ->
-                    inclRetryLayout.tvMessage.text = str
-                    inclRetryLayout.root.show()
-                    inclTransferHistorySummary.hide()
-                    // With the retry message the header shrinks to 130dp and the summary card is
-                    // hidden. Otherwise it is 340dp, and the 228dp bottom margin lifts the
-                    // expanded title above the summary card.
-                    collapsingToolbar.expandedTitleMarginBottom = getPx(16)
-                    collapsingToolbar.setViewHeight(getPx(130))
-                } ?: run {
-                    inclRetryLayout.root.show()
-                    inclTransferHistorySummary.hide()
-                    collapsingToolbar.expandedTitleMarginBottom = getPx(16)
-                    collapsingToolbar.setViewHeight(getPx(130))
-                }
+                // when the same value is delivered again to a recreated view, the message is not
+                // set again, but the retry layout still shows.
+                it.getContentIfNotHandled()?.let { str -> inclRetryLayout.tvMessage.text = str }
+                inclRetryLayout.root.show()
+                inclTransferHistorySummary.hide()
+                // With the retry message the header shrinks to 130dp and the summary card is
+                // hidden. Otherwise it is 340dp, and the 228dp bottom margin lifts the
+                // expanded title above the summary card.
+                collapsingToolbar.expandedTitleMarginBottom = getPx(16)
+                collapsingToolbar.setViewHeight(getPx(130))
             } else {
                 inclRetryLayout.root.hide()
                 inclTransferHistorySummary.show()
