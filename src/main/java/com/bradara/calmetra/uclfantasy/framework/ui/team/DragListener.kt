@@ -39,10 +39,12 @@ open class DragListener(
                     moving = true
                 }
             }
-            MotionEvent.ACTION_POINTER_UP, MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_POINTER_UP, MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 if (moving) {
-                    // Slide the view off screen when swiped far enough, otherwise snap it back
-                    if(abs(oldVal - event.x) > 20f || abs(draggable.x) > draggable.measuredWidth/2) {
+                    // Slide the view off screen when swiped far enough, otherwise snap it back. A
+                    // cancelled gesture always snaps back.
+                    if(event.action != MotionEvent.ACTION_CANCEL &&
+                        (abs(oldVal - event.x) > 20f || abs(draggable.x) > draggable.measuredWidth/2)) {
                         // Moves one full width further in the direction already dragged; the
                         // callback runs only when this animation ends.
                         val soundAnimator = ObjectAnimator.ofFloat(
@@ -71,15 +73,6 @@ open class DragListener(
                         soundAnimator.duration = 600
                         soundAnimator.start()
                     }
-                    moving = false
-                }
-            }
-            MotionEvent.ACTION_CANCEL -> {
-                if (moving) {
-                    val soundAnimator =
-                        ObjectAnimator.ofFloat(draggable, "x", draggable.x, startX?:0f)
-                    soundAnimator.duration = 600
-                    soundAnimator.start()
                     moving = false
                 }
             }
