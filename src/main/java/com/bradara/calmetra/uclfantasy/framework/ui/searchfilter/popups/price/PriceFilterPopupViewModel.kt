@@ -107,8 +107,7 @@ class PriceFilterPopupViewModel @Inject constructor(
                 filterOptions?.newValueMax ?: maxValue.toFloat()
             }
 
-            setState { copy(minValue = minValue) }
-            val upToText = getUptoText(maxValueForSeekbar, isAffordableEnabled)
+            val upToText = getUptoText(maxValueForSeekbar, isAffordableEnabled, minValue)
 
             setState {
                 copy(
@@ -126,14 +125,18 @@ class PriceFilterPopupViewModel @Inject constructor(
         }
     }
 
-    private suspend fun getUptoText(value: Float, isAffordableChecked: Boolean): UpToText {
+    private suspend fun getUptoText(
+        value: Float,
+        isAffordableChecked: Boolean,
+        minValue: Int = currentState.minValue,
+    ): UpToText {
         // Only the affordable path queries the player count. The plain path always uses
         // secondary01.
         return if (isAffordableChecked) {
             // in case of affordable price check current player count before setting state
             val affordableFilterOptionsForCalculatingPlayerCount = filterOptions?.copy(
                 isAffordableEnabled = true,
-                newValueMin = currentState.minValue.toFloat(),
+                newValueMin = minValue.toFloat(),
                 newValueMax = value,
                 affordableMin = null,
                 affordableMax = null
