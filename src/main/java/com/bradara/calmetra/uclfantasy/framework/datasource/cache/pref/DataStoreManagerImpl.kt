@@ -201,12 +201,13 @@ class DataStoreManagerImpl @Inject constructor(
         }
 
     override val changedShareTeamIds: Flow<Set<String>?>
-        get() = dataStore.data.map {
-            it[shareTeamChangedGameDayId]?.let {
-                // A TypeToken is built here so the JSON is read back as Set<String> and not a raw
-                // collection.
-                dataSerializer.fromJson(it, object : TypeToken<Set<String>>() {}.type)
-            }
+        get() = dataStore.data.map { it.changedShareTeamIdSet() }
+
+    private fun Preferences.changedShareTeamIdSet(): Set<String>? =
+        this[shareTeamChangedGameDayId]?.let {
+            // A TypeToken is built here so the JSON is read back as Set<String> and not a raw
+            // collection.
+            dataSerializer.fromJson(it, object : TypeToken<Set<String>>() {}.type)
         }
 
     override suspend fun isMyTeamFilterPopupShown(): Boolean {
@@ -597,9 +598,7 @@ class DataStoreManagerImpl @Inject constructor(
         // example, stored {"1"} plus {"1","2"} saves {"1","2"}. If nothing is stored yet, it
         // starts from an empty set.
         dataStore.edit {
-            val mutableSet = it[shareTeamChangedGameDayId]?.let { ids ->
-                dataSerializer.fromJson<Set<String>>(ids, object : TypeToken<Set<String>>() {}.type)
-            }?.toMutableSet() ?: mutableSetOf()
+            val mutableSet = it.changedShareTeamIdSet()?.toMutableSet() ?: mutableSetOf()
             mutableSet.addAll(changedIds)
             it[shareTeamChangedGameDayId] = dataSerializer.toJson(mutableSet)
         }
@@ -610,9 +609,7 @@ class DataStoreManagerImpl @Inject constructor(
         // Removing an id that is absent still writes the set back. With nothing stored, this
         // writes an empty set instead of leaving the key missing.
         dataStore.edit {
-            val changeSet = it[shareTeamChangedGameDayId]?.let { ids ->
-                dataSerializer.fromJson<Set<String>>(ids, object : TypeToken<Set<String>>() {}.type)
-            }?.toMutableSet() ?: mutableSetOf()
+            val changeSet = it.changedShareTeamIdSet()?.toMutableSet() ?: mutableSetOf()
             changeSet.remove(changedId)
             it[shareTeamChangedGameDayId] = dataSerializer.toJson(changeSet)
         }
