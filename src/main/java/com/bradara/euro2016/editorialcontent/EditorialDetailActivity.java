@@ -136,9 +136,7 @@ public class EditorialDetailActivity extends CustomFontActivity implements View.
 
     @Override
     protected void onDestroy() {
-        if (mContentSubscription != null) {
-            mContentSubscription.unsubscribe();
-        }
+        ObservableTransformers.unsubscribe(mContentSubscription);
         super.onDestroy();
     }
 

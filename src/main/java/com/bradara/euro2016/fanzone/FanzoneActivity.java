@@ -119,9 +119,7 @@ public class FanzoneActivity extends CustomFontActivity implements FanzoneCardLi
 
     @Override
     protected void onDestroy() {
-        if (mFanzoneSubscription != null) {
-            mFanzoneSubscription.unsubscribe();
-        }
+        ObservableTransformers.unsubscribe(mFanzoneSubscription);
         super.onDestroy();
     }
 

@@ -25,6 +25,7 @@ import com.bradara.euro2016.init.InitConfig;
 import com.bradara.euro2016.io.ApiClient;
 import com.bradara.euro2016.io.Mappers;
 import com.bradara.euro2016.io.internal.ApiTransformers;
+import com.bradara.euro2016.io.internal.ObservableTransformers;
 import com.bradara.euro2016.model.Player;
 import com.bradara.euro2016.sso.SessionManager;
 
@@ -166,12 +167,8 @@ public class PlayerSelectionActivity extends CustomFontActivity implements View.
     }
 
     private void cancelRequests() {
-        if (mDataSubscription != null) {
-            mDataSubscription.unsubscribe();
-        }
-        if (mSearchSubscription != null) {
-            mSearchSubscription.unsubscribe();
-        }
+        ObservableTransformers.unsubscribe(mDataSubscription);
+        ObservableTransformers.unsubscribe(mSearchSubscription);
     }
 
     @Override
