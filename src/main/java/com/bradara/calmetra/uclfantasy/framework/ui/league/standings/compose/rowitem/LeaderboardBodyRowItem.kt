@@ -237,7 +237,7 @@ fun UserInfoBodyRow(
                     // scroll progress over the first 320px of horizontal scroll
                     val scrollRange = 320f
                     // scrollState.value is an Int and scrollRange a Float, so this is Float
-                    // division. It never throws, even when scrollRange is 0.
+                    // division.
                     val progress = (scrollState.value / scrollRange).coerceIn(0f, 1f)
                     // The scale shrinks around the layer's default centre origin, so the avatar
                     // collapses toward its middle.
