@@ -120,6 +120,36 @@ class MVIPlayerProfileViewModelTest {
         return model.currentState
     }
 
+    /**
+     * The game's stats keys come with the config feed (set here); the popup's feed has a finished
+     * league-phase match (md 5) where the player scored twice, and an upcoming one (md 6) with no
+     * points yet.
+     */
+    private fun feedWithAFinishedAndAnUpcomingMatch(): PlayerDetailStats {
+        config = ConfigEntityMapper(
+            TutorialCarouselEntityMapper(AndroidEntityMapper()), ImgVersionsEntityMapper(), TogglerValueEntityMapper(),
+            RecommendationEntityMapper(), HomeCardsEntityMapper(), DismissibleCardEMapper(), HowToScoreEMapper(),
+            TransferFilterColumnEMapper(), FilterValueEMapper(), EotSliderEMapper(), MaintenanceEMapper(),
+            StandingColumnsEMapper(), SeasonRecapTutorialEMapper(),
+        ).toDomain(Gson().fromJson(
+            """{"ImgVersions":{"EOTBannerImg":1,"flags":2,"jersies":3.0,"players":4.0},"tutorialCarousel":{},
+            "statsKeys":["gS","aS"]}""",
+            ConfigEntity::class.java
+        ))
+        val feed = """{"data":{"value":{
+            "fixtures":[{"mId":50,"mdId":5,"htId":1,"atId":2,"htScore":"2","atScore":"0","matchStatus":"2","fixPhId":"0"},
+                        {"mId":60,"mdId":6,"htId":3,"atId":1,"matchStatus":"0","fixPhId":"0"}],
+            "points":[{"mdId":5,"mId":50,"gS":8,"tPoints":10}],
+            "stats":[{"mdId":5,"mId":50,"gS":2,"oF":1}],
+            "overallPoints":{"tPoints":10},"overallStats":{"gS":2},
+            "isFixtureUpdated":"1","isTourActive":"1"}},"meta":{"retVal":1,"message":"ok"}}"""
+        val type = object : TypeToken<BaseResponse<PlayerStatsEntity>>() {}.type
+        return PlayerStatsEntityMapper(
+            MatchdayPointEntityMapper(), MatchdayStatEntityMapper(), OverallPointsEntityMapper(),
+            OverallStatsEntityMapper(), FixtureEntityMapper(store)
+        ).toDomain(Gson().fromJson<BaseResponse<PlayerStatsEntity>>(feed, type).data!!.value!!)
+    }
+
     @Test
     fun theStatusShownFollowsTheMatchdayAndTheOpenerAndAFailedStatsLoadEndsLoading() {
         val player = Player.init("7").copy(isLateOnBoarded = true)
@@ -147,30 +177,7 @@ class MVIPlayerProfileViewModelTest {
 
     @Test
     fun theMatchThePopupWasOpenedForShowsWithThePlayersStatsAndPointsForIt() {
-        // The game's stats keys come with the config feed; the popup's feed has a finished
-        // league-phase match (md 5) where the player scored twice, and an upcoming one (md 6).
-        config = ConfigEntityMapper(
-            TutorialCarouselEntityMapper(AndroidEntityMapper()), ImgVersionsEntityMapper(), TogglerValueEntityMapper(),
-            RecommendationEntityMapper(), HomeCardsEntityMapper(), DismissibleCardEMapper(), HowToScoreEMapper(),
-            TransferFilterColumnEMapper(), FilterValueEMapper(), EotSliderEMapper(), MaintenanceEMapper(),
-            StandingColumnsEMapper(), SeasonRecapTutorialEMapper(),
-        ).toDomain(Gson().fromJson(
-            """{"ImgVersions":{"EOTBannerImg":1,"flags":2,"jersies":3.0,"players":4.0},"tutorialCarousel":{},
-            "statsKeys":["gS","aS"]}""",
-            ConfigEntity::class.java
-        ))
-        val feed = """{"data":{"value":{
-            "fixtures":[{"mId":50,"mdId":5,"htId":1,"atId":2,"htScore":"2","atScore":"0","matchStatus":"2","fixPhId":"0"},
-                        {"mId":60,"mdId":6,"htId":3,"atId":1,"matchStatus":"0","fixPhId":"0"}],
-            "points":[{"mdId":5,"mId":50,"gS":8,"tPoints":10}],
-            "stats":[{"mdId":5,"mId":50,"gS":2,"oF":1}],
-            "overallPoints":{"tPoints":10},"overallStats":{"gS":2},
-            "isFixtureUpdated":"1","isTourActive":"1"}},"meta":{"retVal":1,"message":"ok"}}"""
-        val type = object : TypeToken<BaseResponse<PlayerStatsEntity>>() {}.type
-        val stats = PlayerStatsEntityMapper(
-            MatchdayPointEntityMapper(), MatchdayStatEntityMapper(), OverallPointsEntityMapper(),
-            OverallStatsEntityMapper(), FixtureEntityMapper(store)
-        ).toDomain(Gson().fromJson<BaseResponse<PlayerStatsEntity>>(feed, type).data!!.value!!)
+        val stats = feedWithAFinishedAndAnUpcomingMatch()
 
         val state = awaitState(viewModel(Player.init("7"), openedForMdId = 5, ResourceNew.Success(stats))) {
             it.selectedFixtureUiData != null
@@ -188,29 +195,7 @@ class MVIPlayerProfileViewModelTest {
 
     @Test
     fun theUpcomingMatchThePopupWasOpenedForIsSelectedWithItsMatchday() {
-        // The same feed: a finished match on md 5 and an upcoming one on md 6, which has no points yet.
-        config = ConfigEntityMapper(
-            TutorialCarouselEntityMapper(AndroidEntityMapper()), ImgVersionsEntityMapper(), TogglerValueEntityMapper(),
-            RecommendationEntityMapper(), HomeCardsEntityMapper(), DismissibleCardEMapper(), HowToScoreEMapper(),
-            TransferFilterColumnEMapper(), FilterValueEMapper(), EotSliderEMapper(), MaintenanceEMapper(),
-            StandingColumnsEMapper(), SeasonRecapTutorialEMapper(),
-        ).toDomain(Gson().fromJson(
-            """{"ImgVersions":{"EOTBannerImg":1,"flags":2,"jersies":3.0,"players":4.0},"tutorialCarousel":{},
-            "statsKeys":["gS","aS"]}""",
-            ConfigEntity::class.java
-        ))
-        val feed = """{"data":{"value":{
-            "fixtures":[{"mId":50,"mdId":5,"htId":1,"atId":2,"htScore":"2","atScore":"0","matchStatus":"2","fixPhId":"0"},
-                        {"mId":60,"mdId":6,"htId":3,"atId":1,"matchStatus":"0","fixPhId":"0"}],
-            "points":[{"mdId":5,"mId":50,"gS":8,"tPoints":10}],
-            "stats":[{"mdId":5,"mId":50,"gS":2,"oF":1}],
-            "overallPoints":{"tPoints":10},"overallStats":{"gS":2},
-            "isFixtureUpdated":"1","isTourActive":"1"}},"meta":{"retVal":1,"message":"ok"}}"""
-        val type = object : TypeToken<BaseResponse<PlayerStatsEntity>>() {}.type
-        val stats = PlayerStatsEntityMapper(
-            MatchdayPointEntityMapper(), MatchdayStatEntityMapper(), OverallPointsEntityMapper(),
-            OverallStatsEntityMapper(), FixtureEntityMapper(store)
-        ).toDomain(Gson().fromJson<BaseResponse<PlayerStatsEntity>>(feed, type).data!!.value!!)
+        val stats = feedWithAFinishedAndAnUpcomingMatch()
 
         val state = awaitState(viewModel(Player.init("7"), openedForMdId = 6, ResourceNew.Success(stats))) {
             it.carouselPhaseItemList.orEmpty().flatMap { phase -> phase.phaseFixtures }.any { item -> item.isSelected }
