@@ -87,6 +87,7 @@ public class HomePageView extends EditorialContentsView {
 
     private void loadPreferences() {
         SessionManager session = SessionManager.get(getContext());
+        RxHelper.unsubscribe(mPreferencesSubscription);
         // Kept so detach can unsubscribe. Each call replaces the previous reference.
         mPreferencesSubscription =
                 ServiceProvider.getPreferencesService(getContext())
