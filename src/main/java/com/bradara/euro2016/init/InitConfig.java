@@ -145,7 +145,9 @@ public class InitConfig implements Parcelable {
                 && (mLiveAudioStreamUrl != null ? mLiveAudioStreamUrl.equals(that.mLiveAudioStreamUrl) : that.mLiveAudioStreamUrl == null)
                 && (mLiveAudioStreamTitleTag != null ? mLiveAudioStreamTitleTag.equals(that.mLiveAudioStreamTitleTag) : that.mLiveAudioStreamTitleTag == null)
                 && (mLiveAudioStreamSubtitleTag != null ? mLiveAudioStreamSubtitleTag.equals(that.mLiveAudioStreamSubtitleTag) : that.mLiveAudioStreamSubtitleTag == null)
-                && (mLiveAudioStreamThumbnailUrl != null ? mLiveAudioStreamThumbnailUrl.equals(that.mLiveAudioStreamThumbnailUrl) : that.mLiveAudioStreamThumbnailUrl == null);
+                && (mLiveAudioStreamThumbnailUrl != null ? mLiveAudioStreamThumbnailUrl.equals(that.mLiveAudioStreamThumbnailUrl) : that.mLiveAudioStreamThumbnailUrl == null)
+                && (mGeoLocalizationUrl != null ? mGeoLocalizationUrl.equals(that.mGeoLocalizationUrl) : that.mGeoLocalizationUrl == null)
+                && (mCountryCode != null ? mCountryCode.equals(that.mCountryCode) : that.mCountryCode == null);
     }
 
     @Override
