@@ -33,6 +33,7 @@ public class WeatherCondition implements Parcelable {
       dest.writeString(this.mTypeAbbreviation);
       dest.writeString(this.mWeatherCondition);
       dest.writeString(this.mPitchCondition);
+      dest.writeString(this.mWeatherConditionCode);
    }
 
    public WeatherCondition() {
@@ -45,6 +46,7 @@ public class WeatherCondition implements Parcelable {
       this.mTypeAbbreviation = in.readString();
       this.mWeatherCondition = in.readString();
       this.mPitchCondition = in.readString();
+      this.mWeatherConditionCode = in.readString();
    }
 
    public static final Parcelable.Creator<WeatherCondition> CREATOR = new Parcelable.Creator<WeatherCondition>() {
