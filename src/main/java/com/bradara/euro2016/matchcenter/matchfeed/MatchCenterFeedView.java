@@ -84,8 +84,9 @@ public class MatchCenterFeedView extends BaseMatchCenterListView<ArrayList<Edito
     protected void onDetachedFromWindow() {
         unregister();
         // Stops the periodic refresh when the view leaves the window. A cancelled java.util.Timer
-        // accepts no new tasks, and mTimer is only created in the constructors.
+        // accepts no new tasks, so a fresh one is created for a later re-attach.
         mTimer.cancel();
+        mTimer = new Timer();
         super.onDetachedFromWindow();
     }
 
