@@ -38,13 +38,14 @@ public class EditorialContentBlogPostEvent implements Parcelable {
     }
 
     /**
-     * Only the action and content are read back. After a parcel round trip mId is 0 and mDate is
-     * null, which getDate reports as "".
+     * Reads back the action, content, id and date in the order writeToParcel writes them.
      */
     protected EditorialContentBlogPostEvent(Parcel source) {
         mAction = source.readString();
         // Uses BaseEditorialContent's class loader so its subclasses can be recreated.
         mEditorialContent = source.readParcelable(BaseEditorialContent.class.getClassLoader());
+        mId = source.readInt();
+        mDate = source.readString();
     }
 
     public void setAction(String action) {
@@ -91,5 +92,7 @@ public class EditorialContentBlogPostEvent implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(mAction);
         dest.writeParcelable(mEditorialContent, 0);
+        dest.writeInt(mId);
+        dest.writeString(mDate);
     }
 }
