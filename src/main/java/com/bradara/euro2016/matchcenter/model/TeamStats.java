@@ -272,7 +272,7 @@ public class TeamStats implements Parcelable {
 		blocked = tst.optInt(BLOCKED, -1);
 		saveDifference = tst.optInt(SAVEDIFFERENCE, -1);
 		clearancesCompleted = tst.optInt(CLEARANCESCOMPLETED, -1);
-		hPhR = tst.optInt(HPHR);
+		hPhR = tst.optInt(HPHR, -1);
 		// From here on, reads continue in the same sequence as the parcel layout. Keeping all
 		// three lists in one order makes it easy to compare them line by line.
 		passesCompletion = tst.optInt(PASSESCOMPLETION, -1);
