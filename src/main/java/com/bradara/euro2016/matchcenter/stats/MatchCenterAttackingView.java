@@ -178,6 +178,7 @@ public class MatchCenterAttackingView extends CardView {
                 mGoalsHome.setVisibility(VISIBLE);
                 mAttemptsHome.setVisibility(VISIBLE);
                 mOnTargetValueHome.setVisibility(VISIBLE);
+                mOffTargetValueHome.setVisibility(VISIBLE);
                 mBlockedValueHome.setVisibility(VISIBLE);
                 mWoodworkValueHome.setVisibility(VISIBLE);
                 mCornersHome.setVisibility(VISIBLE);
@@ -189,6 +190,7 @@ public class MatchCenterAttackingView extends CardView {
                 mGoalsHome.setVisibility(INVISIBLE);
                 mAttemptsHome.setVisibility(INVISIBLE);
                 mOnTargetValueHome.setVisibility(INVISIBLE);
+                mOffTargetValueHome.setVisibility(INVISIBLE);
                 mBlockedValueHome.setVisibility(INVISIBLE);
                 mWoodworkValueHome.setVisibility(INVISIBLE);
                 mCornersHome.setVisibility(INVISIBLE);
@@ -240,6 +242,7 @@ public class MatchCenterAttackingView extends CardView {
                 mGoalsAway.setVisibility(VISIBLE);
                 mAttemptsAway.setVisibility(VISIBLE);
                 mOnTargetValueAway.setVisibility(VISIBLE);
+                mOffTargetValueAway.setVisibility(VISIBLE);
                 mBlockedValueAway.setVisibility(VISIBLE);
                 mWoodworkValueAway.setVisibility(VISIBLE);
                 mCornersAway.setVisibility(VISIBLE);
@@ -250,6 +253,7 @@ public class MatchCenterAttackingView extends CardView {
                 mGoalsAway.setVisibility(INVISIBLE);
                 mAttemptsAway.setVisibility(INVISIBLE);
                 mOnTargetValueAway.setVisibility(INVISIBLE);
+                mOffTargetValueAway.setVisibility(INVISIBLE);
                 mBlockedValueAway.setVisibility(INVISIBLE);
                 mWoodworkValueAway.setVisibility(INVISIBLE);
                 mCornersAway.setVisibility(INVISIBLE);
