@@ -160,8 +160,8 @@ public class MatchCenterPerformanceView extends CardView {
                         matchStats.home.passesAttempted,
                         new float[]{matchStats.home.passesCompleted});
 
-                setText(mTotalPassHome, matchStats.home.passesCompleted);
-                setText(mCompletedHome, matchStats.home.passesAttempted);
+                setText(mTotalPassHome, matchStats.home.passesAttempted);
+                setText(mCompletedHome, matchStats.home.passesCompleted);
 
                 // The distance is shown only when it is positive, and a dash replaces zero or
                 // negative values.
@@ -217,8 +217,8 @@ public class MatchCenterPerformanceView extends CardView {
                         matchStats.away.passesAttempted,
                         new float[]{matchStats.away.passesCompleted});
 
-                setText(mTotalPassAway, matchStats.away.passesCompleted);
-                setText(mCompletedAway, matchStats.away.passesAttempted);
+                setText(mTotalPassAway, matchStats.away.passesAttempted);
+                setText(mCompletedAway, matchStats.away.passesCompleted);
 
                 if (matchStats.away.run > 0) {
                     mSpan.clear();
