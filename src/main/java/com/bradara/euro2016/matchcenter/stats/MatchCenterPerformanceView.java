@@ -157,7 +157,7 @@ public class MatchCenterPerformanceView extends CardView {
                 mPassHome.setData(
                         PercentageCalculator.formatPercentage(matchStats.home.passesCompleted,
                                 matchStats.home.passesAttempted),
-                        matchStats.home.passesAttempted,
+                        matchStats.home.passesAttempted == 0 ? 1 : matchStats.home.passesAttempted,
                         new float[]{matchStats.home.passesCompleted});
 
                 setText(mTotalPassHome, matchStats.home.passesAttempted);
@@ -214,7 +214,7 @@ public class MatchCenterPerformanceView extends CardView {
                 mPassAway.setData(
                         PercentageCalculator.formatPercentage(matchStats.away.passesCompleted,
                                 matchStats.away.passesAttempted),
-                        matchStats.away.passesAttempted,
+                        matchStats.away.passesAttempted == 0 ? 1 : matchStats.away.passesAttempted,
                         new float[]{matchStats.away.passesCompleted});
 
                 setText(mTotalPassAway, matchStats.away.passesAttempted);

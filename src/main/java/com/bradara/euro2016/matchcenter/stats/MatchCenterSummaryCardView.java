@@ -184,10 +184,10 @@ public class MatchCenterSummaryCardView extends CardView {
 			mPossessionHome.setData(PercentCalculator.calculate(matchStats.home.ballPossession, totalPossession),
 					totalPossession,
 					new float[]{matchStats.home.ballPossession});
-			// Pass accuracy is completed over attempted. Attempted is also the chart total and can
-			// be 0.
+			// Pass accuracy is completed over attempted. Attempted is also the chart total, which
+			// falls back to 1 when it is 0.
 			mPassHome.setData(PercentCalculator.calculate(matchStats.home.passesCompleted, matchStats.home.passesAttempted),
-					matchStats.home.passesAttempted,
+					matchStats.home.passesAttempted == 0 ? 1 : matchStats.home.passesAttempted,
 					new float[]{matchStats.home.passesCompleted});
 			setText(mAttemptsHome, matchStats.home.passesAttempted);
 			// Zero or less shows "-". Over 1000 m shows whole kilometres, truncated: 10500 gives
@@ -227,7 +227,7 @@ public class MatchCenterSummaryCardView extends CardView {
 					totalPossession,
 					new float[]{matchStats.away.ballPossession});
 			mPassAway.setData(PercentCalculator.calculate(matchStats.away.passesCompleted, matchStats.away.passesAttempted),
-					matchStats.away.passesAttempted,
+					matchStats.away.passesAttempted == 0 ? 1 : matchStats.away.passesAttempted,
 					new float[]{matchStats.away.passesCompleted});
 			setText(mAttemptsAway, matchStats.away.passesAttempted);
 			// Same distance formatting as the home side.
