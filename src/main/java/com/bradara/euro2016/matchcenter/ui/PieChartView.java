@@ -260,8 +260,8 @@ public class PieChartView extends ViewGroup {
         if (getCount() > 0 && mAdapter.getTotal() > 0) {
             for (int i = 0; i < mAdapter.getCount(); i++) {
                 float value = mAdapter.getValue(i);
-                // Zero values, and any value at or above the total, are skipped and draw nothing.
-                if (value != 0 && value < mAdapter.getTotal()) {
+                // Zero values, and any value above the total, are skipped and draw nothing.
+                if (value != 0 && value <= mAdapter.getTotal()) {
                     // Degrees per unit times the value: total 20 and value 5 give 90°.
                     float sweep = (360f / mAdapter.getTotal()) * value;
 
@@ -295,9 +295,11 @@ public class PieChartView extends ViewGroup {
     private void initializeCanvas(final int height, final int width) {
 
         if (mDrawBitmap == null
-                || mDrawCanvas == null) {
+                || mDrawCanvas == null
+                || mDrawBitmap.getWidth() != width
+                || mDrawBitmap.getHeight() != height) {
 
-            // Created once, at the view size of the first draw.
+            // Created at the current view size, and again whenever that size changes.
             mDrawBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_4444);
             mDrawCanvas = new Canvas(mDrawBitmap);
         }
