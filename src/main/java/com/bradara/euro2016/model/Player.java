@@ -137,6 +137,7 @@ public class Player implements Parcelable {
         mMatchesPlayed = in.readInt();
         mJerseyNumber = in.readString();
         mInjuredStatus = in.readString();
+        mInjuredStatusCode = in.readString();
         mTypeInjury = in.readString();
         mSuspended = in.readString();
         mTypeSuspended = in.readString();
@@ -800,6 +801,7 @@ public class Player implements Parcelable {
         dest.writeInt(mMatchesPlayed);
         dest.writeString(mJerseyNumber);
         dest.writeString(mInjuredStatus);
+        dest.writeString(mInjuredStatusCode);
         dest.writeString(mTypeInjury);
         dest.writeString(mSuspended);
         dest.writeString(mTypeSuspended);
