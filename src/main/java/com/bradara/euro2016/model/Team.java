@@ -73,6 +73,7 @@ public class Team implements Parcelable {
         // writeToParcel writes only 1 or 0 for this flag, so comparing with 1 gives the original
         // value.
         this.mIsLive = in.readByte() == 1;
+        this.mDisciplinaryTag = in.readString();
     }
 
     @Override
@@ -107,6 +108,7 @@ public class Team implements Parcelable {
         dest.writeString(this.mStatRank);
         dest.writeInt(this.mStatPlayed);
         dest.writeByte((byte) (mIsLive ? 1 : 0));
+        dest.writeString(this.mDisciplinaryTag);
     }
 
     public static final Creator<Team> CREATOR = new Creator<Team>() {
