@@ -326,6 +326,9 @@ public class OnBoardingActivity extends BaseUpActivity implements PushListener {
     protected void onDestroy() {
         // Cancels a pending preferences load so its callbacks never reach a destroyed activity.
         ObservableTransformers.unsubscribe(mPreferencesSubscription);
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
+        }
         super.onDestroy();
     }
 

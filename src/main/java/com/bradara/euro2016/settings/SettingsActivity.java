@@ -137,6 +137,9 @@ public class SettingsActivity extends BaseUpActivity implements View.OnClickList
         // Drops the pending preferences chain so its subscriber does not run after the activity is
         // gone.
         ObservableTransformers.unsubscribe(mPreferencesSubscription);
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
+        }
         super.onDestroy();
     }
 
