@@ -39,13 +39,14 @@ public class PlayerHub implements Parcelable {
     }
 
     /**
-     * Reads the lists in the same order writeToParcel writes them. Any field added to the parcel
+     * Reads the fields in the same order writeToParcel writes them. Any field added to the parcel
      * must be added to both methods in the same position.
      */
     protected PlayerHub(Parcel in) {
 
         mPlayerRankings = in.createTypedArrayList(PlayerRanking.CREATOR);
         mRankingEvolution = in.createTypedArrayList(RankingEvolution.CREATOR);
+        mRankingThisWeek = (EditorialContentNews) in.readValue(EditorialContentNews.class.getClassLoader());
     }
 
     public EditorialContentNews getRankingThisWeek() {
@@ -90,6 +91,7 @@ public class PlayerHub implements Parcelable {
 
         dest.writeTypedList(mPlayerRankings);
         dest.writeTypedList(mRankingEvolution);
+        dest.writeValue(mRankingThisWeek);
     }
 
     public static final Creator<PlayerHub> CREATOR = new Creator<PlayerHub>() {
