@@ -68,8 +68,25 @@ public class PlayerMatchLogView extends FrameLayout implements FloatingPlayerLis
         PlayerActivity.start(getContext(), player);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mPlayer != null && mDataSubscription == null) {
+            retrievePlayersData();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mDataSubscription != null && !mDataSubscription.isUnsubscribed()) {
+            mDataSubscription.unsubscribe();
+            mDataSubscription = null;
+        }
+        super.onDetachedFromWindow();
+    }
+
     /**
-     * Starts a new request on every call and overwrites mDataSubscription. The player must be
+     * Starts a new request on every call and cancels the previous one. The player must be
      * non-null because its id is read at once.
      */
     public void setData(final Player player, final ArrayList<PlayerRanking> ranking){
@@ -96,6 +113,9 @@ public class PlayerMatchLogView extends FrameLayout implements FloatingPlayerLis
     }
 
     private void retrievePlayersData(){
+        if (mDataSubscription != null) {
+            mDataSubscription.unsubscribe();
+        }
         // map is applied after both transformers, so it runs on whatever thread they deliver to.
         mDataSubscription = ApiProvider.getInstance(getContext())
                 .getPlayerMatchLog(mPlayer.getIdPlayer())
