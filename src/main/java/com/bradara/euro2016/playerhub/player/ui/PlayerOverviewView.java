@@ -49,6 +49,7 @@ public class PlayerOverviewView extends EditorialContentsView {
                                            final ShareListener shareListener) {
         // Kept so setModel can pass the player on later.
         mRecyclerAdapter = new PlayerEventListener(getContext(), contentItemListener, shareListener);
+        if(mPlayer!=null) mRecyclerAdapter.setPlayer(mPlayer);
         return   mRecyclerAdapter;
     }
 
