@@ -317,7 +317,7 @@ public class PlayerStatsByPositionView extends CardView {
         mStat21.setValue(stats.getAssists());
 
         mStat22.setLabel(R.string.passes_completion);
-        mStat22.setValue(stats.getPassesCompletion());
+        mStat22.setValue(stats.getPassesCompletion(), mUnitPercent);
 
         mStat23.setLabel(R.string.stat_dribbles);
         mStat23.setValue(stats.getDribbles());
