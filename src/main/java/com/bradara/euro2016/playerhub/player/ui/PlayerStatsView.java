@@ -74,6 +74,23 @@ public class PlayerStatsView extends FrameLayout implements PlayerRankListener {
         PlayerActivity.start(getContext(), player);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mPlayer != null && mDataSubscription == null) {
+            retrievePlayersData();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mDataSubscription != null && !mDataSubscription.isUnsubscribed()) {
+            mDataSubscription.unsubscribe();
+            mDataSubscription = null;
+        }
+        super.onDetachedFromWindow();
+    }
+
     /**
      * player must not be null, since its id is read for the request. The adapter gets the player
      * before the request starts. similarPlayers is kept until the stats arrive and is then handed
@@ -110,6 +127,10 @@ public class PlayerStatsView extends FrameLayout implements PlayerRankListener {
     private void retrievePlayersData() {
         // Cup and season ids come from the app config; the player id comes from setData.
         InitConfig config = ConfigProvider.getConfig(getContext());
+
+        if (mDataSubscription != null) {
+            mDataSubscription.unsubscribe();
+        }
 
         mDataSubscription = ApiProvider.getApi(getContext()).getPlayerStats(config.getCupId(), config.getCupSeasonId(), mPlayer.getIdPlayer())
                 .compose(ObservableTransformers.IO_SCHEDULERS)
