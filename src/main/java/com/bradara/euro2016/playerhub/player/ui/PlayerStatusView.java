@@ -125,6 +125,8 @@ public class PlayerStatusView extends FrameLayout {
 
         if (!statsShown) {
             mFantasyContainer.setVisibility(View.GONE);
+        } else {
+            mFantasyContainer.setVisibility(View.VISIBLE);
         }
     }
 
