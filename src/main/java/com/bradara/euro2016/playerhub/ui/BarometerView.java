@@ -25,8 +25,8 @@ import rx.Subscription;
 import rx.bn;
 
 /**
- * Player hub ranking list. Data is requested once, when the view is built, and clicking a player
- * opens PlayerActivity.
+ * Player hub ranking list. Data is requested when the view is built, and again on reattach if the
+ * request was cut short by a detach. Clicking a player opens PlayerActivity.
  */
 public class BarometerView extends LinearLayout implements PlayerRankingClickListener {
 
@@ -75,6 +75,10 @@ public class BarometerView extends LinearLayout implements PlayerRankingClickLis
         // mSessionReceiver is created in init, so it exists before any attach. Each attach
         // registers it once, paired with the unregister on detach.
         SessionReceiver.registerReceiver(getContext(), mSessionReceiver);
+
+        if (mDataSubscription == null && !isInEditMode()) {
+            retrievePlayersData();
+        }
     }
 
     @Override
@@ -82,8 +86,13 @@ public class BarometerView extends LinearLayout implements PlayerRankingClickLis
         // Undoes the registration made in onAttachedToWindow.
         LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(mSessionReceiver);
 
-        // Runs on every detach. A reattached view keeps this same adapter and does not reload
-        // data.
+        if (mDataSubscription != null && !mDataSubscription.isUnsubscribed()) {
+            mDataSubscription.unsubscribe();
+            mDataSubscription = null;
+        }
+
+        // Runs on every detach. A reattached view keeps this same adapter and only reloads data
+        // if the request was still running at detach.
         mAdapter.onDestroy();
 
         super.onDetachedFromWindow();
