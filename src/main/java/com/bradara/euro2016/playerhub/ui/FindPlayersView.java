@@ -73,12 +73,18 @@ public class FindPlayersView extends FrameLayout implements    SearchView.OnQuer
     }
 
     /**
-     * Undoes the search listener registration made in init, and must be called when this view is
-     * discarded.
+     * Undoes the search listener registration made in init and cancels both requests, and must be
+     * called when this view is discarded.
      */
     public void destroyItem() {
         if (getContext() instanceof PlayerHubActivity) {
             ((PlayerHubActivity) getContext()).unRegisterSearchViewListener(this);
+        }
+        if (mDataSubscription != null) {
+            mDataSubscription.unsubscribe();
+        }
+        if (mSearchSubscription != null) {
+            mSearchSubscription.unsubscribe();
         }
     }
 
@@ -119,6 +125,12 @@ public class FindPlayersView extends FrameLayout implements    SearchView.OnQuer
             return;
         }
 
+        if (mDataSubscription != null) {
+            mDataSubscription.unsubscribe();
+        }
+        if (mSearchSubscription != null) {
+            mSearchSubscription.unsubscribe();
+        }
         ApiProvider api = ApiProvider.getInstance(getContext());
 
         // Kept in its own field, separate from mDataSubscription for the full list.
@@ -131,6 +143,12 @@ public class FindPlayersView extends FrameLayout implements    SearchView.OnQuer
     }
 
     private void retrievePlayersData() {
+        if (mDataSubscription != null) {
+            mDataSubscription.unsubscribe();
+        }
+        if (mSearchSubscription != null) {
+            mSearchSubscription.unsubscribe();
+        }
         ApiProvider api = ApiProvider.getInstance(getContext());
 
         mDataSubscription = api.getPlayers(mInitConfig.getCupId(), mInitConfig.getCupSeasonId())
