@@ -294,9 +294,9 @@ public class PlayerRankingView extends FrameLayout implements View.OnClickListen
     }
 
     private String getPositionSuffix(int x) {
-        // 11 to 13 take the "th" form. Otherwise the last digit decides: 1 gives "st", 22 gives
-        // "nd", 23 gives "rd", 12 and 4 give "th".
-        if (x >= 11 && x <= 13) {
+        // Numbers ending in 11 to 13 take the "th" form. Otherwise the last digit decides: 1 gives
+        // "st", 22 gives "nd", 23 gives "rd", 12, 112 and 4 give "th".
+        if (x % 100 >= 11 && x % 100 <= 13) {
             return mResources.getString(R.string.th, x);
         }
         switch (x % 10) {
