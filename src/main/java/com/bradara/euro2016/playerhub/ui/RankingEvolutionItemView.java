@@ -99,6 +99,7 @@ public class RankingEvolutionItemView extends RelativeLayout {
 
         } else {
 
+            Picasso.with(getContext()).cancelRequest(imageView);
             imageView.setImageResource(R.drawable.placeholder_player);
 
         }

@@ -73,6 +73,7 @@ public class RankingItemView extends FrameLayout {
             Picasso.with(getContext()).load(team.getTeam().getSmallThumbnailUrl()).fit().centerInside()
                     .into(mLogo);
         } else {
+            Picasso.with(getContext()).cancelRequest(mLogo);
             mLogo.setImageResource(R.drawable.placeholder_player);
         }
 
@@ -114,6 +115,7 @@ public class RankingItemView extends FrameLayout {
             Picasso.with(getContext()).load(player.getPlayer().getSquare()).fit().centerInside()
                     .into(mLogo);
         } else {
+            Picasso.with(getContext()).cancelRequest(mLogo);
             mLogo.setImageResource(R.drawable.placeholder_player);
         }
 
