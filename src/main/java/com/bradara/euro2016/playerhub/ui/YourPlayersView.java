@@ -80,11 +80,18 @@ public class YourPlayersView extends FrameLayout implements PlayerRankingClickLi
         // Paired with the unregister in onDetachedFromWindow, so session changes only reach this
         // view while it is attached.
         SessionReceiver.registerReceiver2(getContext(), mSessionReceiver);
+        if (mDataSubscription == null && !isInEditMode()) {
+            retrievePlayersData();
+        }
     }
 
     @Override
     protected void onDetachedFromWindow() {
         LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(mSessionReceiver);
+        if (mDataSubscription != null && !mDataSubscription.isUnsubscribed()) {
+            mDataSubscription.unsubscribe();
+            mDataSubscription = null;
+        }
         super.onDetachedFromWindow();
     }
 
