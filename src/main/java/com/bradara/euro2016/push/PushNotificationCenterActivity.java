@@ -67,6 +67,12 @@ public class PushNotificationCenterActivity extends BaseUpActivity implements Co
         SwitchCompat notificationSwitch = (SwitchCompat) findViewById(R.id.settings_push_switch);
         notificationSwitch.setOnCheckedChangeListener(this);
         notificationSwitch.setChecked(hasSubscribed());
+        boolean pushEnabled = notificationSwitch.isChecked();
+        mGoals.setEnabled(pushEnabled);
+        mKickoff.setEnabled(pushEnabled);
+        mLineups.setEnabled(pushEnabled);
+        mRedcards.setEnabled(pushEnabled);
+        mSubs.setEnabled(pushEnabled);
 
         // Favourite-team settings are shown only to logged-in users.
         if(SessionManager.getInstance(this).isLoggedIn()){
