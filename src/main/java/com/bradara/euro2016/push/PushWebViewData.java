@@ -34,9 +34,10 @@ public class PushWebViewData extends PushData {
 	}
 
 	/**
-	 * Only the href goes through the parcel, and the read order must match writeToParcel.
+	 * Reads the base type and subtype first, then the href, matching writeToParcel.
 	 */
 	protected PushWebViewData(Parcel in) {
+		super(in);
 		mHref = in.readString();
 	}
 
@@ -47,6 +48,7 @@ public class PushWebViewData extends PushData {
 
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
+		super.writeToParcel(dest, flags);
 		dest.writeString(mHref);
 	}
 
