@@ -53,8 +53,7 @@ public class TextAppearanceAndCalligraphyTypefaceSpan extends TextAppearanceSpan
 	
 	private void loadFontPath(Context context, @StyleRes int appearance) {
 		final TypedArray array = context.obtainStyledAttributes(appearance, new int[] { R.attr.fontPath });
-		final int mainFontResId = array.getResourceId(0, 0);
-		final String mainFontPath = array.getString(mainFontResId);
+		final String mainFontPath = array.getString(0);
 		
 		// A null or empty path creates no extra span, so drawing and measuring use the appearance
 		// alone.
