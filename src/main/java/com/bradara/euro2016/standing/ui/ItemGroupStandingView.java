@@ -75,7 +75,7 @@ public class ItemGroupStandingView extends FrameLayout {
 			mStatGoalDifference.setText(String.valueOf(team.getStatGoalDifference()));
 		}
 		mStatPoints.setText(String.valueOf(team.getStatPoints()));
-		// With an empty URL the ImageView is left untouched.
+		// With an empty URL any pending load is cancelled and the ImageView is cleared.
 		if (!TextUtils.isEmpty(team.getSmallThumbnailUrl())) {
 			// fit() waits until the ImageView has been measured before loading, then scales the
 			// image to its bounds.
@@ -84,6 +84,9 @@ public class ItemGroupStandingView extends FrameLayout {
 				.fit()
 				.centerInside()
 				.into(mTeamLogo);
+		} else {
+			Picasso.with(getContext()).cancelRequest(mTeamLogo);
+			mTeamLogo.setImageDrawable(null);
 		}
 	}
 

@@ -51,8 +51,8 @@ public class ItemOverViewView extends FrameLayout {
 
     /**
      * items is the rank text as given; the overview views pass index + 1, so the first row shows
-     * 1. With a null or empty thumbnail URL no load starts and the image view keeps whatever it
-     * showed before.
+     * 1. With a null or empty thumbnail URL no load starts, any pending load is cancelled and the
+     * image view is cleared.
      */
     public void setTeam(int items, TeamStats teamStats) {
         Team team = teamStats.getTeam();
@@ -69,6 +69,9 @@ public class ItemOverViewView extends FrameLayout {
                     .load(team.getSmallThumbnailUrl())
                     .fit().centerInside()
                     .into(mTeamLogo);
+        } else {
+            Picasso.with(getContext()).cancelRequest(mTeamLogo);
+            mTeamLogo.setImageDrawable(null);
         }
     }
 
@@ -91,6 +94,9 @@ public class ItemOverViewView extends FrameLayout {
                     .load(player.getSquare())
                     .fit().centerInside()
                     .into(mTeamLogo);
+        } else {
+            Picasso.with(getContext()).cancelRequest(mTeamLogo);
+            mTeamLogo.setImageDrawable(null);
         }
     }
 
