@@ -166,6 +166,7 @@ public class PieChartView extends ViewGroup {
         for(TextView label : mLabels) {
             removeView(label);
         }
+        mLabels.clear();
 
         mData = data;
         for(PieChartSlice slice : mData.getSlices()) {
@@ -218,7 +219,9 @@ public class PieChartView extends ViewGroup {
         }
 
         mCenteredView = view;
-        addView(mCenteredView);
+        if(mCenteredView != null) {
+            addView(mCenteredView);
+        }
     }
 
     @Override
@@ -245,10 +248,13 @@ public class PieChartView extends ViewGroup {
                     : Math.max(mCenteredView.getMeasuredWidth(), mCenteredView.getMeasuredHeight()))
                 + mCenterViewPadding;
 
-        // Labels may sit on either side, so the width adds a label column on both. With labels up
-        // to 60x20 and a margin of 8, 132 becomes 268 wide and 160 high.
+        // Labels may sit on either side, so the width adds a label column on both, and the height
+        // adds a label diagonal above and below. With labels up to 60x20 and a margin of 8, 132
+        // becomes 268 wide and 276 high.
+        int maxLabelDiagonal = (int) Math.ceil(Math.sqrt(maxLabelWidth * maxLabelWidth
+                + maxLabelHeight * maxLabelHeight));
         int pieChartWidth = centeredViewSize + 2 * (maxLabelWidth + mLabelMargin);
-        int pieChartHeight = centeredViewSize + maxLabelHeight + mLabelMargin;
+        int pieChartHeight = centeredViewSize + 2 * (maxLabelDiagonal + mLabelMargin);
 
         setMeasuredDimension(MeasureSpec.makeMeasureSpec(pieChartWidth, MeasureSpec.EXACTLY),
                 MeasureSpec.makeMeasureSpec(pieChartHeight, MeasureSpec.EXACTLY));
@@ -261,15 +267,16 @@ public class PieChartView extends ViewGroup {
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        // Assumes a centered view and data are set. Both are dereferenced here without a null
-        // check.
+        // Assumes data is set. It is dereferenced here without a null check.
         int pivotX = getMeasuredWidth() / 2;
         int pivotY = getMeasuredHeight() / 2;
 
-        mCenteredView.layout(pivotX - mCenteredView.getMeasuredWidth() / 2,
-                pivotY - mCenteredView.getMeasuredHeight() / 2,
-                pivotX + mCenteredView.getMeasuredWidth() / 2,
-                pivotY + mCenteredView.getMeasuredHeight() / 2);
+        if(mCenteredView != null) {
+            mCenteredView.layout(pivotX - mCenteredView.getMeasuredWidth() / 2,
+                    pivotY - mCenteredView.getMeasuredHeight() / 2,
+                    pivotX + mCenteredView.getMeasuredWidth() / 2,
+                    pivotY + mCenteredView.getMeasuredHeight() / 2);
+        }
 
         // represents the value used to calculate the corresponding percent for the sum
         float divisor = mData.getTotal() / 100f;
