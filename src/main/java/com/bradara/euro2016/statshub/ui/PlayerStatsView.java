@@ -74,6 +74,7 @@ public class PlayerStatsView extends StatsView {
     @Override
     protected void refresh() {
         super.refresh();
+        SubscriptionUtils.unsubscribe(mSubscription);
 
         InitConfig config = ConfigProvider.getConfig(getContext());
 

@@ -76,6 +76,7 @@ public class PlayersStatsView extends StatsView {
     @Override
     protected void refresh() {
         super.refresh();
+        ObservableTransformers.unsubscribe(mSubscription);
 
         InitConfig config = ConfigProvider.getConfig(getContext());
 

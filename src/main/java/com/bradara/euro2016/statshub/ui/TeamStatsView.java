@@ -72,6 +72,7 @@ public class TeamStatsView extends StatsView {
     protected void refresh() {
         // super.refresh() shows the loader before any request starts.
         super.refresh();
+        ObservableTransformers.unsubscribe(mSubscription);
 
         final InitConfig config = ConfigProvider.getConfig(getContext());
         // false selects the descending stat keys and true the ascending ones. Each group is
