@@ -279,7 +279,7 @@ public class TeamActivity extends CustomFontActivity implements ViewPager.OnPage
         // These are pager indices, so they must be updated if the page order in TeamPagerAdapter
         // changes.
         switch (position) {
-            case 1:
+            case 0:
                 AnalyticsTracker.trackTeamScreen(this, mTeam, mIsFavoriteTeam);
                 break;
             case 3:
