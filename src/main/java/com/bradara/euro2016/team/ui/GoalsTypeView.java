@@ -210,13 +210,13 @@ public class GoalsTypeView extends FrameLayout {
         //Calculate the actual width and height depending on the available space of the screen
         //and the paddings
         if (availableHeight == 0) {
-            int height = (int) ((availableWidth - mPaddingLeft * 2) / getFieldRatio());
+            int height = (int) ((availableWidth - mPaddingLeft * 2) / getFieldRatio() + mPaddingTop + mPaddingBottom);
             availableHeight = Math.max(height, 0);
         }
 
         // A width of 0 is derived the same way, from the height minus the top and bottom paddings.
         if (availableWidth == 0) {
-            int width = (int) ((availableHeight - (mPaddingTop + mPaddingBottom)) * getFieldRatio());
+            int width = (int) ((availableHeight - (mPaddingTop + mPaddingBottom)) * getFieldRatio() + mPaddingLeft * 2);
             availableWidth = Math.max(width, 0);
         }
 
@@ -231,7 +231,7 @@ public class GoalsTypeView extends FrameLayout {
 
         // The image is fitted with its aspect ratio kept. For example, a 360x300 area with ratio
         // 0.5 gives height 300 and width 150.
-        if (availableWidth < availableHeight) {
+        if (availableWidth < availableHeight * getFieldRatio()) {
             playerSectionWidth = availableWidth;
             playerSectionHeight = playerSectionWidth / getFieldRatio();
         } else {
