@@ -49,6 +49,7 @@ public class TeamSquadView extends FrameLayout implements SquadPlayerListener {
     private View mLoader;
     private TextView mPlaceHolder;
     private SquadListener mListener;
+    private Team mPendingTeam;
 
     public TeamSquadView(Context context) {
         super(context);
@@ -56,7 +57,7 @@ public class TeamSquadView extends FrameLayout implements SquadPlayerListener {
     }
 
     public TeamSquadView(Context context, AttributeSet attrs) {
-        super(context);
+        super(context, attrs);
         init(context);
     }
 
@@ -100,6 +101,10 @@ public class TeamSquadView extends FrameLayout implements SquadPlayerListener {
      * this view.
      */
     public void setTeam(Team team) {
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
+        mPendingTeam = team;
         mSubscription =
                 ApiProvider.getApi(getContext()).getTeamSquad(mInitConfig.getCupId(), mInitConfig.getCupSeasonId(), team.getId())
                         .compose(ObservableTransformers.schedulersTransformer)
@@ -110,6 +115,24 @@ public class TeamSquadView extends FrameLayout implements SquadPlayerListener {
 
     private bd<? super List<Player>> onTeamSquadRetrieved() {
         return new TeamSquadSubscriber(this);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mPendingTeam != null && (mSubscription == null || mSubscription.isUnsubscribed())) {
+            setTeam(mPendingTeam);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        } else {
+            mPendingTeam = null;
+        }
+        super.onDetachedFromWindow();
     }
 
     public void setListener(SquadListener listener) {
