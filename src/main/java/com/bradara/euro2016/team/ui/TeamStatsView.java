@@ -179,6 +179,7 @@ public class TeamStatsView extends FrameLayout {
         // mTeam.getId(). team must not be null.
         mTeam = team;
         InitConfig config = AppConfig.getConfig(getContext());
+        ObservableTransformers.unsubscribe(mTeamStatsSubscription);
         mTeamStatsSubscription =
                 ApiClient.getInstance(getContext())
                 .getTeamStats(config.getCompetitionId(), config.getSeasonId(), team.getId())
