@@ -29,7 +29,7 @@ public class TeamStoriesView extends EditorialContentsView {
     }
 
     public TeamStoriesView(Context context, AttributeSet attrs) {
-        super(context);
+        super(context, attrs, 0);
     }
 
     public TeamStoriesView(Context context, AttributeSet attrs, int defStyleAttr) {
