@@ -131,7 +131,7 @@ fun AlviRoCard(
         contentAlignment = Alignment.TopCenter,
     ) {
         // Card Internal Background & Logo
-        val backgroundLs = remember { resources.getAlviroBackTape() }
+        val backgroundLs = remember(resources) { resources.getAlviroBackTape() }
         // When the resource id is null, no background layer is drawn.
         backgroundLs?.let { backgroundRes ->
             Image(
@@ -172,7 +172,7 @@ fun AlviRoCard(
             tag,
             resources.getAlviroCardNoTicket(),
         )
-        val backgroundLiAlt = remember { resources.getAlviroFrontTape() }
+        val backgroundLiAlt = remember(resources) { resources.getAlviroFrontTape() }
         backgroundLiAlt?.let { backgroundRes ->
             Image(
                 painter = painterResource(id = backgroundRes),
