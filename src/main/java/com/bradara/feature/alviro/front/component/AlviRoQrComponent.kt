@@ -77,7 +77,7 @@ fun AlviRoQrCode(
       }
     }
     Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-      .also { it.setPixels(pixels, 0, size, 0, 0, width, height) }
+      .also { it.setPixels(pixels, 0, width, 0, 0, width, height) }
   }
   qRCodeGen ?: return
   Column(
@@ -107,7 +107,7 @@ fun AlviRoQrCode(
     if (hasText) {
       Box(
         modifier = Modifier
-          .width(qRCodeGen.width.dp)
+          .width(with(density) { qRCodeGen.width.toDp() })
           .offset(y = (-4).dp)
           .padding(
             start = UefaTheme.sizes.spacing.m,
