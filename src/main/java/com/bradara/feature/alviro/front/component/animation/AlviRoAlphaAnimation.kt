@@ -18,7 +18,7 @@ fun Transition<MutableState<Boolean>>.alphaAnimation(): Transition<MutableState<
         transitionSpec = {
             keyframes {
                 durationMillis = 1200
-                0.0f at 1200
+                if (!targetState.value) 0.0f at 1200
             }
         },
     ) { if (it.value) 1f else 0f } as Transition<MutableState<Boolean>>.TransitionAnimationState<Float, AnimationVector1D>
