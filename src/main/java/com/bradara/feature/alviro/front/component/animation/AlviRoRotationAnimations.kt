@@ -22,7 +22,7 @@ fun Transition<MutableState<Boolean>>.rotationAnimation(
             keyframes {
                 // Here easing is the parameter, which shadows the package-level easing.
                 durationMillis = 1200
-                -initialRotation at 1200 using easing
+                (if (targetState.value) 0f else -initialRotation) at 1200 using easing
             }
         },
     ) { if (it.value) 0f else -initialRotation } as Transition<MutableState<Boolean>>.TransitionAnimationState<Float, AnimationVector1D>

@@ -21,7 +21,7 @@ fun Transition<MutableState<Boolean>>.yTranslateAnimation(
                 // With no parameter of that name, easing here is the package-level
                 // LinearOutSlowInEasing.
                 durationMillis = 700
-                -initialTranslateY at 700 using easing
+                (if (targetState.value) 0f else -initialTranslateY) at 700 using easing
             }
         },
     ) { if (it.value) 0f else -initialTranslateY } as Transition<MutableState<Boolean>>.TransitionAnimationState<Float, AnimationVector1D>
