@@ -31,7 +31,7 @@ class LivestreamNotificationBuilder(
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val appContext = context.applicationContext
             val channelName = appContext.resources.getString(R.string.audio_descriptive_commentary_title)
-            val notificationChannel = NotificationChannel("audio_descriptive_channel_id", channelName, NotificationManager.IMPORTANCE_NONE)
+            val notificationChannel = NotificationChannel("audio_descriptive_channel_id", channelName, NotificationManager.IMPORTANCE_LOW)
             notificationChannel.lockscreenVisibility = Notification.VISIBILITY_PUBLIC
             notificationManager.createNotificationChannel(notificationChannel)
             channelId = notificationChannel.id
