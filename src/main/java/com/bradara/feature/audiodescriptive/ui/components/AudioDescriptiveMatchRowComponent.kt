@@ -51,7 +51,7 @@ fun PlayingStateIcon(modifier: Modifier, state: LiveAudioDescriptiveGroupUiModel
       painter = rememberAsyncImagePainter(res),
       contentDescription = null,
       modifier = Modifier.align(Alignment.Center),
-      tint = UefaTheme.colors.neutral.text01
+      tint = UefaTheme.colors.elevation.elevation01
     )
   }
 }
