@@ -17,7 +17,7 @@ class BracketRepository @Inject constructor(
         when (val response = remoteDataSource.bracketServiceApi.getBracket(competitionId, seasonYear)) {
             is NetworkResponse.Success -> response.body
             is NetworkResponse.ServerError -> null.also {
-                Timber.e(null as Throwable?)
+                Timber.e(response.error)
             }
             is NetworkResponse.NetworkError -> null.also {
                 Timber.e(response.error)

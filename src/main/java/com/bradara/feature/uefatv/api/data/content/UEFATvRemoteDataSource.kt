@@ -58,7 +58,7 @@ class UEFATvRemoteDataSource @Inject constructor(content: DiceContentService) {
     fun <T : Any> unwrapResponse(networkResponse: NetworkResponse<T, *>): T? {
         return when (networkResponse) {
             is NetworkResponse.Success -> networkResponse.body
-            is NetworkResponse.ServerError -> { Timber.e(null as Throwable?); null }
+            is NetworkResponse.ServerError -> { Timber.e(networkResponse.error); null }
             is NetworkResponse.NetworkError -> { Timber.e(networkResponse.error); null }
             is NetworkResponse.UnknownError -> { Timber.e(networkResponse.error); null }
         }
