@@ -3,18 +3,19 @@ package com.bradara.feature.browser;
 import dagger.Module;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.codegen.OriginatingElement;
 
 /**
- * Hilt module pair for InAppBrowserViewModel. Both are installed in ActivityRetainedComponent, so
- * their bindings outlive configuration changes.
+ * Hilt module pair for InAppBrowserViewModel. BindsModule is installed in ViewModelComponent and
+ * KeyModule in ActivityRetainedComponent, so the key bindings outlive configuration changes.
  */
 @OriginatingElement(
     topLevelClass = InAppBrowserViewModel.class
 )
 public final class InAppBrowserViewModel_HiltModules {
   @Module
-  @InstallIn({ActivityRetainedComponent.class})
+  @InstallIn({ViewModelComponent.class})
   public abstract static class BindsModule {
   }
 
