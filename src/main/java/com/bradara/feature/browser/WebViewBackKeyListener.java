@@ -19,7 +19,9 @@ public final class WebViewBackKeyListener implements View.OnKeyListener {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             WebView webView = this.webView;
             if (webView.canGoBack()) {
-                webView.goBack();
+                if (keyEvent.getAction() == KeyEvent.ACTION_UP) {
+                    webView.goBack();
+                }
                 return true;
             }
         }
