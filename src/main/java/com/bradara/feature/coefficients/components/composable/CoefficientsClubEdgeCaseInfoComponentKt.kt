@@ -55,7 +55,7 @@ internal fun renderEdgeCaseInfo(data: CoefficientsClubEdgeCaseInfoData, learnMor
             painter = painterResource(R.drawable.support_information),
             contentDescription = null,
             modifier = Modifier.size(UefaTheme.sizes.spacing.l),
-            tint = UefaTheme.colors.neutral.text03
+            tint = UefaTheme.colors.neutral.text02
         )
         Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.s))
         // The message and the link share this style, so the link differs only by its underline.
