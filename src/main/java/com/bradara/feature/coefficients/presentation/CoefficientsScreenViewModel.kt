@@ -100,6 +100,7 @@ class CoefficientsScreenViewModel @AssistedInject constructor(
     private val teamCaches: Map<CoefficientsTab, LruCache<CoefficientsRequestParams, Flow<List<TeamApiDataModel>>>> =
         CoefficientsTab.entries.associateWith { LruCache(CACHE_SIZE) }
     val pagingCaches: Map<CoefficientsTab, LruCache<*, *>> get() = teamCaches
+    private val lastUpdates = mutableMapOf<CoefficientsRequestParams, Date>()
 
     private val content: CoefficientsContent? = competitionConfigurationRepository.getCoefficientsContent()
     private var associationsGender: Gender? = null
@@ -211,7 +212,8 @@ class CoefficientsScreenViewModel @AssistedInject constructor(
             isFilerAccessible = tab == CoefficientsTab.CLUBS_MEN || tab == CoefficientsTab.CLUBS_WOMEN,
             filteredAssociations = filter,
             isFullRankings = isFullRankings,
-            lastUpdate = null,
+            lastUpdate = lastUpdates[CoefficientsRequestParams(type.requestType, type.requestRange, selectedSeason)]
+                ?.let { DateFormat.getDateInstance(DateFormat.MEDIUM).format(it) },
             footer = CoefficientsFooter(about = R.string.coefficients_footer_title, disclaimerText = content.disclaimerText.getLocalized()),
             coefficients = teams(tab, type, selectedSeason).map { teams ->
                 CoefficientsDataMapper.buildCoefficientsRows(
@@ -241,7 +243,7 @@ class CoefficientsScreenViewModel @AssistedInject constructor(
                     type.requestRange.name, type.requestType.name, season, page, PAGE_SIZE
                 )
                 teams += response?.data?.teams.orEmpty()
-                response?.data?.lastUpdateDate?.let { onLastUpdate(tab, type, it) }
+                response?.data?.lastUpdateDate?.let { lastUpdates[key] = it; onLastUpdate(tab, type, it) }
                 emit(teams.toList())
                 if (response == null || response.meta.collection.totalElements <= page * PAGE_SIZE) break
                 page++
