@@ -153,7 +153,7 @@ object CoefficientsDataMapper {
                             clubs = if (isCurrentSeason) {
                                 "${numberOfTeamsStillInPlaying ?: "-"} / ${numberOfTeams ?: "-"}"
                             } else if (targetSeasonYear != null && targetSeasonYear < selectedYear) {
-                                "${numberOfTeams}"
+                                "${numberOfTeams ?: "-"}"
                             } else {
                                 null
                             },
@@ -183,7 +183,7 @@ object CoefficientsDataMapper {
                                 rank = position,
                             ),
                             showDivider = !hideDivider,
-                            pointsAndClubs = "${totalPointsWithBonus.formatDouble()} / $numberOfTeams",
+                            pointsAndClubs = "${totalPointsWithBonus.formatDouble()} / ${numberOfTeams ?: "-"}",
                             average = totalPoints.formatDouble(),
                             expandedData = null,
                             extraSlot = showFiveYears && isHatAndScarfShown
