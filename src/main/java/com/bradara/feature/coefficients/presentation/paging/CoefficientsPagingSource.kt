@@ -21,7 +21,9 @@ internal class CoefficientsPagingSource(
     private val onLastUpdate: (CoefficientsSelectionType, Date?) -> Unit
 ) : PagingSource<Int, Any>() {
 
-    override fun getRefreshKey(state: PagingState<Int, Any>): Int? = state.anchorPosition
+    override fun getRefreshKey(state: PagingState<Int, Any>): Int? = state.anchorPosition?.let { anchor ->
+        state.closestPageToPosition(anchor)?.let { it.prevKey?.plus(1) ?: it.nextKey?.minus(1) }
+    }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> {
         // Pages are numbered from 1, and the initial load arrives with no key.

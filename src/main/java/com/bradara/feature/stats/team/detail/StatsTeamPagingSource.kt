@@ -19,7 +19,9 @@ class StatsTeamPagingSource(
 ) : PagingSource<Int, StatsCardItemData>() {
 
     override fun getRefreshKey(state: PagingState<Int, StatsCardItemData>): Int? {
-        return state.anchorPosition
+        return state.anchorPosition?.let { anchor ->
+            state.closestPageToPosition(anchor)?.let { it.prevKey?.plus(1) ?: it.nextKey?.minus(1) }
+        }
     }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, StatsCardItemData> {
