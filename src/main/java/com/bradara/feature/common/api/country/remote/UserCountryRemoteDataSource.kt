@@ -3,12 +3,13 @@ package com.bradara.feature.common.api.country.remote
 import com.haroldadmin.cnradapter.NetworkResponse
 import com.bradara.feature.common.datamodels.country.UserCountryDataModel
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 
 class UserCountryRemoteDataSource @Inject constructor(
   private val api: CountryApi
 ) {
   /**
-   * Any non-success response or thrown exception gives null; only a success body becomes a data
+   * Any non-success response or thrown exception other than cancellation gives null; only a success body becomes a data
    * model.
    */
   suspend fun loadUserCountry(): UserCountryDataModel? {
@@ -22,6 +23,8 @@ class UserCountryRemoteDataSource @Inject constructor(
           )
         }
       }
+    } catch (e: CancellationException) {
+      throw e
     } catch (e: Exception) {
       // in case of a remote access error return null
     }
