@@ -45,7 +45,7 @@ fun CTAComponent(
         ),
     ) {
         Row(
-            modifier = modifier.align(Alignment.BottomStart),
+            modifier = Modifier.align(Alignment.BottomStart),
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Text(
