@@ -34,7 +34,7 @@ open class ComposeStringBuilder() {
 
 			return resId == other.resId
 					&& quantity == other.quantity
-					&& formatArgs == other.formatArgs
+					&& formatArgs.contentEquals(other.formatArgs)
 		}
 
 		override fun hashCode(): Int =
@@ -53,7 +53,7 @@ open class ComposeStringBuilder() {
 			if (other !is FormattedString) return false
 
 			return resId == other.resId
-					&& formatArgs == other.formatArgs
+					&& formatArgs.contentEquals(other.formatArgs)
 		}
 
 		override fun hashCode(): Int =
