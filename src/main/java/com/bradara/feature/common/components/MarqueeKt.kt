@@ -44,7 +44,7 @@ fun Marquee(
         val info = layoutInfo ?: return@LaunchedEffect
         // Only scroll when the content is wider than the container
         if (info.contentWidth <= info.containerWidth) return@LaunchedEffect
-        val distance = info.contentWidth
+        val distance = info.contentWidth + (params.spacing ?: 0)
 
         // Scales the period by how many container widths must scroll. For example, a period of
         // 9000, content 600 px and container 300 px give 18000 ms per cycle.
@@ -53,13 +53,13 @@ fun Marquee(
             animation = tween(durationMillis = duration, easing = params.easing),
             repeatMode = RepeatMode.Restart
         )
-        // LTR runs from 0 to -distance and RTL from -distance to 0, and each cycle restarts at the
+        // LTR runs from 0 to -distance and RTL from 0 to distance, and each cycle restarts at the
         // initial value.
         val animation = TargetBasedAnimation(
             animationSpec = animationSpec,
             typeConverter = Int.VectorConverter,
-            initialValue = if (isLtr) 0 else -distance,
-            targetValue = if (isLtr) -distance else 0
+            initialValue = 0,
+            targetValue = if (isLtr) -distance else distance
         )
 
         // The first frame time is the baseline, so play time starts at zero.
@@ -92,16 +92,22 @@ fun Marquee(
 
         // Calculate content offsets
         val spacing = params.spacing ?: 0
-        // Two copies, so the second fills the space the first leaves while scrolling.
-        val numberOfContentRepeats = 2
-        val contentYOffset = (constraints.maxHeight - contentPlaceable.height) / 2
+        // Two copies when scrolling, so the second fills the space the first leaves; one when the
+        // content fits.
+        val numberOfContentRepeats = if (contentPlaceable.width <= constraints.maxWidth) 1 else 2
+        val layoutHeight = if (constraints.hasBoundedHeight) {
+            constraints.maxHeight
+        } else {
+            contentPlaceable.height.coerceAtLeast(constraints.minHeight)
+        }
+        val contentYOffset = (layoutHeight - contentPlaceable.height) / 2
         val contentXOffsets = when (params.direction) {
             LayoutDirection.Ltr -> {
                 val startPosition = 0
                 List(numberOfContentRepeats) {
                     // For example, width 600, spacing 0 and translation -100 place the copies at
-                    // 100 and 700.
-                    startPosition - contentTranslation.value + it * (contentPlaceable.width + spacing)
+                    // -100 and 500.
+                    startPosition + contentTranslation.value + it * (contentPlaceable.width + spacing)
                 }
             }
 
@@ -115,8 +121,9 @@ fun Marquee(
             }
         }
 
-        // Takes the full incoming max size; clipToBounds hides the copies outside it.
-        layout(constraints.maxWidth, constraints.maxHeight) {
+        // Takes the full incoming max size, or the content height when the height is unbounded;
+        // clipToBounds hides the copies outside it.
+        layout(constraints.maxWidth, layoutHeight) {
             // Place contents
             contentXOffsets.forEach { x ->
                 contentPlaceable.place(
