@@ -43,13 +43,13 @@ class MarqueeMeasurePolicy(
                 contentWidth = textPlaceable.width,
                 containerWidth = availableWidth
             )
-            // This is the x of the second copy: content width plus spacing. With width 300,
-            // spacing 40 and 400 available, the copy sits at 340 and remainder is 60.
+            // This is the x of the second copy: content width plus spacing. With width 500,
+            // spacing 40 and 400 available, the copy sits at 540 and remainder is -140.
             val gap = textPlaceable.width + spacing.value
             val remainder = availableWidth - gap
 
-            // A second copy follows the first one when it starts inside the visible width
-            if (remainder > 0) {
+            // A second copy follows the first one when it starts past the visible width
+            if (remainder < 0) {
                 val secondaryPlaceable = subcompose(
                     MarqueeLayers.Secondary
                 ) {
