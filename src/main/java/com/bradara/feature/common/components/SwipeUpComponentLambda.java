@@ -33,9 +33,9 @@ public final class SwipeUpComponentLambda implements Function2 {
         // SwipeUpComponent.
         switch (i) {
             case 0:
-                // All three targets take the flags and composer before modifier, action and
-                // enabled. The flags always come from the constant 1.
-                SwipeUpComponentKt.SwipeUpComponent(RecomposeScopeImplKt.a(1), composer, this.modifier, this.action, this.enabled);
+                // This target takes modifier, enabled and action before the composer and
+                // flags. The flags always come from the constant 1.
+                SwipeUpComponentKt.SwipeUpComponent(this.modifier, this.enabled, this.action, composer, RecomposeScopeImplKt.a(1));
                 return Unit.a;
             case 1:
                 HospitalityTeamSelectionScreenKt.ContinueButton(RecomposeScopeImplKt.a(1), composer, this.modifier, this.action, this.enabled);
@@ -43,7 +43,7 @@ public final class SwipeUpComponentLambda implements Function2 {
             default:
                 // This is fully qualified because SwipeUpComponentKt in this package has the same
                 // simple name.
-                com.bradara.feature.pollgames.ui.components.SwipeUpComponentKt.SwipeUpComponent(RecomposeScopeImplKt.a(1), composer, this.modifier, this.action, this.enabled);
+                com.bradara.feature.pollgames.ui.components.SwipeUpComponentKt.SwipeUpComponent(this.modifier, this.enabled, this.action, composer, RecomposeScopeImplKt.a(1));
                 return Unit.a;
         }
     }
