@@ -31,16 +31,22 @@ fun SwipeUpOverlayContent(
     screenHeight: Dp,
     lottieComposition: LottieComposition?
 ) {
-    // The handler fires on every upward drag event, so one gesture can call onSwipeUp many
-    // times. Because pointerInput is keyed on Unit, the detector is never restarted.
+    // The handler fires once per gesture, on its first upward drag event. Because pointerInput
+    // is keyed on Unit, the detector is never restarted.
     Box(
         modifier
             .fillMaxSize()
             .background(Color.Black.copy(alpha = 0.6f))
             .pointerInput(Unit) {
                 // An upward drag triggers the swipe callback
-                detectVerticalDragGestures { _, dragAmount ->
-                    if (dragAmount < 0) onSwipeUp()
+                var fired = false
+                detectVerticalDragGestures(
+                    onDragStart = { fired = false }
+                ) { _, dragAmount ->
+                    if (dragAmount < 0 && !fired) {
+                        fired = true
+                        onSwipeUp()
+                    }
                 }
             },
         contentAlignment = Alignment.Center

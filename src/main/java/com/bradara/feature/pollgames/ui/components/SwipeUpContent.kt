@@ -38,9 +38,15 @@ class SwipeUpContent(
                 .fillMaxSize()
                 .background(Color.Black.copy(alpha = 0.6f))
                 .pointerInput(Unit) {
-                    // an upward drag triggers the swipe-up action
-                    detectVerticalDragGestures { _, dragAmount ->
-                        if (dragAmount < 0f) onSwipeUp()
+                    // an upward drag triggers the swipe-up action, once per gesture
+                    var fired = false
+                    detectVerticalDragGestures(
+                        onDragStart = { fired = false }
+                    ) { _, dragAmount ->
+                        if (dragAmount < 0f && !fired) {
+                            fired = true
+                            onSwipeUp()
+                        }
                     }
                 },
             contentAlignment = Alignment.Center
