@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.ContentAlpha
 import androidx.compose.material.Icon
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Check
@@ -47,10 +48,10 @@ fun TeamComponent(
             get() = "id"
 
     }
-    TeamItem(modifier = modifier,
+    TeamItem(modifier = modifier.alpha(if (enabled) 1f else ContentAlpha.disabled),
         team = team,
         isSelected = isSelected,
-        onItemClick = function)
+        onItemClick = { if (enabled) function() })
 }
 
 @Composable
