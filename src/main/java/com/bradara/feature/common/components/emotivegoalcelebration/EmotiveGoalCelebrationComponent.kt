@@ -180,11 +180,11 @@ fun EmotiveGoalCelebrationComponent(
                 // Before showScore is set, the alpha target is 1f. After it is set, the scoring
                 // side's number fades 1 → 0.3 → 1 without end: each leg waits 400 ms, then runs
                 // for 500 ms.
-                ScoreAnimation(GoalCelebration.ID.SCORE_HOME, homeGoalCount.currentState) { score ->
+                ScoreAnimation(GoalCelebration.ID.SCORE_HOME, homeGoalCount.targetState) { score ->
                     ScoreText(score, scoreAlpha, GoalSlot.HOME, dataModel.score.slot)
                 }
                 ScoreSeparator()
-                ScoreAnimation(GoalCelebration.ID.SCORE_AWAY, awayGoalCount.currentState) { score ->
+                ScoreAnimation(GoalCelebration.ID.SCORE_AWAY, awayGoalCount.targetState) { score ->
                     ScoreText(score, scoreAlpha, GoalSlot.AWAY, dataModel.score.slot)
                 }
                 ClubLogoComponent(
