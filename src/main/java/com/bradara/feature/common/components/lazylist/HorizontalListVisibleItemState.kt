@@ -26,8 +26,10 @@ class HorizontalListVisibleItemState(
 
     val visibleIndicesFlow = MutableSharedFlow<List<Int>>()
 
+    private val rawVisibleIndicesFlow = MutableSharedFlow<List<Int>>()
+
     init {
-        visibleIndicesFlow.debounce(500)
+        coroutineScope.launch { rawVisibleIndicesFlow.debounce(500).collect(visibleIndicesFlow) }
     }
 
     val visibleIndicesUpdatesFlow = MutableSharedFlow<List<Int>>()
@@ -51,7 +53,7 @@ class HorizontalListVisibleItemState(
             // Runs after every scroll pass, so the same indices are emitted again and again; only
             // the first-only flow drops repeats.
             val visibleItemsList = listState.filterVisibleItems(40f, null, null)
-            visibleIndicesFlow.emit(value = visibleItemsList.map { it.index })
+            rawVisibleIndicesFlow.emit(value = visibleItemsList.map { it.index })
             visibleIndicesUpdatesFlow.emit(value = visibleItemsList.map { it.index })
         }
         // Zero means this connection consumes none of the scroll.
