@@ -85,7 +85,7 @@ fun LikeDislikeComposition(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Row(
-            modifier = modifier
+            modifier = Modifier
                 .wrapContentWidth()
                 .height(44.dp)
                 .clickable(
@@ -105,7 +105,7 @@ fun LikeDislikeComposition(
         ) {
             Box(modifier = Modifier) {
                 androidx.compose.animation.AnimatedVisibility(
-                    visible = isTransitionFinished.currentState,
+                    visibleState = isTransitionFinished,
                     enter = fadeIn(),
                     exit = fadeOut(),
                 ) {
@@ -133,7 +133,7 @@ fun LikeDislikeComposition(
 
         // Unlike the like button, this button stays enabled in every state and never animates.
         Box(
-            modifier = modifier
+            modifier = Modifier
                 .size(44.dp)
                 .clickable(
                     onClick = {
