@@ -87,6 +87,7 @@ fun PkSearchField(
                         // Reports an empty query only when there is text, so an already empty
                         // field sends no repeated empty callback.
                         if (query.isNotEmpty()) {
+                            query = ""
                             onQueryChange("")
                         }
                         // Runs even when the query is empty, so tapping the icon always drops
