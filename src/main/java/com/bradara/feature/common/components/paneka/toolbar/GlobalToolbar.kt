@@ -10,9 +10,9 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
@@ -452,7 +452,7 @@ fun TextAction(
     Box(
         modifier = Modifier
             .padding(end = UefaTheme.sizes.spacing.m)
-            .fillMaxWidth()
+            .wrapContentWidth()
             .clickable {
                 onActionTap.invoke(model)
             },
