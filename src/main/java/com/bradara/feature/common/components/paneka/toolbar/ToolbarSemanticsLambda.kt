@@ -34,7 +34,7 @@ class ToolbarSemanticsLambda(
             } else {
                 SemanticsPropertiesKt.o(properties, 0)
                 // The content description is only set when a string resource is given
-                val id = it.contentDescriptionRes
+                val id = it.contentDescriptionResId
                 if (id != null) {
                     // getString throws Resources.NotFoundException when the id names no string.
                     val description: String = context.getString(id.toInt())
