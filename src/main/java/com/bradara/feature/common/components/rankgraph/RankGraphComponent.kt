@@ -204,8 +204,8 @@ private fun GraphRoot(
     val density = LocalDensity.current
 
     // Null current values count as 0, and an empty list gives 0. A zero maximum still divides by 1
-    // in the Y formulas. The maximum is captured once and is not recomputed when items change.
-    val max = remember { mutableFloatStateOf(items.maxOfOrNull { it.currentValue?.toFloat() ?: 0f } ?: 0f) }
+    // in the Y formulas. The maximum is recomputed when items change.
+    val max = remember(items) { mutableFloatStateOf(items.maxOfOrNull { it.currentValue?.toFloat() ?: 0f } ?: 0f) }
 
     val strokeWidthPx = with(density) { dotStrokeWidth.toPx() }
     val typeface = TextViewStyle.fromTextStyle(context, textStyle).typeface
@@ -237,8 +237,8 @@ private fun GraphRoot(
     }
 
     // Items without a current value become placeholders that draw only the grid line. The list is
-    // built once from the first items and maxValue.
-    val rankState = remember {
+    // rebuilt from the items and maxValue whenever items change.
+    val rankState = remember(items) {
         mutableStateOf<List<BaseItemContract>>(
             items.map { item ->
                 when (item.currentValue) {
@@ -259,7 +259,11 @@ private fun GraphRoot(
 
     val measuredSize = remember { mutableStateOf<IntSize?>(null) }
 
-    val listItemHeightState = remember { mutableStateOf(2.dp) }
+    // Recomputed from the last measured width when the item count changes, since the row size
+    // (and so onSizeChanged) may stay the same.
+    val listItemHeightState = remember(rankState.value.size) {
+        mutableStateOf(measuredSize.value?.let { with(density) { (it.width.toFloat() / rankState.value.size).toDp() } } ?: 2.dp)
+    }
 
     // Exactly 5 items get padding on the row itself. Longer lists get spacer boxes on the first
     // and last items instead.
@@ -282,7 +286,7 @@ private fun GraphRoot(
                     measuredSize.value = size
                     // The measured width is split evenly between items, so a row 1000 wide with 5
                     // items gives 200 per item.
-                    listItemHeightState.value = (size.width.toFloat() / rankState.value.size).dp
+                    listItemHeightState.value = with(density) { (size.width.toFloat() / rankState.value.size).toDp() }
                 }
             },
         state = listState,
