@@ -32,6 +32,8 @@ public final class RankGraphDividerLambda implements Function2 {
 
     public final int changedBits;
 
+    private int defaults;
+
     /**
      * Kind 0 puts the item list in the modifier field and the RankType in the pathEffect field.
      * Case 0 casts them back to those types.
@@ -55,6 +57,7 @@ public final class RankGraphDividerLambda implements Function2 {
         this.strokeWidth = strokeWidth;
         this.dashLength = dashLength;
         this.pathEffect = pathEffect;
+        this.defaults = flags;
         this.changedBits = changedBits;
     }
 
@@ -79,10 +82,10 @@ public final class RankGraphDividerLambda implements Function2 {
                 PathEffect pathEffect = (PathEffect) this.pathEffect;
                 Composer composer = (Composer) p0;
                 ((Integer) p1).getClass();
-                // Only bit 0 goes through updateChangedFlags here. changedBits is passed
-                // unadjusted as DashedDivider's last argument.
-                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-                DashedDividerKt.DashedDivider(modifier, color, strokeWidth, dashLength, pathEffect, composer, changed, changedBits);
+                // Bit 0 is set before updateChangedFlags, and the defaults mask is passed
+                // as DashedDivider's last argument.
+                int changed = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
+                DashedDividerKt.DashedDivider(modifier, color, strokeWidth, dashLength, pathEffect, composer, changed, defaults);
                 return Unit.INSTANCE;
             }
         }
