@@ -19,8 +19,8 @@ fun FollowTeamButton(
     onActionPerformed: () -> Unit
 ) {
     PrimaryButton(
-        // The passed modifier is not applied; the button always uses the plain Modifier.
-        modifier = Modifier,
+        // The passed modifier is applied to the button.
+        modifier = modifier,
         shape = ButtonShape.CHIP,
         text = stringResource(
             id = when (followingStatus) {
