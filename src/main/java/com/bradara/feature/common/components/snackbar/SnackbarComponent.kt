@@ -3,15 +3,14 @@ package com.bradara.feature.common.components.snackbar
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
-import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Snackbar
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
-import androidx.compose.runtime.SideEffect
-import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.LocalDensity
@@ -20,7 +19,6 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import com.bradara.feature.core.panenka.compose.UefaTheme
 import kotlin.math.roundToInt
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
 
 private val SnackbarHeight = 56.dp
 
@@ -32,7 +30,7 @@ private fun SnackbarItem(
     Snackbar(
         modifier = modifier
             .wrapContentWidth()
-            .size(SnackbarHeight)
+            .height(SnackbarHeight)
             .clip(RoundedCornerShape(UefaTheme.sizes.roundCorners.m)),
         backgroundColor = UefaTheme.colors.elevation.elevation01,
         content = {
@@ -54,38 +52,35 @@ fun SnackbarComponent(
     onDismiss: () -> Unit = {},
     onVisibilityChange: (Boolean) -> Unit = {},
 ) {
-    // Cancelled when this composable leaves the composition, which also cancels any pending
-    // duration timers.
-    val scope = rememberCoroutineScope()
     val bottomPadding = LocalDensity.current.run {
         SnackbarHeight.toPx()
     }.roundToInt()
 
     // Hides the snackbar when it leaves the composition
     DisposableEffect(Unit) {
-        // Runs without checking visible, so onDismiss can fire even after a timer already
-        // dismissed.
+        // Only dismisses if still visible, so onDismiss does not fire again after a timer
+        // already dismissed.
         onDispose {
-            onDismiss()
-            state.visible.value = false
-            // Reports the value just set, always false here.
-            onVisibilityChange(state.visible.value)
+            if (state.visible.value) {
+                onDismiss()
+                state.visible.value = false
+                // Reports the value just set, always false here.
+                onVisibilityChange(state.visible.value)
+            }
         }
     }
 
     // Hides the snackbar once its duration has elapsed
-    SideEffect {
-        // SideEffect runs after every recomposition, so several timers can be pending, each
-        // waiting the full duration from its own launch.
-        scope.launch {
-            delay(data.duration.value)
+    LaunchedEffect(data, state.visible.value) {
+        // Restarts whenever the snackbar is shown again or its data changes, cancelling any
+        // earlier timer, so only one timer is pending at a time.
+        delay(data.duration.value)
 
-            // Only the first timer to finish while visible dismisses and reports the change.
-            if (state.visible.value) {
-                onDismiss()
-                state.visible.value = false
-                onVisibilityChange(state.visible.value)
-            }
+        // Dismisses and reports the change only if the snackbar is still visible.
+        if (state.visible.value) {
+            onDismiss()
+            state.visible.value = false
+            onVisibilityChange(state.visible.value)
         }
     }
 
