@@ -35,11 +35,10 @@ internal fun SnackbarContent(data: SnackbarData) {
                 drawable.setTint(UefaTheme.colors.neutral.ui00.toArgb())
             }
 
-            // The painter loads from the resource id itself, so the Image draws its own copy of
-            // the icon.
+            // The painter loads the tinted drawable, so the Image draws the icon in the tint colour.
             Image(
                 modifier = Modifier.size(UefaTheme.sizes.spacing.xl),
-                painter = rememberAsyncImagePainter(model = iconResId),
+                painter = rememberAsyncImagePainter(model = drawable),
                 contentDescription = "",
             )
 
