@@ -13,12 +13,14 @@ data class BannerConfig(
     fun getArticleConfig(): List<ArticleBannerConfig> = Validator.buildValidList(articleConfig)
 
     /**
-     * Returns the format configured for the given phase, falling back to the "defaultPhase" entry.
+     * Returns the format configured for the given phase, falling back to the "defaultPhase" entry,
+     * then to adUnitIdFormat.
      */
     fun getAdUnitIdFormat(phase: String? = null): String? {
         // Keys are looked up in lower case, so phase "TOURNAMENT" reads the "tournament" entry.
-        // Any other phase, a missing entry, or a null phase falls back to "defaultPhase".
-        val defaultFormat = adUnitIdFormatByPhase?.get("defaultPhase")
+        // Any other phase, a missing entry, or a null phase falls back to "defaultPhase", and
+        // without that entry to adUnitIdFormat.
+        val defaultFormat = adUnitIdFormatByPhase?.get("defaultPhase") ?: adUnitIdFormat
         phase?.let {
             // Phases are matched exactly in upper case, so "tournament" in lower case gets the
             // default.
