@@ -40,9 +40,13 @@ data class CompetitionSettings(
     val moreMenu: List<MenuEntry>
         get() {
             val menuEntries = Validator.buildValidList(menu.entries)
-            // This returns the entries beyond maxItems: 6 entries with maxItems 4 give the last 2.
-            // If maxItems exceeds the entry count, the result is empty.
-            val index = menuEntries.size - menu.overflow.maxItems
+            // This returns the entries beyond maxItems, capped as in the bottom bar: 6 entries with
+            // maxItems 4 give the last 2. If the bottom bar holds every entry, the result is empty.
+            val shownItems = menu.overflow.maxItems.let {
+                if (it == 0 || it > MAX_NUMBER_OF_MENU_ITEM_IN_BOTTOM_NAVIGATION) MAX_NUMBER_OF_MENU_ITEM_IN_BOTTOM_NAVIGATION
+                else it
+            }
+            val index = menuEntries.size - shownItems
             if (index < 0) return emptyList()
 
             return menuEntries.takeLast(index)
