@@ -4,7 +4,7 @@ import java.util.Locale
 
 internal class EidosUrlParamBuilder(private val listname: String, private val language: String) {
   fun buildUpperParam(): String {
-    // listname "news", language "en" gives "NEWS/EN"; casing follows the default locale.
-    return "${listname.uppercase(Locale.getDefault())}/${language.uppercase(Locale.getDefault())}"
+    // listname "news", language "en" gives "NEWS/EN", whatever the device locale.
+    return "${listname.uppercase(Locale.ROOT)}/${language.uppercase(Locale.ROOT)}"
   }
 }

@@ -31,9 +31,9 @@ enum class Language {
     @JvmStatic
     fun byLocale(locale: Locale?): Language {
       if (locale != null) {
-        val localeLang = locale.language.lowercase(Locale.getDefault())
+        val localeLang = locale.language.lowercase(Locale.ROOT)
         // we compare with a lower case version of the locale string
-        val entry = Language.entries.firstOrNull { c -> c.toString().lowercase(Locale.getDefault()) == localeLang }
+        val entry = Language.entries.firstOrNull { c -> c.toString().lowercase(Locale.ROOT) == localeLang }
         if (entry != null) {
           return entry
         }
@@ -44,9 +44,9 @@ enum class Language {
     @JvmStatic
     fun byLocaleOrNull(locale: Locale?): Language? {
       if (locale != null) {
-        val localeLang = locale.language.lowercase(Locale.getDefault())
+        val localeLang = locale.language.lowercase(Locale.ROOT)
         // we compare with a lower case version of the locale string
-        val entry = Language.entries.firstOrNull { c -> c.toString().lowercase(Locale.getDefault()) == localeLang }
+        val entry = Language.entries.firstOrNull { c -> c.toString().lowercase(Locale.ROOT) == localeLang }
         if (entry != null) {
           return entry
         }
