@@ -52,7 +52,7 @@ data class PresentedByConfig(
         try {
             parseBackgroundColor()
             parseTitleColor()
-        } catch (e: IllegalArgumentException) {
+        } catch (e: RuntimeException) {
             return false
         }
 
