@@ -65,7 +65,7 @@ class RSDividersJsonAdapter<T : RSDividerItem>(
                 -1 -> {
                     // An unknown key is skipped along with its value, so extra fields do not break
                     // parsing.
-                    reader.promoteNameToValue()
+                    reader.skipName()
                     reader.skipValue()
                 }
             }

@@ -84,7 +84,7 @@ class RSStatsHubConfigJsonAdapter(moshi: Moshi) : JsonAdapter<RSStatsHubConfig>(
                 -1 -> {
                     // An unknown key is skipped together with its value, so extra config fields
                     // parse without error.
-                    reader.promoteNameToValue()
+                    reader.skipName()
                     reader.skipValue()
                 }
             }

@@ -77,7 +77,7 @@ class StandingsLeagueFormatJsonAdapter(
                 }
                 -1 -> {
                     // Unknown keys are skipped, so extra fields in the payload are ignored.
-                    reader.promoteNameToValue()
+                    reader.skipName()
                     reader.skipValue()
                 }
             }

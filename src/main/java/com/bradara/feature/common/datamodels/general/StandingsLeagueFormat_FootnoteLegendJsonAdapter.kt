@@ -61,9 +61,9 @@ class StandingsLeagueFormat_FootnoteLegendJsonAdapter(
                         "ctaUrl", reader)
                 }
                 -1 -> {
-                    // Unrecognised keys are promoted and skipped, so unknown fields never fail
+                    // Unrecognised keys and their values are skipped, so unknown fields never fail
                     // parsing.
-                    reader.promoteNameToValue()
+                    reader.skipName()
                     reader.skipValue()
                 }
             }

@@ -45,7 +45,7 @@ class StandingsLeagueFormat_FootnoteMessageJsonAdapter(
                 }
                 -1 -> {
                     // Unknown keys are skipped, so extra fields do not fail parsing.
-                    reader.promoteNameToValue()
+                    reader.skipName()
                     reader.skipValue()
                 }
             }

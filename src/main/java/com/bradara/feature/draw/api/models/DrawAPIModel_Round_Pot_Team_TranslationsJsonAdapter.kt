@@ -34,9 +34,8 @@ internal class DrawAPIModel_Round_Pot_Team_TranslationsJsonAdapter(
                     displayOfficialName = mapAdapter.fromJson(reader) ?: throw Util.unexpectedNull("displayOfficialName", "displayOfficialName", reader)
                 }
                 -1 -> {
-                    // Turns an unknown name into a value so that skipValue drops both the name and
-                    // its value, which means extra keys are ignored.
-                    reader.promoteNameToValue()
+                    // Skips an unknown name and its value, which means extra keys are ignored.
+                    reader.skipName()
                     reader.skipValue()
                 }
             }

@@ -27,7 +27,7 @@ internal class DrawAPIModel_Round_Pot_TranslationsJsonAdapter(
                     name = mapAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
                 }
                 -1 -> {
-                    reader.promoteNameToValue()
+                    reader.skipName()
                     reader.skipValue()
                 }
             }

@@ -41,7 +41,7 @@ class TeamStatisticV2JsonAdapter(
                 -1 -> {
                     // Keys not listed in options are skipped, so extra fields in the payload do
                     // not fail parsing.
-                    reader.promoteNameToValue()
+                    reader.skipName()
                     reader.skipValue()
                 }
 

@@ -42,9 +42,8 @@ public class FootballEntityJsonAdapter(
         3 -> player = playerAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.promoteNameToValue()
-          // Promoting the name first lets skipValue drop the unknown key's whole value, including
-          // any nested object or array.
+          reader.skipName()
+          // skipValue drops the unknown key's whole value, including any nested object or array.
           reader.skipValue()
         }
       }

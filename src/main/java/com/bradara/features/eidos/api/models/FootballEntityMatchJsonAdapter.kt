@@ -31,7 +31,7 @@ public class FootballEntityMatchJsonAdapter(
             throw Util.unexpectedNull("matchName", "matchName", reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.promoteNameToValue()
+          reader.skipName()
           reader.skipValue()
         }
       }

@@ -34,7 +34,7 @@ public class FootballEntityMatchdayJsonAdapter(
             throw Util.unexpectedNull("matchdayName", "matchdayName", reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.promoteNameToValue()
+          reader.skipName()
           reader.skipValue()
         }
       }

@@ -31,7 +31,7 @@ public class FootballEntityPlayerJsonAdapter(
             throw Util.unexpectedNull("playerName", "playerName", reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.promoteNameToValue()
+          reader.skipName()
           reader.skipValue()
         }
       }

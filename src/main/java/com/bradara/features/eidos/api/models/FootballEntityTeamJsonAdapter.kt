@@ -30,7 +30,7 @@ public class FootballEntityTeamJsonAdapter(
             throw Util.unexpectedNull("teamName", "teamName", reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.promoteNameToValue()
+          reader.skipName()
           reader.skipValue()
         }
       }

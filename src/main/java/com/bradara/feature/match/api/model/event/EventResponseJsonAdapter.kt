@@ -175,7 +175,7 @@ class EventResponseJsonAdapter(moshi: Moshi) : JsonAdapter<EventResponse>() {
 
         -1 -> {
           // Unknown name, skip it.
-          reader.promoteNameToValue()
+          reader.skipName()
           reader.skipValue()
         }
       }

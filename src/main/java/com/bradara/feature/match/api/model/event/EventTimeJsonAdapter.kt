@@ -56,7 +56,7 @@ class EventTimeJsonAdapter(moshi: Moshi) : JsonAdapter<EventTime>() {
         2 -> second = injuryMinuteAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.promoteNameToValue()
+          reader.skipName()
           reader.skipValue()
         }
       }

@@ -110,7 +110,7 @@ class PostEventJsonAdapter(
                 15 -> namePlayerTo = stringAdapter.fromJson(reader)
                 16 -> fieldPositionPlayerTo = stringAdapter.fromJson(reader)
                 -1 -> {
-                    reader.promoteNameToValue()
+                    reader.skipName()
                     reader.skipValue()
                 }
             }

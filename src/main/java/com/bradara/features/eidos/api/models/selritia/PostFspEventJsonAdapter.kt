@@ -118,7 +118,7 @@ class PostFspEventJsonAdapter(
                 16 -> fieldPositionPlayerTo = stringAdapter.fromJson(reader)
                 17 -> varInfo = varInfoAdapter.fromJson(reader)
                 -1 -> {
-                    reader.promoteNameToValue()
+                    reader.skipName()
                     reader.skipValue()
                 }
             }

@@ -65,7 +65,7 @@ class PostFspEvent_VarInfoJsonAdapter(
                 2 -> reason = reasonAdapter.fromJson(reader)
                 3 -> isSilentCheck = isSilentCheckAdapter.fromJson(reader)
                 -1 -> {
-                    reader.promoteNameToValue()
+                    reader.skipName()
                     reader.skipValue()
                 }
             }
