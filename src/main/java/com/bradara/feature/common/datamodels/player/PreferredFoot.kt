@@ -9,5 +9,5 @@ import com.bradara.euro2016.R
  */
 enum class PreferredFoot(@StringRes val value: Int) {
     RIGHT(R.string.core_lib_match_event_body_part_right),
-    LEFT(R.string.core_lib_match_event_body_part_right)
+    LEFT(R.string.core_lib_match_event_body_part_left)
 }
