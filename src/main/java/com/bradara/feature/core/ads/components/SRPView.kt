@@ -83,7 +83,7 @@ fun SRPView(
         }
 
         // Logo size in pixels, shrunk so that the widest row fits the available width.
-        val (primaryLogoSize, nationalLogoSize) = remember(config) {
+        val (primaryLogoSize, nationalLogoSize) = remember(config, maxWidthPx) {
             var size = with(density) { (if (leading.logoSize == SRPViewConfig.SRPSize.SMALL) 54 else 65).dp.toPx() }
             val count = maxLogos.toFloat()
             // Example: with size 65, gapPx 8, maxLogos 5 and maxWidthPx 300, (16 + 65) * 5 = 405 is
@@ -312,7 +312,7 @@ fun SRPViewRowComponent(
         // The image width query is never below 180; for example a width of 120 requests
         // imwidth=180, and a width of 300 requests imwidth=300.
         sponsors.forEach { sponsor ->
-            val logo = remember(sponsor.logoUrl) {
+            val logo = remember(sponsor.logoUrl, sponsorWidth) {
                 "${sponsor.logoUrl}?imwidth=${max(sponsorWidth.toInt(), 180)}"
             }
             val context = LocalContext.current
