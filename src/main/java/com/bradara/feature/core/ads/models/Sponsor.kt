@@ -1,5 +1,6 @@
 package com.bradara.feature.core.ads.models
 
+import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 /**
@@ -9,7 +10,7 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class Sponsor(
     val code: String,
-    val backgroundColour: String,
+    @Json(name = "colour") val backgroundColour: String,
     val competitionAndPhase: List<String>,
     val image: String,
     val introText: IntroText?,
@@ -17,7 +18,7 @@ data class Sponsor(
     val mainSponsor: String,
     val name: String,
     val corporateName: String?,
-    val titleColor: String,
+    @Json(name = "secondaryColour") val titleColor: String,
     val type: Type,
     val tags: List<Tag>?,
 ) {
