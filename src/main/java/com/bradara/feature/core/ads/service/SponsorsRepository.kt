@@ -18,6 +18,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import timber.log.Timber
@@ -58,7 +59,7 @@ class SponsorsRepository @Inject constructor(
         /* Check in-memory cache first; an entry created at Long.MAX_VALUE counts as expired */
         if (cacheEntry.data.keys.containsAll(ids) && cacheEntry.createdAt != Long.MAX_VALUE && System.currentTimeMillis() - cacheEntry.createdAt <= CACHE_EXPIRY_MS) {
             Timber.d("sponsors are cached.")
-            return cacheEntry.data.values.flatten()
+            return ids.flatMap { id -> cacheEntry.data[id] ?: emptyList() }
         }
 
         /* Try loading from API */
@@ -66,7 +67,7 @@ class SponsorsRepository @Inject constructor(
             Timber.d("sponsors are NOT cached. Loading from API")
             val fullIds = ids.map { buildCacheKeys(it) }
             val response = sponsorApi.getSponsors(competitions = fullIds.flatten().joinListSafely() ?: "", locale = null, theme = null, platform = ISponsorServiceApi.Platform.ANDROID, currentDateTime = null)
-            val sponsors = if (response is NetworkResponse.Success) response.body else emptyList()
+            val sponsors = if (response is NetworkResponse.Success) response.body else throw IllegalStateException("Sponsor request was not successful")
             // Grouped by each sponsor's own competition field.
             val newCache = HashMap(sponsors.groupBy { it.competition })
 
@@ -77,6 +78,7 @@ class SponsorsRepository @Inject constructor(
 
             return sponsors
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // Any failure in the request, grouping or disk write ends up here, so the disk cache
             // is used instead.
             Timber.d("sponsors FAIL. Loading from disk cache as last option")
