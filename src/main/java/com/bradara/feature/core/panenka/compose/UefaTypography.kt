@@ -78,6 +78,7 @@ class UefaTypography(
     val xl2_110_SystemSemiBold: TextStyle = TextStyle(
         fontSize = sizes.font.xl2,
         fontWeight = FontWeight.SemiBold,
+        fontFamily = systemFontFamily,
         lineHeight = sizes.lineHeight.xl2_110
     ),
 
@@ -265,12 +266,12 @@ class UefaTypography(
     val m_130_CompetitionRegular: TextStyle = TextStyle(
         fontSize = sizes.font.m,
         fontWeight = FontWeight.Normal,
-        lineHeight = sizes.lineHeight.l_130
+        lineHeight = sizes.lineHeight.m_130
     ),
     val m_130_CompetitionSemi: TextStyle = TextStyle(
         fontSize = sizes.font.m,
         fontWeight = FontWeight.Medium,
-        lineHeight = sizes.lineHeight.l_130
+        lineHeight = sizes.lineHeight.m_130
     ),
     val m_110_System: TextStyle = TextStyle(
         fontSize = sizes.font.m,
