@@ -91,7 +91,12 @@ class DefaultPushPreferences @Inject constructor(
 
         if (changeListener == null) {
             // A single preference listener is registered for the first subscriber
-            changeListener = PreferenceChangeFilter(listener, 0)
+            changeListener = PreferenceChangeFilter(
+                SharedPreferences.OnSharedPreferenceChangeListener { prefs, key ->
+                    listeners.toList().forEach { it.onSharedPreferenceChanged(prefs, key) }
+                },
+                0,
+            )
             preferences.registerOnSharedPreferenceChangeListener(changeListener)
         }
     }

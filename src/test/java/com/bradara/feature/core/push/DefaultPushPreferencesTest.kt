@@ -36,4 +36,23 @@ class DefaultPushPreferencesTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("PREF_NOTIFICATION_GOALS"), received)
     }
+
+    @Test
+    fun aSecondTeamDetailHearsTheChangesToo() {
+        val app = RuntimeEnvironment.getApplication()
+        val preferences = app.getSharedPreferences("push_test_two", Context.MODE_PRIVATE)
+        val pushPreferences = DefaultPushPreferences(app, preferences)
+        val first = mutableListOf<String?>()
+        val second = mutableListOf<String?>()
+        val firstDetail = SharedPreferences.OnSharedPreferenceChangeListener { _, key -> first += key }
+
+        pushPreferences.addTeamDetail(firstDetail)
+        pushPreferences.addTeamDetail { _, key -> second += key }
+        pushPreferences.removeTeamDetail(firstDetail)
+        pushPreferences.setChannelEnabled("PREF_NOTIFICATION_GOALS", true)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(emptyList<String?>(), first)
+        assertEquals(listOf("PREF_NOTIFICATION_GOALS"), second)
+    }
 }

@@ -29,10 +29,14 @@ public class DefaultTeamsPreferences @Inject constructor(
     override fun registerListener(listener: SharedPreferences.OnSharedPreferenceChangeListener) {
         listeners.add(listener)
 
-        // Only one adapter is ever registered with SharedPreferences, and it wraps the first
-        // listener passed in; later calls only add to the list.
+        // Only one adapter is ever registered with SharedPreferences, and it passes each change
+        // on to every listener in the list.
         if (preferenceListenerAdapter == null) {
-            preferenceListenerAdapter = PreferenceChangeFilter(listener)
+            preferenceListenerAdapter = PreferenceChangeFilter(
+                SharedPreferences.OnSharedPreferenceChangeListener { prefs, key ->
+                    listeners.toList().forEach { it.onSharedPreferenceChanged(prefs, key) }
+                }
+            )
             sharedPreferences.registerOnSharedPreferenceChangeListener(preferenceListenerAdapter)
         }
     }
