@@ -92,18 +92,20 @@ class RSLocalDataSource @Inject constructor(@ApplicationContext private val cont
     suspend fun save(settings: RemoteSettingsModel) {
         val currentAppVersionCode = PackageInfoHelper.getVersionCode(context) ?: -1
 
-        // The version is written outside the try, so if it fails, that failure propagates. If
-        // serialising later fails, the next start sees the current version with the older payload.
-        context.rsDataStore.edit { prefs -> prefs[RS_VERSION_CODE] = currentAppVersionCode }
+        // The version and the payload are written together, so the next start never sees the
+        // current version with an older payload.
 
         try {
             // Memory is updated before persisting, so callers get the new settings even if the
             // write fails.
-            cachedSettings = settings
             competitions.loadCompetitions(settings)
+            cachedSettings = settings
 
             val json = settingsAdapter.toJson(settings)
-            context.rsDataStore.edit { prefs -> prefs[RS_PAYLOAD] = json }
+            context.rsDataStore.edit { prefs ->
+                prefs[RS_VERSION_CODE] = currentAppVersionCode
+                prefs[RS_PAYLOAD] = json
+            }
         } catch (e: Exception) {
             Timber.e("Error saving RS to cache: %s", e.message.toString())
         }
