@@ -32,7 +32,7 @@ class ScreenTrackingDefinition(
     private val screenLabel: String = innerPageSubType
 
     /**
-     * Builds "/<section>/" plus screenNameSuffix, lowercased with the default locale. Example:
+     * Builds "/<section>/" plus screenNameSuffix, lowercased with the root locale. Example:
      * section "ucl" and suffix "Matches/" give "/ucl/matches/"; with no resolved section the
      * result starts with "//".
      */
@@ -41,7 +41,7 @@ class ScreenTrackingDefinition(
 
         // The competition placeholder is filled with the section resolved from the tracking config.
         val screenName = ("/[PLACEHOLDER_COMPETITION]/".replace("[PLACEHOLDER_COMPETITION]", competitionSection ?: "") +
-            screenNameSuffix).lowercase(Locale.getDefault())
+            screenNameSuffix).lowercase(Locale.ROOT)
         // A name without a trailing "/" is only logged and is still returned unchanged.
         if (!screenName.endsWith("/")) {
             Timber.e("!!ScreenName for $pageType - $screenLabel does not end with a '/'!! ScreenName: $screenName")
@@ -86,7 +86,7 @@ class ScreenTrackingDefinition(
         result = 31 * result + (screenContentType?.hashCode() ?: 0)
         result = 31 * result + (competition?.hashCode() ?: 0)
         result = 31 * result + screenNameSuffix.hashCode()
-        result = 31 * result + (extraParameters?.hashCode() ?: 0)
+        result = 31 * result + (extraParameters?.keySet()?.hashCode() ?: 0)
         result = 31 * result + screenLabel.hashCode()
         return result
     }
