@@ -173,7 +173,7 @@ object TrackingUtil {
             putString("video_url", format)
         }
         putString("video_interaction", if (isAutoplay) "auto" else "manual")
-        putString("video_fullscreen", isFullscreen!!.toString())
+        isFullscreen?.let { putString("video_fullscreen", it.toString()) }
         // Always written, and may hold null.
         putString("streaming_type", streamingType)
 
