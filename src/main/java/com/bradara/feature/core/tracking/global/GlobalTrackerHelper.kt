@@ -607,10 +607,10 @@ object GlobalTrackerHelper {
                 putString("section_reference", videoVisibilityDefinition.sectionReference)
                 putString("interaction", videoVisibilityDefinition.interaction)
             }.also { bundle ->
-                getFirstTrackedValue().let { screenName ->
+                getCurrentScreenName().let { screenName ->
                     bundle.putString("screen_name", screenName)
                 }
-                // "screen_name" was added just above from getFirstTrackedValue(), so it is "" when
+                // "screen_name" was added just above from getCurrentScreenName(), so it is "" when
                 // GlobalTracker holds no screen names.
                 GlobalTrackerHelper.trackAppEvent(bundle, videoVisibilityDefinition.eventName)
             }
