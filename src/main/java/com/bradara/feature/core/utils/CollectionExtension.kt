@@ -8,12 +8,14 @@ fun Collection<*>?.joinToCommaString(): String? {
     if (this.isNullOrEmpty()) return null
     val iterator = this.iterator()
     return buildString {
+        var first = true
         while (iterator.hasNext()) {
             val element = iterator.next() ?: continue
-            append(element.toString())
-            if (iterator.hasNext()) {
+            if (!first) {
                 append(",")
             }
+            first = false
+            append(element.toString())
         }
     }
 }
