@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.channelFlow
 import timber.log.Timber
 
 /**
- * One callback serves both registrations, so the same change may be emitted once for the internet
+ * Two callbacks with the same behaviour serve both registrations, so the same change may be emitted once for the internet
  * request and again for the default network.
  */
 @SuppressLint("MissingPermission")
@@ -20,7 +20,7 @@ fun Context.observeConnectivity(): Flow<ConnectionState> = channelFlow {
     try {
         val connectivityManager =
             getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val callback = object : ConnectivityManager.NetworkCallback() {
+        fun newCallback() = object : ConnectivityManager.NetworkCallback() {
             /*
             * Triggered when a network disconnects.
             * */
@@ -53,6 +53,8 @@ fun Context.observeConnectivity(): Flow<ConnectionState> = channelFlow {
 
         }
 
+        val callback = newCallback()
+        val defaultCallback = newCallback()
         /*
         * Listen to networks that provide internet.
         * */
@@ -61,10 +63,13 @@ fun Context.observeConnectivity(): Flow<ConnectionState> = channelFlow {
         /*
         * Listen to the default network.
         * */
-        @Suppress("MissingPermission") connectivityManager.registerDefaultNetworkCallback(callback)
-        // Keeps the flow open until the collector stops, then unregisters the callback. Without
-        // this, the flow would end while the callback stayed registered.
-        awaitClose { connectivityManager.unregisterNetworkCallback(callback) }
+        @Suppress("MissingPermission") connectivityManager.registerDefaultNetworkCallback(defaultCallback)
+        // Keeps the flow open until the collector stops, then unregisters the callbacks. Without
+        // this, the flow would end while the callbacks stayed registered.
+        awaitClose {
+            connectivityManager.unregisterNetworkCallback(callback)
+            connectivityManager.unregisterNetworkCallback(defaultCallback)
+        }
     } catch (ex: Exception) {
         // Setup failures are logged and the flow ends without emitting any state.
         Timber.d(ex)
