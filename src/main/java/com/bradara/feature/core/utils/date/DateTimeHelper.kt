@@ -66,7 +66,7 @@ object DateTimeHelper {
 
     /**
      * Both calendars are changed in place to their midnights, and the day count is their
-     * difference divided by 24 hours.
+     * difference divided by 24 hours, rounded to the nearest whole day.
      */
     fun daysBetween(nowCalender: Calendar, pastCalender: Calendar): Long {
         nowCalender.set(Calendar.HOUR_OF_DAY, 0)
@@ -82,7 +82,7 @@ object DateTimeHelper {
         pastCalender.set(Calendar.MILLISECOND, 0)
 
         val diff = nowCalender.timeInMillis - pastCalender.timeInMillis
-        return diff / (24 * 60 * 60 * 1000)
+        return Math.round(diff / (24.0 * 60 * 60 * 1000))
     }
 
     /** Whole days from [other] to [date] (negative when [date] is earlier), as the Calendar form counts them. */
