@@ -84,7 +84,7 @@ class HtmlToSpannedConverter internal constructor(
             throw RuntimeException(e)
         }
 
-        val paragraphs = arrayOf(output.getSpans(0, output.length, ParagraphStyle::class.java))
+        val paragraphs = output.getSpans(0, output.length, ParagraphStyle::class.java)
 
         for (paragraph in paragraphs) {
 
