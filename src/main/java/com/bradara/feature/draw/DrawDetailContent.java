@@ -110,10 +110,15 @@ public final class DrawDetailContent implements Function2 {
                 composer.n();
             } else {
                 composer.q(-1443119957);
+                // This call runs once per view model and draw model; the remembered marker records
+                // that it already ran.
+                boolean zChanged2 = composer.I(iDrawDetailViewModel) | composer.I(drawApiModel);
+                Object objRememberedValue2 = composer.G();
+                if (zChanged2 || objRememberedValue2 == empty) {
+                    iDrawDetailViewModel.updateDraw(drawApiModel, drawDetailViewState.procedureArticleId, drawApiModel.various, drawDetailViewState.articleForcedThemeIdentifier);
+                    composer.B(Unit.INSTANCE);
+                }
                 composer.n();
-                // This call runs on every pass through this branch. Nothing here records that it
-                // already ran.
-                iDrawDetailViewModel.updateDraw(drawApiModel, drawDetailViewState.procedureArticleId, drawApiModel.various, drawDetailViewState.articleForcedThemeIdentifier);
             }
         } else {
             composer.l();
