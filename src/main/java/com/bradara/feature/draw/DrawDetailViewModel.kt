@@ -363,6 +363,7 @@ public class DrawDetailViewModel
             val isFullscreen = isLoading
             (stateFlow.value as? UIState.Success)?.data?.let { data ->
                 val isAudioLoading = audioStreamService.loadingState.value
+                val wasPlaying = audioStreamService.isPlaying
                 if (isFullscreen) {
                     if (isAudioLoading) {
                         // Entering fullscreen stops a loading audio stream and marks the service
@@ -382,7 +383,7 @@ public class DrawDetailViewModel
                 stateFlow.value = UIState.Success(
                     data.copy(
                         shouldReloadAudioShow = isAudioLoading,
-                        wasAudioStreamPlaying = audioStreamService.isPlaying,
+                        wasAudioStreamPlaying = wasPlaying,
                     ),
                 )
             }
@@ -552,12 +553,12 @@ public class DrawDetailViewModel
             val hideExtra = rsRepository.getContent(Type.DRAW, model.competitionId)?.hideDrawExtraInfo ?: false
             val showResults = rsRepository.getContent(Type.DRAW, model.competitionId)?.showResultsWhenLive ?: true
             viewModelScope.launch {
-                // The cast is unchecked and throws unless the state is already Success. That holds
-                // on the init path, because loadDrawDetail emits Success before polling begins.
-                val current = (stateFlow.value as UIState.Success<DrawDetailViewState>).data
                 val newTabs = tabsProvider.buildTabs(model, showResults)
                 val headerData = model.toDetailHeader(headerShown, hideExtra)
                 val videoHeader = getVideoHeader(model)
+                // The cast is unchecked and throws unless the state is already Success. That holds
+                // on the init path, because loadDrawDetail emits Success before polling begins.
+                val current = (stateFlow.value as UIState.Success<DrawDetailViewState>).data
                 stateFlow.emit(
                     UIState.Success(
                         current.copy(
