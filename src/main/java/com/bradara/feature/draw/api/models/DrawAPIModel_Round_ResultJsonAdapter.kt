@@ -23,9 +23,9 @@ internal class DrawAPIModel_Round_ResultJsonAdapter(
                     groups = groupListAdapter.fromJson(reader)
                 }
                 -1 -> {
-                    // Unknown keys are read as values and skipped, so extra fields never fail
+                    // Unknown keys and their values are skipped, so extra fields never fail
                     // parsing.
-                    reader.promoteNameToValue()
+                    reader.skipName()
                     reader.skipValue()
                 }
             }
