@@ -52,7 +52,7 @@ internal class DrawAPIModel_Round_Result_GroupJsonAdapter(
                     teamSlots = teamSlotListAdapter.fromJson(reader) ?: throw Util.unexpectedNull("teamSlots", "teamSlots", reader)
                 }
                 -1 -> {
-                    reader.promoteNameToValue()
+                    reader.skipName()
                     reader.skipValue()
                 }
             }

@@ -42,6 +42,15 @@ class DrawAPIModelParsingTest {
         assertNull(model.teamSlotConfiguration)
     }
 
+    @Test
+    fun aResultKeyTheAppDoesNotKnowIsSkippedWithItsValue() {
+        val model = adapter.fromJson(draw(""","rounds":[{"roundId":"r1","pots":[],
+            "result":{"extra":{"a":[1]},"groups":[{"groupId":"g1","numOrder":1,"numberOfTeamsInGroup":4,
+                "extra":{"a":[1]},"teamSlots":[]}]}}]"""))!!
+
+        assertEquals("g1", model.rounds!!.single().result!!.groups!!.single().groupId)
+    }
+
     @Test(expected = JsonDataException::class)
     fun aMissingRequiredFieldFails() {
         adapter.fromJson(draw("").replace("\"seasonYear\":\"2026\",", ""))
