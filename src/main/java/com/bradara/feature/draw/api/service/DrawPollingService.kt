@@ -129,7 +129,7 @@ class DrawPollingService @Inject constructor(
             true -> {
                 synchronized(lock) {
                     if (secondaryChannels[caller] != null) {
-                        secondaryChannels[caller]!!
+                        secondaryChannels[caller]!!.close()
                     }
                     Channel<DrawAPIModel>().also { secondaryChannels[caller] = it }
                 }
@@ -138,7 +138,7 @@ class DrawPollingService @Inject constructor(
             false -> {
                 synchronized(lock) {
                     if (primaryChannels[caller] != null) {
-                        primaryChannels[caller]!!
+                        primaryChannels[caller]!!.close()
                     }
                     Channel<DrawAPIModel>().also { primaryChannels[caller] = it }
                 }
