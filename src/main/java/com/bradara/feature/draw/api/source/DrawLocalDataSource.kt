@@ -3,12 +3,13 @@ package com.bradara.feature.draw.api.source
 import com.bradara.feature.core.utils.date.secondsBetween
 import com.bradara.feature.draw.api.models.DrawAPIModel
 import java.util.Date
+import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
 internal class DrawLocalDataSource @Inject constructor() {
-    private val drawCache = mutableMapOf<String, Record>()
+    private val drawCache = ConcurrentHashMap<String, Record>()
     private val drawIds = mutableSetOf<String>()
 
 
@@ -17,7 +18,7 @@ internal class DrawLocalDataSource @Inject constructor() {
         // Cached draws expire after 15 minutes
         if (draw != null && Date().secondsBetween(draw.cacheDate) > 60 * 15) {
             // Expired entries are evicted on read, so a draw past the window is never returned.
-            drawCache.remove(id)
+            drawCache.remove(id, draw)
             return null
         }
         return draw?.draw
