@@ -7,12 +7,13 @@ import com.bradara.feature.draw.api.IDrawAPI
 import com.bradara.feature.draw.api.models.DrawAPIModel
 import com.bradara.feature.draw.api.models.DrawAPIOptionalField
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class DrawRemoteDataSource @Inject constructor(
     private val api: IDrawAPI
 ) {
     /**
-     * Returns only the first draw of a successful response. Failures, thrown errors and empty
+     * Returns only the first draw of a successful response. Failures, thrown errors other than cancellation and empty
      * bodies all give null.
      */
     suspend fun getDraw(id: String?, fields: List<DrawAPIOptionalField>?): DrawAPIModel? {
@@ -23,6 +24,7 @@ internal class DrawRemoteDataSource @Inject constructor(
             val responseContainer = api.fetchDraws(drawId = drawId, optionalFields = fieldsValue)
             (responseContainer as? NetworkResponse.Success)?.body?.firstOrNull()
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             null
         }
     }
@@ -36,6 +38,7 @@ internal class DrawRemoteDataSource @Inject constructor(
             val responseContainer = api.fetchDraws(competitionId = filter, seasonYear = seasonIdValue, optionalFields = fieldsValue, order = orderByValue)
             (responseContainer as? NetworkResponse.Success)?.body ?: emptyList()
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             emptyList()
         }
     }
