@@ -156,10 +156,10 @@ fun DrawAPIModel.toDrawResult(
           // rounds without any team are left out
           if (groupTeams.isEmpty()) return@mapNotNull null
 
-          // Consecutive teams form one tie, so 4 teams give 2 pairs. An odd team count makes it[1]
-          // throw.
+          // Consecutive teams form one tie, so 4 teams give 2 pairs. With an odd team count the last
+          // team is paired with a placeholder.
           roundName to groupTeams.chunked(2).map {
-            it[0] to it[1]
+            it[0] to (it.getOrNull(1) ?: DrawTeamPlaceholder)
           }
         }
       }.orEmpty()
