@@ -55,6 +55,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 
 @HiltViewModel(assistedFactory = LandeLiaViewModel.Factory::class)
@@ -320,9 +321,9 @@ class LandeLiaViewModel @AssistedInject constructor(
         }
 
         // Reached only when settings were opened, because the skipped branch returns early. The
-        // collector then handles every later permission value until the scope ends.
+        // collector then handles the current permission value once.
         viewModelScope.launch {
-            notificationPermissionState.collect { isGranted ->
+            notificationPermissionState.take(1).collect { isGranted ->
                 if (isGranted) {
                     onPermissionGranted(data)
                 } else {

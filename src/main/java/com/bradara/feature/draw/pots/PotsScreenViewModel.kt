@@ -47,6 +47,7 @@ import dagger.assisted.AssistedInject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.updateAndGet
 import kotlinx.coroutines.launch
 
@@ -212,9 +213,9 @@ class PotsScreenViewModel @AssistedInject constructor(
 
             // Runs on viewModelScope, so collection stops when the ViewModel is cleared. StateFlow
             // delivers its current value at once, so the collector fires immediately with the
-            // present permission state.
+            // present permission state, and only once.
             viewModelScope.launch {
-                notificationPermissionState.collect(
+                notificationPermissionState.take(1).collect(
                     NotificationPermissionCollector(this@PotsScreenViewModel, data)
                 )
             }

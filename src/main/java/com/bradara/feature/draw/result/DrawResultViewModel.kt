@@ -39,6 +39,7 @@ import dagger.assisted.AssistedInject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -276,15 +277,14 @@ class DrawResultViewModel @AssistedInject constructor(
                 .first()
                 .activityInfo.name
             GlobalTrackerHelper.Click.track("System settings - Notifications", component)
-            // Runs in viewModelScope until the view model is cleared. Every value emitted re-runs
-            // the granted or denied path for this data.
+            // Takes only the permission state current at this call, so the granted or denied
+            // path runs once for this data; later changes of the state do not run it again.
             viewModelScope.launch {
-                notificationPermissionState.collect {
-                    if (it == true) {
-                        onPermissionGranted(data)
-                    } else {
-                        onPermissionDenied(data)
-                    }
+                val granted = notificationPermissionState.first()
+                if (granted == true) {
+                    onPermissionGranted(data)
+                } else {
+                    onPermissionDenied(data)
                 }
             }
         }
