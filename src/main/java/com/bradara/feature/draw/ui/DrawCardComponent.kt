@@ -338,17 +338,19 @@ private fun TitleSubtitleSection(modifier: Modifier, data: DrawCardData) {
     val drawDate = data.date
     val drawState = data.state
     val timeDifference = abs(drawDate.time - Date().time)
-    // remember has no key, so this keeps the first span even when data changes. After that, only
+    // remember is keyed on the draw date, so a new date starts from a fresh span. After that, only
     // the effect below changes it.
-    val timeInMilliseconds = remember { mutableStateOf(timeDifference) }
+    val timeInMilliseconds = remember(drawDate) { mutableStateOf(timeDifference) }
 
-    // Only UPCOMING draws tick. In other states the value stays at the span taken on first
-    // composition.
+    // Only UPCOMING draws tick. In other states the value stays at the span taken when this draw
+    // date was first composed.
     if (drawState == DrawUIState.UPCOMING) {
         // Each change of the remaining time restarts the effect, so it ticks once per second
         LaunchedEffect(timeInMilliseconds.value) {
-            delay(1000L)
-            timeInMilliseconds.value -= 1000L
+            if (timeInMilliseconds.value > 0L) {
+                delay(1000L)
+                timeInMilliseconds.value = (timeInMilliseconds.value - 1000L).coerceAtLeast(0L)
+            }
         }
     }
     Column(

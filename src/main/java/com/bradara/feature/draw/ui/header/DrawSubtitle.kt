@@ -75,12 +75,12 @@ fun DrawSubtitle(
 
     // Counts the remaining time down once per second
     if (drawText is CountdownText) {
-        // Each decrement changes the key and relaunches the effect. The countdown stops once
-        // millis is 0 or below. For example, 2500 goes to 1500, then 500, then -500.
+        // Each decrement changes the key and relaunches the effect. The countdown stops at 0.
+        // For example, 2500 goes to 1500, then 500, then 0.
         LaunchedEffect(key1 = millis) {
             while (millis > 0) {
                 delay(1_000)
-                millis -= 1_000
+                millis = (millis - 1_000).coerceAtLeast(0L)
             }
         }
     }
