@@ -69,7 +69,7 @@ fun DrawSubtitle(
 
     // This is the absolute distance to the date, so a past date also yields a positive countdown.
     // For example, a date 90 s away gives 90000.
-    var millis by remember {
+    var millis by remember(headerData.date) {
         mutableStateOf(abs((headerData.date.time - Date().time)))
     }
 
