@@ -60,9 +60,12 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -108,6 +111,8 @@ class ArticleDetailScreenViewModel @Inject constructor(
     private var competitionId: String? = null
     private var sponsor: Sponsor? = null
     private var article: Article? = null
+    private var matchUpdatesJob: Job? = null
+    private var loginJob: Job? = null
 
 
     /**
@@ -424,26 +429,26 @@ class ArticleDetailScreenViewModel @Inject constructor(
     }
 
     /**
-     * This runs only when the related match has an id. It is launched on the injected
-     * coroutineScope, so it lives as long as that scope and is not tied to viewModelScope.
+     * This runs only when the related match has an id. It is launched on viewModelScope, and each
+     * call cancels the subscription started by the previous one.
      */
     private fun subscribeMatchUpdates(articleData: ArticleData) {
+        matchUpdatesJob?.cancel()
         articleData.relatedMatch?.matchItem?.id?.let { matchId ->
             val matchConfiguration = eidosConfiguration.matchConfiguration
-            coroutineScope.launch {
+            matchUpdatesJob = viewModelScope.launch {
                 matchConfiguration.subscribeToMatchUpdates(matchId).collectLatest { updatedMatch ->
-                    val currentState = _uiState.value
-                    if (currentState is UIState.Success) {
-                        val state = currentState.data
-                        // The state's list is the mutable list built in loadArticleData.
-                        val items = state.articleData as MutableList<ArticleItem>
-                        items.forEachIndexed { index, item ->
-                            if (item is RelatedMatchItem && updatedMatch is RelatedMatchItem) {
-                                // The matching entry is swapped inside the list held by the
-                                // current success state. No new state is emitted here, so readers
-                                // see the updated match only when they next read that list.
-                                items[index] = updatedMatch
-                            }
+                    _uiState.update { currentState ->
+                        if (currentState is UIState.Success && updatedMatch is RelatedMatchItem) {
+                            val state = currentState.data
+                            // The matching entry is swapped in a copy of the list, and the copy
+                            // is emitted as a new success state.
+                            val items = state.articleData.map { item ->
+                                if (item is RelatedMatchItem) updatedMatch else item
+                            }.toMutableList()
+                            UIState.Success(state.copy(articleData = items))
+                        } else {
+                            currentState
                         }
                     }
                 }
@@ -495,17 +500,18 @@ class ArticleDetailScreenViewModel @Inject constructor(
     }
 
     /**
-     * The login screen opens first. After that, every logged-in status marks all video previews as
-     * logged in and opens the clicked video again. Nothing happens while the state is not a
+     * The login screen opens first. After that, the first logged-in status marks all video previews
+     * as logged in and opens the clicked video. Nothing happens while the state is not a
      * success.
      */
     fun onLoginClick(item: VideoPreviewItem) {
-        viewModelScope.launch {
+        loginJob?.cancel()
+        loginJob = viewModelScope.launch {
             navigationListener.openLoginScreen()
-            navigationListener.getLoginStatus().collectLatest { isLoggedIn ->
-                if (!isLoggedIn) return@collectLatest
+            navigationListener.getLoginStatus().first { isLoggedIn -> isLoggedIn }
+            run {
                 val state = (_uiState.value as? UIState.Success<ArticleDetailUIState>)?.data
-                    ?: return@collectLatest
+                    ?: return@launch
                 // Logged in, the video previews open.
                 val items = state.articleData.map { articleItem ->
                     if (articleItem is VideoPreviewItem) articleItem.copy(videoIsUnlocked = true) else articleItem
@@ -529,19 +535,25 @@ class ArticleDetailScreenViewModel @Inject constructor(
     }
 
     fun onPollVote(pollId: String, questionId: String, answerId: String, index: Int, item: PollItem) {
-        // The state is captured before voting and the new list is built from it. Any change made
-        // to uiState while the vote is running is replaced by this emission.
+        // Voting starts only from a success state. The new list is built from the state current
+        // when the vote returns, so changes made while it runs are kept.
         val state = _uiState.value as? UIState.Success<ArticleDetailUIState> ?: return
         viewModelScope.launch {
             val pollData = pollService.vote(pollId, questionId, answerId)
             if (pollData != null) {
                 // A null result from vote leaves the state as it was.
-                val items = state.data.articleData.toMutableList()
-                // Removing and then adding at the same index replaces the poll card in place. The
-                // index must be the card's position in articleItems.
-                items.removeAt(index)
-                items.add(index, item.copy(pollDetail = PollCardUiModel.fromStoredPoll(pollData, emptyList())))
-                _uiState.emit(UIState.Success(state.data.copy(articleData = items)))
+                _uiState.update { current ->
+                    if (current is UIState.Success) {
+                        val items = current.data.articleData.toMutableList()
+                        // Removing and then adding at the same index replaces the poll card in
+                        // place. The index must be the card's position in articleItems.
+                        items.removeAt(index)
+                        items.add(index, item.copy(pollDetail = PollCardUiModel.fromStoredPoll(pollData, emptyList())))
+                        UIState.Success(current.data.copy(articleData = items))
+                    } else {
+                        current
+                    }
+                }
             }
         }
     }
