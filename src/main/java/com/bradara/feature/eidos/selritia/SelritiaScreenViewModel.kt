@@ -93,15 +93,15 @@ constructor(
         get() = hasPlayersToWatch(this)
 
     init {
-        // Loading starts before the season and phase are filled in below, and runs on another
-        // dispatcher, so it may read the args before they are set.
-        viewModelScope.launch(dispatcher) { loadMoreData(application) }
         // Values already in the args win; only missing ones fall back to the competition structure
         // for this competition.
         screenArgs.seasonYear = screenArgs.seasonYear
             ?: competitionStructureRepository.getStructureModel(screenArgs.competitionId).seasonYear
         screenArgs.phaseName = screenArgs.phaseName
             ?: competitionStructureRepository.getStructureModel(screenArgs.competitionId).phase
+        // Loading starts after the season and phase are filled in above, and runs on another
+        // dispatcher, so it reads the args once they are set.
+        viewModelScope.launch(dispatcher) { loadMoreData(application) }
     }
 
     /** Polls the live blog for new posts until no delay for the next poll is known. */
@@ -121,6 +121,7 @@ constructor(
             (mutableState.value as? UIState.Success)?.data
                 ?.posts
                 ?.indexOfFirst { it.id == parentPostId }
+                ?.takeIf { it >= 0 }
                 ?.let { interval ->
                     (mutableState.value as? UIState.Success)?.data?.posts?.subList(0, interval)?.let {
                         // Ad-related posts before the parent post are not counted in the gallery

@@ -66,11 +66,12 @@ class SelritiaScreenViewModelTest {
     private class Loader(val pages: List<SelritiaVMConfigData>, val updates: (Int) -> SelritiaVMConfigData?) : SelritiaVMConfig {
         override val repository: EidosRepository get() = error("no live blog is known: no like is sent")
         val pageKeys = mutableListOf<String?>()
+        val seasonsAndPhases = mutableListOf<Pair<String?, String?>>()
         var polls = 0
         override suspend fun loadData(
             context: Context, args: SelritiaScreenArgs, selriTiaId: String?, pageSizeKey: String?,
             shouldFetchPlayerRatings: Boolean, competitionTheme: CompetitionTheme,
-        ) = pages[pageKeys.size].also { pageKeys += pageSizeKey }
+        ) = pages[pageKeys.size].also { pageKeys += pageSizeKey; seasonsAndPhases += args.seasonYear to args.phaseName }
 
         override suspend fun loadUpdates(
             args: SelritiaScreenArgs, selriTiaId: String?, context: Context, shouldFetchPlayerRatings: Boolean,
@@ -89,7 +90,10 @@ class SelritiaScreenViewModelTest {
     private fun page(vararg posts: SelritiaCommentContainerUiModel, canLoadMore: Boolean = true, delay: Long? = null) =
         SelritiaVMConfigData(delay, emptyList(), posts.toList(), canLoadMore, "blog-1")
 
-    private fun viewModel(loader: Loader): SelritiaScreenViewModel {
+    private fun viewModel(
+        loader: Loader,
+        args: MatchSelritiaScreenArgs = MatchSelritiaScreenArgs("Summary", "1", "2036", "2025", "TOURNAMENT"),
+    ): SelritiaScreenViewModel {
         val factory = SelritiaScreenViewModel_Factory.create(
             { app }, { loader },
             {
@@ -107,7 +111,7 @@ class SelritiaScreenViewModelTest {
             { AdBannerProvider(rsRepository, structures, switcher) }, { login }, { structures }, { uiResources },
         )
         return SelritiaScreenViewModelFactory_Impl.createFactoryProvider(factory).get()
-            .create(MatchSelritiaScreenArgs("Summary", "1", "2036", "2025", "TOURNAMENT"))
+            .create(args)
     }
 
     private fun shown(viewModel: SelritiaScreenViewModel) = (viewModel.uiState.value as UIState.Success).data
@@ -131,6 +135,15 @@ class SelritiaScreenViewModelTest {
         assertEquals(8, likes(viewModel, "a").count)
         assertEquals(LikeDislikeButtonData.State.LIKE, likes(viewModel, "a").state)
         assertEquals(3, likes(viewModel, "b").count)
+    }
+
+    @Test
+    fun aPageOpenedWithoutSeasonAndPhaseLoadsWithTheCompetitionsOwn() {
+        val loader = Loader(listOf(page(post("a", 0)))) { null }
+        viewModel(loader, MatchSelritiaScreenArgs("Summary", "1", "2036", null, null))
+
+        // With no structure stored, the competition's own are the repository's defaults.
+        assertEquals(listOf<Pair<String?, String?>>("current" to "TOURNAMENT"), loader.seasonsAndPhases)
     }
 
     @Test
