@@ -126,6 +126,7 @@ private fun PlaceholderContent(
         Spacer(modifier = Modifier.height(height))
         Spacer(
             modifier = Modifier
+                .fillMaxWidth()
                 .height(92.dp)
                 .background(color = Color.LightGray, shape = BACKGROUND_SHAPE)
         )
@@ -161,9 +162,9 @@ private fun TopGradient(
         height.toPx()
     }
     // Alpha follows the list's scroll position
-    val toolbarGradientAlpha by remember {
+    val toolbarGradientAlpha by remember(listState, density) {
         // derivedStateOf recomputes only when the list state it reads changes, and remember keeps
-        // one instance across recompositions.
+        // one instance across recompositions until the list state or pixel height changes.
         // Only the first item's scroll offset counts (offset 50 over 200 px gives 0.25); past item 0
         // the gradient is fully shown.
         derivedStateOf {
