@@ -187,7 +187,8 @@ internal suspend fun SelritiaScreenViewModel.viewAtPositionSeen(position: Int) {
                         EidosCardsTracking.buildVideoCard(
                             id = video.id,
                             title = videoTitle,
-                            canPlay = !video.isLocked,
+                            // buildVideoCard tags true as locked, as its other callers pass it.
+                            canPlay = video.isLocked,
                             competitionId = competitionId,
                             subType = video.subType,
                             itemCategory4 = sponsorName,
