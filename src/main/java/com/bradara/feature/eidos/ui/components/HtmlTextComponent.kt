@@ -8,6 +8,7 @@ import android.text.style.StyleSpan
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalContext
@@ -88,14 +89,17 @@ internal fun HtmlText(
     val paragraphSpacingPx = with(Resources.getSystem().displayMetrics) {
         bodyParagraphSpacingEm.value * density
     }
+    // The view calls the latest callback, so a new lambda from the caller needs no new view.
+    val currentOnClickLink = rememberUpdatedState(onClickLink)
     if (spanned.isNotEmpty()){
-        // The factory builds the view once and nothing updates it, so a new spanned instance must
-        // recreate it.
-        key(spanned) {
+        // The factory builds the view once and nothing updates it, so a change to any of its
+        // inputs must recreate it. TextViewStyle has no value equality and callers build a new
+        // one on each call, so its values are the key, not the instance.
+        key(paragraphSpacingPx, spanned, textViewStyle.fontSize, textViewStyle.typeface, textViewStyle.lineHeight, maxLines, color, urlStyle) {
             AndroidView(
-                factory = remember(paragraphSpacingPx, spanned, textViewStyle, maxLines, color, urlStyle, onClickLink)
+                factory = remember(paragraphSpacingPx, spanned, textViewStyle, maxLines, color, urlStyle)
                 {
-                    HtmlTextViewFactory( paragraphSpacingPx, spanned, textViewStyle, maxLines, color, urlStyle, onClickLink)
+                    HtmlTextViewFactory( paragraphSpacingPx, spanned, textViewStyle, maxLines, color, urlStyle) { linkContext, url, style -> currentOnClickLink.value(linkContext, url, style) }
 
                 }, modifier = modifier
             ) {
