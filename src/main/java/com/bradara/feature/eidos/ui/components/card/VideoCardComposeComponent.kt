@@ -29,6 +29,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
@@ -171,10 +172,11 @@ fun VideoCardComposeComponent(
         val animateFloatOffset = remember { Animatable(0.dp, Dp.VectorConverter) }
         val animateFloatAlpha = remember { Animatable(1f) }
         val offsetY = remember { mutableStateOf(0.dp) }
+        val density = LocalDensity.current
 
         // This restarts each time the play button visibility flips. When it is hidden, fade and
         // slide run at the same time in two child coroutines of 300 ms each. When it is shown, the
-        // offset snaps to zero with no animation.
+        // offset snaps to zero and the alpha to full, with no animation.
         LaunchedEffect(showPlayButton.value) {
             if (showPlayButton.value.not()) {
                 launch {
@@ -188,6 +190,7 @@ fun VideoCardComposeComponent(
                 }
             } else {
                 animateFloatOffset.snapTo(0.dp)
+                animateFloatAlpha.snapTo(1f)
             }
         }
 
@@ -226,7 +229,7 @@ fun VideoCardComposeComponent(
                     }
                         .wrapContentHeight()
                         .onSizeChanged { size ->
-                            offsetY.value = -size.height.dp
+                            offsetY.value = -with(density) { size.height.toDp() }
                         },
                     viewModel = videoTitle,
                     onClick = { onCardClicked(uiModel, isLocked.value) },
