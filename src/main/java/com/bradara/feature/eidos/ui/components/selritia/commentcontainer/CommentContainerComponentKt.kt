@@ -100,16 +100,15 @@ fun renderCommentContainer(
     onLikeClick: (LikeDislikeButtonData, Boolean) -> Unit,
     onDislikeClick: (LikeDislikeButtonData, Boolean) -> Unit
 ) {
-    // Measured height of the row, used to size the highlight bar
+    // Measured height of the content column, used to size the highlight bar
     val density = LocalDensity.current
-    // Starts at 0, so on the first frame the highlight bar has zero height. Once the Row is
+    // Starts at 0, so on the first frame the highlight bar has zero height. Once the content is
     // measured the state is updated and the bar is recomposed at full height.
     var heightState: MutableIntState = remember { mutableIntStateOf(0) }
 
     // The size is reported in pixels, and each change recomposes the bar. The bar only copies the
-    // Row's height and the Row takes its tallest child, so feeding the height back does not make
-    // the Row grow.
-    Row(modifier = modifier.onSizeChanged { sizeState -> heightState.intValue = sizeState.height }) {
+    // content column's height, so the Row follows the content whether it grows or shrinks.
+    Row(modifier = modifier) {
         // Highlight bar, as tall as the measured content
         renderHighlightBackground(
             Modifier
@@ -119,7 +118,7 @@ fun renderCommentContainer(
         )
 
         // Main content
-        Column {
+        Column(modifier = Modifier.onSizeChanged { sizeState -> heightState.intValue = sizeState.height }) {
 
             // Tags
             renderTags(
