@@ -30,7 +30,7 @@ fun InfoEventComponent(modifier: Modifier, data: InfoEventData) {
     ) {
         // The title gets start padding only when the icon id is positive.
         val hasIcon = data.titleIconResId?.let { it > 0 } ?: false
-        data.titleIconResId?.let { drawableId ->
+        data.titleIconResId?.takeIf { it > 0 }?.let { drawableId ->
             InfoEventIcon(iconResId = drawableId)
         }
 
