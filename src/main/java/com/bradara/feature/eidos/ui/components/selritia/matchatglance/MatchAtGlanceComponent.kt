@@ -336,8 +336,8 @@ private fun MatchAtGlanceStoriesCard(
         // Every Stories card reads and writes this one shared size, so collapsing one collapses
         // them all.
         val cardSize = expandedState.value
-        // The card's story collection, remembered when this item is first composed.
-        val stories = remember { listOf(card.collection) }
+        // The card's story collection, remembered for as long as the card's collection stays the same.
+        val stories = remember(card.collection) { listOf(card.collection) }
         Column(
             Modifier
                 .size(cardSize)
@@ -406,11 +406,11 @@ private fun MatchAtGlanceSummaryCard(
                 maxLines = 6
             )
         }
-    }
 
-    if (showDivider) {
-        Spacer(
-            Modifier.width(UefaTheme.sizes.spacing.m)
-        )
+        if (showDivider) {
+            Spacer(
+                Modifier.width(UefaTheme.sizes.spacing.m)
+            )
+        }
     }
 }
