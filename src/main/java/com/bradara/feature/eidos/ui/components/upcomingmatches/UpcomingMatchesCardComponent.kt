@@ -41,10 +41,10 @@ fun UpcomingMatchesCardComponent(
     upcomingMatchesUiModel: SelritiaUpcomingMatchesUiModel,
     onMatchClick: (MatchItem) -> Unit,
 ) {
-    // remember has no key, so the list from the first composition is kept. A later model with
-    // different matches is not shown until this leaves composition.
-    val matches = remember { upcomingMatchesUiModel.matches }
-    // The width is also remembered once. A 360 dp screen gives 360 / 2.8 ≈ 128.6 dp per unit, so
+    // remember is keyed on the matches, so a later model with different matches is shown
+    // while this stays in composition.
+    val matches = remember(upcomingMatchesUiModel.matches) { upcomingMatchesUiModel.matches }
+    // The width is remembered once. A 360 dp screen gives 360 / 2.8 ≈ 128.6 dp per unit, so
     // about 2.8 units show before scrolling. While this stays in composition, a screen width
     // change does not resize the units.
     val configuration = LocalConfiguration.current
