@@ -234,7 +234,7 @@ class ArticleTrackingHelper @Inject constructor(
                     // SimpleDateFormat is not thread-safe, so a fresh instance per call avoids
                     // sharing one across threads.
                     val publicationDateFormatter = SimpleDateFormat(
-                        "yyyy-MM-d'T'HH:mm:ss.SSSSSSSZZZZZ", Locale.ENGLISH
+                        "yyyy-MM-dd'T'HH:mm:ss.SSSSSSSZZZZZ", Locale.ENGLISH
                     )
                     val dateString = publicationDateFormatter.format(publicationDate)
                     content.putString(
