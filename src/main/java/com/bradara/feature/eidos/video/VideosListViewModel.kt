@@ -105,8 +105,8 @@ class VideosListViewModel @AssistedInject constructor(
                             // moves back only when the local list is on its last item. For
                             // example, with index 2 and remote 3 it snaps to 3; with index 4 of 5
                             // items and remote 0 it snaps to 0.
-                            if (remoteIndex != null &&
-                                (remoteIndex != -1 && remoteIndex > index ||
+                            if (remoteIndex != null && remoteIndex != -1 &&
+                                (remoteIndex > index ||
                                         remoteIndex < index && index == state.videoPlaylist.size - 1)
                             ) {
                                 snapToItem(remoteIndex, true)
@@ -491,6 +491,11 @@ class VideosListViewModel @AssistedInject constructor(
         val originalPlaylist = params.videoAssets
             ?.filter { it.format == playlistItem?.format }
             ?.toMutableList()
+
+        if (originalPlaylist.isNullOrEmpty()) {
+            emitError(GenericException)
+            return
+        }
 
         //fallback
         val startIndex = originalPlaylist
