@@ -147,24 +147,29 @@ fun EventCompanionScreen(
         // Remembered so the snackbar stays up across recompositions until it is dismissed, even if
         // state later turns null.
         var showSnackbarPrompt by remember { mutableStateOf(false) }
+        var snackbarPrompt by remember { mutableStateOf<SnackbarPromptData?>(null) }
         // Reruns only when state changes; repeating an equal value does not re-trigger a prompt,
         // and null leaves the snackbar flag untouched.
         LaunchedEffect(state) {
             when (val stateVal = state) {
                 null -> Unit
                 is LanguagePromptData -> onLanguageInfoPrompt(stateVal)
-                is SnackbarPromptData -> showSnackbarPrompt = true
+                is SnackbarPromptData -> {
+                    snackbarPrompt = stateVal
+                    showSnackbarPrompt = true
+                }
             }
         }
 
-        if (showSnackbarPrompt) {
+        val prompt = snackbarPrompt
+        if (showSnackbarPrompt && prompt != null) {
             SnackbarComponent(
                 modifier = Modifier.padding(
                     start = UefaTheme.sizes.spacing.m,
                     end = UefaTheme.sizes.spacing.m,
                     bottom = UefaTheme.sizes.spacing.m
                 ),
-                data = SnackbarData(message = ComposeStringBuilder((state as SnackbarPromptData).message)),
+                data = SnackbarData(message = ComposeStringBuilder(prompt.message)),
                 SnackbarState(),
             ) {
                 // The view model is told first, then the local flag hides the snackbar.
