@@ -107,7 +107,7 @@ public class EcSettingsLocalDataStore @Inject constructor(
                 // + "12" gives "ab12".
                 list.add("$brandId$competitionId")
             } else {
-                list.remove("$brandId$competitionId")
+                list.removeAll(listOf("$brandId$competitionId"))
             }
             val encodedData = Json.encodeToString(list)
             it[key] = encodedData
