@@ -62,9 +62,9 @@ fun Content(
         horizontalAlignment = Alignment.Start
     ) {
         // First match for which more than one ticket is held
-        val selectedMatch = remember {
-            // remember has no key, so this is computed once per composition and a new list does
-            // not recompute it. It is null when no match holds more than one ticket, and then no
+        val selectedMatch = remember(list) {
+            // remember is keyed on the list, so this is computed again whenever a new list is
+            // passed. It is null when no match holds more than one ticket, and then no
             // row is marked.
             list
                 .flatMap { it.matches }
