@@ -54,7 +54,7 @@ fun EcSettingsToolbarComponent(
             is UIState.Success -> {
                 // Success restores Sync and drops the in-progress action; any other state leaves
                 // the actions as they are.
-                actions.add(ToolbarAction.Custom.Sync)
+                if (!actions.contains(ToolbarAction.Custom.Sync)) actions.add(ToolbarAction.Custom.Sync)
                 actions.remove(ToolbarAction.Custom.Loading)
             }
 
