@@ -187,8 +187,8 @@ fun YourMatchesComponent(
     // empty LazyColumn instead of the empty state.
     if (isEmpty()) EmptyMatchesState(emptyIconResId, ecSettingsTranslations)
     else {
-        // First match with a ticket count above one, computed once
-        val myNextMatch = remember {
+        // First match with a ticket count above one, recomputed when tickets change
+        val myNextMatch = remember(tickets) {
             // Only matches with more than one ticket qualify. Places are searched in list order,
             // so the notch goes to the earliest such match. The result is null when no match
             // qualifies.

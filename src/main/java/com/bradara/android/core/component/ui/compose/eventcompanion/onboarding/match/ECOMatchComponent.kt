@@ -63,10 +63,10 @@ fun ECOMatchComponent(
     toolTipMessage: String,
     initiallyExpanded: Boolean
 ) {
-    // The state is keyed on ticketCount, so a new count resets the tooltip to closed. The effect
-    // below then reopens it if it should start expanded.
-    val expanded = remember(ticketCount) { mutableStateOf(false) }
-    LaunchedEffect(ticketCount) {
+    // The state is keyed on ticketCount and initiallyExpanded, so a new count or a new next match
+    // resets the tooltip to closed. The effect below then reopens it if it should start expanded.
+    val expanded = remember(ticketCount, initiallyExpanded) { mutableStateOf(false) }
+    LaunchedEffect(ticketCount, initiallyExpanded) {
         // The tooltip only opens on its own when there is more than one ticket. A single ticket
         // shows the badge but never the tooltip.
         if (initiallyExpanded && ticketCount > 1) expanded.value = true
