@@ -22,10 +22,10 @@ class ECLanguageService @Inject constructor(
     private val rsRepository: RSRepository,
 ) : AlviRoLanguageService {
 
-    // System language unless it occurs in the string form of the Language entries, else the supported language
+    // System language unless it matches one of the Language entries, else the supported language
     private fun findPreferredLanguage(competitionId: String): String? {
         return hybridLanguageService.findSystemSupportedLanguage(Type.EVENT_COMPANION_V4, competitionId)
-            ?.takeUnless { Language.entries.toTypedArray().toString().contains(it, ignoreCase = true) }
+            ?.takeUnless { system -> Language.entries.any { it.toLowercaseString().equals(system, ignoreCase = true) } }
             ?: hybridLanguageService.findSupportedLanguage(Type.EVENT_COMPANION_V4, competitionId)
     }
 
