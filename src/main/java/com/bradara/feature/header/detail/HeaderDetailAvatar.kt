@@ -37,7 +37,7 @@ fun HeaderDetailAvatar(
         .placeholder(R.drawable.placeholder_person_rounded)
         .fallback(R.drawable.placeholder_person_rounded)
         .build()
-    Box(modifier = Modifier.padding(horizontal = sizes.spacing.m)) {
+    Box(modifier = modifier.padding(horizontal = sizes.spacing.m)) {
         // Alpha follows the toolbar's progress, so the avatar fades out as the toolbar collapses,
         // fully visible at 1 and hidden at 0. Crop fills the 64x64 box before the circle clip, so
         // non-square images are trimmed, not stretched.
