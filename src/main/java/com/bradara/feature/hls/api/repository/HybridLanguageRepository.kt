@@ -21,8 +21,8 @@ public class HybridLanguageRepository @Inject constructor(
 
     public suspend fun updateLanguages(languages: ArrayList<String>, force: Boolean) {
         withContext(Dispatchers.IO) {
-            // With the flag set, the download is skipped when translations are already cached.
-            if (!force || !localDataSource.areTranslationsCachedLocally()) {
+            // Without the flag, the download is skipped when translations are already cached.
+            if (force || !localDataSource.areTranslationsCachedLocally()) {
                 // One request per language runs concurrently; all are started before any is
                 // awaited.
                 val requests = languages.map { language ->
