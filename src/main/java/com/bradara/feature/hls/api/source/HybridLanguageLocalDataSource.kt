@@ -124,7 +124,7 @@ class HybridLanguageLocalDataSource @Inject constructor(
         // If the new translations lack a stored language, keep the store and only update the in-memory cache
         if (cachedValues.isNotEmpty() && !translations.keys.containsAll(context.translationsStore.data.first().keys)) {
             // The store keeps its existing languages; only this process sees the new map.
-            translationsCache = translations
+            translationsCache = cachedTranslations + translations
             return
         }
         // Replaces the stored map whole; languages absent from the input are dropped.
