@@ -31,4 +31,13 @@ class HomeFeedParsingTest {
         assertEquals("2036178", match.teaser!!.id)
         assertEquals("UCL", match.relevancyCompetitionCode)
     }
+
+    @Test
+    fun aTeaserKeyTheAppDoesNotKnowIsSkippedWithItsValue() {
+        val feed = adapter.fromJson(
+            """[{"type":"MATCH","teaser":{"extra":{"a":[1]},"id":"2036178","competitionId":"1"}}]"""
+        )!!.filterNotNull()
+
+        assertEquals("2036178", feed.single().teaser!!.id)
+    }
 }

@@ -36,7 +36,7 @@ class MatchV2TeaserJsonAdapter(
                 1 -> idContentType0 = idAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.promoteNameToValue()
+                    reader.skipName()
                     reader.skipValue()
                 }
             }
