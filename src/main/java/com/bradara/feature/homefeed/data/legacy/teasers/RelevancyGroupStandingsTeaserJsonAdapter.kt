@@ -40,7 +40,7 @@ class RelevancyGroupStandingsTeaserJsonAdapter(
                 2 -> idContentType0 = groupIdAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.promoteNameToValue()
+                    reader.skipName()
                     reader.skipValue()
                 }
             }
