@@ -60,7 +60,7 @@ Parcelable, Validatable, Comparable<RoundTeaser?>, RoundDataModel {
    * Empty when translations is null or holds no localized name.
    */
   final override val displayName: String get() = translations?.let { it.name.asLanguageMap().getLocalized() } ?: ""
-  val displayShortName: String get() = translations!!.shortName.asLanguageMap().getLocalized() ?: ""
+  val displayShortName: String get() = translations?.let { it.shortName.asLanguageMap().getLocalized() } ?: ""
   final override val phase: CompetitionPhaseModel? get() = competitionPhase
   /**
    * A null other counts as order 0. For example, order 3 against order 5 gives -2, so the round
