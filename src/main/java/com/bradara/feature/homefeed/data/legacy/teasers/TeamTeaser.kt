@@ -60,9 +60,9 @@ open class TeamTeaser() : Validatable, TeamDataModel, TeamLogoHolder, FilterProp
         get() = translations?.displayName?.asLanguageMap()
 
     override fun getDisplayName(language: Language?): String {
-        // Falls back to internationalName when there are no translations, so teams built by
-        // fromPreferencesTeam show nameForTracking.
-        return displayNameMap?.let { LanguageHelper.getLocalized(it, language) } ?: internationalName
+        // Falls back to displayName, or internationalName when that is empty, when there are no
+        // translations, so teams built by fromPreferencesTeam show their display name.
+        return displayNameMap?.let { LanguageHelper.getLocalized(it, language) } ?: displayName.ifEmpty { internationalName }
     }
 
     override fun containsProperty(filterProperty: FilterProperty): Boolean = idValue == filterProperty.filterId
