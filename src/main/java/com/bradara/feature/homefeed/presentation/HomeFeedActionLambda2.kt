@@ -34,7 +34,8 @@ class HomeFeedActionLambda2(
                 val mediaState = first as State<*>
                 val audioState = second as State<*>
                 // Example: 30 over 120 gives 0.25, and 150 over 120 is clamped to 1.
-                val rawPercentage = (mediaState.value as Number).toFloat() / (audioState.value as Number).toFloat()
+                val total = (audioState.value as Number).toFloat()
+                val rawPercentage = if (total > 0f) (mediaState.value as Number).toFloat() / total else 0f
                 rawPercentage.coerceIn(0f, 1f)
             }
         }
