@@ -135,7 +135,7 @@ class HomeFeedCardActionHandler(
                         null, competitionId, podcastId, title, null
                     )
                 )
-                viewModel.cardsOpenersService.podcastOpener.openPodcast(null)
+                viewModel.cardsOpenersService.podcastOpener.openPodcast(podcastId)
                 Unit
             }
 
