@@ -244,6 +244,8 @@ class HomeFeedV2ViewModel @Inject constructor(
             val shown = ArrayList(visibleCards.take(25))
             if (visibleCards.size > 25) {
                 mutableCards = ArrayList(visibleCards.drop(25))
+            } else {
+                mutableCards = mutableListOf()
             }
             if (shown.lastOrNull() !is SponsorsCardUiModel) {
                 shown.add(cardsUiService.buildSponsorsCard())
@@ -427,6 +429,7 @@ class HomeFeedV2ViewModel @Inject constructor(
                 mutableCards.clear()
                 mutableCards.addAll(
                     cardsUiService.loadData(displayExampleFeed, loginManagerProvider.isLoggedIn()).orEmpty()
+                        .drop(currentCards.count { it !is SponsorsCardUiModel })
                 )
             }
         }
@@ -517,7 +520,7 @@ class HomeFeedV2ViewModel @Inject constructor(
         CardClickTracker.trackCardClick(
             cardsTracking.createPodcastCard(null, model.relevancyCompetition.competitionId.orEmpty(), podcastId, title, null)
         )
-        cardsOpenersService.podcastOpener.openPodcast(null)
+        cardsOpenersService.podcastOpener.openPodcast(podcastId)
     }
 
     // The city's English name is tracked, so the value does not depend on the display language.
