@@ -13,11 +13,12 @@ internal fun HomeFeedV2ViewModel.updateAudioShowCard(audioShowData: AudioShowDat
     val updatedCards = current.cards.map { card ->
         when (card) {
             is AudioShowCardUiModel -> {
-                // Every audio show card takes the incoming playback state. Each card keeps its own
-                // show details.
+                // Only the audio show card for the incoming show takes its playback state. Each card
+                // keeps its own show details.
                 val cardAudioShowData = card.audioShowData.copy(
                     state = audioShowData.state,
                 )
+                if (card.audioShowData.id != audioShowData.id) return@map card
 
                 AudioShowCardUiModel(
                     relevancyCompetition = card.relevancyCompetition,
