@@ -585,8 +585,8 @@ fun Content(
                 .nestedScroll(visibleItems)
                 .fillMaxSize()
                 .onGloballyPositioned { coordinates ->
-                    heroHeightPx.floatValue = coordinates.size.height.toFloat()
-                    visibleItemState.floatValue = coordinates.positionInRoot().y
+                    heroHeightPx.floatValue = coordinates.positionInRoot().y
+                    visibleItemState.floatValue = coordinates.size.height.toFloat()
                 },
             state = listState
         ) {
