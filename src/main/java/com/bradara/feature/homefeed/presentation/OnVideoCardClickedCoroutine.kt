@@ -12,8 +12,12 @@ import com.bradara.feature.homefeed.presentation.config.LoginType
 import com.bradara.feature.homefeed.ui.models.BarometerEvolutionCardUiModel
 import com.bradara.feature.homefeed.ui.models.HFVideoCardUiModel
 import com.bradara.ucl.helper.idp.IdpHelper
-import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+
+// The wait for sign-in started by the latest locked video tap.
+private var pendingLoginVideoJob: Job? = null
 
 /**
  * Handles a video card tap. Locked videos ask for sign-in first and open only once the sign-in
@@ -66,15 +70,16 @@ internal fun HomeFeedV2ViewModel.onVideoCardClickedCoroutine(
             // Opening the login page and the click tracking below run immediately, before any
             // sign-in result arrives.
             homeFeedConfig.openLoginPage(LoginType.LOGIN, RegCampaignConstants.HIGHLIGHTS)
-            viewModelScope.launch(dispatcher) {
-                // Collection lives in viewModelScope until the view model is cleared, so every
-                // true emission repeats the unlock and reopens this video.
-                IdpHelper.loginState.collectLatest { isSignedIn ->
+            pendingLoginVideoJob?.cancel()
+            pendingLoginVideoJob = viewModelScope.launch(dispatcher) {
+                // Only the first true emission is taken, so the unlock and the opening of this
+                // video happen once, and a newer locked tap replaces this wait.
+                IdpHelper.loginState.first { it }.let { isSignedIn ->
                     if (isSignedIn) {
-                        // If the state is not Success or has no data, that emission is skipped and
-                        // the video is not opened.
-                        val currentState = mutableUiState.value as? UIState.Success<HomeFeedUiState> ?: return@collectLatest
-                        val homeFeedUiState = currentState.data ?: return@collectLatest
+                        // If the state is not Success or has no data, the video is not opened and
+                        // the wait ends.
+                        val currentState = mutableUiState.value as? UIState.Success<HomeFeedUiState> ?: return@let
+                        val homeFeedUiState = currentState.data ?: return@let
                         val updatedCards = homeFeedUiState.cards.map { card ->
                             when (card) {
                                 is HFVideoCardUiModel -> {
