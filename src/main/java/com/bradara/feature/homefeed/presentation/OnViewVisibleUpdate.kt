@@ -40,9 +40,10 @@ internal fun HomeFeedV2ViewModel.updateVisibleCards(visibleIndices: List<Int>) {
             }
         }
 
-    // The new state carries only the cards; other HomeFeedUiState fields take their defaults.
+    // The new state replaces the cards and clears the already shown dialog data; other
+    // HomeFeedUiState fields keep their values.
     mutableUiState.value =
         UIState.Success(
-            HomeFeedUiState(cards = updatedCards),
+            current.copy(cards = updatedCards, euro2024FavTeamDialogData = null),
         )
 }
