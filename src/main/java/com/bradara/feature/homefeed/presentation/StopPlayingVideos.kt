@@ -32,10 +32,10 @@ class StopPlayingVideos(private val viewModel: HomeFeedV2ViewModel) {
                         else -> it
                     }
                 }?.let {
-                    // Only isRefreshing and cards are passed, so any other HomeFeedUiState fields
-                    // take their constructor defaults instead of keeping their current values. A
+                    // Only isRefreshing and cards are replaced and the already shown dialog data
+                    // cleared; any other HomeFeedUiState fields keep their current values. A
                     // state that isn't HomeFeedUiState is left unchanged.
-                    HomeFeedUiState(isRefreshing = false, cards = it)
+                    (valueState as HomeFeedUiState).copy(isRefreshing = false, cards = it, euro2024FavTeamDialogData = null)
                 } ?: return
 
         viewModel.mutableUiState.also {
