@@ -6,6 +6,7 @@ import com.elrifen.Plugin
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 
 /**
  * init must run before onLoad, because onLoad and getParameter read the lateinit client and
@@ -47,7 +48,7 @@ internal class ElriFenFavTeamPlugin : Plugin {
                         interationContext.parameters["potentialFavoriteTeam"] as List<String>?
                     potentialFavoriteTeam?.firstOrNull()?.let { jsonString ->
                         Json.parseToJsonElement(jsonString).jsonArray.firstOrNull()?.let { jsonElement ->
-                            jsonElement.jsonObject["profileproperty"]?.toString()
+                            jsonElement.jsonObject["profileproperty"]?.jsonPrimitive?.content
                         }
                     }
                 } catch (_: IllegalArgumentException) {
