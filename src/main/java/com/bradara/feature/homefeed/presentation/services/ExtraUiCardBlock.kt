@@ -4,6 +4,7 @@ import android.content.Context
 import com.bradara.feature.common.datamodels.general.FeedItemTeaser
 import com.bradara.feature.homefeed.ui.models.HomeFeedCardUiModel
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class ExtraUiCardBlock(
     private val context: Context,
@@ -12,8 +13,8 @@ internal class ExtraUiCardBlock(
     private val teasers: List<FeedItemTeaser>,
 ) {
     /**
-     * Any failure, cancellation included, yields null, so one failing teaser drops only its own
+     * Any failure other than cancellation yields null, so one failing teaser drops only its own
      * card.
      */
-    suspend fun run(): HomeFeedCardUiModel? = runCatching { withContext(owner.ioDispatcher, HandleCardTeaserBlock(context, teaser, owner, teasers)) }.getOrNull()
+    suspend fun run(): HomeFeedCardUiModel? = runCatching { withContext(owner.ioDispatcher, HandleCardTeaserBlock(context, teaser, owner, teasers)) }.onFailure { if (it is CancellationException) throw it }.getOrNull()
 }
