@@ -88,10 +88,10 @@ class HomeFeedSubscribersService(
                         val liveOrApproachingMatches =
                             adaptedCards.filterIsInstance<HFMatchCardUiModel>()
                                 .filter {
-                                    // Only UPCOMING and FINISHED cards pass this filter. Cards
+                                    // Only UPCOMING and LIVE cards pass this filter. Cards
                                     // with any other status register no live blog counter.
                                     it.simpleMatchCard.unitUiModel.generalInfo.status == MatchStatusModel.UPCOMING
-                                            || it.simpleMatchCard.unitUiModel.generalInfo.status == MatchStatusModel.FINISHED
+                                            || it.simpleMatchCard.unitUiModel.generalInfo.status == MatchStatusModel.LIVE
                                 }
 
                         // With no matching card, live blog counter polling is stopped. Otherwise
