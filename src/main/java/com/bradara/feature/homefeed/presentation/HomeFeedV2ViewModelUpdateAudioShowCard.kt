@@ -15,10 +15,10 @@ internal fun HomeFeedV2ViewModel.updateAudioShowCard(audioShowData: AudioShowDat
             is AudioShowCardUiModel -> {
                 // Only the audio show card for the incoming show takes its playback state. Each card
                 // keeps its own show details.
+                if (card.audioShowData.id != audioShowData.id) return@map card
                 val cardAudioShowData = card.audioShowData.copy(
                     state = audioShowData.state,
                 )
-                if (card.audioShowData.id != audioShowData.id) return@map card
 
                 AudioShowCardUiModel(
                     relevancyCompetition = card.relevancyCompetition,
