@@ -20,33 +20,30 @@ data class CompetitionSettings(
 
     fun getLinkMapping(): List<LinkMappingItem> = Validator.buildValidList(linkMapping)
 
+    // maxItems is capped at 4, and 0 becomes 4: 6 gives 4, 3 gives 3, 0 gives 4. A negative
+    // maxItems reaches take() in bottomNavigationMenu, which throws.
+    private val numberOfMenuItem: Int
+        get() = if (menu.overflow.maxItems > MAX_NUMBER_OF_MENU_ITEM_IN_BOTTOM_NAVIGATION) {
+            MAX_NUMBER_OF_MENU_ITEM_IN_BOTTOM_NAVIGATION
+        } else {
+            menu.overflow.maxItems
+        }.let {
+            if (it != 0) it
+            else MAX_NUMBER_OF_MENU_ITEM_IN_BOTTOM_NAVIGATION
+        }
+
     val bottomNavigationMenu: List<MenuEntry>
         get() {
             val menuEntries = Validator.buildValidList(menu.entries)
-            // maxItems is capped at 4, and 0 becomes 4: 6 gives 4, 3 gives 3, 0 gives 4. A
-            // negative maxItems reaches take(), which throws.
-            val numberOfMenuItem = if (menu.overflow.maxItems > MAX_NUMBER_OF_MENU_ITEM_IN_BOTTOM_NAVIGATION) {
-                MAX_NUMBER_OF_MENU_ITEM_IN_BOTTOM_NAVIGATION
-            } else {
-                menu.overflow.maxItems
-            }.let {
-                if (it != 0) it
-                else MAX_NUMBER_OF_MENU_ITEM_IN_BOTTOM_NAVIGATION
-            }
-
             return menuEntries.take(numberOfMenuItem)
         }
 
     val moreMenu: List<MenuEntry>
         get() {
             val menuEntries = Validator.buildValidList(menu.entries)
-            // This returns the entries beyond maxItems, capped as in the bottom bar: 6 entries with
-            // maxItems 4 give the last 2. If the bottom bar holds every entry, the result is empty.
-            val shownItems = menu.overflow.maxItems.let {
-                if (it == 0 || it > MAX_NUMBER_OF_MENU_ITEM_IN_BOTTOM_NAVIGATION) MAX_NUMBER_OF_MENU_ITEM_IN_BOTTOM_NAVIGATION
-                else it
-            }
-            val index = menuEntries.size - shownItems
+            // This returns the entries beyond the bottom bar's count: 6 entries with maxItems 4 give
+            // the last 2. If the bottom bar holds every entry, the result is empty.
+            val index = menuEntries.size - numberOfMenuItem
             if (index < 0) return emptyList()
 
             return menuEntries.takeLast(index)
