@@ -24,13 +24,9 @@ class HorizontalListVisibleItemState(
      */
     val seenIndices = linkedMapOf<Int, Boolean>()
 
-    val visibleIndicesFlow = MutableSharedFlow<List<Int>>()
-
     private val rawVisibleIndicesFlow = MutableSharedFlow<List<Int>>()
 
-    init {
-        coroutineScope.launch { rawVisibleIndicesFlow.debounce(500).collect(visibleIndicesFlow) }
-    }
+    val visibleIndicesFlow: Flow<List<Int>> = rawVisibleIndicesFlow.debounce(500)
 
     val visibleIndicesUpdatesFlow = MutableSharedFlow<List<Int>>()
 
