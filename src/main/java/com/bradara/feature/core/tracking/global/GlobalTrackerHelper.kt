@@ -24,13 +24,6 @@ import java.util.Locale
 object GlobalTrackerHelper {
 
     /**
-     * Returns the first screen name held by [GlobalTracker], or an empty string if there is none.
-     */
-    fun getFirstTrackedValue() : String {
-        return GlobalTracker.screenNames.firstOrNull().orEmpty()
-    }
-
-    /**
      * Returns the name of the screen tracked last, or an empty string if none was tracked yet.
      */
     fun getCurrentScreenName(): String {
