@@ -537,7 +537,7 @@ class ArticleDetailScreenViewModel @Inject constructor(
     fun onPollVote(pollId: String, questionId: String, answerId: String, index: Int, item: PollItem) {
         // Voting starts only from a success state. The new list is built from the state current
         // when the vote returns, so changes made while it runs are kept.
-        val state = _uiState.value as? UIState.Success<ArticleDetailUIState> ?: return
+        if (_uiState.value !is UIState.Success) return
         viewModelScope.launch {
             val pollData = pollService.vote(pollId, questionId, answerId)
             if (pollData != null) {
