@@ -37,7 +37,7 @@ internal class CompetitionWinnerDetails(
 ) : @Composable AnimatedVisibilityScope.() -> Unit {
     @Composable
     override fun invoke(scope: AnimatedVisibilityScope) {
-        Column(horizontalAlignment = Alignment.n) {
+        Column(horizontalAlignment = Alignment.CenterHorizontally) {
             // The title sits above the subtitle in the same primary colour. Only the text style
             // differs.
             Text(
