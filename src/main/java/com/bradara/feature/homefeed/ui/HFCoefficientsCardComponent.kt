@@ -24,6 +24,7 @@ import androidx.compose.material.icons.rounded.ArrowBack
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -42,6 +43,7 @@ import com.bradara.feature.coefficients.components.model.CoefficientsUiDataModel
 import com.bradara.feature.core.panenka.compose.UefaTheme
 import com.bradara.feature.core.utils.toOrdinalString
 import com.bradara.feature.homefeed.ui.models.HFCoefficientsCardUiModel
+import kotlinx.coroutines.launch
 
 /**
  *  Coefficients piece-specific content
@@ -150,7 +152,8 @@ internal fun HFCoefficientsCardComponent(
                     it.key == tabSelected.value
                 }?.let { entry ->
                     val pagerState =
-                        remember { groupsPagerStates.getValue(entry.key) }
+                        remember(entry.key) { groupsPagerStates.getValue(entry.key) }
+                    val coroutineScope = rememberCoroutineScope()
 
                     Column(
                         modifier = Modifier
@@ -207,8 +210,7 @@ internal fun HFCoefficientsCardComponent(
 
                             if (pagerState.pageCount > 1) {
                                 // The back control appears only after the user has moved past the
-                                // first page. Tapping it reports the tab and the current page to
-                                // onCtaClick.
+                                // first page. Tapping it scrolls the pager back one page.
                                 if (pagerState.canScrollBackward) {
                                     Box(
                                         modifier = Modifier
@@ -218,7 +220,7 @@ internal fun HFCoefficientsCardComponent(
                                                 interactionSource = remember { MutableInteractionSource() },
                                                 indication = null,
                                                 onClick = {
-                                                    onCtaClick(entry.key, pagerState.currentPage)
+                                                    coroutineScope.launch { pagerState.animateScrollToPage(pagerState.currentPage - 1) }
                                                 })
                                     ) {
                                         Icon(
