@@ -168,10 +168,10 @@ class HomeFeedComposableLambda(val type: Int, val wc: Any?, val wc2: Any?, val w
                 val onScroll = wc3 as (Boolean) -> Unit
                 val isScrollingUp = modifier as Boolean
                 val lastItem = contentPaddingValues as Int
-                // The top bar shows when not scrolling up, or whenever the item position is 0. For
-                // example, scrolling up at position 5 gives false, so the bar hides and onScroll
+                // The top bar shows when scrolling up, or whenever the item position is 0. For
+                // example, scrolling down at position 5 gives false, so the bar hides and onScroll
                 // gets true; at position 0 it gives true whatever the direction.
-                val value = !isScrollingUp || lastItem == 0
+                val value = isScrollingUp || lastItem == 0
                 showTopBar.value = value
                 triggerScrollUp.value = value
                 // onScroll always receives the opposite of the value written to both states.
