@@ -147,8 +147,8 @@ internal fun CollapsingToolbarScope.HospitalityScrollableAppBar(
             text = collapsedTitle,
             modifier = Modifier.align(Alignment.CenterStart),
             color = UefaTheme.colors.neutral.text01,
-            fontSize = LocalAppBarConfig.current.lerpTitleSize(pinnedState.progress),
-            lineHeight = LocalAppBarConfig.current.lerpLineHeight(pinnedState.progress),
+            fontSize = finalConfig.lerpTitleSize(pinnedState.progress),
+            lineHeight = finalConfig.lerpLineHeight(pinnedState.progress),
             style = UefaTheme.typography.l_130_SystemBold,
         )
     }
