@@ -28,13 +28,14 @@ internal fun HospitalityMoreOrLessComponent(model: HospitalityMoreOrLessItem) {
             ),
         contentAlignment = Alignment.TopStart,
     ) {
-        // The factory only runs when the view is created, and there is no update block. A later
-        // model is not pushed into an existing view.
+        // The factory only runs when the view is created. The update block pushes a later
+        // model into an existing view.
         AndroidView(
             factory = { context ->
                 // The game's card opens the More or Less game for the item's match.
                 MoreOrLessCard(context).apply { setMatchRefId(model.matchId) }
             },
+            update = { view -> view.setMatchRefId(model.matchId) },
             modifier = Modifier
                 .wrapContentSize()
         )
