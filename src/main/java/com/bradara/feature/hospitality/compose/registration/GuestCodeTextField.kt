@@ -42,7 +42,7 @@ fun GuestCodeTextField(
     val focusRequester = remember { FocusRequester() }
 
     val textFieldColors: TextFieldColors = TextFieldDefaults.textFieldColors(
-        textColor = UefaTheme.colors.neutral.text02,
+        textColor = UefaTheme.colors.neutral.text03,
         focusedLabelColor = UefaTheme.colors.neutral.text03,
         unfocusedLabelColor = UefaTheme.colors.neutral.text03,
         errorLabelColor = UefaTheme.colors.neutral.text03,
