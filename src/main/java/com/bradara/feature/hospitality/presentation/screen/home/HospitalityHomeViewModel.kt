@@ -88,7 +88,7 @@ class HospitalityHomeViewModel @Inject constructor(
                 matchId = data.matchId,
                 accessCode = data.code,
                 passType = data.passType
-            )
+            ).catch { emit(UIState.Error(e = it)) }
         }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), UIState.Loading)
 
     private val mutableScreenState = MutableStateFlow<HospitalityHomeScreenDataModel?>(null)
