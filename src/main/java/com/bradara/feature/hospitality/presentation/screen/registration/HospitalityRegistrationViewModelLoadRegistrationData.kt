@@ -72,7 +72,7 @@ internal suspend fun loadRegistrationData(
         accessCodes = accessCodes,
         moveNext = false,
         isContinueEnabled = enableNext,
-        isAccessCodeError = enableNext,
+        isAccessCodeError = false,
         autoFillAccessCode = enteredAccessCode,
         displayToolTip = false
     )
