@@ -15,7 +15,7 @@ internal suspend fun HospitalityRegistrationViewModel.updateToolTipState() {
     registrationState.emit(
         UIState.Success(
             current.copy(
-                isContinueEnabled = selectionState.value.passType == null,
+                isContinueEnabled = selectionState.value.passType != null,
             ),
         ),
     )
