@@ -184,8 +184,8 @@ private fun ContentBody(
                         val videoModel = item.copy(isPlaying = selectedIndex == index)
                         VideoCardComposeComponent(
                             model = videoModel,
-                            showPlayButton = remember { mutableStateOf(selectedIndex != index) },
-                            showControls = remember { mutableStateOf(selectedIndex != index) },
+                            showPlayButton = remember(selectedIndex, index) { mutableStateOf(selectedIndex != index) },
+                            showControls = remember(selectedIndex, index) { mutableStateOf(selectedIndex != index) },
                             onCardClicked = { _, _ -> model.onVideoClick(item) },
                         )
                     }
