@@ -214,7 +214,7 @@ fun LandeLiaScreen(
                         LandeLiaUsage.YOUR_TEAMS -> "your teams"
                         LandeLiaUsage.PROFILE -> "profile"
                     },
-                    contentSection1 = if (hasNoTeams) "selected" else "empty",
+                    contentSection1 = if (hasNoTeams) "empty" else "selected",
                     contentSection2 = genderValue.name.lowercase(),
                     screenContentType = CoreContent.Type.FAVOURITE_FOLLOWED,
                     competition = null,
