@@ -130,7 +130,7 @@ fun AddLandeLiaScreen(
                         IconCloseButton(
                             modifier = Modifier
                                 .padding(horizontal = UefaTheme.sizes.spacing.s),
-                            backgroundColor = UefaTheme.colors.neutral.text01,
+                            backgroundColor = UefaTheme.colors.elevation.elevation01,
                             iconColor = UefaTheme.colors.neutral.text01,
                             onClick = {
                                 viewModel.handleBackPress()
