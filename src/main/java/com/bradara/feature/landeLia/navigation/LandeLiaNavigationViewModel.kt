@@ -10,11 +10,12 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 class LandeLiaNavigationViewModel @Inject constructor() : ViewModel() {
 
     /**
-     * Replay 1 hands the last route to each new collector, and DROP_OLDEST keeps emits from
+     * No route is replayed to a new collector; one buffer slot with DROP_OLDEST keeps emits from
      * suspending or failing.
      */
     val navigationEvents = MutableSharedFlow<String>(
-        replay = 1,
+        replay = 0,
+        extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
 
