@@ -167,6 +167,7 @@ private fun BenchPlayerItem(
                 // after the xs margin. A long name is then ellipsised on one line instead of
                 // pushing the layout wider.
                 start.linkTo(jerseyRef.end, margin = nameStartMargin)
+                end.linkTo(parent.end)
                 width = Dimension.fillToConstraints
             }
         ) {
