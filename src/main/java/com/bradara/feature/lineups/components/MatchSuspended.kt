@@ -67,10 +67,14 @@ fun MatchSuspendedContent(
     awayPlayers: ArrayList<Pair<String, String>>,   // id, name
     onPlayerClick: ((String) -> Unit)?
 ) {
-    // Parsed only on first composition: remember has no key, so a later homeColor for this call
-    // site keeps the first parsed color.
-    val homeTeamColor = remember { Color(AndroidColor.parseColor(homeColor)) }
-    val awayTeamColor = remember { Color(AndroidColor.parseColor(awayColor)) }
+    // Parsed again whenever the color string changes; a missing or malformed color falls back to
+    // the neutral text color.
+    val homeTeamColor = remember(homeColor, theme) {
+        runCatching { Color(AndroidColor.parseColor(homeColor)) }.getOrDefault(theme.colors.neutral.text01)
+    }
+    val awayTeamColor = remember(awayColor, theme) {
+        runCatching { Color(AndroidColor.parseColor(awayColor)) }.getOrDefault(theme.colors.neutral.text01)
+    }
 
     theme.apply {
         Column(
@@ -157,6 +161,7 @@ fun PlayerRow(
             Text(
                 text = name,
                 color = colors.neutral.text01,
+                maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
                 style = typography.s_150_System
             )
