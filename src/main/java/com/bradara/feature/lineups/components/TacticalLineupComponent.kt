@@ -433,8 +433,8 @@ fun PlayerItem(
                     append("\n")
                     append(player.shortName().substring(breakIndex))
                 } else {
-                    // Every space becomes a line break, not only the first.
-                    append(player.shortName().replace(" ", "\n"))
+                    // Only the first space becomes a line break, so the name fits in two lines.
+                    append(player.shortName().replaceFirst(" ", "\n"))
                 }
             } else {
                 append(player.shortName())
