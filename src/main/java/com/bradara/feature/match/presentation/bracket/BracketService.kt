@@ -26,6 +26,7 @@ class BracketService(
 ) {
     private var bracketApiWrapper: BracketApiWrapper? = null
     private var matches: List<Match> = emptyList()
+    private val polledMatchUnits: MutableList<MatchUnitUiModel> = mutableListOf()
 
     suspend fun loadBracketForCompetition(
         competitionCode: String,
@@ -33,6 +34,7 @@ class BracketService(
     ): BracketViewUiModel? {
         // Kept so later polling updates can rebuild the bracket without refetching.
         bracketApiWrapper = bracketRepository.getBracket(competitionCode, seasonId)
+        polledMatchUnits.clear()
         val bracketApiModelsIds = bracketApiWrapper?.data?.map { it.id }
 
         matches = matchRepository.getMatches(
@@ -50,7 +52,9 @@ class BracketService(
         coroutineScope.launch {
             matchPollingService.subscribeAllMatches()
                 .collectLatest { updatedMatch ->
-                    onUpdate(processBracket(updatedMatch))
+                    polledMatchUnits.removeAll { it.matchId == updatedMatch.matchId }
+                    polledMatchUnits.add(updatedMatch)
+                    onUpdate(processBracket())
                 }
         }
     }
@@ -61,7 +65,7 @@ class BracketService(
         return bracketApiWrapper?.data?.filter { id.contains(it.id) } ?: emptyList()
     }
 
-    private fun processBracket(matchUnitUiModel: MatchUnitUiModel? = null): BracketViewUiModel? {
+    private fun processBracket(): BracketViewUiModel? {
         // The final is picked from the match rounds, not from the bracket data.
         val finalMatchId = matches.firstOrNull { it.round?.isFinal() == true }?.id
         val finalBracketingModel = bracketApiWrapper?.data?.firstOrNull { it.id == finalMatchId }
@@ -97,16 +101,12 @@ class BracketService(
             .map { matchUnitMapper.mapToMatchUnit(it) }
             .toMutableList()
 
-        // Swaps in the polled unit for the mapped one with the same id, or appends it if no loaded
-        // match has that id. Position doesn't matter, because buildPlayoffs orders units by ids.
-        if (matchUnitUiModel != null) {
-            val matchIds = matches.map { it.id }
-            val matchIndex = matchIds.indexOf(matchUnitUiModel.id)
-            if (matchIndex != -1) {
-                apiMatchUnits.removeAt(matchIndex)
-            }
+        // Swaps in each polled unit for the unit with the same id, or appends it if no unit
+        // has that id. Position doesn't matter, because buildPlayoffs orders units by ids.
+        polledMatchUnits.toList().forEach { polledUnit ->
+            apiMatchUnits.removeAll { it.matchId == polledUnit.matchId }
 
-            apiMatchUnits.add(matchUnitUiModel)
+            apiMatchUnits.add(polledUnit)
         }
 
         // Builds a bracket only when a final was found and every bracket entry has a loaded match.
