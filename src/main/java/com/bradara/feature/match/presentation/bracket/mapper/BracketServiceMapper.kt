@@ -99,10 +99,11 @@ class BracketServiceMapper @Inject constructor(
 
         // The team list is cached under the same competition and season key as the structure, not
         // under the slot ids. Once a non-null list is stored, later calls for that key reuse it
-        // even when their slots name other teams. A null result is not stored, so the next call
-        // loads again.
+        // only while it holds every team their slots name. A null result is not stored, so the
+        // next call loads again.
         val teams =
             teamCache[competitionId to seasonYear]
+                ?.takeIf { cached -> slotTeamIds.all { id -> cached.any { it.id == id } } }
                 ?: competitionRepository.loadTeams(slotTeamIds)
                     ?.also { teamCache[competitionId to seasonYear] = it }
 
@@ -383,8 +384,7 @@ class BracketServiceMapper @Inject constructor(
                 ?.type
                 ?.name
 
-        // Missing positions get an empty round with a null id. finals reads index 0 directly, so
-        // data must hold at least one round.
+        // Missing positions get an empty round with a null id.
         return BracketViewUiModel(
             knockOut =
                 matchRounds.getOrNull(4) ?: BracketRound(
@@ -407,7 +407,10 @@ class BracketServiceMapper @Inject constructor(
                     items = emptyList(),
                 ),
             `final` =
-                matchRounds[0],
+                matchRounds.getOrNull(0) ?: BracketRound(
+                    roundName = null,
+                    items = emptyList(),
+                ),
             roundsInfo = rounds5p,
             tooltipTranslations = tooltipsTranslations,
             pathInfo = pathInfo,
