@@ -16,6 +16,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import javax.inject.Inject
 
 class BracketService @Inject constructor(
@@ -30,6 +32,7 @@ class BracketService @Inject constructor(
     private var latestBracket: BracketServiceApiModel? = null
     private var bracketConfigData: BracketConfigData? = null
     private var drawModels: List<DrawAPIModel>? = null
+    private val processMutex = Mutex()
 
     suspend fun loadBracketForCompetition(competitionId: String, season: String): BracketViewUiModel? {
         val apiModel = bracketRepository.loadBracket(competitionId, season) ?: return null
@@ -45,7 +48,7 @@ class BracketService @Inject constructor(
     private suspend fun processMatches(
         matchIds: ArrayList<String>,
         updatedMatch: MatchUnitUiModel?,
-    ): Pair<String?, List<MatchUnitUiModel>> {
+    ): Pair<String?, List<MatchUnitUiModel>> = processMutex.withLock {
         // Load the base configuration (cached after first execution)
         val config = bracketConfigData ?: bracketConfig.loadBracketConfigData(matchIds).also {
             // The config is loaded once, from the first call's matchIds. Later calls reuse it even
@@ -69,7 +72,7 @@ class BracketService @Inject constructor(
         // Writing the merged list back makes updates pile up, so each later call starts from every
         // match received so far.
         bracketConfigData?.matchUnits = baseMatches
-        return Pair(finalMatchId, baseMatches)
+        Pair(finalMatchId, baseMatches)
     }
 
     suspend fun subscribeToDrawUpdates(callback: BracketScreenCallback) {
