@@ -78,11 +78,13 @@ internal fun Content(
 
     val isPortrait = remember { mutableStateOf(false) }
 
-    // Recomputed when the streamingUiModel changes. A YouTube stream starts full screen; a Uefa
-    // video starts full screen only when it is unlocked and not portrait. Any other model, or a
+    // Recomputed when the current video or the streamingUiModel changes. A YouTube stream starts
+    // full screen; a Uefa video starts full screen only when it is unlocked and not portrait, and
+    // only a portrait Uefa video sets isPortrait. Any other model, or a
     // null streaming model, gives false. The list must hold an entry at currentVideoIndex, or
     // get() throws.
-    val isFullScreen = remember(currentVideoIndex, state.matchHeaderModel.streamingUiModel) {
+    val isFullScreen = remember(currentVideoIndex.value, state.matchHeaderModel.streamingUiModel) {
+        isPortrait.value = false
         mutableStateOf(
             when (val videoModel =
                 state.matchHeaderModel.streamingUiModel?.videos?.get(currentVideoIndex.value)) {
