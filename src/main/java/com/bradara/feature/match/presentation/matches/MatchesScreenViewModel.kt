@@ -64,13 +64,12 @@ class MatchesScreenViewModel @AssistedInject constructor(
             ?.filter { it.enabled }
             ?.map { it.type }
 
-        // Any other type maps to FIXTURES_AND_RESULTS, which is already first, so that tab can
-        // appear twice.
-        val tabsToShow = tabs.orEmpty().map {
+        // Any other type is skipped, since FIXTURES_AND_RESULTS is already first.
+        val tabsToShow = tabs.orEmpty().mapNotNull {
             when (it) {
                 RsTab.BRACKET -> MatchesTab.BRACKET
                 RsTab.STANDINGS -> MatchesTab.STANDINGS
-                else -> MatchesTab.FIXTURES_AND_RESULTS
+                else -> null
             }
         }
 
