@@ -46,9 +46,9 @@ internal data class CustomPopupPositionProvider(
         val canSpawnCenter = anchorCenterPos + half < windowSize.width && anchorCenterPos - half > 0
 
         val xStart = anchorBounds.left - offsetXValue
-        // Centers the popup on the anchor's left edge, shifted by the offset. Example: left 100,
-        // width 200, offset 8 gives 8.
-        val xCenter = anchorBounds.left - popupContentSize.width / 2 + offsetXValue
+        // Centers the popup on the anchor's center, shifted by the offset. Example: center 200,
+        // width 200, offset 8 gives 108.
+        val xCenter = anchorCenterPos - popupContentSize.width / 2 + offsetXValue
         // Lines the popup's right edge up with the anchor's right edge plus the offset.
         val xEnd = anchorBounds.right + offsetXValue - popupContentSize.width
 
@@ -56,7 +56,7 @@ internal data class CustomPopupPositionProvider(
         val popUpWindowHeight = popupContentSize.height
         val screenHeight = windowSize.height
         val anchorTopPos = anchorBounds.top
-        val fitsBelowTrigger = anchorTopPos - popUpWindowHeight > 0 || anchorTopPos > screenHeight
+        val fitsBelowTrigger = anchorBottomPos + offsetYValue + popUpWindowHeight <= screenHeight || anchorTopPos > screenHeight
 
         val yBelow = anchorBottomPos + offsetYValue
         // Puts the popup's bottom the offset distance above the anchor's top.
