@@ -14,10 +14,10 @@ class PopupState {
     val isExpanded = mutableStateOf(false)
 
     /**
-     * Only isExpanded is written here.
+     * Only isVisible is written here.
      */
     fun setVisible(visible: Boolean) {
-        isExpanded.value = visible
+        isVisible.value = visible
     }
 
     fun show() {

@@ -26,7 +26,7 @@ public final class PopupToggleAction implements Function0 {
                 PopupState popupState = this.popupState;
                 // Reads the live snapshot value at click time, so repeated clicks alternate
                 // between shown and hidden.
-                popupState.setVisible(!((Boolean) popupState.isExpanded().getValue()));
+                popupState.setVisible(!((Boolean) popupState.isVisible().getValue()));
                 return Unit.INSTANCE;
             default:
                 this.popupState.setVisible(false);
