@@ -34,13 +34,16 @@ data class BracketRoundUiModel(
             matchesNumber = 0
         )
 
-        // Compares day of month only, so 5 Mar and 5 Apr count as equal. An empty list gives true.
+        // Compares year and day of year, so 5 Mar and 5 Apr count as different. An empty list gives true.
         internal fun allDatesOnSameDay(dates: List<Date>): Boolean {
             val calendarDates = dates.map { date ->
                 Calendar.getInstance().apply { time = date }
             }
-            val firstDay = calendarDates.firstOrNull()?.get(Calendar.DAY_OF_MONTH)
-            return calendarDates.all { it.get(Calendar.DAY_OF_MONTH) == firstDay }
+            val first = calendarDates.firstOrNull()
+            return calendarDates.all {
+                it.get(Calendar.YEAR) == first?.get(Calendar.YEAR) &&
+                    it.get(Calendar.DAY_OF_YEAR) == first?.get(Calendar.DAY_OF_YEAR)
+            }
         }
     }
 }
