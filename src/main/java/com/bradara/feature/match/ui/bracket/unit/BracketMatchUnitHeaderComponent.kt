@@ -126,17 +126,17 @@ internal fun LiveHeaderComponent(
     title: ComposeStringBuilder
 ) {
     var isForced: Boolean by remember { mutableStateOf(value = false) }
-    if (isLiveGoal) {
-        // Keyed on Unit, so the sequence runs once each time isLiveGoal turns true and stays that
-        // way; it does not restart while isLiveGoal remains true. If isLiveGoal turns false, the
-        // effect is cancelled and isForced keeps whatever value it had at that moment.
-        LaunchedEffect(Unit) {
+    // Keyed on isLiveGoal, so the sequence runs once each time isLiveGoal turns true and stays that
+    // way; it does not restart while isLiveGoal remains true. If isLiveGoal turns false, the
+    // effect restarts and isForced goes back to false.
+    LaunchedEffect(isLiveGoal) {
+        if (isLiveGoal) {
             // Timeline: 0–1 s live animation, 1–4 s goal label, then back to the live animation.
             delay(1000)
             isForced = true
             delay(3000)
-            isForced = false
         }
+        isForced = false
     }
     Column(
         modifier = Modifier.fillMaxWidth().wrapContentHeight(),
@@ -202,9 +202,9 @@ internal fun PostHeaderComponent(
                 start.linkTo(parent.start)
                 top.linkTo(parent.top)
                 end.linkTo(iconRef.start)
-                // wrapContent sizes the column to its text and lets it sit between the parent
-                // start and the icon.
-                width = Dimension.wrapContent
+                // fillToConstraints gives the column all the width between the parent start and
+                // the icon.
+                width = Dimension.fillToConstraints
             },
             title = title,
             subTitle = subTitle,
@@ -256,7 +256,7 @@ internal fun PreHeaderComponent(
                 start.linkTo(parent.start)
                 top.linkTo(parent.top)
                 end.linkTo(iconRef.start)
-                width = Dimension.wrapContent
+                width = Dimension.fillToConstraints
             },
             subTitle = subTitle.resolveComposable(),
             title = title.resolveComposable(),
