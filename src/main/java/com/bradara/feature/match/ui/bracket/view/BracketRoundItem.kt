@@ -45,9 +45,9 @@ private class BracketRoundItem(
     @Composable
     @OptIn(ExperimentalFoundationApi::class)
     fun LazyItemScope.Content() {
-        // first() throws if round.items is empty. remember has no key, so a later round passed to
-        // the same slot keeps the first item it saw.
-        val item = remember { round.items.first() }
+        // first() throws if round.items is empty. remember is keyed on round.items, so new round
+        // data passed to the same slot picks up its own first item.
+        val item = remember(round.items) { round.items.first() }
 
         // The row is 18 height units tall, so unitHeight 4 gives 72dp.
         Row(
