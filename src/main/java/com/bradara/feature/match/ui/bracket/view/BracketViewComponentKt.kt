@@ -256,8 +256,8 @@ fun BracketViewComponent(
         }
 
         if (hasPathColors) {
-            val visibleItemCount = remember(selectedRound) {
-                // Keyed only on selectedRound. A placeholder round maps to spacingUnit * -8 = -64,
+            val visibleItemCount = remember(selectedRound, rounds) {
+                // Keyed on selectedRound and rounds. A placeholder round maps to spacingUnit * -8 = -64,
                 // which is also below 3, so the top spacer is added.
                 when (rounds.getOrNull(selectedRound)?.roundName == null) {
                     true -> spacingUnit * -8
@@ -363,7 +363,7 @@ fun BracketRoundConnector(
                             32.dp,
                             (unit * 26).dp,
                             (unit * 3).dp,
-                            if (items.size == itemIndex) 0.dp else (unit * 7).dp,
+                            if (itemIndex >= items.size - 2) 0.dp else (unit * 7).dp,
                             topColor,
                             bottomColor,
                         )
@@ -375,11 +375,13 @@ fun BracketRoundConnector(
                             16.dp,
                             (unit * 18 + 1.2).dp,
                             (unit * 7 - 0.1).dp,
-                            if (items.size == itemIndex) 0.dp else (unit * 11 - 0.2).dp,
+                            if (itemIndex >= items.size - 2) 0.dp else (unit * 11 - 0.2).dp,
                             topColor,
                             bottomColor,
                         )
                     }
+                } else {
+                    TiesBeside((unit * 7 - 0.1).dp, (unit * 18 + 1.2).dp) {}
                 }
             }
         } else {
@@ -449,7 +451,7 @@ fun BracketRoundConnector(
                                 32.dp,
                                 (unit * 25).dp,
                                 (unit * 7).dp,
-                                if (items.size == itemIndex) 0.dp else (unit * 2).dp,
+                                if (itemIndex >= items.size - 2) 0.dp else (unit * 2).dp,
                                 topColor,
                                 bottomColor,
                             )
@@ -461,7 +463,7 @@ fun BracketRoundConnector(
                                 16.dp,
                                 (unit * 36).dp,
                                 (unit * 16).dp,
-                                if (items.size == itemIndex) 0.dp else (unit * 20).dp,
+                                if (itemIndex >= items.size - 2) 0.dp else (unit * 20).dp,
                                 topColor,
                                 bottomColor,
                             )
@@ -492,7 +494,7 @@ fun BracketRoundConnector(
                     16.dp,
                     height,
                     top,
-                    if (items.size == itemIndex) 0.dp else bottom,
+                    if (itemIndex >= items.size - 2) 0.dp else bottom,
                     topColor,
                     bottomColor,
                 )
