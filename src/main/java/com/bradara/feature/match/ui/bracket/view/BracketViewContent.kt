@@ -69,7 +69,7 @@ internal class BracketViewContent(
             // Index of the first round holding items, or selectedRound when none does.
             derivedStateOf { uiModel.rounds.withIndex().firstOrNull { it.value?.items?.isNotEmpty() == true }?.index ?: selectedRound }
         }
-        val startRound by remember(firstAvailableRoundPosition) {
+        val startRound by remember(firstAvailableRoundPosition, initialIndex) {
             // For example, a first available round of 1 with initialIndex 2 gives 3.
             derivedStateOf { firstAvailableRoundPosition + initialIndex }
         }
@@ -123,7 +123,7 @@ internal class BracketViewContent(
                         // Date range label of the round: one matchday, or two matchdays joined with " & "
                         val datesText = when (dates.size) {
                             // A single matchday shows only its end date.
-                            1 -> "${dates.first().second?.let { round.dateFormat.format(it) }}"
+                            1 -> dates.first().second?.let { round.dateFormat.format(it) } ?: ""
                             2 -> {
                                 // Null start or end dates are dropped here. Because dates is
                                 // sorted by start, first usually comes from the earliest start.
@@ -181,7 +181,7 @@ internal class BracketViewContent(
             // The factory is rebuilt only when one of these keys changes, so the LazyRow keeps its
             // content lambda across recompositions.
             val itemsFactory: LazyListScope.() -> Unit = remember(
-                uiModel, swipeState, roundSpacing, gridSize,
+                uiModel, swipeState, initialIndex, roundSpacing, gridSize,
                 opacityPosition, isCompact, colors, onMatchClick, selectedMatchIndex,
                 matchList, showDates, itemContent
             ) { {
