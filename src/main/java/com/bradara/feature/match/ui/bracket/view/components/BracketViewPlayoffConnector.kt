@@ -64,7 +64,7 @@ fun playoffConnector(
     val topLineTriangleColor: Color = topLineColor ?: UefaTheme.colors.neutral.ui03
     val bottomLineTriangleColor: Color = bottomLineColor ?: UefaTheme.colors.neutral.ui03
 
-    Column {
+    Column(modifier = modifier) {
 
         // animateContentSize animates changes to topPadding instead of letting the canvas jump.
         Spacer(modifier = Modifier.animateContentSize().height(topPadding))
@@ -162,7 +162,7 @@ fun playoffConnectorVariant(
     val topLineTriangleColor: Color = topLineColor ?: UefaTheme.colors.neutral.ui03
     val bottomLineTriangleColor: Color = bottomLineColor ?: UefaTheme.colors.neutral.ui03
 
-    Column {
+    Column(modifier = modifier) {
 
         Spacer(modifier = Modifier.animateContentSize().height(topPadding))
 
