@@ -35,7 +35,7 @@ class MatchUnitUiModel(
      */
     @Composable
     fun getAccessibilityLabel(isSmall: Boolean): String {
-        val header = if (isSmall) {
+        val header = if (!isSmall) {
             headerData?.title?.resolveComposable().orEmpty()
         } else {
             ""
