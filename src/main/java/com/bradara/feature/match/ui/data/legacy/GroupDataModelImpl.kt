@@ -62,7 +62,7 @@ data class GroupDataModelImpl(
                         internationalName,
                         localisedDisplayName,
                         displayShortName,
-                        Group.Phase.entries.first { it.name.equals(phaseKey, ignoreCase = true) },
+                        Group.Phase.entries.firstOrNull { it.name.equals(phaseKey, ignoreCase = true) },
                         seasonYear
                     )
                 }

@@ -70,4 +70,19 @@ class MatchDataModelImplTest {
             MatchWinnerStateModel.winnerState("60", "50", model.relatedMatch!!.winReason, null)
         )
     }
+
+    @Test
+    fun mapsAGroupWithoutAPhase() {
+        val context = RuntimeEnvironment.getApplication()
+        val match = adapter.fromJson(
+            """{"id":"m3","seasonYear":2025,"competition":{"id":"1","translations":{"name":{"EN":"Cup"}}},$kickOff,
+            "status":"FINISHED","homeTeam":${team("50")},"awayTeam":${team("60")},
+            "group":{"id":"g1","order":1,"competitionId":"1","roundId":"r1","metaData":{"groupName":"Group A","groupShortName":"A"}}}"""
+        )!!
+
+        val group = MatchDataModelImpl.createFromMatch(context, match, Locale.ENGLISH).group!!
+
+        assertEquals("A", group.displayName)
+        assertEquals(null, group.phase)
+    }
 }
