@@ -14,5 +14,5 @@ class PlayerTeaser(
 
     /** The name that notifications show; empty when no localized name was found. */
     val text: String
-        get() = displayName
+        get() = localizedName
 }
