@@ -3,8 +3,8 @@ package com.bradara.feature.match.ui.match
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -54,7 +54,7 @@ fun DateSeperatorItem(
         )
         // The calendar button needs both a value and a handler; the click passes that value back.
         if (value != null && onClick != null) {
-            Spacer(Modifier.height(UefaTheme.sizes.spacing.l))
+            Spacer(Modifier.width(UefaTheme.sizes.spacing.l))
             PrimaryTextButton(
                 modifier = Modifier.wrapContentWidth(),
                 text = stringResource(id = R.string.multimatchliveblog_calendar_cta),
