@@ -3,7 +3,7 @@ package com.bradara.feature.match.ui.match
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.height
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -25,9 +25,9 @@ fun Header(text: String, selected: Boolean) {
         UefaTheme.colors.neutral.text01
     }
 
-    // Fixed 32dp box. selectModifier chooses between the two backgrounds by the selected flag;
+    // Fixed 32dp high box. selectModifier chooses between the two backgrounds by the selected flag;
     // each background is applied in its own lambda.
-    Box(modifier = Modifier.size(32.dp).selectModifier(
+    Box(modifier = Modifier.height(32.dp).selectModifier(
         selected,
         { background(backgroundColor) },
         { background(selectedBackgroundColor) })
