@@ -60,9 +60,9 @@ internal fun HeadersHorizontalRow(
                     Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.xl))
                 }
 
-                // No keys are given, so this title is worked out once per item composition and not
-                // again while the item stays composed.
-                val title = remember {
+                // Keyed on the header, so this title is worked out again whenever the header at
+                // this position changes.
+                val title = remember(header) {
                     when (header) {
                         is DateHeader -> {
                             val date = header.fromDate
