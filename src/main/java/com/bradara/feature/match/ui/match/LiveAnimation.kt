@@ -71,7 +71,7 @@ internal fun LiveAnimation(
 
     Canvas(
         modifier = modifier,
-        onDraw = remember(animatedProgress, barColor) {
+        onDraw = remember(animatedProgress, barColor, width) {
             ProgressBarCanvas(
                 totalLength = width,
                 barWidth = barWidth,
