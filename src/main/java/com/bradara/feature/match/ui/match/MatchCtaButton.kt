@@ -36,7 +36,7 @@ internal fun MatchCtaButton(
     // The padding comes after `clickable`, so the touch area and ripple include the top and bottom
     // padding.
     Row(
-        modifier = Modifier
+        modifier = modifier
             .semantics(mergeDescendants = false, properties = accessibilityCode)
             .background(
                 color = UefaTheme.colors.elevation.elevation01,
