@@ -75,9 +75,9 @@ internal fun MatchHeaderToolbar(
     rememberStorytellerRowState()
     val actions = remember { mutableStateListOf<ToolbarAction>() }
 
-    // The actions are rebuilt only when competitionId or isVideoPagerVisible changes. A change to
-    // shareUrl or isLive alone leaves the previous list in place until one of those keys changes.
-    LaunchedEffect(key1 = competitionId, key2 = isVideoPagerVisible) {
+    // The actions are rebuilt whenever competitionId, isVideoPagerVisible, shareUrl or isLive
+    // changes.
+    LaunchedEffect(competitionId, isVideoPagerVisible, shareUrl, isLive) {
         // Clearing first keeps the list from collecting duplicates each time the effect reruns.
         // Actions are then added in a fixed order: notifications, share, video toggle.
         actions.clear()
