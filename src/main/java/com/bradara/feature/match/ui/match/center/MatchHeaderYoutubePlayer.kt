@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
@@ -71,17 +72,18 @@ fun YoutubePlayer(
             }
         }
     }
-    val fullScreenListener = object : FullscreenListener {
+    val currentIsFullScreen = rememberUpdatedState(isFullScreen)
+    val fullScreenListener = remember { object : FullscreenListener {
         override fun onEnterFullscreen(fullscreenView: View, exitFullscreen: () -> Unit) {
             // The player's own full-screen button becomes a toggle request: false when already
             // full screen, true otherwise.
-            onFullScreenClicked(isFullScreen.not())
+            onFullScreenClicked(currentIsFullScreen.value.not())
         }
 
         override fun onExitFullscreen() {
             // No implementation required
         }
-    }
+    } }
     // Transparent at the bottom and opaque from 63% of the height upward. On a 200px box, the top
     // 74px are solid.
     val scrimGradient = UefaTheme.colors.run {
@@ -106,13 +108,14 @@ fun YoutubePlayer(
                     initialize(listener, IFramePlayerOptions.Builder().controls(1).fullscreen(1).build())
                 }
             },
-            modifier = modifier
+            modifier = Modifier
                 .align(Alignment.Center)
                 .aspectRatioOf(aspectRatio = AspectRatio.WIDE_SCREEN),
             onReset = {},
             onRelease = { view ->
                 view.removeFullscreenListener(fullScreenListener)
                 lifecycleOwner.lifecycle.removeObserver(view)
+                view.release()
             },
             update = {}
         )
