@@ -41,7 +41,7 @@ class SemanticsLabelFunction(
                 ElrifenService.sendSetProfileValue(title, detail, argument as Callback)
             }
             else -> {
-                (argument as SemanticsPropertyReceiver).i("$title. $detail")
+                (argument as SemanticsPropertyReceiver).i("$title. ${detail ?: ""}")
                 Unit
             }
         }
