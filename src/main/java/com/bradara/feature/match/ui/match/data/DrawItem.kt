@@ -33,7 +33,7 @@ class DrawItem(
     }
 
     override fun hashCode(): Int {
-        return drawCardData.id.hashCode()
+        return java.util.Objects.hash(date, pageIndex, drawCardData.date, drawCardData.title)
     }
 
     override fun toString(): String {
