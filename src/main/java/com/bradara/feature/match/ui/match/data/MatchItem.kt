@@ -28,9 +28,9 @@ class MatchItem(
 ) : Item(date, pageIndex) {
 
     /**
-     * Hash depends on id alone, while equals compares matchUnitData alone.
+     * Hash depends on matchUnitData alone, as equals does.
      */
-    override fun hashCode(): Int = id.hashCode()
+    override fun hashCode(): Int = matchUnitData.hashCode()
 
     /**
      * Shows id, date, status and competitionId, not the matchUnitData that equality uses.
