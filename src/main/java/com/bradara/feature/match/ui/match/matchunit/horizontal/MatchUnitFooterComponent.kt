@@ -84,9 +84,9 @@ internal fun BroadcasterLinksRow(
                 linkTextStyle
             )
 
-            // Separator is computed once per item position
+            // Separator is computed once per item position and list size
             Text(
-                text = remember { if (index < broadcasters.lastIndex) ", " else "" },
+                text = remember(index, broadcasters.lastIndex) { if (index < broadcasters.lastIndex) ", " else "" },
                 modifier = Modifier.padding(end = UefaTheme.sizes.spacing.s),
                 color = UefaTheme.colors.neutral.text01,
                 style = textStyle
