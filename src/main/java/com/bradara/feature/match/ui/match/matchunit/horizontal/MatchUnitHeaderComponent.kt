@@ -91,7 +91,7 @@ fun MatchUnitHeaderComponent(
             // Other header types show only the base title, in the default secondary color and
             // header label style.
             MatchUnitHeaderText(
-                modifier = Modifier
+                modifier = modifier
                     .fillMaxWidth()
                     .wrapContentHeight(),
                 text = headerData.title.resolveComposable()
