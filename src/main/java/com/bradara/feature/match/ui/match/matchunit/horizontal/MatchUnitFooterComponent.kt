@@ -174,7 +174,7 @@ internal fun MatchUnitFooter(
                 footerData.homeScore,
                 footerData.awayScore,
                 UefaTheme.colors.neutral.text01,
-                UefaTheme.colors.neutral.text01,
+                UefaTheme.colors.neutral.textInverse,
                 resolveTextStyle(matchSize)
             )
 

@@ -36,7 +36,7 @@ fun MatchUnitPenaltyComposition(
             homeScore = homePenalties.count { it == PenaltiesFooterData.PenaltyType.SCORED },
             awayScore = awayPenalties.count { it == PenaltiesFooterData.PenaltyType.SCORED },
             backgroundColor = UefaTheme.colors.neutral.text02,
-            textColor = UefaTheme.colors.neutral.text02,
+            textColor = UefaTheme.colors.neutral.textInverse,
             textStyle = resolveTextStyle(matchSize)
         )
 
