@@ -15,7 +15,6 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -52,11 +51,6 @@ fun AnimatedScoreBox(
         MatchSize.M -> UefaTheme.typography.l_110_SystemBold
         MatchSize.L -> UefaTheme.typography.xl_110_SystemBold
     }
-    // The initial value comes from the matchSize seen on first composition. Later sizes still
-    // apply, because newTextStyle is always derived from defaultTextStyle.
-    val (textStyle, setTextStyle) = remember {
-        mutableStateOf(defaultTextStyle)
-    }
     // The caller's modifier is applied to the text, not to the box; the box always gets a bare
     // Modifier.
     ScoreContainerBox(
@@ -74,18 +68,14 @@ fun AnimatedScoreBox(
             lineHeight = defaultTextStyle.lineHeight*(invertedRatio*0.25+0.75)
 
         )
-        // State is written only when the computed style differs, so a composition with an
-        // unchanged ratio does not write the state again. ScoreText reads the stored state, so a
-        // new style takes effect on the following recomposition.
-        if (textStyle != newTextStyle) {
-            setTextStyle(newTextStyle)
-        }
+        // ScoreText gets the style computed in this composition, so a new ratio takes effect at
+        // once.
         ScoreText(
             modifier = modifier,
             color = scoreCardColor(),
             homeScore = 0,
             awayScore = 0,
-            style = textStyle
+            style = newTextStyle
         )
     }
 }
@@ -349,8 +339,8 @@ fun ScoreRowWithRedCards(
 ) {
     // Since MatchSize only has M and L, these flags are exclusive. L rows show red cards, while M
     // rows get 6dp side spacers instead.
-    val canDisplayRedCards = remember { matchSize == MatchSize.L }
-    val canDisplayIndependentBox = remember { matchSize == MatchSize.M }
+    val canDisplayRedCards = remember(matchSize) { matchSize == MatchSize.L }
+    val canDisplayIndependentBox = remember(matchSize) { matchSize == MatchSize.M }
     Row(
         modifier = modifier,
         horizontalArrangement = Arrangement.Center,
