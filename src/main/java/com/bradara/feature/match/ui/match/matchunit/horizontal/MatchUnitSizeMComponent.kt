@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -57,9 +58,9 @@ internal fun MatchUnitSizeM(
         {
             contentDescription = accessibilityText
             heading()
-            // This only marks the merged node as clickable for accessibility services and reports
-            // the action as handled. The tap itself is handled by the clickable in
-            // matchUnitColumn.
+            // This only marks the merged node as clickable for accessibility services. The tap
+            // itself is handled by the clickable in matchUnitColumn, which also sets the
+            // accessibility click action on the modifier it passes in.
             onClick { true }
             // Fixtures get no per-team actions. Every other placement offers "open home team" and
             // "open away team" as custom actions on the single merged node.
@@ -243,6 +244,12 @@ fun matchUnitColumn(
         // padding and 8dp vertical padding report 48dp.
         MatchUnitSizeM(
             modifier = Modifier
+            .semantics {
+                onClick {
+                    onMatchClick(data)
+                    true
+                }
+            }
             .onGloballyPositioned { coordinates ->
                 onScoreContentHeightChanged(with(inter) { coordinates.size.height.toDp() } + verticalPadding)
             }
@@ -268,5 +275,8 @@ fun matchUnitColumn(
             MatchSize.M,
             remember(onMatchClick, data){ {onMatchClick(data)} }
         )
+        if (data.footerData == null) {
+            LaunchedEffect(Unit) { onFooterHeightChanged(0.dp) }
+        }
     }
 }
