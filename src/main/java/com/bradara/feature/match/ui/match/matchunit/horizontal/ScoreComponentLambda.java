@@ -39,7 +39,7 @@ public final class ScoreComponentLambda implements Function2 {
         ((Number) obj2).intValue();
         // obj2 must be a Number or the cast above throws, but its value is not forwarded; the last
         // argument always comes from 196609.
-        MatchUnitScoreComponentKt.SmallScoreBox(this.$modifier, this.$homeScore, this.$awayScore, this.$horizontalPadding, this.$verticalPadding, this.$size, this.$textStyle, composer, RecomposeScopeImplKt.a(196609));
-        return Unit.a;
+        MatchUnitScoreComponentKt.SmallScoreBox(this.$modifier, this.$homeScore, this.$awayScore, this.$horizontalPadding, this.$verticalPadding, this.$size, this.$textStyle, composer, RecomposeScopeImplKt.updateChangedFlags(196609));
+        return Unit.INSTANCE;
     }
 }
