@@ -26,20 +26,20 @@ public final class TeamNameCallbackLambda implements Function0 {
     public final Object invoke() {
         switch (this.$variant) {
             case 0:
-                this.$onTeamNameClick.invoke(this.$uiModel.matchId);
-                return Unit.a;
+                this.$onTeamNameClick.invoke(this.$uiModel.getMatchId());
+                return Unit.INSTANCE;
             case 1:
-                this.$onTeamNameClick.invoke(this.$uiModel.matchId);
-                return Unit.a;
+                this.$onTeamNameClick.invoke(this.$uiModel.getMatchId());
+                return Unit.INSTANCE;
             case 2:
-                this.$onTeamNameClick.invoke(this.$uiModel.matchId);
-                return Unit.a;
+                this.$onTeamNameClick.invoke(this.$uiModel.getMatchId());
+                return Unit.INSTANCE;
             case 3:
-                this.$onTeamNameClick.invoke(this.$uiModel.matchId);
-                return Unit.a;
+                this.$onTeamNameClick.invoke(this.$uiModel.getMatchId());
+                return Unit.INSTANCE;
             default:
-                this.$onTeamNameClick.invoke(this.$uiModel.matchId);
-                return Unit.a;
+                this.$onTeamNameClick.invoke(this.$uiModel.getMatchId());
+                return Unit.INSTANCE;
         }
     }
 }
