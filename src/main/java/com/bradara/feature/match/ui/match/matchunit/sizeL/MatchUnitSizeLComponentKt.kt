@@ -393,9 +393,8 @@ fun MatchUnitCountdownHeader(
     date: Date?
 ) {
     val scope = rememberCoroutineScope()
-    // The flow is rebuilt only when the date changes. A new title alone keeps the old flow and the
-    // old title text.
-    val countDownFlow = remember(date) { getCountDown(date, title, scope) }
+    // The flow is rebuilt when the date or the title changes.
+    val countDownFlow = remember(date, title) { getCountDown(date, title, scope) }
     val countDownText by countDownFlow.collectAsStateWithLifecycle()
     Column(
         modifier = modifier,
@@ -441,7 +440,7 @@ private fun getCountDown(
                 .onEach { delay(1000L) }
                 .takeWhile { calendar.timeInMillis + 1000 > Calendar.getInstance().timeInMillis }
                 .map { formatCountDown(calendar.timeInMillis, title) }
-                .stateIn(scope, SharingStarted.Eagerly, formatCountDown(calendar.timeInMillis, title))
+                .stateIn(scope, SharingStarted.WhileSubscribed(), formatCountDown(calendar.timeInMillis, title))
         } else {
             MutableStateFlow(ComposeStringBuilder(title))
         }
