@@ -154,7 +154,7 @@ fun MatchUnit(
 
         // Content & Footer
         Row(
-            modifier = modifier.fillMaxSize(),
+            modifier = Modifier.fillMaxSize(),
             verticalAlignment = Alignment.CenterVertically,
             content = {
                 MatchUnitScoreAndPenalties(
