@@ -14,9 +14,9 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.flow.zip
 
 /**
  * Singleton, so the per-competition caches below persist across calls for the life of the graph.
@@ -67,9 +67,9 @@ class NavigationItemProvider @Inject constructor(
 
         val moreMenuFlow = moreMenuGroups()
 
-        // zip pairs the nth emission of each flow, so a cache hit in only one flow pairs its
-        // cached list with the other's fresh list.
-        return bottomNavFlow.zip(moreMenuFlow) { bottomItems, moreMenuGroupItems ->
+        // combine pairs the latest emission of each flow, so a cache hit in only one flow pairs its
+        // cached list with the other's fresh list until its rebuilt list arrives.
+        return bottomNavFlow.combine(moreMenuFlow) { bottomItems, moreMenuGroupItems ->
             bottomItems.toMutableList().also { myItems ->
                 val item = bottomItems.find { it.getEntry()?.type == CoreContent.Type.MORE_MENU }
                 // The more-menu entry is appended only if none is configured, the bar has more
