@@ -78,7 +78,7 @@ fun TitleMoreMenu(
                 }
             }
 
-            Spacer(modifier = modifier.width(UefaTheme.sizes.spacing.s))
+            Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.s))
 
             Text(
                 text = title,
