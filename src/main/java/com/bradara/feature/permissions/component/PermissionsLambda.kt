@@ -198,9 +198,9 @@ class PermissionsLambda(
             val animatable = first as LottieAnimatable
             val visibleState = second as MutableTransitionState<Boolean>
             val onHalfway = third as () -> Unit
-            // This is an exact float comparison, so the halfway work runs only when progress is
-            // exactly 0.5f.
-            if (animatable.progress == 0.5f) {
+            // The halfway work runs once, the first time progress reaches or passes 0.5f while the
+            // target state is still false.
+            if (animatable.progress >= 0.5f && !visibleState.targetState) {
                 visibleState.targetState = true
                 onHalfway.invoke()
             }
