@@ -165,6 +165,8 @@ class PlayerDetailRepository @Inject constructor(
                         playerId, competitionId, phase.phase, season, types
                     )
                 if (stats != null) PlayerSeasonPhaseStatistics(phase, stats) else PlayerSeasonPhaseStatistics(phase, null)
+            } catch (ce: kotlin.coroutines.cancellation.CancellationException) {
+                throw ce
             } catch (th: java.lang.Exception) {
                 PlayerSeasonPhaseStatistics(phase, null)
             }
@@ -251,7 +253,7 @@ class PlayerDetailRepository @Inject constructor(
                 name = teamModel.displayName,
                 id = teamModel.id,
                 logoData = ClubLogoData(ImageUrls(null, null, teamModel.logoUrl)),
-                shouldOpenInBrowser = !teamModel.typeIsNational && "CLUB" ==
+                shouldOpenInBrowser = "CLUB" ==
                         rsRepository.getConfigType(competitionId),
                 url = playerModel.countryCode?.let { "https://www.football.example/nationalassociations/" + it + "/" },
                 confederation = teamModel.confederationType,
