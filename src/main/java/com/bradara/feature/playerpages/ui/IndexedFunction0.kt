@@ -57,7 +57,7 @@ class IndexedFunction0(val target: Any?, val index: Int) : () -> Any? {
         return when (index) {
             // Not every branch returns Unit. Some return a count, a list, an adapter or the target
             // itself, so the result type depends on index.
-            0 -> (target as PlayerDetailsStateModel).tabs.size
+            0 -> (target as PlayerDetailsStateModel).tabItems.size
             1 -> {
                 (target as TopScorerVideoCardModel).onClick.invoke()
                 Unit
