@@ -76,11 +76,11 @@ internal fun HeaderActionsRow(
         val iconActions = actions.filterIsInstance<HeaderDetailIconAction>()
         val allIconActions = shareActions.plus(iconActions)
         val colors = UefaTheme.colors
-        // These colors are picked once when the row first composes, and inverted swaps the two
-        // roles.
-        val buttonColor = remember { if (!inverted) colors.neutral.textInverse else colors.brand.interaction }
-        val buttonLabelColor = remember { if (!inverted) colors.brand.interaction else colors.neutral.textInverse }
-        val secondaryButtonLabelColor = remember { if (!inverted) colors.neutral.textInverse else colors.brand.interaction }
+        // These colors are picked again whenever inverted or the theme colors change, and inverted
+        // swaps the two roles.
+        val buttonColor = remember(inverted, colors) { if (!inverted) colors.neutral.textInverse else colors.brand.interaction }
+        val buttonLabelColor = remember(inverted, colors) { if (!inverted) colors.brand.interaction else colors.neutral.textInverse }
+        val secondaryButtonLabelColor = remember(inverted, colors) { if (!inverted) colors.neutral.textInverse else colors.brand.interaction }
         // Each primary button gets weight 1f, so the buttons share the width the icon buttons
         // leave.
         primaryButtons.forEachIndexed { index, headerDetailButton ->
@@ -178,7 +178,7 @@ internal fun CollapsedToolbar(
     backgroundColor: Color
 ) {
     val colors = UefaTheme.colors
-    val tint = remember { if (!inverted) colors.neutral.text01 else colors.neutral.textInverse }
+    val tint = remember(inverted, colors) { if (!inverted) colors.neutral.text01 else colors.neutral.textInverse }
     // A new empty list is created whenever actions changes; the effect below fills it.
     val preferableActions = remember(actions) { mutableStateListOf<ToolbarAction>() }
 

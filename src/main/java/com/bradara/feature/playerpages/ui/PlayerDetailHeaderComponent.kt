@@ -44,8 +44,8 @@ fun PlayerDetailHeader(
     val avatarImageUrl: String? = model.avatarImageUrl
 
     val colors = UefaTheme.colors
-    // The text color is picked once for the lifetime of this composable.
-    val textColor = remember { if (model.isLowContrast) colors.neutral.text05 else colors.neutral.text01 }
+    // The text color is picked again whenever the low-contrast flag or the theme colors change.
+    val textColor = remember(model.isLowContrast, colors) { if (model.isLowContrast) colors.neutral.text05 else colors.neutral.text01 }
     // The whole block fades with the collapsing toolbar's progress, so the names disappear as the
     // header collapses.
     Column(
