@@ -155,7 +155,7 @@ private fun SponsoredComposable(
          MatchesHeaderText(
             accentModifier.semantics { invisibleToUser() }.padding(UefaTheme.sizes.spacing.m),
             Pair(key, titleSpanStyle),
-            Pair(" · $subtitle", subtitleSpanStyle),
+            Pair(if (showSeparator) " · $subtitle" else "", subtitleSpanStyle),
          )
       }
    }
