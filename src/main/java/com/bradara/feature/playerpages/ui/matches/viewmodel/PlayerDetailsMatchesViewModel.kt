@@ -178,9 +178,16 @@ class PlayerDetailsMatchesViewModel @Inject constructor(
             // call covers all of them.
             val startDate = seasons.map { simpleDateFormat.parse(it.startDate) }.minOrNull()
             val endDate = seasons.mapNotNull { it.endDate?.let(simpleDateFormat::parse) }.maxOrNull()
-            // With no seasons, or seasons whose dates are all missing, nothing is published. The
-            // state stays Loading on a first load, or keeps the previous list on a refresh.
-            if (startDate == null || endDate == null) return@launch
+            // With no seasons, or seasons whose dates are all missing, no new list is published. The
+            // state stays Loading on a first load, or keeps the previous list on a refresh, whose
+            // indicator is then cleared.
+            if (startDate == null || endDate == null) {
+                val current = uiStateFlow.value
+                if (current is UIState.Success && current.data.isRefreshing) {
+                    uiStateFlow.value = UIState.Success(current.data.copy(isRefreshing = false))
+                }
+                return@launch
+            }
             val config = playerDetailMatchConfig.get()
             val loadedMatches = config.loadMatches(
                 teamId,
@@ -263,7 +270,7 @@ class PlayerDetailsMatchesViewModel @Inject constructor(
             // This runs only when a list is already shown; otherwise refresh does nothing.
             // loadMatchesForTeam starts its own coroutine, so the old list stays visible until the
             // new one replaces it.
-            uiStateFlow.value = UIState.Success(currentModel.copy(isRefreshing = false))
+            uiStateFlow.value = UIState.Success(currentModel.copy(isRefreshing = true))
             loadMatchesForTeam(competitionId, teamId, secondCompetitionId, playerId)
         }
     }
