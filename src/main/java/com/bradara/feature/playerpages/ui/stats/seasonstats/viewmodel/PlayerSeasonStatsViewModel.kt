@@ -53,6 +53,7 @@ import com.bradara.features.eidos.api.models.ContentTeaser
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.text.SimpleDateFormat
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -90,6 +91,8 @@ internal class PlayerSeasonStatsViewModel @Inject constructor(
     internal val uiState: StateFlow<UIState<PlayerSeasonStatsState>> = uiStateFlow
 
     var pendingVideoId: String? = null
+
+    private var videoLoginJob: Job? = null
 
     // The phases that the player detail content lists as competitions of their own.
     private val competitionsLazy = lazy {
@@ -536,10 +539,11 @@ internal class PlayerSeasonStatsViewModel @Inject constructor(
     fun onVideoCardClicked(
         contentData: ContentTeaser
     ) {
-        // Each click starts a collector that lives as long as viewModelScope. Playback happens
+        // Each click starts a collector that replaces the previous one. Playback happens
         // only when a logged-in emission arrives while pendingVideoId still equals this video's
         // id.
-        viewModelScope.launch {
+        videoLoginJob?.cancel()
+        videoLoginJob = viewModelScope.launch {
             // Plays the pending video once the user is logged in
             statsLoginManagerProvider.loginState().collectLatest {
                 if (!it) return@collectLatest
