@@ -176,7 +176,7 @@ class PlayerDetailsViewModel @AssistedInject constructor(
             loadHeaderMediaContent(deferredVideoAsset.await(), playerDetails.nationalTeamId, playerDetails.countryCode)
         }
         // This is false when no colour is found for the id.
-        val isTeamLowContrast = rsRepository.getNationalTeamColor(playerDetails.clubId)?.isLowContrast ?: false
+        val isTeamLowContrast = playerDetails.nationalTeamId?.let { rsRepository.getNationalTeamColor(it) }?.isLowContrast ?: false
         val deferredStories = scope.async { loadStories() }
 
         val seasonStats = deferredSeasonStats.await()
@@ -325,7 +325,7 @@ class PlayerDetailsViewModel @AssistedInject constructor(
         val playable = video.copy(hlsStreamUrl = accessRights.hlsStreamUrl)
         return VideoAsset.Builder(playable.id).withTitle(playable.title)
             .withPhotoUrl(playable.pickPhotoUrl(environment))
-            .withUrl(playable.url)
+            .withUrl(playable.hlsStreamUrl)
             .build()
     }
 

@@ -68,8 +68,8 @@ internal suspend fun PlayerDetailsViewModel.loadPlayerDetailsState(scope: Corout
     }
 
     // This is false when no colour is found for the id.
-    var isTeamLowContrast = playerDetails.clubId
-        .let { rsRepository.getNationalTeamColor(it) }
+    var isTeamLowContrast = playerDetails.nationalTeamId
+        ?.let { rsRepository.getNationalTeamColor(it) }
         ?.isLowContrast() ?: false
 
     val deferredStories = scope.async {
