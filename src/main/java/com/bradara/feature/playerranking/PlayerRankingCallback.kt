@@ -4,7 +4,7 @@ import com.bradara.feature.common.datamodels.general.PositionData
 import com.bradara.feature.common.datamodels.general.TeamData
 
 // Forwards filter and tab selections to the view model; the variant picks which one.
-class PlayerRankingCallback(viewModel: IPlayerRankingScreenViewModel, i: Int) : Function1<Any?, Any?> {
+internal class PlayerRankingCallback(viewModel: IPlayerRankingScreenViewModel, i: Int) : Function1<Any?, Any?> {
     /**
      * Variant 0 expects TeamData and variant 1 expects PositionData. Any other value expects an
      * Int tab index. A wrong argument type throws ClassCastException.
@@ -26,7 +26,7 @@ class PlayerRankingCallback(viewModel: IPlayerRankingScreenViewModel, i: Int) : 
             }
             else -> {
                 val intValue = obj as Int
-                viewModel.onTabSelected(intValue)
+                viewModel.selectTab(intValue)
                 return Unit
             }
         }
