@@ -19,25 +19,30 @@ import com.bradara.feature.playerranking.models.PlayerRankingMapper
 import com.bradara.feature.playerranking.ui.custom.CustomPlayerRankingType
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalCoroutinesApi::class)
 @HiltViewModel
 class DetailedPlayerRankingScreenViewModel @Inject constructor(private val repository: PlayerRankingRepository) : ViewModel(),
     IDetailedPlayerRankingScreenViewModel {
-    private lateinit var pagingSource: PlayerRankingPagingSource
+    private val rankingType = MutableStateFlow<CustomPlayerRankingType?>(null)
     override val pagingData: Flow<PagingData<PlayerCard>>
 
     override val state: MutableStateFlow<UIState<DetailedRankingScreenState>> =
         MutableStateFlow(UIState.Loading)
 
     init {
-        val pager =
+        val pager = rankingType.filterNotNull().flatMapLatest { type ->
             Pager(
                 PagingConfig(pageSize = 1),
-            ) { pagingSource }.flow
+            ) { PlayerRankingPagingSource(type, repository) }.flow
+        }
         // cachedIn keeps loaded pages in viewModelScope, so collecting again after a configuration
         // change does not reload them.
         pagingData = pager.map { data ->
@@ -79,8 +84,7 @@ class DetailedPlayerRankingScreenViewModel @Inject constructor(private val repos
      * Picks the ranking the pager reads and loads the title in the background.
      */
     override fun init(playerRankingType: CustomPlayerRankingType) {
-        pagingSource =
-            PlayerRankingPagingSource(playerRankingType, repository)
+        rankingType.value = playerRankingType
         viewModelScope.launch {
             fetchData(playerRankingType)
         }
