@@ -12,6 +12,7 @@ import com.bradara.features.eidos.api.repository.EidosRepository
 import com.bradara.features.eidos.api.source.loadPlayerRankingVideos
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
@@ -27,10 +28,13 @@ class VideosViewModel @Inject constructor(
     override val state: MutableStateFlow<UIState<PlayerRankingVideosScreenState>> =
         MutableStateFlow(UIState.Loading)
 
+    private var loadJob: Job? = null
+
     override fun loadPlayerRankingVideos(competitionId: String) {
         // Each call launches a new coroutine and never resets state to Loading, so the previous
         // result stays visible until this one is emitted.
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             // The Performance Zone's video stories of the competition.
             val responseData = eidosRepository.remoteDataSource.loadPlayerRankingVideos(
                 KIND_VIDEO,
