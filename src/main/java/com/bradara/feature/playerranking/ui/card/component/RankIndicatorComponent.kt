@@ -62,7 +62,7 @@ internal fun renderRankIndicator(
                         // The top edge covers only the last 17 units at the end, then slants down
                         // to the bottom-start corner, leaving a transparent triangle at the start.
                         moveTo(size.width, 0f)
-                        lineTo(size.width - 17.dp.value, 0f)
+                        lineTo(size.width - 17.dp.toPx(), 0f)
                         lineTo(0f, size.height)
                         lineTo(size.width, size.height)
                         close()
