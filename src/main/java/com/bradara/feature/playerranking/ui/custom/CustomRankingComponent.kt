@@ -17,6 +17,7 @@ import androidx.compose.material.Divider
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.key
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -49,7 +50,7 @@ fun CustomRankingCard(
     onCtaClick: (CustomPlayerRankingType) -> Unit,
 ) {
     // Shared by all rows so the rank column gets one width
-    val state = MutableStateFlow(0)
+    val state = remember { MutableStateFlow(0) }
     Column(
         modifier = modifier
             .height(292.dp)
@@ -137,7 +138,7 @@ fun RankingItemRow(
                     ),
                 modifier = rankModifier,
                 onTextLayout = { result ->
-                    rank.value = result.size.width
+                    rank.value = maxOf(rank.value, result.size.width)
                 },
             )
         }
