@@ -43,7 +43,7 @@ fun CustomRankingFavouriteCard(
     // Clip comes before background, so the 30% translucent fill and the image drawn inside both
     // follow the rounded corners.
     Box(
-        Modifier.height(292.dp)
+        modifier.height(292.dp)
             .clip(RoundedCornerShape(UefaTheme.sizes.roundCorners.l))
             .background(UefaTheme.colors.elevation.elevation01.copy(alpha = 0.3f))
             .width(320.dp)
@@ -53,13 +53,13 @@ fun CustomRankingFavouriteCard(
         Image(
             painter = rememberAsyncImagePainter(imageResId),
             contentDescription = null,
-            modifier = modifier.fillMaxWidth().height(131.dp),
+            modifier = Modifier.fillMaxWidth().height(131.dp),
             contentScale = ContentScale.Crop
         )
         // This Column overlays the image inside the Box; bottom arrangement keeps text clear of it
         // only while content stays under 292 - 131 = 161 dp.
         Column(
-            modifier.padding(horizontal = UefaTheme.sizes.spacing.l).fillMaxSize(),
+            Modifier.padding(horizontal = UefaTheme.sizes.spacing.l).fillMaxSize(),
             verticalArrangement = Arrangement.Bottom,
             horizontalAlignment = Alignment.Start
         ) {
@@ -67,16 +67,16 @@ fun CustomRankingFavouriteCard(
                 text = stringResource(R.string.player_ranking_favourite_card_title),
                 color = UefaTheme.colors.neutral.text01,
                 style = UefaTheme.typography.m_130_SystemSemi,
-                modifier = modifier.fillMaxWidth()
+                modifier = Modifier.fillMaxWidth()
             )
-            Spacer(modifier = modifier.height(UefaTheme.sizes.spacing.s))
+            Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.s))
             Text(
                 text = stringResource(R.string.player_ranking_favourite_card_description),
                 color = UefaTheme.colors.neutral.text02,
                 style = UefaTheme.typography.s_150_System,
-                modifier = modifier.fillMaxWidth()
+                modifier = Modifier.fillMaxWidth()
             )
-            Spacer(modifier = modifier.height(UefaTheme.sizes.spacing.m))
+            Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.m))
             PrimaryButton(
                 text = stringResource(R.string.player_ranking_favourite_card_button),
                 onClick = onButtonClick,
@@ -86,7 +86,7 @@ fun CustomRankingFavouriteCard(
                 padding = PaddingValues(horizontal = UefaTheme.sizes.spacing.m)
             )
             // Gives the button a bottom inset equal to the side padding.
-            Spacer(modifier = modifier.height(UefaTheme.sizes.spacing.l))
+            Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.l))
         }
     }
 }
