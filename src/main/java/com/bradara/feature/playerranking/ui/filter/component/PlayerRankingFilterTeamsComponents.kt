@@ -33,7 +33,7 @@ internal fun TeamsFilterSection(
         modifier = modifier
     ) {
         Text(
-            modifier = modifier.padding(UefaTheme.sizes.spacing.l),
+            modifier = Modifier.padding(UefaTheme.sizes.spacing.l),
             text = title,
             color = UefaTheme.colors.neutral.text01,
             style = UefaTheme.typography.l_130_SystemBold,
