@@ -54,7 +54,7 @@ fun PlayerRankingSearchBar(
             Offset.Zero)))
     }
     Box(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .wrapContentHeight()
             .background(UefaTheme.colors.elevation.background, RectangleShape)
