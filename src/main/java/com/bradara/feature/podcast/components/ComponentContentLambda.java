@@ -53,12 +53,12 @@ public final class ComponentContentLambda implements Function2 {
                 int scopeUpdate = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 AudioShowCardComponentKt.AudioShowCardText(scopeUpdate, composer, this.modifier, this.text);
                 return Unit.INSTANCE;
-            // Kinds 1 and 3 pass updateChangedFlags(1) and this.flags in swapped argument
-            // positions, because each callee takes a different parameter order.
+            // Kinds 1 and 3 pass updateChangedFlags(1) as the changed mask and this.flags as
+            // the default mask, since both callees take a changed and a default mask.
             case 1:
                 num.getClass();
                 int scopeUpdate2 = RecomposeScopeImplKt.updateChangedFlags(1);
-                ExpandableTextComponentKt.ExpandableTextComponent(this.modifier, this.text, composer, this.flags, scopeUpdate2);
+                ExpandableTextComponentKt.ExpandableTextComponent(this.modifier, this.text, composer, scopeUpdate2, this.flags);
                 return Unit.INSTANCE;
             case 2:
                 num.getClass();
