@@ -24,10 +24,10 @@ fun ExpandableTextComponent(
 	modifier: Modifier = Modifier,
 	text: String,
 ) {
-	var expanded by remember { mutableStateOf(false) }
-	var layoutResult by remember { mutableStateOf<TextLayoutResult?>(null) }
-	var overflowing by remember { mutableStateOf(false) }
-	var annotatedTextState by remember { mutableStateOf(AnnotatedString(text)) }
+	var expanded by remember(text) { mutableStateOf(false) }
+	var layoutResult by remember(text) { mutableStateOf<TextLayoutResult?>(null) }
+	var overflowing by remember(text) { mutableStateOf(false) }
+	var annotatedTextState by remember(text) { mutableStateOf(AnnotatedString(text)) }
 
 	val currentLayout = layoutResult
 	val textSpan = span
