@@ -78,7 +78,7 @@ fun MiniPlayer(
     val statusText = buildList {
         add(stringResource(R.string.accessibility_mini_player))
         add(title)
-        if (streaming == AudioStreamingType.AUDIO_SHOW) {
+        if (streaming == AudioStreamingType.AUDIO_SHOW || streaming == AudioStreamingType.AUDIO_DESCRIPTIVE) {
             // At this point the list holds two entries, so index 2 puts the live label straight
             // after the title. Adding an entry before this line would move it.
             add(2, stringResource(R.string.core_live_indicator))
