@@ -506,6 +506,7 @@ fun VolumeControl(
         // Volume slider
         Slider(
             modifier = Modifier.weight(1f),
+            interactionSource = interactionSource,
             value = progresszz,
             onValueChange = { newValue ->
                 // Guarda el valor en local
