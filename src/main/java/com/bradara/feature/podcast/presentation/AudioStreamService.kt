@@ -104,6 +104,11 @@ class AudioStreamService @Inject internal constructor(
     internal val audioManager: AudioManager
         get() = audioManagerLazy.value
 
+    /**
+     * The Settings.System observer registered at construction, kept so it can be unregistered.
+     */
+    private var settingsObserver: ContentObserver? = null
+
     init {
         // Load the show catalog only when it is still empty and a show is configured
         if (!audioShowSource.catalog.iterator()
@@ -158,7 +163,7 @@ class AudioStreamService @Inject internal constructor(
                         }
                     }
                 }
-            }
+            }.also { settingsObserver = it }
         )
     }
 
@@ -187,7 +192,7 @@ class AudioStreamService @Inject internal constructor(
         // Any root other than the descriptive one is reset before the descriptive stream takes the
         // bar.
         if (currentRootId != AUDIO_DESCRIPTIVE_ROOT_ID) {
-            resetMusicService(currentRootId)
+            resetMusicService(AUDIO_DESCRIPTIVE_ROOT_ID)
         }
         isIdle = false
         viewModelScope.launch {
@@ -218,6 +223,8 @@ class AudioStreamService @Inject internal constructor(
     override fun onCleared() {
         // Cleared before the controller is destroyed.
         isServiceActive = false
+        settingsObserver?.let { context.contentResolver.unregisterContentObserver(it) }
+        settingsObserver = null
         playbackController.destroy()
         super.onCleared()
     }
