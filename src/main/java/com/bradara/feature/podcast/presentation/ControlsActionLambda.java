@@ -21,19 +21,19 @@ public final class ControlsActionLambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                this.actions.secondaryAction.invoke();
+                this.actions.getSecondaryAction().invoke();
                 return Unit.INSTANCE;
             case 1:
-                this.actions.tertiaryAction.invoke();
+                this.actions.getTertiaryAction().invoke();
                 return Unit.INSTANCE;
             case 2:
-                this.actions.callbacks.onPlayPauseClick();
+                this.actions.getCallbacks().onPlayPauseButtonClick();
                 return Unit.INSTANCE;
             case 3:
-                this.actions.callbacks.onRewindClick();
+                this.actions.getCallbacks().onRewindClicked();
                 return Unit.INSTANCE;
             default:
-                this.actions.callbacks.onForwardClick();
+                this.actions.getCallbacks().onForwardClicked();
                 return Unit.INSTANCE;
         }
     }
