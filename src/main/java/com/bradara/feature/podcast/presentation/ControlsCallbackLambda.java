@@ -38,14 +38,14 @@ public final class ControlsCallbackLambda implements Function0 {
                 // The previous volume is set before the callback, so it already matches the
                 // reported value. Kind 0 reports onVolumeChanged and kind 1 reports onVolumeSet.
                 previousVolume.setValue(((Number) currentVolume.getValue()).floatValue());
-                actions.callbacks.onVolumeChanged(((Number) currentVolume.getValue()).floatValue());
+                actions.getCallbacks().onVolumeChanged(((Number) currentVolume.getValue()).floatValue());
                 return Unit.INSTANCE;
             case 1:
                 ControlsActions actions2 = (ControlsActions) this.owner;
                 MutableState currentVolume2 = (MutableState) this.state;
                 MutableState<Float> previousVolume2 = (MutableState) this.target;
                 previousVolume2.setValue(((Number) currentVolume2.getValue()).floatValue());
-                actions2.callbacks.onVolumeSet(((Number) currentVolume2.getValue()).floatValue());
+                actions2.getCallbacks().onVolumeSet(((Number) currentVolume2.getValue()).floatValue());
                 return Unit.INSTANCE;
             default:
                 CoroutineScope scope = (CoroutineScope) this.owner;
