@@ -109,7 +109,7 @@ internal class PlayerEventsHandler(
             audioStreamService.playbackPositionMs = totalTimeMs
 
             // code from Player Event
-            val eventTypeId = events[0]
+            val eventTypeId = if (events.contains(Player.EVENT_PLAYER_ERROR)) Player.EVENT_PLAYER_ERROR else null
             // This STOPPED snapshot is the fallback for non-playing updates and after a player
             // error.
             val currentAudioShowData = mutableAudioShowState.value?.copy(
@@ -243,7 +243,7 @@ internal class PlayerEventsHandler(
             }
 
 
-            if (events[0] == Player.EVENT_PLAYER_ERROR) {
+            if (eventTypeId == Player.EVENT_PLAYER_ERROR) {
                 // track error
                 mutableAudioShowState.value?.let {
                     GlobalTrackerHelper.Audio.track(
