@@ -102,12 +102,12 @@ fun PollDataModel.PollNominee.toNomineeInfo(
         matchInfo = NomineeInfo.MatchInfo(
             id = match?.id.orEmpty(),
             seasonYear = match?.seasonYear?.toString(),
-            homeTeamName = match?.awayTeam?.displayName.orEmpty(),
-            homeTeamLogo = match?.awayTeam?.logoUrl?.let { ClubLogoData.of(it) },
-            homeScore = match?.score?.total?.away?.toString().orEmpty(),
-            awayTeamName = match?.homeTeam?.displayName.orEmpty(),
-            awayTeamLogo = match?.homeTeam?.logoUrl?.let { ClubLogoData.of(it) },
-            awayScore = match?.score?.total?.home?.toString().orEmpty(),
+            homeTeamName = match?.homeTeam?.displayName.orEmpty(),
+            homeTeamLogo = match?.homeTeam?.logoUrl?.let { ClubLogoData.of(it) },
+            homeScore = match?.score?.total?.home?.toString().orEmpty(),
+            awayTeamName = match?.awayTeam?.displayName.orEmpty(),
+            awayTeamLogo = match?.awayTeam?.logoUrl?.let { ClubLogoData.of(it) },
+            awayScore = match?.score?.total?.away?.toString().orEmpty(),
         ),
         goalInfo = NomineeInfo.GoalInfo(
             minute = goal?.minute,
