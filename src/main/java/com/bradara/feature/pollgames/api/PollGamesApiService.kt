@@ -345,8 +345,8 @@ class PollGamesApiService @Inject constructor(
                 hlsUrl = hlsUrl,
                 videoSourceUrl = sourceUrl?:"",
                 images = images,
-                videoHeight = dimensions?.first,
-                videoWidth = dimensions?.second,
+                videoHeight = dimensions?.second,
+                videoWidth = dimensions?.first,
                 duration = duration
             )
 
