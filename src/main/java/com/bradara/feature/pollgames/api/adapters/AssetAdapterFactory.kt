@@ -65,17 +65,18 @@ object AssetAdapterFactory : JsonAdapter.Factory {
         }
 
         override fun toJson(writer: JsonWriter, value: Poll.Nominee.Asset?) {
-            writer.beginObject()
             when (value) {
                 is Poll.Nominee.Asset.PlayerAsset -> playerAdapter.toJson(writer, value)
                 is Poll.Nominee.Asset.GoalAsset -> goalAdapter.toJson(writer, value)
                 is Poll.Nominee.Asset.TeamAsset -> teamAdapter.toJson(writer, value)
                 is Poll.Nominee.Asset.MatchReferenceAsset -> matchReferenceAdapter.toJson(writer, value)
                 is Poll.Nominee.Asset.ContentItemAsset -> contentItemAdapter.toJson(writer, value)
-                // A null asset writes nothing between the two writer calls.
-                null -> {}
+                // A null asset writes an empty object.
+                null -> {
+                    writer.beginObject()
+                    writer.endObject()
+                }
             }
-            writer.endObject()
         }
     }
 

@@ -54,4 +54,13 @@ class PollJsonAdapterTest {
         assertEquals(Poll.Type.UNKNOWN, poll.type)
         assertEquals(Poll.Status.UNKNOWN, poll.status)
     }
+
+    @Test
+    fun writesANomineeAssetThatReadsBackTheSame() {
+        val goal = moshi.adapter(Poll::class.java).fromJson(json)!!.nominees.single().assets[1]
+        val adapter = moshi.adapter(Poll.Nominee.Asset::class.java)
+
+        // The asset is written as its own shape's object, so reading it back gives the same goal.
+        assertEquals(goal, adapter.fromJson(adapter.toJson(goal)))
+    }
 }
