@@ -93,7 +93,7 @@ internal fun NomineeDetails(
     ) {
         // The index and "/total" get separate styles. For example, index 3 of 10 renders as "3" in
         // semi-bold followed by "/10" at 70% alpha, both with 2sp letter spacing.
-        val titleText = remember {
+        val titleText = remember(nomineeModel.index, totalItems) {
             buildAnnotatedString {
                 withStyle(
                     SpanStyle(
