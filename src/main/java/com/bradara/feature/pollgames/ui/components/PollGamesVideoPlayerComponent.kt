@@ -75,8 +75,7 @@ internal fun PollGamesVideoPlayerComponent(
         )
 	}
 	// `duration` holds the last saved playback position, not the media length. It is read again
-	// after each state is handled, so PAUSED seeks the back player to the position saved at the
-	// previous state.
+	// after each state is handled. PAUSED seeks the back player to the current position.
 	LaunchedEffect(playingState, autoPlay) {
 		when (playingState) {
 			VideoPlayState.PLAYING -> {
@@ -102,7 +101,7 @@ internal fun PollGamesVideoPlayerComponent(
 				if (autoPlay) {
 					videoPlayerManager.pause(resolveUrl(videoAsset), true)
 					exoPlayerBack.pause()
-					exoPlayerBack.seekTo(duration)
+					exoPlayerBack.seekTo(videoPlayerManager.currentPosition())
 				}
 				duration = videoPlayerManager.currentPosition()
 			}
@@ -293,7 +292,7 @@ internal fun ProgressBar(
 	getCurrentPosition: () -> Long
 ) {
 	val context = LocalContext.current
-	val duration = remember { mutableStateOf(0L) }
+	val duration = remember { mutableStateOf(1L) }
 	val currentPosition = remember { mutableStateOf(0L) }
 
 	// Positions are polled every 150 ms only while playing. A state change cancels the loop and
