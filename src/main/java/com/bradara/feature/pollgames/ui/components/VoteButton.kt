@@ -72,19 +72,15 @@ fun AnimatedVoteButton(
         clipSpec = LottieClipSpec.Progress()
     )
 
-    // Keyed on progress, so the effect is torn down and rebuilt on every new progress value. Its
-    // onDispose then reads the state's progress as it is at that moment, not the key. Reaching 1f
-    // switches in the static thumb.
-    DisposableEffect(animationState.progress) {
+    // Keyed on whether progress has reached 1f, so the effect only reruns when that flips.
+    // Reaching 1f switches in the static thumb.
+    DisposableEffect(animationState.progress == 1f) {
         if (animationState.progress == 1f) {
             doNotShowAnimatedThumb.targetState = true
+            // Notify once the animation has finished
+            callbackAnimationDone()
         }
-        // Notify once the animation has started moving
-        onDispose {
-            if (animationState.progress > 0.0f) {
-                callbackAnimationDone()
-            }
-        }
+        onDispose { }
     }
 
     Box(
