@@ -80,6 +80,9 @@ internal class PollGamesViewModel @Inject constructor(
 
         viewModelScope.launch {
             adEventListener.state.collectLatest { state ->
+                val followingPage = (uiState.value as? UIState.Success<PollGamesHomeScreenState>)?.data?.let {
+                    it.pages.getOrNull(it.currentPageIndex + 1)
+                }
                 if (state.isAdError) {
                     // The failed ad's video id is kept for the life of this view model. Its ad
                     // pages are dropped now, and loadPolls will not rebuild them.
@@ -97,16 +100,18 @@ internal class PollGamesViewModel @Inject constructor(
                     }
 
                 }
-                // The filter above has already run, so on an ad error the next index is taken
-                // against the shortened page list.
+                // The page that followed the current one is looked up again in the page list,
+                // which the filter above may have shortened.
                 if (state.isAdCompleted || state.isAdError) {
                     (uiState.value as? UIState.Success<PollGamesHomeScreenState>)?.data?.let { currentState ->
                         if (currentState.pages.isNotEmpty()) {
-                            val nextIndex = currentState.currentPageIndex + 1
-                            onPageChanged(
-                                nextIndex,
-                                currentState.currentPagePlayStatus
-                            )
+                            val nextIndex = followingPage?.let { currentState.pages.indexOf(it) } ?: -1
+                            if (nextIndex >= 0) {
+                                onPageChanged(
+                                    nextIndex,
+                                    currentState.currentPagePlayStatus
+                                )
+                            }
                         }
                     }
                 }
@@ -345,12 +350,12 @@ internal class PollGamesViewModel @Inject constructor(
 
             // turn off the controls after 1 second
             delay(1000)
-            // This write starts from the snapshot taken before the toggle. Whatever onPageChanged
-            // set in the meantime is replaced by that snapshot, except the play state.
+            // This write starts from the latest state, so whatever onPageChanged or other updates
+            // set in the meantime is kept.
+            val latest = (uiState.value as? UIState.Success<PollGamesHomeScreenState>)?.data ?: return@launch
             mutableUiState.value = UIState.Success(
-                data = current.copy(
-                    shouldShowControls = false,
-                    currentPagePlayStatus = newPlayState
+                data = latest.copy(
+                    shouldShowControls = false
                 )
             )
         }
@@ -383,7 +388,8 @@ internal class PollGamesViewModel @Inject constructor(
             // button update too.
             showPrizePanel(context, competitionId, pollInfo)
 
-            val pages = pollGamesHomeScreenState.pages.map { pageModel ->
+            val latestState = (uiState.value as UIState.Success<PollGamesHomeScreenState>).data
+            val pages = latestState.pages.map { pageModel ->
                 val voteButtonModel = buildVoteButton(
                     pageModel.pollInfo.status,
                     pageModel.pollInfo.id,
@@ -396,7 +402,7 @@ internal class PollGamesViewModel @Inject constructor(
                 pageModel.copy(nomineeInfo = nomineeInfo)
             }
 
-            val newState = pollGamesHomeScreenState.copy(pages = pages)
+            val newState = latestState.copy(pages = pages)
             mutableUiState.value = UIState.Success(newState)
         }
     }
@@ -593,8 +599,8 @@ internal class PollGamesViewModel @Inject constructor(
             }
 
             // pollId is used as a position in pages, not as a poll id. A value outside
-            // 0..lastIndex throws.
-            val startIndexPage = pollId?.let { pages[it] } ?: pages.firstOrNull()
+            // 0..lastIndex falls back to the first page.
+            val startIndexPage = pollId?.let { pages.getOrNull(it) } ?: pages.firstOrNull()
 
             // No polls, or polls without nominees, end in Error instead of an empty Success.
             if (pages.isEmpty()) {
@@ -603,7 +609,7 @@ internal class PollGamesViewModel @Inject constructor(
             }
 
             // Without pollId the screen opens on page 0 in the STOPPED state.
-            val startingIndex = pollId ?: 0
+            val startingIndex = pollId?.takeIf { it in pages.indices } ?: 0
 
             // The poll games' animations in the competition's theme.
             val uiResources = pollgamesUiResources.getResourcesForCompetition(competitionId)
