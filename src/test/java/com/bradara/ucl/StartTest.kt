@@ -2041,14 +2041,15 @@ class StartTest {
     }
 
     /**
-     * The more menu's Goal of the Week row opens the week's Goal of the Week poll with its served nominees; the Vote of
-     * the nominee shown is posted, and the user's vote shows: the other nominee can no longer be voted for, and the
-     * nominee's own button posts no second vote.
+     * For a signed-in user, the more menu's Goal of the Week row opens the week's Goal of the Week poll with its served
+     * nominees; the Vote of the nominee shown is posted, and the user's vote shows: the other nominee can no longer be
+     * voted for, and the nominee's own button posts no second vote.
      */
     @Test
     fun theGoalOfTheWeekRowOpensTheServedNomineesAndAVoteIsPostedAndShown() {
         val votes = mutableListOf<String>()
         val activity = servingThePolls(votes)
+        signInToTheGames()
         val screen = openFromTheMoreMenu(activity, CoreContent.Type.POLLGAMES)
         val title = activity.getString(R.string.goal_of_the_week_title)
         val shown = labels(screenShowing(screen, title))

@@ -176,12 +176,13 @@ internal class PollGamesViewModel @Inject constructor(
         }
 
         // Anonymous users vote with their id, everyone else with refId. loginId and refId always
-        // carry the same value.
+        // carry the same value. Without a user id, no vote is sent.
         val (userId, refType) = if (user?.anonymous == true) {
             user.id to "ANONYMOUS"
         } else {
             user?.refId to "PING"
         }
+        if (userId == null) return
 
         val pollVoteBody = PollVoteBody(
             pollId = pollId,

@@ -265,13 +265,14 @@ internal class PollgamesCardViewModel @Inject constructor(
             GlobalTracker.trackEvent(elrifenEvent)
         }
 
-        // Anonymous users are sent by id with "ANONYMOUS"; others by refId with "PING". With a
-        // null user, the string templates below produce the text "null".
+        // Anonymous users are sent by id with "ANONYMOUS"; others by refId with "PING". Without
+        // a user id, no vote is sent.
         val (userId, userIdProvider) = if (calmeTraUser?.anonymous == true) {
             calmeTraUser.id to "ANONYMOUS"
         } else {
             calmeTraUser?.refId to "PING"
         }
+        if (userId == null) return
 
         val settings = rsRepository.getSettingsById(competitionId)
         // Falls back to "UCL_ANDROID" when the settings have no HOME content or it has no
