@@ -86,7 +86,7 @@ class UefaTvScreenItemContent(
                                 carouselTitle = carouselTitle,
                                 carouselId = carouselId,
                                 competitionId = viewModel.competitionSwitcher.getSelectedCompetition().competitionId,
-                                is_unlocked = !isLockedVideo,
+                                is_unlocked = isLockedVideo,
                                 title = title
                             )
                             Unit
