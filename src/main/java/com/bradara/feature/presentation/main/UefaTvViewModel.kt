@@ -276,8 +276,8 @@ class UefaTvViewModel @Inject constructor(
 
             val currentItems = dataModel.videos ?: listOf()
             val updatedItems =
-                updatedBucket.toVideoCardModels(newUiModel.isUserLoggedIn) + currentItems
-            // distinctBy keeps the first occurrence, so a fetched video wins over an existing one
+                currentItems + updatedBucket.toVideoCardModels(newUiModel.isUserLoggedIn)
+            // distinctBy keeps the first occurrence, so an existing video wins over a fetched one
             // with the same id.
             val uniqueItems = updatedItems.distinctBy { it.id }
 
