@@ -46,7 +46,7 @@ class UefaTvVideoTracker @Inject constructor() : VideoTracker<DiceVodModel> {
         val seconds = (((vod.watchProgress ?: 1L) - lastPositionMs) / 1_000f).toInt().toString()
         // A null or empty title falls back to the id.
         val videoName = if (TextUtils.isEmpty(title)) id.toString() else title
-        val streamType = if (isDownloaded) "LIVE" else "VOD"
+        val streamType = "VOD"
 
         val bundle: Bundle = TrackingUtil.createVideoBundle(
             screenName = adsPageName,
