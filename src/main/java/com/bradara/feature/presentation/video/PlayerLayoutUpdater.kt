@@ -13,6 +13,7 @@ class PlayerLayoutUpdater(
             height = if (!isFullScreen) {
                 (screenWidth * 9 / 16)
             } else ViewGroup.LayoutParams.MATCH_PARENT
+            it.layoutParams = this
         }
     }
 }
