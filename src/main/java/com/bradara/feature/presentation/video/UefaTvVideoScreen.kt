@@ -16,7 +16,7 @@ fun UefaTvVideoScreen(modifier: Modifier = Modifier, playerManager: PlayerManage
     val screenWidth = remember { Resources.getSystem().displayMetrics.widthPixels }
 
     Box(
-        modifier = Modifier.fillMaxWidth()
+        modifier = modifier.fillMaxWidth()
     ) {
         // Without a player manager the Box stays empty.
         if (playerManager != null) {
