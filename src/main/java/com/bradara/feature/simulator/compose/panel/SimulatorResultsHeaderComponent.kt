@@ -91,6 +91,8 @@ internal fun SimulatorResultsHeaderComponent(
                     if (!headerInfoData.button.animating) {
                         return@LaunchedEffect
                     }
+                    rotationAnimationValue.snapTo(0f)
+                    shrinkAnimationValue.snapTo(1f)
                     // 720 degrees is two full turns over 2000 ms. animateTo suspends until it
                     // finishes, so the shrink only starts after the spin.
                     rotationAnimationValue.animateTo(
