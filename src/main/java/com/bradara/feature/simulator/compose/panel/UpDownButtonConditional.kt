@@ -15,8 +15,8 @@ class UpDownButtonConditional(
 ) : Function1<Modifier, Modifier> {
 
     override fun invoke(m: Modifier): Modifier {
-        // With key Unit the input block is not restarted on recomposition, so new constructor
-        // values may not reach a running handler.
-        return m.pointerInput(Unit, UpDownButtonPointerInput(interactionSource, view, onAction, label, enabled, wide))
+        // Keyed on enabled and onAction so the input block restarts when either changes,
+        // letting the running handler see the current values.
+        return m.pointerInput(enabled, onAction, UpDownButtonPointerInput(interactionSource, view, onAction, label, enabled, wide))
     }
 }
