@@ -334,7 +334,7 @@ internal class SimulatorInitJob (
         for ((matchId, prediction) in simulationData.predictions) {
             val match = matches.firstOrNull { it.id == matchId }
             val matchDay = bottomSheet.filter { (_, rows) ->
-                rows!!.any { it is SimulatorPanelMatchUiModel && it.id == matchId }
+                rows.orEmpty().any { it is SimulatorPanelMatchUiModel && it.id == matchId }
             }.keys.firstOrNull()
             bottomSheet[matchDay] = matchDay?.let { day ->
                 bottomSheet[day]?.toMutableList()?.map { row ->
@@ -391,8 +391,8 @@ internal class SimulatorInitJob (
             }
         }
 
-        val sortedMatchDays = bottomSheet.keys.sortedBy { it?.id }
-        val matchdayRows = bottomSheet.mapKeys { (matchDay, _) ->
+        val sortedMatchDays = bottomSheet.keys.filterNotNull().sortedBy { it.id }
+        val matchdayRows = bottomSheet.filterKeys { it != null }.mapKeys { (matchDay, _) ->
             val matchDayId = matchDay!!.id
             // The name falls back from the device language, to English, to matchDay.name.
             val matchDayName = LanguageHelper.getLocalized(
@@ -404,9 +404,9 @@ internal class SimulatorInitJob (
             // The two booleans are false on the first and the last matchday respectively.
             SimulatorMatchdaySelectorUiModel(
                 matchDayId,
-                matchDay.id != sortedMatchDays.first()!!.id,
+                matchDay.id != sortedMatchDays.first().id,
                 matchDayName,
-                matchDay.id != sortedMatchDays.last()!!.id
+                matchDay.id != sortedMatchDays.last().id
             )
         }
 
