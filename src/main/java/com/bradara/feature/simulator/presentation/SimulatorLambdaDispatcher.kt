@@ -7,7 +7,6 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.MutableIntState
-import androidx.compose.runtime.MutableState
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.unit.Density
 import androidx.navigation.NavHostController
@@ -24,7 +23,6 @@ import com.bradara.feature.standings.compose.all.model.StandingsTeamRowDataModel
 import com.bradara.feature.standings.data.provider.StandingsProvider
 import com.bradara.feature.standings.presentation.all.IAllStandingsComposeHubViewModel
 import com.bradara.feature.standings.presentation.details.IStandingsDetailComposeViewModel
-import com.bradara.feature.standings.presentation.details.model.StandingsDetailScreenState
 import com.bradara.feature.stats.common.models.StatsCardData
 import com.bradara.feature.stats.common.models.TopPerformersCardModel
 import com.bradara.feature.stats.hub.StatsHubViewModel
@@ -158,10 +156,8 @@ class SimulatorLambdaDispatcher(val caseId: Int, val first: Any?, val second: An
 
             6 -> {
                 val viewModel = first as IStandingsDetailComposeViewModel
-                val screenState = second as MutableState<StandingsDetailScreenState>
-                argument as String
-                // Without a groupStanding, an empty id is passed on rather than skipping the call.
-                val competitionId = screenState.value.groupStanding?.competitionId ?: ""
+                val competitionId = argument as String
+                // The id the user picked in the switcher is passed on.
                 viewModel.selectCompetition(competitionId)
                 Unit
             }
