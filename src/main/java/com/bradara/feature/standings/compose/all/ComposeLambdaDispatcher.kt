@@ -63,7 +63,7 @@ import com.bradara.calmetra.bracket.core.model.PromoCard
 import com.bradara.calmetra.bracket.core.screens.BottomSheetDispatcher
 import com.bradara.calmetra.bracket.core.screens.Header
 import com.bradara.calmetra.bracket.core.screens.MainPage
-import com.bradara.calmetra.bracket.core.model.Question
+import com.bradara.calmetra.bracket.core.screens.Question
 import com.bradara.calmetra.bracket.core.screens.Screens
 import com.bradara.calmetra.bracket.core.screens.TotalPointsInfoModal
 import com.bradara.calmetra.bracket.core.screens.home.Points
