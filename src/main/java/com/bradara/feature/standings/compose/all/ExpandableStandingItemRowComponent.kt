@@ -98,7 +98,7 @@ fun ExpandableStandingItemRow(
         qualification?.description.orEmpty(),
         if (hasAction && !stats.isTied) rankText else "",
         inGroupText,
-        accessibilityDescription,
+        accessibilityDescription.joinToString(" "),
     ).joinToString(" ")
     // measured height of the row, shared with the qualification bar
     val caseIndex = remember { mutableIntStateOf(0) }
