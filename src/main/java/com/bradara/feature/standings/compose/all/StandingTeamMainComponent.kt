@@ -104,7 +104,7 @@ fun StandingTeamMainComponent(
                         drawContent()
                     }
                 },
-                color = UefaTheme.colors.neutral.textInverse,
+                color = UefaTheme.colors.neutral.text01,
                 maxLines = if (twoLines) 2 else 1,
                 onTextLayout = { result ->
                     if (!result.hasVisualOverflow && !result.didOverflowHeight) {
