@@ -70,7 +70,7 @@ fun GroupStandingsCard(
     backgroundColor: Color,
     standingsNavigation: StandingsNavigation,
 ) {
-    Column(modifier = Modifier.fillMaxWidth()) {
+    Column(modifier = modifier.fillMaxWidth()) {
         // The header is drawn before the rows so the column titles line up above them.
         GroupStandingsHeader(
             standingsItem = standingsItem,
@@ -138,7 +138,7 @@ fun GroupStandingsHeader(
     showDecimalPoints: Boolean,
     standingsNavigation: StandingsNavigation,
 ) {
-    Column(modifier = Modifier.fillMaxWidth()) {
+    Column(modifier = modifier.fillMaxWidth()) {
 
         // The competition label is drawn only when the config provides one.
         standingsItem.config.competitionLabelViewModel?.let {
