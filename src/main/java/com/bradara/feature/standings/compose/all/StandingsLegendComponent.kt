@@ -202,8 +202,8 @@ fun StandingsLegend(
     onReadFullProcedureClick: (FootnoteTextWithLink) -> Unit,
     standingItems: List<StandingsTeamRowDataModel>
 ) {
-    // Unique indicators, computed once for the first list received
-    val indicators = remember {
+    // Unique indicators, recomputed whenever the list changes
+    val indicators = remember(standingItems) {
         // Rows without an indicator are dropped, and distinctBy keeps the first indicator for each
         // key in list order.
         standingItems
