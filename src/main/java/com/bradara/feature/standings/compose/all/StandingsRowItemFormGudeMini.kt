@@ -34,9 +34,9 @@ fun StandingsRowItemFormGudeMini(
         if (matches.isNotEmpty()) {
             add(dataModel.teamInfo.teamNameLocalized)
             add(stringResource(R.string.accessibility_standings_last_matches))
-            // Reads entries in reverse list order, not the date order the icons use below. Null
+            // Reads the same entries, in the same date order, as the icons below. Null
             // entries are left out of the spoken text.
-            matches.reversed().filterNotNull().forEach { result ->
+            matches.sortedBy { it?.date }.take(index).filterNotNull().forEach { result ->
                 add(buildString {
                     // Used as an expression without else, so any new MatchOutcome value needs a
                     // branch here.
