@@ -109,10 +109,10 @@ fun StandingsCarousel(
     )
 
     // Keyed so the lambda is rebuilt when the data or filters change and never reads a stale
-    // carouselData.
-    val onSelect = remember(onSelectionChanged, carouselData, filters) {
+    // filteredContent.
+    val onSelect = remember(onSelectionChanged, filteredContent, filters) {
         { filterItem: String? ->
-            val item = carouselData.firstOrNull { item -> item.filter?.id == filterItem }
+            val item = filteredContent.firstOrNull { item -> item.filter?.id == filterItem }
             // The caller is notified before the local selection changes. If no item matches, the
             // table (group) id is null.
             onSelectionChanged(filterItem, item?.groupId)
