@@ -70,10 +70,10 @@ fun LeagueStandingsGroupCarouselComponent(
         pageCount = remember(filteredStandings) { { filteredStandings.size } }
     )
 
-    // The effect restarts on every page change and list change. snapshotFlow emits the current
+    // The effect restarts on every list change. snapshotFlow emits the current
     // page on start, so onCarouselSwipe also gets the page shown after a filter switch. Nothing is
     // reported for an empty list.
-    LaunchedEffect(pagerState.currentPage, filteredStandings) {
+    LaunchedEffect(filteredStandings) {
         if (filteredStandings.isNotEmpty()) {
             snapshotFlow {
                 pagerState.currentPage
