@@ -11,9 +11,9 @@ import com.bradara.feature.standings.compose.all.model.StandingsTeamRowDataModel
 @Composable
 fun LazyItemScope.LeagueStandingsLegendItem(standingItem: GroupStandingUIModel, navigation: StandingsNavigation, subtitle: String) {
     // True when at least one team row is qualified. Rows of other types are ignored, and an empty
-    // table gives false. Computed once per composition of this item.
+    // table gives false. Recomputed whenever standingItem changes.
     val showRightSpace =
-        remember {
+        remember(standingItem) {
             standingItem.rows.any {
                 it is StandingsTeamRowDataModel && it.qualificationStatus.isQualified()
             }
