@@ -52,9 +52,9 @@ public fun LeagueStandingsTiebreakerComponent(
     val tableColumns = tableConfig.headerLegend
     val tiebreakerHeight = rememberTiebreakerHeight(tiebreakerColumns, standingItem.showDecimalPoints, itemHeight)
     val sizes = UefaTheme.sizes
-    // Created once, with no remember keys, from the height at first composition. Later changes to
-    // the column count or decimal flag change tiebreakerHeight but do not rebuild this object.
-    val measurements = remember {
+    // Keyed on the tiebreaker height, so changes to the column count or decimal flag rebuild this
+    // object with the new scrollable width.
+    val measurements = remember(tiebreakerHeight.value) {
         LeagueStandingsMeasurementsData(scrollableWidth = tiebreakerHeight.value, defaultColumnSpacing = sizes.spacing.xs3, decimalColumnWidth = sizes.spacing.xl3)
     }
 
@@ -114,7 +114,7 @@ public fun LazyLeagueStandingsTiebreakerComponent(
     val tableColumns = tableConfig.headerLegend
     val tiebreakerHeight = rememberTiebreakerHeight(tiebreakerColumns, standingItem.showDecimalPoints, itemHeight)
     val sizes = UefaTheme.sizes
-    val measurements = remember {
+    val measurements = remember(tiebreakerHeight.value) {
         LeagueStandingsMeasurementsData(scrollableWidth = tiebreakerHeight.value, defaultColumnSpacing = sizes.spacing.xs3, decimalColumnWidth = sizes.spacing.xl3)
     }
 
