@@ -52,7 +52,7 @@ class StandingsRepository @Inject constructor(
             ?: (rsRepository.getContent(CoreContent.Type.STANDINGS)?.shouldUseMinervaEndpoint == true)
 
         val allGroupStandings = when {
-            useMinerva && competitionId != null -> remote.loadStandingsMinerva(
+            useMinerva && competitionId != null && groupIds == null && teamIds == null -> remote.loadStandingsMinerva(
                 competitionId,
                 season,
                 phase,
