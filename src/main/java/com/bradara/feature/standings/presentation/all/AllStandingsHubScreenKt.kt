@@ -65,9 +65,9 @@ fun AllStandingsHubScreen(
     val uiState = viewModel.uiState.collectAsStateWithLifecycle()
     val state by uiState
 
-    // This reruns on every new model, but loadStandings returns early once pages exist, so it only
-    // loads while the model is empty.
-    LaunchedEffect(state) {
+    // This reruns only when the model switches between having pages and having none, and
+    // loadStandings returns early once pages exist, so it only loads when the model becomes empty.
+    LaunchedEffect(state.pages.isEmpty()) {
         loadStandings(false, state, viewModel, currentDependencies, competitionId, phase)
     }
 
