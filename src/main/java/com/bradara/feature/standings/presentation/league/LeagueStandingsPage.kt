@@ -37,7 +37,6 @@ import com.bradara.feature.standings.presentation.league.model.LeagueStandingsPa
 import com.bradara.feature.common.datamodels.general.TieBreakerRule
 import com.bradara.feature.standings.presentation.league.model.LeagueStandingsViewType
 import com.bradara.feature.standings.data.model.StandingItemWithFormGuide.QualificationIndicatorUI
-import android.content.res.Resources
 import kotlin.math.max
 
 @Composable
@@ -150,16 +149,16 @@ fun SegmentedStandingsLayout(modifier: Modifier, selectedIndex: Int, viewNames: 
                     // The state is read during measurement, so scrolling triggers a relayout
                     // rather than a recomposition.
                     val rawVerticalOffset = verticalOffset.intValue
-                    // Shift the picker up as the first item scrolls, scaled by the system density.
+                    // Shift the picker up as the first item scrolls, by the same pixel offset.
                     // A value of -1 means the first item is gone, so the picker moves up by its
-                    // full height and is hidden. Example: height 120, raw offset 20, density 2
+                    // full height and is hidden. Example: height 120, raw offset 40
                     // gives y = -40.
                     val segmentedControlledVerticalOffset = -when (rawVerticalOffset >= 0) {
-                        true -> (rawVerticalOffset * Resources.getSystem().displayMetrics.density).toInt()
+                        true -> rawVerticalOffset
                         false -> segmentedControlledPlaceable.height
                     }
                     // The content starts at the picker's visible bottom and never above 0.
-                    // Continuing the example, 120 - 40 = 80. With a raw offset of 100, 120 - 200
+                    // Continuing the example, 120 - 40 = 80. With a raw offset of 200, 120 - 200
                     // is clamped to 0.
                     val contentVerticalOffSet =
                         max(0, segmentedControlledPlaceable.height + segmentedControlledVerticalOffset)
