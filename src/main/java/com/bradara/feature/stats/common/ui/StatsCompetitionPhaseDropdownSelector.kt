@@ -141,7 +141,7 @@ fun PhaseDropdownSelector(
             // than to the whole row.
             Box {
                 Text(
-                    text = selected.title.resolveComposable(),
+                    text = availablePhases[selectedIndex].title.resolveComposable(),
                     color = UefaTheme.colors.neutral.text01.copy(alpha = 0.7f),
                     style = UefaTheme.typography.m_130_SystemSemi,
                     maxLines = 1,
