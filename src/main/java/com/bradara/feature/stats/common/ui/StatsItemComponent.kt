@@ -92,10 +92,10 @@ fun StatsItem(
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                 )
-                Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.s))
                 // Team rows show only the name; players get a second line with the club logo, team
                 // name and position.
                 if (item is StatsCardItemData.Player) {
+                    Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.s))
                     Row {
                         ClubLogoComponent(
                             modifier = Modifier.size(14.dp),
