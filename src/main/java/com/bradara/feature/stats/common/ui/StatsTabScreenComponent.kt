@@ -10,7 +10,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.bradara.android.core.component.ui.compose.ErrorStatusComponent
 import com.bradara.android.core.component.ui.compose.LocalDependencies
@@ -58,7 +57,7 @@ internal fun StatsTabScreen(
                 ) {
                     CircularProgressIndicator(
                         modifier = Modifier.align(Alignment.Center),
-                        color = Color.Unspecified
+                        color = UefaTheme.colors.neutral.text01
                     )
                 }
             }
