@@ -63,9 +63,9 @@ class StatsComparisonRepository @Inject constructor(
         statisticTypes: Set<String>,
         playerId: String
     ): Flow<Map<StatsCompetitionAndPhase, PlaterStatisticsWithCountryCode>> {
-        // The cached payload is keyed by player only, so while it is fresh it is returned whatever
-        // competitions or statistic types are requested.
-        val storedData = localDataSource.lastUpdated[playerId] as? StatsComparisonLocalDataSource.StoredData<*>
+        // The cached payload is keyed by player, competitions and statistic types, so while it is
+        // fresh it is returned only for the same request.
+        val storedData = localDataSource.lastUpdated[cacheKey(playerId, competitionsAndPhases, statisticTypes)] as? StatsComparisonLocalDataSource.StoredData<*>
         @Suppress("UNCHECKED_CAST")
         val freshPayload = storedData?.freshPayload as? Map<StatsCompetitionAndPhase, PlaterStatisticsWithCountryCode>
         val result = freshPayload
@@ -96,7 +96,7 @@ class StatsComparisonRepository @Inject constructor(
         }
         .also { result ->
             if (result.isNotEmpty()) {
-                localDataSource.lastUpdated[playerId] =
+                localDataSource.lastUpdated[cacheKey(playerId, competitionsAndPhases, statisticTypes)] =
                     StatsComparisonLocalDataSource.StoredData(System.currentTimeMillis(), result)
             }
         }
@@ -319,8 +319,8 @@ class StatsComparisonRepository @Inject constructor(
         statisticTypes: Set<String>,
         teamId: String
     ): Flow<Map<StatsCompetitionAndPhase, List<StatisticModel>>> {
-        // The team cache is keyed by team id only, like the player cache.
-        val storedData = localDataSource.eventCache[teamId] as? StatsComparisonLocalDataSource.StoredData<*>
+        // The team cache is keyed by team id, competitions and statistic types, like the player cache.
+        val storedData = localDataSource.eventCache[cacheKey(teamId, competitionsAndPhases, statisticTypes)] as? StatsComparisonLocalDataSource.StoredData<*>
         @Suppress("UNCHECKED_CAST")
         val freshPayload = storedData?.freshPayload as? Map<StatsCompetitionAndPhase, List<StatisticModel>>
         val result = freshPayload
@@ -393,7 +393,7 @@ class StatsComparisonRepository @Inject constructor(
             .filter { it.value.isNotEmpty() }
             .also { result ->
                 if (result.isNotEmpty()) {
-                    localDataSource.eventCache[teamId] = StatsComparisonLocalDataSource.StoredData(System.currentTimeMillis(), result)
+                    localDataSource.eventCache[cacheKey(teamId, competitionsAndPhases, statisticTypes)] = StatsComparisonLocalDataSource.StoredData(System.currentTimeMillis(), result)
                 }
             }
     }
@@ -466,6 +466,13 @@ class StatsComparisonRepository @Inject constructor(
                     }
                 }
         }
+
+    private fun cacheKey(
+        id: String,
+        competitionsAndPhases: List<StatsCompetitionAndPhase>,
+        statisticTypes: Set<String>
+    ): String =
+        "$id|${competitionsAndPhases.joinToString { "${it.competitionId}:${it.phase}" }}|${statisticTypes.sorted().joinToString()}"
 
     companion object {
         private const val DEFAULT_AVERAGE = "0.0"
