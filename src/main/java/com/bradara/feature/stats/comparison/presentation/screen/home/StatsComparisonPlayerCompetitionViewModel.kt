@@ -40,6 +40,7 @@ import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Named
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 
@@ -81,6 +82,9 @@ class StatsComparisonPlayerCompetitionViewModel<T: StatsComparisonItemUiModel.Ty
 
     // Computed once. Every stat type is requested, whatever the players' positions.
     private val statTypeNames = StatGroupHelper.getAllTypeNames()
+
+    // The current stats collection for each slot
+    private val statsJobs = mutableMapOf<StatsComparisonItemPosition, Job>()
 
     // The first gender listed for the competition is used. If the list is empty, it falls back to
     // MALE.
@@ -144,7 +148,8 @@ class StatsComparisonPlayerCompetitionViewModel<T: StatsComparisonItemUiModel.Ty
     override fun emitStatsForItem(itemPosition: StatsComparisonItemPosition, item: T, selectedCompetition: StatsCompetitionAndPhase?) {
         val position = itemPosition
         val model = item
-        viewModelScope.launch {
+        statsJobs[position]?.cancel()
+        statsJobs[position] = viewModelScope.launch {
 
             val flow = when (model) {
                 is StatsComparisonItemUiModel.TypePlayer.Player -> statsComparisonRepository.playerStats(

@@ -33,6 +33,7 @@ import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Named
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
@@ -86,6 +87,9 @@ internal class StatsComparisonPlayerMatchViewModel<T : StatsComparisonItemUiMode
      * Every known stat type is requested. Filtering to the groups shown is left to getStatGroups.
      */
     private val statTypes: Set<String> = StatGroupHelper.getAllTypeNames()
+
+    // The current stats collection for each slot
+    private val statsJobs = mutableMapOf<StatsComparisonItemPosition, Job>()
 
     override val contentType = CoreContent.Type.PLAYER_DETAIL
 
@@ -173,7 +177,8 @@ internal class StatsComparisonPlayerMatchViewModel<T : StatsComparisonItemUiMode
 
     override fun emitStatsForItem(itemPosition: StatsComparisonItemPosition, item: T, selectedCompetition: StatsCompetitionAndPhase?) {
         // Collection runs in viewModelScope and is cancelled when the view model is cleared.
-        viewModelScope.launch {
+        statsJobs[itemPosition]?.cancel()
+        statsJobs[itemPosition] = viewModelScope.launch {
             // Any other item, such as the Select placeholder, yields null. The ?.collect is then
             // skipped and nothing is emitted for this slot.
             when (item) {

@@ -30,6 +30,7 @@ import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Named
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 
@@ -113,6 +114,9 @@ class StatsComparisonTeamsViewModel<T : StatsComparisonItemUiModel.TypeTeam> @As
      */
     private val selectTeamItem = StatsComparisonItemUiModel.TypeTeam.Select(isNational = firstTeamArgs.isNationalTeam)
 
+    // The current stats collection for each slot
+    private val statsJobs = mutableMapOf<StatsComparisonItemPosition, Job>()
+
     @Suppress("UNCHECKED_CAST")
     override val defaultItemModel: T
         get() = selectTeamItem as T
@@ -140,7 +144,8 @@ class StatsComparisonTeamsViewModel<T : StatsComparisonItemUiModel.TypeTeam> @As
      */
     override fun emitStatsForItem(itemPosition: StatsComparisonItemPosition, item: T, selectedCompetition: StatsCompetitionAndPhase?) {
         // Collection runs in viewModelScope and is cancelled when the ViewModel is cleared.
-        viewModelScope.launch {
+        statsJobs[itemPosition]?.cancel()
+        statsJobs[itemPosition] = viewModelScope.launch {
             when (item) {
                 is StatsComparisonItemUiModel.TypeTeam.Average -> {
                     // An Average item loads the stats of the team in the opposite slot. The other
