@@ -259,9 +259,9 @@ abstract class StatsComparisonViewModel<T : StatsComparisonItemUiModel> internal
             }
                 ?: defaultSwitcherData
 
-        // Null when no competition could be selected; the emitted null then drives the collector
-        // to the error state.
-        val newStats = filteredStats[newSelectedCompetition]?.map {
+        // Empty when no competition could be selected or it holds no stats; the emitted empty list
+        // then drives the collector to the no-stats message.
+        val newStats = filteredStats[newSelectedCompetition].orEmpty().map {
             StatisticDataModel(
                 type = it.type,
                 translations = it.translations,
