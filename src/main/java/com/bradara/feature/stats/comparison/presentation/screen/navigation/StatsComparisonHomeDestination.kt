@@ -4,6 +4,7 @@ import com.bradara.feature.core.navigation.NavigationDestination
 import com.bradara.feature.stats.comparison.components.header.model.StatsComparisonItemPosition
 import com.bradara.feature.stats.comparison.components.model.StatsComparisonItemUiModel
 import com.bradara.feature.stats.comparison.presentation.screen.model.SelectedItemParam
+import android.net.Uri
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
@@ -19,9 +20,9 @@ object StatsComparisonHomeDestination: NavigationDestination {
         position: StatsComparisonItemPosition,
         model: StatsComparisonItemUiModel
     ): String {
-        // The position and item travel as JSON text inside the route. The home screen receives
+        // The position and item travel as URL-encoded JSON text inside the route. The home screen receives
         // this text unchanged as selectedItem.
         val objectJson = Json.encodeToString(SelectedItemParam(position, model))
-        return "$route?selectedItemParam=$objectJson"
+        return "$route?selectedItemParam=${Uri.encode(objectJson)}"
     }
 }
