@@ -21,7 +21,7 @@ class PlayerSelectorItemLambda(
     private val index: Int,
     private val controller: NavController,
     private val position: StatsComparisonItemPosition,
-    private val item: SelectionItem,
+    private val item: SelectionItem<StatsComparisonItemUiModel>,
     private val onClick: (StatsComparisonItemPosition, StatsComparisonItemUiModel) -> String,
 ) {
     // Index 0 renders a list item, any other index a grid item on a tinted background
