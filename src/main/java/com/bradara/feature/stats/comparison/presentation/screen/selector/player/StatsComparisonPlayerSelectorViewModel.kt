@@ -49,6 +49,8 @@ class StatsComparisonPlayerSelectorViewModel @Inject constructor(
      */
     private lateinit var allPlayers: List<SelectionItem<StatsComparisonItemUiModel>>
 
+    private var currentQuery: String = ""
+
     fun initWith(jsonParams: String?) {
         viewModelScope.launch {
             // With no params nothing is collected and state stays Loading.
@@ -101,7 +103,10 @@ class StatsComparisonPlayerSelectorViewModel @Inject constructor(
                 // Search filtering works on this flat list, which keeps the selected-first order
                 // and includes players with no field position.
                 allPlayers = playerModels
-                filteredPlayers.value = allPlayers
+                filteredPlayers.value = allPlayers.filter {
+                    (it.item as StatsComparisonItemUiModel.TypePlayer.Player).name.lowercase()
+                        .contains(other = currentQuery.lowercase())
+                }
                 val itemPosition = selectionParams.itemPosition
                 val compareWithItem = selectionParams.comparingWithItem
                 val (selectableAverages, groupedPlayers) = run {
@@ -226,6 +231,7 @@ class StatsComparisonPlayerSelectorViewModel @Inject constructor(
         viewModelScope.launch {
             // Matching is a case-insensitive substring test on the name. An empty query matches
             // every player.
+            currentQuery = query
             val filtered = allPlayers.filter {
                 (it.item as StatsComparisonItemUiModel.TypePlayer.Player).name.lowercase()
                     .contains(other = query.lowercase())
