@@ -25,7 +25,7 @@ class StatsComparisonPlayerMapper @Inject constructor() {
             name = dataModel.name,
             teamName = dataModel.teamName,
             playerTeamLogoUrl = dataModel.teamLogoUrl.orEmpty(),
-            playerCountryLogoUrl = dataModel.countryCode?.let {
+            playerCountryLogoUrl = dataModel.countryCode?.takeIf { it.isNotEmpty() }?.let {
                 ClubLogoUrlBuilder.getLogoUrl("https://img.example/imgml/flags/70x70/{teamCode}.png", null, it)
             },
         )
