@@ -3,6 +3,7 @@ package com.bradara.feature.stats.player.api.repository
 import com.bradara.feature.stats.common.models.StatsPlayerRequestParams
 import com.bradara.feature.stats.common.models.PlayerRanking
 import com.bradara.feature.stats.player.api.source.StatsPlayerRemoteDataSource
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -10,7 +11,7 @@ class StatsPlayerRepository(
     private val remoteDataSource: StatsPlayerRemoteDataSource
 ) {
     /**
-     * Any exception, including one from the remote call, yields an empty list, so callers cannot
+     * Any exception other than cancellation, including one from the remote call, yields an empty list, so callers cannot
      * tell a failure from an empty ranking.
      */
     suspend fun loadPlayerRankingLeaderStats(params: StatsPlayerRequestParams): List<PlayerRanking> {
@@ -35,6 +36,8 @@ class StatsPlayerRepository(
                     stat = stats
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             emptyList()
         }
