@@ -9,6 +9,7 @@ import com.bradara.feature.stats.common.models.TeamStatistic as TeamRankingModel
 import com.bradara.feature.stats.team.api.source.StatsTeamRemoteDataSource
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlin.coroutines.cancellation.CancellationException
 
 @Singleton
 class StatsTeamRepository @Inject constructor(private val remote: StatsTeamRemoteDataSource) {
@@ -47,6 +48,8 @@ class StatsTeamRepository @Inject constructor(private val remote: StatsTeamRemot
                 }
                 else -> emptyList()
             }
+        }  catch (e: CancellationException) {
+            throw e
         }  catch (e: Exception) {
             emptyList()
         }
@@ -78,6 +81,8 @@ class StatsTeamRepository @Inject constructor(private val remote: StatsTeamRemot
                 }
                 else -> emptyList()
             }
+        }  catch (e: CancellationException) {
+            throw e
         }  catch (e: Exception) {
             emptyList()
         }
