@@ -53,15 +53,15 @@ class StatsTeamDetailViewModel @Inject constructor(
             phase = savedStateHandle.get<CompetitionPhaseModel>("statsPhase") ?: CompetitionPhaseModel.TOURNAMENT
         )
 
-        // A single source instance is created and returned by the pager factory
-        val source = StatsTeamPagingSource(
+        // A new source instance is created each time the pager factory is called
+        val source = { StatsTeamPagingSource(
             requestParams = team,
             competitionStatsRepository = competitionStatsRepository,
             mapper = mapper
-        )
+        ) }
         // pageSize = 1 only sets the Pager config. The source always asks for 100 rows per page.
         pagingData = Pager(config = PagingConfig(pageSize = 1)) {
-            source
+            source()
         }.flow.cachedIn(viewModelScope)
     }
 }
