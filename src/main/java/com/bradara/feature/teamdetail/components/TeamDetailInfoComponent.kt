@@ -31,13 +31,13 @@ fun TeamDetailInfoComponent(
 
     val colors = UefaTheme.colors
 
-    // Colors are picked once, from the first model shown
-    val titleColor = remember {
+    // Colors are picked again whenever the model's contrast mode or the theme colors change
+    val titleColor = remember(model.isLowContrast, colors) {
         // In low-contrast mode, the title and country share one color.
         if (model.isLowContrast) colors.neutral.text03 else colors.neutral.text01
     }
 
-    val countryColor = remember {
+    val countryColor = remember(model.isLowContrast, colors) {
         if (model.isLowContrast) colors.neutral.text03 else colors.neutral.text02
     }
 
