@@ -329,11 +329,13 @@ class TeamDetailViewModel @AssistedInject internal constructor(
             _uiState.value = UIState.Success(teamOverviewState)
         }
         // Every permission-service emission rebuilds the header actions, so the notification icon
-        // follows permission changes. This runs on the injected dispatcher, and writes to a
-        // MutableStateFlow are safe from any thread.
+        // follows permission changes. Collection runs on the injected dispatcher, and the refresh
+        // runs on the main thread like the other state updates.
         viewModelScope.launch(ioCoroutineDispatcher) {
             notificationPermissionService.sharedFlow.collectLatest {
-                refreshHeaderState()
+                withContext(Dispatchers.Main) {
+                    refreshHeaderState()
+                }
             }
         }
     }
@@ -522,7 +524,7 @@ class TeamDetailViewModel @AssistedInject internal constructor(
                             FavouriteTrackerHelper.removeFavourite(team.internationalName, FavFollowingTrackingContext.TEAM_DETAIL)
                         } else {
                             followedTeamsController.setTeamMuted(team, true)
-                            FollowingTrackerHelper.removeFollowing(team.internationalName, FavFollowingTrackingContext.YOUR_TEAMS)
+                            FollowingTrackerHelper.removeFollowing(team.internationalName, FavFollowingTrackingContext.TEAM_DETAIL)
                         }
                     },
                     { selectionState.value = null }
