@@ -257,11 +257,11 @@ internal fun MatchesScreen(
 
             // Scrolls to the item whose date is closest to today
             LaunchedEffect(key1 = Unit) {
-                // Section header rows have no date and are measured as now, so each scores 0 days.
+                // Section header rows have no date and are skipped.
                 val calendar = Calendar.getInstance()
 
                 var targetIndex = 0
-                // With Long.MAX_VALUE as the start, the first item always sets the target. An
+                // With Long.MAX_VALUE as the start, the first match item always sets the target. An
                 // empty list leaves targetIndex at 0.
                 var smallestDifferenceInDays = Long.MAX_VALUE
 
@@ -270,7 +270,7 @@ internal fun MatchesScreen(
                 viewModel.mutableState.value.whenSuccess { clubCardState ->
                     val today = calendar.timeInMillis
                     clubCardState.data.items.forEachIndexed { idx, obj ->
-                        calendar.time = obj.item?.date ?: Date()
+                        calendar.time = obj.item?.date ?: return@forEachIndexed
                         val currentDate = calendar.timeInMillis
 
                         val differenceInMili = currentDate - today
@@ -279,8 +279,7 @@ internal fun MatchesScreen(
                         // gives 0. The divisor is 86,400,000, which fits in an Int.
                         val differenceInDays = differenceInMili / (1000 * 60 * 60 * 24)
 
-                        // The strict comparison keeps the earliest index among ties. A 0-day
-                        // header at index 0 therefore cannot be displaced by a later row.
+                        // The strict comparison keeps the earliest index among ties.
                         if (abs(differenceInDays) < smallestDifferenceInDays) {
                             smallestDifferenceInDays = abs(differenceInDays)
                             targetIndex = idx
