@@ -39,7 +39,7 @@ internal fun MomentsScreen(
     if (!momentsTabData.displayMoments) {
         ErrorStatusComponent()
     } else {
-        val gridModifier = Modifier
+        val gridModifier = modifier
             .fillMaxSize()
             .padding(horizontal = UefaTheme.sizes.spacing.m)
             .padding(vertical = UefaTheme.sizes.spacing.xs)
