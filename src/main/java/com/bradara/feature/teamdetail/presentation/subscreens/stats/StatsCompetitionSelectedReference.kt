@@ -20,9 +20,11 @@ internal fun StatsCompetitionSelectedReference(viewModel: StatsViewModel): (Comp
                 CompetitionAndPhase(
                     competitionId = it.competitionId,
                     phase =
-                        CompetitionPhaseModel.valueOf(
-                            it.phase.orEmpty(),
-                        ),
+                        it.phase?.let { phaseName ->
+                            CompetitionPhaseModel.valueOf(
+                                phaseName,
+                            )
+                        } ?: CompetitionPhaseModel.TOURNAMENT,
                 ),
             )
         }

@@ -90,4 +90,22 @@ class StatsViewModelTest {
         assertEquals(CompetitionPhaseModel.TOURNAMENT, shown().selectedPhase!!.phase)
         assertEquals("1", shown().selectedCompetition!!.competitionId)
     }
+
+    @Test
+    fun pickingACompetitionWhoseSwitcherItemHasNoPhaseOpensItsTournament() {
+        val stats = mapOf("1" to listOf(phase(StatsCompetitionPhase.QUALIFYING), phase(StatsCompetitionPhase.TOURNAMENT)))
+        viewModel.updateState(
+            StatsTabInitialData(
+                "1", CompetitionAndPhase("5", CompetitionPhaseModel.TOURNAMENT),
+                CompetitionAndPhase("1", CompetitionPhaseModel.QUALIFYING),
+                CompetitionAndPhase("1", CompetitionPhaseModel.TOURNAMENT), stats,
+            )
+        )
+
+        // A single-phase competition's switcher item carries the structure's phase, which may be null.
+        StatsCompetitionSelectedReference(viewModel)(shown().selectedCompetition!!.copy(phase = null))
+
+        assertEquals("1", shown().competitionId)
+        assertEquals(CompetitionPhaseModel.TOURNAMENT, shown().selectedPhase!!.phase)
+    }
 }
