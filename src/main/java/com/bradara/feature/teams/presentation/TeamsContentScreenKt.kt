@@ -333,7 +333,7 @@ internal fun TeamsContentScreen(
                 showIndicator = !isRefreshing,
                 showMainToolbar = showFooter,
                 showSearchBar = showSearchBar.value && !isRefreshing,
-                showSkipAction = showSkipAction.value && !isRefreshing,
+                showSkipAction = showSkipAction.value || isRefreshing,
                 onQueryTextChanged = onQueryTextChanged,
                 onSkipClicked = onSkipClicked,
                 onBackClicked = onBackButtonClicked,
