@@ -80,7 +80,7 @@ class TicketingRepository(
                 }[pageLinkId]?.let { eidosNode ->
                     val files = eidosNode.files
                     val id = eidosNode.contentId
-                    val headline = eidosNode.alternateHeadline?.toSpanned().toString().trim()
+                    val headline = eidosNode.alternateHeadline?.toSpanned()?.toString()?.trim().orEmpty()
                     val imageUrl =
                         files.contentDotJson?.data?.document
                             ?.mediagroup?.firstOrNull()
@@ -246,7 +246,7 @@ class TicketingRepository(
                     val subtitle = pageLink.summary ?: pageLink.description
                     val content =
                         (pageLink.files.contentDotJson?.data?.document?.content?.filterIsInstance<ParagraphContentItem>()?.firstOrNull())
-                            ?.html?.toSpanned().toString().trim()
+                            ?.html?.toSpanned()?.toString()?.trim().orEmpty()
                     steps.add(KeyStepsModel.Step(nodeId = id, stepTitle = title, stepDescription = subtitle, stepContent = content))
                 }
             }
