@@ -158,7 +158,7 @@ internal fun SelectYourTeamList(
 
         // Rows of four. For example, 10 teams give rows of 4, 4 and 2, leaving two empty cells in
         // the last row.
-        remember { selectYourTeamUIModel.teams.chunked(columnCount) }.forEach { sublist ->
+        remember(selectYourTeamUIModel.teams) { selectYourTeamUIModel.teams.chunked(columnCount) }.forEach { sublist ->
             Row(
                 modifier = Modifier
                     .padding(bottom = UefaTheme.sizes.spacing.xl2)
@@ -240,7 +240,7 @@ private fun TeamItem(
         val localeString = remember {
             ConfigurationCompat.getLocales(context.resources.configuration)[0]?.language?.uppercase() ?: "EN"
         }
-        val teamName = remember {
+        val teamName = remember(team, localeString) {
             // Falls back to internationalName, then to an empty name, so the component always gets
             // a string.
             team.translations?.displayName?.get(localeString) ?: team.internationalName ?: ""
