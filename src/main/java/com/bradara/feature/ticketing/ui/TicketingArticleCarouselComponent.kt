@@ -147,7 +147,7 @@ internal fun TicketingArticleCarouselComponent(
                                             Color.Black.copy(alpha = 0.01f),
                                             Color.Black.copy(alpha = 0.4f),
                                         ),
-                                        startY = size.height,
+                                        startY = 0f,
                                         endY = size.height,
                                     )
                                     onDrawWithContent {
