@@ -295,12 +295,13 @@ private fun DrawnColumn(content: @Composable ColumnScope.() -> Unit) {
     val lineColor = UefaTheme.colors.neutral.ui03.copy(alpha = 0.35f)
     Column(
         modifier = Modifier.drawBehind {
-            // Draws a vertical line at x = 0 down the full measured height of the column, behind
-            // its content, so the 40dp badges paint over the line.
+            // Draws a vertical line under the centre of the 40dp badges, down the full measured
+            // height of the column, behind its content, so the badges paint over the line.
+            val lineX = 20.dp.toPx()
             drawLine(
                 color = lineColor,
-                start = Offset(0f, 0f),
-                end = Offset(0f, size.height)
+                start = Offset(lineX, 0f),
+                end = Offset(lineX, size.height)
             )
         },
         verticalArrangement = Arrangement.Top,
