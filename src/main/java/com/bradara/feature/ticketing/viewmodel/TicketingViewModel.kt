@@ -94,6 +94,7 @@ class TicketingViewModel @Inject constructor(
             competitionTrackingName = null,
             competitionId = competitionId,
         )
+        val uiModelLock = Any()
         fun toArticleCarousel(articles: TicketingArticlesModel): TicketingArticleCarouselUIModel {
             return TicketingArticleCarouselUIModel(
                 carrouselTitleResId = articles.carrouselTitleResId,
@@ -113,15 +114,17 @@ class TicketingViewModel @Inject constructor(
                 async {
                     val language = resolveLanguage(competitionId)
                     repository.getHeaderContent(ticketingId = competitionId, locale = language)?.let {
-                        uiModel = uiModel.copy(
-                            articleHeaderUIModel = ArticleHeaderUIModel(
-                                imageUrl = it.imageUrl,
-                                title = it.title.htmlToSpannable(context, theme.typography.urlStyle).toString(),
-                                summary = it.summary.htmlToSpannable(context, theme.typography.urlStyle).toString(),
-                                primaryButton = it.primaryButton?.let { ButtonData(it.label, it.url) },
-                                secondaryButton = it.secondaryButton?.let { ButtonData(it.label, it.url) },
-                            ),
-                        )
+                        synchronized(uiModelLock) {
+                            uiModel = uiModel.copy(
+                                articleHeaderUIModel = ArticleHeaderUIModel(
+                                    imageUrl = it.imageUrl,
+                                    title = it.title.htmlToSpannable(context, theme.typography.urlStyle).toString(),
+                                    summary = it.summary.htmlToSpannable(context, theme.typography.urlStyle).toString(),
+                                    primaryButton = it.primaryButton?.let { ButtonData(it.label, it.url) },
+                                    secondaryButton = it.secondaryButton?.let { ButtonData(it.label, it.url) },
+                                ),
+                            )
+                        }
                     }
                 },
                 async {
@@ -150,26 +153,32 @@ class TicketingViewModel @Inject constructor(
                             // The translations are built regardless, but the section is attached
                             // only for a non-empty city list.
                             if (hostCities.isNotEmpty()) {
-                                uiModel =
-                                    uiModel.copy(hostCities = TicketingHostCities(hostCities, translations = translations))
+                                synchronized(uiModelLock) {
+                                    uiModel =
+                                        uiModel.copy(hostCities = TicketingHostCities(hostCities, translations = translations))
+                                }
                             }
                         }
                 },
                 async {
                     val language = resolveLanguage(competitionId)
                     repository.getGoodToKnowSectionContent(ticketingId = competitionId, locale = language)?.let {
-                        uiModel =
-                            uiModel.copy(
-                                goodToKnowCarrousel = toArticleCarousel(it),
-                            )
+                        synchronized(uiModelLock) {
+                            uiModel =
+                                uiModel.copy(
+                                    goodToKnowCarrousel = toArticleCarousel(it),
+                                )
+                        }
                     }
                 },
                 async {
                     val language = resolveLanguage(competitionId)
                     repository.getHowCanIGetTicketSectionContent(ticketingId = competitionId, locale = language)?.let {
-                        uiModel = uiModel.copy(
-                            howCanIGetTicketsCarrousel = toArticleCarousel(it),
-                        )
+                        synchronized(uiModelLock) {
+                            uiModel = uiModel.copy(
+                                howCanIGetTicketsCarrousel = toArticleCarousel(it),
+                            )
+                        }
                     }
                 },
                 async {
@@ -235,76 +244,88 @@ class TicketingViewModel @Inject constructor(
                             shouldShowKeyStepsDisclaimer = ticketingKeyStepsModel.shouldShowKeyStepsDisclaimer,
                         )
 
-                        uiModel = uiModel.copy(
-                            keySteps = keySteps,
-                        )
+                        synchronized(uiModelLock) {
+                            uiModel = uiModel.copy(
+                                keySteps = keySteps,
+                            )
+                        }
                     }
                 },
                 async {
                     val language = resolveLanguage(competitionId)
                     repository.getBuyOfficialTicketsContent(ticketingId = competitionId, locale = language)?.let {
-                        uiModel = uiModel.copy(
-                            buyOfficialTickets = BuyOfficialTicketsUIModel(
-                                title = it.title,
-                                description = it.description,
-                                articleUrl = it.articleUrl,
-                                imageUrl = it.imageUrl,
-                            ),
-                        )
+                        synchronized(uiModelLock) {
+                            uiModel = uiModel.copy(
+                                buyOfficialTickets = BuyOfficialTicketsUIModel(
+                                    title = it.title,
+                                    description = it.description,
+                                    articleUrl = it.articleUrl,
+                                    imageUrl = it.imageUrl,
+                                ),
+                            )
+                        }
                     }
                 },
                 async {
                     repository.getTeamsQualifiedForTournament(competitionId)?.let {
-                        uiModel = uiModel.copy(
-                            landeLia = SelectYourTeamUIModel(
-                                sectionTitle = it.sectionTitle,
-                                teams = it.teams,
-                                placeholderNum = it.placeholderNum,
-                            ),
-                        )
+                        synchronized(uiModelLock) {
+                            uiModel = uiModel.copy(
+                                landeLia = SelectYourTeamUIModel(
+                                    sectionTitle = it.sectionTitle,
+                                    teams = it.teams,
+                                    placeholderNum = it.placeholderNum,
+                                ),
+                            )
+                        }
                     }
                 },
                 async {
                     repository.resolveUrl(competitionId)?.let {
-                        uiModel = uiModel.copy(
-                            ticketCategoriesUrl = it,
-                        )
+                        synchronized(uiModelLock) {
+                            uiModel = uiModel.copy(
+                                ticketCategoriesUrl = it,
+                            )
+                        }
                     }
                 },
                 async {
                     val language = resolveLanguage(competitionId)
                     repository.getFAQsArticleTag(ticketingId = competitionId, language = language)?.let {
-                        uiModel = uiModel.copy(
-                            ticketingFAQs = TicketingArticleFaqsUIModel(
-                                title = it.title,
-                                buttonLabel = it.buttonLabel,
-                                url = it.url,
-                                accordions = it.accordions.mapTo(ArrayList()) {
-                                    AccordionItem(
-                                        title = it.title,
-                                        competitionId = it.competitionId,
-                                        content = it.content.filterIsInstance<TicketingParagraphItem>().mapTo(ArrayList()) {
-                                            // The third argument is positional; keep it in that
-                                            // place if the ParagraphItem signature changes.
-                                            ParagraphItem(
-                                                content = it.content,
-                                                competitionId = it.competitionId,
-                                                false,
-                                            )
-                                        },
-                                    )
-                                },
-                            ),
-                        )
+                        synchronized(uiModelLock) {
+                            uiModel = uiModel.copy(
+                                ticketingFAQs = TicketingArticleFaqsUIModel(
+                                    title = it.title,
+                                    buttonLabel = it.buttonLabel,
+                                    url = it.url,
+                                    accordions = it.accordions.mapTo(ArrayList()) {
+                                        AccordionItem(
+                                            title = it.title,
+                                            competitionId = it.competitionId,
+                                            content = it.content.filterIsInstance<TicketingParagraphItem>().mapTo(ArrayList()) {
+                                                // The third argument is positional; keep it in that
+                                                // place if the ParagraphItem signature changes.
+                                                ParagraphItem(
+                                                    content = it.content,
+                                                    competitionId = it.competitionId,
+                                                    false,
+                                                )
+                                            },
+                                        )
+                                    },
+                                ),
+                            )
+                        }
                     }
                 },
                 async {
                     // Without an advertisement block the tracking name stays null.
                     val settings = rsRepository.getSettingsById(competitionId)
 
-                    uiModel = uiModel.copy(
-                        competitionTrackingName = settings.advertisement?.competitionTrackingName,
-                    )
+                    synchronized(uiModelLock) {
+                        uiModel = uiModel.copy(
+                            competitionTrackingName = settings.advertisement?.competitionTrackingName,
+                        )
+                    }
                 },
             ).awaitAll()
 
