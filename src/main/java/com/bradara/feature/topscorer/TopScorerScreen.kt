@@ -1,5 +1,6 @@
 package com.bradara.feature.topscorer
 
+import android.content.Intent
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -368,8 +369,9 @@ fun TopScorerContent(
     // Starts as Loading until the flow emits. Collection pauses while the lifecycle is below
     // STARTED.
     val state by viewModel.stateFlow.collectAsStateWithLifecycle(UIState.Loading)
+    val context = LocalContext.current
     provideTheme(viewModel.theme) {
-        // The trophy's title opens the same article as the trophy.
+        // The trophy's share action sends the article's title and web link.
         TopScorerScreen(
             state = state,
             title = title,
@@ -377,7 +379,13 @@ fun TopScorerContent(
             onBackPressed = onBackPressed,
             onItemClicked = viewModel.onPlayerClick,
             onTrophyClicked = viewModel.onTrophyClick,
-            onTrophyTitleClicked = { _, _ -> viewModel.onTrophyClick() },
+            onTrophyTitleClicked = { articleTitle, webUrl ->
+                val send = Intent(Intent.ACTION_SEND)
+                    .setType("text/plain")
+                    .putExtra(Intent.EXTRA_SUBJECT, articleTitle)
+                    .putExtra(Intent.EXTRA_TEXT, webUrl)
+                context.startActivity(Intent.createChooser(send, articleTitle))
+            },
             renderAdView = renderAdView,
             environment = environment
         )
