@@ -91,11 +91,16 @@ public class DefaultTeamsPreferences @Inject constructor(
             Gender.FEMALE -> PREF_FAVOURITE_TEAM_WOMEN
         }
 
-        // Any entry that fails to decode makes the whole gender read as empty rather than partial.
+        // An entry that fails to decode is skipped, so the rest of the gender still reads.
         try {
             val serializedTeams = sharedPreferences.getStringSet(key, mutableSetOf()) ?: emptySet()
-            return serializedTeams.map {
-                JsonSerializer.json.decodeFromString<PreferencesTeam>(it)
+            return serializedTeams.mapNotNull {
+                try {
+                    JsonSerializer.json.decodeFromString<PreferencesTeam>(it)
+                } catch (exception: Exception) {
+                    Timber.e("Error serializing the gender from local")
+                    null
+                }
             }.toList()
         } catch (exception: Exception) {
             Timber.e("Error serializing the gender from local")
