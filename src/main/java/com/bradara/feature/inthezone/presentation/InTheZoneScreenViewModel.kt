@@ -270,9 +270,8 @@ internal class InTheZoneScreenViewModel @AssistedInject constructor(
             val streamUrl: String? = accessRight?.hlsStreamUrl ?: data.mediaUrl
             val isLocked = !videosOpener.isAvailableOn(data.mainTitle, date)
 
-            // Duration is shown only for positive values. The seconds are turned into epoch
-            // milliseconds and formatted as mm:ss. A null or non-positive duration gives an empty
-            // string.
+            // Duration is shown only for positive values, as minutes:seconds (formatTime). A null
+            // or non-positive duration gives an empty string.
             val card: Pair<Date, VideoCardUiModel> =
                 date to VideoCardUiModel(
                     id = id,
