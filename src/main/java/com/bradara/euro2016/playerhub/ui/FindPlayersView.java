@@ -80,12 +80,7 @@ public class FindPlayersView extends FrameLayout implements    SearchView.OnQuer
         if (getContext() instanceof PlayerHubActivity) {
             ((PlayerHubActivity) getContext()).unRegisterSearchViewListener(this);
         }
-        if (mDataSubscription != null) {
-            mDataSubscription.unsubscribe();
-        }
-        if (mSearchSubscription != null) {
-            mSearchSubscription.unsubscribe();
-        }
+        cancelRequests();
     }
 
     @Override
@@ -125,12 +120,7 @@ public class FindPlayersView extends FrameLayout implements    SearchView.OnQuer
             return;
         }
 
-        if (mDataSubscription != null) {
-            mDataSubscription.unsubscribe();
-        }
-        if (mSearchSubscription != null) {
-            mSearchSubscription.unsubscribe();
-        }
+        cancelRequests();
         ApiProvider api = ApiProvider.getInstance(getContext());
 
         // Kept in its own field, separate from mDataSubscription for the full list.
@@ -143,12 +133,7 @@ public class FindPlayersView extends FrameLayout implements    SearchView.OnQuer
     }
 
     private void retrievePlayersData() {
-        if (mDataSubscription != null) {
-            mDataSubscription.unsubscribe();
-        }
-        if (mSearchSubscription != null) {
-            mSearchSubscription.unsubscribe();
-        }
+        cancelRequests();
         ApiProvider api = ApiProvider.getInstance(getContext());
 
         mDataSubscription = api.getPlayers(mInitConfig.getCupId(), mInitConfig.getCupSeasonId())
@@ -157,6 +142,11 @@ public class FindPlayersView extends FrameLayout implements    SearchView.OnQuer
                 .map(ArticleMappers.mapPlayers)
                 .map(PREPARE_INDEXES)
                 .subscribe(onPlayersDataRetrieved());
+    }
+
+    private void cancelRequests() {
+        ObservableTransformers.unsubscribe(mDataSubscription);
+        ObservableTransformers.unsubscribe(mSearchSubscription);
     }
 
     private bn<FavoritePlayersResult> onPlayersDataRetrieved() {

@@ -101,9 +101,7 @@ public class TeamSquadView extends FrameLayout implements SquadPlayerListener {
      * this view.
      */
     public void setTeam(Team team) {
-        if (mSubscription != null) {
-            mSubscription.unsubscribe();
-        }
+        ObservableTransformers.unsubscribe(mSubscription);
         mPendingTeam = team;
         mSubscription =
                 ApiProvider.getApi(getContext()).getTeamSquad(mInitConfig.getCupId(), mInitConfig.getCupSeasonId(), team.getId())

@@ -113,9 +113,7 @@ public class PlayerMatchLogView extends FrameLayout implements FloatingPlayerLis
     }
 
     private void retrievePlayersData(){
-        if (mDataSubscription != null) {
-            mDataSubscription.unsubscribe();
-        }
+        ObservableTransformers.unsubscribe(mDataSubscription);
         // map is applied after both transformers, so it runs on whatever thread they deliver to.
         mDataSubscription = ApiProvider.getInstance(getContext())
                 .getPlayerMatchLog(mPlayer.getIdPlayer())

@@ -128,9 +128,7 @@ public class PlayerStatsView extends FrameLayout implements PlayerRankListener {
         // Cup and season ids come from the app config; the player id comes from setData.
         InitConfig config = ConfigProvider.getConfig(getContext());
 
-        if (mDataSubscription != null) {
-            mDataSubscription.unsubscribe();
-        }
+        ObservableTransformers.unsubscribe(mDataSubscription);
 
         mDataSubscription = ApiProvider.getApi(getContext()).getPlayerStats(config.getCupId(), config.getCupSeasonId(), mPlayer.getIdPlayer())
                 .compose(ObservableTransformers.IO_SCHEDULERS)
