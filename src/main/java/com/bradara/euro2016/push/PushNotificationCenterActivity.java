@@ -67,12 +67,7 @@ public class PushNotificationCenterActivity extends BaseUpActivity implements Co
         SwitchCompat notificationSwitch = (SwitchCompat) findViewById(R.id.settings_push_switch);
         notificationSwitch.setOnCheckedChangeListener(this);
         notificationSwitch.setChecked(hasSubscribed());
-        boolean pushEnabled = notificationSwitch.isChecked();
-        mGoals.setEnabled(pushEnabled);
-        mKickoff.setEnabled(pushEnabled);
-        mLineups.setEnabled(pushEnabled);
-        mRedcards.setEnabled(pushEnabled);
-        mSubs.setEnabled(pushEnabled);
+        setCategorySwitchesEnabled(notificationSwitch.isChecked());
 
         // Favourite-team settings are shown only to logged-in users.
         if(SessionManager.getInstance(this).isLoggedIn()){
@@ -130,12 +125,7 @@ public class PushNotificationCenterActivity extends BaseUpActivity implements Co
                 // Saved after the register or unregister call, whatever that call's outcome.
                 PushPreferences.setPushEnabled(this, isChecked);
 
-                // With push off, the category switches stay visible but cannot be changed.
-                mGoals.setEnabled(isChecked);
-                mKickoff.setEnabled(isChecked);
-                mLineups.setEnabled(isChecked);
-                mRedcards.setEnabled(isChecked);
-                mSubs.setEnabled(isChecked);
+                setCategorySwitchesEnabled(isChecked);
 
                 break;
             case R.id.settings_push_team_goals_switch:
@@ -157,6 +147,17 @@ public class PushNotificationCenterActivity extends BaseUpActivity implements Co
         // Any switch change, including one triggered by setChecked, marks settings for sync in
         // onDestroy.
         mHasChanged = true;
+    }
+
+    /**
+     * With push off, the category switches stay visible but cannot be changed.
+     */
+    private void setCategorySwitchesEnabled(boolean enabled) {
+        mGoals.setEnabled(enabled);
+        mKickoff.setEnabled(enabled);
+        mLineups.setEnabled(enabled);
+        mRedcards.setEnabled(enabled);
+        mSubs.setEnabled(enabled);
     }
 
     @Override
