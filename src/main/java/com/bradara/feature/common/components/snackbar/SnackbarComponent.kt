@@ -56,18 +56,20 @@ fun SnackbarComponent(
         SnackbarHeight.toPx()
     }.roundToInt()
 
+    // Dismisses and reports the change only if the snackbar is still visible, so onDismiss does
+    // not fire twice when both the timer and the disposal below reach it.
+    fun dismissIfVisible() {
+        if (state.visible.value) {
+            onDismiss()
+            state.visible.value = false
+            // Reports the value just set, always false here.
+            onVisibilityChange(state.visible.value)
+        }
+    }
+
     // Hides the snackbar when it leaves the composition
     DisposableEffect(Unit) {
-        // Only dismisses if still visible, so onDismiss does not fire again after a timer
-        // already dismissed.
-        onDispose {
-            if (state.visible.value) {
-                onDismiss()
-                state.visible.value = false
-                // Reports the value just set, always false here.
-                onVisibilityChange(state.visible.value)
-            }
-        }
+        onDispose { dismissIfVisible() }
     }
 
     // Hides the snackbar once its duration has elapsed
@@ -75,13 +77,7 @@ fun SnackbarComponent(
         // Restarts whenever the snackbar is shown again or its data changes, cancelling any
         // earlier timer, so only one timer is pending at a time.
         delay(data.duration.value)
-
-        // Dismisses and reports the change only if the snackbar is still visible.
-        if (state.visible.value) {
-            onDismiss()
-            state.visible.value = false
-            onVisibilityChange(state.visible.value)
-        }
+        dismissIfVisible()
     }
 
     // Fades in and out as state.visible changes instead of appearing or vanishing instantly.
