@@ -29,17 +29,7 @@ enum class Language {
   companion object {
 
     @JvmStatic
-    fun byLocale(locale: Locale?): Language {
-      if (locale != null) {
-        val localeLang = locale.language.lowercase(Locale.ROOT)
-        // we compare with a lower case version of the locale string
-        val entry = Language.entries.firstOrNull { c -> c.toString().lowercase(Locale.ROOT) == localeLang }
-        if (entry != null) {
-          return entry
-        }
-      }
-      return Language.EN
-    }
+    fun byLocale(locale: Locale?): Language = byLocaleOrNull(locale) ?: Language.EN
 
     @JvmStatic
     fun byLocaleOrNull(locale: Locale?): Language? {
