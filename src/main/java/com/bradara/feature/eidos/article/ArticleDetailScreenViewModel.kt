@@ -58,7 +58,6 @@ import com.bradara.features.eidos.api.repository.PlayerToWatchRepository
 import com.bradara.features.eidos.api.repository.polls.PollService
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -73,7 +72,6 @@ import timber.log.Timber
 @HiltViewModel
 class ArticleDetailScreenViewModel @Inject constructor(
     private val application: Application,
-    private val coroutineScope: CoroutineScope,
     private val articlesRepository: ArticlesRepository,
     private val eidosRepository: EidosRepository,
     private val ptwRepository: PlayerToWatchRepository,
