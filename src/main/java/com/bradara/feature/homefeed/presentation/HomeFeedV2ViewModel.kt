@@ -242,11 +242,7 @@ class HomeFeedV2ViewModel @Inject constructor(
         if (result.isSuccess) {
             visibleCards = result.getOrThrow()
             val shown = ArrayList(visibleCards.take(25))
-            if (visibleCards.size > 25) {
-                mutableCards = ArrayList(visibleCards.drop(25))
-            } else {
-                mutableCards = mutableListOf()
-            }
+            mutableCards = ArrayList(visibleCards.drop(25))
             if (shown.lastOrNull() !is SponsorsCardUiModel) {
                 shown.add(cardsUiService.buildSponsorsCard())
             }

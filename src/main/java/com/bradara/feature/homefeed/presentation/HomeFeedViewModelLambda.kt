@@ -32,12 +32,7 @@ class HomeFeedViewModelLambda(
                 val cards = ArrayList(viewModel.visibleCards.take(25))
                 // The overflow replaces the cards kept from an earlier load, and is empty for 25
                 // cards or fewer. For example, 40 cards leaves 25 shown and 15 kept.
-                if (viewModel.visibleCards.size > 25) {
-                    viewModel.mutableCards =
-                        ArrayList(viewModel.visibleCards.drop(n = 25))
-                } else {
-                    viewModel.mutableCards = mutableListOf()
-                }
+                viewModel.mutableCards = ArrayList(viewModel.visibleCards.drop(n = 25))
                 // A sponsors card always ends the shown list unless the last card already is one.
                 // An empty result therefore shows only the sponsors card.
                 if (cards.lastOrNull() !is SponsorsCardUiModel) {
