@@ -146,23 +146,18 @@ fun EventCompanionScreen(
 
         // Remembered so the snackbar stays up across recompositions until it is dismissed, even if
         // state later turns null.
-        var showSnackbarPrompt by remember { mutableStateOf(false) }
         var snackbarPrompt by remember { mutableStateOf<SnackbarPromptData?>(null) }
         // Reruns only when state changes; repeating an equal value does not re-trigger a prompt,
-        // and null leaves the snackbar flag untouched.
+        // and null leaves the snackbar prompt untouched.
         LaunchedEffect(state) {
             when (val stateVal = state) {
                 null -> Unit
                 is LanguagePromptData -> onLanguageInfoPrompt(stateVal)
-                is SnackbarPromptData -> {
-                    snackbarPrompt = stateVal
-                    showSnackbarPrompt = true
-                }
+                is SnackbarPromptData -> snackbarPrompt = stateVal
             }
         }
 
-        val prompt = snackbarPrompt
-        if (showSnackbarPrompt && prompt != null) {
+        snackbarPrompt?.let { prompt ->
             SnackbarComponent(
                 modifier = Modifier.padding(
                     start = UefaTheme.sizes.spacing.m,
@@ -172,9 +167,9 @@ fun EventCompanionScreen(
                 data = SnackbarData(message = ComposeStringBuilder(prompt.message)),
                 SnackbarState(),
             ) {
-                // The view model is told first, then the local flag hides the snackbar.
+                // The view model is told first, then clearing the local prompt hides the snackbar.
                 vm.onHideSnackbar()
-                showSnackbarPrompt = false
+                snackbarPrompt = null
             }
         }
 
