@@ -97,11 +97,8 @@ internal fun HtmlText(
         // one on each call, so its values are the key, not the instance.
         key(paragraphSpacingPx, spanned, textViewStyle.fontSize, textViewStyle.typeface, textViewStyle.lineHeight, maxLines, color, urlStyle) {
             AndroidView(
-                factory = remember(paragraphSpacingPx, spanned, textViewStyle, maxLines, color, urlStyle)
-                {
-                    HtmlTextViewFactory( paragraphSpacingPx, spanned, textViewStyle, maxLines, color, urlStyle) { linkContext, url, style -> currentOnClickLink.value(linkContext, url, style) }
-
-                }, modifier = modifier
+                factory = HtmlTextViewFactory(paragraphSpacingPx, spanned, textViewStyle, maxLines, color, urlStyle) { linkContext, url, style -> currentOnClickLink.value(linkContext, url, style) },
+                modifier = modifier
             ) {
             }
         }
