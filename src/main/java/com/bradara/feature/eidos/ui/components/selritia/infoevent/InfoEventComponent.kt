@@ -29,8 +29,9 @@ fun InfoEventComponent(modifier: Modifier, data: InfoEventData) {
         constraintSet = ConstraintSet(InfoEventComponentConstraints())
     ) {
         // The title gets start padding only when the icon id is positive.
-        val hasIcon = data.titleIconResId?.let { it > 0 } ?: false
-        data.titleIconResId?.takeIf { it > 0 }?.let { drawableId ->
+        val iconResId = data.titleIconResId?.takeIf { it > 0 }
+        val hasIcon = iconResId != null
+        iconResId?.let { drawableId ->
             InfoEventIcon(iconResId = drawableId)
         }
 
