@@ -2,8 +2,8 @@ package com.bradara.feature.match.ui.bracket.data
 
 import com.bradara.feature.common.api.competition.models.CompetitionStructureMatchDay
 import com.bradara.feature.common.datamodels.general.LanguageHelper
+import com.bradara.feature.match.ui.data.isSameDay
 import java.text.SimpleDateFormat
-import java.util.Calendar
 import java.util.Date
 
 data class BracketRoundUiModel(
@@ -34,16 +34,11 @@ data class BracketRoundUiModel(
             matchesNumber = 0
         )
 
-        // Compares year and day of year, so 5 Mar and 5 Apr count as different. An empty list gives true.
+        // Compares the calendar day (isSameDay), so 5 Mar and 5 Apr count as different. An empty
+        // list gives true.
         internal fun allDatesOnSameDay(dates: List<Date>): Boolean {
-            val calendarDates = dates.map { date ->
-                Calendar.getInstance().apply { time = date }
-            }
-            val first = calendarDates.firstOrNull()
-            return calendarDates.all {
-                it.get(Calendar.YEAR) == first?.get(Calendar.YEAR) &&
-                    it.get(Calendar.DAY_OF_YEAR) == first?.get(Calendar.DAY_OF_YEAR)
-            }
+            val first = dates.firstOrNull() ?: return true
+            return dates.all { it.isSameDay(first) }
         }
     }
 }
