@@ -9,7 +9,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -275,8 +274,5 @@ fun matchUnitColumn(
             MatchSize.M,
             remember(onMatchClick, data){ {onMatchClick(data)} }
         )
-        if (data.footerData == null) {
-            LaunchedEffect(Unit) { onFooterHeightChanged(0.dp) }
-        }
     }
 }
