@@ -14,7 +14,6 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
@@ -44,8 +43,8 @@ fun PlayerDetailHeader(
     val avatarImageUrl: String? = model.avatarImageUrl
 
     val colors = UefaTheme.colors
-    // The text color is picked again whenever the low-contrast flag or the theme colors change.
-    val textColor = remember(model.isLowContrast, colors) { if (model.isLowContrast) colors.neutral.text05 else colors.neutral.text01 }
+    // The text color follows the current low-contrast flag and theme colors.
+    val textColor = if (model.isLowContrast) colors.neutral.text05 else colors.neutral.text01
     // The whole block fades with the collapsing toolbar's progress, so the names disappear as the
     // header collapses.
     Column(

@@ -12,7 +12,6 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Stable
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
@@ -45,9 +44,9 @@ private class BracketRoundItem(
     @Composable
     @OptIn(ExperimentalFoundationApi::class)
     fun LazyItemScope.Content() {
-        // first() throws if round.items is empty. remember is keyed on round.items, so new round
-        // data passed to the same slot picks up its own first item.
-        val item = remember(round.items) { round.items.first() }
+        // first() throws if round.items is empty. Read on each composition, so new round data
+        // passed to the same slot picks up its own first item.
+        val item = round.items.first()
 
         // The row is 18 height units tall, so unitHeight 4 gives 72dp.
         Row(

@@ -15,7 +15,6 @@ import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -84,9 +83,9 @@ internal fun BroadcasterLinksRow(
                 linkTextStyle
             )
 
-            // Separator is computed once per item position and list size
+            // Every item but the last is followed by a separator
             Text(
-                text = remember(index, broadcasters.lastIndex) { if (index < broadcasters.lastIndex) ", " else "" },
+                text = if (index < broadcasters.lastIndex) ", " else "",
                 modifier = Modifier.padding(end = UefaTheme.sizes.spacing.s),
                 color = UefaTheme.colors.neutral.text01,
                 style = textStyle

@@ -339,8 +339,8 @@ fun ScoreRowWithRedCards(
 ) {
     // Since MatchSize only has M and L, these flags are exclusive. L rows show red cards, while M
     // rows get 6dp side spacers instead.
-    val canDisplayRedCards = remember(matchSize) { matchSize == MatchSize.L }
-    val canDisplayIndependentBox = remember(matchSize) { matchSize == MatchSize.M }
+    val canDisplayRedCards = matchSize == MatchSize.L
+    val canDisplayIndependentBox = matchSize == MatchSize.M
     Row(
         modifier = modifier,
         horizontalArrangement = Arrangement.Center,
