@@ -2,7 +2,6 @@ package com.bradara.feature.stats.comparison.presentation.screen.home
 
 import android.content.Context
 import androidx.annotation.StringRes
-import androidx.lifecycle.viewModelScope
 import com.bradara.feature.common.api.competition.repository.CompetitionStructureRepository
 import com.bradara.feature.common.components.ComposeStringBuilder
 import com.bradara.feature.common.components.paneka.error.PkAppErrorData
@@ -40,8 +39,6 @@ import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Named
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 
 /**
@@ -82,9 +79,6 @@ class StatsComparisonPlayerCompetitionViewModel<T: StatsComparisonItemUiModel.Ty
 
     // Computed once. Every stat type is requested, whatever the players' positions.
     private val statTypeNames = StatGroupHelper.getAllTypeNames()
-
-    // The current stats collection for each slot
-    private val statsJobs = mutableMapOf<StatsComparisonItemPosition, Job>()
 
     // The first gender listed for the competition is used. If the list is empty, it falls back to
     // MALE.
@@ -148,8 +142,7 @@ class StatsComparisonPlayerCompetitionViewModel<T: StatsComparisonItemUiModel.Ty
     override fun emitStatsForItem(itemPosition: StatsComparisonItemPosition, item: T, selectedCompetition: StatsCompetitionAndPhase?) {
         val position = itemPosition
         val model = item
-        statsJobs[position]?.cancel()
-        statsJobs[position] = viewModelScope.launch {
+        launchStatsCollection(position) {
 
             val flow = when (model) {
                 is StatsComparisonItemUiModel.TypePlayer.Player -> statsComparisonRepository.playerStats(

@@ -1,7 +1,6 @@
 package com.bradara.feature.stats.comparison.presentation.screen.home
 
 import android.content.Context
-import androidx.lifecycle.viewModelScope
 import com.bradara.feature.common.api.competition.repository.CompetitionStructureRepository
 import com.bradara.feature.common.components.ComposeStringBuilder
 import com.bradara.feature.common.components.paneka.error.PkAppErrorData
@@ -33,9 +32,7 @@ import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Named
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 
 internal class StatsComparisonPlayerMatchViewModel<T : StatsComparisonItemUiModel.TypePlayer> @AssistedInject constructor(
@@ -87,9 +84,6 @@ internal class StatsComparisonPlayerMatchViewModel<T : StatsComparisonItemUiMode
      * Every known stat type is requested. Filtering to the groups shown is left to getStatGroups.
      */
     private val statTypes: Set<String> = StatGroupHelper.getAllTypeNames()
-
-    // The current stats collection for each slot
-    private val statsJobs = mutableMapOf<StatsComparisonItemPosition, Job>()
 
     override val contentType = CoreContent.Type.PLAYER_DETAIL
 
@@ -177,8 +171,7 @@ internal class StatsComparisonPlayerMatchViewModel<T : StatsComparisonItemUiMode
 
     override fun emitStatsForItem(itemPosition: StatsComparisonItemPosition, item: T, selectedCompetition: StatsCompetitionAndPhase?) {
         // Collection runs in viewModelScope and is cancelled when the view model is cleared.
-        statsJobs[itemPosition]?.cancel()
-        statsJobs[itemPosition] = viewModelScope.launch {
+        launchStatsCollection(itemPosition) {
             // Any other item, such as the Select placeholder, yields null. The ?.collect is then
             // skipped and nothing is emitted for this slot.
             when (item) {

@@ -1,7 +1,6 @@
 package com.bradara.feature.stats.comparison.presentation.screen.home
 
 import android.content.Context
-import androidx.lifecycle.viewModelScope
 import com.bradara.euro2016.R
 import com.bradara.feature.common.api.competition.repository.CompetitionStructureRepository
 import com.bradara.feature.common.components.ComposeStringBuilder
@@ -30,8 +29,6 @@ import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Named
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 
 class StatsComparisonTeamsViewModel<T : StatsComparisonItemUiModel.TypeTeam> @AssistedInject internal constructor(
@@ -114,9 +111,6 @@ class StatsComparisonTeamsViewModel<T : StatsComparisonItemUiModel.TypeTeam> @As
      */
     private val selectTeamItem = StatsComparisonItemUiModel.TypeTeam.Select(isNational = firstTeamArgs.isNationalTeam)
 
-    // The current stats collection for each slot
-    private val statsJobs = mutableMapOf<StatsComparisonItemPosition, Job>()
-
     @Suppress("UNCHECKED_CAST")
     override val defaultItemModel: T
         get() = selectTeamItem as T
@@ -144,8 +138,7 @@ class StatsComparisonTeamsViewModel<T : StatsComparisonItemUiModel.TypeTeam> @As
      */
     override fun emitStatsForItem(itemPosition: StatsComparisonItemPosition, item: T, selectedCompetition: StatsCompetitionAndPhase?) {
         // Collection runs in viewModelScope and is cancelled when the ViewModel is cleared.
-        statsJobs[itemPosition]?.cancel()
-        statsJobs[itemPosition] = viewModelScope.launch {
+        launchStatsCollection(itemPosition) {
             when (item) {
                 is StatsComparisonItemUiModel.TypeTeam.Average -> {
                     // An Average item loads the stats of the team in the opposite slot. The other

@@ -39,6 +39,8 @@ import com.bradara.feature.stats.comparison.presentation.screen.StatsComparisonT
 import com.bradara.feature.stats.comparison.presentation.screen.model.StatsComparisonArgs
 import com.bradara.feature.stats.comparison.presentation.screen.model.StatsComparisonStatsMapper
 import com.bradara.feature.stats.comparison.presentation.screen.model.StatsComparisonUiState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -169,6 +171,18 @@ abstract class StatsComparisonViewModel<T : StatsComparisonItemUiModel> internal
         item: T,
         selectedCompetition: StatsCompetitionAndPhase?
     )
+
+    // The current stats collection for each slot
+    private val statsJobs = mutableMapOf<StatsComparisonItemPosition, Job>()
+
+    /**
+     * Runs [block] in viewModelScope as the stats collection of [position], cancelling the one
+     * started before it for that slot.
+     */
+    protected fun launchStatsCollection(position: StatsComparisonItemPosition, block: suspend CoroutineScope.() -> Unit) {
+        statsJobs[position]?.cancel()
+        statsJobs[position] = viewModelScope.launch(block = block)
+    }
 
     protected abstract fun refreshStats()
 
