@@ -94,7 +94,10 @@ class TicketingViewModel @Inject constructor(
             competitionTrackingName = null,
             competitionId = competitionId,
         )
+        // The fetches below run in parallel, so each merge into uiModel holds this lock.
         val uiModelLock = Any()
+        fun updateUiModel(change: (TicketingScreenUIModel) -> TicketingScreenUIModel) =
+            synchronized(uiModelLock) { uiModel = change(uiModel) }
         fun toArticleCarousel(articles: TicketingArticlesModel): TicketingArticleCarouselUIModel {
             return TicketingArticleCarouselUIModel(
                 carrouselTitleResId = articles.carrouselTitleResId,
@@ -114,17 +117,15 @@ class TicketingViewModel @Inject constructor(
                 async {
                     val language = resolveLanguage(competitionId)
                     repository.getHeaderContent(ticketingId = competitionId, locale = language)?.let {
-                        synchronized(uiModelLock) {
-                            uiModel = uiModel.copy(
-                                articleHeaderUIModel = ArticleHeaderUIModel(
-                                    imageUrl = it.imageUrl,
-                                    title = it.title.htmlToSpannable(context, theme.typography.urlStyle).toString(),
-                                    summary = it.summary.htmlToSpannable(context, theme.typography.urlStyle).toString(),
-                                    primaryButton = it.primaryButton?.let { ButtonData(it.label, it.url) },
-                                    secondaryButton = it.secondaryButton?.let { ButtonData(it.label, it.url) },
-                                ),
-                            )
-                        }
+                        updateUiModel { model -> model.copy(
+                            articleHeaderUIModel = ArticleHeaderUIModel(
+                                imageUrl = it.imageUrl,
+                                title = it.title.htmlToSpannable(context, theme.typography.urlStyle).toString(),
+                                summary = it.summary.htmlToSpannable(context, theme.typography.urlStyle).toString(),
+                                primaryButton = it.primaryButton?.let { ButtonData(it.label, it.url) },
+                                secondaryButton = it.secondaryButton?.let { ButtonData(it.label, it.url) },
+                            ),
+                        ) }
                     }
                 },
                 async {
@@ -153,32 +154,24 @@ class TicketingViewModel @Inject constructor(
                             // The translations are built regardless, but the section is attached
                             // only for a non-empty city list.
                             if (hostCities.isNotEmpty()) {
-                                synchronized(uiModelLock) {
-                                    uiModel =
-                                        uiModel.copy(hostCities = TicketingHostCities(hostCities, translations = translations))
-                                }
+                                updateUiModel { model -> model.copy(hostCities = TicketingHostCities(hostCities, translations = translations)) }
                             }
                         }
                 },
                 async {
                     val language = resolveLanguage(competitionId)
                     repository.getGoodToKnowSectionContent(ticketingId = competitionId, locale = language)?.let {
-                        synchronized(uiModelLock) {
-                            uiModel =
-                                uiModel.copy(
-                                    goodToKnowCarrousel = toArticleCarousel(it),
-                                )
-                        }
+                        updateUiModel { model -> model.copy(
+                            goodToKnowCarrousel = toArticleCarousel(it),
+                        ) }
                     }
                 },
                 async {
                     val language = resolveLanguage(competitionId)
                     repository.getHowCanIGetTicketSectionContent(ticketingId = competitionId, locale = language)?.let {
-                        synchronized(uiModelLock) {
-                            uiModel = uiModel.copy(
-                                howCanIGetTicketsCarrousel = toArticleCarousel(it),
-                            )
-                        }
+                        updateUiModel { model -> model.copy(
+                            howCanIGetTicketsCarrousel = toArticleCarousel(it),
+                        ) }
                     }
                 },
                 async {
@@ -244,88 +237,76 @@ class TicketingViewModel @Inject constructor(
                             shouldShowKeyStepsDisclaimer = ticketingKeyStepsModel.shouldShowKeyStepsDisclaimer,
                         )
 
-                        synchronized(uiModelLock) {
-                            uiModel = uiModel.copy(
-                                keySteps = keySteps,
-                            )
-                        }
+                        updateUiModel { model -> model.copy(
+                            keySteps = keySteps,
+                        ) }
                     }
                 },
                 async {
                     val language = resolveLanguage(competitionId)
                     repository.getBuyOfficialTicketsContent(ticketingId = competitionId, locale = language)?.let {
-                        synchronized(uiModelLock) {
-                            uiModel = uiModel.copy(
-                                buyOfficialTickets = BuyOfficialTicketsUIModel(
-                                    title = it.title,
-                                    description = it.description,
-                                    articleUrl = it.articleUrl,
-                                    imageUrl = it.imageUrl,
-                                ),
-                            )
-                        }
+                        updateUiModel { model -> model.copy(
+                            buyOfficialTickets = BuyOfficialTicketsUIModel(
+                                title = it.title,
+                                description = it.description,
+                                articleUrl = it.articleUrl,
+                                imageUrl = it.imageUrl,
+                            ),
+                        ) }
                     }
                 },
                 async {
                     repository.getTeamsQualifiedForTournament(competitionId)?.let {
-                        synchronized(uiModelLock) {
-                            uiModel = uiModel.copy(
-                                landeLia = SelectYourTeamUIModel(
-                                    sectionTitle = it.sectionTitle,
-                                    teams = it.teams,
-                                    placeholderNum = it.placeholderNum,
-                                ),
-                            )
-                        }
+                        updateUiModel { model -> model.copy(
+                            landeLia = SelectYourTeamUIModel(
+                                sectionTitle = it.sectionTitle,
+                                teams = it.teams,
+                                placeholderNum = it.placeholderNum,
+                            ),
+                        ) }
                     }
                 },
                 async {
                     repository.resolveUrl(competitionId)?.let {
-                        synchronized(uiModelLock) {
-                            uiModel = uiModel.copy(
-                                ticketCategoriesUrl = it,
-                            )
-                        }
+                        updateUiModel { model -> model.copy(
+                            ticketCategoriesUrl = it,
+                        ) }
                     }
                 },
                 async {
                     val language = resolveLanguage(competitionId)
                     repository.getFAQsArticleTag(ticketingId = competitionId, language = language)?.let {
-                        synchronized(uiModelLock) {
-                            uiModel = uiModel.copy(
-                                ticketingFAQs = TicketingArticleFaqsUIModel(
-                                    title = it.title,
-                                    buttonLabel = it.buttonLabel,
-                                    url = it.url,
-                                    accordions = it.accordions.mapTo(ArrayList()) {
-                                        AccordionItem(
-                                            title = it.title,
-                                            competitionId = it.competitionId,
-                                            content = it.content.filterIsInstance<TicketingParagraphItem>().mapTo(ArrayList()) {
-                                                // The third argument is positional; keep it in that
-                                                // place if the ParagraphItem signature changes.
-                                                ParagraphItem(
-                                                    content = it.content,
-                                                    competitionId = it.competitionId,
-                                                    false,
-                                                )
-                                            },
-                                        )
-                                    },
-                                ),
-                            )
-                        }
+                        updateUiModel { model -> model.copy(
+                            ticketingFAQs = TicketingArticleFaqsUIModel(
+                                title = it.title,
+                                buttonLabel = it.buttonLabel,
+                                url = it.url,
+                                accordions = it.accordions.mapTo(ArrayList()) {
+                                    AccordionItem(
+                                        title = it.title,
+                                        competitionId = it.competitionId,
+                                        content = it.content.filterIsInstance<TicketingParagraphItem>().mapTo(ArrayList()) {
+                                            // The third argument is positional; keep it in that
+                                            // place if the ParagraphItem signature changes.
+                                            ParagraphItem(
+                                                content = it.content,
+                                                competitionId = it.competitionId,
+                                                false,
+                                            )
+                                        },
+                                    )
+                                },
+                            ),
+                        ) }
                     }
                 },
                 async {
                     // Without an advertisement block the tracking name stays null.
                     val settings = rsRepository.getSettingsById(competitionId)
 
-                    synchronized(uiModelLock) {
-                        uiModel = uiModel.copy(
-                            competitionTrackingName = settings.advertisement?.competitionTrackingName,
-                        )
-                    }
+                    updateUiModel { model -> model.copy(
+                        competitionTrackingName = settings.advertisement?.competitionTrackingName,
+                    ) }
                 },
             ).awaitAll()
 
