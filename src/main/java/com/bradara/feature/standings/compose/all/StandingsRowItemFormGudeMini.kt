@@ -27,16 +27,18 @@ fun StandingsRowItemFormGudeMini(
     dataModel: StandingsTeamRowDataModel,
     index: Int = 3,
 ) {
+    // sortedBy puts null dates first. take keeps all entries when index exceeds the size and throws
+    // when index is negative. The spoken text and the icons below both read this list.
+    val shownMatches = dataModel.lastMatches.sortedBy { it?.date }.take(index)
     // Empty when there are no matches. Otherwise team name, a label, then one "outcome title"
     // entry per match, joined by "." with no space.
     val description = buildList {
-        val matches = dataModel.lastMatches
-        if (matches.isNotEmpty()) {
+        if (dataModel.lastMatches.isNotEmpty()) {
             add(dataModel.teamInfo.teamNameLocalized)
             add(stringResource(R.string.accessibility_standings_last_matches))
             // Reads the same entries, in the same date order, as the icons below. Null
             // entries are left out of the spoken text.
-            matches.sortedBy { it?.date }.take(index).filterNotNull().forEach { result ->
+            shownMatches.filterNotNull().forEach { result ->
                 add(buildString {
                     // Used as an expression without else, so any new MatchOutcome value needs a
                     // branch here.
@@ -58,12 +60,9 @@ fun StandingsRowItemFormGudeMini(
         verticalAlignment = Alignment.CenterVertically,
     ) {
 
-        // sortedBy puts null dates first, and null entries stay as icons with a null outcome. take
-        // keeps all entries when index exceeds the size and throws when index is negative.
-        // The marker bar compares against the first entry of the unsorted list using equals, so any
-        // equal entry is marked too.
-        dataModel.lastMatches.sortedBy { fixtureCardItemDataExists -> fixtureCardItemDataExists?.date }
-            .take(index)
+        // Null entries stay as icons with a null outcome. The marker bar compares against the first
+        // entry of the unsorted list using equals, so any equal entry is marked too.
+        shownMatches
             .forEach { data ->
                 FormGuideIconColumn(
                     modifier = Modifier
