@@ -103,10 +103,7 @@ class StatsComparisonPlayerSelectorViewModel @Inject constructor(
                 // Search filtering works on this flat list, which keeps the selected-first order
                 // and includes players with no field position.
                 allPlayers = playerModels
-                filteredPlayers.value = allPlayers.filter {
-                    (it.item as StatsComparisonItemUiModel.TypePlayer.Player).name.lowercase()
-                        .contains(other = currentQuery.lowercase())
-                }
+                applyCurrentQuery()
                 val itemPosition = selectionParams.itemPosition
                 val compareWithItem = selectionParams.comparingWithItem
                 val (selectableAverages, groupedPlayers) = run {
@@ -232,14 +229,18 @@ class StatsComparisonPlayerSelectorViewModel @Inject constructor(
             // Matching is a case-insensitive substring test on the name. An empty query matches
             // every player.
             currentQuery = query
-            val filtered = allPlayers.filter {
-                (it.item as StatsComparisonItemUiModel.TypePlayer.Player).name.lowercase()
-                    .contains(other = query.lowercase())
-            }
-            filteredPlayers.value = filtered
+            applyCurrentQuery()
             // Updated after the filtered list, so observers of the flag see the matching results
             // already set.
             isQueryEmpty.value = query.isEmpty()
+        }
+    }
+
+    /** Filters allPlayers by currentQuery, as a case-insensitive substring test on the name. */
+    private fun applyCurrentQuery() {
+        filteredPlayers.value = allPlayers.filter {
+            (it.item as StatsComparisonItemUiModel.TypePlayer.Player).name.lowercase()
+                .contains(other = currentQuery.lowercase())
         }
     }
 }
