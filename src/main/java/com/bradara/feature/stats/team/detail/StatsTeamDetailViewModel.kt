@@ -53,15 +53,14 @@ class StatsTeamDetailViewModel @Inject constructor(
             phase = savedStateHandle.get<CompetitionPhaseModel>("statsPhase") ?: CompetitionPhaseModel.TOURNAMENT
         )
 
-        // A new source instance is created each time the pager factory is called
-        val source = { StatsTeamPagingSource(
-            requestParams = team,
-            competitionStatsRepository = competitionStatsRepository,
-            mapper = mapper
-        ) }
         // pageSize = 1 only sets the Pager config. The source always asks for 100 rows per page.
+        // A new source instance is created each time the pager factory is called.
         pagingData = Pager(config = PagingConfig(pageSize = 1)) {
-            source()
+            StatsTeamPagingSource(
+                requestParams = team,
+                competitionStatsRepository = competitionStatsRepository,
+                mapper = mapper
+            )
         }.flow.cachedIn(viewModelScope)
     }
 }
