@@ -599,24 +599,22 @@ internal class PollGamesViewModel @Inject constructor(
                 )
             }
 
-            // pollId is used as a position in pages, not as a poll id. A value outside
-            // 0..lastIndex falls back to the first page.
-            val startIndexPage = pollId?.let { pages.getOrNull(it) } ?: pages.firstOrNull()
-
             // No polls, or polls without nominees, end in Error instead of an empty Success.
             if (pages.isEmpty()) {
                 mutableUiState.value = UIState.Error()
                 return@launch
             }
 
-            // Without pollId the screen opens on page 0 in the STOPPED state.
+            // pollId is used as a position in pages, not as a poll id. A value outside
+            // 0..lastIndex falls back to the first page. Without pollId the screen opens on page 0
+            // in the STOPPED state.
             val startingIndex = pollId?.takeIf { it in pages.indices } ?: 0
 
             // The poll games' animations in the competition's theme.
             val uiResources = pollgamesUiResources.getResourcesForCompetition(competitionId)
             PollGamesHomeScreenState(
                 pages = pages,
-                currentPage = startIndexPage,
+                currentPage = pages[startingIndex],
                 displaySwipeUpHint = pollGameService.pollGamesRepository.localDataSource.shouldShowSwipeUp(),
                 shouldShowControls = false,
                 currentPagePlayStatus = VideoPlayState.STOPPED,
