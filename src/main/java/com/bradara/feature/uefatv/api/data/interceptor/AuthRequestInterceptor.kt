@@ -16,8 +16,8 @@ class AuthRequestInterceptor @Inject constructor(private val authManager: UefaTv
         var resp: Response? = null
         if (null != token) {
             resp = proceedWithToken(chain, token)
-            // Any non-2xx status, not only 401, triggers one retry with getAuthToken(true).
-            if (!resp.isSuccessful) {
+            // Only a 401 status triggers one retry with getAuthToken(true).
+            if (resp.code == 401) {
                 if (null != resp.body) {
                     // Release the failed response before retrying with a fresh token.
                     resp.close()
