@@ -30,7 +30,7 @@ fun LanguageBottomSheet(
     // The empty drag handle slot draws no handle, so the sheet closes by scrim tap, swipe or a
     // language choice.
     ModalBottomSheet(
-        modifier = Modifier,
+        modifier = modifier,
         sheetState = sheetState,
         containerColor = UefaTheme.colors.elevation.background,
         scrimColor = Color.Black.copy(
