@@ -41,7 +41,7 @@ internal fun UefaTvRowComponent(
     onLoginButtonClick: (videoPosition: Int, video: VideoCardModel) -> Unit,
     onLoginButtonImpression: (videoPosition: Int, video: VideoCardModel) -> Unit,
 ) {
-    Column {
+    Column(modifier = modifier) {
         Text(
             text = model.title,
             modifier = Modifier
@@ -161,13 +161,13 @@ private fun UefaTvVideoRowComponent(
     // This is the total number of items, not just the visible ones. Reading layoutInfo here
     // recomposes this function on every layout pass, which keeps both values current.
     val visibleItemsCount = state.layoutInfo.totalItemsCount
-    val firstVisibleItemIndex = state.layoutInfo.visibleItemsInfo.firstOrNull()?.index
-    // The effect restarts whenever the first visible index changes, and fires only when that index
-    // is exactly three less than the total item count. For example, with 10 videos it fires when
-    // item 7 becomes the first visible one. With an empty list the index is null, so it never
+    val lastVisibleItemIndex = state.layoutInfo.visibleItemsInfo.lastOrNull()?.index
+    // The effect restarts whenever the last visible index changes, and fires when that index
+    // is at most three less than the total item count. For example, with 10 videos it fires once
+    // item 7 or later is visible. With an empty list the index is null, so it never
     // fires.
-    LaunchedEffect(firstVisibleItemIndex) {
-        if (firstVisibleItemIndex == visibleItemsCount - 3)
+    LaunchedEffect(lastVisibleItemIndex) {
+        if (lastVisibleItemIndex != null && lastVisibleItemIndex >= visibleItemsCount - 3)
             onScrolledToEnd()
     }
     LazyRow(
@@ -191,8 +191,8 @@ private fun UefaTvVideoRowComponent(
                 onItemClick = {
                     onItemClick(index, video)
                 },
-                onLoginButtonClick = onLoginButtonClick,
-                onLoginButtonImpression = onLoginButtonImpression,
+                onLoginButtonClick = { _, card -> onLoginButtonClick(index, card) },
+                onLoginButtonImpression = { _, card -> onLoginButtonImpression(index, card) },
             )
         }
     }
