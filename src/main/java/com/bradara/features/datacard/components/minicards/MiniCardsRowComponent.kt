@@ -94,7 +94,7 @@ fun LazyRowContent(
     ) {
         itemsIndexed(list) { index, model ->
             // Outer padding only before the first and after the last card
-            val modifier = remember {
+            val modifier = remember(index, list.lastIndex, horizontalPadding) {
                 Modifier.padding(
                     start = if (index == 0) horizontalPadding else 0.dp,
                     end = if (index == list.lastIndex) horizontalPadding else 0.dp,
