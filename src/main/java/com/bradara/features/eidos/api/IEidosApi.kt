@@ -246,7 +246,7 @@ interface IEidosApi {
         @Query(Params.COMPETITION) storyType: String,
         @Query(Params.MAIN_SEASON) season: String,
         @Query(Params.PLAYER_ID) playerId: String,
-        @Query("language") language: String
+        @Query(Params.LANGUAGE) language: String
     ): NetworkResponse<ListResponse<VideoDetailData>, Unit>
 
     @GET("/api/cachedsearch/build?aggregator=lightnodejson&type=videostory&param.attributes.hideFromApp!=true")
