@@ -44,8 +44,8 @@ data class ContentData(
 
     // Width and height are strings; falls back to wide screen when either is missing.
     val aspectRatio: AspectRatio = mediaInfo?.let {
-        val width = it.width
-        val height = it.height
+        val width = it.width?.toDoubleOrNull()
+        val height = it.height?.toDoubleOrNull()
         when {
             height == null || width == null -> AspectRatio.WIDE_SCREEN
             height == width -> AspectRatio.SQUARE
