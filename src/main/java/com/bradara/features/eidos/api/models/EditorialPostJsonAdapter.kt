@@ -5,9 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import com.bradara.feature.common.datamodels.general.LanguageHelper
 import java.lang.reflect.Constructor
-import java.text.SimpleDateFormat
 import java.util.Date
 
 class EditorialPostJsonAdapter(
@@ -183,7 +181,7 @@ class EditorialPostJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        // The same string is written as "Date" and also parsed to produce "sourcePublicationDate".
+        // The date string is written as "Date".
         val externalDate = value.date
         writer.beginObject()
         writer.name("MediaTypeId")
@@ -212,16 +210,9 @@ class EditorialPostJsonAdapter(
         stringAdapter.toJson(writer, value.headline)
         writer.name("altHeadline")
         stringAdapter.toJson(writer, value.altHeadline)
-        // The output value comes from parsing the date string, not from
-        // value.sourcePublicationDate, so that property is never written. A string that doesn't
-        // match the pattern makes parse throw ParseException partway through the object.
+        // The output value is value.sourcePublicationDate, matching what fromJson reads back.
         writer.name("sourcePublicationDate")
-        val data = if (externalDate != null) {
-            // Parsing uses the locale from LanguageHelper. A single 'd' accepts one- or two-digit
-            // days.
-            SimpleDateFormat("yyyy-MM-d'T'HH:mm:ss.S", LanguageHelper.locale).parse(externalDate)
-        } else null
-        dateAdapter.toJson(writer, data)
+        dateAdapter.toJson(writer, value.sourcePublicationDate)
         writer.name("id")
         stringAdapter.toJson(writer, value.id)
         writer.name("publicationDate")

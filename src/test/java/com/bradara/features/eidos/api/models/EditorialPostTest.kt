@@ -47,4 +47,15 @@ class EditorialPostTest {
         assertFalse(EditorialPost(type = MediaType.VIDEO, subType = "Interview").isHighlight)
         assertFalse(EditorialPost(type = MediaType.ARTICLE, subType = "Highlights").isHighlight)
     }
+
+    @Test
+    fun aPostIsWrittenWithItsOwnSourceDateWhateverTheFormatOfItsDateString() {
+        val post = EditorialPost(type = MediaType.ARTICLE, contentId = "1", date = "01/05/2024")
+        post.sourcePublicationDate = Date(0)
+
+        val readBack = adapter.fromJson(adapter.toJson(post))!!
+
+        assertEquals("01/05/2024", readBack.date)
+        assertEquals(Date(0), readBack.sourcePublicationDate)
+    }
 }
