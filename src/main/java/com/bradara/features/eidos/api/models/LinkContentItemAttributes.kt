@@ -13,7 +13,7 @@ data class LinkContentItemAttributes(
     fun stripLeadingSlash(): String? {
         // A null href gives "null" here, which never equals "/", so null is returned. Example:
         // "/news/1" becomes "news/1"; only one slash is removed.
-        if (href?.first().toString() == "/") {
+        if (href?.firstOrNull().toString() == "/") {
             return href?.substring(1)
         }
         return href
