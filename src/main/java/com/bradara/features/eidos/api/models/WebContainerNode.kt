@@ -32,7 +32,7 @@ data class WebContainerNode(
      */
     val alternateSummary
         get() = document?.elements?.firstOrNull { it.type == ElementsItem.Type.ALTERNATE_SUMMARY }?.text
-            ?: summary.toString()
+            ?: summary.orEmpty()
 
     /**
      * Returns the first linkgroup entry whose type is VIDEO or GALLERY. Otherwise it
