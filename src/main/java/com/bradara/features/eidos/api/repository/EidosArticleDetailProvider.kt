@@ -246,11 +246,10 @@ class EidosArticleDetailProvider @Inject constructor(
     }
 
     /**
-     * A non-null list must hold at least one item, because the first entry is read without a size
-     * check. Null items give no tip.
+     * An empty list gives no tip. Null items give no tip.
      */
     private fun buildTopTip(items: List<ContentItem>?, nodes: Map<String, ArticleDetailNode>, matchesToFollow: List<String>?, level: TopTipArticleItem.Level): TopTipArticleItem? {
-        if (items == null) return null
+        if (items.isNullOrEmpty()) return null
         val entries = items.toMutableList()
 
         // The first entry is dropped from the children only when it is a photo or an infographic
