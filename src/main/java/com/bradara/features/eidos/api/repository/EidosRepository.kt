@@ -226,7 +226,7 @@ class EidosRepository @Inject constructor(
             val mutableList = it.toMutableList()
             mutableList.addAll(primaryVideoData)
             mutableList
-        } ?: emptyList()
+        } ?: primaryVideoData
     }
 
     suspend fun likePost(tag: String, articleId: String, fromCacheOnly: Boolean) {
