@@ -1,6 +1,7 @@
 package com.bradara.features.stats.competition.repository
 
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 import androidx.annotation.WorkerThread
 import com.haroldadmin.cnradapter.NetworkResponse
 import com.bradara.feature.core.utils.joinListSafely
@@ -16,8 +17,8 @@ import com.bradara.features.stats.competition.di.ICompetitionStatsApi
 import com.bradara.features.stats.competition.model.CompetitionStatistic
 
 /**
- * Each loader returns null both for a thrown error and for a non-success response, so callers
- * cannot tell a failure from a successful call with no body.
+ * Each loader returns null both for a thrown error other than cancellation and for a non-success
+ * response, so callers cannot tell a failure from a successful call with no body.
  */
 class CompetitionStatsDataSource @Inject constructor(private val api: ICompetitionStatsApi) {
 
@@ -41,8 +42,9 @@ class CompetitionStatsDataSource @Inject constructor(private val api: ICompetiti
         val defs = try {
             (api.getDefinitions() as? NetworkResponse.Success)?.body
         } catch (ignored: Throwable) {
-            // Any failure, including a non-success response, ends in null rather than an
-            // exception.
+            if (ignored is CancellationException) throw ignored
+            // Any failure other than cancellation, including a non-success response, ends in
+            // null rather than an exception.
             null
         }
 
@@ -85,6 +87,7 @@ class CompetitionStatsDataSource @Inject constructor(private val api: ICompetiti
                 teamId
             ) as? NetworkResponse.Success)?.body
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             null
         }
 
@@ -106,6 +109,7 @@ class CompetitionStatsDataSource @Inject constructor(private val api: ICompetiti
                 stats
             ) as? NetworkResponse.Success)?.body
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             null
         }
 
@@ -127,6 +131,7 @@ class CompetitionStatsDataSource @Inject constructor(private val api: ICompetiti
                 phase
             ) as? NetworkResponse.Success)?.body
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             null
         }
 
@@ -144,6 +149,7 @@ class CompetitionStatsDataSource @Inject constructor(private val api: ICompetiti
                 stats
             ) as? NetworkResponse.Success)?.body
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             null
         }
 
@@ -171,6 +177,7 @@ class CompetitionStatsDataSource @Inject constructor(private val api: ICompetiti
                 stats
             ) as? NetworkResponse.Success)?.body
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             null
         }
 
@@ -193,6 +200,7 @@ class CompetitionStatsDataSource @Inject constructor(private val api: ICompetiti
                 seasonYear, stats
             ) as? NetworkResponse.Success)?.body
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             null
         }
 
@@ -210,6 +218,7 @@ class CompetitionStatsDataSource @Inject constructor(private val api: ICompetiti
                 tid
             ) as? NetworkResponse.Success)?.body
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             null
         }
 
@@ -231,6 +240,7 @@ class CompetitionStatsDataSource @Inject constructor(private val api: ICompetiti
                 teamId
             ) as? NetworkResponse.Success)?.body
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             null
         }
 }
