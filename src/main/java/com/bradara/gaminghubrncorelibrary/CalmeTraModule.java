@@ -494,7 +494,8 @@ public class CalmeTraModule extends ReactContextBaseJavaModule {
      */
     @ReactMethod
     public void refreshAvailability(String resId, String resName, Promise promise) {
-        CalmeTraAvailabilityManager.isAvailable(resId, CalmeTraAvailabilityManager.Resource.GAME, promise::resolve);
+        CalmeTraAvailabilityManager.Resource res = CalmeTraAvailabilityManager.Resource.fromString(resName);
+        CalmeTraAvailabilityManager.isAvailable(resId, res != null ? res : CalmeTraAvailabilityManager.Resource.GAME, promise::resolve);
     }
 
     /**
