@@ -24,6 +24,7 @@ import com.bradara.gaminghubrncorelibrary.util.CalmeTraConstants;
 import java.io.File;
 import java.io.IOException;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import javax.annotation.Nullable;
@@ -150,10 +151,12 @@ public class CalmeTraBackend {
             @Override
             public synchronized Request authenticate(@Nullable Route route, Response response) {
                 Token token = CalmeTraAuthManager.getToken(false, false);
+                if (token == null) {
+                    return null;
+                }
 
-                // Only an expired token triggers a refresh; otherwise the request is retried with
-                // whatever header is stored now, which may already be newer than the one that
-                // failed.
+                // Only an expired token triggers a refresh; otherwise the request is retried only
+                // when the header stored now is newer than the one that failed.
                 if (token.isExpired()) {
                     // do not retry refresh call
                     if (response.request().header(CalmeTraBackend.HEADER_CALL_REFRESH) != null) {
@@ -180,6 +183,10 @@ public class CalmeTraBackend {
                         CalmeTraAuthManager.logout();
                         return null;
                     }
+                }
+
+                if (token.getAuthHeader().equals(response.request().header(CalmeTraBackend.HEADER_AUTH))) {
+                    return null;
                 }
 
                 return response.request().newBuilder()
@@ -267,8 +274,9 @@ public class CalmeTraBackend {
      * worker.
      */
     public synchronized static void anonymous() {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         try {
-            Login data = Executors.newSingleThreadExecutor().submit(() -> {
+            Login data = executor.submit(() -> {
                 ANResponse<com.bradara.gaminghubrncorelibrary.api.responses.Response<Login>> response = CalmeTraBackend
                         .postRequest(CalmeTraBackend.ACTION_OAUTH_ANONYMOUS)
                         .build()
@@ -285,6 +293,8 @@ public class CalmeTraBackend {
             }
         } catch (Exception e) {
             // do nothing
+        } finally {
+            executor.shutdown();
         }
     }
 
