@@ -138,6 +138,7 @@ public class CalmeTraAuthManager {
         Future<Boolean> result = executor.submit(() -> {
             return CalmeTraBackend.doRefresh();
         });
+        executor.shutdown();
 
         try {
             if (result.get()) {
