@@ -38,7 +38,6 @@ import com.bradara.gaminghubrncorelibrary.service.CalmeTraCompetitionManager;
 import com.bradara.gaminghubrncorelibrary.tracking.CalmeTraTracking;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
@@ -222,9 +221,10 @@ public class CalmeTraUtil {
                     // Caches the items before resolving, so onError can fall back to them later.
                     CalmeTraDataManager.put(key, arr);
                     promise.resolve(jsonToReact(arr));
-                } catch (final JSONException ignored) {}
-                // This line runs after the try block whether or not it succeeded.
-                promise.resolve(Arguments.fromList(Collections.emptyList()));
+                } catch (final JSONException ignored) {
+                    // This line runs only when the try block failed.
+                    promise.resolve(Arguments.fromList(Collections.emptyList()));
+                }
             }
 
             @Override
@@ -278,7 +278,7 @@ public class CalmeTraUtil {
             } else if (value instanceof Float || value instanceof Double) {
                 props.putDouble(key, json.getDouble(key));
             } else if (value instanceof Number) {
-                props.putInt(key, json.getInt(key));
+                props.putDouble(key, json.getDouble(key));
             } else if (value instanceof String) {
                 props.putString(key, json.getString(key));
             } else if (value instanceof JSONObject) {
@@ -302,7 +302,7 @@ public class CalmeTraUtil {
             } else if (value instanceof Float || value instanceof Double) {
                 props.pushDouble(json.getDouble(i));
             } else if (value instanceof Number) {
-                props.pushInt(json.getInt(i));
+                props.pushDouble(json.getDouble(i));
             } else if (value instanceof String) {
                 props.pushString(json.getString(i));
             } else if (value instanceof JSONObject) {
@@ -348,12 +348,15 @@ public class CalmeTraUtil {
             if (dirExists || dirFile.mkdirs()) {
                 fileUri = FileProvider.getUriForFile(context, context.getPackageName() + context.getString(R.string.gh_lib_file_provider), new File(dirFile, fileName));
                 final ParcelFileDescriptor pfd = context.getContentResolver().openFileDescriptor(fileUri, "rw");
-                fos = new FileOutputStream(pfd.getFileDescriptor());
+                fos = new ParcelFileDescriptor.AutoCloseOutputStream(pfd);
             }
         }
         if (fos != null) {
-            fos.write(data);
-            fos.close();
+            try {
+                fos.write(data);
+            } finally {
+                fos.close();
+            }
         }
         return fileUri;
     }
@@ -391,6 +394,9 @@ public class CalmeTraUtil {
 
                 return saveFile(context, fileBytes, fileName, mimeType, contentUri, dir);
             } catch (final IOException ignored) {}
+        }
+        if (response != null && response.body() != null) {
+            response.body().close();
         }
         return null;
     }
