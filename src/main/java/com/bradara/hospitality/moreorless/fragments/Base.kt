@@ -21,6 +21,7 @@ open class Base : Fragment() {
     override fun onResume() {
         super.onResume()
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed.
+        CalmeTraAuthManager.getUser().removeObservers(viewLifecycleOwner)
         CalmeTraAuthManager.getUser().observe(viewLifecycleOwner) {
             initModel()
         }
