@@ -14,8 +14,7 @@ import com.bradara.hospitality.moreorless.databinding.MorlFragmentCloseBinding
 import com.bradara.hospitality.moreorless.util.Util
 
 /**
- * Leave-game prompt: "yes" leaves through closeFragment, "no" returns to the lobby, and Back
- * dismisses it.
+ * Leave-game prompt: "yes" leaves through closeFragment, and "no" and Back dismiss it.
  */
 class Close : Base() {
     companion object {
@@ -51,7 +50,7 @@ class Close : Base() {
         b.back.fitsSystemWindows = true
         b.back.setOnClickListener { closeFragment() }
         b.yes.setOnClickListener { closeFragment() }
-        b.no.setOnClickListener { returnToLobby() }
+        b.no.setOnClickListener { activity?.onBackPressedDispatcher?.onBackPressed() }
 
         // Each prompt key must hold a string resource id, because a missing argument falls back to
         // id 0.
