@@ -269,7 +269,7 @@ class Game : Base() {
                 // The check waits 500 ms so the chosen side's highlight is seen before the result
                 // shows.
                 Handler(Looper.getMainLooper()).postDelayed({
-                    checkAnswer()
+                    if (gameBinding != null) checkAnswer()
                 }, 500)
             }
         } else {
@@ -348,8 +348,10 @@ class Game : Base() {
                 // After a wrong answer the status stays visible for 2 s before the result screen
                 // opens.
                 Handler(Looper.getMainLooper()).postDelayed({
-                    setSessionState(false)
-                    openResultScreen()
+                    if (activity != null) {
+                        setSessionState(false)
+                        openResultScreen()
+                    }
                 }, 2000)
             }
         }
