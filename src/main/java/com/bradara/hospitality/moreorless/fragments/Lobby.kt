@@ -3,7 +3,6 @@ package com.bradara.hospitality.moreorless.fragments
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import android.text.format.DateUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -115,15 +114,11 @@ class Lobby : Base() {
                 enabled = false
                 // Whole seconds until start; any remainder is dropped.
                 val timeInSecond = (Session.parseDate(session.quizStartAt).time - Date().time) / 1000
-                val hms = DateUtils.formatElapsedTime(timeInSecond)
-                val split = hms.split(":")
-                // formatElapsedTime gives "H:MM:SS" from one hour up and "MM:SS" below it, so
-                // hours fall back to "00".
-                val hours = if (split.size > 2) split[0].padStart(2, '0') else "00"
-                val minutesIndex = if (split.size > 2) 1 else 0
-                // Adding one rounds leftover seconds up to a full minute. For example, 3725 s
-                // gives "1:02:05", so "01" and "03". 125 s gives "02:05", so "00" and "03".
-                val minutes = (split[minutesIndex].toInt() + 1).toString().padStart(2, '0')
+                // Leftover seconds round up to a full minute. For example, 3725 s gives "01" and
+                // "03", 125 s gives "00" and "03", and 3599 s gives "01" and "00".
+                val totalMinutes = (timeInSecond + 59) / 60
+                val hours = (totalMinutes / 60).toString().padStart(2, '0')
+                val minutes = (totalMinutes % 60).toString().padStart(2, '0')
                 text.text = getString(R.string.morl_game_not_stared, hours, minutes)
                 // Re-runs every 10 s while the quiz has not started; the chain stops once a later
                 // call finds the start time passed.
