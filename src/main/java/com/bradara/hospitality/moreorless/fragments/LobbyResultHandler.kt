@@ -47,6 +47,12 @@ class LobbyResultHandler(private val lobby: Lobby, private val branch: Int) : (A
 
                             messageText.setTextColor(colorStateList)
                             messageClose.imageTintList = colorStateList
+                        } else {
+                            // The banner's own look from morl_activity_main.xml: no tints and dark
+                            // text, as the banner outlives this handler and the lobby's view.
+                            messageBanner.getChildAt(0).backgroundTintList = null
+                            messageText.setTextColor(activity.getColor(R.color.morl_colorPrimaryDark))
+                            messageClose.imageTintList = null
                         }
 
                         // The close button slides the banner back up to the offset and hides it.
