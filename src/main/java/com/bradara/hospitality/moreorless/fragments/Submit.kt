@@ -82,6 +82,7 @@ class Submit : Base() {
             binding!!.submit.visibility = View.GONE
         } else {
             binding!!.badge.text = "  " + getString(R.string.morl_submit_badge_nice) + "  "
+            binding!!.submit.visibility = View.VISIBLE
             binding!!.submit.text = " " + getString(if (isLoggedIn) R.string.morl_submit_score else R.string.morl_submit_score_anonymous) + " "
             // Mode is 1 for logged-in users and 0 for guests, matching the label chosen above.
             binding!!.submit.setOnClickListener(SubmitScoreClickListener(binding!!.submit, this, if (isLoggedIn) 1 else 0))
