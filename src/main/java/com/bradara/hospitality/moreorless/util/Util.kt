@@ -76,7 +76,7 @@ class Util {
             addUpdateListener { animation ->
                 val fraction = animation.animatedValue as Float
                 binding.progressBar.progress = (100f - 100f * fraction).toInt()
-                binding.progressValue.text = (10 - floor(10 * fraction.toDouble()).toInt()).toString()
+                binding.progressValue.text = ((animationDuration ?: 10) - floor((animationDuration ?: 10) * fraction.toDouble()).toInt()).toString()
                 // The marker moves clockwise round a circle of radius half the path size, centred
                 // one radius below its rest point: at 0 it is at (0, 0), at 0.25 at
                 // (radius, radius), and at 0.5 at (0, 2 * radius).
