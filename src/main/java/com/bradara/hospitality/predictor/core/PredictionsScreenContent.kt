@@ -143,13 +143,19 @@ fun PredictionsScreen(viewModel: MainViewModel, onPredictionChanged: (Boolean) -
     }
 
     LaunchedEffect(match) {
-        // Fields are reset only when there is no prediction. An existing prediction keeps the
-        // values already in the fields.
-        if (match?.userPrediction == null) {
+        // Fields are reset when there is no prediction. An existing prediction fills the fields
+        // with its saved scores.
+        val prediction = match?.userPrediction
+        if (prediction == null) {
             scoreState1.value = TextFieldValue(text = textPlaceholder)
             scoreState2.value = TextFieldValue(text = textPlaceholder)
             scoreState3.value = TextFieldValue(text = textPlaceholder)
             scoreState4.value = TextFieldValue(text = textPlaceholder)
+        } else {
+            scoreState1.value = TextFieldValue(text = prediction.homeTeamScoreHalfTime.toString())
+            scoreState2.value = TextFieldValue(text = prediction.awayTeamScoreHalfTime.toString())
+            scoreState3.value = TextFieldValue(text = prediction.homeTeamScore.toString())
+            scoreState4.value = TextFieldValue(text = prediction.awayTeamScore.toString())
         }
     }
 
@@ -168,13 +174,14 @@ fun PredictionsScreen(viewModel: MainViewModel, onPredictionChanged: (Boolean) -
     }
 
     // Runs on a new match and on every score edit. It reports whether any field differs from the
-    // placeholder, then reapplies focus.
+    // placeholder and, for a saved prediction, from its scores, then reapplies focus.
     LaunchedEffect(
         match, scoreState1.value.text, scoreState2.value.text, scoreState3.value.text, scoreState4.value.text
     ) {
         if (match != null) {
             onPredictionChanged(
-                listOf(scoreState1, scoreState2, scoreState3, scoreState4).any { it.value.text != textPlaceholder }
+                listOf(scoreState1, scoreState2, scoreState3, scoreState4).any { it.value.text != textPlaceholder } &&
+                    resetScores()
             )
             focusAction()
         }
