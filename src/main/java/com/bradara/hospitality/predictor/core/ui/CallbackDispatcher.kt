@@ -267,7 +267,7 @@ class CallbackDispatcher(
 
                     when (viewType) {
                         TeamsViewType.FAVOURITES -> {
-                            if (isSelected) {
+                            if (!isSelected) {
                                 FavouriteTrackerHelper.selectFavourite(
                                     favouriteName = team.internationalName,
                                     trackingContext = viewType.trackingContext
@@ -281,7 +281,7 @@ class CallbackDispatcher(
                         }
 
                         TeamsViewType.FOLLOWING -> {
-                            if (isSelected) {
+                            if (!isSelected) {
                                 FollowingTrackerHelper.selectFollowing(
                                     followingName = team.internationalName,
                                     trackingContext = viewType.trackingContext
