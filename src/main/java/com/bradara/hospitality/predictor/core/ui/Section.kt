@@ -59,11 +59,11 @@ fun MatchSection(
                     homeScore, focusPrev, focusNext, onHomeScoreChange, homeScoreFocusRequester, conflict, focus
                 )
 
-                // remember has no keys, so this lambda keeps the onHomeScoreChange and
-                // homeScoreFocusRequester from the first composition.
+                // remember is keyed on onHomeScoreChange and homeScoreFocusRequester, so this
+                // lambda is rebuilt whenever either of them changes.
                 Input(
                     awayScore,
-                    remember {
+                    remember(onHomeScoreChange, homeScoreFocusRequester) {
                         {
                             // Stepping back from the away score clears and focuses the home score
                             onHomeScoreChange(TextFieldValue(""))
