@@ -20,6 +20,14 @@ import com.bradara.calmetra.ui.shared.theme.core.provider.Theme
 import com.bradara.hospitality.predictor.core.model.Team
 import com.bradara.hospitality.predictor.core.theme.currentParams
 
+private fun TextLayoutResult.breaksInsideWord(): Boolean {
+    val text = layoutInput.text.text
+    return (0 until lineCount - 1).any { line ->
+        val end = getLineEnd(line)
+        end in 1 until text.length && !text[end - 1].isWhitespace() && !text[end].isWhitespace()
+    }
+}
+
 @Composable
 fun RowScope.TeamLabel(team: Team){
     // split always returns at least one element, so maxOf cannot throw. A blank name gives 0,
@@ -50,8 +58,8 @@ fun RowScope.TeamLabel(team: Team){
             onTextLayout = remember {
                 { result: TextLayoutResult ->
                     // Shrink the text while the longest word does not fit on one line
-                    if (result.getLineEnd(0) < maxWordLength) {
-                        // getLineEnd(0) is a character offset. Each pass where it falls short cuts
+                    if (maxWordLength > 0 && result.breaksInsideWord()) {
+                        // Each pass where a line ends inside a word cuts
                         // the size by 10%, so 14sp becomes 12.6sp, then 11.34sp.
                         adaptedFontSize.floatValue *= 0.9f
                     }
