@@ -865,6 +865,7 @@ object IdpAuth {
                 // returns false until this flag is true.
                 initialized = true
                 initError = null
+                analyticsEventPending = true
                 sendPendingLoginEvent()
             }
             // config and fanService are left in place on failure; only the two flags are reset, so

@@ -132,12 +132,13 @@ object IdpHelper {
   private suspend fun startIdp(context: Context) {
 
       try {
+          // Set before start, so that start can send the logged-in session event of a fan kept
+          // from an earlier launch.
+          IdpAnalytics.dispatcher = IdpFirebaseAnalyticsDispatcher(FirebaseAnalytics.getInstance(context))
           IdpAuth.start(
               context,
               debug = false
           ).onSuccess {
-              IdpAnalytics.dispatcher = IdpFirebaseAnalyticsDispatcher(FirebaseAnalytics.getInstance(context))
-
               // A session kept from an earlier launch is treated as a login, but the null trigger
               // means no sync is started.
               if (IdpAuth.isFanLoggedIn()) {
