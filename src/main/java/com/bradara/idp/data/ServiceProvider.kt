@@ -62,11 +62,15 @@ class ServiceProvider(val index: Int) : Function0<Any?> {
         10 -> Fan.interestedInLeagueUWCLTeamsSerializer()
         11 -> Fan.interestedInLeagueUCLTeamsSerializer()
         // Each call builds a new client that logs full request and response bodies under the
-        // "OkHttp" tag.
+        // "OkHttp" tag only when that tag is loggable at debug level.
         18 -> OkHttpClient.Builder().apply {
             addInterceptor(
                 HttpLoggingInterceptor { message -> Log.d("OkHttp", message) }.apply {
-                    level = HttpLoggingInterceptor.Level.BODY
+                    level = if (Log.isLoggable("OkHttp", Log.DEBUG)) {
+                        HttpLoggingInterceptor.Level.BODY
+                    } else {
+                        HttpLoggingInterceptor.Level.NONE
+                    }
                 },
             )
         }.build()
