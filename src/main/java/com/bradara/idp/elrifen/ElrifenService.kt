@@ -203,12 +203,13 @@ object ElrifenService {
     }
 
     suspend fun clearProfileId(): Result<Unit> {
-        // Cleared before the gate check, so the id is pushed again on the next call even if this
+        // Cleared after the call, so the id is pushed again on the next call even if this
         // clear is skipped.
-        lastSyncedUefaId = null
-        return runIfElriFenEnabled { cb ->
+        val result = runIfElriFenEnabled { cb ->
             elriFenClient.clearProfileId(cb)
         }
+        lastSyncedUefaId = null
+        return result
     }
 
     /**
@@ -438,12 +439,13 @@ object ElrifenService {
                 .setDebugMode(debugFlag)
                 .build(application)
 
-            // Assigned before the SDK reports back, so isInitialized() is true even when
-            // initialization then fails. Later calls will still reach the client.
-            elriFenClient = ElriFenClient.getInstance()
+            // Assigned only once the SDK reports success, so isInitialized() stays false when
+            // initialization fails.
+            val client = ElriFenClient.getInstance()
 
-            elriFenClient.initialize(config, object : Callback {
+            client.initialize(config, object : Callback {
                 override fun onSuccess() {
+                    elriFenClient = client
                     cont.resume(Result.success(Unit))
                 }
 
@@ -478,6 +480,8 @@ object ElrifenService {
             context = context,
             consent = btnAccepted
         )
+        if (!btnAccepted && isInitialized()) setEnabled(false)
         isTrackingConsentGranted = btnAccepted
+        if (btnAccepted && isInitialized()) setEnabled(true)
     }
 }
