@@ -14,8 +14,8 @@ class IdpException(
     /**
      * Formats the label and the original message.
      *
-     * @return The formatted message with the label.
+     * @return The formatted message with the label, if any.
      */
     override val message: String
-        get() = "$actionLabel: ${super.message}"
+        get() = if (actionLabel == null) super.message.orEmpty() else "$actionLabel: ${super.message}"
 }
