@@ -122,6 +122,7 @@ public class MPSMultiChoiceDialogFragment extends MPSBaseAlertDialogFragment
             // reverted and a message is shown instead.
             if (selectedItems.size() >= MAX_TEAMS_LIMIT) {
                 teamsListView.setItemChecked(position, false);
+                checked = false;
                 String message = getString(StringIds.mps_sdk_dialog_message_teams_limited);
                 DialogHelper.showMessage(getActivity(), message);
             } else {
