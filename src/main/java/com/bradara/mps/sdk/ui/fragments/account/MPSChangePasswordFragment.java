@@ -8,7 +8,6 @@ import com.bradara.mps.sdk.model.MPSUserSettings;
 import com.bradara.mps.sdk.ui.callbacks.AccountUpdateCallback;
 import com.bradara.mps.sdk.ui.utils.DialogHelper;
 import com.bradara.mps.sdk.ui.utils.FieldValidator;
-import com.bradara.mps.sdk.ui.holders.EmailFieldHolder;
 import com.bradara.mps.sdk.ui.holders.FieldHolder;
 import com.bradara.mps.sdk.ui.holders.PasswordFieldHolder;
 import com.bradara.mps.sdk.ApiClient;
@@ -54,10 +53,10 @@ public class MPSChangePasswordFragment extends MPSBaseUEFAAccountFragment {
 
         switch (index){
             case CURRENT_PASSWORD_ID:
-                fieldHolder = new EmailFieldHolder(viewGroup, StringIds.mps_sdk_current_password, StringIds.mps_sdk_hint_required);
+                fieldHolder = new PasswordFieldHolder(viewGroup, StringIds.mps_sdk_current_password, StringIds.mps_sdk_hint_required);
                 break;
             case NEW_PASSWORD_ID:
-                fieldHolder = new EmailFieldHolder(viewGroup, StringIds.mps_sdk_new_password, StringIds.mps_sdk_hint_required);
+                fieldHolder = new PasswordFieldHolder(viewGroup, StringIds.mps_sdk_new_password, StringIds.mps_sdk_hint_required);
                 break;
             case CONFIRM_PASSWORD_ID:
                 fieldHolder = new PasswordFieldHolder(viewGroup, StringIds.mps_sdk_confirm_new_password, StringIds.mps_sdk_hint_required);
