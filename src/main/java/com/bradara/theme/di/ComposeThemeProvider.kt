@@ -36,17 +36,22 @@ class ComposeThemeProvider(
      * Entries are never removed, so each key maps to one Theme for the lifetime of this provider.
      */
     private val themeCache: HashMap<String, Theme> = hashMapOf()
-    private var currentTheme = createTheme(themeIdentifiers)
+    private lateinit var currentTheme: Theme
+
+    init {
+        currentTheme = createTheme(themeIdentifiers)
+    }
 
     override fun createTheme(themeOverrides: List<String>?): Theme {
-        // A null or empty list keeps the current theme rather than building a new one.
-        if (themeOverrides.isNullOrEmpty()) return currentTheme
+        // A null or empty list keeps the current theme, once there is one, rather than building a
+        // new one.
+        if (themeOverrides.isNullOrEmpty() && ::currentTheme.isInitialized) return currentTheme
         // Only the first identifier picks the cache entry, so ["UCL", "x"] and ["ucl"] share one
         // Theme, even though the resources were located from different lists. Locale.ROOT keeps
         // the casing independent of the device locale.
-        val key = themeOverrides.first().lowercase(Locale.ROOT)
+        val key = themeOverrides?.firstOrNull()?.lowercase(Locale.ROOT) ?: ""
         if (themeCache.containsKey(key).not()) {
-            val resourceLocator = ResourcesLocator(context, themeOverrides)
+            val resourceLocator = ResourcesLocator(context, themeOverrides.orEmpty())
             val sizes = UefaSizes()
             val uefaColors = createUefaColors(context, resourceLocator)
 
