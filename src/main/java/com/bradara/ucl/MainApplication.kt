@@ -112,9 +112,10 @@ class MainApplication : Hilt_MainApplication(), Configuration.Provider {
                 val favouriteTeamIds = updateHelper.teamsPreferences.getAllFavouriteTeams().map { it.id }
                 val participatingTeamIds = updateHelper.teamsPreferences.getAllFollowedTeams().map { it.id }
 
-                // Migrates every channel, not only the one found. The break below then ends the
-                // outer loop after this single pass.
+                // Migrates every channel not yet holding a JSON string, not only the one found.
+                // The break below then ends the outer loop after this single pass.
                 pushChannels.forEach { channel ->
+                    if (preferencesMap[channel.channelName] is String) return@forEach
                     val defaultValue =
                         updateHelper.pushChannelManager.pushTagPreferences.hasTag(channel.channelName)
                     val favTeamAlertsEnabled =
