@@ -26,7 +26,7 @@ class AppLinker @Inject constructor(
 
     /**
      * Both are non-null only while handleLink is inside open(). If the login callback runs after
-     * handleLink returns, it finds them null and does nothing.
+     * handleLink returns, it sets them again for its own reopen and clears them afterwards.
      */
     var currentLink: AppLink? = null
     var currentContent: Map<String, String>? = null
@@ -59,7 +59,13 @@ class AppLinker @Inject constructor(
                 hasRegisteredCookie,
                 callerTrackingName,
                 callerChannel,
-                { forceOpenCurrentNonRegisteredLink(context) },
+                {
+                    currentLink = selectedLink
+                    currentContent = content
+                    forceOpenCurrentNonRegisteredLink(context)
+                    currentContent = null
+                    currentLink = null
+                },
                 navigator,
                 settingsHelperV2,
                 siblingAppHelper,
@@ -67,7 +73,7 @@ class AppLinker @Inject constructor(
             )
         }
 
-        // Cleared so a later login callback cannot reopen a finished link.
+        // Cleared once open() returns; a later login callback sets them again for its reopen.
         currentContent = null
         currentLink = null
         return canHandle
