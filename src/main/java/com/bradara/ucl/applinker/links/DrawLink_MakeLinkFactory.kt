@@ -35,8 +35,8 @@ public class DrawLink_MakeLinkFactory : Factory<AppLink> {
         ): AnyAppLink = with(link) {
             // Handles universal links whose first path segment is "draws" and push notifications
             // with pn_destination "DRAW". isFromWhitelabel is set on content before openDrawLink
-            // reads it, true only for a non-blank tracking link. A non-null redirectType must name
-            // a RedirectType constant, since valueOf throws IllegalArgumentException otherwise.
+            // reads it, true only for a non-blank tracking link. A non-null redirectType that names
+            // no RedirectType constant is ignored.
             AnyAppLink(
                 order = 117,
                 type = "DRAW",
@@ -52,7 +52,7 @@ public class DrawLink_MakeLinkFactory : Factory<AppLink> {
                         navigateBack = closeApp,
                         onboardingFlowManager = manager,
                         trackingParams = trackingParams,
-                        instantLinkData = redirectType?.let { RedirectType.valueOf(it) }
+                        instantLinkData = redirectType?.let { name -> RedirectType.values().firstOrNull { it.name == name } }
                     )
                 }
             )
