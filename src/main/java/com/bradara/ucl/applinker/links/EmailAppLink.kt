@@ -55,7 +55,7 @@ class EmailAppLink : AppLink {
             return false
         }
         val emailUri = if (url.startsWith(MailTo, true)) {
-            Uri.parse(url)
+            Uri.parse(url).normalizeScheme()
         } else {
             Uri.parse("$MailTo$url")
         }
