@@ -46,13 +46,13 @@ class EventCompanionLink {
         type = "EVENT_COMPANION",
         contentType = CoreContent.Type.EVENT_COMPANION_V4,
         universalLinkPredicate = { universalLink ->
-            // Params are parsed before the path check, so parsing runs for every universal link
-            // that has a url; a link without a content url never matches.
+            // The path check runs first, so params are parsed only for a known path that has a
+            // url; a link without a content url never matches.
             val url = universalLink.content[AppLink.URL]
-            val linkParams = url?.let { parseDeepLinkParams(it) }
             val isKnownDeepLinkPath = universalLink.destination == "EVENT_COMPANION" &&
                 universalLink.groupNameValues.containsKey("competitionSlug") &&
                 universalLink.matchesSupportedSlug()
+            val linkParams = if (isKnownDeepLinkPath) url?.let { parseDeepLinkParams(it) } else null
             // Needs the known path plus at least one non-empty param: city, screen, match id or
             // spectator tags.
             linkParams != null && isKnownDeepLinkPath && (

@@ -17,15 +17,14 @@ class EventCompanionLinkMatcher(
             if (universalLink == null || url == null) {
                 false
             } else {
-                // Params are parsed before the path check, so parsing runs for every universal
-                // link that has a url.
-                val linkParams = eventCompanionLink.parseDeepLinkParams(url)
+                // The path check runs first, so params are parsed only for a known path.
                 val isKnownDeepLinkPath = universalLink.destination == "EVENT_COMPANION" &&
                     universalLink.groupNameValues.containsKey("competitionSlug") &&
                     universalLink.matchesSupportedSlug()
+                val linkParams = if (isKnownDeepLinkPath) eventCompanionLink.parseDeepLinkParams(url) else null
                 // Needs the known path plus at least one non-empty param: city, screen, match id
                 // or spectator tags.
-                isKnownDeepLinkPath && (
+                linkParams != null && (
                         !TextUtils.isEmpty(linkParams.cityName) ||
                             !TextUtils.isEmpty(linkParams.screen) ||
                             !linkParams.matchId.isNullOrEmpty() ||

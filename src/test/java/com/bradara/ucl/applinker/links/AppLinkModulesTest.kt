@@ -2,10 +2,13 @@ package com.bradara.ucl.applinker.links
 
 import android.app.Application
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import androidx.appcompat.app.AppCompatActivity
 import com.bradara.android.core.base.UefaCoreConfiguration
 import com.bradara.android.core.helper.MatchWrapper
 import com.bradara.android.core.helper.contentprovider.EidosEditorialContentProvider
+import com.bradara.android.core.rest.repository.TicketsAndBenefitsRepository
 import com.bradara.android.core.rest.service.ExtraMatchInfoService
 import com.bradara.android.core.rest.service.MatchService
 import com.bradara.android.core.rest.settings.SettingsHelperV2
@@ -42,6 +45,8 @@ import com.bradara.feature.core.navigation.onboarding.OnboardingFlowManager
 import com.bradara.feature.core.network.misc.Environment
 import com.bradara.feature.draw.DrawDetailOpener
 import com.bradara.feature.eidos.video.VideosOpener
+import com.bradara.feature.eventcompanion.EventCompanionOpener
+import com.bradara.feature.eventcompanion.preferences.IECPreferences
 import com.bradara.feature.match.api.repository.MatchRepository
 import com.bradara.feature.match.api.source.MatchLocalDataSource
 import com.bradara.feature.match.api.source.MatchRemoteDataSource
@@ -52,6 +57,7 @@ import com.bradara.feature.match.ui.match.data.MatchesTab
 import com.bradara.feature.presentation.main.UefaTvOpener
 import com.bradara.feature.presentation.model.UefaTvContentModel
 import com.bradara.feature.presentation.video.UefaTvVideoOpener
+import com.bradara.feature.ticketing.data.TicketingPreferences
 import com.bradara.feature.uefatv.components.model.UefaTvContentType
 import com.bradara.features.broadcasters.repository.BroadcasterRepository
 import com.bradara.features.eidos.api.repository.EidosRepository
@@ -95,6 +101,10 @@ class AppLinkModulesTest {
             if (method.name !in setOf("hasPendingNavigation", "handleDeepLink", "isLoggedIn", "canNavigateTo", "getLoginState")) calls += method.name + args.orEmpty().toList()
             answer(method.name)
         } as T
+
+    /** A class instance that no call here reaches (the event companion's handler holds the tickets repository but never runs). */
+    private inline fun <reified T> unused(): T = (sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }
+        .get(null) as sun.misc.Unsafe).allocateInstance(T::class.java) as T
 
     // The settings enable the content types of the links; USER_PROFILE has none. Its competition "1" has the phase slug "champions".
     // Their one universal link leads the fan centre's urls to FAVOURITE_FOLLOWED.
@@ -208,6 +218,8 @@ class AppLinkModulesTest {
             HospitalityLink().makeLink(navigator, rs, onboarding, AppCompetitionSetter(switcher, rsRepository, fixture.fallbacks),
                 fixture.getter, recorder<HospitalityHubOpener>()),
             MatchMomentsLink().makeLink(recorder<VideosOpener>(), rs, onboarding),
+            EventCompanionLink().makeLink(unused<TicketsAndBenefitsRepository>(), settingsHelper, navigator, onboarding,
+                recorder<EventCompanionOpener>(), stub<TicketingPreferences>(), stub<IECPreferences>(), rs),
             MatchLink().makeLink(dagger.Lazy { matchService }, dagger.Lazy { recorder<HospitalityHubOpener>() }, navigator, rs, onboarding,
                 CoroutineScope(Dispatchers.Unconfined), recorder<GameOpener>(), recorder<MatchDetailOpener>(), polling),
             LandeLiaLink().makeLink(recorder<LandeLiaOpener>(), rs),
@@ -315,5 +327,12 @@ class AppLinkModulesTest {
         assertEquals(listOf("openCoefficients[${CoefficientsTab.ASSOCIATIONS_WOMEN}, 0]"), push("COEFFICIENTS_TABLE", "subType" to "/womenscountry/"))
         // A plain web url, which no settings pattern takes, opens in the browser.
         assertEquals(listOf("startExternalIntent[Intent { act=android.intent.action.VIEW dat=https://news.example/... }]"), open("https://news.example/a"))
+    }
+
+    @Test
+    fun aPhoneUrlPassesTheEventCompanionLinkAndOpensOutsideTheApp() {
+        // An opaque url has no query to read: the event companion link, before the browser in order, lets it through.
+        val url = "tel:+41000000"
+        assertEquals(listOf("startExternalIntent[${Intent(Intent.ACTION_VIEW, Uri.parse(url))}]"), open(url))
     }
 }
