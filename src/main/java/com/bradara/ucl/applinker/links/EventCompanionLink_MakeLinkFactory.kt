@@ -49,7 +49,7 @@ public class EventCompanionLink_MakeLinkFactory : Factory<AppLink> {
       // The parameter order differs from EventCompanionLink.makeLink, so named arguments keep each
       // dependency in its slot. The Lazy repository is passed on unresolved, and makeLink decides
       // when to call get().
-      return eventCompanionLink.makeLink(
+      return (eventCompanionLink.makeLink(
           ticketsAndBenefitsRepository = ticketsAndBenefitsRepository,
           settingsHelperV2 = settingsHelperV2,
           navigator = navigator,
@@ -58,7 +58,7 @@ public class EventCompanionLink_MakeLinkFactory : Factory<AppLink> {
           ticketingPreferences = ticketingPreferences,
           ecPreferences = ecPreferences,
           rsRepository = rsRepository,
-      )
+      ) as AnyAppLink)
     }
   }
 }
