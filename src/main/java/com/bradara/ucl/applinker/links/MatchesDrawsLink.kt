@@ -77,9 +77,9 @@ fun momentsActionHandler(
                 rsRepositoryLazy.get().getPhaseBySlug(it)
             }
 
-            // Push links clear the skipped flag here, while the universal-link branch and the
-            // other handlers set it to true.
-            onboardingFlowManager.setSkipped(false)
+            // Push links set the skipped flag here, as the universal-link branch and the
+            // other handlers do.
+            onboardingFlowManager.setSkipped(true)
 
             // This branch checks the default phase slug, while the universal branch checks the
             // competition slug. When navigation is allowed, the Matches section opens first and

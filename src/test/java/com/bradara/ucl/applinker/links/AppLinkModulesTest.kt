@@ -279,7 +279,7 @@ class AppLinkModulesTest {
         val phase = rsRepository.getPhaseBySlug("champions")
         assertEquals(
             listOf(
-                "setSkipped[false]", "navigateToContent[${CoreContent.Type.MATCHES_DRAWS}, false, false]",
+                "setSkipped[true]", "navigateToContent[${CoreContent.Type.MATCHES_DRAWS}, false, false]",
                 "openMatches[999, UCL, $phase, false, ${MatchesTab.BRACKET}]",
             ),
             push("MATCHES_DRAWS", "competitionId" to "999", "tab" to "bracket"),
@@ -287,7 +287,7 @@ class AppLinkModulesTest {
         // Where the section cannot open, the matches open alone with a back button; an unknown tab is the fixtures.
         canNavigate = false
         assertEquals(
-            listOf("setSkipped[false]", "openMatches[999, UCL, $phase, true, ${MatchesTab.FIXTURES_AND_RESULTS}]"),
+            listOf("setSkipped[true]", "openMatches[999, UCL, $phase, true, ${MatchesTab.FIXTURES_AND_RESULTS}]"),
             push("MATCHES_DRAWS", "competitionId" to "999", "tab" to "groups"),
         )
         // Signed out, a tickets push keeps the page pending and starts the login; the page opens once the user signs in.
