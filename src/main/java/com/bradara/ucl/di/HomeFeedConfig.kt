@@ -239,7 +239,7 @@ internal class HomeFeedConfig(
                         isStandingsFormat,
                     )
                 }
-            val wrapper = updatedTeaser?.teaser as MatchWrapper
+            val wrapper = updatedTeaser?.teaser as? MatchWrapper ?: return@withContext null
 
             // Sub-cards are used only when the match is not live, abandoned, postponed, cancelled
             // or suspended. Otherwise no mini-cards are built and the list stays empty.
@@ -335,15 +335,16 @@ internal class HomeFeedConfig(
                         // A card is added only when the teaser is a head-to-head wrapper with a
                         // view model. Any other teaser is skipped.
                         FeedItemTeaser.Type.HEAD_TO_HEAD -> {
+                            val position = miniCards.size
                             (subCard.teaser as? TmpHeadToHeadTeaserWrapper)?.viewModel
                                 ?.also { model ->
                                     miniCards.add(
                                         HeadToHeadMiniCardViewModel(model, {
-                                            // The list's size at click time is tracked as the
+                                            // The list's size before the add is tracked as the
                                             // card's index.
                                             CardClickTracker.trackCardClick(
                                                 SelritiaPostsTracking.buildHeadToHeadCard(
-                                                    miniCards.size,
+                                                    position,
                                                     wrapper.matchData.id,
                                                     CardTrackingModelFactory.competition.competitionId.orEmpty(),
                                                     model.homeTeamName,
