@@ -15,7 +15,7 @@ import com.bradara.feature.core.remotesettings.api.RSRepository
 import com.bradara.feature.ticketing.di.ITicketingLinkResolver
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 import timber.log.Timber
@@ -51,9 +51,10 @@ class TicketingLinkResolverImpl constructor(
             if (openExternally) {
                 try {
                     // Targets the browser app category and carries the URL as data.
-                    val selectorIntent = Intent.makeMainSelectorActivity(Intent.ACTION_MAIN,
-                        Intent.CATEGORY_APP_BROWSER).apply {
-                        data = Uri.parse(url)
+                    val browserSelector = Intent.makeMainSelectorActivity(Intent.ACTION_MAIN,
+                        Intent.CATEGORY_APP_BROWSER)
+                    val selectorIntent = Intent(Intent.ACTION_VIEW, Uri.parse(url)).apply {
+                        selector = browserSelector
                     }
                     // NEW_TASK is needed when the context is not an Activity.
                     selectorIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -95,14 +96,11 @@ class TicketingLinkResolverImpl constructor(
                                     AutoLoginTicketingBrowserOpenerArgs(startUrl = url)
                                 )
                             }
-                            // Collects in the injected scope. The action runs on every true
+                            // Collects in the injected scope. The action runs on the first true
                             // login-state emission.
                             scope.launch {
-                                loginManagerProvider.loginState.collect { isLoggedIn ->
-                                    if (isLoggedIn) {
-                                        onAuthenticatedAction()
-                                    }
-                                }
+                                loginManagerProvider.loginState.first { isLoggedIn -> isLoggedIn }
+                                onAuthenticatedAction()
                             }
                             // Opens login with the ticketing campaign parameters.
                             loginManagerProvider.startLoginFlow(
