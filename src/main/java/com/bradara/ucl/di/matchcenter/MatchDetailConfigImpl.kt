@@ -10,7 +10,6 @@ import com.bradara.feature.common.api.teams.FollowedTeamsController
 import com.bradara.feature.core.navigation.LoginManagerProvider
 import com.bradara.feature.core.navigation.TabUiModel
 import com.bradara.feature.core.push.channel.PushChannel
-import com.bradara.feature.core.utils.isLightMode
 import com.bradara.feature.match.presentation.center.MatchDetailConfig
 import com.bradara.feature.match.ui.data.legacy.MatchStatusModel
 import com.bradara.feature.match.ui.match.center.models.MatchHeaderUiModel
@@ -64,13 +63,11 @@ class MatchDetailConfigImpl(
         val matchSubscriptions = followedTeamsMap.filter { item -> item.value }
         val homeTeamSubscriptions = homeTeamTeamsMap.filter { item -> item.value }
         val awayTeamSubscriptions = awayTeamTeamsMap.filter { item -> item.value }
-        val isLightMode = isLightMode(application.applicationContext)
         val resources = application.applicationContext.resources
         val semiResult: Pair<Int, String>
-        // The active icon needs light mode and at least one enabled subscription; in dark mode the
-        // inactive icon is used even with subscriptions.
-        if (isLightMode && (awayTeamSubscriptions.isNotEmpty() || homeTeamSubscriptions.isNotEmpty()
-                    || matchSubscriptions.isNotEmpty())) {
+        // The active icon needs at least one enabled subscription, in light and dark mode alike.
+        if (awayTeamSubscriptions.isNotEmpty() || homeTeamSubscriptions.isNotEmpty()
+                    || matchSubscriptions.isNotEmpty()) {
             semiResult = Pair(R.drawable.ic_toolbar_notification_active,
                 resources.getString(R.string.accessibility_notifications_enabled, followedCount, allCount))
         } else {
