@@ -86,6 +86,8 @@ class LegacyNavigatorImpl @Inject constructor(
             if (activity.isFinishing || activity.supportFragmentManager.isDestroyed) return
 
             val fragmentTag = fragment::class.java.simpleName
+            // The fragment shown now is about to be popped when the back stack holds an entry.
+            val currentIsPopped = activity.supportFragmentManager.backStackEntryCount > 0
             try {
                 // A null name with POP_BACK_STACK_INCLUSIVE pops every entry; popBackStack is
                 // asynchronous, so the lookup below can still see the pre-pop fragment.
@@ -100,7 +102,7 @@ class LegacyNavigatorImpl @Inject constructor(
                 .findFragmentById(R.id.fragment_place)
             // Compared by simple name, so same-named classes in different packages count as the
             // same screen.
-            val sameFragment = currentFragment?.let { it::class.java.simpleName == fragmentTag } ?: false
+            val sameFragment = !currentIsPopped && currentFragment?.let { it::class.java.simpleName == fragmentTag } ?: false
             val arguments = currentFragment?.arguments.areBundlesEqual(fragment.arguments)
             if (force || !sameFragment || !arguments) {
                 // Not added to the back stack, so the new root cannot be popped.
