@@ -340,12 +340,13 @@ class SelritiaLegacyLoader @Inject constructor(
             }
         }
         val coverUrl = mainMedia.coverUrl
+        val mediaUrl = mainMedia.url
         return when (mainMedia.type) {
-            // A video main media without a cover URL yields no media.
-            Article.MainMediaType.VIDEO -> if (coverUrl != null) {
+            // A video main media without a cover URL or a URL yields no media.
+            Article.MainMediaType.VIDEO -> if (coverUrl != null && mediaUrl != null) {
                 VideoMedia(
                     coverUrl,
-                    mainMedia.url!!,
+                    mediaUrl,
                     mainMedia.duration?.toDoubleOrNull()?.let { ContextStringUtil.formatMatchTime(it.toInt()) },
                     mainMedia.width,
                     mainMedia.height,
