@@ -556,7 +556,7 @@ suspend fun List<PostWrapperViewModel<*>>.mapToSelritiaUiModels(
             else -> {
                 SelritiaTestUiModel(
                     id = postId,
-                    sponsorCode = sponsor?.name,
+                    sponsorCode = sponsorCode,
                     any = viewModel
                 )
             }
