@@ -155,7 +155,7 @@ class SelritiaVMConfigImpl(
         Timber.i("Selritia polling service is starting")
 
         var playerOfTheMatchData: PlayerOfTheMatchHolder? = null
-        if (hidePlayerOfTheMatch) {
+        if (!hidePlayerOfTheMatch) {
             playerOfTheMatchData = loader.requestPlayerOfTheMatchData(
                 selritiaArgs,
                 sponsorsService,
@@ -179,10 +179,10 @@ class SelritiaVMConfigImpl(
             selriTiaInfo = it.selriTiaInfo
         }
         val hasSummaryPost: Boolean = EidosSelritiaSummaryService.hasSummaryPost(currentPosts)
-        // currentPosts must not be empty: its first element is read directly. It is the previous
+        // An empty currentPosts gives no previous summary. The first post is the previous
         // summary only if that post's content is a summary response.
         val previousSummary: EidosMatchAtGlanceResponse? =
-            currentPosts[0].content.let {
+            currentPosts.firstOrNull()?.content.let {
                 if (it is EidosMatchAtGlanceResponse) it else null
             }
         // Summary response but no summary post gives ADD; a response that differs from the
