@@ -23,7 +23,7 @@ class MatcherCompat(
         // With no named groups the result is an empty list, and the matcher is never run.
         if (!names.isEmpty()) {
             var start = 0
-            // Each search restarts at the previous match end. The loop stops once the input end is
+            // Each search restarts at the previous match end, or one past it after an empty match. The loop stops once the input end is
             // hit or nothing more is found.
             while (!matcher.hitEnd() && matcher.find(start)) {
                 val groups = mutableMapOf<String, String>()
@@ -38,7 +38,7 @@ class MatcherCompat(
                     if (group != null) {
                         groups[groupName] = group
                     }
-                    start = matcher.end()
+                    start = if (matcher.end() == matcher.start()) matcher.end() + 1 else matcher.end()
                 }
                 res.add(groups)
             }

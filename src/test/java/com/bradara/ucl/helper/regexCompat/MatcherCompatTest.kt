@@ -26,4 +26,14 @@ class MatcherCompatTest {
 
         assertTrue(groups.isEmpty())
     }
+
+    @Test(timeout = 5000)
+    fun aGroupThatCanMatchEmptyStepsPastEachEmptyMatchAndFindsTheDigit() {
+        val groups = PatternCompat.compile("(?<digit>\\d)?")
+            .matcher2("a1b")
+            .findAllGroups()
+
+        // One map per match: empty before "a", the digit, then empty before "b" and at the end.
+        assertEquals(listOf<Map<String, String>>(emptyMap(), mapOf("digit" to "1"), emptyMap(), emptyMap()), groups)
+    }
 }
