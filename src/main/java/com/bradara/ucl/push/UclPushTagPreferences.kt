@@ -151,17 +151,12 @@ class UclPushTagPreferences @Inject constructor(
         val matchCompanionCityTags = TagsBundle.Builder()
             .apply {
                 if (isTagSet("PREF_NOTIFICATION_EVENT_COMPANION")) {
-                    settingsHelper.getAllowedCompetitionIds()
-                        .forEach { competitionId ->
+                    val cities = settingsHelper.getAllowedCompetitionIds()
+                        .mapNotNull { competitionId ->
                             val city = eventCompanionPreferences.getCity(competitionId)
-                            city?.let {
-                                if (putList("MATCH-COMPANION-MANUAL-CITY", listOf(city.cityNameENG)) == null) {
-                                    putList("MATCH-COMPANION-MANUAL-CITY", emptyList())
-                                }
-                            }?: run {
-                                putList("MATCH-COMPANION-MANUAL-CITY", emptyList())
-                            }
+                            city?.cityNameENG
                         }
+                    putList("MATCH-COMPANION-MANUAL-CITY", cities)
                 } else {
                     // The tag is sent empty rather than omitted when the companion preference is
                     // off.
