@@ -188,6 +188,8 @@ class MainActivity : Hilt_MainActivity(), MainNav, ElriFenFavTeamPluginListener 
 
     private var headsUpNotificationJob: Job? = null
 
+    private var competitionSwitcherJob: Job? = null
+
     /**
      * Holds a link until onboarding allows it to be resolved.
      */
@@ -787,10 +789,11 @@ class MainActivity : Hilt_MainActivity(), MainNav, ElriFenFavTeamPluginListener 
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        // setIntent makes getIntent return the newest intent; the referrer is passed as a string.
+        // setIntent makes getIntent return the newest intent; the referrer is passed as a string,
+        // or as null when the intent has none.
         setIntent(intent)
         pendingDeepLinkIntent = intent
-        handleDeeplink(referrer.toString())
+        handleDeeplink(referrer?.toString())
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -879,7 +882,8 @@ class MainActivity : Hilt_MainActivity(), MainNav, ElriFenFavTeamPluginListener 
     }
 
     private fun registerCompetitionSwitcherListener() {
-        lifecycleScope.launch {
+        competitionSwitcherJob?.cancel()
+        competitionSwitcherJob = lifecycleScope.launch {
             competitionSwitcher.competitionFlow.collect { competition ->
                 onCompetitionChanged(competition)
             }
