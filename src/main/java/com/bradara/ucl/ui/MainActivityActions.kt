@@ -30,10 +30,11 @@ class MainActivityActions(
             4 -> {
                 activity.notificationPermissionDialogFlow.value = false
                 val intent = activity.baseContext.notificationSettingsIntent()
-                // At least one activity must resolve the settings intent, or first() throws
-                // NoSuchElementException.
-                val componentName = activity.packageManager.queryIntentActivities(intent, 0).first()
-                GlobalTrackerHelper.Click.track("System settings - Notifications", componentName.activityInfo.name)
+                // Tracking is skipped when no visible activity resolves the settings intent.
+                val componentName = activity.packageManager.queryIntentActivities(intent, 0).firstOrNull()
+                if (componentName != null) {
+                    GlobalTrackerHelper.Click.track("System settings - Notifications", componentName.activityInfo.name)
+                }
                 activity.activityResultLauncher.launch(intent)
             }
             else -> {
