@@ -10,10 +10,10 @@ internal class AlviRoBenefitDetailScreenLambda(
 ) {
     @Composable
     operator fun invoke() {
-        val benefitId = fragment.benefitId
+        val benefitId = fragment.benefitKey
         // Both ids must be set on the fragment before this runs. A missing one throws the same
         // exception as reading an unset lateinit property.
-        if (benefitId == null) throw UninitializedPropertyAccessException("lateinit property benefitId has not been initialized")
+        if (benefitId == null) throw UninitializedPropertyAccessException("lateinit property benefitKey has not been initialized")
         val competitionId = fragment.competitionId
         if (competitionId == null) throw UninitializedPropertyAccessException("lateinit property competitionId has not been initialized")
         // The back handler is remembered per fragment, so recomposition reuses the same instance
