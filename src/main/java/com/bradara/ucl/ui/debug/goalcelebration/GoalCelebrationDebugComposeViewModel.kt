@@ -63,14 +63,17 @@ class GoalCelebrationDebugComposeViewModel @Inject constructor(
 
         viewModelScope.launch {
             // select first competition in the list
-            val defaultState = emptyState(competitionSelectors.first())
+            // (or an empty placeholder when no competition has goal celebration enabled)
+            val defaultState = emptyState(
+                competitionSelectors.firstOrNull() ?: CompetitionSelectorData(id = "", code = "", name = "-")
+            )
             // state is assigned only when this coroutine runs, and the other methods read state.
             // They must not be called before this runs, because reading an unassigned lateinit
             // throws.
             state = MutableStateFlow(defaultState)
             state.emit(state.value)
             // the teams of the default competition, as a picked competition loads its own
-            loadTeams()
+            if (competitionSelectors.isNotEmpty()) loadTeams()
         }
     }
 
