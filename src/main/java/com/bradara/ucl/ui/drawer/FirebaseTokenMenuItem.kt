@@ -27,7 +27,7 @@ class FirebaseTokenMenuItem(private val items: DebugMenuItems) : NavigationItemD
                         items.showCopyDialog(
                             it,
                             title = "Instance ID/FID (Token)",
-                            message = task.result.token
+                            message = if (task.isSuccessful) task.result.token else task.exception?.message ?: ""
                         )
                     }
                 }
