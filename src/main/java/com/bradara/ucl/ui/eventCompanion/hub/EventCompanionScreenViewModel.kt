@@ -53,6 +53,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import com.bradara.idp.auth.IdpAuth
 import com.bradara.feature.eventcompanion.model.EventCompanionTicket
 import com.bradara.feature.common.components.ComposeStringBuilder
@@ -373,8 +374,11 @@ class EventCompanionScreenViewModel @AssistedInject constructor(
     // The tickets are loaded from the server once at launch; they tell whether the user holds
     // tickets for this competition.
     private suspend fun refreshTicketsOnLaunch() {
-        tickets = ticketsForCompetition(forceRemoteCall = true)
-        uiState.update { it.copy(userHasTickets = tickets.isNotEmpty()) }
+        val loaded = ticketsForCompetition(forceRemoteCall = true)
+        withContext(Dispatchers.Main) {
+            tickets = loaded
+            uiState.update { it.copy(userHasTickets = tickets.isNotEmpty()) }
+        }
     }
 
     // This competition's tickets as loaded at launch; their spectator tags feed the updates tab.
@@ -483,8 +487,8 @@ class EventCompanionScreenViewModel @AssistedInject constructor(
 
     private suspend fun applyPageSelection(index: Int) {
         uiState.emit(uiState.value.copy(selectedPageIndex = index))
-        // Tracking is skipped without a selected city.
-        uiState.value.selectedCity?.eventCompanionCity?.cityNameENG?.let {
+        // Tracking is skipped without a selected city, or when the index is outside the tabs.
+        uiState.value.selectedCity?.eventCompanionCity?.cityNameENG?.takeIf { index in uiState.value.tabItems.indices }?.let {
             trackTabSelected(this, index, it)
         }
     }
@@ -495,15 +499,15 @@ class EventCompanionScreenViewModel @AssistedInject constructor(
         val (cities, selectedCity) = collectCities(this)
         val yourHostCity = ecLanguageService.resolveTranslation(eventCompanionCompetitionId, ECStrings.YOUR_HOST_CITY)
         val yourMatchLabel = ecLanguageService.resolveTranslation(eventCompanionCompetitionId, ECStrings.YOUR_NEXT_MATCH)
-        uiState.emit(
-            uiState.value.copy(
+        withContext(Dispatchers.Main) {
+            uiState.update { it.copy(
                 myCities = cities.filterNotNull().map { city ->
                     // False for every city when selectedCity is null.
                     createCitySwitcherItem(city, tickets, true, city.id == selectedCity?.id, yourHostCity, yourMatchLabel)
                 },
                 translations = createEventCompanionTranslations(ecLanguageService, eventCompanionCompetitionId, cities.isNotEmpty()),
-            ),
-        )
+            ) }
+        }
     }
 
     override fun onHideSnackbar() {

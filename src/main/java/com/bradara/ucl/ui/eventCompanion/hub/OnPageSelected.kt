@@ -7,8 +7,8 @@ suspend fun onPageSelected(viewModel: EventCompanionScreenViewModel, index: Int)
                 selectedPageIndex = index,
             ),
         )
-        // Tracking is skipped without a selected city or English name.
-        uiState.value.selectedCity?.eventCompanionCity?.cityNameENG?.let {
+        // Tracking is skipped without a selected city or English name, or outside the tabs.
+        uiState.value.selectedCity?.eventCompanionCity?.cityNameENG?.takeIf { index in uiState.value.tabItems.indices }?.let {
             trackTabSelected(index, it)
         }
     }

@@ -3,6 +3,7 @@ package com.bradara.ucl.ui.eventCompanion.hub
 import com.bradara.feature.eventcompanion.utils.ECStrings
 import com.bradara.feature.eventcompanion.utils.createCitySwitcherItem
 import com.bradara.feature.eventcompanion.utils.createEventCompanionTranslations
+import kotlinx.coroutines.flow.update
 
 suspend fun updateMyCities(viewModel: EventCompanionScreenViewModel) {
     with(viewModel) {
@@ -16,8 +17,8 @@ suspend fun updateMyCities(viewModel: EventCompanionScreenViewModel) {
         // none.
         val tickets = ticketsMap.data[competitionId].orEmpty()
         val (cities, selectedCity) = collectCities()
-        uiState.emit(
-            uiState.value.copy(
+        uiState.update {
+            it.copy(
                 myCities =
                     cities.mapNotNull { city ->
                         with(languageService) {
@@ -36,7 +37,7 @@ suspend fun updateMyCities(viewModel: EventCompanionScreenViewModel) {
                         }
                     },
                 translations = languageService.createEventCompanionTranslations(competitionId, cities.isNotEmpty()),
-            ),
-        )
+            )
+        }
     }
 }
