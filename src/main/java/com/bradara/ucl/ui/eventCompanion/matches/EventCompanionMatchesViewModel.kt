@@ -24,6 +24,7 @@ import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import java.util.Calendar
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -52,7 +53,7 @@ class EventCompanionMatchesViewModel @AssistedInject constructor(
     init {
         viewModelScope.launch {
             selectedCityState.collectLatest { city ->
-                viewModelScope.launch {
+                coroutineScope {
                     // A null city skips loading entirely and leaves result null, which becomes
                     // UIState.Error below.
                     val result = city?.let {
