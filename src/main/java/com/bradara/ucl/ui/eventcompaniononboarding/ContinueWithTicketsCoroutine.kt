@@ -27,7 +27,7 @@ internal suspend fun EventCompanionOnboardingViewModel.continueWithTickets(ticke
         cityId = activeCityService.activeCity?.id,
     )
 
-    val mappedTickets = eventCompanionMapper.mapTickets(mdpContracts = tickets, isExpired = true)
+    val mappedTickets = eventCompanionMapper.mapTickets(mdpContracts = tickets, isExpired = false)
     // officialTickets is set before the screen change that shows the same mapped list.
     onboardingState.update { it.copy(officialTickets = mappedTickets) }
 
