@@ -18,6 +18,7 @@ import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
 import timber.log.Timber
 
 @Singleton
@@ -40,6 +41,8 @@ class EventCompanionActiveCityService @Inject constructor(
     val allTicketCities = mutableListOf<EventCompanionCity?>()
     val upcomingTicketCities = mutableListOf<EventCompanionCity?>()
 
+    private val refreshMutex = Mutex()
+
     init {
         coroutineScope.launch {
             // Refresh the active city whenever the login state changes
@@ -57,15 +60,15 @@ class EventCompanionActiveCityService @Inject constructor(
      * Check the active city. This digs through ticket data to find the correct active city.
      */
     fun refreshActiveCity(currentDate: Date) {
-        // These are cleared right away, before the load starts. Until the coroutine refills them,
-        // readers see empty lists and getCityForCompetition falls back to stored cities.
-        allTicketCities.clear()
-        upcomingTicketCities.clear()
-
         // Load the ticket info and pick the active city
         coroutineScope.launch {
+            refreshMutex.lock()
+            // These are cleared when the load starts. Until the load refills them,
+            // readers see empty lists and getCityForCompetition falls back to stored cities.
+            allTicketCities.clear()
+            upcomingTicketCities.clear()
             // This stays null while loading, and also if any step below throws, because
-            // runCatching discards the failure.
+            // the failure is only logged.
             activeCity = null
             runCatching {
                 if (IdpAuth.isFanLoggedIn()) {
@@ -98,7 +101,8 @@ class EventCompanionActiveCityService @Inject constructor(
                     }.firstOrNull()
                 Timber.d("EC Active City: ${city}")
                 activeCity = city
-            }
+            }.onFailure { Timber.e(it, "EC Active City refresh failed") }
+            refreshMutex.unlock()
         }
         // This runs without waiting for the launched load to set activeCity.
         pushChannelManager.updatePushChannelList()
