@@ -66,6 +66,7 @@ import dagger.assisted.AssistedInject
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -99,6 +100,7 @@ class EventCompanionOnboardingViewModel @AssistedInject constructor(
     IBaseECOnboardingScreenViewModel,
     INotificationPermissionViewModel {
     private var pendingAlviRoRefresh = false
+    private var loginStateJob: Job? = null
     var savedScrollOffset: Float? = null
     // The window brightness when the screen opened (set by the fragment); null with no activity.
     var liveFloat: Float? = null
@@ -159,10 +161,6 @@ class EventCompanionOnboardingViewModel @AssistedInject constructor(
                 )
             }
         } else {
-            // The city lookup only runs on the plain login path. It runs on the IO dispatcher.
-            viewModelScope.launch(Dispatchers.IO) {
-                getCityCoroutine()
-            }
             spectatorAnalyticsHelper.trackClick(
                 action = "Start onboarding",
                 interactionId = "spectator",
@@ -186,6 +184,13 @@ class EventCompanionOnboardingViewModel @AssistedInject constructor(
         // captured in the screen built above read state only when they are invoked.
         state = MutableStateFlow(EventCompanionOnboardingScreenStateModel(subScreen = subscreen))
         languagePrompt = MutableStateFlow(null)
+
+        // The city lookup only runs on the plain login path. It runs on the IO dispatcher.
+        if (!(isFirstLaunch || isReturning)) {
+            viewModelScope.launch(Dispatchers.IO) {
+                getCityCoroutine()
+            }
+        }
 
         // A first launch skips the ticket refresh. Every other start refreshes tickets even when
         // the plain login screen is shown.
@@ -677,7 +682,8 @@ class EventCompanionOnboardingViewModel @AssistedInject constructor(
 
     // The login page uses the language of the competition's locale and the spectator campaign.
     fun openLoginRegisterScreen() {
-        viewModelScope.launch {
+        loginStateJob?.cancel()
+        loginStateJob = viewModelScope.launch {
             openLoginRegisterScreenCoroutine()
         }
         loginManagerProvider.startLoginFlow(
