@@ -25,8 +25,8 @@ class NotificationSettingsOpener2(
             baseActivity.activityResultLauncher
                 .launch(intent)
             // Track which system activity handles the notification settings intent
-            val className = context.packageManager.queryIntentActivities(intent, 0).first().activityInfo.name
-            GlobalTrackerHelper.Click.track("System settings - Notifications", className)
+            val className = context.packageManager.queryIntentActivities(intent, 0).firstOrNull()?.activityInfo?.name
+            className?.let { GlobalTrackerHelper.Click.track("System settings - Notifications", it) }
             // Runs in viewModelScope, so this follow-up is cancelled when the view model is
             // cleared, not when the activity stops.
             viewModel.viewModelScope.launch {

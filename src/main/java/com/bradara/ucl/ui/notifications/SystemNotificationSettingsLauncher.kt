@@ -22,11 +22,9 @@ class SystemNotificationSettingsLauncher(
             ?.let { baseActivity ->
                 val intent = context.notificationSettingsIntent()
                 baseActivity.activityResultLauncher.launch(intent)
-                // first() needs at least one activity to resolve the intent and throws
-                // NoSuchElementException otherwise. By this point the launch has already been
-                // issued.
-                val intentName = context.packageManager.queryIntentActivities(intent, 0).first().activityInfo.name
-                GlobalTrackerHelper.Click.track(
+                // Tracking is skipped when no visible activity resolves the settings intent.
+                val intentName = context.packageManager.queryIntentActivities(intent, 0).firstOrNull()?.activityInfo?.name
+                if (intentName != null) GlobalTrackerHelper.Click.track(
                     element = "System settings - Notifications",
                     intent = intentName
                 )

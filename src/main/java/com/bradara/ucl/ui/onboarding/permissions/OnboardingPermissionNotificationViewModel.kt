@@ -67,10 +67,11 @@ class OnboardingPermissionNotificationViewModel @Inject constructor(
         ContextHelper.getActivity(context)?.let { activity ->
             val intent = context.notificationSettingsIntent()
             activity.activityLauncher.launch(intent)
-            val resolveInfo = context.packageManager.queryIntentActivities(intent, 0)
-            GlobalTrackerHelper.Click.track(
+            // Tracking is skipped when no visible activity resolves the settings intent.
+            val resolveInfo = context.packageManager.queryIntentActivities(intent, 0).firstOrNull()
+            if (resolveInfo != null) GlobalTrackerHelper.Click.track(
                 "System settings - Notifications",
-                resolveInfo.first().activityInfo.name
+                resolveInfo.activityInfo.name
             )
             // A true emission on resume is reported as an accepted permission, so a grant made in
             // system settings still advances onboarding.
