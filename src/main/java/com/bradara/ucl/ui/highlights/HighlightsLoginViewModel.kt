@@ -102,7 +102,8 @@ class HighlightsLoginViewModel @Inject constructor(
                     // The app goes to home first, and playback is started after that.
                     navigator.goHome()
                     // The teaser id takes priority over the "videoId" argument. Without a teaser,
-                    // the size and title are null. Without additional videos, assets is null;
+                    // the size is null and the title comes from the "videoTitle" argument. Without
+                    // additional videos, assets is null;
                     // each video is mapped as the teasers are (the built VideoAsset has no locked
                     // flag; the user is logged in here).
                     videosOpener.playVideo(
@@ -110,7 +111,7 @@ class HighlightsLoginViewModel @Inject constructor(
                             width = contentTeaser?.width?.toDouble(),
                             height = contentTeaser?.height?.toDouble(),
                             competitionId = competitionId,
-                            videoTitle = contentTeaser?.title,
+                            videoTitle = contentTeaser?.title ?: videoTitle,
                             screenTitle = context.getString(R.string.all_stories_tab_highlights),
                             videoAssets = additionalHighlightsVideos?.mapTo(ArrayList()) { it.toVideoAsset(null, null) },
                             playlistSubType = subType,
