@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
 import com.bradara.android.core.component.ui.compose.competition.CompetitionItemModel
@@ -109,7 +110,7 @@ class CompetitionSwitcherBottomDialogFragment : Hilt_CompetitionSwitcherBottomDi
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return BottomSheetDialog(requireContext(), R.style.CustomBottomSheetDialogTheme).apply {
-            behavior.c(3)
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
 
