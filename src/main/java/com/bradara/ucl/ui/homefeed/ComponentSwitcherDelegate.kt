@@ -6,6 +6,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -66,30 +67,35 @@ object ComponentSwitcherDelegate {
         // Shows at most once. The hint must not have been shown, the switcher must never have been
         // opened, there must be more than one competition, and the app must have launched at least
         // twice. A missing launch count reads as 0.
-        if (!UclPreferences.getPreferences(context).getBoolean(
+        val showTooltip = remember {
+            !UclPreferences.getPreferences(context).getBoolean(
                 "PREF_COMPETITION_SWITCHER_TOOLTIP_SHOWN", false
             ) &&
             !UclPreferences.getPreferences(context)
                 .getBoolean("PREF_COMPETITION_SWITCHER_SHOWN", false) &&
             SettingsHelper.getCoreContents(CoreContent.Type.COMPETITION_SWITCHER, null).size > 1 &&
             UclPreferences.getPreferences(context)
-                .getInt("PREF_APPLICATION_LAUNCH_COUNT", 0) >= 2) {
+                .getInt("PREF_APPLICATION_LAUNCH_COUNT", 0) >= 2
+        }
+        if (showTooltip) {
             ToolTipComponent(context)
-            // Storing the flag here stops later compositions and launches from showing the tooltip
-            // again.
-            UclPreferences.getPreferences(context).edit()
-                .putBoolean("PREF_COMPETITION_SWITCHER_TOOLTIP_SHOWN", true)
-                .apply()
+            LaunchedEffect(Unit) {
+                // Storing the flag here stops later compositions and launches from showing the
+                // tooltip again; this composition keeps it, as showTooltip is remembered.
+                UclPreferences.getPreferences(context).edit()
+                    .putBoolean("PREF_COMPETITION_SWITCHER_TOOLTIP_SHOWN", true)
+                    .apply()
 
-            // Logs one helper event per shown tooltip, tagged with the given screen name.
-            GlobalTrackerHelper.Click.track(
-                ClickTrackingDefinition(
-                    objectName = "competition_switcher",
-                    eventName = "Helper - Competition switcher",
-                    page = screenName,
-                    extraProperties = mapOf("interaction" to "Helper - Competition switcher")
+                // Logs one helper event per shown tooltip, tagged with the given screen name.
+                GlobalTrackerHelper.Click.track(
+                    ClickTrackingDefinition(
+                        objectName = "competition_switcher",
+                        eventName = "Helper - Competition switcher",
+                        page = screenName,
+                        extraProperties = mapOf("interaction" to "Helper - Competition switcher")
+                    )
                 )
-            )
+            }
         }
     }
 }
