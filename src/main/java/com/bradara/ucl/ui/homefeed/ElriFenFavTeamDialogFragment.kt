@@ -135,7 +135,7 @@ class ElriFenFavTeamDialogFragment : Hilt_ElriFenFavTeamDialogFragment() {
         }
 
         // Also stores the chosen national team in the ElriFen profile
-        this@ElriFenFavTeamDialogFragment.viewLifecycleOwner.lifecycleScope.launch {
+        this@ElriFenFavTeamDialogFragment.requireActivity().lifecycleScope.launch {
             ElrifenService.setProfileValue("idp_data_favourites_nationalTeams", team.countryCode)
         }
     }
