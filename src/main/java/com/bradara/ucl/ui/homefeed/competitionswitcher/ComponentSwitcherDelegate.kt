@@ -7,6 +7,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -31,22 +32,23 @@ object ComponentSwitcherDelegate {
         isEnabled: Boolean,
         onCompetitionSwitcherTooltipShown: () -> Unit
     ) {
-        // The tooltip appears only when selected and not enabled. Its body runs during
-        // composition, so the callback and click tracking fire again on every recomposition while
-        // this holds.
+        // The tooltip appears only when selected and not enabled. The callback and click
+        // tracking run once each time it appears, not on every recomposition while this holds.
         if (isSelected && !isEnabled) {
             ToolTipComponent()
 
-            onCompetitionSwitcherTooltipShown()
+            LaunchedEffect(competitionCode) {
+                onCompetitionSwitcherTooltipShown()
 
-            GlobalTrackerHelper.Click.track(
-                ClickTrackingDefinition(
-                    "competition_switcher",
-                    "Helper - Competition switcher",
-                    competitionCode,
-                    extraMetadata = mapOf("interaction" to "Helper - Competition switcher")
+                GlobalTrackerHelper.Click.track(
+                    ClickTrackingDefinition(
+                        "competition_switcher",
+                        "Helper - Competition switcher",
+                        competitionCode,
+                        extraMetadata = mapOf("interaction" to "Helper - Competition switcher")
+                    )
                 )
-            )
+            }
         }
     }
 
