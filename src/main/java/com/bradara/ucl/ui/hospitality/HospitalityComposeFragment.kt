@@ -5,6 +5,7 @@ import android.view.WindowManager
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.core.app.NotificationManagerCompat
@@ -86,7 +87,10 @@ class HospitalityComposeFragment : Hilt_HospitalityComposeFragment() {
         )
         // Content reads viewModel, so it must be created here before the first composition.
         // hospitalityId may be null.
-        viewModel = viewModelAssistedFactory.create(hospitalityId)
+        viewModel = ViewModelProvider(
+                this,
+                viewModelFactory { initializer { viewModelAssistedFactory.create(hospitalityId) } }
+        )[HospitalityViewModel::class.java]
     }
 
     override fun onDestroy() {
