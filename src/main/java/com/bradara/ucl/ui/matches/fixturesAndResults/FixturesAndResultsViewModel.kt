@@ -44,6 +44,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers.IO
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -81,6 +82,11 @@ constructor(
     // Fixed at construction and reused by every container built on retry, so all reloads share one
     // reference date.
     val createdDate = Date()
+
+    // Declared before init so that onRetry's assignments are not reset by these initialisers.
+    private var matchUpdatesJob: Job? = null
+    private var drawUpdatesJob: Job? = null
+    private var pagingStateJob: Job? = null
 
     // Logs the failure and resets the data source's loading states; the error is only shown when nothing is loaded yet
     private val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
@@ -197,7 +203,7 @@ constructor(
 
         // Failures in match updates go through exceptionHandler, which logs them and resets the
         // paging loading states.
-        viewModelScope.launch(IO + exceptionHandler) {
+        if (matchUpdatesJob?.isActive != true) matchUpdatesJob = viewModelScope.launch(IO + exceptionHandler) {
             matchPollingService
                 .matchUpdates
                 .asSharedFlow()
@@ -213,7 +219,7 @@ constructor(
         // cancelled when the ViewModel is cleared. It ends only when onCleared closes the channels
         // registered under the same toString() key. Each update is handed to viewModelScope, so
         // container work stops once the ViewModel is cleared.
-        coroutineScope.launch(IO) {
+        if (drawUpdatesJob?.isActive != true) drawUpdatesJob = coroutineScope.launch(IO) {
             drawPollingService.openChannel(toString(), false).consumeAsFlow().let { drawUpdatesFlow ->
                 drawUpdatesFlow.collect { drawDetailsWrapper ->
                     viewModelScope.launch(IO) {
@@ -222,7 +228,8 @@ constructor(
                 }
             }
         }
-        viewModelScope.launch(IO) {
+        pagingStateJob?.cancel()
+        pagingStateJob = viewModelScope.launch(IO) {
             matchesScreenDataSource.pagingState.collectLatest { data.emit(it) }
         }
     }
