@@ -56,10 +56,10 @@ public final class MatchesScreenContentLambda implements Function2 {
         // gives false, and the group is then skipped.
         if (composer.A(changed & 1, (changed & 3) != 2)) {
             MatchesFragment fragment = this.fragment;
-            String competitionId = fragment.competitionId;
+            String competitionId = fragment.getCompetitionId();
             boolean screenDataValue = ((Boolean) FlowExtKt.c(ScreenDataHelper.stateFlow, null, composer, 0, 7).getValue()).booleanValue();
-            AllStandingsComposeHubViewModel viewModel = (AllStandingsComposeHubViewModel) fragment.standingsViewModelLazy.getValue();
-            boolean isFlagged = fragment.isFlagged;
+            AllStandingsComposeHubViewModel viewModel = fragment.getStandingsViewModel();
+            boolean isFlagged = fragment.isFlagged();
             boolean fragmentChanged = composer.I(fragment);
             Object showInfoPrompt = composer.rememberedValue();
             // The showInfoPrompt reference is rebuilt only when the fragment changed or nothing is
