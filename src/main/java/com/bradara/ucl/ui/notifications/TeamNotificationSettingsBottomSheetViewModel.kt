@@ -70,11 +70,14 @@ class TeamNotificationSettingsBottomSheetViewModel @Inject constructor(
         // Permission data that is neither team nor match data leaves the switchers unchanged.
         if (id != null) {
             val updatedModels = models.mapIndexed { index, switcherData ->
-                val isChecked = pushPreferences.containsChannelItem(
-                    channel = switcherData.preferencesKey,
-                    itemId = id,
-                )
+                val isChecked = isChannelEnabled(id, switcherData.preferencesKey)
                 models[index].withChecked(isChecked)
+            }.toMutableList()
+            if (updatedModels.isNotEmpty() && updatedModels[0].preferencesKey.isEmpty()) {
+                val dependentModels = updatedModels.drop(1)
+                updatedModels[0] = updatedModels[0].withChecked(
+                    dependentModels.any { it.checked } && dependentModels.all { it.checked }
+                )
             }
             panelState.value = panelState.value.copy(models = updatedModels.toList())
         }
@@ -192,10 +195,10 @@ class TeamNotificationSettingsBottomSheetViewModel @Inject constructor(
                 channel.withChecked(isChecked)
             }.toMutableList()
 
-            // The first switcher is on only when every switcher between it and the last one is on
-            val dependentModels = updatedModels.subList(1, updatedModels.lastIndex)
-            // Needs at least two switchers, or the indexing or subList throws. With exactly two,
-            // the range between them is empty, so any() is false and the first switcher is
+            // The first switcher is on only when every switcher after it is on
+            val dependentModels = updatedModels.subList(1, updatedModels.size)
+            // Needs at least one switcher, or the indexing or subList throws. With exactly one,
+            // the range after it is empty, so any() is false and the first switcher is
             // unchecked.
             updatedModels[0] = updatedModels[0].withChecked(
                 dependentModels.any { it.checked } && dependentModels.all { it.checked }

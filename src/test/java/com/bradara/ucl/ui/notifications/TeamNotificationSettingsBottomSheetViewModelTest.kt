@@ -48,7 +48,7 @@ class TeamNotificationSettingsBottomSheetViewModelTest {
 
         viewModel.applyArgumentSelection(TeamNotificationSettingsArguments("7", "Team", null), context)
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf(true, true, true, false), viewModel.panelState.value.models.map { it.checked })
+        assertEquals(listOf(false, true, true, false), viewModel.panelState.value.models.map { it.checked })
 
         viewModel.applyArgumentSelection(TeamNotificationSettingsArguments("8", "Team", null), context)
         shadowOf(Looper.getMainLooper()).idle()
