@@ -60,8 +60,10 @@ class UpdateDialogFragment : Hilt_UpdateDialogFragment() {
         // be used past this screen. Otherwise the toolbar's back icon is refreshed before normal
         // view teardown.
         if (viewModel.state.value.isUpdateRequired) {
-            Process.killProcess(Process.myPid())
-            exitProcess(0)
+            if (isRemoving || activity?.isFinishing == true) {
+                Process.killProcess(Process.myPid())
+                exitProcess(0)
+            }
         } else NavHelper.mainActivity?.manageBackButtonVisibility()
 
         super.onDestroyView()
