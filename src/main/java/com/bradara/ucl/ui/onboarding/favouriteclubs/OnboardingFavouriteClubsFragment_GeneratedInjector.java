@@ -1,11 +1,12 @@
 package com.bradara.ucl.ui.onboarding.favouriteclubs;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-@InstallIn
-@OriginatingElement
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(topLevelClass = OnboardingFavouriteClubsFragment.class)
 @GeneratedEntryPoint
 public interface OnboardingFavouriteClubsFragment_GeneratedInjector {
     /**
