@@ -13,6 +13,8 @@ import com.bradara.idp.elrifen.ElrifenService
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import net.norrorel.cm_sdk_android_v3.CMPConsentModel
 import net.norrorel.cm_sdk_android_v3.CMPManagerDelegate
@@ -99,7 +101,7 @@ class ConsentManagerDelegate @Inject constructor(
         } else if (!elrifenConsentGiven && elrifenTrackingAccepted) {
             // Objectives are updated and the profile pushed while tracking is still accepted, and
             // only then is tracking switched off.
-            context.updateElrifenConsents(vendors, purposes)
+            context.updateElrifenConsents(vendors, purposes).joinAll()
             ElrifenService.updateProfile()
             ElrifenService.userAcceptTrackingAndInitialize(
                 accept = false,
@@ -117,14 +119,15 @@ class ConsentManagerDelegate @Inject constructor(
     private fun updateElrifenConsents(
         vendors: Map<String, Boolean>?,
         purposes: Map<String, Boolean>?
-    ) {
+    ): List<Job> {
+        val jobs = mutableListOf<Job>()
         val elrifenConsentManagerCategory = GdprCategory.Essential.elrifenKey
         val isConsentedObjective = ElrifenService.getConsentedObjectives().contains(
             elrifenConsentManagerCategory
         )
         // add the consented objective for strictly essential cookies if not already added
         if (!isConsentedObjective) {
-            coroutineScope.launch {
+            jobs += coroutineScope.launch {
                 ElrifenService.addConsentedObjective(
                     objective = GdprCategory.Essential.elrifenKey
                 )
@@ -136,7 +139,7 @@ class ConsentManagerDelegate @Inject constructor(
             val isConsentedObjective =
                 purposes?.get(categoryConsent.cmpCategoryId) == true
             val objectiveId = categoryConsent.elrifenKey
-            coroutineScope.launch {
+            jobs += coroutineScope.launch {
                 if (isConsentedObjective) {
                     val refusedObjectives = ElrifenService.getRefusedObjectives().toMutableList()
                     refusedObjectives.remove(objectiveId)
@@ -158,7 +161,7 @@ class ConsentManagerDelegate @Inject constructor(
             val isConsentedObjective =
                 vendors?.get(purposeConsent.cmpVendorId) == true
             val objectiveId = purposeConsent.elrifenKey
-            coroutineScope.launch {
+            jobs += coroutineScope.launch {
                 if (isConsentedObjective) {
                     val refusedObjectives = ElrifenService.getRefusedObjectives().toMutableList()
                     refusedObjectives.remove(objectiveId)
@@ -176,6 +179,7 @@ class ConsentManagerDelegate @Inject constructor(
                 }
             }
         }
+        return jobs
     }
 
     override fun didShowConsentLayer() {
