@@ -29,6 +29,8 @@ import com.bradara.feature.permissions.viewModel.NotificationPermissionViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -99,11 +101,16 @@ class TeamNotificationSettingsBottomSheetViewModel @Inject constructor(
         }
     }
 
+    private var nativeSettingsJob: Job? = null
+
     /**
      * Refreshes the switchers once the system settings report that notifications are allowed. Runs
-     * until viewModelScope is cancelled; only true emissions trigger a refresh.
+     * until viewModelScope is cancelled or a newer request replaces it; only true emissions trigger
+     * a refresh.
      */
     suspend fun launchNativeNotificationSettings(activity: BaseActivity, data: NotificationPermissionStateChangeData) {
+        nativeSettingsJob?.cancel()
+        nativeSettingsJob = coroutineContext[Job]
         activity.sharedFlow.asSharedFlow().collectLatest {
             if (it) onPermissionGranted(data)
         }

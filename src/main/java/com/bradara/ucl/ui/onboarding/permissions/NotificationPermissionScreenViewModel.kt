@@ -24,6 +24,7 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -59,6 +60,8 @@ class NotificationPermissionScreenViewModel @AssistedInject constructor(
      */
     val actionFlow = MutableSharedFlow<OnboardingAction>(1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
+    private var permissionResultJob: Job? = null
+
     init {
         coroutineScope.launch {
             // collectLatest cancels an unfinished team lookup as soon as a new onboarding state
@@ -84,10 +87,10 @@ class NotificationPermissionScreenViewModel @AssistedInject constructor(
                 // Pick a secondary team that differs from the favourite one
                 var secondaryTeam = ""
                 // The first team is kept unless it equals the favourite; then random picks repeat
-                // until one differs.
+                // until one differs. When every team equals the favourite, the favourite is kept.
                 if (teams.isNotEmpty()) {
                     secondaryTeam = teams.first()
-                    while (secondaryTeam == selectedTeam) {
+                    while (secondaryTeam == selectedTeam && teams.any { it != selectedTeam }) {
                         secondaryTeam = teams.random()
                     }
                 }
@@ -117,13 +120,14 @@ class NotificationPermissionScreenViewModel @AssistedInject constructor(
                 // The class name of the first activity that resolves the settings intent is
                 // tracked as the click target.
                 context.packageManager.queryIntentActivities(intent, 0)
-                    .first().activityInfo.name
-                    .apply {
+                    .firstOrNull()?.activityInfo?.name
+                    ?.apply {
                         GlobalTrackerHelper.Click.track(
                             ClickTrackingDefinition("notifications", "System settings - Notifications", this)
                         )
                     }
-                viewModelScope.launch {
+                permissionResultJob?.cancel()
+                permissionResultJob = viewModelScope.launch {
                     // Only a true result counts as acceptance; false results are ignored.
                     it.sharedFlow.asSharedFlow().collectLatest { granted ->
                         if (granted) {
