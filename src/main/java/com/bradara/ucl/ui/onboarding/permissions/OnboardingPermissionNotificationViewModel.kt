@@ -46,9 +46,9 @@ class OnboardingPermissionNotificationViewModel @Inject constructor(
     // Picks a team name that differs from the onboarded team
     val otherTeamName: String = if (teams.isNotEmpty()) {
         // Starts from the first team and redraws at random only while it equals the onboarded
-        // name, so a null onboarded name keeps the first team.
+        // name and another name exists, so a null onboarded name keeps the first team.
         var name = teams[0]
-        while (name == teamNameOnboarded) {
+        while (name == teamNameOnboarded && teams.any { it != teamNameOnboarded }) {
             name = teams[Random.nextInt(teams.size)]
         }
         name
@@ -79,6 +79,7 @@ class OnboardingPermissionNotificationViewModel @Inject constructor(
                 if (it) onNotificationPermissionAccepted(data)
             }
             if (disposable != null) {
+                disposables?.dispose()
                 disposables = CompositeDisposable().apply { add(disposable) }
             }
         }
