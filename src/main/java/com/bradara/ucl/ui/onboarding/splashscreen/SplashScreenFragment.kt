@@ -31,7 +31,7 @@ class SplashScreenFragment : Hilt_SplashScreenFragment() {
 
     private var competitionId: String? = null
     /**
-     * True between onSaveInstanceState and the next onResume; dismissing in that window would
+     * True between onSaveInstanceState and the next onStart; dismissing in that window would
      * change fragment state after it was saved.
      */
     private var stateSaved: Boolean = false
@@ -76,6 +76,11 @@ class SplashScreenFragment : Hilt_SplashScreenFragment() {
         super.onDismiss(dialog)
         NavHelper.mainActivity?.manageBackButtonVisibility()
         ImpresssionTrackerManager.reset()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        stateSaved = false
     }
 
     override fun onResume() {
