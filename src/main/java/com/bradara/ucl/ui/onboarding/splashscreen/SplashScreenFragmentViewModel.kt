@@ -42,7 +42,9 @@ class SplashScreenFragmentViewModel @AssistedInject constructor(
     themeProvider: ThemeProvider,
 ) : ViewModel() {
 
+    @Volatile
     private var dataLoaded = false
+    @Volatile
     private var logosLoaded = false
 
     private val resources: CoreUiResources =
