@@ -81,7 +81,7 @@ class PlayerRankingFragment : Hilt_PlayerRankingFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         PlayerRankingFragmentBuilder.bindArguments(this)
-        if (tabToOpenFromLink != -1) viewModel.selectTab(tabToOpenFromLink)
+        if (savedInstanceState == null && tabToOpenFromLink != -1) viewModel.selectTab(tabToOpenFromLink)
     }
 
     @Composable
