@@ -64,6 +64,7 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /**
@@ -144,9 +145,7 @@ class AllStandingsComposeHubViewModel @AssistedInject constructor(
 
     override fun setScrollToTop() {
         viewModelScope.launch(Dispatchers.IO) {
-            uiState.value = uiState.value.copy(
-                scrollToTop = false
-            )
+            uiState.update { it.copy(scrollToTop = false) }
         }
     }
 
@@ -169,9 +168,7 @@ class AllStandingsComposeHubViewModel @AssistedInject constructor(
         }
         // Tracking runs immediately, and the tab change reaches uiState afterwards in a coroutine.
         viewModelScope.launch {
-            uiState.value = uiState.value.copy(
-                selectedTab = selectedTab
-            )
+            uiState.update { it.copy(selectedTab = selectedTab) }
         }
     }
 
@@ -328,10 +325,7 @@ class AllStandingsComposeHubViewModel @AssistedInject constructor(
      */
     private fun showLoading() {
         viewModelScope.launch(Dispatchers.IO) {
-            uiState.value = uiState.value.copy(
-                pages = emptyList(),
-                isLoading = true
-            )
+            uiState.update { it.copy(pages = emptyList(), isLoading = true) }
         }
     }
 
@@ -346,47 +340,48 @@ class AllStandingsComposeHubViewModel @AssistedInject constructor(
      */
     override fun onStandingsChanged(standings: GroupStandingsWithFormGuide) {
         viewModelScope.launch(Dispatchers.IO) {
-            val rankChangedTeamIds = ArrayList<String>()
-            // The state is captured once, and the rebuilt pages are written back onto this
-            // snapshot at the end.
-            val state = uiState.value
-            val pages = uiState.value.pages.toMutableList().map { page ->
-                page.copy(data = page.data.map { group ->
-                    if (group is GroupStandingUIModel && group.groupId == standings.group.id) {
-                        val rows = group.standings.map { row ->
-                            if (row is StandingsTeamRowDataModel) {
-                                val item = standings.items.firstOrNull { it.standingItem.team.id == row.teamId }
-                                val standing = item?.standingItem
-                                if (item != null && standing != null) {
-                                    // Rank changes are recorded so the group config can mark those
-                                    // rows, for example a team moving from rank 3 to rank 2.
-                                    if (standing.rank != row.teamInfo.rank) {
-                                        rankChangedTeamIds.add(row.teamId)
+            uiState.update { state ->
+                val rankChangedTeamIds = ArrayList<String>()
+                // The pages are rebuilt from the current state and written back in one step, which
+                // is repeated if the state changed in between.
+                val pages = state.pages.toMutableList().map { page ->
+                    page.copy(data = page.data.map { group ->
+                        if (group is GroupStandingUIModel && group.groupId == standings.group.id) {
+                            val rows = group.standings.map { row ->
+                                if (row is StandingsTeamRowDataModel) {
+                                    val item = standings.items.firstOrNull { it.standingItem.team.id == row.teamId }
+                                    val standing = item?.standingItem
+                                    if (item != null && standing != null) {
+                                        // Rank changes are recorded so the group config can mark those
+                                        // rows, for example a team moving from rank 3 to rank 2.
+                                        if (standing.rank != row.teamInfo.rank) {
+                                            rankChangedTeamIds.add(row.teamId)
+                                        }
+                                        row.updateFrom(standing, item.liveScore)
+                                    } else {
+                                        row
                                     }
-                                    row.updateFrom(standing, item.liveScore)
                                 } else {
                                     row
                                 }
-                            } else {
-                                row
                             }
+                            // Only team rows are kept and then re-sorted by rank, for example ranks
+                            // [2, 1, 3] become [1, 2, 3]. Dividers are dropped here and rebuilt by
+                            // withDividers from the competition's league format setting.
+                            val teamRows = rows.filterIsInstance<StandingsTeamRowDataModel>()
+                                .sortedBy { it.teamInfo.rank }
+                            val content = rsRepository.getContent(CoreContent.Type.STANDINGS, group.groupCompetitionId)
+                            group.copy(
+                                standings = teamRows,
+                                config = group.config.copy(updatedTeamIds = rankChangedTeamIds)
+                            ).withDividers(content?.standingsLeagueFormat?.divider)
+                        } else {
+                            group
                         }
-                        // Only team rows are kept and then re-sorted by rank, for example ranks
-                        // [2, 1, 3] become [1, 2, 3]. Dividers are dropped here and rebuilt by
-                        // withDividers from the competition's league format setting.
-                        val teamRows = rows.filterIsInstance<StandingsTeamRowDataModel>()
-                            .sortedBy { it.teamInfo.rank }
-                        val content = rsRepository.getContent(CoreContent.Type.STANDINGS, group.groupCompetitionId)
-                        group.copy(
-                            standings = teamRows,
-                            config = group.config.copy(updatedTeamIds = rankChangedTeamIds)
-                        ).withDividers(content?.standingsLeagueFormat?.divider)
-                    } else {
-                        group
-                    }
-                })
+                    })
+                }
+                state.copy(pages = pages)
             }
-            uiState.value = state.copy(pages = pages)
         }
     }
 
@@ -489,9 +484,7 @@ class AllStandingsComposeHubViewModel @AssistedInject constructor(
     fun onSimulatorInfoPrompDismiss() {
         standingsPreferences.clearStandings()
         viewModelScope.launch {
-            uiState.value = uiState.value.copy(
-                simulatorAccessType = AllStandingsDataModel.SimulatorAccessType.FLOATING_BUTTON
-            )
+            uiState.update { it.copy(simulatorAccessType = AllStandingsDataModel.SimulatorAccessType.FLOATING_BUTTON) }
         }
     }
 
