@@ -76,7 +76,7 @@ class CarouselStandingsDataBuilder(
                 val first = allGroupStandings.first()
                 val nextData = otherFilters.getOrNull(index + 1)
                 val endIndex = nextData?.startingPosition
-                    ?: allGroupStandings.first().standings.lastIndex
+                    ?: allGroupStandings.first().standings.size
 
                 first.copy(
                     filter = FilterModel(
