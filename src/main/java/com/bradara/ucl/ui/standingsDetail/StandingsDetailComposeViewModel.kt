@@ -47,6 +47,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -86,25 +87,26 @@ class StandingsDetailComposeViewModel @Inject constructor(
         viewModelScope.launch {
             matchPollingService.matchUpdates.collectLatest { match ->
                 viewModelScope.launch {
-                    val value = screenState.value
-                    val items = value.items.toMutableList()
-
                     val updatedMatchModel = matchUnitCompositionMapper.buildUnit(match)
 
-                    val matchUnit = items
-                        .filterIsInstance<MatchUnitUiModel>()
-                        .firstOrNull { it.matchId == updatedMatchModel.matchId }
-
-                    if (matchUnit != null) {
-                        // update existing match model
-                        items[value.items.indexOf(matchUnit)] = updatedMatchModel
-                    }
                     // Runs even when the match is not on screen, which leaves the items unchanged.
                     // StateFlow skips values equal to the current one, so nothing is emitted in
                     // that case.
-                    screenState.value = value.copy(
-                        items = items,
-                    )
+                    screenState.update { value ->
+                        val items = value.items.toMutableList()
+
+                        val matchUnit = items
+                            .filterIsInstance<MatchUnitUiModel>()
+                            .firstOrNull { it.matchId == updatedMatchModel.matchId }
+
+                        if (matchUnit != null) {
+                            // update existing match model
+                            items[value.items.indexOf(matchUnit)] = updatedMatchModel
+                        }
+                        value.copy(
+                            items = items,
+                        )
+                    }
                 }
             }
         }
@@ -153,10 +155,8 @@ class StandingsDetailComposeViewModel @Inject constructor(
                 else
                     groupStandingsDataModel.groupDisplayName)!!
 
-                val value = screenState.value
-                screenState.value = value.copy(
-                    title = title,
-                    groupStandingsModel = groupStandingsDataModel.toGroupStandingUIModel().let { groupStandings ->
+                val groupStandingsModel =
+                    groupStandingsDataModel.toGroupStandingUIModel().let { groupStandings ->
                         if (isRankingEnabled) {
                             val divider =
                                 rsRepository.getContent2(
@@ -170,7 +170,12 @@ class StandingsDetailComposeViewModel @Inject constructor(
                             groupStandings.withDividers(divider)
                         } else groupStandings
                     }
-                )
+                screenState.update {
+                    it.copy(
+                        title = title,
+                        groupStandingsModel = groupStandingsModel
+                    )
+                }
             }
 
             // load matches with the same group competition and group id
@@ -193,7 +198,6 @@ class StandingsDetailComposeViewModel @Inject constructor(
 
                 if (matches != null) {
                     viewModelScope.launch(Dispatchers.IO) {
-                        val value = screenState.value
                         val listItems = mutableListOf<Any>()
                         matches.forEach { match ->
                             val date = listItems
@@ -243,7 +247,7 @@ class StandingsDetailComposeViewModel @Inject constructor(
                             ) else it
                         }
 
-                        screenState.value = value.copy(items = items)
+                        screenState.update { it.copy(items = items) }
                     }
                 }
             }
@@ -282,8 +286,8 @@ class StandingsDetailComposeViewModel @Inject constructor(
             )
             val invitee = rsSettings.configuration.invitee
 
-            // The invitee's competition is used only to find the invitee team's group. Standings
-            // and matches below still load with the competitionId passed in.
+            // The invitee's competition is used to find the invitee team's group. When that group
+            // is found, standings and matches below load from the invitee's competition.
             var competitionIdFromCompOrInvitee: String = competitionId
             var groupIdFromInvitee: String? = null
             if (invitee != null) {
@@ -298,7 +302,7 @@ class StandingsDetailComposeViewModel @Inject constructor(
             }
             loadStandingsAndMatches(
                 groupId = groupIdFromInvitee ?: groupId,
-                competitionId = competitionId
+                competitionId = if (groupIdFromInvitee != null) competitionIdFromCompOrInvitee else competitionId
             )
         }
     }
@@ -316,27 +320,26 @@ class StandingsDetailComposeViewModel @Inject constructor(
      */
     override fun onStandingsChanged(standings: GroupStandingsWithFormGuide) {
         viewModelScope.launch(Dispatchers.IO) {
-            val value = screenState.value
+            screenState.update { value ->
+                val model = value.groupStandingsModel?.let { groupStandings ->
+                    groupStandings.copy(
+                        standings = groupStandings.standings.map { standingRow ->
+                            if (standingRow is StandingsTeamRowDataModel) {
+                                val itemProvider =
+                                    standings.items.find { it.standingItem.team.id == standingRow.teamId }
 
-            val model = value.groupStandingsModel?.let { groupStandings ->
-                groupStandings.copy(
-                    standings = groupStandings.standings.map { standingRow ->
-                        if (standingRow is StandingsTeamRowDataModel) {
-                            val itemProvider =
-                                standings.items.find { it.standingItem.team.id == standingRow.teamId }
+                                itemProvider?.standingItem?.let {
+                                    standingRow.updateFrom(updated = it, newLiveScore = itemProvider.liveScore)
+                                } ?: standingRow
+                            } else standingRow
+                        }
+                    )
+                }
 
-                            itemProvider?.standingItem?.let {
-                                standingRow.updateFrom(updated = it, newLiveScore = itemProvider.liveScore)
-                            } ?: standingRow
-                        } else standingRow
-                    }
-                )
-            }
-
-            screenState.value =
                 value.copy(
                     groupStandingsModel = model
                 )
+            }
         }
     }
 }
