@@ -21,8 +21,8 @@ class TeamsHubCallbacks(@JvmField val fragment: TeamsHubFragment, @JvmField val 
     override fun invoke(): Any? {
         when (caseIndex) {
             0 -> {
-                val factory = fragment.viewModelAssistedFactory
-                val type = fragment.viewType
+                val factory = fragment.viewModelFactory
+                val type = fragment.getViewType()
                 val gender = fragment.gender
                 val builder = InitializerViewModelFactoryBuilder()
                 // Reads the assisted factory, view type and gender from the fragment when this
