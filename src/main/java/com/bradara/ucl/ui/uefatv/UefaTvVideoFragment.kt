@@ -32,6 +32,7 @@ import com.bradara.ucl.helper.idp.IdpHelper
 import com.bradara.ucl.ui.MainActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import com.bradara.ucl.ui.base.ComposeScreenFragment
@@ -47,6 +48,8 @@ class UefaTvVideoFragment : Hilt_UefaTvVideoFragment() {
     lateinit var contentModel: UefaTvContentModel
 
     private lateinit var activity: MainActivity
+
+    private var loginStateJob: Job? = null
 
     private val viewModel: UefaTvVideoViewModel by viewModels(
         factoryProducer = {
@@ -108,7 +111,8 @@ class UefaTvVideoFragment : Hilt_UefaTvVideoFragment() {
 
     override fun onResume() {
         // Reload the content once the user is logged in
-        viewLifecycleOwner.lifecycleScope.launch {
+        loginStateJob?.cancel()
+        loginStateJob = viewLifecycleOwner.lifecycleScope.launch {
             // Tied to the view lifecycle and cancelled with the view; a false emission does
             // nothing, and each true emission reloads content.
             IdpHelper.loginState.collectLatest { loggedIn ->
