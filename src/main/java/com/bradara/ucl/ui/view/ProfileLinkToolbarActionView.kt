@@ -9,6 +9,7 @@ import com.bradara.euro2016.R
 import com.bradara.feature.core.loader.picasso.PicassoProvider
 import com.bradara.ucl.databinding.ToolbarProfileLinkBinding
 import com.bradara.ucl.helper.idp.IdpHelper
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import ui.listeners.SimpleClickListener
@@ -17,6 +18,7 @@ class ProfileLinkToolbarActionView(context: Context) :
     ConstraintLayout(context) {
     private val binding: ToolbarProfileLinkBinding =
         ToolbarProfileLinkBinding.inflate(LayoutInflater.from(context), this)
+    private var loginStateJob: Job? = null
 
     init {
         // Sets up the click listener, then shows the current photo or the default icon at once.
@@ -46,7 +48,8 @@ class ProfileLinkToolbarActionView(context: Context) :
         super.onAttachedToWindow()
         // Each login state change reloads the image. collectLatest drops a reload still running
         // when a newer state arrives. With no lifecycle owner, nothing is collected.
-        findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
+        loginStateJob?.cancel()
+        loginStateJob = findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
             IdpHelper.loginState.collectLatest {
                 loadProfileImage()
             }
@@ -59,5 +62,7 @@ class ProfileLinkToolbarActionView(context: Context) :
         super.onDetachedFromWindow()
         // Cancels a pending load so it cannot write into this view after detach.
         PicassoProvider.get(context).cancelRequest(binding.profileHeaderIcon)
+        loginStateJob?.cancel()
+        loginStateJob = null
     }
 }
