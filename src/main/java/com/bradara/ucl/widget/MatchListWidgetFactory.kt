@@ -238,11 +238,9 @@ internal class MatchListWidgetFactory(
                                 val now = Calendar.getInstance()
                                 val date = Calendar.getInstance()
                                 date.time = matchDate
-                                // A match that is not today is upcoming only when its era and year
-                                // are not earlier than now and its day of year is later than
-                                // today's. Everything else goes to over, and so does a null date.
-                                if ((date.get(Calendar.ERA) >= now.get(Calendar.ERA)
-                                    && date.get(Calendar.YEAR) >= now.get(Calendar.YEAR)) && date.get(Calendar.DAY_OF_YEAR) > now.get(Calendar.DAY_OF_YEAR)) {
+                                // A match that is not today is upcoming only when it kicks off
+                                // after now. Everything else goes to over, and so does a null date.
+                                if (date.after(now)) {
                                     upcoming.add(mw)
                                 } else {
                                     over.add(mw)
@@ -285,10 +283,8 @@ internal class MatchListWidgetFactory(
                                 || realFollowedTeamIds.contains(b.awayTeam.id)
                     // Favourite teams first, then followed teams, then by date
                     when {
-                        aContainsFT -> -1
-                        bContainsFT -> 1
-                        aContainsDT -> -1
-                        bContainsDT -> 1
+                        aContainsFT != bContainsFT -> if (aContainsFT) -1 else 1
+                        aContainsDT != bContainsDT -> if (aContainsDT) -1 else 1
                         else -> lhs.matchDate.compareTo(rhs.matchDate)
                     }
                 })
@@ -422,14 +418,14 @@ internal class MatchListWidgetFactory(
                                 .apply { time = matchDateTime }
                             val weekStartFullFormat = Calendar.getInstance()
                                 .apply { time = com.bradara.feature.core.utils.date.DateTimeHelper.getFirstDayOfWeek(
-                                    matchDateTime
+                                    Date()
                                 ) }
                             val weekEndFullFormat = Calendar.getInstance()
                                 .apply { time = com.bradara.feature.core.utils.date.DateTimeHelper.getLastDayOfWeek(
-                                    matchDateTime
+                                    Date()
                                 ) }
                             // Because before is strict, "EEE d" is used only when the kick-off
-                            // lies strictly inside its own week's bounds. A kick-off equal to
+                            // lies strictly inside the current week's bounds. A kick-off equal to
                             // either bound gets "d MMM".
                             val dateFormat =
                                 if (weekStartFullFormat.before(matchDateFullFormat) && matchDateFullFormat.before(weekEndFullFormat)) {
@@ -452,7 +448,7 @@ internal class MatchListWidgetFactory(
                             )
                         } else {
                             remoteViews.setTextViewText(
-                                R.id.widget_match_score,
+                                R.id.widget_match_upcoming_time,
                                 context.getString(R.string.core_lib_match_time_to_be_confirmed)
                             )
                         }

@@ -4,15 +4,20 @@ import android.appwidget.AppWidgetManager
 import android.content.Intent
 import android.widget.FrameLayout
 import android.widget.ListView
+import android.widget.RemoteViewsService
 import android.widget.TextView
+import androidx.preference.PreferenceManager
 import com.bradara.android.core.api.OkHttpClientFactory
 import com.bradara.euro2016.R
+import com.bradara.feature.common.datamodels.general.PreferencesTeam
 import com.bradara.feature.core.network.di.NetworkModule
 import com.bradara.feature.core.network.misc.Environment
 import com.bradara.feature.match.api.di.MatchApiModule
 import com.bradara.feature.match.api.repository.MatchRepository
 import com.bradara.ucl.MainApplication
 import com.bradara.ucl.StartTest
+import kotlinx.serialization.encodeToString
+import kotlinx.serialization.json.Json
 import okhttp3.HttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
@@ -44,9 +49,14 @@ class MatchListWidgetProviderTest {
         "translations":{"displayName":{"EN":"$name"}},
         "typeTeam":"CLUB","teamTypeDetail":"MEN"}"""
 
-    private val matches = """[{"id":"m1","seasonYear":2030,"competition":{"id":"1","translations":{"name":{"EN":"Cup"}}},
+    private var matches = """[{"id":"m1","seasonYear":2030,"competition":{"id":"1","translations":{"name":{"EN":"Cup"}}},
         "kickOffTime":{"date":"2030-05-31","dateTime":"2030-05-31T19:00:00Z"},"status":"UPCOMING",
         "homeTeam":${team("50", "Northfield")},"awayTeam":${team("60", "Southport")}}]"""
+
+    private fun match(id: String, kickOff: String, home: String, away: String) = """{"id":"$id","seasonYear":2030,
+        "competition":{"id":"1","translations":{"name":{"EN":"Cup"}}},
+        "kickOffTime":{"date":"${kickOff.take(10)}","dateTime":"$kickOff"},"status":"UPCOMING",
+        "homeTeam":$home,"awayTeam":$away}"""
 
     /** The competition structure: its active round is the final. */
     private val structure = """[{"competition":{"id":"1","translations":{"name":{"EN":"Cup"}}},"matchdays":[],
@@ -102,5 +112,39 @@ class MatchListWidgetProviderTest {
         assertEquals("Southport", row.requireViewById<TextView>(R.id.widged_match_away_team_text).text.toString())
         // The header of that widget counts the matches.
         assertEquals("1 match", widgets.getViewFor(widgetId).requireViewById<TextView>(R.id.widget_title).text.toString())
+    }
+
+    @Test
+    fun upcomingMatchesWithAFavouriteTeamEachAreListedInKickOffOrder() {
+        matches = "[${match("m1", "2030-05-31T16:00:00Z", team("50", "Northfield"), team("60", "Southport"))}," +
+            "${match("m2", "2030-05-31T19:00:00Z", team("70", "Eastwick"), team("80", "Westbury"))}]"
+        // Each match has a favourite team: 50 plays in the first, 70 in the second.
+        val favourites = listOf("50", "70").map { Json.encodeToString(PreferencesTeam(it, internationalName = "Team $it")) }
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putStringSet("PREF_FAVOURITE_TEAM", favourites.toSet()).commit()
+        val widgetId = shadowOf(AppWidgetManager.getInstance(app)).createWidget(MatchListWidgetProvider::class.java, R.layout.widget_match_layout)
+
+        val factory = loadedFactory(Intent(app, MatchListWidgetService::class.java).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId))
+
+        // Both favourites tie, so the earlier kick-off comes first.
+        val homeTeams = (0 until factory.count).map {
+            factory.getViewAt(it).apply(app, FrameLayout(app)).requireViewById<TextView>(R.id.widged_match_home_team_text).text.toString()
+        }
+        assertEquals(listOf("Northfield", "Eastwick"), homeTeams)
+    }
+
+    /** The widget list's factory for [intent] after its data loads, wired as in the test above. */
+    private fun loadedFactory(intent: Intent): RemoteViewsService.RemoteViewsFactory {
+        val service = Robolectric.buildService(MatchListWidgetService::class.java, intent).create().get()
+        OkHttpClientFactory.okHttpClient = server
+        val matchApi = MatchApiModule().run {
+            val moshi = provideMoshi(NetworkModule().provideMoshiBuilder())
+            provideMatchAPI(provideRetrofit(server, provideMoshiConverterFactory(moshi)), Environment.PROD)
+        }
+        val matchRepository = ReflectionHelpers.getField<MatchRepository>(service.matchSevice, "matchRepository")
+        ReflectionHelpers.setField(matchRepository.remoteDataSource, "matchApi", matchApi)
+        return service.onGetViewFactory(intent).apply {
+            onCreate()
+            onDataSetChanged()
+        }
     }
 }
