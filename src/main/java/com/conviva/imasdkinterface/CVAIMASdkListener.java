@@ -384,9 +384,9 @@ public abstract class CVAIMASdkListener implements AdEvent.AdEventListener, AdEr
             // no asset name from the ad
             if (!adMetadata.containsKey("Conviva.assetName")) {
                 String assetName = null;
-                if (frameworkInfoMap != null)
+                if (frameworkInfoMap != null && frameworkInfoMap.get("Conviva.assetName") != null)
                     assetName = String.valueOf(frameworkInfoMap.get("Conviva.assetName"));
-                assetName = (assetName != null && !assetName.isEmpty()) ? String.valueOf(streamInfoMap.get("Conviva.assetName")) : assetName;
+                assetName = (assetName == null || assetName.isEmpty()) ? String.valueOf(streamInfoMap.get("Conviva.assetName")) : assetName;
                 adMetadata.put("Conviva.assetName", assetName);
             }
 
