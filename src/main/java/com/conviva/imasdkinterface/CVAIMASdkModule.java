@@ -65,7 +65,7 @@ public class CVAIMASdkModule extends CVAIMASdkListener implements ModuleInterfac
         String eventName1 = ConvivaSdkConstants.Events.USER_WAIT_ENDED.toString();
 
         if (f != null) {
-            throw null;
+            f.g(eventName);
         }
         if (f != null) {
             f.g(eventName1);
