@@ -27,6 +27,13 @@ class FlushCommitLogTask {
     private val flushWindowMs: Long = 60000
     private val flushDelayMs: Long = 5000
 
+    @Synchronized
+    private fun continueOrClearJob(elriFenClient: ElriFenClientImpl): Boolean {
+        if (System.currentTimeMillis() < flushDeadline && elriFenClient.canSendRequests()) return true
+        job = null
+        return false
+    }
+
     private suspend fun runFlushLoop(
         elriFenClient: ElriFenClientImpl,
         connector: Connector,
@@ -38,7 +45,7 @@ class FlushCommitLogTask {
     ) {
         // Waits 5 s before each flush, so a loop scheduled at t=0 flushes near 5 s, 10 s, … until
         // the deadline passes or the client stops sending requests.
-        while (System.currentTimeMillis() < flushDeadline && elriFenClient.canSendRequests()) {
+        while (continueOrClearJob(elriFenClient)) {
             try {
                 delay(flushDelayMs)
                 flush(
@@ -52,11 +59,12 @@ class FlushCommitLogTask {
                 )
             } catch (ex: Exception) {
                 logger.error("Unable to flush commitlog: ", ex)
+                synchronized(this) { job = null }
                 return
             }
         }
-        // Clearing the job lets the next schedule call launch a fresh loop.
-        job = null
+        // The loop condition clears the job under the lock, which lets the next schedule call
+        // launch a fresh loop.
     }
 
     internal fun flush(
