@@ -27,7 +27,7 @@ class LocalPersistenceTask {
         cache: CacheImpl
     ) {
         try {
-            while (System.currentTimeMillis() < deadline) {
+            while (!finishIfExpired()) {
                 // The wait comes before each save, so the first save happens 5 s after scheduling,
                 // then about every 5 s until the deadline.
                 delay(retryDelayMs)
@@ -35,10 +35,16 @@ class LocalPersistenceTask {
             }
         } catch (throwable: Exception) {
             logger.error("Unable to save local data.", throwable)
+            synchronized(this) { job = null }
             return
         }
+    }
 
+    @Synchronized
+    private fun finishIfExpired(): Boolean {
+        if (System.currentTimeMillis() < deadline) return false
         job = null
+        return true
     }
 
     internal fun save(
@@ -64,8 +70,8 @@ class LocalPersistenceTask {
         // instead of starting another.
         deadline = System.currentTimeMillis() + persistWindowMs
 
-        // At most one save loop runs; a normally finished loop clears job so the next call starts
-        // a fresh one.
+        // At most one save loop runs; a loop that ends, at its deadline or on a failed save,
+        // clears job so the next call starts a fresh one.
         if (job == null) {
             job = scope.launch {
                 saveWithRetry(context, commitLog, requestLog, cache)
