@@ -7,8 +7,7 @@ object NumberUtil {
             return true
         }
         return try {
-            value.toDouble()
-            false
+            !value.toDouble().isFinite()
         } catch (e: NumberFormatException) {
             true
         }
