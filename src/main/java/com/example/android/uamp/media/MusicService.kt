@@ -219,6 +219,7 @@ class MusicService : Hilt_MusicService(), MediaSession.Callback {
             if (error.errorCode == PlaybackException.ERROR_CODE_BEHIND_LIVE_WINDOW) {
                 // Re-initialize player at the current live offset
                 getPlayer().seekToDefaultPosition()
+                getPlayer().prepare()
             }
 
             // Shown for every playback error, including the behind-live-window case that was just
