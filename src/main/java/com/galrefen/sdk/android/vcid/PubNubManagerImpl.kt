@@ -19,6 +19,7 @@ internal class PubNubManagerImpl(private val channel: String, private val authMa
 
     private var subscription: Subscription? = null
     private var messageListener: PubNubManager.OnMessageListener? = null
+    private val handler = Handler(Looper.getMainLooper())
 
     private val pubNub: PubNub
 
@@ -62,7 +63,7 @@ internal class PubNubManagerImpl(private val channel: String, private val authMa
         // This default (in seconds) applies when the message gives no duration. Delays multiply by
         // 1000 to get milliseconds.
         val duration = message.duration() ?: 5.0
-        val handler = Handler(Looper.getMainLooper())
+        handler.removeCallbacksAndMessages(null)
         when (message.position()) {
             VCIDMessage.PubNubVcidPosition.SHOW_ROTATING -> {
                 // Show the watermark in each position in turn, spread over the message duration
@@ -96,7 +97,10 @@ internal class PubNubManagerImpl(private val channel: String, private val authMa
     }
 
     override fun unsubscribe() {
-        // Does nothing to the subscription when start was never called.
+        // Does nothing to the subscription when start was never called. The pending clear is
+        // dropped with the slides, so the label is hidden now instead.
+        handler.removeCallbacksAndMessages(null)
+        messageListener?.onWatermarkLabel(null)
         messageListener = null
         subscription?.unsubscribe()
     }
