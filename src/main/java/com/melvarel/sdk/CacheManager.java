@@ -205,10 +205,17 @@ class CacheManager {
             asyncLoadSingleCache(HashMap.class, IN_APP_MESSAGES_CACHE, new GlobalCallback() {
                 @Override
                 public void onAfterProcess(Object result) {
-                    inAppMessagesCache = (HashMap<String, InternalInAppMessage>) result;
+                    // Messages added while the file was loading are kept and win over stored ones.
+                    HashMap<String, InternalInAppMessage> loaded = (HashMap<String, InternalInAppMessage>) result;
+                    boolean addedDuringLoad = !inAppMessagesCache.isEmpty();
+                    loaded.putAll(inAppMessagesCache);
+                    inAppMessagesCache = loaded;
+                    if (addedDuringLoad) {
+                        saveInAppMessageCache();
+                    }
                     inAppMessageCacheLoaded = true;
                     SMLog.i("SM_SDK", "In-App message cache loaded");
-                    // Expiry is checked only after the loaded map replaces the in-memory one.
+                    // Expiry is checked only after the loaded map is merged into the in-memory one.
                     if (isLastClearTooOld()) {
                         clearInAppMessageCache();
                     }
