@@ -13,5 +13,5 @@ class CollectionIsAlreadySetException : RuntimeException() {
         return true
     }
 
-    override fun hashCode(): Int = throw NullPointerException()
+    override fun hashCode(): Int = javaClass.hashCode()
 }
