@@ -15,6 +15,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
@@ -189,10 +190,10 @@ internal class ClipBottomBannerAdService(
             loggingService.info("Disposed bottom banner for clip $clipId", "ClipBottomBannerAdService")
         }
         // The state entry is dropped even when no banner was cached.
-        _state.value = _state.value - clipId
+        _state.update { it - clipId }
     }
 
     private fun updateState(clipId: String, state: BottomBannerAdState) {
-        _state.value = _state.value + (clipId to state)
+        _state.update { it + (clipId to state) }
     }
 }
