@@ -40,9 +40,9 @@ internal class ShareChooser(
         }
         intent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)?.run {
             val pm = context.packageManager
-            for (resolveInfo in pm.queryIntentActivitiesCompat(chooserIntent)) {
+            for (resolveInfo in pm.queryIntentActivitiesCompat(intent)) {
                 val packageName = resolveInfo.activityInfo.packageName
-                // Every package resolving the chooser intent gets read and write access to the
+                // Every package resolving the share intent gets read and write access to the
                 // shared URI before launch.
                 context.grantUriPermission(packageName, this,
                     Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)

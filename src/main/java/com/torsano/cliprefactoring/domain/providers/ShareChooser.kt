@@ -66,7 +66,7 @@ internal class ShareChooser(private val context: Context, private val intent: In
     /** Every app that can take a shared stream gets read and write access to its URI. */
     fun grantPermissionsIfStream() {
         val uri = intent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM) ?: return
-        for (info in context.packageManager.queryIntentActivitiesCompat(chooserIntent)) {
+        for (info in context.packageManager.queryIntentActivitiesCompat(intent)) {
             context.grantUriPermission(
                 info.activityInfo.packageName,
                 uri,
