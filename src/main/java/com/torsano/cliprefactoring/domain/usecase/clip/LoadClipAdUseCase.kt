@@ -14,6 +14,7 @@ import com.torsano.domain.settings.entities.ClipAdsConfiguration
 import com.torsano.domain.usecases.data.GamRepositoryHolder
 
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 
 internal class LoadClipAdUseCase(
     private val adsProvider: ClipsAdRequestFactory,
@@ -43,14 +44,19 @@ internal class LoadClipAdUseCase(
                 if (!modules.isNullOrEmpty()) {
                     ModuleAdsFetcher(adsRepository, adRequestInfo, modules).fetch()
                 } else {
-                    // Suspends until a handler given the continuation resumes it or the caller
-                    // is cancelled.
-                    suspendCancellableCoroutine { continuation ->
-                        Storyteller.storytellerDelegate?.getAd(
-                            adRequestInfo,
-                            AdResponseResumer(continuation, adRequestInfo),
-                            ClientAdsErrorHandler(adsRepository, continuation)
-                        )
+                    // Without a delegate there is no ad; otherwise suspends until a handler given
+                    // the continuation resumes it or the caller is cancelled.
+                    suspendCancellableCoroutine<AdResult?> { continuation ->
+                        val delegate = Storyteller.storytellerDelegate
+                        if (delegate == null) {
+                            continuation.resume(null)
+                        } else {
+                            delegate.getAd(
+                                adRequestInfo,
+                                AdResponseResumer(continuation, adRequestInfo),
+                                ClientAdsErrorHandler(adsRepository, continuation)
+                            )
+                        }
                     }
                 }
             }
