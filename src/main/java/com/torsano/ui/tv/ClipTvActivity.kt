@@ -50,13 +50,16 @@ class ClipTvActivity : AppCompatActivity(), PlayerOwner {
 
     override fun onStart() {
         super.onStart()
-        // Paired with onStop, so the player counts as visible only between start and stop.
+        // Counted across TV player screens, so the player stays visible while any of them is
+        // between start and stop.
+        startedScreens++
         Storyteller.setPlayerVisible(true)
     }
 
     override fun onStop() {
         super.onStop()
-        Storyteller.setPlayerVisible(false)
+        startedScreens--
+        Storyteller.setPlayerVisible(startedScreens > 0)
     }
 
     companion object {
@@ -76,5 +79,8 @@ class ClipTvActivity : AppCompatActivity(), PlayerOwner {
             putExtra("ARG_RESULT_RECEIVER", resultReceiver)
             analyticsContext?.let { putExtra("ARG_ANALYTICS_CONTEXT", HashMap(it)) }
         }
+
+        /** TV clip player screens currently started; lifecycle callbacks run on the main thread. */
+        private var startedScreens = 0
     }
 }

@@ -60,12 +60,14 @@ internal class ClipActivity : ComponentActivity() {
 
     override fun onStart() {
         super.onStart()
+        startedScreens++
         Storyteller.setPlayerVisible(true)
     }
 
     override fun onStop() {
         super.onStop()
-        Storyteller.setPlayerVisible(false)
+        startedScreens--
+        Storyteller.setPlayerVisible(startedScreens > 0)
     }
 
     override fun onDestroy() {
@@ -90,5 +92,8 @@ internal class ClipActivity : ComponentActivity() {
         const val ARG_SKIP_LOAD_CALL = "ARG_SKIP_LOAD_CALL"
         const val ARG_SHOW_CONTROLS = "ARG_SHOW_CONTROLS"
         const val ARG_SINGLE_CLIP = "ARG_SINGLE_CLIP"
+
+        /** Clip player screens currently started; lifecycle callbacks run on the main thread. */
+        private var startedScreens = 0
     }
 }
