@@ -210,17 +210,16 @@ fun CategoryFollowButton(
                 // Shown when iconUrl is null or the image fails to load. No separate fallback is
                 // set, so Coil uses the error painter for a null model too.
                 val fallbackPainter = rememberVectorPainter(iconVector)
-                // Keyed only on isFollowed. A change in settingsTheme alone does not pick a new
-                // URL.
-                val iconUrl = remember(isFollowed) {
+                // Keyed on isFollowed and settingsTheme, so a change in either picks a new URL.
+                val iconUrl = remember(isFollowed, settingsTheme) {
                     settingsTheme?.behavior?.player?.followableCategoryIcons?.let { icons ->
                         if (isFollowed) icons.followedIcon else icons.defaultIcon
                     }
                 }
                 val contentDescription = if (isFollowed) {
-                    stringResource(R.string.storyteller_accessibility_follow)
-                } else {
                     stringResource(R.string.storyteller_accessibility_unfollow)
+                } else {
+                    stringResource(R.string.storyteller_accessibility_follow)
                 }
                 
                 // The primary-colour circle sits behind the icon, so a transparent remote icon
