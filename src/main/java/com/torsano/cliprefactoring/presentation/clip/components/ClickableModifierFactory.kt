@@ -21,7 +21,7 @@ class ClickableModifierFactory(
 
         // indication = null shows no press feedback; Role.Image is what accessibility services
         // announce.
-        return Modifier.clickable(
+        return modifier.clickable(
             interactionSource = interactionSource,
             indication = null,
             enabled = true,

@@ -20,7 +20,7 @@ class ClickableModifierFactory(
         // No indication is given, so taps show no ripple.
         val interactionSource = remember { MutableInteractionSource() }
 
-        return Modifier.clickable(
+        return modifier.clickable(
             interactionSource = interactionSource,
             indication = null,
             enabled = true,
