@@ -38,22 +38,22 @@ fun NoLiveStreamPlaceholder(
             modifier = Modifier.fillMaxSize(),
             contentAlignment = Alignment.TopStart
         ) {
-            // The caller's `modifier` is applied to the Column, the Image and the Spacer alike.
-            // Anything it carries, such as padding, takes effect on all three.
+            // The caller's `modifier` is applied to the Column only.
+            // Anything it carries, such as padding, takes effect on the Column alone.
             Column(
                 modifier = modifier.align(Alignment.Center),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 Image(
-                    modifier = modifier.size(48.dp),
+                    modifier = Modifier.size(48.dp),
                     painter = painterResource(R.drawable.ic_no_live_stream),
                     contentDescription = stringResource(
                         R.string.storyteller_accessibility_no_live_stream
                     )
                 )
                 // 16dp gap between the icon and the message.
-                Spacer(modifier = modifier.height(16.dp))
+                Spacer(modifier = Modifier.height(16.dp))
 
                 Text(
                     text = stringResource(R.string.storyteller_clip_live_stream_not_available),
