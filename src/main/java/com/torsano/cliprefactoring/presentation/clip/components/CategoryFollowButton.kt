@@ -11,6 +11,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -51,10 +52,11 @@ fun CategoryFollowButton(
     
     // Set by trackVisibility below. Its value is read only once, when the listener is created.
     val openFollowableCategoryEvent = remember { mutableStateOf(false) }
-    // Remembered with no key, so this listener and the action it captures stay the same for the
-    // life of the composable.
+    val currentOnOpenFollowableCategory = rememberUpdatedState(onOpenFollowableCategory)
+    // Remembered with no key, so this listener stays the same for the life of the composable; its
+    // click calls the latest onOpenFollowableCategory.
     val openFollowableCategoryListener = remember {
-        ToggleButtonState(openFollowableCategoryEvent.value) { onOpenFollowableCategory.invoke() }
+        ToggleButtonState(openFollowableCategoryEvent.value) { currentOnOpenFollowableCategory.value.invoke() }
     }
     
     val followableCategoryEvent = remember { mutableStateOf(false) }

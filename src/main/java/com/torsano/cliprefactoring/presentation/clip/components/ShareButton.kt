@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawBehind
@@ -38,9 +39,11 @@ internal fun ShareButton(position: Int, theme: UiTheme.Theme, enabled: Boolean, 
     val registry = ClipRegistryLocal.current
     val checkedState = remember { mutableStateOf(false) }
 
-    // Created once per composition: the initial checked value and the onClickAction captured by
-    // InvokeAction are from the first composition only.
-    val holder = remember { ToggleButtonState(checkedState.value, InvokeAction(onClickAction)) }
+    val currentOnClickAction = rememberUpdatedState(onClickAction)
+
+    // Created once per composition: the initial checked value is from the first composition only;
+    // InvokeAction calls the latest onClickAction.
+    val holder = remember { ToggleButtonState(checkedState.value, InvokeAction({ currentOnClickAction.value() })) }
 
     // The Unit key registers once on entering composition, not on each recomposition.
     DisposableEffect(Unit, RegisterOnDispose(registry, holder))

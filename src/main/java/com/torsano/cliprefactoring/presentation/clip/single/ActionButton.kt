@@ -14,6 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.focus.onFocusChanged
@@ -48,9 +49,10 @@ import com.torsano.ui.util.ToggleButtonState
 fun ActionButton(clip: ClipModel, theme: UiTheme.Theme, onNavigationIncrement: () -> Unit) {
     val focusableItemsManager = ClipRegistryLocal.current
     val buttonState = remember { mutableStateOf(false) }
+    val currentOnNavigationIncrement = rememberUpdatedState(onNavigationIncrement)
     // Remembered once, so it is built from the first buttonState value; focus is then tracked
-    // through its isFocused instead.
-    val focusableItem = remember { ToggleButtonState(buttonState.value) { onNavigationIncrement() } }
+    // through its isFocused instead. A press calls the latest onNavigationIncrement.
+    val focusableItem = remember { ToggleButtonState(buttonState.value) { currentOnNavigationIncrement.value() } }
     // Unregistering on dispose keeps the manager from holding the item after the button leaves
     // composition.
     DisposableEffect(Unit) {
