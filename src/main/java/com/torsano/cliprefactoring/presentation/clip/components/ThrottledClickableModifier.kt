@@ -27,7 +27,7 @@ class ThrottledClickableModifier(
 
         // Each recomposition builds a new action, but it shares the remembered lastClickTime, so
         // the one-second throttle holds across recompositions.
-        return Modifier.clickable(
+        return modifier.clickable(
             interactionSource = interactionSource,
             indication = null,
             enabled = true,
