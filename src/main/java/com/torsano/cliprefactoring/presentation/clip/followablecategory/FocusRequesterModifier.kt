@@ -14,7 +14,7 @@ internal class FocusRequesterModifier(
     private val focusRequester: FocusRequester,
 ) : (Modifier) -> Modifier {
     override fun invoke(modifier: Modifier): Modifier {
-        return Modifier.focusable()               // Make the element focusable.
+        return modifier.focusable()               // Make the element focusable.
             .focusRequester(focusRequester)     // Attach the requester to the element.
             .focusProperties(FocusPropertiesConfigurator)       // Apply focus properties customization.
     }
