@@ -106,6 +106,7 @@ internal class ClipListContent(
             snackbarState = snackbarState,
             onError = onError,
             onDismiss = onDismiss,
+            onCommentClick = onCommentClick,
             tabReporter = tabReporter,
             tabFactory = tabFactory,
             showBottomBar = showBottomBar,
