@@ -51,7 +51,6 @@ import com.torsano.ui.compose.embedded.StorytellerEmbeddedClipsState
 import com.torsano.ui.search.SearchInput
 import com.torsano.ui.util.LocalPagerEvents
 
-import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
 @kotlin.OptIn(ExperimentalFoundationApi::class, ExperimentalMaterialApi::class)
@@ -241,16 +240,16 @@ private fun observePagerState(
         }
     }
     // While scroll is locked, a tap only reports the lock. On a category key whose feed is empty,
-    // a tap leaves the screen. Otherwise it flips the tap-pause to the opposite of the holder's
-    // paused flag. The collector restarts when the page or the lock changes.
-    LaunchedEffect(clipStateHolder.events.asSharedFlow(), pagerState.currentPage, isScrollLocked) {
+    // a tap leaves the screen. Otherwise it flips the tap-pause. The collector restarts when the
+    // page or the lock changes.
+    LaunchedEffect(clipStateHolder.events, pagerState.currentPage, isScrollLocked) {
         clipStateHolder.events.collect {
             if (isScrollLocked) {
                 onLockedTap?.invoke()
             } else if (clipKey.categoryId != null && model.clips.isEmpty()) {
                 if (onDismiss != null) onDismiss() else onBackPressed()
             } else {
-                isPausedClicked.value = !clipAnalyticsHolder.isPaused.value
+                isPausedClicked.value = !isPausedClicked.value
             }
         }
     }
@@ -306,7 +305,7 @@ private fun ClipTabContent(
             )
         else if (clipState.isError) {
             // In the error state, any clip event retries, just as the button does.
-            LaunchedEffect(clipStateHolder.events.asSharedFlow()) {
+            LaunchedEffect(clipStateHolder.events) {
                 clipStateHolder.events.collect { onRefresh() }
             }
             ClipActionButton(true) { onRefresh() }
