@@ -270,17 +270,18 @@ internal class ClipListViewModel(
         }
         // The feed is rebuilt from content clips only. Every ad, old or new, is placed again from
         // clipsById right after its clip, so an ad never appears twice.
-        val contentClips = clips.filterNot { it.isAd }
-        val mergedClips = ArrayList<ClipModel>()
-        for (clip in contentClips) {
-            mergedClips.add(clip)
-            if (clipsById.containsKey(clip.id)) {
-                mergedClips.add(clipsById[clip.id]!!)
-            }
-        }
-        val updatedClipFeed = clipFeed.copy(clips = mergedClips.toImmutableList())
         mutableFollowState.value = HashMap(clipsById)
         mutableState.update {
+            val currentFeed = it.clipFeed ?: return@update it
+            val contentClips = currentFeed.clips.filterNot { clip -> clip.isAd }
+            val mergedClips = ArrayList<ClipModel>()
+            for (clip in contentClips) {
+                mergedClips.add(clip)
+                if (clipsById.containsKey(clip.id)) {
+                    mergedClips.add(clipsById[clip.id]!!)
+                }
+            }
+            val updatedClipFeed = currentFeed.copy(clips = mergedClips.toImmutableList())
             it.copy(
                 clipFeed = updatedClipFeed,
                 unViewedClipCount = unviewedClipCount(updatedClipFeed),
@@ -303,6 +304,8 @@ internal class ClipListViewModel(
                             currentClip = clipFeed.clips.first { clip -> clip.id == clipId || clip.externalId == clipId },
                             isLoading = false,
                             isRefreshing = false,
+                            isError = false,
+                            error = "",
                             unViewedClipCount = unviewedClipCount(clipFeed),
                             lastUnviewedClipIndex = lastUnviewedClipIndex(clipFeed),
                         )
@@ -314,16 +317,27 @@ internal class ClipListViewModel(
                             currentClip = clipFeed.clips.first(),
                             isLoading = false,
                             isRefreshing = false,
+                            isError = false,
+                            error = "",
                             unViewedClipCount = unviewedClipCount(clipFeed),
                             lastUnviewedClipIndex = lastUnviewedClipIndex(clipFeed),
                         )
                     }
                 }
+                // Ads already loaded are placed again after their clips in the fresh feed.
+                insertAdClips(null)
                 // Page 0 is loaded: the next page follows it when this one came back full.
                 nextPage = 1
                 updatePaging(clipFeed, hasUnviewedClips = true)
             } catch (e: Exception) {
-                mutableState.update { it.copy(isLoading = false, isRefreshing = false) }
+                loggingService.error(
+                    message = "Failed to load clip feed",
+                    tag = "Storyteller",
+                    error = e
+                )
+                mutableState.update {
+                    it.copy(isLoading = false, isRefreshing = false, isError = true, error = e.message ?: "")
+                }
             }
         }
     }
