@@ -63,7 +63,7 @@ internal class ClipViewedHandler(
                     // 14.
                     for (index in (clipIndex - 5)
                         .coerceAtLeast(0) until (clipIndex + 5)
-                        .coerceAtMost(clips.lastIndex)
+                        .coerceAtMost(clips.size)
                         ) {
                         viewModel.loadingManager.preloadImage(clips[index].playcardUrl)
                     }
