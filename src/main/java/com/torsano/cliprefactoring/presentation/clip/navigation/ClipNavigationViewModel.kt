@@ -32,9 +32,8 @@ internal class ClipNavigationViewModel(
     }
 
     fun onPlayerScreenClosed() {
-        // A negative result is clamped to 0 only for this decision; the stored counter keeps the
-        // negative value.
-        val count = playerVisibilityTracker.count.decrementAndGet().coerceAtLeast(0)
+        // The stored counter is never taken below 0.
+        val count = playerVisibilityTracker.count.updateAndGet { (it - 1).coerceAtLeast(0) }
         Storyteller.setPlayerVisible(count != 0)
     }
 

@@ -6,11 +6,9 @@ internal class PlayerVisibilityDecrementAction(
     val viewModel: ClipNavigationViewModel
 ) : () -> Unit {
     override fun invoke() {
-        // A negative result is clamped to 0 only for this decision; the stored counter keeps the
-        // negative value.
+        // The stored counter is never taken below 0.
         val count =
-            this.viewModel.playerVisibilityTracker.count.decrementAndGet()
-                .let { if (it < 0) 0 else it }
+            this.viewModel.playerVisibilityTracker.count.updateAndGet { (it - 1).coerceAtLeast(0) }
         if (count == 0) {
             Storyteller.setPlayerVisible(false)
         } else {
