@@ -267,19 +267,19 @@ fun ClipContent(
     val lifecycleState by LocalLifecycleOwner.current.lifecycle.currentStateFlow.collectAsState()
     val context = LocalContext.current
 
-    LaunchedEffect(Unit) {
+    LaunchedEffect(viewModel) {
         viewModel.sfxMuted.collect { isMutedState.value = it }
     }
-    LaunchedEffect(followableCategoriesLimitsHolder) {
+    LaunchedEffect(viewModel, followableCategoriesLimitsHolder) {
         viewModel.updateFollowableCategoriesLimits(followableCategoriesLimitsHolder)
     }
     LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
         viewModel.onResume()
     }
-    LaunchedEffect(isPlaying, isMuted) {
+    LaunchedEffect(viewModel, isPlaying, isMuted) {
         viewModel.onPlaybackChanged(isPlaying, isMuted)
     }
-    LaunchedEffect(lifecycleState, isPlaying) {
+    LaunchedEffect(viewModel, lifecycleState, isPlaying) {
         viewModel.onLifecycleStateChanged(lifecycleState, isPlaying)
     }
     // Keyed on the event value, so emitting an event equal to the current one does not handle it
@@ -287,10 +287,10 @@ fun ClipContent(
     LaunchedEffect(state.event) {
         viewModel.handleEvent(context, embeddedClipsState, state.event)
     }
-    LifecycleObserverEffect(Unit) {
+    LifecycleObserverEffect(viewModel) {
         viewModel.onAppLifecycleChanged(context)
     }
-    DisposableEffect(Unit) {
+    DisposableEffect(viewModel) {
         onDispose { viewModel.release() }
     }
     // Fires when the clip leaves composition and also when clip.id changes while composed,
