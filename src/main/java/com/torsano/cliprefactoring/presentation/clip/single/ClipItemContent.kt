@@ -155,7 +155,14 @@ internal class ClipItemContent(
                         // px. With a 12 px space that is 9.75, so 9 spaces.
                         val spaceWidth = textMeasurer.measure(
                             text = AnnotatedString(" "),
-                            style = TextStyle(fontSize = titleFontSize)
+                            style = TextStyle(
+                                fontSize = titleFontSize,
+                                fontWeight = FontWeight.Black,
+                                fontFamily = loadFontFamily(
+                                    theme.font,
+                                    ThemeBuilder.StorytellerResource.StorytellerFont.StorytellerFontWeight.BLACK
+                                ),
+                            )
                         ).size.width
 
                         " ".repeat(((textWidth + padding + firstDotWidth + otherDotWidth) / spaceWidth).toInt())
@@ -192,7 +199,14 @@ internal class ClipItemContent(
 
                         val spaceWidth = textMeasurer.measure(
                             text = AnnotatedString(" "),
-                            style = TextStyle(fontSize = titleFontSize)
+                            style = TextStyle(
+                                fontSize = titleFontSize,
+                                fontWeight = FontWeight.Black,
+                                fontFamily = loadFontFamily(
+                                    theme.font,
+                                    ThemeBuilder.StorytellerResource.StorytellerFont.StorytellerFontWeight.BLACK
+                                ),
+                            )
                         ).size.width
 
                         " ".repeat((finalWidth / spaceWidth).toInt())
