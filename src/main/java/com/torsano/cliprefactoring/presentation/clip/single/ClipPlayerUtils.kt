@@ -183,9 +183,11 @@ fun clipPlayer(
     // gets no toggle.
     val isClipVideo = !isLivePlayer && clip.pageType == ClipMediaType.VIDEO
 
-    // A tap resumes only a pause the user made; any other state makes the tap pause.
+    // A tap resumes a pause the user made or an unplugged headset caused; any other state makes the tap pause.
     val togglePlayback: () -> Unit = {
-        if (pauseReason.value == ClipPlaybackReason.USER_INTERACTION) {
+        if (pauseReason.value == ClipPlaybackReason.USER_INTERACTION ||
+            pauseReason.value == ClipPlaybackReason.HEADPHONES_UNPLUGGED
+        ) {
             player.play()
             pauseReason.value = ClipPlaybackReason.NONE
             onResumed?.invoke()

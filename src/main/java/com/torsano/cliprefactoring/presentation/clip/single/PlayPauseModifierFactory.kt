@@ -22,9 +22,11 @@ internal class PlayPauseModifierFactory(
         // Toggles between a user-initiated pause and playback
         val onClick: () -> Unit = {
             val reason = playState.value
-            if (reason == ClipPlaybackReason.USER_INTERACTION) {
-                // A tap resumes only a pause recorded as USER_INTERACTION. Any other reason,
-                // including NONE, makes the tap pause.
+            if (reason == ClipPlaybackReason.USER_INTERACTION ||
+                reason == ClipPlaybackReason.HEADPHONES_UNPLUGGED
+            ) {
+                // A tap resumes a pause recorded as USER_INTERACTION or HEADPHONES_UNPLUGGED. Any
+                // other reason, including NONE, makes the tap pause.
                 player.play()
                 playState.value = ClipPlaybackReason.NONE
                 resumeAction.invoke()
