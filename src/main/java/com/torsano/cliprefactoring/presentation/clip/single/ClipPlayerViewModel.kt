@@ -152,9 +152,9 @@ internal class ClipPlayerViewModel(
         clipCompletionTracker.resetTimers()
         viewModelScope.launch {
             // Subtitles are loaded asynchronously because getSubtitles suspends. Passing the
-            // clip's own flag makes the first call write back the same value, so this only loads
-            // or clears data to match it.
-            updateSubtitles(clip.hasSubtitles)
+            // initial state's flag, taken from the global setting, makes the first call write back
+            // the same value, so this only loads or clears data to match it.
+            updateSubtitles(state.value.actions.areSubtitlesOn)
         }
         screenEventsFlow.events
             .onEach {

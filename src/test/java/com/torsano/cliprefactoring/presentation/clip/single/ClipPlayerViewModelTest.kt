@@ -127,6 +127,15 @@ class ClipPlayerViewModelTest {
         assertEquals(listOf("goals"), cache.followedCategoriesFlow.value["team"])
     }
 
+    @Test
+    fun subtitlesSwitchedOnForEveryClipAreOnInANewPlayer() {
+        PreferenceStorage(context).setSubtitleEnabled(true)
+
+        val viewModel = viewModel()
+
+        assertTrue(viewModel.uiState.value.actions.areSubtitlesOn)
+    }
+
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun viewModel(): ClipPlayerViewModel {
