@@ -26,7 +26,7 @@ class ClipViewTracker(
                 type = viewModel.clipKey.type,
                 position = viewModel.clipPosition,
                 isSelected = viewModel.clip.isSelected,
-                isMuted = viewModel.isAudioAllowed(),
+                isMuted = !viewModel.isAudioAllowed(),
                 positionsByClipId = viewModel.positionsByClipId,
             )
         } else {
@@ -40,7 +40,7 @@ class ClipViewTracker(
                 type = viewModel.clipKey.type,
                 position = viewModel.clipPosition,
                 isSelected = viewModel.clip.isSelected,
-                isMuted = viewModel.isAudioAllowed(),
+                isMuted = !viewModel.isAudioAllowed(),
                 positionsByClipId = viewModel.positionsByClipId,
             )
         }
