@@ -55,7 +55,7 @@ internal class ClipCategoryTracker(
                                 clipKeyType = uiStateFlow2.value.clipKeyType,
                                 cachedClipPosition = presenter.getCachedClipPosition(),
                                 clipFocused = curClip.isSelected,
-                                isAudioAudible = false,
+                                isAudioAudible = presenter.isAudioAudible,
                                 followableCategoryLimitType = limit.action?.type,
                                 followableCategoryType = limit.action?.value,
                                 categoryId = limit.categoryId,
