@@ -10,7 +10,7 @@ class ListLoadedHandler(private val viewModel: ClipTabViewModel) {
         // invoke returns once the coroutine is launched; the work lasts until the view model is
         // cleared.
         viewModel.viewModelScope.launch {
-            com.torsano.cliprefactoring.presentation.clip.tabs.LoadFollowCategoryStatusLambda()
+            com.torsano.cliprefactoring.presentation.clip.tabs.LoadFollowCategoryStatusLambda(viewModel)(this)
         }
     }
 }
