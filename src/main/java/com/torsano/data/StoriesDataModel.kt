@@ -435,7 +435,7 @@ class StoriesDataModel @Inject constructor(
         pagerItemsFlow.value = addedStories
             .map { StoryReadStatus(it, isStoryRead(it)) }
 
-        pagerStoriesFlow.value = storiesData
+        pagerStoriesFlow.value = addedStories
 
         // Emit initial event
         coroutineScope.launch {
