@@ -30,9 +30,6 @@ private fun TextLayoutResult.breaksInsideWord(): Boolean {
 
 @Composable
 fun RowScope.TeamLabel(team: Team){
-    // split always returns at least one element, so maxOf cannot throw. A blank name gives 0,
-    // which never triggers shrinking.
-    val maxWordLength = remember { team.name.split(Regex("\\s+")).maxOf { it.length } }
     val bodyDefault = Theme.typography.SM
     // The size is held in state so each reduction recomposes the text and lays it out again.
     val adaptedFontSize = remember { mutableFloatStateOf(bodyDefault.fontSize.value) }
@@ -58,7 +55,7 @@ fun RowScope.TeamLabel(team: Team){
             onTextLayout = remember {
                 { result: TextLayoutResult ->
                     // Shrink the text while the longest word does not fit on one line
-                    if (maxWordLength > 0 && result.breaksInsideWord()) {
+                    if (result.breaksInsideWord()) {
                         // Each pass where a line ends inside a word cuts
                         // the size by 10%, so 14sp becomes 12.6sp, then 11.34sp.
                         adaptedFontSize.floatValue *= 0.9f
