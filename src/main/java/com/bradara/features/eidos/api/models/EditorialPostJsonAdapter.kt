@@ -181,8 +181,6 @@ class EditorialPostJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        // The date string is written as "Date".
-        val externalDate = value.date
         writer.beginObject()
         writer.name("MediaTypeId")
         typeAdapter.toJson(writer, value.type)
@@ -203,7 +201,7 @@ class EditorialPostJsonAdapter(
         writer.name("Duration")
         integerAdapter.toJson(writer, value.duration)
         writer.name("Date")
-        stringAdapter.toJson(writer, externalDate)
+        stringAdapter.toJson(writer, value.date)
         writer.name("eidosImageUrl")
         stringAdapter.toJson(writer, value.eidosImageUrl)
         writer.name("headline")
