@@ -69,12 +69,12 @@ public class MPSAccessToken {
 
         MPSAccessToken that = (MPSAccessToken) o;
 
-        return !(accessToken != null ? !accessToken.equals(that.accessToken) : that.accessToken != null);
+        return !(getAccessToken() != null ? !getAccessToken().equals(that.getAccessToken()) : that.getAccessToken() != null);
 
     }
 
     @Override
     public int hashCode() {
-        return accessToken != null ? accessToken.hashCode() : 0;
+        return getAccessToken() != null ? getAccessToken().hashCode() : 0;
     }
 }

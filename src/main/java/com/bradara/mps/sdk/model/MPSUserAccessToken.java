@@ -3,7 +3,6 @@ package com.bradara.mps.sdk.model;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
-import java.util.Objects;
 
 public class MPSUserAccessToken extends MPSAccessToken {
     private static final long SECOND = 1000L;
@@ -39,21 +38,5 @@ public class MPSUserAccessToken extends MPSAccessToken {
         // ms expires once currentTime exceeds 1500.
         long expiresDate = expiresIn.getTime() / SECOND;
         return expiresDate < currentTime;
-    }
-
-    /**
-     * As in MPSAccessToken only the access token counts, but this class's own field is read.
-     */
-    @Override
-    public boolean equals(Object o) {
-        if (this == o) return true;
-        if (o == null || getClass() != o.getClass()) return false;
-        MPSUserAccessToken that = (MPSUserAccessToken) o;
-        return Objects.equals(accessToken, that.accessToken);
-    }
-
-    @Override
-    public int hashCode() {
-        return Objects.hashCode(accessToken);
     }
 }
