@@ -67,7 +67,8 @@ class Util {
             interpolator = LinearInterpolator()
             startDelay = 300
             // The duration is given in seconds. Null gives 10 s, that is 10000 ms.
-            duration = 1000L * (animationDuration ?: 10)
+            val seconds = animationDuration ?: 10
+            duration = 1000L * seconds
             // This is set before start, so the countdown begins there. With a fraction of 0.5 and
             // 10 s, 5 s remain.
             fractionToSkipTo?.let { setCurrentFraction(it) }
@@ -76,7 +77,7 @@ class Util {
             addUpdateListener { animation ->
                 val fraction = animation.animatedValue as Float
                 binding.progressBar.progress = (100f - 100f * fraction).toInt()
-                binding.progressValue.text = ((animationDuration ?: 10) - floor((animationDuration ?: 10) * fraction.toDouble()).toInt()).toString()
+                binding.progressValue.text = (seconds - floor(seconds * fraction.toDouble()).toInt()).toString()
                 // The marker moves clockwise round a circle of radius half the path size, centred
                 // one radius below its rest point: at 0 it is at (0, 0), at 0.25 at
                 // (radius, radius), and at 0.5 at (0, 2 * radius).
