@@ -19,6 +19,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import timber.log.Timber
 
 @Singleton
@@ -62,47 +63,47 @@ class EventCompanionActiveCityService @Inject constructor(
     fun refreshActiveCity(currentDate: Date) {
         // Load the ticket info and pick the active city
         coroutineScope.launch {
-            refreshMutex.lock()
-            // These are cleared when the load starts. Until the load refills them,
-            // readers see empty lists and getCityForCompetition falls back to stored cities.
-            allTicketCities.clear()
-            upcomingTicketCities.clear()
-            // This stays null while loading, and also if any step below throws, because
-            // the failure is only logged.
-            activeCity = null
-            runCatching {
-                if (IdpAuth.isFanLoggedIn()) {
-                    val result = ticketsAndBenefitsRepository.getTicketsForAllEcCompetitions(IdpAuth.getIdToken().getOrThrow(), false).data.values
-                        .flatten()
-                        .sortedBy { it.ticket.match.matchDate }
-                    result.forEach {
-                        allTicketCities.add(it.city)
-                    }
-
-                    // Add 14 hours to the ticket start date so that tickets stay upcoming for a while after the start
-                    result
-                        .forEach {
-                            // 50400000 ms is 14 hours. A ticket starting at 18:00 counts as
-                            // upcoming until 08:00 the next day, and no longer at exactly that
-                            // moment.
-                            if (it.ticket.match.matchDate.time + 50400000L > currentDate.time
-                            ) {
-                                upcomingTicketCities.add(it.city)
-                            }
+            refreshMutex.withLock {
+                // These are cleared when the load starts. Until the load refills them,
+                // readers see empty lists and getCityForCompetition falls back to stored cities.
+                allTicketCities.clear()
+                upcomingTicketCities.clear()
+                // This stays null while loading, and also if any step below throws, because
+                // the failure is only logged.
+                activeCity = null
+                runCatching {
+                    if (IdpAuth.isFanLoggedIn()) {
+                        val result = ticketsAndBenefitsRepository.getTicketsForAllEcCompetitions(IdpAuth.getIdToken().getOrThrow(), false).data.values
+                            .flatten()
+                            .sortedBy { it.ticket.match.matchDate }
+                        result.forEach {
+                            allTicketCities.add(it.city)
                         }
-                }
-                // Prefer the first upcoming ticket city, then the city of the earliest final, then any configured city
-                val city = upcomingTicketCities.firstOrNull()
-                    ?: earliersFinalProvider.get().getCompetitionIdForEarliestFinal()?.let { competition ->
-                        eventCompanionPreferences.getCity(competition)
+
+                        // Add 14 hours to the ticket start date so that tickets stay upcoming for a while after the start
+                        result
+                            .forEach {
+                                // 50400000 ms is 14 hours. A ticket starting at 18:00 counts as
+                                // upcoming until 08:00 the next day, and no longer at exactly that
+                                // moment.
+                                if (it.ticket.match.matchDate.time + 50400000L > currentDate.time
+                                ) {
+                                    upcomingTicketCities.add(it.city)
+                                }
+                            }
                     }
-                    ?: settingsHelperV2.get().getAllowedCompetitionIds().flatMap { comp ->
-                        activeCityLocalDatastore.getCities(comp)
-                    }.firstOrNull()
-                Timber.d("EC Active City: ${city}")
-                activeCity = city
-            }.onFailure { Timber.e(it, "EC Active City refresh failed") }
-            refreshMutex.unlock()
+                    // Prefer the first upcoming ticket city, then the city of the earliest final, then any configured city
+                    val city = upcomingTicketCities.firstOrNull()
+                        ?: earliersFinalProvider.get().getCompetitionIdForEarliestFinal()?.let { competition ->
+                            eventCompanionPreferences.getCity(competition)
+                        }
+                        ?: settingsHelperV2.get().getAllowedCompetitionIds().flatMap { comp ->
+                            activeCityLocalDatastore.getCities(comp)
+                        }.firstOrNull()
+                    Timber.d("EC Active City: ${city}")
+                    activeCity = city
+                }.onFailure { Timber.e(it, "EC Active City refresh failed") }
+            }
         }
         // This runs without waiting for the launched load to set activeCity.
         pushChannelManager.updatePushChannelList()
