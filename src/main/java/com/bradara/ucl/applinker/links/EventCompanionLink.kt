@@ -55,7 +55,7 @@ class EventCompanionLink {
             val linkParams = if (isKnownDeepLinkPath) url?.let { parseDeepLinkParams(it) } else null
             // Needs the known path plus at least one non-empty param: city, screen, match id or
             // spectator tags.
-            linkParams != null && isKnownDeepLinkPath && (
+            linkParams != null && (
                 !TextUtils.isEmpty(linkParams.cityName) ||
                     !TextUtils.isEmpty(linkParams.screen) ||
                     !linkParams.matchId.isNullOrEmpty() ||
