@@ -22,6 +22,7 @@ import com.bradara.feature.core.utils.isNotificationPermissionGranted
 import com.bradara.feature.permissions.compose.NotificationPermissionStateChangeData
 import com.bradara.feature.permissions.compose.NotificationSettingsMatchData
 import com.bradara.feature.permissions.compose.NotificationSettingsTeamData
+import com.bradara.feature.permissions.data.NotificationSettingsSwitcherModel
 import com.bradara.feature.permissions.data.NotificationSettingsTeamPanelData
 import com.bradara.feature.permissions.viewModel.INotificationPanelTeamDataViewModel
 import com.bradara.feature.permissions.viewModel.INotificationPermissionViewModel
@@ -76,10 +77,7 @@ class TeamNotificationSettingsBottomSheetViewModel @Inject constructor(
                 models[index].withChecked(isChecked)
             }.toMutableList()
             if (updatedModels.isNotEmpty() && updatedModels[0].preferencesKey.isEmpty()) {
-                val dependentModels = updatedModels.drop(1)
-                updatedModels[0] = updatedModels[0].withChecked(
-                    dependentModels.any { it.checked } && dependentModels.all { it.checked }
-                )
+                updatedModels.syncFirstSwitcher()
             }
             panelState.value = panelState.value.copy(models = updatedModels.toList())
         }
@@ -202,16 +200,22 @@ class TeamNotificationSettingsBottomSheetViewModel @Inject constructor(
                 channel.withChecked(isChecked)
             }.toMutableList()
 
-            // The first switcher is on only when every switcher after it is on
-            val dependentModels = updatedModels.subList(1, updatedModels.size)
-            // Needs at least one switcher, or the indexing or subList throws. With exactly one,
-            // the range after it is empty, so any() is false and the first switcher is
-            // unchecked.
-            updatedModels[0] = updatedModels[0].withChecked(
-                dependentModels.any { it.checked } && dependentModels.all { it.checked }
-            )
+            // Needs at least one switcher, or the indexing or subList throws.
+            updatedModels.syncFirstSwitcher()
 
             panelState.value = panelState.value.copy(models = updatedModels.toList())
         }
+    }
+
+    /**
+     * The first switcher is on only when every switcher after it is on. With exactly one
+     * switcher, the range after it is empty, so any() is false and the first switcher is
+     * unchecked.
+     */
+    private fun MutableList<NotificationSettingsSwitcherModel>.syncFirstSwitcher() {
+        val dependentModels = subList(1, size)
+        this[0] = this[0].withChecked(
+            dependentModels.any { it.checked } && dependentModels.all { it.checked }
+        )
     }
 }
