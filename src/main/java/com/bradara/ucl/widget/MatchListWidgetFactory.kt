@@ -235,12 +235,9 @@ internal class MatchListWidgetFactory(
                             val matchDate = mw.matchDate
                             // check if date is null ...
                             if (matchDate != null) {
-                                val now = Calendar.getInstance()
-                                val date = Calendar.getInstance()
-                                date.time = matchDate
                                 // A match that is not today is upcoming only when it kicks off
                                 // after now. Everything else goes to over, and so does a null date.
-                                if (date.after(now)) {
+                                if (matchDate.after(Date())) {
                                     upcoming.add(mw)
                                 } else {
                                     over.add(mw)
