@@ -114,6 +114,15 @@ internal class ClipItemContent(
                     // The leading spaces are measured at this size so their width matches the
                     // title they prefix.
                     val titleFontSize = 16.sp
+                    val titleStyle = TextStyle(
+                        color = Color(theme.colors.primaryText.primary),
+                        fontSize = titleFontSize,
+                        fontWeight = FontWeight.Black,
+                        fontFamily = loadFontFamily(
+                            theme.font,
+                            ThemeBuilder.StorytellerResource.StorytellerFont.StorytellerFontWeight.BLACK
+                        ),
+                    )
 
                     // Leading spaces that leave room for the banner in front of the title
                     val spaceCount = if (isLive) {
@@ -155,14 +164,7 @@ internal class ClipItemContent(
                         // px. With a 12 px space that is 9.75, so 9 spaces.
                         val spaceWidth = textMeasurer.measure(
                             text = AnnotatedString(" "),
-                            style = TextStyle(
-                                fontSize = titleFontSize,
-                                fontWeight = FontWeight.Black,
-                                fontFamily = loadFontFamily(
-                                    theme.font,
-                                    ThemeBuilder.StorytellerResource.StorytellerFont.StorytellerFontWeight.BLACK
-                                ),
-                            )
+                            style = titleStyle
                         ).size.width
 
                         " ".repeat(((textWidth + padding + firstDotWidth + otherDotWidth) / spaceWidth).toInt())
@@ -199,14 +201,7 @@ internal class ClipItemContent(
 
                         val spaceWidth = textMeasurer.measure(
                             text = AnnotatedString(" "),
-                            style = TextStyle(
-                                fontSize = titleFontSize,
-                                fontWeight = FontWeight.Black,
-                                fontFamily = loadFontFamily(
-                                    theme.font,
-                                    ThemeBuilder.StorytellerResource.StorytellerFont.StorytellerFontWeight.BLACK
-                                ),
-                            )
+                            style = titleStyle
                         ).size.width
 
                         " ".repeat((finalWidth / spaceWidth).toInt())
@@ -231,15 +226,6 @@ internal class ClipItemContent(
                                     maxLines = Int.MAX_VALUE
                                 }
                             }
-                        val titleStyle = TextStyle(
-                            color = Color(theme.colors.primaryText.primary),
-                            fontSize = titleFontSize,
-                            fontWeight = FontWeight.Black,
-                            fontFamily = loadFontFamily(
-                                theme.font,
-                                ThemeBuilder.StorytellerResource.StorytellerFont.StorytellerFontWeight.BLACK
-                            ),
-                        )
                         // The spaces push the title's first line past the banner drawn over it.
                         // Overflow is checked again after every layout, so it turns false once
                         // lines are unlimited.
