@@ -68,31 +68,7 @@ class StoriesDataModelPollTest {
         val sink = object : AnalyticsEventSink {
             override fun track(activity: StorytellerUserActivity) { events += activity }
         }
-        val loadingManager = LoadingManager(
-            context,
-            object : ImagePreloaderApi { override fun preload(url: String, tag: Preloadable) = Unit },
-            object : PreloadManager {
-                override val publicEvents = MutableSharedFlow<PreloadState>()
-                override fun cancelAll(preFetcher: Preloadable) = Unit
-                override fun preload(videoUri: String, preFetcher: Preloadable, isAd: Boolean) = Unit
-            },
-            EntryStore(),
-            ImageLoader.Builder(context).build(),
-        )
-        val model = StoriesDataModel(
-            loadingManager, MarkPageAsReadUseCase(status), InitialPageResolver, OrderStoriesUseCase(),
-            PollInteractionUseCases(SavePollAnswerUseCase(status), sink),
-            QuizInteractionUseCases(SaveQuizAnswerUseCase(status), sink),
-            object : ClipDataSource {
-                override fun getSource(scope: DataScope?) = error("not used")
-                override fun getAll() = emptyList<Any>()
-                override fun getSourceFor(scope: DataScope?, logger: Logger2?) = error("not used")
-                override fun register(logger: Logger2?) = Unit
-                override fun containsAny(vararg loggers: Logger2?) = false
-                override fun share(logger: Logger2?, scope: DataScope?, shareResultHandler: Function1<in com.torsano.ui.di.datasource.ScopeContainer, Unit>?) = Unit
-            },
-            CoroutineScope(Dispatchers.Unconfined), object : BaseLogger() {}, GlobalMuteStateManager(),
-        )
+        val model = storiesModel(context, status, sink)
         model.pollStates = mapOf("page" to PollData(MutableStateFlow(null)))
         val list = object : QuizDataSource {
             override val categories = listOf("news")
