@@ -90,17 +90,7 @@ class MatchListWidgetProviderTest {
         // The service as the system creates it, injected from the app's graph. The server answers the structure through
         // the app's shared client, and the matches through the match API that MatchApiModule builds on it, in place of
         // the one that the graph's MatchService reads (its host never resolves).
-        val service = Robolectric.buildService(MatchListWidgetService::class.java, intent).create().get()
-        OkHttpClientFactory.okHttpClient = server
-        val matchApi = MatchApiModule().run {
-            val moshi = provideMoshi(NetworkModule().provideMoshiBuilder())
-            provideMatchAPI(provideRetrofit(server, provideMoshiConverterFactory(moshi)), Environment.PROD)
-        }
-        val matchRepository = ReflectionHelpers.getField<MatchRepository>(service.matchSevice, "matchRepository")
-        ReflectionHelpers.setField(matchRepository.remoteDataSource, "matchApi", matchApi)
-        val factory = service.onGetViewFactory(intent)
-        factory.onCreate()
-        factory.onDataSetChanged()
+        val factory = loadedFactory(intent)
 
         // The final's matches, in kick-off order.
         val matchRequest = requests.last()
@@ -132,7 +122,7 @@ class MatchListWidgetProviderTest {
         assertEquals(listOf("Northfield", "Eastwick"), homeTeams)
     }
 
-    /** The widget list's factory for [intent] after its data loads, wired as in the test above. */
+    /** The widget list's factory for [intent] after its data loads. */
     private fun loadedFactory(intent: Intent): RemoteViewsService.RemoteViewsFactory {
         val service = Robolectric.buildService(MatchListWidgetService::class.java, intent).create().get()
         OkHttpClientFactory.okHttpClient = server
