@@ -104,14 +104,12 @@ internal class PollGamesViewModel @Inject constructor(
                 // which the filter above may have shortened.
                 if (state.isAdCompleted || state.isAdError) {
                     (uiState.value as? UIState.Success<PollGamesHomeScreenState>)?.data?.let { currentState ->
-                        if (currentState.pages.isNotEmpty()) {
-                            val nextIndex = followingPage?.let { currentState.pages.indexOf(it) } ?: -1
-                            if (nextIndex >= 0) {
-                                onPageChanged(
-                                    nextIndex,
-                                    currentState.currentPagePlayStatus
-                                )
-                            }
+                        val nextIndex = followingPage?.let { currentState.pages.indexOf(it) } ?: -1
+                        if (nextIndex >= 0) {
+                            onPageChanged(
+                                nextIndex,
+                                currentState.currentPagePlayStatus
+                            )
                         }
                     }
                 }
