@@ -75,10 +75,10 @@ class PlayerRankingPagingSource(
         }
 
 
-        if (rankings !is NetworkResponse.Success<*, *>) {
+        if (rankings !is NetworkResponse.Success) {
             return LoadResult.Error(Exception("Player rankings request failed: $rankings"))
         }
-        val list = (rankings as? NetworkResponse.Success<List<PlayerRanking>, Unit>)?.body ?: listOf()
+        val list = rankings.body
         // Page 1 has no previous key. Any non-empty page asks for one more, so paging ends only on
         // an empty result.
         return LoadResult.Page(list, if (page == 1) null else page - 1,if (list.isNotEmpty()) page + 1 else null)
