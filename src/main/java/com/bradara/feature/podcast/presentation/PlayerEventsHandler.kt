@@ -109,7 +109,7 @@ internal class PlayerEventsHandler(
             audioStreamService.playbackPositionMs = totalTimeMs
 
             // code from Player Event
-            val eventTypeId = if (events.contains(Player.EVENT_PLAYER_ERROR)) Player.EVENT_PLAYER_ERROR else null
+            val isPlayerError = events.contains(Player.EVENT_PLAYER_ERROR)
             // This STOPPED snapshot is the fallback for non-playing updates and after a player
             // error.
             val currentAudioShowData = mutableAudioShowState.value?.copy(
@@ -157,11 +157,11 @@ internal class PlayerEventsHandler(
                             return@updatedAudioShowDataRun lastShowData
                         } else {
                             val lastPlayerState = mutableAudioShowState.value?.state
-                            return@updatedAudioShowDataRun if (eventTypeId == Player.EVENT_PLAYER_ERROR &&
+                            return@updatedAudioShowDataRun if (isPlayerError &&
                                 lastPlayerState == AudioStreamingState.STOPPED
                             ) {
                                 mutableAudioShowState.value?.copy(state = AudioStreamingState.LOADING)
-                            } else if (eventTypeId == Player.EVENT_PLAYER_ERROR &&
+                            } else if (isPlayerError &&
                                 lastPlayerState == AudioStreamingState.LOADING
                             ) {
                                 mutableAudioShowState.value?.copy(state = AudioStreamingState.STOPPED)
@@ -176,7 +176,7 @@ internal class PlayerEventsHandler(
             }
 
             // On any player error the state computed above is replaced by the STOPPED snapshot.
-            if (eventTypeId == Player.EVENT_PLAYER_ERROR) {
+            if (isPlayerError) {
                 audioStreamService.viewModelScope.launch {
                     audioStreamService.emitResetMusicService()
                 }
@@ -243,7 +243,7 @@ internal class PlayerEventsHandler(
             }
 
 
-            if (eventTypeId == Player.EVENT_PLAYER_ERROR) {
+            if (isPlayerError) {
                 // track error
                 mutableAudioShowState.value?.let {
                     GlobalTrackerHelper.Audio.track(
