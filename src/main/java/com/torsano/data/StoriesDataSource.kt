@@ -25,6 +25,7 @@ import com.torsano.ui.common.ViewEventSinkImpl
 import com.torsano.ui.list.StorytellerDelegatesCallbacks
 import com.torsano.ui.pager.StoryPagerActivity
 import com.torsano.ui.search.SearchInput
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -106,9 +107,8 @@ internal class StoriesDataSource(
                     afterLoadDone = { afterLoadDone(it) }
                 )
             }
-            // A cancelled earlier load that was suspended gets a CancellationException, which the
-            // `catch` in `reloadData` handles like any other Exception. Its `afterLoadDone` is
-            // then called with false and an error is logged.
+            // A cancelled earlier load that was suspended gets a CancellationException, which
+            // `reloadData` rethrows. Its `afterLoadDone` is not called and no error is logged.
             loadJob?.cancel()
             loadJob = newJob
         }
@@ -170,13 +170,13 @@ internal class StoriesDataSource(
         }
 
         // The pager list is rebuilt from the current pager items on every entry. Deeplink entries
-        // then drop stories already read.
+        // then drop stories already read, other than the story being entered.
         storiesDataModel.pagerStoriesFlow.update {
             storiesDataModel.pagerItemsFlow.value.map { it.story }
         }
 
         if (fromDeeplink) {
-            storiesDataModel.pagerStoriesFlow.update { it.filterNot { storiesDataModel.isStoryRead(it) } }
+            storiesDataModel.pagerStoriesFlow.update { it.filterNot { it.id != dataToFusion.first && storiesDataModel.isStoryRead(it) } }
         }
 
         val storyIdToEnter = dataToFusion.first
@@ -317,6 +317,8 @@ internal class StoriesDataSource(
                 autoReloadConfig = loadedStories.autoReload
             )
             afterLoadDone?.invoke(true)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             afterLoadDone?.invoke(false)
             loggingService.error(
