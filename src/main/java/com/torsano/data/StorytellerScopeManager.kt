@@ -35,6 +35,7 @@ internal class StorytellerScopeManager(
         scopes[scope]?.container
             ?: throw IllegalStateException("attempted to acquire scope that does not exist - consider using scopeOf instead")
 
+    @Synchronized
     override fun getAll(): List<ScopeContainer> =
         scopes.values.map(UnfollowStateReset::container)
 
