@@ -14,6 +14,7 @@ import com.torsano.domain.settings.entities.ActionType
 import com.torsano.domain.settings.entities.ActionType.Companion.getActionType
 import com.torsano.domain.settings.entities.ActionType.Companion.toDto
 import java.util.UUID
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 
@@ -53,6 +54,8 @@ class StorytellerAdsRepository(
                     loggingService.error("Error fetching storyteller ads (null)", "Storyteller", StorytellerAdsFetchException.INSTANCE)
                     null
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 loggingService.error("Error fetching storyteller ads", "Storyteller", e)
                 null
@@ -112,13 +115,13 @@ class StorytellerAdsRepository(
                 contentId = requestInfo.itemInfo.contentId,
                 advertiserName = this.advertiserName ?: "",
                 imageUrl = this.type,
-                actionText = this.storytellerAdAction?.urlOrStoreId ?: "",
-                actionUrl = this.storytellerAdAction?.text,
+                actionText = this.storytellerAdAction?.text ?: "",
+                actionUrl = this.storytellerAdAction?.urlOrStoreId,
                 viewDuration = this.duration,
                 videoUrl = this.url,
                 clickTrackers = this.trackingPixels.map { it.toEntity() },
                 actionType = (this.storytellerAdAction?.type ?: ActionType.WEB).toDto(),
-                adText = this.storytellerAdAction?.urlOrStoreId ?: "",
+                adText = this.storytellerAdAction?.text ?: "",
                 playcardUrl = this.playcardUrl ?: "",
                 hasOverlay = this.storytellerAdAction?.text != null,
                 adIndex = requestInfo.adIndex,

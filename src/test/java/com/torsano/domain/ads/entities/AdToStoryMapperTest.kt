@@ -1,7 +1,10 @@
 package com.torsano.domain.ads.entities
 
+import com.torsano.data.ads.StorytellerAdsRepository.Companion.toAdEntity
 import com.torsano.domain.entities.StorytellerCategory
 import com.torsano.domain.entities.ads.CustomNativeAdType
+import com.torsano.domain.entities.ads.StorytellerAd
+import com.torsano.domain.entities.ads.StorytellerAdAction
 import com.torsano.domain.settings.entities.ActionType
 import com.torsano.remote.dtos.ActionTypeDto
 import org.junit.Assert.assertEquals
@@ -36,5 +39,19 @@ class AdToStoryMapperTest {
         assertEquals(listOf("https://px.example/1"), clip.trackingPixels)
         // Without an overlay the ad has no button.
         assertNull(AdToStoryMapper.toClipModel(ad(hasOverlay = false), categories).primaryAction)
+    }
+
+    @Test
+    fun aModuleAdsButtonShowsItsTextAndOpensItsLink() {
+        val action = StorytellerAdAction.createWebAction("https://brand.example/offer", "Shop now")
+        val ad = StorytellerAd.createVideoAd("ad-7", "Brand", emptyList(), "https://cdn.example/ad.mp4", action)
+        val info = StorytellerAdRequestInfo.ClipsAdRequestInfo(
+            "clips", emptyList(), StorytellerAdRequestInfo.ItemInfo(emptyList(), "clip-3"), 2,
+        )
+
+        val button = AdToStoryMapper.toClipModel(ad.toAdEntity(info), listOf(StorytellerCategory.EMPTY)).primaryAction
+
+        assertEquals("https://brand.example/offer", button?.url)
+        assertEquals("Shop now", button?.text)
     }
 }
