@@ -86,6 +86,7 @@ internal class ClipRepositoryImpl(
                     // without it.
                     clipsRemoteDataSource.getClip(initialClipId, fetched.isPreview)
                   } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                     loggingService.error(
                       message = "Error fetching clip by id ${initialClipId}",
                       tag = "Storyteller",
