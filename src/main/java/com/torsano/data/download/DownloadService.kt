@@ -43,7 +43,7 @@ class DownloadService(context: Context, internal val logger: BaseLogger) {
         suspendCancellableCoroutine { continuation ->
             val uri = url.toUri()!!
             // For ".../clip.mp4" this yields "mp4"; with no dot it is null.
-            val fileExtension = uri.lastPathSegment?.split(".")?.getOrNull(1)
+            val fileExtension = uri.lastPathSegment?.split(".")?.drop(1)?.lastOrNull()
             // Produces "intro.mp4", or just "intro" when there is no extension.
             val name = listOf(fileName, fileExtension).filterNotNull().joinToString(".")
             val file = File(mediaDir, name)
