@@ -20,7 +20,7 @@ class ConditionalLogger(
 
     fun error(message: String, tag: String, error: Throwable) {
         if (extraCondition())
-            loggingService.error(message, "InteractionsDaemon", error)
+            loggingService.error(message, tag, error)
     }
 
     override fun warn(message: String, tag: String, error: Throwable?) {
