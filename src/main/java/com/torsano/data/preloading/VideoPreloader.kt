@@ -84,7 +84,7 @@ class VideoPreloader internal constructor(
         }
 
         logger.info("caching$adStr video ${spec.uri}", "VideoPreloadService")
-        // Listed before the write starts, so a repeat call returns early even if this write later
+        // Listed before the write starts; removed again if this write later
         // fails or is cancelled.
         cachedList.add(spec.uri)
 
@@ -105,8 +105,10 @@ class VideoPreloader internal constructor(
                 writer.cache()
             } catch (e: InterruptedIOException) {
                 logger.info("canceled caching $adStr video ${spec.uri}", "VideoPreloadService")
+                cachedList.remove(spec.uri)
 
             } catch (e: Exception) {
+                cachedList.remove(spec.uri)
                 // Invalid HTTP response codes skip the error log but still emit ErrorState.
                 if (e is HttpDataSource.InvalidResponseCodeException) {
                     // invalid response codes are not logged
