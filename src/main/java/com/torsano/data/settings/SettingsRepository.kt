@@ -79,7 +79,7 @@ internal class SettingsRepository(
 
                         StoryAdsConfigurationDto.StoryAdsTypeDto.BetweenPages -> {
                             StoryAdsConfiguration.BetweenPages(
-                                enableAdAfterPageCount = config.storyInterval,
+                                enableAdAfterPageCount = config.pageInterval,
                                 maxAdCount = config.limit.orZero()
                             )
                         }
