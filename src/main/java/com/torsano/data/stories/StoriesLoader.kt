@@ -374,6 +374,7 @@ internal class StoriesLoader(
                 userId = userService.userId(),
             ).count.toCount()
         } catch (error: Exception) {
+            if (error is CancellationException) throw error
             loggingService.error("Problem fetching stories count", tag = "Storyteller", error = error)
             0
         }
