@@ -30,6 +30,7 @@ internal class ClipOpener(
                 if (filtered.isNotEmpty()) firstPlayableClipId(filtered)
                 else firstPlayableClipId(preFiltered)
             )
+            retryClipId = clipId
             selectClipUseCase.removeClip(clipId)
             return clipId
         } catch (e: Exception){
