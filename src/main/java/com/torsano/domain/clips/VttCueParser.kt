@@ -39,7 +39,7 @@ internal class VttCueParser(
             // parts[1] throws.
             val parts = rawLine.split(" --> ")
             startTime.element = parts[0].trim()
-            endTime.element = parts[1].trim()
+            endTime.element = parts[1].trim().takeWhile { !it.isWhitespace() }
             inCue.element = true
         } else if (inCue.element) {
             // Text lines are trimmed and joined with newlines; the trim at cue close drops the
