@@ -3,6 +3,7 @@ package com.torsano.domain.entities
 import android.view.View
 import androidx.annotation.Keep
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
 
 // This file holds one section of the StorytellerUserActivity class. It supplies the
 // equals comparison and the backing properties for the activity's fields. Members
@@ -41,7 +42,8 @@ import kotlinx.serialization.Serializable
 data class StorytellerUserActivity(private val id: Long,
                                    private val type: EventType,
                                    private val externalId: String?,
-                                   private val adView: View?,
+                                   @Transient
+                                   private val adView: View? = null,
                                    private val storyId: String? = null,
                                    private val storyIndex: Int? = null,
                                    private val storyTitle: String? = null,
@@ -130,6 +132,7 @@ data class StorytellerUserActivity(private val id: Long,
                                    private val categoryDetails: List<StorytellerCategory>? = null,
                                    private val excludeFromAnalytics: Boolean? = null,
                                    @Suppress("HIDDEN", "unused")
+                                   @Transient
                                    private val player: Any? = null,
                                    private val metadata: Map<String, String>? = null,
                                    // Card Stuff
