@@ -3,6 +3,7 @@ package com.torsano.domain.entities
 import android.view.View
 import androidx.annotation.Keep
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
 
 /**
  * User interaction within the Storyteller SDK
@@ -142,7 +143,7 @@ data class StorytellerUserActivity(
     val id: Long,
     override val type: EventType,
     val externalId: String? = null,
-    val adView: View? = null,
+    @Transient val adView: View? = null,
     val storyId: String? = null,
     val storyIndex: Int? = null,
     val storyTitle: String? = null,
@@ -229,7 +230,7 @@ data class StorytellerUserActivity(
     val location: String? = null,
     val categoryDetails: List<StorytellerCategory>? = null,
     val excludeFromAnalytics: Boolean? = null,
-    val player: Any? = null,
+    @Transient val player: Any? = null,
     val metadata: Map<String, String>? = null,
     private val sheetId: String? = null,
     private val sheetSize: Int? = null,
