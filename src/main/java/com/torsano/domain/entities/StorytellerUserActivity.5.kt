@@ -3,6 +3,7 @@ package com.torsano.domain.entities
 import android.view.View
 import androidx.annotation.Keep
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
 
 @Serializable
 @Keep
@@ -10,7 +11,7 @@ data class StorytellerUserActivity(
     internal val id: Long,
     internal val type: EventType,
     private val externalId: String?,
-    private val adView: View?,
+    @Transient private val adView: View? = null,
     private val storyId: String?,
     private val storyIndex: Int?,
     private val storyTitle: String?,
@@ -109,7 +110,7 @@ data class StorytellerUserActivity(
 
     private val excludeFromAnalytics: Boolean?,
 
-    private val player: Any?,
+    @Transient private val player: Any? = null,
     private val metadata: Map<String, String>?,
     private val sheetId: String?,
     private val sheetSize: Int?,
