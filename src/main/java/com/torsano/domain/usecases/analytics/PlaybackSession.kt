@@ -34,7 +34,7 @@ class PlaybackSession(
      */
     var bufferingStartedAt: Long = 0
     /**
-     * Sent as isCurrentPage. It is cleared after the first buffering end, so later buffering
+     * Sent as isInitialBuffering. It is cleared after the first buffering end, so later buffering
      * events report false.
      */
     var active = true
@@ -87,6 +87,7 @@ class PlaybackSession(
                         playbackAnalyticsUsecases.reportUserActivity(
                             StorytellerUserActivity(
                                 type = StorytellerUserActivity.EventType.VIDEO_BUFFERING,
+                                isInitialBuffering = active,
                                 pageId = page.id,
                                 storyId = story.id,
                                 storyTitle = story.titles.internal,
