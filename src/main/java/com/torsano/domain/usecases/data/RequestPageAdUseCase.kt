@@ -37,10 +37,10 @@ internal class RequestPageAdUseCase(
             AdSource.IntegratingApp -> {
                 // Native ads configured for the GAM repository are used instead of client ads
                 if (shouldUseGamRepositoryForAdsUseCase.listOfNativeAds().isNullOrEmpty()) {
-                    // BetweenPages always qualifies; every other configuration leaves the decision
-                    // to the page policy.
+                    // Every configuration, BetweenPages included, leaves the decision to the page
+                    // policy.
                     val shouldShowAd = when (adConfig.storyAds) {
-                        is StoryAdsConfiguration.BetweenPages -> true
+                        is StoryAdsConfiguration.BetweenPages -> shouldRequestAdForPageUseCase.shouldShowAd(page)
                         else -> shouldRequestAdForPageUseCase.shouldShowAd(page)
                     }
 
@@ -100,10 +100,10 @@ internal class RequestPageAdUseCase(
                 }
             }
             AdSource.Storyteller -> {
-                // The decision to show an ad follows the same rule as the client branch: always
-                // for BetweenPages, otherwise the page policy.
+                // The decision to show an ad follows the same rule as the client branch: the page
+                // policy decides for every configuration.
                 val shouldShowAd = when(adConfig.storyAds) {
-                    is StoryAdsConfiguration.BetweenPages -> true
+                    is StoryAdsConfiguration.BetweenPages -> shouldRequestAdForPageUseCase.shouldShowAd(page)
                     else -> shouldRequestAdForPageUseCase.shouldShowAd(page)
                 }
 
