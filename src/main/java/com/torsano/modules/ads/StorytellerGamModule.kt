@@ -38,6 +38,7 @@ import com.torsano.modules.ads.logging.NoOpAdLogger
 import com.torsano.remote.ads.StorytellerAdTrackingPixel
 import dagger.Lazy
 import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlin.jvm.internal.Ref
@@ -348,7 +349,7 @@ constructor(
          */
         @SuppressLint("StaticFieldLeak")
         @Volatile
-        private var instances = mutableMapOf<String, StorytellerGamModule>()
+        private var instances: MutableMap<String, StorytellerGamModule> = ConcurrentHashMap()
 
         @JvmStatic
         private fun onCustomFormatAdLoaded(
