@@ -1,5 +1,7 @@
 package com.torsano.modules.ads.bannerview
 
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.torsano.domain.entities.ads.StorytellerAd
@@ -19,30 +21,44 @@ internal class BannerAdLoader(
         val request = AdManagerAdRequest.Builder()
             .apply { kvpSupplier().forEach { (key, value) -> addCustomTargeting(key, value) } }
             .build()
-        bannerAdView.loadAd(request)
 
         // A new random id for each load, used for both the ad and its data.
         val adId = UUID.randomUUID().toString()
-        // Read right after loadAd, which loads asynchronously, so this may still be null or belong
-        // to an earlier response.
-        val responseId = bannerAdView.responseInfo?.responseId
 
         val adEvents = bannerManager.bannerAdActions.asSharedFlow()
-        val isVideoAd = bannerAdView.videoController.hasVideoContent()
+        val previousListener: AdListener? = bannerAdView.adListener
+        bannerAdView.adListener = object : AdListener() {
+            override fun onAdLoaded() {
+                previousListener?.onAdLoaded()
+                createAd()
+            }
 
-        onAdCreated(
-            StorytellerAd.createBannerAd(
-                adId = adId,
-                adData = StorytellerStandardAd.BannerStandardAd(
-                    adId = adId,
-                    bannerAdView = bannerAdView,
-                    onAdAction = adEvents,
-                    onPlayerAction = BannerPlayerActionHandler(bannerManager, bannerAdView),
-                    hasVideoExpandedMode = isVideoAd,
-                    onDispose = bannerAdView::destroy
-                ),
-                responseId = responseId
-            )
-        )
+            override fun onAdFailedToLoad(error: LoadAdError) {
+                previousListener?.onAdFailedToLoad(error)
+                // The view still holds the ad it was handed, and the caller waits for an ad.
+                createAd()
+            }
+
+            private fun createAd() {
+                bannerAdView.adListener = previousListener ?: object : AdListener() {}
+                val isVideoAd = bannerAdView.videoController.hasVideoContent()
+
+                onAdCreated(
+                    StorytellerAd.createBannerAd(
+                        adId = adId,
+                        adData = StorytellerStandardAd.BannerStandardAd(
+                            adId = adId,
+                            bannerAdView = bannerAdView,
+                            onAdAction = adEvents,
+                            onPlayerAction = BannerPlayerActionHandler(bannerManager, bannerAdView),
+                            hasVideoExpandedMode = isVideoAd,
+                            onDispose = bannerAdView::destroy
+                        ),
+                        responseId = bannerAdView.responseInfo?.responseId
+                    )
+                )
+            }
+        }
+        bannerAdView.loadAd(request)
     }
 }
