@@ -7,10 +7,16 @@ import retrofit2.Response
  */
 sealed class FailedResponse : ApiResponse<Nothing>() {
 
+    private var readResponse: Response<*>? = null
+    private var readErrorMessage: String? = null
+
     internal fun extractErrorMessage(response: Response<*>): String {
         val errorBody = response.errorBody()
         // string() consumes and closes the body, so its text can be read only once per response.
-        val errorMessage = errorBody?.string()
+        val errorMessage = if (response === readResponse) readErrorMessage else errorBody?.string().also {
+            readResponse = response
+            readErrorMessage = it
+        }
         val statusCode = response.raw().code
 
         // An absent or empty body falls back to class name and code, e.g.
