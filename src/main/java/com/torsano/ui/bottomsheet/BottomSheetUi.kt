@@ -28,8 +28,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -153,7 +155,7 @@ internal fun BottomSheetHost(
     val isDarkTheme = isSystemInDarkTheme()
     val coroutineScope = rememberCoroutineScope()
     // Height of the sheet, kept in step with the sheet's current value.
-    var lastResolvedSheetHeight: SheetHeight? = remember { resolvedSheetHeight }
+    var lastResolvedSheetHeight: SheetHeight? by remember { mutableStateOf(resolvedSheetHeight) }
     // While Hidden, the sheet has no height of its own, so the caller-resolved height is kept.
     LaunchedEffect(sheetState.currentValue) {
         lastResolvedSheetHeight = sheetState.toSheetHeight() ?: resolvedSheetHeight
