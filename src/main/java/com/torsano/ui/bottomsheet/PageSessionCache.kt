@@ -6,6 +6,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
 
@@ -69,7 +70,7 @@ class PageSessionCache(
         // in Loading.
         session.scope.launch {
             val html = session.fetchHtml(url)
-            if (html.isEmpty()) {
+            if (html.isEmpty() && isActive) {
                 session.mutableState.value = ErrorState(url)
             }
         }
