@@ -34,11 +34,11 @@ internal class InstantSheetFragment : Fragment() {
     }
 
     /**
-     * Generated once per fragment instance on first access, so the lookup and the new container
-     * use the same id.
+     * Resolved once per fragment instance on first access, so the lookup and the new container
+     * use the same id. A restored fragment keeps the container id it was added with.
      */
     val instantSheetId: Int by lazy {
-        View.generateViewId()
+        if (id != 0) id else View.generateViewId()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
