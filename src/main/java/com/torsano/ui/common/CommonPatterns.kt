@@ -51,7 +51,7 @@ val uuidRegex = Regex("^[0-9a-fA-F]{8}-([0-9a-fA-F]{4}-){3}[0-9a-fA-F]{12}$")
 // 1317-1-7
 // 2536-3
 // 12323-18746
-val numericIdRegex = Regex("^[0-9]+-?[0-9]*$")
+val numericIdRegex = Regex("^[0-9]+(-[0-9]*)*$")
 
 // Matches collection URLs like: .../open/clip?collectionId=1319&storyId=0
 // or .../open/clips/collection?collectionId=1319
