@@ -53,9 +53,9 @@ fun requestFocusOnKeyboard(focusRequester: FocusRequester) {
 
         // Keyed on Unit, so this runs once each time the call enters composition.
         LaunchedEffect(Unit) {
-            withContext(Dispatchers.Default) {
-                focusRequester.requestFocus()
+            withContext(Dispatchers.Main) {
                 focusManager.clearFocus()
+                focusRequester.requestFocus()
             }
         }
     }
