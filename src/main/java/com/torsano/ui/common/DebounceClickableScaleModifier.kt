@@ -23,7 +23,7 @@ internal class DebounceClickableScaleModifier(private val enabled: Boolean = tru
         val scope = rememberCoroutineScope()
         // Changing key or enabled changes this composed key, which rebuilds the block and resets
         // the last click time and interaction source.
-        return Modifier.composed(
+        return modifier.composed(
             "com.torsano.ui.common.debounceClickable",
             "$key$enabled${enabled}1000",
             NoInspectorInfo
