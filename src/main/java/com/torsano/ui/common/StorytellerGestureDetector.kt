@@ -21,12 +21,12 @@ class StorytellerGestureDetector(
         if (enabled) {
             // Releasing an active hold sends RELEASE and consumes the up, so the base detector
             // never sees it; otherwise dragging ends and the up passes through.
-            if (ev.action == MotionEvent.ACTION_UP) {
+            if (ev.action == MotionEvent.ACTION_UP || ev.action == MotionEvent.ACTION_CANCEL) {
                 if (gestureListener.isActive) {
                     gestureListener.handler.holding = false
                     gestureListener.isActive = false
                     gestureListener.handler.events.send(GestureEvent.RELEASE)
-                    return true
+                    if (ev.action == MotionEvent.ACTION_UP) return true
                 } else {
                     gestureListener.handler.setDragging(false)
                 }
