@@ -42,6 +42,7 @@ fun View.setTopMarginDp(dp: Float?) {
     val params = layoutParams
     if (params is ViewGroup.MarginLayoutParams) {
         params.topMargin = dpToPx(context, dp!!)
+        layoutParams = params
     }
 }
 
@@ -94,7 +95,7 @@ internal fun AppCompatImageView.applyBackgroundDrawable(
         is ThemeBuilder.StorytellerResource.StorytellerDrawable.DrawableFile -> {
             val request = ImageRequest.Builder(context)
                 .data(drawable.file)
-                .target(ImageViewTarget(this))
+                .target(onSuccess = { result -> background = result })
                 .crossfade(false)
                 .build()
             Coil.imageLoader(context).enqueue(request)
