@@ -48,6 +48,7 @@ class ClipMeasurePolicy(
             // example, 900 gives 1600.
             val width = anchorMax * 16 / 9
             constraints.copy(
+                minWidth = if (constraints.minWidth > anchorMax) anchorMax else constraints.minWidth,
                 maxWidth = anchorMax,
                 maxHeight = if (width > constraints.maxHeight) constraints.maxHeight else width,
             )
@@ -55,6 +56,9 @@ class ClipMeasurePolicy(
 
         // Measurables: anchor, optional leading, content, supporting, optional extra, optional trailing.
         val anchor = measurables[0].measure(anchorConstraints)
+        // The pieces are no wider than the anchor, so a larger minWidth drops to their maxWidth.
+        fun Constraints.upTo(maxWidth: Int) =
+            copy(minWidth = if (minWidth > maxWidth) maxWidth else minWidth, maxWidth = maxWidth)
         // Only an intrinsic query here, so measurables[1] can still be measured below. Without
         // leadingContent, fallbackGap is used.
         val gap = if (leadingContent != null) {
@@ -77,29 +81,29 @@ class ClipMeasurePolicy(
         var leading: Placeable? = null
         if (leadingContent != null) {
             leading = measurables[index].measure(
-                constraints.copy(maxWidth = anchor.width - adjustment),
+                constraints.upTo(anchor.width - adjustment),
             )
             index++
         }
 
-        val content = measurables[index].measure(constraints.copy(maxWidth = anchor.width))
+        val content = measurables[index].measure(constraints.upTo(anchor.width))
         index++
 
         val supporting = measurables[index].measure(
-            constraints.copy(maxWidth = anchor.width - trailingGap),
+            constraints.upTo(anchor.width - trailingGap),
         )
         index++
 
         var extra: Placeable? = null
         if (extraContent != null) {
-            extra = measurables[index].measure(constraints.copy(maxWidth = anchor.width))
+            extra = measurables[index].measure(constraints.upTo(anchor.width))
             index++
         }
 
         var trailing: Placeable? = null
         if (trailingContent != null) {
             trailing = measurables[index]
-                .measure(constraints.copy(maxWidth = anchor.width))
+                .measure(constraints.upTo(anchor.width))
         }
 
         // Called on every measure pass, not only when fits changes.
