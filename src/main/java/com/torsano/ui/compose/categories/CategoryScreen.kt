@@ -83,7 +83,7 @@ internal fun BoxScope.CategoryScreen(
             )
             // fillMaxSize then wrapContentSize centres the message within the full box area.
             AnimatedVisibility(
-                visible = !uiState.hasSearchNoSearchResults,
+                visible = uiState.hasSearchNoSearchResults,
                 modifier = Modifier
                     .fillMaxSize()
                     .wrapContentSize(),
