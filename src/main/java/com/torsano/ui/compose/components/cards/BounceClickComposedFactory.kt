@@ -35,7 +35,7 @@ class BounceClickComposedFactory(
             model = model
         )
         // Reading the animatable's value here makes the scale follow each animation frame.
-        return Modifier.composed(
+        return modifier.composed(
             fullyQualifiedName = "com.torsano.ui.common.debounceClickable",
             key1 = key2,
             inspectorInfo = inspectorInfo,
