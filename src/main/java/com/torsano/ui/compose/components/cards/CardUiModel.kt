@@ -50,10 +50,10 @@ class CardUiModel(
     @Composable
     fun resolveTextColor(activeTheme: UiTheme.Theme): Color {
         // A parsable background colour wins. Otherwise textOverContent defers to
-        // resolveDefaultColor; else black on dark themes, white on light.
+        // resolveDefaultColor; else white on dark themes, black on light.
         val reference = style.backgroundStyle?.colorValue?.let { parseColorOrNull(it) }
         return reference ?: if (textOverContent) resolveDefaultColor(activeTheme)
-        else if (activeTheme.isDark) Color.Black else Color.White
+        else if (activeTheme.isDark) Color.White else Color.Black
     }
 
     @Composable
