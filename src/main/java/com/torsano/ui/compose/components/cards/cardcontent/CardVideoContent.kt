@@ -136,6 +136,13 @@ internal fun ExoPlayerViewInternal(
         }
     }
 
+    // The single remembered player is released only when this composable leaves composition.
+    DisposableEffect(player) {
+        onDispose {
+            player.release()
+        }
+    }
+
     DisposableEffect(url) {
         val mediaItem = MediaItem.fromUri(url)
         player.setMediaItem(mediaItem)
@@ -150,7 +157,6 @@ internal fun ExoPlayerViewInternal(
             // The position is saved only when the player reports a positive duration; otherwise
             // the previously saved value is kept.
             if (player.duration > 0) playbackPosition = player.currentPosition
-            player.release()
         }
     }
 
