@@ -61,7 +61,7 @@ internal fun FollowingEmptyScreen(
         contentAlignment = Alignment.TopStart
     ) {
         Column(
-            modifier
+            Modifier
                 .fillMaxWidth()
                 .wrapContentHeight()
                 .align(Alignment.Center),
@@ -141,7 +141,7 @@ internal fun FollowingEmptyScreen(
                 shape = RoundedCornerShape(buttonsTheme?.cornerRadius?.dp ?: 4.dp),
                 colors = ButtonDefaults.buttonColors(
                     containerColor = buttonsTheme?.primaryTextColor?.let { color -> Color(color) } ?: Color.White,
-                    contentColor = buttonsTheme?.secondaryTextColor?.let { color -> Color(color) } ?: Color.Transparent
+                    contentColor = buttonsTheme?.secondaryTextColor?.let { color -> Color(color) } ?: Color.Black
                 )
             ) {
                 Text(
@@ -168,7 +168,7 @@ internal fun FollowingEmptyScreen(
                     shape = RoundedCornerShape(buttonsTheme?.cornerRadius?.dp ?: 4.dp),
                     colors = ButtonDefaults.buttonColors(
                         containerColor = buttonsTheme?.primaryTextColor?.let { color -> Color(color) } ?: Color.White,
-                        contentColor = buttonsTheme?.secondaryTextColor?.let { color -> Color(color) } ?: Color.Transparent
+                        contentColor = buttonsTheme?.secondaryTextColor?.let { color -> Color(color) } ?: Color.Black
                     )
                 ) {
                     Text(
