@@ -240,9 +240,9 @@ fun StorytellerEntryPoint(
                     val totalOffset = itemOffset + item.size
                     val itemBound = min(item.size, totalOffset)
                     // offset 20, size 100 gives totalOffset 120 and itemBound 100. In a 300 px
-                    // viewport, 300 > 100, so the tile counts as fully visible. Any negative
+                    // viewport, 300 >= 120, so the tile counts as fully visible. Any negative
                     // offset excludes it.
-                    if (itemOffset >= 0 && state.lazyListState.layoutInfo.viewportSize.width > itemBound && itemBound > 0) {
+                    if (itemOffset >= 0 && state.lazyListState.layoutInfo.viewportSize.width >= totalOffset && itemBound > 0) {
                         // getOrNull skips layout items whose index is past the current tile list,
                         // for example while tiles are still loading.
                         tiles.value?.getOrNull(item.index)?.id
@@ -298,16 +298,13 @@ fun StorytellerEntryPoint(
             derivedStateOf {
                 gridState.lazyGridState.layoutInfo.visibleItemsInfo.mapNotNull { item ->
                     val itemOffset = item.offset
-                    // A missing y offset yields 0, which fails the later "> 0" test. A missing x
-                    // offset yields -1 and a missing viewport yields false, so unknown geometry
-                    // never counts as fully visible.
+                    // A missing y offset yields 0 for the bottom edge, which fails the later
+                    // "> 0" test, and -1 for the top edge; a missing viewport yields false, so
+                    // unknown geometry never counts as fully visible.
                     val totalOffset = itemOffset?.y?.plus(item.size.height) ?: 0
                     val viewportSize = gridState.lazyGridState.layoutInfo.viewportSize
-                    if ((itemOffset?.x ?: -1) >= 0 && viewportSize?.height?.let {
-                            it > min(
-                                item.size.height,
-                                totalOffset
-                            )
+                    if ((itemOffset?.y ?: -1) >= 0 && viewportSize?.height?.let {
+                            it >= totalOffset
                         } == true && min(
                             item.size.height,
                             totalOffset
