@@ -35,8 +35,8 @@ fun PullToRefreshBox(
 ) {
 
     Box(
-        // The condition is fixed to false, so the pull-to-refresh gesture modifier is not attached
-        modifier = modifier.applyIf(false) {
+        // The condition is fixed to true, so the pull-to-refresh gesture modifier is always attached
+        modifier = modifier.applyIf(true) {
             pullToRefresh(isRefreshing = refreshing, state = state, onRefresh = onRefresh)
         },
         contentAlignment = alignment
