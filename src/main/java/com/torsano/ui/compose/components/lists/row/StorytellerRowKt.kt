@@ -162,7 +162,7 @@ public fun StorytellerRow(
                 ) {
                     when (it.key) {
                         // savedIndex only advances while the next index stays below
-                        // min(tiles.size, startIndex). For example, 5 tiles and startIndex 3 stop
+                        // displayList.size. For example, 5 tiles and startIndex 3 stop
                         // it at 2.
                         Key
                             .DirectionRight -> if (
@@ -172,8 +172,7 @@ public fun StorytellerRow(
                                         .getSavedIndex() +
 
                                             1
-                                    ) < minOf(tiles.size, startIndex
-                            )
+                                    ) < displayList.size
                         ) {
                             state
                                 .savedIndex.intValue++
@@ -206,8 +205,8 @@ public fun StorytellerRow(
                             .NumPadEnter ,
                         Key
                             .DirectionCenter -> if (!hasPlaceholder.value) {
-                            // savedIndex indexes the full tiles list, not displayList.
-                            tiles[
+                            // savedIndex indexes displayList, matching the highlight and scroll.
+                            displayList[
                                 state
                                     .getSavedIndex()].run {
                                 if (!placeholder) onTileSelect(
