@@ -33,12 +33,12 @@ private class BorderCircleBackgroundModifier(
             var size by remember { mutableStateOf(IntSize.Zero) }
             // Tracks the laid-out size so the gradient offsets span the whole border.
             val onGloballyPositionedMod = modifierLocal.then(
-                modifierLocal.onGloballyPositioned { coords ->
+                Modifier.onGloballyPositioned { coords ->
                     size = coords.size
                 }
             )
             return onGloballyPositionedMod.then(
-                modifierLocal.border(
+                Modifier.border(
                     width = borderWidth,
                     brush = Brush.linearGradient(
                         colors = listOf(
@@ -52,7 +52,7 @@ private class BorderCircleBackgroundModifier(
             )
         } else {
             return modifierLocal.then(
-                modifierLocal.border(borderWidth, background.color, CircleShape)
+                Modifier.border(borderWidth, background.color, CircleShape)
             )
         }
     }
