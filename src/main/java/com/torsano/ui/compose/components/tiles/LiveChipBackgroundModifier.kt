@@ -34,12 +34,12 @@ private class LiveChipBackgroundModifier(
             var size by remember { mutableStateOf(IntSize.Zero) }
             // Tracks the laid-out size so the gradient offsets span the whole chip.
             val onGloballyPositionedMod = modifierLocal.then(
-                modifierLocal.onGloballyPositioned { coords ->
+                Modifier.onGloballyPositioned { coords ->
                     size = coords.size
                 }
             )
             return onGloballyPositionedMod.then(
-                modifierLocal.background(
+                Modifier.background(
                     shape = CircleShape,
                     brush = Brush.linearGradient(
                         colors = listOf(
@@ -52,7 +52,7 @@ private class LiveChipBackgroundModifier(
             )
         } else {
             return modifierLocal.then(
-                modifierLocal.background(
+                Modifier.background(
                     color = if (isActive) Color(liveChip.activeColor) else Color(liveChip.inactiveColor),
                     shape = CircleShape,
                 )
