@@ -107,7 +107,7 @@ fun loadFontFamily(
 
 /** Helper function to convert gravity flags to alignment */
 fun gravityToAlignment(gravity: Int): TextAlign =
-    when (gravity and Gravity.TOP.inv()) {
+    when (gravity and Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK) {
         Gravity.START -> TextAlign.Start
         Gravity.END -> TextAlign.End
         else -> TextAlign.Center

@@ -194,13 +194,13 @@ internal fun StorytellerRoundTile(
 
     // Tile accessibility description - invalidated when content changes
     val profileDescription: String =
-        remember(title, isLive, isEnabled, isSelected) {
+        remember(title, isLive, isEnabled, isSelected, hasBorder) {
             buildTileDescription(title, isLive, isEnabled, isSelected, hasBorder)
         }
 
     // Horizontal part of the title gravity, vertical bits dropped
     val titleAlignment: Alignment.Horizontal =
-        when (titleStyle.gravity and 0x30.inv()) {
+        when (titleStyle.gravity and Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK) {
             // Only an exact START or END is matched after masking. For example, START|TOP
             // (0x00800033) masks to START. LEFT, RIGHT or any other leftover bits fall back to
             // centre.
@@ -364,7 +364,7 @@ private fun RoundTileChip(
         Text(
             text = contentDescription,
             modifier =
-                modifier
+                Modifier
                     .padding(horizontal = 9.dp, vertical = 3.5.dp)
                     .clearAndSetSemantics {},
             style = textStyle,
