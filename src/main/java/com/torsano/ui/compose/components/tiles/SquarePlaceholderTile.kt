@@ -42,7 +42,7 @@ fun SquarePlaceholderTile(
             modifier = Modifier.align(Alignment.BottomCenter),
             verticalArrangement = Arrangement.spacedBy(6.dp),
             // Vertical gravity bits are cleared so only the horizontal part picks the alignment
-            horizontalAlignment = when (theme.storyTiles.title.gravity and Gravity.TOP.inv()) {
+            horizontalAlignment = when (theme.storyTiles.title.gravity and Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK) {
                 Gravity.START -> Alignment.Start
                 Gravity.END -> Alignment.End
                 else -> Alignment.CenterHorizontally
