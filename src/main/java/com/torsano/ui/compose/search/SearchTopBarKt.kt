@@ -289,7 +289,7 @@ internal fun SearchTopBar(
                             .fillMaxWidth()
                             .focusRequester(focusRequester)
                             .padding(horizontal = 2.dp)
-                            .background(Color.White, RectangleShape)
+                            .background(Color.Transparent, RectangleShape)
                             .semantics {
                                 // This description is a fixed English literal, not a string
                                 // resource.
