@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
 
 internal class StorytellerClipsEntryPointViewModel(
     delegate: StorytellerListViewDelegate,
-    val searchInput: SearchInput?,
+    var searchInput: SearchInput?,
     private val dataModel: StorytellerClipsDataModel,
     private val settingsThemeGetUseCase: ThemeSettingsHolder,
     private val clipFeedUpdateUseCase: GetClipFeedUseCase,
@@ -98,6 +98,7 @@ internal class StorytellerClipsEntryPointViewModel(
     override fun setSeenStoryIds(items: Set<Int>) {}
 
     override fun applySearchInput(searchInput: SearchInput, delegate: StorytellerListViewDelegate) {
+        this.searchInput = searchInput
         this.listViewDelegate = delegate
         reload()
     }
@@ -112,8 +113,9 @@ internal class StorytellerClipsEntryPointViewModel(
                 playerVisible.value = true
             }
 
-            val result = if (searchInput != null) {
-                clipSearchFeedGetUseCase.fetchClipFeed(searchInput)
+            val currentSearchInput = searchInput
+            val result = if (currentSearchInput != null) {
+                clipSearchFeedGetUseCase.fetchClipFeed(currentSearchInput)
             } else {
                 val clipKey = ClipKey(dataModel.collection)
                 clipFeedUpdateUseCase.getClipFeed(clipKey, shouldCache = forceRefresh)
@@ -132,6 +134,13 @@ internal class StorytellerClipsEntryPointViewModel(
                         val cacheResult = clipFeedUpdateCacheByViewedUseCase.getClipFeed(clipKey)
                         if (cacheResult != null) {
                             applyClipFeed(cacheResult)
+                            appForegrounded = false
+                        } else {
+                            listViewDelegate.onDataLoadComplete(false, StorytellerError.ContentNotFoundError, 0)
+                            if (reloadPending) {
+                                playerVisible.value = false
+                                reloadPending = false
+                            }
                             appForegrounded = false
                         }
                     } else {
