@@ -57,7 +57,7 @@ internal class FitOrOverlayConstraint @JvmOverloads constructor(
         }
         // Otherwise the bottom view's bottom is aligned to the lower of this layout's bottom and
         // the overlay's bottom, less the view's own extraOffset.
-        val hOffset = min(bottom, overlayView.bottom) - bottomView.bottom
+        val hOffset = min(height, overlayView.bottom) - bottomView.bottom
         val bOffset = hOffset - ((bottomView.layoutParams as? ActionLayoutParams)?.extraOffset?.roundToInt() ?: 0)
         bottomView.apply {
             bottom += bOffset
