@@ -75,7 +75,7 @@ internal class FlowLayoutMeasurePolicy(
             rowMaxHeight = 0
             placedCount = 0
             for (placeable in placeables) {
-                if (line == maxLines) break
+                if (line == maxLines || placedCount > lastPlaceable) break
                 if (placeable.width + hPos > constraints.maxWidth) {
                     vPos += rowMaxHeight
                     hPos = 0
