@@ -89,9 +89,11 @@ internal class PlayerDebugOverlay(
             // Errors use warningPaint to stand apart from the regular lines.
             snapshot.playerErrors.forEach {
                 canvas.drawText("Player: $it", startX, cursorY, warningPaint)
+                cursorY += warningPaint.fontSpacing
             }
             snapshot.codecErrors.forEach {
                 canvas.drawText("Codecs: $it", startX, cursorY, warningPaint)
+                cursorY += warningPaint.fontSpacing
             }
         }
     }
