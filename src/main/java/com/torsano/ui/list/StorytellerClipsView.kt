@@ -30,9 +30,9 @@ abstract class StorytellerClipsView @JvmOverloads constructor(
             return other is ListConfiguration
         }
 
-        // Always throws a NullPointerException.
+        // Constant, since every instance is equal to every other.
         override fun hashCode(): Int {
-            throw NullPointerException()
+            return ListConfiguration::class.hashCode()
         }
     }
 
