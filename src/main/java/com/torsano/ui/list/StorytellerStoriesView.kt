@@ -70,8 +70,8 @@ abstract class StorytellerStoriesView @JvmOverloads constructor(
             return other is ListConfiguration
         }
 
-        // Hashing is unsupported for this configuration.
-        override fun hashCode(): Int = throw NullPointerException()
+        // All instances are equal, so they share one hash value.
+        override fun hashCode(): Int = javaClass.hashCode()
 
         override fun toString(): String =
             "ListConfiguration(theme=null, uiStyle=null, displayLimit=0, cellType=null, offset=0, context=null, categories=null)"
