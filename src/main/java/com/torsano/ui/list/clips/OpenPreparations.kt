@@ -7,12 +7,12 @@ package com.torsano.ui.list.clips
 internal sealed class OpenPreparations {
     sealed class OpenTilePreparations : OpenPreparations() {
         class Loading : OpenTilePreparations() {
-            // Comparing against another instance is unsupported.
+            // Equal only to itself; another instance compares unequal.
             override fun equals(other: Any?): Boolean {
                 if (this === other) return true
-                // Equal only to itself. Comparing two Loading instances throws, so contains or
-                // indexOf over a list holding several can raise NullPointerException.
-                if (other is Loading) throw NullPointerException()
+                // Equal only to itself. Comparing two Loading instances returns false, so contains
+                // or indexOf over a list holding several is safe.
+                if (other is Loading) return false
                 return false
             }
 
@@ -26,10 +26,10 @@ internal sealed class OpenPreparations {
         }
 
         class Prepared : OpenTilePreparations() {
-            // Comparing against another instance is unsupported.
+            // Equal only to itself; another instance compares unequal.
             override fun equals(other: Any?): Boolean {
                 if (this === other) return true
-                if (other is Prepared) throw NullPointerException()
+                if (other is Prepared) return false
                 return false
             }
 
@@ -58,10 +58,10 @@ internal sealed class OpenPreparations {
          * Follows the same rules as the tile Loading.
          */
         class Loading : OpenClipPreparations() {
-            // Comparing against another instance is unsupported.
+            // Equal only to itself; another instance compares unequal.
             override fun equals(other: Any?): Boolean {
                 if (this === other) return true
-                if (other is Loading) throw NullPointerException()
+                if (other is Loading) return false
                 return false
             }
 
@@ -74,10 +74,10 @@ internal sealed class OpenPreparations {
          * Follows the same rules as the tile Prepared.
          */
         class Prepared : OpenClipPreparations() {
-            // Comparing against another instance is unsupported.
+            // Equal only to itself; another instance compares unequal.
             override fun equals(other: Any?): Boolean {
                 if (this === other) return true
-                if (other is Prepared) throw NullPointerException()
+                if (other is Prepared) return false
                 return false
             }
 
