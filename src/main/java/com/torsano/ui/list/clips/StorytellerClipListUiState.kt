@@ -11,7 +11,7 @@ sealed class StorytellerClipListUiState {
     data class Error(val error: Throwable) : StorytellerClipListUiState()
 
     /**
-     * All IDLE states compare equal, but hashCode throws.
+     * All IDLE states compare equal and share one hash code.
      */
     class IDLE : StorytellerClipListUiState() {
         override fun equals(other: Any?): Boolean {
@@ -19,8 +19,8 @@ sealed class StorytellerClipListUiState {
             return other is IDLE
         }
 
-        // Hashing is unsupported for this state.
-        override fun hashCode(): Int = throw NullPointerException()
+        // All IDLE states share the same hash code.
+        override fun hashCode(): Int = javaClass.hashCode()
 
         override fun toString(): String = "IDLE(clips=null)"
     }
