@@ -34,13 +34,13 @@ class BlurPageTransformer : ViewPager2.PageTransformer {
                 page.translationX = page.width * -position
                 page.clearViewEffects()
             }
-            // The blur magnitude here is 1 - position, so a page at 0.9 gets a magnitude of 0.1
-            // and a radius of 2.
+            // The blur magnitude here is the position, so a page at 0.9 gets a magnitude of 0.9
+            // and a radius of 18.
             position > 0 && position <= 1 -> {
                 // Page is moving right
                 page.alpha = 1 - position
                 page.translationX = page.width * -position
-                applyBlur(page, abs(1 - position))
+                applyBlur(page, abs(position))
             }
             else -> {
                 // Page is off-screen
@@ -107,6 +107,10 @@ class BlurPageTransformer : ViewPager2.PageTransformer {
             }
         } else {
             // Before Android 12, draw the view into a bitmap and blur it with a mask filter
+            // Views that have not been laid out yet have no size, so no bitmap is made.
+            if (view.width <= 0 || view.height <= 0) {
+                return
+            }
             val radius = (20 * magnitude).coerceIn(1f, 25f)
 
             val bitmap = Bitmap.createBitmap(
