@@ -2,6 +2,7 @@ package com.torsano.ui.pager
 
 import app.callbacks.TaskRunnable
 import com.torsano.domain.entities.pages.Page
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 
 internal class DelayedViewUpdate(private val fragment: StoryFragment) {
@@ -15,6 +16,8 @@ internal class DelayedViewUpdate(private val fragment: StoryFragment) {
         delay(50)
         // A null pager posts nothing.
         with(StoryFragment) { with(fragment.pager) { this@with?.post(TaskRunnable(0, fragment, list)) } }
+      } catch (e: CancellationException) {
+        throw e
       } catch (e: Throwable) {
         fragment.logger.error("Error while updating UI in StoryFragment", "Storyteller", e)
       }
