@@ -85,7 +85,7 @@ internal class PlayerActionLayoutManager {
       val values: SettingsTheme? = supplier()
       val autoplay = values?.behavior?.player?.autoplay.orFalse()
       val isLandscapeAutoplay =
-        autoplay && (hasInvalidatedOngoingVideoForActivePage || lastAutoplay == false)
+        isLandscape && autoplay && (hasInvalidatedOngoingVideoForActivePage || lastAutoplay == false)
       val isAutoplay = isLandscapeAutoplay && playerActionsVisible
       val currentState = LayoutState(isLandscapeAutoplay, isAutoplay, actionButtonVisible)
       // Visibility is applied on every call, even when the state is unchanged.
