@@ -386,6 +386,8 @@ class StoryFragment :
         binding?.storytellerStoryFragmentPagePager?.releasePager()
         // After this, binding-based calls such as pagerOrNull and items return null or empty.
         binding = null
+        lastStoryId = null
+        lastPageId = null
         // The adapter field outlives the view. Emptying it after the binding is dropped releases
         // its pages until onViewCreated builds a new adapter.
         pagerAdapter?.onPagesChanged(emptyList())
