@@ -11,6 +11,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -56,6 +57,7 @@ internal fun SecondaryActions(
 
     val listener = ClipRegistryLocal.current
     val context = LocalContext.current
+    val currentHandler = rememberUpdatedState(handler)
     // One debouncer is shared by every chip, so a click on any chip within 300 ms of the last
     // accepted click is dropped.
     val handleActionClick: (Int, Action) -> Unit = remember {
@@ -69,7 +71,7 @@ internal fun SecondaryActions(
                 // through. Clicks at 1000 and 1200 ms: the second is dropped (200 ≤ 300), while
                 // one at 1301 passes (301 > 300).
                 lastClickTime = currentTime
-                handler(index, action)
+                currentHandler.value(index, action)
             }
         }
         debouncedClick
@@ -82,12 +84,12 @@ internal fun SecondaryActions(
     ) {
         // Collects each chip's state during composition so the effect below can register them with
         // the listener.
-        val toggleStates = remember { mutableListOf<ToggleButtonState>() }
+        val toggleStates = mutableListOf<ToggleButtonState>()
         actions.forEachIndexed { index, action ->
             val isVisible = remember { mutableStateOf(false) }
             // Remembered per call position, so each chip keeps one state object across
             // recompositions.
-            val toggleButtonState = remember {
+            val toggleButtonState = remember(index, action) {
                 ToggleButtonState(enabled = isVisible.value) { handleActionClick(index, action) }
             }
 
@@ -143,8 +145,8 @@ internal fun SecondaryActions(
             }
         }
 
-        // Keyed on Unit, so registration runs once with the states collected at first composition.
-        DisposableEffect(Unit) {
+        // Keyed on the actions, so registration reruns with the collected states when they change.
+        DisposableEffect(actions) {
             for (toggleButtonState in toggleStates) {
                 listener?.addItem(toggleButtonState)
             }
@@ -152,7 +154,7 @@ internal fun SecondaryActions(
                 toggleStates.forEach {
                     listener?.removeItem(it)
                 }
-                // Emptied on dispose so a later composition starts with a fresh list.
+                // Emptied on dispose once its states are unregistered.
                 toggleStates.clear()
             }
         }
