@@ -21,7 +21,7 @@ internal class DebounceClickableModifier(val action: ShareAction) {
         val source = remember { MutableInteractionSource() }
         val role = Role.Image
 
-        return Modifier.clickable(
+        return modifier.clickable(
             interactionSource = source,
             indication = null,
             enabled = true,
