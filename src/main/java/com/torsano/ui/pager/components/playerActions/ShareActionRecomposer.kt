@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer
  */
 internal class ShareActionRecomposer(
     private val action: ShareAction, private val changedFlags: Int
-) : Function2<Composer, Int, Unit> {
+) : Function2<Composer?, Int, Unit> {
     @Composable
     override fun invoke(composer: Composer?, changed: Int) {
         ShareActionView.renderShareAction(action)
