@@ -15,7 +15,7 @@ internal class StoryPlayerActionRecomposer(
     private val settingsTheme: SettingsTheme?, private val changedFlags: Int
 ) : Function2<Composer, Int, Unit> {
     @Composable
-    override fun invoke(composer: Composer?, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         StoryPlayerActionView.renderStoryPlayerAction(action, theme, settingsTheme)
     }
 }
