@@ -13,7 +13,7 @@ internal class StoryPlayerActionsRecomposer(
     private val actions: StoryPlayerActions,
     private val theme: UiTheme.Theme,
     private val settingsTheme: SettingsTheme?, private val changedFlags: Int
-) : Function2<Composer, Int, Unit> {
+) : Function2<Composer?, Int, Unit> {
     @Composable
     override fun invoke(composer: Composer?, changed: Int) {
         StoryPlayerActionsView.renderStoryPlayerActions(actions, theme, settingsTheme)
