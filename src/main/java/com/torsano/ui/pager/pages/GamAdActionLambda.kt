@@ -24,7 +24,7 @@ fragment.storyViewModel.value.navigator.openNext(OpenedReason.TAP)
 }
 }
 StorytellerGamAdAction.PreviousPage -> {
-if (fragment.pagerViewModel.value.playerState.isPlaying.value as Boolean) fragment.pagerViewModel.value.goToNextPage() else {
+if (fragment.pagerViewModel.value.playerState.isPlaying.value as Boolean) fragment.storyViewModel.value.navigator.openPrevious(OpenedReason.TAP) else {
 fragment.nativeAd?.onPlayerAction?.invoke(StorytellerPlayerAction.HideCTA)
 fragment.storyViewModel.value.navigator.openPrevious(OpenedReason.TAP)
 }
