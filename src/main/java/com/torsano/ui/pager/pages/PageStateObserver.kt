@@ -37,15 +37,24 @@ internal class PageStateObserver(private val viewModel: PollCoordinator) {
                         jobsByUiState.put("JOB_LOADING_AND_SPINNER", this)
                     }
 
-                // This job is not stored in pageStates, so the hidden branch never cancels it. It
-                // runs until viewModelScope ends.
+                // This job is stored in pageStates, so the hidden branch cancels it.
                 playerController.firstFrameEventsFlow
                     .onEach(AutoPlaybackTrigger(viewModel))
                     .launchIn(scope = viewModel.viewModelScope)
+                    .apply {
+                        val oldValue = jobsByUiState.get("JOB_FIRST_FRAME") as Job?
+                        oldValue?.cancel()
+                        jobsByUiState.put("JOB_FIRST_FRAME", this)
+                    }
 
                 TransformedPagesFlow(viewModel.pagesFlow)
                     .onEach(VideoPlayerChangedTracker(viewModel))
                     .launchIn(scope = viewModel.viewModelScope)
+                    .apply {
+                        val oldValue = jobsByUiState.get("JOB_PAGES") as Job?
+                        oldValue?.cancel()
+                        jobsByUiState.put("JOB_PAGES", this)
+                    }
 
                 playerController.playbackState
                     .onEach(PlayerStateHandler(viewModel))
@@ -60,7 +69,7 @@ internal class PageStateObserver(private val viewModel: PollCoordinator) {
 
             selectedPage.value = null
 
-            // Cancels only the jobs stored under the two keys, then clears the map so the next
+            // Cancels the jobs stored under the keys, then clears the map so the next
             // visible call starts empty.
             jobsByUiState.forEach { (_, uiStateJob) ->
                 val job = uiStateJob as Job
