@@ -185,7 +185,7 @@ internal abstract class StoryPageViewModel(
         // Starts as true, unlike the other states, so the progress reset below does not fire
         // before the sources emit.
         visibleState = combine(updateState, storyStoryIdFlow) { a, b ->
-            (a || b)
+            (a && b)
         }.stateIn(viewModelScope, SharingStarted.Eagerly, true)
     }
 
