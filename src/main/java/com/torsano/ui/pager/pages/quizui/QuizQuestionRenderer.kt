@@ -42,6 +42,7 @@ internal class QuizQuestionRenderer(
    * after this point.
    */
   val wasAnswered = quizViewModel.isRevealed()
+  private var revealPlayed = false
   val popupAnimator =
     AnimatorInflater.loadAnimator(context, R.animator.storyteller_quiz_answer_popup)
   /**
@@ -85,8 +86,9 @@ internal class QuizQuestionRenderer(
 
       bindAnswers(isCurrentPage)
 
-      // Animate only when the answer was given after this renderer was created
-      val shouldReveal = !wasAnswered && quizViewModel.isRevealed()
+      // Animate only once, when the answer was given after this renderer was created
+      val shouldReveal = !wasAnswered && !revealPlayed && quizViewModel.isRevealed()
+      if (shouldReveal) revealPlayed = true
 
       // Every slot is reset to neutral first, because render can run again and earlier colours or
       // icons would otherwise remain.
