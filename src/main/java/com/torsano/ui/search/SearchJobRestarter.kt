@@ -1,6 +1,8 @@
 package com.torsano.ui.search
 
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 internal class SearchJobRestarter(private val viewModel: SearchViewModel) {
@@ -11,10 +13,12 @@ internal class SearchJobRestarter(private val viewModel: SearchViewModel) {
       viewModel.isLoadingSuggestions.value = true
       val result = try {
         viewModel.suggestionSource.service.getSuggestions(query.toString())
+      } catch (e: CancellationException) {
+        throw e
       } catch (e: Exception) {
         emptyList()
       } finally {
-        viewModel.isLoadingSuggestions.value = false
+        if (isActive) viewModel.isLoadingSuggestions.value = false
       }
       viewModel.suggestions.value = result
       viewModel.noSuggestions.value = result.isEmpty()
