@@ -182,7 +182,8 @@ fun ClipOverlayRow(
         Box(
             modifier = Modifier
                 .padding(vertical = 30.dp)
-                .fillMaxSize(),
+                .fillMaxSize()
+                .weight(1f - 2 * behindWidth, fill = true),
             contentAlignment = Alignment.TopStart,
             content = content
         )
