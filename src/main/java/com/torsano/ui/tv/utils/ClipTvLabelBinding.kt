@@ -16,5 +16,5 @@ internal class ClipTvLabelBinding(
     private val callbacks: ClipActionInvoker,
 ) {
     @Composable
-    operator fun invoke() { ThemedSurfaceUtils.ThemedTextSurface(modifier, text, theme, callbacks) }
+    operator fun invoke() { ThemedTextSurface(modifier, text, theme, callbacks) }
 }
