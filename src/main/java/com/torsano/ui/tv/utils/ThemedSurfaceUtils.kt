@@ -48,7 +48,7 @@ internal fun ThemedTextSurface(
 
   Surface(
     onClick = onClick,
-    modifier = Modifier,
+    modifier = modifier,
     colors =
     ClickableSurfaceDefaults.colors(
       containerColor = Color(0xB21A1A1A),
