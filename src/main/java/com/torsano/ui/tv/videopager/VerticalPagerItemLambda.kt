@@ -34,11 +34,11 @@ class VerticalPagerItemLambda(val changedFlags: Int, val pagerState: PagerState,
 
             ClipPage(
                 clip = model,
-                isSelected = selected,
-                playerController = playerController,
-                pageState = state,
-                onPlaybackStarted = startedAnalytics,
-                onPlaybackEnded = advance,
+                autoPlay = selected,
+                exoPlayerService = playerController,
+                tvClipStateHolder = state,
+                onPlayerStarted = startedAnalytics,
+                onAdvance = advance,
             )
         }
     }
