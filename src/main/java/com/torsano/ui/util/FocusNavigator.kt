@@ -123,6 +123,7 @@ class FocusNavigator(val rootView: ViewGroup) {
                 if (items.isNotEmpty()) {
                     val startIndex = focusIndex
                     var found = false
+                    var steps = 0
                     do {
                         // Wraps around: with 3 items, index 2 moves to 0, and -1 moves to 0.
                         focusIndex = (focusIndex + 1) % items.size
@@ -131,7 +132,7 @@ class FocusNavigator(val rootView: ViewGroup) {
                         if (items.getOrNull(focusIndex)?.isShownOnScreen() == true) {
                             found = true
                         }
-                    } while (startIndex != focusIndex && !found)
+                    } while (startIndex != focusIndex && !found && ++steps < items.size)
                     
                     if (found) {
                         items.getOrNull(focusIndex)?.onFocusGained()
@@ -143,7 +144,7 @@ class FocusNavigator(val rootView: ViewGroup) {
                             
                             val insets = ViewCompat.getRootWindowInsets(rootView)
                             val navBarHeight =
-                                insets?.getInsets(WindowInsetsCompat.Type.statusBars())?.top ?: 0
+                                insets?.getInsets(WindowInsetsCompat.Type.navigationBars())?.bottom ?: 0
                             
                             val target = container ?: rootView
                             var bottomMargin = 0
