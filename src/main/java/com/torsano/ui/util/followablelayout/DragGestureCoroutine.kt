@@ -2,7 +2,7 @@ package com.torsano.ui.util.followablelayout
 
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
-import androidx.compose.foundation.gestures.detectVerticalDragGestures
+import androidx.compose.foundation.gestures.detectHorizontalDragGestures
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.PointerInputScope
@@ -19,7 +19,7 @@ class DragGestureCoroutine(
      * Drags move the offset directly, and release settles it open or closed.
      */
     override suspend fun invoke(p1: PointerInputScope) {
-        p1.detectVerticalDragGestures(
+        p1.detectHorizontalDragGestures(
             onDragEnd = {
                 val currentMaxOffset = maxOffset.value
 
@@ -41,7 +41,7 @@ class DragGestureCoroutine(
                     scope.launch { AnimateToZeroThenLambda(animatable, onSetToContentOpenState)() }
                 }
             },
-            onVerticalDrag = { _: PointerInputChange, dragAmount: Float ->
+            onHorizontalDrag = { _: PointerInputChange, dragAmount: Float ->
                 val newTargetValue = (animatable.value + dragAmount).coerceIn(0f, maxOffset.value)
                 scope.launch {
                     // The target is clamped to 0..maxOffset; e.g. value 380, drag 50 and max 400
