@@ -87,9 +87,9 @@ class FollowableNestedScrollConnection(
 
         if(animatable.value>0){
             val topScrollableLength = maxOffset.value-animatable.value
-            // E.g. value 300, max 400 and available.x -200 consume 100 and snap to 200. At
-            // maxOffset nothing is consumed.
-            val consumedValue = min(abs(available.x), topScrollableLength)
+            // E.g. value 300, max 400 and available.x -200 consume 200 and snap to 100. No
+            // more than the current value is consumed.
+            val consumedValue = min(abs(available.x), animatable.value)
             val newTargetValue = (animatable.value-consumedValue).coerceIn(0f,maxOffset.value)
             scope.launch {
                 animatable.snapTo(newTargetValue)
