@@ -101,7 +101,7 @@ public final class CompanionCreative extends Creative {
 
     // EnumMap iterates in ResourceType declaration order, not in parse order.
     for (Map.Entry resource :  (Set<Map.Entry>)resources.entrySet()) {
-     resultString.append(CustomStringBuilder.format(resource.getValue()));
+     resultString.append("\n").append(CustomStringBuilder.format(resource.getValue()));
     }
 
     // The base Creative description is appended last.

@@ -100,7 +100,7 @@ public final class IndustryIcon implements XmlValidation, CreativeEventHandler {
     }
     // EnumMap iterates in ResourceType declaration order, not in parse order.
     for (Map.Entry entry : ((Set<Map.Entry>) this.resources.entrySet())) {
-      result.append(CustomStringBuilder.format(entry.getValue()));
+      result.append("\n").append(CustomStringBuilder.format(entry.getValue()));
     }
 
     /* IconClickFallbackImages */

@@ -40,7 +40,7 @@ public final class NonLinearCreative extends Creative {
         }
         result.append(CustomStringBuilder.format(clicks));
         for (Resource resource : resources.values()) {
-            result.append(CustomStringBuilder.format(resource));
+            result.append("\n").append(CustomStringBuilder.format(resource));
         }
         result.append(super.toString());
         return result.toString();
