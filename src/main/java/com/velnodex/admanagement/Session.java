@@ -820,7 +820,7 @@ public abstract class Session implements PlaybackEventHandler, PlaybackPolicy, A
         }
 
         // If we're currently inside the break just return the breakEnd, otherwise check the breakEnd is within tolerance
-        if (breakEnd > position || position - breakEnd < Math.min(0, breakTolerance)) {
+        if (breakEnd > position || position - breakEnd < Math.max(0, breakTolerance)) {
             return breakEnd;
         }
 
@@ -884,7 +884,8 @@ public abstract class Session implements PlaybackEventHandler, PlaybackPolicy, A
                         Objects.requireNonNull(policyHandler);
                     } catch (Exception e) {
                         YoLog.logException(Constant.getLogTag(), "Exception caught from policy handler", e);
-                        Objects.requireNonNull(defaultPolicyHandler);
+                        if (null != defaultPolicyHandler)
+                            Objects.requireNonNull(defaultPolicyHandler);
                     }
                     playhead = eventTime;
                 }
@@ -895,7 +896,8 @@ public abstract class Session implements PlaybackEventHandler, PlaybackPolicy, A
                         Objects.requireNonNull(policyHandler);
                     } catch (Exception e) {
                         YoLog.logException(Constant.getLogTag(), "Exception caught from policy handler", e);
-                        Objects.requireNonNull(defaultPolicyHandler);
+                        if (null != defaultPolicyHandler)
+                            Objects.requireNonNull(defaultPolicyHandler);
                     }
                     YoLog.logSdk("playbackEvent seek " + eventTime);
                     playhead = eventTime;
