@@ -27,7 +27,7 @@ public final class SessionDVRLive extends SessionSeekable
     public long pdtStartOffset;
     public long pdtEndOffset;
     public long pdtDuration;
-    public long pdtBaseTime;
+    public long pdtBaseTime = -1;
 
     @Override
     public final synchronized void stop()
