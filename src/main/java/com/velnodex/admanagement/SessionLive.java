@@ -471,10 +471,10 @@ public final class SessionLive extends Session
 							reportsManager.publish(report, params);
 						}
 					}
-					// the fired events are removed from the current advert's schedule
+					// the fired events are removed from the historical advert's schedule
 					for (Integer key : firedKeys)
 					{
-						currentAdvert.progressEvents.remove(key);
+						advert.progressEvents.remove(key);
 					}
 				}
 			}
@@ -565,8 +565,8 @@ public final class SessionLive extends Session
 		final String logTag = Constant.getLogTag();
 		final String assetId = metadata.id;
 		final Advert advert;
-		// Only this search is synchronized; the rest of the method relies on the synchronized
-		// methods it calls.
+		// This search and the pending metadata updates are synchronized; the rest of the method
+		// relies on the synchronized methods it calls.
 		synchronized (this)
 		{
 			Advert matchingAdvert = null;
@@ -612,8 +612,11 @@ public final class SessionLive extends Session
 			{
 				String fmt = "FIRST pending metadata for advert: " + assetId;
 				YoLog.logChunked(16, fmt);
-				pendingMetadata = metadata;
-				currentMetadata = null;
+				synchronized (this)
+				{
+					pendingMetadata = metadata;
+					currentMetadata = null;
+				}
 				if (urlPoller != null)
 				{
 					urlPoller.requestPoll();
@@ -623,11 +626,14 @@ public final class SessionLive extends Session
 			{
 				// When historical beacons are enabled, the final END segment moves the pending
 				// start into the historical list.
-				if (properties.fireHistoricalBeacons && pendingMetadata != null)
+				synchronized (this)
 				{
-					YoLog.logChunked(16, "LAST pending metadata for advert: " + assetId + ", moving to historical list");
-					historicalMetadata.add(pendingMetadata);
-					pendingMetadata = null;
+					if (properties.fireHistoricalBeacons && pendingMetadata != null)
+					{
+						YoLog.logChunked(16, "LAST pending metadata for advert: " + assetId + ", moving to historical list");
+						historicalMetadata.add(pendingMetadata);
+						pendingMetadata = null;
+					}
 				}
 			}
 
@@ -747,7 +753,7 @@ public final class SessionLive extends Session
 						// mark the advert as finished
 						advert.active = false;
 
-						if (!getCurrentAdBreak().hasActiveAdvert())
+						if (getCurrentAdBreak() != null && !getCurrentAdBreak().hasActiveAdvert())
 						{
 							endAdBreak();
 						}
