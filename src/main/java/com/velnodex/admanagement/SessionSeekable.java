@@ -42,6 +42,7 @@ public abstract class SessionSeekable extends Session
 			seeking = false;
 		}
 		long previousPlayhead = this.previousPlayhead;
+		this.previousPlayhead = playhead;
 		this.playhead = playhead;
 		if (getCurrentAdBreak() == null)
 		{
