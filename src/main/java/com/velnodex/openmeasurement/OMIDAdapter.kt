@@ -189,7 +189,7 @@ class OMIDAdapter(
                     scriptResource = VerificationScriptResource.createVerificationScriptResourceWithoutParameters(url)
                 } else {
                     // An empty vendor key with non-empty parameters throws
-                    // IllegalArgumentException, which this loop does not catch.
+                    // IllegalArgumentException, which is caught below.
                     scriptResource = VerificationScriptResource.createVerificationScriptResourceWithParameters(
                         verification.vendor, url, verificationParameters
                     )
@@ -200,6 +200,11 @@ class OMIDAdapter(
                 Log.w(
                     getCallerLocation(),
                     "Invalid resource URL: $ex"
+                )
+            } catch (ex: IllegalArgumentException) {
+                Log.w(
+                    getCallerLocation(),
+                    "Invalid verification resource: $ex"
                 )
             }
             if (resource != null) {
