@@ -28,6 +28,7 @@ import java.util.Timer
 import java.util.TimeZone
 import kotlin.concurrent.schedule
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 
 /**
  * Socket.IO client for the listener role. The server learns who is connecting only from the auth
@@ -130,7 +131,6 @@ internal class ListenerSocketIOClient(
                 // from start(). The once("disconnect") below therefore has to be registered after
                 // it.
                 socket.off()
-                socket.disconnect()
                 socket.once("disconnect") {
                     PlayByEarLog.debug(TAG, "Received disconnect event after stopping.")
                     updateState(ListenerClient.ConnectionState.DISCONNECTED)
@@ -144,6 +144,7 @@ internal class ListenerSocketIOClient(
                         continuation.resume(true)
                     }
                 }
+                socket.disconnect()
 
                 continuation.invokeOnCancellation {
                     PlayByEarLog.debug(TAG, "Cancelling disconnect continuation.")
@@ -188,6 +189,7 @@ internal class ListenerSocketIOClient(
                         // connect error and on cancellation, so that it cannot disconnect a
                         // finished attempt.
                         timer.schedule(5000) {
+                            timer.cancel()
                             PlayByEarLog.warning(TAG, "Cancelling connect attempt due to timeout.")
                             socket.off()
                             socket.disconnect()
@@ -204,14 +206,19 @@ internal class ListenerSocketIOClient(
                         socket.once("listener-connect") { args ->
                             timer.cancel()
 
-                            val data = args[0] as JSONObject
+                            val connectData = try {
+                                val data = args[0] as JSONObject
 
-                            PlayByEarLog.debug(TAG, "Received listener-connect: $data")
+                                PlayByEarLog.debug(TAG, "Received listener-connect: $data")
 
-                            val connectData = json.decodeFromString(
-                                ListenerConnectData.serializer(),
-                                data.toString()
-                            )
+                                json.decodeFromString(
+                                    ListenerConnectData.serializer(),
+                                    data.toString()
+                                )
+                            } catch (e: Exception) {
+                                if (continuation.isActive) continuation.resumeWithException(e)
+                                return@once
+                            }
 
                             // This clears the timeout and error listeners, but it also clears push
                             // handlers added before this point. Handlers therefore have to be
