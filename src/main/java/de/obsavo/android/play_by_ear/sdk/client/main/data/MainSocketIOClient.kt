@@ -101,7 +101,8 @@ internal class MainSocketIOClient(
             return@withContext suspendCancellableCoroutine<Boolean> { continuation ->
                 PlayByEarLog.debug(TAG, "Starting connection attempt.")
 
-                this@MainSocketIOClient.socket = manager.socket(
+                this@MainSocketIOClient.socket = Socket(
+                    manager,
                     "/",
                     IO.Options().apply {
                         // Sent with the handshake. Location is a JSON string, and it is "null"
@@ -254,7 +255,6 @@ internal class MainSocketIOClient(
                 socket?.off("user-connect")
                 socket?.off("connect_error")
                 socket?.off("disconnect")
-                socket?.disconnect()
 
                 socket?.once("disconnect") {
                     PlayByEarLog.debug(TAG, "Received disconnect event after stopping.")
@@ -265,6 +265,8 @@ internal class MainSocketIOClient(
                         continuation.resume(true)
                     }
                 }
+
+                socket?.disconnect()
 
                 continuation.invokeOnCancellation {
                     PlayByEarLog.debug(TAG, "Cancelling disconnect continuation.")
