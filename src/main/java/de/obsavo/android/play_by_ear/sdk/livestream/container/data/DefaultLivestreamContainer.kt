@@ -24,27 +24,27 @@ class DefaultLivestreamContainer : LivestreamContainer {
     val livestreams: StateFlow<List<Livestream>> = mutableLivestreams.asStateFlow()
 
     /**
-     * A token already present is replaced in place through update; a new one is put at the front
+     * A token already present is replaced in place; a new one is put at the front
      * of the list.
      */
     override suspend fun add(livestream: Livestream) =
         withContext(dispatcher) {
-            val current = mutableLivestreams.value
-            if (current.any { it.token == livestream.token }) {
-                update(livestream)
-            } else {
-                PlayByEarLog.debug(
-                    tag = LOG_TAG,
-                    message = "Adding livestream to container with id ${livestream.token}",
-                )
-                var updatedList: List<Livestream>
-                // Retries whenever another writer changed the list between reading it and setting
-                // it, so no concurrent change is lost.
-                do {
-                    val latest = mutableLivestreams.value
-                    updatedList = listOf(livestream) + latest
-                } while (!mutableLivestreams.compareAndSet(latest, updatedList))
-            }
+            PlayByEarLog.debug(
+                tag = LOG_TAG,
+                message = "Adding livestream to container with id ${livestream.token}",
+            )
+            var updatedList: List<Livestream>
+            // Retries whenever another writer changed the list between reading it and setting
+            // it, so no concurrent change is lost.
+            do {
+                val latest = mutableLivestreams.value
+                updatedList =
+                    if (latest.any { it.token == livestream.token }) {
+                        latest.map { if (it.token == livestream.token) livestream else it }
+                    } else {
+                        listOf(livestream) + latest
+                    }
+            } while (!mutableLivestreams.compareAndSet(latest, updatedList))
         }
 
     /**
