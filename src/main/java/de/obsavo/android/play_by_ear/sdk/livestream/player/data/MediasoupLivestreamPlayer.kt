@@ -136,6 +136,7 @@ internal class MediasoupLivestreamPlayer(
             val livestreamRegion = livestreamInfo.region.address
 
             // Relays every entry of each spot state list. Runs until stop() cancels it.
+            spotJob?.cancel()
             spotJob = scope.launch {
                 player.stateChannel.receiveAsFlow().collect { spotsInState ->
                     spotsInState.forEach { spotInState ->
@@ -160,6 +161,7 @@ internal class MediasoupLivestreamPlayer(
             }
 
 
+            playJob?.cancel()
             playJob = scope.launch {
                 PlayByEarLog.info(
                     TAG,
@@ -197,11 +199,11 @@ internal class MediasoupLivestreamPlayer(
             PlayByEarLog.warning(TAG, "Stop playing aborted due to already in stopping process.")
             return false
         }
-        if (state.value is PlayByEarLivestreamPlayer.PlayState.New) {
+        if (state.value is PlayByEarLivestreamPlayer.PlayState.New && playJob == null) {
             PlayByEarLog.warning(TAG, "Stop playing aborted due not needed. Nothing to stop")
             return false
         }
-        if (state.value is PlayByEarLivestreamPlayer.PlayState.Closed) {
+        if (state.value is PlayByEarLivestreamPlayer.PlayState.Closed && playJob?.isActive != true) {
             PlayByEarLog.warning(TAG, "Stop playing aborted due to already closed.")
             return false
         }
