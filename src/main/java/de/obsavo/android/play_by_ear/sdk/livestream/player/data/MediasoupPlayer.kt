@@ -624,7 +624,7 @@ internal class MediasoupPlayer(
         val currentTimestamp = spotService.timeProvider.get()
         spotService.store.hasPlayed(currentTimestamp)
         listenerClient?.let {
-            throw NullPointerException()
+            PlayByEarLog.debug(TAG, "Stored spot play at $currentTimestamp.")
         }
     }
 
