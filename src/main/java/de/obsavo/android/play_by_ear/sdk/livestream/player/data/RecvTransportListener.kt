@@ -1,8 +1,10 @@
 package de.obsavo.android.play_by_ear.sdk.livestream.player.data
 
+import de.obsavo.android.play_by_ear.sdk.logger.PlayByEarLog
 import de.obsavo.mediasoup.RecvTransport
 import de.obsavo.mediasoup.Transport
 import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -19,10 +21,14 @@ abstract class RecvTransportListener : RecvTransport.Listener {
      */
     val job: CompletableJob = SupervisorJob()
 
+    private val stateDispatcher = Dispatchers.IO.limitedParallelism(1)
+
     final override fun onConnect(transport: Transport, dtlsParameters: String) {
         // Returns at once and runs connect on the IO dispatcher, so the mediasoup callback thread
         // is not blocked.
-        CoroutineScope(job + Dispatchers.IO).launch {
+        CoroutineScope(job + Dispatchers.IO + CoroutineExceptionHandler { _, e ->
+            PlayByEarLog.error("RecvTransportListener", "Connect failed", e)
+        }).launch {
             connect(transport, dtlsParameters)
         }
     }
@@ -36,9 +42,9 @@ abstract class RecvTransportListener : RecvTransport.Listener {
     abstract suspend fun connect(transport: Transport, dtlsParameters: String)
 
     final override fun onConnectionStateChange(transport: Transport, newState: String) {
-        // Each change gets its own coroutine on a multi-threaded dispatcher, so handlers may run
-        // concurrently or out of order.
-        CoroutineScope(job + Dispatchers.IO).launch {
+        // Each change gets its own coroutine on a single-lane dispatcher, so handlers run one at
+        // a time.
+        CoroutineScope(job + stateDispatcher).launch {
             onConnectionStateChanged(newState)
         }
     }
