@@ -59,7 +59,7 @@ class DropdownMenuItemContent(
             // A null composer.x() ends in a throw, so nothing below runs.
             if (composer.x() == null) {
                 ComposablesKt.b()
-                throw null
+                throw IllegalStateException()
             }
             composer.k()
             if (composer.v()) {
@@ -92,7 +92,7 @@ class DropdownMenuItemContent(
             // modifier values.
             if (composer.x() == null) {
                 ComposablesKt.b()
-                throw null
+                throw IllegalStateException()
             }
             composer.k()
             if (composer.v()) {
