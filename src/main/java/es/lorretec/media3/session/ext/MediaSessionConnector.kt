@@ -49,8 +49,8 @@ class MediaSessionConnector(val mediaSession: MediaSessionCompat) {
     private fun updatePlaybackState() {
         val player = player
         val state = when {
+            player?.playerError != null -> PlaybackStateCompat.STATE_ERROR
             player == null || player.playbackState == Player.STATE_IDLE -> PlaybackStateCompat.STATE_NONE
-            player.playerError != null -> PlaybackStateCompat.STATE_ERROR
             player.playbackState == Player.STATE_BUFFERING -> PlaybackStateCompat.STATE_BUFFERING
             player.playbackState == Player.STATE_ENDED -> PlaybackStateCompat.STATE_STOPPED
             player.playWhenReady -> PlaybackStateCompat.STATE_PLAYING
