@@ -52,6 +52,7 @@ public class ControllerView extends RelativeLayout implements View.OnClickListen
 
 	public ControllerView(Context context) {
 		super(context);
+		init(context, null);
 	}
 
 	public ControllerView(Context context, AttributeSet attrs) {
@@ -99,7 +100,7 @@ public class ControllerView extends RelativeLayout implements View.OnClickListen
 			}
 			isConsumed = true;
 		} else if (keyCode == KeyEvent.KEYCODE_MEDIA_PLAY) {
-			if (uniqueDown && !mIsPlaying) {
+			if (uniqueDown && !mIsPlaying && mListener != null) {
 				mListener.onPlayRequest();
 				updatePausePlay();
 				show();
@@ -107,7 +108,7 @@ public class ControllerView extends RelativeLayout implements View.OnClickListen
 			isConsumed = true;
 		} else if (keyCode == KeyEvent.KEYCODE_MEDIA_STOP
 				|| keyCode == KeyEvent.KEYCODE_MEDIA_PAUSE) {
-			if (uniqueDown && mIsPlaying) {
+			if (uniqueDown && mIsPlaying && mListener != null) {
 				mListener.onPauseRequest();
 				updatePausePlay();
 				show();
@@ -176,7 +177,9 @@ public class ControllerView extends RelativeLayout implements View.OnClickListen
 	public void onStartTrackingTouch(SeekBar bar) {
 		show();
 		mDragging = true;
-		mListener.onProgressChangeStarted();
+		if (mListener != null) {
+			mListener.onProgressChangeStarted();
+		}
 		// The bar stays visible for the whole drag.
 		removeCallbacks(mHideRunnable);
 	}
@@ -185,7 +188,9 @@ public class ControllerView extends RelativeLayout implements View.OnClickListen
 	public void onStopTrackingTouch(SeekBar bar) {
 		// Cleared first so updateProgress resumes before later position updates arrive.
 		mDragging = false;
-		mListener.onProgressChangeEnded((int) mCurrentPosition);
+		if (mListener != null) {
+			mListener.onProgressChangeEnded((int) mCurrentPosition);
+		}
 		if (mIsPlaying) {
 			start();
 		}
