@@ -120,7 +120,8 @@ public class FloatingPlayerView extends FrameLayout {
 						PIXEL_PER_SECOND_VELOCITY, mMaximumVelocity                 // velocity = (pixels of motion * 1000 milliseconds) / duration
 				);
 				final int xVelocity = (int) VelocityTrackerCompat.getXVelocity(velocityTracker, mActivePointerId);
-				completeMotion(xVelocity);
+				final int yVelocity = (int) VelocityTrackerCompat.getYVelocity(velocityTracker, mActivePointerId);
+				completeMotion(mDraggingHorizontally ? xVelocity : yVelocity);
 				break;
 			default:
 				mGestureDetectorCompat.onTouchEvent(event);
