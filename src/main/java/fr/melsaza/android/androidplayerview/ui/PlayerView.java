@@ -42,7 +42,7 @@ public class PlayerView extends FrameLayout implements AudioManager.OnAudioFocus
     private VideoCompletionListener mVideoCompletionListener;
     private PlayerLayoutState mPlayerLayoutState;
     private boolean mFullscreen, mStartPlaying, mAudioFocusGranted, mCompletionViewAdded;
-    private float mRatio;
+    private float mRatio = -1;
     private CountDownTimer mCountDownTimer;
     private View mCompletionView;
     private AudioManager mAudioManager;
@@ -358,6 +358,7 @@ public class PlayerView extends FrameLayout implements AudioManager.OnAudioFocus
         if (mIsPaused && mState != PlayerState.RELEASED) {
             // resume() works only after pause() and never after release(). The loader stays
             // visible until playback reports that it is playing.
+            mIsPaused = false;
             mLoader.setVisibility(VISIBLE);
             mPlayButton.setVisibility(INVISIBLE);
             mVideoView.resume();
@@ -500,7 +501,7 @@ public class PlayerView extends FrameLayout implements AudioManager.OnAudioFocus
         // The thumbnail always fades in from fully transparent, even if it was already shown.
         mImage.setAlpha(0f);
         mImage.setVisibility(View.VISIBLE);
-        mImage.animate().alpha(1f);
+        mImage.animate().alpha(1f).setListener(null);
     }
 
     public void hideThumbnail() {
@@ -721,15 +722,15 @@ public class PlayerView extends FrameLayout implements AudioManager.OnAudioFocus
         setScaleX(mPlayerLayoutState.scaleX);
         setScaleY(mPlayerLayoutState.scaleY);
         layout(mPlayerLayoutState.x, mPlayerLayoutState.y,
-                mPlayerLayoutState.width, mPlayerLayoutState.height);
+                mPlayerLayoutState.x + mPlayerLayoutState.width, mPlayerLayoutState.y + mPlayerLayoutState.height);
 
         if(mCompletionView != null)
             mCompletionView.layout(mPlayerLayoutState.x, mPlayerLayoutState.y,
-                    mPlayerLayoutState.width, mPlayerLayoutState.height);
+                    mPlayerLayoutState.x + mPlayerLayoutState.width, mPlayerLayoutState.y + mPlayerLayoutState.height);
 
         if(mStartViewAttachedView != null)
             mStartViewAttachedView.layout(mPlayerLayoutState.x, mPlayerLayoutState.y,
-                    mPlayerLayoutState.width, mPlayerLayoutState.height);
+                    mPlayerLayoutState.x + mPlayerLayoutState.width, mPlayerLayoutState.y + mPlayerLayoutState.height);
     }
 
     private void startCountDown() {
