@@ -97,7 +97,7 @@ public class VideoView extends TextureView implements MediaPlayer.OnSeekComplete
             mSurfaceHolder = new Surface($Surface);
             // resume() ran while no texture existed, so the existing player is moved onto the new
             // surface instead of being reopened.
-            if (mResumeDelayed) {
+            if (mResumeDelayed && mMediaPlayer != null) {
                 mMediaPlayer.setSurface(mSurfaceHolder);
                 resume();
             } else {
@@ -126,7 +126,7 @@ public class VideoView extends TextureView implements MediaPlayer.OnSeekComplete
             mSurfaceHolder.release();
         }
         mSurfaceHolder = null;
-        return false;
+        return true;
     }
 
     @Override
@@ -237,6 +237,9 @@ public class VideoView extends TextureView implements MediaPlayer.OnSeekComplete
     }
 
     public void mute(boolean mute) {
+        if (mMediaPlayer == null) {
+            return;
+        }
         if (mute) {
             mMediaPlayer.setVolume(0, 0);
         } else {
@@ -437,8 +440,11 @@ public class VideoView extends TextureView implements MediaPlayer.OnSeekComplete
                 // owns the descriptor, so closing it once setDataSource returns is allowed.
                 if (mUri.toString().startsWith("/")) {
                     FileInputStream $inputStream = new FileInputStream(mUri.toString());
-                    mMediaPlayer.setDataSource($inputStream.getFD());
-                    $inputStream.close();
+                    try {
+                        mMediaPlayer.setDataSource($inputStream.getFD());
+                    } finally {
+                        $inputStream.close();
+                    }
                 } else {
                     mMediaPlayer.setDataSource(getContext(), mUri, mHeaders);
                 }
