@@ -220,12 +220,12 @@ data class CMPConsentModel(
     /**
      * Gibt alle aktivierten Purposes zurück
      * */
-    val enabledPurposesIDs: List<String> get() = this.purposeConsents?.keys?.toList() ?: listOf()
+    val enabledPurposesIDs: List<String> get() = this.purposeConsents?.filterValues { it }?.keys?.toList() ?: listOf()
 
     /**
      * Gibt alle aktivierten Vendors zurück
      * */
-    val enabledVendorsIDs: List<String> get() = this.vendorConsents?.keys?.toList() ?: listOf()
+    val enabledVendorsIDs: List<String> get() = this.vendorConsents?.filterValues { it }?.keys?.toList() ?: listOf()
 
     /**
      * Liefert den Status eines Purposes
