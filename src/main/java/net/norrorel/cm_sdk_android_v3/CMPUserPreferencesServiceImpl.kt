@@ -62,9 +62,21 @@ class CMPUserPreferencesServiceImpl(context: Context) : CMPUserPreferencesServic
 
     override fun resetConsentManagementData() {
         try {
-            // This clears every key in the default preferences file, including keys not written by
-            // this class.
-            prefs.edit().clear().apply()
+            // This removes only the keys written by saveConsentData; other keys in the default
+            // preferences file are kept.
+            val editor = prefs.edit()
+            prefs.getString("consentJson", null)?.let { stored ->
+                runCatching {
+                    Json.parseToJsonElement(stored).jsonObject["metadata"]?.jsonArray?.forEach { element ->
+                        val obj = element.jsonObject
+                        val type = obj["type"]?.jsonPrimitive?.content
+                        if (type == "int" || type == "string") {
+                            obj["name"]?.jsonPrimitive?.content?.let { editor.remove(it) }
+                        }
+                    }
+                }.onFailure { Log.e(TAG, "Error reading stored metadata keys", it) }
+            }
+            editor.remove("consentJson").remove("consentString").apply()
         } catch (e: Exception) {
             Log.e(TAG, "Error clearing consent data", e)
         }
