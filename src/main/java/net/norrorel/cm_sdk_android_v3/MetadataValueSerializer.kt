@@ -21,7 +21,9 @@ internal class MetadataValueSerializer : JsonTransformingSerializer<MetadataValu
             // string.
             return JsonObject(mapOf(
                 "type" to JsonPrimitive(if (element is JsonPrimitive && element.isString) "string" else if (element is JsonPrimitive && element.booleanOrNull != null) "int" else if (element is JsonPrimitive && element.content.toDoubleOrNull() != null) "int" else "string"),
-                "value" to if (element is JsonPrimitive && element.content.toDoubleOrNull() != null)
+                "value" to if (element is JsonPrimitive && !element.isString && element.booleanOrNull != null)
+                    JsonPrimitive(if (element.booleanOrNull == true) 1 else 0)
+                else if (element is JsonPrimitive && !element.isString && element.content.toDoubleOrNull() != null)
                     JsonPrimitive(element.content.toDouble().toInt())
                 else if (element is JsonNull)
                     JsonPrimitive("")
