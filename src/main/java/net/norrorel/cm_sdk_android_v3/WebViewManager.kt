@@ -313,8 +313,11 @@ class WebViewManager(
             val jsonObject = json.encodeToString(JsonObject.serializer(), outerJson)
             userPreferences.saveConsentData(jsonObject, cmpString)
             delegate?.didReceiveConsentMessage(cmpString, outerJson.toMap())
-            // Unlike executeCompletion, this leaves completionHandler and currentUseCase set.
-            completionHandler?.invoke(Result.success(false))
+            // The handler is cleared before it runs, but unlike executeCompletion this leaves
+            // currentUseCase set.
+            val completion = completionHandler
+            completionHandler = null
+            completion?.invoke(Result.success(false))
 
         } catch (e: Exception) {
             delegate?.didReceiveError("Error handling consent: ${e.message}")
