@@ -41,9 +41,6 @@ class LeagueStandingsLazyContent(
         val standingsNavigation = navigation
         val dataComponentBuilder = onRowHighlightScrollConsumed
         standingsItem.rows.forEachIndexed { index, row ->
-            if (index == standingsItem.rows.lastIndex) {
-                LazyListScope.e(scope, null, `ComposableSingletons$LeagueStandingItemRowComponentKt`.a, 3)
-            }
             if (row is StandingsTeamRowDataModel) {
                 // Only team rows get a key, made from row.teamId and pendingTeamIdHighlight. Every
                 // other item here is added with a null key.
