@@ -85,8 +85,9 @@ class LeagueStandingsShrinkThenScrollRowContent(
                 val isClubCoefficientCell = StandingGroupHeaderTitle.CLUB_COEFFICIENT == title
                 val canShowTieBreaker = !isClubCoefficientCell
                 // Fades scrolled-in columns from 0.3 to fully opaque as the row scrolls; scroll at
-                // 0 gives 0.3, at half of maxValue 0.65, at maxValue 1.0.
-                val alpha = 0.3f + (0.7f * (scrollState.value.toFloat() / scrollState.maxValue))
+                // 0 gives 0.3, at half of maxValue 0.65, at maxValue 1.0. A row that fits (maxValue
+                // 0) shows every column, so they are fully opaque.
+                val alpha = if (scrollState.maxValue == 0) 1f else 0.3f + (0.7f * (scrollState.value.toFloat() / scrollState.maxValue))
 
                 // Only columns from index 6 onward take the scroll-driven alpha; the first six
                 // always draw fully opaque.
