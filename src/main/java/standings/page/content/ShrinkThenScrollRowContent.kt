@@ -123,7 +123,8 @@ class ShrinkThenScrollRowContent : Function3<Any?, Composer, Int, Unit> {
                 if (composer.A(changed and 1, (changed and 0x11) != 16)) {
                     val scroll = titleContent
                     // fades out as the row scrolls towards its end
-                    val alphaVal = 1 - (scroll.a as SnapshotMutableIntStateImpl).c().toFloat() / scroll.c()
+                    val maxScroll = scroll.c()
+                    val alphaVal = if (maxScroll == 0) 0.0f else 1 - (scroll.a as SnapshotMutableIntStateImpl).c().toFloat() / maxScroll
                     val fadeModifier = AlphaKt.a(Modifier, alphaVal)
                     val colors = listOf(Color(Color.n), Color(UefaTheme.colors(composer).elevation.background))
                     val fadeBackground = SizeKt.c(
