@@ -38,7 +38,6 @@ object BuilderHelpers {
     }
 
     fun registerClass(id: Int, typeParameter: String, type: Class<*>, scope: Scope) {
-        Intrinsics.reifiedOperationMarker(id, typeParameter)
         scope.get<Any?>(type.kotlin, null, null)
     }
 
@@ -61,7 +60,6 @@ object BuilderHelpers {
 
     fun registerKClassAndClass(scope: Scope, kClass: KClass<*>, id: Int, typeParameter: String, type: Class<*>) {
         scope.get<Any?>(kClass, null, null)
-        Intrinsics.reifiedOperationMarker(id, typeParameter)
         scope.get<Any?>(type.kotlin, null, null)
     }
 
@@ -193,7 +191,6 @@ object BuilderHelpers {
 
     fun resolveKClass(holder: ParametersHolder, paramName: String, id: Int, typeParameter: String, type: Class<*>): KClass<*> {
         Intrinsics.checkNotNullParameter(holder, paramName)
-        Intrinsics.reifiedOperationMarker(id, typeParameter)
         return type.kotlin
     }
 
