@@ -258,7 +258,6 @@ class ComposeContentLambda(
                     Offset(dragBeginPosition.element) + Offset(rawCursorDragDelta.element)
                 )
                 textFieldSelectionState.m()
-                throw NullPointerException()
             }
             6 -> {
                 val modifier = firstCapture as Modifier
