@@ -8,13 +8,7 @@ internal sealed class OpenPreparations {
     sealed class OpenTilePreparations : OpenPreparations() {
         class Loading : OpenTilePreparations() {
             // Equal only to itself; another instance compares unequal.
-            override fun equals(other: Any?): Boolean {
-                if (this === other) return true
-                // Equal only to itself. Comparing two Loading instances returns false, so contains
-                // or indexOf over a list holding several is safe.
-                if (other is Loading) return false
-                return false
-            }
+            override fun equals(other: Any?): Boolean = this === other
 
             /**
              * hashCode and toString both throw, so these cannot go in hash collections, logs or
@@ -27,11 +21,7 @@ internal sealed class OpenPreparations {
 
         class Prepared : OpenTilePreparations() {
             // Equal only to itself; another instance compares unequal.
-            override fun equals(other: Any?): Boolean {
-                if (this === other) return true
-                if (other is Prepared) return false
-                return false
-            }
+            override fun equals(other: Any?): Boolean = this === other
 
             override fun hashCode(): Int = throw NullPointerException()
 
@@ -59,11 +49,7 @@ internal sealed class OpenPreparations {
          */
         class Loading : OpenClipPreparations() {
             // Equal only to itself; another instance compares unequal.
-            override fun equals(other: Any?): Boolean {
-                if (this === other) return true
-                if (other is Loading) return false
-                return false
-            }
+            override fun equals(other: Any?): Boolean = this === other
 
             override fun hashCode(): Int = throw NullPointerException()
 
@@ -75,11 +61,7 @@ internal sealed class OpenPreparations {
          */
         class Prepared : OpenClipPreparations() {
             // Equal only to itself; another instance compares unequal.
-            override fun equals(other: Any?): Boolean {
-                if (this === other) return true
-                if (other is Prepared) return false
-                return false
-            }
+            override fun equals(other: Any?): Boolean = this === other
 
             override fun hashCode(): Int = throw NullPointerException()
 
