@@ -39,10 +39,7 @@ internal class RequestPageAdUseCase(
                 if (shouldUseGamRepositoryForAdsUseCase.listOfNativeAds().isNullOrEmpty()) {
                     // Every configuration, BetweenPages included, leaves the decision to the page
                     // policy.
-                    val shouldShowAd = when (adConfig.storyAds) {
-                        is StoryAdsConfiguration.BetweenPages -> shouldRequestAdForPageUseCase.shouldShowAd(page)
-                        else -> shouldRequestAdForPageUseCase.shouldShowAd(page)
-                    }
+                    val shouldShowAd = shouldRequestAdForPageUseCase.shouldShowAd(page)
 
                     if (shouldShowAd.not()) {
                         return null
@@ -102,10 +99,7 @@ internal class RequestPageAdUseCase(
             AdSource.Storyteller -> {
                 // The decision to show an ad follows the same rule as the client branch: the page
                 // policy decides for every configuration.
-                val shouldShowAd = when(adConfig.storyAds) {
-                    is StoryAdsConfiguration.BetweenPages -> shouldRequestAdForPageUseCase.shouldShowAd(page)
-                    else -> shouldRequestAdForPageUseCase.shouldShowAd(page)
-                }
+                val shouldShowAd = shouldRequestAdForPageUseCase.shouldShowAd(page)
 
                 if (shouldShowAd.not()) {
                     return null
