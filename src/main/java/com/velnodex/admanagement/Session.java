@@ -884,8 +884,6 @@ public abstract class Session implements PlaybackEventHandler, PlaybackPolicy, A
                         Objects.requireNonNull(policyHandler);
                     } catch (Exception e) {
                         YoLog.logException(Constant.getLogTag(), "Exception caught from policy handler", e);
-                        if (null != defaultPolicyHandler)
-                            Objects.requireNonNull(defaultPolicyHandler);
                     }
                     playhead = eventTime;
                 }
@@ -896,8 +894,6 @@ public abstract class Session implements PlaybackEventHandler, PlaybackPolicy, A
                         Objects.requireNonNull(policyHandler);
                     } catch (Exception e) {
                         YoLog.logException(Constant.getLogTag(), "Exception caught from policy handler", e);
-                        if (null != defaultPolicyHandler)
-                            Objects.requireNonNull(defaultPolicyHandler);
                     }
                     YoLog.logSdk("playbackEvent seek " + eventTime);
                     playhead = eventTime;
