@@ -41,24 +41,22 @@ class ClipMeasurePolicy(
             else -> constraints.maxWidth
         }
 
+        // A minWidth above the new maxWidth drops to it, as Constraints allow no more.
+        fun Constraints.upTo(maxWidth: Int) = copy(minWidth = minWidth.coerceAtMost(maxWidth), maxWidth = maxWidth)
+
         val anchorConstraints = if (fillWidth) {
             constraints.copy(maxWidth = anchorMax, maxHeight = constraints.maxHeight)
         } else {
             // This bounds the anchor's height at anchorMax * 16 / 9, capped to maxHeight. For
             // example, 900 gives 1600.
             val width = anchorMax * 16 / 9
-            constraints.copy(
-                minWidth = if (constraints.minWidth > anchorMax) anchorMax else constraints.minWidth,
-                maxWidth = anchorMax,
+            constraints.upTo(anchorMax).copy(
                 maxHeight = if (width > constraints.maxHeight) constraints.maxHeight else width,
             )
         }
 
         // Measurables: anchor, optional leading, content, supporting, optional extra, optional trailing.
         val anchor = measurables[0].measure(anchorConstraints)
-        // The pieces are no wider than the anchor, so a larger minWidth drops to their maxWidth.
-        fun Constraints.upTo(maxWidth: Int) =
-            copy(minWidth = if (minWidth > maxWidth) maxWidth else minWidth, maxWidth = maxWidth)
         // Only an intrinsic query here, so measurables[1] can still be measured below. Without
         // leadingContent, fallbackGap is used.
         val gap = if (leadingContent != null) {
