@@ -33,17 +33,17 @@ object BuilderHelpers {
         return sb.toString()
     }
 
-    fun concatWithInt(indexStr: Int, str1: String): String {
-        return StringBuilder(str1).append(indexStr).toString()
+    fun concatWithInt(indexStr: Int, prefix: String): String {
+        return StringBuilder(prefix).append(indexStr).toString()
     }
 
     fun registerClass(id: Int, typeParameter: String, type: Class<*>, scope: Scope) {
         scope.get<Any?>(type.kotlin, null, null)
     }
 
-    fun appendLongAndString(value: Long, str1: String, sb: StringBuilder): String {
+    fun appendLongAndString(value: Long, suffix: String, sb: StringBuilder): String {
         sb.append(value)
-        sb.append(str1)
+        sb.append(suffix)
         return sb.toString()
     }
 
@@ -53,8 +53,8 @@ object BuilderHelpers {
         dest.writeInt(sz!!)
     }
 
-    fun concatWithUri(uri: Uri, str1: String): String {
-        return StringBuilder(str1).append(uri).toString()
+    fun concatWithUri(uri: Uri, prefix: String): String {
+        return StringBuilder(prefix).append(uri).toString()
     }
 
 
@@ -90,12 +90,12 @@ object BuilderHelpers {
         return value + mask
     }
 
-    fun createService(retrofitBuilder: Retrofit.Builder, baseUrl: String, service: Class<*>, str1: String): Any {
+    fun createService(retrofitBuilder: Retrofit.Builder, baseUrl: String, service: Class<*>, expression: String): Any {
         retrofitBuilder.baseUrl(baseUrl)
         val buildedRetrofit = retrofitBuilder.build()
         val create = buildedRetrofit.create(service)
-        // A null service throws NullPointerException naming str1.
-        Intrinsics.checkNotNullExpressionValue(create, str1)
+        // A null service throws NullPointerException naming expression.
+        Intrinsics.checkNotNullExpressionValue(create, expression)
         return create
     }
 
@@ -117,15 +117,15 @@ object BuilderHelpers {
     /**
      * A null created2Id is appended as "null".
      */
-    fun appendIntegerAndString(sb: StringBuilder, created2Id: Int?, str1: String): String {
+    fun appendIntegerAndString(sb: StringBuilder, created2Id: Int?, suffix: String): String {
         sb.append(created2Id)
-        sb.append(str1)
+        sb.append(suffix)
         return sb.toString()
     }
 
-    fun appendBooleanAndString(sb2: StringBuilder, j: Boolean, str2: String): String {
+    fun appendBooleanAndString(sb2: StringBuilder, j: Boolean, suffix: String): String {
         sb2.append(j)
-        sb2.append(str2)
+        sb2.append(suffix)
         return sb2.toString()
     }
 
