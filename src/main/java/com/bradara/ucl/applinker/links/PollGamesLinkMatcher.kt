@@ -12,15 +12,15 @@ class PollGamesLinkMatcher(
     private val mode: Int,
 ) : (Any?) -> Boolean {
 
-    override fun invoke(p1: Any?): Boolean {
+    override fun invoke(appLinkerOutput: Any?): Boolean {
         return if (mode == 0) {
             // A null link passes the cast, and a non-UniversalLink input throws
             // ClassCastException.
-            val universalLink = p1 as UniversalLink?
+            val universalLink = appLinkerOutput as UniversalLink?
             universalLink?.destination == "POLLGAMES"
         } else {
             // A null notification checks pollGameTypes for a null type.
-            val notification = p1 as PushNotificationLink?
+            val notification = appLinkerOutput as PushNotificationLink?
             link.pollGameTypes.contains(notification?.type)
         }
     }

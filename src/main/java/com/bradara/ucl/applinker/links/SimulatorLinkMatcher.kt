@@ -11,15 +11,15 @@ class SimulatorLinkMatcher(
     private val mode: Int,
 ) : (Any?) -> Boolean {
 
-    override fun invoke(p1: Any?): Boolean {
+    override fun invoke(appLinkerOutput: Any?): Boolean {
         return if (mode == 0) {
-            val universalLink = p1 as UniversalLink?
+            val universalLink = appLinkerOutput as UniversalLink?
             universalLink != null &&
                 universalLink.destination == "SIMULATOR" &&
                 universalLink.groupNameValues.containsKey("competitionSlug") &&
                 universalLink.matchesSupportedSlug()
         } else {
-            val notification = p1 as PushNotificationLink?
+            val notification = appLinkerOutput as PushNotificationLink?
             "SIMULATOR" == notification?.type
         }
     }

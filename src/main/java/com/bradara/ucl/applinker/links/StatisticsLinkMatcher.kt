@@ -8,9 +8,9 @@ class StatisticsLinkMatcher(
     private val mode: Int,
 ) : (Any?) -> Boolean {
 
-    override fun invoke(p1: Any?): Boolean {
+    override fun invoke(appLinkerOutput: Any?): Boolean {
         return if (mode == 0) {
-            val universalLink = p1 as UniversalLink?
+            val universalLink = appLinkerOutput as UniversalLink?
             universalLink != null &&
                 universalLink.destination == "STATISTICS" &&
                 universalLink.groupNameValues.containsKey("competitionSlug") &&
@@ -21,7 +21,7 @@ class StatisticsLinkMatcher(
                 } == true &&
                 universalLink.matchesSupportedSlug()
         } else {
-            val notification = p1 as PushNotificationLink?
+            val notification = appLinkerOutput as PushNotificationLink?
             "STATISTICS" == notification?.type && notification?.subType != null
         }
     }

@@ -11,9 +11,9 @@ class TeamDetailLinkMatcher(
     private val mode: Int,
 ) : (Any?) -> Boolean {
 
-    override fun invoke(p1: Any?): Boolean {
+    override fun invoke(appLinkerOutput: Any?): Boolean {
         return if (mode == 0) {
-            val universalLink = p1 as UniversalLink?
+            val universalLink = appLinkerOutput as UniversalLink?
             universalLink != null &&
                 universalLink.destination == "TEAM_DETAIL" &&
                 universalLink.groupNameValues.containsKey("competitionSlug") &&
@@ -21,7 +21,7 @@ class TeamDetailLinkMatcher(
                 universalLink.groupNameValues.containsKey("id") &&
                 universalLink.matchesSupportedSlug()
         } else {
-            val notification = p1 as PushNotificationLink?
+            val notification = appLinkerOutput as PushNotificationLink?
             "TEAM_DETAIL" == notification?.type
         }
     }

@@ -11,16 +11,16 @@ class TeamsLinkMatcher(
     private val mode: Int,
 ) : (Any?) -> Boolean {
 
-    override fun invoke(p1: Any?): Boolean {
+    override fun invoke(appLinkerOutput: Any?): Boolean {
         return if (mode == 0) {
-            val universalLink = p1 as UniversalLink?
+            val universalLink = appLinkerOutput as UniversalLink?
             universalLink != null &&
                 universalLink.destination == "TEAMS" &&
                 universalLink.groupNameValues.containsKey("competitionSlug") &&
                 universalLink.groupNameValues.containsKey("pageType") &&
                 universalLink.matchesSupportedSlug()
         } else {
-            val notification = p1 as PushNotificationLink?
+            val notification = appLinkerOutput as PushNotificationLink?
             "TEAMS" == notification?.type
         }
     }
