@@ -13,9 +13,9 @@ class BracketTabSwipeHandler(
     private val scope: CoroutineScope,
     private val swipeableState: SwipeableState<Int>
 ) : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
-        // p1 must be an element of roundsInfo; otherwise indexOf gives -1.
-        val newIndex = bracketUiModel.roundsInfo.indexOf(p1)
+    override fun invoke(roundInfo: Any?) {
+        // roundInfo must be an element of roundsInfo; otherwise indexOf gives -1.
+        val newIndex = bracketUiModel.roundsInfo.indexOf(roundInfo)
         // Selection is updated immediately, and the swipe animation follows asynchronously in the
         // given scope.
         viewModel.mutableState.value = viewModel.mutableState.value.copy(
