@@ -18,8 +18,8 @@ private class BottomPartConstraint3(
     val anchorRef: ConstrainedLayoutReference,
     val bottomMargin: Float,
 ) : (ConstrainScope) -> Unit {
-    override fun invoke(p1: ConstrainScope) {
-        with(p1) {
+    override fun invoke(scope: ConstrainScope) {
+        with(scope) {
             top.linkTo(if (isFullScreen) fullScreenRef.bottom else parent.top)
             start.linkTo(parent.start)
             // Portrait never reserves space beside anchorRef, so the item reaches the parent end

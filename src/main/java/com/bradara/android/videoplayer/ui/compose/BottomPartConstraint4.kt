@@ -10,8 +10,8 @@ private class BottomPartConstraint4(
     val videoFormat: VideoFormat,
     val controlsRef: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
-    override fun invoke(p1: ConstrainScope) {
-        with(p1) {
+    override fun invoke(scope: ConstrainScope) {
+        with(scope) {
             val controlsRef = controlsRef
             val nextTo = controlsRef.bottom
             start.linkTo(parent.start)

@@ -17,8 +17,8 @@ private class BottomPartConstraint5(
     val fallbackRef: ConstrainedLayoutReference,
     val altRef: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
-    override fun invoke(p1: ConstrainScope) {
-        with(p1) {
+    override fun invoke(scope: ConstrainScope) {
+        with(scope) {
             val fallbackRef = fallbackRef
             val nextTo = fallbackRef.bottom
             // In fullscreen outside portrait, the item spans the full parent width and sits below

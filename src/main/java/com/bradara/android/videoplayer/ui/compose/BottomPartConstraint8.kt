@@ -15,11 +15,11 @@ private class BottomPartConstraint8(
     val endRef: ConstrainedLayoutReference,
     val spacing: Float
 ) : (ConstrainScope) -> Unit {
-    override fun invoke(p1: ConstrainScope) {
+    override fun invoke(scope: ConstrainScope) {
         val controlsRef = controlsRef
         val nextTo = controlsRef.bottom
         val center = spacing.dp
-        with(p1) {
+        with(scope) {
             // In fullscreen outside portrait, only the end is linked, inset by spacing. The item
             // sits below controlsRef and is pushed to the parent bottom.
             if (isFullScreen && videoFormat != VideoFormat.Portrait) {

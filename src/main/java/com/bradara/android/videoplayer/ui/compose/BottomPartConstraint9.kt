@@ -11,10 +11,10 @@ private class BottomPartConstraint9(
     val anchorRef: ConstrainedLayoutReference,
     val targetRef: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
-    override fun invoke(p1: ConstrainScope) {
+    override fun invoke(scope: ConstrainScope) {
         // Both branches end at targetRef's start. Only the vertical reference differs.
         val nextTo = targetRef.start
-        with(p1) {
+        with(scope) {
             if (isFullScreen && videoFormat != VideoFormat.Portrait) {
                 // In fullscreen outside portrait, the item follows targetRef vertically, otherwise
                 // anchorRef. With fillToConstraints height it takes that reference's full height.
