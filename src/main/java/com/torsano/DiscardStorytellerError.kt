@@ -6,5 +6,5 @@ import com.torsano.domain.entities.StorytellerError
  * Accepts any StorytellerError and does nothing with it.
  */
 internal object DiscardStorytellerError : (StorytellerError) -> Unit {
-    override fun invoke(p1: StorytellerError) {}
+    override fun invoke(error: StorytellerError) {}
 }

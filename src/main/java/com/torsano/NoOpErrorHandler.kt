@@ -7,7 +7,7 @@ import com.torsano.domain.entities.StorytellerError
  * is private.
  */
 internal class NoOpErrorHandler private constructor() : (StorytellerError) -> Unit {
-    override fun invoke(p1: StorytellerError) {}
+    override fun invoke(error: StorytellerError) {}
 
     companion object {
         val instance = NoOpErrorHandler()

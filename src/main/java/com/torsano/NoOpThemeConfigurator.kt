@@ -7,5 +7,5 @@ internal object NoOpThemeConfigurator : (UiThemeBuilder) -> Unit {
     /**
      * Leaves the theme builder untouched.
      */
-    override fun invoke(p1: UiThemeBuilder) { }
+    override fun invoke(builder: UiThemeBuilder) { }
 }

@@ -3,8 +3,8 @@ package com.torsano
 import com.torsano.domain.entities.StorytellerError
 
 class SettingsNotLoadedCallback(private val onNotLoaded: (StorytellerError) -> Unit): (StorytellerError) -> Unit {
-    override fun invoke(p1: StorytellerError) {
+    override fun invoke(error: StorytellerError) {
         // Forwards both the handler and the error to Storyteller.settingsNotLoaded.
-        Storyteller.settingsNotLoaded(onNotLoaded, p1)
+        Storyteller.settingsNotLoaded(onNotLoaded, error)
     }
 }
