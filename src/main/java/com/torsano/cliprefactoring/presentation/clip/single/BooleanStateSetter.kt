@@ -9,8 +9,8 @@ class BooleanStateSetter(
     /**
      * Writes the first state before the second, as two separate writes.
      */
-    override fun invoke(p1: Boolean, p2: Boolean) {
-        firstState.value = p1
-        secondState.value = p2
+    override fun invoke(firstValue: Boolean, secondValue: Boolean) {
+        firstState.value = firstValue
+        secondState.value = secondValue
     }
 }
