@@ -18,7 +18,7 @@ internal class LifecycleObserverEffect(
          * Each call adds a new observer to the owner's lifecycle. The returned ButtonClickLambda
          * receives both the owner and that observer.
          */
-        override fun invoke(p1: DisposableEffectScope): ButtonClickLambda {
+        override fun invoke(effectScope: DisposableEffectScope): ButtonClickLambda {
             val player = player
             val observer =
                 PlayerLifecycleObserver(autoPlay, clip.isLive, player, NoOpAction)

@@ -16,7 +16,7 @@ internal class PlayerDisposableFactory(
 ) :
     (DisposableEffectScope) -> PlayerDisposable {
 
-    override fun invoke(p1: DisposableEffectScope): PlayerDisposable {
+    override fun invoke(effectScope: DisposableEffectScope): PlayerDisposable {
         return PlayerDisposable(controller,clip,player)
     }
 }

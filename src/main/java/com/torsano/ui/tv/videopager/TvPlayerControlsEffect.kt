@@ -20,7 +20,7 @@ internal class TvPlayerControlsEffect(
      * Each run overwrites the holder's controls with actions bound to this player, clip and scope.
      * It then wraps that same holder in the entry.
      */
-    override fun invoke(p1: DisposableEffectScope): ClipCacheEntry {
+    override fun invoke(effectScope: DisposableEffectScope): ClipCacheEntry {
         val lambdaStateHolder = stateHolder.also {
             // Play, pause and refresh all get the holder, so each one updates the page state it
             // exposes.
