@@ -18,8 +18,8 @@ class DragGestureCoroutine(
     /**
      * Drags move the offset directly, and release settles it open or closed.
      */
-    override suspend fun invoke(p1: PointerInputScope) {
-        p1.detectHorizontalDragGestures(
+    override suspend fun invoke(pointerInputScope: PointerInputScope) {
+        pointerInputScope.detectHorizontalDragGestures(
             onDragEnd = {
                 val currentMaxOffset = maxOffset.value
 
