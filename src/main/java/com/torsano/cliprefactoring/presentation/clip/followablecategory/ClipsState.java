@@ -19,9 +19,9 @@ public final class ClipsState {
 	 * The first argument is isLoading and the second is isEmpty, following toString order rather
 	 * than field order.
 	 */
-	public ClipsState(boolean z, boolean z2) {
-		isLoading = z;
-		isEmpty = z2;
+	public ClipsState(boolean isLoading, boolean isEmpty) {
+		this.isLoading = isLoading;
+		this.isEmpty = isEmpty;
 	}
 
 	public final boolean equals(Object obj) {

@@ -19,9 +19,9 @@ public final class StoriesState {
 	 * Argument order is loading first, then empty. Swapping them silently swaps the meaning of
 	 * both flags.
 	 */
-	public StoriesState(boolean z, boolean z2) {
-		isLoading = z;
-		isEmpty = z2;
+	public StoriesState(boolean isLoading, boolean isEmpty) {
+		this.isLoading = isLoading;
+		this.isEmpty = isEmpty;
 	}
 
 	public final boolean equals(Object obj) {
