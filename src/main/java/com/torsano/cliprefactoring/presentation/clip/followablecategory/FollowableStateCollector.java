@@ -9,11 +9,11 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 public final class FollowableStateCollector implements FlowCollector<Object> {
 	public final FollowableCategoryViewModel viewModel;
 
-	public final Object emit(Object obj, Continuation continuation) {
+	public final Object emit(Object followed, Continuation continuation) {
 		ClipFollowableCategoryState value;
 		// The emitted value must be a non-null Boolean. Anything else fails the cast or the
 		// unboxing.
-		boolean booleanValue = (Boolean) obj;
+		boolean isFollowed = (Boolean) followed;
 		FollowableCategoryViewModel followableCategoryViewModel = viewModel;
 		MutableStateFlow<ClipFollowableCategoryState> mutableStateFlow = followableCategoryViewModel.get_uiState();
 		// Retry until the state update is applied atomically
@@ -22,7 +22,7 @@ public final class FollowableStateCollector implements FlowCollector<Object> {
 			// one.
 			value = mutableStateFlow.getValue();
 		} while (!mutableStateFlow.compareAndSet(value, value.copy(value.getCategory(), value.getSearchInput(),
-				value.getTheme(), value.getSettingsTheme(), booleanValue, value.getFollowableConfirmationDialogIsShowed(),
+				value.getTheme(), value.getSettingsTheme(), isFollowed, value.getFollowableConfirmationDialogIsShowed(),
 				value.getClipsState(), value.getStoriesState(), value.getFollowableCategoriesLimitsHolder(),
 				value.getLimitDialogIsShowing())));
 
