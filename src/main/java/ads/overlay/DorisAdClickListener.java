@@ -13,16 +13,16 @@ public final class DorisAdClickListener implements View.OnClickListener {
     public final int caseIndex;
     public final DorisAdOverlayView overlay;
 
-    public DorisAdClickListener(DorisAdOverlayView dorisAdOverlayView, int i2) {
-        this.caseIndex = i2;
+    public DorisAdClickListener(DorisAdOverlayView dorisAdOverlayView, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.overlay = dorisAdOverlayView;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i2 = this.caseIndex;
+        int caseIndex = this.caseIndex;
         DorisAdOverlayView dorisAdOverlayView = this.overlay;
-        switch (i2) {
+        switch (caseIndex) {
             case 0:
                 DorisAdOverlayView.Listener listener = dorisAdOverlayView.listener;
                 if (listener != null) {

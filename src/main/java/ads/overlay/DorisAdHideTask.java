@@ -11,16 +11,16 @@ public final class DorisAdHideTask implements Runnable {
     public final int caseIndex;
     public final DorisAdOverlayView overlay;
 
-    public DorisAdHideTask(DorisAdOverlayView dorisAdOverlayView, int i2) {
-        this.caseIndex = i2;
+    public DorisAdHideTask(DorisAdOverlayView dorisAdOverlayView, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.overlay = dorisAdOverlayView;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i2 = this.caseIndex;
+        int caseIndex = this.caseIndex;
         DorisAdOverlayView dorisAdOverlayView = this.overlay;
-        switch (i2) {
+        switch (caseIndex) {
             case 0:
                 dorisAdOverlayView.adChoicesIcon = null;
                 dorisAdOverlayView.adChoicesView.setVisibility(8);
