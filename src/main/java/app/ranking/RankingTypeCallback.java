@@ -15,10 +15,10 @@ public final class RankingTypeCallback implements Function0 {
     public final Function1 callback;
     public final CustomPlayerRankingType type;
 
-    public RankingTypeCallback(Function1 function1, CustomPlayerRankingType playerRankingType, int kind) {
+    public RankingTypeCallback(Function1 callback, CustomPlayerRankingType playerRankingType, int kind) {
         this.type = playerRankingType;
         this.kind = kind;
-        this.callback = function1;
+        this.callback = callback;
     }
 
     /**

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Click callback that forwards the captured step to function1; whatever function1 returns is
+ * Click callback that forwards the captured step to onStepClick; whatever onStepClick returns is
  * dropped and Unit returned instead.
  */
 public final class KeyStepClickAction implements Function0 {
@@ -15,12 +15,12 @@ public final class KeyStepClickAction implements Function0 {
       public final int kind;
 
       public final KeyStepsUIModel.UIStep uIStep;
-      public final Function1 function1;
+      public final Function1 onStepClick;
 
-      public KeyStepClickAction(Function1 function1, KeyStepsUIModel.UIStep uIStep, int kind) {
+      public KeyStepClickAction(Function1 onStepClick, KeyStepsUIModel.UIStep uIStep, int kind) {
           this.kind = kind;
 
-          this.function1 = function1;
+          this.onStepClick = onStepClick;
           this.uIStep = uIStep;
       }
 
@@ -29,10 +29,10 @@ public final class KeyStepClickAction implements Function0 {
           // Every kind takes the same path, so the step is delivered once per invocation.
           switch (kind){
               case 0:
-                  this.function1.invoke(this.uIStep);
+                  this.onStepClick.invoke(this.uIStep);
                   return Unit.INSTANCE;
               default:
-                  this.function1.invoke(this.uIStep);
+                  this.onStepClick.invoke(this.uIStep);
                   return Unit.INSTANCE;
           }
 

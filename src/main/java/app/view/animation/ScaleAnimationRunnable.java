@@ -13,10 +13,10 @@ public final class ScaleAnimationRunnable implements Runnable {
     public final View view;
     public final Function0 endAction;
 
-    public ScaleAnimationRunnable(View view, Function0 function0, int i) {
-        this.mode = i;
+    public ScaleAnimationRunnable(View view, Function0 endAction, int mode) {
+        this.mode = mode;
         this.view = view;
-        this.endAction = function0;
+        this.endAction = endAction;
     }
 
     @Override // java.lang.Runnable

@@ -21,9 +21,9 @@ public final class TicketingTrackedAction implements Function0 {
     public final Function4 onLinkClick;
     public final Context context;
 
-    public TicketingTrackedAction(Function4 function4, Context context, ButtonData buttonData, int i) {
-        this.kind = i;
-        this.onLinkClick = function4;
+    public TicketingTrackedAction(Function4 onLinkClick, Context context, ButtonData buttonData, int kind) {
+        this.kind = kind;
+        this.onLinkClick = onLinkClick;
         this.context = context;
         this.buttonData = buttonData;
     }

@@ -14,9 +14,9 @@ public final class EpisodeItemClickLambda implements Function0 {
     public final Function1 onItemClick;
     public final EpisodeItem item;
 
-    public EpisodeItemClickLambda(Function1 function1, EpisodeItem episodeItem, int type) {
+    public EpisodeItemClickLambda(Function1 onItemClick, EpisodeItem episodeItem, int type) {
         this.kind = type;
-        this.onItemClick = function1;
+        this.onItemClick = onItemClick;
         this.item = episodeItem;
     }
 
