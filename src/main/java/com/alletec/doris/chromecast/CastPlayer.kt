@@ -441,16 +441,16 @@ class CastPlayer internal constructor(
         // and length 2.
         if (ExoConfig.getInstance().compactAdMarkers) {
             var i = 0
-            var i2 = 0
+            var keptCount = 0
             while (i < length) {
                 if (!copyOf2[i]) {
-                    copyOf[i2] = copyOf[i]
-                    copyOf2[i2] = copyOf2[i]
-                    i2++
+                    copyOf[keptCount] = copyOf[i]
+                    copyOf2[keptCount] = copyOf2[i]
+                    keptCount++
                 }
                 i++
             }
-            length = i2
+            length = keptCount
         }
 
         val markers = truncateMarkers(copyOf, copyOf2, length)
