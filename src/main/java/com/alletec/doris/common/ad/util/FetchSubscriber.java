@@ -8,8 +8,8 @@ import okhttp3.Request;
 public final class FetchSubscriber implements ObservableOnSubscribe, FetchUtil.RequestBuilder {
     public final Object payload;
 
-    public FetchSubscriber(Object obj) {
-        this.payload = obj;
+    public FetchSubscriber(Object payload) {
+        this.payload = payload;
     }
 
     @Override
