@@ -9,7 +9,7 @@ class VideoPlayFunction(
     private val viewModel: HistorySeasonTeamsViewModel
 ) : Function1<VideoParams, Unit> {
 
-    override fun invoke(p1: VideoParams) {
-        viewModel.videosOpener.playVideo(p1)
+    override fun invoke(videoParams: VideoParams) {
+        viewModel.videosOpener.playVideo(videoParams)
     }
 }
