@@ -122,12 +122,12 @@ class CalmeTraUtil {
         private fun getView(@Component component: String, context: Context, data: Bundle?, gameId: String?): View? {
             try {
                 val ctor = getGameViewConstructor(gameId, component)
-                val obj = ctor?.newInstance(context)
+                val gameView = ctor?.newInstance(context)
                 // Only classes that implement CalmeTraView are accepted. Any other constructed
                 // object is dropped and null is returned.
-                if (obj is CalmeTraView) {
-                    obj.initialize(data)
-                    return obj as View
+                if (gameView is CalmeTraView) {
+                    gameView.initialize(data)
+                    return gameView as View
                 }
             } catch (e: Exception) {
                 // noop
