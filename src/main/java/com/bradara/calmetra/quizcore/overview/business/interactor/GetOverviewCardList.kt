@@ -378,11 +378,11 @@ class GetOverviewCardList @Inject constructor(
     private fun getCurrentGameStartEndTime(): String {
         val (hours, minute) = getNextQuizTime()
 
-        fun getTrans(str1: String, str2: Int) =
-            getTranslation(str1, str2.toString()).replace("{hours}", hours.toString())
+        fun getTrans(key: String, fallback: Int) =
+            getTranslation(key, fallback.toString()).replace("{hours}", hours.toString())
 
-        fun getTransM(str: String, m2: Int) =
-            getTranslation(str, m2.toString()).replace("{minute}", minute.toString())
+        fun getTransM(key: String, fallback: Int) =
+            getTranslation(key, fallback.toString()).replace("{minute}", minute.toString())
 
         val hr = getTrans("quizcard_game_hr", hours)
         val hrs = getTrans("quizcard_game_hrs", hours)
