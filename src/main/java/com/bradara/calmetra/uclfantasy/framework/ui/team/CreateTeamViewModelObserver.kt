@@ -13,8 +13,8 @@ import kotlin.jvm.internal.FunctionAdapter
 internal class CreateTeamViewModelObserver(private val function: Function1<Any?, Unit>) : Observer<Any?>, FunctionAdapter {
     override fun getFunctionDelegate(): Function<*> = function
 
-    override fun onChanged(p0: Any?) {
-        function.invoke(p0)
+    override fun onChanged(value: Any?) {
+        function.invoke(value)
     }
 
     override fun equals(other: Any?): Boolean {

@@ -53,15 +53,15 @@ open class DragListener(
                         soundAnimator.duration = 200
                         soundAnimator.addListener(
                             object : Animator.AnimatorListener {
-                                override fun onAnimationStart(p0: Animator) {}
+                                override fun onAnimationStart(animation: Animator) {}
 
-                                override fun onAnimationEnd(p0: Animator) {
+                                override fun onAnimationEnd(animation: Animator) {
                                     onViewSlideCompleteCallback()
                                 }
 
-                                override fun onAnimationCancel(p0: Animator) {}
+                                override fun onAnimationCancel(animation: Animator) {}
 
-                                override fun onAnimationRepeat(p0: Animator) {}
+                                override fun onAnimationRepeat(animation: Animator) {}
 
                             }
                         )

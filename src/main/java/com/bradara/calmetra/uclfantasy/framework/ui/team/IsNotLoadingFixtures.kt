@@ -4,8 +4,8 @@ import com.bradara.calmetra.uclfantasy.business.domain.fixture.Fixture
 import com.bradara.calmetra.uclfantasy.business.utils.Resource
 
 internal class IsNotLoadingFixtures : suspend (Resource<List<Fixture>>) -> Boolean {
-    override suspend operator fun invoke(p1: Resource<List<Fixture>>): Boolean {
+    override suspend operator fun invoke(resource: Resource<List<Fixture>>): Boolean {
         // Every state other than Loading passes, so only settled results continue.
-        return p1 !is Resource.Loading
+        return resource !is Resource.Loading
     }
 }
