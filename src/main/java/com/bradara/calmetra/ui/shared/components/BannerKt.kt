@@ -63,7 +63,7 @@ fun Banner(
                     AdManagerAdView(it).apply {
                         this.adSize = banner.value.getAdSize()
                         adListener = object : AdListener() {
-                            override fun onAdFailedToLoad(p0: LoadAdError) {
+                            override fun onAdFailedToLoad(adError: LoadAdError) {
                                 failure.value = true
                             }
                         }

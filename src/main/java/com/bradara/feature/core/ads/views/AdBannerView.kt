@@ -110,11 +110,11 @@ internal class AdBannerView(context: Context) : FrameLayout(context) {
         adView = AdManagerAdView(context.applicationContext).apply {
             this.layoutParams = layoutParams
             adListener = object : AdListener() {
-                override fun onAdFailedToLoad(p0: LoadAdError) {
-                    Timber.d("Error loading ad banner: ${p0.code} ${p0.domain} ${p0.cause} ${p0.message} ${p0.responseInfo}")
+                override fun onAdFailedToLoad(adError: LoadAdError) {
+                    Timber.d("Error loading ad banner: ${adError.code} ${adError.domain} ${adError.cause} ${adError.message} ${adError.responseInfo}")
                     visibility = View.GONE
                     loadingState?.value = false
-                    super.onAdFailedToLoad(p0)
+                    super.onAdFailedToLoad(adError)
                 }
 
                 override fun onAdLoaded() {
