@@ -10,15 +10,15 @@ sealed class DrawResultInputCallback(
 
     class TeamClickAction(viewModel: IDrawResultViewModel) :
         DrawResultInputCallback(viewModel) {
-        override fun invoke(p1: String) {
-            viewModel.onTeamSelected(p1)
+        override fun invoke(teamId: String) {
+            viewModel.onTeamSelected(teamId)
         }
     }
 
     class QueryInputAction(viewModel: IDrawResultViewModel) :
         DrawResultInputCallback(viewModel) {
-        override fun invoke(p1: String) {
-            viewModel.onSearchQueryChanged(p1)
+        override fun invoke(query: String) {
+            viewModel.onSearchQueryChanged(query)
         }
     }
 }
