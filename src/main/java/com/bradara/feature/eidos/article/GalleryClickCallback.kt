@@ -8,6 +8,6 @@ import com.bradara.feature.eidos.ui.data.GalleryItem
  */
 internal class GalleryClickCallback(private val receiver: ArticleNavigationListener) :
     (Context, Int, GalleryItem) -> Unit {
-    override fun invoke(p1: Context, p2: Int, p3: GalleryItem) =
-        receiver.onClickGallery(p1, p2, p3)
+    override fun invoke(context: Context, position: Int, itemData: GalleryItem) =
+        receiver.onClickGallery(context, position, itemData)
 }

@@ -21,8 +21,8 @@ internal class HtmlTextViewFactory(
     private val onClickLink: (Context, String?, UrlStyle) -> Unit
 ) :
     Function1<Context, TextView> {
-    override fun invoke(p1: Context): TextView {
-        return TextView(p1).apply {
+    override fun invoke(context: Context): TextView {
+        return TextView(context).apply {
             val fontSpacing = paint.getFontMetricsInt(null).toFloat()
 
             // The extra spacing is the target minus the font's line spacing, e.g. a 24 px target
