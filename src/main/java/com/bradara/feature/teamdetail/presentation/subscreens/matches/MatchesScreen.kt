@@ -269,8 +269,8 @@ internal fun MatchesScreen(
                 // Success.
                 viewModel.mutableState.value.whenSuccess { clubCardState ->
                     val today = calendar.timeInMillis
-                    clubCardState.data.items.forEachIndexed { idx, obj ->
-                        calendar.time = obj.item?.date ?: return@forEachIndexed
+                    clubCardState.data.items.forEachIndexed { idx, matchesItem ->
+                        calendar.time = matchesItem.item?.date ?: return@forEachIndexed
                         val currentDate = calendar.timeInMillis
 
                         val differenceInMili = currentDate - today
