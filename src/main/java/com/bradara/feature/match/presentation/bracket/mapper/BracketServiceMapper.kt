@@ -364,11 +364,11 @@ class BracketServiceMapper @Inject constructor(
                     x.translations
                         .find { k ->
                             competitionCode in k.competitions
-                        }?.let { z ->
-                            LanguageHelper.getLocalized(z.title)?.let { title ->
+                        }?.let { translation ->
+                            LanguageHelper.getLocalized(translation.title)?.let { title ->
                                 BracketViewUiModel.TooltipsTranslations(
                                     title = title,
-                                    description = LanguageHelper.getLocalized(z.description).orEmpty(),
+                                    description = LanguageHelper.getLocalized(translation.description).orEmpty(),
                                     articleUrl = articleUrl,
                                 )
                             }
