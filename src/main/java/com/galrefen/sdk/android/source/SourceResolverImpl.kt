@@ -317,11 +317,11 @@ class SourceResolverImpl(@JvmField val authManager: AuthManager, @JvmField val a
                 if (configuredAdSystem == adUnit?.adProvider) {
                     val csaiParams = adUnit?.adManifestParams
                     val paramCount = csaiParams?.size ?: 0
-                    for (i2 in 0 until paramCount) {
+                    for (paramIndex in 0 until paramCount) {
                         url2.append(if (url2.indexOf("?") > 0) '&' else '?')
-                        url2.append(csaiParams?.get(i2)?.get("key"))
+                        url2.append(csaiParams?.get(paramIndex)?.get("key"))
                         url2.append('=')
-                        url2.append(csaiParams?.get(i2)?.get("value"))
+                        url2.append(csaiParams?.get(paramIndex)?.get("value"))
                     }
                 }
             }
