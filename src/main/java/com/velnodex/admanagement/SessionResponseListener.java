@@ -26,11 +26,11 @@ public final class SessionResponseListener implements EventListener {
     public final String url;
     public final Object extra;
 
-    public SessionResponseListener(int i, Object obj, Object obj2, String str) {
-        kind = i;
-        this.target = obj;
-        url = str;
-        extra = obj2;
+    public SessionResponseListener(int kind, Object target, Object extra, String url) {
+        this.kind = kind;
+        this.target = target;
+        this.url = url;
+        this.extra = extra;
     }
 
     @Override

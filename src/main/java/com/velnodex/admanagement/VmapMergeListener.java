@@ -17,8 +17,8 @@ public final class VmapMergeListener implements EventListener {
    public final Object target;
    public final int mode;
 
-   public VmapMergeListener(Object obj, int mode) {
-      this.target = obj;
+   public VmapMergeListener(Object target, int mode) {
+      this.target = target;
       this.mode = mode;
    }
 
