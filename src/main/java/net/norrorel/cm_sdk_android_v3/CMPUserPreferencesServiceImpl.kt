@@ -68,10 +68,10 @@ class CMPUserPreferencesServiceImpl(context: Context) : CMPUserPreferencesServic
             prefs.getString("consentJson", null)?.let { stored ->
                 runCatching {
                     Json.parseToJsonElement(stored).jsonObject["metadata"]?.jsonArray?.forEach { element ->
-                        val obj = element.jsonObject
-                        val type = obj["type"]?.jsonPrimitive?.content
+                        val metadataEntry = element.jsonObject
+                        val type = metadataEntry["type"]?.jsonPrimitive?.content
                         if (type == "int" || type == "string") {
-                            obj["name"]?.jsonPrimitive?.content?.let { editor.remove(it) }
+                            metadataEntry["name"]?.jsonPrimitive?.content?.let { editor.remove(it) }
                         }
                     }
                 }.onFailure { Log.e(TAG, "Error reading stored metadata keys", it) }
@@ -94,11 +94,11 @@ class CMPUserPreferencesServiceImpl(context: Context) : CMPUserPreferencesServic
             // A missing "metadata" saves only the two strings; a non-array or non-object entry
             // throws and discards all edits.
             jsonObj["metadata"]?.jsonArray?.forEach { element ->
-                val obj = element.jsonObject
+                val metadataEntry = element.jsonObject
                 // Entries without a name are skipped.
-                val name = obj["name"]?.jsonPrimitive?.content ?: return@forEach
-                val type = obj["type"]?.jsonPrimitive?.content
-                val value = obj["value"]?.jsonPrimitive
+                val name = metadataEntry["name"]?.jsonPrimitive?.content ?: return@forEach
+                val type = metadataEntry["type"]?.jsonPrimitive?.content
+                val value = metadataEntry["value"]?.jsonPrimitive
 
                 // Only "int" and "string" entries are stored; other types are skipped.
                 when (type) {

@@ -72,9 +72,9 @@ class WebViewManager(
         }
     }
 
-    private fun convertJsonObjectToMap(obj: JsonObject): Map<String, Any?> {
+    private fun convertJsonObjectToMap(jsonObject: JsonObject): Map<String, Any?> {
         return buildMap {
-            for ((key, value) in obj) {
+            for ((key, value) in jsonObject) {
                 val converted = when (value) {
                     is JsonPrimitive -> convertPrimitive(value)
                     is JsonObject -> convertJsonObjectToMap(value)
