@@ -11,11 +11,11 @@ class LeagueStandingsLayoutLambda(
     private val trailingPlaceable: Placeable,
     private val trailingOffset: Int
 ) : Function1<Placeable.PlacementScope, Unit> {
-    override fun invoke(p1: Placeable.PlacementScope) {
+    override fun invoke(placementScope: Placeable.PlacementScope) {
         val maxWidth = constraints.maxWidth
         // Integer halving truncates: maxWidth 401 and width 100 give x 150; a placeable wider than
         // maxWidth gets a negative x.
-        with(p1) { centeredPlaceable.place((maxWidth - centeredPlaceable.width) / 2, topOffset) }
-        with(p1) { trailingPlaceable.placeRelative(0, trailingOffset, 0f) }
+        with(placementScope) { centeredPlaceable.place((maxWidth - centeredPlaceable.width) / 2, topOffset) }
+        with(placementScope) { trailingPlaceable.placeRelative(0, trailingOffset, 0f) }
     }
 }
