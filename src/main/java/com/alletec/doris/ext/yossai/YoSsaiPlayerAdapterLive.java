@@ -60,19 +60,19 @@ public class YoSsaiPlayerAdapterLive extends YoSsaiPlayerAdapter implements Meta
                 // Pre-processed
                 byte[] bytes = frame.data;
                 // Decoded with the platform default charset.
-                String str = new String(bytes);
+                String value = new String(bytes);
                 switch (id) {
                     case "YMID":
-                        metadataHelper.mediaId = str;
+                        metadataHelper.mediaId = value;
                         break;
                     case "YSEQ":
-                        metadataHelper.sequence = str;
+                        metadataHelper.sequence = value;
                         break;
                     case "YTYP":
-                        metadataHelper.type = str;
+                        metadataHelper.type = value;
                         break;
                     case "YDUR":
-                        metadataHelper.duration = str;
+                        metadataHelper.duration = value;
                         break;
                 }
             } else if (entry instanceof EventMessage) {
@@ -82,11 +82,11 @@ public class YoSsaiPlayerAdapterLive extends YoSsaiPlayerAdapter implements Meta
                 // ignored.
                 if (message.schemeIdUri.equalsIgnoreCase("urn:velnodex:a:id3:2016")) {
                     // Pre-processed
-                    String str = new String(bytes);
+                    String payload = new String(bytes);
                     // The payload is comma-separated key=value pairs, and keys are upper-cased
                     // with Locale.ROOT, so "ymid=x" sets mediaId. A pair without "=" and a
                     // non-empty value is skipped.
-                    String[] strs = str.split(",");
+                    String[] strs = payload.split(",");
                     for (String half : strs) {
                         String[] quarters = half.split("=");
                         if (quarters.length < 2) continue;

@@ -224,8 +224,8 @@ public class VttThumbnailLoader extends Handler {
                                 if (!isInProgress) {
                                     LoadInfo imageInfo = loader2.currentInfo;
                                     if (imageInfo != null) {
-                                        String str = imageInfo.getKey();
-                                        if (str.equals(key)) {
+                                        String imageKey = imageInfo.getKey();
+                                        if (imageKey.equals(key)) {
                                             isInProgress = true;
                                         }
                                     }

@@ -82,8 +82,8 @@ public class AdUtil {
     }
 
     // Parses "hours:minutes:seconds" into milliseconds; unparsable parts count as 0.
-    public static long parseTimeToMillis(String str) {
-        String[] split = str == null ? new String[0] : str.split(":");
+    public static long parseTimeToMillis(String time) {
+        String[] split = time == null ? new String[0] : time.split(":");
         // Fewer than three parts gives 0, and parts after the third are ignored.
         if (split.length < 3) {
             return 0L;
