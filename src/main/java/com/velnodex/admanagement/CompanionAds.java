@@ -46,14 +46,14 @@ final class CompanionAds {
   public final String toString() {
     String s = "";
     if (!creatives.isEmpty()) {
-      final StringBuilder str = new StringBuilder();
-      str.append("\n--- Companion Ads required:").append(required);
+      final StringBuilder sb = new StringBuilder();
+      sb.append("\n--- Companion Ads required:").append(required);
 
       for (CompanionCreative companion : (List<CompanionCreative>) creatives) {
-        str.append(CustomStringBuilder.format(companion));
+        sb.append(CustomStringBuilder.format(companion));
       }
 
-      s = str.toString();
+      s = sb.toString();
     }
     return s;
   }

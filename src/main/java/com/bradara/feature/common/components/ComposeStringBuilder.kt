@@ -204,16 +204,16 @@ open class ComposeStringBuilder() {
 	 * out.
 	 */
 	final override fun toString(): String {
-		val str = StringBuilder()
+		val sb = StringBuilder()
 		values.forEach {
 			when (it) {
-				is Int -> str.append(it.toString())
-				is String -> str.append(it)
-				is FormattedString -> str.append(it.resId)
-				is PluralString -> str.append(it.resId)
-				is ComposeStringBuilder -> str.append(it.toString())
+				is Int -> sb.append(it.toString())
+				is String -> sb.append(it)
+				is FormattedString -> sb.append(it.resId)
+				is PluralString -> sb.append(it.resId)
+				is ComposeStringBuilder -> sb.append(it.toString())
 			}
 		}
-		return str.toString()
+		return sb.toString()
 	}
 }
