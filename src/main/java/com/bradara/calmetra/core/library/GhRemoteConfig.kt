@@ -128,10 +128,10 @@ class GhRemoteConfig(
      * Blank or malformed JSON yields null rather than throwing.
      */
     private fun BufferedReader.readFile(): JSONObject? {
-        val str = readText()
-        if (str.isBlank()) return null
+        val json = readText()
+        if (json.isBlank()) return null
         val res = runCatching {
-            JSONObject(str)
+            JSONObject(json)
         }
 
         return res.getOrNull()
