@@ -243,15 +243,15 @@ class MorlTextView @Throws(IOException::class) constructor(context: Context, att
             val splitText = (" " + context.getString(R.string.morl_title) + " ")
                 .split("|")
 
-            val str = splitText.joinToString("")
+            val plainTitle = splitText.joinToString("")
 
             // read maxLines from text when not set
             if (maxLines == Int.MAX_VALUE) {
                 // maxLines is the newline count plus one, so two "\n" give 3 lines.
-                maxLines = str.filter { it.toString() == "\n" }.length + 1
+                maxLines = plainTitle.filter { it.toString() == "\n" }.length + 1
             }
 
-            val spannableString = SpannableString(str)
+            val spannableString = SpannableString(plainTitle)
             spannableString.setSpan(
                 ForegroundColorSpan(context.getColor(R.color.morl_colorAccent)),
                 splitText[0].length,
