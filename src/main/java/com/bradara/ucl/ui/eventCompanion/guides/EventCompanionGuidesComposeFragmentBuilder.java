@@ -8,8 +8,8 @@ import android.os.Bundle;
 public final class EventCompanionGuidesComposeFragmentBuilder {
     public final Bundle args = new Bundle();
 
-    public EventCompanionGuidesComposeFragmentBuilder(String str) {
-        this.args.putString("eventCompanionCompetitionId", str);
+    public EventCompanionGuidesComposeFragmentBuilder(String eventCompanionCompetitionId) {
+        this.args.putString("eventCompanionCompetitionId", eventCompanionCompetitionId);
     }
 
     public EventCompanionGuidesComposeFragment build() {
