@@ -95,7 +95,7 @@ class GameStateImpl@Inject constructor(
                         val gamePlayState = getGamePlayState(fixture).first()
                         // Fixtures without an mdId are skipped; with toMap, a later fixture
                         // sharing an mdId replaces an earlier one.
-                        fixture.mdId?.let { it1 -> fixturesInfo.add(Pair(it1, FixtureInfo(fixtureGDId, containsLineups, gamePlayState))) }
+                        fixture.mdId?.let { mdId -> fixturesInfo.add(Pair(mdId, FixtureInfo(fixtureGDId, containsLineups, gamePlayState))) }
                     }
                     // The whole map is published in one assignment, so collectors never see a
                     // partly built set.

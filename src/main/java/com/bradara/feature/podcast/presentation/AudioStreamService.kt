@@ -247,11 +247,11 @@ class AudioStreamService @Inject internal constructor(
     fun onCloseButtonClick() {
         isIdle = true
         audioShowState.value?.let {
-            it.title?.let { it1 ->
+            it.title?.let { title ->
                 GlobalTrackerHelper.Click.track(
                     AudioStreamEventTracker.buildAudioBarTracking(
                         eventName = "Audio bar - Close",
-                        action = it1,
+                        action = title,
                     )
                 )
             }
@@ -265,22 +265,22 @@ class AudioStreamService @Inject internal constructor(
     fun onPlayPauseClick() {
         if (!isPlaying) {
             audioShowState.value?.let {
-                it.title?.let { it1 ->
+                it.title?.let { title ->
                     GlobalTrackerHelper.Click.track(
                         AudioStreamEventTracker.buildAudioBarTracking(
                             eventName = "Audio - Play",
-                            action = it1,
+                            action = title,
                         )
                     )
                 }
             }
         } else {
             audioShowState.value?.let {
-                it.title?.let { it1 ->
+                it.title?.let { title ->
                     GlobalTrackerHelper.Click.track(
                         AudioStreamEventTracker.buildAudioBarTracking(
                             eventName = "Audio - Stop/Pause",
-                            action = it1,
+                            action = title,
                         )
                     )
                 }

@@ -85,7 +85,7 @@ fun PlayerList(modifier: Modifier, players: List<Player>, textAlign: TextAlign, 
             // A tap passes playerId to onPlayerClick, and rows whose playerId is null ignore taps.
             Text(
                 text = player,
-                modifier = Modifier.fillMaxWidth().noRippleClickable { it.playerId?.let { it1 -> onPlayerClick(it1) } },
+                modifier = Modifier.fillMaxWidth().noRippleClickable { it.playerId?.let { playerId -> onPlayerClick(playerId) } },
                 color = uclTheme.colors.neutral.text01,
                 textAlign = textAlign,
                 style = uclTheme.typography.SR
