@@ -9,7 +9,6 @@ internal class ViewModelStoreLambda(private val lazy: Lazy<ViewModelStoreOwner>)
      */
     override fun invoke(): ViewModelStore {
         val owner = lazy.value
-        val viewModelStore = owner.viewModelStore
-        return viewModelStore
+        return owner.viewModelStore
     }
 }

@@ -384,8 +384,7 @@ public class VttThumbnailLoader extends Handler {
             Log.i(tag, message, error);
 
             // Retries come only from the message above.
-            Loader.LoadErrorAction action = Loader.DONT_RETRY;
-            return action;
+            return Loader.DONT_RETRY;
         }
 
         /** Returns the message type to post when a load completed or should be retried. */

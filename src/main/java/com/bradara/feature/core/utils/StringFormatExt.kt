@@ -6,12 +6,10 @@ fun Double.formatDouble(): String {
     // The "_" is replaced by the digit count, giving "%.3f". So 1.5 becomes "1.500", with the
     // decimal separator taken from the locale.
     val format = "%._f"
-    val result = String.format(LanguageHelper.locale, format.replace("_", 3.toString()), this)
-    return result
+    return String.format(LanguageHelper.locale, format.replace("_", 3.toString()), this)
 }
 
 fun Float.formatFloat(digits: Int): String {
     val format = "%._f"
-    val result = String.format(LanguageHelper.locale, format.replace("_", digits.toString()), this)
-    return result
+    return String.format(LanguageHelper.locale, format.replace("_", digits.toString()), this)
 }

@@ -31,8 +31,7 @@ internal interface InitializerEntryPoint {
         fun getEntryPoint(appContext: Context): InitializerEntryPoint {
             // The singleton component is resolved through the application, so this needs a context
             // attached to a Hilt application.
-            val hiltEntryPoint = EntryPointAccessors.fromApplication<InitializerEntryPoint>(appContext, InitializerEntryPoint::class.java)
-            return hiltEntryPoint
+            return EntryPointAccessors.fromApplication<InitializerEntryPoint>(appContext, InitializerEntryPoint::class.java)
         }
     }
 }

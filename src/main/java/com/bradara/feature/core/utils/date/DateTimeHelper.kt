@@ -113,8 +113,7 @@ object DateTimeHelper {
         pastCalender.set(Calendar.SECOND, 0)
         pastCalender.set(Calendar.MILLISECOND, 0)
 
-        val diff = nowCalender.timeInMillis - pastCalender.timeInMillis
-        return diff
+        return nowCalender.timeInMillis - pastCalender.timeInMillis
     }
 
     fun isToday(date: Date?): Boolean {

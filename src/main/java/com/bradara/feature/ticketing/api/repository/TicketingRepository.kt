@@ -307,8 +307,7 @@ class TicketingRepository(
                     param,
                 )
             // A failed load maps to null.
-            val result = document?.let { mapper.toArticleHeaderModel(it, environment) }
-            return result
+            return document?.let { mapper.toArticleHeaderModel(it, environment) }
         } catch (e: Exception) {
             Timber.e(e)
             return null

@@ -193,6 +193,5 @@ internal fun buildRowDescription(
 
     // Empty parts still add a separator, so a row with no status and no rank gets three spaces
     // between the name and the stat.
-    val collectiveDesc = items.joinToString(" ")
-    return collectiveDesc
+    return items.joinToString(" ")
 }

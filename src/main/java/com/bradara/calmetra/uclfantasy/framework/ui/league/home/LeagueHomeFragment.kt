@@ -77,8 +77,7 @@ class LeagueHomeFragment : Hilt_LeagueHomeFragment(), OnFragmentVisible {
     companion object {
         const val TAG = "LeagueHomeFragment"
         fun newInstance(): Fragment {
-            val leagueHomeFragment = LeagueHomeFragment()
-            return leagueHomeFragment
+            return LeagueHomeFragment()
         }
     }
 
