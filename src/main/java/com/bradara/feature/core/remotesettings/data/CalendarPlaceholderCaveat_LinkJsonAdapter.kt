@@ -51,11 +51,10 @@ class CalendarPlaceholderCaveat_LinkJsonAdapter(moshi: Moshi) : JsonAdapter<Cale
             }
         }
         reader.endObject()
-        val result = CalendarPlaceholderCaveat.Link(
+        return CalendarPlaceholderCaveat.Link(
             articleUrl = if (articleUrl != null) articleUrl else throw Util.missingProperty("articleUrl", "articleUrl", reader),
             title = if (title != null) title else throw Util.missingProperty("title", "title", reader)
         )
-        return result
     }
 
     override fun toJson(writer: JsonWriter, value: CalendarPlaceholderCaveat.Link?) {

@@ -109,9 +109,8 @@ class DistributionJsonAdapter(moshi: Moshi) : JsonAdapter<Distribution>() {
             // version and preroll have no defaults, so their absence throws in either branch.
             val resolvedVersion = version ?: throw Util.missingProperty("version", "version", reader)
             val resolvedPreroll = preroll ?: throw Util.missingProperty("preroll", "preroll", reader)
-            val constructed = present.newInstance(resolvedVersion, resolvedPreroll, blacklistedLinks, supportedCompetitions,
+            return present.newInstance(resolvedVersion, resolvedPreroll, blacklistedLinks, supportedCompetitions,
                 deeplinkSchema, inAppReview, mask, null)
-            return constructed
         }
     }
 
