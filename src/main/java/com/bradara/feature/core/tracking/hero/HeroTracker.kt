@@ -30,7 +30,7 @@ object HeroTracker {
         val compositeKey = GlobalTrackerHelper.screenTracking?.compositeKey
         // For heroType "Video" and title "Final" this gives "Video: Hero - Final".
         val itemName = "$heroType: Hero - $title"
-        val builder = CardTrackingModel.Builder(itemName, "hero", competitionId).apply {
+        return CardTrackingModel.Builder(itemName, "hero", competitionId).apply {
             variant = "header"
             // Assigned even when null, so itemCategory4 is always replaced here.
             this.itemCategory4 = itemCategory4
@@ -48,7 +48,6 @@ object HeroTracker {
                 this.itemListName = "$compositeKey-hero"
             }
         }
-        return builder
     }
 
     /**
