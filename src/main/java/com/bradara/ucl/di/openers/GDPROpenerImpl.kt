@@ -5,7 +5,6 @@ import javax.inject.Inject
 import com.bradara.feature.core.navigation.GDPROpener
 import com.bradara.feature.core.navigation.GdprExtraParams
 import com.bradara.feature.core.navigation.Navigator
-import com.bradara.ucl.ui.onboarding.gdpr.OnboardingGdprScreenFragment
 import com.bradara.ucl.ui.onboarding.gdpr.OnboardingGdprScreenFragmentBuilder
 import javax.inject.Singleton
 
@@ -14,9 +13,7 @@ class GDPROpenerImpl @Inject constructor(
     val navigator: Navigator
 ) : GDPROpener {
     override fun dismissGdpr() {
-        // The cast throws ClassCastException if the builder ever returns a different fragment
-        // type.
-        val fragment = OnboardingGdprScreenFragmentBuilder().build() as OnboardingGdprScreenFragment
+        val fragment = OnboardingGdprScreenFragmentBuilder().build()
 
         navigator.addFragment(fragment, false, false, false)
     }
@@ -27,7 +24,7 @@ class GDPROpenerImpl @Inject constructor(
         val fragment = OnboardingGdprScreenFragmentBuilder()
             .hasBottomNavigation(false)
             .pendingDeeplink(params)
-            .build() as OnboardingGdprScreenFragment
+            .build()
 
         navigator.pushFragment(fragment, false)
     }

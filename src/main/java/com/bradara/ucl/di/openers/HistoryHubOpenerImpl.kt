@@ -19,6 +19,6 @@ class HistoryHubOpenerImpl @Inject constructor(
         return HistoryHubFragmentBuilder()
             .tabIndex(0)
             .hasBottomNavigation(true)
-            .build() as HistoryHubFragment
+            .build()
     }
 }

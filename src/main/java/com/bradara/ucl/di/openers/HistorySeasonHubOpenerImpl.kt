@@ -6,7 +6,6 @@ import com.bradara.android.core.history.ui.component.view.viewmodel.HistorySeaso
 import com.bradara.android.core.history.ui.component.view.viewmodel.implementation.HistorySeasonsPickerItemViewModelImpl
 import com.bradara.feature.core.navigation.HistorySeasonHubOpener
 import com.bradara.feature.core.navigation.Navigator
-import com.bradara.ucl.ui.history.HistorySeasonHubFragment
 import com.bradara.ucl.ui.history.HistorySeasonHubFragmentBuilder
 
 class HistorySeasonHubOpenerImpl @Inject constructor(
@@ -25,7 +24,7 @@ class HistorySeasonHubOpenerImpl @Inject constructor(
             allSeasons.map { it as HistorySeasonsPickerItemViewModelImpl } as ArrayList<HistorySeasonsPickerItemViewModelImpl>,
             competitionId, seasonStartYear, seasonEndYear
         )
-            .build() as HistorySeasonHubFragment
+            .build()
 
         navigator.attachFragment(
             fragment = historySeasonHubFragment

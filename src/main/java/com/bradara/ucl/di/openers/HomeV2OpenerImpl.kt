@@ -14,7 +14,7 @@ class HomeV2OpenerImpl @Inject constructor(private val navigator: Navigator) : H
     override fun createHomeFeedFragment(displayExampleFeed: Boolean): HomeFeedFragmentV2 {
         return HomeFeedFragmentV2Builder()
             .displayExampleFeed(displayExampleFeed)
-            .build() as HomeFeedFragmentV2
+            .build()
     }
 
     /**

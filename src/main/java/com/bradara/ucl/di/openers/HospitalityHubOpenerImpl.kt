@@ -21,7 +21,7 @@ class HospitalityHubOpenerImpl @Inject constructor(val navigator: Navigator) : H
     override fun createHospitalityFragment(arguments: HospitalityHubArguments): HospitalityComposeFragment {
         return HospitalityComposeFragmentBuilder(arguments.competitionId)
             .accessCode(arguments.accessCode)
-            .build() as HospitalityComposeFragment
+            .build()
     }
 
 }

@@ -20,7 +20,7 @@ class InTheZoneOpenerImpl @Inject constructor(
      * Builds a fragment with no arguments. openInTheZone attaches a new instance on every call.
      */
     override fun build(): InTheZoneFragment {
-        return InTheZoneFragmentBuilder().build() as InTheZoneFragment
+        return InTheZoneFragmentBuilder().build()
     }
 
 }

@@ -48,6 +48,6 @@ class MatchesOpenerImpl @Inject constructor(private val navigator: Navigator) : 
             .competitionCode(competitionCode)
             .phase(phase)
             .shouldShowBackButton(shouldShowBackButton)
-            .build() as MatchesFragment
+            .build()
     }
 }

@@ -5,13 +5,12 @@ import javax.inject.Inject
 import com.bradara.feature.core.navigation.Navigator
 import com.bradara.feature.eidos.selritia.multimatch.MultiMatchSelriTiaArgs
 import com.bradara.feature.eidos.selritia.multimatch.MultiMatchSelriTiaOpener
-import com.bradara.ucl.ui.multimatchliveblog.MultiMatchSelritiaFragment
 import com.bradara.ucl.ui.multimatchliveblog.MultiMatchSelritiaFragmentBuilder
 
 class MultiMatchSelriTiaOpenerImpl @Inject constructor(private val navigator: Navigator): MultiMatchSelriTiaOpener {
     override fun open(params: MultiMatchSelriTiaArgs) {
         // All params go to the builder constructor. The cast throws ClassCastException if the
         // built fragment has another type.
-        navigator.attachFragment(MultiMatchSelritiaFragmentBuilder(params).build() as MultiMatchSelritiaFragment)
+        navigator.attachFragment(MultiMatchSelritiaFragmentBuilder(params).build())
     }
 }

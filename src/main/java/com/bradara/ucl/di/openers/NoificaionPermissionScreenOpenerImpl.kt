@@ -4,7 +4,6 @@ import javax.inject.Inject
 
 import com.bradara.feature.core.navigation.Navigator
 import com.bradara.feature.core.navigation.NotificaionPermissionScreenOpener
-import com.bradara.ucl.ui.onboarding.permissions.NotificationPermissionScreenFragment
 import com.bradara.ucl.ui.onboarding.permissions.NotificationPermissionScreenFragmentBuilder
 import javax.inject.Singleton
 
@@ -17,7 +16,7 @@ class NoificaionPermissionScreenOpenerImpl @Inject constructor(
         // Unlike the onboarding permission step, this entry never shows the popup for a refused
         // push permission.
         val nxtScreenFragment =
-            NotificationPermissionScreenFragmentBuilder(false).build() as NotificationPermissionScreenFragment
+            NotificationPermissionScreenFragmentBuilder(false).build()
         // The flag is written straight into the arguments. If arguments is null, the safe call
         // skips it.
         nxtScreenFragment.arguments?.putBoolean("hasBottomNavigation", false)

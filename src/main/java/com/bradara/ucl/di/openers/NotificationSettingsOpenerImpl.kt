@@ -2,7 +2,6 @@ package com.bradara.ucl.di.openers
 
 import javax.inject.Inject
 
-import com.bradara.android.core.ui.settings.NotificationSettingsFragment
 import com.bradara.android.core.ui.settings.NotificationSettingsFragmentBuilder
 import com.bradara.feature.core.navigation.Navigator
 import com.bradara.feature.core.navigation.NotificationSettingsOpener
@@ -21,7 +20,7 @@ class NotificationSettingsOpenerImpl @Inject constructor(
             fragment = NotificationSettingsFragmentBuilder()
                 .competitionId(competitionId)
                 .hasBottomNavigation(false)
-                .build() as NotificationSettingsFragment
+                .build()
         )
     }
 }

@@ -10,7 +10,6 @@ import com.bradara.ucl.ui.onboarding.favouriteclubs.OnboardingFavouriteClubsFrag
 import com.bradara.ucl.ui.onboarding.favouriteclubs.OnboardingFavouriteClubsFragmentBuilder
 import com.bradara.ucl.ui.onboarding.followingclubs.OnboardingFollowingClubsSelectorFragment
 import com.bradara.ucl.ui.onboarding.followingclubs.OnboardingFollowingClubsSelectorFragmentBuilder
-import com.bradara.ucl.ui.onboarding.permissions.NotificationPermissionScreenFragment
 import com.bradara.ucl.ui.onboarding.permissions.NotificationPermissionScreenFragmentBuilder
 import javax.inject.Singleton
 
@@ -38,7 +37,7 @@ class OnboardingOpenerImpl @Inject constructor(
             // This step enables the popup for a refused push permission, unlike the standalone
             // permission screen opener.
             OnboardingStep.NOTIFICATION_PERMISSION -> {
-                val nextScreenFragemnt = NotificationPermissionScreenFragmentBuilder(true).build() as NotificationPermissionScreenFragment
+                val nextScreenFragemnt = NotificationPermissionScreenFragmentBuilder(true).build()
                 // Bottom navigation is hidden by writing the key into the arguments after build. A
                 // null arguments bundle leaves it unset.
                 nextScreenFragemnt.arguments?.putBoolean("hasBottomNavigation", false)

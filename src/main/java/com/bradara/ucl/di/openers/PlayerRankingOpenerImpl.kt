@@ -22,7 +22,7 @@ class PlayerRankingOpenerImpl @Inject constructor(
         navigator.attachFragment(PlayerRankingFragmentBuilder()
                 .tabToOpenFromLink(tabToOpenFromLink)
                 .competitionCode(competitionCode)
-                .build() as PlayerRankingFragment)
+                .build())
     }
 
     /**
@@ -30,7 +30,7 @@ class PlayerRankingOpenerImpl @Inject constructor(
      */
     override fun build(): PlayerRankingFragment {
         return PlayerRankingFragmentBuilder()
-                .build() as PlayerRankingFragment
+                .build()
     }
 
 }

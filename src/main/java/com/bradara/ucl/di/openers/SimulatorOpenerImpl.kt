@@ -26,10 +26,8 @@ class SimulatorOpenerImpl @Inject constructor(
         val builder = SimulatorFragmentBuilder(competitionId).apply {
             bundle.putBoolean("hasBottomNavigation", false)
         }
-        val simulatorFragment = SimulatorFragment().apply {
+        return SimulatorFragment().apply {
             arguments = builder.bundle
         }
-
-        return simulatorFragment
     }
 }
