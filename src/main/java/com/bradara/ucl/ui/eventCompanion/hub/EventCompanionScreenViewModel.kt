@@ -552,7 +552,7 @@ class EventCompanionScreenViewModel @AssistedInject constructor(
         // With no id, an active city for the competition wins over the first host city. An id with
         // no match falls back to the first host city rather than null. Null is returned only when
         // neither source has any city.
-        val city = if (cityId == null) {
+        return if (cityId == null) {
             eventCompanionActiveCityService.getCityForCompetition(eventCompanionCompetitionId).firstOrNull()
                 ?: rsRepository.get().loadHostCities(eventCompanionCompetitionId).firstOrNull()
         } else {
@@ -560,7 +560,6 @@ class EventCompanionScreenViewModel @AssistedInject constructor(
                 city.id == cityId
             } ?: rsRepository.get().loadHostCities(eventCompanionCompetitionId).firstOrNull()
         }
-        return city
     }
 
     /**
