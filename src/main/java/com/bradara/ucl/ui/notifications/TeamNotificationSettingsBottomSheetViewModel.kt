@@ -152,17 +152,14 @@ class TeamNotificationSettingsBottomSheetViewModel @Inject constructor(
     }
 
     fun isChannelEnabled(id: String, preferenceKey: String): Boolean {
-        val isEnabled: Boolean =
-            if (preferenceKey == "PREF_NOTIFICATION_BREAKING_NEWS_MAJOR_STORIES") {
-                channelManager.pushTagPreferences.isTagSet(preferenceKey)
-            } else {
-                pushPreferences.containsChannelItem(
-                    channel = preferenceKey,
-                    itemId = id,
-                )
-            }
-
-        return isEnabled
+        return if (preferenceKey == "PREF_NOTIFICATION_BREAKING_NEWS_MAJOR_STORIES") {
+            channelManager.pushTagPreferences.isTagSet(preferenceKey)
+        } else {
+            pushPreferences.containsChannelItem(
+                channel = preferenceKey,
+                itemId = id,
+            )
+        }
     }
 
     fun setAllSwitchersChecked(isChecked: Boolean) {
