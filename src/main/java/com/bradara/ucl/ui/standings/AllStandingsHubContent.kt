@@ -23,10 +23,10 @@ internal class AllStandingsHubContent(
     operator fun invoke() {
         val screenDataModel = fragment.viewModel.uiState.collectAsStateWithLifecycle()
 
-        // The cast requires uiState to hold an AllStandingsDataModel. While the info prompt is
-        // shown, the screen is held in portrait; otherwise it follows the sensor. This runs on
-        // every recomposition and does nothing when the fragment has no activity.
-        if ((screenDataModel.value as AllStandingsDataModel).simulatorAccessType != AllStandingsDataModel.SimulatorAccessType.INFO_PROMPT) {
+        // While the info prompt is shown, the screen is held in portrait; otherwise it follows the
+        // sensor. This runs on every recomposition and does nothing when the fragment has no
+        // activity.
+        if (screenDataModel.value.simulatorAccessType != AllStandingsDataModel.SimulatorAccessType.INFO_PROMPT) {
             fragment.activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR
         } else {
             fragment.activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_USER_PORTRAIT
