@@ -18,12 +18,11 @@ internal class SearchDataModelFactory2(private val fragment: SearchFragment) :
         val darkTheme = SearchThemeBuilder.build(theme.dark, columns)
         val searchTheme = theme.copy(light = SearchThemeBuilder.build(theme.light, columns), dark = darkTheme)
         val cellType = StorytellerListViewCellType.SQUARE
-        val dataModel = StorytellerStoriesDataModel(
+        return StorytellerStoriesDataModel(
             theme = searchTheme,
             context = fragment.analyticsContext.value,
             displayLimit = 0,
             cellType = cellType,
         )
-        return dataModel
     }
 }
