@@ -1,6 +1,5 @@
 package com.torsano.ui.pager
 
-import com.torsano.data.StoriesDataSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -13,7 +12,7 @@ internal class CollectSharedFlowAction(
    * Events are handled in order and collection stops when the given scope is cancelled.
    */
   fun run() {
-    (activity.dataServiceLazy.value as StoriesDataSource).storiesNavigator.events
+    activity.dataServiceLazy.value.storiesNavigator.events
       .onEach {
         NavRequestHandler(it, activity).handle()
       }

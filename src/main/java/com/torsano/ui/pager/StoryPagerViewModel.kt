@@ -18,7 +18,6 @@ import com.torsano.domain.entities.OpenedReason
 import com.torsano.domain.entities.PlaybackMode
 import com.torsano.domain.entities.pages.Page
 import com.torsano.domain.entities.stories.Story
-import com.torsano.domain.usecases.analytics.StoryPageAnalyticsTracker
 import com.torsano.ui.common.StoryBaseViewModel
 import com.torsano.ui.common.orFalse
 import com.torsano.ui.compose.components.cards.PendingStoryAction
@@ -115,7 +114,7 @@ internal class StoryPagerViewModel(
         // are cancelled; the scope itself stays usable.
         dataSource.reloadFlow.onEach { childScope.coroutineContext.cancelChildren() }.launchIn(viewModelScope)
 
-        (analyticsUseCasesLazy.value as StoryPageAnalyticsTracker).isMuted =
+        analyticsUseCasesLazy.value.isMuted =
             !globalMuteStateManager.isAudioAllowed(
                 AudioSource.STORIES,
                 settingsLazy.value?.isMutedByDefault().orFalse(),
@@ -273,12 +272,12 @@ internal class StoryPagerViewModel(
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     fun onPause() {
-        (analyticsUseCasesLazy.value as StoryPageAnalyticsTracker).durationViewedManager.pause()
+        analyticsUseCasesLazy.value.durationViewedManager.pause()
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onResume() {
-        (analyticsUseCasesLazy.value as StoryPageAnalyticsTracker).durationViewedManager.resume()
+        analyticsUseCasesLazy.value.durationViewedManager.resume()
     }
 
     override fun onCleared() {
@@ -311,6 +310,6 @@ internal class StoryPagerViewModel(
             }
         }
 
-        (analyticsUseCasesLazy.value as StoryPageAnalyticsTracker).pageFlow.value = null
+        analyticsUseCasesLazy.value.pageFlow.value = null
     }
 }
