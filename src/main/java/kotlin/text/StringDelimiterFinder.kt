@@ -1,14 +1,14 @@
 package kotlin.text
 
-class c_2(
-    @JvmField val a: List<String>,
-    @JvmField val b: Boolean,
+class StringDelimiterFinder(
+    @JvmField val delimiters: List<String>,
+    @JvmField val ignoreCase: Boolean,
 ) : (CharSequence, Int) -> Pair<Int, Int>? {
     override fun invoke(sequence: CharSequence, startIndex: Int): Pair<Int, Int>? {
         // With a single target and case-sensitive search, indexOf is enough; otherwise every
         // offset is tried in order.
-        val result: Pair<Int, String>? = if (!this.b && this.a.size == 1) {
-            val target = this.a.single()
+        val result: Pair<Int, String>? = if (!this.ignoreCase && this.delimiters.size == 1) {
+            val target = this.delimiters.single()
             val position = sequence.indexOf(target, startIndex, false)
             if (position >= 0) Pair(position, target) else null
         } else {
@@ -23,11 +23,11 @@ class c_2(
                 while (true) {
                     val position = offset
                     // Strings are compared with String.regionMatches, other sequences generically
-                    val matched = this.a.firstOrNull { candidate ->
+                    val matched = this.delimiters.firstOrNull { candidate ->
                         if (sequence is String) {
-                            candidate.regionMatches(0, sequence, position, candidate.length, this.b)
+                            candidate.regionMatches(0, sequence, position, candidate.length, this.ignoreCase)
                         } else {
-                            candidate.regionMatches(0, sequence, position, candidate.length, this.b)
+                            candidate.regionMatches(0, sequence, position, candidate.length, this.ignoreCase)
                         }
                     }
                     if (matched != null) {
