@@ -1,18 +1,18 @@
 package kotlin.text
 
 /**
- * Callable in two modes chosen by a: mode 0 looks up a match group by index, any other mode
- * compares two strings.
+ * Callable in two modes chosen by selector: mode 0 looks up a match group by index, any other
+ * mode compares two strings.
  */
-class a_2(
-    @JvmField val b: Any,
-    @JvmField val a: Int,
+class MatchGroupOrIndentFunction(
+    @JvmField val target: Any,
+    @JvmField val selector: Int,
 ) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
-        when (this.a) {
-            0 -> return (this.b as MatchGroupCollection).get(value as Int)
+        when (this.selector) {
+            0 -> return (this.target as MatchGroupCollection).get(value as Int)
             else -> {
-                val longestSoFar = this.b as String
+                val longestSoFar = this.target as String
                 val candidate = value as String
                 if (candidate.isBlank()) {
                     // A blank candidate replaces the current value only when at least as long, so
