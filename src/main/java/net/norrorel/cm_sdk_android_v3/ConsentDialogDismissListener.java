@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 /**
  * Passes every dismissal to ConsentLayerDialog.b with the dismissed interface.
  */
-public final class c_2 implements DialogInterface.OnDismissListener {
+public final class ConsentDialogDismissListener implements DialogInterface.OnDismissListener {
     @Override
     public final void onDismiss(DialogInterface di) {
         ConsentLayerDialog.b(di);
