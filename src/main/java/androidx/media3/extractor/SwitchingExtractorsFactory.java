@@ -20,16 +20,16 @@ import com.google.common.collect.ImmutableList;
 /**
  * Each call to b() builds new extractor instances, so results are never shared between calls.
  */
-public final class a_2 implements ExtractorsFactory {
-    public final int b;
+public final class SwitchingExtractorsFactory implements ExtractorsFactory {
+    public final int selector;
 
-    public a_2() {
-        this.b = 0;
+    public SwitchingExtractorsFactory() {
+        this.selector = 0;
     }
 
     @Override // androidx.media3.extractor.ExtractorsFactory
     public final Extractor[] b() {
-        switch (this.b) {
+        switch (this.selector) {
             case 0:
                 // Selector 0 yields an empty array rather than null.
                 return new Extractor[0];
