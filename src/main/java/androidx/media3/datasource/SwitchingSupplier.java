@@ -10,18 +10,18 @@ import com.google.common.util.concurrent.MoreExecutors;
 import java.util.concurrent.Executors;
 
 /**
- * Returns a value chosen by a. Each selector yields its own kind of result.
+ * Returns a value chosen by selector. Each selector yields its own kind of result.
  */
-public final class a_2 implements Supplier {
-    public final int a;
+public final class SwitchingSupplier implements Supplier {
+    public final int selector;
 
-    public a_2(int i) {
-        this.a = i;
+    public SwitchingSupplier(int selector) {
+        this.selector = selector;
     }
 
     @Override // com.google.common.base.Supplier
     public final Object get() {
-        switch (this.a) {
+        switch (this.selector) {
             case 0:
                 Supplier supplier = DataSourceBitmapLoader.e;
                 // Every call creates a new single-thread executor, so no executor is shared
