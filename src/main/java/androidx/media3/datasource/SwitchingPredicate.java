@@ -9,18 +9,19 @@ import java.util.Map;
 import java.util.regex.Pattern;
 
 /**
- * Predicate whose test is chosen by a. Casting obj to the wrong type throws ClassCastException.
+ * Predicate whose test is chosen by selector. Casting obj to the wrong type throws
+ * ClassCastException.
  */
-public final class c_2 implements Predicate {
-    public final int a;
+public final class SwitchingPredicate implements Predicate {
+    public final int selector;
 
-    public c_2(int i) {
-        this.a = i;
+    public SwitchingPredicate(int selector) {
+        this.selector = selector;
     }
 
     @Override // com.google.common.base.Predicate
     public final boolean apply(Object obj) {
-        int i = this.a;
+        int i = this.selector;
         boolean z = false;
         switch (i) {
             case 0:
