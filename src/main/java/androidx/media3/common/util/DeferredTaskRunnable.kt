@@ -78,28 +78,28 @@ import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.ExecutionException
 
 /**
- * Runnable that bundles one deferred call; a picks the branch and c, b, d carry its three
- * arguments, cast back to the types that branch expects. Any a above 28 falls through to the last
- * branch.
+ * Runnable that bundles one deferred call; taskId picks the branch and firstArg, secondArg,
+ * thirdArg carry its three arguments, cast back to the types that branch expects. Any taskId above
+ * 28 falls through to the last branch.
  */
-class g_2(
-    @JvmField val a: Int,
-    @JvmField val c: Any?,
-    @JvmField val b: Any?,
-    @JvmField val d: Any?
+class DeferredTaskRunnable(
+    @JvmField val taskId: Int,
+    @JvmField val firstArg: Any?,
+    @JvmField val secondArg: Any?,
+    @JvmField val thirdArg: Any?
 ) : Runnable {
     /**
-     * The first argument is stored in b and the second in c, the reverse of the primary
-     * constructor. The tag comes last here.
+     * The first argument is stored in secondArg and the second in firstArg, the reverse of the
+     * primary constructor. The tag comes last here.
      */
-    constructor(b: Any?, c: Any?, d: Any?, flag: Boolean, a: Int) : this(a, c, b, d)
+    constructor(secondArg: Any?, firstArg: Any?, thirdArg: Any?, flag: Boolean, taskId: Int) : this(taskId, firstArg, secondArg, thirdArg)
 
     override fun run() {
-        when (a) {
+        when (taskId) {
             0 -> {
-                val future = c as ListenableFuture<Any?>
-                val output = b as SettableFuture<Any?>
-                val transform = d as AsyncFunction<Any?, Any?>
+                val future = firstArg as ListenableFuture<Any?>
+                val output = secondArg as SettableFuture<Any?>
+                val transform = thirdArg as AsyncFunction<Any?, Any?>
                 val logTag = Util.a
                 val value = try {
                     // A cancelled input cancels the output, and a failed input fails the output
@@ -129,9 +129,9 @@ class g_2(
                 }
             }
             1 -> {
-                val output = b as SettableFuture<SessionResult>
-                val task = c as androidx.media3.session.g_2
-                val result = d as SessionResult
+                val output = secondArg as SettableFuture<SessionResult>
+                val task = firstArg as androidx.media3.session.g_2
+                val result = thirdArg as SessionResult
                 val logTag = Util.a
                 try {
                     // An output that was already cancelled skips the task entirely. The result is
@@ -145,25 +145,25 @@ class g_2(
                 }
             }
             2 -> AudioRendererEventListener.EventDispatcher.i(
-                c as AudioRendererEventListener.EventDispatcher,
-                b as Format,
-                d as DecoderReuseEvaluation?
+                firstArg as AudioRendererEventListener.EventDispatcher,
+                secondArg as Format,
+                thirdArg as DecoderReuseEvaluation?
             )
-            3 -> AudioTrackAudioOutput.a(c as AudioTrack, b as Handler?, d as ListenerSet<*>)
+            3 -> AudioTrackAudioOutput.a(firstArg as AudioTrack, secondArg as Handler?, thirdArg as ListenerSet<*>)
             4 -> DrmSessionEventListener.EventDispatcher.d(
-                c as DrmSessionEventListener.EventDispatcher,
-                b as DrmSessionEventListener,
-                d as Exception
+                firstArg as DrmSessionEventListener.EventDispatcher,
+                secondArg as DrmSessionEventListener,
+                thirdArg as Exception
             )
             5 -> DrmSessionEventListener.EventDispatcher.f(
-                c as DrmSessionEventListener.EventDispatcher,
-                b as DrmSessionEventListener,
-                d as KeyRequestInfo
+                firstArg as DrmSessionEventListener.EventDispatcher,
+                secondArg as DrmSessionEventListener,
+                thirdArg as KeyRequestInfo
             )
             6 -> {
-                val processor = b as Processor
-                val future = c as ListenableFuture<Boolean>
-                val wrapper = d as WorkerWrapper
+                val processor = secondArg as Processor
+                val future = firstArg as ListenableFuture<Boolean>
+                val wrapper = thirdArg as WorkerWrapper
                 Processor.l
                 // A future that failed or was interrupted is reported to listeners as true.
                 val result = getResultOrTrue(future)
@@ -183,14 +183,14 @@ class g_2(
                     }
                 }
             }
-            7 -> com.pushwoosh.h0.b_2.a(c as List<*>, b as Intent, d as Runnable)
-            8 -> AFa1ySDK.h(c as AFa1ySDK, b as Context, d as Intent)
-            9 -> AFd1wSDK.d(c as AFd1wSDK, b as Throwable, d as String)
-            10 -> AFj1sSDK.d(c as AFj1sSDK, b as AFi1aSDK, d as Runnable)
+            7 -> com.pushwoosh.h0.b_2.a(firstArg as List<*>, secondArg as Intent, thirdArg as Runnable)
+            8 -> AFa1ySDK.h(firstArg as AFa1ySDK, secondArg as Context, thirdArg as Intent)
+            9 -> AFd1wSDK.d(firstArg as AFd1wSDK, secondArg as Throwable, thirdArg as String)
+            10 -> AFj1sSDK.d(firstArg as AFj1sSDK, secondArg as AFi1aSDK, thirdArg as Runnable)
             11 -> {
-                val handler = c as AdvertEventHandler
-                val markers = b as AdvertSession.AdvertMarkers
-                val session = d as AdvertSession
+                val handler = firstArg as AdvertEventHandler
+                val markers = secondArg as AdvertSession.AdvertMarkers
+                val session = thirdArg as AdvertSession
                 // Iterating a CopyOnWriteArraySet walks a snapshot, so listeners added or removed
                 // during dispatch cause no error. Catching per listener keeps one failure from
                 // stopping the rest.
@@ -203,9 +203,9 @@ class g_2(
                 }
             }
             12 -> {
-                val handler = c as AdvertEventHandler
-                val event = b as AdvertSessionManager.AnalyticEvent
-                val session = d as AdvertSession
+                val handler = firstArg as AdvertEventHandler
+                val event = secondArg as AdvertSessionManager.AnalyticEvent
+                val session = thirdArg as AdvertSession
                 for (listener in handler.b as CopyOnWriteArraySet<AdvertSessionManager.EventListener>) {
                     try {
                         listener.M(event, session)
@@ -215,9 +215,9 @@ class g_2(
                 }
             }
             13 -> {
-                val views = c as Array<View>
-                val touchDelegateComposite = b as TouchDelegateComposite
-                val parent = d as View
+                val views = firstArg as Array<View>
+                val touchDelegateComposite = secondArg as TouchDelegateComposite
+                val parent = thirdArg as View
                 TouchDelegateComposite.b
                 for (view in views) {
                     // enlarge each view's touch area by 25 px on every side
@@ -237,51 +237,51 @@ class g_2(
                 parent.touchDelegate = touchDelegateComposite
             }
             //YoSsai Call backs
-            14 -> (c as YoSsaiEventObserver).o(b as String, d as Session)
-            15 -> (c as YoSsaiEventObserver).p(b as Advert, d as Session)
+            14 -> (firstArg as YoSsaiEventObserver).o(secondArg as String, thirdArg as Session)
+            15 -> (firstArg as YoSsaiEventObserver).p(secondArg as Advert, thirdArg as Session)
             16 -> {
                 val dispatcher =
-                    c as com.getstoryteller.media3.exoplayer.audio.AudioRendererEventListener.EventDispatcher
-                val format = b as com.getstoryteller.media3.common.Format?
-                val evaluation = d as com.getstoryteller.media3.exoplayer.DecoderReuseEvaluation?
+                    firstArg as com.getstoryteller.media3.exoplayer.audio.AudioRendererEventListener.EventDispatcher
+                val format = secondArg as com.getstoryteller.media3.common.Format?
+                val evaluation = thirdArg as com.getstoryteller.media3.exoplayer.DecoderReuseEvaluation?
                 val listener = dispatcher.b
                 com.getstoryteller.media3.common.util.Util.a
                 listener.g(format, evaluation)
             }
             17 -> {
                 val dispatcher =
-                    c as com.getstoryteller.media3.exoplayer.drm.DrmSessionEventListener.EventDispatcher
-                val listener = b as com.getstoryteller.media3.exoplayer.drm.DrmSessionEventListener
-                val error = d as Exception?
+                    firstArg as com.getstoryteller.media3.exoplayer.drm.DrmSessionEventListener.EventDispatcher
+                val listener = secondArg as com.getstoryteller.media3.exoplayer.drm.DrmSessionEventListener
+                val error = thirdArg as Exception?
                 listener.u(dispatcher.a, dispatcher.b, error)
             }
             18 -> {
-                val dispatcher = c as MediaSourceEventListener.EventDispatcher
-                val listener = b as MediaSourceEventListener
-                val loadData = d as MediaLoadData
+                val dispatcher = firstArg as MediaSourceEventListener.EventDispatcher
+                val listener = secondArg as MediaSourceEventListener
+                val loadData = thirdArg as MediaLoadData
                 listener.E(dispatcher.a, dispatcher.b, loadData)
             }
             19 -> {
-                val dispatcher = c as VideoRendererEventListener.EventDispatcher
-                val format = b as com.getstoryteller.media3.common.Format?
-                val evaluation = d as com.getstoryteller.media3.exoplayer.DecoderReuseEvaluation?
+                val dispatcher = firstArg as VideoRendererEventListener.EventDispatcher
+                val format = secondArg as com.getstoryteller.media3.common.Format?
+                val evaluation = thirdArg as com.getstoryteller.media3.exoplayer.DecoderReuseEvaluation?
                 val listener = dispatcher.b
                 com.getstoryteller.media3.common.util.Util.a
                 listener.l(format, evaluation)
             }
             // Builds "javascript:name(a1,a2)" from each argument's toString joined by commas.
             // String arguments must already carry their own quotes.
-            20 -> (c as WebViewYouTubePlayer).loadUrl("javascript:${b as String}(${(d as ArrayList<*>).joinToString(
+            20 -> (firstArg as WebViewYouTubePlayer).loadUrl("javascript:${secondArg as String}(${(thirdArg as ArrayList<*>).joinToString(
                     ","
                 )})")
             //Pushwoosh callback
-            21 -> Pushwoosh.m(c as Pushwoosh, b as ArrayList<*>, d as Callback<*>)
-            22 -> Pushwoosh.e(c as Pushwoosh, b as List<*>, d as Callback<*>)
-            23 -> Pushwoosh.c(c as Pushwoosh, b as TagsBundle, d as Callback<*>)
+            21 -> Pushwoosh.m(firstArg as Pushwoosh, secondArg as ArrayList<*>, thirdArg as Callback<*>)
+            22 -> Pushwoosh.e(firstArg as Pushwoosh, secondArg as List<*>, thirdArg as Callback<*>)
+            23 -> Pushwoosh.c(firstArg as Pushwoosh, secondArg as TagsBundle, thirdArg as Callback<*>)
             24 -> {
-                val balloon = c as Balloon
-                val anchor = b as View
-                val placement = d as BalloonPlacement
+                val balloon = firstArg as Balloon
+                val anchor = secondArg as View
+                val placement = thirdArg as BalloonPlacement
                 Balloon.n
                 val canShow = balloon.c(anchor)
                 val bodyWindow: PopupWindow = balloon.e
@@ -336,7 +336,7 @@ class g_2(
                     // Posted rather than run now, so it executes after this run() returns and the
                     // body window has been shown by showAsDropDown. Branch 25 then reads the
                     // window's on-screen location.
-                    binding.d.post(g_2(25, balloon, anchor, arrow))
+                    binding.d.post(DeferredTaskRunnable(25, balloon, anchor, arrow))
                     balloon.j()
                     val overlayWindow: PopupWindow = balloon.f
                     if (builder.Y == Int.MIN_VALUE) {
@@ -381,9 +381,9 @@ class g_2(
                 }
             }
             25 -> {
-                val balloon = c as Balloon
-                val anchor = b as View
-                val arrow = d as ImageView
+                val balloon = firstArg as Balloon
+                val anchor = secondArg as View
+                val arrow = thirdArg as ImageView
                 Balloon.n
                 val initializedListener: OnBalloonInitializedListener? = balloon.j
                 val builder = balloon.b
@@ -424,32 +424,32 @@ class g_2(
             }
 
             26 -> {
-                val eventName = c as String
-                val screenName = b as String
-                AnalyticsInspector.sendEvent(d as Bundle, eventName, screenName)
+                val eventName = firstArg as String
+                val screenName = secondArg as String
+                AnalyticsInspector.sendEvent(thirdArg as Bundle, eventName, screenName)
             }
 
             27 -> {
                 positionTipOnPitch(
-                    c as View,
-                    b as ConstraintLayout,
-                    d as UclfantasyLayoutCreateFlowTipBinding
+                    firstArg as View,
+                    secondArg as ConstraintLayout,
+                    thirdArg as UclfantasyLayoutCreateFlowTipBinding
                 )
             }
 
             28 -> {
                 MatchDayCarouselAdapter.autoSelectMatchDay(
-                    c as List<MatchDayUiModel>,
-                    b as MatchDayUiModel,
-                    d as MatchDayCarouselAdapter
+                    firstArg as List<MatchDayUiModel>,
+                    secondArg as MatchDayUiModel,
+                    thirdArg as MatchDayCarouselAdapter
                 )
             }
 
             else -> {
                 OtherUserTeamFragment.showOtherTeam(
-                    c as OtherUserTeamFragment,
-                    b as UclfantasyFragmentOtherUserTeamBinding,
-                    d as List<*>
+                    firstArg as OtherUserTeamFragment,
+                    secondArg as UclfantasyFragmentOtherUserTeamBinding,
+                    thirdArg as List<*>
                 )
             }
 
