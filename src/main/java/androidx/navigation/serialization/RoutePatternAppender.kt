@@ -3,11 +3,11 @@ package androidx.navigation.serialization
 import androidx.navigation.CollectionNavType
 import androidx.navigation.NavType
 
-class a_2(@JvmField val a: RouteBuilder) : ((Int, String, NavType<*>) -> Unit) {
+class RoutePatternAppender(@JvmField val builder: RouteBuilder) : ((Int, String, NavType<*>) -> Unit) {
     override fun invoke(index: Int, name: String, navType: NavType<*>) {
         // Collection types and optional elements become query parameters; every other argument
         // becomes a path segment, e.g. name id appends "/{id}".
-        val paramType = if (navType is CollectionNavType<*> || a.a.descriptor.isElementOptional(index)) {
+        val paramType = if (navType is CollectionNavType<*> || builder.a.descriptor.isElementOptional(index)) {
             RouteBuilder.ParamType.QUERY
         } else {
             RouteBuilder.ParamType.PATH
@@ -15,10 +15,10 @@ class a_2(@JvmField val a: RouteBuilder) : ((Int, String, NavType<*>) -> Unit) {
         when (paramType) {
             RouteBuilder.ParamType.PATH -> {
                 val pathArg = "{$name}"
-                a.c = a.c + "/" + pathArg
+                builder.c = builder.c + "/" + pathArg
             }
             RouteBuilder.ParamType.QUERY -> {
-                a.a(name, "{$name}")
+                builder.a(name, "{$name}")
             }
         }
     }
