@@ -3,13 +3,13 @@ package androidx.navigation.serialization
 import androidx.navigation.CollectionNavType
 import androidx.navigation.NavType
 
-class b_2(@JvmField val a: Map<String, List<String>>, @JvmField val b: RouteBuilder) : ((Int, String, NavType<*>) -> Unit) {
+class RouteArgAppender(@JvmField val argMap: Map<String, List<String>>, @JvmField val builder: RouteBuilder) : ((Int, String, NavType<*>) -> Unit) {
 
 
     override fun invoke(index: Int, name: String, navType: NavType<*>) {
-        // A name missing from a throws NullPointerException.
-        val values = a[name]!!
-        val paramType = if (navType is CollectionNavType<*> || b.a.descriptor.isElementOptional(index)) {
+        // A name missing from argMap throws NullPointerException.
+        val values = argMap[name]!!
+        val paramType = if (navType is CollectionNavType<*> || builder.a.descriptor.isElementOptional(index)) {
             RouteBuilder.ParamType.QUERY
         } else {
             RouteBuilder.ParamType.PATH
@@ -22,12 +22,12 @@ class b_2(@JvmField val a: Map<String, List<String>>, @JvmField val b: RouteBuil
                     "Expected one value for argument $name, found ${values.size}" +
                             "values instead."
                 }
-                b.c = b.c + "/" + values.first()
+                builder.c = builder.c + "/" + values.first()
             }
 
             RouteBuilder.ParamType.QUERY -> {
                 values.forEach {
-                    b.a(name, it)
+                    builder.a(name, it)
                 }
             }
         }
