@@ -28,31 +28,32 @@ import kotlin.reflect.KType
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 
-class c_2(
-    @JvmField val d: Any?,
-    @JvmField val e: Any?,
-    @JvmField val b: Int,
-    @JvmField val c: Any?,
-    @JvmField val a: Int
+class SwitchingFunction1(
+    @JvmField val firstArg: Any?,
+    @JvmField val secondArg: Any?,
+    @JvmField val intArg: Int,
+    @JvmField val thirdArg: Any?,
+    @JvmField val selector: Int
 ) : ((Any?) -> Any?) {
 
     /**
-     * This overload takes TrackingData in third position and stores it as c, which branches 4 and
-     * 5 read back as TrackingData.
+     * This overload takes TrackingData in third position and stores it as thirdArg, which branches
+     * 4 and 5 read back as TrackingData.
      */
-    constructor(d: Any?, e: Any?, data: TrackingData, b: Int, a: Int) : this(d, e, b, data, a)
+    constructor(firstArg: Any?, secondArg: Any?, data: TrackingData, intArg: Int, selector: Int) : this(firstArg, secondArg, intArg, data, selector)
 
     override fun invoke(input: Any?): Any? {
-        // The value a selects the branch, and values outside 0 to 4 take the last one. Each branch
-        // casts d, e, c and input without checks, so a mismatched value throws ClassCastException.
-        when (a) {
+        // The selector picks the branch, and values outside 0 to 4 take the last one. Each
+        // branch casts firstArg, secondArg, thirdArg and input without checks, so a mismatched
+        // value throws ClassCastException.
+        when (selector) {
             0 -> {
-                val serializer = d as KSerializer<*>
-                val typeMap = e as Map<KType, NavType<*>>
-                val argName = c as String
+                val serializer = firstArg as KSerializer<*>
+                val typeMap = secondArg as Map<KType, NavType<*>>
+                val argName = thirdArg as String
                 val builder = input as NavArgumentBuilder
-                // Here b is the element index within the serializer's descriptor.
-                val elementDescriptor: SerialDescriptor = serializer.descriptor.getElementDescriptor(b)
+                // Here intArg is the element index within the serializer's descriptor.
+                val elementDescriptor: SerialDescriptor = serializer.descriptor.getElementDescriptor(intArg)
                 val isNullable: Boolean = elementDescriptor.isNullable
                 val type = elementDescriptor.computeNavType(typeMap)
                 // A null type means typeMap offered no NavType for this element, so building the
@@ -73,17 +74,17 @@ class c_2(
                 // nullable argument.
                 argument.b = isNullable
                 // Only optional elements set e; a required element leaves it as it was.
-                if (serializer.descriptor.isElementOptional(b)) {
+                if (serializer.descriptor.isElementOptional(intArg)) {
                     argument.e = true
                 }
                 return Unit
             }
 
             1 -> {
-                val blurShadowWrapper = d as OverviewSquadDataModel
-                val squad = e as Function2<*, *, *>
+                val blurShadowWrapper = firstArg as OverviewSquadDataModel
+                val squad = secondArg as Function2<*, *, *>
                 val handler = input as LazyListScope
-                val shadowColor = c as String
+                val shadowColor = thirdArg as String
                 var currentShadowWrapperPlayers = blurShadowWrapper.squad
                 val playerIds = blurShadowWrapper.playerRanking
                 var sortedPlayers: List<OverviewSquadDataModel.Player> = currentShadowWrapperPlayers
@@ -108,7 +109,7 @@ class c_2(
                 val contentType = SquadItemsLambda(items)
                 val itemContent = SquadItemContentLambda(
                     items,
-                    b,
+                    intArg,
                     squad,
                     shadowColor,
                     items,
@@ -130,17 +131,17 @@ class c_2(
             }
 
             2 -> {
-                val headers = d as List<*>
-                val onHeaderClick = e as Function1<*, *>
+                val headers = firstArg as List<*>
+                val onHeaderClick = secondArg as Function1<*, *>
                 val context =
-                    c as Context
+                    thirdArg as Context
                 val handler =
                     input as LazyListScope
                 val count = headers.size
                 val contentType = HeadersItemsLambda(headers)
                 val itemContent = HeadersItemContentLambda(
                     headers,
-                    b,
+                    intArg,
                     onHeaderClick,
                     headers,
                     context
@@ -160,9 +161,9 @@ class c_2(
 
             3 -> {
                 val screen = input as com.skydoves.balloon.Balloon.Builder
-                val output = d as UefaSizes
-                val config = e as UefaColors
-                val onClick = c as () -> Unit
+                val output = firstArg as UefaSizes
+                val config = secondArg as UefaColors
+                val onClick = thirdArg as () -> Unit
                 screen.d(10)
                 screen.h(34.0f)
                 // The sum xs2 + xs3 is set through both s and p, and spacing.m through q and r;
@@ -181,8 +182,8 @@ class c_2(
                 )
                 screen.c(com.skydoves.balloon.ArrowPositionRules.ALIGN_ANCHOR)
                 screen.s = 0.66f
-                screen.l(b)
-                screen.m(b)
+                screen.l(intArg)
+                screen.m(intArg)
                 screen.t()
                 screen.j()
                 screen.b(com.skydoves.balloon.ArrowOrientation.BOTTOM)
@@ -201,23 +202,23 @@ class c_2(
             }
 
             4 -> {
-                val context = d as Context
-                val product = e as Product
-                val trackingData = c as TrackingData
+                val context = firstArg as Context
+                val product = secondArg as Product
+                val trackingData = thirdArg as TrackingData
                 // input must be a Boolean here; any other value throws ClassCastException.
-                return onProductSelected(context, product, trackingData, b, input as Boolean)
+                return onProductSelected(context, product, trackingData, intArg, input as Boolean)
             }
 
             else -> {
-                val product = d as PromoCard
-                val context = e as Context
-                val analyticsProduct = c as TrackingData
+                val product = firstArg as PromoCard
+                val context = secondArg as Context
+                val analyticsProduct = thirdArg as TrackingData
                 // input must be a String here.
                 return trackProductClick(
                     product,
                     context,
                     analyticsProduct,
-                    b,
+                    intArg,
                     input as String
                 )
             }
