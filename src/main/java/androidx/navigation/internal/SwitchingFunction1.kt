@@ -6,13 +6,13 @@ import androidx.navigation.NavDestination
 import androidx.navigation.NavOptionsBuilder
 
 /**
- * The value a selects which branch invoke runs; any value other than 0 to 3 falls through to the
+ * The selector picks which branch invoke runs; any value other than 0 to 3 falls through to the
  * last branch.
  */
-class b_2(@JvmField val a: Int) : (Any?) -> Any? {
+class SwitchingFunction1(@JvmField val selector: Int) : (Any?) -> Any? {
 
     override fun invoke(input: Any?): Any? {
-        when (a) {
+        when (selector) {
             0 -> {
                 // Every branch casts input unchecked, so the wrong argument type throws
                 // ClassCastException.
