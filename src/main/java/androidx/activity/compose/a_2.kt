@@ -135,7 +135,7 @@ class a_2 : Function1<Any?, Any?> {
                 p1 as DisposableEffectScope
                 // The launcher is assigned before the dispose object is built, and that object
                 // receives this same holder.
-                holder.launcher = registry.register(key, contract, b_2(state, 0))
+                holder.launcher = registry.register(key, contract, SwitchingActivityResultCallback(state, 0))
                 `ActivityResultRegistryKt$rememberLauncherForActivityResult$lambda$8$lambda$7$$inlined$onDispose$1`(holder)
             }
             1 -> {

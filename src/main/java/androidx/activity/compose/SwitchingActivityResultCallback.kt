@@ -7,26 +7,26 @@ import android.webkit.WebChromeClient
 import com.torsano.ui.link.LinkActivity
 import com.bradara.calmetra.uclfantasy.framework.ui.shareteam.SaveTeamPromoBottomDialog
 
-class b_2(
-    @JvmField val b: Any,
-    @JvmField val a: Int,
+class SwitchingActivityResultCallback(
+    @JvmField val target: Any,
+    @JvmField val selector: Int,
 ) : ActivityResultCallback<Any?> {
 
     /**
-     * a decides how b and result are read: 0 needs a MutableState holding a one-argument function,
-     * 1 a SaveTeamPromoBottomDialog and nullable Boolean, otherwise a LinkActivity and
-     * ActivityResult. Any mismatch throws ClassCastException.
+     * selector decides how target and result are read: 0 needs a MutableState holding a
+     * one-argument function, 1 a SaveTeamPromoBottomDialog and nullable Boolean, otherwise a
+     * LinkActivity and ActivityResult. Any mismatch throws ClassCastException.
      */
     override fun onActivityResult(result: Any?) {
-        when (a) {
+        when (selector) {
             0 -> {
-                val holder = b as MutableState<*>
+                val holder = target as MutableState<*>
                 @Suppress("UNCHECKED_CAST")
                 (holder.value as (Any?) -> Unit).invoke(result)
             }
-            1 -> SaveTeamPromoBottomDialog.onPermissionResult(b as SaveTeamPromoBottomDialog, result as Boolean?)
+            1 -> SaveTeamPromoBottomDialog.onPermissionResult(target as SaveTeamPromoBottomDialog, result as Boolean?)
             else -> {
-                val activity = b as LinkActivity
+                val activity = target as LinkActivity
                 result as ActivityResult
                 // The callback is read when the result arrives. If none is set, the result is
                 // dropped.
