@@ -99,24 +99,24 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 
-// Shared body of several single-argument lambdas; a selects which one runs.
-class a_2 : Function1<Any?, Any?> {
-    @JvmField val a: Int
-    @JvmField val b: Any?
-    @JvmField val c: Any?
-    @JvmField val d: Any?
-    @JvmField val f: Any?
-    @JvmField val e: Any?
+// Shared body of several single-argument lambdas; selector picks which one runs.
+class SwitchingFunction1 : Function1<Any?, Any?> {
+    @JvmField val selector: Int
+    @JvmField val primary: Any?
+    @JvmField val secondary: Any?
+    @JvmField val tertiary: Any?
+    @JvmField val state: Any?
+    @JvmField val quaternary: Any?
 
     constructor(selector: Int, state: MutableState<*>?, primary: Any?, secondary: Any?, tertiary: Any?, quaternary: Any?) {
-        // Parameter order differs from field order: state goes to f and quaternary to e. Case 0
-        // reads e as the contract and f as the MutableState.
-        this.a = selector
-        this.b = primary
-        this.c = secondary
-        this.d = tertiary
-        this.f = state
-        this.e = quaternary
+        // Parameter order differs from field order: state is declared before quaternary. Case 0
+        // reads quaternary as the contract and state as the MutableState.
+        this.selector = selector
+        this.primary = primary
+        this.secondary = secondary
+        this.tertiary = tertiary
+        this.state = state
+        this.quaternary = quaternary
     }
 
     /**
@@ -125,13 +125,13 @@ class a_2 : Function1<Any?, Any?> {
      * listed, including values above 19, runs the else branch.
      */
     override fun invoke(p1: Any?): Any? {
-        return when (a) {
+        return when (selector) {
             0 -> {
-                val holder = b as ActivityResultLauncherHolder<Any?>
-                val registry = c as ActivityResultRegistry
-                val key = d as String
-                val contract = e as ActivityResultContract<Any?, Any?>
-                val state = f as MutableState<*>
+                val holder = primary as ActivityResultLauncherHolder<Any?>
+                val registry = secondary as ActivityResultRegistry
+                val key = tertiary as String
+                val contract = quaternary as ActivityResultContract<Any?, Any?>
+                val state = this.state as MutableState<*>
                 p1 as DisposableEffectScope
                 // The launcher is assigned before the dispose object is built, and that object
                 // receives this same holder.
@@ -139,11 +139,11 @@ class a_2 : Function1<Any?, Any?> {
                 `ActivityResultRegistryKt$rememberLauncherForActivityResult$lambda$8$lambda$7$$inlined$onDispose$1`(holder)
             }
             1 -> {
-                val sizes = b as MutableList<Int>?
-                val ref = c as Ref.IntRef
-                val requests = d as List<*>
-                val function = e as Function1<Any?, Any?>?
-                val result = f as LazyGridMeasureResult
+                val sizes = primary as MutableList<Int>?
+                val ref = secondary as Ref.IntRef
+                val requests = tertiary as List<*>
+                val function = quaternary as Function1<Any?, Any?>?
+                val result = state as LazyGridMeasureResult
                 val scope = p1 as LazyLayoutPrefetchState.PrefetchResultScope
                 val count = scope.c()
                 var total = 0
@@ -171,11 +171,11 @@ class a_2 : Function1<Any?, Any?> {
                 Unit
             }
             2 -> {
-                val animationState = b as CursorAnimationState
-                val mapping = c as OffsetMapping
-                val value = d as TextFieldValue
-                val textFieldState = e as LegacyTextFieldState
-                val brush = f as Brush
+                val animationState = primary as CursorAnimationState
+                val mapping = secondary as OffsetMapping
+                val value = tertiary as TextFieldValue
+                val textFieldState = quaternary as LegacyTextFieldState
+                val brush = state as Brush
                 val scope = p1 as ContentDrawScope
                 scope.M0()
                 val alpha = (animationState.c as SnapshotMutableFloatStateImpl).a()
@@ -233,11 +233,11 @@ class a_2 : Function1<Any?, Any?> {
                 Unit
             }
             3 -> {
-                val value = b as TextFieldValue
-                val adapter: LegacyPlatformTextInputServiceAdapter = c as AndroidLegacyPlatformTextInputServiceAdapter
-                val options = d as ImeOptions
-                val keyboardAction = e as k0
-                val function = f as Function1<*, *>
+                val value = primary as TextFieldValue
+                val adapter: LegacyPlatformTextInputServiceAdapter = secondary as AndroidLegacyPlatformTextInputServiceAdapter
+                val options = tertiary as ImeOptions
+                val keyboardAction = quaternary as k0
+                val function = state as Function1<*, *>
                 val request = p1 as LegacyTextInputMethodRequest
                 // All seven request fields are rewritten on every call. When adapter.a is null,
                 // the last three become null rather than keeping earlier values.
@@ -252,11 +252,11 @@ class a_2 : Function1<Any?, Any?> {
                 Unit
             }
             4 -> {
-                val popped = b as Ref.BooleanRef
-                val entries = c as ArrayList<NavBackStackEntry>
-                val index = d as Ref.IntRef
-                val impl = e as NavControllerImpl
-                val bundle = f as Bundle?
+                val popped = primary as Ref.BooleanRef
+                val entries = secondary as ArrayList<NavBackStackEntry>
+                val index = tertiary as Ref.IntRef
+                val impl = quaternary as NavControllerImpl
+                val bundle = state as Bundle?
                 val entry = p1 as NavBackStackEntry
                 // Set before the lookup, so it is true even when the entry is not in entries.
                 popped.element = true
@@ -281,11 +281,11 @@ class a_2 : Function1<Any?, Any?> {
                 Unit
             }
             5 -> {
-                val manager = b as VideoPlayerManager
-                val asset = c as VideoAsset
-                val model = d as AutoPlayVideoCardViewModel
-                val state = f as MutableState<*>
-                val ref = e as Ref.ObjectRef<*>
+                val manager = primary as VideoPlayerManager
+                val asset = secondary as VideoAsset
+                val model = tertiary as AutoPlayVideoCardViewModel
+                val state = this.state as MutableState<*>
+                val ref = quaternary as Ref.ObjectRef<*>
                 p1 as DisposableEffectScope
                 val callback = `AutoPlayVideoCardComponentKt$AutoPlayVideoCardComponent$5$callback$1`(manager,
                         asset, model, state)
@@ -296,11 +296,11 @@ class a_2 : Function1<Any?, Any?> {
                         callback, ref)
             }
             6 -> {
-                val state = b as State<Boolean>
-                val model = c as VideoPlayerViewModel
-                val progress = d as MutableFloatState
-                val target: FloatState = e as MutableFloatState
-                val animating = f as MutableState<Boolean>
+                val state = primary as State<Boolean>
+                val model = secondary as VideoPlayerViewModel
+                val progress = tertiary as MutableFloatState
+                val target: FloatState = quaternary as MutableFloatState
+                val animating = this.state as MutableState<Boolean>
                 progress.r(((p1 as Animatable<*, *>).e() as Number).toFloat())
                 // Exact float equality: the animation counts as finished only when the progress
                 // written just above equals target. Play resumes only if state.value is false.
@@ -313,32 +313,32 @@ class a_2 : Function1<Any?, Any?> {
                 Unit
             }
             7 -> {
-                val factory = b as PotsScreenViewModel.Factory
-                // Field d supplies the first argument and c the second. This matches the
-                // constructor that takes d before c, and swapping them passes the strings in the
-                // wrong order. The same holds for cases 8 and 13.
-                val firstValue = d as String
-                val secondValue = c as String
-                val launcher = e as ActivityResultLauncher<*>
-                val flow = f as StateFlow<*>
+                val factory = primary as PotsScreenViewModel.Factory
+                // Field tertiary supplies the first argument and secondary the second. This matches
+                // the constructor that takes tertiary before secondary, and swapping them passes
+                // the strings in the wrong order. The same holds for cases 8 and 13.
+                val firstValue = tertiary as String
+                val secondValue = secondary as String
+                val launcher = quaternary as ActivityResultLauncher<*>
+                val flow = state as StateFlow<*>
                 p1 as CreationExtras
                 factory.create(firstValue, secondValue, launcher, flow)
             }
             8 -> {
-                val factory = b as DrawResultViewModel.Factory
-                val firstValue = d as String
-                val secondValue = c as String
-                val launcher = e as ActivityResultLauncher<*>
-                val flow = f as StateFlow<*>
+                val factory = primary as DrawResultViewModel.Factory
+                val firstValue = tertiary as String
+                val secondValue = secondary as String
+                val launcher = quaternary as ActivityResultLauncher<*>
+                val flow = state as StateFlow<*>
                 p1 as CreationExtras
                 factory.create(firstValue, secondValue, launcher, flow)
             }
             9 -> {
-                val uiState = b as SelritiaUiState
-                val model = c as SelritiaScreenViewModel
-                val function = d as Function3<*, *, *, *>
-                val function1 = e as Function3<*, *, *, *>
-                val state = f as MutableState<*>
+                val uiState = primary as SelritiaUiState
+                val model = secondary as SelritiaScreenViewModel
+                val function = tertiary as Function3<*, *, *, *>
+                val function1 = quaternary as Function3<*, *, *, *>
+                val state = this.state as MutableState<*>
                 val scope = p1 as LazyListScope
                 val items = uiState.items
                 val keyLambda = TabsLambda(4)
@@ -352,11 +352,11 @@ class a_2 : Function1<Any?, Any?> {
                 Unit
             }
             10 -> {
-                val description = d as String
-                val placement = b as MatchUnitPlacement
-                val model = c as MatchUnitUiModel
-                val firstLabel = e as String
-                val secondLabel = f as String
+                val description = tertiary as String
+                val placement = primary as MatchUnitPlacement
+                val model = secondary as MatchUnitUiModel
+                val firstLabel = quaternary as String
+                val secondLabel = state as String
                 val receiver = p1 as SemanticsPropertyReceiver
                 SemanticsPropertiesKt.i(receiver, description)
                 SemanticsPropertiesKt.o(receiver, 0)
@@ -372,11 +372,11 @@ class a_2 : Function1<Any?, Any?> {
                 Unit
             }
             11 -> {
-                val model = b as UefaTvUiModel
-                val list = c as List<*>
-                val state = f as MutableState<*>
-                val state1 = d as State<*>
-                val viewModel = e as UefaTvViewModel
+                val model = primary as UefaTvUiModel
+                val list = secondary as List<*>
+                val state = this.state as MutableState<*>
+                val state1 = tertiary as State<*>
+                val viewModel = quaternary as UefaTvViewModel
                 val scope = p1 as LazyListScope
                 // The header is added only when the top section has items. The footer at the end
                 // is always appended, even for an empty list.
@@ -394,11 +394,11 @@ class a_2 : Function1<Any?, Any?> {
                 Unit
             }
             12 -> {
-                val filterActive = b as State<Boolean>
-                val model = c as TeamSelectorScreenModel
-                val filteredTeams = d as State<*>
-                val controller = e as NavController
-                val function = f as Function2<*, *, *>
+                val filterActive = primary as State<Boolean>
+                val model = secondary as TeamSelectorScreenModel
+                val filteredTeams = tertiary as State<*>
+                val controller = quaternary as NavController
+                val function = state as Function2<*, *, *>
                 val scope = p1 as LazyGridScope
                 // While the filter is active only the filtered list is shown. Otherwise the
                 // selected item comes first, followed either by every filtered team or by three
@@ -456,88 +456,90 @@ class a_2 : Function1<Any?, Any?> {
                 Unit
             }
             13 -> {
-                val factory = b as TeamDetailViewModel.Factory
-                val firstValue = d as String
-                val secondValue = c as String
-                val tab = e as TeamDetailTab
-                val function = f as Function2<*, *, *>
+                val factory = primary as TeamDetailViewModel.Factory
+                val firstValue = tertiary as String
+                val secondValue = secondary as String
+                val tab = quaternary as TeamDetailTab
+                val function = state as Function2<*, *, *>
                 p1 as CreationExtras
                 factory.create(firstValue, secondValue, tab, function)
             }
-            14 -> HowToPlayKt.howToPlayContent(b as List<*>, c as State<*>, d as String, e as MainViewModel, f as Function1<*, *>,
+            14 -> HowToPlayKt.howToPlayContent(primary as List<*>, secondary as State<*>, tertiary as String, quaternary as MainViewModel, state as Function1<*, *>,
                     p1 as LazyListScope)
-            15 -> LeaderboardKt.leaderboardContent(b as LeaderboardViewModel, c as TrackingData, d as Screen, e as Function0<*>,
-                    f as Function1<*, *>, p1 as LazyListScope)
-            16 -> QuestionsKt.questionsContent(b as State<*>, c as TrackingData, d as MainViewModel, e as DB, f as API, p1 as LazyListScope)
-            17 -> FriendsPredictionsKt.onToggleChanged(b as CoroutineScope, c as com.bradara.calmetra.predictor.core.db.DB,
-                    d as com.bradara.calmetra.predictor.core.util.TrackingData, e as State<*>, f as MutableIntState,
+            15 -> LeaderboardKt.leaderboardContent(primary as LeaderboardViewModel, secondary as TrackingData, tertiary as Screen, quaternary as Function0<*>,
+                    state as Function1<*, *>, p1 as LazyListScope)
+            16 -> QuestionsKt.questionsContent(primary as State<*>, secondary as TrackingData, tertiary as MainViewModel, quaternary as DB, state as API, p1 as LazyListScope)
+            17 -> FriendsPredictionsKt.onToggleChanged(primary as CoroutineScope, secondary as com.bradara.calmetra.predictor.core.db.DB,
+                    tertiary as com.bradara.calmetra.predictor.core.util.TrackingData, quaternary as State<*>, state as MutableIntState,
                     p1 as Boolean)
-            18 -> MatchDayKt.matchDayContent(f as MutableState<*>, b as State<*>, c as State<*>, e as FriendsPredictionsViewModel, d as String,
+            18 -> MatchDayKt.matchDayContent(state as MutableState<*>, primary as State<*>, secondary as State<*>, quaternary as FriendsPredictionsViewModel, tertiary as String,
                     p1 as LazyListScope)
-            19 -> com.bradara.calmetra.predictor.core.screens.predictions.MatchDayKt.onPredictionChanged(b as Function3<*, *, *, *>,
-                    c as MatchWithData, d as Function2<*, *, *>, e as Resources, f as SnackbarHostState, p1 as PredictionStruct)
-            else -> PredictionRowWithStatsKt.onStatsLoaded(b as com.bradara.calmetra.predictor.core.util.TrackingData,
-                    c as com.bradara.calmetra.predictor.core.util.Screen, d as Event, f as MutableState<*>,
-                    e as MutableState<*>, p1 as List<*>)
+            19 -> com.bradara.calmetra.predictor.core.screens.predictions.MatchDayKt.onPredictionChanged(primary as Function3<*, *, *, *>,
+                    secondary as MatchWithData, tertiary as Function2<*, *, *>, quaternary as Resources, state as SnackbarHostState, p1 as PredictionStruct)
+            else -> PredictionRowWithStatsKt.onStatsLoaded(primary as com.bradara.calmetra.predictor.core.util.TrackingData,
+                    secondary as com.bradara.calmetra.predictor.core.util.Screen, tertiary as Event, state as MutableState<*>,
+                    quaternary as MutableState<*>, p1 as List<*>)
         }
     }
 
     constructor(state: MutableState<*>?, primary: MutableState<*>?, secondary: MutableState<*>?, viewModel: FriendsPredictionsViewModel?, tertiary: String?) {
-        // The fields are laid out for case 18, which passes f first and d as the String.
-        this.a = 18
-        this.f = state
-        this.b = primary
-        this.c = secondary
-        this.e = viewModel
-        this.d = tertiary
+        // The fields are laid out for case 18, which passes state first and tertiary as the
+        // String.
+        this.selector = 18
+        this.state = state
+        this.primary = primary
+        this.secondary = secondary
+        this.quaternary = viewModel
+        this.tertiary = tertiary
     }
 
     constructor(model: UefaTvUiModel?, list: List<*>?, state: MutableState<*>?, state1: State<*>?, viewModel: UefaTvViewModel?) {
-        // The fields are laid out for case 11, where d is the State and e the view model.
-        this.a = 11
-        this.b = model
-        this.c = list
-        this.f = state
-        this.d = state1
-        this.e = viewModel
+        // The fields are laid out for case 11, where tertiary is the State and quaternary the view
+        // model.
+        this.selector = 11
+        this.primary = model
+        this.secondary = list
+        this.state = state
+        this.tertiary = state1
+        this.quaternary = viewModel
     }
 
     constructor(primary: Any?, secondary: Any?, tertiary: Any?, quaternary: Any?, state: Any?, selector: Int) {
-        this.a = selector
-        this.b = primary
-        this.c = secondary
-        this.d = tertiary
-        this.e = quaternary
-        this.f = state
+        this.selector = selector
+        this.primary = primary
+        this.secondary = secondary
+        this.tertiary = tertiary
+        this.quaternary = quaternary
+        this.state = state
     }
 
     constructor(primary: Any?, tertiary: String?, secondary: String?, quaternary: Any?, state: Any?, selector: Int) {
-        this.a = selector
-        this.b = primary
-        this.d = tertiary
-        this.c = secondary
-        this.e = quaternary
-        this.f = state
+        this.selector = selector
+        this.primary = primary
+        this.tertiary = tertiary
+        this.secondary = secondary
+        this.quaternary = quaternary
+        this.state = state
     }
 
     constructor(description: String?, placement: MatchUnitPlacement?, model: MatchUnitUiModel?, firstLabel: String?, secondLabel: String?) {
-        // The fields are laid out for case 10, where d holds the description and e and f the two
-        // action labels.
-        this.a = 10
-        this.d = description
-        this.b = placement
-        this.c = model
-        this.e = firstLabel
-        this.f = secondLabel
+        // The fields are laid out for case 10, where tertiary holds the description and quaternary
+        // and state the two action labels.
+        this.selector = 10
+        this.tertiary = description
+        this.primary = placement
+        this.secondary = model
+        this.quaternary = firstLabel
+        this.state = secondLabel
     }
 
     constructor(sizes: ArrayList<*>?, ref: Ref.IntRef?, requests: List<*>?, function: Function1<*, *>?, selector: Int, result: LazyGridMeasureResult?) {
-        // The selector argument is not stored; a is always 1 for this constructor.
-        this.a = 1
-        this.b = sizes
-        this.c = ref
-        this.d = requests
-        this.e = function
-        this.f = result
+        // The selector argument is not stored; the selector field is always 1 for this constructor.
+        this.selector = 1
+        this.primary = sizes
+        this.secondary = ref
+        this.tertiary = requests
+        this.quaternary = function
+        this.state = result
     }
 }
