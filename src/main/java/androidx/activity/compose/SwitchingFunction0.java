@@ -8,31 +8,31 @@ import androidx.compose.runtime.SnapshotMutableFloatStateImpl;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class c_2 implements Function0 {
-    public final int a;
-    public final boolean b;
-    public final Object c;
+public final class SwitchingFunction0 implements Function0 {
+    public final int variant;
+    public final boolean flag;
+    public final Object target;
 
     /**
      * Always variant 0, which sets the callback's enabled state to flag on every call.
      */
-    public c_2(BackHandlerKt$BackHandler$backCallback$1$1 callback, boolean enabled) {
-        this.a = 0;
-        this.c = callback;
-        this.b = enabled;
+    public SwitchingFunction0(BackHandlerKt$BackHandler$backCallback$1$1 callback, boolean enabled) {
+        this.variant = 0;
+        this.target = callback;
+        this.flag = enabled;
     }
 
-    public c_2(boolean flag, Object target, int variant) {
-        this.a = variant;
-        this.b = flag;
-        this.c = target;
+    public SwitchingFunction0(boolean flag, Object target, int variant) {
+        this.variant = variant;
+        this.flag = flag;
+        this.target = target;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int variant = this.a;
-        boolean flag = this.b;
-        Object target = this.c;
+        int variant = this.variant;
+        boolean flag = this.flag;
+        Object target = this.target;
         switch (variant) {
             case 0:
                 ((BackHandlerKt$BackHandler$backCallback$1$1) target).setEnabled(flag);
