@@ -40,9 +40,9 @@ public final class DorisAdClickListener implements View.OnClickListener {
                 if (listener3 != null) {
                     listener3.onAdChoicesClicked();
                 }
-                // Ad choices are cleared and hidden even when no listener is set. 8 is View.GONE.
+                // Ad choices are cleared and hidden even when no listener is set.
                 dorisAdOverlayView.adChoicesIcon = null;
-                dorisAdOverlayView.adChoicesView.setVisibility(8);
+                dorisAdOverlayView.adChoicesView.setVisibility(View.GONE);
                 break;
         }
     }

@@ -1,5 +1,7 @@
 package ads.overlay;
 
+import android.view.View;
+
 import com.alletec.doris.common.ad.ui.DorisAdOverlayView;
 
 /**
@@ -23,21 +25,21 @@ public final class DorisAdHideTask implements Runnable {
         switch (caseIndex) {
             case 0:
                 dorisAdOverlayView.adChoicesIcon = null;
-                dorisAdOverlayView.adChoicesView.setVisibility(8);
+                dorisAdOverlayView.adChoicesView.setVisibility(View.GONE);
                 break;
             case 1:
-                dorisAdOverlayView.setVisibility(0);
+                dorisAdOverlayView.setVisibility(View.VISIBLE);
                 break;
             default:
-                dorisAdOverlayView.setVisibility(8);
-                dorisAdOverlayView.skipCountdownText.setVisibility(8);
-                // The skip text uses INVISIBLE (4), which keeps its layout space, while the
-                // other views use GONE (8).
-                dorisAdOverlayView.skipText.setVisibility(4);
-                dorisAdOverlayView.countdownText.setVisibility(8);
-                dorisAdOverlayView.learnMoreText.setVisibility(8);
+                dorisAdOverlayView.setVisibility(View.GONE);
+                dorisAdOverlayView.skipCountdownText.setVisibility(View.GONE);
+                // The skip text uses INVISIBLE, which keeps its layout space, while the
+                // other views use GONE.
+                dorisAdOverlayView.skipText.setVisibility(View.INVISIBLE);
+                dorisAdOverlayView.countdownText.setVisibility(View.GONE);
+                dorisAdOverlayView.learnMoreText.setVisibility(View.GONE);
                 dorisAdOverlayView.adChoicesIcon = null;
-                dorisAdOverlayView.adChoicesView.setVisibility(8);
+                dorisAdOverlayView.adChoicesView.setVisibility(View.GONE);
                 break;
         }
     }
