@@ -97,9 +97,9 @@ class DorisSourceLoader(
       val isAudio = contentMetadata.isAudioOnly
       // Audio-only content goes through the audio service when a foreground service may be started
       val useAudioService = isAudio && (
-        Build.VERSION.SDK_INT < 28
-        || Build.VERSION.SDK_INT < 34 && ContextCompat.checkSelfPermission(loader.context, Manifest.permission.FOREGROUND_SERVICE) == PackageManager.PERMISSION_GRANTED
-        || Build.VERSION.SDK_INT >= 34 && ContextCompat.checkSelfPermission(loader.context, Manifest.permission.FOREGROUND_SERVICE_MEDIA_PLAYBACK) == PackageManager.PERMISSION_GRANTED
+        Build.VERSION.SDK_INT < Build.VERSION_CODES.P
+        || Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE && ContextCompat.checkSelfPermission(loader.context, Manifest.permission.FOREGROUND_SERVICE) == PackageManager.PERMISSION_GRANTED
+        || Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && ContextCompat.checkSelfPermission(loader.context, Manifest.permission.FOREGROUND_SERVICE_MEDIA_PLAYBACK) == PackageManager.PERMISSION_GRANTED
         )
 
       when (playbackMode) {

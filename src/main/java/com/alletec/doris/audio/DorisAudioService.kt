@@ -196,7 +196,7 @@ class DorisAudioService : LifecycleService() {
             .build()
             .apply {
                 mediaSession?.let { session ->
-                    if (Util.SDK_INT >= 21) {
+                    if (Util.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         // The notification manager needs the framework MediaSession token, not the
                         // compat wrapper.
                         setMediaSessionToken(session.sessionToken.token as MediaSession.Token)

@@ -1,6 +1,7 @@
 package com.alletec.doris.source;
 
 import android.content.Context;
+import android.os.Build;
 import android.util.Base64;
 
 import com.google.common.primitives.Ints;
@@ -46,7 +47,7 @@ public class DorisDrmSessionManagerProvider implements DrmSessionManagerProvider
         Objects.requireNonNull(mediaItem.localConfiguration);
         MediaItem.DrmConfiguration drmConfiguration = mediaItem.localConfiguration.drmConfiguration;
         // Items without a DRM configuration get DRM_UNSUPPORTED and never touch the cache.
-        if (drmConfiguration == null || Util.SDK_INT < 18) {
+        if (drmConfiguration == null || Util.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             return DrmSessionManager.DRM_UNSUPPORTED;
         }
         synchronized (lock) {

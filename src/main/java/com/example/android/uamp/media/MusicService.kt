@@ -199,7 +199,7 @@ class MusicService : Hilt_MusicService(), MediaSession.Callback {
         super.onTaskRemoved(rootIntent)
 
         getPlayer().stop()
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // Returns while playback is set to resume and the queue has items; stop() does not
             // clear playWhenReady, so that flag decides.
             if (!(mediaSession?.player?.playWhenReady == false || mediaSession?.player?.mediaItemCount == 0)) return

@@ -50,7 +50,7 @@ internal fun TextView.applyFont(font: StorytellerFont?) {
                 val loaded = fontRes?.let {
                     // Typeface.create with a numeric weight exists only from API 28. Older
                     // versions have only NORMAL or BOLD, so weight 600 and above becomes BOLD.
-                    if (Build.VERSION.SDK_INT >= 28) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         Typeface.create(it, weight, false)
                     } else {
                         val style = if (weight > 599) Typeface.BOLD else Typeface.NORMAL
@@ -69,7 +69,7 @@ internal fun TextView.applyFont(font: StorytellerFont?) {
     val current = this.typeface ?: Typeface.DEFAULT
     // The weight and italic of the view's current typeface are carried onto the new base. Before
     // API 28 this uses the style flags instead.
-    this.typeface = if (Build.VERSION.SDK_INT >= 28) {
+    this.typeface = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
         Typeface.create(baseTypeface, current.weight, current.isItalic)
     } else {
         TypefaceCompat.create(context, baseTypeface, current.style)

@@ -47,7 +47,7 @@ fun GameStartTimer(
             .clickable(onClick = onTapToSkip)
             .fillMaxSize()
             .then(
-                if (Build.VERSION.SDK_INT <= 30)
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.R)
                     Modifier.background(Color.Black.copy(alpha = .1f))
                 else Modifier
             )
