@@ -1,5 +1,6 @@
 package com.bradara.feature.common.components.emotivegoalcelebration
 
+import android.view.Gravity
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.animation.AnimatedVisibility
@@ -306,7 +307,7 @@ private fun ScoreSeparator() {
 private fun ScoreText(score: Int, alpha: Float, slot: GoalSlot, scoringSlot: GoalSlot) {
     // Only the scoring side's number uses the animated alpha
     val textAlpha = if (scoringSlot == slot) alpha else 1f
-    // One centred line (gravity 17 is Gravity.CENTER) in the bold score style.
+    // One centred line in the bold score style.
     AutoFitTextView(
         modifier = Modifier.alpha(textAlpha),
         text = score.toString(),
@@ -314,7 +315,7 @@ private fun ScoreText(score: Int, alpha: Float, slot: GoalSlot, scoringSlot: Goa
         maxLines = 1,
         minLines = 1,
         includeFontPadding = false,
-        gravity = 17,
+        gravity = Gravity.CENTER,
         textViewStyle = TextViewStyle.fromTextStyle(LocalContext.current, UefaTheme.typography.l_130_SystemBold),
     )
 }
