@@ -1,5 +1,7 @@
 package com.bradara.android.core.helper;
 
+import android.util.TypedValue;
+
 import me.grantland.widget.AutofitHelper;
 import me.grantland.widget.AutofitTextView;
 
@@ -29,13 +31,12 @@ public final class TextSizeSyncListener implements AutofitHelper.OnTextSizeChang
                 AutofitTextView tvPresentedBy = this.first;
                 AutofitTextView tvSubProvider = this.second;
                 if (tvPresentedBy.getTextSize() < tvSubProvider.getTextSize()) {
-                    // Unit 0 is TypedValue.COMPLEX_UNIT_PX, which matches getTextSize, since that
-                    // returns pixels.
-                    tvSubProvider.setTextSize(0, tvPresentedBy.getTextSize());
+                    // The pixel unit matches getTextSize, since that returns pixels.
+                    tvSubProvider.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvPresentedBy.getTextSize());
                     return;
                 } else {
                     if (tvSubProvider.getTextSize() < tvPresentedBy.getTextSize()) {
-                        tvPresentedBy.setTextSize(0, tvSubProvider.getTextSize());
+                        tvPresentedBy.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvSubProvider.getTextSize());
                         return;
                     }
                     return;
@@ -44,11 +45,11 @@ public final class TextSizeSyncListener implements AutofitHelper.OnTextSizeChang
                 AutofitTextView middleNameTitle = this.first;
                 AutofitTextView middleName = this.second;
                 if (middleNameTitle.getTextSize() < middleName.getTextSize()) {
-                    middleName.setTextSize(0, middleNameTitle.getTextSize());
+                    middleName.setTextSize(TypedValue.COMPLEX_UNIT_PX, middleNameTitle.getTextSize());
                     return;
                 } else {
                     if (middleName.getTextSize() < middleNameTitle.getTextSize()) {
-                        middleNameTitle.setTextSize(0, middleName.getTextSize());
+                        middleNameTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, middleName.getTextSize());
                         return;
                     }
                     return;
