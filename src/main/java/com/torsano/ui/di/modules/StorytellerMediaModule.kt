@@ -94,8 +94,8 @@ object StorytellerMediaModule {
         .setFlags(CacheDataSource.FLAG_BLOCK_ON_CACHE or CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
 
     /**
-     * The video cache is read first; HTTP is the upstream source, with no priority layer. Flags
-     * value 3 as configured.
+     * The video cache is read first; HTTP is the upstream source, with no priority layer. Reads
+     * block on the cache and skip it after a cache error.
      */
     @Provides
     @Singleton
@@ -105,7 +105,7 @@ object StorytellerMediaModule {
     ): CacheDataSource.Factory = CacheDataSource.Factory()
         .setCache(videoCache)
         .setUpstreamDataSourceFactory(httpDataSourceFactory)
-        .setFlags(3)
+        .setFlags(CacheDataSource.FLAG_BLOCK_ON_CACHE or CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
 
     /**
      * Card players get the cache-backed data source factory, so card playback reads through the
