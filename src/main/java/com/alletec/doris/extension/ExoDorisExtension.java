@@ -6,6 +6,7 @@ import com.alletec.doris.entity.Source;
 import com.alletec.doris.service.ServiceContainer;
 import com.alletec.doris.source.DorisMediaSourceFactory;
 
+import es.lorretec.media3.common.C;
 import es.lorretec.media3.common.Timeline;
 
 /**
@@ -49,7 +50,7 @@ public interface ExoDorisExtension {
     default long getAdjustedPosition(long position) {
         // This value is C.TIME_UNSET (Long.MIN_VALUE + 1). Returning it means the caller keeps the
         // position it passed in.
-        return -9223372036854775807L;
+        return C.TIME_UNSET;
     }
 
     /**
@@ -59,7 +60,7 @@ public interface ExoDorisExtension {
      */
     default long getAdDuration() {
         // C.TIME_UNSET here means the ad duration is unknown.
-        return -9223372036854775807L;
+        return C.TIME_UNSET;
     }
 
     /**

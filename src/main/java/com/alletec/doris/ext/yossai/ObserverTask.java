@@ -7,6 +7,8 @@ import com.alletec.doris.common.ad.ui.DorisAdOverlayView;
 import com.alletec.doris.entity.DorisAdEvent;
 import com.velnodex.admanagement.Session;
 
+import es.lorretec.media3.common.C;
+
 public final class ObserverTask implements Runnable {
 
   public final YoSsaiEventObserver observer;
@@ -31,7 +33,7 @@ public final class ObserverTask implements Runnable {
         overlay.setOverlayEnabled(false);
         overlay.post(new DorisAdHideTask(overlay, 2));
         // The media3 unset time marks this update as a reset rather than a clock reading.
-        observer.timeManager.onSessionUpdated(-9223372036854775807L, session);
+        observer.timeManager.onSessionUpdated(C.TIME_UNSET, session);
         // Per-session flags are cleared so post-roll handling starts again for the new session.
         observer.released = false;
         observer.postRollHandled = false;

@@ -16,6 +16,7 @@ import com.velnodex.admanagement.AnalyticEventObserver
 import com.velnodex.admanagement.IndustryIcon
 import com.velnodex.admanagement.Session
 import com.velnodex.admanagement.TrackingErrors
+import es.lorretec.media3.common.C
 import es.lorretec.media3.common.util.Log
 import es.lorretec.media3.common.util.Util
 import kotlin.math.min
@@ -65,7 +66,7 @@ internal class YoSsaiEventObserver(
         val systemId = if (advert == null) "" else advert.adId
         currentAdvert = null
         // Unset position.
-        advertStartPosition = -9223372036854775807L
+        advertStartPosition = C.TIME_UNSET
         vastIconPair = null
         if (Looper.myLooper() === Looper.getMainLooper()) {
             onAdvertEnd(systemId, session)

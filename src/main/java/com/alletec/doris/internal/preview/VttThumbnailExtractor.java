@@ -8,6 +8,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 
 
+import es.lorretec.media3.common.C;
 import es.lorretec.media3.common.util.Log;
 import es.lorretec.media3.common.util.UriUtil;
 import es.lorretec.media3.common.util.Util;
@@ -458,7 +459,7 @@ public final class VttThumbnailExtractor implements PreviewProvider {
                         : playlist.targetDurationUs / 2);
                 // Only live playlists (no end tag) keep refreshing, and only the main one or one
                 // with a part target duration set.
-                if ((playlist.partTargetDurationUs != -9223372036854775807L
+                if ((playlist.partTargetDurationUs != C.TIME_UNSET
                     || uri.equals(mainPlaylistUri))
                     && !playlist.hasEndTag)
                     scheduleRefresh(uri);
@@ -493,7 +494,7 @@ public final class VttThumbnailExtractor implements PreviewProvider {
                 loadErrorAction = Loader.DONT_RETRY;
             else {
                 long retryDelayMs = loadErrorHandlingPolicy.getRetryDelayMsFor(loadErrorInfo);
-                loadErrorAction = retryDelayMs != -9223372036854775807L
+                loadErrorAction = retryDelayMs != C.TIME_UNSET
                     ? Loader.createRetryAction(/* resetErrorCount= */ false, retryDelayMs)
                     : Loader.DONT_RETRY_FATAL;
             }

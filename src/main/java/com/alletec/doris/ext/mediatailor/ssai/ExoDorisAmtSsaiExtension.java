@@ -21,6 +21,7 @@ import com.alletec.doris.extension.ad.BaseAdapter;
 import com.alletec.doris.internal.DorisSessionPolicy;
 import com.alletec.doris.service.ServiceContainer;
 
+import es.lorretec.media3.common.C;
 import es.lorretec.media3.common.Timeline;
 import es.lorretec.media3.common.util.Util;
 
@@ -127,12 +128,12 @@ public class ExoDorisAmtSsaiExtension extends AdvertExtension implements
 
     @Override
     public final long getAdjustedPosition(long currentPosition) {
-        return -9223372036854775807L; // C.TIME_UNSET
+        return C.TIME_UNSET;
     }
 
     @Override
     public final long getAdDuration() {
-        return -9223372036854775807L; // C.TIME_UNSET
+        return C.TIME_UNSET;
     }
 
     @Override

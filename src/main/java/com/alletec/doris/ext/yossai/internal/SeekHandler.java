@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Handler;
 
 import es.lorretec.media3.common.AdPlaybackState;
+import es.lorretec.media3.common.C;
 import es.lorretec.media3.common.util.Log;
 
 @SuppressLint("DefaultLocale")
@@ -31,7 +32,7 @@ public class SeekHandler {
    * Returns whether there is a pending seek operation that has an unknown start time.
    */
   public final boolean hasUnknownStart() {
-    return pendingSeek != null && pendingSeek.startTime == -9223372036854775807L;
+    return pendingSeek != null && pendingSeek.startTime == C.TIME_UNSET;
   }
 
   /**
@@ -39,7 +40,7 @@ public class SeekHandler {
    * suppressed.
    */
   public final boolean isSeekPending() {
-    return !seekSuppressed && pendingSeek != null && pendingSeek.startTime != -9223372036854775807L;
+    return !seekSuppressed && pendingSeek != null && pendingSeek.startTime != C.TIME_UNSET;
   }
 
   /** Seeks to the end of the {@link #pendingSeek}. */
@@ -101,7 +102,7 @@ public class SeekHandler {
     if (target != null) {
       // The pending seek ends at rangeBeginMs, not at the fragment's end. Its unknown start keeps
       // isSeekPending false.
-      pendingSeek = new YoTimeManager.YoTimeFragment(-9223372036854775807L, rangeBeginMs, true);
+      pendingSeek = new YoTimeManager.YoTimeFragment(C.TIME_UNSET, rangeBeginMs, true);
     }
     return target;
   }
@@ -152,7 +153,7 @@ public class SeekHandler {
    * when that time has already passed.
    */
   public final void scheduleSeekTimer(long elapsedRealtime) {
-    lastSeekTime = -9223372036854775807L;
+    lastSeekTime = C.TIME_UNSET;
     // pendingSeek must be non-null. With a start of 60000 and a time of 59500, the delay is 300;
     // at 59900 it is -100 and the seek runs at once.
     long delay = pendingSeek.startTime - elapsedRealtime - 200;

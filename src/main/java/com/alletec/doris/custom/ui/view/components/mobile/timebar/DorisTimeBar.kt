@@ -13,6 +13,7 @@ import com.alletec.doris.custom.ui.entity.annotation.Annotation
 import com.alletec.doris.custom.utils.AnnotationMarkerUtils
 import com.alletec.doris.custom.utils.ScreenUtils
 import com.bradara.euro2016.R
+import es.lorretec.media3.common.C
 import es.lorretec.media3.ui.DefaultTimeBar
 import es.lorretec.media3.ui.TimeBar
 import kotlin.math.min
@@ -41,7 +42,7 @@ open class DorisTimeBar(
     private var scrubListener: OnScrubListener? = OnScrubListener.NO_OP_LISTENER
 
     // Unset until a window start time is provided.
-    private var windowStartTimeMs: Long = -9223372036854775807L
+    private var windowStartTimeMs: Long = C.TIME_UNSET
 
     private var annotations: List<Annotation>? = ArrayList()
     private val annotationPositions = HashMap<Annotation, Pair<Float, Float>>()
