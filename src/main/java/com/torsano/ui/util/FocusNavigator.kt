@@ -76,32 +76,32 @@ class FocusNavigator(val rootView: ViewGroup) {
     }
 
     fun handleKeyEvent(event: KeyEvent): Boolean {
-        // Only key release (ACTION_UP) is handled. Key-down events return false.
-        if (event.action != 1) return false
+        // Only key release is handled. Key-down events return false.
+        if (event.action != KeyEvent.ACTION_UP) return false
         
         when (event.keyCode) {
-            19 -> { // KEYCODE_DPAD_UP
+            KeyEvent.KEYCODE_DPAD_UP -> {
                 val action = upAction
                 if (action != null) {
                     action()
                     return true
                 }
             }
-            20 -> { // KEYCODE_DPAD_DOWN
+            KeyEvent.KEYCODE_DPAD_DOWN -> {
                 val action = downAction
                 if (action != null) {
                     action()
                     return true
                 }
             }
-            21 -> { // KEYCODE_DPAD_LEFT
+            KeyEvent.KEYCODE_DPAD_LEFT -> {
                 val action = leftAction
                 if (action != null) {
                     action()
                     return true
                 }
             }
-            22 -> { // KEYCODE_DPAD_RIGHT
+            KeyEvent.KEYCODE_DPAD_RIGHT -> {
                 val action = rightAction
                 if (action != null) {
                     action()
@@ -109,7 +109,7 @@ class FocusNavigator(val rootView: ViewGroup) {
                 }
             }
             // Enter is consumed even when no item is focused.
-            66 -> { // KEYCODE_ENTER
+            KeyEvent.KEYCODE_ENTER -> {
                 if (focusIndex != -1) {
                     items.getOrNull(focusIndex)?.onFocusLost()
                     items.getOrNull(focusIndex)?.click()
@@ -118,7 +118,7 @@ class FocusNavigator(val rootView: ViewGroup) {
                 target.post { hideOverlay(target) }
                 return true
             }
-            61 -> { // KEYCODE_TAB
+            KeyEvent.KEYCODE_TAB -> {
                 clearFocus()
                 if (items.isNotEmpty()) {
                     val startIndex = focusIndex
