@@ -33,6 +33,7 @@ import com.bradara.euro2016.calendar.model.Match;
 import com.bradara.euro2016.common.PushwooshActivity;
 import com.bradara.euro2016.editorialcontent.adapter.ContentItemListener;
 import com.bradara.euro2016.editorialcontent.EditorialDetailActivity;
+import com.bradara.euro2016.editorialcontent.model.BaseEditorialContent;
 import com.bradara.euro2016.editorialcontent.model.EditorialContentExternalLinks;
 import com.bradara.euro2016.editorialcontent.model.EditorialContentFanzone;
 import com.bradara.euro2016.editorialcontent.model.EditorialContentGallery;
@@ -363,11 +364,11 @@ public class HomeActivity extends PushwooshActivity implements ShareListener, Co
     }
 
     @Override public void onHtmlViewClicked(EditorialContentHtml editorialHtml, String fixCountry) {
-        if(editorialHtml.getContentType() == 26
-                || editorialHtml.getContentType() == 28
+        if(editorialHtml.getContentType() == BaseEditorialContent.CONTENT_TYPE_FANTASY_HTML
+                || editorialHtml.getContentType() == BaseEditorialContent.CONTENT_TYPE_DAILY_SEVEN_HTML
                 ) {
             openGameApp(editorialHtml.getTitle(), editorialHtml.getContentUrl(), R.string.fanzone_fantasy_package_name);
-        } else if(editorialHtml.getContentType() == 41) {
+        } else if(editorialHtml.getContentType() == BaseEditorialContent.CONTENT_TYPE_MATCH_PREDICTOR_HTML) {
             openGameApp(editorialHtml.getTitle(), editorialHtml.getContentUrl(), R.string.fanzone_predictor_package_name);
         } else {
             WebViewActivity.start(this, editorialHtml.getTitle(), fixCountry);

@@ -19,6 +19,7 @@ import com.bradara.euro2016.calendar.model.Match;
 import com.bradara.euro2016.common.BaseUpActivity;
 import com.bradara.euro2016.editorialcontent.EditorialDetailActivity;
 import com.bradara.euro2016.editorialcontent.adapter.ContentItemListener;
+import com.bradara.euro2016.editorialcontent.model.BaseEditorialContent;
 import com.bradara.euro2016.editorialcontent.model.EditorialContentExternalLinks;
 import com.bradara.euro2016.editorialcontent.model.EditorialContentFanzone;
 import com.bradara.euro2016.editorialcontent.model.EditorialContentGallery;
@@ -187,13 +188,14 @@ public class MatchCenterActivity extends BaseUpActivity implements ViewPager.OnP
 
     @Override
     public void onHtmlViewClicked(EditorialContentHtml item, String urlRedirection) {
-        // Content types 26 and 28 go to the fantasy app and 41 to the predictor app. All others
-        // open in the web view with urlRedirection rather than the content URL.
-        if (   item.getContentType() == 26
-                || item.getContentType() == 28
+        // The fantasy and daily-seven HTML types go to the fantasy app and the match predictor
+        // HTML type to the predictor app. All others open in the web view with urlRedirection
+        // rather than the content URL.
+        if (   item.getContentType() == BaseEditorialContent.CONTENT_TYPE_FANTASY_HTML
+                || item.getContentType() == BaseEditorialContent.CONTENT_TYPE_DAILY_SEVEN_HTML
         ) {
             openGameApp(item.getTitle(), item.getContentUrl(), R.string.fanzone_fantasy_package_name);
-        } else if (item.getContentType() == 41) {
+        } else if (item.getContentType() == BaseEditorialContent.CONTENT_TYPE_MATCH_PREDICTOR_HTML) {
             openGameApp(item.getTitle(), item.getContentUrl(), R.string.fanzone_predictor_package_name);
         } else {
             WebViewActivity.start(this, item.getTitle(), urlRedirection);

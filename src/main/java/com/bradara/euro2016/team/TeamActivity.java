@@ -22,6 +22,7 @@ import com.bradara.euro2016.WebViewActivity;
 import com.bradara.euro2016.calendar.model.Match;
 import com.bradara.euro2016.common.CustomFontActivity;
 import com.bradara.euro2016.editorialcontent.EditorialDetailActivity;
+import com.bradara.euro2016.editorialcontent.model.BaseEditorialContent;
 import com.bradara.euro2016.editorialcontent.model.EditorialContentExternalLinks;
 import com.bradara.euro2016.editorialcontent.model.EditorialContentFanzone;
 import com.bradara.euro2016.editorialcontent.model.EditorialContentGallery;
@@ -237,11 +238,12 @@ public class TeamActivity extends CustomFontActivity implements ViewPager.OnPage
 
     @Override
     public void onHtmlViewClicked(EditorialContentHtml htmlContent, String url) {
-        // Content types 26 and 28 open the fantasy game, 41 the bracket predictor
-        if (htmlContent.getContentType() == 26 ||
-                htmlContent.getContentType() == 28) {
+        // The fantasy and daily-seven HTML types open the fantasy game, the match predictor HTML
+        // type the bracket predictor
+        if (htmlContent.getContentType() == BaseEditorialContent.CONTENT_TYPE_FANTASY_HTML ||
+                htmlContent.getContentType() == BaseEditorialContent.CONTENT_TYPE_DAILY_SEVEN_HTML) {
             openGameApp(htmlContent.getTitle(), htmlContent.getContentUrl(), R.string.fanzone_fantasy_package_name);
-        } else if (htmlContent.getContentType() == 41) {
+        } else if (htmlContent.getContentType() == BaseEditorialContent.CONTENT_TYPE_MATCH_PREDICTOR_HTML) {
             openGameApp(htmlContent.getTitle(), htmlContent.getContentUrl(), R.string.fanzone_predictor_package_name);
         } else {
             // Any other content type opens the url argument, not getContentUrl(), using the

@@ -24,7 +24,7 @@ public class EditorialContentNews extends EditorialContent implements Parcelable
   private String mBody;
 
   public EditorialContentNews() {
-    setContentType(0);
+    setContentType(CONTENT_TYPE_NEWS);
   }
 
   /**

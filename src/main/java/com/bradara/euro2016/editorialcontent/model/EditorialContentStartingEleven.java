@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import com.bradara.euro2016.util.ContentHelper;
 
 /**
- * Starting-eleven item identified only by its match id. Content type 23.
+ * Starting-eleven item identified only by its match id. Content type CONTENT_TYPE_STARTING_ELEVEN.
  */
 public class EditorialContentStartingEleven extends BaseEditorialContent {
 
@@ -25,7 +25,7 @@ public class EditorialContentStartingEleven extends BaseEditorialContent {
   private int mMatchId;
 
   public EditorialContentStartingEleven() {
-    setContentType(23);
+    setContentType(CONTENT_TYPE_STARTING_ELEVEN);
   }
 
   /**

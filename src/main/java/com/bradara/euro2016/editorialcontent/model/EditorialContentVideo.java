@@ -19,7 +19,7 @@ public class EditorialContentVideo extends EditorialContent {
     private String mVideoUrl;
 
     public EditorialContentVideo() {
-        setContentType(2);
+        setContentType(CONTENT_TYPE_VIDEO);
     }
 
     // Read order must match writeToParcel: superclass fields, then video url.

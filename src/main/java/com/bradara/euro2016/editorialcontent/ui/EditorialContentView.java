@@ -21,6 +21,7 @@ import com.bradara.euro2016.util.ShareContent;
 import com.bradara.euro2016.util.ShareHelper;
 import com.bradara.euro2016.util.ShareListener;
 import com.bradara.euro2016.util.StringUtils;
+import com.bradara.euro2016.editorialcontent.model.BaseEditorialContent;
 import com.bradara.euro2016.editorialcontent.model.EditorialContent;
 
 public class EditorialContentView extends FrameLayout
@@ -102,8 +103,7 @@ public class EditorialContentView extends FrameLayout
           .centerCrop()
           .into(mThumbnail);
       mTitle.setText(mModel.getHeadLine());
-      // content type 2 is a video
-      if (mModel.getContentType() == 2) {
+      if (mModel.getContentType() == BaseEditorialContent.CONTENT_TYPE_VIDEO) {
         mVideoIndicator.setVisibility(View.VISIBLE);
         Picasso.with(getContext())
             .load(R.drawable.ic_editorial_content_view_video_media)
@@ -163,7 +163,7 @@ public class EditorialContentView extends FrameLayout
     canvas.drawBitmap(title, 0f, canvas.getHeight() - title.getHeight(), paint);
     title.recycle();
     // Video content gets a different logo from the default.
-    if (mModel.getContentType() == 2) {
+    if (mModel.getContentType() == BaseEditorialContent.CONTENT_TYPE_VIDEO) {
       return ShareHelper.withLogo(getContext(), bitmap, R.drawable.ic_hisense);
     }
     return ShareHelper.withDefaultLogo(getContext(), bitmap);

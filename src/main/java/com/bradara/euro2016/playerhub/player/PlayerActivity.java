@@ -28,6 +28,7 @@ import com.bradara.euro2016.util.StringUtils;
 import com.bradara.euro2016.calendar.model.Match;
 import com.bradara.euro2016.common.BaseUpActivity;
 import com.bradara.euro2016.editorialcontent.EditorialDetailActivity;
+import com.bradara.euro2016.editorialcontent.model.BaseEditorialContent;
 import com.bradara.euro2016.editorialcontent.model.EditorialContentExternalLinks;
 import com.bradara.euro2016.editorialcontent.model.EditorialContentFanzone;
 import com.bradara.euro2016.editorialcontent.model.EditorialContentGallery;
@@ -274,11 +275,11 @@ public class PlayerActivity extends BaseUpActivity implements View.OnClickListen
 
     @Override
     public void onHtmlViewClicked(EditorialContentHtml related, String webUrl) {
-        // Content types 26 and 28 open the fantasy app, and 41 opens the predictor app. Any other
-        // type opens webUrl in a web view.
-        if (related.getContentType() == 26 || related.getContentType() == 28) {
+        // The fantasy and daily-seven HTML types open the fantasy app, and the match predictor HTML
+        // type opens the predictor app. Any other type opens webUrl in a web view.
+        if (related.getContentType() == BaseEditorialContent.CONTENT_TYPE_FANTASY_HTML || related.getContentType() == BaseEditorialContent.CONTENT_TYPE_DAILY_SEVEN_HTML) {
             openGameApp(related, R.string.fanzone_fantasy_package_name);
-        } else if (related.getContentType() == 41) {
+        } else if (related.getContentType() == BaseEditorialContent.CONTENT_TYPE_MATCH_PREDICTOR_HTML) {
             openGameApp(related, R.string.fanzone_predictor_package_name);
         } else {
             WebViewActivity.start(this, R.string.menu_stories, webUrl);

@@ -33,8 +33,8 @@ public class EditorialContentBlogPost extends BaseEditorialContent {
 
     public EditorialContentBlogPost() {
         super();
-        // Every instance created this way is tagged with content type 100.
-        setContentType(100);
+        // Every instance created this way is tagged with the blog post content type.
+        setContentType(CONTENT_TYPE_BLOG_POST);
     }
 
     /**
