@@ -14,9 +14,10 @@ class CacheDataSourceFactory(
     val cacheProvider: Provider<SimpleCache>,
     val defaultHttpDataSourceProvider: Provider<DefaultHttpDataSource.Factory>
 ) : Factory<CacheDataSource.Factory> {
-    // The video cache is read first; HTTP is the upstream source. Flags value 3 as configured.
+    // The video cache is read first; HTTP is the upstream source. Reads block on the cache and
+    // skip it after a cache error.
     public override fun get(): CacheDataSource.Factory = CacheDataSource.Factory()
         .setCache(cacheProvider.get())
         .setUpstreamDataSourceFactory(defaultHttpDataSourceProvider.get())
-        .setFlags(3)
+        .setFlags(CacheDataSource.FLAG_BLOCK_ON_CACHE or CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
 }
