@@ -209,7 +209,7 @@ public class EditorialDetailActivity extends CustomFontActivity implements View.
     final void loadWebViewData(String pBody) {
         // Above API 19 the charset goes into the mime type; API 19 and below get plain
         // "text/html".
-        String mimeType = (Build.VERSION.SDK_INT > 19) ?
+        String mimeType = (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) ?
                 "text/html" + "; charset=utf-8" : "text/html";
         // Page HTML is built from BODY_FORMAT with the ad header and the fetched body.
         mWebView.loadDataWithBaseURL(

@@ -151,7 +151,7 @@ class m_2(
 
                 // Autofill needs API level 26 or higher, and even then it appears only while n is
                 // true and the selection is collapsed.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     val autofillItem = TextContextMenuItems.Autofill
                     val canAutofill = ((manager.n as SnapshotMutableStateImpl<*>).value as Boolean) &&
                         TextRange.d(manager.p().b)

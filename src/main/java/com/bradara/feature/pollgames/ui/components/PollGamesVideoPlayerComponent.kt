@@ -125,7 +125,7 @@ internal fun PollGamesVideoPlayerComponent(
 		contentAlignment = Alignment.Center
 	) {
 		// video
-		if (!hideVideo && Build.VERSION.SDK_INT > 25) {
+		if (!hideVideo && Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
 			// The back surface is drawn first so the overlay below partly covers it.
 			VideoSurface(modifier, exoPlayerBack, playingState, videoAsset)
 		}
@@ -136,7 +136,7 @@ internal fun PollGamesVideoPlayerComponent(
 		Box(
 			modifier = Modifier
 				.fillMaxSize()
-				.then(if (Build.VERSION.SDK_INT > 25) Modifier.alpha(0.9f) else Modifier)
+				.then(if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) Modifier.alpha(0.9f) else Modifier)
 				.background(
 					color = videoBackgroundColor,
 					shape = RectangleShape
