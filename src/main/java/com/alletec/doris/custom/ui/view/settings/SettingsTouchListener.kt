@@ -73,8 +73,8 @@ public class SettingsTouchListener(public val target: Any, public val kind: Int)
             }
             else -> {
                 val dorisAdOverlayView = target as DorisAdOverlayView
-                // Only ACTION_DOWN (0) notifies the listener, so it fires once per gesture.
-                if (dorisAdOverlayView.adOverlayListener == null || motionEvent.action != 0) {
+                // Only ACTION_DOWN notifies the listener, so it fires once per gesture.
+                if (dorisAdOverlayView.adOverlayListener == null || motionEvent.action != MotionEvent.ACTION_DOWN) {
                     return false
                 }
                 dorisAdOverlayView.adOverlayListener?.onOverlayTouched()
