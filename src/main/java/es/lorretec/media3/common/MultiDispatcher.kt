@@ -85,7 +85,7 @@ class MultiDispatcher(@JvmField val kind: Int) :
         else -> {
             val startTime = (input as CuesWithTiming).b
             // An unset start time counts as zero
-            if (startTime == -9223372036854775807L) 0L else startTime
+            if (startTime == C.TIME_UNSET) 0L else startTime
         }
     }
 
