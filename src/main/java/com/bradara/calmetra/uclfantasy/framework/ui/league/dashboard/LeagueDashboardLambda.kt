@@ -2,6 +2,7 @@ package com.bradara.calmetra.uclfantasy.framework.ui.league.dashboard
 
 import android.graphics.Typeface
 import android.text.Spannable
+import android.text.Spanned
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.ColumnScope
@@ -499,9 +500,9 @@ class LeagueDashboardLambda(
                 val fontStyle = style.fontStyle ?: FontStyle.Normal
                 val fontSynthesis = style.fontSynthesis ?: FontSynthesis.All
                 val typeface = resolveTypeface.invoke(fontFamily, fontWeight, fontStyle, fontSynthesis) as Typeface
-                // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at start or end does not
+                // The span is exclusive at both ends, so text inserted at start or end does not
                 // take this typeface.
-                spannable.setSpan(TypefaceSpan(typeface), start, end, 33)
+                spannable.setSpan(TypefaceSpan(typeface), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 return Unit
             }
             25 -> {
