@@ -38,7 +38,7 @@ public final class SwitchingSupplier implements Supplier {
                 com.getstoryteller.media3.exoplayer.analytics.DefaultPlaybackSessionManager.i.nextBytes(bytes);
                 // Twelve bytes split evenly into 3-byte groups, so there is no padding and the
                 // result is always 16 characters.
-                return Base64.encodeToString(bytes, 10);
+                return Base64.encodeToString(bytes, Base64.URL_SAFE | Base64.NO_WRAP);
             case 4:
                 // Selector 4 always throws, so get never returns a value for it.
                 throw new IllegalStateException();
