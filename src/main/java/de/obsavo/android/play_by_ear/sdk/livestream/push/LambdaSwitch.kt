@@ -3,6 +3,7 @@ package de.obsavo.android.play_by_ear.sdk.livestream.push
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
 import androidx.compose.animation.AnimatedContentKt
 import androidx.compose.animation.AnimatedContentTransitionScope
@@ -97,9 +98,8 @@ internal class LambdaSwitch(private val selector: Int) :
                             continue
                         }
                         val permission = activityInfo.permission
-                        // Zero is PackageManager.PERMISSION_GRANTED, so activities guarded by a
-                        // permission this app lacks are left out.
-                        if (permission != null && context.checkSelfPermission(permission) != 0) {
+                        // Activities guarded by a permission this app lacks are left out.
+                        if (permission != null && context.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                             continue
                         }
                     }
