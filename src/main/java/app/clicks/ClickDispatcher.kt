@@ -1,5 +1,6 @@
 package app.clicks
 
+import android.content.Context
 import android.view.View
 import com.alletec.doris.custom.ui.view.components.mobile.playlist.DorisPlaylistView
 import com.alletec.doris.entity.QueueItem
@@ -144,7 +145,7 @@ class ClickDispatcher(
                 val textView = payload as MorlTextView
                 val mainVm = fragment.mainViewModel
                 val freeterm_preference = textView.context
-                    .getSharedPreferences("sp_morl", 0)
+                    .getSharedPreferences("sp_morl", Context.MODE_PRIVATE)
                 // The intro flag is set on the view model before the preference write and before
                 // openGame.
                 mainVm.introShown.value = true
