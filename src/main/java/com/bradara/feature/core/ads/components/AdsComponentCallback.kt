@@ -1,6 +1,7 @@
 package com.bradara.feature.core.ads.components
 
 import android.content.Context
+import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.compose.foundation.layout.SizeKt
@@ -122,7 +123,7 @@ class AdsComponentCallback : (Any?) -> Any? {
                         // Colour 0 has zero alpha, so the WebView background is transparent.
                         val webView = p1 as WebView
                         webView.setVerticalScrollBarEnabled(false)
-                        webView.setLayerType(0, null)
+                        webView.setLayerType(View.LAYER_TYPE_NONE, null)
                         webView.setBackgroundColor(0)
                         Unit
                     }
