@@ -1,5 +1,6 @@
 package com.torsano.ui.search
 
+import android.view.Gravity
 import com.torsano.domain.entities.theme.builders.UiTheme
 
 object SearchThemeBuilder {
@@ -14,8 +15,7 @@ object SearchThemeBuilder {
 
     val rectangularTile = theme.storyTiles.rectangularTile
     val storyTilesTheme = theme.storyTiles.copy(
-      // 8388611 is Gravity.START
-      title = theme.storyTiles.title.copy(13, 13, 8388611),
+      title = theme.storyTiles.title.copy(13, 13, Gravity.START),
       rectangularTile = rectangularTile.copy(
         rectangularTile.title,
         rectangularTile.chip,
