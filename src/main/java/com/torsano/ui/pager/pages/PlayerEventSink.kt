@@ -1,5 +1,6 @@
 package com.torsano.ui.pager.pages
 
+import android.view.View
 import com.torsano.ui.customviews.StorytellerSubtitleView
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -11,6 +12,6 @@ internal class PlayerEventSink(
         val subtitleView: StorytellerSubtitleView = this.holder.binding!!.subtitleView
         subtitleView.setText(value)
         // Subtitles are hidden while there is no text to show.
-        subtitleView.visibility = if (value.length > 0) 0 else 8
+        subtitleView.visibility = if (value.length > 0) View.VISIBLE else View.GONE
     }
 }

@@ -1,11 +1,13 @@
 package com.torsano.ui.pager.pages
 
+import android.view.View
+
 internal class ProgressBarVisibilityCollector(
     private val holder: StoryBannerAdFragment,
 ) : suspend (Boolean) -> Unit {
     override suspend fun invoke(value: Boolean) {
         val progressView = this.holder.binding!!.storytellerContentProgressBar
-        // 0 is View.VISIBLE and 8 is View.GONE; binding!! throws without a view.
-        progressView.visibility = if (value) 0 else 8
+        // binding!! throws without a view.
+        progressView.visibility = if (value) View.VISIBLE else View.GONE
     }
 }
