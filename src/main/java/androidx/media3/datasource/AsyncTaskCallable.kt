@@ -1,5 +1,6 @@
 package androidx.media3.datasource
 
+import android.content.Context
 import android.net.Uri
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieCompositionFactory
@@ -78,9 +79,8 @@ class AsyncTaskCallable(val taskId: Int, val target: Any?, val argument: Any?): 
             val configStorageClient = configCacheClient.b
 
             synchronized(configStorageClient) {
-                // Mode 0 is MODE_PRIVATE, which replaces any existing file content rather than
-                // appending.
-                val fileOutputStream = configStorageClient.a.openFileOutput(configStorageClient.b, 0)
+                // MODE_PRIVATE replaces any existing file content rather than appending.
+                val fileOutputStream = configStorageClient.a.openFileOutput(configStorageClient.b, Context.MODE_PRIVATE)
                 try {
                     fileOutputStream.write(configContainer.a.toString().toByteArray(Charset.forName("UTF-8")))
                 } finally {
