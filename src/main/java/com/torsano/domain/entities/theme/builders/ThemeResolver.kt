@@ -1,6 +1,7 @@
 package com.torsano.domain.entities.theme.builders
 
 import android.graphics.Color
+import android.view.Gravity
 import com.torsano.domain.entities.theme.builders.ThemeBuilder.StorytellerResource.StorytellerDrawable.DrawableResource
 import com.bradara.euro2016.R
 
@@ -201,13 +202,13 @@ fun buildTheme(builder: ThemeBuilder, isDarkTheme: Boolean, name: String): UiThe
 
     val storyTitleTextSize = builder.storyTiles.title.textSize ?: 11
     val termTitleLineHeight = builder.storyTiles.title.lineHeight ?: 13
-    // OR-ing with 0x30 always sets those bits and keeps the rest of the given value. For example,
-    // the default 0x01 becomes 0x31.
-    val storyTitleGravity = builder.storyTiles.title.gravity ?: 0x00000001
+    // OR-ing with Gravity.TOP (0x30) always sets those bits and keeps the rest of the given value.
+    // For example, the default 0x01 becomes 0x31.
+    val storyTitleGravity = builder.storyTiles.title.gravity ?: Gravity.CENTER_HORIZONTAL
     // the title is always aligned to the top (0x30)
     val title =
         UiTheme.Theme.StoryTilesTheme.TitleTheme(
-            storyTitleTextSize, termTitleLineHeight, storyTitleGravity or 0x30
+            storyTitleTextSize, termTitleLineHeight, storyTitleGravity or Gravity.TOP
         )
 
 
@@ -330,7 +331,7 @@ fun buildTheme(builder: ThemeBuilder, isDarkTheme: Boolean, name: String): UiThe
 
     //chipRetangular
 
-    val chipRetangularGravity=builder.storyTiles.rectangularTiles.chip.gravity ?: 8388613
+    val chipRetangularGravity=builder.storyTiles.rectangularTiles.chip.gravity ?: Gravity.END
 
     val chipRetangularTheme = UiTheme.Theme.StoryTilesTheme.RectangularTileTheme.ChipTheme(chipRetangularGravity)
 

@@ -397,7 +397,7 @@ private fun Success(
                         UnreadChip(
                             modifier = Modifier.align(
                                 // Only the horizontal part of the gravity picks the corner.
-                                when (theme.storyTiles.rectangularTile.chip.gravity and 0x30.inv()) {
+                                when (theme.storyTiles.rectangularTile.chip.gravity and Gravity.TOP.inv()) {
                                     Gravity.START -> Alignment.TopStart
                                     Gravity.END -> Alignment.TopEnd
                                     else -> Alignment.TopCenter
@@ -411,7 +411,7 @@ private fun Success(
                     if (showTitle.not()) {
                         LiveChip(
                             modifier = Modifier.align(
-                                when (theme.storyTiles.rectangularTile.chip.gravity and 0x30.inv()) {
+                                when (theme.storyTiles.rectangularTile.chip.gravity and Gravity.TOP.inv()) {
                                     Gravity.START -> Alignment.TopStart
                                     Gravity.END -> Alignment.TopEnd
                                     else -> Alignment.TopCenter
