@@ -28,7 +28,7 @@ class VideosListFactoryAction(
                 fragment.navigator.enterFullScreen()
                 // When obj is true, the requested orientation is left as it is.
                 if (!booleanValue) {
-                    fragment.requireActivity().requestedOrientation = 6
+                    fragment.requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
                 }
                 return Unit
             }
