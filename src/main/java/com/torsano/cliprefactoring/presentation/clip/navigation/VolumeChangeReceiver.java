@@ -35,8 +35,7 @@ public final class VolumeChangeReceiver extends BroadcastReceiver {
 			AudioFocusManager audioFocusManager = clipTabPresenter.audioFocusManager;
 			MutableStateFlow mutableStateFlow = clipTabPresenter.uiState;
 			Lazy lazy = audioFocusManager.audioManager;
-			// Stream 3 is the music stream
-			int streamVolume = ((AudioManager) lazy.getValue()).getStreamVolume(3);
+			int streamVolume = ((AudioManager) lazy.getValue()).getStreamVolume(AudioManager.STREAM_MUSIC);
 			int i = audioFocusManager.savedVolume;
 			boolean z = false;
 			// Only a change from the last seen volume stores it and emits a mute update. Repeated
