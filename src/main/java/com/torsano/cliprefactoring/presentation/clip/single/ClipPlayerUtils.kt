@@ -13,6 +13,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.LocalLifecycleOwner
+import com.getstoryteller.media3.common.Player
 import com.getstoryteller.media3.exoplayer.ExoPlayer
 import com.torsano.cliprefactoring.domain.model.clip.ClipModel
 import com.torsano.cliprefactoring.presentation.clip.utils.ClipPlaybackReason
@@ -77,7 +78,7 @@ fun clipPlayer(
             // Throws ClassCastException if the controller is not a PlayerManager2.
             val playerManager = exoPlayerService as PlayerManager2
             val exoPlayer = playerManager.createPlayer(
-                repeatMode = 1,
+                repeatMode = Player.REPEAT_MODE_ONE,
                 id = clip.id,
                 muted = muted
             )
