@@ -67,28 +67,26 @@ public class PlaybackStatsProvider implements AnalyticsListener {
 
     /**
      * Starts timing at the first ready state and adds up ready time. The play clock counts only
-     * while the state is ready (3). State 1 (idle) discards all totals, including any ready time
-     * not yet added.
+     * while the state is ready. The idle state discards all totals, including any ready time not
+     * yet added.
      */
     @Override
     public final void onPlaybackStateChanged(EventTime eventTime, int state) {
         recordEventTime(eventTime);
 
-        // 1 = idle
-        if(state == 1) {
+        if(state == Player.STATE_IDLE) {
             playStartMillis = 0;
             playedMillis = 0;
             playStateChangeMillis = 0;
         }
 
-        // 3 = ready
-        if(playStartMillis == 0 && state == 3) {
+        if(playStartMillis == 0 && state == Player.STATE_READY) {
             playStartMillis = System.currentTimeMillis();
             playedMillis = 0;
             playStateChangeMillis = System.currentTimeMillis();
         }
 
-        boolean playing = state == 3;
+        boolean playing = state == Player.STATE_READY;
 
         if(playStartMillis > 0 && playing != isPlaying) {
             if(playing) {
