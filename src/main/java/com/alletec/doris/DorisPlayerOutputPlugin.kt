@@ -409,13 +409,13 @@ open class DorisPlayerOutputPlugin internal constructor(
     final override fun onPositionDiscontinuity(oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo, reason: Int) {
         val handler = player.resumePositionHandler
 
-        // Reason 1 clears a stored resume position, except during an ad or when none is stored.
-        if (reason == 1 && !handler.hasNoPosition() && !handler.doris.isPlayingAd()) {
+        // A seek clears a stored resume position, except during an ad or when none is stored.
+        if (reason == Player.DISCONTINUITY_REASON_SEEK && !handler.hasNoPosition() && !handler.doris.isPlayingAd()) {
             handler.setResumePosition(C.POSITION_UNSET.toLong())
         }
 
-        // Reason 0 retries the resume.
-        if (reason == 0) {
+        // An automatic transition retries the resume.
+        if (reason == Player.DISCONTINUITY_REASON_AUTO_TRANSITION) {
             handler.resumePlayback()
         }
     }
