@@ -388,10 +388,10 @@ open class DorisPlayerOutputPlugin internal constructor(
         var playBtn = handler.classify(error)
 
         when {
-            // Error code 1002 is handled by jumping to the default position and preparing again.
-            // The result is forced to 2 so nothing is reported, and analytics plugins are not
-            // told.
-            error != null && error.errorCode == 1002 -> {
+            // Falling behind the live window is handled by jumping to the default position and
+            // preparing again. The result is forced to 2 so nothing is reported, and analytics
+            // plugins are not told.
+            error != null && error.errorCode == PlaybackException.ERROR_CODE_BEHIND_LIVE_WINDOW -> {
                 doris.seekToDefaultPosition()
                 val exo = doris.exoPlayer
                 exo.prepare()
