@@ -155,7 +155,7 @@ internal class StorytellerPlayer(
                     ErrorWithoutRetry
                 }
 
-                error.errorCode == 2004 -> {
+                error.errorCode == PlaybackException.ERROR_CODE_IO_BAD_HTTP_STATUS -> {
                     ErrorWithRetry
                 }
 

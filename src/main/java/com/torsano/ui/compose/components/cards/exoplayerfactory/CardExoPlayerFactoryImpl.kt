@@ -70,17 +70,16 @@ fun Player.doOnEvent(
             }
 
             override fun onPlayerError(error: PlaybackException) {
-                // Error codes: 2000 unspecified IO, 2001 network connection failed, 2004 bad HTTP status
                 val playbackError: PlaybackError =
                     when (error.errorCode) {
-                        // 2000 and 2001 map to a retryable error and 2004 to a final one; any
-                        // other code becomes UnknownError.
-                        2000,
-                        2001,
+                        // Connection-level failures map to a retryable error and a bad HTTP status
+                        // to a final one; any other code becomes UnknownError.
+                        PlaybackException.ERROR_CODE_IO_UNSPECIFIED,
+                        PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_FAILED,
                         ->
                             ErrorWithRetry
 
-                        2004,
+                        PlaybackException.ERROR_CODE_IO_BAD_HTTP_STATUS,
                         ->
                             ErrorWithoutRetry
 
