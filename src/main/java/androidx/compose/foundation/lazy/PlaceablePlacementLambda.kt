@@ -3,43 +3,43 @@ package androidx.compose.foundation.lazy
 import androidx.compose.ui.layout.Placeable
 
 /**
- * Merged placement lambdas: [a] selects how [b] is placed.
+ * Merged placement lambdas: [kind] selects how [placeable] is placed.
  */
-public class n(
-    @JvmField public val b: Placeable,
-    @JvmField public val a: Int,
+public class PlaceablePlacementLambda(
+    @JvmField public val placeable: Placeable,
+    @JvmField public val kind: Int,
 ) : Function1<Any?, Any?> {
     public override fun invoke(argument: Any?): Any? {
         val scope = argument as Placeable.PlacementScope
-        when (a) {
+        when (kind) {
             0 -> {
-                with(scope) { b.place(0, 0) }
+                with(scope) { placeable.place(0, 0) }
             }
 
             1 -> {
-                with(scope) { b.place(0, 0) }
+                with(scope) { placeable.place(0, 0) }
             }
 
             2 -> {
-                with(scope) { b.placeRelative(0, 0) }
+                with(scope) { placeable.placeRelative(0, 0) }
             }
 
             3 -> {
-                with(scope) { b.place(0, 0) }
+                with(scope) { placeable.place(0, 0) }
             }
 
             4 -> {
-                with(scope) { b.placeRelative(0, 0) }
+                with(scope) { placeable.placeRelative(0, 0) }
             }
 
             else -> {
                 // Shifts by the difference between half the width and half the height.
-                val halfWidth = b.width / 2
+                val halfWidth = placeable.width / 2
                 // Integer halves truncate, e.g. 5 gives 2.
-                val halfHeight = b.height / 2
+                val halfHeight = placeable.height / 2
                 // Width 100 and height 40 give halves 50 and 20, so the offsets are x -30 and y
                 // +30.
-                with(scope) { b.place(-(halfWidth - halfHeight), -(halfHeight - halfWidth)) }
+                with(scope) { placeable.place(-(halfWidth - halfHeight), -(halfHeight - halfWidth)) }
             }
         }
         // Always Unit; placement is the only effect.
