@@ -6,19 +6,19 @@ import androidx.navigation.serialization.RouteSerializerKt
 import kotlin.collections.MapsKt
 
 /**
- * Two merged single-argument lambdas: [a] selects the body, [b] is the captured value.
+ * Two merged single-argument lambdas: [kind] selects the body, [value] is the captured value.
  */
-public class e(
-    @JvmField public val b: Any?,
-    @JvmField public val a: Int,
+public class CapturedValueLambda(
+    @JvmField public val value: Any?,
+    @JvmField public val kind: Int,
 ) : Function1<Any?, Any?> {
     public override fun invoke(argument: Any?): Any? {
-        return when (a) {
+        return when (kind) {
             0 -> {
                 // The cast throws if the argument is not an Int; the value is otherwise unused,
-                // and b is returned for any index.
+                // and value is returned for any index.
                 val targetIndex = argument as Int
-                b
+                value
             }
 
             else -> {
@@ -30,7 +30,7 @@ public class e(
                     // Each argument name maps to its NavArgument's a value.
                     argumentTypes.put(entry.key, (entry.value as NavArgument).a)
                 }
-                RouteSerializerKt.c(b, argumentTypes)
+                RouteSerializerKt.c(value, argumentTypes)
             }
         }
     }
