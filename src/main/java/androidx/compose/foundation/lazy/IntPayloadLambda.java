@@ -43,27 +43,27 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ranges.RangesKt;
 
 /**
- * The branch is chosen by a. b is an int and c an object captured for that branch, and the
- * argument is cast to whatever type the branch expects.
+ * The branch is chosen by kind. number is an int and payload an object captured for that branch,
+ * and the argument is cast to whatever type the branch expects.
  */
-public final class k implements Function1 {
-    public final int a;
-    public final int b;
-    public final Object c;
+public final class IntPayloadLambda implements Function1 {
+    public final int kind;
+    public final int number;
+    public final Object payload;
 
-    public k(int i, Object obj, int i2) {
-        this.a = i2;
-        this.b = i;
-        this.c = obj;
+    public IntPayloadLambda(int number, Object payload, int kind) {
+        this.kind = kind;
+        this.number = number;
+        this.payload = payload;
     }
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        switch (this.a) {
+        switch (this.kind) {
             case 0:
-                return LazyListState.a((LazyListState) this.c, this.b, (NestedPrefetchScope) obj);
+                return LazyListState.a((LazyListState) this.payload, this.number, (NestedPrefetchScope) obj);
             case 1:
-                Function2 function2 = (Function2) this.c;
+                Function2 function2 = (Function2) this.payload;
                 LazyGridPrefetchResultScope lazyGridPrefetchResultScope = (LazyGridPrefetchResultScope) obj;
                 int count = lazyGridPrefetchResultScope.b();
                 // Integer.MIN_VALUE is the start value. With a count of zero it stays there and
@@ -73,13 +73,13 @@ public final class k implements Function1 {
                     size = Math.max(size, ComparisonsKt.c(lazyGridPrefetchResultScope.a(i)));
                 }
                 if (size != Integer.MIN_VALUE) {
-                    function2.invoke(Integer.valueOf(this.b), Integer.valueOf(size));
+                    function2.invoke(Integer.valueOf(this.number), Integer.valueOf(size));
                 }
                 return Unit.INSTANCE;
             case 2:
-                return LazyGridState.c((LazyGridState) this.c, this.b, (NestedPrefetchScope) obj);
+                return LazyGridState.c((LazyGridState) this.payload, this.number, (NestedPrefetchScope) obj);
             case 3:
-                String str = (String) this.c;
+                String str = (String) this.payload;
                 TextFieldBuffer textFieldBuffer = (TextFieldBuffer) obj;
                 TextRange textRange = textFieldBuffer.e;
                 if (textRange != null) {
@@ -93,10 +93,10 @@ public final class k implements Function1 {
                 }
                 long j3 = textFieldBuffer.d;
                 int i2 = (int) (j3 >> 32);
-                int i3 = this.b;
-                // With b > 0 the offset is start + b - 1; otherwise it is start + b -
-                // str.length(). For a start of 5 and "abc", b = 1 gives 5, b = 0 gives 2 and b =
-                // -1 gives 1.
+                int i3 = this.number;
+                // With number > 0 the offset is start + number - 1; otherwise it is start + number
+                // - str.length(). For a start of 5 and "abc", number = 1 gives 5, number = 0 gives
+                // 2 and number = -1 gives 1.
                 int length = i3 > 0 ? (i2 + i3) - 1 : (i2 + i3) - str.length();
                 // Clamps to 0 through the length of textFieldBuffer.b. A negative result becomes
                 // 0, and a result past the end becomes the length.
@@ -105,72 +105,72 @@ public final class k implements Function1 {
                 textFieldBuffer.e(TextRangeKt.a(cursor, cursor));
                 return Unit.INSTANCE;
             case 4:
-                ArrayList arrayList = (ArrayList) this.c;
+                ArrayList arrayList = (ArrayList) this.payload;
                 Placeable.PlacementScope placementScope = (Placeable.PlacementScope) obj;
                 int placeableCount = arrayList.size();
                 for (int i4 = 0; i4 < placeableCount; i4++) {
                     Placeable placeable = (Placeable) arrayList.get(i4);
-                    // The offset is (b - placeable's b) / 2 using integer division, so 100 and 41
-                    // give 29. A placeable larger than b gets a negative offset.
-                    Placeable.PlacementScope.u(placementScope, placeable, 0, (this.b - placeable.b) / 2);
+                    // The offset is (number - placeable's b) / 2 using integer division, so 100 and
+                    // 41 give 29. A placeable larger than number gets a negative offset.
+                    Placeable.PlacementScope.u(placementScope, placeable, 0, (this.number - placeable.b) / 2);
                 }
                 return Unit.INSTANCE;
             case 5:
-                Collection collection = (Collection) this.c;
-                // Inserts the whole collection at index b. An index outside 0..size throws
+                Collection collection = (Collection) this.payload;
+                // Inserts the whole collection at index number. An index outside 0..size throws
                 // IndexOutOfBoundsException, and an empty collection leaves the list unchanged and
                 // returns false.
-                return Boolean.valueOf(((List) obj).addAll(this.b, collection));
+                return Boolean.valueOf(((List) obj).addAll(this.number, collection));
             case 6:
-                PollGamesViewModel pollGamesViewModel = (PollGamesViewModel) this.c;
+                PollGamesViewModel pollGamesViewModel = (PollGamesViewModel) this.payload;
                 ((Integer) obj).intValue();
-                pollGamesViewModel.onClickContainer(this.b);
+                pollGamesViewModel.onClickContainer(this.number);
                 return Unit.INSTANCE;
             case 7:
-                // Cases 7 to 26, except 22, forward b, c and the connection to a query helper.
-                // Each helper takes these in its own order, and c must cast to the type that
-                // helper expects.
-                return AggregatedWinnerDao_Impl.querySlotWinner(this.b, (AggregatedWinnerDao_Impl) this.c, (SQLiteConnection) obj);
+                // Cases 7 to 26, except 22, forward number, payload and the connection to a query
+                // helper. Each helper takes these in its own order, and payload must cast to the
+                // type that helper expects.
+                return AggregatedWinnerDao_Impl.querySlotWinner(this.number, (AggregatedWinnerDao_Impl) this.payload, (SQLiteConnection) obj);
             case 8:
-                return LeaguesDao_Impl.queryLeagueById(this.b, (LeaguesDao_Impl) this.c, (SQLiteConnection) obj);
+                return LeaguesDao_Impl.queryLeagueById(this.number, (LeaguesDao_Impl) this.payload, (SQLiteConnection) obj);
             case 9:
-                return MostPopularPredictionDao_Impl.queryMostPopularPredictions(this.b, (MostPopularPredictionDao_Impl) this.c, (SQLiteConnection) obj);
+                return MostPopularPredictionDao_Impl.queryMostPopularPredictions(this.number, (MostPopularPredictionDao_Impl) this.payload, (SQLiteConnection) obj);
             case 10:
-                return QuestionsDao_Impl.runWithDataById(this.b, (SQLiteConnection) obj, (QuestionsDao_Impl) this.c);
+                return QuestionsDao_Impl.runWithDataById(this.number, (SQLiteConnection) obj, (QuestionsDao_Impl) this.payload);
             case 11:
-                return SlotDao_Impl.queryById(this.b, (SQLiteConnection) obj, (SlotDao_Impl) this.c);
+                return SlotDao_Impl.queryById(this.number, (SQLiteConnection) obj, (SlotDao_Impl) this.payload);
             case 12:
-                return SlotInfoDao_Impl.queryInfoBySlot(this.b, (SQLiteConnection) obj, (SlotInfoDao_Impl) this.c);
+                return SlotInfoDao_Impl.queryInfoBySlot(this.number, (SQLiteConnection) obj, (SlotInfoDao_Impl) this.payload);
             case 13:
-                return SlotTeamDao_Impl.slotOutcomeQuery(this.b, (SlotTeamDao_Impl) this.c, (SQLiteConnection) obj);
+                return SlotTeamDao_Impl.slotOutcomeQuery(this.number, (SlotTeamDao_Impl) this.payload, (SQLiteConnection) obj);
             case 14:
-                return FormGuideDao_Impl.queryForMatch(this.b, (FormGuideDao_Impl) this.c, (SQLiteConnection) obj);
+                return FormGuideDao_Impl.queryForMatch(this.number, (FormGuideDao_Impl) this.payload, (SQLiteConnection) obj);
             case 15:
-                return com.bradara.calmetra.predictor.core.db.dao.LeaguesDao_Impl.getLeagueById(this.b, (com.bradara.calmetra.predictor.core.db.dao.LeaguesDao_Impl) this.c, (SQLiteConnection) obj);
+                return com.bradara.calmetra.predictor.core.db.dao.LeaguesDao_Impl.getLeagueById(this.number, (com.bradara.calmetra.predictor.core.db.dao.LeaguesDao_Impl) this.payload, (SQLiteConnection) obj);
             case 16:
-                return MatchDaysDao_Impl.queryDayById(this.b, (MatchDaysDao_Impl) this.c, (SQLiteConnection) obj);
+                return MatchDaysDao_Impl.queryDayById(this.number, (MatchDaysDao_Impl) this.payload, (SQLiteConnection) obj);
             case 17:
-                return MatchScoresDao_Impl.runGetMatchScores(this.b, (MatchScoresDao_Impl) this.c, (SQLiteConnection) obj);
+                return MatchScoresDao_Impl.runGetMatchScores(this.number, (MatchScoresDao_Impl) this.payload, (SQLiteConnection) obj);
             case 18:
-                return PredictionDao_Impl.queryUserPredictions(this.b, (SQLiteConnection) obj, (PredictionDao_Impl) this.c);
+                return PredictionDao_Impl.queryUserPredictions(this.number, (SQLiteConnection) obj, (PredictionDao_Impl) this.payload);
             case 19:
-                return PredictionDao_Impl.queryOtherPredictionWithJoker(this.b, (Integer) this.c, (SQLiteConnection) obj);
+                return PredictionDao_Impl.queryOtherPredictionWithJoker(this.number, (Integer) this.payload, (SQLiteConnection) obj);
             case 20:
-                return PredictionDataDao_Impl.getForPredictionInTransaction(this.b, (SQLiteConnection) obj, (PredictionDataDao_Impl) this.c);
+                return PredictionDataDao_Impl.getForPredictionInTransaction(this.number, (SQLiteConnection) obj, (PredictionDataDao_Impl) this.payload);
             case 21:
-                return RulesDao_Impl.runGetAll(this.b, (RulesDao_Impl) this.c, (SQLiteConnection) obj);
+                return RulesDao_Impl.runGetAll(this.number, (RulesDao_Impl) this.payload, (SQLiteConnection) obj);
             case 22:
-                return NumberPickerKt.addNumberItems(this.b, (State) this.c, (LazyListScope) obj);
+                return NumberPickerKt.addNumberItems(this.number, (State) this.payload, (LazyListScope) obj);
             case 23:
-                return ConfigDao_Impl.queryConfigById(this.b, (ConfigDao_Impl) this.c, (SQLiteConnection) obj);
+                return ConfigDao_Impl.queryConfigById(this.number, (ConfigDao_Impl) this.payload, (SQLiteConnection) obj);
             case 24:
-                return ConstraintsDao_Impl.getById(this.b, (ConstraintsDao_Impl) this.c, (SQLiteConnection) obj);
+                return ConstraintsDao_Impl.getById(this.number, (ConstraintsDao_Impl) this.payload, (SQLiteConnection) obj);
             case 25:
-                return FixtureDao_Impl.selectFixture(this.b, (FixtureDao_Impl) this.c, (SQLiteConnection) obj);
+                return FixtureDao_Impl.selectFixture(this.number, (FixtureDao_Impl) this.payload, (SQLiteConnection) obj);
             case 26:
-                return MyTeamDataDao_Impl.getByMdId(this.b, (MyTeamDataDao_Impl) this.c, (SQLiteConnection) obj);
+                return MyTeamDataDao_Impl.getByMdId(this.number, (MyTeamDataDao_Impl) this.payload, (SQLiteConnection) obj);
             default:
-                return LeagueMDStatsPlayerFragment.showPlayerProfile((LeagueMDStatsPlayerFragment) this.c, this.b, (String) obj);
+                return LeagueMDStatsPlayerFragment.showPlayerProfile((LeagueMDStatsPlayerFragment) this.payload, this.number, (String) obj);
         }
     }
 
@@ -178,9 +178,9 @@ public final class k implements Function1 {
      * Takes the same fields as the other constructor with the first two arguments swapped. In both
      * constructors the last int is the selector.
      */
-    public k(Object obj, int i, int i2) {
-        this.a = i2;
-        this.c = obj;
-        this.b = i;
+    public IntPayloadLambda(Object payload, int number, int kind) {
+        this.kind = kind;
+        this.payload = payload;
+        this.number = number;
     }
 }
