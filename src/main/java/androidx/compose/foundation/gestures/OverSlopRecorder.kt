@@ -3,26 +3,26 @@ package androidx.compose.foundation.gestures
 import androidx.compose.ui.input.pointer.PointerInputChange
 import kotlin.jvm.internal.Ref
 
-/** Consumes the pointer change and stores the reported amount in [b]. */
-class g_2(
-    @JvmField val b: Ref.FloatRef,
-    @JvmField val a: Int
+/** Consumes the pointer change and stores the reported amount in [overSlop]. */
+class OverSlopRecorder(
+    @JvmField val overSlop: Ref.FloatRef,
+    @JvmField val kind: Int
 ) : Function2<Any?, Any?, Any?> {
 
     /**
-     * Both values of a run the same steps, so a does not change the result.
+     * Both values of kind run the same steps, so kind does not change the result.
      */
     override fun invoke(pointerChange: Any?, amount: Any?): Any? {
         val change = pointerChange as PointerInputChange
         val floatValue = amount as Float
-        when (a) {
+        when (kind) {
             0 -> {
                 change.consume()
-                b.element = floatValue
+                overSlop.element = floatValue
             }
             else -> {
                 change.consume()
-                b.element = floatValue
+                overSlop.element = floatValue
             }
         }
         return Unit
