@@ -20,7 +20,7 @@ import androidx.compose.foundation.ClickableKt
 import androidx.compose.foundation.gestures.MouseWheelScrollableKt
 import androidx.compose.foundation.gestures.MouseWheelScrollingLogic
 import androidx.compose.foundation.gestures.NestedScrollScope
-import androidx.compose.foundation.gestures.m_2
+import androidx.compose.foundation.gestures.PendingWheelDeltaMerger
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.layout.LazyLayoutItemContentFactory
 import androidx.compose.foundation.lazy.layout.`LazyLayoutKt$LazyLayout$2$invoke$lambda$5$lambda$4$$inlined$onDispose$1`
@@ -253,7 +253,7 @@ class LambdaDispatcher(
                 val previousAnimatedValue = captured1 as Ref.FloatRef
                 val scrollingLogic = captured2 as MouseWheelScrollingLogic
                 val nestedScrollScope = captured3 as NestedScrollScope
-                val onMouseScroll = captured4 as m_2
+                val onMouseScroll = captured4 as PendingWheelDeltaMerger
                 val scope = p1 as AnimationScope<Float, *>
                 val delta: Float = (scope.e.value as Number).toFloat() - previousAnimatedValue.element
                 // previousAnimatedValue only advances by a delta that was handed to the scrolling
