@@ -4,11 +4,11 @@ import androidx.compose.ui.geometry.Offset
 import java.io.Serializable
 import kotlin.jvm.internal.Ref
 
-/** Hands the part of each new value not yet applied to a scroll scope and accumulates what it consumed in [b]; [a] selects the scope kind. */
-class n(
-    @JvmField val b: Serializable,
-    @JvmField val c: Any?,
-    @JvmField val a: Int
+/** Hands the part of each new value not yet applied to a scroll scope and accumulates what it consumed in [accumulator]; [kind] selects the scope kind. */
+class ScrollByAnimatedValue(
+    @JvmField val accumulator: Serializable,
+    @JvmField val scrollScope: Any?,
+    @JvmField val kind: Int
 ) : Function2<Any?, Any?, Any?> {
 
     /**
@@ -16,10 +16,10 @@ class n(
      * up to the new value.
      */
     override fun invoke(value: Any?, other: Any?): Any? {
-        when (a) {
+        when (kind) {
             0 -> {
-                val accumulatedDelta = b as Ref.FloatRef
-                val scope = c as ScrollScope
+                val accumulatedDelta = accumulator as Ref.FloatRef
+                val scope = scrollScope as ScrollScope
                 val floatValue = value as Float
                 val element = accumulatedDelta.element
                 // Scroll by the part not applied yet and add the consumed distance to the accumulator
@@ -29,8 +29,8 @@ class n(
             1 -> {
                 // This is the same scheme on two axes, with the Offset held in its packed Long
                 // form.
-                val accumulatedDelta = b as Ref.LongRef
-                val scope = c as Scroll2DScope
+                val accumulatedDelta = accumulator as Ref.LongRef
+                val scope = scrollScope as Scroll2DScope
                 val offset = value as Offset
                 val element = accumulatedDelta.element
                 // Scroll by the part not applied yet
@@ -41,8 +41,8 @@ class n(
             else -> {
                 // Unlike branch 1, this reads the accumulator from the ref both before and after
                 // the scroll instead of caching it in a local.
-                val accumulatedDelta = b as Ref.LongRef
-                val scope = c as NestedScrollScope
+                val accumulatedDelta = accumulator as Ref.LongRef
+                val scope = scrollScope as NestedScrollScope
                 val offset = value as Offset
                 // Scroll by the part not applied yet
                 val consume = scope.b(Offset.g(offset.a, accumulatedDelta.element))
