@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.layer.GraphicsLayer
 import androidx.compose.ui.graphics.layer.drawLayer
 
-class a_2(
+class DrawCachedDragShadow(
   val callback: CacheDrawScopeDragShadowCallback,
   val tag: Int
 ) : Function1<Any?, Any?> {
