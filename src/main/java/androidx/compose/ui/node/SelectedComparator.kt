@@ -20,14 +20,14 @@ import java.util.Comparator
 import kotlin.Pair
 
 // Holds several comparators; the constructor argument selects which one compare() applies.
-class a_2(@JvmField val a: Int) : Comparator<Any?> {
+class SelectedComparator(@JvmField val kind: Int) : Comparator<Any?> {
 
     /**
-     * Any a outside 0 to 16, including negatives, falls to the injured-player ordering; an
+     * Any kind outside 0 to 16, including negatives, falls to the injured-player ordering; an
      * argument of the wrong type throws ClassCastException.
      */
     override fun compare(o: Any?, o1: Any?): Int {
-        return when (a) {
+        return when (kind) {
             0 -> {
                 val layoutNode = o as LayoutNode
                 val layoutNode2 = o1 as LayoutNode
