@@ -10,9 +10,9 @@ import androidx.compose.ui.node.TraversableNode
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 /**
- * Runs one of several lambda bodies, chosen by [a], with the captured value [b].
+ * Runs one of several lambda bodies, chosen by [kind], with the captured value [value].
  */
-class e(@JvmField val b: Any?, @JvmField val a: Int) : (Any?) -> Any? {
+class CapturedValueLambda(@JvmField val value: Any?, @JvmField val kind: Int) : (Any?) -> Any? {
 
     /**
      * Only measureScope is kept, under selector 2; anchorsNode and placeable are not stored.
@@ -20,9 +20,9 @@ class e(@JvmField val b: Any?, @JvmField val a: Int) : (Any?) -> Any? {
     constructor(measureScope: MeasureScope, anchorsNode: DraggableAnchorsNodeV2, placeable: Placeable) : this(measureScope, 2)
 
     override fun invoke(p1: Any?): Any? {
-        return when (a) {
+        return when (kind) {
             0 -> {
-                val state = b as TooltipState?
+                val state = value as TooltipState?
                 val `$this$DisposableEffect` = p1 as DisposableEffectScope?
                 `BasicTooltipKt$BasicTooltipBox$lambda$4$lambda$3$$inlined$onDispose$1`(state)
             }
@@ -30,7 +30,7 @@ class e(@JvmField val b: Any?, @JvmField val a: Int) : (Any?) -> Any? {
             // The flag r is set before o runs, so o sees it as true. X() is called only after the
             // semantics have been applied.
             1 -> {
-                val `$this$semantics` = b as SemanticsPropertyReceiver?
+                val `$this$semantics` = value as SemanticsPropertyReceiver?
                 val `it` = p1 as TraversableNode?
                 `it` as ParentSemanticsNode
                 `it`.r = true
@@ -40,7 +40,7 @@ class e(@JvmField val b: Any?, @JvmField val a: Int) : (Any?) -> Any? {
             }
 
             2 -> {
-                val `$this$layout`: IntrinsicMeasureScope = b as MeasureScope
+                val `$this$layout`: IntrinsicMeasureScope = value as MeasureScope
                 val `$this$place` = p1 as Placeable.PlacementScope?
                 if (`$this$layout`.o1()) {
                     throw NullPointerException()
@@ -49,9 +49,9 @@ class e(@JvmField val b: Any?, @JvmField val a: Int) : (Any?) -> Any? {
             }
 
             else -> {
-                // Reached for any a other than 0, 1 or 2. The placeable goes at (0, 0) with no
+                // Reached for any kind other than 0, 1 or 2. The placeable goes at (0, 0) with no
                 // offset.
-                val placeable = b as Placeable?
+                val placeable = value as Placeable?
                 val `$this$layout` = p1 as Placeable.PlacementScope?
                 val textFieldPadding = TextFieldImplKt.a
                 Placeable.PlacementScope.m(`$this$layout`, placeable, 0, 0)
