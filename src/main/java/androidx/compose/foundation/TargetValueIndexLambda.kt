@@ -26,7 +26,7 @@ import com.bradara.calmetra.uclfantasy.framework.ui.league.dashboard.LeagueDashb
 import com.bradara.calmetra.uclfantasy.framework.ui.league.standings.compose.buildManagerList
 
 // Runs one of several merged lambda bodies, selected by [tag].
-class o(
+class TargetValueIndexLambda(
   val target: Any?,
   val value: Any?,
   val index: Int,
