@@ -9,31 +9,31 @@ import com.bradara.ucl.ui.standings.AllStandingsComposeHubViewModel
 import java.util.ArrayList
 
 /**
- * One function object serves three unrelated callbacks. The value of a picks the branch, and d, b
- * and c mean something different in each branch.
+ * One function object serves three unrelated callbacks. The value of kind picks the branch, and
+ * target, firstFlag and secondFlag mean something different in each branch.
  */
-class a_2(
-    @JvmField val a: Int,
-    @JvmField val d: Any?,
-    @JvmField val b: Boolean,
-    @JvmField val c: Boolean,
+class TwoFlagLambda(
+    @JvmField val kind: Int,
+    @JvmField val target: Any?,
+    @JvmField val firstFlag: Boolean,
+    @JvmField val secondFlag: Boolean,
 ) : Function1<Any?, Any?> {
 
     override fun invoke(obj: Any?): Any? {
-        // Any value of a other than 0 or 1 goes to the view model factory branch.
-        return when (a) {
+        // Any value of kind other than 0 or 1 goes to the view model factory branch.
+        return when (kind) {
             0 -> {
-                val offsetProvider = d as OffsetProvider
+                val offsetProvider = target as OffsetProvider
                 val receiver = obj as SemanticsPropertyReceiver
                 val position = offsetProvider.a()
-                // b chooses a start or end handle, and c chooses a left or right anchor. Both are
-                // fixed when the object is built, not derived from the position.
+                // firstFlag chooses a start or end handle, and secondFlag chooses a left or right
+                // anchor. Both are fixed when the object is built, not derived from the position.
                 receiver.b(
                     SelectionHandlesKt.c,
                     SelectionHandleInfo(
-                        if (b) Handle.SelectionStart else Handle.SelectionEnd,
+                        if (firstFlag) Handle.SelectionStart else Handle.SelectionEnd,
                         position,
-                        if (c) SelectionHandleAnchor.Left else SelectionHandleAnchor.Right,
+                        if (secondFlag) SelectionHandleAnchor.Left else SelectionHandleAnchor.Right,
                         // The position is a packed offset; this tells whether it is specified
                         (0x7fffffff7fffffffL and position) != 9205357640488583168L
                     )
@@ -41,15 +41,15 @@ class a_2(
                 Unit
             }
             1 -> {
-                val players = d as ArrayList<*>
+                val players = target as ArrayList<*>
                 val playerFilterState = obj as PlayerFilterState
-                CreatePlayerFilterViewModel.setListAndFlags(players, b, c, playerFilterState)
+                CreatePlayerFilterViewModel.setListAndFlags(players, firstFlag, secondFlag, playerFilterState)
             }
             else -> {
-                val factory = d as AllStandingsComposeHubViewModel.Factory
+                val factory = target as AllStandingsComposeHubViewModel.Factory
                 // The extras are cast but never read. The factory receives only the two flags.
                 obj as CreationExtras
-                factory.create(b, c)
+                factory.create(firstFlag, secondFlag)
             }
         }
     }
