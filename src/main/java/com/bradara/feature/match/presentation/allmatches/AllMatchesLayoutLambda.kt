@@ -1,6 +1,6 @@
 package com.bradara.feature.match.presentation.allmatches
 
-import androidx.compose.foundation.text.selection.s
+import androidx.compose.foundation.text.selection.CapturedListLambda
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.runtime.updateChangedFlags
@@ -68,7 +68,7 @@ class AllMatchesLayoutLambda : Function2<Any?, Any?, Any?> {
                 return scope.layout(
                     constraints.maxWidth,
                     height,
-                    placementBlock = s(measuredCards, 2) as Placeable.PlacementScope.() -> Unit
+                    placementBlock = CapturedListLambda(measuredCards, 2) as Placeable.PlacementScope.() -> Unit
                 )
             }
         }

@@ -16,21 +16,21 @@ import com.bradara.calmetra.uclfantasy.framework.ui.searchfilter.popups.skill.Sk
 import com.bradara.calmetra.ui.rail.addParsedColor
 
 /**
- * The selector `a` picks the behaviour. `b` is the list that each branch reads, passes on or
- * appends to.
+ * The selector `kind` picks the behaviour. `list` is the list that each branch reads, passes on
+ * or appends to.
  */
-class s(
-    @JvmField val b : ArrayList<Any?>,
-    @JvmField val a : Int
+class CapturedListLambda(
+    @JvmField val list : ArrayList<Any?>,
+    @JvmField val kind : Int
 ) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
-        return when(a) {
+        return when(kind) {
             0 -> {
                 val scope = p1 as Placeable.PlacementScope
-                val items = b
+                val items = list
                 val size = items.size
-                // Every placeable in `b` is placed at (0, 0) in list order. An empty list places
-                // nothing.
+                // Every placeable in `list` is placed at (0, 0) in list order. An empty list
+                // places nothing.
                 for (i in 0 until size) {
                     Placeable.PlacementScope.m(scope, items[i] as Placeable, 0, 0)
                 }
@@ -39,15 +39,15 @@ class s(
             1 -> {
                 val team = p1 as Team
                 val id = team.id
-                // A team passes only if its id is absent from `b` and it is not hidden. The lookup
-                // scans the whole list.
-                !b.contains(id) && !team.isHidden
+                // A team passes only if its id is absent from `list` and it is not hidden. The
+                // lookup scans the whole list.
+                !list.contains(id) && !team.isHidden
             }
             2 -> {
                 val scope = p1 as Placeable.PlacementScope
                 // Only the first entry is placed. Later entries are ignored and an empty list
                 // places nothing.
-                val placeable = b.firstOrNull() as Placeable?
+                val placeable = list.firstOrNull() as Placeable?
                 if (placeable != null) {
                     Placeable.PlacementScope.m(scope, placeable, 0, 0)
                 }
@@ -55,11 +55,11 @@ class s(
             }
             3 -> {
                 val index = p1 as Int
-                (b[index] as GroupStandingUIModel).hashCode()
+                (list[index] as GroupStandingUIModel).hashCode()
             }
             4 -> {
                 val scope = p1 as LazyListScope
-                val items = b
+                val items = list
                 val size = items.size
                 val contentType = `StatsComparisonHomeScreenKt$StatsComparisonData$lambda$1$0$$inlined$items$default$3`(items)
                 val itemContent = `StatsComparisonHomeScreenKt$StatsComparisonData$lambda$1$0$$inlined$items$default$4`(items)
@@ -70,14 +70,14 @@ class s(
                 scope.item(content = `ComposableSingletons$StatsComparisonHomeScreenKt`.a)
                 Unit
             }
-            5 -> PitchFilterViewModel.updateFilterState(b, p1 as PitchFilterState)
-            6 -> SkillFilterViewModel.updateSkillFilterState(b, p1 as SkillFilterUiState)
-            7 -> addParsedColor(b, p1 as String)
+            5 -> PitchFilterViewModel.updateFilterState(list, p1 as PitchFilterState)
+            6 -> SkillFilterViewModel.updateSkillFilterState(list, p1 as SkillFilterUiState)
+            7 -> addParsedColor(list, p1 as String)
             else -> {
                 // Any other selector appends the string, so repeated values build up as
                 // duplicates.
                 val value = p1 as String
-                b.add(value)
+                list.add(value)
                 Unit
             }
         }
