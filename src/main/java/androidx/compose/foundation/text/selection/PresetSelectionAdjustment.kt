@@ -3,13 +3,13 @@ package androidx.compose.foundation.text.selection
 import android.view.textclassifier.TextClassifier
 
 /**
- * a picks one of five adjustments. Any value above 3 gives the handle-move adjustment that falls
- * back to word selection.
+ * kind picks one of five adjustments. Any value above 3 gives the handle-move adjustment that
+ * falls back to word selection.
  */
-class i(@JvmField val a: Int) : SelectionAdjustment {
+class PresetSelectionAdjustment(@JvmField val kind: Int) : SelectionAdjustment {
 
     override fun a(layout: SelectionLayout): Selection {
-        when (a) {
+        when (kind) {
             // The crossed flag is set only when the layout reports CROSSED. A collapsed layout is
             // never marked crossed here.
             0 -> {
