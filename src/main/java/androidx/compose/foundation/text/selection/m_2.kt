@@ -63,7 +63,7 @@ class m_2(
                 )
                 // The launcher and click handler are built even when the item is then left out of
                 // the menu.
-                val cutLauncher = v(coroutineScope, cutAction)
+                val cutLauncher = TextFieldSelectionLambda(coroutineScope, cutAction)
                 val cutResources = context.resources
                 val cutClick = p(4, cutLauncher, null)
                 if (canCut) {
@@ -86,7 +86,7 @@ class m_2(
                     manager,
                     null
                 )
-                val copyLauncher = v(coroutineScope, copyAction)
+                val copyLauncher = TextFieldSelectionLambda(coroutineScope, copyAction)
                 val copyResources = context.resources
                 val copyClick = p(4, copyLauncher, null)
                 if (canCopy) {
@@ -114,7 +114,7 @@ class m_2(
                     manager,
                     null
                 )
-                val pasteLauncher = v(coroutineScope, pasteAction)
+                val pasteLauncher = TextFieldSelectionLambda(coroutineScope, pasteAction)
                 val pasteResources = context.resources
                 val pasteClick = p(4, pasteLauncher, null)
                 if (canPaste) {

@@ -16,34 +16,34 @@ import kotlinx.coroutines.CoroutineStart
  * A no-argument function whose branch is fixed by the constructor that was used: 0 for the
  * coroutine form, 1 for the selection manager form.
  */
-class v : () -> Any? {
-    @JvmField val a : Int
-    @JvmField val b : Any?
-    @JvmField val c : Any?
+class TextFieldSelectionLambda : () -> Any? {
+    @JvmField val kind : Int
+    @JvmField val owner : Any?
+    @JvmField val payload : Any?
 
     constructor(
         owner : TextFieldSelectionManager,
         state : MutableState<*>
     ) {
-        this.a = 1
-        this.b = owner
-        this.c = state
+        this.kind = 1
+        this.owner = owner
+        this.payload = state
     }
 
     constructor(
         owner: CoroutineScope,
         state: Function1<*, *>
     ) {
-        this.a = 0
-        this.b = owner
-        this.c = state
+        this.kind = 0
+        this.owner = owner
+        this.payload = state
     }
 
     override fun invoke(): Any? {
-        return when(a) {
+        return when(kind) {
             0 -> {
-                val scope = b as CoroutineScope
-                val block = c as Function1<*, *>
+                val scope = owner as CoroutineScope
+                val block = payload as Function1<*, *>
                 // UNDISPATCHED starts the coroutine on the calling thread, where it runs until its
                 // first suspension.
                 BuildersKt.c(
@@ -54,36 +54,36 @@ class v : () -> Any? {
                 Unit
             }
             else -> {
-                val owner = b as TextFieldSelectionManager
-                val size = ((c as MutableState<*>).value as IntSize).a
-                val pair = owner.l()
+                val manager = owner as TextFieldSelectionManager
+                val size = ((payload as MutableState<*>).value as IntSize).a
+                val pair = manager.l()
                 // Packed Offset.Unspecified: both coordinates are NaN
                 var result = 9205357640488583168L
                 if (pair != null) {
                     val value = pair.a
-                    val text = owner.o()
+                    val text = manager.o()
                     if (text != null && text.b.length != 0) {
-                        val handle = (owner.s as SnapshotMutableStateImpl<*>).value as Handle?
+                        val handle = (manager.s as SnapshotMutableStateImpl<*>).value as Handle?
                         val selectionOffset = handle?.let {
                             when (it) {
                                 Handle.SelectionStart, Handle.Cursor ->
-                                    (owner.p().b shr 32).toInt()
+                                    (manager.p().b shr 32).toInt()
                                 Handle.SelectionEnd ->
-                                    (owner.p().b and 0xffffffffL).toInt()
+                                    (manager.p().b and 0xffffffffL).toInt()
                             }
                         }
                         if (selectionOffset != null) {
-                            val layoutPtr = owner.d
+                            val layoutPtr = manager.d
                             if (layoutPtr != null) {
                                 val proxy = layoutPtr.d()
                                 if (proxy != null) {
-                                    val curLayout = owner.d
+                                    val curLayout = manager.d
                                     if (curLayout != null) {
                                         val annotatedStr = curLayout.a.a
                                         if (annotatedStr != null) {
                                             // The mapped offset is clamped into [0, text length]
                                             // so the line lookup stays in range.
-                                            val offset = owner.b.b(selectionOffset).coerceIn(0, annotatedStr.b.length)
+                                            val offset = manager.b.b(selectionOffset).coerceIn(0, annotatedStr.b.length)
                                             // The upper 32 bits of the packed offset hold the x
                                             // coordinate as float bits.
                                             val x = Float.fromBits((proxy.d(value) shr 32).toInt())
