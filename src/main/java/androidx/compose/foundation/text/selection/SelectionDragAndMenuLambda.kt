@@ -14,23 +14,23 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Ref
 
 /**
- * Values 0 and 1 of a share the mouse drag handler. Any other value builds the text field context
- * menu.
+ * Values 0 and 1 of kind share the mouse drag handler. Any other value builds the text field
+ * context menu.
  */
-class m_2(
-    @JvmField val a: Int,
-    @JvmField val b: Any?,
-    @JvmField val c: Any?,
-    @JvmField val d: Any?
+class SelectionDragAndMenuLambda(
+    @JvmField val kind: Int,
+    @JvmField val first: Any?,
+    @JvmField val second: Any?,
+    @JvmField val third: Any?
 ) : Function1<Any?, Any?> {
 
     override fun invoke(event: Any?): Any? {
 
-        return when (a) {
+        return when (kind) {
             0, 1 -> {
-                val observer = b as MouseSelectionObserver
-                val adjustment = c as SelectionAdjustment
-                val dragged = d as Ref.BooleanRef
+                val observer = first as MouseSelectionObserver
+                val adjustment = second as SelectionAdjustment
+                val dragged = third as Ref.BooleanRef
                 val change = event as PointerInputChange
                 // Only when the observer returns true is change.a() called and dragged set, so the
                 // caller can tell whether the event was taken.
@@ -41,9 +41,9 @@ class m_2(
                 Unit
             }
             else -> {
-                val manager = b as TextFieldSelectionManager
-                val coroutineScope = c as CoroutineScope
-                val context = d as Context
+                val manager = first as TextFieldSelectionManager
+                val coroutineScope = second as CoroutineScope
+                val context = third as Context
                 val builderScope = event as TextContextMenuBuilderScope
                 // builderScope.a() runs both before and after the items are added, bracketing the
                 // whole menu.
