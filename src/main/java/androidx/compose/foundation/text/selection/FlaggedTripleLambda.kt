@@ -27,23 +27,23 @@ import com.bradara.calmetra.predictor.core.model.PredictedData
 import java.util.ArrayList
 
 /**
- * One class backs five callbacks, chosen by a. c, d and e hold each branch's values, and b holds
- * its flag. Any value of a above 3 goes to the fragment container branch.
+ * One class backs five callbacks, chosen by kind. first, second and third hold each branch's
+ * values, and flag holds its flag. Any value of kind above 3 goes to the fragment container branch.
  */
-class f : Function1<Any?, Any?> {
+class FlaggedTripleLambda : Function1<Any?, Any?> {
 
-    @JvmField val a: Int
-    @JvmField val c: Any?
-    @JvmField val d: Any?
-    @JvmField val b: Boolean
-    @JvmField val e: Any?
+    @JvmField val kind: Int
+    @JvmField val first: Any?
+    @JvmField val second: Any?
+    @JvmField val flag: Boolean
+    @JvmField val third: Any?
 
     constructor(first: Any?, second: Any?, third: Any?, flag: Boolean, kind: Int) {
-        this.a = kind
-        this.c = first
-        this.d = second
-        this.b = flag
-        this.e = third
+        this.kind = kind
+        this.first = first
+        this.second = second
+        this.flag = flag
+        this.third = third
     }
 
     /**
@@ -51,31 +51,31 @@ class f : Function1<Any?, Any?> {
      * function.
      */
     constructor(first: Any?, function: Function1<*, *>, third: Any?, flag: Boolean, kind: Int) {
-        this.a = kind
-        this.c = first
-        this.d = function
-        this.e = third
-        this.b = flag
+        this.kind = kind
+        this.first = first
+        this.second = function
+        this.third = third
+        this.flag = flag
     }
 
     /**
-     * This constructor always sets a to 0, so it only ever feeds the image drawing branch.
+     * This constructor always sets kind to 0, so it only ever feeds the image drawing branch.
      */
     constructor(visible: Function0<*>, mirrored: Boolean, image: ImageBitmap, filter: BlendModeColorFilter) {
-        this.a = 0
-        this.c = visible
-        this.b = mirrored
-        this.d = image
-        this.e = filter
+        this.kind = 0
+        this.first = visible
+        this.flag = mirrored
+        this.second = image
+        this.third = filter
     }
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(obj: Any?): Any? {
-        when (this.a) {
+        when (this.kind) {
             0 -> {
-                val visible = this.c as Function0<*>
-                val image = this.d as ImageBitmap
-                val filter = this.e as BlendModeColorFilter
+                val visible = this.first as Function0<*>
+                val image = this.second as ImageBitmap
+                val filter = this.third as BlendModeColorFilter
                 val contentDrawScope = obj as ContentDrawScope
                 // The content is drawn before the visibility check, so the image lies on top of
                 // it. When visible returns false, only the content is drawn.
@@ -83,7 +83,7 @@ class f : Function1<Any?, Any?> {
                 if (!(visible.invoke() as Boolean)) {
                     return Unit
                 }
-                if (this.b) {
+                if (this.flag) {
                     // Draw the image mirrored around the center
                     val center = contentDrawScope.G0()
                     val drawContext = contentDrawScope.F0()
@@ -105,25 +105,25 @@ class f : Function1<Any?, Any?> {
                 return Unit
             }
             1 -> {
-                val density = this.c as Density
-                val confirmValueChange = this.d as Function1<ModalBottomSheetValue, Boolean>
-                val animationSpec = this.e as AnimationSpec<Float>
+                val density = this.first as Density
+                val confirmValueChange = this.second as Function1<ModalBottomSheetValue, Boolean>
+                val animationSpec = this.third as AnimationSpec<Float>
                 val value = obj as ModalBottomSheetValue
-                // Each call builds a new sheet state for the value passed in. b goes in as the
+                // Each call builds a new sheet state for the value passed in. flag goes in as the
                 // last constructor argument.
-                return ModalBottomSheetState(value, density, confirmValueChange, animationSpec, this.b)
+                return ModalBottomSheetState(value, density, confirmValueChange, animationSpec, this.flag)
             }
             2 -> {
-                val players = this.c as ArrayList<*>
-                val onPlayerClick = this.d as Function1<*, *>
-                val header = this.e as PlayerDetailsHeaderUIModel
+                val players = this.first as ArrayList<*>
+                val onPlayerClick = this.second as Function1<*, *>
+                val header = this.third as PlayerDetailsHeaderUIModel
                 val lazyListScope = obj as LazyListScope
                 val size = players.size
                 val contentType =
                     `PlayerComparisonComponentKt$RelatedPlayersCarousel$lambda$0$0$$inlined$items$default$3`(players)
                 val itemContent =
                     `PlayerComparisonComponentKt$RelatedPlayersCarousel$lambda$0$0$$inlined$items$default$4`(
-                        players, onPlayerClick, header, this.b
+                        players, onPlayerClick, header, this.flag
                     )
                 // The item count equals the list size, so an empty list adds no items. Keys are
                 // null, so items are identified by position.
@@ -131,16 +131,16 @@ class f : Function1<Any?, Any?> {
                 return Unit
             }
             3 -> {
-                val onChange = this.c as Function2<*, *, *>
-                val predictedData = this.d as PredictedData
-                val focusState = this.e as MutableState<*>
+                val onChange = this.first as Function2<*, *, *>
+                val predictedData = this.second as PredictedData
+                val focusState = this.third as MutableState<*>
                 val focusOn = obj as FocusOn
-                return GameCardKt.onFocusChanged(onChange, predictedData, this.b, focusState, focusOn)
+                return GameCardKt.onFocusChanged(onChange, predictedData, this.flag, focusState, focusOn)
             }
             else -> {
-                val fragmentManager = this.c as FragmentManager
-                val containerId: State<*> = this.d as MutableState<*>
-                val onUpdate = this.e as Function2<Any?, Any?, Any?>
+                val fragmentManager = this.first as FragmentManager
+                val containerId: State<*> = this.second as MutableState<*>
+                val onUpdate = this.third as Function2<Any?, Any?, Any?>
                 val context = obj as Context
 
                 // Looks up the container id first, so an existing fragment's view is reused
@@ -167,7 +167,7 @@ class f : Function1<Any?, Any?> {
                 transaction.e()
                 // Only newly created containers can get this call. A reused view is returned
                 // before it.
-                if (this.b) {
+                if (this.flag) {
                     ViewCompat.I(container)
                 }
 
