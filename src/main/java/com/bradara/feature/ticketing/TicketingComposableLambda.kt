@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.foundation.layout.RowKt
 import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.layout.SpacerKt
-import androidx.compose.foundation.text.selection.q
+import androidx.compose.foundation.text.selection.CallbackLambda
 import androidx.compose.runtime.ComposablesKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
@@ -228,7 +228,7 @@ class TicketingComposableLambda(
                 // The navigation callback is rebuilt only when onBackClick changes or no value was
                 // returned.
                 if (callbackChanged || onNavigationClick === Composer.Companion.a) {
-                    onNavigationClick = q(19, onBackClick)
+                    onNavigationClick = CallbackLambda(19, onBackClick)
                     composer.B(onNavigationClick)
                 }
                 GlobalToolbarKt.GlobalToolbar(

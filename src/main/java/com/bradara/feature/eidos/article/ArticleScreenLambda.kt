@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.BoxScopeInstance
 import androidx.compose.foundation.layout.ColumnKt
 import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.lazy.LazyListStateKt
-import androidx.compose.foundation.text.selection.q
+import androidx.compose.foundation.text.selection.CallbackLambda
 import androidx.compose.material.ProgressIndicatorKt
 import androidx.compose.material.k2
 import androidx.compose.runtime.ComposablesKt
@@ -763,7 +763,7 @@ class ArticleScreenLambda(
                             val changedCallback = composer.p(onBackPressed)
                             var onClick = composer.G()
                             if (changedCallback || onClick === empty) {
-                                onClick = q(17, onBackPressed)
+                                onClick = CallbackLambda(17, onBackPressed)
                                 composer.B(onClick)
                             }
                             GlobalToolbarKt.GlobalToolbar(
@@ -870,7 +870,7 @@ class ArticleScreenLambda(
                             val changedCallback = composer.p(onBackPressed)
                             var onClick = composer.G()
                             if (changedCallback || onClick === empty) {
-                                onClick = q(18, onBackPressed)
+                                onClick = CallbackLambda(18, onBackPressed)
                                 composer.B(onClick)
                             }
                             GlobalToolbarKt.GlobalToolbar(

@@ -2,7 +2,7 @@ package com.bradara.feature.common.components.row;
 
 import androidx.compose.animation.core.Animatable;
 import androidx.compose.foundation.layout.SizeKt;
-import androidx.compose.foundation.text.selection.q;
+import androidx.compose.foundation.text.selection.CallbackLambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.Composer$Companion$Empty$1;
 import androidx.compose.runtime.MutableState;
@@ -97,7 +97,7 @@ public final class ExpandableRowContent implements Function2 {
             // The toggle lambda is rebuilt only when function0 changed or the stored value is
             // still the Empty marker. Otherwise the earlier instance is reused.
             if (changed3 || valueG == companion) {
-                valueG = new q(6, function0);
+                valueG = new CallbackLambda(6, function0);
                 $composer.B(valueG);
             }
             Modifier modifier4 = ModifierExtKt.applyModifierIf(modifier3, z, (Function1) valueG);

@@ -20,60 +20,61 @@ import com.bradara.calmetra.quizcore.overview.presentation.onScreenNavigated
 import com.bradara.calmetra.ui.shared.components.onSuccess
 
 /**
- * The selector `a` picks what this function object does. `b` is the callback that each branch runs
- * or hands on to another function.
+ * The selector `kind` picks what this function object does. `callback` is the callback that each
+ * branch runs or hands on to another function.
  */
-class q(
-    @JvmField val a : Int,
-    @JvmField val b : (() -> Any?)?
+class CallbackLambda(
+    @JvmField val kind : Int,
+    @JvmField val callback : (() -> Any?)?
 ) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
-        // Each branch casts `p1` to the type it expects before touching `b`, so a wrong argument
-        // type throws ClassCastException before the callback runs.
-        return when(a) {
+        // Each branch casts `p1` to the type it expects before touching `callback`, so a wrong
+        // argument type throws ClassCastException before the callback runs.
+        return when(kind) {
             0 -> {
                 p1 as Density
                 // Cases 0 and 1 ignore the density and return the callback's result, which must be
-                // an Offset. A null `b` throws here.
-                b!!.invoke() as Offset
+                // an Offset. A null `callback` throws here.
+                callback!!.invoke() as Offset
             }
             1 -> {
                 p1 as Density
-                b!!.invoke() as Offset
+                callback!!.invoke() as Offset
             }
             2 -> {
                 val modifier = p1 as Modifier
-                // The click action is `b` wrapped by `a_2` with selector 3, not `b` itself.
-                ClickableKt.d(15, modifier, null, a_2(3, b), false)
+                // The click action is `callback` wrapped by `a_2` with selector 3, not `callback`
+                // itself.
+                ClickableKt.d(15, modifier, null, a_2(3, callback), false)
             }
             3 -> {
                 val modifier = p1 as Modifier
-                // Unlike cases 2, 5 and 6, `b` is passed on as is, so a null `b` is not rejected
-                // here.
-                ClickableKt.d(15, modifier, null, b, false)
+                // Unlike cases 2, 5 and 6, `callback` is passed on as is, so a null `callback` is
+                // not rejected here.
+                ClickableKt.d(15, modifier, null, callback, false)
             }
             4 -> {
                 // The Int argument is only cast and otherwise ignored.
                 p1 as Int
-                b!!.invoke()
+                callback!!.invoke()
                 Unit
             }
             5 -> {
                 p1 as Modifier
-                val onClick = a_2(20, b)
+                val onClick = a_2(20, callback)
                 // The clickable is applied to a fresh Modifier, not to the receiver
                 ClickableKt.d(15, Modifier, null, onClick, false)
             }
             6 -> {
                 val modifier = p1 as Modifier
-                ClickableKt.d(15, modifier, null, a_2(26, b), false)
+                ClickableKt.d(15, modifier, null, a_2(26, callback), false)
             }
             7 -> {
                 val type = p1 as ToolbarActionType
                 // In the toolbar cases only BACK runs the callback. Every other action type is
                 // ignored and the branch still returns Unit.
                 when (type) {
-                    ToolbarActionType.BACK -> b!!.invoke()
+                    ToolbarActionType.BACK -> callback!!.invoke()
                     else -> {}
                 }
                 Unit
@@ -81,7 +82,7 @@ class q(
             8 -> {
                 val type = p1 as ToolbarActionType
                 when (type) {
-                    ToolbarActionType.BACK -> b!!.invoke()
+                    ToolbarActionType.BACK -> callback!!.invoke()
                     else -> {}
                 }
                 Unit
@@ -89,7 +90,7 @@ class q(
             9 -> {
                 val type = p1 as ToolbarActionType
                 when (type) {
-                    ToolbarActionType.BACK -> b!!.invoke()
+                    ToolbarActionType.BACK -> callback!!.invoke()
                     else -> {}
                 }
                 Unit
@@ -97,7 +98,7 @@ class q(
             10 -> {
                 val type = p1 as ToolbarActionType
                 when (type) {
-                    ToolbarActionType.BACK -> b!!.invoke()
+                    ToolbarActionType.BACK -> callback!!.invoke()
                     else -> {}
                 }
                 Unit
@@ -106,7 +107,7 @@ class q(
                 val type = p1 as ToolbarActionType
                 when (type) {
                     // This case reacts to SKIP instead of BACK.
-                    ToolbarActionType.SKIP -> b!!.invoke()
+                    ToolbarActionType.SKIP -> callback!!.invoke()
                     else -> {}
                 }
                 Unit
@@ -114,7 +115,7 @@ class q(
             12 -> {
                 val type = p1 as ToolbarActionType
                 when (type) {
-                    ToolbarActionType.BACK -> b!!.invoke()
+                    ToolbarActionType.BACK -> callback!!.invoke()
                     else -> {}
                 }
                 Unit
@@ -122,7 +123,7 @@ class q(
             13 -> {
                 val type = p1 as ToolbarActionType
                 when (type) {
-                    ToolbarActionType.BACK -> b!!.invoke()
+                    ToolbarActionType.BACK -> callback!!.invoke()
                     else -> {}
                 }
                 Unit
@@ -130,7 +131,7 @@ class q(
             14 -> {
                 val type = p1 as ToolbarActionType
                 when (type) {
-                    ToolbarActionType.BACK -> b!!.invoke()
+                    ToolbarActionType.BACK -> callback!!.invoke()
                     else -> {}
                 }
                 Unit
@@ -138,7 +139,7 @@ class q(
             15 -> {
                 val type = p1 as ToolbarActionType
                 when (type) {
-                    ToolbarActionType.BACK -> b!!.invoke()
+                    ToolbarActionType.BACK -> callback!!.invoke()
                     else -> {}
                 }
                 Unit
@@ -146,7 +147,7 @@ class q(
             16 -> {
                 val type = p1 as ToolbarActionType
                 when (type) {
-                    ToolbarActionType.BACK -> b!!.invoke()
+                    ToolbarActionType.BACK -> callback!!.invoke()
                     else -> {}
                 }
                 Unit
@@ -154,7 +155,7 @@ class q(
             17 -> {
                 val type = p1 as ToolbarActionType
                 when (type) {
-                    ToolbarActionType.BACK -> b!!.invoke()
+                    ToolbarActionType.BACK -> callback!!.invoke()
                     else -> {}
                 }
                 Unit
@@ -162,7 +163,7 @@ class q(
             18 -> {
                 val type = p1 as ToolbarActionType
                 when (type) {
-                    ToolbarActionType.BACK -> b!!.invoke()
+                    ToolbarActionType.BACK -> callback!!.invoke()
                     else -> {}
                 }
                 Unit
@@ -170,29 +171,29 @@ class q(
             19 -> {
                 val type = p1 as ToolbarActionType
                 when (type) {
-                    ToolbarActionType.BACK -> b!!.invoke()
+                    ToolbarActionType.BACK -> callback!!.invoke()
                     else -> {}
                 }
                 Unit
             }
-            // Cases 20 to 25 pass `b` on together with the cast argument and return whatever that
-            // function returns.
-            20 -> onKeyboardDone(b, p1 as KeyboardActionScope)
-            21 -> invokeSuccessCallback(b, p1 as AsyncImagePainter.State.Success)
-            22 -> onDoneKeyboardAction(b, p1 as KeyboardActionScope)
-            23 -> disposeEffect(b, p1 as DisposableEffectScope)
-            24 -> onScreenNavigated(b, p1 as GameScreens)
-            25 -> onSuccess(b, p1 as AsyncImagePainter.State.Success)
+            // Cases 20 to 25 pass `callback` on together with the cast argument and return whatever
+            // that function returns.
+            20 -> onKeyboardDone(callback, p1 as KeyboardActionScope)
+            21 -> invokeSuccessCallback(callback, p1 as AsyncImagePainter.State.Success)
+            22 -> onDoneKeyboardAction(callback, p1 as KeyboardActionScope)
+            23 -> disposeEffect(callback, p1 as DisposableEffectScope)
+            24 -> onScreenNavigated(callback, p1 as GameScreens)
+            25 -> onSuccess(callback, p1 as AsyncImagePainter.State.Success)
             26 -> {
                 p1 as KeyboardActionScope
                 // The keyboard scope is ignored. The callback runs for any action delivered here.
-                b!!.invoke()
+                callback!!.invoke()
                 Unit
             }
             27 -> {
                 val type = p1 as ToolbarActionType
                 when (type) {
-                    ToolbarActionType.BACK -> b!!.invoke()
+                    ToolbarActionType.BACK -> callback!!.invoke()
                     else -> {}
                 }
                 Unit
@@ -201,10 +202,10 @@ class q(
                 val type = p1 as ToolbarActionType
                 when (type) {
                     ToolbarActionType.SKIP -> {
-                        val callback = b
-                        // This is the only toolbar case that uses a safe call, so a null `b` does
-                        // nothing. The others use `!!` and throw NullPointerException on null.
-                        callback?.invoke()
+                        val action = callback
+                        // This is the only toolbar case that uses a safe call, so a null `callback`
+                        // does nothing. The others use `!!` and throw NullPointerException on null.
+                        action?.invoke()
                     }
                     else -> {}
                 }
@@ -214,7 +215,7 @@ class q(
                 // Any selector outside 0 to 28 lands here and expects a Boolean. The value itself
                 // is not used.
                 p1 as Boolean
-                b!!.invoke()
+                callback!!.invoke()
                 Unit
             }
         }
