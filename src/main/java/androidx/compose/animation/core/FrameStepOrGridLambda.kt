@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref
  * Each instance serves one of two unrelated callbacks; the constructor fixes mode, and every other
  * field is read only with the meaning of that mode.
  */
-class g_2 : (Any?) -> Unit {
+class FrameStepOrGridLambda : (Any?) -> Unit {
 
     /** 0 = animation frame step, 1 = teams grid content. */
     val mode: Int
