@@ -12,7 +12,7 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.text.LegacyTextFieldState
 import androidx.compose.foundation.text.f0
 import androidx.compose.material3.carousel.a_2
-import androidx.compose.material3.internal.b_2
+import androidx.compose.material3.internal.NoCaptureLambda
 import androidx.compose.runtime.ControlledComposition
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Recomposer
@@ -331,7 +331,7 @@ class g_2(
             val navControllerImpl: NavControllerImpl = (secondArg as NavController).b
             val navOptionsBuilder = input as NavOptionsBuilder
 
-            val animBuilderBlock = b_2(11)
+            val animBuilderBlock = NoCaptureLambda(11)
             val animBuilder = AnimBuilder()
             // Both values start at -1 and are copied into the options only after the block has
             // run, so anything the block leaves alone stays -1.
@@ -351,8 +351,8 @@ class g_2(
                     if (!iterator.hasNext()) {
                         val graph = navControllerImpl.k()
                         navOptionsBuilder.a(
-                            (SequencesKt.o(SequencesKt.l(b_2(17), graph)) as NavDestination).b.d,
-                            b_2(12)
+                            (SequencesKt.o(SequencesKt.l(NoCaptureLambda(17), graph)) as NavDestination).b.d,
+                            NoCaptureLambda(12)
                         )
                         break
                     }

@@ -46,15 +46,15 @@ import kotlin.collections.CollectionsKt
 import kotlinx.serialization.KSerializer
 
 /**
- * Runs one of several lambda bodies, chosen by [a].
+ * Runs one of several lambda bodies, chosen by [kind].
  */
-class b_2(@JvmField val a: Int) : (Any?) -> Any? {
+class NoCaptureLambda(@JvmField val kind: Int) : (Any?) -> Any? {
     /**
      * Each branch casts p1 to the type it needs, so a value of another type throws
      * ClassCastException.
      */
     override fun invoke(p1: Any?): Any? {
-        return when (a) {
+        return when (kind) {
             0 -> {
                 val `$this$clearAndSetSemantics` = p1 as SemanticsPropertyReceiver?
                 val touchSize = AccessibilityUtilKt.a
