@@ -16,7 +16,7 @@ import androidx.compose.foundation.gestures.ScrollScope
 import androidx.compose.foundation.gestures.UpdatableAnimationState
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
-import androidx.compose.foundation.text.input.internal.s
+import androidx.compose.foundation.text.input.internal.TwoValueSupplier
 import androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
@@ -271,7 +271,7 @@ class DispatchingLambda(
             }
 
             4 -> {
-                val action = first as s
+                val action = first as TwoValueSupplier
                 // The cast only checks the type; the offset itself is never used.
                 arg as Offset
                 action.invoke()

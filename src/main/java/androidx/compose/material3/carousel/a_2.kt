@@ -20,7 +20,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.shape.RoundedCornerShapeKt
-import androidx.compose.foundation.text.input.internal.s
+import androidx.compose.foundation.text.input.internal.TwoValueSupplier
 import androidx.compose.material.DividerKt
 import androidx.compose.material.TabRowDefaults
 import androidx.compose.material.TextKt
@@ -373,7 +373,7 @@ class a_2(
                     val invalid = composer.I(viewModel) or composer.I(season)
                     var onClick = composer.G()
                     if (invalid || onClick === empty) {
-                        onClick = s(15, viewModel, season)
+                        onClick = TwoValueSupplier(15, viewModel, season)
                         composer.B(onClick)
                     }
                     HistorySeasonPickerComponentKt.HistorySeasonPickerComponent(

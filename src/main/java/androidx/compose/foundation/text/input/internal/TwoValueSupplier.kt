@@ -47,19 +47,19 @@ import kotlin.reflect.KClass
 import me.onebone.toolbar.CollapsingToolbarScaffoldState
 
 /**
- * Carries two captured values, and a selects which branch runs on invoke. Any a outside 0..28 runs
- * the last branch. Each branch casts b and c to its own types, so a wrong pairing throws
- * ClassCastException.
+ * Carries two captured values, and kind selects which branch runs on invoke. Any kind outside
+ * 0..28 runs the last branch. Each branch casts first and second to its own types, so a wrong
+ * pairing throws ClassCastException.
  */
-public class s(
-    public val a: Int,
-    public val b: Any?,
-    public val c: Any?
+public class TwoValueSupplier(
+    public val kind: Int,
+    public val first: Any?,
+    public val second: Any?
 ) : Function0<Any?> {
-    override fun invoke(): Any? = when (a) {
+    override fun invoke(): Any? = when (kind) {
         0 -> {
-            val state = b as TextFieldSelectionState
-            val node = c as TextFieldDecoratorModifierNode
+            val state = first as TextFieldSelectionState
+            val node = second as TextFieldDecoratorModifierNode
             // The Q0 call is reached only when state.a is false and the node's focusable n is set.
             if (!state.a) {
                 val focusableNode: FocusableNode = node.H
@@ -70,14 +70,14 @@ public class s(
             Unit
         }
         1 -> {
-            val composer = b as ComposerImpl
-            val ref = c as MovableContentStateReference
+            val composer = first as ComposerImpl
+            val ref = second as MovableContentStateReference
             composer.g0(ref.a, ref.g, ref.b, true)
             Unit
         }
         2 -> {
-            val set = b as MutableScatterSet<*>
-            val parent = c as ControlledComposition
+            val set = first as MutableScatterSet<*>
+            val parent = second as ControlledComposition
             Recomposer.z
             val objects: Array<Any?> = set.elements
             val states: LongArray = set.metadata
@@ -119,7 +119,7 @@ public class s(
             Unit
         }
         3 -> {
-            val context = b as CompositionErrorContextImpl
+            val context = first as CompositionErrorContextImpl
             val composer: ComposerImpl = context.a
             val slotTable: SlotTable = composer.c
             // When composer.C is false, no search runs and the result is empty.
@@ -134,10 +134,10 @@ public class s(
                     search@ while (index < slotTable.b) {
                         if (reader.l(index)) {
                             val data = reader.n(index)
-                            val matchesHolder = if (data === c) {
+                            val matchesHolder = if (data === second) {
                                 true
                             } else {
-                                (data as? RememberObserverHolder)?.a === c
+                                (data as? RememberObserverHolder)?.a === second
                             }
                             if (matchesHolder) {
                                 // A null slot index means the match is the group's own data, not
@@ -156,8 +156,9 @@ public class s(
                         var i: Int = 0
                         while (i < dataLength) {
                             val data = reader.h(index, i)
-                            // Both a direct match and a remember holder wrapping c count as found.
-                            if (data === c || (data as? RememberObserverHolder)?.a === c) {
+                            // Both a direct match and a remember holder wrapping second count as
+                            // found.
+                            if (data === second || (data as? RememberObserverHolder)?.a === second) {
                                 objectLocation = ObjectLocation(index, Integer.valueOf(i))
                                 break@search
                             } else {
@@ -190,69 +191,69 @@ public class s(
             }
         }
         4 -> {
-            val state = b as MutableIntState
-            val captions = c as Array<*>
+            val state = first as MutableIntState
+            val captions = second as Array<*>
             // Advances cyclically through captions. With size 3, index 2 wraps to 0. An empty
             // array makes the modulo throw ArithmeticException.
             state.h((state.c() + 1) % captions.size)
             Unit
         }
         5 -> NavController.NavControllerNavigatorState.h(
-            b as NavController.NavControllerNavigatorState,
-            c as NavBackStackEntry
+            first as NavController.NavControllerNavigatorState,
+            second as NavBackStackEntry
         )
         6 -> {
-            (b as DialogNavigator).e(c as NavBackStackEntry, false)
+            (first as DialogNavigator).e(second as NavBackStackEntry, false)
             Unit
         }
         7 -> {
-            (b as (MediaInfo) -> Unit).invoke(c as MediaInfo)
+            (first as (MediaInfo) -> Unit).invoke(second as MediaInfo)
             Unit
         }
         8 -> {
-            (b as (VideoMedia) -> Unit).invoke(c as VideoMedia)
+            (first as (VideoMedia) -> Unit).invoke(second as VideoMedia)
             Unit
         }
         9 -> {
-            val onClick = b as (Any?, Any?) -> Unit
-            val player = c as PlayerInfo
+            val onClick = first as (Any?, Any?) -> Unit
+            val player = second as PlayerInfo
             onClick.invoke(player.playerId, player.teamId)
             Unit
         }
         10 -> {
-            val decoder: ImageDecoderDecoder = b as ImageDecoderDecoder
-            val flagRef = c as Ref.BooleanRef
+            val decoder: ImageDecoderDecoder = first as ImageDecoderDecoder
+            val flagRef = second as Ref.BooleanRef
             // The result of ImageDecoderDecoder.b is returned as the value of this branch.
             ImageDecoderDecoder.b(decoder, flagRef)
         }
         11 -> {
-            val worker: Fetcher.Factory<*> = b as Fetcher.Factory<*>
-            val key: KClass<*> = c as KClass<*>
+            val worker: Fetcher.Factory<*> = first as Fetcher.Factory<*>
+            val key: KClass<*> = second as KClass<*>
             // Returns a single-entry list pairing the factory with its class key.
             listOf(Pair(worker, key))
         }
         12 -> {
-            val item = b as ArticleCardUiModel
-            val onShareClick = c as (Any?, String) -> Unit
+            val item = first as ArticleCardUiModel
+            val onShareClick = second as (Any?, String) -> Unit
             // Nothing is shared when shareUrl is null.
             item.shareUrl?.let { onShareClick(item.title, it) }
             Unit
         }
         13 -> {
-            (b as (Any?) -> Unit)((c as ArticleCardUiModel).articleId)
+            (first as (Any?) -> Unit)((second as ArticleCardUiModel).articleId)
             Unit
         }
         14 -> {
-            val onTabSelect = b as (HistoryTab) -> Unit
-            val onSeeAllClick = c as () -> Unit
+            val onTabSelect = first as (HistoryTab) -> Unit
+            val onSeeAllClick = second as () -> Unit
             // The tab switch happens before the see-all callback.
             onTabSelect(HistoryTab.SEASONS)
             onSeeAllClick()
             Unit
         }
         15 -> {
-            val viewModel = b as HistorySeasonsViewModel
-            val item = c as HistorySeasonsPickerItemViewModel
+            val viewModel = first as HistorySeasonsViewModel
+            val item = second as HistorySeasonsPickerItemViewModel
             viewModel.historySeasonHubOpener.openHistorySeasonHub(
                 item.competitionId,
                 item.seasonStart,
@@ -262,42 +263,42 @@ public class s(
             Unit
         }
         16 -> {
-            val onClick = b as (Any?, Any?) -> Unit
-            val viewModel = c as HistoryWinnersCardHeaderViewModel
+            val onClick = first as (Any?, Any?) -> Unit
+            val viewModel = second as HistoryWinnersCardHeaderViewModel
             onClick(viewModel.header, viewModel.label)
             Unit
         }
         17 -> {
-            val onAssociationClick = b as (Any?) -> Unit
-            val association = c as Association
+            val onAssociationClick = first as (Any?) -> Unit
+            val association = second as Association
             onAssociationClick(association.id)
             Unit
         }
         18 -> {
-            (b as (Any?) -> Unit).invoke((c as LikeDislikeButtonData).type)
+            (first as (Any?) -> Unit).invoke((second as LikeDislikeButtonData).type)
             Unit
         }
         19 -> {
-            (b as (Any?) -> Unit).invoke((c as ToolbarAction.Profile).actionType4)
+            (first as (Any?) -> Unit).invoke((second as ToolbarAction.Profile).actionType4)
             Unit
         }
         20 -> {
-            (b as (Any?) -> Unit).invoke((c as ToolbarAction.Text).actionType5)
+            (first as (Any?) -> Unit).invoke((second as ToolbarAction.Text).actionType5)
             Unit
         }
         21 -> {
-            (b as (Any?) -> Unit).invoke((c as ToolbarAction).actionType)
+            (first as (Any?) -> Unit).invoke((second as ToolbarAction).actionType)
             Unit
         }
         22 -> {
-            val team = b as DrawLeagueResultCardSingleTeamPerPotData.PotAndTeamData?
-            val onClick = c as (String) -> Unit
+            val team = first as DrawLeagueResultCardSingleTeamPerPotData.PotAndTeamData?
+            val onClick = second as (String) -> Unit
             (team?.team as? LeagueDrawTeam)?.teamId?.let { onClick(it) }
             Unit
         }
         23 -> {
-            val listState = b as LazyListState
-            val pauseState = c as MutableState<*>
+            val listState = first as LazyListState
+            val pauseState = second as MutableState<*>
             // Scrolling counts only while the pause flag is false. A non-Boolean value in
             // pauseState throws.
             val isListStartScrolling = listState.isScrollInProgress && !(pauseState.value as Boolean)
@@ -305,16 +306,16 @@ public class s(
             Pair(isListStartScrolling, firstVisibleItemIndex)
         }
         24 -> {
-            (b as (VideoPreviewItem) -> Unit).invoke(c as VideoPreviewItem)
+            (first as (VideoPreviewItem) -> Unit).invoke(second as VideoPreviewItem)
             Unit
         }
         25 -> {
-            (b as (MatchAtGlanceComponentData.CardData) -> Unit).invoke(c as MatchAtGlanceComponentData.CardData)
+            (first as (MatchAtGlanceComponentData.CardData) -> Unit).invoke(second as MatchAtGlanceComponentData.CardData)
             Unit
         }
         26 -> {
-            val uiState = b as VideosListViewState
-            val scope = c as BoxWithConstraintsScope
+            val uiState = first as VideosListViewState
+            val scope = second as BoxWithConstraintsScope
             // The result is a Double. Portrait always gives 0.0, and with h() of 1000, Square
             // gives 236.0 and Wide gives 351.0.
             when (uiState.currentVideoItem.videoFormat) {
@@ -324,16 +325,16 @@ public class s(
             }
         }
         27 -> {
-            val viewModel = b as IEventCompanionScreenViewModel
-            val onAlviRoClickUrl = c as MutableState<Boolean>
+            val viewModel = first as IEventCompanionScreenViewModel
+            val onAlviRoClickUrl = second as MutableState<Boolean>
             viewModel.onAlviRoClicked()
             // The flag is reset only after the view model has handled the click.
             onAlviRoClickUrl.value = false
             Unit
         }
         28 -> {
-            val state = b as CollapsingToolbarScaffoldState?
-            val action = c as HeaderDetailButtonAction
+            val state = first as CollapsingToolbarScaffoldState?
+            val action = second as HeaderDetailButtonAction
             val toolbarState = state?.toolbarState
             // The action runs when there is no scaffold state, no toolbar state, or toolbarState.b
             // is true. Otherwise the click is dropped.
@@ -343,8 +344,8 @@ public class s(
             Unit
         }
         else -> {
-            val onClick = b as (Any?, Any?) -> Unit
-            val dialogData = c as ElriFenFavTeamDialogDataUI
+            val onClick = first as (Any?, Any?) -> Unit
+            val dialogData = second as ElriFenFavTeamDialogDataUI
             onClick(dialogData.team, dialogData.gender)
             Unit
         }
