@@ -7,7 +7,7 @@ import androidx.compose.animation.core.EasingKt
 import androidx.compose.animation.core.InfiniteTransition
 import androidx.compose.animation.core.InfiniteTransitionKt
 import androidx.compose.animation.core.RepeatMode
-import androidx.compose.foundation.gestures.q
+import androidx.compose.foundation.gestures.FloatPayloadLambda
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.SizeKt
@@ -269,7 +269,7 @@ class ComposableLambdaDispatcher(@JvmField val id: Int) : Function3<Any?, Any?, 
           val invalid = composer.p(colors) or composer.p(state) or composer.s(offset)
           var drawBlock = composer.G()
           if (invalid || drawBlock === Composer.Companion.a) {
-            drawBlock = q(colors, offset, state, 8)
+            drawBlock = FloatPayloadLambda(colors, offset, state, 8)
             composer.B(drawBlock)
           }
           // The modifier is built before composer.n(), so it is computed inside the pair.

@@ -1,6 +1,6 @@
 package com.bradara.feature.match.ui.match.matchunit.horizontal;
 
-import androidx.compose.foundation.gestures.q;
+import androidx.compose.foundation.gestures.FloatPayloadLambda;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.material.TextKt;
 import androidx.compose.runtime.Composer;
@@ -71,7 +71,7 @@ public final class LiveGoalToolbarLambda implements Function2 {
                     Object remembered = composer.G();
                     // Recreate the text layout callback only when one of its inputs changed
                     if (anyChanged || remembered == Composer.Companion.a) {
-                        remembered = new q(function1, textStyle, toolbarSpace);
+                        remembered = new FloatPayloadLambda(function1, textStyle, toolbarSpace);
                         composer.B(remembered);
                     }
                     // The remembered callback is built from textStyle, while the text itself is

@@ -36,32 +36,32 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.MathKt
 
 /**
- * Several single-argument lambdas merged into one class: [a] selects the body that
- * [invoke] runs, [b], [c] and [d] hold the captured values.
+ * Several single-argument lambdas merged into one class: [kind] selects the body that
+ * [invoke] runs, [amount], [first] and [second] hold the captured values.
  */
-public class q : Function1<Any?, Any?> {
+public class FloatPayloadLambda : Function1<Any?, Any?> {
     /**
      * Selects which body invoke runs; the constructors accept only an explicit type, so every
      * value needs a matching branch.
      */
     @JvmField
-    public val a: Int
+    public val kind: Int
 
     @JvmField
-    public val b: Float
+    public val amount: Float
 
     @JvmField
-    public val c: Any?
+    public val first: Any?
 
     @JvmField
-    public val d: Any?
+    public val second: Any?
 
     @Suppress("UNCHECKED_CAST")
     public override fun invoke(argument: Any?): Any? {
-        return when (a) {
+        return when (kind) {
             0 -> {
-                val state = c as UpdatableAnimationState
-                val onDelta = d as Function1<Any?, Any?>
+                val state = first as UpdatableAnimationState
+                val onDelta = second as Function1<Any?, Any?>
                 val frameTimeNanos = argument as Long
                 // Long.MIN_VALUE marks that no frame has been seen yet, so the first frame
                 // measures zero elapsed time.
@@ -72,12 +72,12 @@ public class q : Function1<Any?, Any?> {
                 val startValue = AnimationVector1D(currentValue)
                 val targetVector = UpdatableAnimationState.f
                 val playTime =
-                    if (b == 0.0f) {
+                    if (amount == 0.0f) {
                         state.a.b(AnimationVector1D(currentValue), targetVector, state.c)
                     } else {
-                        // Elapsed nanoseconds since the previous frame divided by b, e.g.
-                        // 32_000_000 ns with b = 2 gives 16_000_000.
-                        MathKt.c((frameTimeNanos - state.b) / b)
+                        // Elapsed nanoseconds since the previous frame divided by amount, e.g.
+                        // 32_000_000 ns with amount = 2 gives 16_000_000.
+                        MathKt.c((frameTimeNanos - state.b) / amount)
                     }
                 val newValue =
                     (
@@ -109,34 +109,34 @@ public class q : Function1<Any?, Any?> {
             }
 
             1 -> {
-                val consumed = c as Ref.FloatRef
-                val scrollScope = d as LazyLayoutScrollScope
+                val consumed = first as Ref.FloatRef
+                val scrollScope = second as LazyLayoutScrollScope
                 val animationScope = argument as AnimationScope
                 val farAwayOffsetPx = LazyLayoutScrollScopeKt.a
                 // Clamp the animated value so it never passes the target distance.
                 val edgeDistanceFromTarget =
                     when {
-                        // With b = 100, a current value of 120 is held at 100.
-                        b > 0.0f -> {
+                        // With amount = 100, a current value of 120 is held at 100.
+                        amount > 0.0f -> {
                             val current = ((animationScope.e as SnapshotMutableStateImpl<*>).value as Number).toFloat()
-                            if (current > b) {
-                                b
+                            if (current > amount) {
+                                amount
                             } else {
                                 current
                             }
                         }
 
-                        b < 0.0f -> {
+                        amount < 0.0f -> {
                             val current = ((animationScope.e as SnapshotMutableStateImpl<*>).value as Number).toFloat()
-                            if (current < b) {
-                                b
+                            if (current < amount) {
+                                amount
                             } else {
                                 current
                             }
                         }
 
                         else -> {
-                            // A zero b always yields 0, so no distance is applied.
+                            // A zero amount always yields 0, so no distance is applied.
                             0.0f
                         }
                     }
@@ -159,8 +159,8 @@ public class q : Function1<Any?, Any?> {
             }
 
             2 -> {
-                val image = c as ImageBitmap
-                val colorFilter = d as BlendModeColorFilter
+                val image = first as ImageBitmap
+                val colorFilter = second as BlendModeColorFilter
                 val drawScope = argument as ContentDrawScope
                 drawScope.M0()
                 val context = drawScope.F0()
@@ -170,8 +170,8 @@ public class q : Function1<Any?, Any?> {
                 // throws.
                 try {
                     val transform = context.a
-                    // Only the horizontal offset uses b; vertical stays 0.
-                    transform.f(b, 0.0f)
+                    // Only the horizontal offset uses amount; vertical stays 0.
+                    transform.f(amount, 0.0f)
                     transform.d(0L, 45.0f)
                     DrawScope.c1(drawScope, image, 0L, 0.0f, colorFilter, 0, 46)
                 } finally {
@@ -181,14 +181,14 @@ public class q : Function1<Any?, Any?> {
             }
 
             3 -> {
-                val activity = c as Activity
-                val initialBrightness = d as Float?
+                val activity = first as Activity
+                val initialBrightness = second as Float?
                 val attributes = activity.window.attributes
-                // The captured d wins; when it is null, the window's brightness is read before it
-                // is overwritten below.
+                // The captured second wins; when it is null, the window's brightness is read before
+                // it is overwritten below.
                 val restoreBrightness = initialBrightness ?: attributes.screenBrightness
                 val window = activity.window
-                attributes.screenBrightness = b
+                attributes.screenBrightness = amount
                 // Reassigning window.attributes is what applies the changed brightness to the
                 // window.
                 window.attributes = attributes
@@ -196,13 +196,13 @@ public class q : Function1<Any?, Any?> {
             }
 
             4 -> {
-                val resizeState = c as MutableState<Any?>
-                val onResizeStateSelection = d as Function1<Any?, Any?>
+                val resizeState = first as MutableState<Any?>
+                val onResizeStateSelection = second as Function1<Any?, Any?>
                 val selected = argument as Boolean
                 when (selected) {
                     true -> {
-                        // Selection sets a DpSize of 128 and b; deselection resets both to 0.
-                        resizeState.value = DpSize(DpKt.a(128.0f, b))
+                        // Selection sets a DpSize of 128 and amount; deselection resets both to 0.
+                        resizeState.value = DpSize(DpKt.a(128.0f, amount))
                         onResizeStateSelection.invoke(true)
                     }
 
@@ -215,20 +215,20 @@ public class q : Function1<Any?, Any?> {
             }
 
             5 -> {
-                val setStyle = d as Function1<Any?, Any?>
-                val textFieldStyle = c as TextStyle
+                val setStyle = second as Function1<Any?, Any?>
+                val textFieldStyle = first as TextStyle
                 val textLayoutResult = argument as TextLayoutResult
                 // The style changes only when textLayoutResult.d() is true.
                 if (textLayoutResult.d()) {
                     val fontSize = textFieldStyle.a.b
                     TextUnitKt.a(fontSize)
                     // The mask keeps the original unit type so only the value is scaled, e.g. 14
-                    // with b = 0.9 gives 12.6 in the same unit.
+                    // with amount = 0.9 gives 12.6 in the same unit.
                     setStyle.invoke(
                         TextStyle.a(
                             textFieldStyle,
                             0L,
-                            TextUnitKt.f(fontSize and 0xff00000000L, TextUnit.c(fontSize) * b),
+                            TextUnitKt.f(fontSize and 0xff00000000L, TextUnit.c(fontSize) * amount),
                             null,
                             null,
                             null,
@@ -247,15 +247,15 @@ public class q : Function1<Any?, Any?> {
             }
 
             6 -> {
-                val articles = c as List<*>
-                val propAccessor = d as Function1<Any?, Any?>
+                val articles = first as List<*>
+                val propAccessor = second as Function1<Any?, Any?>
                 val lazyColumnScope = argument as LazyListScope
                 // Item count comes from the list CollectionsKt.r(articles, 2) returns, not from
                 // articles.
                 val articleRows = CollectionsKt.r(articles, 2)
                 val size = articleRows.size
                 val contentType = ArticlesItemsDefault3(articleRows)
-                val itemContent = ArticlesItemsDefault4(articleRows, b, propAccessor)
+                val itemContent = ArticlesItemsDefault4(articleRows, amount, propAccessor)
                 lazyColumnScope.b(
                     size,
                     null,
@@ -265,11 +265,11 @@ public class q : Function1<Any?, Any?> {
                 Unit
             }
 
-            7 -> DefaultCardKt.g(c as MutableState<Any?>, b, d as MutableState<Any?>, argument as LayoutCoordinates)
+            7 -> DefaultCardKt.g(first as MutableState<Any?>, amount, second as MutableState<Any?>, argument as LayoutCoordinates)
 
             8 -> {
-                val colors = c as List<*>
-                val isScorePopulated = d as State<*>
+                val colors = first as List<*>
+                val isScorePopulated = second as State<*>
                 val drawScope = argument as ContentDrawScope
                 val averageDiameter = DrawLeagueComponentsKt.a
                 val canvas = AndroidCanvas_androidKt.a(drawScope.F0().a())
@@ -283,10 +283,10 @@ public class q : Function1<Any?, Any?> {
                 val start =
                     (java.lang.Float.floatToRawIntBits(startY).toLong() and 0xffffffffL) or
                         (java.lang.Float.floatToRawIntBits(startX).toLong() shl 32)
-                // Adding b to both coordinates, e.g. value 10 and b 20, gives start (10, 10) and
-                // end (30, 30).
-                val endX = (isScorePopulated.value as Number).toFloat() + b
-                val endY = (isScorePopulated.value as Number).toFloat() + b
+                // Adding amount to both coordinates, e.g. value 10 and amount 20, gives start
+                // (10, 10) and end (30, 30).
+                val endX = (isScorePopulated.value as Number).toFloat() + amount
+                val endY = (isScorePopulated.value as Number).toFloat() + amount
                 val end =
                     (java.lang.Float.floatToRawIntBits(endY).toLong() and 0xffffffffL) or
                         (java.lang.Float.floatToRawIntBits(endX).toLong() shl 32)
@@ -315,13 +315,13 @@ public class q : Function1<Any?, Any?> {
             }
 
             else -> {
-                val items = c as ArrayList<*>
-                val propAccessor = d as Function1<Any?, Any?>
+                val items = first as ArrayList<*>
+                val propAccessor = second as Function1<Any?, Any?>
                 val lazyRowScope = argument as LazyListScope
                 val size = items.size
                 val contentType = MiniCardsItemsIndexed2(items)
                 // items is passed twice to the item content.
-                val itemContent = MiniCardsItemsIndexed3(items, propAccessor, items, b)
+                val itemContent = MiniCardsItemsIndexed3(items, propAccessor, items, amount)
                 lazyRowScope.b(
                     size,
                     null,
@@ -338,33 +338,33 @@ public class q : Function1<Any?, Any?> {
      * fields.
      */
     public constructor(value: Float, first: Any?, second: Any?, type: Int) {
-        a = type
-        b = value
-        c = first
-        d = second
+        kind = type
+        amount = value
+        this.first = first
+        this.second = second
     }
 
     public constructor(first: Any?, value: Float, second: Any?, type: Int) {
-        a = type
-        c = first
-        b = value
-        d = second
+        kind = type
+        this.first = first
+        amount = value
+        this.second = second
     }
 
     public constructor(first: Any?, second: Any?, value: Float, type: Int) {
-        a = type
-        c = first
-        d = second
-        b = value
+        kind = type
+        this.first = first
+        this.second = second
+        amount = value
     }
 
     /**
      * This overload always selects the text-style body, type 5.
      */
     public constructor(setStyle: Function1<*, *>, style: TextStyle, scale: Float) {
-        a = 5
-        d = setStyle
-        c = style
-        b = scale
+        kind = 5
+        second = setStyle
+        first = style
+        amount = scale
     }
 }
