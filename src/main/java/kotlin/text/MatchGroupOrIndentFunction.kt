@@ -2,7 +2,7 @@ package kotlin.text
 
 /**
  * Callable in two modes chosen by selector: mode 0 looks up a match group by index, any other
- * mode compares two strings.
+ * mode puts the indent in target before a line.
  */
 class MatchGroupOrIndentFunction(
     @JvmField val target: Any,
@@ -12,14 +12,14 @@ class MatchGroupOrIndentFunction(
         when (this.selector) {
             0 -> return (this.target as MatchGroupCollection).get(value as Int)
             else -> {
-                val longestSoFar = this.target as String
-                val candidate = value as String
-                if (candidate.isBlank()) {
-                    // A blank candidate replaces the current value only when at least as long, so
-                    // ties go to the candidate.
-                    return if (candidate.length >= longestSoFar.length) candidate else longestSoFar
+                val indent = this.target as String
+                val line = value as String
+                if (line.isBlank()) {
+                    // A blank line replaces the indent only when at least as long, so ties go to
+                    // the line.
+                    return if (line.length >= indent.length) line else indent
                 } else {
-                    return longestSoFar + candidate
+                    return indent + line
                 }
             }
         }
