@@ -982,7 +982,7 @@ class ScreenContentLambda2(
                     // The CTA action is keyed on onViewFullClick and coefficientsCard. selectedTab
                     // is captured but not checked.
                     if (ctaChanged || ctaAction === empty) {
-                        ctaAction = androidx.compose.foundation.gestures.d_2(12, onViewFullClick, coefficientsCard, selectedTab)
+                        ctaAction = androidx.compose.foundation.gestures.ThreeValueSupplier(12, onViewFullClick, coefficientsCard, selectedTab)
                         composer.B(ctaAction)
                     }
                     CTAComponentKt.CTAComponent(ctaModifier, null, ctaText, 0L, 0.0f, ctaAction as Function0<Unit>, false, false, composer, 0, 218)

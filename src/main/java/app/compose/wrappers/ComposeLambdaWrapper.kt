@@ -7,7 +7,7 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.BackgroundKt
 import androidx.compose.foundation.ClickableKt
 import androidx.compose.foundation.ImageKt
-import androidx.compose.foundation.gestures.d_2
+import androidx.compose.foundation.gestures.ThreeValueSupplier
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxKt
 import androidx.compose.foundation.layout.BoxScope
@@ -382,7 +382,7 @@ class ComposeLambdaWrapper(
                 val inputsChanged = composer.I(callbacks) or composer.I(castSession) or composer.I(viewModel)
                 var onClose = composer.G()
                 if (inputsChanged || onClose === Composer.Empty) {
-                    onClose = d_2(4, callbacks, castSession, viewModel)
+                    onClose = ThreeValueSupplier(4, callbacks, castSession, viewModel)
                     composer.B(onClose)
                 }
                 CloseButton(null, onClose as () -> Unit, composer, 0)
@@ -495,7 +495,7 @@ class ComposeLambdaWrapper(
                     val inputsChanged = composer.p(onAddToWallet) or composer.I(context)
                     var onClick = composer.G()
                     if (inputsChanged || onClick === Composer.Empty) {
-                        onClick = d_2(11, onAddToWallet, context, tooltipState)
+                        onClick = ThreeValueSupplier(11, onAddToWallet, context, tooltipState)
                         composer.B(onClick)
                     }
                     val clickableModifier = AlphaKt.a(ClickableKt.d(15, modifier, null, onClick as () -> Unit, false), 0.3f)
@@ -887,7 +887,7 @@ class ComposeLambdaWrapper(
                                 val inputsChanged = composer.I(option) or selectedChanged or composer.p(onSelect)
                                 var onClick = composer.G()
                                 if (inputsChanged || onClick === Composer.Empty) {
-                                    onClick = d_2(23, selected, option, onSelect)
+                                    onClick = ThreeValueSupplier(23, selected, option, onSelect)
                                     composer.B(onClick)
                                 }
                                 AndroidMenu_androidKt.b(
@@ -910,7 +910,7 @@ class ComposeLambdaWrapper(
                                 val inputsChanged = composer.I(selected) or composer.I(option) or composer.p(onSelect)
                                 var onClick = composer.G()
                                 if (inputsChanged || onClick === Composer.Empty) {
-                                    onClick = d_2(24, selected, option, onSelect)
+                                    onClick = ThreeValueSupplier(24, selected, option, onSelect)
                                     composer.B(onClick)
                                 }
                                 AndroidMenu_androidKt.b(
@@ -946,7 +946,7 @@ class ComposeLambdaWrapper(
                     val clickInputsChanged = composer.p(onCardEvent) or composer.I(cardModel) or composer.I(cardData)
                     var onClick = composer.G()
                     if (clickInputsChanged || onClick === Composer.Empty) {
-                        onClick = d_2(25, onCardEvent, cardModel, cardData)
+                        onClick = ThreeValueSupplier(25, onCardEvent, cardModel, cardData)
                         composer.B(onClick)
                     }
                     val itemInputsChanged = composer.p(onCardEvent) or composer.I(cardModel) or composer.I(cardData)

@@ -10,7 +10,7 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.foundation.ClickableKt
-import androidx.compose.foundation.gestures.d_2
+import androidx.compose.foundation.gestures.ThreeValueSupplier
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableIntState
@@ -213,7 +213,7 @@ class PermissionsLambda(
             val callback = second as Function1<*, *>
             val pref = third as String?
             val modifier = input as Modifier
-            ClickableKt.d(15, modifier, null, d_2(22, view, callback, pref), false)
+            ClickableKt.d(15, modifier, null, ThreeValueSupplier(22, view, callback, pref), false)
         }
 
         6 -> {

@@ -9,9 +9,9 @@ import kotlinx.coroutines.BuildersKt;
 
 public final /* synthetic */ class PassTypeClickHandler implements Function1 {
     public final /* synthetic */ HospitalityHomeViewModel viewModel;
-    public final /* synthetic */ androidx.compose.foundation.gestures.d_2 scrollState;
+    public final /* synthetic */ androidx.compose.foundation.gestures.ThreeValueSupplier scrollState;
 
-    public /* synthetic */ PassTypeClickHandler(HospitalityHomeViewModel viewModel, androidx.compose.foundation.gestures.d_2 scrollState) {
+    public /* synthetic */ PassTypeClickHandler(HospitalityHomeViewModel viewModel, androidx.compose.foundation.gestures.ThreeValueSupplier scrollState) {
         this.viewModel = viewModel;
         this.scrollState = scrollState;
     }

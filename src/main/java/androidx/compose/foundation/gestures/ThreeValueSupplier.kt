@@ -64,24 +64,24 @@ import com.bradara.calmetra.bracket.core.screens.runShareAction
 import com.bradara.calmetra.bracket.core.screens.runTotalPointsAction
 import kotlinx.coroutines.channels.ProducerScope
 
-/** Zero-argument callback whose action is picked by [a] and works on the captured values [b], [c] and [d]. */
-class d_2(
-    @JvmField val a: Int,
-    @JvmField val b: Any?,
-    @JvmField val c: Any?,
-    @JvmField val d: Any?
+/** Zero-argument callback whose action is picked by [kind] and works on the captured values [first], [second] and [third]. */
+class ThreeValueSupplier(
+    @JvmField val kind: Int,
+    @JvmField val first: Any?,
+    @JvmField val second: Any?,
+    @JvmField val third: Any?
 ) : Function0<Any?> {
 
     /**
-     * Each branch casts b, c and d to the types its action needs, and a mismatch throws
-     * ClassCastException. Any index other than 0 to 28 falls through to the share action.
+     * Each branch casts first, second and third to the types its action needs, and a mismatch
+     * throws ClassCastException. Any index other than 0 to 28 falls through to the share action.
      */
     override fun invoke(): Any? {
-        return when (a) {
+        return when (kind) {
             0 -> {
-                val node = b as ContentInViewNode
-                val animationState = c as UpdatableAnimationState
-                val spec = d as BringIntoViewSpec
+                val node = first as ContentInViewNode
+                val animationState = second as UpdatableAnimationState
+                val spec = third as BringIntoViewSpec
                 val requestQueue = node.u
                 // Resume the newest requests as long as their bounds allow it
                 while (true) {
@@ -118,15 +118,15 @@ class d_2(
                 Unit
             }
             1 -> {
-                val node = b as BringIntoViewResponderNode
-                val bringChildIntoViewRect: Rect? = BringIntoViewResponderNode.w2(node, c as NodeCoordinator, d as Function0<Rect?>)
+                val node = first as BringIntoViewResponderNode
+                val bringChildIntoViewRect: Rect? = BringIntoViewResponderNode.w2(node, second as NodeCoordinator, third as Function0<Rect?>)
                 // When no rect is computed, this returns null without calling N1.
                 if (bringChildIntoViewRect != null) node.o.N1(bringChildIntoViewRect) else null
             }
             2 -> {
-                val helper = b as RoomConnectionManager
-                val driverWrapper = c as BaseRoomConnectionManager.DriverWrapper
-                val fileName = d as String
+                val helper = first as RoomConnectionManager
+                val driverWrapper = second as BaseRoomConnectionManager.DriverWrapper
+                val fileName = third as String
                 // While helper.b is set, a first-time setup is running. Opening again in that
                 // window means a callback re-entered the database, so it fails fast instead of
                 // recursing.
@@ -158,9 +158,9 @@ class d_2(
                 connection
             }
             3 -> {
-                val mapper = b as MatchUnitCompositionMapper
-                val team = c as TeamDataModel
-                val wrapper = d as MatchWrapper
+                val mapper = first as MatchUnitCompositionMapper
+                val team = second as TeamDataModel
+                val wrapper = third as MatchWrapper
                 // A team without a confederation type is opened under a fixed Confederation value.
                 mapper.teamDetailOpener.openTeamDetail(
                     team.id,
@@ -171,9 +171,9 @@ class d_2(
                 Unit
             }
             4 -> {
-                val callbacks = b as MiniPlayerCallbacks?
-                val castSession = c as CastSession?
-                val viewModel = d as MiniPlayerViewModel
+                val callbacks = first as MiniPlayerCallbacks?
+                val castSession = second as CastSession?
+                val viewModel = third as MiniPlayerViewModel
                 // Both callbacks and castSession may be null. onClose always runs first, and the
                 // cast calls run only when castSession.c() returns true.
                 callbacks?.onClose()
@@ -187,14 +187,14 @@ class d_2(
                 Unit
             }
             5 -> {
-                (b as ConnectivityManager).unregisterNetworkCallback(c as ConnectivityManager.NetworkCallback)
-                (d as ProducerScope<*>).channel.x(null)
+                (first as ConnectivityManager).unregisterNetworkCallback(second as ConnectivityManager.NetworkCallback)
+                (third as ProducerScope<*>).channel.x(null)
                 Unit
             }
             6 -> {
-                val potsScreenViewModel = b as PotsScreenViewModel
-                val preferencesTeam = c as PreferencesTeam
-                val followingStatus = d as DrawTeamFollowingStatus
+                val potsScreenViewModel = first as PotsScreenViewModel
+                val preferencesTeam = second as PreferencesTeam
+                val followingStatus = third as DrawTeamFollowingStatus
                 val userPreferences = potsScreenViewModel.userPreferences
                 // Removing a favourite calls unfollowTeam, and removing a follow calls unsaveTeam.
                 // Any other status does nothing: no snackbar, no tracking and no list refresh.
@@ -216,9 +216,9 @@ class d_2(
                 Unit
             }
             7 -> {
-                val drawResultViewModel = b as DrawResultViewModel
-                val preferencesTeam2 = c as PreferencesTeam
-                val followingStatus = d as DrawTeamFollowingStatus
+                val drawResultViewModel = first as DrawResultViewModel
+                val preferencesTeam2 = second as PreferencesTeam
+                val followingStatus = third as DrawTeamFollowingStatus
                 val userPreferences2 = drawResultViewModel.userPreferences
                 // This follows the same flow as branch 6, but it refreshes the result screen's
                 // following status instead of the filtered team list.
@@ -240,9 +240,9 @@ class d_2(
                 Unit
             }
             8 -> {
-                val function = b as Function9<Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?>
-                val item = c as HeaderMediaContentItem
-                val context = d as Context?
+                val function = first as Function9<Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?>
+                val item = second as HeaderMediaContentItem
+                val context = third as Context?
                 val content = item.content as VideoMediaContent
                 // The order must match the nine-parameter callback: sub type, footer, resource id,
                 // image url, description, url, tag, view model key, context.
@@ -260,9 +260,9 @@ class d_2(
                 Unit
             }
             9 -> {
-                val function = b as Function9<Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?>
-                val item = c as VideoPreviewItem
-                val context = d as Context?
+                val function = first as Function9<Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?>
+                val item = second as VideoPreviewItem
+                val context = third as Context?
                 function.invoke(
                     item.contentSubType,
                     item.footer,
@@ -277,16 +277,16 @@ class d_2(
                 Unit
             }
             10 -> {
-                val function = b as Function2<Any?, Any?, Any?>
-                val city = c as EventCompanionCity?
-                val value = d as String?
+                val function = first as Function2<Any?, Any?, Any?>
+                val city = second as EventCompanionCity?
+                val value = third as String?
                 function.invoke(city, value)
                 Unit
             }
             11 -> {
-                val viewModel2 = b as Function1<Any?, Any?>
-                val context = c as Context?
-                val mutableState = d as MutableState<Boolean>
+                val viewModel2 = first as Function1<Any?, Any?>
+                val context = second as Context?
+                val mutableState = third as MutableState<Boolean>
                 viewModel2.invoke(context)
                 // The flag is set only after the callback returns. If the callback throws, the
                 // flag keeps its old value.
@@ -294,17 +294,17 @@ class d_2(
                 Unit
             }
             12 -> {
-                val function = b as Function2<Any?, Any?, Any?>
-                val model = c as HFCoefficientsCardUiModel
-                val state = d as MutableState<*>
+                val function = first as Function2<Any?, Any?, Any?>
+                val model = second as HFCoefficientsCardUiModel
+                val state = third as MutableState<*>
                 // The state is read when the click happens, not when this callback was created.
                 function.invoke(model.relevancyCompetition.competitionId, state.value)
                 Unit
             }
             13 -> {
-                val hospitalityRegistrationViewModel = b as HospitalityRegistrationViewModel
-                val navController = c as NavController
-                val homeState = d as State<*>
+                val hospitalityRegistrationViewModel = first as HospitalityRegistrationViewModel
+                val navController = second as NavController
+                val homeState = third as State<*>
                 hospitalityRegistrationViewModel.resetPassType()
                 // Any state other than UIState.Success gives a null access code, and string
                 // templating writes it into the route as the text "null".
@@ -315,9 +315,9 @@ class d_2(
                 Unit
             }
             14 -> {
-                val firstAction = b as Function0<*>
-                val model = c as HospitalityPassTypeScreenStateModel
-                val secondAction = d as Function0<*>
+                val firstAction = first as Function0<*>
+                val model = second as HospitalityPassTypeScreenStateModel
+                val secondAction = third as Function0<*>
                 firstAction.invoke()
                 // firstAction always runs. secondAction runs only when the pass type model is
                 // enabled.
@@ -327,9 +327,9 @@ class d_2(
                 Unit
             }
             15 -> {
-                val player = b as LineUpPlayerDataModel
-                val team = c as LineupTeamDataModel
-                val theme = d as CompetitionTheme
+                val player = first as LineUpPlayerDataModel
+                val team = second as LineupTeamDataModel
+                val theme = third as CompetitionTheme
                 val playerId = player.id()
                 val matchId = player.matchId()
                 val teamId = team.id()
@@ -338,25 +338,25 @@ class d_2(
                 Unit
             }
             16 -> {
-                val function = b as Function3<Any?, Any?, Any?, Any?>
-                val player: LineUpPlayerDataModel = c as FieldPlayerDataModel
-                val value = d as String?
+                val function = first as Function3<Any?, Any?, Any?, Any?>
+                val player: LineUpPlayerDataModel = second as FieldPlayerDataModel
+                val value = third as String?
                 function.invoke(player.id(), player.matchId(), value)
                 Unit
             }
             17 -> {
-                val state = b as MutableState<IVideoHeaderViewModel?>
-                val video = c as UefaVideoUiModel
-                val playerViewModel = d as VideoPlayerViewModel
+                val state = first as MutableState<IVideoHeaderViewModel?>
+                val video = second as UefaVideoUiModel
+                val playerViewModel = third as VideoPlayerViewModel
                 state.value = VideoHeaderViewModel(video.videoHeaderModel.media, playerViewModel)
                 // This returns the newly stored header view model rather than Unit. The value was
                 // assigned a non-null object just above.
                 state.value!!
             }
             18 -> {
-                val placement = b as MatchUnitPlacement?
-                val function = c as Function1<Any?, Any?>
-                val model = d as MatchUnitUiModel
+                val placement = first as MatchUnitPlacement?
+                val function = second as Function1<Any?, Any?>
+                val model = third as MatchUnitUiModel
                 // Clicks from the match detail header are ignored. A null placement still triggers
                 // the callback.
                 if (placement != MatchUnitPlacement.MATCH_DETAIL_HEADER) {
@@ -365,21 +365,21 @@ class d_2(
                 Unit
             }
             19 -> {
-                (b as PollGamesViewModel).halvesUpdated(c as Context, d as String)
+                (first as PollGamesViewModel).halvesUpdated(second as Context, third as String)
                 Unit
             }
             20 -> {
-                val function = b as Function1<PollInfo?, Any?>
-                val info = c as PollInfo?
-                val mutableState = d as MutableState<Boolean>
+                val function = first as Function1<PollInfo?, Any?>
+                val info = second as PollInfo?
+                val mutableState = third as MutableState<Boolean>
                 function.invoke(info)
                 mutableState.value = true
                 Unit
             }
             21 -> {
-                val hapticFeedback = b as HapticFeedback
-                val mutableTransitionState = c as MutableTransitionState<Boolean>
-                val onTriggered = d as Function0<*>
+                val hapticFeedback = first as HapticFeedback
+                val mutableTransitionState = second as MutableTransitionState<Boolean>
+                val onTriggered = third as Function0<*>
                 hapticFeedback.a(0)
                 mutableTransitionState.g(true)
                 // The haptic call and the transition state change happen before onTriggered runs.
@@ -387,17 +387,17 @@ class d_2(
                 Unit
             }
             22 -> {
-                val hapticFeedback2 = b as View
-                val function1 = c as Function1<Any?, Any?>
-                val value = d as String?
+                val hapticFeedback2 = first as View
+                val function1 = second as Function1<Any?, Any?>
+                val value = third as String?
                 hapticFeedback2.performHapticFeedback(3)
                 function1.invoke(value)
                 Unit
             }
             23 -> {
-                val statsDropDownData = b as StatsPhaseDropDownSelectorData?
-                val toBeSelected = c as StatsPhaseDropDownSelectorData.StatsPhaseDropDownSelectorHeader?
-                val onSelected = d as Function1<Any?, Any?>
+                val statsDropDownData = first as StatsPhaseDropDownSelectorData?
+                val toBeSelected = second as StatsPhaseDropDownSelectorData.StatsPhaseDropDownSelectorHeader?
+                val onSelected = third as Function1<Any?, Any?>
                 // Picking the entry that is already selected does nothing. The comparison uses
                 // equals, so two nulls also count as the same entry.
                 if (statsDropDownData != toBeSelected) {
@@ -406,9 +406,9 @@ class d_2(
                 Unit
             }
             24 -> {
-                val statsDropDownData2 = b as StatsPhaseDropDownSelectorData?
-                val toBeSelected2 = c as StatsPhaseDropDownSelectorData.StatsPhaseDropDownSelectorItem?
-                val onSelected = d as Function1<Any?, Any?>
+                val statsDropDownData2 = first as StatsPhaseDropDownSelectorData?
+                val toBeSelected2 = second as StatsPhaseDropDownSelectorData.StatsPhaseDropDownSelectorItem?
+                val onSelected = third as Function1<Any?, Any?>
                 // This is the same rule as branch 23, applied to an item instead of a header.
                 if (statsDropDownData2 != toBeSelected2) {
                     onSelected.invoke(toBeSelected2)
@@ -416,9 +416,9 @@ class d_2(
                 Unit
             }
             25 -> {
-                val function = b as Function6<Any?, Any?, Any?, Any?, Any?, Any?, Any?>
-                val model = c as TopPerformersCardModel
-                val data = d as StatsCardData
+                val function = first as Function6<Any?, Any?, Any?, Any?, Any?, Any?, Any?>
+                val model = second as TopPerformersCardModel
+                val data = third as StatsCardData
                 function.invoke(
                     model.competitionId,
                     data.type,
@@ -430,9 +430,9 @@ class d_2(
                 Unit
             }
             26 -> {
-                val landeLiaViewModel = b as LandeLiaViewModel
-                val preferencesTeam3 = c as PreferencesTeam
-                val followingStatus2 = d as TeamFollowingStatus
+                val landeLiaViewModel = first as LandeLiaViewModel
+                val preferencesTeam3 = second as PreferencesTeam
+                val followingStatus2 = third as TeamFollowingStatus
                 val followedTeamsController = landeLiaViewModel.followedTeamsController
                 when (followingStatus2) {
                     TeamFollowingStatus.FAVOURITE -> {
@@ -452,9 +452,9 @@ class d_2(
             }
             // Index 28 and every index above it, plus any negative one, delegate to navigation
             // helpers. Their casts fail if the captured values have other types.
-            27 -> navigateBackOrHome(b as PagerState, c as Function0<Unit>, d as Function0<Unit>)
-            28 -> runTotalPointsAction(b as Function0<Unit>, c as BottomSheetDispatcher, d as Function0<Unit>)
-            else -> runShareAction(b as Function0<Unit>, c as BottomSheetDispatcher, d as State<*>)
+            27 -> navigateBackOrHome(first as PagerState, second as Function0<Unit>, third as Function0<Unit>)
+            28 -> runTotalPointsAction(first as Function0<Unit>, second as BottomSheetDispatcher, third as Function0<Unit>)
+            else -> runShareAction(first as Function0<Unit>, second as BottomSheetDispatcher, third as State<*>)
         }
     }
 }
