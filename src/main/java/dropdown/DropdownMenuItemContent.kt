@@ -73,7 +73,7 @@ class DropdownMenuItemContent(
 
             val objLambda = ComposeUiNode.Companion.g
             if (composer.v() || composer.G() != groupBase) {
-                androidx.compose.animation.a_2.B(objLambda, groupBase, composer, groupBase)
+                androidx.compose.animation.OutlinedHelpers.rememberAndApply(objLambda, groupBase, composer, groupBase)
             }
             Updater.b(composer, layout, ComposeUiNode.Companion.d)
 
@@ -105,7 +105,7 @@ class DropdownMenuItemContent(
             Updater.b(composer, composition2, ComposeUiNode.Companion.e)
 
             if (composer.v() || composer.G() != groupBase2) {
-                androidx.compose.animation.a_2.B(objLambda, groupBase2, composer, groupBase2)
+                androidx.compose.animation.OutlinedHelpers.rememberAndApply(objLambda, groupBase2, composer, groupBase2)
             }
             Updater.b(composer, modifier3, ComposeUiNode.Companion.d)
 

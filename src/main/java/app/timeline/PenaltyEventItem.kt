@@ -100,7 +100,7 @@ class PenaltyEventItem(
             // The key hash is written when composer.v() is true or the stored value differs. An
             // equal hash on a later pass skips the write.
             if (composer.v() || composer.G() != rowKeyHash) {
-                androidx.compose.animation.a_2.B(setKeyHash, rowKeyHash, composer, rowKeyHash)
+                androidx.compose.animation.OutlinedHelpers.rememberAndApply(setKeyHash, rowKeyHash, composer, rowKeyHash)
             }
             val setModifier = ComposeUiNode.SetModifier
             Updater.b(composer, rowMaterialized, setModifier)
@@ -124,7 +124,7 @@ class PenaltyEventItem(
             Updater.b(composer, namePolicy, setMeasurePolicy)
             Updater.b(composer, nameLocals, setLocals)
             if (composer.v() || composer.G() != nameKeyHash) {
-                androidx.compose.animation.a_2.B(setKeyHash, nameKeyHash, composer, nameKeyHash)
+                androidx.compose.animation.OutlinedHelpers.rememberAndApply(setKeyHash, nameKeyHash, composer, nameKeyHash)
             }
             Updater.b(composer, nameMaterialized, setModifier)
             AutoDownscaleTextKt.AutoDownscaleText(
@@ -154,7 +154,7 @@ class PenaltyEventItem(
             Updater.b(composer, iconPolicy, setMeasurePolicy)
             Updater.b(composer, iconLocals, setLocals)
             if (composer.v() || composer.G() != iconKeyHash) {
-                androidx.compose.animation.a_2.B(setKeyHash, iconKeyHash, composer, iconKeyHash)
+                androidx.compose.animation.OutlinedHelpers.rememberAndApply(setKeyHash, iconKeyHash, composer, iconKeyHash)
             }
             Updater.b(composer, iconMaterialized, setModifier)
             // One dot is placed before the icon and one after it, so the icon sits between them in

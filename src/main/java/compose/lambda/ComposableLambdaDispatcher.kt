@@ -225,7 +225,7 @@ class ComposableLambdaDispatcher(
                     // On other passes the write is skipped. The same rule applies to keyHash2 and
                     // keyHash3.
                     if (composer.v() || composer.G() != keyHash) {
-                        androidx.compose.animation.a_2.B(setCompositeKeyHash, keyHash, composer, keyHash)
+                        androidx.compose.animation.OutlinedHelpers.rememberAndApply(setCompositeKeyHash, keyHash, composer, keyHash)
                     }
                     val setModifier = ComposeUiNode.Companion.d
                     Updater.b(composer, materialized, setModifier)
@@ -250,7 +250,7 @@ class ComposableLambdaDispatcher(
                     Updater.b(composer, rowMeasurePolicy, setMeasurePolicy)
                     Updater.b(composer, compositionLocalMap2, setCompositionLocalMap)
                     if (composer.v() || composer.G() != keyHash2) {
-                        androidx.compose.animation.a_2.B(setCompositeKeyHash, keyHash2, composer, keyHash2)
+                        androidx.compose.animation.OutlinedHelpers.rememberAndApply(setCompositeKeyHash, keyHash2, composer, keyHash2)
                     }
                     Updater.b(composer, materialized2, setModifier)
                     val textModifier = PaddingKt.h(
@@ -283,7 +283,7 @@ class ComposableLambdaDispatcher(
                     Updater.b(composer, boxMeasurePolicy, setMeasurePolicy)
                     Updater.b(composer, compositionLocalMap3, setCompositionLocalMap)
                     if (composer.v() || composer.G() != keyHash3) {
-                        androidx.compose.animation.a_2.B(setCompositeKeyHash, keyHash3, composer, keyHash3)
+                        androidx.compose.animation.OutlinedHelpers.rememberAndApply(setCompositeKeyHash, keyHash3, composer, keyHash3)
                     }
                     Updater.b(composer, materialized3, setModifier)
                     val iconModifier = SizeKt.g(
@@ -362,7 +362,7 @@ class ComposableLambdaDispatcher(
                     Updater.b(composer, compositionLocalMap, ComposeUiNode.Companion.e)
                     val setCompositeKeyHash = ComposeUiNode.Companion.g
                     if (composer.v() || composer.G() != keyHash) {
-                        androidx.compose.animation.a_2.B(setCompositeKeyHash, keyHash, composer, keyHash)
+                        androidx.compose.animation.OutlinedHelpers.rememberAndApply(setCompositeKeyHash, keyHash, composer, keyHash)
                     }
                     Updater.b(composer, materialized, ComposeUiNode.Companion.d)
                     // Only item.team and item.matches are handed on, and onViewMatchClicked is
@@ -522,7 +522,7 @@ class ComposableLambdaDispatcher(
                     Updater.b(composer, compositionLocalMap, ComposeUiNode.Companion.e)
                     val setCompositeKeyHash = ComposeUiNode.Companion.g
                     if (composer.v() || composer.G() != keyHash) {
-                        androidx.compose.animation.a_2.B(setCompositeKeyHash, keyHash, composer, keyHash)
+                        androidx.compose.animation.OutlinedHelpers.rememberAndApply(setCompositeKeyHash, keyHash, composer, keyHash)
                     }
                     Updater.b(composer, materialized, ComposeUiNode.Companion.d)
                     val emptyModifier = Modifier.Companion.a

@@ -67,7 +67,7 @@ class IconTextRowContent (
             // hash skips it on later passes.
             if (composer.v() ||
                 composer.G() != rowOkHash
-            ) androidx.compose.animation.a_2.B(
+            ) androidx.compose.animation.OutlinedHelpers.rememberAndApply(
                 rowCompNodeSetter,
                 rowOkHash, composer, rowOkHash
             )

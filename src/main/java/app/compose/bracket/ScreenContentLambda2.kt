@@ -464,7 +464,7 @@ class ScreenContentLambda2(
                     Updater.b(composer, compositionLocalMap, ComposeUiNode.Companion.e)
                     val setCompositeKeyHash = ComposeUiNode.Companion.g
                     if (composer.v() || composer.G() != Integer.valueOf(compositeKeyHashCode)) {
-                        androidx.compose.animation.a_2.B(setCompositeKeyHash, compositeKeyHashCode, composer, compositeKeyHashCode)
+                        androidx.compose.animation.OutlinedHelpers.rememberAndApply(setCompositeKeyHash, compositeKeyHashCode, composer, compositeKeyHashCode)
                     }
                     Updater.b(composer, composedModifier, ComposeUiNode.Companion.d)
                     val fillMaxSize = SizeKt.c
@@ -539,7 +539,7 @@ class ScreenContentLambda2(
                     Updater.b(composer, mCompositionLocalMap, ComposeUiNode.Companion.e)
                     val setCompositeKeyHash = ComposeUiNode.Companion.g
                     if (composer.v() || composer.G() != Integer.valueOf(compositeKeyHashCode)) {
-                        androidx.compose.animation.a_2.B(setCompositeKeyHash, compositeKeyHashCode, composer, compositeKeyHashCode)
+                        androidx.compose.animation.OutlinedHelpers.rememberAndApply(setCompositeKeyHash, compositeKeyHashCode, composer, compositeKeyHashCode)
                     }
                     Updater.b(composer, mComposed, ComposeUiNode.Companion.d)
                     DividerKt.b(0.0f, 0, 3, UefaTheme.colors(composer).neutral.ui03, composer, null)
@@ -663,7 +663,7 @@ class ScreenContentLambda2(
                     Updater.b(composer, compositionLocalMap, ComposeUiNode.Companion.e)
                     val setCompositeKeyHash = ComposeUiNode.Companion.g
                     if (composer.v() || composer.G() != Integer.valueOf(compositeKeyHashCode)) {
-                        androidx.compose.animation.a_2.B(setCompositeKeyHash, compositeKeyHashCode, composer, compositeKeyHashCode)
+                        androidx.compose.animation.OutlinedHelpers.rememberAndApply(setCompositeKeyHash, compositeKeyHashCode, composer, compositeKeyHashCode)
                     }
                     Updater.b(composer, composedModifier, ComposeUiNode.Companion.d)
                     // state.value must be a UIState. Each of the three outcomes opens a group with
@@ -771,7 +771,7 @@ class ScreenContentLambda2(
                     Updater.b(composer, compositionLocalMap, ComposeUiNode.Companion.e)
                     val setCompositeKeyHash = ComposeUiNode.Companion.g
                     if (composer.v() || composer.G() != Integer.valueOf(compositeKeyHashCode)) {
-                        androidx.compose.animation.a_2.B(setCompositeKeyHash, compositeKeyHashCode, composer, compositeKeyHashCode)
+                        androidx.compose.animation.OutlinedHelpers.rememberAndApply(setCompositeKeyHash, compositeKeyHashCode, composer, compositeKeyHashCode)
                     }
                     Updater.b(composer, composedModifier, ComposeUiNode.Companion.d)
                     // The back action is rebuilt only when onBack changes. Otherwise the cached
@@ -862,7 +862,7 @@ class ScreenContentLambda2(
                     Updater.b(composer, compositionLocalMap, ComposeUiNode.Companion.e)
                     val setCompositeKeyHash = ComposeUiNode.Companion.g
                     if (composer.v() || composer.G() != Integer.valueOf(compositeKeyHashCode)) {
-                        androidx.compose.animation.a_2.B(setCompositeKeyHash, compositeKeyHashCode, composer, compositeKeyHashCode)
+                        androidx.compose.animation.OutlinedHelpers.rememberAndApply(setCompositeKeyHash, compositeKeyHashCode, composer, compositeKeyHashCode)
                     }
                     Updater.b(composer, composedModifier, ComposeUiNode.Companion.d)
                     val verticalPadding = UefaTheme.dimensions(composer).spacing.m

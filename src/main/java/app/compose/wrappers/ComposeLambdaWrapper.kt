@@ -222,7 +222,7 @@ class ComposeLambdaWrapper(
             Updater.b(composer, localMap, ComposeUiNode.Companion.e)
             val setKeyHash = ComposeUiNode.Companion.g
             if (composer.v() || composer.G() != keyHash) {
-                androidx.compose.animation.a_2.B(setKeyHash, keyHash, composer, keyHash)
+                androidx.compose.animation.OutlinedHelpers.rememberAndApply(setKeyHash, keyHash, composer, keyHash)
             }
             Updater.b(composer, materializedModifier, ComposeUiNode.Companion.d)
 
@@ -545,7 +545,7 @@ class ComposeLambdaWrapper(
                 Updater.b(composer, localMap, ComposeUiNode.Companion.e)
                 val setKeyHash = ComposeUiNode.Companion.g
                 if (composer.v() || composer.G() != keyHash) {
-                    androidx.compose.animation.a_2.B(setKeyHash, keyHash, composer, keyHash)
+                    androidx.compose.animation.OutlinedHelpers.rememberAndApply(setKeyHash, keyHash, composer, keyHash)
                 }
                 Updater.b(composer, materializedModifier, ComposeUiNode.Companion.d)
 

@@ -1,6 +1,6 @@
 package app.topscorer.compose
 
-import androidx.compose.animation.a_2
+import androidx.compose.animation.OutlinedHelpers
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxKt
 import androidx.compose.foundation.layout.BoxScopeInstance
@@ -87,7 +87,7 @@ class TopScorerCardComposable : Function2<Composer, Int, Unit> {
                     // The hash is written only for a new node or when the stored value differs, so
                     // an unchanged recomposition skips the write.
                     if ((composer as Composer).v() || (composer as Composer).G() != currentHash) {
-                        a_2.B(hashSetter, currentHash, composer as Composer, currentHash)
+                        OutlinedHelpers.rememberAndApply(hashSetter, currentHash, composer as Composer, currentHash)
                     }
                     Updater.b(composer as Composer, composedModifier, ComposeUiNode.Companion.d)
                     // A box nested in the column goes through the same node start, update and hash
@@ -109,7 +109,7 @@ class TopScorerCardComposable : Function2<Composer, Int, Unit> {
                     Updater.b(composer as Composer, boxPolicy, ComposeUiNode.Companion.f)
                     Updater.b(composer as Composer, contextLocals, ComposeUiNode.Companion.e)
                     if ((composer as Composer).v() || (composer as Composer).G() != logicalPosition) {
-                        a_2.B(hashSetter, logicalPosition, composer as Composer, logicalPosition)
+                        OutlinedHelpers.rememberAndApply(hashSetter, logicalPosition, composer as Composer, logicalPosition)
                     }
                     Updater.b(composer as Composer, boxModifier, ComposeUiNode.Companion.d)
                     val isVideo = cardItem.isVideoCard

@@ -44,7 +44,7 @@ class LeagueStandingsLazyContent(
             if (row is StandingsTeamRowDataModel) {
                 // Only team rows get a key, made from row.teamId and pendingTeamIdHighlight. Every
                 // other item here is added with a null key.
-                val itemKey = androidx.compose.animation.a_2.m(row.teamId, key)
+                val itemKey = androidx.compose.animation.OutlinedHelpers.concat(row.teamId, key)
                 val content = LeagueStandingItemRowContent(
                     activeTab, standingsItem, row, descriptionBuilder, index, standingsNavigation, dataComponentBuilder
                 )

@@ -152,7 +152,7 @@ class ShrinkThenScrollRowContent : Function3<Any?, Composer, Int, Unit> {
                     Updater.b(composer, localMap, ComposeUiNode.Companion.e)
                     val setHash = ComposeUiNode.Companion.g
                     if (composer.v() || composer.G() != hashCode) {
-                        androidx.compose.animation.a_2.B(setHash, hashCode, composer, hashCode)
+                        androidx.compose.animation.OutlinedHelpers.rememberAndApply(setHash, hashCode, composer, hashCode)
                     }
                     Updater.b(composer, materialized, ComposeUiNode.Companion.d)
                     DividerKt.c(0.0f, 0, 3, UefaTheme.colors(composer).neutral.ui03, composer, null)

@@ -1,7 +1,7 @@
 package androidx.compose.foundation.gestures
 
 import android.app.Activity
-import androidx.compose.animation.a_2
+import androidx.compose.animation.OutlinedHelpers
 import androidx.compose.animation.core.AnimationScope
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.foundation.lazy.LazyListScope
@@ -166,8 +166,8 @@ public class FloatPayloadLambda : Function1<Any?, Any?> {
                 val context = drawScope.F0()
                 val size = context.d()
                 context.a().s()
-                // The finally block calls a_2.A(context, size) after drawing even when drawing
-                // throws.
+                // The finally block calls OutlinedHelpers.restoreCanvasAndSize(context, size) after
+                // drawing even when drawing throws.
                 try {
                     val transform = context.a
                     // Only the horizontal offset uses amount; vertical stays 0.
@@ -175,7 +175,7 @@ public class FloatPayloadLambda : Function1<Any?, Any?> {
                     transform.d(0L, 45.0f)
                     DrawScope.c1(drawScope, image, 0L, 0.0f, colorFilter, 0, 46)
                 } finally {
-                    a_2.A(context, size)
+                    OutlinedHelpers.restoreCanvasAndSize(context, size)
                 }
                 Unit
             }

@@ -231,7 +231,7 @@ class a_2(
                     Updater.b(composer, localMap, ComposeUiNode.Companion.e)
                     val setKeyHash = ComposeUiNode.Companion.g
                     if (composer.v() || composer.G() != keyHash) {
-                        androidx.compose.animation.a_2.B(setKeyHash, keyHash, composer, keyHash)
+                        androidx.compose.animation.OutlinedHelpers.rememberAndApply(setKeyHash, keyHash, composer, keyHash)
                     }
                     Updater.b(composer, materialized, ComposeUiNode.Companion.d)
                     // The click action is rebuilt and stored only when onMatchClick or match
@@ -302,7 +302,7 @@ class a_2(
                     Updater.b(composer, localMap, ComposeUiNode.Companion.e)
                     val setKeyHash = ComposeUiNode.Companion.g
                     if (composer.v() || composer.G() != keyHash) {
-                        androidx.compose.animation.a_2.B(setKeyHash, keyHash, composer, keyHash)
+                        androidx.compose.animation.OutlinedHelpers.rememberAndApply(setKeyHash, keyHash, composer, keyHash)
                     }
                     Updater.b(composer, materialized, ComposeUiNode.Companion.d)
                     val title = card.title
@@ -480,7 +480,7 @@ class a_2(
                     Updater.b(composer, localMap, setLocals)
                     val setKeyHash = ComposeUiNode.Companion.g
                     if (composer.v() || composer.G() != keyHash) {
-                        androidx.compose.animation.a_2.B(setKeyHash, keyHash, composer, keyHash)
+                        androidx.compose.animation.OutlinedHelpers.rememberAndApply(setKeyHash, keyHash, composer, keyHash)
                     }
                     val setModifier = ComposeUiNode.Companion.d
                     Updater.b(composer, materialized, setModifier)
@@ -501,7 +501,7 @@ class a_2(
                     Updater.b(composer, headerPolicy, setMeasurePolicy)
                     Updater.b(composer, headerLocalMap, setLocals)
                     if (composer.v() || composer.G() != headerKeyHash) {
-                        androidx.compose.animation.a_2.B(setKeyHash, headerKeyHash, composer, headerKeyHash)
+                        androidx.compose.animation.OutlinedHelpers.rememberAndApply(setKeyHash, headerKeyHash, composer, headerKeyHash)
                     }
                     Updater.b(composer, headerMaterialized, setModifier)
                     val logoSize = ClubLogoSize.M
@@ -551,7 +551,7 @@ class a_2(
                         Updater.b(composer, actionLocalMap, actionSetLocals)
                         val actionSetKeyHash = ComposeUiNode.Companion.g
                         if (composer.v() || composer.G() != actionKeyHash) {
-                            androidx.compose.animation.a_2.B(actionSetKeyHash, actionKeyHash, composer, actionKeyHash)
+                            androidx.compose.animation.OutlinedHelpers.rememberAndApply(actionSetKeyHash, actionKeyHash, composer, actionKeyHash)
                         }
                         val actionSetModifier = ComposeUiNode.Companion.d
                         Updater.b(composer, actionMaterialized, actionSetModifier)
@@ -587,7 +587,7 @@ class a_2(
                             Updater.b(composer, boxPolicy, actionSetMeasurePolicy)
                             Updater.b(composer, boxLocalMap, actionSetLocals)
                             if (composer.v() || composer.G() != boxKeyHash) {
-                                androidx.compose.animation.a_2.B(actionSetKeyHash, boxKeyHash, composer, boxKeyHash)
+                                androidx.compose.animation.OutlinedHelpers.rememberAndApply(actionSetKeyHash, boxKeyHash, composer, boxKeyHash)
                             }
                             Updater.b(composer, boxMaterialized, actionSetModifier)
                             composer.h()
@@ -638,7 +638,7 @@ class a_2(
                     Updater.b(composer, localMap, ComposeUiNode.Companion.e)
                     val setKeyHash = ComposeUiNode.Companion.g
                     if (composer.v() || composer.G() != keyHash) {
-                        androidx.compose.animation.a_2.B(setKeyHash, keyHash, composer, keyHash)
+                        androidx.compose.animation.OutlinedHelpers.rememberAndApply(setKeyHash, keyHash, composer, keyHash)
                     }
                     Updater.b(composer, materialized, ComposeUiNode.Companion.d)
                     // The same 20f goes into both the logo and the arrow modifiers; change it here
@@ -778,7 +778,7 @@ class a_2(
                 Updater.b(composer, localMap, ComposeUiNode.Companion.e)
                 val setKeyHash = ComposeUiNode.Companion.g
                 if (composer.v() || composer.G() != keyHash) {
-                    androidx.compose.animation.a_2.B(setKeyHash, keyHash, composer, keyHash)
+                    androidx.compose.animation.OutlinedHelpers.rememberAndApply(setKeyHash, keyHash, composer, keyHash)
                 }
                 Updater.b(composer, materialized, ComposeUiNode.Companion.d)
                 val label = video.label
@@ -918,7 +918,7 @@ class a_2(
             Updater.b(composer, localMap, ComposeUiNode.Companion.e)
             val setKeyHash = ComposeUiNode.Companion.g
             if (composer.v() || composer.G() != keyHash) {
-                androidx.compose.animation.a_2.B(setKeyHash, keyHash, composer, keyHash)
+                androidx.compose.animation.OutlinedHelpers.rememberAndApply(setKeyHash, keyHash, composer, keyHash)
             }
             Updater.b(composer, materialized, ComposeUiNode.Companion.d)
             composer.q(1299356440)
@@ -1163,7 +1163,7 @@ class a_2(
         Updater.b(composer, localMap, ComposeUiNode.Companion.e)
         val setKeyHash = ComposeUiNode.Companion.g
         if (composer.v() || composer.G() != keyHash) {
-            androidx.compose.animation.a_2.B(setKeyHash, keyHash, composer, keyHash)
+            androidx.compose.animation.OutlinedHelpers.rememberAndApply(setKeyHash, keyHash, composer, keyHash)
         }
         Updater.b(composer, materialized, ComposeUiNode.Companion.d)
         val titleModifier = SizeKt.e(Modifier, 1.0f)
@@ -1265,7 +1265,7 @@ class a_2(
         Updater.b(composer, localMap, ComposeUiNode.Companion.e)
         val setKeyHash = ComposeUiNode.Companion.g
         if (composer.v() || composer.G() != keyHash) {
-            androidx.compose.animation.a_2.B(setKeyHash, keyHash, composer, keyHash)
+            androidx.compose.animation.OutlinedHelpers.rememberAndApply(setKeyHash, keyHash, composer, keyHash)
         }
         Updater.b(composer, materialized, ComposeUiNode.Companion.d)
         StatsCompetitionPhaseDropdownSelectorKt.StatsCompetitionPhaseDropdownSelector(

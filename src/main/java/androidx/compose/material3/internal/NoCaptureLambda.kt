@@ -6,7 +6,7 @@ import android.content.ContextWrapper
 
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterExitTransitionKt
-import androidx.compose.animation.a_2
+import androidx.compose.animation.OutlinedHelpers
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationSpecKt
 import androidx.compose.animation.core.VectorConvertersKt
@@ -91,7 +91,7 @@ class NoCaptureLambda(@JvmField val kind: Int) : (Any?) -> Any? {
                 } finally {
                     // Runs in finally so the saved size is put back even when drawing the content
                     // throws.
-                    a_2.A(drawContext, savedSize)
+                    OutlinedHelpers.restoreCanvasAndSize(drawContext, savedSize)
                 }
                 kotlin.Unit
             }

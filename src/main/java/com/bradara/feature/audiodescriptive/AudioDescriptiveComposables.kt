@@ -198,7 +198,7 @@ class CaseDispatchLambda : Function2<Any?, Any?, Any?> {
                     // remembered value no longer equals the current hash. Otherwise the step is
                     // skipped.
                     if (composer.inserting || composer.rememberedValue() != hashCode) {
-                        androidx.compose.animation.a_2.B(setCompositeKeyHash, hashCode, composer, hashCode)
+                        androidx.compose.animation.OutlinedHelpers.rememberAndApply(setCompositeKeyHash, hashCode, composer, hashCode)
                     }
                     Updater.set(composer, materializedModifier, ComposeUiNode.SetModifier)
                     // A null value or a UIState subtype other than Loading, Error or Success skips
@@ -409,7 +409,7 @@ class CaseDispatchLambda : Function2<Any?, Any?, Any?> {
                     Updater.set(composer, columnLocalMap, setLocals)
                     val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != columnHash) {
-                        androidx.compose.animation.a_2.B(setCompositeKeyHash, columnHash, composer, columnHash)
+                        androidx.compose.animation.OutlinedHelpers.rememberAndApply(setCompositeKeyHash, columnHash, composer, columnHash)
                     }
                     val setModifier = ComposeUiNode.SetModifier
                     Updater.set(composer, materializedColumnModifier, setModifier)
@@ -485,7 +485,7 @@ class CaseDispatchLambda : Function2<Any?, Any?, Any?> {
                     Updater.set(composer, rowPolicy, setMeasurePolicy)
                     Updater.set(composer, rowLocalMap, setLocals)
                     if (composer.inserting || composer.rememberedValue() != rowHash) {
-                        androidx.compose.animation.a_2.B(setCompositeKeyHash, rowHash, composer, rowHash)
+                        androidx.compose.animation.OutlinedHelpers.rememberAndApply(setCompositeKeyHash, rowHash, composer, rowHash)
                     }
                     Updater.set(composer, materializedRowModifier, setModifier)
                     val titleModifier = with(RowScopeInstance) { emptyModifier.weight(1.0f, true) }
@@ -715,7 +715,7 @@ class CaseDispatchLambda : Function2<Any?, Any?, Any?> {
                     Updater.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
                     val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != hashCode) {
-                        androidx.compose.animation.a_2.B(setCompositeKeyHash, hashCode, composer, hashCode)
+                        androidx.compose.animation.OutlinedHelpers.rememberAndApply(setCompositeKeyHash, hashCode, composer, hashCode)
                     }
                     Updater.set(composer, materializedModifier, ComposeUiNode.SetModifier)
                     val aspectRatio = model.aspectRatio

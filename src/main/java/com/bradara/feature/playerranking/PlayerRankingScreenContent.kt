@@ -230,7 +230,7 @@ class PlayerRankingScreenContent : Function2<Any?, Any?, Any?> {
                     Updater.b(composer, map, ComposeUiNode.Companion.e)
                     val setKeyHash = ComposeUiNode.Companion.g
                     if (composer.v() || composer.G() != hashCode) {
-                        androidx.compose.animation.a_2.B(setKeyHash, hashCode, composer, hashCode)
+                        androidx.compose.animation.OutlinedHelpers.rememberAndApply(setKeyHash, hashCode, composer, hashCode)
                     }
                     Updater.b(composer, modifier1, ComposeUiNode.Companion.d)
                     val subscreens = screenState.subscreens

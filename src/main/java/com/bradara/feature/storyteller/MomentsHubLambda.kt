@@ -1,6 +1,6 @@
 package com.bradara.feature.storyteller
 
-import androidx.compose.animation.a_2
+import androidx.compose.animation.OutlinedHelpers
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnKt
 import androidx.compose.foundation.layout.PaddingKt
@@ -62,7 +62,7 @@ class MomentsHubLambda : Function2<Any?, Any?, Any> {
                     // The key hash is written only when composer.v() is true or the stored value
                     // differs from compositeKeyHash.
                     if (composer.v() || composer.G() != compositeKeyHash) {
-                        a_2.B(setCompositeKeyHash, compositeKeyHash, composer, compositeKeyHash)
+                        OutlinedHelpers.rememberAndApply(setCompositeKeyHash, compositeKeyHash, composer, compositeKeyHash)
                     }
                     Updater.b(composer, materializedModifier, ComposeUiNode.Companion.d)
                     val titleRes = viewModel.uiResourceValue

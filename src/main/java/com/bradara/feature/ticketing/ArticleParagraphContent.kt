@@ -69,7 +69,7 @@ class ArticleParagraphContent(
                 Updater.b(composer, locals, ComposeUiNode.Companion.e)
                 val setKeyHash = ComposeUiNode.Companion.g
                 if (composer.v() || composer.G() != keyHash) {
-                    androidx.compose.animation.a_2.B(setKeyHash, keyHash, composer, keyHash)
+                    androidx.compose.animation.OutlinedHelpers.rememberAndApply(setKeyHash, keyHash, composer, keyHash)
                 }
                 Updater.b(composer, materialized, ComposeUiNode.Companion.d)
 

@@ -159,7 +159,7 @@ class TicketingComposableLambda(
                 // setKeyHash runs only when composer.v() is true or the value from composer.G()
                 // differs from boxKeyHash, so an unchanged hash is not applied again.
                 if (composer.v() || composer.G() != boxKeyHash) {
-                    androidx.compose.animation.a_2.B(setKeyHash, boxKeyHash, composer, boxKeyHash)
+                    androidx.compose.animation.OutlinedHelpers.rememberAndApply(setKeyHash, boxKeyHash, composer, boxKeyHash)
                 }
                 val setModifier = ComposeUiNode.Companion.d
                 Updater.b(composer, boxMaterialized, setModifier)
@@ -190,7 +190,7 @@ class TicketingComposableLambda(
                 Updater.b(composer, rowLocals, setLocals)
                 // This uses the same hash check as the box, keyed on rowKeyHash.
                 if (composer.v() || composer.G() != rowKeyHash) {
-                    androidx.compose.animation.a_2.B(setKeyHash, rowKeyHash, composer, rowKeyHash)
+                    androidx.compose.animation.OutlinedHelpers.rememberAndApply(setKeyHash, rowKeyHash, composer, rowKeyHash)
                 }
                 Updater.b(composer, rowMaterialized, setModifier)
                 val logoModifier = SizeKt.p(companion, 32f)

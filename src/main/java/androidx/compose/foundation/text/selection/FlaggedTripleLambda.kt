@@ -97,7 +97,7 @@ class FlaggedTripleLambda : Function1<Any?, Any?> {
                         drawContext.a.e(-1.0f, center, 1.0f)
                         DrawScope.c1(contentDrawScope, image, 0L, 0.0f, filter, 0, 46)
                     } finally {
-                        androidx.compose.animation.a_2.A(drawContext, size)
+                        androidx.compose.animation.OutlinedHelpers.restoreCanvasAndSize(drawContext, size)
                     }
                 } else {
                     DrawScope.c1(contentDrawScope, image, 0L, 0.0f, filter, 0, 46)

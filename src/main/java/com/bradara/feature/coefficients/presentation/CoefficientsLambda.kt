@@ -109,7 +109,7 @@ class CoefficientsLambda(
                 // The key hash is written only when composer.v() is true or the stored value
                 // differs from keyHash, so an unchanged hash is not written again.
                 if (composer.v() || composer.G() != keyHash) {
-                    androidx.compose.animation.a_2.B(setKeyHash, keyHash, composer, keyHash)
+                    androidx.compose.animation.OutlinedHelpers.rememberAndApply(setKeyHash, keyHash, composer, keyHash)
                 }
                 Updater.b(composer, materializedModifier, ComposeUiNode.Companion.d)
 

@@ -156,10 +156,10 @@ class PotsComposeSlot(
                 Updater.b(composer, compositionLocalMap, ComposeUiNode.Companion.e)
                 val setCompositeKeyHash = ComposeUiNode.Companion.g
                 if (composer.v() || composer.G() != compositeKeyHash) {
-                    androidx.compose.animation.a_2.B(setCompositeKeyHash, compositeKeyHash, composer, compositeKeyHash)
+                    androidx.compose.animation.OutlinedHelpers.rememberAndApply(setCompositeKeyHash, compositeKeyHash, composer, compositeKeyHash)
                 }
                 Updater.b(composer, materializedModifier, ComposeUiNode.Companion.d)
-                androidx.compose.animation.a_2.C(function2, composer, p3Value and 14)
+                androidx.compose.animation.OutlinedHelpers.invokeAndEndNode(function2, composer, p3Value and 14)
             } else {
                 composer.l()
             }
@@ -197,7 +197,7 @@ class PotsComposeSlot(
                 Updater.b(composer, rowLocalMap, setCompositionLocalMap)
                 val setCompositeKeyHash = ComposeUiNode.Companion.g
                 if (composer.v() || composer.G() != rowKeyHash) {
-                    androidx.compose.animation.a_2.B(setCompositeKeyHash, rowKeyHash, composer, rowKeyHash)
+                    androidx.compose.animation.OutlinedHelpers.rememberAndApply(setCompositeKeyHash, rowKeyHash, composer, rowKeyHash)
                 }
                 val setModifier = ComposeUiNode.Companion.d
                 Updater.b(composer, rowMaterializedModifier, setModifier)
@@ -228,7 +228,7 @@ class PotsComposeSlot(
                 Updater.b(composer, boxPolicy, setMeasurePolicy)
                 Updater.b(composer, boxLocalMap, setCompositionLocalMap)
                 if (composer.v() || composer.G() != boxKeyHash) {
-                    androidx.compose.animation.a_2.B(setCompositeKeyHash, boxKeyHash, composer, boxKeyHash)
+                    androidx.compose.animation.OutlinedHelpers.rememberAndApply(setCompositeKeyHash, boxKeyHash, composer, boxKeyHash)
                 }
                 Updater.b(composer, boxMaterializedModifier, setModifier)
                 // The hint is only shown while the query is empty

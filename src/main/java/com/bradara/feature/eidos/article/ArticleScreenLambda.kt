@@ -351,7 +351,7 @@ class ArticleScreenLambda(
                     // The key hash is written when composer.v() is true or the stored value
                     // differs from keyHash; otherwise the stored one is kept.
                     if (composer.v() || composer.G() != keyHash) {
-                        androidx.compose.animation.a_2.B(setKeyHash, keyHash, composer, keyHash)
+                        androidx.compose.animation.OutlinedHelpers.rememberAndApply(setKeyHash, keyHash, composer, keyHash)
                     }
                     Updater.b(composer, materialized, ComposeUiNode.Companion.d)
                     // A null state matches none of the three checks and reaches the throw below.
@@ -589,7 +589,7 @@ class ArticleScreenLambda(
                     Updater.b(composer, localMap, ComposeUiNode.Companion.e)
                     val setKeyHash = ComposeUiNode.Companion.g
                     if (composer.v() || composer.G() != keyHash) {
-                        androidx.compose.animation.a_2.B(setKeyHash, keyHash, composer, keyHash)
+                        androidx.compose.animation.OutlinedHelpers.rememberAndApply(setKeyHash, keyHash, composer, keyHash)
                     }
                     Updater.b(composer, materialized, ComposeUiNode.Companion.d)
                     val tabRowModifier = SizeKt.e(modifierCompanion, 1.0f)
@@ -746,7 +746,7 @@ class ArticleScreenLambda(
                         Updater.b(composer, localMap, setLocalMap)
                         val setKeyHash = ComposeUiNode.Companion.g
                         if (composer.v() || composer.G() != keyHash) {
-                            androidx.compose.animation.a_2.B(setKeyHash, keyHash, composer, keyHash)
+                            androidx.compose.animation.OutlinedHelpers.rememberAndApply(setKeyHash, keyHash, composer, keyHash)
                         }
                         val setModifier = ComposeUiNode.Companion.d
                         Updater.b(composer, materialized, setModifier)
@@ -791,7 +791,7 @@ class ArticleScreenLambda(
                         Updater.b(composer, measurePolicy1, setMeasurePolicy)
                         Updater.b(composer, localMap1, setLocalMap)
                         if (composer.v() || composer.G() != keyHash1) {
-                            androidx.compose.animation.a_2.B(setKeyHash, keyHash1, composer, keyHash1)
+                            androidx.compose.animation.OutlinedHelpers.rememberAndApply(setKeyHash, keyHash1, composer, keyHash1)
                         }
                         Updater.b(composer, materialized1, setModifier)
                         composer.q(-794676533)
@@ -858,7 +858,7 @@ class ArticleScreenLambda(
                         Updater.b(composer, localMap, setLocalMap)
                         val setKeyHash = ComposeUiNode.Companion.g
                         if (composer.v() || composer.G() != keyHash) {
-                            androidx.compose.animation.a_2.B(setKeyHash, keyHash, composer, keyHash)
+                            androidx.compose.animation.OutlinedHelpers.rememberAndApply(setKeyHash, keyHash, composer, keyHash)
                         }
                         val setModifier = ComposeUiNode.Companion.d
                         Updater.b(composer, materialized, setModifier)
@@ -898,7 +898,7 @@ class ArticleScreenLambda(
                         Updater.b(composer, measurePolicy1, setMeasurePolicy)
                         Updater.b(composer, localMap1, setLocalMap)
                         if (composer.v() || composer.G() != keyHash1) {
-                            androidx.compose.animation.a_2.B(setKeyHash, keyHash1, composer, keyHash1)
+                            androidx.compose.animation.OutlinedHelpers.rememberAndApply(setKeyHash, keyHash1, composer, keyHash1)
                         }
                         Updater.b(composer, materialized1, setModifier)
                         val indicatorColor = Color.g
@@ -996,7 +996,7 @@ class ArticleScreenLambda(
                     Updater.b(composer, localMap, setLocalMap)
                     val setKeyHash = ComposeUiNode.Companion.g
                     if (composer.v() || composer.G() != keyHash) {
-                        androidx.compose.animation.a_2.B(setKeyHash, keyHash, composer, keyHash)
+                        androidx.compose.animation.OutlinedHelpers.rememberAndApply(setKeyHash, keyHash, composer, keyHash)
                     }
                     val setModifier = ComposeUiNode.Companion.d
                     Updater.b(composer, materialized, setModifier)
@@ -1034,7 +1034,7 @@ class ArticleScreenLambda(
                         Updater.b(composer, measurePolicy1, setMeasurePolicy)
                         Updater.b(composer, localMap1, setLocalMap)
                         if (composer.v() || composer.G() != keyHash1) {
-                            androidx.compose.animation.a_2.B(setKeyHash, keyHash1, composer, keyHash1)
+                            androidx.compose.animation.OutlinedHelpers.rememberAndApply(setKeyHash, keyHash1, composer, keyHash1)
                         }
                         Updater.b(composer, materialized1, setModifier)
                         // data is cast to non-null, so a Success carrying null throws here.

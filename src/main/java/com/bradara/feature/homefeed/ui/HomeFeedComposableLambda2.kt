@@ -462,7 +462,7 @@ class HomeFeedComposableLambda2(
                     // The key hash is written when c.v() is true or when app.queue.G() differs
                     // from keyHash. When neither holds, the write is skipped.
                     if (c.v() || app.queue.G() != keyHash) {
-                        androidx.compose.animation.a_2.B(setKeyHash, keyHash, c, keyHash)
+                        androidx.compose.animation.OutlinedHelpers.rememberAndApply(setKeyHash, keyHash, c, keyHash)
                     }
                     Updater.b(c, materialized, ComposeUiNode.Companion.d)
                     // The title gets vertical spacing (medium above, small below) on top of the

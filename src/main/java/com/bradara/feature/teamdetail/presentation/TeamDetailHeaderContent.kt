@@ -1,6 +1,6 @@
 package com.bradara.feature.teamdetail.presentation
 
-import androidx.compose.animation.a_2
+import androidx.compose.animation.OutlinedHelpers
 import androidx.compose.foundation.layout.BoxKt
 import androidx.compose.runtime.ComposablesKt
 import androidx.compose.runtime.Composer
@@ -66,7 +66,7 @@ internal class TeamDetailHeaderContent(
         // The key hash is written only when v is true or the stored value differs, so an unchanged
         // hash is not written again.
         if (composer.v() || composer.G() != compositeKeyHash) {
-            a_2.B(setCompositeKeyHash, compositeKeyHash, composer, compositeKeyHash)
+            OutlinedHelpers.rememberAndApply(setCompositeKeyHash, compositeKeyHash, composer, compositeKeyHash)
         }
         Updater.b(composer, materializedModifier, ComposeUiNode.Companion.d)
         val headerUiModel = stateModel.headerUiModel

@@ -6,9 +6,10 @@ import kotlin.jvm.functions.Function2;
 
 public abstract class ClipComposableKt {
 	/**
-	 * Passes every argument unchanged to a_2.B and adds no logic of its own.
+	 * Passes every argument unchanged to OutlinedHelpers.rememberAndApply and adds no logic of its
+	 * own.
 	 */
 	public static void renderContent(Function2 function2, int i, Composer composer, int i2) {
-		androidx.compose.animation.a_2.B(function2, i, composer, i2);
+		androidx.compose.animation.OutlinedHelpers.rememberAndApply(function2, i, composer, i2);
 	}
 }

@@ -399,7 +399,7 @@ class VideoPlayerComponentConstraintLayout5(
                         // The composite key hash is pushed to the node only when it is first
                         // inserted or when the stored hash differs from the current one.
                         if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                            androidx.compose.animation.a_2.B(setCompositeKeyHash, compositeKeyHash, composer, compositeKeyHash)
+                            androidx.compose.animation.OutlinedHelpers.rememberAndApply(setCompositeKeyHash, compositeKeyHash, composer, compositeKeyHash)
                         }
                         Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
                         // This repeats the player sizing rules, with one difference: a collapsed
@@ -458,7 +458,7 @@ class VideoPlayerComponentConstraintLayout5(
                         Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
                         val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                         if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                            androidx.compose.animation.a_2.B(setCompositeKeyHash, compositeKeyHash, composer, compositeKeyHash)
+                            androidx.compose.animation.OutlinedHelpers.rememberAndApply(setCompositeKeyHash, compositeKeyHash, composer, compositeKeyHash)
                         }
                         Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
                         // The no-connection content uses the same sizing as the error content. The
@@ -519,7 +519,7 @@ class VideoPlayerComponentConstraintLayout5(
                         Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
                         val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                         if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                            androidx.compose.animation.a_2.B(setCompositeKeyHash, compositeKeyHash, composer, compositeKeyHash)
+                            androidx.compose.animation.OutlinedHelpers.rememberAndApply(setCompositeKeyHash, compositeKeyHash, composer, compositeKeyHash)
                         }
                         Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
                         // The slow-connection content follows the same sizing and portrait rules

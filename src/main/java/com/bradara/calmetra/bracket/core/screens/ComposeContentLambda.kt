@@ -192,7 +192,7 @@ class ComposeContentLambda : (Any?, Any?, Any?) -> Any? {
                 // The key hash is written only for a new node or when the stored value differs
                 // from columnKeyHash. An unchanged hash skips the write.
                 if (composer.v() || composer.G() != columnKeyHash) {
-                    androidx.compose.animation.a_2.B(setKeyHash, columnKeyHash, composer, columnKeyHash)
+                    androidx.compose.animation.OutlinedHelpers.rememberAndApply(setKeyHash, columnKeyHash, composer, columnKeyHash)
                 }
                 val setModifier = ComposeUiNode.Companion.d
                 Updater.b(composer, columnModifier, setModifier)
@@ -217,7 +217,7 @@ class ComposeContentLambda : (Any?, Any?, Any?) -> Any? {
                 Updater.b(composer, boxPolicy, setMeasurePolicy)
                 Updater.b(composer, boxLocals, setLocalMap)
                 if (composer.v() || composer.G() != boxKeyHash) {
-                    androidx.compose.animation.a_2.B(setKeyHash, boxKeyHash, composer, boxKeyHash)
+                    androidx.compose.animation.OutlinedHelpers.rememberAndApply(setKeyHash, boxKeyHash, composer, boxKeyHash)
                 }
                 Updater.b(composer, boxModifier, setModifier)
                 // The highlight flag is true only when enabled and the team is a PlaceholderTeam.

@@ -257,7 +257,7 @@ class AudioDescriptiveLambda2(
                         // The key hash is applied again when v() is true or when G() holds
                         // something other than the hash of d().
                         if (composer.v() || composer.G() != hashCode) {
-                            androidx.compose.animation.a_2.B(setKeyHash, hashCode, composer, hashCode)
+                            androidx.compose.animation.OutlinedHelpers.rememberAndApply(setKeyHash, hashCode, composer, hashCode)
                         }
                         Updater.b(composer, materialized, ComposeUiNode.Companion.d)
                         BoxKt.a(

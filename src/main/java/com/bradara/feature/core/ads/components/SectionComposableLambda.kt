@@ -205,7 +205,7 @@ class SectionComposableLambda : (Any?, Any?, Any?) -> Any? {
                     Updater.b(composer, localMap, ComposeUiNode.Companion.e)
                     val setKeyHash = ComposeUiNode.Companion.g
                     if (composer.v() || composer.G() != keyHash) {
-                        androidx.compose.animation.a_2.B(setKeyHash, keyHash, composer, keyHash)
+                        androidx.compose.animation.OutlinedHelpers.rememberAndApply(setKeyHash, keyHash, composer, keyHash)
                     }
                     Updater.b(composer, materializedModifier, ComposeUiNode.Companion.d)
 

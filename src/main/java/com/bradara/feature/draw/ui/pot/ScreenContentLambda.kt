@@ -532,7 +532,7 @@ class ScreenContentLambda(
                     // The key hash is written on first insertion, or when the remembered hash
                     // differs from the current one.
                     if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                        androidx.compose.animation.a_2.B(setCompositeKeyHash, compositeKeyHash, composer, compositeKeyHash)
+                        androidx.compose.animation.OutlinedHelpers.rememberAndApply(setCompositeKeyHash, compositeKeyHash, composer, compositeKeyHash)
                     }
                     Updater(composer).set(materializedModifier, ComposeUiNode.SetModifier)
                     // uiState.value is read during composition, so a change to that state

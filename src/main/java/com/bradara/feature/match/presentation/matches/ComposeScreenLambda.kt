@@ -295,7 +295,7 @@ class ComposeScreenLambda(
                     // The composite key hash is written when the node is new or the stored hash
                     // differs, which avoids a redundant set on every recomposition.
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        androidx.compose.animation.a_2.B(setKeyHash, keyHash, composer, keyHash)
+                        androidx.compose.animation.OutlinedHelpers.rememberAndApply(setKeyHash, keyHash, composer, keyHash)
                     }
                     Updater.b(composer, materializedModifier, ComposeUiNode.SetModifier)
                     composer.q(-55488657)
@@ -408,7 +408,7 @@ class ComposeScreenLambda(
                     Updater.b(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
                     val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        androidx.compose.animation.a_2.B(setKeyHash, keyHash, composer, keyHash)
+                        androidx.compose.animation.OutlinedHelpers.rememberAndApply(setKeyHash, keyHash, composer, keyHash)
                     }
                     Updater.b(composer, materializedModifier, ComposeUiNode.SetModifier)
                     // A box is always emitted, so a standing that is not live still takes up the
@@ -515,7 +515,7 @@ class ComposeScreenLambda(
                     Updater.b(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
                     val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        androidx.compose.animation.a_2.B(setKeyHash, keyHash, composer, keyHash)
+                        androidx.compose.animation.OutlinedHelpers.rememberAndApply(setKeyHash, keyHash, composer, keyHash)
                     }
                     Updater.b(composer, materializedModifier, ComposeUiNode.SetModifier)
                     // When the scorers list is empty, no ListComponent is emitted. The two

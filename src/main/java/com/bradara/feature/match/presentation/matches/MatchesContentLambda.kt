@@ -2,7 +2,7 @@ package com.bradara.feature.match.presentation.matches
 
 import android.content.Context
 import android.os.Bundle
-import androidx.compose.animation.a_2
+import androidx.compose.animation.OutlinedHelpers
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.BoxKt
 import androidx.compose.foundation.layout.BoxScope
@@ -278,7 +278,7 @@ class MatchesContentLambda(
                     val setCompositeKeyHash = ComposeUiNode.Companion.g
                     // The key hash is written when v() is true or the read value differs from it.
                     if (composer.v() || composer.G() != compositeKeyHash) {
-                        a_2.B(setCompositeKeyHash, compositeKeyHash, composer, compositeKeyHash)
+                        OutlinedHelpers.rememberAndApply(setCompositeKeyHash, compositeKeyHash, composer, compositeKeyHash)
                     }
                     Updater.b(composer, materializedModifier, ComposeUiNode.Companion.d)
                     // A null show leaves the box without children; the box itself is still

@@ -223,7 +223,7 @@ class ComposeScreenLambda(
                     // The key hash is written only when v() is true or G() returns a different
                     // hash. An unchanged hash is not written again.
                     if (composer.v() || composer.G() != keyHash) {
-                        androidx.compose.animation.a_2.B(setKeyHash, keyHash, composer, keyHash)
+                        androidx.compose.animation.OutlinedHelpers.rememberAndApply(setKeyHash, keyHash, composer, keyHash)
                     }
                     Updater.b(composer, materializedModifier, ComposeUiNode.Companion.d)
                     // A null value passes this cast. It then matches neither Success nor Loading,
@@ -317,7 +317,7 @@ class ComposeScreenLambda(
                     Updater.b(composer, localMap, ComposeUiNode.Companion.e)
                     val setKeyHash = ComposeUiNode.Companion.g
                     if (composer.v() || composer.G() != keyHash) {
-                        androidx.compose.animation.a_2.B(setKeyHash, keyHash, composer, keyHash)
+                        androidx.compose.animation.OutlinedHelpers.rememberAndApply(setKeyHash, keyHash, composer, keyHash)
                     }
                     Updater.b(composer, materializedModifier, ComposeUiNode.Companion.d)
                     // Only the first two corner radii are large; the last two are 0, so those
@@ -387,7 +387,7 @@ class ComposeScreenLambda(
                             str2 = ""
                         }
                     }
-                    val concatStrings = androidx.compose.animation.a_2.m(str, str2)
+                    val concatStrings = androidx.compose.animation.OutlinedHelpers.concat(str, str2)
                     val textStyle = UefaTheme.typography(composer).s_130_SystemSemi
                     TextKt.c(
                         concatStrings,

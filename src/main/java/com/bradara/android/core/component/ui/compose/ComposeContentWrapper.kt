@@ -1,6 +1,6 @@
 package com.bradara.android.core.component.ui.compose
 
-import androidx.compose.animation.a_2
+import androidx.compose.animation.OutlinedHelpers
 import androidx.compose.foundation.BackgroundKt
 import androidx.compose.foundation.ScrollKt
 import androidx.compose.foundation.layout.Arrangement
@@ -83,8 +83,8 @@ class ComposeContentWrapper(val content: ComposableLambda, val caseIndex: Int) :
                         PaddingKt.h(Modifier, UefaTheme.sizes.spacing.m, 0.0f, 2)
                     val c: Arrangement.Vertical = Arrangement.Top
                     val policy = ColumnKt.a(c, Alignment.Companion.o, composer, 48)
-                    // Read before the node is opened; the check guarding a_2.B compares
-                    // composer.G() against this value.
+                    // Read before the node is opened; the check guarding
+                    // OutlinedHelpers.rememberAndApply compares composer.G() against this value.
                     val hashCode: Int = composer.d().hashCode()
                     val map: PersistentCompositionLocalMap? = composer.f()
                     val modifier1: Modifier = ComposedModifierKt.d(composer, modifier)
@@ -104,15 +104,16 @@ class ComposeContentWrapper(val content: ComposableLambda, val caseIndex: Int) :
                     val f: Function2<ComposeUiNode, MeasurePolicy, Unit> =
                         ComposeUiNode.Companion.f
                     // The policy, the local map and the modifier each go to Updater.b with the
-                    // ComposeUiNode function typed for them. The Int hash reaches a_2.B only on
-                    // the composer.v() path or when composer.G() differs.
+                    // ComposeUiNode function typed for them. The Int hash reaches
+                    // OutlinedHelpers.rememberAndApply only on the composer.v() path or when
+                    // composer.G() differs.
                     Updater.b(composer, policy, f)
                     val e: Function2<ComposeUiNode, PersistentCompositionLocalMap, Unit> =
                         ComposeUiNode.Companion.e
                     Updater.b(composer, map, e)
                     val g: Function2<ComposeUiNode, Int, Unit> = ComposeUiNode.Companion.g
                     if (composer.v() || composer.G() != hashCode) {
-                        a_2.B(g, hashCode, composer, hashCode)
+                        OutlinedHelpers.rememberAndApply(g, hashCode, composer, hashCode)
                     }
                     val d: Function2<ComposeUiNode, Modifier, Unit> = ComposeUiNode.Companion.d
                     Updater.b(composer, modifier1, d)
@@ -149,7 +150,7 @@ class ComposeContentWrapper(val content: ComposableLambda, val caseIndex: Int) :
                     Updater.b(composer, policy1, f)
                     Updater.b(composer, map1, e)
                     if (composer.v() || composer.G() != hashCode1) {
-                        a_2.B(
+                        OutlinedHelpers.rememberAndApply(
                             g,
                             hashCode1,
                             composer,
@@ -213,7 +214,7 @@ class ComposeContentWrapper(val content: ComposableLambda, val caseIndex: Int) :
                     Updater.b(composer, map, ComposeUiNode.Companion.e)
                     val g: Function2<ComposeUiNode, Int, Unit> = ComposeUiNode.Companion.g
                     if (composer.v() || composer.G() != hashCode) {
-                        a_2.B(g, hashCode, composer, hashCode)
+                        OutlinedHelpers.rememberAndApply(g, hashCode, composer, hashCode)
                     }
                     Updater.b(composer, modifier1, ComposeUiNode.Companion.d)
                     content.invoke(composer, 0)
@@ -275,7 +276,7 @@ class ComposeContentWrapper(val content: ComposableLambda, val caseIndex: Int) :
                     Updater.b(composer, map, ComposeUiNode.Companion.e)
                     val g: Function2<ComposeUiNode, Int, Unit> = ComposeUiNode.Companion.g
                     if (composer.v() || composer.G() != hashCode) {
-                        a_2.B(g, hashCode, composer, hashCode)
+                        OutlinedHelpers.rememberAndApply(g, hashCode, composer, hashCode)
                     }
                     Updater.b(composer, modifier, ComposeUiNode.Companion.d)
                     content.invoke(composer, 0)

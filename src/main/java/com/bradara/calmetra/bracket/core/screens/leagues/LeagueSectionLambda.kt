@@ -72,7 +72,7 @@ class LeagueSectionLambda(
                     // The key hash is written only when composer.v() holds or composer.G() differs
                     // from the current hash, so an unchanged hash causes no write.
                     if (composer.v() || composer.G() != hashCode) {
-                        androidx.compose.animation.a_2.B(keyHashSetter, hashCode, composer, hashCode)
+                        androidx.compose.animation.OutlinedHelpers.rememberAndApply(keyHashSetter, hashCode, composer, hashCode)
                     }
                     Updater.b(composer, materialized, ComposeUiNode.Companion.d)
                     // Row order is fixed: bracketIndex goes first with 0 as its second label

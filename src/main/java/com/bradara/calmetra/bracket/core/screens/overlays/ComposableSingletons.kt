@@ -52,7 +52,7 @@ object `ComposableSingletons$OnBoardingSwipingKt` {
             Updater.b(composer, map, ComposeUiNode.Companion.e)
             val keyHashSetter = ComposeUiNode.Companion.g
             if (composer.v() || composer.G() != hashCode) {
-                androidx.compose.animation.a_2.B(keyHashSetter, hashCode, composer, hashCode)
+                androidx.compose.animation.OutlinedHelpers.rememberAndApply(keyHashSetter, hashCode, composer, hashCode)
             }
             Updater.b(composer, modifier, ComposeUiNode.Companion.d)
             // A new NoOpCallback is made and handed to composer.B only when composer.G() returns

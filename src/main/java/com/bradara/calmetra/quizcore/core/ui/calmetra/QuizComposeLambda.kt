@@ -136,7 +136,7 @@ class QuizComposeLambda : Function2<Composer?, Int, Unit> {
                     // remembered value. On recomposition with an unchanged hash, that write is
                     // skipped.
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        androidx.compose.animation.a_2.B(setKeyHash, keyHash, composer, keyHash)
+                        androidx.compose.animation.OutlinedHelpers.rememberAndApply(setKeyHash, keyHash, composer, keyHash)
                     }
                     Updater.b(composer, materialized, ComposeUiNode.SetModifier)
 
@@ -289,7 +289,7 @@ class QuizComposeLambda : Function2<Composer?, Int, Unit> {
                             Updater.b(composer, rowLocals, ComposeUiNode.SetResolvedCompositionLocals)
                             val setRowKeyHash = ComposeUiNode.SetCompositeKeyHash
                             if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
-                                androidx.compose.animation.a_2.B(setRowKeyHash, rowKeyHash, composer, rowKeyHash)
+                                androidx.compose.animation.OutlinedHelpers.rememberAndApply(setRowKeyHash, rowKeyHash, composer, rowKeyHash)
                             }
                             Updater.b(composer, rowMaterialized, ComposeUiNode.SetModifier)
                             // State is read again here rather than reusing the row's selected

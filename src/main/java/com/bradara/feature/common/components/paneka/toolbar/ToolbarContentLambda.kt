@@ -280,7 +280,7 @@ class ToolbarContentLambda(
                     Updater.b(composer, map, ComposeUiNode.Companion.e)
                     val setCompositeKeyHash = ComposeUiNode.Companion.g
                     if (composer.v() || composer.G() != hashCode) {
-                        androidx.compose.animation.a_2.B(setCompositeKeyHash, hashCode, composer, hashCode)
+                        androidx.compose.animation.OutlinedHelpers.rememberAndApply(setCompositeKeyHash, hashCode, composer, hashCode)
                     }
                     Updater.b(composer, modifier, ComposeUiNode.Companion.d)
                     val textModifier: Modifier = PaddingKt.g(Modifier, UefaTheme.dimensions(composer).spacing.l,

@@ -1,6 +1,6 @@
 package com.bradara.android.core.component.ui.compose.base
 
-import androidx.compose.animation.a_2
+import androidx.compose.animation.OutlinedHelpers
 import androidx.compose.foundation.BackgroundKt
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingKt
@@ -266,7 +266,7 @@ class ComposeSlotLambda(@JvmField val text: String, @JvmField val kind: Int) : F
                     Updater.b(composer, map, ComposeUiNode.Companion.e)
                     val setKeyHash = ComposeUiNode.Companion.g
                     if (composer.v() || composer.G() != hashCode) {
-                        a_2.B(setKeyHash, hashCode, composer, hashCode)
+                        OutlinedHelpers.rememberAndApply(setKeyHash, hashCode, composer, hashCode)
                     }
                     Updater.b(composer, modifier1, ComposeUiNode.Companion.d)
                     // Only the bottom side gets padding, a value of 1; the other three sides are

@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedVisibilityKt
 import androidx.compose.animation.EnterExitTransitionKt
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
-import androidx.compose.animation.a_2
+import androidx.compose.animation.OutlinedHelpers
 import androidx.compose.animation.core.AnimationSpecKt
 import androidx.compose.foundation.BackgroundKt
 import androidx.compose.foundation.layout.Arrangement
@@ -178,7 +178,7 @@ class CollapsibleContentLambda : Function2<Any?, Any?, Any?> {
                     // The other three setters always run, but the key hash is written only when
                     // one of these two checks holds.
                     if (composer.v() || composer.G() != hashCode) {
-                        a_2.B(setKeyHash, hashCode, composer, hashCode)
+                        OutlinedHelpers.rememberAndApply(setKeyHash, hashCode, composer, hashCode)
                     }
                     val setModifier = ComposeUiNode.Companion.d
                     Updater.b(composer, modifier1, setModifier)
@@ -212,7 +212,7 @@ class CollapsibleContentLambda : Function2<Any?, Any?, Any?> {
                     Updater.b(composer, policy1, setMeasurePolicy)
                     Updater.b(composer, map1, setLocals)
                     if (composer.v() || composer.G() != hashCode1) {
-                        a_2.B(setKeyHash, hashCode1, composer, hashCode1)
+                        OutlinedHelpers.rememberAndApply(setKeyHash, hashCode1, composer, hashCode1)
                     }
                     Updater.b(composer, modifier4, setModifier)
                     labelComposable.invoke(composer, 0)
@@ -295,7 +295,7 @@ class CollapsibleContentLambda : Function2<Any?, Any?, Any?> {
                         Updater.b(composer, map, ComposeUiNode.Companion.e)
                         val setKeyHash = ComposeUiNode.Companion.g
                         if (composer.v() || composer.G() != hashCode) {
-                            a_2.B(setKeyHash, hashCode, composer, hashCode)
+                            OutlinedHelpers.rememberAndApply(setKeyHash, hashCode, composer, hashCode)
                         }
                         Updater.b(composer, modifier1, ComposeUiNode.Companion.d)
                         LoadingProgress(null, composer, 0, 1)

@@ -1,6 +1,6 @@
 package com.bradara.android.core.component.ui.compose.collapsible
 
-import androidx.compose.animation.a_2
+import androidx.compose.animation.OutlinedHelpers
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnKt
 import androidx.compose.foundation.layout.ColumnMeasurePolicy
@@ -53,10 +53,10 @@ class CollapsibleSlotLambda(
                 Updater.b(composer, map, ComposeUiNode.Companion.e)
                 val setKeyHash = ComposeUiNode.Companion.g
                 if (composer.v() || composer.G() != hashCode) {
-                    a_2.B(setKeyHash, hashCode, composer, hashCode)
+                    OutlinedHelpers.rememberAndApply(setKeyHash, hashCode, composer, hashCode)
                 }
                 Updater.b(composer, modifier, ComposeUiNode.Companion.d)
-                a_2.C(this.function, composer, 0)
+                OutlinedHelpers.invokeAndEndNode(this.function, composer, 0)
                 return Unit
             }
             // Variants 1, 2 and 7 share this exact body.

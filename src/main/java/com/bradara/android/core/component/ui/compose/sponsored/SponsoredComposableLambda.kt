@@ -1,6 +1,6 @@
 package com.bradara.android.core.component.ui.compose.sponsored
 
-import androidx.compose.animation.a_2
+import androidx.compose.animation.OutlinedHelpers
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.foundation.layout.BoxKt
@@ -215,7 +215,7 @@ class SponsoredComposableLambda internal constructor(
                 Updater.b(p1, compositionLocalMap, ComposeUiNode.Companion.e)
                 val setCompositeKeyHash = ComposeUiNode.Companion.g
                 if (p1.v() || app.richmedia.animation.G() != hash) {
-                    a_2.B(setCompositeKeyHash, hash, p1, hash)
+                    OutlinedHelpers.rememberAndApply(setCompositeKeyHash, hash, p1, hash)
                 }
 
                 Updater.b(p1, composedModifier, ComposeUiNode.Companion.d)
@@ -238,7 +238,7 @@ class SponsoredComposableLambda internal constructor(
                     val iconRes: Int = if (hoverMask == 0) com.bradara.euro2016.R.drawable.ic_badge_fill else hoverMask
                     // The subtitle suffix with its separator appears only when withSeparator is
                     // true.
-                    CompetitionRoundLabel(mask, onIndicatorClick.competitionLabel, a_2.m(title, if (withSeparator) k2.m(" · ", subtitle) else ""), iconRes, p1, 0)
+                    CompetitionRoundLabel(mask, onIndicatorClick.competitionLabel, OutlinedHelpers.concat(title, if (withSeparator) k2.m(" · ", subtitle) else ""), iconRes, p1, 0)
                     p1.n()
                 } else {
                     p1.q(1794658221)

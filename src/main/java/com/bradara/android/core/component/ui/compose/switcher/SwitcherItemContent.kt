@@ -1,6 +1,6 @@
 package com.bradara.android.core.component.ui.compose.switcher
 
-import androidx.compose.animation.a_2
+import androidx.compose.animation.OutlinedHelpers
 import androidx.compose.foundation.ClickableKt
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -145,7 +145,7 @@ class SwitcherItemContent : (Composer, Int) -> Unit {
                     // The key hash is written only for a new node or when the stored value
                     // differs, so an unchanged hash is not rewritten.
                     if (composer.v() || composer.G() != rowKeyHash) {
-                        a_2.B(setCompositeKeyHash, rowKeyHash, composer, rowKeyHash)
+                        OutlinedHelpers.rememberAndApply(setCompositeKeyHash, rowKeyHash, composer, rowKeyHash)
                     }
                     val setModifier = ComposeUiNode.Companion.d
                     Updater.b(composer, rowNodeModifier, setModifier)
@@ -170,7 +170,7 @@ class SwitcherItemContent : (Composer, Int) -> Unit {
                     Updater.b(composer, textColumnPolicy, setMeasurePolicy)
                     Updater.b(composer, textColumnLocals, setCompositionLocals)
                     if (composer.v() || composer.G() != textColumnKeyHash) {
-                        a_2.B(setCompositeKeyHash, textColumnKeyHash, composer, textColumnKeyHash)
+                        OutlinedHelpers.rememberAndApply(setCompositeKeyHash, textColumnKeyHash, composer, textColumnKeyHash)
                     }
                     Updater.b(composer, textColumnNodeModifier, setModifier)
                     val titleModifier =
@@ -277,7 +277,7 @@ class SwitcherItemContent : (Composer, Int) -> Unit {
                     Updater.b(composer, iconColumnPolicy, setMeasurePolicy)
                     Updater.b(composer, iconColumnLocals, setCompositionLocals)
                     if (composer.v() || composer.G() != iconColumnKeyHash) {
-                        a_2.B(setCompositeKeyHash, iconColumnKeyHash, composer, iconColumnKeyHash)
+                        OutlinedHelpers.rememberAndApply(setCompositeKeyHash, iconColumnKeyHash, composer, iconColumnKeyHash)
                     }
                     Updater.b(composer, iconColumnNodeModifier, setModifier)
                     // The 16-unit icon sits between two Dot markers, one above and one below.

@@ -693,7 +693,7 @@ class HistorySeasonsComposableLambda(val captured: Any?, val arity: Int) : Funct
                         Updater.b(composer, localMap, ComposeUiNode.Companion.e)
                         val setCompositeKeyHash = ComposeUiNode.Companion.g
                         if (composer.v() || composer.G() != compositeKeyHash) {
-                            androidx.compose.animation.a_2.B(setCompositeKeyHash, compositeKeyHash, composer, compositeKeyHash)
+                            androidx.compose.animation.OutlinedHelpers.rememberAndApply(setCompositeKeyHash, compositeKeyHash, composer, compositeKeyHash)
                         }
                         Updater.b(composer, materializedModifier, ComposeUiNode.Companion.d)
                         // Only the end padding is set, to the small spacing, which separates the

@@ -268,7 +268,7 @@ class ComposableLambdaDispatcher(val index: Int) : Function2<Any?, Any?, Any?> {
                 // The key hash is written only on insertion or when the remembered value differs,
                 // so an unchanged node is not updated again on recomposition.
                 if (composer.inserting || composer.rememberedValue() != keyHash) {
-                    androidx.compose.animation.a_2.B(setKeyHash, keyHash, composer, keyHash)
+                    androidx.compose.animation.OutlinedHelpers.rememberAndApply(setKeyHash, keyHash, composer, keyHash)
                 }
                 Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                 // The home row is emitted before the away row, so home appears above away in the

@@ -257,7 +257,7 @@ class ComposeLambdaDispatcher(@JvmField val data: Any?, @JvmField val tag: Int) 
                         Updater.b(composer, localMap, ComposeUiNode.Companion.e)
                         val keyHashUpdater = ComposeUiNode.Companion.g
                         if (composer.v() || composer.G() != compositeKeyHash) {
-                            androidx.compose.animation.a_2.B(keyHashUpdater, compositeKeyHash, composer, compositeKeyHash)
+                            androidx.compose.animation.OutlinedHelpers.rememberAndApply(keyHashUpdater, compositeKeyHash, composer, compositeKeyHash)
                         }
                         Updater.b(composer, materialized, ComposeUiNode.Companion.d)
                         KeyValue(
@@ -301,7 +301,7 @@ class ComposeLambdaDispatcher(@JvmField val data: Any?, @JvmField val tag: Int) 
                 Updater.b(composer, localMap, ComposeUiNode.Companion.e)
                 val keyHashUpdater = ComposeUiNode.Companion.g
                 if (composer.v() || composer.G() != compositeKeyHash) {
-                    androidx.compose.animation.a_2.B(keyHashUpdater, compositeKeyHash, composer, compositeKeyHash)
+                    androidx.compose.animation.OutlinedHelpers.rememberAndApply(keyHashUpdater, compositeKeyHash, composer, compositeKeyHash)
                 }
                 Updater.b(composer, materialized, ComposeUiNode.Companion.d)
                 val chartData = subtitleData.chartData
@@ -412,7 +412,7 @@ class ComposeLambdaDispatcher(@JvmField val data: Any?, @JvmField val tag: Int) 
                     Updater.b(composer, localMap, ComposeUiNode.Companion.e)
                     val keyHashUpdater = ComposeUiNode.Companion.g
                     if (composer.v() || composer.G() != compositeKeyHash) {
-                        androidx.compose.animation.a_2.B(keyHashUpdater, compositeKeyHash, composer, compositeKeyHash)
+                        androidx.compose.animation.OutlinedHelpers.rememberAndApply(keyHashUpdater, compositeKeyHash, composer, compositeKeyHash)
                     }
                     Updater.b(composer, materialized, ComposeUiNode.Companion.d)
                     // The icon and the label both follow model.isExpanded, so they always agree
@@ -490,7 +490,7 @@ class ComposeLambdaDispatcher(@JvmField val data: Any?, @JvmField val tag: Int) 
                 Updater.b(composer, localMap, ComposeUiNode.Companion.e)
                 val keyHashUpdater = ComposeUiNode.Companion.g
                 if (composer.v() || composer.G() != compositeKeyHash) {
-                    androidx.compose.animation.a_2.B(keyHashUpdater, compositeKeyHash, composer, compositeKeyHash)
+                    androidx.compose.animation.OutlinedHelpers.rememberAndApply(keyHashUpdater, compositeKeyHash, composer, compositeKeyHash)
                 }
                 Updater.b(composer, materialized, ComposeUiNode.Companion.d)
                 composer.q(1635603788)
@@ -548,7 +548,7 @@ class ComposeLambdaDispatcher(@JvmField val data: Any?, @JvmField val tag: Int) 
                     Updater.b(composer, localMap, localMapUpdater)
                     val keyHashUpdater = ComposeUiNode.Companion.g
                     if (composer.v() || composer.G() != compositeKeyHash) {
-                        androidx.compose.animation.a_2.B(keyHashUpdater, compositeKeyHash, composer, compositeKeyHash)
+                        androidx.compose.animation.OutlinedHelpers.rememberAndApply(keyHashUpdater, compositeKeyHash, composer, compositeKeyHash)
                     }
                     val modifierUpdater = ComposeUiNode.Companion.d
                     Updater.b(composer, materialized, modifierUpdater)
@@ -581,7 +581,7 @@ class ComposeLambdaDispatcher(@JvmField val data: Any?, @JvmField val tag: Int) 
                         Updater.b(composer, overlayPolicy, policyUpdater)
                         Updater.b(composer, overlayLocalMap, localMapUpdater)
                         if (composer.v() || composer.G() != overlayKeyHash) {
-                            androidx.compose.animation.a_2.B(keyHashUpdater, overlayKeyHash, composer, overlayKeyHash)
+                            androidx.compose.animation.OutlinedHelpers.rememberAndApply(keyHashUpdater, overlayKeyHash, composer, overlayKeyHash)
                         }
                         Updater.b(composer, overlayMaterialized, modifierUpdater)
                         ImageKt.a(
@@ -612,7 +612,7 @@ class ComposeLambdaDispatcher(@JvmField val data: Any?, @JvmField val tag: Int) 
                     Updater.b(composer, columnPolicy, policyUpdater)
                     Updater.b(composer, columnLocalMap, localMapUpdater)
                     if (composer.v() || composer.G() != columnKeyHash) {
-                        androidx.compose.animation.a_2.B(keyHashUpdater, columnKeyHash, composer, columnKeyHash)
+                        androidx.compose.animation.OutlinedHelpers.rememberAndApply(keyHashUpdater, columnKeyHash, composer, columnKeyHash)
                     }
                     Updater.b(composer, columnMaterialized, modifierUpdater)
                     // The spacer uses factor 1.0 with true, ahead of the title in the same column.
@@ -658,7 +658,7 @@ class ComposeLambdaDispatcher(@JvmField val data: Any?, @JvmField val tag: Int) 
                     Updater.b(composer, localMap, ComposeUiNode.Companion.e)
                     val keyHashUpdater = ComposeUiNode.Companion.g
                     if (composer.v() || composer.G() != compositeKeyHash) {
-                        androidx.compose.animation.a_2.B(keyHashUpdater, compositeKeyHash, composer, compositeKeyHash)
+                        androidx.compose.animation.OutlinedHelpers.rememberAndApply(keyHashUpdater, compositeKeyHash, composer, compositeKeyHash)
                     }
                     Updater.b(composer, materialized, ComposeUiNode.Companion.d)
                     // model.title is resolved inside this composition, so its value depends on the
@@ -739,7 +739,7 @@ class ComposeLambdaDispatcher(@JvmField val data: Any?, @JvmField val tag: Int) 
                     Updater.b(composer, localMap, localMapUpdater)
                     val keyHashUpdater = ComposeUiNode.Companion.g
                     if (composer.v() || composer.G() != compositeKeyHash) {
-                        androidx.compose.animation.a_2.B(keyHashUpdater, compositeKeyHash, composer, compositeKeyHash)
+                        androidx.compose.animation.OutlinedHelpers.rememberAndApply(keyHashUpdater, compositeKeyHash, composer, compositeKeyHash)
                     }
                     val modifierUpdater = ComposeUiNode.Companion.d
                     Updater.b(composer, materialized, modifierUpdater)
@@ -765,7 +765,7 @@ class ComposeLambdaDispatcher(@JvmField val data: Any?, @JvmField val tag: Int) 
                     Updater.b(composer, rowPolicy, policyUpdater)
                     Updater.b(composer, rowLocalMap, localMapUpdater)
                     if (composer.v() || composer.G() != rowKeyHash) {
-                        androidx.compose.animation.a_2.B(keyHashUpdater, rowKeyHash, composer, rowKeyHash)
+                        androidx.compose.animation.OutlinedHelpers.rememberAndApply(keyHashUpdater, rowKeyHash, composer, rowKeyHash)
                     }
                     Updater.b(composer, rowMaterialized, modifierUpdater)
                     // The logo size used here is the same 14 that was converted to pixels for the
@@ -779,7 +779,7 @@ class ComposeLambdaDispatcher(@JvmField val data: Any?, @JvmField val tag: Int) 
                     // The first name is shown with a trailing space, and with the ellipsis when
                     // the full name doesn't fit.
                     TextKt.b(
-                        androidx.compose.animation.a_2.m(firstName, " "), firstNameModifier,
+                        androidx.compose.animation.OutlinedHelpers.concat(firstName, " "), firstNameModifier,
                         UefaTheme.colors(composer).neutral.text02, 0L, null, 0L, null, null, 0L, 2, false, 1, 0, null,
                         UefaTheme.typography(composer).xs_130_System, composer, 0, 3120, 55288
                     )
@@ -806,7 +806,7 @@ class ComposeLambdaDispatcher(@JvmField val data: Any?, @JvmField val tag: Int) 
                         Updater.b(composer, dotPolicy, policyUpdater)
                         Updater.b(composer, dotLocalMap, localMapUpdater)
                         if (composer.v() || composer.G() != dotKeyHash) {
-                            androidx.compose.animation.a_2.B(keyHashUpdater, dotKeyHash, composer, dotKeyHash)
+                            androidx.compose.animation.OutlinedHelpers.rememberAndApply(keyHashUpdater, dotKeyHash, composer, dotKeyHash)
                         }
                         Updater.b(composer, dotMaterialized, modifierUpdater)
                         DotDivider(null, UefaTheme.colors(composer).neutral.text02, composer, 0, 1)

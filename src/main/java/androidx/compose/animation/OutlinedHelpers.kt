@@ -1,4 +1,4 @@
-@file:JvmName("a_2")
+@file:JvmName("OutlinedHelpers")
 
 package androidx.compose.animation
 
@@ -20,24 +20,24 @@ import kotlin.jvm.internal.Ref
  * Small shared helpers for hashing, string building and composer calls.
  */
 
-fun A(drawContext: `CanvasDrawScope$drawContext$1`, size: Long) {
+fun restoreCanvasAndSize(drawContext: `CanvasDrawScope$drawContext$1`, size: Long) {
     drawContext.a().n()
     drawContext.h(size)
 }
 
-fun C(content: (Composer, Int) -> Unit, composer: Composer, flags: Int) {
+fun invokeAndEndNode(content: (Composer, Int) -> Unit, composer: Composer, flags: Int) {
     content.invoke(composer, flags)
     composer.h()
 }
 
-fun B(
-    content: (Composer, Int) -> Unit,
-    startGroupKey: Int,
+fun rememberAndApply(
+    block: (Composer, Int) -> Unit,
+    value: Int,
     composer: Composer,
-    flags: Int
+    appliedValue: Int
 ) {
-    composer.B(startGroupKey)
-    composer.b(flags, content)
+    composer.B(value)
+    composer.b(appliedValue, block)
 }
 
 fun x(
@@ -150,7 +150,7 @@ fun l(value: Int, suffix: String?, originalString: StringBuilder): String {
     return originalString.toString()
 }
 
-fun m(delimiter1: String?, delimiter2: String?) = delimiter1 + delimiter2
+fun concat(first: String?, second: String?) = first + second
 
 fun n(string: StringBuilder, float: Float, delimiter: Char): String {
     string.append(float)
