@@ -179,7 +179,7 @@ class c_2(
                 val videoId = d as String?
                 val listener = e as YouTubePlayerListener
                 val player = view.a
-                player.d = i(listener, 18)
+                player.d = CapturedValueLambda(listener, 18)
                 val settings = player.settings
                 // The loaded page's script and the two bridge objects below need JavaScript; it
                 // must be on before the page loads.

@@ -268,7 +268,7 @@ class a_2(
                 val invalid = composer.I(viewModel)
                 var onTabClick = composer.G()
                 if (invalid || onTabClick === empty) {
-                    onTabClick = androidx.compose.animation.core.i(viewModel, 19)
+                    onTabClick = androidx.compose.animation.core.CapturedValueLambda(viewModel, 19)
                     composer.B(onTabClick)
                 }
                 TabRowComponentKt.TabRowComponent(

@@ -3,7 +3,7 @@ package com.bradara.feature.audiodescriptive
 import android.content.Context
 import androidx.compose.animation.AnimatedVisibilityKt
 import androidx.compose.animation.EnterExitTransitionKt
-import androidx.compose.animation.core.i
+import androidx.compose.animation.core.CapturedValueLambda
 import androidx.compose.foundation.BackgroundKt
 import androidx.compose.foundation.ClickableKt
 import androidx.compose.foundation.ImageKt
@@ -247,7 +247,7 @@ class CaseDispatchLambda : Function2<Any?, Any?, Any?> {
                         val modelChanged = composer.changedInstance(model)
                         var onSelect = composer.rememberedValue()
                         if (modelChanged || onSelect === empty) {
-                            onSelect = i(model, 22)
+                            onSelect = CapturedValueLambda(model, 22)
                             composer.updateRememberedValue(onSelect)
                         }
                         AudioDescriptiveContentComponentKt.AudioDescriptiveContent(

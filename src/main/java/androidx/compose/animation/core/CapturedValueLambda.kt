@@ -92,36 +92,37 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.channels.ProducerScope
 
 /**
- * Function1 shared by several lambdas: [a] selects the lambda body and [b] holds the value it captured.
+ * Function1 shared by several lambdas: [kind] selects the lambda body and [value] holds the value it
+ * captured.
  */
-class i(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> {
+class CapturedValueLambda(@JvmField val value: Any?, @JvmField val kind: Int) : Function1<Any?, Any?> {
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(o: Any?): Any? {
-        val a = this.a
-        val b = this.b
-        return when (a) {
+    override fun invoke(argument: Any?): Any? {
+        val kind = this.kind
+        val value = this.value
+        return when (kind) {
             0 -> {
-                val u1 = b as u
-                val scope = o as AnimationScope<*, *>
+                val u1 = value as u
+                val scope = argument as AnimationScope<*, *>
                 // The first argument is the value held in scope.e and the second is the single
                 // component of the AnimationVector1D in scope.f.
                 u1.invoke((scope.e as SnapshotMutableStateImpl<*>).value, (scope.f as AnimationVector1D).a)
                 Unit
             }
             1 -> LazyListMeasuredItemProvider.d(
-                b as `LazyListKt$rememberLazyListMeasurePolicy$1$1$measuredItemProvider$1`,
-                o as Int
+                value as `LazyListKt$rememberLazyListMeasurePolicy$1$1$measuredItemProvider$1`,
+                argument as Int
             )
-            2 -> LazyListState.d(b as LazyListState, o as Float)
-            3 -> (b as LazyGridSpanLayoutProvider).c(o as Int)
-            4 -> LazyGridState.d(b as LazyGridState, o as Float)
+            2 -> LazyListState.d(value as LazyListState, argument as Float)
+            3 -> (value as LazyGridSpanLayoutProvider).c(argument as Int)
+            4 -> LazyGridState.d(value as LazyGridState, argument as Float)
             5 -> {
-                val state = b as LazyStaggeredGridState
+                val state = value as LazyStaggeredGridState
                 // The incoming value is negated before it is applied and the result is negated
                 // back on return. For example, an input of 12 is applied as -12, and a full
                 // consumption returns 12.
-                var delta = -(o as Float)
+                var delta = -(argument as Float)
                 var consumed = 0.0f
                 val layoutInfoState: MutableState<*> = state.d
                 // Scrolling is refused when the grid cannot move in the requested direction. In
@@ -215,13 +216,13 @@ class i(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> {
                 -consumed
             }
             6 -> {
-                val provider = b as BasicTextContextMenuProvider
+                val provider = value as BasicTextContextMenuProvider
                 `BasicTextContextMenuProviderKt$basicTextContextMenuProvider$lambda$8$lambda$7$$inlined$onDispose$1`(provider)
             }
             7 -> throw NullPointerException()
             8 -> {
-                val manager = b as TextFieldSelectionManager
-                val coordinates = o as LayoutCoordinates
+                val manager = value as TextFieldSelectionManager
+                val coordinates = argument as LayoutCoordinates
                 var textFieldState: LegacyTextFieldState? = manager.d
                 // This fallback Rect is returned whenever the field state is missing, when p is
                 // set, or when j() is false for either set of coordinates.
@@ -281,16 +282,16 @@ class i(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> {
                 bounds
             }
             9 -> {
-                val state = b as PullRefreshState
-                val scope = o as GraphicsLayerScope
+                val state = value as PullRefreshState
+                val scope = argument as GraphicsLayerScope
                 // The value passed to g is the float held in state.e minus the layer's height. At
                 // 0, that is the full height, negated.
                 scope.g((state.e as SnapshotMutableFloatStateImpl).a() - scope.c().height)
                 Unit
             }
             10 -> {
-                val producer = b as FloatProducer
-                val receiver = o as SemanticsPropertyReceiver
+                val producer = value as FloatProducer
+                val receiver = argument as SemanticsPropertyReceiver
                 // Progress semantics are set only for a positive value, on a fixed range of 0 to
                 // 1. The producer is invoked a second time for the value that is stored.
                 if (producer.invoke() > 0.0f) {
@@ -299,8 +300,8 @@ class i(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> {
                 Unit
             }
             11 -> {
-                val resolver = b as FontFamilyResolverImpl
-                val request = o as TypefaceRequest
+                val resolver = value as FontFamilyResolverImpl
+                val request = argument as TypefaceRequest
                 val fontWeight: FontWeight = request.b
                 val fontStyle = request.c
                 val fontSynthesis = request.d
@@ -310,59 +311,59 @@ class i(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> {
                 resolver.b(TypefaceRequest(null, fontWeight, fontStyle, fontSynthesis, cacheKey)).value
             }
             12 -> {
-                val bundle = b as Bundle
-                val key = o as String
+                val bundle = value as Bundle
+                val key = argument as String
                 // The result of SavedStateReader.a is inverted.
                 SavedStateReader.a(bundle, key).not()
             }
             13 -> {
-                val cache = b as DiskLruCache
+                val cache = value as DiskLruCache
                 cache.k = true
                 Unit
             }
             14 -> {
-                val cache = b as coil3.disk.DiskLruCache
+                val cache = value as coil3.disk.DiskLruCache
                 cache.l = true
                 Unit
             }
             15 -> {
-                val counter = b as Ref.IntRef
-                val transformation = o as Transformation
+                val counter = value as Ref.IntRef
+                val transformation = argument as Transformation
                 "${counter.element++}:${transformation.a()}"
             }
             16 -> {
-                val state = b as MutablePermissionState
+                val state = value as MutablePermissionState
                 state.d()
                 Unit
             }
             17 -> {
-                val serializer = b as SessionDataSerializer
-                val exception = o as CorruptionException
+                val serializer = value as SessionDataSerializer
+                val exception = argument as CorruptionException
                 Log.w("FirebaseSessions", "CorruptionException in session data DataStore", exception)
                 // When the stored session data is corrupt, a warning is logged and fresh
                 // SessionData replaces it.
                 SessionData(serializer.a.a(null), null, null)
             }
             18 -> {
-                val listener = b as YouTubePlayerListener
-                val player = o as YouTubePlayer
+                val listener = value as YouTubePlayerListener
+                val player = argument as YouTubePlayer
                 player.d(listener)
                 Unit
             }
             19 -> {
-                (b as HistoryHubViewModel).onIndexSelected(o as Int)
+                (value as HistoryHubViewModel).onIndexSelected(argument as Int)
                 Unit
             }
             20 -> {
-                val intent = b as Intent
+                val intent = value as Intent
                 // The argument must be an AppCompatActivity, not just any Context.
-                val context: Context = o as AppCompatActivity
+                val context: Context = argument as AppCompatActivity
                 context.startActivity(intent)
                 Unit
             }
             21 -> {
-                val repository = b as ItemRepository
-                val competition = o as Competition
+                val repository = value as ItemRepository
+                val competition = argument as Competition
                 val invitee: Invitee? = repository.competitionService.getCompetitionInfo(competition).configuration.invitee
                 // The invitee competition is included after the main one only when the
                 // competition's configuration names an invitee.
@@ -370,16 +371,16 @@ class i(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> {
                     ?: listOf(competition.competitionId)
             }
             22 -> {
-                val model = b as AudioDescriptiveViewModel
-                val item = o as LiveAudioDescriptiveGroupUiModel
+                val model = value as AudioDescriptiveViewModel
+                val item = argument as LiveAudioDescriptiveGroupUiModel
                 model.onItemSelected(item)
                 Unit
             }
             23 -> {
-                val model = b as InAppBrowserViewModel
+                val model = value as InAppBrowserViewModel
                 val navigator: Navigator = model.navigator
                 val context: Context = model.context
-                val type = o as ToolbarActionType
+                val type = argument as ToolbarActionType
                 when (type) {
                     ToolbarActionType.BACK -> navigator.navigateBack()
                     ToolbarActionType.OPEN_IN_BROWSER -> {
@@ -414,33 +415,33 @@ class i(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> {
                 Unit
             }
             24 -> {
-                val sizes = b as UefaRoundCornersSizes
-                val modifier = o as Modifier
+                val sizes = value as UefaRoundCornersSizes
+                val modifier = argument as Modifier
                 val radius = sizes.m
                 // Only the two bottom corners are rounded, and both use the same radius.
                 modifier.clip(RoundedCornerShape(bottomEnd = radius, bottomStart = radius))
             }
             25 -> {
-                val color = b as Color?
-                val modifier = o as Modifier
+                val color = value as Color?
+                val modifier = argument as Modifier
                 // A null color makes !! throw NullPointerException.
                 modifier.background(color!!, RectangleShape)
             }
             26 -> {
-                val service = b as SponsorsService
+                val service = value as SponsorsService
                 // The list holds the given string first, then the main competition's ID.
                 listOf(
-                    o as String,
+                    argument as String,
                     service.getCompetition(SponsorsService.CompetitionSource.MAIN_COMPETITION).competitionId
                 )
             }
             27 -> {
-                (b as ProducerScope<ConnectionState>).g(o as ConnectionState)
+                (value as ProducerScope<ConnectionState>).g(argument as ConnectionState)
                 Unit
             }
             28 -> {
-                val model = b as GalleryViewModel
-                val scope = o as LazyListScope
+                val model = value as GalleryViewModel
+                val scope = argument as LazyListScope
                 val sponsorBarData: SponsorBarComponentData? = model.sponsorBarData
                 // The sponsor bar item, keyed by its own key, is added before the gallery items
                 // only when sponsor data exists. The gallery items themselves get no keys.
@@ -457,10 +458,10 @@ class i(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> {
                 Unit
             }
             else -> {
-                // This branch handles every value of a not matched above. BACK is the only action
-                // it reacts to.
-                val model = b as MultiMatchSelritiaScreenViewModel
-                val type = o as ToolbarActionType
+                // This branch handles every value of kind not matched above. BACK is the only
+                // action it reacts to.
+                val model = value as MultiMatchSelritiaScreenViewModel
+                val type = argument as ToolbarActionType
                 when (type) {
                     ToolbarActionType.BACK -> model.navigator.navigateBack()
                     else -> {}
