@@ -13,9 +13,9 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationScope
 import androidx.compose.animation.core.AnimationState
 import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.FourValueSupplier
 import androidx.compose.animation.core.InfiniteTransition
 import androidx.compose.animation.core.SuspendAnimationKt
-import androidx.compose.animation.core.c_2
 import androidx.compose.foundation.ClickableKt
 import androidx.compose.foundation.gestures.MouseWheelScrollableKt
 import androidx.compose.foundation.gestures.MouseWheelScrollingLogic
@@ -396,7 +396,7 @@ class LambdaDispatcher(
                 val id = captured2 as String
                 val articleId = captured3 as String
                 val answer = captured4 as PollCardUiModel.PollAnswerData
-                val clickAction = c_2(5, onAnswerClick, id, articleId, answer)
+                val clickAction = FourValueSupplier(5, onAnswerClick, id, articleId, answer)
                 // A Modifier built with the click action is returned rather than Unit.
                 ClickableKt.d(15, Modifier, null, clickAction, false)
             }

@@ -79,19 +79,20 @@ import java.io.BufferedReader
 import java.io.InputStreamReader
 
 /**
- * One Function0 whose behaviour is picked by a; b to e hold that branch's four values and are cast
- * on every invoke, so a wrong type surfaces as ClassCastException when called, not when built.
+ * One Function0 whose behaviour is picked by kind; first to fourth hold that branch's four values
+ * and are cast on every invoke, so a wrong type surfaces as ClassCastException when called, not
+ * when built.
  */
-class c_2(
-    @JvmField val a: Int,
-    @JvmField val b: Any?,
-    @JvmField val c: Any?,
-    @JvmField val d: Any?,
-    @JvmField val e: Any?
+class FourValueSupplier(
+    @JvmField val kind: Int,
+    @JvmField val first: Any?,
+    @JvmField val second: Any?,
+    @JvmField val third: Any?,
+    @JvmField val fourth: Any?
 ) : Function0<Any?> {
     /**
-     * Fixes a at 0 and swaps the order: targetValue is stored in c and state in d, which is where
-     * branch 0 reads them.
+     * Fixes kind at 0 and swaps the order: targetValue is stored in second and state in third, which
+     * is where branch 0 reads them.
      */
     constructor(
         initialValue: Number,
@@ -102,12 +103,12 @@ class c_2(
 
     @Suppress("UNCHECKED_CAST")
     public override fun invoke(): Any? {
-        when (this.a) {
+        when (this.kind) {
             0 -> {
-                val initialValue = b as Number
-                val state = d as InfiniteTransition.TransitionAnimationState<Any?, AnimationVector>
-                val targetValue = c as Number
-                val spec = e as InfiniteRepeatableSpec<Any?>
+                val initialValue = first as Number
+                val state = third as InfiniteTransition.TransitionAnimationState<Any?, AnimationVector>
+                val targetValue = second as Number
+                val spec = fourth as InfiniteRepeatableSpec<Any?>
                 // Number comparison here uses equals, so boxed 1 and 1.0f count as different;
                 // equal values skip the block and the running animation is left alone.
                 if (initialValue != state.a || targetValue != state.b) {
@@ -124,19 +125,19 @@ class c_2(
             }
 
             1 -> {
-                val value = b as BottomSheetValue
-                val density = c as Density
-                val spec = d as AnimationSpec<Float>
-                val confirmValueChange = e as Function1<BottomSheetValue, Boolean>
+                val value = first as BottomSheetValue
+                val density = second as Density
+                val spec = third as AnimationSpec<Float>
+                val confirmValueChange = fourth as Function1<BottomSheetValue, Boolean>
                 val scaffoldConstant = BottomSheetScaffoldKt.a
                 return BottomSheetState(value, density, spec, confirmValueChange)
             }
 
             2 -> {
-                val composer = b as ComposerImpl
-                val changeList = c as ChangeList
-                val reader = d as SlotReader
-                val reference = e as MovableContentStateReference
+                val composer = first as ComposerImpl
+                val changeList = second as ChangeList
+                val reader = third as SlotReader
+                val reference = fourth as MovableContentStateReference
                 val writer = composer.M
                 // Each swap has its own try, so if g0 throws, everything already swapped is still
                 // put back, innermost first.
@@ -174,10 +175,10 @@ class c_2(
             }
 
             3 -> {
-                val view = b as LegacyYouTubePlayerView
-                val options = c as IFramePlayerOptions
-                val videoId = d as String?
-                val listener = e as YouTubePlayerListener
+                val view = first as LegacyYouTubePlayerView
+                val options = second as IFramePlayerOptions
+                val videoId = third as String?
+                val listener = fourth as YouTubePlayerListener
                 val player = view.a
                 player.d = CapturedValueLambda(listener, 18)
                 val settings = player.settings
@@ -223,24 +224,24 @@ class c_2(
             }
 
             4 -> {
-                (b as Function3<Any?, Any?, Any?, Any?>).invoke(c as Context, d as String, e as String)
+                (first as Function3<Any?, Any?, Any?, Any?>).invoke(second as Context, third as String, fourth as String)
                 return Unit
             }
 
             5 -> {
-                (b as Function3<Any?, Any?, Any?, Any?>).invoke(
-                    c as String,
-                    d as String,
-                    (e as PollCardUiModel.PollAnswerData).id
+                (first as Function3<Any?, Any?, Any?, Any?>).invoke(
+                    second as String,
+                    third as String,
+                    (fourth as PollCardUiModel.PollAnswerData).id
                 )
                 return Unit
             }
 
             6 -> {
-                val viewModel = b as HomeFeedV2ViewModel
-                val ecCompetitionId = c as String
-                val card = d as HomeFeedCardUiModel
-                val spectatorCard = e as SpectatorCardModel
+                val viewModel = first as HomeFeedV2ViewModel
+                val ecCompetitionId = second as String
+                val card = third as HomeFeedCardUiModel
+                val spectatorCard = fourth as SpectatorCardModel
                 // Assumes an EventCompanionCardUiModel; any other card throws here, before the
                 // click is tracked.
                 val isOnboarded = (card as EventCompanionCardUiModel).isOnboarded
@@ -256,10 +257,10 @@ class c_2(
             }
 
             7 -> {
-                val onFollowClick = b as Function1<Any?, Any?>
-                val status = c as TeamAndFollowingStatus
-                val permissionViewModel = d as INotificationPermissionViewModel
-                val permissionModel = e as NotificationPermissionModel?
+                val onFollowClick = first as Function1<Any?, Any?>
+                val status = second as TeamAndFollowingStatus
+                val permissionViewModel = third as INotificationPermissionViewModel
+                val permissionModel = fourth as NotificationPermissionModel?
                 onFollowClick.invoke(status.team)
                 // Prompts only when permission is missing, a model is present and no request was
                 // made yet; the rationale is shown in place of a direct request when it should be.
@@ -276,10 +277,10 @@ class c_2(
             }
 
             8 -> {
-                val context = b as Context
-                val viewModel = c as PlayerRankingFilterViewModel
-                val onApply = d as Function1<Any?, Any?>
-                val onDismiss = e as Function0<Any?>
+                val context = first as Context
+                val viewModel = second as PlayerRankingFilterViewModel
+                val onApply = third as Function1<Any?, Any?>
+                val onDismiss = fourth as Function0<Any?>
                 val filterClick = PlayerRankingTrackingDefinitions.filterClick
                 val selectedPositions = (viewModel.uiState.value as PlayerRankingScreenState).filter.selectedPositions
                 val uiState = viewModel.uiState
@@ -315,10 +316,10 @@ class c_2(
             }
 
             9 -> {
-                val state = b as State<*>
-                val state1 = c as State<*>
-                val state2 = d as MutableState<*>
-                val state3 = e as MutableState<*>
+                val state = first as State<*>
+                val state1 = second as State<*>
+                val state2 = third as MutableState<*>
+                val state3 = fourth as MutableState<*>
                 // state3 is returned only when both flags are false, otherwise state2; flags must
                 // hold Booleans and the others Numbers, or the casts throw.
                 return if (!(state.value as Boolean) && !(state1.value as Boolean)) {
@@ -329,10 +330,10 @@ class c_2(
             }
 
             10 -> {
-                val state = b as MutableState<*>
-                val state1 = c as MutableState<*>
-                val state2 = d as MutableState<*>
-                val state3 = e as MutableState<*>
+                val state = first as MutableState<*>
+                val state1 = second as MutableState<*>
+                val state2 = third as MutableState<*>
+                val state3 = fourth as MutableState<*>
                 // Same choice as branch 9, but every input is a MutableState.
                 return if (!(state.value as Boolean) && !(state1.value as Boolean)) {
                     (state3.value as Number).toFloat()
@@ -342,11 +343,11 @@ class c_2(
             }
 
             11 -> {
-                val data = b as StatsCardItemData
-                val onPlayerClick = c as Function2<Any?, Any?, Any?>
-                val detailPlayerId = d as String
-                val onTeamClick = e as Function1<Any?, Any?>
-                // A player click also passes a one-item mutable list built from d; a team click
+                val data = first as StatsCardItemData
+                val onPlayerClick = second as Function2<Any?, Any?, Any?>
+                val detailPlayerId = third as String
+                val onTeamClick = fourth as Function1<Any?, Any?>
+                // A player click also passes a one-item mutable list built from third; a team click
                 // passes only the team id.
                 if (data is StatsCardItemData.Player) {
                     onPlayerClick.invoke(data.playerId, mutableListOf(PlayerDetailParams(detailPlayerId)))
@@ -363,28 +364,28 @@ class c_2(
             12 -> {
                 // From here on, each branch only casts its four values and returns whatever the
                 // called function returns.
-                return CardKt.onCardClick(b as Function1<*, *>, c as Params, d as Bundle, e as State<*>)
+                return CardKt.onCardClick(first as Function1<*, *>, second as Params, third as Bundle, fourth as State<*>)
             }
 
             13 -> {
-                return LeagueJoinKt.onJoinLeagueClick(b as TrackingData, c as Screen, d as Function0<*>, e as Function0<*>)
+                return LeagueJoinKt.onJoinLeagueClick(first as TrackingData, second as Screen, third as Function0<*>, fourth as Function0<*>)
             }
 
             14 -> {
                 return PointScoringKt.onPointScoringClose(
-                    b as Function0<*>,
-                    c as TrackingData,
-                    d as MainViewModel,
-                    e as Function1<*, *>
+                    first as Function0<*>,
+                    second as TrackingData,
+                    third as MainViewModel,
+                    fourth as Function1<*, *>
                 )
             }
 
             15 -> {
                 return LeaguesKt.onLeagueClick(
-                    b as TrackingData,
-                    c as Function1<*, *>,
-                    d as Function2<*, *, *>,
-                    e as MutableState<*>
+                    first as TrackingData,
+                    second as Function1<*, *>,
+                    third as Function2<*, *, *>,
+                    fourth as MutableState<*>
                 )
             }
 
@@ -392,124 +393,124 @@ class c_2(
             // the imported types with the same simple names.
             16 -> {
                 return LeaderboardKt.onLeaderboardClick(
-                    b as com.bradara.calmetra.predictor.core.util.TrackingData,
-                    c as com.bradara.calmetra.predictor.core.util.Screen,
-                    d as Function0<*>,
-                    e as Function1<*, *>
+                    first as com.bradara.calmetra.predictor.core.util.TrackingData,
+                    second as com.bradara.calmetra.predictor.core.util.Screen,
+                    third as Function0<*>,
+                    fourth as Function1<*, *>
                 )
             }
 
             17 -> {
                 return com.bradara.calmetra.predictor.core.screens.dialogs.LeagueJoinKt.onJoinLeagueClick(
-                    b as com.bradara.calmetra.predictor.core.util.TrackingData,
-                    c as com.bradara.calmetra.predictor.core.util.Screen,
-                    d as Function0<*>,
-                    e as Function0<*>
+                    first as com.bradara.calmetra.predictor.core.util.TrackingData,
+                    second as com.bradara.calmetra.predictor.core.util.Screen,
+                    third as Function0<*>,
+                    fourth as Function0<*>
                 )
             }
 
             18 -> {
                 return PredictionKt.onPredictionConfirm(
-                    b as PredictionData,
-                    c as Function0<*>,
-                    d as MutableIntState,
-                    e as MutableIntState
+                    first as PredictionData,
+                    second as Function0<*>,
+                    third as MutableIntState,
+                    fourth as MutableIntState
                 )
             }
 
             19 -> {
                 return ShareKt.onShareClick(
-                    b as Function2<*, *, *>,
-                    c as Function0<*>,
-                    d as BottomSheetDispatcher,
-                    e as String
+                    first as Function2<*, *, *>,
+                    second as Function0<*>,
+                    third as BottomSheetDispatcher,
+                    fourth as String
                 )
             }
 
             20 -> {
                 return com.bradara.calmetra.predictor.core.screens.leagues.LeaguesKt.onLeagueClick(
-                    b as com.bradara.calmetra.predictor.core.util.TrackingData,
-                    c as Function1<*, *>,
-                    d as Function2<*, *, *>,
-                    e as MutableState<*>
+                    first as com.bradara.calmetra.predictor.core.util.TrackingData,
+                    second as Function1<*, *>,
+                    third as Function2<*, *, *>,
+                    fourth as MutableState<*>
                 )
             }
 
             21 -> {
                 return CardNotificationsKt.onNotificationsClick(
-                    b as NotificationsData,
-                    c as Function1<*, *>,
-                    d as BottomSheetDispatcher,
-                    e as Function0<*>
+                    first as NotificationsData,
+                    second as Function1<*, *>,
+                    third as BottomSheetDispatcher,
+                    fourth as Function0<*>
                 )
             }
 
             22 -> {
                 return CardNotificationsKt.onNotificationToggle(
-                    b as Function1<*, *>,
-                    c as Function0<*>,
-                    d as ToastDispatcher,
-                    e as String
+                    first as Function1<*, *>,
+                    second as Function0<*>,
+                    third as ToastDispatcher,
+                    fourth as String
                 )
             }
 
             23 -> {
                 return MatchDayKt.onMatchUpdate(
-                    b as MatchWithData,
-                    c as API,
-                    d as DB,
-                    e as com.bradara.calmetra.predictor.core.viewmodel.MainViewModel
+                    first as MatchWithData,
+                    second as API,
+                    third as DB,
+                    fourth as com.bradara.calmetra.predictor.core.viewmodel.MainViewModel
                 )
             }
 
             24 -> {
-                return SecondariesKt.onPageChange(b as PagerState, c as List<*>, d as Function1<*, *>, e as MutableState<*>)
+                return SecondariesKt.onPageChange(first as PagerState, second as List<*>, third as Function1<*, *>, fourth as MutableState<*>)
             }
 
             25 -> {
                 return ActionKt.onActionClick(
-                    b as com.bradara.calmetra.predictor.core.util.TrackingData,
-                    c as com.bradara.calmetra.predictor.core.viewmodel.MainViewModel,
-                    d as Function1<*, *>,
-                    e as MutableState<*>
+                    first as com.bradara.calmetra.predictor.core.util.TrackingData,
+                    second as com.bradara.calmetra.predictor.core.viewmodel.MainViewModel,
+                    third as Function1<*, *>,
+                    fourth as MutableState<*>
                 )
             }
 
             26 -> {
                 return SponsorViewKt.onSponsorClick(
-                    b as Track,
-                    c as Bundle,
-                    d as Sponsor,
-                    e as ManagedActivityResultLauncher<*, *>
+                    first as Track,
+                    second as Bundle,
+                    third as Sponsor,
+                    fourth as ManagedActivityResultLauncher<*, *>
                 )
             }
 
             27 -> {
                 return MOLGameScreenParentKt.trackGameScreen(
-                    b as Track,
-                    c as TypeTrackingKey,
-                    d as Bundle,
-                    e as Function1<*, *>
+                    first as Track,
+                    second as TypeTrackingKey,
+                    third as Bundle,
+                    fourth as Function1<*, *>
                 )
             }
 
             28 -> {
                 return MOLResultScreenKt.trackResultScreen(
-                    b as Track,
-                    c as TypeTrackingKey,
-                    d as Bundle,
-                    e as MOLResultScreenViewModel
+                    first as Track,
+                    second as TypeTrackingKey,
+                    third as Bundle,
+                    fourth as MOLResultScreenViewModel
                 )
             }
 
             else -> {
-                // Every a without its own branch lands here, so the values must match these four
+                // Every kind without its own branch lands here, so the values must match these four
                 // types or the casts throw.
                 return QuizGameScreenKt.trackQuizScreen(
-                    b as QuizContractor.State,
-                    c as Track,
-                    d as Bundle,
-                    e as QuizViewModel
+                    first as QuizContractor.State,
+                    second as Track,
+                    third as Bundle,
+                    fourth as QuizViewModel
                 )
             }
         }
