@@ -5,7 +5,7 @@ import androidx.compose.foundation.contextmenu.ContextMenuColors
 import androidx.compose.foundation.contextmenu.ContextMenuScope
 import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.text.Handle
-import androidx.compose.foundation.text.input.internal.g_2
+import androidx.compose.foundation.text.input.internal.TwoValueLambda
 import androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState
 import androidx.compose.material.k2
 import androidx.compose.runtime.ComposeNodeLifecycleCallback
@@ -551,7 +551,7 @@ class SwitchingLambda(
                     val changed10 = composer.I(detailFragment) or composer.I(providerDataLambda)
                     var rememberedValue8 = composer.G()
                     if (changed10 || rememberedValue8 === empty) {
-                        rememberedValue8 = g_2(22, detailFragment, providerDataLambda)
+                        rememberedValue8 = TwoValueLambda(22, detailFragment, providerDataLambda)
                         composer.B(rememberedValue8)
                     }
                     val changed11 = composer.I(detailFragment)

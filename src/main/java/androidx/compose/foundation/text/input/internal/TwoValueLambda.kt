@@ -117,20 +117,20 @@ import kotlin.text.MatchResult
 import kotlin.text.StringsKt
 import lambdas.GridItemSpanLambda
 
-// Shared Function1 whose behaviour is chosen by caseId; firstArg and secondArg are the captured values.
-class g_2(
-    val caseId: Int,
-    val firstArg: Any?,
-    val secondArg: Any?
+// Shared Function1 whose behaviour is chosen by kind; first and second are the captured values.
+class TwoValueLambda(
+    val kind: Int,
+    val first: Any?,
+    val second: Any?
 ) : Function1<Any?, Any?> {
     /**
-     * Any caseId outside 0..28 falls through to the ad-banner branch at the end, so firstArg,
-     * secondArg and input must then have that branch's types or the casts throw
+     * Any kind outside 0..28 falls through to the ad-banner branch at the end, so first,
+     * second and input must then have that branch's types or the casts throw
      * ClassCastException.
      */
     override fun invoke(input: Any?): Any? {
-        if (caseId == 0) {
-            val coreTextFieldSemanticsModifierNode = firstArg as CoreTextFieldSemanticsModifierNode
+        if (kind == 0) {
+            val coreTextFieldSemanticsModifierNode = first as CoreTextFieldSemanticsModifierNode
             val text = input as AnnotatedString
             // The result stays false, so the action reports itself unhandled, unless the check on
             // the node's two flags below passes.
@@ -185,9 +185,9 @@ class g_2(
 
             return handled
         }
-        else if (caseId == 1) {
-            val intRef = firstArg as Ref.IntRef
-            val intRef2 = secondArg as Ref.IntRef
+        else if (kind == 1) {
+            val intRef = first as Ref.IntRef
+            val intRef2 = second as Ref.IntRef
             val matchResult = input as MatchResult
 
             // -1 marks intRef as unset, so it is written only for the first match; later matches
@@ -203,10 +203,10 @@ class g_2(
             // Every match maps to an empty string.
             return ""
         }
-        else if (caseId == 2) {
-            val controlledComposition = firstArg as ControlledComposition
+        else if (kind == 2) {
+            val controlledComposition = first as ControlledComposition
             // The set is optional; with null, only the composition receives the value.
-            val finalized = secondArg as MutableScatterSet<Any?>?
+            val finalized = second as MutableScatterSet<Any?>?
 
             controlledComposition.w(input)
 
@@ -214,15 +214,15 @@ class g_2(
 
             return Unit
         }
-        else if (caseId == 3) {
-            val recomposer = firstArg as Recomposer
-            val unregisterComposition = secondArg as Throwable?
+        else if (kind == 3) {
+            val recomposer = first as Recomposer
+            val unregisterComposition = second as Throwable?
             val compositeException = input as Throwable?
 
             synchronized(recomposer.b) {
                 var runnerException: Throwable? = null
-                // A null secondArg leaves the stored exception null even when input is non-null;
-                // input only ever gets combined into secondArg, never stored alone.
+                // A null second leaves the stored exception null even when input is non-null;
+                // input only ever gets combined into second, never stored alone.
                 if (unregisterComposition != null) {
                     // A CancellationException in input is never combined with the stored
                     // throwable.
@@ -237,11 +237,11 @@ class g_2(
 
             return Unit
         }
-        else if (caseId == 4) {
-            val editCommand = firstArg as EditCommand
+        else if (kind == 4) {
+            val editCommand = first as EditCommand
             val command = input as EditCommand
 
-            // Reference equality marks the single command that matches firstArg with " > ". All
+            // Reference equality marks the single command that matches first with " > ". All
             // other commands get three spaces, so the lines stay aligned.
             val prefix = if (editCommand === command) " > " else "   "
             val description = when (command) {
@@ -291,9 +291,9 @@ class g_2(
             }
             return prefix + description
         }
-        else if (caseId == 5) {
-            val fragment = firstArg as Fragment?
-            val parameter = secondArg as Function3<Any?, Any?, Any?, Any?>
+        else if (kind == 5) {
+            val fragment = first as Fragment?
+            val parameter = second as Function3<Any?, Any?, Any?, Any?>
             val context = input as Context
 
             // Without a fragment, the inflater comes straight from the context.
@@ -307,9 +307,9 @@ class g_2(
             root.setTag(R.id.binding_reference, binding)
             return root
         }
-        else if (caseId == 6) {
-            val mediatorLiveData = firstArg as MediatorLiveData<Any?>
-            val booleanRef = secondArg as Ref.BooleanRef
+        else if (kind == 6) {
+            val mediatorLiveData = first as MediatorLiveData<Any?>
+            val booleanRef = second as Ref.BooleanRef
 
             val value = mediatorLiveData.value
             // Emit when the one-time flag is still set, or when the value actually changed. A
@@ -322,13 +322,13 @@ class g_2(
             }
             return Unit
         }
-        else if (caseId == 7) {
-            (firstArg as MediatorLiveData<Any?>).value = (secondArg as Function1<Any?, Any?>).invoke(input)
+        else if (kind == 7) {
+            (first as MediatorLiveData<Any?>).value = (second as Function1<Any?, Any?>).invoke(input)
             return Unit
         }
-        else if (caseId == 8) {
-            val navDestination = firstArg as NavDestination
-            val navControllerImpl: NavControllerImpl = (secondArg as NavController).b
+        else if (kind == 8) {
+            val navDestination = first as NavDestination
+            val navControllerImpl: NavControllerImpl = (second as NavController).b
             val navOptionsBuilder = input as NavOptionsBuilder
 
             val animBuilderBlock = NoCaptureLambda(11)
@@ -366,9 +366,9 @@ class g_2(
             }
             return Unit
         }
-        else if (caseId == 9) {
-            val navigator = firstArg as Navigator<NavDestination>
-            val navOptions = secondArg as NavOptions?
+        else if (kind == 9) {
+            val navigator = first as Navigator<NavDestination>
+            val navOptions = second as NavOptions?
             val navBackStackEntry = input as NavBackStackEntry
             val navDestination: NavDestination? = navBackStackEntry.b
             val navBackStackEntryImpl: NavBackStackEntryImpl = navBackStackEntry.h
@@ -391,15 +391,15 @@ class g_2(
             }
             return result
         }
-        else if (caseId == 10) {
+        else if (kind == 10) {
             return `NavHostKt$NavHost$lambda$69$lambda$68$$inlined$onDispose$1`(
-                firstArg as State<Any?>,
-                secondArg as ComposeNavigator
+                first as State<Any?>,
+                second as ComposeNavigator
             )
         }
-        else if (caseId == 11) {
-            val navHostController = firstArg as NavHostController
-            val lifecycleOwner = secondArg as LifecycleOwner
+        else if (kind == 11) {
+            val navHostController = first as NavHostController
+            val lifecycleOwner = second as LifecycleOwner
 
             val navControllerImpl = navHostController.b
             val lifecycleObserver = navControllerImpl.s
@@ -414,16 +414,16 @@ class g_2(
 
             return `NavHostKt$NavHost$lambda$48$lambda$47$$inlined$onDispose$1`()
         }
-        else if (caseId == 12) {
-            val function2 = firstArg as Function2<Any?, Any?, Any?>
-            val statsComparisonItemPosition = secondArg as StatsComparisonItemPosition
+        else if (kind == 12) {
+            val function2 = first as Function2<Any?, Any?, Any?>
+            val statsComparisonItemPosition = second as StatsComparisonItemPosition
 
             function2.invoke(statsComparisonItemPosition, input as CompetitionSwitcherItem)
             return Unit
         }
-        else if (caseId == 13) {
-            val annotatedString = firstArg as AnnotatedString
-            val function = secondArg as Function0<Any?>
+        else if (kind == 13) {
+            val annotatedString = first as AnnotatedString
+            val function = second as Function0<Any?>
             val intValue = input as Int
 
             // The callback fires only when the lookup over intValue..intValue yields at least one
@@ -433,9 +433,9 @@ class g_2(
             }
             return Unit
         }
-        else if (caseId == 14) {
-            val multiplePermissionsState = firstArg as MutableMultiplePermissionsState
-            val onPermissionResult = secondArg as Function1<Any?, Any?>
+        else if (kind == 14) {
+            val multiplePermissionsState = first as MutableMultiplePermissionsState
+            val onPermissionResult = second as Function1<Any?, Any?>
             val map = input as Map<String, Boolean?>
 
             // Only keys that match a known permission state and carry a non-null result touch that
@@ -452,20 +452,20 @@ class g_2(
             onPermissionResult.invoke(map)
             return Unit
         }
-        else if (caseId == 15) {
-            val mutableMultiplePermissionsState = firstArg as MutableMultiplePermissionsState
+        else if (kind == 15) {
+            val mutableMultiplePermissionsState = first as MutableMultiplePermissionsState
 
             // The launcher is stored when the effect runs. The returned disposable is what the
             // effect runs on dispose.
             mutableMultiplePermissionsState.f =
-                secondArg as ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>
+                second as ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>
             return `MutableMultiplePermissionsStateKt$rememberMutableMultiplePermissionsState$lambda$7$lambda$6$$inlined$onDispose$1`(
                 mutableMultiplePermissionsState
             )
         }
-        else if (caseId == 16) {
-            val mutablePermissionState = firstArg as MutablePermissionState
-            val function1 = secondArg as Function1<Any?, Any?>
+        else if (kind == 16) {
+            val mutablePermissionState = first as MutablePermissionState
+            val function1 = second as Function1<Any?, Any?>
             val granted = input as Boolean
 
             // The permission state is touched before the callback runs, in the same order as the
@@ -474,9 +474,9 @@ class g_2(
             function1.invoke(granted)
             return Unit
         }
-        else if (caseId == 17) {
-            val eventCompanionMatchesStateModel = firstArg as EventCompanionMatchesStateModel
-            val function1 = secondArg as Function1<Any?, Unit>
+        else if (kind == 17) {
+            val eventCompanionMatchesStateModel = first as EventCompanionMatchesStateModel
+            val function1 = second as Function1<Any?, Unit>
             val lazyListScope = input as LazyListScope
 
             val items = eventCompanionMatchesStateModel.items
@@ -503,9 +503,9 @@ class g_2(
 
             return Unit
         }
-        else if (caseId == 18) {
-            val arrayList = firstArg as ArrayList<Any?>
-            val function1 = secondArg as Function1<Any?, Unit>
+        else if (kind == 18) {
+            val arrayList = first as ArrayList<Any?>
+            val function1 = second as Function1<Any?, Unit>
             val lazyListScope = input as LazyListScope
 
             val size = arrayList.size
@@ -531,9 +531,9 @@ class g_2(
             )
             return Unit
         }
-        else if (caseId == 19) {
-            val historyFinalsScreenDataModel = firstArg as HistoryFinalsScreenDataModel
-            val historyFinalsViewModel = secondArg as HistoryFinalsViewModel
+        else if (kind == 19) {
+            val historyFinalsScreenDataModel = first as HistoryFinalsScreenDataModel
+            val historyFinalsViewModel = second as HistoryFinalsViewModel
             val lazyListScope = input as LazyListScope
 
             val items = historyFinalsScreenDataModel.items
@@ -558,9 +558,9 @@ class g_2(
 
             return Unit
         }
-        else if (caseId == 20) {
-            val historySeasonsScreenDataModel = firstArg as HistorySeasonsScreenDataModel
-            val historySeasonsViewModel = secondArg as HistorySeasonsViewModel
+        else if (kind == 20) {
+            val historySeasonsScreenDataModel = first as HistorySeasonsScreenDataModel
+            val historySeasonsViewModel = second as HistorySeasonsViewModel
             val lazyGridScope = input as LazyGridScope
 
             (historySeasonsScreenDataModel.seasons as Iterable<*>).map { obj ->
@@ -596,9 +596,9 @@ class g_2(
 
             return Unit
         }
-        else if (caseId == 21) {
-            val historyWinnersScreenDataModel = firstArg as HistoryWinnersScreenDataModel
-            val historyWinnersViewModel = secondArg as HistoryWinnersViewModel
+        else if (kind == 21) {
+            val historyWinnersScreenDataModel = first as HistoryWinnersScreenDataModel
+            val historyWinnersViewModel = second as HistoryWinnersViewModel
             val lazyListScope = input as LazyListScope
 
             val list = historyWinnersScreenDataModel.data
@@ -626,9 +626,9 @@ class g_2(
 
             return Unit
         }
-        else if (caseId == 22) {
-            val matchDetailFragmentV2 = firstArg as MatchDetailFragmentV2
-            val composeView = secondArg as ComposeView
+        else if (kind == 22) {
+            val matchDetailFragmentV2 = first as MatchDetailFragmentV2
+            val composeView = second as ComposeView
             val shareUrl = input as String?
 
             matchDetailFragmentV2.screenViewModelLazy.value as MatchDetailScreenViewModel
@@ -683,19 +683,19 @@ class g_2(
             return Unit
         }
 
-        if (caseId == 23) {
-            return (firstArg as NotificationSettingsScreenViewModel.Factory)
-                .create(secondArg as String)
+        if (kind == 23) {
+            return (first as NotificationSettingsScreenViewModel.Factory)
+                .create(second as String)
         }
 
-        if (caseId == 24) {
-            return (firstArg as AudioDescriptiveViewModel.Factory)
-                .create(secondArg as AudioShowViewModel)
+        if (kind == 24) {
+            return (first as AudioDescriptiveViewModel.Factory)
+                .create(second as AudioShowViewModel)
         }
 
-        if (caseId == 25) {
-            val navHostController = firstArg as NavHostController
-            val coefficientsScreenViewModel = secondArg as CoefficientsScreenViewModel
+        if (kind == 25) {
+            val navHostController = first as NavHostController
+            val coefficientsScreenViewModel = second as CoefficientsScreenViewModel
             val navGraphBuilder = input as NavGraphBuilder
 
             val composableLambdaImpl = ComposableLambdaImpl(
@@ -731,9 +731,9 @@ class g_2(
             return Unit
         }
 
-        if (caseId == 26) {
-            val coefficientsScreenViewModel = firstArg as CoefficientsScreenViewModel
-            val subject = secondArg as String
+        if (kind == 26) {
+            val coefficientsScreenViewModel = first as CoefficientsScreenViewModel
+            val subject = second as String
             val toolbarActionType = input as ToolbarActionType
 
             // Only SHARE does anything here. Every other action type returns without effect.
@@ -774,9 +774,9 @@ class g_2(
             return Unit
         }
 
-        if (caseId == 27) {
-            val coefficientsAssociationSelectorScreenModel = firstArg as CoefficientsAssociationSelectorScreenModel
-            val function1 = secondArg as Function1<Any?, Unit>
+        if (kind == 27) {
+            val coefficientsAssociationSelectorScreenModel = first as CoefficientsAssociationSelectorScreenModel
+            val function1 = second as Function1<Any?, Unit>
             val lazyGridScope = input as LazyGridScope
 
             val list = coefficientsAssociationSelectorScreenModel.filteredAssociations
@@ -838,9 +838,9 @@ class g_2(
             return Unit
         }
 
-        if (caseId == 28) {
-            val function2 = firstArg as Function2<Any?, Any?, Any?>
-            val pagerState = secondArg as PagerState
+        if (kind == 28) {
+            val function2 = first as Function2<Any?, Any?, Any?>
+            val pagerState = second as PagerState
             val page = input as Int
 
             // The pager's value comes first and the page index second.
@@ -849,8 +849,8 @@ class g_2(
             return Unit
         }
 
-        val adBannerModel = firstArg as IAdBannerModel
-        val mutableState = secondArg as MutableState<Any?>
+        val adBannerModel = first as IAdBannerModel
+        val mutableState = second as MutableState<Any?>
         val adView = input as AdBannerView
 
         // Load at once only when the view has been laid out and has no pending layout. Otherwise
