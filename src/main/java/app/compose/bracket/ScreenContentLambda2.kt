@@ -495,7 +495,7 @@ class ScreenContentLambda2(
                         insets.e().b,
                         null,
                         ComposableLambdaKt.c(-534243568, composer, ComposeLambdaDispatcher(uiModel, scrollBehaviour, menuExpanded, currentContentPosition, viewModel, 0)),
-                        ComposableLambdaKt.c(1604596305, composer, androidx.compose.material3.carousel.a_2(6, pagerState, uiModel)),
+                        ComposableLambdaKt.c(1604596305, composer, androidx.compose.material3.carousel.TwoValueComposableLambda(6, pagerState, uiModel)),
                         ComposableLambdaKt.c(-551531118, composer, ComposeLambdaDispatcher(scrollBehaviour, uiModel, viewModel, menuExpanded, selectedSeason)),
                         ComposableLambdaKt.c(974289764, composer, HistorySeasonHubContent(pagerState, uiModel, viewModel)),
                         composer,

@@ -558,7 +558,7 @@ class DispatchingLambda(
                 val contentType = ECONoTicketsItemsContentType(list)
                 val content = ECONoTicketsItemsContent(list)
                 scope.items(list.size, null, contentType, ComposableLambdaImpl(802480018, content, true))
-                val footer = androidx.compose.material3.carousel.a_2(translations, onClick, 16)
+                val footer = androidx.compose.material3.carousel.TwoValueComposableLambda(translations, onClick, 16)
                 // The footer is added after the items, so it is always last.
                 scope.item(content = ComposableLambdaImpl(-1973531705, footer, true))
                 Unit

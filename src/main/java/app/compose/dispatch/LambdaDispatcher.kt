@@ -33,7 +33,7 @@ import androidx.compose.foundation.text.f0
 import androidx.compose.foundation.text.k0
 import androidx.compose.foundation.text.w_2
 import androidx.compose.material3.SnackbarHostState
-import androidx.compose.material3.carousel.a_2
+import androidx.compose.material3.carousel.TwoValueComposableLambda
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -410,7 +410,7 @@ class LambdaDispatcher(
                 // The header item is added only when headerItems is non-null. The cards always
                 // follow it.
                 if (headerItems != null) {
-                    val headerContent = a_2(19, themeLocal, headerItems)
+                    val headerContent = TwoValueComposableLambda(19, themeLocal, headerItems)
                     LazyListScope.f(scope, null, ComposableLambdaImpl(-1448900502, headerContent, true), 3)
                 }
                 val cards = state.cards

@@ -140,7 +140,7 @@ class ContentLambda(
                     SizeKt.g(Modifier, 97f), shape,
                     CardDefaults.a(UefaTheme.colors(composer).elevation.background, composer, 0), null,
                     ComposableLambdaKt.c(446550018, composer,
-                        androidx.compose.material3.carousel.a_2(2, match, content)), composer, 196614, 24
+                        androidx.compose.material3.carousel.TwoValueComposableLambda(2, match, content)), composer, 196614, 24
                 )
                 return Unit
             }

@@ -594,7 +594,7 @@ class CaseDispatchLambda : Function2<Any?, Any?, Any?> {
                         EnterExitTransitionKt.e(null, 3),
                         EnterExitTransitionKt.g(null, 3),
                         null,
-                        ComposableLambdaKt.c(1723519928, composer, androidx.compose.material3.carousel.a_2(14, model, content)),
+                        ComposableLambdaKt.c(1723519928, composer, androidx.compose.material3.carousel.TwoValueComposableLambda(14, model, content)),
                         composer,
                         200070,
                         18,

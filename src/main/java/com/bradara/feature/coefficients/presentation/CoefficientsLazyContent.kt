@@ -100,7 +100,7 @@ class CoefficientsLazyContent(
             LazyListScope.f(
                 scope,
                 null,
-                ComposableLambdaImpl(2142795393, androidx.compose.material3.carousel.a_2(data, listener, 7), true),
+                ComposableLambdaImpl(2142795393, androidx.compose.material3.carousel.TwoValueComposableLambda(data, listener, 7), true),
                 3
             )
         }

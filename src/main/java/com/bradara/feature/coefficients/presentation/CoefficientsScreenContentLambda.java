@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.pager.PagerState;
 import androidx.compose.foundation.pager.PagerStateKt;
 import androidx.compose.material.k2;
-import androidx.compose.material3.carousel.a_2;
+import androidx.compose.material3.carousel.TwoValueComposableLambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.MutableIntState;
@@ -142,7 +142,7 @@ public final class CoefficientsScreenContentLambda implements Function2 {
                         onPositioned = new IntStateUpdateFunction(measuredSize, 3);
                         composer.B(onPositioned);
                     }
-                    CollapsingToolbarScaffoldKt.a(OnGloballyPositionedModifierKt.a(fillElement, (Function1) onPositioned), toolbarState, ScrollStrategy.ExitUntilCollapsed, false, AppBarConfig.l, null, false, 0, null, ComposableLambdaKt.c(-1672951765, composer, new ComposeLambdaDispatcher(3, success, coreUiResources, toolbarState, viewModel, shareTitle, false)), ComposableLambdaKt.c(-1503700180, composer, new a_2(8, success, selectedPage)), null, ComposableLambdaKt.c(-1042434177, composer, new ScreenContentLambda2(pagerState, success, this.navController, this.scrollState, measuredSize, coreUiResources, viewModel, 2)), composer, 390, 3126, 5096);
+                    CollapsingToolbarScaffoldKt.a(OnGloballyPositionedModifierKt.a(fillElement, (Function1) onPositioned), toolbarState, ScrollStrategy.ExitUntilCollapsed, false, AppBarConfig.l, null, false, 0, null, ComposableLambdaKt.c(-1672951765, composer, new ComposeLambdaDispatcher(3, success, coreUiResources, toolbarState, viewModel, shareTitle, false)), ComposableLambdaKt.c(-1503700180, composer, new TwoValueComposableLambda(8, success, selectedPage)), null, ComposableLambdaKt.c(-1042434177, composer, new ScreenContentLambda2(pagerState, success, this.navController, this.scrollState, measuredSize, coreUiResources, viewModel, 2)), composer, 390, 3126, 5096);
                     composer.n();
                 } else {
                     // Any UIState other than Loading, Error or Success ends here with a thrown

@@ -285,7 +285,7 @@ public final class LineupsLambda implements Function2 {
                     boolean changed = composer.I(playerDetailsOverviewViewModel) | composer.I(playerDetailsViewModel);
                     Object remembered = composer.G();
                     if (changed || remembered == Composer.Companion.a) {
-                        remembered = new androidx.compose.material3.carousel.a_2(23, playerDetailsOverviewViewModel, playerDetailsViewModel);
+                        remembered = new androidx.compose.material3.carousel.TwoValueComposableLambda(23, playerDetailsOverviewViewModel, playerDetailsViewModel);
                         composer.B(remembered);
                     }
                     PlayerDetailHeaderComponentKt.PlayerDetailHeaderComponent(playerHeader, isImageHeader, collapsingToolbarScaffoldState, (Function3) remembered, composer, 0);

@@ -11,7 +11,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.text.LegacyTextFieldState
 import androidx.compose.foundation.text.f0
-import androidx.compose.material3.carousel.a_2
+import androidx.compose.material3.carousel.TwoValueComposableLambda
 import androidx.compose.material3.internal.NoCaptureLambda
 import androidx.compose.runtime.ControlledComposition
 import androidx.compose.runtime.MutableState
@@ -587,7 +587,7 @@ class TwoValueLambda(
                         LazyGridScope.g(
                             lazyGridScope,
                             null,
-                            ComposableLambdaImpl(2063941083, a_2(5, pickerItem, historySeasonsViewModel), true),
+                            ComposableLambdaImpl(2063941083, TwoValueComposableLambda(5, pickerItem, historySeasonsViewModel), true),
                             7
                         )
                     }

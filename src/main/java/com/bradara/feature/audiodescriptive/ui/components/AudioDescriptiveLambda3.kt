@@ -129,7 +129,7 @@ class AudioDescriptiveLambda3(
                 val indicator = ComposableLambdaKt.c(
                     1871637162,
                     composer,
-                    androidx.compose.material3.carousel.a_2(18, pagerState, tabs),
+                    androidx.compose.material3.carousel.TwoValueComposableLambda(18, pagerState, tabs),
                 )
                 val tabsContent = ComposableLambdaKt.c(
                     -104433494,

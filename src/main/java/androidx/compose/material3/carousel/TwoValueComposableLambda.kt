@@ -143,26 +143,26 @@ import me.onebone.toolbar.CollapsingToolbarScaffoldState
 import me.onebone.toolbar.CollapsingToolbarScope
 
 /**
- * Function3 that runs one of several bodies picked by a, with b and c holding the values that body
- * needs and first, second, third as its call arguments. Most kinds are composable bodies taking a
- * scope, the Composer and the changed flags and returning Unit. Kind 22 is a click handler taking
- * (Boolean, String?, String), and kind 28 returns an Int page index. Any a outside 0..28, negative
- * values included, falls into the hero pager branch at the end.
+ * Function3 that runs one of several bodies picked by kind, with captured1 and captured2 holding the
+ * values that body needs and first, second, third as its call arguments. Most kinds are composable
+ * bodies taking a scope, the Composer and the changed flags and returning Unit. Kind 22 is a click
+ * handler taking (Boolean, String?, String), and kind 28 returns an Int page index. Any kind outside
+ * 0..28, negative values included, falls into the hero pager branch at the end.
  */
-class a_2(
-    @JvmField val a: Int,
-    @JvmField val b: Any?,
-    @JvmField val c: Any?,
+class TwoValueComposableLambda(
+    @JvmField val kind: Int,
+    @JvmField val captured1: Any?,
+    @JvmField val captured2: Any?,
 ) : Function3<Any?, Any?, Any?, Any?> {
 
     /**
-     * Reorders the arguments into the primary constructor: function becomes b, secondary becomes
-     * c, kind selects the branch.
+     * Reorders the arguments into the primary constructor: function becomes captured1, secondary
+     * becomes captured2, kind selects the branch.
      */
     constructor(secondary: Any?, function: Function0<*>, kind: Int) : this(kind, function, secondary)
 
     /**
-     * Always builds kind 0, keeping only strategy as b and shape as c.
+     * Always builds kind 0, keeping only strategy as captured1 and shape as captured2.
      */
     constructor(strategy: Function0<*>, index: Int, drawInfo: CarouselItemDrawInfoImpl, shape: Shape) : this(0, strategy, shape)
 
@@ -170,12 +170,12 @@ class a_2(
         val horizontalAlignment = Alignment.Companion.m
         val verticalAlignment = Alignment.Companion.k
         val empty = Composer.Empty
-        // The casts at the top of each branch fix the types expected for b, c and the three
-        // arguments of that kind; passing anything else fails with ClassCastException on the first
-        // call.
-        return when (a) {
+        // The casts at the top of each branch fix the types expected for captured1, captured2 and the
+        // three arguments of that kind; passing anything else fails with ClassCastException on the
+        // first call.
+        return when (kind) {
             0 -> {
-                val strategy = b as Function0<*>
+                val strategy = captured1 as Function0<*>
                 val scope = first as MeasureScope
                 val measurable = second as Measurable
                 val constraints = third as Constraints
@@ -185,8 +185,8 @@ class a_2(
                 MeasureScope.V1(scope, 0, 0, androidx.compose.foundation.lazy.grid.k(26))
             }
             1 -> {
-                val bars = b as List<*>
-                val modifier = c as Modifier
+                val bars = captured1 as List<*>
+                val modifier = captured2 as Modifier
                 val animated = first as List<*>
                 val composer = second as Composer
                 val easing = DefaultAnimationBarsKt.BarsEasing
@@ -201,8 +201,8 @@ class a_2(
                 Unit
             }
             2 -> {
-                val match = b as MatchUnitUiModel
-                val onMatchClick = c as Function3<*, *, *, *>
+                val match = captured1 as MatchUnitUiModel
+                val onMatchClick = captured2 as Function3<*, *, *, *>
                 val scope = first as ColumnScope
                 val composer = second as Composer
                 val changed = third as Int
@@ -253,8 +253,8 @@ class a_2(
                 Unit
             }
             3 -> {
-                val screenData = b as HistoryHubScreenDataModel
-                val viewModel = c as HistoryHubViewModel
+                val screenData = captured1 as HistoryHubScreenDataModel
+                val viewModel = captured2 as HistoryHubViewModel
                 val scope = first as CollapsingToolbarScope
                 val composer = second as Composer
                 val alignment = Alignment.Companion.g
@@ -278,8 +278,8 @@ class a_2(
                 Unit
             }
             4 -> {
-                val card = b as HistoryFinalsMatchesCard
-                val onMatchClick = c as Function3<*, *, *, *>
+                val card = captured1 as HistoryFinalsMatchesCard
+                val onMatchClick = captured2 as Function3<*, *, *, *>
                 val scope = first as ColumnScope
                 val composer = second as Composer
                 val changed = third as Int
@@ -362,8 +362,8 @@ class a_2(
                 Unit
             }
             5 -> {
-                val season = b as HistorySeasonsPickerItemViewModel
-                val viewModel = c as HistorySeasonsViewModel
+                val season = captured1 as HistorySeasonsPickerItemViewModel
+                val viewModel = captured2 as HistorySeasonsViewModel
                 val scope = first as LazyGridItemScope
                 val composer = second as Composer
                 val changed = third as Int
@@ -385,8 +385,8 @@ class a_2(
                 Unit
             }
             6 -> {
-                val pagerState = b as PagerState
-                val screenData = c as HistorySeasonHubScreenDataModel
+                val pagerState = captured1 as PagerState
+                val screenData = captured2 as HistorySeasonHubScreenDataModel
                 val scope = first as CollapsingToolbarScope
                 val composer = second as Composer
                 val changed = third as Int
@@ -395,8 +395,8 @@ class a_2(
                 Unit
             }
             7 -> {
-                val tabState = c as CoefficientsTabState
-                val onFooterClick = b as Function0<*>
+                val tabState = captured2 as CoefficientsTabState
+                val onFooterClick = captured1 as Function0<*>
                 val scope = first as LazyItemScope
                 val composer = second as Composer
                 val changed = third as Int
@@ -408,8 +408,8 @@ class a_2(
                 Unit
             }
             8 -> {
-                val success = b as UIState.Success<*>
-                val selectedIndex = c as MutableIntState
+                val success = captured1 as UIState.Success<*>
+                val selectedIndex = captured2 as MutableIntState
                 val scope = first as CollapsingToolbarScope
                 val composer = second as Composer
                 val alignment = Alignment.Companion.g
@@ -436,8 +436,8 @@ class a_2(
                 Unit
             }
             9 -> {
-                val dialogData = b as BottomSheetDialogData
-                val sheetState = c as SheetState
+                val dialogData = captured1 as BottomSheetDialogData
+                val sheetState = captured2 as SheetState
                 val scope = first as ColumnScope
                 val composer = second as Composer
                 val changed = third as Int
@@ -614,8 +614,8 @@ class a_2(
                 Unit
             }
             10 -> {
-                val logoData = b as ClubLogoData
-                val direction = c as CurrentTeamDrawnButtonDirection
+                val logoData = captured1 as ClubLogoData
+                val direction = captured2 as CurrentTeamDrawnButtonDirection
                 val scope = first as RowScope
                 val composer = second as Composer
                 val changed = third as Int
@@ -732,8 +732,8 @@ class a_2(
                 Unit
             }
             11 -> {
-                val header = b as HeaderItem
-                val params = c as ArticleDetailParams
+                val header = captured1 as HeaderItem
+                val params = captured2 as ArticleDetailParams
                 val scope = first as LazyItemScope
                 val composer = second as Composer
                 val changed = third as Int
@@ -745,8 +745,8 @@ class a_2(
                 Unit
             }
             12 -> {
-                val video = b as VideoCardUiModel
-                val isPlaying = c as MutableState<*>
+                val video = captured1 as VideoCardUiModel
+                val isPlaying = captured2 as MutableState<*>
                 val scope = first as AnimatedVisibilityScope
                 val composer = second as Composer
                 val modifier = PaddingKt.f(SizeKt.e(Modifier, 1.0f), UefaTheme.dimensions(composer).spacing.m)
@@ -827,11 +827,11 @@ class a_2(
                 composer.h()
                 Unit
             }
-            13 -> a(first, second, third)
-            14 -> b(first, second, third)
+            13 -> playerComparisonRow(first, second, third)
+            14 -> selectedCityPage(first, second, third)
             15 -> {
-                val toolbarState = b as CollapsingToolbarScaffoldState
-                val screen = c as ECOSubScreen.GoingToScreen
+                val toolbarState = captured1 as CollapsingToolbarScaffoldState
+                val screen = captured2 as ECOSubScreen.GoingToScreen
                 val scope = first as CollapsingToolbarScope
                 val composer = second as Composer
                 val changed = third as Int
@@ -842,22 +842,22 @@ class a_2(
                 )
                 Unit
             }
-            16 -> c(first, second, third)
-            17 -> d(first, second, third)
-            18 -> e(first, second, third)
-            19 -> f(first, second, third)
-            20 -> g(first, second, third)
-            21 -> h(first, second, third)
-            22 -> i(first, second, third)
-            23 -> j(first, second, third)
-            24 -> k(first, second, third)
-            25 -> l(first, second, third)
-            26 -> m(first, second, third)
-            27 -> n(first, second, third)
-            28 -> o(first, second, third)
+            16 -> noTicketsItem(first, second, third)
+            17 -> noTicketsAppBar(first, second, third)
+            18 -> settingsTabIndicator(first, second, third)
+            19 -> storytellerCardItem(first, second, third)
+            20 -> bracketDetailSheet(first, second, third)
+            21 -> bracketTooltip(first, second, third)
+            22 -> titleAndSubtitle(first, second, third)
+            23 -> onClubClick(first, second, third)
+            24 -> playerDetailsTabRow(first, second, third)
+            25 -> phaseDropdownBox(first, second, third)
+            26 -> playerRankingTabs(first, second, third)
+            27 -> checkChipButton(first, second, third)
+            28 -> snapTargetPage(first, second, third)
             else -> {
-                val header = b as UefaTvHeaderUiModel
-                val selectedIndex = c as MutableIntState
+                val header = captured1 as UefaTvHeaderUiModel
+                val selectedIndex = captured2 as MutableIntState
                 val page = first as Int
                 val composer = second as Composer
                 var changed = third as Int
@@ -889,9 +889,9 @@ class a_2(
     /**
      * Lays out the players of a comparison in one row, with a flexible spacer between neighbours.
      */
-    private fun a(first: Any?, second: Any?, third: Any?): Any {
-        val comparison = b as PlayerStatisticComparisonModel
-        val onPlayerClick = c as Function3<*, *, *, *>
+    private fun playerComparisonRow(first: Any?, second: Any?, third: Any?): Any {
+        val comparison = captured1 as PlayerStatisticComparisonModel
+        val onPlayerClick = captured2 as Function3<*, *, *, *>
         val scope = first as BoxWithConstraintsScope
         val composer = second as Composer
         var changed = third as Int
@@ -952,9 +952,9 @@ class a_2(
      * Shows the page content only when citySwitcher and its city are both non-null; otherwise only
      * an empty keyed group is left.
      */
-    private fun b(first: Any?, second: Any?, third: Any?): Any {
-        val screenState = b as EventCompanionScreenStateModel
-        val content = c as ComposableLambdaImpl
+    private fun selectedCityPage(first: Any?, second: Any?, third: Any?): Any {
+        val screenState = captured1 as EventCompanionScreenStateModel
+        val content = captured2 as ComposableLambdaImpl
         val scope = first as AnimatedVisibilityScope
         val composer = second as Composer
         val switcher = screenState.citySwitcher
@@ -974,9 +974,9 @@ class a_2(
      * The description comes first, then a small vertical gap, then the no-tickets content with the
      * shared onClick.
      */
-    private fun c(first: Any?, second: Any?, third: Any?): Any {
-        val translations = c as ECOSubScreen.NoTicketsScreen.Translations
-        val onClick = b as Function0<*>
+    private fun noTicketsItem(first: Any?, second: Any?, third: Any?): Any {
+        val translations = captured2 as ECOSubScreen.NoTicketsScreen.Translations
+        val onClick = captured1 as Function0<*>
         val scope = first as LazyItemScope
         val composer = second as Composer
         val changed = third as Int
@@ -996,9 +996,9 @@ class a_2(
         return Unit
     }
 
-    private fun d(first: Any?, second: Any?, third: Any?): Any {
-        val toolbarState = b as CollapsingToolbarScaffoldState
-        val translations = c as ECOSubScreen.NoTicketsScreen.Translations
+    private fun noTicketsAppBar(first: Any?, second: Any?, third: Any?): Any {
+        val toolbarState = captured1 as CollapsingToolbarScaffoldState
+        val translations = captured2 as ECOSubScreen.NoTicketsScreen.Translations
         val scope = first as CollapsingToolbarScope
         val composer = second as Composer
         val changed = third as Int
@@ -1013,9 +1013,9 @@ class a_2(
     /**
      * Draws the tab indicator for the settings pager, clipped to the small corner radius.
      */
-    private fun e(first: Any?, second: Any?, third: Any?): Any {
-        val pagerState = b as PagerState
-        val pages = c as List<*>
+    private fun settingsTabIndicator(first: Any?, second: Any?, third: Any?): Any {
+        val pagerState = captured1 as PagerState
+        val pages = captured2 as List<*>
         val tabPositions = first as List<*>
         val composer = second as Composer
         val defaults = TabRowDefaults
@@ -1035,9 +1035,9 @@ class a_2(
         return Unit
     }
 
-    private fun f(first: Any?, second: Any?, third: Any?): Any {
-        val theme = b as Theme
-        val stories = c as List<*>
+    private fun storytellerCardItem(first: Any?, second: Any?, third: Any?): Any {
+        val theme = captured1 as Theme
+        val stories = captured2 as List<*>
         val scope = first as LazyItemScope
         val composer = second as Composer
         val changed = third as Int
@@ -1056,9 +1056,9 @@ class a_2(
         return Unit
     }
 
-    private fun g(first: Any?, second: Any?, third: Any?): Any {
-        val screenState = b as MutableState<*>
-        val viewModel = c as BracketScreenViewModel
+    private fun bracketDetailSheet(first: Any?, second: Any?, third: Any?): Any {
+        val screenState = captured1 as MutableState<*>
+        val viewModel = captured2 as BracketScreenViewModel
         val scope = first as ColumnScope
         val composer = second as Composer
         val changed = third as Int
@@ -1097,9 +1097,9 @@ class a_2(
         return Unit
     }
 
-    private fun h(first: Any?, second: Any?, third: Any?): Any {
-        val bracket = b as BracketViewUiModel
-        val viewModel = c as BracketScreenViewModel
+    private fun bracketTooltip(first: Any?, second: Any?, third: Any?): Any {
+        val bracket = captured1 as BracketViewUiModel
+        val viewModel = captured2 as BracketScreenViewModel
         val scope = first as BoxScope
         val composer = second as Composer
         val changed = third as Int
@@ -1140,9 +1140,9 @@ class a_2(
         return Unit
     }
 
-    private fun i(first: Any?, second: Any?, third: Any?): Any {
-        val title = b as String
-        val subtitle = c as ComposeStringBuilder
+    private fun titleAndSubtitle(first: Any?, second: Any?, third: Any?): Any {
+        val title = captured1 as String
+        val subtitle = captured2 as ComposeStringBuilder
         val scope = first as AnimatedVisibilityScope
         val composer = second as Composer
         val policy = ColumnKt.a(Arrangement.c, Alignment.Companion.m, composer, 0)
@@ -1197,9 +1197,9 @@ class a_2(
      * through the link opener, and a null link does nothing. Otherwise the team detail for
      * currentClubId opens in the current competition.
      */
-    private fun j(first: Any?, second: Any?, third: Any?): Any {
-        val overviewViewModel = b as PlayerDetailsOverviewViewModel
-        val detailsViewModel = c as PlayerDetailsViewModel
+    private fun onClubClick(first: Any?, second: Any?, third: Any?): Any {
+        val overviewViewModel = captured1 as PlayerDetailsOverviewViewModel
+        val detailsViewModel = captured2 as PlayerDetailsViewModel
         val isClubFromResponse = first as Boolean
         val clubLink = second as String?
         val currentClubId = third as String
@@ -1216,9 +1216,9 @@ class a_2(
         return Unit
     }
 
-    private fun k(first: Any?, second: Any?, third: Any?): Any {
-        val pagerState = b as PagerState
-        val state = c as PlayerDetailsStateModel
+    private fun playerDetailsTabRow(first: Any?, second: Any?, third: Any?): Any {
+        val pagerState = captured1 as PagerState
+        val state = captured2 as PlayerDetailsStateModel
         val toolbarScope = first as CollapsingToolbarScope
         val composer = second as Composer
         val changed = third as Int
@@ -1228,9 +1228,9 @@ class a_2(
         return Unit
     }
 
-    private fun l(first: Any?, second: Any?, third: Any?): Any {
-        val uiModel = b as PlayerDetailsSeasonStatsUiModel
-        val onSeasonSelected = c as Function1<*, *>
+    private fun phaseDropdownBox(first: Any?, second: Any?, third: Any?): Any {
+        val uiModel = captured1 as PlayerDetailsSeasonStatsUiModel
+        val onSeasonSelected = captured2 as Function1<*, *>
         val scope = first as AnimatedVisibilityScope
         val composer = second as Composer
         // The rounded clip comes before the background, which is drawn with RectangleShape, so the
@@ -1275,9 +1275,9 @@ class a_2(
         return Unit
     }
 
-    private fun m(first: Any?, second: Any?, third: Any?): Any {
-        val screenState = b as PlayerRankingScreenState
-        val dispatcher = c as IPlayerRankingScreenViewModel
+    private fun playerRankingTabs(first: Any?, second: Any?, third: Any?): Any {
+        val screenState = captured1 as PlayerRankingScreenState
+        val dispatcher = captured2 as IPlayerRankingScreenViewModel
         val toolbarScope = first as CollapsingToolbarScope
         val composer = second as Composer
         val alignment = Alignment.Companion.g
@@ -1298,9 +1298,9 @@ class a_2(
         return Unit
     }
 
-    private fun n(first: Any?, second: Any?, third: Any?): Any {
-        val text = c as String
-        val onClick = b as Function0<*>
+    private fun checkChipButton(first: Any?, second: Any?, third: Any?): Any {
+        val text = captured2 as String
+        val onClick = captured1 as Function0<*>
         val scope = first as AnimatedVisibilityScope
         val composer = second as Composer
         val shape = ButtonShape.CHIP
@@ -1317,9 +1317,9 @@ class a_2(
     }
 
     // Picks the page to snap to, moving at most one page from the current one
-    private fun o(first: Any?, second: Any?, third: Any?): Any {
-        val pagerState = b as com.google.accompanist.pager.PagerState
-        val screenState = c as PollGamesHomeScreenState
+    private fun snapTargetPage(first: Any?, second: Any?, third: Any?): Any {
+        val pagerState = captured1 as com.google.accompanist.pager.PagerState
+        val screenState = captured2 as PollGamesHomeScreenState
         val layoutInfo = first as SnapperLayoutInfo
         val currentIndex = second as Int
         val targetIndex = third as Int
