@@ -145,7 +145,7 @@ import me.onebone.toolbar.CollapsingToolbarScope
 /**
  * Function3 that runs one of several bodies picked by kind, with captured1 and captured2 holding the
  * values that body needs and first, second, third as its call arguments. Most kinds are composable
- * bodies taking a scope, the Composer and the changed flags and returning Unit. Kind 22 is a click
+ * bodies taking a scope, the Composer and the changed flags and returning Unit. Kind 23 is a click
  * handler taking (Boolean, String?, String), and kind 28 returns an Int page index. Any kind outside
  * 0..28, negative values included, falls into the hero pager branch at the end.
  */
