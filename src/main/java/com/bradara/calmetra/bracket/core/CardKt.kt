@@ -1,6 +1,5 @@
 package com.bradara.calmetra.bracket.core
 
-import android.content.Context
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.annotation.DrawableRes
@@ -52,7 +51,7 @@ import com.bradara.calmetra.ui.shared.theme.core.provider.Theme
 
 @Composable
 fun Card(config: ThemeConfig, data: Bundle? = null) {
-	val activity = (LocalContext.current as Context).activityContext() as ComponentActivity
+	val activity = LocalContext.current.activityContext() as ComponentActivity
 	val gameId = data?.getString("gameId")
 
 	// Keying by gameId gives each game its own activity-scoped model, so several cards on one
