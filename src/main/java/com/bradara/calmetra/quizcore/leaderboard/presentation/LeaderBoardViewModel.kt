@@ -68,7 +68,7 @@ class LeaderBoardViewModel @Inject constructor(
             // A null quizId becomes the string "null" here.
             when (val response = leaderBoardRepository.loadLeaderboardInfo(quizId.toString())) {
                 is Resource.Success -> {
-                    setState { dropDownState(response.data as LeaderBoardDropDownListInfoModel) }
+                    setState { dropDownState(response.data) }
                 }
                 is Resource.Error -> {}
                 null -> {}
@@ -89,7 +89,7 @@ class LeaderBoardViewModel @Inject constructor(
             viewModelScope.launch{
             when (val response = rankingLeaderBoardUseCase.invokeV6(uiState.quizId, uiState.pageNo, startDate, endDate)) {
                 is UseCaseResult.Success -> {
-                    val data = response.data as LeaderBoardRankingV6Model
+                    val data = response.data
                     // Compares against the page just requested, e.g. totalCount 3 with pageNo 3
                     // hides load-more.
                     val shouldShowLoadMore: Boolean = data.totalCount > uiState.pageNo
@@ -154,7 +154,7 @@ class LeaderBoardViewModel @Inject constructor(
 
             when (val response = rankingLeaderBoardUseCase.invokeV6(uiState.quizId, uiState.pageNo, startDate, endDate)) {
                 is UseCaseResult.Success -> {
-                    val data = response.data as LeaderBoardRankingV6Model
+                    val data = response.data
                     val shouldShowLoadMore: Boolean = data.totalCount > uiState.pageNo
 
                     setState { resultState(data, shouldShowLoadMore) }
@@ -242,7 +242,7 @@ class LeaderBoardViewModel @Inject constructor(
             when (val response = leaderBoardRepository.fetchUserPlacedRankingList(
                 uiState.quizId, startDate, endDate)) {
                 is Resource.Success -> {
-                    val userPlacedResponse = response.data as List<UserInfoRankingV6Model>
+                    val userPlacedResponse = response.data
                     setState { userPlacedState(userPlacedResponse) }
 
                     // Reads uiState.quizId when the response arrives, so the entry goes under the
