@@ -14,7 +14,6 @@ import com.bradara.calmetra.uclfantasy.business.domain.FantasyInset
 import com.bradara.calmetra.uclfantasy.business.domain.analytics.EventName
 import com.bradara.calmetra.uclfantasy.business.domain.analytics.Track
 import com.bradara.calmetra.uclfantasy.business.domain.analytics.TrackConstant
-import com.bradara.calmetra.uclfantasy.business.domain.leagues.settings.LeagueDetail
 import com.bradara.calmetra.uclfantasy.business.domain.leagues.settings.MemberDetail
 import com.bradara.calmetra.uclfantasy.databinding.UclfantasyItemLeagueSettingUserLayoutBinding
 import com.bradara.calmetra.uclfantasy.databinding.UclfantasyItemLeaderboardLoadMoreBinding
@@ -405,9 +404,9 @@ class LeagueSettingsFragment :
 
     private fun onInviteFriendsClick(view: View) {
         val leagueCode =
-            (leagueSettingsViewModel.leagueDetails.value as LeagueDetail?)?.leagueCode
+            leagueSettingsViewModel.leagueDetails.value?.leagueCode
         val shareLoad =
-            (leagueSettingsViewModel.leagueDetails.value as LeagueDetail?)?.shareLoad
+            leagueSettingsViewModel.leagueDetails.value?.shareLoad
 
         // Both the code and the share payload are required; otherwise the tap does nothing.
         if (leagueCode != null && shareLoad != null) {

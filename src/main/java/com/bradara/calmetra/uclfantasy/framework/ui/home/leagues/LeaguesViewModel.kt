@@ -390,7 +390,7 @@ class LeaguesViewModel @Inject constructor(
             } else {
                 // On failure the reason is carried in response.data rather than in the error. A
                 // missing value is treated the same as Generic.
-                val errType = response.data as RejoinErrorState?
+                val errType = response.data
                 when (errType) {
                     RejoinErrorState.DeletedLeague -> {
                         _rejoinDeletedLeagueErrorEvent.value = Event(response?.error?.message ?: "")

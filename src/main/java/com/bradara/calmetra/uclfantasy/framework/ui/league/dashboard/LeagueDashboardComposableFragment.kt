@@ -125,7 +125,7 @@ class LeagueDashboardComposableFragment : Hilt_LeagueDashboardComposableFragment
                         is LeagueDashboardUiEffect.ShowInvitePopup -> {
                             // Falls back to empty strings when the state has no bundle. The invite
                             // code and link from the effect get the same fallback.
-                            val state = (viewModel.currentState as LeagueDashboardUiState)
+                            val state = viewModel.currentState
                             val bundle = state.bundle
                             InviteYourFriendBottomSheetFragment.show(
                                 leagueId = bundle?.leagueId ?: "",

@@ -59,14 +59,12 @@ class PlayerFilterEffectCollector(
                 )
 
                 // The max price falls back to 0f when no constraints or price filter are loaded.
-                // The cast throws ClassCastException if the current state is not a
-                // PlayerFilterState.
                 PriceBottomSheetDialog.show(
                     fragment.childFragmentManager,
                     tracking,
                     fragment.teamManager.getAffordableValue(maxPrice = fragment.store.constraints?.newPriceFilter?.max ?: 0f),
                     true,
-                    (fragment.viewModel.currentState as PlayerFilterState).filterOptions,
+                    fragment.viewModel.currentState.filterOptions,
                     { onFilterOptionsChanged(it) },
                     { fragment.resetPriceArrow() }
                 )
@@ -82,7 +80,7 @@ class PlayerFilterEffectCollector(
                 SkillBottomSheetDialog.show(
                     fragment.childFragmentManager,
                     tracking,
-                    (fragment.viewModel.currentState as PlayerFilterState).filterOptions,
+                    fragment.viewModel.currentState.filterOptions,
                     { fragment.onSkillsSelected(it) },
                     { fragment.resetPositionArrow() }
                 )
@@ -99,7 +97,7 @@ class PlayerFilterEffectCollector(
                 TeamFilterBottomSheetDialog.show(
                     fragment.childFragmentManager,
                     tracking,
-                    (fragment.viewModel.currentState as PlayerFilterState).filterOptions,
+                    fragment.viewModel.currentState.filterOptions,
                     { fragment.onTeamsSelected(it) },
                     { fragment.resetTeamArrow() }
                 )
@@ -145,7 +143,7 @@ class PlayerFilterEffectCollector(
 
         fragment.viewModel.setEvent(
             PlayerFilterEvent.UpdateFilterOption(
-                (fragment.viewModel.currentState as PlayerFilterState)
+                fragment.viewModel.currentState
                     .filterOptions.copy(
                         newValueMin = filterOption.newValueMin,
                         newValueMax = filterOption.newValueMax,
@@ -172,7 +170,7 @@ class PlayerFilterEffectCollector(
         }
 
         fun CreatePlayerFilterFragment.onSkillsSelected(selectedSkills: List<Skill>) {
-            val filterOption = (viewModel.currentState as PlayerFilterState)
+            val filterOption = viewModel.currentState
                 .filterOptions.copy(skill = selectedSkills)
 
             // Only the first selected skill is matched against the position rows. On an empty
@@ -196,7 +194,7 @@ class PlayerFilterEffectCollector(
         fun CreatePlayerFilterFragment.onTeamsSelected(it: List<Team>) {
             viewModel.setEvent(
                 PlayerFilterEvent.UpdateFilterOption(
-                    (viewModel.currentState as PlayerFilterState).filterOptions.copy(
+                    viewModel.currentState.filterOptions.copy(
                         clubs = it
                     )
                 )
