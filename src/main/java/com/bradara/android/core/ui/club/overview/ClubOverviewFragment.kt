@@ -121,7 +121,7 @@ class ClubOverviewFragment : Hilt_ClubOverviewFragment() {
             if (uiState is UIState.Success) {
                 // The theme is built here because applyThemeColors and the adapter below read
                 // competitionTheme.
-                clubDetailState = uiState.data as ClubDetailState?
+                clubDetailState = uiState.data
 
                 competitionTheme = competitionThemeFactory.create(
                     clubDetailState!!.allowedThemeCompetitionId,
