@@ -181,7 +181,7 @@ fun SubstitutionsSection(
             ArrayList<SubstitutionCarouselPageData>()
 
         events.forEach { event ->
-            val data = event as SubstitutionEventData
+            val data = event
             val teamName = data.primaryPlayer.teamName
 
             // The primary player's team id is used for both pills and for the page.

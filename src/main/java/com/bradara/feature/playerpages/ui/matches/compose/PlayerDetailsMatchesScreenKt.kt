@@ -63,15 +63,13 @@ fun PlayerDetailsMatchesScreen(
         when (val matchesList = data) {
             is UIState.Loading -> LoadingProgress()
             is UIState.Success -> {
-                // Success data must be a PlayerDetailsMatchesListUiModel; any other type makes the
-                // cast throw.
                 Content(
                     competitionId = competitionId,
                     teamId = teamId,
                     seasonId = seasonId,
                     playerId = playerId,
                     topOffset = topOffset,
-                    data = matchesList.data as PlayerDetailsMatchesListUiModel,
+                    data = matchesList.data,
                     competitionThemeFactory,
                     viewModel
                 )
