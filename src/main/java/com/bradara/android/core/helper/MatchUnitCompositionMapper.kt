@@ -849,11 +849,10 @@ class MatchUnitCompositionMapper @Inject constructor(
                 CompetitionPhaseModel.QUALIFYING == round.phase &&
                 !homeTeam.isNationalTeam && !homeTeam.isPlaceHolder && homeTeam.countryCode != null &&
                 !awayTeam.isNationalTeam && !awayTeam.isPlaceHolder && awayTeam.countryCode != null
-        val teamData = MatchTeamData(
+        return MatchTeamData(
             homeTeam = buildTeam(match.homeTeam, true, wrapper, isPelLogo, locale),
             awayTeam = buildTeam(match.awayTeam, false, wrapper, isPelLogo, locale)
         )
-        return teamData
     }
 
     private fun buildMatchDate(
@@ -936,7 +935,7 @@ class MatchUnitCompositionMapper @Inject constructor(
             match.round?.phase?.name,
         )
 
-        val matchUnitTeamData = MatchUnitTeamData(
+        return MatchUnitTeamData(
             id = teamDataModel.id,
             title = teamDataModel.getDisplayName(Language.byLocaleOrNull(locale)),
             internationalName = teamDataModel.internationalName,
@@ -957,7 +956,6 @@ class MatchUnitCompositionMapper @Inject constructor(
             },
             isPlaceholder = teamDataModel.isPlaceHolder,
         )
-        return matchUnitTeamData
     }
 
     fun buildFooter(

@@ -30,12 +30,9 @@ class VideosListLocalDataSource @Inject constructor(@ApplicationContext private 
         }.first()
 
         // A missing key means the prompt was never hidden, so it shows by default.
-        val v = preferences
+        return preferences
             .get(booleanPreferencesKey("DISPLAY_SWIPE_UP"))
             ?: true
-
-        return v
-
     }
 
     /**

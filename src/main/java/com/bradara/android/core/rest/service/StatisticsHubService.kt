@@ -78,7 +78,7 @@ class StatisticsHubService @Inject constructor(
         ) ?: return emptyList()
 
         // Average per match and matches played use fixed placeholder values.
-        val competitionCards = competitionStatistics.map {
+        return competitionStatistics.map {
             val rowList = mutableListOf<StatisticsItemRowImpl>()
             // These three keys must be present in typeTitles, or building any card throws.
             val totalGoalsTitle = titleInfo.typeTitles["KEY_GOALS_SCORED"]!!
@@ -95,8 +95,6 @@ class StatisticsHubService @Inject constructor(
             val sectionTitle = titleInfo.typeTitles["KEY_SEASON_STATS"]
             StatisticsItemCardImpl(ArrayList<StatisticsItemRowViewModel>(rowList),sectionTitle.orEmpty(),null,false,null, null)
         }
-
-        return competitionCards
     }
 
 

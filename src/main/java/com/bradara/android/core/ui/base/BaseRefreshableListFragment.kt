@@ -43,9 +43,7 @@ abstract class BaseRefreshableListFragment : BaseListFragment(),
         // The layout depends on hasToolbar. Both variants are expected to contain the swipe
         // layout, spinner and no-connection views looked up in onViewCreated.
         val layout = if (hasToolbar) R.layout.fragment_refreshable_list_base else R.layout.fragment_refreshable_list_base_no_toolbar
-        val view = inflater.inflate(layout, container, false)
-
-        return view
+        return inflater.inflate(layout, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

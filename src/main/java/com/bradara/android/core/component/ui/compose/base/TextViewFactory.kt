@@ -25,7 +25,7 @@ internal class TextViewFactory(
         override fun invoke(context: Context): TextView {
             val style = textViewStyle
             val autoSizeTextSize = style.fontSize
-            val textView = TextView(context).apply {
+            return TextView(context).apply {
                 // Qualified, since TextView exposes properties with the same names.
                 this.text = this@TextViewFactory.text
 
@@ -48,8 +48,6 @@ internal class TextViewFactory(
                 setTypeface(style.typeface)
                 this.includeFontPadding = this@TextViewFactory.includeFontPadding
             }
-
-            return textView
         }
 
     }
