@@ -69,7 +69,7 @@ class CalmeTraApi {
         private fun ghRetrofit(context: Context): Retrofit {
             val config = CalmeTraConstants.config
             val clientId = config["client_id"]
-            val retrofit = Retrofit.Builder().apply {
+            return Retrofit.Builder().apply {
                 baseUrl(getEndpoint())
                 client(OkHttpClient.Builder().apply {
                     // Response cache capped at 10L * 1024 * 1024 = 10,485,760 bytes.
@@ -183,8 +183,6 @@ class CalmeTraApi {
                 addConverterFactory(MoshiConverterFactory.create(Moshi.Builder()
                     .add(JSONObjectAdapter).build()))
             }.build()
-
-            return retrofit
         }
 
         private fun responseCount(response: okhttp3.Response): Int {

@@ -53,7 +53,7 @@ class CalmeTraSponsorsApi {
             }
             // The scalars converter is added before Moshi so the String response is passed through
             // as raw text.
-            val retrofit = Retrofit.Builder()
+            return Retrofit.Builder()
                 .baseUrl(pathEndpoint)
                 .client(
                     OkHttpClient.Builder().apply {
@@ -92,7 +92,6 @@ class CalmeTraSponsorsApi {
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
                 .build()
-            return retrofit
         }
 
         suspend fun getSponsors(targets: String, competitionId: Int): String? {
