@@ -95,9 +95,7 @@ class JWTInterceptor @Inject constructor() : Interceptor {
             addHeader("entity", "ENTITY_SECRET_PLACEHOLDER") // add secret
         }
 
-        val response = chain.proceed(requestBuilder.build())
-
-        return response
+        return chain.proceed(requestBuilder.build())
     }
 }
 

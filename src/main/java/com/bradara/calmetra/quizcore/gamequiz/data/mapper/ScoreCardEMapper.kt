@@ -37,7 +37,7 @@ class ScoreCardEMapper @Inject constructor() : EntityMapper<ScoreCardE, QuizScor
         val rank = entity.userRank ?: 0
         val outOfScore = entity.outOfScore ?: 0
 
-        val quizScoredCard = QuizScoredCard(
+        return QuizScoredCard(
             arrQtnStreak = noOfStreakedList,
             arrQtnNo = noOfWrongAnswerList,
             maxAttemptNo = maxAttemptNo,
@@ -51,7 +51,6 @@ class ScoreCardEMapper @Inject constructor() : EntityMapper<ScoreCardE, QuizScor
             userRank = rank,
             outofscore = outOfScore
         )
-        return quizScoredCard
     }
 
 

@@ -496,7 +496,7 @@ class GetOverviewCardList @Inject constructor(
         } catch (e: Exception) {
             null
         }
-        val loginRequest = userData?.let {
+        return userData?.let {
             LoginRequest(
                 1,
                 it.refCountryCode,
@@ -514,7 +514,6 @@ class GetOverviewCardList @Inject constructor(
                 gameplaydetail = emptyList()
             )
         }
-        return loginRequest
     }
 
     /**
