@@ -171,7 +171,7 @@ fun String.toBusterGetEndpointSlug(): GetEndpointSlug? {
  */
 fun String.toBusterGetEndpointSlugOptimized(): GetEndpointSlug? {
     val path = if (this.startsWith("/")) this else "/$this"
-    val result = GetEndpointSlug.entries.firstOrNull {
+    return GetEndpointSlug.entries.firstOrNull {
         // Any path ending in an excluded suffix returns null from the whole function, not just
         // from this lambda, even if a slug would match. The check is case-sensitive, unlike the
         // slug match, and only runs when at least one entry exists.
@@ -180,7 +180,6 @@ fun String.toBusterGetEndpointSlugOptimized(): GetEndpointSlug? {
         }
         path.endsWith(it.slug.removePrefix("/"), ignoreCase = true)
     }
-    return result
 }
 
 /**

@@ -354,7 +354,7 @@ class GetFeatureCardDetails @Inject constructor(
         }
         // The result follows the order of playerDetails. A detail with no matching Player still
         // produces an entry, with an empty name, zero teamPlayed, zero value and null match info.
-        val fcPlayerList = playerDetails.map {
+        return playerDetails.map {
             val player = players.firstOrNull { candidate -> "${it.playerid}" == candidate.id }
             FCPlayer(
                 id ="${it.playerid}",
@@ -379,7 +379,6 @@ class GetFeatureCardDetails @Inject constructor(
                 it.qStatus
             )
         }
-        return fcPlayerList
     }
 
     suspend operator fun invoke(

@@ -103,11 +103,10 @@ class FantasyRelativeTimerFormatterImpl @Inject constructor(
     override fun formatDeadlineRelativeTime(dateTime: String, dateTimeFormat: String): String {
         val dateMillSeconds = convertDateStringToMillis(dateTime, dateTimeFormat)
 
-        val matchDate = with(SimpleDateFormat(DATE_TIME_DEADLINE_FORMAT, Locale.getDefault())) {
+        return with(SimpleDateFormat(DATE_TIME_DEADLINE_FORMAT, Locale.getDefault())) {
             val calendar = myCalendar.getCalendar()
             calendar.timeInMillis = dateMillSeconds
             format(calendar.time)
         }
-        return matchDate
     }
 }

@@ -52,7 +52,7 @@ open class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
         val themedContext = ContextThemeWrapper(context, R.style.uclfantasy_FantasyTheme)
         // The sheet view exists only once the dialog is attached, so behaviour setup waits for
         // onAttachedToWindow.
-        val dialog = object : BottomSheetDialog(themedContext, getThemeResId()) {
+        return object : BottomSheetDialog(themedContext, getThemeResId()) {
             override fun onAttachedToWindow() {
                 super.onAttachedToWindow()
                 findViewById<FrameLayout>(com.bradara.euro2016.R.id.design_bottom_sheet)?.let { sheet ->
@@ -78,7 +78,6 @@ open class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
                 }
             }
         }
-        return dialog
     }
     open fun getThemeResId(): Int = R.style.uclfantasy_FantasyTheme_BottomPopupStyle
 }

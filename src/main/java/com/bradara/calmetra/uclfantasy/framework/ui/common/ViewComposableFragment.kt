@@ -33,12 +33,10 @@ abstract class ViewComposableFragment :
      */
     override fun getContext(): Context? {
         val superContext = super.getContext() ?: return null
-        val contextThemeWrapper =
-            ContextThemeWrapper(
-                superContext,
-                com.bradara.calmetra.uclfantasy.R.style.uclfantasy_FantasyTheme
-            )
-        return contextThemeWrapper
+        return ContextThemeWrapper(
+            superContext,
+            com.bradara.calmetra.uclfantasy.R.style.uclfantasy_FantasyTheme
+        )
     }
 
     @Composable

@@ -188,8 +188,7 @@ class LeaderBoardPager @Inject constructor(
             vPageOneChunk = vPageOneChunk
         )
         val job = async {
-            val res = getPublicLeaderboard.invoke(params = paramsNoUserId)
-            return@async res
+            return@async getPublicLeaderboard.invoke(params = paramsNoUserId)
         }
         val response = job.await()
         ensureActive()
@@ -201,8 +200,7 @@ class LeaderBoardPager @Inject constructor(
         // after they were cleared.
         if (selfRankLeaderboardItems.isEmpty()) {
             val selfRankjob = async {
-                val res2 = getPublicRankLeaderboard.invoke(userGuid ?: "", paramsNoUserId)
-                return@async res2
+                return@async getPublicRankLeaderboard.invoke(userGuid ?: "", paramsNoUserId)
             }
             val selfResponse = selfRankjob.await()
             ensureActive()

@@ -106,7 +106,7 @@ class LeaderboardAdapter(private val leaderBoardAdapterClickListener: LeaderBoar
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LBBaseViewHolder<BaseLBItemRow> {
 
-        val viewHolder: LBBaseViewHolder<BaseLBItemRow> = when (viewType) {
+        return when (viewType) {
             1 -> {
                 val viewForViewHolder =
                         UclfantasyItemLeaderboardBinding.inflate(LayoutInflater.from(parent.context),
@@ -129,7 +129,5 @@ class LeaderboardAdapter(private val leaderBoardAdapterClickListener: LeaderBoar
                 LBEmptyViewHolder(viewForViewHolder)
             }
         }
-
-        return viewHolder
     }
 }

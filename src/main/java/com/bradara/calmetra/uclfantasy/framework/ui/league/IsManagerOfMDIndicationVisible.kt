@@ -35,8 +35,6 @@ fun isManagerOfMDCardVisible(matchDay: Int, day: GameDay?): Boolean {
  */
 fun isTopManagerCrownVisibleInStanding(matchDay: Int, day: GameDay?): Boolean {
     // Unlike the card check, this ignores the next matchday's state.
-    val isTrue =
-        day?.mdDetails?.get(matchDay.toString())?.mds == FixtureStates.VIEWPOINT.value
-    return isTrue
+    return day?.mdDetails?.get(matchDay.toString())?.mds == FixtureStates.VIEWPOINT.value
 
 }

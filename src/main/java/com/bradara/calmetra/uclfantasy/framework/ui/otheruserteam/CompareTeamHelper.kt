@@ -81,7 +81,7 @@ class CompareTeamHelper @Inject constructor(
 
         // Sums the starting players' points, using live points while the fixture is live or points are being calculated.
         fun getPoints(team: UserTeam): Double? {
-            val points = team.players?.filter {
+            return team.players?.filter {
                 it.benchPosition == 0 && !it.isLateOnBoarded
             }?.filterNot {
                 // Drops players with no usable points for the current mode. In the stored mode, a
@@ -90,7 +90,6 @@ class CompareTeamHelper @Inject constructor(
                 // when players itself is null.
                 if (it.isPlayerLive && (isFixtureLive || isPointCalcInProgress)) it.livePoints == null else it.overallPointNew == null && it.overallPoint == null
             }?.sumOf { if (it.isPlayerLive && (isFixtureLive || isPointCalcInProgress)) it.livePoints?.toDouble() ?: 0.0 else it.overallPoint ?: 0.0 }
-            return points
         }
 
         // Keeps starters whose overallPoint and overallPointNew are both set and non-zero.

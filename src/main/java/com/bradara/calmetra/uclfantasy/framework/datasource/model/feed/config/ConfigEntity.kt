@@ -758,8 +758,7 @@ class ConfigEntity(
 
     // Always returns null; the parsed tracking keys are not exposed here
     fun getTrackingKey(): Map<String, Map<String, String>>? {
-        val trackingKeysMap : Map<String, Map<String, String>>? = null
-        return  trackingKeysMap
+        return null
     }
 
   

@@ -26,10 +26,7 @@ class MoreThan3PrivateLeagueViewHolder(
 
     companion object {
         fun createBinding(layoutInflater: LayoutInflater, parent: ViewGroup): UclfantasyItemLeagueMoreThan3Binding {
-            val binding =
-                UclfantasyItemLeagueMoreThan3Binding.inflate(layoutInflater, parent, false)
-
-            return binding
+            return UclfantasyItemLeagueMoreThan3Binding.inflate(layoutInflater, parent, false)
         }
     }
 

@@ -21,12 +21,11 @@ class RejoinLeagueItemViewHolder (
             layoutInflater: LayoutInflater,
             parent: ViewGroup
         ): UclfantasyLayoutOvLeagueItemRejoinReactivateBinding {
-            val binding = UclfantasyLayoutOvLeagueItemRejoinReactivateBinding.inflate(
+            return UclfantasyLayoutOvLeagueItemRejoinReactivateBinding.inflate(
                 layoutInflater,
                 parent,
                 false
             )
-            return binding
         }
     }
 

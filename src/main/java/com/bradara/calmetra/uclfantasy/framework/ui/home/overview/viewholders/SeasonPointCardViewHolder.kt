@@ -20,12 +20,11 @@ class SeasonPointCardViewHolder(
             layoutInflater: LayoutInflater,
             parent: ViewGroup
         ): UclfantasyLayoutOvMdStatusBinding {
-            val binding = UclfantasyLayoutOvMdStatusBinding.inflate(
+            return UclfantasyLayoutOvMdStatusBinding.inflate(
                 layoutInflater,
                 parent,
                 false
             )
-            return binding
         }
     }
 

@@ -28,12 +28,11 @@ class SponsorCardViewHolder(
             layoutInflater: LayoutInflater,
             parent: ViewGroup
         ): UclfantasyItemNonStickySponsorBinding {
-            val binding = UclfantasyItemNonStickySponsorBinding.inflate(
+            return UclfantasyItemNonStickySponsorBinding.inflate(
                 layoutInflater,
                 parent,
                 false
             )
-            return binding
         }
     }
 

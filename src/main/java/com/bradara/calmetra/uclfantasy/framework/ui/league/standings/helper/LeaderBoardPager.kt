@@ -513,7 +513,7 @@ class LeaderBoardPager @Inject constructor(
      */
     private fun findTopPerformer(list: List<LeaderboardItem>?) : LeaderboardItem? {
         if(!showTopPerformerIndication) return null
-        val highestGameDayPoint = list?.filter {
+        return list?.filter {
             if (lBDropDownData?.isOverall == true) {
                 !it.currentGamedayPoints.isNullOrEmpty()
             } else {
@@ -526,7 +526,6 @@ class LeaderBoardPager @Inject constructor(
                 it.gamedayPoints?.toDoubleOrNull() ?: 0.0
             }
         }
-        return highestGameDayPoint
     }
 
     /**

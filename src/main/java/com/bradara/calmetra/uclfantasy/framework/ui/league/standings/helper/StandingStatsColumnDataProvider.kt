@@ -61,7 +61,7 @@ class StandingStatsColumnDataProvider @Inject constructor(
         widthMap: Map<String, Dp>,
         shouldShowCrownForHeadToHead: Boolean,
     ): List<StandingStatsColumn> {
-        val statsColumnList = headerRowDataList.map { rowData ->
+        return headerRowDataList.map { rowData ->
             val title: StandingItemTitle
             val value: SortingUnit
             var subTitle: String? = null
@@ -340,7 +340,6 @@ class StandingStatsColumnDataProvider @Inject constructor(
                 width = widthMap[rowData.id] ?: DEFAULT_COLUMN_WIDTH,
             )
         }
-        return statsColumnList
     }
 
     /**
@@ -410,8 +409,7 @@ class StandingStatsColumnDataProvider @Inject constructor(
         // Order of steps: drop invisible columns, build headers (unknown ids drop out here),
         // adjust sorting, then apply the week rules. Config order is kept throughout, so it
         // decides column order on screen.
-        val headerRowDataList =
-            filterdColumnMetaList.asSequence().filter { getColumnVisibility(it) }
+        return filterdColumnMetaList.asSequence().filter { getColumnVisibility(it) }
                 .map { columnMeta -> getHeaderRowData(selectedDropdown, columnMeta) }.filterNotNull().map { headerRowData ->
                     val isSortingEnable = weekId >= FIRST_MD && headerRowData.isSortingEnable
                     headerRowData.copy(
@@ -434,7 +432,6 @@ class StandingStatsColumnDataProvider @Inject constructor(
                         else -> null
                     }
                 }.toList()
-        return headerRowDataList
     }
 
     private fun getHeaderRowData(

@@ -15,9 +15,7 @@ class UCLOverviewCard(private val binding: UclfantasyLayoutOvUclCardsBinding) :
             layoutInflater: LayoutInflater,
             parent: ViewGroup
         ): UclfantasyLayoutOvUclCardsBinding {
-            val binding =
-                UclfantasyLayoutOvUclCardsBinding.inflate(layoutInflater, parent, false)
-            return binding
+            return UclfantasyLayoutOvUclCardsBinding.inflate(layoutInflater, parent, false)
         }
 
     }
