@@ -12,7 +12,7 @@ class PlayerViewFactory(
 
     override fun invoke(it: Context): ViewGroup {
         // The view is the player UI's coordinator layout, from the player manager; the Context is not used.
-        val playerView = playerManager.uiManager.getCoordinatorLayout().apply {
+        return playerManager.uiManager.getCoordinatorLayout().apply {
             layoutParams?.run {
                 width = ViewGroup.LayoutParams.MATCH_PARENT
                 // Integer 16:9 height, multiplied before dividing. A width of 1080 gives 607.
@@ -21,6 +21,5 @@ class PlayerViewFactory(
                 } else ViewGroup.LayoutParams.MATCH_PARENT
             }
         }
-        return playerView
     }
 }

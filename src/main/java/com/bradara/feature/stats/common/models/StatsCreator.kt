@@ -315,7 +315,7 @@ object StatsCreator {
         }
         // The dribbling stat goes into the penalty/corners/offsides table. The dribblings field
         // holds the solo-run stats instead.
-        val attakingStats = AttakingStats(
+        return AttakingStats(
             groupNameResId = groupNameResId,
             goalStats = AttakingStats.GoalsStats(
                 goalsData = goalsTotal,
@@ -348,6 +348,5 @@ object StatsCreator {
                 LabelValueItem(label = it.displayName, value = it.formatValue())
             }))
         )
-        return attakingStats
     }
 }

@@ -217,9 +217,7 @@ class TicketingRepository(
             val extraLink = content.filterIsInstance<LinkContentItem>().firstOrNull()
             val url = extraLink?.attributes?.href
             val buttonLabel = extraLink?.text
-            val result =
-                TicketingArticleFaqsModel(title = document.title, accordions = faqs, buttonLabel = buttonLabel, url = url)
-            return result
+            return TicketingArticleFaqsModel(title = document.title, accordions = faqs, buttonLabel = buttonLabel, url = url)
         } catch (e: Exception) {
             Timber.e(e)
             return null
@@ -233,7 +231,7 @@ class TicketingRepository(
         val keyStepsTag =
             rsRepository.getContent(CoreContent.Type.TICKETING, ticketingId)?.keyStepsArticleTag.orEmpty()
         val contentResponse = eidosRepository.loadContentByUrl(keyStepsTag, locale)
-        val keySteps = contentResponse?.model?.let {
+        return contentResponse?.model?.let {
             val data = it.data
             val pageLinks = data.links?.pagelink?.list?.map { pageLink -> pageLink.id } ?: return null
             val steps = mutableListOf<KeyStepsModel.Step>()
@@ -256,7 +254,6 @@ class TicketingRepository(
                 shouldShowKeyStepsDisclaimer = rsRepository.getContent(CoreContent.Type.TICKETING, ticketingId)?.shouldShowKeyStepsDisclaimer ?: false,
             )
         }
-        return keySteps
     }
 
     override suspend fun getHowCanIGetTicketSectionContent(

@@ -152,9 +152,7 @@ abstract class AbstractFeedItemTeaserDeserializer(
 
         // toString keeps the JSON quotes, e.g. "ARTICLE" arrives with its quotes, which is the
         // form the Moshi adapter reads.
-        val jsonType =
-            moshi.adapter(Type::class.java).fromJson(json["type"].toString())
-        return jsonType
+        return moshi.adapter(Type::class.java).fromJson(json["type"].toString())
     }
 
     companion object {

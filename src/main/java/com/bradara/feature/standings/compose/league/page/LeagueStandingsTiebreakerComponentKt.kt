@@ -162,7 +162,7 @@ public fun rememberTiebreakerHeight(
 ): MutableState<Dp> {
     // Keyed only on column count and the decimal flag. A different itemHeight alone does not
     // recompute the stored height.
-    val height = remember(details.size, showDecimalPoints) {
+    return remember(details.size, showDecimalPoints) {
         // Up to six columns take their natural size, more columns get a fixed size
         val height = if (details.size <= 6) {
             // For example, 4 columns give 4 × itemHeight. From 7 columns on, the height is 225.dp
@@ -171,7 +171,6 @@ public fun rememberTiebreakerHeight(
         } else if (showDecimalPoints) 225.dp else 210.dp
         mutableStateOf(height)
     }
-    return height
 }
 
 @Composable
