@@ -51,7 +51,7 @@ internal class BroadcasterRepository @Inject constructor(
         // alike, so callers cannot tell these cases apart.
         if (broadcasters.isNullOrEmpty()) return null
 
-        val broadcasterCollectionModel = broadcasters.map { broadcasterCollection ->
+        return broadcasters.map { broadcasterCollection ->
             BroadcasterCollectionDataModel(
                 broadcasterCollection.broadcasters.map { broadcaster ->
                     val broadcasterNameParts = broadcaster.name.split("\n")
@@ -67,7 +67,5 @@ internal class BroadcasterRepository @Inject constructor(
                 }, broadcasterCollection.matchId
             )
         }
-
-        return broadcasterCollectionModel
     }
 }
