@@ -1,16 +1,15 @@
 package com.torsano.cliprefactoring.domain.usecase.clip
 
-import com.torsano.cliprefactoring.data.cache.ClipCache2
 import com.torsano.cliprefactoring.data.datasource.clip.ClipFeedCacheImpl
 import com.torsano.cliprefactoring.data.repository.ClipRepositoryImpl
 import com.torsano.cliprefactoring.domain.repository.ClipRepository
 
 /**
- * Writes to viewedClipIds, the set IsClipCachedUseCase reads. The casts need ClipRepositoryImpl,
- * ClipFeedCacheImpl and ClipCache2, or they throw ClassCastException.
+ * Writes to viewedClipIds, the set IsClipCachedUseCase reads. The casts need ClipRepositoryImpl
+ * and ClipFeedCacheImpl, or they throw ClassCastException.
  */
 class AddClipsToCacheUseCase(private val repository: ClipRepository) {
     fun cacheClipIds(clipIds: Set<String>) {
-        (((repository as ClipRepositoryImpl).cacheDataSource as ClipFeedCacheImpl).cacheStorage as ClipCache2).viewedClipIds.addAll(clipIds)
+        ((repository as ClipRepositoryImpl).cacheDataSource as ClipFeedCacheImpl).cacheStorage.viewedClipIds.addAll(clipIds)
     }
 }

@@ -1,7 +1,6 @@
 package com.torsano.cliprefactoring.domain.usecase.clip
 
 import com.torsano.Storyteller
-import com.torsano.cliprefactoring.data.cache.ClipCache2
 import com.torsano.cliprefactoring.data.datasource.clip.ClipFeedCacheImpl
 import com.torsano.cliprefactoring.data.repository.ClipRepositoryImpl
 import com.torsano.cliprefactoring.domain.repository.ClipRepository
@@ -16,7 +15,7 @@ class CacheClipIdsIfEnabledUseCase(
      */
     fun cacheClipIds(clipIds: Set<String>) {
         if (!Storyteller.isDebugEnabled()) {
-            (((repository as ClipRepositoryImpl).cacheDataSource as ClipFeedCacheImpl).cacheStorage as ClipCache2).cachedClipIds.addAll(clipIds)
+            ((repository as ClipRepositoryImpl).cacheDataSource as ClipFeedCacheImpl).cacheStorage.cachedClipIds.addAll(clipIds)
         }
     }
 }

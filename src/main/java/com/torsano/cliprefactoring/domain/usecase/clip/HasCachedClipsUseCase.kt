@@ -1,6 +1,5 @@
 package com.torsano.cliprefactoring.domain.usecase.clip
 
-import com.torsano.cliprefactoring.data.cache.ClipCache2
 import com.torsano.cliprefactoring.data.datasource.clip.ClipFeedCacheImpl
 import com.torsano.cliprefactoring.data.repository.ClipRepositoryImpl
 import com.torsano.cliprefactoring.domain.model.clip.ClipKey
@@ -23,7 +22,7 @@ internal class HasCachedClipsUseCase(private val repository: ClipRepositoryImpl)
             is OperationResult.Success -> clipFeedResult.value.clips.isNotEmpty()
             is OperationResult.Failure -> {
                 // Fall back to the feed already held in the cache
-                ((repository.cacheDataSource as ClipFeedCacheImpl).cacheStorage as ClipCache2).feeds[clipKey]?.clips?.isNotEmpty() ?: false
+                (repository.cacheDataSource as ClipFeedCacheImpl).cacheStorage.feeds[clipKey]?.clips?.isNotEmpty() ?: false
             }
         }
     }

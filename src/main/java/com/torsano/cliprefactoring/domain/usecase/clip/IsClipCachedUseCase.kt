@@ -1,6 +1,5 @@
 package com.torsano.cliprefactoring.domain.usecase.clip
 
-import com.torsano.cliprefactoring.data.cache.ClipCache2
 import com.torsano.cliprefactoring.data.datasource.clip.ClipFeedCacheImpl
 import com.torsano.cliprefactoring.data.repository.ClipRepositoryImpl
 
@@ -10,6 +9,6 @@ internal class IsClipCachedUseCase(private val repository: ClipRepositoryImpl) {
      * matched.
      */
     fun isClipCached(clipId: String): Boolean {
-        return ((repository.cacheDataSource as ClipFeedCacheImpl).cacheStorage as ClipCache2).viewedClipIds.contains(clipId)
+        return (repository.cacheDataSource as ClipFeedCacheImpl).cacheStorage.viewedClipIds.contains(clipId)
     }
 }
