@@ -68,29 +68,27 @@ class StorytellerAdsRepository(
         // id is a fresh random UUID on every fetch, while adId keeps the server's ad id, so two
         // fetches of one ad share adId but not id. hasOverlay is true only for a non-empty action
         // url, so an empty string gives false.
-        val adResult =
-            AdResult(
-                id = UUID.randomUUID().toString(),
-                adId = ad.id,
-                contentId = requestInfo.itemInfo.contentId,
-                advertiserName = ad.advertiserName,
-                imageUrl = ad.type,
-                actionText = action?.urlOrStoreId ?: "",
-                actionUrl = action?.url ?: "",
-                viewDuration = ad.duration,
-                videoUrl = ad.url,
-                clickTrackers = ad.trackingPixelEntities(),
-                actionType = actionType.toDto(),
-                adText = action?.text ?: "",
-                playcardUrl = ad.url,
-                hasOverlay = !action?.url.isNullOrEmpty(),
-                adIndex = requestInfo.adIndex,
-                gAdImpressionTrackingUrls = null,
-                type = CustomNativeAdType.CUSTOM_NATIVE,
-                googleResponseId = null,
-                sheetSize = action?.sheetSize,
-            )
-        return adResult
+        return AdResult(
+            id = UUID.randomUUID().toString(),
+            adId = ad.id,
+            contentId = requestInfo.itemInfo.contentId,
+            advertiserName = ad.advertiserName,
+            imageUrl = ad.type,
+            actionText = action?.urlOrStoreId ?: "",
+            actionUrl = action?.url ?: "",
+            viewDuration = ad.duration,
+            videoUrl = ad.url,
+            clickTrackers = ad.trackingPixelEntities(),
+            actionType = actionType.toDto(),
+            adText = action?.text ?: "",
+            playcardUrl = ad.url,
+            hasOverlay = !action?.url.isNullOrEmpty(),
+            adIndex = requestInfo.adIndex,
+            gAdImpressionTrackingUrls = null,
+            type = CustomNativeAdType.CUSTOM_NATIVE,
+            googleResponseId = null,
+            sheetSize = action?.sheetSize,
+        )
     }
 
     /**
