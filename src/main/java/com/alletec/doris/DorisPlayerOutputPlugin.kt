@@ -127,8 +127,7 @@ open class DorisPlayerOutputPlugin internal constructor(
         val contentBufferedPosition = if (brk == null) {
             exoPlayer.contentBufferedPosition
         } else {
-            val bufferedPositionWithAds = brk.startTime + brk.duration - (player.adHandler.sessionManager?.session?.timeOffset ?: 0L)
-            bufferedPositionWithAds
+            brk.startTime + brk.duration - (player.adHandler.sessionManager?.session?.timeOffset ?: 0L)
         }
 
         val c = timelines.toContentTime(contentBufferedPosition)
