@@ -152,7 +152,7 @@ public class ExoDorisYoSsaiUtil {
         Collections.sort(fallbackImages, (image, t1) -> {
             // Sorts by height only, ascending, so get(0) is the shortest image. Equal heights keep
             // their order because Collections.sort is stable.
-            return (int) (image.height - t1.height);
+            return image.height - t1.height;
         });
 
         int width = 0;

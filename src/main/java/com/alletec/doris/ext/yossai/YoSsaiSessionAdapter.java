@@ -76,7 +76,7 @@ public class YoSsaiSessionAdapter extends BaseAdapter {
       long breakTime = 0;
       for (int adIndex = 0; adIndex < adGroup.count; adIndex++) {
         long adTime = adGroup.durationsUs[adIndex] / 1000;
-        Advert ad = (Advert) Collections.unmodifiableList(sdkBreak.adverts).get(adIndex);
+        Advert ad = Collections.unmodifiableList(sdkBreak.adverts).get(adIndex);
         AdvertBreakClip.VastIcon adIcon =
             ExoDorisYoSsaiUtil.buildVastIcon(ExoDorisYoSsaiUtil.findWhyThisAdIcon(ad), ad);
         LinearCreative linearCreative = ad.linear;

@@ -135,7 +135,7 @@ public final class VttThumbnailExtractor implements PreviewProvider {
                 String vttTempUrl = segment.url;
 
                 VttThumbnailLoader.ThumbnailInfo thumbnailInfo =
-                    (VttThumbnailLoader.ThumbnailInfo) thumbnailLoader.thumbnailCache.get(vttTempUrl);
+                    thumbnailLoader.thumbnailCache.get(vttTempUrl);
                 if (thumbnailInfo == null) {
                     String vttUrl = UriUtil.resolveToUri(playlist.baseUri, vttTempUrl).toString();
                     VttThumbnailLoader.VttInfo vttInfo = new VttThumbnailLoader.VttInfo(segmentEndTimeUs,

@@ -43,7 +43,7 @@ public class YoSessionHandler {
     if (size == 0) return startTime;
     long sum = startTime;
     for (int i = 0; i < size; i++) {
-      Advert ad = (Advert) Collections.unmodifiableList(advertBreak.adverts).get(i);
+      Advert ad = Collections.unmodifiableList(advertBreak.adverts).get(i);
       long diff = ad.offset * 1000 - sum;
       if (diff != 0) {
         return startTime + diff;
@@ -89,7 +89,7 @@ public class YoSessionHandler {
       adPlaybackState = adPlaybackState.withAdCount(i, advertSize);
       long[] adDurationsUs = new long[advertSize];
       for (int j = 0; j < advertSize; j++) {
-        Advert ad = (Advert) Collections.unmodifiableList(advertBreak.adverts).get(j);
+        Advert ad = Collections.unmodifiableList(advertBreak.adverts).get(j);
         Uri adUri = Uri.parse("id://" + ad.adId);
         MediaItem.Builder mediaItemBuilder = new MediaItem.Builder();
         mediaItemBuilder.setUri(adUri);

@@ -134,7 +134,7 @@ public interface HttpService {
             try {
                 // Blocks the calling thread until the first token arrives; any error becomes
                 // missingAuthToken.
-                return (String) authManager.observeAuthToken().blockingFirst();
+                return authManager.observeAuthToken().blockingFirst();
             } catch (Exception e) {
                 throw new HttpServiceException(HttpServiceException.Reason.missingAuthToken);
             }
@@ -142,7 +142,7 @@ public interface HttpService {
 
         private String tryGetAuthTokenFor(String expiredToken) throws HttpServiceException {
             try {
-                return (String) authManager.observeAuthTokenFor(expiredToken).blockingFirst();
+                return authManager.observeAuthTokenFor(expiredToken).blockingFirst();
             } catch (Exception e) {
                 throw new HttpServiceException(HttpServiceException.Reason.missingAuthToken);
             }

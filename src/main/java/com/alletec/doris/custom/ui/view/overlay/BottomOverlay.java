@@ -51,9 +51,7 @@ public class BottomOverlay extends BaseOverlay {
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(0, 0);
         valueAnimator.setDuration(300);
         valueAnimator.addUpdateListener(new BottomOverlayUpdateListener(this, 0));
-        // The Runnable is cast to Runnable, so any other Runnable throws
-        // ClassCastException here, before the animator starts.
-        valueAnimator.addListener(new BottomOverlay$2(this, (Runnable) superCallable));
+        valueAnimator.addListener(new BottomOverlay$2(this, superCallable));
         valueAnimator.start();
     }
 }

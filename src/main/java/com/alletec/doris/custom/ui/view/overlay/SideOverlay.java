@@ -53,9 +53,7 @@ public class SideOverlay extends BaseOverlay {
         valueAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
         valueAnimator.setDuration(300);
         valueAnimator.addUpdateListener(new SideOverlayUpdateListener(this, 1));
-        // The Runnable is cast to Runnable, so any other Runnable throws
-        // ClassCastException before the animator starts.
-        valueAnimator.addListener(new SideOverlay$2(this, (Runnable) superCallable));
+        valueAnimator.addListener(new SideOverlay$2(this, superCallable));
         valueAnimator.start();
     }
 }

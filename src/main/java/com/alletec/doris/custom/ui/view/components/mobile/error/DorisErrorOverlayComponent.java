@@ -15,7 +15,7 @@ public class DorisErrorOverlayComponent extends ErrorOverlayComponent<DorisError
      */
     @Override
     public final void showError(String errorMessage) {
-        DorisErrorOverlayView overlayView = (DorisErrorOverlayView) this.view;
+        DorisErrorOverlayView overlayView = this.view;
         overlayView.titleText.setText(errorMessage);
         overlayView.messageText.setText(null);
     }

@@ -18,7 +18,7 @@ public class DorisNerdStatsComponent extends NerdStatsComponent<DorisNerdStatsVi
     @Override
     public final void onPlaybackStats(PlaybackStats playbackStats) {
         // Rebuilds the whole text on every call; nothing is kept between calls.
-        DorisNerdStatsView statsView = (DorisNerdStatsView) this.view;
+        DorisNerdStatsView statsView = this.view;
         StringBuilder builder = new StringBuilder("Uri: ");
         builder.append(playbackStats.uri);
         // DateFormat uses the device locale and time zone.
