@@ -150,7 +150,7 @@ public final class AdBreak implements XmlValidation, AdBreakEventHandler {
     // adverts the shared boundary belongs to the later one, and a zero-length advert never
     // matches. The first match in list order wins, and the result is null when no advert covers
     // the offset.
-    for (final Advert ad : (ArrayList<Advert>) adverts) {
+    for (final Advert ad : adverts) {
       if ((ad.offset <= offset) && (offset < ad.offset + ad.linear.duration)) {
         result = ad;
         break;
@@ -176,7 +176,7 @@ public final class AdBreak implements XmlValidation, AdBreakEventHandler {
   }
 
   public final boolean hasActiveAdvert() {
-    for (final Advert ad : (ArrayList<Advert>) adverts) {
+    for (final Advert ad : adverts) {
       if (ad.active) {
         return true;
       }

@@ -327,7 +327,7 @@ public final class Advert implements XmlValidation, AdvertEventHandler {
       // A missing impression report prints "NONE" right after the heading. An empty one prints the
       // heading alone.
       if (impressions != null) {
-        for (final String url : (List<String>) Collections.unmodifiableList(impressions.urls)) {
+        for (final String url : Collections.unmodifiableList(impressions.urls)) {
           impressionsString.append(CustomStringBuilder.format("\n - " + url));
         }
       } else {
@@ -353,7 +353,7 @@ public final class Advert implements XmlValidation, AdvertEventHandler {
       /* errors */
       errorsString.append("\n* Error(s):");
       if (errors != null) {
-        for (final String error : (List<String>) Collections.unmodifiableList(errors.urls)) {
+        for (final String error : Collections.unmodifiableList(errors.urls)) {
           errorsString.append(CustomStringBuilder.format("\n - " + error));
         }
       } else {

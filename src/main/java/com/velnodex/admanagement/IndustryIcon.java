@@ -91,7 +91,7 @@ public final class IndustryIcon implements XmlValidation, CreativeEventHandler {
     if (!properties.isEmpty()) {
       result.append("\nIcon Properties: ");
     }
-    for (VASTProperty property : (List<VASTProperty>) this.properties) {
+    for (VASTProperty property : this.properties) {
       result.append("\n").append(CustomStringBuilder.format(property));
     }
 

@@ -30,7 +30,7 @@ public final class PartialVmapRunnable implements Runnable {
       // supplies the ad tag. If none has one, the value from index 0 reaches the URL check, or
       // null when the list is empty.
       for(int i = this.sessionVod.linearAdBreaks.size() - 1; i >= 0; --i) {
-         adTagUri = ((AdBreak)this.sessionVod.linearAdBreaks.get(i)).customData;
+         adTagUri = this.sessionVod.linearAdBreaks.get(i).customData;
          if (!TextUtils.isEmpty(adTagUri)) {
             break;
          }

@@ -37,7 +37,7 @@ public final class VmapMergeListener implements EventListener {
                // goes ahead.
                logFmt = !sessionVOD.parsingErrors.errors.isEmpty();
                if (logFmt) {
-                  sessionVOD.reportsManager.notifySessionError(AnalyticEventObserver.SessionError.PARSING_ERROR, (Session) sessionVOD);
+                  sessionVOD.reportsManager.notifySessionError(AnalyticEventObserver.SessionError.PARSING_ERROR, sessionVOD);
                }
 
                if (analyticPayload != null) {
@@ -46,7 +46,7 @@ public final class VmapMergeListener implements EventListener {
                   // Only breaks with non-null customData are placeholders. Each is matched by
                   // equal startPosition, and the first match wins.
                   for (int k = 0; k < (sessionVOD.linearAdBreaks.size()); k++) {
-                     AdBreak adBreak = (AdBreak) sessionVOD.linearAdBreaks.get(k);
+                     AdBreak adBreak = sessionVOD.linearAdBreaks.get(k);
                      if (adBreak.customData != null) {
                         for (AdBreak mergedAdBreak : (List<AdBreak>) analyticPayload.linearAdBreaks) {
                            if (mergedAdBreak.startPosition == adBreak.startPosition) {
@@ -66,7 +66,7 @@ public final class VmapMergeListener implements EventListener {
                            }
                         }
 
-                        if (((AdBreak) sessionVOD.linearAdBreaks.get(k)).customData != null) {
+                        if (sessionVOD.linearAdBreaks.get(k).customData != null) {
                            ok = false;
                         }
                      }
@@ -79,7 +79,7 @@ public final class VmapMergeListener implements EventListener {
                   // Only a complete fill reports the breaks as resolved. A partial fill keeps the
                   // merged breaks but still falls through to the unresolved-break error.
                   if (ok) {
-                     sessionVOD.reportsManager.notifyAnalyticsUpdated((Session) sessionVOD);
+                     sessionVOD.reportsManager.notifyAnalyticsUpdated(sessionVOD);
                      return;
                   }
                }
