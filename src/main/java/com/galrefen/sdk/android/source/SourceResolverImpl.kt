@@ -201,14 +201,13 @@ class SourceResolverImpl(@JvmField val authManager: AuthManager, @JvmField val a
 
             val env = apiConfig.env
 
-            @Suppress("USELESS_CAST")
             val contentUrl = String.format(
                     "https://web%s.streaming.example/realm/%s/%s%d",
                     if (env == ApiConfig.Env.PRODUCTION) "" else "-" + env.name.lowercase(),
                     realm,
                     if (isLive) "live/" else "video/",
                     videoId
-            ) as String
+            )
             palSdkDataBuilder
                     .setContentUrl(contentUrl)
                     .setWhyThisAdIcon(playerSettings.whyThisAdIconEnabled)
