@@ -24,9 +24,7 @@ class MusicServiceFactory(private val musicService: MusicService, private val fa
             }
             else -> {
                 val userAgent = getPackageLabelVersion(musicService.packageName, musicService.packageManager)
-                val factory = DefaultDataSourceFactory(musicService, userAgent)
-
-                factory
+                DefaultDataSourceFactory(musicService, userAgent)
             }
         }
     }
