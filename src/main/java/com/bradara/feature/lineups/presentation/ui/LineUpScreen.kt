@@ -180,8 +180,7 @@ fun SubstitutionsSection(
         val substitutionItemViewModels =
             ArrayList<SubstitutionCarouselPageData>()
 
-        events.forEach { event ->
-            val data = event
+        events.forEach { data ->
             val teamName = data.primaryPlayer.teamName
 
             // The primary player's team id is used for both pills and for the page.
