@@ -9,8 +9,7 @@ import com.bradara.ucl.ui.multimatchliveblog.MultiMatchSelritiaFragmentBuilder
 
 class MultiMatchSelriTiaOpenerImpl @Inject constructor(private val navigator: Navigator): MultiMatchSelriTiaOpener {
     override fun open(params: MultiMatchSelriTiaArgs) {
-        // All params go to the builder constructor. The cast throws ClassCastException if the
-        // built fragment has another type.
+        // All params go to the builder constructor.
         navigator.attachFragment(MultiMatchSelritiaFragmentBuilder(params).build())
     }
 }
