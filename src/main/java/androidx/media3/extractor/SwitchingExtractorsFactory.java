@@ -23,8 +23,8 @@ import com.google.common.collect.ImmutableList;
 public final class SwitchingExtractorsFactory implements ExtractorsFactory {
     public final int selector;
 
-    public SwitchingExtractorsFactory() {
-        this.selector = 0;
+    public SwitchingExtractorsFactory(int selector) {
+        this.selector = selector;
     }
 
     @Override // androidx.media3.extractor.ExtractorsFactory
