@@ -121,16 +121,16 @@ class CollapsibleContentLambda : Function2<Any?, Any?, Any?> {
     }
 
     constructor(
-        isEnabled: Boolean,
+        showIcon: Boolean,
         isVisible: Boolean,
         onClick: Function0<Unit>,
         onExpanded: Function0<Unit>,
         labelComposable: ComposableLambdaImpl,
         contentComposable: Function2<Any?, Any?, Any?>
     ) {
-        // In this row-click variant, firstFlag and secondFlag carry isEnabled and isVisible.
+        // In this row-click variant, firstFlag and secondFlag carry showIcon and isVisible.
         variant = 0
-        this.firstFlag = isEnabled
+        this.firstFlag = showIcon
         this.secondFlag = isVisible
         this.firstValue = onClick
         this.secondValue = onExpanded
@@ -183,8 +183,8 @@ class CollapsibleContentLambda : Function2<Any?, Any?, Any?> {
                     val setModifier = ComposeUiNode.Companion.d
                     Updater.b(composer, modifier1, setModifier)
                     val modifier2 = SizeKt.x(companion, 3)
-                    // The clickable receives the negation of firstFlag, so passing true for
-                    // isEnabled gives false here.
+                    // The clickable receives the negation of firstFlag: with showIcon the header
+                    // click is off and the title's icon does the toggling.
                     val clickEnabled = !this.firstFlag
                     val isVisible: Boolean
                     val clickable = `CollapsibleContentContainerKt$CollapsibleContentContainer_88mDfTA$lambda$2$0$$inlined$noRippleClickable$default$1`(
