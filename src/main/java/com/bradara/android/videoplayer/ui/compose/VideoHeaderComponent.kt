@@ -184,7 +184,7 @@ private fun UnlockedVideoPlayerComponent(
         if (videoHeaderModel.shouldDisplayTitle && videoHeaderModel.videoTitle != null) {
             val videoPlayerStateModel = videoHeaderUiState.videoPlayerStateModel
             AnimatedVisibility(
-                visible = false,
+                visible = videoPlayerStateModel?.displayPlayerControls == true,
                 modifier = Modifier.align(Alignment.BottomStart),
                 enter = fadeIn(animationSpec = tween(300, 0, easing)),
                 exit = fadeOut(animationSpec = tween(300, 0, easing)),
