@@ -141,7 +141,7 @@ internal object AnnotationMarkerUtils {
                     Typeface.DEFAULT,
                     Typeface.BOLD
                 )
-                textMarkerPaint.measureText("").roundToInt()
+                textMarkerPaint.measureText(annotation.text.orEmpty()).roundToInt()
             }
             Annotation.Type.DRAWABLE -> {
                 ScreenUtils.dpToPx(context, 24.0f)

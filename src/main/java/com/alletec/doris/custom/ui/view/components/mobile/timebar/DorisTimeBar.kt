@@ -436,9 +436,9 @@ open class DorisTimeBar(
                             if (annotation1.verticalPosition == Annotation.VerticalPosition.BOTTOM) {
                                 val metrics = textPaint.fontMetricsInt
                                 val baseline = centerY - (metrics.ascent - metrics.top)
-                                canvas.drawText("", startX, baseline.toFloat(), textPaint)
+                                canvas.drawText(annotation1.text.orEmpty(), startX, baseline.toFloat(), textPaint)
                             } else {
-                                canvas.drawText("", startX, centerY.toFloat(), textPaint)
+                                canvas.drawText(annotation1.text.orEmpty(), startX, centerY.toFloat(), textPaint)
                             }
                         }
 
