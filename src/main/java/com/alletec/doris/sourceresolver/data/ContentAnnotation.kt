@@ -1,5 +1,7 @@
 package com.alletec.doris.sourceresolver.data
 
+import java.io.Serializable
+
 /**
  * This class represents a content annotation.
  * It is a data class that holds an annotation in the video.
@@ -11,4 +13,4 @@ public data class ContentAnnotation(
   val positionMs: Double,
   val imageUrl: String?,
   val title: String
-)
+) : Serializable

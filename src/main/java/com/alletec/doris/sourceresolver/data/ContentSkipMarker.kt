@@ -1,5 +1,7 @@
 package com.alletec.doris.sourceresolver.data
 
+import java.io.Serializable
+
 /**
  * This class represents a content skip marker.
  * It is a data class that holds a skip marker in the video.
@@ -11,4 +13,4 @@ public data class ContentSkipMarker(
   val startTimeMs: Long,
   val endTimeMs: Long,
   val type: String
-)
+) : Serializable
