@@ -277,7 +277,7 @@ class CastPlayer internal constructor(
         )
 
         adOverlayView.setListener(this)
-        val isLiveStream: Boolean = source.autoplay
+        val isLiveStream: Boolean = source.isLive
         val mediaId: String? = source.mediaId
         adOverlayView.setIsLive(isLiveStream)
         adOverlayView.setAdGlobalSettings(source.adGlobalSettings)

@@ -376,7 +376,7 @@ class SourceResolverImpl(@JvmField val authManager: AuthManager, @JvmField val a
             galrefenSourceBuilder.conviva = Source.ConvivaProperties(cd)
         }
         galrefenSourceBuilder.startPositionMs = source.positionMs
-        galrefenSourceBuilder.autoplay = source.isLive
+        galrefenSourceBuilder.isLive = source.isLive
         galrefenSourceBuilder.sessionId = sessionId
         galrefenSourceBuilder.channelName = channelName
 
