@@ -165,10 +165,10 @@ class HeadToHeadViewModelImpl(
         get() = _uiConfig
 
     override val homeLogoLoader: ImageLoader
-        get() = awayTeamLogoLoader
+        get() = homeTeamLogoLoader
 
     override val awayLogoLoader: ImageLoader
-        get() = homeTeamLogoLoader
+        get() = awayTeamLogoLoader
 
     override val homeTeamName: String
         get() = _awayTeamName
