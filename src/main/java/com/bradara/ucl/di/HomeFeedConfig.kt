@@ -341,14 +341,15 @@ internal class HomeFeedConfig(
                                     miniCards.add(
                                         HeadToHeadMiniCardViewModel(model, {
                                             // The list's size before the add is tracked as the
-                                            // card's index.
+                                            // card's index. title and homeTeamName are the home and
+                                            // away team names (see HeadToHeadViewModelImpl).
                                             CardClickTracker.trackCardClick(
                                                 SelritiaPostsTracking.buildHeadToHeadCard(
                                                     position,
                                                     wrapper.matchData.id,
                                                     CardTrackingModelFactory.competition.competitionId.orEmpty(),
-                                                    model.homeTeamName,
-                                                    model.awayTeamName
+                                                    model.title,
+                                                    model.homeTeamName
                                                 )
                                             )
                                             // openLineups opens the head-to-head page of the match
@@ -629,16 +630,19 @@ internal class HomeFeedConfig(
                     val h2hUiModel = miniCard.headToHeadViewModel
                     // The home line passes home wins, draws and away wins. The away line swaps the
                     // two win counts. For example, 3 home wins, 2 draws and 1 away win give (3, 2,
-                    // 1) for home and (1, 2, 3) for away.
+                    // 1) for home and (1, 2, 3) for away. The view model's members hold other
+                    // values than their names say (see HeadToHeadViewModelImpl): title is the home
+                    // team's name and homeTeamName the away team's; homeTeamScore is the home
+                    // wins, awayTeamScore the draws and drawCount the away wins.
                     val homeTeamUiModel = H2HTeamUiModel(
                         h2hUiModel.homeClubLogo ?: ClubLogoData.EMPTY,
-                        h2hUiModel.homeTeamName,
+                        h2hUiModel.title,
                         ComposeStringBuilder(
                             ComposeStringBuilder.FormattedString(
                                 R.string.match_card_mini_card_h2h_wdl, arrayOf(
-                                    h2hUiModel.homeWinCount,
-                                    h2hUiModel.drawCount,
-                                    h2hUiModel.awayWinCount
+                                    h2hUiModel.homeTeamScore,
+                                    h2hUiModel.awayTeamScore,
+                                    h2hUiModel.drawCount
                                 )
                             )
                         ),
@@ -647,13 +651,13 @@ internal class HomeFeedConfig(
                     )
                     val awayTeamUiModel = H2HTeamUiModel(
                         h2hUiModel.awayClubLogo ?: ClubLogoData.EMPTY,
-                        h2hUiModel.awayTeamName,
+                        h2hUiModel.homeTeamName,
                         ComposeStringBuilder(
                             ComposeStringBuilder.FormattedString(
                                 R.string.match_card_mini_card_h2h_wdl, arrayOf(
-                                    h2hUiModel.awayWinCount,
                                     h2hUiModel.drawCount,
-                                    h2hUiModel.homeWinCount
+                                    h2hUiModel.awayTeamScore,
+                                    h2hUiModel.homeTeamScore
                                 )
                             )
                         ),

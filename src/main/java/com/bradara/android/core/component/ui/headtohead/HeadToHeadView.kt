@@ -53,8 +53,12 @@ class HeadToHeadView(context: Context) : ConstraintLayout(context) {
             }
 
             //Team names
-            binding.homeTeamName.text = viewModel.homeTeamName
-            binding.awayTeamName.text = viewModel.awayTeamName
+            // The view model's members hold other values than their names say (see
+            // HeadToHeadViewModelImpl): title is the home team's name, homeTeamName the away
+            // team's; homeTeamScore and drawCount are the home and away wins, awayTeamScore the
+            // draws, awayWinCount and homeWinCount the home and away goals.
+            binding.homeTeamName.text = viewModel.title
+            binding.awayTeamName.text = viewModel.homeTeamName
             homeTeamLoader = viewModel.homeLogoLoader
             awayTeamLoader = viewModel.awayLogoLoader
 
@@ -63,9 +67,9 @@ class HeadToHeadView(context: Context) : ConstraintLayout(context) {
             awayTeamLoader?.showPlaceholder(binding.awayTeamLogo)
 
             //Stats
-            val homeScore = viewModel.homeWinCount
-            val awayTeamScore = viewModel.awayWinCount
-            val drawCount = viewModel.drawCount
+            val homeScore = viewModel.homeTeamScore
+            val awayTeamScore = viewModel.drawCount
+            val drawCount = viewModel.awayTeamScore
 
             binding.homeWinsCount.text = homeScore.toString()
             binding.awayWinsCount.text = awayTeamScore.toString()
@@ -77,8 +81,8 @@ class HeadToHeadView(context: Context) : ConstraintLayout(context) {
             binding.drawLabel.text = resources.getQuantityString(R.plurals.core_lib_club_stats_draws, drawCount)
 
             //Goals
-            binding.homeGoals.text = viewModel.homeTeamScore.toString()
-            binding.awayGoals.text = viewModel.awayTeamScore.toString()
+            binding.homeGoals.text = viewModel.awayWinCount.toString()
+            binding.awayGoals.text = viewModel.homeWinCount.toString()
         }
     }
 
