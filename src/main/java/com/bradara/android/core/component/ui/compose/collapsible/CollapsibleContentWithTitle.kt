@@ -48,7 +48,7 @@ fun CollapsibleContentWithTitle(
 
     // Both callbacks write the state before notifying. With notifyOpenStateChange false the state
     // still flips, but openStateChanged is never called. The header receives the state object
-    // itself, not its value.
+    // itself, not its value, and the same notification for its accessibility click.
     CollapsibleContentContainer(
         modifier = modifier,
         headerContent = {
@@ -64,7 +64,8 @@ fun CollapsibleContentWithTitle(
                 contentColor,
                 leadingContent,
                 trailingContent,
-                onMatchDetailClick)
+                onMatchDetailClick,
+                openStateChanged = { if (notifyOpenStateChange) openStateChanged(it) })
         },
         expandedContent = {
             content()

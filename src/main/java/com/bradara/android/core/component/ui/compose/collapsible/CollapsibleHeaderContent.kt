@@ -41,6 +41,7 @@ internal fun CollapsibleHeaderContent(
     leadingContent: (@Composable () -> Unit)?,
     trailingContent: (@Composable () -> Unit)?,
     onMatchDetailClick: (() -> Unit)?,
+    openStateChanged: (Boolean) -> Unit,
 ) {
     Column {
         if (competitionModel != null) {
@@ -62,6 +63,7 @@ internal fun CollapsibleHeaderContent(
                 expandedState,
                 trailingContent = trailingContent,
                 leadingContent = leadingContent,
+                openStateChanged = openStateChanged,
             )
             // The match-detail link is drawn only when a click handler is given. It sits in the
             // same Box, pinned to the end edge over the title row.

@@ -39,7 +39,8 @@ fun CollapsibleTitle(
     iconColor: Color,
     isOpenState: MutableState<Boolean>,
     trailingContent: (@Composable () -> Unit)?,
-    leadingContent: (@Composable () -> Unit)?
+    leadingContent: (@Composable () -> Unit)?,
+    openStateChanged: (Boolean) -> Unit
 ) {
     // Both strings are resolved here because stringResource is composable and cannot be called
     // inside the semantics block below.
@@ -55,10 +56,11 @@ fun CollapsibleTitle(
                 // Announces the action a tap would perform, so it reads "collapse" while open, and
                 // it follows isOpenState rather than isOpen.
                 contentDescription = if (isOpenState.value) strCollapse else strExpand
-                // Accessibility click flips the shared open state; returning true reports the
-                // action as handled.
+                // Accessibility click flips the shared open state and reports the new state, as a
+                // tap on the header does; returning true reports the action as handled.
                 onClick {
                     isOpenState.value = !isOpenState.value
+                    openStateChanged(isOpenState.value)
                     true
                 }
             }) {
