@@ -202,11 +202,12 @@ fun ListItemRow(
     val action = remember(state, model, selectedState) {
         {
             // A clickable row hands its model to its own click handler; a selectable row flips its
-            // selection.
+            // selection and tells its state's callback.
             if (state is ItemState.Clickable<*>) {
                 (state as ItemState.Clickable<ListItemModel>).onClick(model)
             } else if (state is ItemState.Selectable<*>) {
                 selectedState.value = !selectedState.value
+                state.onSelectionChanged()
             }
         }
     }
