@@ -22,7 +22,6 @@ import com.bradara.feature.match.ui.data.legacy.TeamScoreDataModel
 import com.bradara.features.eidos.api.models.ContentTeaser
 import com.bradara.features.mas.model.MediaAccessRights
 import kotlinx.parcelize.Parcelize
-import kotlinx.parcelize.RawValue
 import java.util.Calendar
 import java.util.Date
 
@@ -32,7 +31,21 @@ import java.util.Date
  */
 @Parcelize
 class MatchWrapper(
-    val matchData: MatchDataModelImpl
+    val matchData: MatchDataModelImpl,
+    var goalSystemTime: Int? = null,
+    var isLiveScoreUpdated: Boolean = false,
+    var broadcasters: List<MatchBroadcasterDataModel> = emptyList(),
+    var previousPhase: MatchPhaseModel? = null,
+    var previousStatus: MatchStatusModel? = null,
+    var relatedArticle: ContentTeaser? = null,
+    var highlightsVideo: ContentTeaser? = null,
+    var selriTiaInfo: SelriTiaInfo? = null,
+    var mediaAccessRights: MediaAccessRights? = null,
+    var liveScoreData: LiveScoreDataModel? = null,
+    /** New live blog posts since the user last looked (the post counter's count for this match). */
+    var newUpdatesCount: Int? = null,
+    /** The match's place in the list it is shown in (the match centre's getMatchUnitAt sets it). */
+    var position: Int = 0
 ) : BaseTeaser(), SelriTiaInfoHolder, MatchDataModel, Parcelable {
 
     enum class AggregateType {
@@ -42,21 +55,6 @@ class MatchWrapper(
         FIRST_LEG_LONG,
         FIRST_LEG_SHORT
     }
-
-    var goalSystemTime: Int? = null
-    var isLiveScoreUpdated = false
-    var broadcasters: List<@RawValue MatchBroadcasterDataModel> = emptyList()
-    var previousPhase: MatchPhaseModel? = null
-    var previousStatus: MatchStatusModel? = null
-    var relatedArticle: ContentTeaser? = null
-    var highlightsVideo: ContentTeaser? = null
-    var selriTiaInfo: SelriTiaInfo? = null
-    var mediaAccessRights: MediaAccessRights? = null
-    var liveScoreData: LiveScoreDataModel? = null
-    /** New live blog posts since the user last looked (the post counter's count for this match). */
-    var newUpdatesCount: Int? = null
-    /** The match's place in the list it is shown in (the match centre's getMatchUnitAt sets it). */
-    var position: Int = 0
 
     companion object {
         fun create(matchData: MatchDataModelImpl): MatchWrapper {

@@ -1,8 +1,10 @@
 package com.bradara.android.core.helper
 
+import android.os.Parcel
 import com.bradara.android.core.component.data.LiveScoreDataModel
 import com.bradara.euro2016.R
 import com.bradara.feature.common.components.ComposeStringBuilder
+import com.bradara.feature.common.datamodels.broadcasters.MatchBroadcasterDataModel
 import com.bradara.feature.common.datamodels.general.Gender
 import com.bradara.feature.match.ui.data.legacy.LegModel
 import com.bradara.feature.match.ui.data.legacy.MatchDataModelImpl
@@ -17,11 +19,15 @@ import com.bradara.feature.match.ui.data.legacy.TeamDataModelImpl
 import com.bradara.feature.match.ui.data.legacy.TeamScoreDataModelImpl
 import com.bradara.feature.match.ui.data.legacy.WinReasonModel
 import java.util.Date
+import kotlinx.parcelize.parcelableCreator
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
+@RunWith(RobolectricTestRunner::class)
 class MatchWrapperTest {
 
     private fun team(id: String) = TeamDataModelImpl(
@@ -110,5 +116,23 @@ class MatchWrapperTest {
         assertTrue(MatchWrapper.create(match(MatchStatusModel.FINISHED, Date(System.currentTimeMillis() - 3 * hour))).isLiveOrRecent())
         assertFalse(MatchWrapper.create(match(MatchStatusModel.FINISHED, Date(System.currentTimeMillis() - 72 * hour))).isLiveOrRecent())
         assertFalse(MatchWrapper.create(match(MatchStatusModel.POSTPONED)).isLiveOrRecent())
+    }
+
+    @Test
+    fun parcel_keepsTheLiveScoreBroadcastersAndCounter() {
+        val wrapper = MatchWrapper.create(match(MatchStatusModel.UPCOMING))
+        wrapper.liveScoreData = liveScore(MatchStatusModel.LIVE, MatchPhaseModel.SECOND_HALF, "away", WinReasonModel.WIN_REGULAR)
+        wrapper.broadcasters = listOf(MatchBroadcasterDataModel("TV", "https://tv"))
+        wrapper.newUpdatesCount = 4
+        val parcel = Parcel.obtain()
+        wrapper.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val read = parcelableCreator<MatchWrapper>().createFromParcel(parcel)
+        parcel.recycle()
+
+        assertEquals(MatchStatusModel.LIVE, read.status)
+        assertEquals(wrapper.liveScoreData, read.liveScoreData)
+        assertEquals(wrapper.broadcasters, read.broadcasters)
+        assertEquals(4, read.newUpdatesCount)
     }
 }
