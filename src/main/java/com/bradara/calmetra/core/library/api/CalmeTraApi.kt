@@ -76,6 +76,11 @@ class CalmeTraApi {
                     cache(Cache(File(context.cacheDir, "gh_core_api_cache"), 10L * 1024 * 1024))
                     authenticator(object : Authenticator {
                         override fun authenticate(route: Route?, response: okhttp3.Response): Request? {
+                            // Login, refresh and anonymous (the oauth paths) hold the mutex while
+                            // their call runs, and a refresh made below also holds this lock, so an
+                            // anonymous or refresh call made here for their 401 would wait forever:
+                            // their 401 stands.
+                            if ("oauth" in response.request.url.pathSegments) return null
                             // Locks on this authenticator object, so concurrent 401 responses are
                             // handled one at a time.
                             synchronized(this) {
