@@ -1,5 +1,6 @@
 package com.bradara.calmetra.bracket.core.api.response
 
+import com.bradara.calmetra.bracket.core.model.Meta
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -37,8 +38,8 @@ public class ResponseJsonAdapter<T : Any>(
   public override fun fromJson(reader: JsonReader): Response<T> {
     var data: T? = null
     var error: Error? = null
-    // Bit 0 tracks "data" and bit 1 tracks "error". A cleared bit means the value came from JSON
-    // rather than from the default.
+    // Bit 0 tracks "data" and bit 2 tracks "error"; bit 1 is meta, never read, so it keeps its
+    // default. A cleared bit means the value came from JSON rather than from the default.
     var mask0 = -1
     reader.beginObject()
     while (reader.hasNext()) {
@@ -49,8 +50,8 @@ public class ResponseJsonAdapter<T : Any>(
         }
         1 -> {
           error = nullableErrorAdapter.fromJson(reader)
-          // Clears bit 1. After both keys, -1 and 0xfffffffe and 0xfffffffd gives 0xfffffffc.
-          mask0 = mask0 and 0xfffffffd.toInt()
+          // Clears bit 2. After both keys, -1 and 0xfffffffe and 0xfffffffb gives 0xfffffffa.
+          mask0 = mask0 and 0xfffffffb.toInt()
         }
         -1 -> {
           // Unknown name, skip it.
@@ -60,9 +61,9 @@ public class ResponseJsonAdapter<T : Any>(
       }
     }
     reader.endObject()
-    // 0xfffffffc means both keys were present. With only "data" the mask stays at 0xfffffffe, and
-    // the defaults constructor fills in error.
-    return if (mask0 == 0xfffffffc.toInt()) {
+    // 0xfffffffa means both keys were present. With only "data" the mask stays at 0xfffffffe, and
+    // the defaults constructor fills in meta and error.
+    return if (mask0 == 0xfffffffa.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
       Response(
           data = data,
@@ -72,12 +73,13 @@ public class ResponseJsonAdapter<T : Any>(
       // Reflectively invoke the synthetic defaults constructor
       @Suppress("UNCHECKED_CAST")
       val localConstructor =  this.constructorRef ?:
-            (Response::class.java.getDeclaredConstructor(Object::class.java, Error::class.java,
-                Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
+            (Response::class.java.getDeclaredConstructor(Object::class.java, Meta::class.java,
+                Error::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 as Constructor<Response<T>>).also {
             this.constructorRef = it }
       localConstructor.newInstance(
           data,
+          null,
           error,
           mask0,
           /* DefaultConstructorMarker */ null
