@@ -26,7 +26,7 @@ fun Questions(predicted: Boolean, openView: (() -> Unit)? = null) {
         content = {
             RenderResource(
                 resource = themeDrawables().cardQuestions01,
-            ) {}
+            ) { QuestionImage(it) }
 
             Text(
                 text = stringResource(
