@@ -9,8 +9,9 @@ import com.squareup.moshi.internal.Util
 import com.bradara.calmetra.predictor.core.model.League
 
 /**
- * Maps a Leagues object to and from JSON. All five properties are required and non-null, so a
- * missing key or an explicit JSON null fails the parse.
+ * Maps a Leagues object to and from JSON. leaderboard_active is nullable: a missing key or an
+ * explicit JSON null reads as null. The other four are required and non-null, so a missing key or
+ * an explicit JSON null fails the parse.
  */
 class LeaguesJsonAdapter(
     moshi: Moshi
@@ -49,11 +50,10 @@ class LeaguesJsonAdapter(
 
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                // An explicit JSON null throws here immediately, rather than leaving the field
-                // unset until the final check.
-                0 -> leaderboardActive = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("leaderboardActive",
-                    "leaderboard_active", reader)
+                0 -> leaderboardActive = booleanAdapter.nullSafe().fromJson(reader)
 
+                // For the other keys an explicit JSON null throws here immediately, rather than
+                // leaving the field unset until the final check.
                 1 -> isCalculatingLeaderboard = booleanAdapter.fromJson(reader)
                     ?: throw Util.unexpectedNull("isCalculatingLeaderboard", "is_calculating_leaderboard", reader)
 
@@ -76,11 +76,10 @@ class LeaguesJsonAdapter(
 
         reader.endObject()
 
-        // A key that never appeared throws missingProperty. The error names both the Kotlin
-        // property and the JSON key.
+        // A required key that never appeared throws missingProperty. The error names both the
+        // Kotlin property and the JSON key.
         return Leagues(
-            leaderboardActive = leaderboardActive ?: throw Util.missingProperty("leaderboardActive",
-                "leaderboard_active", reader),
+            leaderboardActive = leaderboardActive,
             isCalculatingLeaderboard = isCalculatingLeaderboard ?: throw Util.missingProperty("isCalculatingLeaderboard",
                 "is_calculating_leaderboard", reader),
             global = global ?: throw Util.missingProperty("global", "global_leaderboard", reader),
