@@ -71,7 +71,7 @@ internal class GameCardViewModel(
         if (match.mainPrediction.prediction == null) {
             if (!match.isGameCardPredictable()) {
                 toast = R.string.gh_predictor_game_card_error
-                setMessage(R.string.gh_predictor_game_card_message_already_predicted)
+                setMessage(R.string.gh_predictor_game_card_message_late)
             } else {
                 predict(
                     match,
@@ -80,7 +80,7 @@ internal class GameCardViewModel(
                 ) { }
             }
         } else {
-            setMessage(R.string.gh_predictor_game_card_message_late)
+            setMessage(R.string.gh_predictor_game_card_message_already_predicted)
         }
 
         // The saved score is deleted whichever branch ran, so it is never offered twice.
