@@ -2,14 +2,12 @@ package com.bradara.feature.match.ui.match
 
 import android.app.Application
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.Column
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import com.bradara.android.core.testing.composeRoot
 import com.bradara.feature.match.ui.match.data.DateGroupHeader
 import com.bradara.feature.match.ui.match.data.DateRangeGroupHeader
 import java.util.Calendar
@@ -34,9 +32,6 @@ class DateGroupHeaderItemTest {
     private fun texts(node: SemanticsNode): List<String> =
         node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } + node.children.flatMap { texts(it) }
 
-    private fun root(view: View): ViewRootForTest? =
-        view as? ViewRootForTest ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { root(group.getChildAt(it)) } }
-
     @Test
     fun todayYesterdayAndTomorrowAreNamedOtherDaysWrittenInFullAndARangeByItsEnds() {
         val far = Calendar.getInstance().apply { set(2024, Calendar.MARCH, 5) }.time
@@ -49,7 +44,7 @@ class DateGroupHeaderItemTest {
         }
         shadowOf(Looper.getMainLooper()).idle()
 
-        val shown = texts(root(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
+        val shown = texts(composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
         assertEquals(listOf("Today", "Yesterday", "Tomorrow", "Tuesday, 5 March 2024", "3-5 March 2024"), shown)
     }
 }

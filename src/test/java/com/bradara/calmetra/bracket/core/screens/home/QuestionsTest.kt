@@ -2,8 +2,6 @@ package com.bradara.calmetra.bracket.core.screens.home
 
 import android.app.Application
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.Column
@@ -11,9 +9,9 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import com.bradara.android.core.testing.composeRoot
 import com.bradara.calmetra.bracket.core.R
 import com.bradara.calmetra.bracket.core.theme.Drawables
 import com.bradara.calmetra.ui.shared.theme.core.Resources
@@ -35,9 +33,6 @@ class QuestionsTest {
     private fun cards(node: SemanticsNode): List<SemanticsNode> =
         if (node.config.contains(SemanticsActions.OnClick)) listOf(node) else node.children.flatMap { cards(it) }
 
-    private fun root(view: View): ViewRootForTest? =
-        view as? ViewRootForTest ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { root(group.getChildAt(it)) } }
-
     @Test
     fun theCardWithAQuestionsImageIsTallerThanTheOneWithout() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
@@ -50,7 +45,7 @@ class QuestionsTest {
         }
         shadowOf(Looper.getMainLooper()).idle()
 
-        val (plain, withImage) = cards(root(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
+        val (plain, withImage) = cards(composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
         assertTrue(withImage.size.height > plain.size.height)
     }
 }
