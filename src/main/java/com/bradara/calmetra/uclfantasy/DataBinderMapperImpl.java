@@ -1689,8 +1689,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
-      // Only the first view's tag is checked; the remaining views are passed to the binding
-      // without inspection.
+      // Only the first view's tag is checked; each binding below takes one root view, so the
+      // remaining views are not passed on.
       final Object tag = views[0].getTag();
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
