@@ -208,11 +208,11 @@ class FantasyViewModel @Inject constructor(
                             }
                             RefreshGameDataUseCase.UseCaseResult.Success -> {
                                 _burstEvent.value = Event(BurstEvent.Success(BurstType.MIXED))
+                                // lastSeen advances only on success, so a failed refresh is tried
+                                // again on the next poll.
+                                lastSeen = incoming
                             }
                         }
-                        // lastSeen advances even when the refresh failed, so a failed refresh is
-                        // not retried until the value changes again.
-                        lastSeen = incoming
                     }
                 }
         }
