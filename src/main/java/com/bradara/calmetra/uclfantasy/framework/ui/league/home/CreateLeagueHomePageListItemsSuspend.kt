@@ -165,9 +165,9 @@ class CreateLeagueHomePageListItemsSuspend(
                         }
                     }
                     val adminToolTip = if (item.isAdmin == 1) {
-                        model.store.getTranslation("lgNonAdminTooltip")
-                    } else {
                         model.store.getTranslation("lgAdminTooltip")
+                    } else {
+                        model.store.getTranslation("lgNonAdminTooltip")
                     }
                     val isRequested = item.isRequested == 1
                     val isAdmin = item.isAdmin == 1

@@ -18,6 +18,7 @@ import com.bradara.calmetra.uclfantasy.business.data.source.TeamDataSource
 import com.bradara.calmetra.uclfantasy.business.domain.User
 import com.bradara.calmetra.uclfantasy.business.domain.leagues.create.LeagueInfo
 import com.bradara.calmetra.uclfantasy.business.domain.leagues.pri.PrivateLeague
+import com.bradara.calmetra.uclfantasy.business.domain.leagues.pri.PrivateLeagueItem
 import com.bradara.calmetra.uclfantasy.business.domain.leagues.pub.PublicLeague
 import com.bradara.calmetra.uclfantasy.business.interactor.GetEveryTeams
 import com.bradara.calmetra.uclfantasy.business.interactor.GetKebabMenuDataUseCase
@@ -43,6 +44,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -134,5 +136,17 @@ class LeagueHomeViewModelTest {
         val refused = join(viewModel(Resource.Error(Throwable("League is full"))))
         assertEquals(listOf(LeagueHomeUiEffect.ShowMessage(MessageData.warning("League is full"))), refused)
         assertEquals(0, privateLeagueLoads)
+    }
+
+    @Test
+    fun aPreviousLeaguesTooltipSaysWhetherTheUserWasItsAdmin() {
+        fun tip(isAdmin: Int) = runBlocking {
+            viewModel(Resource.Error(Throwable("not joined"))).createLeagueHomePageListItems(
+                PrivateLeague(null, null, arrayListOf(PrivateLeagueItem(isAdmin, 0, 0, "CODE", "League", 1, 0, arrayListOf(), "share", 1, 2, "2", 7))),
+                null, emptyList(), null,
+            )
+        }.filterIsInstance<LeagueUiItem.ReactivateOrRejoinLeague>().single().tip
+        assertEquals("lgAdminTooltip", tip(1))
+        assertEquals("lgNonAdminTooltip", tip(0))
     }
 }
