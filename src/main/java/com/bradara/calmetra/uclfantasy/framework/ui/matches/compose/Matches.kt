@@ -29,6 +29,7 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -214,11 +215,13 @@ fun MatchesPager(
 
     }
 
+    // The effect outlives recompositions, so it reads the latest rounds, not the first ones.
+    val latestRounds by rememberUpdatedState(rounds)
     LaunchedEffect(Unit) {
         // snapshotFlow emits the starting page first and then each distinct change, so the first
         // page is tracked once without a click.
         snapshotFlow { pagerState.currentPage }.collect {
-            rounds.getOrNull(currentPage)?.let {
+            latestRounds.getOrNull(currentPage)?.let {
                 onMatchTabChangeTrackEvent(it.matchDay)
             }
         }
