@@ -224,8 +224,8 @@ class FixturesBottomSheetFragment :
 			val dialog = FixturesBottomSheetFragment().apply {
 				if (clickCallback != null) {
 					setClickCallback(clickCallback)
-					setDismissCallback(dismissCallback)
 				}
+				setDismissCallback(dismissCallback)
 			}
 			// TAG names this sheet in the fragment manager.
 			dialog.safeShow(fragmentManager, TAG)
