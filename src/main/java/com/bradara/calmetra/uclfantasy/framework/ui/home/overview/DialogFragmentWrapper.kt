@@ -43,6 +43,8 @@ class DialogFragmentWrapper : BottomSheetDialogFragment() {
     container: ViewGroup?,
     savedInstanceState: Bundle?,
   ): View {
+    // A sheet the system recreates has lost its content, so it closes instead of showing empty.
+    if (content == null) dismissAllowingStateLoss()
     return ComposeView(requireContext()).apply {
       layoutParams =
         ViewGroup.LayoutParams(
