@@ -40,6 +40,12 @@ class CreateOrJoinBottomSheetDialogFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A sheet the system recreates has lost its callback, so it closes rather than take a name
+        // or code that would be dropped.
+        if (buttonClickCallback == null) {
+            dismissAllowingStateLoss()
+            return
+        }
 
         (requireArguments().getSerializable(EXTRA_CREATE_OR_JOIN_DATA) as? CreateOrJoinLeagueDataModel)?.let { createOrJoinModel ->
             createOrJoinModel.type.let { modelType ->

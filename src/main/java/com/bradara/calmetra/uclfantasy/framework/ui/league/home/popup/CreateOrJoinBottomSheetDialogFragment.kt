@@ -45,7 +45,7 @@ class CreateOrJoinBottomSheetDialogFragment :
             fragmentManager: FragmentManager
         ) {
             // The callback is kept in a field, not in the arguments, so a sheet recreated by the
-            // system has none and its button only closes it.
+            // system has none and closes itself.
             val bottomSheetDialog = CreateOrJoinBottomSheetDialogFragment()
             bottomSheetDialog.setButtonClickCallback(buttonClickCallback)
 
@@ -90,6 +90,12 @@ class CreateOrJoinBottomSheetDialogFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A sheet the system recreates has lost its callback, so it closes rather than take a name
+        // or code that would be dropped.
+        if (buttonClickCallback == null) {
+            dismissAllowingStateLoss()
+            return
+        }
         val createOrJoinDataModel = requireArguments().getSerializable(
             EXTRA_CREATE_OR_JOIN_DATA
         ) as? CreateOrJoinLeagueDataModel
