@@ -63,6 +63,7 @@ public class MatchTimerView extends FrameLayout {
         mCurrentMinute = currentMinute;
         mMaxMinute = maxMinute;
         mMinute.setText(String.format(Locale.getDefault(), FORMAT_MINUTE, minute));
+        invalidate();
     }
 
     public void setAdditionalTime(int minute) {
