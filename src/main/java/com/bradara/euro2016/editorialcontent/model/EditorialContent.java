@@ -98,6 +98,16 @@ public abstract class EditorialContent extends BaseEditorialContent {
         dest.writeLong(mDate == null ? -1 : mDate.getTime());
     }
 
+    @Override
+    public boolean equals(Object other) {
+        return super.equals(other) && mId == ((EditorialContent) other).mId;
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * super.hashCode() + mId;
+    }
+
     public int getId() {
         return mId;
     }

@@ -49,7 +49,7 @@ public class EditorialContentGallery extends EditorialContent {
             return false;
         } else {
             EditorialContentGallery that = (EditorialContentGallery) other;
-            // Equality covers content type and the URL list only; two null lists count as equal.
+            // Equality covers content type, id and the URL list only; two null lists count as equal.
             return !(mUrls != null ? !mUrls.equals(that.mUrls) : that.mUrls != null);
         }
     }

@@ -48,8 +48,8 @@ public class EditorialContentInjuries extends EditorialContent {
             return false;
         } else {
             EditorialContentInjuries that = (EditorialContentInjuries) other;
-            // Equality covers content type and lineup; match id and inherited fields are not
-            // compared.
+            // Equality covers content type, id and lineup; match id and the other inherited fields
+            // are not compared.
             return !(mLineup != null ? !mLineup.equals(that.mLineup) : that.mLineup != null);
         }
     }

@@ -48,8 +48,8 @@ public class EditorialContentLineup extends EditorialContent {
             return false;
         } else {
             EditorialContentLineup that = (EditorialContentLineup) other;
-            // Equality covers content type and lineup only; match id and inherited fields are
-            // ignored.
+            // Equality covers content type, id and lineup only; match id and the other inherited
+            // fields are ignored.
             return !(mLineup != null ? !mLineup.equals(that.mLineup) : that.mLineup != null);
         }
     }
