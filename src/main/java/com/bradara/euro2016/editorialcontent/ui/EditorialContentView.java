@@ -161,7 +161,6 @@ public class EditorialContentView extends FrameLayout
     mTitle.buildDrawingCache();
     Bitmap title = mTitle.getDrawingCache();
     canvas.drawBitmap(title, 0f, canvas.getHeight() - title.getHeight(), paint);
-    title.recycle();
     // Video content gets a different logo from the default.
     if (mModel.getContentType() == BaseEditorialContent.CONTENT_TYPE_VIDEO) {
       return ShareHelper.withLogo(getContext(), bitmap, R.drawable.ic_hisense);
