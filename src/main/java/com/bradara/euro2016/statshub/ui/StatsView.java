@@ -34,23 +34,19 @@ public abstract class StatsView extends FrameLayout {
 
     public StatsView(Context context) {
         super(context);
-        init(context, null);
     }
 
     public StatsView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init(context, attrs);
     }
 
     public StatsView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        init(context, attrs);
     }
 
     @TargetApi(21)
     public StatsView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
-        init(context, attrs);
     }
 
     abstract public void setListener(RankingViewListener listener);
