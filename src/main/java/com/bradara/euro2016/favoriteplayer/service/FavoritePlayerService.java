@@ -81,6 +81,7 @@ public class FavoritePlayerService extends IntentService {
     if (!TextUtils.isEmpty(userId)) {
       ApiProvider.getApi(this).followPlayer(userId, playerId)
           .compose(ObservableTransformers.ioToMain)
+          .toBlocking()
           .subscribe(new FollowSubscriber(this));
     }
   }
@@ -91,6 +92,7 @@ public class FavoritePlayerService extends IntentService {
     if (!TextUtils.isEmpty(userId)) {
       ApiProvider.getApi(this).unfollowPlayer(userId, playerId)
           .compose(ObservableTransformers.ioToMain)
+          .toBlocking()
           .subscribe(new UnfollowSubscriber(this));
     }
   }

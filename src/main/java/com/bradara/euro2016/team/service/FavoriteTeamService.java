@@ -100,6 +100,7 @@ public class FavoriteTeamService extends IntentService {
             ApiProvider.getApiInstance(this)
                     .followTeam(userId, teamId)
                     .compose(ObservableTransformers.applySchedulers)
+                    .toBlocking()
                     .subscribe(new FollowTeamSubscriber(this));
         }
     }
@@ -110,6 +111,7 @@ public class FavoriteTeamService extends IntentService {
             ApiProvider.getApiInstance(this)
                     .unfollowTeam(userId, teamId)
                     .compose(ObservableTransformers.applySchedulers)
+                    .toBlocking()
                     .subscribe(new UnfollowTeamSubscriber(this));
         }
     }
