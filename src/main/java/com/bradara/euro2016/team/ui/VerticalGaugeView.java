@@ -82,6 +82,7 @@ public class VerticalGaugeView extends View {
     public void setValues(int total, int current) {
         mTotal = total;
         mCurrent = current;
+        requestLayout();
         invalidate();
     }
 
