@@ -17,7 +17,8 @@ fun mapBenefitRow(
     // A null description map, a missing language entry and an empty string all take the fallback.
     val subTitle = benefit.description?.get(language).run {
         if (isNullOrEmpty()) {
-            "${Benefit.locationNames(validity)?.get(language)} - ${Benefit.cityNames(validity)?.get(language)}"
+            listOfNotNull(Benefit.locationNames(validity)?.get(language), Benefit.cityNames(validity)?.get(language))
+                .joinToString(" - ")
         } else {
             this
         }

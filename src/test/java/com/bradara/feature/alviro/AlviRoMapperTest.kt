@@ -33,6 +33,12 @@ class AlviRoMapperTest {
     }
 
     @Test
+    fun `a benefit without a description or a validity shows an empty subtitle`() {
+        val benefit = benefit(null)
+        assertEquals("", mapBenefitRow(benefit, "en", "icon", { BenefitRowUiModel.ValidityUiModel("", Color.Red, null, null) }, false, null).subtitle)
+    }
+
+    @Test
     fun `a benefit with a description in the language shows it`() {
         assertEquals("One drink", row(benefit(mapOf("en" to "One drink"))).subtitle)
     }
