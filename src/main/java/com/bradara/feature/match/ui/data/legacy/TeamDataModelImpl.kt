@@ -111,22 +111,10 @@ class TeamDataModelImpl(
     }
 
     /**
-     * Uses 31 as the multiplier over id, names, country code, flags, logo URLs, competition id and
-     * gender. displayNameMap, teamCode, confederationType, seasonYear and phase are left out.
+     * Only the id, as equals compares only the id.
      */
     override fun hashCode(): Int {
-        var result = id.hashCode()
-        result = 31 * result + displayName.hashCode()
-        result = 31 * result + (internationalNameOrNull?.hashCode() ?: 0)
-        result = 31 * result + (countryCode?.hashCode() ?: 0)
-        result = 31 * result + nationalTeam.hashCode()
-        result = 31 * result + placeholder.hashCode()
-        result = 31 * result + logoUrl.hashCode()
-        result = 31 * result + mediumLogoUrl.hashCode()
-        result = 31 * result + bigLogoUrl.hashCode()
-        result = 31 * result + (competitionId?.hashCode() ?: 0)
-        result = 31 * result + gender.hashCode()
-        return result
+        return id.hashCode()
     }
 
     /**

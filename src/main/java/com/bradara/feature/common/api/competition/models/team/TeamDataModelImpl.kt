@@ -59,18 +59,7 @@ data class TeamDataModelImpl(
     }
 
     override fun hashCode(): Int {
-        var result = id.hashCode()
-        result = 31 * result + displayName.hashCode()
-        result = 31 * result + (nameInternational?.hashCode() ?: 0)
-        result = 31 * result + (codeCountry?.hashCode() ?: 0)
-        result = 31 * result + isNationalTeam.hashCode()
-        result = 31 * result + isPlaceholder.hashCode()
-        result = 31 * result + logoUrl.hashCode()
-        result = 31 * result + mediumLogoUrl.hashCode()
-        result = 31 * result + bigLogoUrl.hashCode()
-        result = 31 * result + (competitionId?.hashCode() ?: 0)
-        result = 31 * result + gender.hashCode()
-        return result
+        return id.hashCode()
     }
 
     /**
