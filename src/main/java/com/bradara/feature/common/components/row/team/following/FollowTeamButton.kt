@@ -36,14 +36,14 @@ fun FollowTeamButton(
             else -> null
         },
         backgroundColor = when (followingStatus) {
-            // A followed state takes its background from the secondary palette, while its content
-            // colour below stays in the primary palette.
+            // A followed state takes the interaction colour as background and its complement below
+            // as content colour, as AnchorChip does for its selected state.
             TeamFollowingStatus.NONE -> UefaTheme.colors.elevation.elevation02
             else -> UefaTheme.colors.brand.interaction
         },
         contentColor = when (followingStatus) {
             TeamFollowingStatus.NONE -> UefaTheme.colors.neutral.text01
-            else -> UefaTheme.colors.brand.interaction
+            else -> UefaTheme.colors.brand.interactionCompl
         },
         textStyle = UefaTheme.typography.xs_110_SystemSemiBold,
         padding = PaddingValues(
