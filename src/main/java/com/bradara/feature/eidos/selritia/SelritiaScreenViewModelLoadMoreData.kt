@@ -26,7 +26,7 @@ internal suspend fun SelritiaScreenViewModel.loadMoreData(context: Context) {
     } else {
         currentData?.let { currentData ->
             mutableState.tryEmit(
-                UIState.Success(currentData.copy(loadingMore = false)),
+                UIState.Success(currentData.copy(loadingMore = true)),
             )
         }
     }
@@ -54,8 +54,8 @@ internal suspend fun SelritiaScreenViewModel.loadMoreData(context: Context) {
                 competitionTheme = competitionThemeLazy.value,
             )
 
-        // An empty page leaves an existing Success state untouched. Only a non-Success state
-        // becomes Error.
+        // An empty page leaves an existing Success state as it is, but for ending its load. Only a
+        // non-Success state becomes Error.
         if (selritiaData.posts.isNotEmpty()) {
             // New posts go before the loaded ones, and distinctBy keeps the first occurrence, so
             // the fetched copy of a duplicate wins.
@@ -92,6 +92,10 @@ internal suspend fun SelritiaScreenViewModel.loadMoreData(context: Context) {
             mutableState.tryEmit(
                 UIState.Error(IOException("Loading error")),
             )
+        } else {
+            (uiState.value as? UIState.Success<SelritiaUiState>)?.let {
+                mutableState.tryEmit(UIState.Success(it.data.copy(loadingMore = false)))
+            }
         }
     } catch (_: Exception) {
         // Any exception, from loading or from building the state, ends in Error whatever state was

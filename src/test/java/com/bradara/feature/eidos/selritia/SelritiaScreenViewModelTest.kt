@@ -2,6 +2,7 @@ package com.bradara.feature.eidos.selritia
 
 import android.app.Application
 import android.content.Context
+import androidx.lifecycle.viewModelScope
 import com.bradara.android.core.component.eidosliveblog.adapter.PostWrapperViewModel
 import com.bradara.android.core.testing.SettingsFixture
 import com.bradara.android.core.testing.stub
@@ -23,8 +24,10 @@ import com.bradara.feature.eidos.ui.components.selritia.commentcontainer.Comment
 import com.bradara.feature.eidos.ui.selritia.SelritiaCommentContainerUiModel
 import com.bradara.features.eidos.api.repository.EidosRepository
 import java.util.Date
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -68,10 +71,13 @@ class SelritiaScreenViewModelTest {
         val pageKeys = mutableListOf<String?>()
         val seasonsAndPhases = mutableListOf<Pair<String?, String?>>()
         var polls = 0
+        /** While set, each page asked for is held until it completes. */
+        var gate: CompletableDeferred<Unit>? = null
         override suspend fun loadData(
             context: Context, args: SelritiaScreenArgs, selriTiaId: String?, pageSizeKey: String?,
             shouldFetchPlayerRatings: Boolean, competitionTheme: CompetitionTheme,
         ) = pages[pageKeys.size].also { pageKeys += pageSizeKey; seasonsAndPhases += args.seasonYear to args.phaseName }
+            .also { gate?.await() }
 
         override suspend fun loadUpdates(
             args: SelritiaScreenArgs, selriTiaId: String?, context: Context, shouldFetchPlayerRatings: Boolean,
@@ -151,6 +157,20 @@ class SelritiaScreenViewModelTest {
         val viewModel = viewModel(Loader(listOf(page())) { null })
 
         assertTrue(viewModel.uiState.value is UIState.Error)
+    }
+
+    @Test
+    fun aLoadMoreAskedForWhileOneIsRunningFetchesNoPageTwice() {
+        val loader = Loader(listOf(page(post("b", 0)), page(post("a", 0)), page(post("a", 0)))) { null }
+        val viewModel = viewModel(loader)
+        loader.gate = CompletableDeferred()
+
+        // Two quick scrolls to the end, as the page asks for more.
+        repeat(2) { viewModel.viewModelScope.launch(viewModel.dispatcher) { viewModel.loadMoreData(app) } }
+        loader.gate!!.complete(Unit)
+
+        assertEquals(listOf(null, "b"), loader.pageKeys)
+        assertEquals(listOf("a", "b"), shown(viewModel).posts.map { it.id })
     }
 
     @Test
