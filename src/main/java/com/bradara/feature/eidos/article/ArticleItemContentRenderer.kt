@@ -28,9 +28,9 @@ class ArticleItemContentRenderer(
             viewModel,
             index,
             item,
+            enabled,
             isSelected,
             isHighlighted,
-            enabled,
         )
     }
 }
