@@ -17,20 +17,24 @@ public final class EmotiveGoalCelebrationLambda implements Function2 {
     public final int classId;
     public final int changed;
     public final boolean showCelebration;
+    // The $default mask of the restarted call; 0 for classId 1, whose composable has none
+    public final int defaultFlags;
 
     /**
-     * The third argument is not stored. This constructor always yields classId 0.
+     * The third argument is the $default mask. This constructor always yields classId 0.
      */
-    public EmotiveGoalCelebrationLambda(int changed, boolean showCelebration, int unusedFlags) {
+    public EmotiveGoalCelebrationLambda(int changed, boolean showCelebration, int defaultFlags) {
         this.classId = 0;
         this.changed = changed;
         this.showCelebration = showCelebration;
+        this.defaultFlags = defaultFlags;
     }
 
     public EmotiveGoalCelebrationLambda(boolean showCelebration, int changed) {
         this.classId = 1;
         this.showCelebration = showCelebration;
         this.changed = changed;
+        this.defaultFlags = 0;
     }
 
     @Override
@@ -40,9 +44,8 @@ public final class EmotiveGoalCelebrationLambda implements Function2 {
         switch (this.classId) {
             case 0:
                 num.intValue();
-                // The stored changed value is passed as a plain argument. The restart mask is the
-                // fixed 55 and is never derived from it.
-                EmotiveGoalCelebrationComponentKt.EmotiveGoalCelebrationComponent(this.showCelebration, composer, this.changed, RecomposeScopeImplKt.updateChangedFlags(55));
+                // As in the default case, bit 0 forces the call; the $default mask goes on as stored.
+                EmotiveGoalCelebrationComponentKt.EmotiveGoalCelebrationComponent(this.showCelebration, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
                 return Unit.INSTANCE;
             default:
                 num.intValue();
