@@ -191,8 +191,8 @@ class DispatchFunction(
                 val itemState = thirdArg as ItemState
                 selected.value = !selected.value
                 item.isSelected = selected.value
-                itemState as ItemState.Selectable
-                selected.value
+                itemState as ItemState.Selectable<*>
+                itemState.onSelectionChanged()
                 Unit
             }
         }
