@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
+import com.bradara.android.core.testing.stub
 import com.bradara.calmetra.uclfantasy.business.EndpointManager
 import com.bradara.calmetra.uclfantasy.business.GameState
 import com.bradara.calmetra.uclfantasy.business.Store
@@ -37,7 +38,6 @@ import com.bradara.calmetra.uclfantasy.business.utils.Resource
 import com.bradara.calmetra.uclfantasy.framework.datasource.cache.PlayersDataSource
 import com.bradara.calmetra.uclfantasy.framework.helper.NetworkStatusTracker
 import com.bradara.calmetra.uclfantasy.framework.menu.MenuItemDataHelper
-import java.lang.reflect.Proxy
 import java.time.Duration
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.flow.flowOf
@@ -63,8 +63,8 @@ class FantasyViewModelTest {
 
     /** Every interface answers by member name: the stored mixed value is 1, the server's is 2, and fixtures never load. */
     private inline fun <reified T> fake(): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
-            when (method.name) {
+        stub { name, _ ->
+            when (name) {
                 "getMixedPreferences" -> flowOf(1)
                 "getUser", "getGameDaysData" -> flowOf(null)
                 "getConfig" -> config
@@ -73,7 +73,7 @@ class FantasyViewModelTest {
                 "getFixtures" -> emptyList<Any>().also { refreshes.incrementAndGet() }
                 else -> null
             }
-        } as T
+        }
 
     private fun settle(done: () -> Boolean) {
         repeat(200) {
