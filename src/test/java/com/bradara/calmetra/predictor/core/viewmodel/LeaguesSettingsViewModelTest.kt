@@ -1,9 +1,9 @@
 package com.bradara.calmetra.predictor.core.viewmodel
 
 import android.app.Application
-import android.os.Looper
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
+import com.bradara.android.core.testing.settle
 import com.bradara.calmetra.predictor.core.api.API
 import com.bradara.calmetra.predictor.core.api.ApiInterface
 import com.bradara.calmetra.predictor.core.api.json
@@ -26,7 +26,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -51,14 +50,6 @@ class LeaguesSettingsViewModelTest {
             else -> throw UnsupportedOperationException(method.name)
         }
     } as ApiInterface)
-
-    private fun settle(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-    }
 
     @Test
     fun membersThenSuspendThenLeave() {

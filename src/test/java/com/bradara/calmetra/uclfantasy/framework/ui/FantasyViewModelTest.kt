@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
+import com.bradara.android.core.testing.settle
 import com.bradara.android.core.testing.stub
 import com.bradara.calmetra.uclfantasy.business.EndpointManager
 import com.bradara.calmetra.uclfantasy.business.GameState
@@ -74,14 +75,6 @@ class FantasyViewModelTest {
                 else -> null
             }
         }
-
-    private fun settle(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-    }
 
     @Test
     fun aMixedChangeWhoseRefreshFailsIsRefreshedAgainOnTheNextPoll() {

@@ -1,7 +1,7 @@
 package com.bradara.hospitality.predictor.core.viewmodel
 
 import android.app.Application
-import android.os.Looper
+import com.bradara.android.core.testing.settle
 import com.bradara.hospitality.predictor.core.api.API
 import com.bradara.hospitality.predictor.core.api.ApiInterface
 import com.bradara.hospitality.predictor.core.api.response.Error
@@ -17,7 +17,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -33,14 +32,6 @@ class MainViewModelTest {
     private fun api(reply: Response<Item<Match>>) = API(Proxy.newProxyInstance(
         ApiInterface::class.java.classLoader, arrayOf(ApiInterface::class.java)
     ) { _, _, _ -> reply } as ApiInterface)
-
-    private fun settle(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-    }
 
     @Test
     fun lockComesFromTheFirstMatchAndSaveReportsTheServerError() {
