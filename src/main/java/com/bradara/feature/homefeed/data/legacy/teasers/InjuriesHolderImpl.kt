@@ -38,5 +38,5 @@ class InjuriesHolderImpl(private val homeArgs: TeamDetailArgs, private val awayA
 
     override fun getAwayInjuredPlayers(): ArrayList<InjuredPlayerViewImpl> = awayInjuredPlayers
 
-    override fun isVisible(): Boolean = collapsed
+    override fun isVisible(): Boolean = !collapsed
 }
