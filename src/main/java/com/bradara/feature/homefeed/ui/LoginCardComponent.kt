@@ -27,7 +27,7 @@ import com.bradara.feature.core.panenka.compose.button.StringAndOptionalIcon
 
 /**
  * Login promotion card with sign-up and login buttons. Screen readers get one description built
- * from the visible strings instead of the individual texts.
+ * from the visible strings instead of the individual texts, and each button on its own.
  */
 @Suppress("ModifierMissing")
 @Composable
@@ -75,12 +75,10 @@ internal fun LoginCard(
                 .fillMaxWidth(),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            // An empty clearAndSetSemantics removes every descendant from the accessibility tree,
-            // including the buttons' own semantics. The card description is left as the only
-            // spoken content.
+            // An empty clearAndSetSemantics removes each text from the accessibility tree, so the
+            // card description speaks them; the buttons stay reachable and clickable.
             Column(
                 modifier = Modifier
-                    .clearAndSetSemantics { }
                     .weight(1f)
                     .padding(end = UefaTheme.sizes.spacing.m),
                 verticalArrangement = Arrangement.spacedBy(
@@ -88,11 +86,13 @@ internal fun LoginCard(
                 )
             ) {
                 Text(
+                    modifier = Modifier.clearAndSetSemantics { },
                     text = stringResource(id = R.string.core_lib_login_promotion_card_title),
                     style = UefaTheme.typography.l_130_SystemBold,
                     color = UefaTheme.colors.neutral.text01
                 )
                 Text(
+                    modifier = Modifier.clearAndSetSemantics { },
                     text = stringResource(id = R.string.core_lib_login_promotion_card_text),
                     style = UefaTheme.typography.s_150_System,
                     color = UefaTheme.colors.neutral.text02
@@ -101,8 +101,8 @@ internal fun LoginCard(
                 // internal paddings below the text.
                 Button(
                     modifier = Modifier
-                        .clearAndSetSemantics {
-                            contentDescription = contentDescriptionSignIn
+                        .semantics {
+                            contentDescription = contentDescriptionRegister
                             role = Role.Button
                         }
                         .padding(top = UefaTheme.sizes.spacing.m),
@@ -113,8 +113,8 @@ internal fun LoginCard(
                     onClick = onSignUpClick
                 )
                 Button(
-                    modifier = Modifier.clearAndSetSemantics {
-                        contentDescription = contentDescriptionRegister
+                    modifier = Modifier.semantics {
+                        contentDescription = contentDescriptionSignIn
                         role = Role.Button
                     },
                     stringAndOptionalIcon = StringAndOptionalIcon(
