@@ -41,6 +41,7 @@ fun HospitalityComposeScreen(
     viewModel.events.onEach { destination ->
       navController
         .navigate(route = destination) {
+          popUpTo(HospitalityLoadingDestination().route) { inclusive = true }
         }
     }.launchIn(this)
   }
