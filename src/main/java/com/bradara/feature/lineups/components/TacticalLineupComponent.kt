@@ -24,6 +24,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.BiasAlignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
@@ -383,10 +384,11 @@ fun PlayerItem(
     player: FieldPlayerDataModel,
     teamId: String?,
     onPlayerClicked: (FieldPlayerDataModel?, String?, Boolean?) -> Unit,
-    getPlayerEvents: (String?) -> PlayerEvents?
+    getPlayerEvents: (String?) -> PlayerEvents?,
+    modifier: Modifier = Modifier
 ) {
     Column(
-        modifier = Modifier
+        modifier = modifier
             .wrapContentSize()
             .clickable { onPlayerClicked(player, teamId, true) },
         verticalArrangement = Arrangement.Center,
@@ -489,14 +491,17 @@ fun TeamLineups(
     onPlayerClicked: (FieldPlayerDataModel?, String?, Boolean?) -> Unit,
     getPlayerEvents: (String?) -> PlayerEvents?
 ) {
-    BoxWithConstraints {
+    // Home players stand in the top half, under the home coach, and away players in the bottom
+    // half.
+    BoxWithConstraints(modifier = Modifier.fillMaxSize()) {
         homeTeam.let {
             it.fieldPlayers().forEach { field ->
                 PlayerItem(
                     field,
                     it.id(),
                     onPlayerClicked,
-                    getPlayerEvents
+                    getPlayerEvents,
+                    Modifier.align(pitchPosition(field, isHome = true))
                 )
             }
         }
@@ -508,11 +513,23 @@ fun TeamLineups(
                     field,
                     it.id(),
                     onPlayerClicked,
-                    getPlayerEvents
+                    getPlayerEvents,
+                    Modifier.align(pitchPosition(field, isHome = false))
                 )
             }
         }
     }
+}
+
+/**
+ * A player's coordinates run from 0 to 1000 across the pitch and from his team's goal line (0) to
+ * the halfway line (1000); a missing one counts as 0. The away team attacks up the pitch, and the
+ * home team, facing it, is turned round. Biases of -1 and 1 keep a player's item inside the pitch.
+ */
+private fun pitchPosition(player: FieldPlayerDataModel, isHome: Boolean): Alignment {
+    val across = (player.xPosition() ?: 0) / 500f - 1
+    val down = 1 - (player.yPosition() ?: 0) / 1000f
+    return if (isHome) BiasAlignment(-across, -down) else BiasAlignment(across, down)
 }
 
 // A color counts as dark when its perceived luminance is below one half
