@@ -188,7 +188,7 @@ fun SubstitutionsSection(
 
             val minute = data.minuteDisplayString
 
-            val playerOff = PlayerPillData(
+            val playerOn = PlayerPillData(
                 playerId = data.playerIn.id,
                 name = data.playerIn.displayName,
                 fieldPosition = data.playerIn.fieldPosition,
@@ -197,7 +197,7 @@ fun SubstitutionsSection(
                 isBoldEvent = false,
             )
 
-            val playerOn = PlayerPillData(
+            val playerOff = PlayerPillData(
                 playerId = data.primaryPlayer.id,
                 name = data.primaryPlayer.displayName,
                 fieldPosition = data.primaryPlayer.fieldPosition,
