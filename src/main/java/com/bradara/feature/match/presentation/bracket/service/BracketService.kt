@@ -49,10 +49,10 @@ class BracketService @Inject constructor(
         matchIds: ArrayList<String>,
         updatedMatch: MatchUnitUiModel?,
     ): Pair<String?, List<MatchUnitUiModel>> = processMutex.withLock {
-        // Load the base configuration (cached after first execution)
-        val config = bracketConfigData ?: bracketConfig.loadBracketConfigData(matchIds).also {
-            // The config is loaded once, from the first call's matchIds. Later calls reuse it even
-            // if they pass other ids.
+        // Load the base configuration (cached for match updates)
+        val config = bracketConfigData?.takeIf { updatedMatch != null } ?: bracketConfig.loadBracketConfigData(matchIds).also {
+            // Each bracket load (no updated match) loads the config again from its own matchIds, as
+            // a reloaded bracket may hold other matches. Match updates reuse the latest one.
             bracketConfigData = it
         }
 
@@ -69,8 +69,8 @@ class BracketService @Inject constructor(
             }
             baseMatches.add(updatedMatch)
         }
-        // Writing the merged list back makes updates pile up, so each later call starts from every
-        // match received so far.
+        // Writing the merged list back makes updates pile up, so each later update starts from every
+        // match received since the last bracket load.
         bracketConfigData?.matchUnits = baseMatches
         Pair(finalMatchId, baseMatches)
     }
