@@ -534,6 +534,7 @@ class MainActivity : Hilt_MainActivity(), MainNav, ElriFenFavTeamPluginListener 
             initLogoutWarningDialog()
             initInAppReviewDialog()
             handleAudioErrors()
+            lifecycleScope.launch { audioShowViewModel.snackbarFlow.collect { showSnackbar(it) } }
 
             // Paired with removeToPlayListener in onDestroy.
             videoPlayerManager.addStatusCallback(videoPlayerStatusCallback)

@@ -16,6 +16,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -33,6 +34,7 @@ class AudioShowViewModel @Inject constructor(
      * No replay or buffer, so a message emitted while nothing is collecting is dropped.
      */
     private val _snackbarEvents = MutableSharedFlow<SnackbarData>()
+    val snackbarFlow = _snackbarEvents.asSharedFlow()
 
     val streamState = audioStreamService.audioStreamServiceFlow
     val audioShowData = audioStreamService.audioShowState
