@@ -226,17 +226,17 @@ class UefaTvVideoViewModel @AssistedInject constructor(
         } else if (event is DorisPlayerEvent.PositionChanged) {
             val videoItem = videoList[currentIndex]
             val currentPositionMs = event.positionMs
-            // Replace the entry with a copy that carries the event's buffered and position values.
+            // Replace the entry with a copy that carries the event's duration and position values.
             // Every other field is passed through from the previous item unchanged.
-            videoList[currentIndex] = DiceVodModel(videoItem.id, videoItem.type, videoItem.title, videoItem.description, videoItem.longDescription, videoItem.favourite, videoItem.accessLevel, event.bufferedMs, currentPositionMs, videoItem.thumbnailUrl, videoItem.thumbnailsPreview, videoItem.coverUrl, videoItem.posterUrl, videoItem.maxHeight, videoItem.offlinePlaybackLanguages, videoItem.contentDownload, videoItem.categories, videoItem.externalAssetId, videoItem.rating, videoItem.episodeInformation, videoItem.contentSource, videoItem.licenceIds, videoItem.licences, videoItem.watchStatus, videoItem.availablePurchases)
+            videoList[currentIndex] = DiceVodModel(videoItem.id, videoItem.type, videoItem.title, videoItem.description, videoItem.longDescription, videoItem.favourite, videoItem.accessLevel, event.durationMs, currentPositionMs, videoItem.thumbnailUrl, videoItem.thumbnailsPreview, videoItem.coverUrl, videoItem.posterUrl, videoItem.maxHeight, videoItem.offlinePlaybackLanguages, videoItem.contentDownload, videoItem.categories, videoItem.externalAssetId, videoItem.rating, videoItem.episodeInformation, videoItem.contentSource, videoItem.licenceIds, videoItem.licences, videoItem.watchStatus, videoItem.availablePurchases)
             val currentVideo = videoList[currentIndex]
             tracker.run {
                 if (lastTrackedId != currentVideo.id.toString()) {
                     // New video: split its length into 20% progress thresholds
-                    startTimeMs = event.bufferedMs / 5
-                    bufferedMs = event.bufferedMs / 5 * 2
-                    durationMs = event.bufferedMs / 5 * 3
-                    positionMs = event.bufferedMs / 5 * 4
+                    startTimeMs = event.durationMs / 5
+                    bufferedMs = event.durationMs / 5 * 2
+                    durationMs = event.durationMs / 5 * 3
+                    positionMs = event.durationMs / 5 * 4
                     lastPositionMs = currentVideo.watchProgress ?: 0L
                     shouldTrackStart = true
                     shouldTrackPlay = true
