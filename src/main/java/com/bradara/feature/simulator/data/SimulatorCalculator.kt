@@ -231,8 +231,8 @@ class SimulatorCalculator(
                 (score.homeScore > simulationScore.homeScore || score.awayScore > simulationScore.awayScore)
 
         /**
-         * Final simulations never count as changed. A live score that mirrors the simulation, e.g.
-         * live 2-1 against simulated 1-2, counts as unchanged. Any other live score counts as
+         * Final simulations never count as changed. A live score that equals the simulation, e.g.
+         * live 2-1 against simulated 2-1, counts as unchanged. Any other live score counts as
          * changed; with no live score, only a simulation that is not unpredicted does.
          */
         fun isScoreChanged(
@@ -242,8 +242,8 @@ class SimulatorCalculator(
             is FinalSimulationScore -> false
             else -> {
                 if (score != null &&
-                    score.homeScore == simulationScore.awayScore &&
-                    score.awayScore == simulationScore.homeScore
+                    score.homeScore == simulationScore.homeScore &&
+                    score.awayScore == simulationScore.awayScore
                 ) {
                     false
                 } else {

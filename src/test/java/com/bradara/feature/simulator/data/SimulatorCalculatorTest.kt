@@ -82,4 +82,11 @@ class SimulatorCalculatorTest {
         assertFalse(SimulatorCalculator.hasConflict(null, predicted))
         assertFalse(SimulatorCalculator.hasConflict(LiveScore(3, 3), SimulationScore.FinalSimulationScore(1, 1)))
     }
+
+    @Test
+    fun aLiveScoreEqualToTheSimulationLeavesItUnchanged() {
+        val predicted = SimulationScore.PredictedSimulationScore(2, 1)
+        assertFalse(SimulatorCalculator.isScoreChanged(LiveScore(2, 1), predicted))
+        assertTrue(SimulatorCalculator.isScoreChanged(LiveScore(1, 2), predicted))
+    }
 }
