@@ -214,11 +214,10 @@ class SimulatorLambdaDispatcher(val caseId: Int, val first: Any?, val second: An
                 val row = first as StandingsTeamRowDataModel
                 val viewModel = second as StandingsViewModel
                 val success = argument as UIState.Success<*>
-                // Clicking the row of the team already shown does nothing. A missing team name is
-                // sent as an empty string.
+                // Clicking the row of the team already shown does nothing; any other row opens its
+                // own team, with that row's name and logo.
                 if (row.teamId != (success.data as StandingsState).team.id) {
-                    val team = (success.data as StandingsState).team
-                    viewModel.teamDetailOpener.open(row.teamId, team.name ?: "", team.logoUrl)
+                    viewModel.teamDetailOpener.open(row.teamId, row.teamInfo.teamNameLocalized, row.teamInfo.clubLogoData.originalUrls.large)
                 }
                 Unit
             }
