@@ -650,21 +650,6 @@ class SimulatorScreenViewModel @AssistedInject constructor(
                 extraMetadata = mapOf("interaction" to "Sync live results")
             )
         )
-        val matchdays = refreshRanks(currentState.simulatorPageData.matchesByMatchDays.mapValues { (_, rows) ->
-            rows.map { row ->
-                val live = row.takeIf { it is SimulatorPanelMatchUiModel && it.hasConflict }?.let { (it as SimulatorPanelMatchUiModel).liveScore }
-                if (row is SimulatorPanelMatchUiModel && live != null) {
-                    val score = SimulationScore.PredictedSimulationScore(
-                        maxOf(row.simulationScore.homeScore, live.homeScore), maxOf(row.simulationScore.awayScore, live.awayScore)
-                    )
-                    simulatorCalculator.updateMatchScore(score.homeScore, row.id, score.awayScore)
-                    row.copy(simulationScore = score, hasConflict = false, scoreChanged = SimulatorCalculator.isScoreChanged(live, score))
-                } else {
-                    row
-                }
-            }
-        })
-        persistSimulations()
         viewModelScope.launch {
             val header = currentState.simulatorPageData.headerInfo
             (header.button as? SimulatorPageData.HeaderInfoData.SycnAllButton)?.let { button ->
@@ -677,7 +662,24 @@ class SimulatorScreenViewModel @AssistedInject constructor(
                 )
             }
             delay(2500L)
-            publish(getCurrentState() ?: currentState, matchdays, null)
+            // The rows are read once the spin ends, so updates and taps made during it are kept.
+            val latestState = getCurrentState() ?: currentState
+            val matchdays = refreshRanks(latestState.simulatorPageData.matchesByMatchDays.mapValues { (_, rows) ->
+                rows.map { row ->
+                    val live = row.takeIf { it is SimulatorPanelMatchUiModel && it.hasConflict }?.let { (it as SimulatorPanelMatchUiModel).liveScore }
+                    if (row is SimulatorPanelMatchUiModel && live != null) {
+                        val score = SimulationScore.PredictedSimulationScore(
+                            maxOf(row.simulationScore.homeScore, live.homeScore), maxOf(row.simulationScore.awayScore, live.awayScore)
+                        )
+                        simulatorCalculator.updateMatchScore(score.homeScore, row.id, score.awayScore)
+                        row.copy(simulationScore = score, hasConflict = false, scoreChanged = SimulatorCalculator.isScoreChanged(live, score))
+                    } else {
+                        row
+                    }
+                }
+            })
+            persistSimulations()
+            publish(latestState, matchdays, null)
         }
     }
 
