@@ -1,6 +1,8 @@
 package com.bradara.feature.standings.compose.all
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.WindowInsetsSides
 import androidx.compose.foundation.layout.add
@@ -12,6 +14,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
@@ -19,7 +22,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 
+import com.bradara.android.core.component.ui.compose.competition.FilterModel
+import com.bradara.android.core.component.ui.compose.competition.HorizontalButtonsListComponent
 import com.bradara.feature.common.datamodels.standings.FootnoteTextWithLink
+import com.bradara.feature.core.ads.components.AdBannerComponent
 import com.bradara.feature.core.ads.models.IAdBannerModel
 import com.bradara.feature.core.panenka.compose.UefaTheme
 import com.bradara.feature.standings.compose.all.model.GroupStandingUIModel
@@ -31,9 +37,9 @@ import kotlinx.coroutines.launch
 fun StandingsContentPage(
     shouldScrollToTop: Boolean,
     standingItems: List<GroupStandingUIModel>,
-    matches: List<GroupStandingUIModel>?,
+    filters: List<FilterModel>?,
     title: String?,
-    callbackSelection: (GroupStandingUIModel?) -> Unit,
+    callbackSelection: (String?) -> Unit,
     standingsNavigation: StandingsNavigation,
     shareLink: String?,
     model: IAdBannerModel?,
@@ -68,6 +74,27 @@ fun StandingsContentPage(
             .asPaddingValues(),
         verticalArrangement = Arrangement.spacedBy(UefaTheme.sizes.spacing.m),
     ) {
+        // The page's title and, with filters, the filter row lead the list.
+        if (!title.isNullOrEmpty()) {
+            item {
+                Text(
+                    text = title,
+                    modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.m),
+                    color = UefaTheme.colors.neutral.text01,
+                    style = UefaTheme.typography.l_130_SystemBold,
+                )
+            }
+        }
+        if (!filters.isNullOrEmpty()) {
+            item {
+                HorizontalButtonsListComponent(
+                    data = filters,
+                    initialSelectedId = selectedFilter ?: filters.first().id,
+                    contentPadding = PaddingValues(horizontal = UefaTheme.sizes.spacing.m),
+                    onChange = callbackSelection,
+                )
+            }
+        }
         // One card per group. Horizontal padding is set on each card because contentPadding only
         // covers top and bottom.
         items(standingItems) { item ->
@@ -80,6 +107,22 @@ fun StandingsContentPage(
                 showLogo = true,
                 navigation = standingsNavigation,
             )
+        }
+        // The ad and the footnote follow the cards.
+        if (model != null && switch.value) {
+            item {
+                AdBannerComponent(
+                    modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.m),
+                    item = model,
+                )
+            }
+        }
+        footnote?.let { link ->
+            item {
+                Box(Modifier.padding(horizontal = UefaTheme.sizes.spacing.m)) {
+                    FootnoteWithLink(link) { standingsNavigation.onReadFullProcedureClick(it.ctaLink) }
+                }
+            }
         }
     }
 }

@@ -92,9 +92,9 @@ fun StandingsPage(
         StandingsContentPage(
             shouldScrollToTop = model.scrollToTop,
             standingItems = allStandingsData,
-            matches = null,
+            filters = filters,
             title = page.phaseSubtitle,
-            callbackSelection = navigation.onCTAClicked,
+            callbackSelection = { selectedFilterValue.value = it },
             standingsNavigation = navigation,
             shareLink = null,
             model = page.adBannerModel,
