@@ -373,14 +373,14 @@ class LeagueStandingsViewModel @Inject constructor(
                         ),
                     )
                     // The first half gets the extra rule when the count is odd
-                    val halfSize = (tieBreakerRules.size + 1) / 2
-                    // Needs at least two rules, because chunks[1] exists only then. halfSize
-                    // splits the rules so that 5 rules give halfSize 3 (left 3, right 2) and 4
-                    // rules give 2 and 2. An empty list would call chunked(0), which takes only
+                    val halfSize = ((tieBreakerRules.size + 1) / 2).coerceAtLeast(1)
+                    // halfSize splits the rules so that 5 rules give halfSize 3 (left 3, right 2)
+                    // and 4 rules give 2 and 2. One rule leaves the right side empty and no rule
+                    // leaves both sides empty; halfSize stays at least 1, as chunked takes only
                     // positive sizes.
                     val chunks = tieBreakerRules.chunked(halfSize)
-                    val leftSide = chunks[0]
-                    val rightSide = chunks[1]
+                    val leftSide = chunks.getOrElse(0) { emptyList() }
+                    val rightSide = chunks.getOrElse(1) { emptyList() }
                     // The legend lists the right-side rules first and the left-side rules after,
                     // each in rule order. Rules with no entry in the legend table are dropped from
                     // the legend. Rules are still shown in the header if their id is known.

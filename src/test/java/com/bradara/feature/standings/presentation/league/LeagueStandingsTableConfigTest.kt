@@ -4,6 +4,7 @@ import com.bradara.euro2016.R
 import com.bradara.feature.common.datamodels.general.TieBreakerRule
 import com.bradara.feature.standings.compose.all.model.LegendAlignment
 import com.bradara.feature.standings.compose.all.model.StandingGroupHeaderTitle
+import com.bradara.feature.standings.compose.all.model.TableConfig
 import com.bradara.feature.standings.compose.all.model.TieBreakerRuleId
 import com.bradara.feature.standings.presentation.league.model.LeagueStandingsViewType
 import org.junit.Assert.assertEquals
@@ -37,5 +38,15 @@ class LeagueStandingsTableConfigTest {
             ),
             config.headerLegend,
         )
+    }
+
+    @Test
+    fun `a single tie-breaker rule takes the left side and no rule gives an empty table`() {
+        val one = LeagueStandingsViewModel.buildTableConfig(LeagueStandingsViewType.TIEBREAKERS, listOf(TieBreakerRule(TieBreakerRuleId.MORE_POINTS.id)))
+        val none = LeagueStandingsViewModel.buildTableConfig(LeagueStandingsViewType.TIEBREAKERS, emptyList())
+
+        assertEquals(listOf(StandingGroupHeaderTitle.POINTS), one.header)
+        assertEquals(listOf(Triple(R.string.league_standings_legend_points, R.string.core_lib_standings_table_points, LegendAlignment.LEFT)), one.headerLegend)
+        assertEquals(TableConfig(header = emptyList(), headerLegend = emptyList()), none)
     }
 }
