@@ -13,22 +13,24 @@ import java.util.Date
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-open class ContentTeaser : BaseTeaser(), Validatable, Parcelable {
-
-    var primaryTag: String? = null
-    var images: List<EidosImage>? = null
-    var imageUrl: String? = null
-    var width: String? = null
-    var height: String? = null
-    var title: String = ""
-    var subtitle: String? = null
-    var summary: String? = null
-    var publicationDate: Date? = null
-    var duration: Int = 0
-    var webReference: String? = null
-    var subType: String? = null
-    var section: String? = null
-    var contentScoring: String? = null
+open class ContentTeaser(
+    override var id: String = "",
+    override var competitionId: String? = null,
+    var primaryTag: String? = null,
+    var images: List<EidosImage>? = null,
+    var imageUrl: String? = null,
+    var width: String? = null,
+    var height: String? = null,
+    var title: String = "",
+    var subtitle: String? = null,
+    var summary: String? = null,
+    var publicationDate: Date? = null,
+    var duration: Int = 0,
+    var webReference: String? = null,
+    var subType: String? = null,
+    var section: String? = null,
+    var contentScoring: String? = null,
+) : BaseTeaser(), Validatable, Parcelable {
 
     /**
      * Validity depends only on title; image, date and duration play no part.
