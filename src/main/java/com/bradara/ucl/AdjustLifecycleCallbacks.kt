@@ -24,8 +24,11 @@ class AdjustLifecycleCallbacks(
         }
     }
 
+    /**
+     * A started activity turns analytics back on, undoing the stop below.
+     */
     override fun onActivityStarted(activity: Activity) {
-        // do nothing
+        appPreferences.setAnalyticsEnabled(true)
     }
 
     override fun onActivityResumed(activity: Activity) {
@@ -37,7 +40,7 @@ class AdjustLifecycleCallbacks(
     }
 
     /**
-     * Every stopped activity turns analytics off in the stored preferences.
+     * Every stopped activity turns analytics off in the stored preferences until an activity starts.
      */
     override fun onActivityStopped(activity: Activity) {
         appPreferences.setAnalyticsEnabled(false)

@@ -108,7 +108,7 @@ class UclAppPreferences @Inject constructor(
 
     /**
      * True until setAnalyticsEnabled stores a value; AdjustLifecycleCallbacks stores false whenever
-     * an activity stops.
+     * an activity stops and true whenever one starts.
      */
     override fun isTrackingEnabled(): Boolean = sharedPreferences.getBoolean(PREF_ANALYTICS_ENABLED, true)
     override fun setAnalyticsEnabled(enabled: Boolean) { sharedPreferences.edit { putBoolean(PREF_ANALYTICS_ENABLED, enabled) } }
