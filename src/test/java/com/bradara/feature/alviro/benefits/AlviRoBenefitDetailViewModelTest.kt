@@ -8,6 +8,7 @@ import com.bradara.android.core.service.ticketholder.modules.RemoteTicketsAndBen
 import com.bradara.android.core.testing.SettingsFixture
 import com.bradara.android.core.testing.competitionJson
 import com.bradara.android.core.testing.settingsJson
+import com.bradara.android.core.testing.unused
 import com.bradara.feature.alviro.api.models.Benefit
 import com.bradara.feature.alviro.ui.models.AlviRoDetailBenefitData
 import com.bradara.feature.core.tracking.card.TrackingConfig
@@ -32,11 +33,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AlviRoBenefitDetailViewModelTest {
-
-    private val unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
-
-    /** A collaborator that the detail load does not reach, left unconstructed. */
-    private inline fun <reified T> unused(): T = unsafe.allocateInstance(T::class.java) as T
 
     private inline fun <reified T> proxy(noinline answer: (String) -> Any? = { null }): T =
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ -> answer(method.name) } as T

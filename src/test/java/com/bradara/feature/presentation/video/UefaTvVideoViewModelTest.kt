@@ -4,6 +4,7 @@ import android.app.Application
 import com.alletec.doris.entity.DorisPlayerEvent
 import com.bradara.android.core.testing.SettingsFixture
 import com.bradara.android.core.testing.stub
+import com.bradara.android.core.testing.unused
 import com.bradara.feature.core.navigation.Navigator
 import com.bradara.feature.presentation.model.UefaTvContentModel
 import com.bradara.feature.presentation.tracking.UefaTvVideoTracker
@@ -26,10 +27,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class UefaTvVideoViewModelTest {
-
-    /** A collaborator that position events do not reach, left unconstructed. */
-    private inline fun <reified T> unused(): T = (sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }
-        .get(null) as sun.misc.Unsafe).allocateInstance(T::class.java) as T
 
     @Test
     fun theProgressThresholdsOfANewVideoAreFifthsOfItsLengthNotOfWhatHasBuffered() {

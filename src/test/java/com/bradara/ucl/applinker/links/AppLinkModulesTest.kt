@@ -17,6 +17,7 @@ import com.bradara.android.core.testing.SettingsFixture
 import com.bradara.android.core.testing.competitionJson
 import com.bradara.android.core.testing.settingsJson
 import com.bradara.android.core.testing.stub
+import com.bradara.android.core.testing.unused
 import com.bradara.android.videoplayer.model.VideoParams
 import com.bradara.feature.coefficients.components.model.CoefficientsTab
 import com.bradara.feature.coefficients.presentation.CoefficientsOpener
@@ -101,10 +102,6 @@ class AppLinkModulesTest {
             if (method.name !in setOf("hasPendingNavigation", "handleDeepLink", "isLoggedIn", "canNavigateTo", "getLoginState")) calls += method.name + args.orEmpty().toList()
             answer(method.name)
         } as T
-
-    /** A class instance that no call here reaches (the event companion's handler holds the tickets repository but never runs). */
-    private inline fun <reified T> unused(): T = (sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }
-        .get(null) as sun.misc.Unsafe).allocateInstance(T::class.java) as T
 
     // The settings enable the content types of the links; USER_PROFILE has none. Its competition "1" has the phase slug "champions".
     // Their one universal link leads the fan centre's urls to FAVOURITE_FOLLOWED.

@@ -5,6 +5,7 @@ import android.os.Looper
 import com.bradara.android.core.testing.SettingsFixture
 import com.bradara.android.core.testing.stub
 import com.bradara.android.core.rest.repository.TicketsAndBenefitsRepository
+import com.bradara.android.core.testing.unused
 import com.bradara.feature.core.navigation.Navigator
 import com.bradara.feature.core.utils.UIState
 import com.bradara.feature.eventcompanion.subscreens.ECOSubScreen
@@ -33,11 +34,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LocationPrimingViewModelTest {
-
-    private val unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
-
-    /** A collaborator that the load without a signed-in user does not reach, left unconstructed. */
-    private inline fun <reified T> unused(): T = unsafe.allocateInstance(T::class.java) as T
 
     private val fixture = SettingsFixture()
     private val app = fixture.app

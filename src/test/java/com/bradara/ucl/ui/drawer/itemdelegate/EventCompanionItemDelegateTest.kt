@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import com.bradara.android.core.testing.SettingsFixture
 import com.bradara.android.core.testing.competitionJson
 import com.bradara.android.core.testing.settingsJson
+import com.bradara.android.core.testing.unused
 import com.bradara.feature.common.datamodels.general.CoreContent
 import com.bradara.feature.common.datamodels.general.MenuEntry
 import com.bradara.feature.eventcompanion.EventCompanionOpener
@@ -48,8 +49,7 @@ class EventCompanionItemDelegateTest {
             override suspend fun getPreferencesForSeason(competitionId: String) = preference
         }
         // The title's language service is not used to choose the fragment.
-        val language = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }
-            .let { (it.get(null) as sun.misc.Unsafe).allocateInstance(ECLanguageService::class.java) as ECLanguageService }
+        val language = unused<ECLanguageService>()
         val fragment = EventCompanionItemDelegate().provide(rsRepository, language, opener, preferences)
             .createItemDelegate(MenuEntry(true, CoreContent.Type.EVENT_COMPANION_V4, competitionId = competitionId))
             ?.createFragment(false)
