@@ -109,7 +109,8 @@ class SimulatorScreenViewModelTest {
             .single { it is SimulatorPanelMatchUiModel && it.id == "sim0" } as SimulatorPanelMatchUiModel
         assertEquals(SimulationScore.PredictedSimulationScore(1, 1), row.simulationScore)
         // Waiting for the save also lets it finish on this test's main looper, as the store runs its edits there.
-        settle { runBlocking { withTimeoutOrNull(100) { storage.getSimulation("sim0") } } == (1 to 1) }
-        assertEquals(1 to 1, runBlocking { withTimeoutOrNull(100) { storage.getSimulation("sim0") } })
+        fun saved() = runBlocking { withTimeoutOrNull(100) { storage.getSimulation("sim0") } }
+        settle { saved() == (1 to 1) }
+        assertEquals(1 to 1, saved())
     }
 }

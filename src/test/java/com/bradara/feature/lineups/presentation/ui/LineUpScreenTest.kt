@@ -4,10 +4,9 @@ import android.app.Application
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import com.bradara.android.core.testing.composeRoot
 import com.bradara.android.core.testing.stub
+import com.bradara.android.core.testing.texts
 import com.bradara.feature.common.datamodels.lineup.LineupDataModel
 import com.bradara.feature.common.datamodels.lineup.PlayerBaseData
 import com.bradara.feature.common.datamodels.lineup.SubstitutionEventData
@@ -27,9 +26,6 @@ class LineUpScreenTest {
 
     private fun player(id: String, name: String) = PlayerBaseData(id, null, name, null, "Team", "home")
 
-    private fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } + node.children.flatMap { texts(it) }
-
     /** A substitution's card marks the player who came on IN and the one he replaced OUT. */
     @Test
     fun aSubstitutionShowsThePlayerComingOnAsInAndThePlayerGoingOffAsOut() {
@@ -45,7 +41,7 @@ class LineUpScreenTest {
         activity.setContent { provideTheme(defaultTheme) { SubstitutionsSection(lineup) { _, _ -> } } }
         shadowOf(Looper.getMainLooper()).idle()
 
-        val shown = texts(composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
+        val shown = composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode.texts()
         assertEquals(listOf("Comingon", "IN", "Goingoff", "OUT"), shown.filter { it in setOf("Comingon", "IN", "Goingoff", "OUT") })
     }
 }

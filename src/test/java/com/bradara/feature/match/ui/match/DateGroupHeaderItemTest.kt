@@ -5,9 +5,8 @@ import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.Column
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import com.bradara.android.core.testing.composeRoot
+import com.bradara.android.core.testing.texts
 import com.bradara.feature.match.ui.match.data.DateGroupHeader
 import com.bradara.feature.match.ui.match.data.DateRangeGroupHeader
 import java.util.Calendar
@@ -29,9 +28,6 @@ class DateGroupHeaderItemTest {
 
     private fun header(date: Date) = DateGroupHeader(date, 0, null, false, "1", null)
 
-    private fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } + node.children.flatMap { texts(it) }
-
     @Test
     fun todayYesterdayAndTomorrowAreNamedOtherDaysWrittenInFullAndARangeByItsEnds() {
         val far = Calendar.getInstance().apply { set(2024, Calendar.MARCH, 5) }.time
@@ -44,7 +40,7 @@ class DateGroupHeaderItemTest {
         }
         shadowOf(Looper.getMainLooper()).idle()
 
-        val shown = texts(composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
+        val shown = composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode.texts()
         assertEquals(listOf("Today", "Yesterday", "Tomorrow", "Tuesday, 5 March 2024", "3-5 March 2024"), shown)
     }
 }

@@ -4,10 +4,9 @@ import android.app.Application
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.ui.semantics.SemanticsProperties
 import com.bradara.android.core.component.ui.compose.competition.FilterModel
 import com.bradara.android.core.testing.composeRoot
-import com.bradara.android.core.testing.withDescendants
+import com.bradara.android.core.testing.texts
 import com.bradara.feature.common.datamodels.standings.FootnoteTextWithLink
 import com.bradara.feature.standings.compose.all.model.StandingsNavigation
 import org.junit.Assert.assertTrue
@@ -43,8 +42,7 @@ class StandingsContentPageTest {
         }
         shadowOf(Looper.getMainLooper()).idle()
 
-        val shown = composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode.withDescendants()
-            .flatMap { node -> node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } }
+        val shown = composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode.texts()
         assertTrue(shown.toString(), shown.containsAll(listOf("League phase", "Group A", "Ties are broken by the full procedure")))
     }
 }
