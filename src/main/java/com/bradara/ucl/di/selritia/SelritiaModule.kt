@@ -1,10 +1,8 @@
 package com.bradara.ucl.di.selritia
 
-import com.bradara.android.core.api.eidos.helper.SelriTiaPaging
 import com.bradara.android.core.component.eidosliveblog.adapter.PostWrapperViewModel
 import com.bradara.android.core.component.eidosliveblog.matchevent.bold.MatchEventBoldViewModelImpl
 import com.bradara.android.core.component.eidosliveblog.playerofthematch.PlayerOfTheMatchHolder
-import com.bradara.android.core.rest.selritia.model.selritia.SelriTiaInfo
 import android.app.Application
 import com.bradara.android.core.component.eidosliveblog.SelriTiaPostUpdateHelper
 import com.bradara.android.core.rest.repository.TicketsAndBenefitsRepository
@@ -28,16 +26,6 @@ import kotlinx.coroutines.CoroutineDispatcher
 @InstallIn(ViewModelComponent::class)
 @Module
 object SelritiaModule {
-
-    /**
-     * Selritia info and paging live in this singleton, so loadData and loadUpdates share them;
-     * loadData resets paging whenever the selritia id changes.
-     */
-    @JvmField
-    var selriTiaInfo: SelriTiaInfo? = null
-
-    @JvmField
-    var paging: SelriTiaPaging = SelriTiaPaging()
 
     /**
      * The live blog view model's loading (SelritiaScreenViewModel's config), a new one for each

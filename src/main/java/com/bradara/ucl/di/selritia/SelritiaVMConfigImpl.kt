@@ -11,6 +11,7 @@ import com.bradara.android.core.component.eidosliveblog.adapter.PostWrapperViewM
 import com.bradara.android.core.component.eidosliveblog.playerofthematch.PlayerOfTheMatchHolder
 import com.bradara.android.core.component.ui.compose.tag.TagDefinition
 import com.bradara.android.core.rest.repository.TicketsAndBenefitsRepository
+import com.bradara.android.core.rest.selritia.model.selritia.SelriTiaInfo
 import com.bradara.android.core.service.EidosSelritiaSummaryService
 import com.bradara.android.core.service.EidosMatchAtGlanceResponse
 import com.bradara.android.core.service.SelriTiaPostCounterService
@@ -31,8 +32,6 @@ import com.bradara.features.eidos.api.models.legacy.datamodel.SelriTiaUpdateType
 import com.bradara.features.eidos.api.repository.EidosArticleDetailProvider
 import com.bradara.features.eidos.api.repository.EidosRepository
 import com.bradara.ucl.di.selritia.SelritiaModule.addPlayerOfTheMatch
-import com.bradara.ucl.di.selritia.SelritiaModule.selriTiaInfo
-import com.bradara.ucl.di.selritia.SelritiaModule.paging
 import com.bradara.ucl.helper.MatchInfoDisplaySettingsProvider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
@@ -41,7 +40,7 @@ import java.util.Calendar
 
 /**
  * Builds the selritia screen state for the first load and for each poll, reading and writing the
- * selritia info and paging held in SelritiaModule.
+ * selritia info and paging that this config (one for each view model) holds.
  */
 class SelritiaVMConfigImpl(
     private val dispatcher : CoroutineDispatcher,
@@ -60,6 +59,14 @@ class SelritiaVMConfigImpl(
     private val loginManagerProvider: LoginManagerProvider,
     private val postUpdateHelper: SelriTiaPostUpdateHelper
     ) : SelritiaVMConfig {
+
+    /**
+     * Selritia info and paging of this view model's live blog, so loadData and loadUpdates share
+     * them; loadData resets paging whenever the selritia id changes.
+     */
+    var selriTiaInfo: SelriTiaInfo? = null
+
+    private var paging: SelriTiaPaging = SelriTiaPaging()
 
     override val repository: EidosRepository
         get() = eidosRepository
