@@ -51,13 +51,10 @@ class EventCompanionGuidesViewModel @AssistedInject constructor(
     init {
         // Reload the guides whenever another city is selected
         viewModelScope.launch {
-            // Each city starts its load in a separate job on viewModelScope, so collectLatest does
-            // not cancel an earlier load when the city changes. Loads can overlap, and whichever
-            // emits last sets the state.
+            // Each city loads inside collectLatest, so a newly selected city cancels the earlier
+            // city's load and only the selected city sets the state.
             selectedCityState.collectLatest { city ->
-                viewModelScope.launch {
-                    loadGuides(city)
-                }
+                loadGuides(city)
             }
         }
     }
