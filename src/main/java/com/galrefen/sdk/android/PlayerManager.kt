@@ -4,6 +4,7 @@ import com.alletec.doris.DorisMultiPlayer
 import com.alletec.doris.service.PictureInPictureService
 import com.alletec.doris.sourceresolver.ResolvableSource
 import com.galrefen.sdk.android.ads.AdBreaksManager
+import com.galrefen.sdk.android.error.GalrefenSdkError
 import com.galrefen.sdk.android.lifecycle.UiLifecycleManager
 import com.galrefen.sdk.android.queue.QueueManagerImpl
 import com.galrefen.sdk.android.tracks.TracksManager
@@ -24,14 +25,14 @@ class PlayerManager internal constructor(
 ) {
     /**
      * Loads [source]: the UI hears the load, and the resolved content reaches the UI through
-     * [PlayerManagerLoad1].
+     * [PlayerManagerLoad1]; [listener] hears an error that keeps the source from resolving.
      */
     fun load(source: ResolvableSource, listener: Listener) {
         uiManager.onSourceLoad(source)
-        player.load(source, PlayerManagerLoad1(this))
+        player.load(source, PlayerManagerLoad1(this, listener))
     }
 
     interface Listener {
-
+        fun onError(error: GalrefenSdkError)
     }
 }

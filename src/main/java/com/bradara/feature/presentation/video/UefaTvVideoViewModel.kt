@@ -329,7 +329,11 @@ class UefaTvVideoViewModel @AssistedInject constructor(
     }
 
     /** Hears the load of a source that [loadVideo] hands the player manager. */
-    private class LoadVideoListener : PlayerManager.Listener
+    private inner class LoadVideoListener : PlayerManager.Listener {
+        override fun onError(error: GalrefenSdkError) {
+            uiStateFlow.value = UIState.Error(error)
+        }
+    }
 
     override fun onCleared() {
         // Stops playback so the player does not keep running after the ViewModel is cleared.
