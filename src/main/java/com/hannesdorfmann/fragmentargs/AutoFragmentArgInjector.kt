@@ -160,10 +160,9 @@ class AutoFragmentArgInjector : FragmentArgsInjector {
             if (!extras.containsKey("shouldShowBackButton")) {
                 throw IllegalStateException("required argument shouldShowBackButton is not set")
             }
-            // The bundle key and the field differ: the value under shouldShowBackButton is written
-            // to isLoading. The required check comes first in this branch, so a missing key throws
-            // before isTopLevel is touched.
-            t.isLoading = extras.getBoolean("shouldShowBackButton")
+            // The required check comes first in this branch, so a missing key throws before
+            // isTopLevel is touched.
+            t.shouldShowBackButton = extras.getBoolean("shouldShowBackButton")
             if (extras.containsKey("hasBottomNavigation")) {
                 t.isTopLevel = extras.getBoolean("hasBottomNavigation")
             }

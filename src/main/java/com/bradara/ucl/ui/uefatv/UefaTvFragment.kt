@@ -21,7 +21,7 @@ import com.bradara.ucl.ui.base.ComposeScreenFragment
 @FragmentWithArgs
 class UefaTvFragment : Hilt_UefaTvFragment() {
     private val viewModel: UefaTvViewModel by viewModels()
-    var isLoading: Boolean = false
+    var shouldShowBackButton: Boolean = false
 
     @Inject
     lateinit var competitionSwitcher: CompetitionSwitcher
