@@ -50,7 +50,8 @@ fun CategoryFollowButton(
     // button works without focus navigation.
     val listenerManager = ClipRegistryLocal.current
     
-    // Set by trackVisibility below. Its value is read only once, when the listener is created.
+    // Set by trackVisibility below, together with the listener's enabled flag. Its value seeds the
+    // listener when it is created.
     val openFollowableCategoryEvent = remember { mutableStateOf(false) }
     val currentOnOpenFollowableCategory = rememberUpdatedState(onOpenFollowableCategory)
     // Remembered with no key, so this listener stays the same for the life of the composable; its
@@ -111,6 +112,7 @@ fun CategoryFollowButton(
                 modifier = Modifier
                     .trackVisibility { visible ->
                         openFollowableCategoryEvent.value = visible
+                        openFollowableCategoryListener.enabled = visible
                     }
                     .border(
                         width = 2.dp,
@@ -230,6 +232,7 @@ fun CategoryFollowButton(
                     modifier = Modifier
                         .trackVisibility { visible ->
                             followableCategoryEvent.value = visible
+                            followableCategoryListener.enabled = visible
                         }
                         .border(
                             width = 2.dp,
