@@ -45,6 +45,7 @@ import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
@@ -224,6 +225,7 @@ fun ClipPagerContent(
     onCategoryNavigate: ClipListNavigator,
     onShareClick: () -> Unit,
     onLikeClick: () -> Unit,
+    onSearchClick: () -> Unit,
     onCategoryClick: () -> Unit,
     onBackPressed: ClipListBackAction,
     onDismiss: (() -> Unit)?,
@@ -235,6 +237,9 @@ fun ClipPagerContent(
     onProgressBarBack: () -> Unit
 ) {
     val topBarHideProgress = remember { mutableFloatStateOf(0f) }
+    val currentOnSearchClick = rememberUpdatedState(onSearchClick)
+    // Remembered once; its click calls the latest onSearchClick.
+    val searchItem = remember { ToggleButtonState(false) { currentOnSearchClick.value() } }
     val scope = rememberCoroutineScope()
     val isFirstPageSelection = remember { mutableStateOf(true) }
     // This holds openedReason from the first composition only; later values of the parameter do
@@ -376,6 +381,12 @@ fun ClipPagerContent(
                     }
                 }
             }
+            // The search button sits at the header's end, in the room that the end padding leaves,
+            // and fades with it.
+            ClipTopBar(
+                Modifier.align(Alignment.TopEnd).alpha(1f - topBarHideProgress.floatValue),
+                {}, state, searchInput, uiState, searchItem,
+            )
         }
     }
 }
@@ -433,10 +444,15 @@ fun ClipScreen(
             onCategoryNavigate = onCategoryNavigate,
             onShareClick = onShareClick,
             onLikeClick = onLikeClick,
+            onSearchClick = onSearchClick,
             onCategoryClick = onCategoryClick,
             onBackPressed = onBackPressed,
             onDismiss = onDismiss,
-            onClipChanged = onClipChanged,
+            // A clip that becomes current is shown: the view model hears of both.
+            onClipChanged = { clip ->
+                onClipChanged(clip)
+                if (clip != null) onClipShown()
+            },
             onMediaLoadingEvent = onMediaLoadingEvent,
             onActionButtonClick = onActionButtonClick,
             onCategoryBoundsChanged = onCategoryBoundsChanged,
