@@ -5,6 +5,8 @@ import java.util.HashMap
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.internal.BooleanSerializer
@@ -24,13 +26,23 @@ class StorytellerUserActivity : AnalyticsEvent {
      */
     companion object {
         /**
-         * Reading this before it is assigned throws UninitializedPropertyAccessException. Only
-         * slots 0, 22, 23, 24, 79, 86, 88 and 125 are read below, and each branch indexes the
-         * array with its own element number. A slot must therefore sit at the same position as the
-         * element it serves; shifting the array by one would hand a list serializer to the wrong
-         * element.
+         * Only slots 0, 22, 23, 24, 79, 86, 88 and 125 are read below, and each branch indexes the
+         * array with its own element number; the other slots stay null. A slot must therefore sit
+         * at the same position as the element it serves; shifting the array by one would hand a
+         * list serializer to the wrong element.
          */
-        private lateinit var childSerializers: Array<KSerializer<Any?>>
+        @Suppress("UNCHECKED_CAST")
+        private val childSerializers: Array<KSerializer<Any?>> =
+            arrayOfNulls<KSerializer<*>>(126).also {
+                it[0] = EventType.serializer()
+                it[22] = ListSerializer(StringSerializer)
+                it[23] = ListSerializer(StringSerializer)
+                it[24] = ListSerializer(StringSerializer)
+                it[79] = ListSerializer(StringSerializer)
+                it[86] = ListSerializer(StorytellerCategory.serializer())
+                it[88] = MapSerializer(StringSerializer, StringSerializer)
+                it[125] = MapSerializer(StringSerializer, StringSerializer)
+            } as Array<KSerializer<Any?>>
     }
 
     /**
@@ -50,8 +62,7 @@ class StorytellerUserActivity : AnalyticsEvent {
             // call or UnknownFieldException throws, the exception leaves this method before
             // endStructure is reached and no partial object is returned.
             val inputClassDesc = decoder.beginStructure(serialDesc)
-            // Read once, before the loop. An uninitialised array fails here, after beginStructure
-            // but before any element has been consumed.
+            // Read once, before the loop.
             val cachedSerializers = StorytellerUserActivity.childSerializers
             // Every local starts as null. An element that never arrives stays null, and so does
             // one sent as an explicit null. Only the mask bit tells these apart: it stays clear
