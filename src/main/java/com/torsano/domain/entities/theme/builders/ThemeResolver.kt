@@ -400,7 +400,7 @@ fun buildTheme(builder: ThemeBuilder, isDarkTheme: Boolean, name: String): UiThe
 
     //7.2. icons
     val shareIcon = builder.player.playerIcons.share ?: DrawableResource(R.drawable.storyteller_ic_share_white)
-    val closeIcon = builder.player.playerIcons.close ?: DrawableResource(R.drawable.storyteller_ic_refresh_white)
+    val closeIcon = builder.player.playerIcons.close ?: DrawableResource(R.drawable.storyteller_ic_link_close)
     val moreIcon = builder.player.playerIcons.more ?: DrawableResource(R.drawable.storyteller_ic_overflow_menu)
 
     val heartIcon = builder.player.playerIcons.likeTheme.heart ?: DrawableResource(R.drawable.storyteller_ic_heart)

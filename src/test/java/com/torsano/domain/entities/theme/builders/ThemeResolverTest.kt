@@ -2,6 +2,8 @@ package com.torsano.domain.entities.theme.builders
 
 import android.app.Application
 import android.graphics.Color
+import com.bradara.euro2016.R
+import com.torsano.domain.entities.theme.builders.ThemeBuilder.StorytellerResource.StorytellerDrawable.DrawableResource
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -35,6 +37,12 @@ class ThemeResolverTest {
 
         val overridden = ThemeBuilder().apply { lists.listsTitle.listsTextColor = Color.RED }
         assertEquals(Color.RED, buildTheme(overridden, isDarkTheme = true, name = "dark").lists.title.textColor)
+    }
+
+    @Test
+    fun unsetPlayerCloseIconIsTheCloseIcon() {
+        val theme = buildTheme(ThemeBuilder(), isDarkTheme = false, name = "light")
+        assertEquals(DrawableResource(R.drawable.storyteller_ic_link_close), theme.player.icons.close)
     }
 
     @Test
