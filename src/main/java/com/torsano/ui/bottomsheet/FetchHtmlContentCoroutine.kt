@@ -1,17 +1,21 @@
 package com.torsano.ui.bottomsheet
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.isActive
 
 class FetchHtmlContentCoroutine(
     private val container: PageSession,
     private val url: String,
 ) {
     /**
-     * Failures are logged and not rethrown, so the caller's coroutine completes normally.
+     * An empty body sets the session to ErrorState, as PageSessionCache.openPage does. Failures are
+     * logged and not rethrown, so the caller's coroutine completes normally.
      */
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
         try {
-            container.userAgent = container.fetchHtml(url)
+            if (container.fetchHtml(url).isEmpty() && coroutineScope.isActive) {
+                container.mutableState.value = ErrorState(url)
+            }
         } catch (e: Exception) {
             container.loggingService.error(
                 "Failed to fetch html content",
