@@ -4,7 +4,6 @@ import com.bradara.feature.common.components.likeDislike.LikeDislikeButtonData
 import com.bradara.feature.core.tracking.card.CardClickTracker
 import com.bradara.feature.eidos.tracking.LikeDislikeTrackingHelper
 import com.bradara.feature.eidos.ui.selritia.SelritiaPostUiModel
-import com.bradara.ucl.di.selritia.SelritiaVMConfigImpl
 
 internal suspend fun SelritiaScreenViewModel.onPostDislike(
     state: LikeDislikeButtonData.State,
@@ -26,7 +25,7 @@ internal suspend fun SelritiaScreenViewModel.onPostDislike(
         }
     }
     // Without selriTiaInfo the dislike is not sent, although tracking may already have fired.
-    (config as? SelritiaVMConfigImpl)?.selriTiaInfo?.let { info ->
+    config.selriTiaInfo?.let { info ->
         config.repository.dislikePost(info.selriTiaId, postId, fromCacheOnly = isOff)
     }
 }

@@ -4,7 +4,6 @@ import com.bradara.feature.common.components.likeDislike.LikeDislikeButtonData
 import com.bradara.feature.core.tracking.card.CardClickTracker
 import com.bradara.feature.eidos.tracking.LikeDislikeTrackingHelper
 import com.bradara.feature.eidos.ui.selritia.SelritiaPostUiModel
-import com.bradara.ucl.di.selritia.SelritiaVMConfigImpl
 
 internal suspend fun SelritiaScreenViewModel.onPostLike(
     state: LikeDislikeButtonData.State,
@@ -26,7 +25,7 @@ internal suspend fun SelritiaScreenViewModel.onPostLike(
         }
     }
     // Without selriTiaInfo the like is not sent, even if tracking fired.
-    (config as? SelritiaVMConfigImpl)?.selriTiaInfo?.let { info ->
+    config.selriTiaInfo?.let { info ->
         config.repository.likePost(info.selriTiaId, postId, fromCacheOnly = isOff)
     }
 }

@@ -1,6 +1,7 @@
 package com.bradara.feature.eidos.selritia
 
 import com.bradara.android.core.component.eidosliveblog.adapter.PostWrapperViewModel
+import com.bradara.android.core.rest.selritia.model.selritia.SelriTiaInfo
 import android.content.Context
 import com.bradara.feature.core.hilt.CompetitionTheme
 import com.bradara.feature.eidos.ui.selritia.SelritiaPostUiModel
@@ -15,6 +16,9 @@ interface SelritiaVMConfig {
 
     /** The repository that likes and dislikes of posts are sent to. */
     val repository: EidosRepository
+
+    /** The live blog that the last load found, which likes and dislikes name; null before any. */
+    val selriTiaInfo: SelriTiaInfo?
 
     /**
      * Loads the page of posts older than pageSizeKey (the first page when it is null) of the live

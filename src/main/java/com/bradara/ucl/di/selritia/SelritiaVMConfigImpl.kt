@@ -64,7 +64,7 @@ class SelritiaVMConfigImpl(
      * Selritia info and paging of this view model's live blog, so loadData and loadUpdates share
      * them; loadData resets paging whenever the selritia id changes.
      */
-    var selriTiaInfo: SelriTiaInfo? = null
+    override var selriTiaInfo: SelriTiaInfo? = null
 
     private var paging: SelriTiaPaging = SelriTiaPaging()
 

@@ -68,6 +68,7 @@ class SelritiaScreenViewModelTest {
     /** Hands out [pages] in turn and answers each poll with [updates] (a round count given). */
     private class Loader(val pages: List<SelritiaVMConfigData>, val updates: (Int) -> SelritiaVMConfigData?) : SelritiaVMConfig {
         override val repository: EidosRepository get() = error("no live blog is known: no like is sent")
+        override val selriTiaInfo = null
         val pageKeys = mutableListOf<String?>()
         val seasonsAndPhases = mutableListOf<Pair<String?, String?>>()
         var polls = 0
