@@ -8,8 +8,9 @@ class FetchHtmlContentCoroutine(
     private val url: String,
 ) {
     /**
-     * An empty body sets the session to ErrorState, as PageSessionCache.openPage does. Failures are
-     * logged and not rethrown, so the caller's coroutine completes normally.
+     * The fetch that PageSessionCache.openPage starts for each page: an empty body sets the session
+     * to ErrorState. Failures are logged and not rethrown, so the caller's coroutine completes
+     * normally.
      */
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
         try {

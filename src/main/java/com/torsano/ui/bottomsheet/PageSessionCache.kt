@@ -6,7 +6,6 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
 
@@ -68,12 +67,7 @@ class PageSessionCache(
         session.mutableState.value = LoadingState2(url)
         // Only an empty result changes state, to ErrorState; a non-empty body leaves the session
         // in Loading.
-        session.scope.launch {
-            val html = session.fetchHtml(url)
-            if (html.isEmpty() && isActive) {
-                session.mutableState.value = ErrorState(url)
-            }
-        }
+        session.scope.launch { FetchHtmlContentCoroutine(session, url)(this) }
 
         pages[url] = session
 
