@@ -34,6 +34,7 @@ import com.bradara.feature.core.remotesettings.api.datasource.RSRemoteDataSource
 import com.bradara.feature.core.remotesettings.data.RemoteSettingsModel
 import com.bradara.feature.eventcompanion.utils.ECLanguageService
 import com.bradara.feature.hls.HybridLanguageService
+import com.bradara.feature.hls.IHLSRSProvider
 import com.bradara.feature.hls.api.repository.HybridLanguageRepository
 import com.bradara.feature.hls.api.source.HybridLanguageLocalDataSource
 import com.bradara.feature.hls.api.source.HybridLanguageRemoteDataSource
@@ -120,24 +121,30 @@ class SettingsFixture(
 
     fun settingsHelper() = SettingsHelperV2(app, rsRepository, switcher, getter, structures)
 
+    /** The eidos repository as the app builds it, its content read from [eidosApi]. */
+    fun eidosRepository(eidosApi: IEidosApi = stub()) =
+        EidosRepository(EidosRemoteDataSource(eidosApi), EidosRoomDataSource(moshi, stub()), Environment.PROD, LikeDislikeLocalDataSource(app))
+
+    /** The event companion's language service as the app builds it, over these settings and [hls]. */
+    fun languageService(hls: IHLSRSProvider = stub()) = ECLanguageService(
+        hls, HybridLanguageService(HybridLanguageRepository(HybridLanguageRemoteDataSource(stub()), HybridLanguageLocalDataSource(app, rsRepository)), hls),
+        rsRepository,
+    )
+
     /** The live blog summary service as the app builds it, its eidos content read from [eidosApi]. */
     fun summaryService(eidosApi: IEidosApi = stub()): EidosSelritiaSummaryService {
         val scope = CoroutineScope(Job().apply { cancel() })
         val settings = settingsHelper()
-        val eidos = EidosRepository(EidosRemoteDataSource(eidosApi), EidosRoomDataSource(moshi, stub()), Environment.PROD, LikeDislikeLocalDataSource(app))
+        val eidos = eidosRepository(eidosApi)
         lateinit var tickets: TicketsAndBenefitsRepository
         val local = LocalTicketsAndBenefitsDataSource(
             app,
             SpectatorAnalyticsHelper(app, scope, settings, stub(), TrackedTicketHolderInfoPreferences(stub()), { tickets }),
             PersistenceUserTagsDataSoure(app), PushChannelManager(stub(), stub(), stub()),
         )
-        val languages = ECLanguageService(
-            stub(), HybridLanguageService(HybridLanguageRepository(HybridLanguageRemoteDataSource(stub()), HybridLanguageLocalDataSource(app, rsRepository)), stub()),
-            rsRepository,
-        )
         val matches = MatchWrapperRepository(
             app, MatchRepository(MatchRemoteDataSource(stub()), MatchLocalDataSource()), eidos, MasRepository(stub()), Environment.PROD,
-            MatchUnitCompositionMapper(stub(), rsRepository, stub(), stub(), stub()), languages,
+            MatchUnitCompositionMapper(stub(), rsRepository, stub(), stub(), stub()), languageService(),
         )
         val remote = RemoteTicketsAndBenefitsDataSource(
             stub(), matches, settings, TagsRepository(app, EidosRemoteDataSource(stub()), CompetitionThemeMapper(switcher, fallbacks, getter)),

@@ -61,10 +61,6 @@ import com.bradara.feature.presentation.video.UefaTvVideoOpener
 import com.bradara.feature.ticketing.data.TicketingPreferences
 import com.bradara.feature.uefatv.components.model.UefaTvContentType
 import com.bradara.features.broadcasters.repository.BroadcasterRepository
-import com.bradara.features.eidos.api.repository.EidosRepository
-import com.bradara.features.eidos.api.source.EidosRemoteDataSource
-import com.bradara.features.eidos.api.source.EidosRoomDataSource
-import com.bradara.features.eidos.api.source.LikeDislikeLocalDataSource
 import com.bradara.features.mas.repository.MasRepository
 import com.bradara.ucl.applinker.AppLink
 import com.bradara.ucl.applinker.AppLinker
@@ -150,7 +146,7 @@ class AppLinkModulesTest {
         @Suppress("UNCHECKED_CAST") if (method.name == "navigateWithCallback") (args[0] as (Any?) -> Unit)(activity); null
     } as Navigator
     /** The match service over APIs that answer nothing; the polling service holds match "m1" of competition "9". */
-    private val eidos = EidosRepository(EidosRemoteDataSource(stub()), EidosRoomDataSource(fixture.moshi, stub()), Environment.PROD, LikeDislikeLocalDataSource(app))
+    private val eidos = fixture.eidosRepository()
     private val extra = ExtraMatchInfoService(eidos, Environment.PROD, MasRepository(stub()), BroadcasterRepository(stub()), EidosEditorialContentProvider(Environment.PROD, eidos))
     private val matches = MatchRepository(MatchRemoteDataSource(stub()), MatchLocalDataSource())
     private val matchService = MatchService(app, switcher, extra, rsRepository, matches)

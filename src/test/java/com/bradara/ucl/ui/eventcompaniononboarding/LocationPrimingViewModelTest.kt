@@ -9,14 +9,8 @@ import com.bradara.android.core.testing.unused
 import com.bradara.feature.core.navigation.Navigator
 import com.bradara.feature.core.utils.UIState
 import com.bradara.feature.eventcompanion.subscreens.ECOSubScreen
-import com.bradara.feature.eventcompanion.utils.ECLanguageService
 import com.bradara.feature.eventcompanion.utils.EventCompanionMapper
-import com.bradara.feature.hls.HybridLanguageService
 import com.bradara.feature.hls.IHLSRSProvider
-import com.bradara.feature.hls.api.IHybridLanguageServiceApi
-import com.bradara.feature.hls.api.repository.HybridLanguageRepository
-import com.bradara.feature.hls.api.source.HybridLanguageLocalDataSource
-import com.bradara.feature.hls.api.source.HybridLanguageRemoteDataSource
 import com.bradara.feature.permissions.preferences.IAppName
 import com.bradara.feature.permissions.preferences.IPermissionPreferences
 import com.bradara.feature.permissions.viewModel.LocationPermissionViewModel
@@ -44,14 +38,7 @@ class LocationPrimingViewModelTest {
     fun withNobodySignedInTheScreenIsBuiltWithNoPlacesAndEitherChoiceOpensNotifications() {
         runBlocking { IdpAuth.start(app, debug = false) }
         val hls = stub<IHLSRSProvider> { name, _ -> if (name == "getRsRepository") rsRepository else null }
-        val languages = ECLanguageService(
-            hls,
-            HybridLanguageService(
-                HybridLanguageRepository(HybridLanguageRemoteDataSource(stub<IHybridLanguageServiceApi>()), HybridLanguageLocalDataSource(app, rsRepository)),
-                hls,
-            ),
-            rsRepository,
-        )
+        val languages = fixture.languageService(hls)
         val opened = mutableListOf<String>()
         val navigator = stub<Navigator> { name, _ -> opened += name; null }
         val appName = stub<IAppName> { _, _ -> "UCL" }

@@ -19,10 +19,6 @@ import com.bradara.feature.topscorer.TopScorerCardItem
 import com.bradara.feature.topscorer.TopScorerRankingCriteriaItem
 import com.bradara.feature.topscorer.TopScorerUiData
 import com.bradara.feature.topscorer.data.TopScorerRepository
-import com.bradara.features.eidos.api.repository.EidosRepository
-import com.bradara.features.eidos.api.source.EidosRemoteDataSource
-import com.bradara.features.eidos.api.source.EidosRoomDataSource
-import com.bradara.features.eidos.api.source.LikeDislikeLocalDataSource
 import com.bradara.features.stats.competition.di.ICompetitionStatsApi
 import com.bradara.features.stats.competition.repository.CompetitionStatsDataSource
 import com.bradara.features.stats.competition.repository.CompetitionStatsRepository
@@ -61,10 +57,7 @@ class TopScorerScreenViewModelTest {
         }
         val repository = TopScorerRepository(
             app,
-            EidosRepository(
-                EidosRemoteDataSource(stub()), EidosRoomDataSource(moshi, stub()), Environment.PROD,
-                LikeDislikeLocalDataSource(app),
-            ),
+            fixture.eidosRepository(),
             // The active season answers at once, so the ranking may load before construction ends.
             stub<IStatsConfiguration> { _, _ -> "2025" },
             CompetitionStatsRepository(CompetitionStatsDataSource(statsApi)),

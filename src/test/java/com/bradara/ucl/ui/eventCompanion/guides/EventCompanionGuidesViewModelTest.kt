@@ -12,18 +12,8 @@ import com.bradara.feature.common.datamodels.eventcompanion.EventCompanionCity
 import com.bradara.feature.core.ads.service.SponsorsService
 import com.bradara.feature.core.network.misc.Environment
 import com.bradara.feature.core.utils.UIState
-import com.bradara.feature.eventcompanion.utils.ECLanguageService
-import com.bradara.feature.hls.HybridLanguageService
 import com.bradara.feature.hls.IHLSRSProvider
-import com.bradara.feature.hls.api.IHybridLanguageServiceApi
-import com.bradara.feature.hls.api.repository.HybridLanguageRepository
-import com.bradara.feature.hls.api.source.HybridLanguageLocalDataSource
-import com.bradara.feature.hls.api.source.HybridLanguageRemoteDataSource
 import com.bradara.features.eidos.api.IEidosApi
-import com.bradara.features.eidos.api.repository.EidosRepository
-import com.bradara.features.eidos.api.source.EidosRemoteDataSource
-import com.bradara.features.eidos.api.source.EidosRoomDataSource
-import com.bradara.features.eidos.api.source.LikeDislikeLocalDataSource
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CompletableDeferred
@@ -41,7 +31,6 @@ import org.robolectric.annotation.Config
 class EventCompanionGuidesViewModelTest {
 
     private val fixture = SettingsFixture()
-    private val app = fixture.app
     private val rsRepository = fixture.rsRepository
 
     private fun city(id: String) = EventCompanionCity(id, emptyMap(), null, "", "", id, id, id, competitionId = "1")
@@ -57,18 +46,9 @@ class EventCompanionGuidesViewModelTest {
             } else null
         }
         val hls = stub<IHLSRSProvider> { name, _ -> if (name == "getRsRepository") rsRepository else null }
-        val languages = ECLanguageService(
-            hls,
-            HybridLanguageService(
-                HybridLanguageRepository(HybridLanguageRemoteDataSource(stub<IHybridLanguageServiceApi>()), HybridLanguageLocalDataSource(app, rsRepository)),
-                hls,
-            ),
-            rsRepository,
-        )
-        val eidos = EidosRepository(EidosRemoteDataSource(api), EidosRoomDataSource(fixture.moshi, stub()), Environment.PROD, LikeDislikeLocalDataSource(app))
         val selected = MutableStateFlow<EventCompanionCity?>(city("a"))
         val viewModel = EventCompanionGuidesViewModel(
-            "1", selected, EventCompanionRepository(eidos), Environment.PROD, languages,
+            "1", selected, EventCompanionRepository(fixture.eidosRepository(api)), Environment.PROD, fixture.languageService(hls),
             unused<SponsorsService>(), fixture.getter, unused<TicketsAndBenefitsRepository>(),
         )
         settle { calls == 1 }

@@ -14,11 +14,6 @@ import com.bradara.feature.core.panenka.compose.ThemeProvider
 import com.bradara.feature.core.panenka.compose.UefaThemeIdentifierProvider
 import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
 import com.bradara.feature.core.utils.UIState
-import com.bradara.feature.eventcompanion.utils.ECLanguageService
-import com.bradara.feature.hls.HybridLanguageService
-import com.bradara.feature.hls.api.repository.HybridLanguageRepository
-import com.bradara.feature.hls.api.source.HybridLanguageLocalDataSource
-import com.bradara.feature.hls.api.source.HybridLanguageRemoteDataSource
 import com.bradara.feature.hospitality.data.datasource.HospitalityLocalDataSource
 import com.bradara.feature.hospitality.data.model.HospitalityUserDataModel
 import com.bradara.feature.hospitality.data.model.HospitalityUserDataModel.HospitalityPassDataType
@@ -31,10 +26,6 @@ import com.bradara.feature.match.api.source.MatchLocalDataSource
 import com.bradara.feature.match.api.source.MatchRemoteDataSource
 import com.bradara.features.eidos.api.IEidosApi
 import com.bradara.features.eidos.api.models.ListResponse
-import com.bradara.features.eidos.api.repository.EidosRepository
-import com.bradara.features.eidos.api.source.EidosRemoteDataSource
-import com.bradara.features.eidos.api.source.EidosRoomDataSource
-import com.bradara.features.eidos.api.source.LikeDislikeLocalDataSource
 import com.bradara.features.mas.repository.MasRepository
 import com.haroldadmin.cnradapter.NetworkResponse
 import com.squareup.moshi.Moshi
@@ -64,7 +55,6 @@ class HospitalityHomeViewModelTest {
 
     private val fixture = SettingsFixture()
     private val app = fixture.app
-    private val moshi = fixture.moshi
     private val competition = fixture.competition
     private val helper = fixture.getter
     private val rsRepository = fixture.rsRepository
@@ -75,9 +65,7 @@ class HospitalityHomeViewModelTest {
         eidosCalls.add(name to args!!.dropLast(1))
         if (name == "searchArticlesByTeam") NetworkResponse.Success<ListResponse<Any>, Unit>(ListResponse(emptyList())) else null
     }
-    private val eidos = EidosRepository(
-        EidosRemoteDataSource(eidosApi), EidosRoomDataSource(moshi, stub()), Environment.PROD, LikeDislikeLocalDataSource(app),
-    )
+    private val eidos = fixture.eidosRepository(eidosApi)
 
     /** The registered match, an upcoming one at home of team 50. */
     private val match = Moshi.Builder().add(Date::class.java, Rfc3339DateJsonAdapter()).build().adapter(Match::class.java).fromJson(
@@ -93,14 +81,7 @@ class HospitalityHomeViewModelTest {
     private fun viewModel(): HospitalityHomeViewModel {
         val themes = stub<ThemeProvider> { name, _ -> if (name == "getIdentifierProvider") stub<UefaThemeIdentifierProvider>() else null }
         val mapper = MatchUnitCompositionMapper(themes, rsRepository, stub(), stub(), stub())
-        val languages = ECLanguageService(
-            stub(),
-            HybridLanguageService(
-                HybridLanguageRepository(HybridLanguageRemoteDataSource(stub()), HybridLanguageLocalDataSource(app, rsRepository)),
-                stub(),
-            ),
-            rsRepository,
-        )
+        val languages = fixture.languageService()
         return HospitalityHomeViewModel(
             SavedStateHandle(mapOf("competitionId" to "1")),
             HospitalityRepository(localDataSource),
